@@ -1,0 +1,45 @@
+package com.dangdang.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.activities.CommentActivity;
+import com.dangdang.buy2.widget.CustomAnimRatingBar;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
+
+public class BookCommentShopServiceAdapter extends SuperAdapter {
+    public static ChangeQuickRedirect patchRedirect;
+    private String[] ratingLabels = {"", "", "", "", "", "", "", "", "", ""};
+    private boolean highlighted = false;
+    View.OnClickListener clickListener = new ShopServiceClickListener(this);
+
+    public BookCommentShopServiceAdapter(Context context) {
+        super(context, null, R.layout.item_book_shop_service);
+    }
+
+    public final void setHighlighted(boolean z) {
+        this.highlighted = z;
+    }
+
+    @Override
+    public void onBind(Object obj, int i, int i2, Object obj2) {
+        SuperViewHolder superViewHolder = (SuperViewHolder) obj;
+        String str = (String) obj2;
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, i, i2, str}, this, patchRedirect, false, 159, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            superViewHolder.a((int) R.id.tv_service_des, (CharSequence) str);
+            CustomAnimRatingBar customAnimRatingBar = (CustomAnimRatingBar) superViewHolder.b(R.id.rb_star);
+            TextView textView = (TextView) superViewHolder.b(R.id.tv_rating_content);
+            customAnimRatingBar.setOnRatingChangeListener(new CommentActivity.RatingTextListener(textView, this.ratingLabels));
+            String ratingHint = this.highlighted ? "" : "";
+            customAnimRatingBar.setOnTouchListener(new ShopServiceTouchListener(this, ratingHint, str));
+            superViewHolder.a(R.id.tv_service_des, this.clickListener);
+            superViewHolder.a(R.id.tv_rating_content, this.clickListener);
+        }
+    }
+}

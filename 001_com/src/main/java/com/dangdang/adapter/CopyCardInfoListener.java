@@ -1,0 +1,48 @@
+package com.dangdang.adapter;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.model.NonActivateGiftCardIdAndPwdModel;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Copies the card number and password of one card to the clipboard as plain text.
+ */
+@NBSInstrumented
+public final class CopyCardInfoListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final GiftCardBatchBindAdapter adapter;
+    final int position;
+    CopyCardInfoListener(GiftCardBatchBindAdapter giftCardBatchBindAdapter, int position) {
+        this.adapter = giftCardBatchBindAdapter;
+        this.position = position;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 485, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        // Logged before the copy.
+        AppLogger.logEvent(this.adapter.context, 2351, 7723, "", "", 0, "");
+        String gitCardPwd = ((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).password;
+        ((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", "卡号:" + ((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).moneyId + " 密码:" + gitCardPwd));
+        // The confirmation toast is shown only after the clip has been set.
+        ToastUtils.getInstance(this.adapter.context).show("复制成功");
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

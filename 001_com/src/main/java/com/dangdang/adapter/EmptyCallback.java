@@ -1,0 +1,19 @@
+package com.dangdang.adapter;
+
+import com.dangdang.request.RequestCallback;
+
+/**
+ * Request callback that does nothing. The result is ignored.
+ */
+public final class EmptyCallback implements RequestCallback {
+	final OrderAdapter adapter;
+
+	EmptyCallback(OrderAdapter orderAdapter) {
+		this.adapter = orderAdapter;
+	}
+
+	@Override
+	public final void callBack() {
+
+	}
+}

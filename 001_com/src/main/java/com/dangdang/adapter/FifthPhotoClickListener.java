@@ -1,0 +1,43 @@
+package com.dangdang.adapter;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Reports photo slot 4 of this row's item to the activity. The index matches photoViews[4] and
+ * position 4 in the item's five-path array.
+ */
+@NBSInstrumented
+public final class FifthPhotoClickListener
+  implements View.OnClickListener
+{
+  public static ChangeQuickRedirect changeQuickRedirect;
+  final ReturnGoodsAdapter adapter;
+  final String itemId;
+
+  FifthPhotoClickListener(ReturnGoodsAdapter adapter, String itemId)
+  {
+    this.adapter = adapter;
+    this.itemId = itemId;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    NBSActionInstrumentation.onClickEventEnter(view, this);
+    if (PatchProxy.proxy(new Object[] { view }, this, changeQuickRedirect, false, 974, new Class[] { View.class }, Void.TYPE).isSupported)
+    {
+      NBSActionInstrumentation.onClickEventExit();
+    }
+    else
+    {
+      this.adapter.saleSupportCallback.onImageSelected(4, this.itemId);
+
+      NBSActionInstrumentation.onClickEventExit();
+    }
+  }
+}

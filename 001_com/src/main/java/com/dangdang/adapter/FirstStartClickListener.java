@@ -1,0 +1,45 @@
+package com.dangdang.adapter;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.model.BaseProductInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+public final class FirstStartClickListener implements View.OnClickListener {
+	final NewProductFirstStartAdapter adapter;
+	final BaseProductInfo product;
+	final int position;
+	public static ChangeQuickRedirect changeRedirect;
+
+	FirstStartClickListener(NewProductFirstStartAdapter productfirstadapter, BaseProductInfo product, int position) {
+		super();
+		this.adapter = productfirstadapter;
+		this.product = product;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Every exit path calls onClickEventExit, to pair with this enter.
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 734, new Class[]{View.class}, Void.TYPE).isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+			return;
+		}
+		// The position is sent 1-based. For example, index 2 gives "log#position=3#tab=T#pid=ID",
+		// built from the product's logger, mainTitle and id.
+		String url = CommonUtils.getProductUrl(product.id);
+		// 拼接拖埋标签
+		String productTrack = product.logger_for_product + "#" + "position=" + (position + 1) + "#" + "tab=" + product.mainTitle + "#pid=" + product.id;
+
+		// 跳转到商品详情页面
+		UrlRouter.getInstance().route(adapter.context, url).track(productTrack).start();
+		NBSActionInstrumentation.onClickEventExit();
+	}
+}

@@ -1,0 +1,52 @@
+package com.dangdang.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.model.NewLimitItemInfo;
+import com.dangdang.utils.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public final class LimitItemClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final LimitProductAdapter host;
+    final NewLimitItemInfo info;
+    final int position;
+
+    LimitItemClickListener(LimitProductAdapter limitProductAdapter, NewLimitItemInfo newLimitItemInfo, int i) {
+        this.host = limitProductAdapter;
+        this.info = newLimitItemInfo;
+        this.position = i;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        // Navigation runs only when neither this listener's own hook nor the adapter-level hook
+        // for this click is taken by a hot patch.
+        if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 764, new Class[]{View.class}, Void.TYPE).isSupported && !PatchProxy.proxy(new Object[]{this.info, new Integer(this.position)}, this.host, LimitProductAdapter.changeQuickRedirect, false, 763, new Class[]{NewLimitItemInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            String str = this.info.page_id;
+            // With no page_id there is no navigation, but the tracking calls below still run.
+            if (!TextUtils.isEmpty(str)) {
+                String str2 = "";
+                // Worked: loggerPrefix "home" and page_id "123" give "home-p,123". An empty prefix
+                // sends an empty string.
+                if (!TextUtils.isEmpty(this.host.loggerPrefix)) {
+                    str2 = this.host.loggerPrefix + "-p," + str;
+                }
+                // tabPosition is passed as its decimal string.
+                UrlRouter.navigate(this.host.context, ProductUrlHelper.buildUrl(str), 1037, "" + this.host.tabPosition, str2);
+            }
+        }
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

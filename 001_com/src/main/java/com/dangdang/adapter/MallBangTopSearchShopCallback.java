@@ -1,0 +1,51 @@
+package com.dangdang.adapter;
+
+import com.dangdang.business.model.TopSearchModel;
+import com.dangdang.model.ShopMallData;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.ShopListResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+/**
+ * Fills a top search model with shops after a load and rebinds its row.
+ */
+public final class MallBangTopSearchShopCallback implements ApiRequest2.RequestCallback {
+   public static ChangeQuickRedirect patchRedirect;
+   final MallBangAdapter adapter;
+   final TopSearchModel model;
+   final int position;
+   final ShopListResponse response;
+
+   MallBangTopSearchShopCallback(MallBangAdapter adapter, ShopListResponse response, TopSearchModel model, int position) {
+      this.adapter = adapter;
+      this.response = response;
+      this.model = model;
+      this.position = position;
+   }
+
+   @Override
+   public final void callBack() {
+      if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 609, new Class[0], Void.TYPE).isSupported) {
+         if(this.response.checkResponse()) {
+            // 0 marks a successful load. Every failure path below overwrites it with 2.
+            this.model.mCountDownTimer = 0L;
+            ArrayList<ShopMallData> list = this.response.getShopList();
+            // One shop is enough. A null or empty list counts as failure.
+            if(list != null && list.size() > 0) {
+               // Appends to the existing list rather than replacing it.
+               this.model.mTopSearchItemList.addAll(list);
+            } else {
+               this.model.mCountDownTimer = 2L;
+            }
+         } else {
+            this.model.mCountDownTimer = 2L;
+         }
+
+         // The row is rebound on every outcome, including failure.
+         this.adapter.notifyItemChanged(this.position);
+      }
+   }
+}

@@ -1,0 +1,222 @@
+package com.dangdang.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.model.MessageCenterModule;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.image.ImageLoader;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
+import org.byteam.superadapter.a_2;
+
+/**
+ * description: 消息中心Adapter
+ */
+
+public class MessageCenterAdapter extends SuperAdapter {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public MessageCenterAdapter(Context context, a_2<MessageCenterModule.Message>
+            viewTypeResolver) {
+        super(context, null, viewTypeResolver);
+    }
+
+    @Override
+    public void onBind(Object viewHolder, int viewType, int position, Object data) {
+        SuperViewHolder holder = (SuperViewHolder) viewHolder;
+        MessageCenterModule.Message message = (MessageCenterModule.Message) data;
+        Class[] paramTypes = new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, MessageCenterModule.Message.class};
+        if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(viewType), Integer.valueOf(position), message},
+                this, changeQuickRedirect, false, 637, paramTypes, Void.TYPE).isSupported) {
+            return;
+        }
+
+        if (message != null) {
+            switch (viewType) {
+                case 1:
+                case 2:
+                    if (!PatchProxy.proxy(new Object[]{holder, message}, this,
+                            changeQuickRedirect, false, 642,
+                            new Class[]{SuperViewHolder.class, MessageCenterModule.Message.class}, Void.TYPE).isSupported) {
+                        this.bindTextField(holder, R.id.tv_msg_item_time, message.time);
+                        this.bindTextField(holder, R.id.tv_msg_item_title, message.content);
+                        String iconUrl = message.picUrl;
+
+                        if (!PatchProxy.proxy(new Object[]{holder, iconUrl, Integer.valueOf(R.id.iv_msg_item_icon)},
+                                this, changeQuickRedirect, false, 643,
+                                new Class[]{SuperViewHolder.class, String.class, Integer.TYPE},
+                                Void.TYPE).isSupported) {
+                            ImageLoader.getInstance().load(this.getContext(), iconUrl,
+                                    (ImageView) holder.b(R.id.iv_msg_item_icon));
+                        }
+
+                        holder.e(R.id.tv_msg_item_coupon_value, 8);
+                        this.bindTextField(holder, R.id.tv_msg_item_content, message.desc);
+                        holder.e(R.id.tv_msg_item_content, !StringUtils.isEmpty(message.desc) ? 0 : 8);
+                        holder.e(R.id.v_msg_item_is_new, !message.is_new ? 8 : 0);
+                    }
+                    return;
+                case 3:
+                    ImageLoader.getInstance().load(this.getContext(), message.picUrl,
+                            (ImageView) holder.b(R.id.iv_msg_icon));
+                    this.bindTextField(holder, R.id.tv_msg_title, message.title);
+                    this.bindTextField(holder, R.id.tv_msg_content, message.content);
+                    this.bindTextField(holder, R.id.tv_msg_time, message.time);
+                    ImageView iconView = (ImageView) holder.b(R.id.iv_msg_icon);
+                    if (message.number == 0) {
+                        holder.e(R.id.v_msg_is_new, 4);
+                        holder.e(R.id.unread_count, 4);
+                    } else if (message.number == 1) {
+                        holder.e(R.id.v_msg_is_new, 0);
+                        holder.e(R.id.unread_count, 4);
+                    } else if (message.number > 1 && message.number <= 99) {
+                        holder.e(R.id.v_msg_is_new, 4);
+                        holder.e(R.id.unread_count, 0);
+                        holder.a(R.id.unread_count, String.valueOf(message.number));
+                    } else if (message.number > 99) {
+                        holder.e(R.id.v_msg_is_new, 4);
+                        holder.e(R.id.unread_count, 0);
+                        holder.a(R.id.unread_count, "99+");
+                    }
+
+                    if (TextUtils.isEmpty(message.picJump) || "-1".equals(message.picJump)) {
+                        iconView.setOnClickListener(null);
+                        iconView.setClickable(false);
+                        return;
+                    }
+
+                    iconView.setOnClickListener(new MessageCenterItemClickListener(this, message));
+                    iconView.setClickable(true);
+                    return;
+                case 4:
+                    if (this.mData.size() - 1 == position) {
+                        holder.e(R.id.v_divider, 8);
+                        holder.e(R.id.v_divider_last, 0);
+                    } else {
+                        holder.e(R.id.v_divider, 0);
+                        holder.e(R.id.v_divider_last, 8);
+                    }
+
+                    if (!PatchProxy.proxy(new Object[]{holder, message}, this,
+                            changeQuickRedirect, false, 641,
+                            new Class[]{SuperViewHolder.class, MessageCenterModule.Message.class}, Void.TYPE).isSupported) {
+                        this.bindTextField(holder, R.id.tv_msg_sale_title, message.title);
+                        this.bindTextField(holder, R.id.tv_msg_sale_time, message.time);
+                        this.bindTextField(holder, R.id.tv_msg_sale_content, message.content);
+                        this.bindTextField(holder, R.id.tv_msg_sale_sub_title, message.subTitle);
+                        if (StringUtils.isEmpty(message.time)) {
+                            ((TextView) holder.b(R.id.tv_msg_sale_title)).setTextColor(Color.parseColor(""));
+                            ((TextView) holder.b(R.id.tv_msg_sale_sub_title)).setTextColor(Color.parseColor(""));
+                        } else {
+                            ((TextView) holder.b(R.id.tv_msg_sale_title)).setTextColor(Color.parseColor(""));
+                            ((TextView) holder.b(R.id.tv_msg_sale_sub_title)).setTextColor(Color.parseColor(""));
+                        }
+
+                        holder.e(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.subPicUrl) ? 8 : 0);
+                        ImageLoader.getInstance().load(this.getContext(), message.picUrl, (ImageView) holder.b(R.id.iv_msg_sale_icon));
+                        ImageLoader.getInstance().load(this.getContext(), message.subPicUrl, (ImageView) holder.b(R.id.iv_msg_sale_pic));
+                        holder.e(R.id.v_msg_sale_is_new, message.is_new ? 0 : 4);
+                    }
+                    return;
+                case 5:
+                    String picUrl = message.picUrl;
+
+                    if (!PatchProxy.proxy(new Object[]{holder, message, Integer.valueOf(position)}, this,
+                            changeQuickRedirect, false, 640,
+                            new Class[]{SuperViewHolder.class, MessageCenterModule.Message.class, Integer.TYPE},
+                            Void.TYPE).isSupported) {
+                        this.bindTextField(holder, R.id.tv_msg_sale_sub_title, message.title);
+                        this.bindTextField(holder, R.id.tv_msg_sale_content, message.content);
+                        this.bindTextField(holder, R.id.tv_msg_sale_time, message.time);
+                        holder.e(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.picUrl) ? 8 : 0);
+                        ImageLoader.getInstance().load(this.mContext, picUrl, (ImageView) holder.b(R.id.iv_msg_sale_pic));
+                        holder.e(R.id.v_msg_sale_is_new, !message.is_new ? 4 : 0);
+                        if (this.mData.size() - 1 == position) {
+                            AppLogger.info("myMessage", "mData.size():" + this.mData.size() + "position:" + position);
+                            holder.e(R.id.v_divider, 8);
+                            holder.e(R.id.v_divider_last, 0);
+                            return;
+                        }
+
+                        AppLogger.info("myMessage", "mData.size():" + this.mData.size() + "position:" + position);
+                        holder.e(R.id.v_divider, 0);
+                        holder.e(R.id.v_divider_last, 8);
+                    }
+                    return;
+                case 6:
+                    if (!PatchProxy.proxy(new Object[]{holder, message}, this,
+                            changeQuickRedirect, false, 639,
+                            new Class[]{SuperViewHolder.class, MessageCenterModule.Message.class},
+                            Void.TYPE).isSupported) {
+                        this.bindTextField(holder, R.id.tv_msg_item_title, message.title);
+                        this.bindTextField(holder, R.id.tv_msg_item_content, message.content);
+                        this.bindTextField(holder, R.id.tv_msg_item_time, message.time);
+                        holder.e(R.id.v_msg_item_is_new, !message.is_new ? 4 : 0);
+                    }
+                    return;
+                case 7:
+                    if (!PatchProxy.proxy(new Object[]{holder, message}, this,
+                            changeQuickRedirect, false, 638,
+                            new Class[]{SuperViewHolder.class, MessageCenterModule.Message.class}, Void.TYPE).isSupported) {
+                        ImageLoader.getInstance().load(this.getContext(), message.picUrl,
+                                (ImageView) holder.b(R.id.iv_msg_icon));
+                        this.bindTextField(holder, R.id.tv_msg_title, message.title);
+                        this.bindTextField(holder, R.id.tv_msg_content, message.content);
+                        this.bindTextField(holder, R.id.tv_msg_time, message.time);
+                        holder.e(R.id.v_msg_is_new, !message.is_new ? 4 : 0);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void bindTextField(SuperViewHolder superViewHolder, int resId, String text) {
+        Class[] clsArr = new Class[]{SuperViewHolder.class, Integer.TYPE, String.class};
+        if (PatchProxy.proxy(new Object[]{superViewHolder, Integer.valueOf(resId), text}, this,
+                changeQuickRedirect, false, 644, clsArr, Void.TYPE).isSupported) {
+            return;
+        }
+        superViewHolder.e(resId, StringUtils.isEmpty(text) ? 4 : 0);
+        superViewHolder.a(resId, text);
+    }
+
+    public static final class MessageViewTypeResolver implements a_2 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public static SparseArray<Integer> layoutIds = new MessageCenterLayoutMap();
+
+        @Override
+        public final int getItemViewType(int position, Object data) {
+            return ((MessageCenterModule.Message) data).template_id;
+        }
+
+        @Override
+        public final int getLayoutId(int viewType) {
+            Class[] clsArr = new Class[]{Integer.TYPE};
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(viewType)}, this, changeQuickRedirect, false, 646, clsArr, Integer.TYPE);
+            if (proxy.isSupported) {
+                return ((Integer) proxy.result).intValue();
+            }
+
+            Integer num = layoutIds.get(viewType);
+            return num == null ? 0 : num;
+        }
+
+        @Override
+        public final int getViewTypeCount() {
+            return 7;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dangdang.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.widget.TagLayout;
+import com.dangdang.core.util.DisplayUtil;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.model.BaseProductInfo;
+
+import java.util.List;
+
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
+
+public class ProductBookForMallAdapter extends SuperAdapter {
+    private int itemSize;
+    private RelativeLayout.LayoutParams layoutParams;
+
+    public ProductBookForMallAdapter(Context context, List<BaseProductInfo> list) {
+        super(context, list, R.layout.product_book_for_mall_item);
+        // a third of the screen width plus a small margin
+        itemSize = f.getResources().getDisplayMetrics().widthPixels / 3 + DisplayUtil.dpToPx(f, 6);
+        // One params object, itemSize by itemSize, shared by every product image view. Example: a
+        // 1080 px wide screen with 6 dp as 18 px gives 360 + 18 = 378 px per side.
+        layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
+    }
+
+    @Override
+    public final void a(Object helper, int mType, int position, Object item) {
+        SuperViewHolder viewHolder = (SuperViewHolder) helper;
+        BaseProductInfo bookInfo = (BaseProductInfo) item;
+        ImageLoader.getInstance().loadImage(k(), bookInfo.image_url, (ImageView) viewHolder.b(R.id.iv_product_img));
+        viewHolder.a(R.id.tv_price, bookInfo.price);
+        // Uses the item's own itemPosition, not the adapter position: 0 (VISIBLE) below 3,
+        // otherwise 8 (GONE).
+        viewHolder.e(R.id.product_reco_flag, bookInfo.itemPosition < 3 ? 0 : 8);
+        TagLayout tagLayout = (TagLayout) viewHolder.b(R.id.fl_tag_container);
+        // Set on every bind so the tag row matches the image width in recycled rows.
+        tagLayout.getLayoutParams().width = itemSize;
+        tagLayout.a(bookInfo.productTags);
+
+    }
+
+
+    @Override
+    public final Object b(View view, ViewGroup viewGroup, int type) {
+        return a(view, viewGroup, type);
+    }
+
+
+    @Override
+    public final SuperViewHolder a(View view, ViewGroup parent, int type) {
+        SuperViewHolder holder = super.a(view, parent, type);
+        // Done once per created holder, not per bind.
+        holder.b(R.id.iv_product_img).setLayoutParams(layoutParams);
+        return holder;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dangdang.adapter;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.model.BaseProductInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public final class ProductClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect redirect;
+        final DiscoveryGoodshoppProductAdapter adapter;
+        final BaseProductInfo product;
+        final int position;
+
+        ProductClickListener(DiscoveryGoodshoppProductAdapter adapter, BaseProductInfo product, int position) {
+            this.adapter = adapter;
+            this.product = product;
+            this.position = position;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            NBSActionInstrumentation.onClickEventEnter(v, this);
+            if(PatchProxy.proxy(new Object[]{v}, this, redirect, false, 350, new Class[]{View.class}, void.class).isSupported) {
+              NBSActionInstrumentation.onClickEventExit();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+
+            String url = ProductUrlHelper.getProductUrl(product.id);
+          // Appends '#'-separated fields to logger_for_product; the position is 1-based, so
+          // position 2 is logged as "position=3", and tab comes from itemPosition.
+          String logger = product.logger_for_product+"#position="+(1 + position)+"#tab="+product.itemPosition+"#shop_id="+
+              product.shop_id+"#pid="+product.id;
+            UrlDispatcher.getInstance().resolveAction(adapter.mContext, url).setLogger(logger).execute(); NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }

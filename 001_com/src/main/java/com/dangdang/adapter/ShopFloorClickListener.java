@@ -1,0 +1,43 @@
+package com.dangdang.adapter;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.GuanInfo;
+import com.dangdang.core.controller.Router;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Item单击监听类
+ * 
+ *
+ */
+@NBSInstrumented
+public final class ShopFloorClickListener implements View.OnClickListener {
+
+	public static ChangeQuickRedirect patchRedirect;
+	final GuanShopAdapter adapter;
+	final GuanInfo info;
+
+	/**
+	 * The info passed here is the one whose floor link is opened on every click.
+	 */
+	ShopFloorClickListener(GuanShopAdapter guanShopAdapter, GuanInfo guanInfo) {
+		adapter = guanShopAdapter;
+		info = guanInfo;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 510, new Class[]{View.class}, Void.TYPE).isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+			return;
+		}
+		// Opens floorLinkUrl, where ShopClickListener opens linkUrl. No from tag is attached.
+		Router.getInstance().route(v.getContext(), info.floorLinkUrl).start();
+		NBSActionInstrumentation.onClickEventExit();
+	}
+}

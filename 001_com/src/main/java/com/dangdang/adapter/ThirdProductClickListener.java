@@ -1,0 +1,44 @@
+package com.dangdang.adapter;
+
+import android.view.View;
+
+import com.dangdang.utils.MixViewFiller;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Requests a product for group.root with index argument 2. ThirdProductCallback then fills the
+ * result into the listener adapter.
+ */
+@NBSInstrumented
+public final class ThirdProductClickListener implements View.OnClickListener {
+    /**
+     * Static, so a patch set here applies to every instance.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MixViewAdapter owner;
+    final MixViewAdapter.SortHolder group;
+    final MixViewFiller tracker;
+    final BoutiqueGridAdapter listener;
+
+    ThirdProductClickListener(MixViewAdapter owner, MixViewAdapter.SortHolder group, MixViewFiller tracker, BoutiqueGridAdapter listener) {
+        this.owner = owner;
+        this.group = group;
+        this.tracker = tracker;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // A supported PatchProxy result skips the request, but the exit hook still runs.
+        if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 636, new Class[]{View.class}, Void.TYPE).isSupported) {
+            // Each click makes a new callback that holds this listener. The First and Second
+            // listeners pass 0 and 1 instead.
+            owner.subjectListener.requestProduct(group.root, 2, "", new ThirdProductCallback(this));
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,9 @@
+package com.dangdang.business.entity;
+
+/**
+ * Placeholder
+ * <p>
+ * 空类
+ */
+public class Placeholder {
+}

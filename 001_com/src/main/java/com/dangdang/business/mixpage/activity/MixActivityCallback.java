@@ -1,0 +1,20 @@
+package com.dangdang.business.mixpage.activity;
+
+import com.dangdang.business.mixpage.presenter.MixPresenter.PresenterCallback;
+
+/**
+ * Receives the presenter's state changes and does nothing with them. It only holds the activity
+ * that created it.
+ */
+public final class MixActivityCallback implements PresenterCallback {
+    final DDMixActivity activity;
+
+    MixActivityCallback(DDMixActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStateChanged(boolean success, int code) {
+    }
+}

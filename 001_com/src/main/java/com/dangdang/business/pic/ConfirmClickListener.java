@@ -1,0 +1,36 @@
+package com.dangdang.business.pic;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public final class ConfirmClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final CropActivity activity;
+
+    ConfirmClickListener(CropActivity cropActivity) {
+        activity = cropActivity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 1964, new Class[]{View.class}, Void.TYPE);
+        if (patchProxyResult.isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        activity.cropAndFinish();
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

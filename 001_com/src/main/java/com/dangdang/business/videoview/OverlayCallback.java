@@ -1,0 +1,7 @@
+package com.dangdang.business.videoview;
+
+/**
+ * Declares no methods.
+ */
+public interface OverlayCallback {
+}

@@ -1,0 +1,9 @@
+package com.dangdang.buy2;
+
+public final class LaunchConfig extends com.github.a.a.b_2 {
+    private boolean enabled = true;
+    private int count = 0;
+    private int intervalMillis = 300;
+
+    LaunchConfig() {}
+}

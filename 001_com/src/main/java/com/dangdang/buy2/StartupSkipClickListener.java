@@ -1,0 +1,35 @@
+package com.dangdang.buy2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dangdang.core.analytics.EventLogger;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+public final class StartupSkipClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeRedirect;
+    final StartupActivity activity;
+
+    StartupSkipClickListener(StartupActivity startupActivity) {
+        this.activity = startupActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 1702, new Class[]{View.class}, Void.TYPE).isSupported) {
+            if (view.getVisibility() == 0 && !this.activity.adClicked && this.activity.startupRequest != null && this.activity.startupRequest.adData != null && !TextUtils.isEmpty(this.activity.startupRequest.adData.linkUrl) && !"-1".equals(this.activity.startupRequest.adData.linkUrl)) {
+                this.activity.adClicked = true;
+                Context context = this.activity.mContext;
+                EventLogger.log("");
+                this.activity.startMainActivity();
+            }
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

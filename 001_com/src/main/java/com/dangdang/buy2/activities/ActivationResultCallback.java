@@ -1,0 +1,37 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.BaseRequest;
+import com.dangdang.request.RequestCallback;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the reply to the book-code activation request.
+ */
+public final class ActivationResultCallback implements RequestCallback {
+    public static ChangeQuickRedirect quickRedirect;
+
+    final ActivationBookCodeActivity activity;
+    final BaseRequest response;
+
+    ActivationResultCallback(ActivationBookCodeActivity activationBookCodeActivity, BaseRequest request) {
+        this.activity = activationBookCodeActivity;
+        this.response = request;
+    }
+
+    @Override
+    public final void callBack() {
+        // Returns without acting unless ActivationBookCodeActivity.access$10600 returns true.
+        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 2867, new Class[0], Void.TYPE).isSupported || !ActivationBookCodeActivity.access$10600(this.activity)) {
+            return;
+        }
+        // On success the activity continues through access$11800. Otherwise the response's error
+        // message is shown as a toast.
+        if (this.response.checkResponse()) {
+            ActivationBookCodeActivity.access$11800(this.activity);
+        } else {
+            ToastUtils.showMessage(this.response.getErrorMsg());
+        }
+    }
+}

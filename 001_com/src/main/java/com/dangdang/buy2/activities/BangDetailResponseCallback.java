@@ -1,0 +1,72 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.model.BookBangData;
+import com.dangdang.request.BangRequest;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+/**
+ * Applies one page of bang detail results. append=false replaces the list, and true adds to it.
+ */
+public final class BangDetailResponseCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final BangDetailActivity activity;
+    final boolean append;
+    final BangRequest response;
+
+    BangDetailResponseCallback(BangDetailActivity activity, BangRequest response, boolean append) {
+        this.activity = activity;
+        this.response = response;
+        this.append = append;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3378, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing()) {
+            // isLoading is cleared before the response check, so a failed page does not block the
+            // next loadMore from BangDetailScrollListener.
+            this.activity.dismissErrorLayout();
+            this.activity.isLoading = false;
+            if (this.response.checkResponse()) {
+                this.activity.bangTitle = this.response.bangTitle;
+                this.activity.bangSubtitle = this.response.bangSubtitle;
+                this.activity.bangDescription = this.response.bangDescription;
+                this.activity.listContainer.setVisibility(0);
+                ArrayList<BookBangData> data = this.response.getBangList();
+                // Null or empty data hides both footers and returns without touching the list or
+                // pageIndex.
+                if (data == null || data.isEmpty()) {
+                    this.activity.noMoreView.setVisibility(8);
+                    this.activity.loadMoreView.setVisibility(8);
+                    return;
+                }
+                if (!this.append) {
+                    // A non-append load, such as the first page or a reload, discards the earlier
+                    // rows.
+                    this.activity.bangDataList.clear();
+                }
+                this.activity.bangDataList.addAll(data);
+                this.activity.adapter.notifyDataSetChanged();
+                BangDetailActivity bangDetailActivity = this.activity;
+                // pageIndex advances only after a non-empty page has been added.
+                bangDetailActivity.pageIndex++;
+                if (this.response.isLastPage()) {
+                    this.activity.markLastPage();
+                    // On the last page, noMoreView is shown (0 is VISIBLE) and loadMoreView is
+                    // hidden (8 is GONE).
+                    this.activity.noMoreView.setVisibility(0);
+                    this.activity.loadMoreView.setVisibility(8);
+                    return;
+                }
+                this.activity.noMoreView.setVisibility(8);
+                this.activity.loadMoreView.setVisibility(0);
+            } else if (!this.append) {
+                this.activity.visibleErrorLayout();
+            }
+        }
+    }
+}

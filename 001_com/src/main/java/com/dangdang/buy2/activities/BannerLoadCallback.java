@@ -1,0 +1,40 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.BannerData;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Copies the banner image and link into the activity. It loads the image and sets the click only
+ * for non-blank values.
+ */
+public final class BannerLoadCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final OrderDetailActivity activity;
+    final BannerData result;
+
+    BannerLoadCallback(OrderDetailActivity activity, BannerData bannerData) {
+        this.activity = activity;
+        this.result = bannerData;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5579, new Class[0], Void.TYPE).isSupported) {
+            this.activity.bannerImageUrl = this.result.imageUrl;
+            this.activity.bannerLinkUrl = this.result.linkUrl;
+            // The banner stays as it is until the image arrives; BannerImageLoadListener makes it
+            // visible.
+            if (!StringUtils.isBlank(this.activity.bannerImageUrl)) {
+                ImageLoader.getInstance().loadCallbackOnly(this.activity.mContext, this.activity.bannerImageUrl, new BannerImageLoadListener(this));
+            }
+            if (!StringUtils.isBlank(this.activity.bannerLinkUrl)) {
+                // With a blank link, no click listener is set here.
+                this.activity.bannerView.setOnClickListener(new BannerClickListener(this));
+            }
+        }
+    }
+}

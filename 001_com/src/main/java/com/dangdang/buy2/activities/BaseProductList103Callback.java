@@ -1,0 +1,27 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.request.ApiRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Turns a finished request into message 103 on the list's handler; the handler must keep a case
+ * for 103.
+ */
+public final class BaseProductList103Callback implements ApiRequest.RequestCallback2 {
+    public static ChangeQuickRedirect patchRedirect;
+    final ActivityBaseProductList list;
+
+    BaseProductList103Callback(ActivityBaseProductList list) {
+        this.list = list;
+    }
+
+    @Override
+    public final void callBack() {
+        // A Robust patch that handles this call skips sending the message.
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1882, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.list.handler.sendEmptyMessage(103);
+    }
+}

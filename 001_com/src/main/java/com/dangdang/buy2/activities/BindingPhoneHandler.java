@@ -1,0 +1,123 @@
+package com.dangdang.buy2.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.utils.BrowseHistoryManager;
+import com.dangdang.utils.PageNavigator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles phone binding results: 101 after a code send, 102 after verification, 103 from
+ * PhoneBindCheckCallback, and 105 to finish binding.
+ */
+public final class BindingPhoneHandler extends Handler {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final BindingPhoneActivity activity;
+
+    BindingPhoneHandler(BindingPhoneActivity bindingPhoneActivity) {
+        this.activity = bindingPhoneActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 2354, new Class[]{Message.class}, void.class).isSupported) {
+            return;
+        }
+        switch (msg.what) {
+            case 101:
+                // The request's message is shown on success and failure alike.
+                ToastManager.getInstance(this.activity.mContext).showText(this.activity.phoneVcodeRequest.getErrorMsg());
+                if (this.activity.phoneVcodeRequest.checkResponse()) {
+                    this.activity.getVcodeButton.setVisibility(8);
+                    this.activity.getVerifyAgainButton.setVisibility(8);
+                    this.activity.vcodeZone.setVisibility(0);
+                    this.activity.vcodeShadow.setVisibility(0);
+                    this.activity.verifyOkButton.setVisibility(0);
+                    break;
+                }
+                // The countdown timer was started before 101 was posted, so a failed send cancels
+                // it and unlocks the phone field.
+                this.activity.countDownTimer.cancel();
+                this.activity.phoneEdit.setEnabled(true);
+                this.activity.vcodeZoneTip.setVisibility(8);
+                break;
+            case 102:
+                // Inputs are unlocked before the result is checked, so the user can retry after
+                // any outcome. The phone field stays locked while vcodeZoneTip is visible.
+                if (this.activity.vcodeZoneTip.getVisibility() != 0) {
+                    this.activity.phoneEdit.setEnabled(true);
+                }
+                this.activity.vcodeEdit.setEnabled(true);
+                if (this.activity.imageVcodeZone.getVisibility() == 0) {
+                    this.activity.imageCodeEdit.setEnabled(true);
+                }
+                // Error code 111 loads a new image code.
+                if (this.activity.verifyRequest.getErrorCode() == 111) {
+                    this.activity.loadImageVcode();
+                }
+                if (!this.activity.verifyRequest.checkResponse()) {
+                    ToastManager.getInstance(this.activity.mContext).showText(this.activity.verifyRequest.getErrorMsg());
+                    // Early returns skip super.handleMessage, which does nothing in Handler
+                    // itself.
+                    return;
+                }
+                this.activity.checkBindPhone();
+                break;
+            case 103:
+                if (this.activity.imageVcodeRequest.checkResponse()) {
+                    // The countdown starts only if imageVcodeRequest succeeded.
+                    this.activity.initCountdown();
+                }
+                break;
+            case 105:
+                // In new-verify mode the bindPhoneRequest result is not checked, and the login
+                // data comes from verifyRequest instead.
+                if (!this.activity.isNewVerify) {
+                    ToastManager.getInstance(this.activity.mContext).showText(this.activity.bindPhoneRequest.getErrorMsg());
+                    if (this.activity.bindPhoneRequest.getErrorCode() == 111) {
+                        this.activity.loadImageVcode();
+                    }
+                    if (!this.activity.bindPhoneRequest.checkResponse()) {
+                        return;
+                    }
+                }
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                if (this.activity.isNewVerify) {
+                    bundle.putSerializable("bind_phone_success_login_data", this.activity.verifyRequest.getLoginData());
+                    bundle.putBoolean("is_new_verify", true);
+                }
+                // A password-reset caller gets RESULT_OK (-1) with the username, and the bundle
+                // goes unused.
+                if (this.activity.fromRePassword) {
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("username", this.activity.userName);
+                    this.activity.setResult(-1, resultIntent);
+                    this.activity.finish();
+                    break;
+                }
+                // mustBindPhone 0 opens the success page and finishes PayPwdActivity from history.
+                // Any other value goes to handleBindSuccess.
+                if (this.activity.mustBindPhone == 0) {
+                    intent.putExtra("BING_PHONE", this.activity.phoneNumber);
+                    intent.putExtras(bundle);
+                    intent.setClass(this.activity, BindingPhoneSuccessActivity.class);
+                    PageNavigator.startActivityWithSource(this.activity, intent);
+                    BrowseHistoryManager.finishActivity(this.activity, PayPwdActivity.class.getName());
+                    break;
+                }
+                this.activity.handleBindSuccess(this.activity.mustBindPhone);
+                break;
+            default:
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,46 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.buy2.common.model.AdBannerInfo;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.BrandDetailRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Appends a further page of brand items to the list.
+ */
+public final class BrandDetailMoreCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final BrandDetailActivity activity;
+    final BrandDetailRequest response;
+
+    BrandDetailMoreCallback(BrandDetailActivity brandDetailActivity, BrandDetailRequest brandDetailRequest) {
+        this.activity = brandDetailActivity;
+        this.response = brandDetailRequest;
+    }
+
+    @Override
+    public void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3599, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing()) {
+            // isLoading is cleared without checking the response, unlike the first-page load.
+            this.activity.isLoading = false;
+            this.activity.pageCount = this.response.getPageCount();
+            List<AdBannerInfo> items = this.response.getItems();
+            // The footer uses currentPage before it is incremented below.
+            if (this.activity.currentPage < this.activity.pageCount) {
+                this.activity.adapter.showLoadingMore();
+            } else {
+                this.activity.adapter.showNoMore();
+            }
+            // An empty page appends nothing and leaves currentPage as it is. No error layout is
+            // shown here.
+            if (items != null && items.size() > 0) {
+                this.activity.items.addAll(items);
+                this.activity.adapter.notifyDataSetChanged();
+                this.activity.currentPage++;
+            }
+        }
+    }
+}

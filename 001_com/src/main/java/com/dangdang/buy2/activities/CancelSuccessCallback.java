@@ -1,0 +1,34 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.CancelApplyResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runs after the cancel request returns.
+ */
+public final class CancelSuccessCallback implements ApiRequest.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final RXSaleAfterSelectDetailsActivity activity;
+    final CancelApplyResponse response;
+
+    CancelSuccessCallback(RXSaleAfterSelectDetailsActivity activity, CancelApplyResponse response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6289, new Class[0], void.class).isSupported) {
+            return;
+        }
+        // On success the detail reloads in place, so the buttons reflect the cancelled state. A
+        // failed response shows nothing.
+        if (this.response.checkResponse()) {
+            ToastUtils.getInstance(this.activity.mContext).showToast("取消成功");
+            this.activity.loadDetail();
+        }
+    }
+}

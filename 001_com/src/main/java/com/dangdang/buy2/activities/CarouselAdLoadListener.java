@@ -1,0 +1,25 @@
+package com.dangdang.buy2.activities;
+
+import com.android.volley.u;
+import com.dangdang.model.CarouseImageInfo;
+
+/**
+ * Marks the carousel ad as reported once the impression request has answered.
+ */
+public final class CarouselAdLoadListener implements u.b_2 {
+
+    final NewProductListActivity activity;
+    final CarouseImageInfo carouselInfo;
+
+    CarouselAdLoadListener(NewProductListActivity activity, CarouseImageInfo carouseImageInfo) {
+        this.activity = activity;
+        this.carouselInfo = carouseImageInfo;
+    }
+
+    @Override
+    public final void a(Object response) {
+        // Any response sets the flag, whatever it contains. The flag stops a repeat impression for
+        // this ad.
+        carouselInfo.hasReportAd = true;
+    }
+}

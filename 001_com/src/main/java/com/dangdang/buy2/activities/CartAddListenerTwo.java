@@ -1,0 +1,26 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.buy2.cart.CartHelper.ProductCallback;
+import com.dangdang.model.BaseProductInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Does the same forwarding into smallCartView as CartAddListenerOne. Only the number given to
+ * PatchProxy differs.
+ */
+public final class CartAddListenerTwo implements ProductCallback {
+	public static ChangeQuickRedirect patchRedirect;
+
+    CartAddListenerTwo(NewProductListActivity activity1){
+        activity = activity1;
+    }
+    @Override
+    public final void onAddToCart(BaseProductInfo vo) {
+        if (PatchProxy.proxy(new Object[]{vo}, this, patchRedirect, false, 4221, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        activity.smallCartView.addProductToCart(vo);
+    }
+    final NewProductListActivity activity;
+}

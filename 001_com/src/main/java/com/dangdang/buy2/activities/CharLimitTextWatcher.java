@@ -1,0 +1,54 @@
+package com.dangdang.buy2.activities;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextWatcher;
+
+import com.dangdang.core.util.ToastUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 【类说明】限制催货说明的输入字数并更新字数显示
+ */
+public final class CharLimitTextWatcher implements TextWatcher {
+    public static ChangeQuickRedirect patchRedirect;
+    final WarnGoodsActivity activity;
+
+    CharLimitTextWatcher(WarnGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (!PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, patchRedirect, false, 6866, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            Editable text = this.activity.contentEdit.getText();
+            // Text over 500 characters is cut back to the first 500; for example, pasting 520
+            // keeps 500.
+            if (text.length() > 500) {
+                ToastUtils.getInstance(this.activity.mContext).showToast("您最多输入500字");
+                int selectionEnd = Selection.getSelectionEnd(text);
+                // setText runs this watcher again. That nested call sees exactly 500 characters,
+                // so it only updates the counter.
+                this.activity.contentEdit.setText(text.toString().substring(0, 500));
+                text = this.activity.contentEdit.getText();
+                // The old cursor is clamped to the new length; for example, a cursor at 510
+                // becomes 500.
+                Selection.setSelection(text, selectionEnd > text.length() ? text.length() : selectionEnd);
+            }
+            this.activity.countText.setText(this.activity.contentEdit.getText().length() + "/");
+            // The counter is lighter grey when empty ("0/") and darker otherwise.
+            if (this.activity.countText.getText().equals("0/")) {
+                this.activity.countText.setTextColor(Color.parseColor("#c8c8c8"));
+            } else {
+                this.activity.countText.setTextColor(Color.parseColor("#969696"));
+            }
+        }
+    }
+
+    public final void afterTextChanged(Editable editable) {
+    }
+}

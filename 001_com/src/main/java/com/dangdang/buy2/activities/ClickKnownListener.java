@@ -1,0 +1,18 @@
+package com.dangdang.buy2.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Keeps its owner but does nothing when the button is pressed.
+ */
+public final class ClickKnownListener implements DialogInterface.OnClickListener {
+	final IndexTestClickListener owner;
+	
+	ClickKnownListener(IndexTestClickListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+}

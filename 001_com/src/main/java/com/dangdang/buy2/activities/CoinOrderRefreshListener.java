@@ -1,0 +1,26 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.buy2.widget.SimpleCallback;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Load-more callback for the order list. Each completion calls CoinOrderActivity.loadPage.
+ */
+public final class CoinOrderRefreshListener implements SimpleCallback {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final CoinOrderActivity activity;
+
+    CoinOrderRefreshListener(CoinOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3758, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        CoinOrderActivity.loadPage(this.activity);
+    }
+}

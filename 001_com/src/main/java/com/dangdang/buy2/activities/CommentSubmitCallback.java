@@ -1,0 +1,45 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.SubmitResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class CommentSubmitCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect patchRedirect;
+    final NewCommentActivity activity;
+    final SubmitResponse response;
+
+    CommentSubmitCallback(NewCommentActivity activity, SubmitResponse response1) {
+        this.activity = activity;
+        this.response = response1;
+    }
+
+    @Override
+    public final void callBack() {
+        if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5125, new Class[0], Void.TYPE).isSupported) {
+            // The response can arrive after the page is gone; nothing is touched then.
+            if(!this.activity.isPageAlive()) {
+                return;
+            }
+
+            // Error code 0 is success; any other code only shows the response's message.
+            if(this.response.getErrorCode() == 0) {
+                this.activity.commentEdit.setText("");
+                this.activity.commentEdit.setHint("写评论...");
+                this.activity.replyCommentId = "0";
+                this.activity.replyUserId = "0";
+                // The list is emptied before reloading, so old and new items never mix.
+                this.activity.commentList.clear();
+                this.activity.commentAdapter.notifyDataSetChanged();
+                this.activity.loadComments(true);
+                StringUtils.hideSoftInput(this.activity);
+            } else {
+                ToastUtils.getInstance(this.activity).showToast(this.response.getErrorMsg());
+            }
+
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.model.CouponTab;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.CouponTabResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Hands the coupon detail tab list to the activity.
+ */
+public final class CouponDetailDataCallback implements ApiRequest2.RequestCallback{
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final CouponDetailActivity activity;
+    final CouponTabResponse response;
+
+    CouponDetailDataCallback(CouponDetailActivity activity, CouponTabResponse response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4049, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (activity.isFinishing()) {
+            return;
+        }
+        // No response check is made here. The list is passed on as returned, and that includes
+        // null.
+        List<CouponTab> categories = response.getCouponTabs();
+        CouponDetailActivity.access$10600(activity, categories);
+    }
+}

@@ -1,0 +1,80 @@
+package com.dangdang.buy2.activities;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.dangdang.buy2.agilemydang.widget.BoldTitleView;
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
+import com.dangdang.model.WorthToBuyEntity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.List;
+
+/**
+ * Builds one bold title per item and a single white indicator for DdWorthToBuyActivity's tab
+ * strip.
+ */
+public final class DdWorthToBuyIndicatorAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2 {
+    final DdWorthToBuyActivity activity;
+
+    final List items;
+
+    DdWorthToBuyIndicatorAdapter(final DdWorthToBuyActivity activity, List items) {
+        super();
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3066, new Class[0], Integer.TYPE);
+        if (result.isSupported) {
+            // A patched count is unboxed here, so a patch must return a non-null Integer.
+            return (Integer) result.result;
+        }
+        return ListUtils.size(this.items);
+    }
+
+    @Override
+    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(Context context, final int index) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, index}, this, patchRedirect, false, 3067,
+                new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.b.a.a.d.class);
+        if (result.isSupported) {
+            return (net.lucode.hackware.magicindicator.b.a.a.d) result.result;
+        }
+        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new BoldTitleView(context);
+        // items must hold only WorthToBuyEntity, and index must be below getCount().
+        WorthToBuyEntity worthToBuyEntity = (WorthToBuyEntity) this.items.get(index);
+        titleView.setText(worthToBuyEntity.title);
+        titleView.b(Color.parseColor("#f6bcbc"));
+        // "#ffffffff" is ARGB for opaque white, the same colour as the RGB "#ffffff" used for the
+        // indicator.
+        titleView.a(Color.parseColor("#ffffffff"));
+        titleView.setTextSize(14.0f);
+        // The title's position and total come from the same list it reads its text from.
+        titleView.a(index, getCount());
+        // Each title carries its own index, so a tap selects the matching pager page.
+        titleView.setOnClickListener(new DdWorthToBuyTitleClickListener(this, index));
+        return titleView;
+    }
+
+    @Override
+    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 3068,
+                new Class[]{Context.class}, net.lucode.hackware.magicindicator.b.a.a.c.class);
+        if (result.isSupported) {
+            return (net.lucode.hackware.magicindicator.b.a.a.c) result.result;
+        }
+        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+        indicator.b(2);
+        indicator.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 29.0d));
+        indicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 4.0d));
+        // The colour array has one entry, so the indicator is white on every tab.
+        indicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#ffffff"))});
+        return indicator;
+    }
+
+    public static ChangeQuickRedirect patchRedirect = null;
+}

@@ -1,0 +1,32 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.SaveAddressRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Applies the address returned for the located province to the activity.
+ */
+public final class DefaultAddressResponseCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect redirect;
+    final DefaultAddressLoader loader;
+    final SaveAddressRequest result;
+
+    DefaultAddressResponseCallback(DefaultAddressLoader loader, SaveAddressRequest result) {
+        this.loader = loader;
+        this.result = result;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, redirect, false, 4242, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Needs access$18000 to pass and a non-null address; otherwise the response is dropped
+        // without any feedback.
+        if (DeliveryAddActivity.access$18000(this.loader.activity) && this.result.address != null) {
+            DeliveryAddActivity.access$17800(this.loader.activity, this.result.address);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.dangdang.buy2.activities;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.dangdang.buy2.agilemydang.widget.BoldTitleView;
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
+import com.dangdang.model.ExclusiveMallEntity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.List;
+
+/**
+ * Tab source for the exclusive mall indicator: one tab per entry in entities, titled with the
+ * entry's title. Tab positions double as pager page indexes.
+ */
+public final class ExclusiveMallTabAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2
+{
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final ExclusiveMallActivity activity;
+    final List entities;
+
+    ExclusiveMallTabAdapter(ExclusiveMallActivity exclusivemallactivity, List list)
+    {
+        super();
+        activity = exclusivemallactivity;
+        entities = list;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        // When a Robust patch handles this method, its result replaces the body. Each method
+        // passes its own id, 3188 here.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3188, new Class[0], Integer.TYPE);
+        if (proxyResult.isSupported)
+            return ((Integer)proxyResult.result).intValue();
+        else
+            return ListUtils.size(entities);
+    }
+
+    @Override
+    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(Context context, int i)
+    {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] {
+            context, Integer.valueOf(i)
+        }, this, changeQuickRedirect, false, 3189, new Class[] {
+            Context.class, Integer.TYPE
+        }, net.lucode.hackware.magicindicator.b.a.a.d.class);
+        if (proxyResult.isSupported)
+            return (net.lucode.hackware.magicindicator.b.a.a.d)proxyResult.result;
+        // A new view is built on every call and nothing is cached. The index must be below
+        // getCount().
+        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new BoldTitleView(context);
+        titleView.setText(((ExclusiveMallEntity)entities.get(i)).title);
+        titleView.b(Color.parseColor("#F6BCBC"));
+        titleView.a(Color.parseColor("#ffffffff"));
+        titleView.a(i, getCount());
+        titleView.setTextSize(14F);
+        titleView.setMinWidth(300);
+        // 17 is Gravity.CENTER.
+        titleView.setGravity(17);
+        // A click only carries the fixed position i, not the entity, so reordering entities would
+        // desynchronise tabs and pages.
+        titleView.setOnClickListener(new ExclusiveMallTabClickListener(this, i));
+        return titleView;
+    }
+
+    @Override
+    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(Context context)
+    {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] {
+            context
+        }, this, changeQuickRedirect, false, 3190, new Class[] {
+            Context.class
+        }, net.lucode.hackware.magicindicator.b.a.a.c.class);
+        if (proxyResult.isSupported)
+        {
+            return (net.lucode.hackware.magicindicator.b.a.a.c)proxyResult.result;
+        } else
+        {
+            net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+            indicator.b(2);
+            indicator.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 29D));
+            indicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 4D));
+            // The array holds one colour, opaque white.
+            indicator.a(new Integer[] {
+                Integer.valueOf(Color.parseColor("#ffffff"))
+            });
+            return indicator;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.dangdang.buy2.activities;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dangdang.buy2.model.EntryView;
+import com.dangdang.core.util.NumberUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Applies FashionActivity results. FashionRequestCallback sends 200 when the response belongs to
+ * contentTab and 250 otherwise.
+ */
+public final class FashionHandler extends Handler {
+	public static ChangeQuickRedirect patchRedirect;
+	final  FashionActivity activity;
+
+	FashionHandler(FashionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		if (!PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 4312, new Class[]{Message.class}, Void.TYPE).isSupported) {
+			// Results that arrive after the activity starts finishing are ignored.
+			if (!this.activity.isFinishing()) {
+				try {
+					switch (message.what) {
+						// Only the first entry of entryViewList decides the layout: a product
+						// entry appends items, a floor entry switches to floor mode, and anything
+						// else is ignored.
+						case 250 :
+							if (this.activity.request != null && this.activity.request.checkResponseAndShowMsg(this.activity.getApplicationContext()) && this.activity.request.getResult() != null) {
+								if (this.activity.request.getResult().entryViewList.size() != 0) {
+									EntryView entryView = this.activity.request.getResult().entryViewList.get(0);
+									if (entryView instanceof EntryView.FashionFloorProductView) {
+										EntryView.FashionFloorProductView productView = (EntryView.FashionFloorProductView) entryView;
+										// pageItemCount holds the size of this page only, not a
+										// running total.
+										this.activity.pageItemCount = productView.items.size();
+										// parseInt throws on a null or non-numeric page_count. The
+										// catch below swallows the exception, so no items from
+										// this page are added.
+										this.activity.pageCount = Integer.parseInt(productView.page_count);
+										for (EntryView view : productView.items) {
+											// Null items are skipped, and nothing is added while
+											// the adapter is null.
+											if (!(this.activity.adapter == null || view == null)) {
+												this.activity.adapter.add(view);
+											}
+										}
+										return;
+									} else if (entryView instanceof EntryView.FashionFloorView) {
+										this.activity.pageCount = NumberUtils.toInt(entryView.pageCount);
+										if (this.activity.adapter != null) {
+											this.activity.adapter.setViewMode(3);
+											if (this.activity.listView != null) {
+												this.activity.listView.setFooterState(1);
+											}
+											this.activity.adapter.setFloorItems(((EntryView.FashionFloorView) entryView).items);
+										}
+										return;
+									} else {
+										return;
+									}
+								} else {
+									return;
+								}
+							} else {
+								return;
+							}
+						case 200 :
+							if (this.activity.request == null || !this.activity.request.checkResponseAndShowMsg(this.activity.getApplicationContext())) {
+								return;
+							}
+							if (this.activity.adapter != null) {
+								// The adapter gets the content data before access$11200 receives
+								// the full result.
+								this.activity.adapter.setContentData(this.activity.request.getContentData());
+							}
+							FashionActivity.access$11200(this.activity, this.activity.request.getResult());
+							return;
+						default :
+							return;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,122 @@
+package com.dangdang.buy2.activities;
+
+import android.widget.AbsListView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Loads the next page when the list comes to rest at its end, and fades the toolbar in as the
+ * header scrolls away.
+ */
+public final class FashionScrollListener implements AbsListView.OnScrollListener {
+	public static ChangeQuickRedirect patchRedirect;
+	final  FashionActivity activity;
+
+	FashionScrollListener(FashionActivity activity2) {
+		this.activity = activity2;
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Fires only at idle (scrollState 0) when the last visible position, less the header rows,
+		// equals the adapter count. Example: 2 headers and 20 items, last visible 22, gives 22 - 2
+		// = 20, so the next page loads.
+		if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, patchRedirect, false, 4315, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == 0 && this.activity.listView.getLastVisiblePosition() - this.activity.listView.getHeaderCount() == this.activity.adapter.getCount()) {
+			// currentPage is raised even past pageCount, so idle stops at the end keep increasing
+			// it without loading.
+			this.activity.currentPage = this.activity.currentPage+1;
+			if (this.activity.currentPage <= this.activity.pageCount) {
+				this.activity.loadData(this.activity.selectedTab, this.activity.currentPage);
+			}
+		}
+	}
+
+	@Override
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(firstVisibleItem), Integer.valueOf(visibleItemCount), Integer.valueOf(totalItemCount)}, this, patchRedirect, false, 4316, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+			return;
+		}
+		// pageTypes 6, 3, 7 and 4 never fade; their toolbar is only forced opaque when
+		// alwaysShowToolbar is set.
+		if (this.activity.pageType != 6 && this.activity.pageType != 3 && this.activity.pageType != 7 && this.activity.pageType != 4) {
+			if (this.activity.pageType == 9 && this.activity.alwaysShowToolbar) {
+				this.activity.toolbar.setAlpha(1.0f);
+			}
+			int measuredHeight = this.activity.toolbar.getHeight();
+			if (this.activity.hasHeader) {
+				if (this.activity.headerLayout.getChildCount() == 0) {
+					return;
+				}
+				// fadeDistance is measured on the first event with a laid-out header, and that
+				// event does nothing else. Example: a 400 px header under a 100 px toolbar gives
+				// 300. A header no taller than the toolbar keeps the value at or below 0, so it is
+				// measured again on every event.
+				if (this.activity.fadeDistance <= 0) {
+					this.activity.fadeDistance = this.activity.headerLayout.getChildAt(0).getHeight() - measuredHeight;
+					return;
+				}
+				this.activity.scrollOffset = Math.abs(this.activity.headerLayout.getTop());
+				// Past the fade distance, or once the header row is off screen, the tab bar moves
+				// to the top container and the toolbar becomes fully opaque.
+				if (this.activity.fadeDistance <= this.activity.scrollOffset || firstVisibleItem > 0) {
+					if (this.activity.moveTabBar) {
+						// addView throws when the tab bar still has a parent, so it is removed
+						// from the other container first. The count checks keep the bar from being
+						// added twice.
+						if (this.activity.headerTabContainer.getChildCount() > 0) {
+							this.activity.headerTabContainer.removeView(this.activity.tabBar);
+						}
+						if (this.activity.topTabContainer.getChildCount() == 0) {
+							this.activity.topTabContainer.addView(this.activity.tabBar, this.activity.tabBarParams);
+						}
+					}
+					this.activity.toolbar.setAlpha(1.0f);
+					return;
+				}
+				// Example: a 150 px offset over a 300 px fadeDistance gives alpha 0.5.
+				this.activity.toolbarAlpha = ((float) this.activity.scrollOffset) / ((float) this.activity.fadeDistance);
+				this.activity.toolbar.setAlpha(this.activity.toolbarAlpha);
+				// Values at or below 0.1 snap to fully transparent.
+				if (this.activity.toolbarAlpha <= 0.1d) {
+					this.activity.toolbar.setAlpha(0.0f);
+				}
+				// While the toolbar is fading, the tab bar goes back into the header container.
+				if (this.activity.moveTabBar) {
+					if (this.activity.topTabContainer.getChildCount() > 0) {
+						this.activity.topTabContainer.removeView(this.activity.tabBar);
+					}
+					if (this.activity.headerTabContainer.getChildCount() == 0) {
+						this.activity.headerTabContainer.addView(this.activity.tabBar, this.activity.tabBarParams);
+						return;
+					}
+				}
+			} else {
+				if (view.getChildCount() == 0) {
+					return;
+				}
+				if (this.activity.fadeDistance <= 0) {
+					this.activity.fadeDistance = view.getChildAt(0).getHeight() - measuredHeight;
+					return;
+				}
+				// Without a header, fading follows the first child's top while firstVisibleItem is
+				// 0 or 1; further down, the toolbar stays opaque.
+				if (firstVisibleItem <= 1) {
+					this.activity.scrollOffset = Math.abs(view.getChildAt(0).getTop());
+					this.activity.toolbarAlpha = ((float) this.activity.scrollOffset) / ((float) this.activity.fadeDistance);
+					this.activity.toolbar.setAlpha(this.activity.toolbarAlpha);
+					if (this.activity.toolbarAlpha <= 0.1d) {
+						this.activity.toolbar.setAlpha(0.0f);
+						return;
+					}
+				} else {
+					this.activity.toolbar.setAlpha(1.0f);
+				}
+			}
+			return;
+		}
+		if (this.activity.alwaysShowToolbar) {
+			this.activity.toolbar.setAlpha(1.0f);
+		}
+	}
+}

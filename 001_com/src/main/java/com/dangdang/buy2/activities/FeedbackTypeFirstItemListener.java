@@ -1,0 +1,54 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Picks feedback type 0 from the popup and closes it.
+ */
+@NBSInstrumented
+public final class FeedbackTypeFirstItemListener
+    implements android.view.View.OnClickListener
+{
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final FeedbackActivity activity;
+    final PopupWindow popupWindow;
+
+    FeedbackTypeFirstItemListener(FeedbackActivity feedbackactivity, PopupWindow popupwindow)
+    {
+        super();
+        activity = feedbackactivity;
+        popupWindow = popupwindow;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Both return paths must call onClickEventExit after this enter.
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (PatchProxy.proxy(new Object[] {
+            view
+        }, this, changeQuickRedirect, false, 3223, new Class[] {
+            View.class
+        }, Void.TYPE).isSupported)
+        {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        } else
+        {
+            // The label and selectedIndex are kept in step so the submitted type matches the text
+            // shown.
+            activity.typeButton.setText(activity.typeOptions[0]);
+            activity.selectedIndex = 0;
+            popupWindow.dismiss();
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.dangdang.buy2.activities;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dangdang.buy2.R;
+import com.dangdang.core.ui.density.DensityUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * 筛选项点击监听：切换选中状态并更新样式
+ */
+@NBSInstrumented
+public final class FilterItemClickListener implements View.OnClickListener {
+
+    /**
+     * Hot-patch hook. When a patch handles onClick, it returns early but still closes the click
+     * trace and records the tap.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final NewProductListActivity activity;
+
+    FilterItemClickListener(final NewProductListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // A patched click must still pair the enter/exit trace and record the tap before
+        // returning.
+        if(PatchProxy.proxy(new Object[]{ v }, this, changeQuickRedirect, false, 5390, new Class[]{ View.class }, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        // The selection toggles first. Everything below reads the new state, not the old one.
+        v.setSelected(!v.isSelected());
+        // The tag must be a FilterItemHolder set when the item was bound. Any other tag throws
+        // ClassCastException here.
+        NewProductListActivity.FilterItemHolder holder = (NewProductListActivity.FilterItemHolder) v.getTag();
+        int dp5 = DensityUtils.dipToPx(activity.mContext, 5f);
+        if (v.isSelected()) {
+            holder.container.setBackgroundResource(R.drawable.layer_quick_sort_no_bottom_line);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.container.getLayoutParams();
+            // A selected item drops its bottom margin. Both branches use dp5, which is 15px at
+            // density 3.
+            params.setMargins(dp5, dp5, dp5, 0);
+            holder.container.setLayoutParams(params);
+            holder.label.setTextColor(Color.parseColor("#e53e30"));
+            // The label is restyled only while its compound drawable padding is non-zero. The
+            // deselect branch restyles it every time.
+            if (holder.label.getCompoundDrawablePadding() != 0) {
+                NewProductListActivity.updateLabelStyle(activity, holder.label, false);
+            }
+            NewProductListActivity.updateFilterSelection(activity, true, holder.filter, v);
+        } else {
+            holder.container.setBackgroundResource(R.drawable.shape_filter_item_normal);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.container.getLayoutParams();
+            params.setMargins(dp5, dp5, dp5, dp5);
+            holder.container.setLayoutParams(params);
+            holder.label.setTextColor(Color.parseColor("#969696"));
+            NewProductListActivity.updateLabelStyle(activity, holder.label, true);
+            NewProductListActivity.updateFilterSelection(activity, false, holder.filter, v);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,80 @@
+package com.dangdang.buy2.activities;
+
+import android.text.TextUtils;
+
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.CouponRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the coupon claim response. It either shows the result, shows a phone check, or closes
+ * the screen, depending on the coupon error code.
+ */
+public final class GetCouponCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect redirector;
+    final GetCouponActivity activity;
+    final CouponRequest2 couponResult;
+
+    GetCouponCallback(GetCouponActivity activity, CouponRequest2 couponResult) {
+        this.activity = activity;
+        this.couponResult = couponResult;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, redirector, false, 4444, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Late responses are ignored once the activity is finishing.
+        if (!this.activity.isFinishing()) {
+            this.activity.couponInfo = this.couponResult.getCouponResult();
+            // With no coupon info, phoneNumber is set to "" rather than null.
+            this.activity.phoneNumber = this.activity.couponInfo != null ? this.activity.couponInfo.showPhoneNum : "";
+            // No coupon info ends the screen with result code 170, before any response check.
+            if (this.activity.couponInfo == null) {
+                this.activity.setResult(170);
+                this.activity.finish();
+            } else if (this.couponResult.checkResponse()) {
+                // The message is shown before the coupon result, even when the check passes.
+                GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
+                GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+            } else {
+                int errorCode = this.activity.couponInfo.errorCode;
+                if (errorCode == 10001) {
+                    GetCouponActivity.access$11800(this.activity);
+                } else if (errorCode == 403) {
+                    // Without a phoneVerifier, nothing is shown and the screen stays open.
+                    if (this.activity.phoneVerifier != null) {
+                        this.activity.phoneVerifier.showVerifyDialog(this.activity.phoneNumber);
+                    }
+                } else if (errorCode == 500) {
+                    GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
+                    GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                } else if (errorCode == 600) {
+                    GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
+                    GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                } else if (errorCode == 200) {
+                    GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
+                    GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                } else {
+                    // Unlisted codes always show the message first, then either render the coupon
+                    // or finish.
+                    GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
+                    // Only the "magic_product" source keeps the screen open for unlisted codes.
+                    // Even there, 402 and 407 finish it. Every other source finishes.
+                    if (!TextUtils.isEmpty(this.activity.fromPage) && this.activity.fromPage.equals("magic_product")) {
+                        if (errorCode != 402 && errorCode != 407) {
+                            GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                        } else {
+                            this.activity.finish();
+                        }
+                    } else {
+                        this.activity.finish();
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.dangdang.buy2.activities;
+
+import android.view.ViewGroup;
+
+import com.dangdang.model.GiftCardEntity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Rebuilds the expiring gift-card tabs on the UI thread from the wallet response.
+ */
+public final class GiftCardTabRefresher implements Runnable {
+    public static ChangeQuickRedirect patchRedirect;
+    final WalletRequestCallback callback;
+
+    GiftCardTabRefresher(WalletRequestCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5082, new Class[0], Void.TYPE).isSupported) {
+            // Cleared first so refreshes never stack tabs; a failed response leaves it empty.
+            this.callback.activity.giftCardContainer.removeAllViews();
+            if(this.callback.request.checkResponseAndShowMsg(this.callback.activity)) {
+                int expiringCount = 0;
+                List<GiftCardEntity.DdmoneyListBean> cards = this.callback.request.getGiftCards();
+                if(cards != null) {
+                    int size = cards.size();
+
+                    for(int i = 0; i < size; ++i) {
+                        GiftCardEntity.DdmoneyListBean bean = cards.get(i);
+                        // getFlag() must be non-null for non-null beans, since equals is called on
+                        // it.
+                        if(bean != null && bean.getFlag().equals("即将到期")) {
+                            // Counts beyond the two shown, so four expiring cards give two tabs
+                            // and a hint of four.
+                            ++expiringCount;
+                            // at most two expiring gift cards are shown
+                            if(this.callback.activity.giftCardContainer.getChildCount() < 2) {
+                                MyWalletActivity.MyLipinKaTabView tabView = this.callback.activity.new MyLipinKaTabView(this.callback.activity);
+                                tabView.setTitle(bean.getFace_value() + "元卡");
+                                tabView.setBalance(bean.getRemainValueNoSign());
+                                tabView.setExpireTime("过期时间：" + this.callback.activity.formatDate(bean.getEnd_date()));
+                                tabView.setOnClickListener(new GiftCardClickListener(this, bean));
+                                this.callback.activity.giftCardContainer.addView(tabView, new ViewGroup.LayoutParams(-1, -2));
+                            }
+                        }
+                    }
+
+                    // With none expiring, the hint keeps its previous text.
+                    if(expiringCount > 0) {
+                        this.callback.activity.giftCardExpireHint.setText(expiringCount + "张礼品卡即将过期，立即使用");
+                    }
+                }
+            }
+        }
+    }
+}

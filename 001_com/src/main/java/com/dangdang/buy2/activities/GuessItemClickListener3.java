@@ -1,0 +1,53 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.buy2.model.GuessUFindEntity;
+import com.dangdang.core.controller.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import org.byteam.superadapter.OnItemClickListener;
+
+/**
+ * 跳转商品详情
+ */
+public final class GuessItemClickListener3 implements OnItemClickListener {
+    public static ChangeQuickRedirect quickRedirect;
+    final GuessUFindActivity activity;
+
+    GuessItemClickListener3(GuessUFindActivity guessUFindActivity) {
+        this.activity = guessUFindActivity;
+    }
+
+    @Override // org.byteam.superadapter.OnItemClickListener
+    public final void onItemClick(View view, int i, int i2) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 3504, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Adapter position 0 is not a data row, so positions shift down one. Out-of-range indices
+        // are ignored.
+        int i3 = i2 - 1;
+        if (i3 >= this.activity.guessEntities.size() || i3 < 0) {
+            return;
+        }
+        // Only view type 0 navigates. Other types do nothing.
+        switch (i) {
+            case 0:
+                GuessUFindEntity guessUFindEntity = (GuessUFindEntity) this.activity.guessEntities.get(i3);
+                // Track info stays null unless the entity is a recommendation.
+                String str = null;
+                String generateProductAction = NormalActivity.generateProductAction(guessUFindEntity.productId);
+                if (guessUFindEntity.isRec) {
+                    // The position is relative to the start of the recommendations. For example,
+                    // i2 = 7 with recStartIndex = 4 gives position=2.
+                    str = "model_name=mb_photo_noresult_reco#position=" + ((i2 - this.activity.recStartIndex) - 1);
+                }
+                UrlRouter.getInstance().route(this.activity.mContext, generateProductAction).setTrackInfo(str).start();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 隐藏动画监听.
+ */
+public final class HideAnimationListener implements Animation.AnimationListener {
+public static ChangeQuickRedirect patchRedirect;
+final CollectionActivity activity;
+
+HideAnimationListener(CollectionActivity activity) {
+    this.activity = activity;
+}
+
+@Override
+public final void onAnimationStart(Animation arg0) {
+
+}
+
+@Override
+public final void onAnimationRepeat(Animation arg0) {
+
+}
+
+@Override
+public final void onAnimationEnd(Animation arg0) {
+    if (PatchProxy.proxy(new Object[]{arg0}, this, patchRedirect, false, 3843, new Class[]{Animation.class}, Void.TYPE).isSupported) {
+        return;
+    }
+    activity.topImgBtn.setVisibility(View.GONE);
+}
+}

@@ -1,0 +1,53 @@
+package com.dangdang.buy2.activities;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.WeChatShareHandler;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Completes the share once the share image bitmap is delivered.
+ */
+public final class ImageLoadListener implements com.e.a.b.f.a_2 {
+    ImageLoadListener(GrandIdResponseCallback parent, ShareContent info) {
+        this.parent = parent;
+        this.info = info;
+    }
+
+    /**
+     * These callbacks are empty, including the one that is given a failReason.
+     */
+    @Override
+    public final void a(String imageUri, View view) {
+    }
+
+    @Override
+    public final void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+    }
+
+    @Override
+    public final void b(String imageUri, View view) {
+    }
+
+
+    @Override
+    public final void a(String imageUri, View view, Bitmap bitmap) {
+        if (PatchProxy.proxy(new Object[]{imageUri, view, bitmap}, this, changeQuickRedirect, false, 4412, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The bitmap is attached and shared only when the response had an image URL. The share
+        // handler takes the activity from the click listener two levels up.
+        if (this.parent.request.shareImgUrl != null) {
+            this.info.bitmap = bitmap;
+            (new WeChatShareHandler(this.parent.parent.activity, this.info)).share();
+        }
+    }
+
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final GrandIdResponseCallback parent;
+    final ShareContent info;
+}

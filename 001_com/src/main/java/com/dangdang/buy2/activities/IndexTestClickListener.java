@@ -1,0 +1,89 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+
+import com.android.volley.s;
+import com.android.volley.u;
+import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ac;
+import com.dangdang.core.utils.CommonDialog.CommonDialogBuilder;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Each click cycles through three test dialogs, shown locally or after a network request depending
+ * on the activity's useNetwork flag.
+ */
+@NBSInstrumented
+public final class IndexTestClickListener implements View.OnClickListener {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final SetIndexTestActivity activity;
+	final s requestQueue;
+	
+	IndexTestClickListener(SetIndexTestActivity activity, s requestQueue) {
+		this.activity = activity;
+		this.requestQueue = requestQueue;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		// If a patch supplies this method, its version runs instead, and the exit hook is still
+		// called so enter and exit stay paired.
+		if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 5327, new Class[]{View.class}, void.class).isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+			return;
+		}
+		// This is incremented before the branch, so each click moves to the next dialog: 4 shows
+		// dialog1, 5 shows dialog2, 6 shows dialog0.
+		activity.mode++;
+		if (activity.useNetwork) {
+			// With the network on, the dialog is chosen and shown by the response listener, not
+			// here.
+			u.b_2<ab> listener = new IndexTestResponseListener(this);
+			ac request = new ac("http://www.baidu.com", listener);
+			requestQueue.a(request);
+		} else {
+			switch (activity.mode % 3) {
+			case 0:
+				dialog0();
+				break;
+			case 1:
+				dialog1();
+				break;
+			case 2:
+				dialog2();
+				break;
+			}
+		}
+		NBSActionInstrumentation.onClickEventExit();
+	}
+	
+	private void dialog0() {
+		CommonDialogBuilder builder = new CommonDialogBuilder(
+				activity);
+		builder.setTitle("未获得授权使用摄像头未获得授权使用摄像头");
+		builder.setMessage("取消订单后，该商品的折扣您都无法享受了.");
+		builder.setNeutralButton("知道了", new ClickKnownListener(this));
+		builder.show();
+	}
+
+	private void dialog1() {
+		CommonDialogBuilder builder = new CommonDialogBuilder(
+				activity);
+		builder.setMessage("取消订单后，该商品的折扣您都无法享受了.");
+		builder.setNeutralButton("确定", new ClickConfirmListener(this));
+		builder.show();
+	}
+	
+	private void dialog2() {
+		CommonDialogBuilder builder = new CommonDialogBuilder(
+				activity);
+		builder.setMessage("取消订单后，该商品的折扣您都无法享受了.");
+		builder.setPositiveButton("确定", new ClickOkListener(this));
+		builder.setNegativeButton("取消", new ClickCancelListener(this));
+		builder.show();
+	}
+}

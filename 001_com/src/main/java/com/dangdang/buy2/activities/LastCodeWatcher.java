@@ -1,0 +1,44 @@
+package com.dangdang.buy2.activities;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class LastCodeWatcher implements TextWatcher {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final InputVerificationCodeActivity activity;
+
+	LastCodeWatcher(InputVerificationCodeActivity inputVerificationCodeActivity) {
+		activity = inputVerificationCodeActivity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable arg0) {
+		if (PatchProxy.proxy(new Object[] { arg0 }, this, changeQuickRedirect, false, 3612, new Class[] { Editable.class }, Void.TYPE).isSupported) {
+			return;
+		}
+		// Any non-empty text submits. Earlier boxes are not checked here, so the code sent is
+		// built from codeDigits exactly as it stands.
+		if (!TextUtils.isEmpty(arg0.toString())) {
+			// 用来存放验证码第六个数字
+			activity.codeDigits.add(arg0.toString());
+			activity.digitSix.setBackgroundDrawable(activity.normalBackground);
+			// joinDigits reads the list in insertion order, so the entries must have been added in
+			// box order, first to sixth.
+			InputVerificationCodeActivity.submitCode(activity, InputVerificationCodeActivity.joinDigits(activity, activity.codeDigits));
+			// 提交后清除已输入的验证码
+			activity.codeDigits.clear();
+		}
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	}
+}

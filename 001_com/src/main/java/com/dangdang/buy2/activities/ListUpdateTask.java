@@ -1,0 +1,40 @@
+package com.dangdang.buy2.activities;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runs on the UI thread after a passing page response and appends the page to the normal list.
+ */
+public final class ListUpdateTask implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final ListLoadCallback2 outer;
+
+    ListUpdateTask(ListLoadCallback2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5050, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // The error layout is hidden even when the page is null.
+        this.outer.activity.errorLayout.setVisibility(8);
+        if (this.outer.activity.pageRequest.getOrderList() != null) {
+            this.outer.activity.orderAdapter.appendData(this.outer.activity.pageRequest.getOrderList(), 0);
+            this.outer.activity.orderAdapter.notifyDataSetChanged();
+            // pageNo advances only when a page arrived, so a null list leaves paging unchanged.
+            this.outer.activity.pageNo = this.outer.activity.pageNo + 1;
+            this.outer.activity.loadMoreListView.onLoadFinished(this.outer.activity.pageRequest.getOrderList().size());
+            if (this.outer.activity.autoListView.getVisibility() == 0) {
+                this.outer.activity.autoListView.setVisibility(8);
+            }
+            if (this.outer.activity.loadMoreListView.getVisibility() == 8) {
+                this.outer.activity.loadMoreListView.setVisibility(0);
+            }
+        }
+        // access$14100 runs on every pass, with or without a page.
+        RXListActivity.access$14100(this.outer.activity);
+    }
+}

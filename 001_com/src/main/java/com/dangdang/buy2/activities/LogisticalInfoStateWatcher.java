@@ -1,0 +1,41 @@
+package com.dangdang.buy2.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Listener of state view.
+ */
+public final class LogisticalInfoStateWatcher
+  implements TextWatcher
+{
+
+  final InputLogisticalInfoActivity activity;
+  public static ChangeQuickRedirect patchRedirect;
+
+  @Override public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  }
+
+  @Override public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  }
+
+  /**
+   * Re-evaluates the submit button after every edit of the watched field. Unlike the number
+   * watcher, it stores no text.
+   */
+  @Override public final void afterTextChanged(Editable editable) {
+    if (PatchProxy.proxy(new Object[] { editable }, this, patchRedirect, false, 3569,
+        new Class[] { Editable.class }, Void.TYPE).isSupported) {
+      return;
+    }
+
+    InputLogisticalInfoActivity.refreshSubmitButton(activity);
+  }
+
+  LogisticalInfoStateWatcher(InputLogisticalInfoActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,45 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.loginplug.model.Message;
+import com.dangdang.utils.MessageCache;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Appends a saved page of messages and decides whether more pages remain.
+ */
+public final class MessageListPageCallback implements MessageCache.SaveCallback {
+    public static ChangeQuickRedirect changeRedirect;
+    final MyMessageListActivity.RequestCallback2 source;
+
+    MessageListPageCallback(MyMessageListActivity.RequestCallback2 paramRequestCallback2) {
+        this.source = paramRequestCallback2;
+    }
+
+    @Override
+    public final void onSaved(List<Message> paramList) {
+        if (PatchProxy.proxy(new Object[]{paramList}, this, changeRedirect, false, 3920, new Class[]{java.util.List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.source.activity.messageAdapter.addMessages(paramList);
+        this.source.activity.messageAdapter.notifyDataSetChanged();
+        // A page shorter than pageSize marks the end of the list. For example, 7 items with a page
+        // size of 10 ends paging.
+        if (paramList.size() < this.source.activity.pageSize) {
+            this.source.activity.onEndReached();
+            // On the last page the loading footer is dropped too, but only when it is both
+            // attached and tracked.
+            if ((this.source.activity.listView.getFooterViewsCount() <= 0) || (this.source.activity.footerView == null))
+                return;
+            this.source.activity.footerView.showLoadMore();
+            this.source.activity.listView.removeFooterView(this.source.activity.footerView);
+            this.source.activity.footerView = null;
+            return;
+        }
+        MyMessageListActivity localMyMessageListActivity = this.source.activity;
+        // pageIndex advances only after a full page, so a short page never moves it forward.
+        localMyMessageListActivity.pageIndex += 1;
+    }
+}

@@ -1,0 +1,57 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+
+import com.dangdang.buy2.index.component.SortedImage;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.utils.StringUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * 
+ * 点击楼层
+ * 
+ */
+@NBSInstrumented
+public final class MixPageFloorClickListener implements View.OnClickListener {
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	final MixPageActivity activity;
+	final SortedImage floor;
+
+    MixPageFloorClickListener(MixPageActivity activity, SortedImage floor) {
+		this.activity = activity;
+		this.floor = floor;
+	}
+
+	@Override
+	@SensorsDataInstrumented
+	public final void onClick(View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 4910,
+                new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        String url = floor.linkUrl;
+        // A floor without a link does nothing on click beyond tracking.
+        if (StringUtils.isNotEmpty(url)) {
+            // The trailing "1" is appended as text, not added: floorIndex 2 and itemIndex 3 give
+            // "floor=2-31". The same tag goes to both setFloor and setStatFloor.
+            String floorTag = "floor=" + floor.floorIndex + "-" + floor.itemIndex + "1";
+            // The route starts from the clicked view's context.
+            UrlDispatcher.getInstance().resolveAction(v.getContext(), url)
+                    .setFloor(floorTag)
+                    .setStatFloor(floorTag).start();
+        }
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+	}
+
+}

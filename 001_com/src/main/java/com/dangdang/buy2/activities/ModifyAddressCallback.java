@@ -1,0 +1,50 @@
+package com.dangdang.buy2.activities;
+
+import android.content.Intent;
+
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.helper.ProvinceStore;
+import com.dangdang.model.Address;
+import com.dangdang.request.AddressSaveRequest;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Applies a saved address edit to both the model and its row view.
+ */
+public final class ModifyAddressCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect quickRedirect;
+    final DeliveryActivity activity;
+    final Address address;
+    final AddressSaveRequest request;
+    final DeliveryActivity.AddressAdapter.ViewHolder viewHolder;
+
+    ModifyAddressCallback(DeliveryActivity activity2, AddressSaveRequest addressSaveRequest, Address address2, DeliveryActivity.AddressAdapter.ViewHolder viewHolder2) {
+        this.activity = activity2;
+        this.request = addressSaveRequest;
+        this.address = address2;
+        this.viewHolder = viewHolder2;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 4179, new Class[0], Void.TYPE).isSupported && this.request.checkResponse()) {
+            // The model is updated first, so a later rebind shows the saved text.
+            this.address.detailAddress = this.request.addressContent;
+            this.viewHolder.addressView.setText(this.request.addressContent);
+            // Visibility 8 is GONE. The notice row is hidden once the save succeeds.
+            this.viewHolder.noticeLayout.setVisibility(8);
+            // Only the default row, and only when the screen is in select mode, returns the
+            // address to the caller.
+            if (this.viewHolder.defaultAddressTag.getVisibility() == 0 && this.activity.canSelect) {
+                new ProvinceStore(this.activity.mContext).saveAddress(this.address.detailAddress, this.address.province, this.address.province_id, this.address.city, this.address.city_id, this.address.town, this.address.town_id, this.address.street, this.address.street_id, this.address.id, DataHelper.getCostomId(this.activity.mContext));
+                Intent intent = new Intent();
+                intent.putExtra("ADDRESS", this.address);
+                // -1 is RESULT_OK. The edited address goes back to the caller under "ADDRESS".
+                this.activity.setResult(-1, intent);
+                this.activity.finish();
+            }
+        }
+    }
+}

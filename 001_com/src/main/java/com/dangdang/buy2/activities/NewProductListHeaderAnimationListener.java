@@ -1,0 +1,69 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * At animation start, shows the header and its shadow. Unless the header is locked, it also shows
+ * or hides the filter bar. Then it clears showingHeader.
+ */
+public final class NewProductListHeaderAnimationListener implements Animation.AnimationListener {
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	final NewProductListActivity activity;
+
+	NewProductListHeaderAnimationListener(NewProductListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 5337, new Class[]{Animation.class}, Void.TYPE).isSupported) {
+			return;
+		}
+		// Both headerMode branches do the same work.
+		if (this.activity.headerMode == 0) {
+			this.activity.headerView.setVisibility(View.VISIBLE);
+			this.activity.headerShadowView.setVisibility(View.VISIBLE);
+			if (!this.activity.headerLocked) {
+				if (this.activity.filterBarHidden) {
+					NewProductListActivity.access$34000(this.activity, false);
+					this.activity.filterBar.setVisibility(View.GONE);
+				} else {
+					NewProductListActivity.access$34000(this.activity, true);
+					// On the shop tab the filter bar keeps its current visibility, even when not
+					// marked hidden.
+					if (!this.activity.isShopTab) {
+						this.activity.filterBar.setVisibility(View.VISIBLE);
+					}
+				}
+			}
+		} else {
+			this.activity.headerView.setVisibility(View.VISIBLE);
+			this.activity.headerShadowView.setVisibility(View.VISIBLE);
+			if (!this.activity.headerLocked) {
+				if (this.activity.filterBarHidden) {
+					NewProductListActivity.access$34000(this.activity, false);
+					this.activity.filterBar.setVisibility(View.GONE);
+				} else {
+					NewProductListActivity.access$34000(this.activity, true);
+					if (!this.activity.isShopTab) {
+						this.activity.filterBar.setVisibility(View.VISIBLE);
+					}
+				}
+			}
+		}
+		// Cleared when the animation starts, not when it ends, so the handler's guard accepts a
+		// new show message while this animation runs.
+		this.activity.showingHeader = false;
+	}
+}

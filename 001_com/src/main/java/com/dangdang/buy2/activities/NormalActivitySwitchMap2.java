@@ -1,0 +1,7 @@
+package com.dangdang.buy2.activities;
+
+/**
+ * Declares no fields or methods, so it carries no behaviour.
+ */
+public final class NormalActivitySwitchMap2 {
+}

@@ -1,0 +1,107 @@
+package com.dangdang.buy2.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dangdang.buy2.widget.NewWarnGoodsView;
+import com.dangdang.core.controller.ActionBase;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.model.OrderDetailButtonModel;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Routes a tap on an order button by the button model's type. Types without a case dispatch the
+ * button's uri.
+ */
+public final class OrderButtonItemClickListener implements  org.byteam.superadapter.c {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final OrderDetailActivity activity;
+    OrderButtonItemClickListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(View view, int viewType, int position) {
+        if (PatchProxy.proxy(new Object[]{view, viewType, position}, this, changeQuickRedirect, false, 5544, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+
+        // Buttons with status 0 are disabled
+        if (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).status == 0) {
+            return;
+        }
+
+        // Each branch reads the model at position from buttonAdapter's current data.
+        switch (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).type) {
+            case 3:
+                activity.deleteOrder(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
+                break;
+            case 6:
+            // Types 6, 10, 12 and 13 need a non-empty uri. A split order first asks the user to
+            // confirm that the linked orders are paid together.
+            case 10:
+            case 12:
+            case 13:
+                if (StringUtils.isEmpty(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri)) {
+                    return;
+                }
+                if (activity.orderDetail.isSplited) {
+                    (new DialogHelper.AlertDialogBuilder(activity.mContext))
+                        .setMessage("关联订单需要一并支付，是否继续？")
+                        .setNegativeButton("否", new DialogDismissListener(this))
+                        .setPositiveButton("是", new ShowUrlDialogOkListener(this, position))
+                        .create().setStyle(-1).show();
+                    // ShowUrlDialogOkListener keeps only the position and reads the uri when "是"
+                    // is pressed.
+                    return;
+                }
+
+                activity.dialogUnSplittedRecords(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
+                return;
+            case 7:
+                activity.queryRefundList(activity.orderId);
+                break;
+            case 8:
+                activity.getRecive();
+                break;
+            case 11:
+                activity.addComment();
+                break;
+            case 14:
+                activity.applyRefund();
+                break;
+            case 15:
+                // orderId is turned into a String by appending "". Each tap builds a new
+                // NewWarnGoodsView, replacing the previous one.
+                activity.newWarnGoodsView = new NewWarnGoodsView(activity.mContext, activity.orderId + "", activity.getPageID());
+                activity.newWarnGoodsView.setPhone(activity.orderDetail.receiverPhone);
+                activity.newWarnGoodsView.loadWarnInfo();
+                break;
+            case 16:
+                activity.doFinanceRequest();
+                break;
+            case 22:
+                activity.showDetail();
+                return;
+            default:
+                // An empty uri does nothing.
+                if (StringUtils.isEmpty(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri)) {
+                    return;
+                }
+                if (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri.startsWith("express://")) {
+                    ActionBase dispatch = UrlDispatcher.getInstance().resolveAction(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
+                    Bundle extras = new Bundle();
+                    extras.putBoolean("is_from_orderDetail", true);
+                    dispatch.withExtras(extras);
+                    dispatch.dispatch();
+                } else {
+                    UrlDispatcher.getInstance().resolveAction(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri).dispatch();
+                }
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.dangdang.buy2.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that does nothing on click. The held activity is never read.
+ */
+public final class OrderResultNoOpListener implements DialogInterface.OnClickListener {
+
+    final OrderResultActivity resultActivity;
+
+    OrderResultNoOpListener(OrderResultActivity activity) {
+        super();
+        this.resultActivity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // 不作处理
+    }
+}

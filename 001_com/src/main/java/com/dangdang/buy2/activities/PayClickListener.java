@@ -1,0 +1,40 @@
+package com.dangdang.buy2.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dangdang.buy2.paycenter.DDPayCenterActivity;
+import com.dangdang.core.analytics.Logger2;
+import com.dangdang.util.PayCenterLauncher;
+
+/* package */final class PayClickListener implements View.OnClickListener {
+
+    final WaitPaymentActivity activity;
+
+    /* package */PayClickListener(final WaitPaymentActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onClick(final View v) {
+        final Intent intent = new Intent(activity, DDPayCenterActivity.class);
+        // The pay center gets the order map that PaymentSummaryTask built from the current
+        // selection.
+        intent.putExtra("pay_center_flag", PayCenterLauncher.fromOrderMap(activity.requestParams));
+
+        Logger2.logEventText(activity, 1101, 4405, "", 0, "");
+
+        boolean hasEbook = activity.hasEBook();
+        // Ebook orders also pass the selected product id and EBookType 2. is_ebook_extra is sent
+        // in both cases.
+        if (hasEbook) {
+            Logger2.info("DangDang", "has ebook");
+            intent.putExtra("ProductId", activity.selectedProductId);
+            intent.putExtra("EBookType", 2);
+        } else {
+            Logger2.info("DangDang", "do not have ebook");
+        }
+        intent.putExtra("is_ebook_extra", hasEbook);
+        PayCenterLauncher.startPayCenter(activity, intent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dangdang.buy2.activities;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Submits when the password field's IME action is done. Every other action is ignored.
+ */
+public final class PayPwdPasswordEditorListener implements TextView.OnEditorActionListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final PayPwdActivity activity;
+
+    PayPwdPasswordEditorListener(PayPwdActivity payPwdActivity) {
+        this.activity = payPwdActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, 5935, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // 6 is the IME "done" action
+        if (i != 6) {
+            return false;
+        }
+        this.activity.submit();
+        // Returning false leaves the action unconsumed, so the default editor handling still runs
+        // after submit.
+        return false;
+    }
+}

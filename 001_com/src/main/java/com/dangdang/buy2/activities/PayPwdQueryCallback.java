@@ -1,0 +1,25 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.request.BaseRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Forwards the query result to the activity's handler as message 103, so it is handled on that
+ * handler's thread.
+ */
+public final class PayPwdQueryCallback implements BaseRequest.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final PayPwdActivity activity;
+
+    PayPwdQueryCallback(PayPwdActivity payPwdActivity) {
+        this.activity = payPwdActivity;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5932, new Class[0], Void.TYPE).isSupported) {
+            this.activity.handler.sendEmptyMessage(103);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.request.BaseRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Starts the countdown before posting message 101. PayPwdHandler cancels the timer again if the
+ * send failed.
+ */
+public final class PayPwdSendCodeCallback implements BaseRequest.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final PayPwdActivity activity;
+
+    PayPwdSendCodeCallback(PayPwdActivity payPwdActivity) {
+        this.activity = payPwdActivity;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5938, new Class[0], Void.TYPE).isSupported) {
+            this.activity.countDownTimer.start();
+            this.activity.handler.sendEmptyMessage(101);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dangdang.buy2.activities;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Submits verification when the IME Done action arrives.
+ */
+public final class PhoneEditorActionListener implements TextView.OnEditorActionListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final BindingPhoneActivity activity;
+
+    PhoneEditorActionListener(BindingPhoneActivity bindingPhoneActivity) {
+        this.activity = bindingPhoneActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{v, actionId, event}, this, changeQuickRedirect, false, 2356, new Class[]{TextView.class, int.class, KeyEvent.class}, boolean.class);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        // 6 is EditorInfo.IME_ACTION_DONE. Returning false on every path leaves the action to
+        // default handling as well.
+        if (actionId != 6) {
+            return false;
+        }
+        this.activity.submitVerify();
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.util.BitmapUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+/**
+ * Compresses the picked images to 720x1280 and then sends message 2, so each photo is uploaded on
+ * its own.
+ */
+public final class PickedImagesMessageRunnable implements Runnable {
+    public static ChangeQuickRedirect patchRedirect;
+    final AlbumPickListener listener;
+    final ArrayList list;
+
+    PickedImagesMessageRunnable(AlbumPickListener albumPickListener, ArrayList arrayList) {
+        this.listener = albumPickListener;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final void run() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3429, new Class[0], Void.TYPE).isSupported) {
+            // The list is cleared first, so it holds only this pick.
+            this.listener.activity.callbackList.clear();
+            for (int i = 0; i < this.list.size(); i++) {
+                this.listener.activity.callbackList.add(BitmapUtils.compressImage((String) this.list.get(i), 720, 1280));
+            }
+            this.listener.activity.handler.sendEmptyMessage(2);
+        }
+    }
+}

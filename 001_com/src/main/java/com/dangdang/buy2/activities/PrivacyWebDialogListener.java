@@ -1,0 +1,29 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.loginplug.view.TitleBarAction;
+import com.dangdang.loginplug.view.TitleBarListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Closes the privacy web screen from its title bar.
+ */
+public final class PrivacyWebDialogListener implements TitleBarListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final PrivacyWebActivity activity;
+
+    PrivacyWebDialogListener(PrivacyWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTitleBarClick(final TitleBarAction paramTitleBarAction) {
+        if (PatchProxy.proxy(new Object[]{paramTitleBarAction}, this, patchRedirect, false, 6006, new Class[]{TitleBarAction.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Only the left action closes the page. Every other action is ignored.
+        if (TitleBarAction.Left == paramTitleBarAction) {
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.util.ViewUtils;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.ProductData2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the free-order product response. With an image url it saves link and target and loads
+ * the image into freeOrderIcon. Without one it hides the icon.
+ */
+public final class ProductImageLoadCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final OrderDetailNewlyActivity activity;
+
+    final ProductData2 productData;
+
+    ProductImageLoadCallback(OrderDetailNewlyActivity orderDetailNewlyActivity, ProductData2 productData2) {
+        this.activity = orderDetailNewlyActivity;
+        this.productData = productData2;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5737, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Once the activity is finishing, no field or view is touched.
+        if (this.activity.isFinishing()) {
+            return;
+        }
+        if (!StringUtils.isEmpty(this.productData.imageUrl)) {
+            // link and target are saved before the load starts, so they stay set even if the image
+            // fails later.
+            this.activity.freeOrderLink = this.productData.link;
+            this.activity.redOrderTarget = this.productData.target;
+            ImageLoader.getInstance().loadWithListener(this.activity.mContext, this.productData.imageUrl, this.activity.freeOrderIcon, new ProductImageLoadListener(this));
+            return;
+        }
+        ViewUtils.hide(this.activity.freeOrderIcon);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.model.BaseProductInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import org.byteam.superadapter.OnItemClickListener;
+
+/**
+ * 类说明：商品列表选项点击事件
+ */
+
+public final class ProductItemClickListener2 implements OnItemClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final VirtualProductActivity activity;
+
+    ProductItemClickListener2(VirtualProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(View view, int i, int i2) {
+        // i2 is used as the index into products and i is ignored. A null list makes the click do
+        // nothing, as does a handling patch.
+        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 6858, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && this.activity.products != null) {
+            BaseProductInfo product = (BaseProductInfo) this.activity.products.get(i2);
+            // Only the product id is used to build the URL that the dispatcher opens.
+            UrlDispatcher.getInstance().resolveAction(this.activity, ProductUrlHelper.getProductUrl(product.id)).execute();
+        }
+    }
+}

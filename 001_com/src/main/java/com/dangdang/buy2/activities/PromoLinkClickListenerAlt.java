@@ -1,0 +1,40 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the promotion's link_url with trace text built from the activity's current promoWord and
+ * abVersionFull. Search mode changes only the last trace argument.
+ */
+@NBSInstrumented
+public final class PromoLinkClickListenerAlt implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final ProductListMessageHandler handler;
+
+    PromoLinkClickListenerAlt(ProductListMessageHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        // The patched early return still calls onClickEventExit, so enter and exit stay paired.
+        if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 4211, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        // categoryDataSource and its promotion must still be non-null at click time.
+        if (this.handler.activity.isSearchMode) {
+            UrlRouter.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1038);
+        } else {
+            UrlRouter.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1083);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,48 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.model.BookInfoDetail;
+import com.dangdang.request.BaseGsonRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Loads book detail into the activity. A null result or a request error closes the screen.
+ */
+public final class PublishBookDetailCallback implements BaseGsonRequest.DataCallback<BookInfoDetail> {
+    public static ChangeQuickRedirect patchRedirect;
+    final PublishBookDetailActivity activity;
+
+    PublishBookDetailCallback(PublishBookDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(final BookInfoDetail paramBookInfoDetail) {
+        if (PatchProxy.proxy(new Object[]{paramBookInfoDetail}, this, patchRedirect, false, 6080, new Class[]{BookInfoDetail.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Skips all updates once the activity has finished.
+        if (this.activity.finished) {
+            return;
+        }
+        if (paramBookInfoDetail != null) {
+          this.activity.bookDetail = paramBookInfoDetail;
+          // The customer id is taken from the loaded detail before the views refresh.
+          this.activity.custInfo.setCustId(paramBookInfoDetail.customerId);
+          this.activity.refreshViews();
+          PublishBookDetailActivity.access$16700(this.activity,activity.bookDetail);
+          PublishBookDetailActivity.access$17800(this.activity);
+        } else {
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    public final void onError() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6081, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Any request error also closes the screen.
+        this.activity.finish();
+    }
+}

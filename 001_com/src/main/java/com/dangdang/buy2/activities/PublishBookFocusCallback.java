@@ -1,0 +1,45 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.BaseGsonRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Toggles the follow state locally when the focus request succeeds. The list content is not read.
+ */
+public final class PublishBookFocusCallback implements BaseGsonRequest.DataCallback<List<?>> {
+    public static ChangeQuickRedirect patchRedirect;
+    final PublishBookDetailActivity activity;
+
+    PublishBookFocusCallback(PublishBookDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(final List<?> paramList) {
+        if (PatchProxy.proxy(new Object[]{paramList}, this, patchRedirect, false, 6085, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+
+        if (this.activity.finished) {
+            return;
+        }
+
+        // "1" means followed. Any other value flips to "1".
+        if (activity.bookDetail.isFocus.equals("1")) {
+            activity.bookDetail.isFocus = "0";
+        } else {
+            activity.bookDetail.isFocus = "1";
+        }
+        ToastUtils.getInstance(this.activity.mContext).show(this.activity.bookDetail.isFocus.equals("1") ? "关注成功" : "已取消关注");
+        // The toast and the button both read the new state.
+        this.activity.updateFocusButton(activity.bookDetail.isFocus.equals("1"));
+    }
+
+    @Override
+    public final void onError() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.dangdang.buy2.activities;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Posted work that calls back into the activity held by the PublishBookDetailActivity$3 owner. It
+ * does nothing when the patch redirect handles run().
+ */
+public final class PublishBookRefreshRunnable implements Runnable {
+    public static ChangeQuickRedirect patchRedirect;
+    final PublishBookDetailActivity$3 parent;
+
+    PublishBookRefreshRunnable(PublishBookDetailActivity$3 owner) {
+        this.parent = owner;
+    }
+
+    @Override
+    public final void run() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6093, new Class[0], Void.TYPE).isSupported) {
+            PublishBookDetailActivity.access$17800(this.parent.activity);
+        }
+    }
+}

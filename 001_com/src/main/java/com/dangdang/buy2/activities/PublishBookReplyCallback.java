@@ -1,0 +1,25 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.buy2.fragment.ReplyCommentDialogFragment;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Passes the text from the reply dialog to the activity's sendReply. A hot patch for onReplySent
+ * replaces this forwarding.
+ */
+public final class PublishBookReplyCallback implements ReplyCommentDialogFragment.OnReplySentListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final PublishBookDetailActivity activity;
+
+    PublishBookReplyCallback(PublishBookDetailActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onReplySent(String content) {
+        if (!PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 4944, new Class[]{String.class}, Void.TYPE).isSupported) {
+            this.activity.sendReply(content);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.buy2.R;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class RXSaleSupportStatusCallback
+  implements ApiRequest2.RequestCallback
+{
+  public static ChangeQuickRedirect patchRedirect;
+  final RXAllProductSaleSupportActivity activity;
+
+  RXSaleSupportStatusCallback(RXAllProductSaleSupportActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void callBack()
+  {
+    if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6177, new Class[0], Void.TYPE).isSupported)
+      return;
+    if (activity.isFinishing())
+      return;
+    // Two or more applications set state 2, exactly one sets state 1 and keeps it in
+    // saleAfterList, and none or a failed response sets state 0.
+    if (activity.saleAfterRequest.checkResponse())
+    {
+      if (activity.saleAfterRequest.getList().size() >= 2)
+      {
+        activity.saleAfterState = 2;
+      }
+      else if (activity.saleAfterRequest.getList().size() == 1)
+      {
+        activity.saleAfterState = 1;
+        // addAll appends; the details listener reads only element 0.
+        activity.saleAfterList.addAll(activity.saleAfterRequest.getList());
+      }
+      else
+      {
+        activity.saleAfterState = 0;
+      }
+    }
+    else
+    {
+      activity.saleAfterState = 0;
+    }
+    // One application opens its details directly, several open the returns list
+    switch (activity.saleAfterState)
+    {
+    // State 0 leaves the title action unchanged.
+    case 0:
+      return;
+    case 1:
+      activity.setTitleOperateRight(R.string.sale_after_service_find, -1).setOnClickListener(new RXSaleAfterDetailsClickListener(this));
+      return;
+    case 2:
+      activity.setTitleOperateRight(R.string.sale_after_service_find, -1).setOnClickListener(new ReturnedLinkClickListener(this));
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.dangdang.buy2.activities;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.widget.IndexBannerView;
+
+public class RecoActivity extends NormalAcitivty {
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // This must be called before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The banner view serves as the whole screen content.
+        IndexBannerView bannerView = new IndexBannerView(this, (byte) 0);
+        setContentView(bannerView);
+        setTitleInfo(getString(R.string.reco_title));
+    }
+
+    @Override
+    public void setTitleOperate(NormalAcitivty.TitleSide side) {
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.model.Product;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.DistrictProductRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+public final class RegionalProductsCallback implements ApiRequest.RequestCallback2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * When false the list is replaced; when true the results are added after the current ones.
+     */
+    final boolean append;
+    final DistrictProductRequest request;
+    final RegionalStoresActivity activity;
+
+    RegionalProductsCallback(RegionalStoresActivity activity, DistrictProductRequest request, boolean append) {
+        this.activity = activity;
+        this.request = request;
+        this.append = append;
+    }
+
+    @Override
+    public void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5147, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // A response arriving after the screen started closing is dropped.
+        if (this.activity.isFinishing()) {
+            return;
+        }
+        this.activity.loadingMore = false;
+        // 8 is View.GONE; below, 0 is View.VISIBLE.
+        this.activity.emptyView.setVisibility(8);
+        activity.pageCount = this.request.getMaxPage();
+        List<Product> list = this.request.getProducts();
+        if (list != null && list.size() > 0) {
+            if (!this.append) {
+                activity.storesAdapter.clear();
+            }
+            this.activity.storesAdapter.addAll(list);
+            // pageIndex advances only when a page returned products.
+            this.activity.pageIndex++;
+            return;
+        }
+        // An empty result clears the list even when appending. The empty view is shown only on a
+        // fresh load.
+        activity.storesAdapter.clear();
+        if (!this.append) {
+            this.activity.emptyView.setVisibility(0);
+        }
+    }
+}

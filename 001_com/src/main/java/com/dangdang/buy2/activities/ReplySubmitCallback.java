@@ -1,0 +1,43 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ReplyCommentRequest;
+import com.dangdang.request.StringRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the server result of submitting a reply.
+ */
+public final class ReplySubmitCallback implements StringRequest.DataCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final BookCommentReplyActivity activity;
+    final ReplyCommentRequest response;
+
+    ReplySubmitCallback(BookCommentReplyActivity bookCommentReplyActivity, ReplyCommentRequest replyCommentRequest) {
+        this.activity = bookCommentReplyActivity;
+        this.response = replyCommentRequest;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        // The result is ignored once the activity is finishing, so a closing screen gets no toast
+        // and no result.
+        if (!PatchProxy.proxy(new Object[]{(String) obj}, this, changeQuickRedirect, false, 3566, new Class[]{String.class}, Void.TYPE).isSupported && !this.activity.isFinishing()) {
+            // Success is read from the request object, not from obj.
+            if (this.response.checkResponse()) {
+                ToastUtils.getInstance(this.activity.mContext).show("回复成功");
+                // -1 is RESULT_OK. It tells the caller the reply was posted before this screen
+                // closes.
+                this.activity.setResult(-1);
+                this.activity.finish();
+                return;
+            }
+            ToastUtils.getInstance(this.activity.mContext).show("回复失败");
+        }
+    }
+}

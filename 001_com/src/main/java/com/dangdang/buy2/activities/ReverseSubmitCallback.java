@@ -1,0 +1,47 @@
+package com.dangdang.buy2.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dangdang.request.ApiRequest.RequestCallback2;
+import com.dangdang.request.CreateReverseApplyRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the response to submitting a reverse application; a failed check does nothing.
+ */
+public final class ReverseSubmitCallback implements RequestCallback2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final RXProductSaleSupportActivity activity;
+    final CreateReverseApplyRequest response;
+
+    ReverseSubmitCallback(RXProductSaleSupportActivity activity, CreateReverseApplyRequest response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+    @Override
+    public void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5097, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (this.response.checkResponse()) {
+            Intent intent = new Intent(this.activity.mContext, RXSaleAfterSelectDetailsActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("reverseApplyId", this.response.getReverseApplyId());
+            intent.putExtras(bundle);
+            Intent intent1 = new Intent();
+            // Result for the caller: RESULT_OK (-1) with the position, the first order item's
+            // product id and a status label, with isAllRXSuccess false.
+            intent1.putExtra("rxPosition", this.activity.rxPosition);
+            intent1.putExtra("rxVerticalProductID", this.activity.returnData.orderItems.get(0).productId);
+            intent1.putExtra("rxVerticalProductStatus", "售后进度");
+            intent1.putExtra("isAllRXSuccess", false);
+            // The result is set before finish so the caller receives it.
+            this.activity.setResult(-1, intent1);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+    }
+}

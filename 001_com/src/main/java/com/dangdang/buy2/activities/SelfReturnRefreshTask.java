@@ -1,0 +1,33 @@
+package com.dangdang.buy2.activities;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Applies a successful page of self-return data.
+ */
+public final class SelfReturnRefreshTask implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final SelfReturnResponseCallback parent;
+    SelfReturnRefreshTask(SelfReturnResponseCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5313, new Class[0], Void.TYPE).isSupported)
+            return;
+
+        // 8 is View.GONE. The error layout is hidden even when no list came back.
+        this.parent.activity.loadErrorLayout.setVisibility(8);
+        if (this.parent.activity.requestTask.getDataList() != null) {
+            this.parent.activity.adapter.addData(this.parent.activity.requestTask.getDataList(), 0);
+            this.parent.activity.adapter.notifyDataSetChanged();
+            // The page index moves on only when a list arrived, so a null list asks for the same
+            // page again.
+            this.parent.activity.pageIndex += 1;
+            this.parent.activity.listView.onLoadFinished(this.parent.activity.requestTask.getDataList().size());
+        }
+        SelfReturnActivity.onDataRefreshed(this.parent.activity);
+    }
+}

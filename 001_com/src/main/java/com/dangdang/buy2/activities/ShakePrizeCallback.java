@@ -1,0 +1,28 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.ApiResponse6;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Forwards the prize response to prizeHandler, so the result is handled on that handler's thread.
+ */
+public final class ShakePrizeCallback implements ApiRequest2.RequestCallback {
+    ShakePrizeCallback(ActivityShakePrize prize, ApiResponse6 response) {
+        this.prize = prize;
+        this.response = response;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3186, new Class[0], Void.TYPE).isSupported)
+            return;
+        // The response was captured at construction, because callBack receives no arguments.
+        this.prize.prizeHandler.post(new ShakePrizeResultRunnable(this));
+    }
+
+    final ActivityShakePrize prize;
+    final ApiResponse6 response;
+    public static ChangeQuickRedirect patchRedirect;
+}

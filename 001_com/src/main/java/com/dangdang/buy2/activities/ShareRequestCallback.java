@@ -1,0 +1,49 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.buy2.share.ShareInfo;
+import com.dangdang.image.ImageLoadManager;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.JsonRequest6;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Turns a successful share-info response into a ShareInfo for the "wx" channel, then loads the
+ * share image before anything is saved.
+ */
+public final class ShareRequestCallback implements ApiRequest2.RequestCallback {
+
+    public static ChangeQuickRedirect redirect;
+
+    final ShareClickListener outer;
+    final JsonRequest6 response;
+
+    ShareRequestCallback(ShareClickListener outer, JsonRequest6 response) {
+        this.outer = outer;
+        this.response = response;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, redirect, false, 5696, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // A failed response ends the flow with no feedback to the user.
+        if (this.response.checkResponse()) {
+            ShareInfo model = new ShareInfo();
+            model.title = this.response.title;
+            model.sharePath = this.response.sharePath;
+            model.shareKey = this.response.shareKey;
+            model.title = this.response.title;
+            // The description is always blank for this share.
+            model.description = "";
+            model.targetUrl = this.response.targetUrl;
+            model.channel = "wx";
+            // The model is completed in the image listener once the bitmap arrives.
+            ImageLoadManager.getInstance().loadImage(this.outer.activity.mContext, this.response.imageUrl, new ShareImageLoadListener(this, model), this.outer.activity.displayImageOptions);
+        }
+
+
+    }
+
+}

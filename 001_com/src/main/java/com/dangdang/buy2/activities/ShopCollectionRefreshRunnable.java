@@ -1,0 +1,30 @@
+package com.dangdang.buy2.activities;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Replaces the activity's shop list with the request's current list and redraws it.
+ */
+public final class ShopCollectionRefreshRunnable implements Runnable {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final ShopCollectionListCallback holder;
+
+	ShopCollectionRefreshRunnable(ShopCollectionListCallback parent) {
+		holder = parent;
+	}
+
+	@Override
+	public final void run() {
+		// If a Robust patch handled this call, the original body must not run as well.
+		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6580, new Class[0], Void.TYPE).isSupported)
+		{
+			return;
+		}
+		holder.activity.dismissErrorLayout();
+		// Clearing before addAll keeps entries from an earlier load from appearing twice.
+		holder.activity.shopList.clear();
+		holder.activity.shopList.addAll(holder.request.getShopList());
+		holder.activity.adapter.notifyDataSetChanged();
+	}
+}

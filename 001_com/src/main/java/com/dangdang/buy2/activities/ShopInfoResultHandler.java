@@ -1,0 +1,91 @@
+package com.dangdang.buy2.activities;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.dangdang.buy2.R;
+import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.model.ShopInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Applies the product-list response: error state, paging, sort key, and a redirect when the shop
+ * info carries an app_url.
+ */
+public final class ShopInfoResultHandler implements Runnable {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final ListLoadCallback callback;
+
+    ShopInfoResultHandler(ListLoadCallback listLoadCallback) {
+        this.callback = listLoadCallback;
+    }
+
+    @Override
+    public void run() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4231, new Class[0], Void.TYPE).isSupported) {
+            this.callback.activity.dismissLoadingDialog();
+            if (this.callback.activity.productListRequest == null || !this.callback.activity.productListRequest.checkResponseAndShowMsg(this.callback.activity)) {
+                // A failed first page shows the full error layout. A failed later page returns
+                // quietly and keeps the items already shown.
+                if (this.callback.activity.pageIndex == 1) {
+                    this.callback.activity.visibleErrorLayout(R.string.server_unable02, R.drawable.loading_error02);
+                    return;
+                }
+                return;
+            }
+            this.callback.activity.dismissErrorLayout();
+            this.callback.activity.totalCount = this.callback.activity.productListRequest.getTotalCount();
+            this.callback.activity.responseInfo = this.callback.activity.productListRequest.responseInfo;
+            // ten products per page
+            if (this.callback.activity.totalCount >= 0) {
+                // Rounds up, as in ProductCountUpdater: 31 items give 4 pages.
+                if (this.callback.activity.totalCount % 10 == 0) {
+                    this.callback.activity.pageCount = this.callback.activity.totalCount / 10;
+                } else {
+                    this.callback.activity.pageCount = (this.callback.activity.totalCount / 10) + 1;
+                }
+            }
+            // The sort key is only adjusted when the response carries shop products.
+            if (this.callback.activity.productListRequest.getShopProducts() != null) {
+                NewProductListActivity.updateShopProducts(this.callback.activity, this.callback.activity.productListRequest.getShopProducts());
+                // Keeps the time sort key in the form the current mode expects. "time_1" and
+                // "publishdate_0" are swapped, and other keys are left alone.
+                if (this.callback.activity.usePublishDateSort) {
+                    if (this.callback.activity.sortType.equals("time_1")) {
+                        this.callback.activity.sortType = "publishdate_0";
+                    }
+                } else if (this.callback.activity.sortType.equals("publishdate_0")) {
+                    this.callback.activity.sortType = "time_1";
+                }
+            }
+            ShopInfo shopInfo = this.callback.activity.productListRequest.getShopInfo();
+            // A non-empty app_url redirects instead of showing the list. Without one, message 98
+            // goes to the handler.
+            if (shopInfo != null && !TextUtils.isEmpty(shopInfo.app_url)) {
+                String str = shopInfo.app_url;
+                // Web links open in the webview route, with the URL passed in the bundle.
+                if (str.startsWith("http://") || str.startsWith("https://")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", str);
+                    bundle.putString("action_webview", "http://");
+                    bundle.putBoolean("is_show_title", true);
+                    UrlRouter.getInstance().route(this.callback.activity.mContext, "webhttp://").addParams("floor=搜索直达").start(bundle);
+                } else if (!TextUtils.isEmpty(shopInfo.app_url) && shopInfo.app_url.contains("category://")) {
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("category_name", this.callback.activity.categoryName);
+                    UrlRouter.getInstance().route(this.callback.activity, shopInfo.app_url).putExtras(bundle2).addParams("floor=搜索直达").start();
+                } else {
+                    UrlRouter.getInstance().route(this.callback.activity, shopInfo.app_url).addParams("floor=搜索直达").start();
+                }
+                if (!str.startsWith("search://") && !str.startsWith("category://")) {
+                    this.callback.activity.finish();
+                }
+            } else {
+                this.callback.activity.handler.sendEmptyMessage(98);
+            }
+        }
+    }
+}

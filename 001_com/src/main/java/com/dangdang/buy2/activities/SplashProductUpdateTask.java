@@ -1,0 +1,35 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class SplashProductUpdateTask implements Runnable {
+	public static ChangeQuickRedirect patchRedirect;
+	final SplashProductCallback parentCallback;
+
+	 SplashProductUpdateTask(SplashProductCallback callback) {
+		super();
+		this.parentCallback = callback;
+	}
+
+	@Override
+	public final void run() {
+		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3228, new Class[0], Void.TYPE).isSupported) {
+			return;
+		}
+		// Products are added only on a valid response. The paging checks below run either way.
+		if (parentCallback.activity.request.checkResponseAndShowMsg(parentCallback.activity.context)) {
+			ActivitySplashProduct.access$10900(parentCallback.activity, parentCallback.activity.request.getProducts());
+		}
+		// At or past the last page the footer is removed from the list.
+		if(parentCallback.activity.request.pageIndex >= parentCallback.activity.request.pageCount){
+			parentCallback.activity.listView.removeFooterView(parentCallback.activity.footerView);
+		}
+		// On page 0 the footer is made visible.
+		if(parentCallback.activity.request.pageIndex == 0){
+			parentCallback.activity.footerView.setVisibility(View.VISIBLE);
+		}
+	}
+}

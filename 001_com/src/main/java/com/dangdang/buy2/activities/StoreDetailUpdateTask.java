@@ -1,0 +1,30 @@
+package com.dangdang.buy2.activities;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class StoreDetailUpdateTask implements Runnable {
+	public static ChangeQuickRedirect patchRedirect;
+	final StoreDetailCallback parentCallback;
+
+	StoreDetailUpdateTask(StoreDetailCallback callback) {
+		super();
+		this.parentCallback = callback;
+	}
+
+	@Override
+	public final void run() {
+		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3248, new Class[0], Void.TYPE).isSupported) {
+			return;
+		}
+		// The response is checked again on the UI thread. On success the error layout is hidden
+		// before the store is shown.
+		if(parentCallback.response.checkResponseAndShowMsg(parentCallback.activity.context)){
+		parentCallback.activity.dismissErrorLayout();
+		ActivityStoreDetail.access$11200(parentCallback.activity, parentCallback.activity.storeMain);
+		}else{
+			parentCallback.activity.visibleErrorLayout();
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class ThirdCodeFocusListener implements View.OnFocusChangeListener {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final InputVerificationCodeActivity activity;
+
+	ThirdCodeFocusListener(InputVerificationCodeActivity inputVerificationCodeActivity) {
+		activity = inputVerificationCodeActivity;
+	}
+
+	@Override
+	public final void onFocusChange(View arg0, boolean arg1) {
+		if (PatchProxy.proxy(new Object[] { arg0, arg1 ? (byte) 1 : (byte) 0 }, this, changeQuickRedirect, false, 3625, new Class[] { View.class, Boolean.TYPE }, Void.TYPE).isSupported) {
+			return;
+		}
+		// The third box shows focusedBackground while it holds focus and normalBackground
+		// otherwise.
+		if (arg1) {
+			activity.digitThree.setBackgroundDrawable(activity.focusedBackground);
+		} else {
+			activity.digitThree.setBackgroundDrawable(activity.normalBackground);
+		}
+	}
+}

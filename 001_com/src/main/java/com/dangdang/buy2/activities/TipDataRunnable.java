@@ -1,0 +1,51 @@
+package com.dangdang.buy2.activities;
+
+import com.dangdang.core.log.AppLogger;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the tip items. An error code other than 0, or a list with no items, shows the empty view
+ * instead.
+ */
+public final class TipDataRunnable
+  implements Runnable
+{
+  // Robust hot-patch hook
+  public static ChangeQuickRedirect patchRedirect;
+  final TipCallback parent;
+  
+  TipDataRunnable(TipCallback paramTipCallback)
+  {
+    this.parent = paramTipCallback;
+  }
+  
+  @Override
+  public final void run()
+  {
+    if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6738, new Class[0], Void.TYPE).isSupported) {
+      return;
+    }
+    // Any exception is logged and swallowed, and the screen is left as it was.
+    try
+    {
+      if (this.parent.dataSource.getErrorCode() == 0)
+      {
+        if (this.parent.dataSource.getItems().size() == 0)
+        {
+          this.parent.tipActivity.showEmptyView();
+          return;
+        }
+        TipActivity.showItems(this.parent.tipActivity, (ArrayList)this.parent.dataSource.getItems());
+        return;
+      }
+      this.parent.tipActivity.showEmptyView();
+    }
+    catch (Exception localException)
+    {
+      AppLogger.error(localException.getMessage());
+    }
+  }
+}

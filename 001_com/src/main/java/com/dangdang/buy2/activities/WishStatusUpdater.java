@@ -1,0 +1,68 @@
+package com.dangdang.buy2.activities;
+
+import android.widget.CheckBox;
+
+import com.dangdang.model.BaseProductInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Applies a removal result: code 0 unchecks the box and clears is_wished, any other code sets both
+ * to wished.
+ */
+public final class WishStatusUpdater
+  implements Runnable
+{
+  public static ChangeQuickRedirect patchRedirect;
+  final String productId;
+  final WishStatusCallback owner;
+  final int resultCode;
+
+  WishStatusUpdater(WishStatusCallback owner, String productId, int resultCode)
+  {
+    this.owner = owner;
+    this.productId = productId;
+    this.resultCode = resultCode;
+  }
+
+  @Override
+  public final void run()
+  {
+    boolean removed = false;
+    if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5379, new Class[0], Void.TYPE).isSupported)
+      return;
+    CheckBox checkBox = null;
+    // Same mode lookup as WishResultUpdater; if no box is found on screen, the models are not
+    // touched.
+    if (this.owner.activity.modeSwitchEnabled)
+    {
+      switch (ModeIndexMap.indexMap[this.owner.activity.currentListMode - 1])
+      {
+      case 1:
+        checkBox = (CheckBox)this.owner.activity.defaultContainer.findViewWithTag(this.productId);
+        break;
+      case 2:
+        checkBox = (CheckBox)this.owner.activity.alternateContainer.findViewWithTag(this.productId);
+        break;
+      default:
+        break;
+      }
+    }
+    else
+    {
+      checkBox = (CheckBox)this.owner.activity.defaultContainer.findViewWithTag(this.productId);
+    }
+    if (checkBox != null)
+    {
+      if (this.resultCode == 0)
+        removed = true;
+      if (checkBox != null)
+        checkBox.setChecked(!removed);
+      for (BaseProductInfo info : this.owner.activity.productList)
+      {
+        if (info.id.equals(this.productId))
+          info.is_wished = !removed;
+      }
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.dangdang.buy2.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.dangdang.core.util.ViewUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Like the show listener, this makes upArrowIv visible at the start of the animation. super runs
+ * first.
+ */
+public final class HideTabAnimationListener extends AnimatorListenerAdapter {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final ActivityMainTab mainTab;
+
+    HideTabAnimationListener(ActivityMainTab activityMainTab) {
+        this.mainTab = activityMainTab;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 7057, new Class[]{Animator.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onAnimationStart(animator);
+        ViewUtils.show(this.mainTab.upArrowIv);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dangdang.buy2.activity;
+
+import android.graphics.drawable.Drawable;
+
+import com.dangdang.image.SimpleLoadListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Stores the loaded drawable in slot 4 of tabAnimDrawables and refreshes. A null drawable or
+ * cleared map is ignored.
+ */
+public final class MainTabIconLoader4 extends SimpleLoadListener {
+	public static ChangeQuickRedirect patchRedirect;
+	final ActivityMainTab tab;
+
+	MainTabIconLoader4(ActivityMainTab tab) {
+		this.tab = tab;
+	}
+
+	@Override
+	public final void onLoadCompleted(Drawable bitmap) {
+		if (!PatchProxy.proxy(new Object[]{bitmap}, this, patchRedirect, false, 5976, new Class[]{Drawable.class}, Void.TYPE).isSupported && this.tab.tabAnimDrawables != null && bitmap != null) {
+			this.tab.tabAnimDrawables.put(4, bitmap);
+			ActivityMainTab.refreshTabIcons(this.tab);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.dangdang.buy2.activity;
+
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.CartProductTotalRequest;
+
+final class ResultCallback implements ApiRequest.Callback {
+
+    final ActivityMainTab tab;
+
+    final CartProductTotalRequest source;
+
+    ResultCallback(ActivityMainTab activitymaintab, CartProductTotalRequest cartproducttotalrequest) {
+        tab = activitymaintab;
+        source = cartproducttotalrequest;
+    }
+
+    @Override
+    public final void onFinished() {
+        // Posting to uiHandler moves the badge update off the request callback onto that handler's
+        // thread.
+        tab.uiHandler.post(new ResultRunnable(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.dangdang.buy2.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class TabResponseRunnable implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final TabDataCallback callback;
+
+    TabResponseRunnable(TabDataCallback tabDataCallback) {
+        this.callback = tabDataCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Finishing is not checked again here. The result is delivered only when checkResponse
+        // returns true, and it is passed with the flag false.
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7059, new Class[0], Void.TYPE).isSupported || !this.callback.request.checkResponse()) {
+            return;
+        }
+        this.callback.mainTab.onResult(this.callback.request.getResult(), false);
+    }
+}

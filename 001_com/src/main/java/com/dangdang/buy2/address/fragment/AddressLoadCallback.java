@@ -1,0 +1,46 @@
+package com.dangdang.buy2.address.fragment;
+
+import com.dangdang.request.AddressListResponse;
+import com.dangdang.request.BaseRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class AddressLoadCallback implements BaseRequest.RequestCallback {
+    public static ChangeQuickRedirect patchRedirect;
+    final BookListAddressFragment fragment;
+    final AddressListResponse addressSource;
+
+    AddressLoadCallback(BookListAddressFragment fragment, AddressListResponse addressSource) {
+        this.fragment = fragment;
+        this.addressSource = addressSource;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7079, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.fragment.addresses = this.addressSource.getAddressList();
+        // An empty list leaves nothing to pick, so the listener is told with true and no adapter
+        // is built.
+        if (this.fragment.addresses.size() == 0) {
+            if (this.fragment.otherAddressListener != null) {
+                this.fragment.otherAddressListener.selectOtherAddress(true);
+            }
+            return;
+        }
+        // mContext is filled from getContext when unset. If both are null, the method returns and
+        // the list is left as it was.
+        if (((BookListAddressFragment) this.fragment).mContext == null) {
+            ((BookListAddressFragment) this.fragment).mContext = this.fragment.getContext();
+        }
+        if (((BookListAddressFragment) this.fragment).mContext == null) {
+            return;
+        }
+        // Each callback builds a new adapter that replaces any earlier one; its item listener is
+        // attached after setAdapter.
+        this.fragment.adapter = this.fragment.new BookListAddressAdapter(((BookListAddressFragment) this.fragment).mContext, this.fragment.addresses);
+        this.fragment.recyclerView.setAdapter(this.fragment.adapter);
+        this.fragment.adapter.setOnItemClickListener(new AddressItemClickListener(this));
+    }
+}

@@ -1,0 +1,35 @@
+package com.dangdang.buy2.agilemydang.floor;
+
+import com.dangdang.buy2.recommend.request.QuerySearchRequest;
+import com.dangdang.request.ApiRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class RecommendCallback implements ApiRequest.RequestCallback {
+
+    public static ChangeQuickRedirect patchRedirect;
+
+    final MyDangPresenter holder;
+    final QuerySearchRequest recommend;
+
+    RecommendCallback(MyDangPresenter holder, QuerySearchRequest recommend) {
+        this.holder = holder;
+        this.recommend = recommend;
+    }
+
+    @Override
+    public final void callBack() {
+        // Returns early when a patch handles the call or the view is invalid.
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6549, new Class[0], Void.TYPE).isSupported || holder.isViewInvalid()) {
+            return;
+        }
+        // recommendList is replaced only while the context is set and the response passes its
+        // check. onRecommendLoaded fires regardless.
+        if (holder.context != null) {
+            if (recommend.checkResponse()) {
+                holder.view.getPageData().recommendList = recommend.getRecommendList();
+            }
+        }
+        holder.view.getFloorCallback().onRecommendLoaded();
+    }
+}

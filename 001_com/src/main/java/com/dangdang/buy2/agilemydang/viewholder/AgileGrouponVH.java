@@ -1,0 +1,132 @@
+package com.dangdang.buy2.agilemydang.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.agilemydang.adapter.AgileGrouponAdapter;
+import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
+import com.dangdang.buy2.agilemydang.model.AgileFooterData;
+import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.GrouponData;
+import com.dangdang.buy2.widget.EasyTextView;
+import com.dangdang.core.util.ViewUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 敏捷版我的当当团购功能
+ */
+public class AgileGrouponVH extends AgileComponentVH implements AgileHolderCallback {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private RecyclerView recyclerView;
+    public WeakReference<Context> contextRef;
+    List<GrouponData.GrouponItem> items = new ArrayList<>();
+    private String sourceName;
+    private EasyTextView moreView;
+    private View rootView;
+    private AgileGrouponAdapter adapter;
+
+    /**
+     * 楼层对应的详细数据
+     */
+    AgileFloorItem floorData;
+    View.OnClickListener clickListener;
+
+    @Override
+    public final void bind(int pos, Object floor) {
+        AgileFloorItem item = (AgileFloorItem) floor;
+        // floorData is assigned only when status is non-null; bindGroupon() and renderGroupon()
+        // rely on it being set.
+        if (PatchProxy.proxy(new Object[]{new Integer(pos), item}, this, changeQuickRedirect, false, 7762, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported)
+            return;
+        if (item.status != null) {
+            floorData = item;
+            GrouponData data = (GrouponData) item.data;
+            // 如果楼层数据没有那么重新请求
+            if (!item.status.loaded) {
+                (data == null ? new GrouponData(this) : data).load(item.status.floor);
+            } else {
+                if (data != null) {
+                    renderGroupon(data);
+                } else {
+                    new GrouponData(this).load(item.status.floor);
+                }
+            }
+            applyFloorStatus(item.status);
+            setViewVisibilityByFlag(moreView, item.status.flag);
+        }
+    }
+
+    public AgileGrouponVH(WeakReference<Context> contextRef, View itemView) {
+        super(contextRef, itemView);
+        this.contextRef = contextRef;
+        View titleView = itemView.findViewById(R.id.il_agile_floor_title);
+        titleView.setTag(Integer.MIN_VALUE, "HEADVIEW");
+        bindHeaderView(titleView);
+        recyclerView = itemView.findViewById(R.id.rv_agile_mydd_groupon);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.contextRef.get());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        // Built once here with an empty list; renders only swap items through setItems.
+        adapter = new AgileGrouponAdapter(this.contextRef.get(), items, sourceName);
+        recyclerView.setAdapter(adapter);
+        moreView = itemView.findViewById(R.id.tv_agile_groupon_more);
+        rootView = itemView;
+    }
+
+    public final void bindGroupon(GrouponData data) {
+        if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7763, new Class[]{GrouponData.class}, Void.TYPE).isSupported) {
+                    // 当楼层不用使用绑定数据时, 或楼层数据和当前的相匹配时
+            if (floorData.data == null || data == floorData.data) {
+                renderGroupon(data);
+            }
+        }
+    }
+
+    @Override
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    private void renderGroupon(GrouponData data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7764, new Class[]{GrouponData.class}, Void.TYPE).isSupported)
+            return;
+        floorData.data = data;
+        List<GrouponData.GrouponItem> itemsSize = data.items;
+        AgileTitleData title = data.title;
+        AgileFooterData footer = data.footer;
+        String source = data.getSourceName();
+        // Empty or null items leave the adapter showing its previous items.
+        if (itemsSize != null && itemsSize.size() > 0) {
+            ViewUtils.setVisibility(recyclerView, View.VISIBLE);
+            adapter.setItems(itemsSize, source);
+
+            adapter.setClickListener(new GrouponClickListener(this));
+        }
+
+        if (title != null) {
+            bindTitle(floorData, title, clickListener);
+            rootView.setBackgroundDrawable(buildBackgroundDrawable(title.bgColor));
+        }
+
+        if (footer != null) {
+            bindFooter(floorData, moreView, footer, clickListener);
+        } else
+            moreView.setVisibility(View.GONE);
+
+
+        if (data != null)
+            floorData.status.loaded = true;
+    }
+}

@@ -1,0 +1,144 @@
+package com.dangdang.buy2.agilemydang.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.agilemydang.adapter.AgileVoucherAdapter;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerHolder;
+import com.dangdang.buy2.agilemydang.model.AgileFloorData;
+import com.dangdang.buy2.agilemydang.model.AgileFooterData;
+import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.AgileVoucherModel;
+import com.dangdang.buy2.widget.EasyTextView;
+import com.dangdang.core.util.ViewUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Floor that lists vouchers in a horizontal list. It asks its model to load until floorInfo.loaded
+ * is set, and after that it redraws from the model cached on the floor.
+ */
+public class AgileVoucherVH extends AgileComponentVH implements ClickListenerHolder {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public WeakReference<Context> contextRef;
+    AgileFloorData floorData;
+    View.OnClickListener onClickListener;
+    private String sectionTitle;
+    private EasyTextView moreView;
+    private RecyclerView recyclerView;
+    private View rootView;
+
+    /**
+     * 优惠券列表
+     */
+    private List<AgileVoucherModel.VoucherItem> vouchers = new ArrayList<>();
+    private AgileVoucherAdapter adapter;
+
+
+    @Override
+    public final void setMoreClickListener(View.OnClickListener onClickListener) {
+        this.onClickListener = onClickListener;
+    }
+
+    public final void onVoucherBound(AgileVoucherModel voucherModel) {
+        // When Robust reports isSupported, a patched body has already run, so this one is skipped.
+        if (PatchProxy.proxy(new Object[]{voucherModel}, this, changeQuickRedirect, false, 7809, new Class[]{AgileVoucherModel.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Applies a result only if the floor has no model yet or this is the floor's own model. A
+        // late callback from a model belonging to a floor this holder no longer shows is ignored.
+        // The model created in the last branch of bindData is never stored on the floor, so
+        // floorModel is still null and its result passes.
+        if (this.floorData.floorModel == null || voucherModel == this.floorData.floorModel) {
+            applyVoucher(voucherModel);
+        }
+    }
+
+    private void applyVoucher(AgileVoucherModel voucherModel) {
+        if (PatchProxy.proxy(new Object[]{voucherModel}, this, changeQuickRedirect, false, 7810, new Class[]{AgileVoucherModel.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Caching the model on the floor lets a later bindData with loaded set redraw without a
+        // new request.
+        this.floorData.floorModel = voucherModel;
+        AgileTitleData titleData = voucherModel.getTitleData();
+        AgileFooterData footerData = voucherModel.getFooterData();
+        this.vouchers = voucherModel.getVouchers();
+        String title = voucherModel.getSectionTitle();
+        // With a null or empty list, the recycler and adapter are left as they were.
+        if (this.vouchers != null && this.vouchers.size() > 0) {
+            // 0 is View.VISIBLE.
+            ViewUtils.setVisibility(this.recyclerView, 0);
+            this.adapter.setClickListener(this.onClickListener);
+            this.adapter.setItemListener(new VoucherClickListener(this));
+            this.adapter.setData(title, this.vouchers);
+        }
+        if (titleData != null) {
+            bindTitle(this.floorData, titleData, this.onClickListener);
+            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(titleData.background));
+        }
+        if (footerData != null) {
+            bindFooter(this.floorData, this.moreView, footerData, this.onClickListener);
+        } else {
+            // 8 is View.GONE. The more entry is hidden when there is no footer.
+            this.moreView.setVisibility(8);
+        }
+        // loaded is set only when the voucher list is non-null. A null list keeps it false, so the
+        // next bindData requests again.
+        if (voucherModel.getVouchers() != null) {
+            this.floorData.floorInfo.loaded = true;
+        }
+    }
+
+    @Override
+    public final void bindData(int position, Object obj) {
+        AgileFloorData floorData = (AgileFloorData) obj;
+        // A floor with no floorInfo binds nothing, and this.floorData keeps the previous floor.
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), floorData}, this, changeQuickRedirect, false, 7808, new Class[]{Integer.TYPE, AgileFloorData.class}, Void.TYPE).isSupported && floorData.floorInfo != null) {
+            this.floorData = floorData;
+            AgileVoucherModel voucherModel = (AgileVoucherModel) floorData.floorModel;
+            // Not loaded: start a request, reusing a cached model if there is one. Loaded with a
+            // model: redraw at once. Loaded without a model: request with a fresh model.
+            if (!floorData.floorInfo.loaded) {
+                if (voucherModel == null) {
+                    voucherModel = new AgileVoucherModel(this);
+                }
+                voucherModel.load(floorData.floorInfo.requestParams);
+            } else if (voucherModel != null) {
+                applyVoucher(voucherModel);
+            } else {
+                new AgileVoucherModel(this).load(floorData.floorInfo.requestParams);
+            }
+            bindFloorInfo(floorData.floorInfo);
+            setViewVisibilityByFlag(this.moreView, floorData.floorInfo.moreFlag);
+        }
+    }
+
+    public AgileVoucherVH(WeakReference<Context> contextRef, View rootView) {
+        super(contextRef, rootView);
+        this.contextRef = contextRef;
+        View headerView = rootView.findViewById(R.id.il_agile_floor_title);
+        headerView.setTag(Integer.MIN_VALUE, "HEADVIEW");
+        bindHeaderView(headerView);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_agile_mydd_voucher);
+        this.moreView = (EasyTextView) rootView.findViewById(R.id.tv_agile_voucher_more);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef.get());
+        // 0 is HORIZONTAL.
+        linearLayoutManager.setOrientation(0);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        // The adapter is built once around the initial empty list, and applyVoucher only pushes
+        // new data through setData.
+        this.adapter = new AgileVoucherAdapter(this.contextRef.get(), this.sectionTitle, this.vouchers);
+        this.recyclerView.setAdapter(this.adapter);
+        this.rootView = rootView;
+    }
+}

@@ -1,0 +1,183 @@
+package com.dangdang.buy2.agilemydang.viewholder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.agilemydang.adapter.AgileWeimengAdapter;
+import com.dangdang.buy2.agilemydang.adapter.AgileWeimengTotalAdapter;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerHolder;
+import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
+import com.dangdang.buy2.agilemydang.model.AgileFloorData;
+import com.dangdang.buy2.agilemydang.model.AgileFooterData;
+import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.AgileWeimengModel;
+import com.dangdang.buy2.agilemydang.model.WeimengItem;
+import com.dangdang.buy2.agilemydang.model.WeimengTotalItem;
+import com.dangdang.buy2.widget.EasyTextView;
+import com.dangdang.core.util.ViewUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Floor with a horizontal list of items, plus either a totals grid or a description text in the
+ * same place.
+ */
+public class AgileWeiMengVH extends AgileComponentVH implements ClickListenerHolder {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public WeakReference<Context> contextRef;
+    AgileFloorData floorData;
+    View.OnClickListener onClickListener;
+    final GridLayoutManager gridManager;
+    private RecyclerView totalRecycler;
+    private View divider;
+    private TextView descText;
+    private RecyclerView weimengRecycler;
+    private View rootView;
+    /**
+     * 更多入口
+     */
+    private EasyTextView moreView;
+    private AgileWeimengTotalAdapter totalAdapter;
+    private AgileWeimengAdapter weimengAdapter;
+
+
+    @Override
+    public final void setMoreClickListener(View.OnClickListener onClickListener) {
+        this.onClickListener = onClickListener;
+    }
+
+    public final void bindWeimeng(AgileWeimengModel weimengModel) {
+        if (PatchProxy.proxy(new Object[]{weimengModel}, this, changeQuickRedirect, false, 7817, new Class[]{AgileWeimengModel.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Ignores callbacks from a model that is not the floor's current one. A model made in the
+        // last branch of bindData passes because floorModel is still null.
+        if (this.floorData.floorModel == null || weimengModel == this.floorData.floorModel) {
+            applyWeimeng(weimengModel);
+        }
+    }
+
+    private void applyWeimeng(AgileWeimengModel weimengModel) {
+        if (PatchProxy.proxy(new Object[]{weimengModel}, this, changeQuickRedirect, false, 7818, new Class[]{AgileWeimengModel.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.floorData.floorModel = weimengModel;
+        AgileTitleData titleData = weimengModel.getTitleData();
+        AgileFooterData footerData = weimengModel.getFooterData();
+        List<WeimengTotalItem> totalItems = weimengModel.getTotalItems();
+        List<WeimengItem> weimengItems = weimengModel.getWeimengItems();
+        String desc = weimengModel.getDesc();
+        String titleText = weimengModel.getSubtitle();
+        // With no items, the divider is hidden but the list keeps its visibility.
+        if (weimengItems != null && weimengItems.size() > 0) {
+            ViewUtils.setVisibility(this.weimengRecycler, 0);
+            ViewUtils.setVisibility(this.divider, 0);
+            if (this.weimengAdapter == null) {
+                this.weimengAdapter = new AgileWeimengAdapter(this.contextRef.get(), weimengItems, titleText);
+            } else {
+                this.weimengAdapter.setData(weimengItems, titleText);
+            }
+            this.weimengAdapter.setItemListener(new WeiMengClickListener(this));
+            this.weimengRecycler.setAdapter(this.weimengAdapter);
+        } else {
+            ViewUtils.setVisibility(this.divider, 8);
+        }
+        // The totals grid is filled only when there is no description. 12 spans are shared evenly:
+        // 3 totals get 4 spans each, and 5 totals get 2 each, using 10 of 12.
+        if (TextUtils.isEmpty(desc) && totalItems != null && totalItems.size() > 0) {
+            ViewUtils.setVisibility(this.totalRecycler, 0);
+            int size = totalItems.size();
+            this.gridManager.setSpanSizeLookup(new AgileLayoutManager(12 / size));
+            this.totalRecycler.setLayoutManager(this.gridManager);
+            if (this.totalAdapter == null) {
+                this.totalAdapter = new AgileWeimengTotalAdapter(this.contextRef.get(), totalItems);
+            } else {
+                this.totalAdapter.setData(totalItems);
+            }
+            this.totalAdapter.setClickListener(this.onClickListener);
+            this.totalRecycler.setAdapter(this.totalAdapter);
+        } else {
+            // 4 is View.INVISIBLE.
+            ViewUtils.setVisibility(this.totalRecycler, 4);
+        }
+        // This runs after the block above and sets the final visibility. With an empty
+        // description, totalRecycler becomes VISIBLE even when it was just made INVISIBLE. With a
+        // description, it is GONE.
+        if (TextUtils.isEmpty(desc)) {
+            this.descText.setVisibility(8);
+            this.totalRecycler.setVisibility(0);
+        } else {
+            this.descText.setVisibility(0);
+            this.descText.setText(desc);
+            this.totalRecycler.setVisibility(8);
+        }
+        // The background is set whenever there is title data, even if its background value is
+        // empty.
+        if (titleData != null) {
+            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(titleData.background));
+            bindTitle(this.floorData, titleData, this.onClickListener);
+        }
+        // There is no else branch, so without a footer the more entry keeps the visibility that
+        // bindData gave it from moreFlag.
+        if (footerData != null) {
+            bindFooter(this.floorData, this.moreView, footerData, this.onClickListener);
+        }
+        // Always true here, since the model was dereferenced above.
+        if (weimengModel != null) {
+            this.floorData.floorInfo.loaded = true;
+        }
+    }
+
+    @Override
+    public final void bindData(int position, Object obj) {
+        AgileFloorData floorData = (AgileFloorData) obj;
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), floorData}, this, changeQuickRedirect, false, 7816, new Class[]{Integer.TYPE, AgileFloorData.class}, Void.TYPE).isSupported && floorData.floorInfo != null) {
+            this.floorData = floorData;
+            AgileWeimengModel weimengModel = (AgileWeimengModel) floorData.floorModel;
+            if (!floorData.floorInfo.loaded) {
+                if (weimengModel == null) {
+                    weimengModel = new AgileWeimengModel(this);
+                }
+                weimengModel.load(floorData.floorInfo.requestParams);
+            } else if (weimengModel != null) {
+                applyWeimeng(weimengModel);
+            } else {
+                new AgileWeimengModel(this).load(floorData.floorInfo.requestParams);
+            }
+            bindFloorInfo(floorData.floorInfo);
+            setViewVisibilityByFlag(this.moreView, floorData.floorInfo.moreFlag);
+        }
+    }
+
+    public AgileWeiMengVH(WeakReference<Context> contextRef, View rootView) {
+        super(contextRef, rootView);
+        this.contextRef = contextRef;
+        View headerView = rootView.findViewById(R.id.il_agile_floor_title);
+        headerView.setTag(Integer.MIN_VALUE, "HEADVIEW");
+        bindHeaderView(headerView);
+        this.totalRecycler = (RecyclerView) rootView.findViewById(R.id.rv_agile_share_total);
+        this.divider = rootView.findViewById(R.id.v_line);
+        this.weimengRecycler = (RecyclerView) rootView.findViewById(R.id.rv_agile_weimeng);
+        this.descText = (TextView) rootView.findViewById(R.id.tv_wm_des);
+        this.moreView = (EasyTextView) rootView.findViewById(R.id.tv_agile_weimeng_more);
+        // The span count must match the divisor in applyWeimeng.
+        this.gridManager = new GridLayoutManager(this.contextRef.get(), 12);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef.get());
+        linearLayoutManager.setOrientation(0);
+        this.weimengRecycler.setLayoutManager(linearLayoutManager);
+        // Items are only replaced through the adapter, never by resizing the recycler.
+        this.weimengRecycler.setHasFixedSize(true);
+        this.rootView = rootView;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dangdang.buy2.author.viewholder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.dangdang.business.vh.common.base.DDCommonVH;
+import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.buy2.R;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Builds an AuthorCallImageVH for every request. The viewType argument is never consulted.
+ */
+public final class CallImageFactory implements ViewHolderFactory {
+    final AuthorCallVH holder;
+
+    CallImageFactory(AuthorCallVH holder) {
+        this.holder = holder;
+    }
+
+    public static ChangeQuickRedirect quickRedirect;
+    @Override
+    public final DDCommonVH create(Context context, ViewGroup parent, int viewType) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, parent, viewType}, this, quickRedirect, false, 8052, new Class[]{Context.class, ViewGroup.class, Integer.TYPE}, DDCommonVH.class);
+        // attachToRoot is false because RecyclerView attaches item views itself. The parent only
+        // supplies the layout params.
+        return proxy.isSupported ? (DDCommonVH) proxy.result : new AuthorCallImageVH(context, LayoutInflater.from(context).inflate(R.layout.item_author_call_image, parent, false));
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dangdang.buy2.bang.fragment;
+
+import android.graphics.drawable.Drawable;
+
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.image.LoadListenerAdapter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class RecommendBangBottomImageCallback extends LoadListenerAdapter {
+
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final RecommendBangFragment fragment;
+
+	RecommendBangBottomImageCallback(RecommendBangFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onLoadCompleted(Drawable resource) {
+		if (PatchProxy.proxy(new Object[]{resource}, this, changeQuickRedirect, false, 8163, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
+			return;
+		}
+		fragment.cardImages.bottomImage = StringUtils.fromDrawable(resource);
+	}
+
+}

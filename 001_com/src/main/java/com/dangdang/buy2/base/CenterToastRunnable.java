@@ -1,0 +1,17 @@
+package com.dangdang.buy2.base;
+
+final class CenterToastRunnable implements Runnable {
+	final NormalAcitivty activity;
+	final String text;
+
+	CenterToastRunnable(NormalAcitivty normalacitivty, String s) {
+		activity = normalacitivty;
+		text = s;
+	}
+
+	@Override
+	public final void run() {
+		// Like the plain toast, but built by creatCenterToast.
+		activity.creatCenterToast(text).show();
+	}
+}

@@ -1,0 +1,43 @@
+package com.dangdang.buy2.base;
+
+import android.view.View;
+
+import com.dangdang.utils.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public  final class ErrorFragmentHomeClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect quickRedirect;
+
+    final ErrorFragment fragment;
+
+    ErrorFragmentHomeClickListener(ErrorFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View view) {
+        // Enter and exit instrumentation must stay paired, so the patch early return also calls
+        // exit and click tracking.
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+
+        if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 8237, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // Uses the fragment's context field, which must be non-null when the click arrives.
+        UrlRouter.open(this.fragment.context,"index://");
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

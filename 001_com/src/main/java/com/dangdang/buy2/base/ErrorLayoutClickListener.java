@@ -1,0 +1,19 @@
+package com.dangdang.buy2.base;
+
+import android.view.View;
+
+/**
+ * Routes any click on the error layout to errorLayoutOnClick.
+ */
+final class ErrorLayoutClickListener implements android.view.View.OnClickListener {
+	final NormalAcitivty activity;
+
+	ErrorLayoutClickListener(NormalAcitivty normalacitivty) {
+		activity = normalacitivty;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.errorLayoutOnClick();
+	}
+}

@@ -1,0 +1,65 @@
+package com.dangdang.buy2.base;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dangdang.core.log.ErrorReporter;
+import com.dangdang.core.util.NetworkUtils;
+import com.dangdang.core.util.ToastUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Diagnostic upload button on the activity's error layout; textView is the control this handler
+ * disables.
+ */
+@NBSInstrumented
+public  final class NormalActivityUploadClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect quickRedirect;
+    final NormalActivity activity;
+    final TextView textView;
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 8300, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // Disabled before the network check and never re-enabled in this class, so a tap with no
+        // network still leaves it disabled.
+        this.textView.setEnabled(false);
+        if (!NetworkUtils.isNetworkAvailable(this.activity.mContext)) {
+            Context localContext = this.activity.mContext;
+            ToastUtils toast = ToastUtils.make(localContext);
+            String message = "无网络，请检查您的网络设置";
+            // Both values are toast durations. 10000 below matches the 10 seconds named in the
+            // upload message; 2000 is the short no-network notice.
+            toast.show(message, 2000);
+        } else {
+            Context localContext = this.activity.mContext;
+            ToastUtils toast = ToastUtils.make(localContext);
+            String message = "正在收集数据上传，请等待10秒钟......";
+            toast.show(message, 10000);
+            // Diagnostics are sent with the clicked view's context, not mContext.
+            ErrorReporter.sendDiagnostics(view.getContext());
+        }
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+
+
+    NormalActivityUploadClickListener(NormalActivity activity, TextView textView) {
+        super();
+        this.activity = activity;
+        this.textView = textView;
+    }
+}

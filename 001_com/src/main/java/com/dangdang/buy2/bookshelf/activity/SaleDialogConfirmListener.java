@@ -1,0 +1,43 @@
+package com.dangdang.buy2.bookshelf.activity;
+
+import android.view.View;
+
+import com.dangdang.utils.dialog.CommonDialog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Confirm button of the sale dialog. It closes the dialog and then starts the cancel-discount
+ * action on the activity.
+ */
+@NBSInstrumented
+public final class SaleDialogConfirmListener implements View.OnClickListener {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final CommonDialog dialog;
+	final BookShelfSaleActivity activity;
+	SaleDialogConfirmListener( BookShelfSaleActivity activity, CommonDialog dialog) {
+		this.activity=activity;
+		this.dialog = dialog;
+	}
+	@Override
+	@SensorsDataInstrumented
+	public final void onClick(View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		// Every exit path calls onClickEventExit and trackViewOnClick, matching the enter call
+		// above.
+		if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 8404, new Class[]{View.class}, Void.TYPE).isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+			SensorsDataAutoTrackHelper.trackViewOnClick(v);
+			return;
+		}
+		// The dialog is closed first, so it is already gone whatever getCancelDiscount does.
+		dialog.cancel();
+		activity.getCancelDiscount();
+		NBSActionInstrumentation.onClickEventExit();
+		SensorsDataAutoTrackHelper.trackViewOnClick(v);
+	}
+}

@@ -1,0 +1,31 @@
+package com.dangdang.buy2.bookshelf.activity;
+
+import com.dangdang.core.util.KeyboardUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Gives the search box focus and opens the soft keyboard.
+ */
+public final class SearchFocusRunnable implements Runnable {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final BookShelfSearchActivity activity;
+	SearchFocusRunnable(BookShelfSearchActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public final void run() {
+		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8423, new Class[0], Void.TYPE).isSupported) {
+			return;
+		}
+		// Does nothing if the activity is already finishing or the field is null.
+		if (!this.activity.isFinishing() && this.activity.searchEdit != null) {
+			// Makes the field focusable first, since requestFocus does nothing on a view that
+			// can't take focus.
+			this.activity.searchEdit.setFocusable(true);
+			this.activity.searchEdit.setFocusableInTouchMode(true);
+			this.activity.searchEdit.requestFocus();
+			KeyboardUtils.showSoftInput(this.activity.searchEdit, this.activity.mContext);
+		}
+	}
+}

@@ -1,0 +1,87 @@
+package com.dangdang.buy2.bookshelf.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dangdang.business.vh.EndVH2;
+import com.dangdang.buy2.bookshelf.model.ProductBookModel;
+import com.dangdang.buy2.bookshelf.request.BookShelfSearchRequest;
+import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
+import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Applies one page of search results to the list and updates the paging state.
+ */
+public final class SearchResultCallback implements ApiRequest2.RequestCallback {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final BookShelfSearchRequest adapter;
+	final BookShelfSearchActivity activity;
+	SearchResultCallback(BookShelfSearchActivity activity,BookShelfSearchRequest adapter){
+		this.activity=activity;
+		this.adapter=adapter;
+	}
+	@Override
+	public final void callBack() {
+		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8422, new Class[0], Void.TYPE).isSupported) {
+			return;
+		}
+		// Removes the load-more footer first so a new one is not stacked on the old one.
+		activity.resultAdapter.removeLoadMore();
+		if (this.adapter.checkResponse()) {
+			// A failed response check and an empty list both show the no-result view and leave
+			// currentPage unchanged.
+			if (!ListUtils.isEmpty(this.adapter.getBookList())) {
+				activity.hideNoSearchResult();
+				// 返回结果总页数
+				activity.totalPages = NumberUtils.getPageCount(this.adapter.getTotalPage(), 1);
+
+				// A load-more response appends. Otherwise the list is replaced.
+				if (activity.isLoadMore) {
+					// 加载更多
+					activity.resultAdapter.addAll(this.adapter.getBookList());
+				} else {
+					// 设置数据
+					activity.resultAdapter.setData(this.adapter.getBookList());
+				}
+				activity.currentPage++;
+				ViewUtils.setVisibility(activity.resultContainer, View.VISIBLE);
+				// The footer is added after the data so it stays last.
+				activity.resultAdapter.showLoadMore(new ProductBookModel(
+						-10000));
+			} else {
+				activity.showNoSearchResult();
+			}
+		} else {
+			activity.showNoSearchResult();
+		}
+		activity.dismissWheelView();
+		// Reset on every response, success or failure, so the next request is a fresh load unless
+		// set again.
+		activity.isLoadMore=false;
+		// Once currentPage reaches totalPages (e.g. 3 of 3), the load-more footer is swapped for
+		// the end text item.
+		if (activity.currentPage >= activity.totalPages) {
+			activity.resultAdapter.removeLoadMore();
+			ProductBookModel item = new ProductBookModel();
+			item.setEndParam(new EndVH2.TextStyle());
+			item.getEndParam().text = "没有更多了哦";
+			item.getEndParam().textColor = Color.parseColor("#828282");
+			// Sizes are given in dp and converted to pixels for the current display.
+			item.getEndParam().textSize = DensityUtils.dp2px(activity.mContext,
+					12.0F);
+			item.getEndParam().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+			item.getEndParam().paddingTop = DensityUtils.dp2px(
+					activity.mContext, 20.0F);
+			item.getEndParam().paddingBottom = DensityUtils.dp2px(
+					activity.mContext, 20.0F);
+			activity.resultAdapter.add(item);
+		}
+
+	}
+}

@@ -1,0 +1,39 @@
+package com.dangdang.buy2.bookshelf.activity;
+
+import android.view.View;
+
+import com.dangdang.utils.dialog.CommonDialog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Cancel button of the dialog whose confirm button calls removeBook. It only closes the dialog.
+ */
+@NBSInstrumented
+public final class SortCancelClickListener implements View.OnClickListener {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final CommonDialog dialog;
+	final BookShelfSortActivity activity;
+	SortCancelClickListener(BookShelfSortActivity activity,CommonDialog dialog) {
+		this.activity=activity;
+		this.dialog = dialog;
+	}
+	@Override
+	@SensorsDataInstrumented
+	public final void onClick(View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		// The early return keeps the NBS enter and exit calls paired and still reports the click.
+		if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 8434, new Class[]{View.class}, Void.TYPE).isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+			SensorsDataAutoTrackHelper.trackViewOnClick(v);
+			return;
+		}
+		this.dialog.cancel();
+		NBSActionInstrumentation.onClickEventExit();
+		SensorsDataAutoTrackHelper.trackViewOnClick(v);
+	}
+}

@@ -1,0 +1,8 @@
+package com.dangdang.buy2.callback3;
+
+/**
+ * Receives a single string value from the caller.
+ */
+public interface TextCallback {
+    void onText(String text);
+}

@@ -1,0 +1,25 @@
+package com.dangdang.buy2.cart.callback;
+
+import com.dangdang.buy2.address.listener.AddressRefreshListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Reloads the cart whenever the address listener reports a refresh. Does nothing when the holder's
+ * view is null.
+ */
+public final class CartAddressChangedCallback implements AddressRefreshListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final CartFragmentNavigator holder;
+
+    CartAddressChangedCallback(CartFragmentNavigator holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onRefresh() {
+        if (!PatchProxy.proxy(new Object[]{(byte) 1}, this, patchRedirect, false, 7609, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported && this.holder.view != null) {
+            this.holder.view.reloadCart();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dangdang.buy2.cart.callback;
+
+import com.dangdang.buy2.cart.listener.FragmentDismissListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * On dismiss, hands the tag "cart_address_fragment" to CartFragmentNavigator.access$10900. Unlike
+ * the reload callbacks, it runs without checking the holder's view.
+ */
+public final class CartAddressTrackCallback implements FragmentDismissListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final CartFragmentNavigator holder;
+
+    CartAddressTrackCallback(CartFragmentNavigator holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onDismiss() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7600, new Class[0], Void.TYPE).isSupported) {
+            CartFragmentNavigator.access$10900(this.holder, "cart_address_fragment");
+        }
+    }
+}

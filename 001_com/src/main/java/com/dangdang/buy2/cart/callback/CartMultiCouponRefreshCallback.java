@@ -1,0 +1,25 @@
+package com.dangdang.buy2.cart.callback;
+
+import com.dangdang.buy2.cart.contract.CartDismissCallback;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Reloads the cart when a change is reported through CartDismissCallback. Does nothing when the
+ * holder's view is null.
+ */
+public final class CartMultiCouponRefreshCallback implements CartDismissCallback {
+    public static ChangeQuickRedirect patchRedirect;
+    final CartFragmentNavigator holder;
+
+    CartMultiCouponRefreshCallback(CartFragmentNavigator holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onCartChanged() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7606, new Class[0], Void.TYPE).isSupported && this.holder.view != null) {
+            this.holder.view.reloadCart();
+        }
+    }
+}

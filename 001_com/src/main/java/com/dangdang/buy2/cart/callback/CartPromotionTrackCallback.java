@@ -1,0 +1,25 @@
+package com.dangdang.buy2.cart.callback;
+
+import com.dangdang.buy2.cart.listener.FragmentDismissListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * On dismiss, hands the tag "cart_promotion_list" to CartFragmentNavigator.access$10900. It runs
+ * without checking the holder's view.
+ */
+public final class CartPromotionTrackCallback implements FragmentDismissListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final CartFragmentNavigator holder;
+
+    CartPromotionTrackCallback(CartFragmentNavigator holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onDismiss() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7604, new Class[0], Void.TYPE).isSupported) {
+            CartFragmentNavigator.access$10900(this.holder, "cart_promotion_list");
+        }
+    }
+}

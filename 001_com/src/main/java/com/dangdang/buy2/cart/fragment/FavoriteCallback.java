@@ -1,0 +1,49 @@
+package com.dangdang.buy2.cart.fragment;
+
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.FavoriteResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * 描述：收藏后的回调
+ */
+public final class FavoriteCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final CartBatchCleanFragment fragment;
+    final FavoriteResponse response;
+    /**
+     * These are the items sent in the favorite request. They are removed locally only after the
+     * server confirms.
+     */
+    final List items;
+
+    FavoriteCallback(CartBatchCleanFragment f, FavoriteResponse r, List i) {
+        fragment = f;
+        response = r;
+        items = i;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8717, new Class[0],
+                void.class).isSupported) {
+            return;
+        }
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
+            return;
+        }
+
+        if (response.checkResponse()) {
+            // Items leave the list only on success. On failure they stay, and the server's error
+            // text is shown.
+            fragment.removeItems(items);
+            ToastUtils.getInstance(fragment.getContext()).show("收藏成功");
+        } else {
+            ToastUtils.getInstance(fragment.getContext()).show(response.getErrorMsg());
+        }
+    }
+}

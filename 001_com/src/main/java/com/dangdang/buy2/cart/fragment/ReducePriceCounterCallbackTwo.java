@@ -1,0 +1,41 @@
+package com.dangdang.buy2.cart.fragment;
+
+import com.dangdang.request.ApiRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Same counting rule as the other load callbacks, sharing emptyGroupCount.
+ */
+public final class ReducePriceCounterCallbackTwo implements ApiRequest.RequestCallback2 {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final CartReducePriceFragment fragment;
+
+    ReducePriceCounterCallbackTwo(CartReducePriceFragment fragmentT) {
+        this.fragment = fragmentT;
+
+    }
+
+    @Override
+    public final void callBack() {
+
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7451, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        // listeners are notified once the third callback has arrived
+        fragment.emptyGroupCount++;
+        // Strict equality, so listeners fire only on the third arrival and never again.
+        if (fragment.emptyGroupCount == 3) {
+            // Each listener is optional and checked for null separately.
+            if (fragment.completeListener != null) {
+                fragment.completeListener.onComplete();
+            }
+            if (fragment.stateListener != null) {
+                fragment.stateListener.onLoaded();
+            }
+        }
+    }
+}

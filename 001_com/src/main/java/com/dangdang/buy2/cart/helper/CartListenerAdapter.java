@@ -1,0 +1,66 @@
+package com.dangdang.buy2.cart.helper;
+
+import com.dangdang.buy2.cart.model.CartGroup;
+import com.dangdang.buy2.cart.model.CartAddRequest;
+import com.dangdang.buy2.cart.model.CartItem;
+import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartShop;
+import com.dangdang.buy2.cart.view.CartPageView;
+
+/**
+ * Gives CartPageView empty bodies, so a subclass does not have to implement these callbacks. All
+ * of them are final except showItemChecked, which is the only one here a subclass can override.
+ */
+public abstract class CartListenerAdapter implements CartPageView {
+    @Override
+    public final void showStock(CartGroup cartGroup) {
+    }
+
+    @Override
+    public final void showFooter(CartShop cartShop) {
+    }
+
+    @Override
+    public final void showCartEvent(CartAddRequest cartAddRequest) {
+    }
+
+    @Override
+    public final void updatePoint(CartItem3 cartItem3) {
+    }
+
+    @Override
+    public final void showPoint(CartItem3 cartItem3) {
+    }
+
+    @Override
+    public final void removePoint(CartItem3 cartItem3) {
+    }
+
+    @Override
+    public void showItemChecked(CartItem cartItem, boolean z) {
+    }
+
+    @Override
+    public final void showItem(CartItem cartItem) {
+    }
+
+    @Override
+    public final void showMessage(String str) {
+    }
+
+    @Override
+    public final void showLoading() {
+    }
+
+    @Override
+    public final void hideLoading() {
+    }
+
+    @Override
+    public final void showEmpty() {
+    }
+
+    @Override
+    public final void showError() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.dangdang.buy2.cart.model;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import java.util.List;
+
+/**
+ * Not a CartNode and not Serializable; groups products under one name.
+ */
+public class CartGroup
+{
+  public static ChangeQuickRedirect quickRedirect;
+  public boolean checked = false;
+  public String groupName;
+  public List<CartProduct2> products;
+}

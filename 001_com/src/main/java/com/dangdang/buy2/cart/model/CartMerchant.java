@@ -1,0 +1,30 @@
+package com.dangdang.buy2.cart.model;
+
+import com.dangdang.model.MyCoupon;
+
+import java.util.List;
+
+public class CartMerchant extends CartRowItem
+{
+  public List<CartRowItem> items;
+  /**
+   * kind defaults to MERCHANT and type to 7; checked, allChecked and editable all start false.
+   */
+  public String kind = "MERCHANT";
+  public String link;
+  public String logo;
+  public String merchantId;
+  public String merchantName;
+  public String notice;
+  public CartPromotion promotion;
+  public boolean checked = false;
+  public boolean allChecked = false;
+  public boolean editable = false;
+  public List<MyCoupon> coupons;
+  public List<CartProduct2> products;
+
+  public CartMerchant()
+  {
+    setType(7);
+  }
+}

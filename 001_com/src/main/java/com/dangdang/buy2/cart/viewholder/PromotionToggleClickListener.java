@@ -1,0 +1,49 @@
+package com.dangdang.buy2.cart.viewholder;
+
+import android.view.View;
+
+import com.dangdang.buy2.cart.request.CartAddRequest;
+import com.dangdang.buy2.cart.model.CartPromotionItem;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public final class PromotionToggleClickListener implements View.OnClickListener {
+	public static ChangeQuickRedirect patchRedirect;
+	final CartProductVH holder;
+	final CartPromotionItem promotion;
+
+	PromotionToggleClickListener(CartProductVH holder, CartPromotionItem promotion) {
+		this.holder = holder;
+		this.promotion = promotion;
+	}
+
+	@Override
+	@SensorsDataInstrumented
+	public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 9155, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } else {
+            // Nothing happens until an item is bound.
+            if (holder.cartItem != null) {
+                // The extra records the action about to happen. A joined promotion logs "取消" and
+                // any other logs "参加".
+                String extra = promotion.joined ? "type=取消" : "type=参加";
+                holder.trackClick(8818, extra);
+                if (holder.listener != null) {
+                    // The request asks for the opposite of the current joined state. Tracking is
+                    // sent even when no listener is set.
+                    holder.listener.onPromotionToggle(new CartAddRequest(holder.cartItem.itemId, !promotion.joined));
+                }
+            }
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
+	}
+}

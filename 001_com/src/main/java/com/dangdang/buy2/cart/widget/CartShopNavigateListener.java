@@ -1,0 +1,33 @@
+package com.dangdang.buy2.cart.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.cart.helper.CartHelper;
+import com.dangdang.buy2.cart.model.CartMerchant;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+public final class CartShopNavigateListener implements View.OnClickListener {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final CartStickyView stickyView;
+	final CartMerchant item;
+
+	CartShopNavigateListener(CartStickyView stickyView, CartMerchant item) {
+		this.stickyView = stickyView;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {NBSActionInstrumentation.onClickEventEnter(v,this);
+		if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 7831, new Class[]{View.class}, Void.TYPE).isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+			return;
+		}
+        // Passes item.freightInfo as stored on the merchant bound at click time.
+        CartHelper.showFreightDialog(stickyView.getContext(), item.freightInfo);
+		NBSActionInstrumentation.onClickEventExit();
+	}
+}

@@ -1,0 +1,27 @@
+package com.dangdang.buy2.checkout.callback;
+
+import com.dangdang.buy2.checkout.models.CheckoutCardModel;
+
+import java.util.List;
+
+/**
+ * Groups the card-list view and the callback used when that page closes.
+ */
+public final class CardContract {
+
+    public interface CardView2 {
+
+        void showCards(List<CheckoutCardModel> cards);
+
+        void dismiss();
+
+        void clear();
+
+        void showError(String error);
+    }
+
+    public interface CardCallback {
+
+        void onClose();
+    }
+}

@@ -1,0 +1,41 @@
+package com.dangdang.buy2.checkout.checkoutdialog.fragment;
+
+import com.dangdang.buy2.checkout.request.CouponUseRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 优惠券使用请求完成回调
+ */
+public final class CouponQueryCallback implements ApiRequest.RequestCallback2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final CheckoutCouponFragment fragment;
+    final CouponUseRequest couponQueryRequest;
+
+    CouponQueryCallback(CheckoutCouponFragment fragment, CouponUseRequest couponQueryRequest) {
+        this.fragment = fragment;
+        this.couponQueryRequest = couponQueryRequest;
+    }
+
+    /**
+     * On a valid response, the error code goes to couponCallback with false and no toast is shown.
+     * Only an invalid response shows the server message.
+     */
+    @Override
+    public void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8235, new Class[0], Void.TYPE).isSupported) return;
+
+        // Dropped when the activity is gone or finishing.
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) return;
+
+        if (couponQueryRequest.checkResponse()) {
+            if (fragment.couponCallback != null) {
+                fragment.couponCallback.onSuccess(couponQueryRequest.getErrorCode(), false);
+            }
+        } else {
+            ToastManager.getInstance(fragment.getActivity()).showText(couponQueryRequest.getResultMessage());
+        }
+    }
+}

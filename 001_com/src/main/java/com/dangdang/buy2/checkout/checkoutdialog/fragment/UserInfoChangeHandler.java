@@ -1,0 +1,29 @@
+package com.dangdang.buy2.checkout.checkoutdialog.fragment;
+
+import com.dangdang.buy2.checkout.observer.userinfo.UserInfoChangeListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Reloads the coupons when user info changes. The payload must be a Boolean, and only true
+ * triggers refreshCoupons.
+ */
+public final class UserInfoChangeHandler implements UserInfoChangeListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final CheckoutCouponFragment couponFragment;
+
+    UserInfoChangeHandler(CheckoutCouponFragment fragment) {
+        couponFragment = fragment;
+    }
+
+    @Override
+    public final void onUserInfoChanged(Object infoBean) {
+        Boolean changed = (Boolean) infoBean;
+        if (!PatchProxy.proxy(new Object[]{changed}, this, changeQuickRedirect, false, 9643, new Class[]{Boolean.class}, Void.TYPE).isSupported) {
+            if (changed.booleanValue()) {
+                CheckoutCouponFragment.refreshCoupons(this.couponFragment);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dangdang.buy2.checkout.popup;
+
+import androidx.annotation.Nullable;
+
+import com.dangdang.buy2.checkout.callback.CouponContract;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class SingleSelectCallback implements CouponContract.ResultCallback2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final ButtonsPopupPresenter presenter;
+
+    SingleSelectCallback(ButtonsPopupPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onResult(@Nullable Object obj, int i) {
+        // Results must be Strings, since the cast runs before any other check.
+        String path = (String) obj;
+        // The presenter's callback is read at result time. With none set, the result is dropped.
+        if (!PatchProxy.proxy(new Object[]{path, Integer.valueOf(i)}, this, changeQuickRedirect, false, 7988, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported && this.presenter.getCallback() != null) {
+            this.presenter.getCallback().onResult(path, i);
+        }
+    }
+}

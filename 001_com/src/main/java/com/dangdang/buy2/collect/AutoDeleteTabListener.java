@@ -1,0 +1,54 @@
+package com.dangdang.buy2.collect;
+
+import com.dangdang.buy2.base.NormalLoadingFragment;
+import com.dangdang.core.util.ViewUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Receives per-tab load results for the auto-delete dialog. It updates the shared tips view and
+ * loading state only for the tab being shown.
+ */
+public final class AutoDeleteTabListener implements AutoDeleteCollectDialogFragment.AutoDeleteTabFragment.DataCallback {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final AutoDeleteCollectDialogFragment autoDeleteFragment;
+
+    AutoDeleteTabListener(AutoDeleteCollectDialogFragment autoDeleteFragment) {
+        this.autoDeleteFragment = autoDeleteFragment;
+    }
+
+    @Override
+    public final void onDataLoaded(List<CollectItemModel> products, CollectButtonInfo buttonInfo, int tabIndex) {
+        // Results arriving after the dialog fragment is gone are dropped, so its views are not
+        // touched.
+        if (PatchProxy.proxy(new Object[]{products, buttonInfo, tabIndex}, this, changeQuickRedirect, false, 10712, new Class[]{List.class, CollectButtonInfo.class, Integer.TYPE}, Void.TYPE).isSupported || AutoDeleteCollectDialogFragment.isFragmentGone(autoDeleteFragment)) {
+            return;
+        }
+        // Results for other tabs change neither the tips view nor the loading state.
+        if (tabIndex == autoDeleteFragment.currentTab) {
+            // A null button info, a null list and an empty list all count as no data.
+            if (buttonInfo == null || products == null || products.size() == 0) {
+                ViewUtils.showView(autoDeleteFragment.tipsView);
+            } else {
+                ViewUtils.hideView(autoDeleteFragment.tipsView);
+                ViewUtils.setText(autoDeleteFragment.tipsView, buttonInfo.btnText);
+            }
+            NormalLoadingFragment.dismissLoading(autoDeleteFragment);
+        }
+    }
+
+    @Override
+    public final void onError(int tabIndex) {
+        if (PatchProxy.proxy(new Object[]{tabIndex}, this, changeQuickRedirect, false, 10713, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || AutoDeleteCollectDialogFragment.isFragmentGone(autoDeleteFragment)) {
+            return;
+        }
+        // Errors from background tabs are ignored in the same way.
+        if (tabIndex == autoDeleteFragment.currentTab) {
+            NormalLoadingFragment.showLoading(autoDeleteFragment);
+        }
+    }
+}

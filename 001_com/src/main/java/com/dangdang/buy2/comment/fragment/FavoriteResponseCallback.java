@@ -1,0 +1,43 @@
+package com.dangdang.buy2.comment.fragment;
+
+import com.dangdang.business.praise.FavoriteOperate;
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class FavoriteResponseCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect patchRedirect;
+    final FavoriteOperate response;
+    final CommentVideoFragment videoFragment;
+
+    FavoriteResponseCallback(CommentVideoFragment commentVideoFragment, FavoriteOperate favoriteOperate) {
+        this.videoFragment = commentVideoFragment;
+        this.response = favoriteOperate;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11112, new Class[0], Void.TYPE).isSupported && this.videoFragment.getActivity() != null && !this.videoFragment.getActivity().isFinishing()) {
+            // collected is flipped only after a successful response, so a failed request leaves
+            // the local state unchanged.
+            if (this.response.checkResponse()) {
+                this.videoFragment.comment.collected = !this.videoFragment.comment.collected;
+                if (this.videoFragment.comment.collected) {
+                    this.videoFragment.comment.favoriteCount++;
+                } else {
+                    this.videoFragment.comment.favoriteCount = this.videoFragment.comment.favoriteCount - 1;
+                    // The count is clamped so an un-collect never takes it below zero.
+                    if (this.videoFragment.comment.favoriteCount < 0) {
+                        this.videoFragment.comment.favoriteCount = 0;
+                    }
+                }
+                ToastUtils.getInstance(this.videoFragment.getActivity()).show(!this.videoFragment.comment.collected ? "已收藏" : "已取消收藏");
+                // The favourite UI is refreshed after both the flag and the count have changed.
+                this.videoFragment.refreshFavoriteState();
+            } else if (this.response.getErrorCode() != 96) {
+                ToastUtils.getInstance(this.videoFragment.getContext()).show(this.response.getErrorMsg());
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dangdang.buy2.comment.viewholder;
+
+import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Passes page changes to the floor holder and keeps its ready flag and index in step with the
+ * pages.
+ */
+public final class CommentFloorPageListener implements ProductQaHelper.KeyboardOffsetCallback {
+
+    public static ChangeQuickRedirect patchRedirect;
+    final CommentFloorVH holder;
+
+    CommentFloorPageListener(CommentFloorVH holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onPageUnselected(int position) {
+        if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 11390, new Class[]{int.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The holder is not ready until a page is selected again, but the index still follows the
+        // latest position.
+        holder.isPendingReady = false;
+        holder.pendingIndex = position;
+        if (holder.pageListener != null) {
+            holder.pageListener.updatePage(position);
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 11391, new Class[]{int.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        holder.isPendingReady = true;
+        holder.pendingIndex = position;
+        // A pending refresh makes the selected page reload instead of just updating. This listener
+        // never clears isRefreshPending itself.
+        if (holder.isRefreshPending && holder.pageListener != null) {
+            holder.pageListener.refreshPage(position);
+        } else {
+            if (holder.pageListener != null) {
+                holder.pageListener.updatePage(position);
+            }
+        }
+    }
+}

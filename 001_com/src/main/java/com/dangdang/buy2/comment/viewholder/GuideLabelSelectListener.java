@@ -1,0 +1,71 @@
+package com.dangdang.buy2.comment.viewholder;
+
+import android.text.TextUtils;
+
+import com.dangdang.buy2.comment.RichEditText;
+import com.dangdang.buy2.comment.event.CommentCounter;
+import com.dangdang.buy2.comment.model.GuideLabelModel;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Keeps floor.selectedLabels in step with the labels inserted into or removed from the rich
+ * editor.
+ */
+public final class GuideLabelSelectListener implements RichEditText.OnGuideLabelListener {
+    @Override
+    public final void onGuideLabelRemoved(GuideLabelModel label) {
+        if (PatchProxy.proxy(new Object[]{label}, this, patchRedirect, false, 11386, new Class[]{GuideLabelModel.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // If this empties the map, a placeholder with empty code and text is stored under
+        // selectedLabelKey, so the map is never empty after a removal.
+        floor.selectedLabels.remove(label.getLabelName());
+        if (floor.selectedLabels.isEmpty()) {
+            // 0 is View.VISIBLE: the edit icon shows again once no real label remains.
+            floor.editIcon.setVisibility(0);
+            GuideLabelModel emptyLabel = new GuideLabelModel();
+            emptyLabel.setLabelCode("");
+            emptyLabel.setLabelText("");
+            emptyLabel.setMaxCount(0);
+            emptyLabel.setMinCount(0);
+            floor.selectedLabels.put(floor.selectedLabelKey, emptyLabel);
+        }
+        CommentFloorVH.onLabelsChanged(floor);
+        CommentCounter counter = new CommentCounter();
+        counter.setCount(label.getPosition());
+        // Posts the removed label's position as a CommentCounter event on the default EventBus.
+        EventBus.getDefault().post(counter);
+        floor.rebuildContent();
+    }
+
+    @Override
+    public final void onGuideLabelInserted(GuideLabelModel label) {
+        if (PatchProxy.proxy(new Object[]{label}, this, patchRedirect, false, 11387, new Class[]{GuideLabelModel.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Ignored while floor.isUpdatingContent is set, so updates made while the floor rewrites
+        // content leave selectedLabels alone.
+        if (floor.isUpdatingContent) {
+            return;
+        }
+        CommentFloorVH.onLabelsChanged(floor);
+        // 8 is View.GONE.
+        floor.editIcon.setVisibility(8);
+        // The placeholder is dropped only when it is the sole entry and its text is empty. The
+        // real label is then stored under its name.
+        if (floor.selectedLabels.size() == 1 && floor.selectedLabels.containsKey(floor.selectedLabelKey) && TextUtils.isEmpty(((GuideLabelModel) floor.selectedLabels.get(floor.selectedLabelKey)).getLabelText())) {
+            floor.selectedLabels.remove(floor.selectedLabelKey);
+        }
+        floor.selectedLabels.put(label.getLabelName(), label);
+    }
+
+    GuideLabelSelectListener(CommentFloorVH floorVH) {
+        floor = floorVH;
+    }
+
+    public static ChangeQuickRedirect patchRedirect;
+    final CommentFloorVH floor;
+}

@@ -1,0 +1,41 @@
+package com.dangdang.buy2.commentcentre.fragment;
+
+import android.view.View;
+
+import com.dangdang.buy2.commentcentre.model.CommentItem;
+import com.dangdang.core.controller.Router;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the comment's url with tab parameters that name the commented tab and a sub tab.
+ */
+@NBSInstrumented
+public final class FirstCommentJumpListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final CommentedListAdapter owner;
+    final CommentItem comment;
+
+    FirstCommentJumpListener(CommentedListAdapter commentedListAdapter, CommentItem commentItem) {
+        this.owner = commentedListAdapter;
+        this.comment = commentItem;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // Exit must pair with the enter call above, so the redirected path also exits before
+        // returning.
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9743, new Class[]{View.class}, void.class).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        // sub_tab is 全部 only for type 0. Every other type, including the default 1, sends 图书.
+        Router.getInstance().route(this.owner.fragment.getContext(), this.comment.url)
+                .withParams(new StringBuilder("tab=已评价&sub_tab=")
+                .append(this.owner.fragment.commentAllType == 0 ? "全部" : "图书").toString()).open();
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

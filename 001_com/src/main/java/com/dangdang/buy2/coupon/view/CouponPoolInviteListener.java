@@ -1,0 +1,40 @@
+package com.dangdang.buy2.coupon.view;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * CouponPoolSuccessFragment 的回调
+ */
+public final class CouponPoolInviteListener implements CouponPoolSuccessFragment.InviteDialogListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final CouponPoolDetailActivity activity;
+
+    CouponPoolInviteListener(CouponPoolDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInvite() {
+        // Does nothing when no coupon is current, so neither dialog action works on a null coupon.
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10103, new Class[0], Void.TYPE).isSupported && this.activity.currentCoupon != null) {
+            CouponPoolDetailActivity.access$10900(this.activity, this.activity.currentCoupon);
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10104, new Class[0], Void.TYPE).isSupported && this.activity.currentCoupon != null) {
+            // The flag is set before the row is refreshed, so the rebind sees the closed state.
+            this.activity.currentCoupon.successDialogClosed = true;
+            if (this.activity.couponAdapter != null) {
+                int position = this.activity.couponAdapter.indexOf(this.activity.currentCoupon);
+                // Only a position inside the adapter's current item range is notified. Any other
+                // index returned for the coupon is ignored.
+                if (position >= 0 && position < this.activity.couponAdapter.getItemCount()) {
+                    this.activity.couponAdapter.notifyItemChanged(position);
+                }
+            }
+        }
+    }
+}

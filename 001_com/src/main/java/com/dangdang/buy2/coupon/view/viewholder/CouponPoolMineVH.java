@@ -1,0 +1,60 @@
+package com.dangdang.buy2.coupon.view.viewholder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.coupon.helper.CouponPoolActionListener;
+import com.dangdang.buy2.coupon.model.Coupon;
+import com.dangdang.buy2.coupon.model.CouponBaseData;
+import com.dangdang.core.util.StringUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 我的优惠券VH
+ */
+public class CouponPoolMineVH extends CouponPoolVH {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private TextView dataTv;
+
+    public CouponPoolMineVH(Context context, @NonNull View itemView, CouponPoolActionListener listener) {
+        super(context, itemView, listener);
+        dataTv = (TextView) itemView.findViewById(R.id.data_tv);
+    }
+
+    /**
+     * The base class binds first; this only adds the validity line.
+     */
+    @Override
+    public final void bindData(CouponBaseData data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12116, new Class[]{CouponBaseData.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.bindData(data);
+
+        // For data that is not a Coupon, dataTv is left as it was.
+        if (data instanceof Coupon) {
+            Coupon coupon = (Coupon) data;
+            // Unavailable coupons use a different grey for the date text.
+            if (coupon.isUnavailable()) {
+                dataTv.setTextColor(Color.parseColor("#8F96A4"));
+            } else {
+                dataTv.setTextColor(Color.parseColor("#828282"));
+            }
+            String validTime = coupon.validTime;
+            // The validity line is hidden when validTime is empty.
+            if (!StringUtils.isEmpty(validTime)) {
+                dataTv.setText("有效期至：" + validTime);
+                dataTv.setVisibility(View.VISIBLE);
+            } else {
+                dataTv.setVisibility(View.GONE);
+            }
+        }
+    }
+}

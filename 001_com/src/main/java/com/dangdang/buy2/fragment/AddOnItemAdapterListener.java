@@ -1,0 +1,43 @@
+package com.dangdang.buy2.fragment;
+
+import com.dangdang.adapter.AddOnItemInnerAdapter;
+import com.dangdang.buy2.model.PromotionProductOfShopModel;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Keeps AddOnItemDialogFragment in step with the inner adapter's list and closes the dialog when
+ * totalCount is 0.
+ */
+public final class AddOnItemAdapterListener
+    implements AddOnItemInnerAdapter.OnListChangedListener
+{
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final AddOnItemDialogFragment.Adapter adapter;
+
+    AddOnItemAdapterListener(AddOnItemDialogFragment.Adapter adapter1)
+    {
+        adapter = adapter1;
+    }
+
+    @Override
+    public final void onListChanged(List<PromotionProductOfShopModel> list)
+    {
+        if (PatchProxy.proxy(new Object[] {list}, this, changeQuickRedirect, false, 10291, new Class[] {List.class}, Void.TYPE).isSupported)
+        {
+            return;
+        }
+        AddOnItemDialogFragment.access$12100(adapter.fragment);
+        AddOnItemDialogFragment.access$12300(adapter.fragment);
+        AddOnItemDialogFragment.access$12400(adapter.fragment);
+        AddOnItemDialogFragment.access$11100(adapter.fragment, list);
+        // totalCount is read only after the four calls above have run, so anything they change is
+        // seen here. At 0 the dialog is dismissed.
+        if (adapter.fragment.totalCount == 0)
+        {
+            adapter.fragment.dismiss();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dangdang.buy2.fragment;
+
+/**
+ * 恢复之前的滚动位置
+ */
+final class ChicNowSubjectScroller implements Runnable {
+
+    private final ChicNowSubjectFragment fragment;
+
+    ChicNowSubjectScroller(final ChicNowSubjectFragment subjectFragment) {
+        fragment = subjectFragment;
+    }
+
+    /**
+     * Restores both the first visible position and its offset from the top, so the list returns to
+     * the same spot.
+     */
+    @Override
+    public final void run() {
+        fragment.listView.setSelectionFromTop(fragment.savedFirstPosition, fragment.savedTopOffset);
+    }
+}

@@ -1,0 +1,49 @@
+package com.dangdang.buy2.fragment;
+
+import android.view.View;
+
+import com.dangdang.core.log.DebugLog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * 加按钮点击回调
+ */
+@NBSInstrumented
+public final class ColorSizeIncrementClickListener implements View.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final ColorSizeFragment fragment;
+
+    ColorSizeIncrementClickListener(ColorSizeFragment colorsizefragment) {
+        fragment = colorsizefragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 10564, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        int i2 = fragment.quantity;
+        int i = i2;
+        // Caps at 10000, the same ceiling ColorSizeCountTextWatcher clamps typed input to. So 9999
+        // shows 10000, and 10000 stays 10000.
+        if (i2 < 10000) {
+            i = i2 + 1;
+        }
+        // Only the text is set here; fragment.quantity is not written.
+        fragment.quantityInput.setText(String.valueOf(i));
+        fragment.quantityInput.clearFocus();
+        // Logged only when sourceId is nonzero, including clicks made at the cap.
+        if (fragment.sourceId != 0) {
+            DebugLog.logEventDetailed(fragment.context8, fragment.sourceId, 8714, "", "", 0, "type=count");
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+
+}

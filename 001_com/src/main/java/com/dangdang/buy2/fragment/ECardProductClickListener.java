@@ -1,0 +1,39 @@
+package com.dangdang.buy2.fragment;
+
+import android.view.View;
+
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.buy2.model.ECardInfoWrapper;
+import com.dangdang.core.controller.Router;
+import com.dangdang.model.ECardEntity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 商品点击后跳转商品页的监听器
+ */
+public final class ECardProductClickListener implements org.byteam.superadapter.OnItemClickListener {
+
+    public static ChangeQuickRedirect patchRedirect;
+    final ECardFragmentNew fragment;
+
+    ECardProductClickListener(final ECardFragmentNew ecfn) {
+        this.fragment = ecfn;
+    }
+
+    @Override
+    public final void onItemClick(View view, int i, int i2) {
+        if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 10710, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Only clicks with i equal to 1 are handled. i2 indexes the adapter data.
+        if (i == 1) {
+            ECardEntity eCardEntity = (ECardEntity) ((ECardInfoWrapper) fragment.cardAdapter.getData().get(i2)).showObject;
+            // Rows with pid -1 never navigate. The item click listener treats the same value as a
+            // special row.
+            if (eCardEntity.pid != -1) {
+                Router.getInstance().route(fragment.context, NormalActivity.generateProductAction(String.valueOf(eCardEntity.pid))).navigate();
+            }
+        }
+    }
+}

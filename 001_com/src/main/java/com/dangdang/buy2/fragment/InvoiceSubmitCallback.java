@@ -1,0 +1,36 @@
+package com.dangdang.buy2.fragment;
+
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.ApiResponse7;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runs after the invoice update request and does nothing unless checkResponse() passes.
+ */
+public final class InvoiceSubmitCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect quickRedirect;
+    final UpdateInvoiceFragment fragment;
+    final ApiResponse7 response;
+
+    InvoiceSubmitCallback(UpdateInvoiceFragment fragment, ApiResponse7 response) {
+        this.fragment = fragment;
+        this.response = response;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13207, new Class[0], Void.TYPE).isSupported && this.response.checkResponse()) {
+            StringUtils.hideSoftInput(this.fragment.getActivity());
+            // The server message toast is shown only when a listener is set.
+            if (this.fragment.listener != null) {
+                this.fragment.listener.onInvoiceUpdated();
+                ToastUtils.getInstance(this.fragment.mContext).showToast(this.response.getErrorMsg());
+            }
+            // Runs whenever the response passes, with or without a listener.
+            UpdateInvoiceFragment.access$11800(this.fragment);
+        }
+    }
+}

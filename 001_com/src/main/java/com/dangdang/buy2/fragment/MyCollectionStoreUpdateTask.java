@@ -1,0 +1,43 @@
+package com.dangdang.buy2.fragment;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Applies a successful shop list reply on the main thread.
+ */
+public final class MyCollectionStoreUpdateTask implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MyCollectionStoreLoadCallback callback;
+
+    MyCollectionStoreUpdateTask(MyCollectionStoreLoadCallback myCollectionStoreLoadCallback) {
+        this.callback = myCollectionStoreLoadCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11061, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // The load-success callback fires even when the list is empty.
+        if (this.callback.fragment.callback != null) {
+            this.callback.fragment.callback.onLoadSuccess();
+        }
+        // An empty reply leaves the existing shops and adapter untouched; only the empty mask and
+        // the loading flag change.
+        if (this.callback.response.getShopList().isEmpty()) {
+            this.callback.fragment.emptyMaskView.setVisibility(0);
+            this.callback.fragment.loading = true;
+        } else {
+            this.callback.fragment.emptyMaskView.setVisibility(8);
+            this.callback.fragment.loading = false;
+            this.callback.fragment.shops.clear();
+            this.callback.fragment.shops.addAll(this.callback.response.getShopList());
+            this.callback.fragment.adapter.notifyDataSetChanged();
+        }
+        // Listeners get the loading flag, which is true exactly when the reply was empty.
+        if (this.callback.fragment.listener != null) {
+            this.callback.fragment.listener.onEmptyChanged(this.callback.fragment.loading);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dangdang.buy2.fragment;
+
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.BellListRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class MyGoldBellCallback implements ApiRequest2.RequestCallback
+{
+	final MyGoldBellFragment fragment;
+	final BellListRequest model;
+
+	MyGoldBellCallback(MyGoldBellFragment fragment, BellListRequest model)
+	{
+		this.fragment = fragment;
+		this.model = model;
+	}
+
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	@Override
+	public final void callBack()
+	{
+		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13027, new Class[0], Void.TYPE).isSupported)
+			return;
+		if (!this.model.checkResponse())
+			return;
+		this.fragment.bellCount = this.model.getBellCount();
+		this.fragment.bellCountView.setText(this.fragment.bellCount);
+	}
+}

@@ -1,0 +1,34 @@
+package com.dangdang.buy2.fragment;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlDispatcher;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public final class MyMessageCenterLoginClickListener implements View.OnClickListener
+{
+	final MyMessageCenterNewFragment fragment;
+
+	MyMessageCenterLoginClickListener(MyMessageCenterNewFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	@Override
+	@SensorsDataInstrumented
+	public final void onClick(View view){
+		NBSActionInstrumentation.onClickEventEnter(view, this);
+		if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13050, new Class[]{View.class}, Void.TYPE).isSupported)
+			UrlDispatcher.getInstance().resolveAction(((MyMessageCenterNewFragment) fragment).mContext, "login://").setRequestCode(100).start();
+		NBSActionInstrumentation.onClickEventExit();
+		SensorsDataAutoTrackHelper.trackViewOnClick(view);
+	}
+}

@@ -1,0 +1,36 @@
+package com.dangdang.buy2.fragment;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Focus is requested before showSoftInput, which acts on the focused view.
+ */
+public final class NicknameShowKeyboardRunnable
+  implements Runnable
+{
+  public static ChangeQuickRedirect changeQuickRedirect;
+  final SettingNicknameFragmentDialog dialog;
+  
+  NicknameShowKeyboardRunnable(SettingNicknameFragmentDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public final void run()
+  {
+    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13160, new Class[0], Void.TYPE).isSupported) {
+      return;
+    }
+    this.dialog.nicknameEdit.requestFocus();
+    if (this.dialog.getActivity() != null)
+    {
+      // Without an activity the field gets focus but no keyboard. Flag 1 is SHOW_IMPLICIT.
+      InputMethodManager inputMethodManager = (InputMethodManager)this.dialog.getActivity().getSystemService("input_method");
+      inputMethodManager.showSoftInput(this.dialog.nicknameEdit, 1);
+    }
+  }
+}

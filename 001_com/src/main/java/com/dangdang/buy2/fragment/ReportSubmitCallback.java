@@ -1,0 +1,36 @@
+package com.dangdang.buy2.fragment;
+
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.LogisticsReportRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the result of a report request for the given fragment.
+ */
+public final class ReportSubmitCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final LogisticsReportFragment logisticsReportFragment;
+    final LogisticsReportRequest response;
+
+    ReportSubmitCallback(LogisticsReportFragment logisticsReportFragment, LogisticsReportRequest response) {
+        this.logisticsReportFragment = logisticsReportFragment;
+        this.response = response;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12939, new Class[0], Void.TYPE).isSupported)
+            return;
+        // Success needs both a passing response and a listener. With no listener, even a passing
+        // response falls to the else branch and toasts getErrorMsg().
+        if (response.checkResponse() && logisticsReportFragment.onSubmitListener != null) {
+            logisticsReportFragment.onSubmitListener.onSubmitSuccess();
+            ToastUtils.with(logisticsReportFragment.context).show("提交成功~");
+        } else {
+            ToastUtils.with(logisticsReportFragment.context).show(response.getErrorMsg());
+        }
+
+    }
+}

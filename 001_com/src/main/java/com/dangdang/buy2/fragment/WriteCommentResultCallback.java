@@ -1,0 +1,50 @@
+package com.dangdang.buy2.fragment;
+
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.CommentRequestBase;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 功能描述:评论结果回调
+ */
+public final class WriteCommentResultCallback implements ApiRequest2.RequestCallback
+{
+    public static ChangeQuickRedirect patchRedirect;
+    final WriteCommentFragment fragment;
+    final CommentRequestBase result;
+
+    WriteCommentResultCallback(WriteCommentFragment fragment, CommentRequestBase response)
+    {
+        this.fragment = fragment;
+        this.result = response;
+    }
+
+    /**
+     * Method description: 评论结果回调
+     */
+    @Override
+    public final void callBack()
+    {
+        // A Robust patch for this method, if present, replaces the body below.
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13313, new Class[0], Void.TYPE).isSupported)
+        {
+            return;
+        }
+        // Once the host activity is gone or finishing, the views must not be touched.
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing())
+        {
+            return;
+        }
+        if (result.checkResponseAndShowMsg())
+        {
+            // The request must be a ShopServiceScoreRequest. Only its hasServiceInfo flag is
+            // passed on.
+            fragment.showCommentData(((CommentRequestBase.ShopServiceScoreRequest) result).hasServiceInfo());
+        }
+        else
+        {
+            fragment.errorView.setErrorVisible(true);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dangdang.buy2.fragment;
+
+import com.dangdang.buy2.activities.CommentActivity;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.CommentUploadRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 图片上传回调
+ */
+public final class WriteCommentUploadCallback implements ApiRequest2.RequestCallback
+{
+    public static ChangeQuickRedirect patchRedirect;
+    final WriteCommentSubmitListener parent;
+    final CommentUploadRequest uploadRequest;
+
+    WriteCommentUploadCallback(WriteCommentSubmitListener parent, CommentUploadRequest uploadRequest)
+    {
+        this.parent = parent;
+        this.uploadRequest = uploadRequest;
+    }
+
+    /**
+     * Method description: 上传图片并提交评论
+     */
+    @Override
+    public final void callBack()
+    {
+        // A Robust patch for this method, if present, replaces the body below.
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13310, new Class[0], Void.TYPE).isSupported)
+        {
+            return;
+        }
+        // The result is dropped once the fragment's activity is gone or finishing.
+        if (parent.fragment.getActivity() == null || parent.fragment.getActivity().isFinishing()) return;
+        ((CommentActivity) parent.activity).onUploadResult(uploadRequest.checkResponse(), uploadRequest.getErrorMsg(),
+                uploadRequest.getErrorCode());
+    }
+}

@@ -1,0 +1,35 @@
+package com.dangdang.buy2.giantmall;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public final class BackClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final GiantMallSelectorActivity activity;
+
+    BackClickListener(GiantMallSelectorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 13424, new Class[]{View.class}, void.class).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        activity.finish();
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

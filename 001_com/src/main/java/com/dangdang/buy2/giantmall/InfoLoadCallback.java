@@ -1,0 +1,37 @@
+package com.dangdang.buy2.giantmall;
+
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.GiantMallRuleRequest;
+import com.dangdang.model.GiantMallInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class InfoLoadCallback implements ApiRequest.RequestCallback2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final GiantMallActivity activity;
+    final GiantMallRuleRequest loader;
+
+    InfoLoadCallback(GiantMallActivity giantMallActivity, GiantMallRuleRequest giantMallRuleRequest) {
+        this.activity = giantMallActivity;
+        this.loader = giantMallRuleRequest;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11406, new Class[0], Void.TYPE).isSupported) {
+            GiantMallInfo mallInfo = this.loader.getMallInfo();
+            if (mallInfo != null) {
+                this.activity.shareEntry = mallInfo.shareInfo;
+                this.activity.shareImageView.setVisibility(this.activity.shareEntry == null ? 8 : 0);
+                this.activity.shadeView.setVisibility(8);
+                this.activity.mallId = mallInfo.mallId;
+                this.activity.classLevel = mallInfo.classLevel;
+                this.activity.loadProducts(false);
+                GiantMallActivity.applyMallInfo(this.activity, mallInfo);
+                this.activity.dismissErrorLayout();
+                return;
+            }
+            this.activity.visibleErrorLayout();
+        }
+    }
+}

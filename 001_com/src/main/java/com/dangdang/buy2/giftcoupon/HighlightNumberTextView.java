@@ -1,0 +1,89 @@
+package com.dangdang.buy2.giftcoupon;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.StyleSpan;
+import android.util.TypedValue;
+
+import com.dangdang.core.utils.CommonUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Tab title that bolds from its first digit run to the end and sizes the indicator from the text
+ * width.
+ */
+public final class HighlightNumberTextView extends net.lucode.hackware.magicindicator.b.a.d.b_2 {
+    public static ChangeQuickRedirect patchRedirect;
+    private net.lucode.hackware.magicindicator.b.a.a_2 navigator;
+
+    public HighlightNumberTextView(Context context, net.lucode.hackware.magicindicator.b.a.a_2 navigator) {
+        super(context);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void a(int index, int totalCount) {
+        if (PatchProxy.proxy(new Object[]{index, totalCount}, this, patchRedirect, false, 11470, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.a(index, totalCount);
+        String value = getText().toString();
+        highlightNumber(value);
+        // Size is set before measuring, so the width below reflects 14dip. The bold span is not
+        // measured, since the plain String is passed.
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+
+        Rect rect = new Rect();
+        TextPaint paint = getPaint();
+        paint.getTextBounds(value, 0, value.length(), rect);
+        int textWidth = rect.width();
+
+        // Without a navigator the indicator is left untouched.
+        if (navigator != null) {
+            net.lucode.hackware.magicindicator.b.a.a.c indicator = navigator.b();
+            // Passes 80% of the text width, e.g. 50px gives (50 << 3) / 10 = 400 / 10 = 40.
+            if (indicator instanceof net.lucode.hackware.magicindicator.b.a.b.a_2) {
+                ((net.lucode.hackware.magicindicator.b.a.b.a_2) indicator).d((textWidth << 3) / 10);
+            }
+        }
+    }
+
+
+    @Override
+    public void b(int index, int totalCount) {
+        if (PatchProxy.proxy(new Object[]{index, totalCount}, this, patchRedirect, false, 11471, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.b(index, totalCount);
+        highlightNumber(getText().toString());
+        // Restyles the same way but leaves the indicator width alone.
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+    }
+
+    private void highlightNumber(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 11472, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Text rejected by isEmptyString keeps its current content unstyled.
+        if (!CommonUtils.isEmptyString(str)) {
+            Pattern pattern = Pattern.compile("\\d+");
+            Matcher matcher = pattern.matcher(str);
+            matcher.find();
+            // Bold starts at the first occurrence of the first digit run and runs to the end, e.g.
+            // "Unused(12)" bolds "12)".
+            int starIndex = str.indexOf(matcher.group());
+
+            SpannableString spannable = new SpannableString(str);
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), starIndex, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            setText(spannable);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dangdang.buy2.guan;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dangdang.buy2.model.GuanInfo;
+import com.dangdang.core.controller.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import org.byteam.superadapter.OnItemClickListener;
+
+public final class SpecialtyMapSubTabClickListener implements OnItemClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final SpecialtyMapVH vh;
+    final String trackPrefix;
+    final Context context;
+
+    SpecialtyMapSubTabClickListener(SpecialtyMapVH vh, String trackPrefix, Context context) {
+        this.vh = vh;
+        this.trackPrefix = trackPrefix;
+        this.context = context;
+    }
+
+    @Override
+    public final void onItemClick(View view, int viewType, int position) {
+        if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(viewType), Integer.valueOf(position)}, this, patchRedirect, false, 11569, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) return;
+        if (position >= 0 && position < vh.specialtyAdapter.getCount()) {
+            GuanInfo subInfo = (GuanInfo) vh.specialtyAdapter.getItem(position);
+            String trackUrl = trackPrefix + "#subTab=" + subInfo.showWord;
+            UrlRouter.getInstance().route(context, subInfo
+                    .linkUrl).withFromTrack(trackUrl).start();
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dangdang.buy2.home.binder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class Home21TitleRunnable implements Runnable {
+    public static ChangeQuickRedirect patchRedirect;
+    final Home21TitleBinder titleBinder;
+
+    Home21TitleRunnable(Home21TitleBinder titleBinder) {
+        this.titleBinder = titleBinder;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13827, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        // Delegates to Home21TitleBinder through its static access$10600.
+        Home21TitleBinder.access$10600(titleBinder);
+    }
+}

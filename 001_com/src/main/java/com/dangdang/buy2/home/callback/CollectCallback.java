@@ -1,0 +1,37 @@
+package com.dangdang.buy2.home.callback;
+
+import com.dangdang.buy2.home.component.Floor;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.NewCustomerRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 新用户请求回调，刷新楼层
+ */
+public final class CollectCallback implements ApiRequest.RequestCallback {
+	public static ChangeQuickRedirect redirect;
+
+	final HomePresenter presenter;// 界面实例
+	final Floor item;// 原始的楼层数据
+	final NewCustomerRequest request;// 新用户请求
+
+	CollectCallback(final HomePresenter presenter, final Floor item, final NewCustomerRequest request) {
+		this.presenter = presenter;
+		this.item = item;
+		this.request = request;
+	}
+
+	@Override
+	public final void callBack() {
+		if (PatchProxy.proxy(new Object[0], this, redirect, false, 11830, new Class[0], void.class).isSupported)
+			return;
+		// 界面是否显示
+		if (presenter.screen == null)
+			return;
+
+		// 检测
+		final boolean result = request.isNewCust;
+		presenter.applyNewCustomer(item, result);
+	}
+}

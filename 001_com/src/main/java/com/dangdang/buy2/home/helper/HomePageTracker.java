@@ -1,0 +1,39 @@
+package com.dangdang.buy2.home.helper;
+
+import android.content.Context;
+
+import com.dangdang.buy2.base.PageIdProvider;
+import com.dangdang.core.log.AppLogger;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Base for home trackers that log events under the context's page id.
+ */
+public abstract class HomePageTracker {
+
+    public static ChangeQuickRedirect redirect;
+    private Context context;
+    // Used when the context does not provide its own page id.
+    private int pageId = 2002;
+
+    public HomePageTracker(Context context2) {
+        this.context = context2;
+        if (context2 instanceof PageIdProvider) {
+            this.pageId = ((PageIdProvider) context2).getPageID();
+        }
+    }
+
+    public final void trackEvent(int i, String str) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(i), str}, this, redirect, false, 14094, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            // The two middle fields are sent empty.
+            trackEvent(i, "", "", str);
+        }
+    }
+
+    private void trackEvent(int i, String str, String str2, String str3) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(i), str, str2, str3}, this, redirect, false, 14095, new Class[]{Integer.TYPE, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+            AppLogger.logEvent(this.context, this.pageId, i, str, str2, 0, str3);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dangdang.buy2.home.viewholder;
+
+import android.view.View;
+
+import com.dangdang.buy2.home.floor.SubTitleItem;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click on one sub-title item of an image-text floor. Unlike the title listener, it reports the
+ * item's own track info rather than a header-based string.
+ */
+@NBSInstrumented
+public final class ImgTextTitleItemClickListener implements View.OnClickListener {
+
+    final HomeImgTextTitleVH holder;
+    final SubTitleItem       item;
+
+    ImgTextTitleItemClickListener(HomeImgTextTitleVH holder, SubTitleItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    public static ChangeQuickRedirect patchRedirect;
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // A patch that takes over the click skips navigation. Tracking still runs on both paths.
+        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 14797, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        holder.onLinkClick(item.link, item.getTrackInfo());
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,47 @@
+package com.dangdang.buy2.im.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
+import com.dangdang.buy2.im.sdk.socket.message.MessageFactory;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class InputTextWatcher implements TextWatcher {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final CustomerServiceActivity activity;
+
+    InputTextWatcher(CustomerServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (PatchProxy.proxy(new Object[]{editable}, this, patchRedirect, false, 12608, new Class[]{Editable.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (editable.length() > 0) {
+            activity.sendButton.setVisibility(View.VISIBLE);
+            activity.menuToggle.setVisibility(View.GONE);
+        } else {
+            activity.sendButton.setVisibility(View.GONE);
+            activity.menuToggle.setVisibility(View.VISIBLE);
+        }
+
+        if (activity.chatClient.isReady()) {
+            DDMessage message = MessageFactory.tempMsg(activity.userId, activity.inputEdit.getText().toString(), activity.chatClient.getRoomId(), activity.imManager.getSender());
+            activity.chatClient.sendMessage(message);
+        }
+    }
+}

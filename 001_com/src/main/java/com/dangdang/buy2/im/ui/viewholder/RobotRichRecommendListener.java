@@ -1,0 +1,25 @@
+package com.dangdang.buy2.im.ui.viewholder;
+
+import android.view.View;
+
+import com.dangdang.buy2.im.sdk.socket.message.body.data.RobotData;
+import com.dangdang.buy2.im.ui.widget.RobotRecommendLayout;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class RobotRichRecommendListener implements RobotRecommendLayout.OnRecommendClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final RobotRichTextVH holder;
+
+    RobotRichRecommendListener(RobotRichTextVH holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onItemClick(View anchor, RobotData.RobotReplyRecommendQuestionItem item) {
+        if (PatchProxy.proxy(new Object[]{anchor, item}, this, patchRedirect, false, 13000, new Class[]{View.class, RobotData.RobotReplyRecommendQuestionItem.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        holder.actionListener.onAction(item.question);
+    }
+}

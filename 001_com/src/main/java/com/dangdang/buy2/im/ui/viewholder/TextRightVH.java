@@ -1,0 +1,55 @@
+package com.dangdang.buy2.im.ui.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dangdang.buy2.im.ImResources;
+import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
+import com.dangdang.buy2.im.sdk.socket.message.body.TextMessageBody;
+import com.dangdang.buy2.im.ui.model.MessageItem;
+import com.dangdang.buy2.im.ui.emoji.EmojiManager;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class TextRightVH extends BaseIMVH {
+    public static ChangeQuickRedirect patchRedirect;
+    private TextView contentText;
+    private ImageView avatarImage;
+    private ViewGroup bubbleLayout;
+
+    public TextRightVH(Context context, View itemView) {
+        super(context, itemView);
+        contentText = itemView.findViewById(ImResources.ImIds.contentText);
+        avatarImage = itemView.findViewById(ImResources.ImIds.avatar);
+        bubbleLayout = itemView.findViewById(ImResources.ImIds.bubbleLayout);
+    }
+
+    @Override
+    public final void bind(int position, MessageItem<DDMessage> item) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position), item}, this, patchRedirect, false, 13008, new Class[]{Integer.TYPE, MessageItem.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.bind(position, item);
+        clearClickListeners(bubbleLayout);
+        contentText.setMaxWidth(viewType);
+        if (item != null && item.getContent() != null) {
+            loadDefaultImage(avatarImage);
+            DDMessage message = item.getContent();
+            TextMessageBody msgBody = (TextMessageBody) message.getMessageBody();
+            setLinkedText(contentText, bubbleLayout, EmojiManager.getInstance().toSpannable(context, msgBody.getContent()));
+            updateStatus(message);
+        }
+        bindLongClick(bubbleLayout, position);
+    }
+
+    @Override
+    public final void clearListeners() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13009, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        super.clearListeners();
+    }
+}

@@ -1,0 +1,79 @@
+package com.dangdang.buy2.index.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.index.model.FloorInfo;
+import com.dangdang.buy2.index.model.FloorItem;
+import com.dangdang.buy2.index.model.item.PlaceholderItem;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.image.ImageLoader;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
+
+/**
+ * Binds collage product tiles. An item whose selected flag is set is drawn as a single "more" tile
+ * instead of a product.
+ */
+public class IndexCollageAdapter extends SuperAdapter<FloorItem> {
+    public static ChangeQuickRedirect patchRedirect;
+    FloorInfo listener;
+
+    public IndexCollageAdapter(Context context, List<FloorItem> items, FloorInfo info) {
+        super(context, items, R.layout.item_collage);
+        this.listener = info;
+    }
+
+    @Override
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, FloorItem item) {
+        // Only PlaceholderItem entries are bound, and any other item leaves the recycled view as
+        // it was. When the patch redirect supports this call, the body is skipped.
+        if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 13202, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FloorItem.class}, Void.TYPE).isSupported && (item instanceof PlaceholderItem)) {
+            PlaceholderItem componentItem = (PlaceholderItem) item;
+            // Fields are reused here: label holds the image URL, subLabel the price, extra the
+            // product name and extraUrl the group size.
+            if (!componentItem.selected) {
+                ImageView productIv = (ImageView) holder.b(R.id.product_iv);
+                // Each field is written on both branches, empty text included, so a recycled view
+                // never keeps the previous item's values.
+                if (TextUtils.isEmpty(componentItem.label)) {
+                    productIv.setImageResource(R.drawable.close_house);
+                } else {
+                    ImageLoader.getInstance().load(m(), componentItem.label, productIv);
+                }
+                if (CommonUtils.isEmptyString(componentItem.subLabel)) {
+                    holder.a(R.id.price_tv, "");
+                } else {
+                    holder.a(R.id.price_tv, m().getString(R.string.money_symbol_s, componentItem.subLabel));
+                }
+                if (CommonUtils.isEmptyString(componentItem.extra)) {
+                    holder.a(R.id.product_name, "");
+                } else {
+                    holder.a(R.id.product_name, componentItem.extra);
+                }
+                if (CommonUtils.isEmptyString(componentItem.extraUrl)) {
+                    holder.a(R.id.pintuan_num__tv, "");
+                } else {
+                    // A value of "3" is shown as "3人团".
+                    holder.a(R.id.pintuan_num__tv, componentItem.extraUrl + "人团");
+                }
+                holder.a(R.id.collage_content, new CollageItemClickListener(this, layoutPosition));
+                holder.e(R.id.collage_content, 0);
+                holder.e(R.id.more_iv, 8);
+                return;
+            }
+            // Hide the product content and show the "more" tile with its own listener.
+            holder.e(R.id.collage_content, 8);
+            holder.e(R.id.more_iv, 0);
+            holder.b(R.id.more_iv, R.drawable.pintuan_more);
+            holder.a(R.id.more_iv, new CollageMoreClickListener(this));
+        }
+    }
+}

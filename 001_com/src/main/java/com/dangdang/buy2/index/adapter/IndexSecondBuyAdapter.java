@@ -1,0 +1,80 @@
+package com.dangdang.buy2.index.adapter;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.StrikethroughSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.index.model.FloorItem;
+import com.dangdang.buy2.index.model.item.ProductCardItem;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.image.ImageLoader;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
+
+/**
+ * Binds "second buy" product cards. A flagged item becomes the "more" entry with its own listener
+ * instead.
+ */
+public class IndexSecondBuyAdapter extends SuperAdapter<FloorItem> {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public IndexSecondBuyAdapter(Context context) {
+        super(context, null, R.layout.item_second_buy_product);
+    }
+
+    @Override
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, FloorItem item) {
+        if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 13212, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FloorItem.class}, Void.TYPE).isSupported && (item instanceof ProductCardItem)) {
+            ProductCardItem secondBuyItem = (ProductCardItem) item;
+            if (!secondBuyItem.flagged) {
+                ImageView productIv = (ImageView) holder.b(R.id.product_iv);
+                if (TextUtils.isEmpty(secondBuyItem.imgUrl)) {
+                    productIv.setImageResource(R.drawable.close_house);
+                } else {
+                    ImageLoader.getInstance().load(m(), secondBuyItem.imgUrl, productIv);
+                }
+                if (CommonUtils.isEmptyString(secondBuyItem.salePrice)) {
+                    holder.a(R.id.price_tv, "");
+                } else {
+                    holder.a(R.id.price_tv, m().getString(R.string.money_symbol_s, secondBuyItem.salePrice));
+                }
+                holder.a(R.id.second_buy_content, new SecondBuyJumpClickListener(this, secondBuyItem));
+                holder.e(R.id.second_buy_content, 0);
+                holder.e(R.id.more_iv, 8);
+                holder.a(R.id.product_name, secondBuyItem.productName);
+                TextView priceOriginal = (TextView) holder.b(R.id.price_original_tv);
+                // An empty origin price uses INVISIBLE (4), so the view still takes its space. The
+                // early return skips anything bound below it, so new binding belongs above this
+                // check.
+                if (TextUtils.isEmpty(secondBuyItem.originPrice)) {
+                    priceOriginal.setVisibility(4);
+                    return;
+                }
+                priceOriginal.setVisibility(0);
+                try {
+                    // "12.5" becomes "12.50". A non-numeric price throws, and the catch hides the
+                    // view with GONE (8).
+                    String original = String.format("%.2f", new Object[]{Double.valueOf(Double.valueOf(secondBuyItem.originPrice).doubleValue())});
+                    SpannableString spannableString = new SpannableString(g_3.getString(R.string.limit_market_price, new Object[]{original}));
+                    // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the strike covers the whole
+                    // formatted label.
+                    spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
+                    priceOriginal.setText(spannableString);
+                } catch (Exception e) {
+                    priceOriginal.setVisibility(8);
+                }
+            } else {
+                holder.e(R.id.second_buy_content, 8);
+                holder.e(R.id.more_iv, 0);
+                holder.a(R.id.more_iv, new SecondBuyClickListener(this, secondBuyItem));
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dangdang.buy2.index.bindview;
+
+import android.widget.TextView;
+
+import com.dangdang.utils.DayHourCountDownTimer;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Writes countdown ticks into the three time fields of the seckill floor.
+ */
+public final class CountDownTickListener implements DayHourCountDownTimer.CountdownListener {
+    public static ChangeQuickRedirect quickRedirect;
+    final SeckillBindView seckillBindView;
+    final TextView hourView;
+    final TextView minuteView;
+    final TextView secondView;
+
+    CountDownTickListener(SeckillBindView seckillBindView, TextView textView, TextView textView2, TextView textView3) {
+        this.seckillBindView = seckillBindView;
+        this.hourView = textView;
+        this.minuteView = textView2;
+        this.secondView = textView3;
+    }
+
+    @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener
+    public final void onCountdownTick(long j, long j2, long j3, long j4) {
+        if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, 16060, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.hourView.setText(this.seckillBindView.twoDigits(j2));
+        this.minuteView.setText(this.seckillBindView.twoDigits(j3));
+        this.secondView.setText(this.seckillBindView.twoDigits(j4));
+    }
+
+    @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener
+    public final void onCountdownFinished() {
+        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16061, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // On finish all fields read 00 and the binder's timer is cancelled. Recycle still clears
+        // the reference and the listener.
+        this.hourView.setText("00");
+        this.minuteView.setText("00");
+        this.secondView.setText("00");
+        if (this.seckillBindView.countDownTimer != null) {
+            this.seckillBindView.countDownTimer.cancel();
+        }
+    }
+}

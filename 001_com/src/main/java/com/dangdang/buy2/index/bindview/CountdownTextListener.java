@@ -1,0 +1,52 @@
+package com.dangdang.buy2.index.bindview;
+
+import android.widget.TextView;
+
+import com.dangdang.utils.DayHourCountDownTimer;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Writes countdown ticks into hour, minute and second text views. The first tick value is never
+ * displayed.
+ */
+public final class CountdownTextListener implements DayHourCountDownTimer.CountdownListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final SecondBuyBinder owner;
+    final TextView hourView;
+    final TextView minuteView;
+    final TextView secondView;
+
+    CountdownTextListener(SecondBuyBinder owner, TextView textView, TextView textView2, TextView textView3) {
+        this.owner = owner;
+        this.hourView = textView;
+        this.minuteView = textView2;
+        this.secondView = textView3;
+    }
+
+    @Override
+    public final void onCountdownTick(long j, long j2, long j3, long j4) {
+        if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, 16256, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Each value is formatted through SecondBuyBinder.formatTime with the owning binder.
+        this.hourView.setText(SecondBuyBinder.formatTime(this.owner, j2));
+        this.minuteView.setText(SecondBuyBinder.formatTime(this.owner, j3));
+        this.secondView.setText(SecondBuyBinder.formatTime(this.owner, j4));
+    }
+
+    @Override
+    public final void onCountdownFinished() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16257, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // On finish, all three fields read 00.
+        this.hourView.setText("00");
+        this.minuteView.setText("00");
+        this.secondView.setText("00");
+        // The owner's timer may be null, so it is only cancelled when present.
+        if (this.owner.countDownTimer != null) {
+            this.owner.countDownTimer.cancel();
+        }
+    }
+}

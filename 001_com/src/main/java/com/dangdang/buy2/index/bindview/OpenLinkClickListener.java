@@ -1,0 +1,44 @@
+package com.dangdang.buy2.index.bindview;
+
+import android.view.View;
+
+import com.dangdang.buy2.index.component.ProductItem4;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Opens the item's link when the view is tapped.
+ */
+@NBSInstrumented
+public final class OpenLinkClickListener implements View.OnClickListener {
+   final CommentHolder parent;
+   final ProductItem4 item;
+
+   OpenLinkClickListener(CommentHolder parent, ProductItem4 item) {
+      this.parent = parent;
+      this.item = item;
+   }
+
+   public static ChangeQuickRedirect patchRedirect;
+
+   @Override
+   @SensorsDataInstrumented
+   public final void onClick(View v) {
+      NBSActionInstrumentation.onClickEventEnter(v, this);
+      // On a patched path the exit and tracking calls still run so they pair with the enter call.
+      if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 16277, new Class[]{View.class}, Void.TYPE).isSupported) {
+         NBSActionInstrumentation.onClickEventExit();
+         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+         return;
+      }
+      // The same trackInfo is passed as both refer info and track info.
+      UrlDispatcher.getInstance().resolveAction(v.getContext(), this.item.linkUrl).setReferInfo(this.item.trackInfo).setTrackInfo(this.item.trackInfo).start();
+      NBSActionInstrumentation.onClickEventExit();
+      SensorsDataAutoTrackHelper.trackViewOnClick(v);
+   }
+}

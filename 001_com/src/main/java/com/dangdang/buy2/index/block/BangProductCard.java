@@ -1,0 +1,174 @@
+package com.dangdang.buy2.index.block;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.index.model.FloorNode;
+import com.dangdang.buy2.index.model.FloorSection;
+import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.widget.taglayout.TagLayout;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.helper.GuanUtils;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.image.RequestBuilder;
+import com.dangdang.utils.PriceFormatter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import org.byteam.superadapter.SuperViewHolder;
+
+/**
+ * Draws one ranking product. It reads the node given to setData, not the section passed to
+ * bindItem, so binding does nothing until setData supplies a BangProduct.
+ */
+public final class BangProductCard implements ItemBinder {
+    public static ChangeQuickRedirect patchRedirect;
+
+	private FloorNode data;
+	private RequestBuilder imageOptions;
+
+	public BangProductCard() {
+		// Transparent fallback and error images make a missing or failed label draw nothing.
+		imageOptions = new RequestBuilder().setFallback(R.drawable.transparent).setErrorRes(R.drawable.transparent);
+	}
+
+	@Override public final void bindItem(Context context, SuperViewHolder holder, FloorSection item) {
+
+		if(PatchProxy.proxy(new Object[]{context,holder,item},this,patchRedirect,false,13362,new Class[]{Context.class,SuperViewHolder.class,FloorSection.class},Void.TYPE).isSupported){
+			return;
+		}
+
+
+
+		if (data == null || data.item == null) {
+			return;
+		}
+		if (data.item instanceof BangProduct) {
+
+
+
+			BangProduct item = (BangProduct) data.item;
+			ImageLoader.getInstance().load(context, item.imgUrl, (ImageView) holder.b(R.id.bang_img_iv));
+
+			if (!CommonUtils.isEmptyString(item.labelImgUrl)) {
+				ImageLoader.getInstance().loadWithOptions(context, item.labelImgUrl, (ImageView) holder.b(R.id.index_view_label_iv), imageOptions, null);
+				holder.e(R.id.index_view_label_iv, View.VISIBLE);
+			} else {
+				holder.e(R.id.index_view_label_iv, View.GONE);
+			}
+
+
+			holder.a(R.id.bang_product_title_tv, item.productName);
+			TextView rankTv = (TextView) holder.b(R.id.bang_rank_tv);
+			rankTv.setText(String.valueOf(item.rank));
+			// Ranks below 4, such as 1 to 3, get the red badge and all others the orange one.
+			if (item.rank < 4) {
+				rankTv.setBackgroundColor(Color.parseColor("#ff7777"));
+			} else {
+				rankTv.setBackgroundColor(Color.parseColor("#ffc689"));
+			}
+
+			//设置标签
+			TagLayout tagLayout = (TagLayout) holder.b(R.id.tag_layout);
+			if (item.tags == null || item.tags.isEmpty()) {
+				// INVISIBLE keeps the row's height when there are no tags.
+				tagLayout.setVisibility(View.INVISIBLE);
+			} else {
+				tagLayout.setTags(item.tags);
+				tagLayout.setVisibility(View.VISIBLE);
+			}
+
+			//是否显示作者信息和出版商
+			if (!TextUtils.isEmpty(item.author) || !TextUtils.isEmpty(item.publisher)) {
+				holder.e(R.id.publish_info_layout, View.VISIBLE);
+			} else {
+				holder.e(R.id.publish_info_layout, View.GONE);
+			}
+
+			if (TextUtils.isEmpty(item.author)) {
+				holder.e(R.id.bang_book_author_tv, View.GONE);
+			}else {
+				holder.a(R.id.bang_book_author_tv, item.author);
+				holder.e(R.id.bang_book_author_tv, View.VISIBLE);
+			}
+			// "-1" counts as no publisher. A missing publisher keeps its space with INVISIBLE,
+			// while a missing author is removed with GONE.
+			if (TextUtils.isEmpty(item.publisher) || "-1".equals(item.publisher)) {
+				holder.e(R.id.bang_book_publisher_tv, View.INVISIBLE);
+			} else {
+				holder.a(R.id.bang_book_publisher_tv, item.publisher);
+				holder.e(R.id.bang_book_publisher_tv, View.VISIBLE);
+			}
+
+
+			// Shows whatever pickMinPrice returns from the sale, promo and vip prices, formatted
+			// as yuan.
+			holder.a(R.id.bang_product_price_tv, PriceFormatter.formatYuan(GuanUtils.pickMinPrice(item.salePrice, item.promoPrice, item.vipPrice)));
+
+
+			TextView originalPriceTv = (TextView) holder.b(R.id.bang_product_original_price_tv);
+			if (TextUtils.isEmpty(item.originalPrice)) {
+				originalPriceTv.setVisibility(View.GONE);
+			} else {
+				originalPriceTv.setText(item.originalPrice);
+				originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				originalPriceTv.setVisibility(View.VISIBLE);
+			}
+
+			TextView ebookPriceTv = (TextView) holder.b(R.id.bang_ebook_price_tv);
+			try {
+
+				if (CommonUtils.isEmptyString(item.ebookPrice)) {
+					ebookPriceTv.setVisibility(View.GONE);
+				} else {
+
+
+				  // "12.5" shows a price and "0" or a negative value shows free. An unparsable
+				  // value throws, and the catch below hides the view.
+				  if (Float.parseFloat(item.ebookPrice) > 0) {
+				    ebookPriceTv.setText("电子书版 " + context.getString(R.string.money_symbol_s, item.ebookPrice));
+				  } else {
+					ebookPriceTv.setText("电子书版 " + "免费");
+				  }
+
+					ebookPriceTv.setVisibility(View.VISIBLE);
+				}
+
+
+			} catch (Exception e) {
+				ebookPriceTv.setVisibility(View.GONE);
+			}
+
+			RatingBar ratingBar = (RatingBar) holder.b(R.id.bang_rating_bar);
+			ratingBar.setRating(NumberParser.toFloat(item.score));
+
+
+			// Shown only for a count that parses above zero. Otherwise the text is reset to "0"
+			// and the layout hidden, so a recycled row keeps no old count.
+			if (!CommonUtils.isEmptyString(item.commentCount) && NumberParser.toInt(item.commentCount) > 0) {
+				holder.a(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, item.commentCount));
+				holder.e(R.id.comment_layout, View.VISIBLE);
+			} else {
+				holder.a(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, "0"));
+				holder.e(R.id.comment_layout, View.GONE);
+			}
+
+			// Replaced on every bind so a click opens the product now shown.
+			holder.itemView.setOnClickListener(new BangProductClickListener(this, item));
+		}
+	}
+
+	public final void setData(FloorNode info) {
+		this.data = info;
+	}
+
+	@Override public final void resetViews(SuperViewHolder holder) {}
+}

@@ -1,0 +1,50 @@
+package com.dangdang.buy2.index.block;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dangdang.buy2.index.model.item.ImageItem;
+import com.dangdang.core.controller.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * 类型5 banner ClickListener
+ *
+ */
+@NBSInstrumented
+public final class BannerPromoClickListener implements View.OnClickListener{
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final BannerFloorBinder floor;
+    final Context context;
+    final ImageItem item;
+
+    /**
+     * BannerFloorBinder creates this listener only after the new-customer request has set
+     * dataReady to true.
+     */
+    BannerPromoClickListener(BannerFloorBinder floor, Context context, ImageItem item){
+        this.floor = floor;
+        this.context = context;
+        this.item = item;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // If a Robust patch handles the click, the body is skipped. onClickEventExit still runs,
+        // so the enter and exit calls stay paired.
+        if (PatchProxy.proxy(new Object[] { v }, this, changeQuickRedirect, false, 13246,
+                new Class[] { View.class }, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        // linkTitle is used as both the parameter name and its value.
+        UrlRouter.getInstance().route(context, item.linkUrl).addParam(item.linkTitle, item
+                .linkTitle);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

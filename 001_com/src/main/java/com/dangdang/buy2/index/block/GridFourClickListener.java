@@ -1,0 +1,45 @@
+package com.dangdang.buy2.index.block;
+
+import android.view.View;
+
+import com.dangdang.buy2.index.model.item.ComponentItem;
+import com.dangdang.core.controller.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+public final class GridFourClickListener implements View.OnClickListener {
+
+	public static ChangeQuickRedirect patchRedirect;
+	final GridFourItem owner;
+	final ComponentItem item;
+
+	GridFourClickListener(GridFourItem owner, ComponentItem item)
+	{
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// onClickEventExit must follow this enter on both paths, including the early return, so
+		// the pair stays balanced.
+		com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventEnter(view, this);
+		if (PatchProxy.proxy(new Object[] {
+				view
+			}, this, patchRedirect, false, 13286, new Class[] {
+				View.class
+			}, Void.TYPE).isSupported) {
+			com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
+			return;
+		} else
+		{
+			// The section title is passed for both tracking arguments. The item is the one
+			// captured when the slot was bound.
+			UrlRouter.getInstance().route(view.getContext(), item.linkUrl).startWithTrack(item.sectionTitle, item.sectionTitle);
+			com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
+			return;
+		}
+	}
+}

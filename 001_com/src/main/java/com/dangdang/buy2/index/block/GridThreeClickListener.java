@@ -1,0 +1,39 @@
+package com.dangdang.buy2.index.block;
+
+import android.view.View;
+
+import com.dangdang.buy2.index.model.item.ComponentItem;
+import com.dangdang.core.controller.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the cell's link when tapped and records its track id.
+ */
+@NBSInstrumented
+public final class GridThreeClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect redirect;
+
+    final GridThreeBinder binder;
+    final ComponentItem item;
+
+    GridThreeClickListener(GridThreeBinder binder, ComponentItem item) {
+        this.binder = binder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Every exit path, including the patched one, calls onClickEventExit so the
+        // instrumentation enter and exit calls stay paired.
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (PatchProxy.proxy(new Object[]{v}, this, redirect, false, 13294, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        UrlRouter.getInstance().route(v.getContext(), item.link).track(item.trackId, item.trackId);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

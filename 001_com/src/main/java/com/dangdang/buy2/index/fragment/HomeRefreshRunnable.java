@@ -1,0 +1,24 @@
+package com.dangdang.buy2.index.fragment;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 通知 HomeFragment 刷新
+ */
+public final class HomeRefreshRunnable implements Runnable {
+    public static ChangeQuickRedirect changeRedirect;
+
+    final HomeFragment$3 owner;
+
+    HomeRefreshRunnable(HomeFragment$3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16370, new Class[0], Void.TYPE).isSupported) return;
+        // Refreshes the HomeFragment held by the HomeFragment$3 owner, not a fragment of its own.
+        HomeFragment.refreshAfterDelay(owner.homeFragment);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dangdang.buy2.ingots.welfarehouse;
+
+import android.widget.AbsListView;
+
+/**
+ * Loads the next page for the stored pid when scrolling stops with the last row visible.
+ */
+final class DangpinScrollListener implements AbsListView.OnScrollListener {
+    final ActivitySuperDangpin activity;
+
+    DangpinScrollListener(ActivitySuperDangpin activitySuperDangpin) {
+        this.activity = activitySuperDangpin;
+    }
+
+    @Override
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        // 0 is SCROLL_STATE_IDLE, so requests are only made when scrolling stops.
+        if (scrollState == 0) {
+            int lastVisiblePosition = this.activity.listView.getLastVisiblePosition();
+            this.activity.listView.getFooterViewsCount();
+            if (lastVisiblePosition >= this.activity.adapter.getCount()) {
+                // page past currentCount means every page has loaded, so the end marker shows.
+                // Otherwise the loading footer shows and the next page is requested.
+                if (this.activity.page > this.activity.currentCount) {
+                    ActivitySuperDangpin.showEndOfList(this.activity);
+                } else {
+                    ActivitySuperDangpin.showLoadingFooter(this.activity);
+                    ActivitySuperDangpin.loadDangpinPage(this.activity, this.activity.pid);
+                }
+            }
+        }
+    }
+}

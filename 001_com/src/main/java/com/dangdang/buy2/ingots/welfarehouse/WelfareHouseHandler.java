@@ -1,0 +1,44 @@
+package com.dangdang.buy2.ingots.welfarehouse;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * -100004 ends the refresh indicator and -100003 shows the index. -100002 and -100001 pass the
+ * sign status to appendWelfareData and showWelfareData.
+ */
+final class WelfareHouseHandler extends Handler {
+    final ActivityWelfareHouse activity;
+
+    WelfareHouseHandler(ActivityWelfareHouse activityWelfareHouse) {
+        this.activity = activityWelfareHouse;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case -100004:
+                if (this.activity.welfareIndexView.getRefreshView() != null) {
+                    this.activity.welfareIndexView.getRefreshView().setRefreshing(false);
+                    return;
+                }
+                return;
+            case -100003:
+                this.activity.welfareIndexView.showIndex(this.activity.indexTask.getWelfareIndex());
+                // arg1 of 100 turns the refresh indicator on once the index is shown. A null
+                // refresh view is skipped.
+                if (message.arg1 == 100 && this.activity.welfareIndexView.getRefreshView() != null) {
+                    this.activity.welfareIndexView.getRefreshView().setRefreshing(true);
+                }
+                return;
+            case -100002:
+                this.activity.welfareIndexView.appendWelfareData(this.activity.welfareTask.getSignStatus());
+                return;
+            case -100001:
+                this.activity.welfareIndexView.showWelfareData(this.activity.welfareTask.getSignStatus());
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dangdang.buy2.legend.data;
+
+/**
+ * Common fields shared by the info classes. None of the parsers shown set them.
+ */
+public class BaseInfo {
+    public int count;
+    public int displayOrder;
+    public String label;
+    public long timestamp;
+}

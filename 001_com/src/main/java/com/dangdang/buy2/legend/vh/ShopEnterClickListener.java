@@ -1,0 +1,45 @@
+package com.dangdang.buy2.legend.vh;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dangdang.core.controller.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * @file 点击进店跳转店铺
+ */
+@NBSInstrumented
+public final class ShopEnterClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Host fields are read when the click happens, not when the listener is created.
+     */
+    final LegendProductBaseVH host;
+    final Context context;
+
+    ShopEnterClickListener(LegendProductBaseVH host, Context context) {
+        this.host = host;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each exit path must call onClickEventExit to pair with this enter call.
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14230, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        // With no product bound the tap does nothing. shopLink is routed as it is, plus a floor
+        // parameter.
+        if (host.product != null) {
+            UrlRouter.getInstance().route(context, host.product.shopLink).addParam("floor=进店").start();
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+
+}

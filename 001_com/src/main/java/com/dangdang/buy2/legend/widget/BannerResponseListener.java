@@ -1,0 +1,22 @@
+package com.dangdang.buy2.legend.widget;
+
+import com.android.volley.Response;
+import com.dangdang.buy2.legend.bean.BannerItem;
+
+/**
+ * Any response marks the banner item as showed. The response content is not inspected.
+ */
+public final class BannerResponseListener implements Response.Listener {
+    final LegendBannerView bannerView;
+    final BannerItem bannerData;
+
+    BannerResponseListener(LegendBannerView bannerView2, BannerItem bannerItem) {
+        this.bannerView = bannerView2;
+        this.bannerData = bannerItem;
+    }
+
+    @Override
+    public final void onResponse(Object it) {
+        this.bannerData.showed = true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dangdang.buy2.legend.widget;
+
+import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+
+/**
+ * Every item resolves to type 0, whatever its position or content.
+ */
+public  final class GuideWidgetBAdapter extends BaseItemTypeResolver {
+    final LegendGuideWidgetB guideWidget;
+
+    GuideWidgetBAdapter(LegendGuideWidgetB guideWidget2) {
+        this.guideWidget = guideWidget2;
+    }
+
+    @Override
+    public final int getItemType(int position, Object item) {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dangdang.buy2.legendfunny.contracts;
+
+/**
+ * 标记接口
+ * */
+public interface Tag {
+
+}

@@ -1,0 +1,7 @@
+package com.dangdang.buy2.listener;
+
+/**
+ * Has no methods, so it serves only as a type.
+ */
+public interface EmptyListener {
+}

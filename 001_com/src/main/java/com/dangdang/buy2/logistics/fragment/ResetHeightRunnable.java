@@ -1,0 +1,31 @@
+package com.dangdang.buy2.logistics.fragment;
+
+import android.view.ViewGroup;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Reapplies the current sheet mode, then lets the recycler size itself again.
+ */
+public final class ResetHeightRunnable implements Runnable {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final LogisticsMapFragment mapFragment;
+
+    ResetHeightRunnable(LogisticsMapFragment mapFragment) {
+        this.mapFragment = mapFragment;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17747, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        LogisticsMapFragment.applySheetMode(mapFragment);
+        ViewGroup.LayoutParams params = mapFragment.logisticsRecycler.getLayoutParams();
+        // -2 is WRAP_CONTENT. It releases any fixed height set earlier.
+        params.height = -2;
+        mapFragment.logisticsRecycler.setLayoutParams(params);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dangdang.buy2.magicproduct.activity;
+
+import com.dangdang.buy2.product.comment.ArriveNotifyRequest;
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the arrival-notice subscription result, showing a toast for success or failure.
+ */
+public final class ArriveSubscribeResultCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final ProductArriveNotifyActivity activity;
+    final ArriveNotifyRequest request;
+
+    ArriveSubscribeResultCallback(ProductArriveNotifyActivity activity, ArriveNotifyRequest request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17904, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // When access$10900 returns false, the result is dropped without any toast.
+        if (!ProductArriveNotifyActivity.access$10900(this.activity)) {
+            return;
+        }
+        if (this.request.checkResponse()) {
+            ToastUtils.getInstance(this.activity).show("90天内到货，您会收到提醒");
+            // access$11300 runs only after a successful response, following the success toast.
+            ProductArriveNotifyActivity.access$11300(this.activity);
+        } else {
+            ToastUtils.getInstance(this.activity).show("抱歉，小助手刚刚走神了，请重试");
+        }
+    }
+}

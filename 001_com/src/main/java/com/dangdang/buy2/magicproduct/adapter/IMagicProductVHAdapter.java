@@ -1,0 +1,20 @@
+package com.dangdang.buy2.magicproduct.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.model.MagicModel;
+import com.dangdang.model.BaseProductInfo;
+
+import java.util.List;
+
+/**
+ * Base for product list adapters that take products and a MagicModel and accept a row click
+ * listener through ClickBindable.
+ */
+public abstract class IMagicProductVHAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements ClickBindable {
+
+    public abstract void setProducts(List<BaseProductInfo> baseProductInfos);
+
+    public abstract void setModel(MagicModel mMagicModelCopy);
+}

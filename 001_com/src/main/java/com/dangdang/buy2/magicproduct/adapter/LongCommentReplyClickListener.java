@@ -1,0 +1,43 @@
+package com.dangdang.buy2.magicproduct.adapter;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.model.ProductComment;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the review detail page in reply mode (toreply=1) for a long comment (islong=1).
+ */
+@NBSInstrumented
+public final class LongCommentReplyClickListener implements View.OnClickListener {
+	public static ChangeQuickRedirect patchRedirect;
+	final MagicProductLongCommentAdapter adapter;
+
+	LongCommentReplyClickListener(MagicProductLongCommentAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		if (PatchProxy.proxy(new Object[] { v }, this, patchRedirect, false, 15068, new Class[] { View.class },
+				Void.TYPE).isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+		} else {
+			ProductComment comment = (ProductComment) v.getTag();
+			// Fields are joined unescaped, so a null field becomes the text "null" in the route.
+			String url = "reviewdetail://pid=" + comment.product_id + "&mpid=" + comment.main_product_id + "&orderid="
+					+ comment.order_id + "&cpath=" + comment.category_path + "&custid=" + comment.cust_id
+					+ "&toreply=1&islong=1&commentid=" + comment.comment_id;
+			// Page id 1010 and the floor parameter are attached to the route.
+			UrlRouter.getInstance()
+					.route(adapter.context, url)
+					.setPageId(1010).setTrackParams("floor=单品评论里列表").start();
+			NBSActionInstrumentation.onClickEventExit();
+		}
+	}
+}

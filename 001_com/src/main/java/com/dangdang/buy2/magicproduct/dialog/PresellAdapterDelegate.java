@@ -1,0 +1,43 @@
+package com.dangdang.buy2.magicproduct.dialog;
+
+import com.dangdang.buy2.magicproduct.model.MagicDialogModel;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import org.byteam.superadapter.IMulItemViewType;
+
+/**
+ * Maps each dialog model to a row layout. The model's own type is the view type and the key into
+ * layoutIdMap.
+ */
+public final class PresellAdapterDelegate implements IMulItemViewType<MagicDialogModel> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MagicPresellDialogFragment fragment;
+
+    PresellAdapterDelegate(MagicPresellDialogFragment magicPresellDialogFragment) {
+        this.fragment = magicPresellDialogFragment;
+    }
+
+    @Override // org.byteam.superadapter.IMulItemViewType
+    public final int getItemViewType(int i, MagicDialogModel magicDialogModel) {
+        // When a Robust patch is present, its result replaces the model type.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), magicDialogModel}, this, this.changeQuickRedirect, false, 18221, new Class[]{Integer.TYPE, MagicDialogModel.class}, Integer.TYPE);
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : magicDialogModel.getType();
+    }
+
+    @Override // org.byteam.superadapter.IMulItemViewType
+    public final int getViewTypeCount() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, this.changeQuickRedirect, false, 18220, new Class[0], Integer.TYPE);
+        // The count is layoutIdMap's size, so every type a model reports must have an entry there.
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.fragment.layoutIdMap.size();
+    }
+
+    @Override // org.byteam.superadapter.IMulItemViewType
+    public final int getLayoutId(int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, this.changeQuickRedirect, false, 18222, new Class[]{Integer.TYPE}, Integer.TYPE);
+        // i is a value returned by getItemViewType. This throws when type i has no entry in
+        // layoutIdMap.
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.fragment.layoutIdMap.get(i).intValue();
+    }
+}

@@ -1,0 +1,33 @@
+package com.dangdang.buy2.magicproduct.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+public final class MenuItemCreator implements Parcelable.Creator {
+
+    public static ChangeQuickRedirect redirect;
+
+    MenuItemCreator() {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // If an installed Robust patch handles this call, its result is returned instead of
+        // building a MenuItem from the parcel.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{parcel}, this, redirect, false, 16139, new Class[]{Parcel.class}, DetailMenu.MenuItem.class);
+        if (result.isSupported) {
+            return (DetailMenu.MenuItem) result.result;
+        }
+        return new DetailMenu.MenuItem(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        // Array factory that Parcelable.Creator requires. The elements start as null.
+        return new DetailMenu.MenuItem[size];
+    }
+}

@@ -1,0 +1,36 @@
+package com.dangdang.buy2.magicproduct.viewholder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dangdang.core.ui.density.DensityUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class MagicDividerVH extends ComponentVH {
+    public static ChangeQuickRedirect patchRedirect;
+    private View divider;
+    private int dividerHeight;
+
+    public MagicDividerVH(Context context, View view) {
+        super(context, view);
+        divider = view;
+        divider.setBackgroundColor(Color.parseColor(""));
+        dividerHeight = DensityUtils.dip2px(context, 8);
+        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight);
+        margin.setMargins(0, -DensityUtils.dip2px(context, 1), 0, 0);
+        divider.setLayoutParams(margin);
+    }
+
+    @Override
+    public final void onBind(int pos, Object item) {
+        if (PatchProxy.proxy(new Object[]{new Integer(pos), item}, this, patchRedirect, false, 19396, new Class[]{Integer.TYPE, Object.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (divider.getLayoutParams() != null && divider.getLayoutParams().height == 0) {
+            divider.getLayoutParams().height = dividerHeight;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dangdang.buy2.magicproduct.viewholder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dangdang.buy2.magicproduct.model.MagicModel;
+import com.dangdang.core.ui.density.DensityUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class MagicFooterVH extends ComponentVH {
+    public static ChangeQuickRedirect patchRedirect;
+    private TextView textView;
+    private int textSizePx;
+
+    @Override
+    public final void onBind(int pos, Object item) {
+        MagicModel magicModel = (MagicModel) item;
+        if (!PatchProxy.proxy(new Object[]{new Integer(pos), magicModel}, this, patchRedirect, false, 19397, new Class[]{Integer.TYPE, MagicModel.class}, Void.TYPE).isSupported) {
+            textView.setText(magicModel.justStr);
+        }
+    }
+
+    public MagicFooterVH(Context context, View view, boolean useAltBackground) {
+        super(context, view);
+        textView = (TextView) view;
+        textSizePx = DensityUtils.dip2px(context, 12);
+        textView.setTextSize(0, textSizePx);
+        textView.setTextColor(Color.parseColor(""));
+        textView.setPadding(0, DensityUtils.dip2px(context, 17), 0, DensityUtils.dip2px(context, 17));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textView.setGravity(17);
+        if (useAltBackground) {
+            textView.setBackgroundColor(Color.parseColor(""));
+        } else {
+            textView.setBackgroundColor(Color.parseColor(""));
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.dangdang.buy2.magicproduct.viewholder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.adapter.vh.AttachListener;
+import com.dangdang.business.product.R;
+import com.dangdang.buy2.magicproduct.adapter.MagicProductVHAdapter;
+import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.model.MagicModel;
+import com.dangdang.buy2.magicproduct.model.ProductTitleFloor;
+import com.dangdang.buy2.widget.EasyTextView;
+import com.dangdang.buy2.widget.ShapeBuilder;
+import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.core.util.ViewUtils;
+import com.dangdang.model.BaseProductInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.List;
+
+/**
+ * 横向商品列表楼层ViewHolder
+ */
+public class RecyclerViewVH extends ComponentVH implements AttachListener, ClickBindable {
+    public static ChangeQuickRedirect changeRedirect;
+    private TextView titleView;
+    private EasyTextView rightTitleView;
+    private View.OnClickListener clickListener;
+    private RecyclerView recyclerView;
+    private MagicProductVHAdapter adapter;
+    private FrameLayout titleContainer;
+    private View divider;
+    /**
+     * 确定title是否包含带背景色的样式
+     */
+    public boolean rightTitleStyled;
+    private int unitPx;
+
+    @Override
+    public final void bind(int position, Object _model) {
+        MagicModel model = (MagicModel) _model;
+        // If a Robust patch handles this method, it has already run and the body below is skipped.
+        if (PatchProxy.proxy(new Object[]{new Integer(position), model}, this, changeRedirect, false, 19466, new Class[]{Integer.TYPE, MagicModel.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Without a title floor the title bar is hidden. bindTitle makes it visible again.
+        if (model.titleFloor != null) {
+            bindTitle(model.titleFloor);
+        } else {
+            titleContainer.setVisibility(View.GONE);
+        }
+        // Null or empty products return before the adapter, listener and divider are touched, so
+        // these keep their state from the previous bind.
+        if (model.products == null || model.products.size() == 0) {
+            return;
+        }
+        adapter.setModel(model);
+        adapter.setItemClickListener(clickListener);
+        // Products go only into an empty adapter. Once it is filled, later binds keep the first
+        // list but still replace the model and listener.
+        if (adapter.getItemCount() == 0) {
+            adapter.setProducts(model.products);
+        }
+
+        if (model.showDivider) {
+            ViewUtils.setVisibility(divider, View.VISIBLE);
+        } else {
+            ViewUtils.setVisibility(divider, View.GONE);
+        }
+    }
+
+    private void bindTitle(ProductTitleFloor floor) {
+        if (PatchProxy.proxy(new Object[]{floor}, this, changeRedirect, false, 19467, new Class[]{ProductTitleFloor.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        titleView.setText(floor.titleName);
+        // Padding is reset first because only type 2 adds padding.
+        rightTitleView.setPadding(0, 0, 0, 0);
+        switch (floor.type) {
+            case 1:
+                rightTitleView.text(floor.titleRight)
+                        .icon(context.getString(R.string.icon_font_arrow_right)).apply()
+                        .setTextColor(Color.parseColor("#a0a0a0"));
+                rightTitleView.setOnClickListener(clickListener);
+                // The size is given in raw pixels, so the system font scale is not applied to it.
+                rightTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dpToPx(context, 13.0F));
+                rightTitleView.setTag(floor.eventType);
+                // setBackground exists from API 16. Older versions use setBackgroundDrawable
+                // instead.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    rightTitleView.setBackground(null);
+                } else {
+                    rightTitleView.setBackgroundDrawable(null);
+                }
+                break;
+            case 2:
+                // #59878787 is ARGB, so this gray is partly transparent.
+                ShapeBuilder.create().solidColor(Color.parseColor("#59878787")).radius(2.0F).radius((float) unitPx)
+                        .into(rightTitleView);
+                rightTitleView.setText(floor.titleRight);
+                rightTitleView.setTextColor(Color.WHITE);
+                rightTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dpToPx(context, 11.0F));
+                // unitPx is 1 dp in pixels, so this gives 2 dp on each side, e.g. 6 px where 1 dp
+                // is 3 px.
+                rightTitleView.setPadding(unitPx * 2, unitPx * 2, unitPx * 2, unitPx * 2);
+                rightTitleView.setOnClickListener(null);
+                // This is set only here and never cleared in this class, so it stays true once any
+                // type-2 title has been bound.
+                rightTitleStyled = true;
+                break;
+            case 0:
+                rightTitleView.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+        titleContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public RecyclerViewVH(Context context, View itemView) {
+        super(context, itemView);
+        recyclerView = (RecyclerView) itemView.findViewById(R.id.item_magic_rcy_list);
+        titleView = (TextView) itemView.findViewById(R.id.tv_title_left);
+        rightTitleView = (EasyTextView) itemView.findViewById(R.id.etv_magic_title_right);
+        unitPx = DensityUtils.dpToPx(context, 1.0F);
+        titleContainer = (FrameLayout) itemView.findViewById(R.id.fl_rcy_title);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        // Fixed size tells RecyclerView that item changes never change the list's own bounds.
+        recyclerView.setHasFixedSize(true);
+        adapter = new MagicProductVHAdapter(context, recyclerView);
+        // Tracking starts disabled. Only onDetached sets it back to false.
+        adapter.setTrackingDisabled(true);
+        recyclerView.setAdapter(adapter);
+        divider = itemView.findViewById(R.id.v_divider);
+        itemView.setBackgroundColor(Color.WHITE);
+    }
+
+    public final List<BaseProductInfo> getProducts() {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 19468, new Class[0], List.class);
+        if (proxyResult.isSupported) {
+            return (List) proxyResult.result;
+        }
+        // Returns the adapter's list itself, not a copy. Null is returned only when there is no
+        // adapter.
+        if (adapter != null) {
+            return adapter.visibleItems;
+        }
+        return null;
+    }
+
+    @Override
+    public void onAttached() {
+        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 19469, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Exposure is reported on every attach, not only the first.
+        if (adapter != null) {
+            adapter.reportExposure();
+        }
+    }
+
+    @Override
+    public void onDetached() {
+        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 19470, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (adapter != null) {
+            adapter.setTrackingDisabled(false);
+        }
+    }
+}

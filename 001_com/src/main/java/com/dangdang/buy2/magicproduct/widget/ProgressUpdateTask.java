@@ -1,0 +1,35 @@
+package com.dangdang.buy2.magicproduct.widget;
+
+import com.dangdang.utils.DateUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class ProgressUpdateTask implements Runnable {
+    public static ChangeQuickRedirect patchRedirect;
+    final MagicVideoView videoView;
+
+
+    ProgressUpdateTask(MagicVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19907, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (videoView.seekBar.getProgress() >= videoView.seekBar.getMax()) {
+            if (videoView.playing) {
+                videoView.seekBar.setProgress(videoView.seekBar.getMax());
+                videoView.seeking = true;
+            }
+            videoView.handler.removeCallbacks(videoView.progressUpdater);
+        } else {
+            if (videoView.videoPlayer != null) {
+                videoView.seekBar.setProgress((int) videoView.videoPlayer.getCurrentPosition());
+                videoView.handler.postDelayed(videoView.progressUpdater, 100L);
+                videoView.timeText.setText(DateUtils.formatDuration(videoView.videoPlayer.getCurrentPosition()));
+            }
+        }
+    }
+}

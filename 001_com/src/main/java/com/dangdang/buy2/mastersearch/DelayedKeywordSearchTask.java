@@ -1,0 +1,29 @@
+package com.dangdang.buy2.mastersearch;
+
+import com.dangdang.helper.ProductUrlHelper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runs 500 ms after a recognised voice result, so the keyword tip stays visible first.
+ */
+public final class DelayedKeywordSearchTask implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final VoiceResultListener listener;
+    final String keyword;
+
+    DelayedKeywordSearchTask(VoiceResultListener listener, String keyword) {
+        this.listener = listener;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20101, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.listener.presenter.view.setListening(false);
+        // Type 6 tags the trace as voice and dismisses the popup.
+        this.listener.presenter.search(ProductUrlHelper.buildSearchUrl(this.keyword), 6);
+    }
+}

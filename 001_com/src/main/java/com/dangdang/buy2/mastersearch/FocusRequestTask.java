@@ -1,0 +1,25 @@
+package com.dangdang.buy2.mastersearch;
+
+import com.dangdang.core.utils.KeyboardUtils;
+
+public final class FocusRequestTask implements Runnable {
+    final MasterSearchActivity activity;
+
+    FocusRequestTask(MasterSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Skipped when the activity is inactive or the input is not bound yet.
+        if (this.activity.isInactive() || this.activity.searchInput == null) {
+            return;
+        }
+        // The view is made focusable before requestFocus, since requestFocus fails on a
+        // non-focusable view.
+        this.activity.searchInput.setFocusable(true);
+        this.activity.searchInput.setFocusableInTouchMode(true);
+        this.activity.searchInput.requestFocus();
+        KeyboardUtils.showKeyboard(this.activity.searchInput, this.activity.mContext);
+    }
+}

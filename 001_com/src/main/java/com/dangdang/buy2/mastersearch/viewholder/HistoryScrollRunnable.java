@@ -1,0 +1,63 @@
+package com.dangdang.buy2.mastersearch.viewholder;
+
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.google.android.flexbox.b_2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Counts entries from the layout manager after layout and, when there are more than two, inserts
+ * the "more" item once.
+ */
+public final class HistoryScrollRunnable implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MasterHistoryVH historyVH;
+
+    HistoryScrollRunnable(MasterHistoryVH masterHistoryVH) {
+        this.historyVH = masterHistoryVH;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16938, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        List<b_2> lines = this.historyVH.layoutManager.j();
+        this.historyVH.lineCount = ListUtils.size(lines);
+        // More than two entries make the history clearable. Otherwise the list wraps its content;
+        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
+        if (this.historyVH.lineCount > 2) {
+            this.historyVH.historyData.clearable = true;
+            // A negative expandPosition means the "more" item is not placed yet.
+            // HistoryItemClickListener resets it to -1.
+            if (this.historyVH.expandPosition < 0) {
+                this.historyVH.historyData.fromLocal = false;
+                b_2 secondLine = lines.get(1);
+                int lineWidth = secondLine.a();
+                // With at least 32dp to spare, the item goes after the second entry, so d()=4 and
+                // b()=3 give 7. Otherwise it takes that entry's last slot, 6, unless b() is 1.
+                if (this.historyVH.recyclerView.getWidth() - lineWidth >= CommonUtils.dpToPx(this.historyVH.context, 32)) {
+                    this.historyVH.expandPosition = secondLine.d() + secondLine.b();
+                } else if (secondLine.b() == 1) {
+                    this.historyVH.expandPosition = secondLine.d() + secondLine.b();
+                    this.historyVH.selectedPosition = secondLine.d();
+                } else {
+                    this.historyVH.expandPosition = secondLine.d() + secondLine.b() - 1;
+                }
+                // An index equal to the list size is not inserted.
+                if (!ListUtils.isEmpty(this.historyVH.adapter.getDataList()) && this.historyVH.expandPosition < this.historyVH.adapter.getDataList().size()) {
+                    this.historyVH.adapter.getDataList().add(this.historyVH.expandPosition, this.historyVH.moreItem);
+                    this.historyVH.adapter.notifyDataSetChanged();
+                }
+            }
+            this.historyVH.updateListHeight();
+            return;
+        }
+        this.historyVH.historyData.clearable = false;
+        this.historyVH.setListHeight(-2);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dangdang.buy2.newyearactivity;
+
+import com.dangdang.buy2.cart.widget.CartMoreMenuPopup;
+
+/**
+ * A new instance is passed to each MoreMenuPopup; its one callback does nothing.
+ */
+public final class PopupDismissListener implements CartMoreMenuPopup.CartMoreMenuListener {
+    @Override
+    public final void onMessageCenterOpened() {
+    }
+
+    final NewYearActivity activity;
+
+    PopupDismissListener(NewYearActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dangdang.buy2.paycenter;
+
+import android.view.View;
+
+import com.dangdang.core.controller.ActionRouter;
+
+/**
+ * 跳转至订单列表
+ */
+final class OrderListClickListener implements View.OnClickListener {
+	final DDPayResultActivity activity;
+
+	OrderListClickListener(DDPayResultActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActionRouter.getInstance(this.activity).getAction("myorder://").start();
+		this.activity.finish();
+	}
+
+}

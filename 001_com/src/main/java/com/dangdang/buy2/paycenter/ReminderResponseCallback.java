@@ -1,0 +1,32 @@
+package com.dangdang.buy2.paycenter;
+
+import com.dangdang.core.controller.ActionLauncher;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.ReminderRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Response handler for the reminder request: it shows the server's message, then moves on.
+ */
+public final class ReminderResponseCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect patchRedirect;
+    final ReminderRequestClickListener listener;
+    final ReminderRequest request;
+
+    ReminderResponseCallback(final ReminderRequestClickListener listener, final ReminderRequest request) {
+        super();
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20530, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // The check result is not used. Launch action 3 runs whether or not the request succeeded.
+        this.request.checkResponseAndShowMsg();
+        ActionLauncher.launch(this.listener.activity.hostContext, 3);
+    }
+}

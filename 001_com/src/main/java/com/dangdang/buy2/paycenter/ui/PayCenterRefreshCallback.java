@@ -1,0 +1,28 @@
+package com.dangdang.buy2.paycenter.ui;
+
+import androidx.annotation.Nullable;
+
+import com.dangdang.utils.ResultCallback2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 描    述：支付中心关闭
+ */
+public final class PayCenterRefreshCallback implements ResultCallback2<Integer> {
+    public static ChangeQuickRedirect patchRedirect;
+    final NewDDPayCenterActivity activity;
+
+    PayCenterRefreshCallback(NewDDPayCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void callback(@Nullable Integer result, int what) {
+        if (PatchProxy.proxy(new Object[]{result, Integer.valueOf(what)}, this, patchRedirect, false, 17393, new Class[]{Integer.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Both result and what are ignored.
+        activity.closeView();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dangdang.buy2.pintuan.request;
+
+import com.dangdang.buy2.pintuan.model.ActivityFeedData;
+import com.dangdang.buy2.pintuan.model.ApiResponse;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 产品流数据在Gson中的类型.
+ *
+ */
+public final class ActivityFeedTypeToken extends TypeToken<ApiResponse<ActivityFeedData>> {
+    /**
+     * Keeps ApiResponse<ActivityFeedData> visible to Gson at runtime despite erasure.
+     */
+    final ActivityFeedRequest owner;
+
+    ActivityFeedTypeToken(ActivityFeedRequest request) {
+        owner = request;
+    }
+}

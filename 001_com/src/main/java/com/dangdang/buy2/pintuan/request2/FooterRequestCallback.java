@@ -1,0 +1,35 @@
+package com.dangdang.buy2.pintuan.request2;
+
+import com.dangdang.request.AsyncRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class FooterRequestCallback implements AsyncRequest.RequestCallback {
+    public static ChangeQuickRedirect patchRedirect;
+    final FooterRequestPresenter owner;
+    final int position;
+
+    /**
+     * The callback holds the position the request was sent for and reads the response from the
+     * owner's request field.
+     */
+    FooterRequestCallback(FooterRequestPresenter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 21030, new Class[0], Void.TYPE).isSupported)
+            return;
+        // 1 with floorData only when the check passes and data is present; a failed check or null
+        // data both give 2 with null.
+        if (owner.request.checkResponse()){
+            if (owner.request.floorData!=null)
+                owner.presenter.onDataLoaded(owner.request.floorData,position,1);
+            else  owner.presenter.onDataLoaded(null,position,2);
+        }
+        else
+            owner.presenter.onDataLoaded(null,position,2);
+    }
+}

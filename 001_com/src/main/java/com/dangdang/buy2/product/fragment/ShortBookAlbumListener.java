@@ -1,0 +1,42 @@
+package com.dangdang.buy2.product.fragment;
+
+import com.dangdang.buy2.widget.album.widget.AlbumView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Shows or hides addPhotoView as the album view adds or deletes photos.
+ */
+public final class ShortBookAlbumListener implements AlbumView.AlbumActionListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final ShortBookScoreFragment fragment;
+
+    ShortBookAlbumListener(ShortBookScoreFragment shortBookScoreFragment) {
+        this.fragment = shortBookScoreFragment;
+    }
+
+    @Override // com.dangdang.buy2.widget.album.widget.AlbumView.AlbumActionListener
+    public final void onAddClick(int i) {
+        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 21270, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Only an argument of 0 shows the add view here (0 is View.VISIBLE). Other values leave it
+        // as it is.
+        if (i == 0) {
+            this.fragment.addPhotoView.setVisibility(0);
+        }
+    }
+
+    @Override // com.dangdang.buy2.widget.album.widget.AlbumView.AlbumActionListener
+    public final void onDeleteClick(int i) {
+        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 21271, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // A positive argument hides it (8 is View.GONE). Zero or below shows it.
+        if (i > 0) {
+            this.fragment.addPhotoView.setVisibility(8);
+        } else {
+            this.fragment.addPhotoView.setVisibility(0);
+        }
+    }
+}

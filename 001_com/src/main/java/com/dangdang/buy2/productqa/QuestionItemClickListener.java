@@ -1,0 +1,40 @@
+package com.dangdang.buy2.productqa;
+
+import android.view.View;
+
+import com.dangdang.buy2.productqa.model.QaItem;
+import com.dangdang.core.controller.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the question detail page for the asked item at this position and tags the route with the
+ * my-question tab.
+ */
+@NBSInstrumented
+public final class QuestionItemClickListener implements View.OnClickListener
+{
+    public static ChangeQuickRedirect patchRedirect;
+    final MyQAQuestionFragment.QaAskItemAdapter adapter;
+    final int position;
+
+    QuestionItemClickListener(final MyQAQuestionFragment.QaAskItemAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // A non-null patchRedirect can take over this click. The exit call before returning keeps
+        // the enter/exit instrumentation paired.
+        if (PatchProxy.proxy(new Object[] { v }, (Object)this, QuestionItemClickListener.patchRedirect, false, 18112, new Class[] { View.class }, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        UrlRouter.getInstance().route(this.adapter.fragment.getActivity(), "qadetail://" + ("pid=" + ((QaItem) this.adapter.items.get(this.position)).productId + "&question_id=" + ((QaItem) this.adapter.items.get(this.position)).questionId)).appendParams("tab=my-question").start();
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

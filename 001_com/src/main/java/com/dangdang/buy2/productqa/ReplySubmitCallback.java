@@ -1,0 +1,49 @@
+package com.dangdang.buy2.productqa;
+
+import android.graphics.Color;
+
+import com.dangdang.buy2.productqa.request.ReplySubmitRequest;
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import de.greenrobot.event.EventBus;
+
+public final class ReplySubmitCallback implements ApiRequest2.RequestCallback
+{
+
+	final MyQAReviewActivity activity;
+	final ReplySubmitRequest request;
+
+	ReplySubmitCallback(MyQAReviewActivity activity, ReplySubmitRequest request)
+	{
+		this.activity = activity;
+		this.request = request;
+	}
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @Override
+    public final void callBack()
+    {
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21468, new Class[0], Void.TYPE).isSupported) return;
+        // On success, clears and resets the input, hides the keyboard and reloads the reviews. It
+        // also sets replyType back to "0", so the reply is no longer tied to a clicked row.
+        if(request.checkResponse())
+        {
+            EventBus.getDefault().post(new QaUpdateEvent());
+            activity.contentEdit.setText("");
+            activity.contentEdit.setTextSize(13F);
+            activity.contentEdit.setGravity(16);
+            activity.contentEdit.setHintTextColor(Color.parseColor("#898989"));
+            MyQAReviewActivity.hideKeyboard(activity.popupLayout);
+            activity.requestData();
+            activity.adapter.notifyDataSetChanged();
+            activity.replyType = "0";
+        }
+        // This runs whatever checkResponse returned. getCode() must be an integer string or
+        // parseInt throws. Any non-zero code toasts the server message.
+        if(Integer.parseInt(request.getCode()) != 0)
+            ToastUtils.makeText(request.context).show(request.getMessage());
+    }
+}

@@ -1,0 +1,50 @@
+package com.dangdang.buy2.productqa;
+
+import com.dangdang.buy2.productqa.request.ReviewListRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.dangdang.request.ApiRequest2;
+
+/**
+ * Fills the review list when the request returns, but only if the activity is still alive.
+ */
+public final class ReviewListCallback implements ApiRequest2.RequestCallback
+{
+	final MyQAReviewActivity activity;
+	final ReviewListRequest request;
+
+	ReviewListCallback(MyQAReviewActivity activity, ReviewListRequest request)
+	{
+		this.activity = activity;
+		this.request = request;
+	}
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @Override
+    public final void callBack()
+    {
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21465, new Class[0], Void.TYPE).isSupported)
+            return;
+        if(!MyQAReviewActivity.isActivityAlive(activity))
+            return;
+        if(request.checkResponse())
+        {
+            activity.pendingList = request.getList();
+            // dataList is replaced only by a non-empty list. A null or empty result hides the list
+            // and keeps the previous dataList.
+            if(activity.pendingList != null && activity.pendingList.size() > 0)
+            {
+                activity.recyclerView.setVisibility(0);
+                activity.dataList = activity.pendingList;
+                // The adapter is set after dataList so that it binds the new data.
+                activity.recyclerView.setAdapter(activity.adapter);
+                return;
+            }
+            activity.recyclerView.setVisibility(8);
+        } else
+        {
+            activity.visibleErrorLayout();
+            return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.dangdang.buy2.push.handler;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.dangdang.buy2.push.message.PushMessage;
+import com.e.a.b.a.b_2;
+import com.e.a.b.f.a_2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Image-load callback for one push: on success it sends the notification with the loaded bitmap
+ * and posts the top window. The other callbacks are empty, so they post nothing.
+ */
+public final class NotifyImageListener implements a_2 {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  final PushNotifier notifier;
+  final Context      context;
+  final PushMessage  payload;
+  
+  NotifyImageListener(PushNotifier notifier, Context context, PushMessage payload) {
+    this.notifier = notifier;
+    this.context = context;
+    this.payload = payload;
+  }
+  
+  @Override
+  public final void a(String url, View v, Bitmap bm) {
+    if (PatchProxy.proxy(new Object[]{url, v, bm}, this, changeQuickRedirect, false, 18387,
+        new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
+      return;
+    }
+    this.notifier.sendNotification(this.context, this.payload, bm);
+    // The top window goes through mainHandler so it is shown on the main thread.
+    this.notifier.mainHandler.post(new ShowBitmapRunnable(this, bm));
+  }
+
+  @Override
+  public final void a(String url, View v) {
+  }
+
+  @Override
+  public final void a(String url, View v, b_2 reason) {
+  }
+
+  @Override
+  public final void b(String url, View v) {
+  }
+}

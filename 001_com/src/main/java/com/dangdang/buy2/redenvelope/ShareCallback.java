@@ -1,0 +1,50 @@
+package com.dangdang.buy2.redenvelope;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.dangdang.buy2.share.QrCodeSaveTask;
+import com.dangdang.buy2.share.ShareInfo;
+import com.dangdang.image.ImageLoadListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class ShareCallback implements ImageLoadListener {
+    final RedEnvelopeCouponActivity activity;
+    final ShareInfo coupon;
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    ShareCallback(RedEnvelopeCouponActivity activity, ShareInfo shareInfo) {
+        this.activity = activity;
+        this.coupon = shareInfo;
+    }
+
+    @Override
+    public final void onLoadCompleted(Drawable drawable) {
+        if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 22105, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
+            return;
+        }
+
+        // Skipped once the page is finishing, since the task needs a live activity.
+        if (activity.isActivityAlive()) {
+            // Assumes a BitmapDrawable; any other drawable type throws ClassCastException.
+            coupon.shareImage = ((BitmapDrawable) drawable).getBitmap();
+            new QrCodeSaveTask((Activity) activity.activityRef.get(), coupon).execute();
+        }
+    }
+
+    @Override
+    public final void onLoadFailed() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22106, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        if (!activity.isActivityAlive()) {
+            return;
+        }
+
+        // On a failed load the QR save still runs, with shareImage left as it was.
+        new QrCodeSaveTask((Activity) activity.activityRef.get(), coupon).execute();
+    }
+}

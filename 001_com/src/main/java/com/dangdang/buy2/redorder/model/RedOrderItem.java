@@ -1,0 +1,19 @@
+package com.dangdang.buy2.redorder.model;
+
+import com.dangdang.buy2.share.ShareInfo;
+
+public class RedOrderItem {
+    public int type;
+    public boolean selected;
+    public ApplyStatusInfo applyStatus;
+    public ShareInfo shareInfo;
+
+    /**
+     * Nested objects start non-null, so readers can use them without checks.
+     */
+    public RedOrderItem()
+    {
+        applyStatus = new ApplyStatusInfo();
+        shareInfo = new ShareInfo();
+    }
+}

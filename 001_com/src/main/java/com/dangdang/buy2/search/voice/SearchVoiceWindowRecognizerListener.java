@@ -1,0 +1,102 @@
+package com.dangdang.buy2.search.voice;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.iflytek.cloud.RecognizerListener;
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.util.ToastUtils;
+
+/**
+ * SearchVoiceWindow 的语音识别回调
+ */
+public final class SearchVoiceWindowRecognizerListener
+  implements RecognizerListener
+{
+  /**
+   * Hot-patch hook: when a patch is installed and PatchProxy reports isSupported, each callback
+   * below returns before running its own body.
+   */
+  public static ChangeQuickRedirect patchRedirect;
+  final SearchVoiceWindow window;
+
+  SearchVoiceWindowRecognizerListener(SearchVoiceWindow paramSearchVoiceWindow)
+  {
+    this.window = paramSearchVoiceWindow;
+  }
+
+  @Override
+  public final void onVolumeChanged(int volume, byte[] data)
+  {
+    if (PatchProxy.proxy(new Object[]{volume, data}, this, patchRedirect, false, 22371, new Class[]{Integer.TYPE, byte[].class}, Void.TYPE).isSupported)
+      return;
+
+    // 更新音量
+    this.window.waveView.setVolume(volume);
+  }
+
+  @Override
+  public final void onBeginOfSpeech()
+  {
+    if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22367, new Class[0], Void.TYPE).isSupported)
+      return;
+
+    // 开始说话
+    AppLogger.error("开始说话");
+  }
+
+  @Override
+  public final void onEndOfSpeech()
+  {
+    if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22369, new Class[0], Void.TYPE).isSupported)
+      return;
+    // 结束说话
+    AppLogger.error("结束说话");
+  }
+
+  @Override
+  public final void onResult(RecognizerResult result, boolean isLast)
+  {
+    // isLast is not checked, so handleResult gets every result callback, final or not.
+    if (PatchProxy.proxy(new Object[]{result, Byte.valueOf(isLast ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 22370, new Class[]{RecognizerResult.class, Boolean.TYPE}, Void.TYPE).isSupported)
+      return;
+
+    AppLogger.error("成功");
+
+    // 成功，处理结果
+    SearchVoiceWindow.handleResult(this.window, result);
+  }
+
+  @Override
+  public final void onError(SpeechError err)
+  {
+    if (PatchProxy.proxy(new Object[]{err}, this, patchRedirect, false, 22368, new Class[]{SpeechError.class}, Void.TYPE).isSupported)
+      return;
+
+    // 显示错误
+    AppLogger.error("出错：" + err.getPlainDescription(true));
+    
+    // Every recognition error shows the permission hint, whatever the error code. 17 is
+    // Gravity.CENTER.
+    ToastUtils.show(this.window.context, "请打开相应功能权限", 3500, 17);
+    this.window.statusText.setText("未能识别，请重新记录");
+    // Back to the idle state (8 is View.GONE): hide the analyzing and recording views and show
+    // both buttons so the user can record again.
+    this.window.analyzingView.setVisibility(8);
+    this.window.actionButton.setVisibility(View.VISIBLE);
+    this.window.retryButton.setVisibility(View.VISIBLE);
+    this.window.recordingView.setVisibility(8);
+  }
+
+  /**
+   * Extra engine events are ignored.
+   */
+  @Override
+  public final void onEvent(int paramInt1, int paramInt2, int paramInt3, Bundle paramBundle)
+  {
+  }
+}

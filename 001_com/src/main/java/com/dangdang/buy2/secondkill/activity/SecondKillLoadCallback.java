@@ -1,0 +1,176 @@
+package com.dangdang.buy2.secondkill.activity;
+
+import android.os.Handler;
+
+import com.dangdang.adapter.SecondKillViewPagerAdapter;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.secondkill.fragment.SecondKillFragment;
+import com.dangdang.model.SecondKillInfo;
+import com.dangdang.model.TypeInfo;
+import com.dangdang.utils.DayHourCountDownTimer;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the seckill tabs, pages and countdown from a finished request. Session times are in
+ * seconds and are compared against the server time held in productList, not against the device
+ * clock.
+ */
+public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final SecondKillActivity activity;
+
+    SecondKillLoadCallback(SecondKillActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void callBack() {
+        // When a hot patch supports this method, the patch has handled the call and nothing below
+        // runs.
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22425, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Views of a finishing activity are left untouched.
+        if (this.activity != null && !this.activity.isFinishing()) {
+            if (this.activity.request.checkResponse()) {
+                this.activity.shareView.setVisibility(0);
+                this.activity.sessionAndBanner = this.activity.request.getSessionAndBanner();
+                this.activity.productList = this.activity.sessionAndBanner.service_time;
+                this.activity.bannerView = this.activity.request.getBannerData();
+                this.activity.sessionList = this.activity.sessionAndBanner.sessionList;
+                ArrayList<TypeInfo> arrayList = new ArrayList<>();
+                int i = this.activity.selectedIndex;
+                this.activity.timeList.clear();
+                int size = this.activity.sessionList.size();
+                this.activity.fragments = new SecondKillFragment[size];
+                if (size > 0) {
+                    this.activity.headTabView.setVisibility(0);
+                    this.activity.emptyView.setVisibility(8);
+                    long[] jArr = new long[size];
+                    long[] jArr2 = new long[size];
+                    // Device clock minus server clock, in milliseconds, which is passed to the
+                    // pager adapter. For example, a device time of 1,000,005,000 ms and a server
+                    // time of 1,000,000 s gives 5,000.
+                    long currentTimeMillis = System.currentTimeMillis() - (this.activity.productList * 1000);
+                    int[] iArr = new int[size];
+                    for (int i2 = 0; i2 < size; i2++) {
+                        SecondKillInfo secondKillInfo = this.activity.sessionList.get(i2);
+                        jArr[i2] = secondKillInfo.activityId;
+                        TypeInfo typeInfo = new TypeInfo();
+                        jArr2[i2] = secondKillInfo.startDate;
+                        this.activity.timeList.add(Long.valueOf(jArr2[i2]));
+                        // A session starting after server time has not begun and gets 100. Every
+                        // other session gets 200.
+                        if (jArr2[i2] > this.activity.productList) {
+                            typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_nostart);
+                            iArr[i2] = 100;
+                        } else if (i2 <= size - 2) {
+                            typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_started);
+                            iArr[i2] = 200;
+                            if (this.activity.productList < this.activity.sessionList.get(i2 + 1).startDate) {
+                                typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_ing);
+                                iArr[i2] = 200;
+                                this.activity.selectedIndex = i2;
+                            }
+                        } else {
+                            typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_started);
+                            iArr[i2] = 200;
+                            if (this.activity.productList < this.activity.sessionList.get(size - 1).endDate) {
+                                typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_ing);
+                                iArr[i2] = 200;
+                                this.activity.selectedIndex = size - 1;
+                            }
+                        }
+                        // The calendar is shared with the midnight computation below and is
+                        // overwritten on each pass.
+                        this.activity.calendar.setTimeInMillis(jArr2[i2] * 1000);
+                        typeInfo.time = this.activity.timeFormat.format(this.activity.calendar.getTime());
+                        arrayList.add(typeInfo);
+                        this.activity.fragments[i2] = SecondKillFragment.newInstance();
+                    }
+                    // If no running session was found, the first tab is selected.
+                    if (this.activity.selectedIndex == -1) {
+                        this.activity.selectedIndex = 0;
+                    }
+                    this.activity.pagerAdapter.clearTabs();
+                    this.activity.pagerAdapter.setTabs(arrayList);
+                    this.activity.pagerAdapter.setListener(this.activity);
+                    this.activity.tabView.reset();
+                    // Tab selection is posted 50 ms later on the main looper, after the new tabs
+                    // are set.
+                    new Handler(this.activity.getMainLooper()).postDelayed(new SecondKillPageRefresher(this), 50);
+                    // Only one countdown may run, so any previous one is cancelled first.
+                    if (this.activity.countDownTimer != null) {
+                        this.activity.countDownTimer.cancel();
+                        this.activity.countDownTimer = null;
+                    }
+                    // Finds the first session whose start is still ahead of server time. If there
+                    // is none, i3 ends equal to size2.
+                    int size2 = this.activity.timeList.size();
+                    int i3 = 0;
+                    while (true) {
+                        if (i3 >= size2) {
+                            i3 = size2;
+                            break;
+                        } else if (this.activity.productList < this.activity.timeList.get(i3).longValue()) {
+                            break;
+                        } else {
+                            i3++;
+                        }
+                    }
+                    if (i3 < size2) {
+                        this.activity.needReset = false;
+                        // Milliseconds until that start. For example, a start of 1,000,600 s and a
+                        // server time of 1,000,000 s gives 600,000.
+                        this.activity.countDownTimer = new DayHourCountDownTimer((this.activity.timeList.get(i3).longValue() * 1000) - (this.activity.productList * 1000));
+                        this.activity.countDownTimer.setListener(this.activity);
+                        this.activity.countDownTimer.start();
+                    } else {
+                        // No session left today: count down to next midnight
+                        this.activity.needReset = true;
+                        this.activity.calendar.clear();
+                        this.activity.calendar.setTimeInMillis(this.activity.productList * 1000);
+                        // Fields 11, 12 and 13 are hour of day, minute and second, and 23:59:59
+                        // plus one second rolls over to 00:00:00 of the next day. At a server time
+                        // of 22:30:00 this gives a 5,400,000 ms countdown. needReset marks that
+                        // the target is midnight, not a session.
+                        this.activity.calendar.set(11, 23);
+                        this.activity.calendar.set(12, 59);
+                        this.activity.calendar.set(13, 59);
+                        this.activity.calendar.add(13, 1);
+                        this.activity.countDownTimer = new DayHourCountDownTimer(this.activity.calendar.getTimeInMillis() - (this.activity.productList * 1000));
+                        this.activity.countDownTimer.setListener(this.activity);
+                        this.activity.countDownTimer.start();
+                    }
+                    this.activity.viewPager.setAdapter(new SecondKillViewPagerAdapter(this.activity.fragmentManager, this.activity.fragments, jArr, this.activity.bannerView, iArr, jArr2, currentTimeMillis, this.activity.selectedIndex, this.activity.productId, this.activity.sessionList, ""));
+                    // Keeps every session page alive. ViewPager raises a limit below 1, so a
+                    // single session still uses 1.
+                    this.activity.viewPager.setOffscreenPageLimit(size - 1);
+                    // A nonzero activityId opens its matching page without animation. With no
+                    // match, the adapter's selection stays.
+                    if (this.activity.activityId != 0) {
+                        for (int i4 = 0; i4 < size; i4++) {
+                            if (this.activity.activityId == jArr[i4]) {
+                                this.activity.viewPager.setCurrentItem(i4, false);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // An empty session list hides the tabs and pager and shows the empty view.
+                this.activity.headTabView.setVisibility(8);
+                this.activity.viewPager.setVisibility(8);
+                this.activity.emptyView.setVisibility(0);
+                return;
+            }
+            // A failed response check only shows the empty view.
+            this.activity.emptyView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.dangdang.buy2.share;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dangdang.buy2.activities.SharePageActivity;
+import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.core.analytics.Logger2;
+import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.a.b_2;
+import com.sina.weibo.sdk.a.c_2;
+
+public final class SinaShareHelper
+{
+  private Context context;
+  private String imagePath;
+  private String imageUrl;
+  private String detail;
+
+  public SinaShareHelper(Context context, String imagePath, String detail, String imageUrl)
+  {
+    this.context = context;
+    this.imagePath = imagePath;
+    this.detail = detail;
+    this.imageUrl = imageUrl;
+  }
+
+  /**
+   * Opens SharePageActivity with the share content and the token passed as extras. The extra names
+   * are the keys the receiving side looks up.
+   */
+  private void shareWithToken(a_2 token)
+  {
+    Intent intent = new Intent();
+    intent.setClass(this.context, SharePageActivity.class);
+    intent.putExtra("shareType", "sina");
+    intent.putExtra("phoPath", this.imagePath);
+    intent.putExtra("detail", this.detail);
+    intent.putExtra("phoUrl", this.imageUrl);
+    intent.putExtra("accessToken", token.c());
+    intent.putExtra("expires_in", token.d());
+    intent.putExtra("uid", token.b());
+    this.context.startActivity(intent);
+  }
+
+  /**
+   * A stored token that token.a() accepts is used directly. Otherwise authorization starts, but
+   * only when the context is a NormalAcitivty; with any other context nothing happens.
+   */
+  public final void share()
+  {
+    if (this.context == null)
+      return;
+    b_2 authInfo = new b_2(this.context, "YOUR_WEIBO_APP_KEY", "http://www.shop.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog");
+    a_2 token = WeiboTokenStore.loadToken(this.context);
+    // loadToken can return null even though the context was checked above, so the null test stays.
+    if ((token != null) && (token.a()))
+    {
+      shareWithToken(token);
+      return;
+    }
+    // No valid stored token: authorize first, then share from the listener
+    if ((this.context instanceof NormalAcitivty))
+    {
+      ((NormalAcitivty)this.context).mSsoHandler = new com.sina.weibo.sdk.a.a.a_2((NormalAcitivty)this.context, authInfo);
+      ((NormalAcitivty)this.context).mSsoHandler.a(new SinaAuthListener());
+    }
+  }
+
+  /**
+   * Callbacks for the authorization started in share().
+   */
+  final class SinaAuthListener
+    implements c_2
+  {
+    SinaAuthListener()
+    {
+    }
+
+    // authorization cancelled
+    @Override
+    public final void a()
+    {
+      Logger2.debug("DangDang", "sina share onCancel");
+    }
+
+    // authorization completed
+    @Override
+    public final void a(Bundle bundle)
+    {
+      Logger2.debug("DangDang", "sina share onComplete");
+      // The new token is saved and the share goes ahead only if token.a() accepts it. Otherwise
+      // the result is dropped with no message to the user.
+      a_2 token = a_2.a(bundle);
+      if (token.a())
+      {
+        WeiboTokenStore.saveToken(SinaShareHelper.this.context, token);
+        SinaShareHelper.this.shareWithToken(token);
+      }
+    }
+
+    // authorization failed
+    @Override
+    public final void a(com.sina.weibo.sdk.b.c_2 exception)
+    {
+      Logger2.debug("DangDang", "sina share onWeiboException:" + exception.getMessage());
+    }
+  }
+}

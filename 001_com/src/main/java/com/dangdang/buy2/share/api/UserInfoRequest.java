@@ -1,0 +1,35 @@
+package com.dangdang.buy2.share.api;
+
+import android.util.SparseArray;
+
+import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.net.c_2;
+import com.sina.weibo.sdk.net.d;
+
+public final class UserInfoRequest extends BaseApiRequest
+{
+  /**
+   * Keys 0 to 2 select user endpoints, and only key 0 (users/show) is used here.
+   */
+  private static final SparseArray<String> URLS = new SparseArray<String>();
+
+  static
+  {
+    URLS.put(0, "https://api.weibo.com/2/users/show.json");
+    URLS.put(1, "https://api.weibo.com/2/users/domain_show.json");
+    URLS.put(2, "https://api.weibo.com/2/users/counts.json");
+  }
+
+  public UserInfoRequest(a_2 accessToken)
+  {
+    super(accessToken);
+  }
+
+  public final void showUser(long uid, c_2 listener)
+  {
+    d params = new d();
+    // The uid is sent as a long parameter under "uid".
+    params.a("uid", uid);
+    request(URLS.get(0), params, "GET", listener);
+  }
+}

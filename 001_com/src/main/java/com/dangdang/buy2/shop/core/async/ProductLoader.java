@@ -1,0 +1,17 @@
+package com.dangdang.buy2.shop.core.async;
+
+import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.product.ShopItemInfo;
+
+/**
+ * Products and promotions are both filled by requestProducts, and which one depends on the floor's
+ * module.
+ */
+public interface ProductLoader {
+    ShopItemInfo getPromotion(String str);
+
+    ProductItem3 getProduct(String str);
+
+    void requestProducts(FloorItem floorItem);
+}

@@ -1,0 +1,23 @@
+package com.dangdang.buy2.shop.core.logic.video;
+
+import android.content.Context;
+
+import com.dangdang.buy2.shop.core.base.BaseShopLinkBuilder;
+import com.dangdang.buy2.shop.core.base.ShopViewCallback;
+import com.dangdang.buy2.video.helper.ShopVideoHelper;
+
+/**
+ * Add video ability for common shop layout
+ */
+public abstract class VideoLogic<T extends BaseShopLinkBuilder> extends ShopViewCallback<T> {
+    protected ShopVideoHelper video;
+
+    public VideoLogic(Context context) {
+        super(context);
+    }
+
+    public final ShopVideoHelper getVideo() {
+        return video;
+    }
+
+}

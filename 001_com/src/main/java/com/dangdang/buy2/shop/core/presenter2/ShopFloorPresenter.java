@@ -1,0 +1,305 @@
+package com.dangdang.buy2.shop.core.presenter2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dangdang.buy2.magicproduct.detail2.ShopSetTemplateRequest;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
+import com.dangdang.buy2.shop.core.callback2.ShopCallback;
+import com.dangdang.buy2.shop.core.callback2.ShopSource;
+import com.dangdang.buy2.shop.core.process.ShopBannerMapper;
+import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.data.FloorPageBuilder;
+import com.dangdang.buy2.shop.core.floor.type.FloorTypeMap;
+import com.dangdang.buy2.shop.core.base.BaseShopPresenter;
+import com.dangdang.buy2.shop.core.async.AsyncLoader;
+import com.dangdang.buy2.shop.core.async.AsyncProductLoader;
+import com.dangdang.buy2.shop.core.async.ProductLoader;
+import com.dangdang.buy2.shop.core.view.shop.ShopHomeView;
+import com.dangdang.buy2.shop.model.category.tree.ShopCategoryDetail;
+import com.dangdang.buy2.shop.model.category.tree.ShopCategoryItem;
+import com.dangdang.buy2.shop.model2.GenericBlock;
+import com.dangdang.buy2.shop.model2.HotBangBlock;
+import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.product.ShopDetailText;
+import com.dangdang.buy2.shop.model.product.ShopItemInfo;
+import com.dangdang.buy2.shop.model.product.ShopPagedList;
+import com.dangdang.buy2.shop.request.MixShopLazyRequest;
+import com.dangdang.buy2.shop.request.ShopSalesSearch;
+import com.dangdang.buy2.shop.request.TabProductInfo;
+import com.dangdang.buy2.video.c.VideoController;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implements ProductLoader {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    protected ShopCategoryDetail floorData;
+    protected HotBangBlock hotBang;
+    protected ShopCallback host;
+    protected FloorPageBuilder shopInfo;
+    private AsyncLoader tabPresenter;
+    protected List<FloorItem> items = new ArrayList();
+    protected ArrayList<ShopCategoryItem> categoryItems = new ArrayList<>();
+    protected HashMap<String, ArrayList<ProductItem3>> productsByKey = new HashMap<>();
+    protected int keepCount = 0;
+
+    static void refreshHotBangTab(ShopFloorPresenter shopFloorPresenter) throws Error {
+        if (!PatchProxy.proxy(new Object[0], shopFloorPresenter, changeQuickRedirect, false, 19416, new Class[0], Void.TYPE).isSupported && shopFloorPresenter.items != null && !shopFloorPresenter.items.isEmpty()) {
+            int size = shopFloorPresenter.items.size();
+            List<FloorItem> subList = shopFloorPresenter.items.subList(0, shopFloorPresenter.hasExtraTab() ? size - 2 : size);
+            if (shopFloorPresenter.hotBang != null) {
+                FloorItem floorItem = new FloorItem();
+                floorItem.moduleName = "";
+                floorItem.moduleKey = "";
+                floorItem.type = FloorTypeMap.getTypeId(shopFloorPresenter.hotBang.moduleName);
+                floorItem.setModule(shopFloorPresenter.hotBang);
+                subList.add(floorItem);
+                subList.add(shopFloorPresenter.shopInfo.createFloor());
+            }
+            shopFloorPresenter.addExtraTab(subList);
+            shopFloorPresenter.items = subList;
+            if (shopFloorPresenter.view != null) {
+                ((ShopHomeView) shopFloorPresenter.view).insertItems(shopFloorPresenter.items, shopFloorPresenter.keepCount, 1);
+            }
+        }
+    }
+
+    public boolean hasExtraTab() {
+        return true;
+    }
+
+    public ShopFloorPresenter(Context context, String str, ShopCallback shopCallback, VideoController videoController) {
+        super(context);
+        this.host = shopCallback;
+        this.dataId = str;
+        if (context instanceof ShopSource) {
+            this.callback = ((ShopSource) context).getLinkHandler().bind(this);
+            this.callback.setDataId(str);
+        }
+        this.video = videoController;
+        initShopInfo();
+    }
+
+    public void initShopInfo() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19402, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.shopInfo = new ShopBannerMapper(this.context);
+    }
+
+    @Override
+    public void loadData() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19403, new Class[0], Void.TYPE).isSupported) {
+            String str = this.dataId;
+            if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19405, new Class[]{String.class}, Void.TYPE).isSupported) {
+                MixShopLazyRequest shopInfoRequest = new MixShopLazyRequest(this.context, str);
+                shopInfoRequest.asyncJsonRequest(new ShopInfoCallback(this, shopInfoRequest));
+            }
+            String str2 = this.dataId;
+            if (!PatchProxy.proxy(new Object[]{str2}, this, changeQuickRedirect, false, 19406, new Class[]{String.class}, Void.TYPE).isSupported) {
+                ShopSalesSearch shopSalesSearch = new ShopSalesSearch(this.context, str2);
+                shopSalesSearch.asyncJsonRequest(new HotBangCallback(this, shopSalesSearch));
+            }
+            String str3 = this.dataId;
+            if (!PatchProxy.proxy(new Object[]{str3}, this, changeQuickRedirect, false, 19407, new Class[]{String.class}, Void.TYPE).isSupported) {
+                ShopSetTemplateRequest shopSetTemplateRequest = new ShopSetTemplateRequest(this.context);
+                shopSetTemplateRequest.setPageId(str3);
+                shopSetTemplateRequest.asyncJsonRequest(new PageUrlCallback(this, shopSetTemplateRequest, str3));
+            }
+        }
+    }
+
+    @Override
+    public final void attachView(ShopHomeView shopHomeView) {
+        if (!PatchProxy.proxy(new Object[]{shopHomeView}, this, changeQuickRedirect, false, 19404, new Class[]{ShopHomeView.class}, Void.TYPE).isSupported) {
+            super.attachView(shopHomeView);
+            this.tabPresenter = new AsyncProductLoader(this.context, this.dataId, shopHomeView);
+        }
+    }
+
+    @Override
+    public void onDataChanged(int i, ValueHolder... valueHolderArr) {
+        if (!PatchProxy.proxy(new Object[]{i, valueHolderArr}, this, changeQuickRedirect, false, 19408, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported && i == 101) {
+            try {
+                int intValue = ((Integer) valueHolderArr[0].getValue()).intValue();
+                ShopDetailText shopDetailText = (ShopDetailText) valueHolderArr[1].getValue();
+                ShopDetailText shopDetailText2 = (ShopDetailText) valueHolderArr[2].getValue();
+                if (!PatchProxy.proxy(new Object[]{intValue, shopDetailText, shopDetailText2}, this, changeQuickRedirect, false, 19409, new Class[]{Integer.TYPE, ShopDetailText.class, ShopDetailText.class}, Void.TYPE).isSupported) {
+                    if (shopDetailText != shopDetailText2) {
+                        String str = shopDetailText.extra + shopDetailText.remark;
+                        String str2 = "";
+                        if (shopDetailText2 != null) {
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(shopDetailText2.extra);
+                            sb.append(shopDetailText2.remark);
+                            str2 = sb.toString();
+                        }
+                        if (this.productsByKey.containsKey(str)) {
+                            insertCachedProducts(intValue, str2, this.productsByKey.get(str), shopDetailText, shopDetailText2);
+                            return;
+                        }
+                        TabProductInfo tabProductInfo = new TabProductInfo(this.context, this.dataId, shopDetailText.remark);
+                        tabProductInfo.asyncJsonRequest(new ProductListCallback(this, tabProductInfo, intValue, str2, shopDetailText, shopDetailText2, str));
+                    }
+                }
+            } catch (Error unused) {
+            }
+        }
+    }
+
+    void insertCachedProducts(int i, String str, ArrayList<ProductItem3> arrayList, ShopDetailText shopDetailText, ShopDetailText shopDetailText2) {
+        if (PatchProxy.proxy(new Object[]{i, str, arrayList, shopDetailText, shopDetailText2}, this, changeQuickRedirect, false, 19410, new Class[]{Integer.TYPE, String.class, ArrayList.class, ShopDetailText.class, ShopDetailText.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // rows of the previously selected tab, plus its link row if it had one
+        int removeCount = pageCount(this.productsByKey.get(str));
+        String link = "";
+        try {
+            link = this.callback.buildLink(shopDetailText2.title, new String[]{shopDetailText2.content});
+        } catch (RuntimeException unused) {
+        }
+        if (!TextUtils.isEmpty(link)) {
+            removeCount++;
+        }
+        if (removeCount > 0) {
+            ArrayList arrayList2 = new ArrayList();
+            arrayList2.addAll(this.items.subList(0, i + 1));
+            arrayList2.addAll(this.items.subList(i + 1 + removeCount, this.items.size()));
+            this.items = arrayList2;
+            notifyInserted(arrayList2, i + 1, removeCount);
+        }
+        insertProductsAt(i, arrayList, shopDetailText);
+    }
+
+    private void notifyInserted(ArrayList<FloorItem> arrayList, int i, int i2) {
+        if (PatchProxy.proxy(new Object[]{arrayList, i, i2}, this, changeQuickRedirect, false, 19411, new Class[]{ArrayList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (this.view != null) {
+            ((ShopHomeView) this.view).removeItems(arrayList, i, i2);
+        }
+    }
+
+    private void insertProductsAt(int i, ArrayList<ProductItem3> arrayList, ShopDetailText shopDetailText) {
+        if (PatchProxy.proxy(new Object[]{i, arrayList, shopDetailText}, this, changeQuickRedirect, false, 19412, new Class[]{Integer.TYPE, ArrayList.class, ShopDetailText.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (arrayList != null) {
+            ShopPagedList shopPagedList = new ShopPagedList();
+            shopPagedList.items.addAll(arrayList);
+            try {
+                FloorItem floorItem = this.items.get(i);
+                ArrayList<FloorItem> buildFloors = this.shopInfo.buildFloors(shopPagedList, floorItem.moduleName, floorItem.moduleKey);
+                if (!TextUtils.isEmpty(this.callback.buildLink(shopDetailText.title, new String[]{shopDetailText.content}))) {
+                    addProductTab(buildFloors, shopDetailText, floorItem.moduleKey);
+                }
+                this.items.addAll(i + 1, buildFloors);
+                if (this.view != null) {
+                    ((ShopHomeView) this.view).insertItems(this.items, i + 1, buildFloors.size());
+                }
+            } catch (RuntimeException unused) {
+            }
+        }
+    }
+
+    private void addProductTab(ArrayList<FloorItem> arrayList, ShopDetailText shopDetailText, String str) {
+        if (!PatchProxy.proxy(new Object[]{arrayList, shopDetailText, str}, this, changeQuickRedirect, false, 19413, new Class[]{ArrayList.class, ShopDetailText.class, String.class}, Void.TYPE).isSupported) {
+            GenericBlock genericBlock = new GenericBlock();
+            genericBlock.data = shopDetailText;
+            arrayList.add(arrayList.size(), this.shopInfo.createFloorFor(genericBlock, "phone_tab_product10", "phone_tab_product10#" + str));
+        }
+    }
+
+    public final int pageCount(ArrayList<ProductItem3> arrayList) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{arrayList}, this, changeQuickRedirect, false, 19414, new Class[]{ArrayList.class}, Integer.TYPE);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        if (arrayList == null || arrayList.isEmpty()) {
+            return 0;
+        }
+        int size = arrayList.size();
+        return size % 2 > 0 ? (size / 2) + 1 : size / 2;
+    }
+
+    public final void refreshFloors() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19417, new Class[0], Void.TYPE).isSupported) {
+            if (this.items == null || this.items.isEmpty()) {
+                this.items = new ArrayList();
+            } else {
+                this.items = this.items.subList(0, this.keepCount);
+            }
+            if (this.hotBang != null) {
+                FloorItem floorItem = new FloorItem();
+                floorItem.moduleName = "";
+                floorItem.moduleKey = "";
+                floorItem.type = FloorTypeMap.getTypeId(this.hotBang.moduleName);
+                floorItem.setModule(this.hotBang);
+                this.items.add(floorItem);
+                this.items.add(this.shopInfo.createFloor());
+            }
+            addExtraTab(this.items);
+            if (this.view != null) {
+                ((ShopHomeView) this.view).showItems(this.items);
+            }
+        }
+    }
+
+    private void addExtraTab(List<FloorItem> list) {
+        if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 19418, new Class[]{List.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (hasExtraTab()) {
+            FloorItem floorItem = new FloorItem();
+            floorItem.moduleName = "";
+            floorItem.moduleKey = "";
+            floorItem.type = 12;
+            list.add(floorItem);
+            list.add(this.shopInfo.createFloor());
+        }
+    }
+
+    @Override
+    public final void requestProducts(FloorItem floorItem) {
+        if (!PatchProxy.proxy(new Object[]{floorItem}, this, changeQuickRedirect, false, 19419, new Class[]{FloorItem.class}, Void.TYPE).isSupported && this.tabPresenter != null) {
+            this.tabPresenter.loadProducts(floorItem);
+        }
+    }
+
+    @Override
+    public final ProductItem3 getProduct(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19420, new Class[]{String.class}, ProductItem3.class);
+        return proxy.isSupported ? (ProductItem3) proxy.result : this.tabPresenter != null ? this.tabPresenter.getProduct(str) : null;
+    }
+
+    @Override
+    public final ShopItemInfo getPromotion(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19421, new Class[]{String.class}, ShopItemInfo.class);
+        return proxy.isSupported ? (ShopItemInfo) proxy.result : this.tabPresenter != null ? this.tabPresenter.getPromotion(str) : null;
+    }
+
+    public final void setLoading(boolean z) {
+        if (!PatchProxy.proxy(new Object[]{z ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 19422, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported && this.host != null) {
+            this.host.showLoading(z);
+        }
+    }
+
+    @Override
+    public final void release() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19423, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.context = null;
+        if (this.tabPresenter != null) {
+            this.tabPresenter.release();
+        }
+        if (this.view != null) {
+            ((ShopHomeView) this.view).onPause();
+        }
+    }
+}

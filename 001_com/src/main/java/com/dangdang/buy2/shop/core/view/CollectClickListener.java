@@ -1,0 +1,44 @@
+package com.dangdang.buy2.shop.core.view;
+
+import android.view.View;
+
+import com.dangdang.buy2.shop.ShopNewActivity;
+import com.dangdang.buy2.shop.core.action.param.ItemWrapper;
+import com.dangdang.buy2.shop.model.main.ShopInfoGetter;
+import com.dangdang.helper.DDApplication;
+import com.dangdang.loginplug.utils.LoginStore;
+
+public final class CollectClickListener implements View.OnClickListener {
+    final ShopMainViewDelegate delegate;
+    final ShopInfoGetter getter;
+
+    CollectClickListener(ShopMainViewDelegate delegate, ShopInfoGetter shopInfo) {
+        this.delegate = delegate;
+        this.getter = shopInfo;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The coupon log is posted only for a shop not yet collected. It is posted before the
+        // login check, so it is sent even when login is then requested.
+        if (!getter.isCollect()) {
+            if (delegate.activity instanceof ShopNewActivity) {
+                ShopNewActivity activity = (ShopNewActivity) delegate.activity;
+                activity.postCouponLog();
+            }
+        }
+        // Login can only be requested when the host is a ShopNewActivity. Otherwise the click does
+        // nothing.
+        if (!LoginStore.getInstance(DDApplication.getContext()).isUserLoggedIn()) {
+            // 未登录
+            if (delegate.activity instanceof ShopNewActivity) {
+                ShopNewActivity activity = (ShopNewActivity) delegate.activity;
+                activity.requestLogin(4101);
+            }
+        } else {
+            // The current collect state is passed as is.
+            delegate.callback.onAction(100, new ItemWrapper(getter.isCollect()),
+                    new ItemWrapper(getter.showTips()));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.dangdang.buy2.shop.fragment.ddshop;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Keeps currentFragment on the selected page, so onBindHook and scrollToTop act on the visible
+ * member. It also logs one event when shouldTrack is set.
+ */
+@NBSInstrumented
+public class DDShopActivitiesFragment$1 extends ViewPager.SimpleOnPageChangeListener {
+
+    
+    final      DDShopActivitiesFragment this$0;
+    public static ChangeQuickRedirect changeRedirect;
+
+    DDShopActivitiesFragment$1(DDShopActivitiesFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        NBSActionInstrumentation.onPageSelectedEnter(position, this);
+        if (PatchProxy.proxy(new Object[]{position}, this, changeRedirect, false, 23320, new Class[]{int.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onPageSelectedExit();
+            return;
+        }
+        // position indexes memberFragments without a size check; only the tabNames read below is
+        // bounds-checked.
+        if (!ListUtils.isEmpty(this.this$0.memberFragments)) {
+            this.this$0.currentFragment = this.this$0.memberFragments.get(position);
+            this.this$0.onBindHook();
+        }
+
+        if (!ListUtils.isEmpty(this.this$0.tabNames) && this.this$0.tabNames
+                .size() > position) {
+            String tabName = this.this$0.tabNames.get(position);
+            // Logs only once per arming of shouldTrack, with extra text such as
+            // "shopId=123#tab=<name>#type=activity". Later selections log nothing until the flag
+            // is set again.
+            if (this.this$0.shouldTrack.get()) {
+                AppLogger.logEvent(this.this$0.getContext(), 1080, 6884,
+                        "shopId=" + this.this$0.shopId + "#tab=" + tabName + "#type=activity");
+                this.this$0.shouldTrack.set(false);
+            }
+        }
+        NBSActionInstrumentation.onPageSelectedExit();
+    }
+}

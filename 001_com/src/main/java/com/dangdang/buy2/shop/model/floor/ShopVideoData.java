@@ -1,0 +1,17 @@
+package com.dangdang.buy2.shop.model.floor;
+
+import com.dangdang.buy2.shop.model.floor.base.ShopData;
+import com.dangdang.buy2.video.model.VideoInfo;
+
+import java.io.Serializable;
+
+/**
+ * 爱逛视频
+ *
+ */
+public class ShopVideoData extends ShopData implements Serializable {
+    /**
+     * Serializing this also requires VideoInfo to be serializable.
+     */
+    public VideoInfo videoData;
+}

@@ -1,0 +1,18 @@
+package com.dangdang.buy2.shop.model2;
+
+import com.dangdang.buy2.shop.model.entity.link.ShopLinkInfo;
+import com.dangdang.buy2.shop.model.product.ShopItemInfo;
+
+import java.util.ArrayList;
+
+/**
+ * List form of AdBlock1. ads starts empty rather than null.
+ */
+public class AdBlock2 extends ShopLinkInfo {
+    public String title = null;
+    public ArrayList<ShopItemInfo> ads = new ArrayList<>();
+
+    public AdBlock2() {
+        this.moduleType = "phone_ad2";
+    }
+}

@@ -1,0 +1,22 @@
+package com.dangdang.buy2.shop.model2;
+
+import com.dangdang.buy2.shop.model.entity.link.ShopLinkInfo;
+import com.dangdang.buy2.shop.model.product.ProductItem2;
+
+import java.util.ArrayList;
+
+/**
+ * Shares the "phone_commend" type with CommendGridBlock, so the type alone does not tell them
+ * apart.
+ */
+public class CommendBlock extends ShopLinkInfo {
+    public String title = null;
+    public String subtitle = null;
+    public String moreUrl = null;
+    public String sectionId = null;
+    public ArrayList<ProductItem2> products = new ArrayList<>();
+
+    public CommendBlock() {
+        this.moduleType = "phone_commend";
+    }
+}

@@ -1,0 +1,18 @@
+package com.dangdang.buy2.shop.model2;
+
+import com.dangdang.buy2.shop.model.entity.link.ShopLinkInfo;
+import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.product.ShopPagedList;
+
+/**
+ * products is paged and starts null. hasMore starts false and title starts empty.
+ */
+public class ProductListBlock extends ShopLinkInfo {
+    public boolean hasMore = false;
+    public ShopPagedList<ProductItem3> products = null;
+    public String title = "";
+
+    public ProductListBlock() {
+        this.moduleType = "phone_product2";
+    }
+}

@@ -1,0 +1,29 @@
+package com.dangdang.buy2.shop.viewholder;
+
+import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * @desc BannerPagerAdapter.OnBannerClickListener接口
+ * @class BannerItemClickListener
+ */
+public final class BannerItemClickListener implements BannerPagerAdapter.OnBannerClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final BaseNewPhoneSlideVH owner;
+
+    BannerItemClickListener(BaseNewPhoneSlideVH owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(int position, BannerPagerAdapter.BannerItem item) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), item}, this, patchRedirect, false, 23607, new Class[]{Integer.TYPE, BannerPagerAdapter.BannerItem.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Assumes every banner item is a SlideItem; any other type throws ClassCastException.
+        BaseNewPhoneSlideVH.SlideItem slideItem = (BaseNewPhoneSlideVH.SlideItem) item;
+        // The slide's type and value are passed on, with "floor=" plus the block id as the source.
+        this.owner.logicHandler.handleLink(slideItem.type, "floor=" + this.owner.getBlockId(), slideItem.value);
+    }
+}

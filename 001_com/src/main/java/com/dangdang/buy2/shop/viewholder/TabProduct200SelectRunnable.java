@@ -1,0 +1,32 @@
+package com.dangdang.buy2.shop.viewholder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Selects the tab at tabPosition and scrolls the tab strip to it with no offset.
+ */
+public final class TabProduct200SelectRunnable implements Runnable {
+	public static ChangeQuickRedirect patchRedirect;
+	final PhoneTabProduct200VH holder;
+	final int tabPosition;
+
+	TabProduct200SelectRunnable(PhoneTabProduct200VH phoneTabProduct200VH, int i) {
+		super();
+		holder = phoneTabProduct200VH;
+		tabPosition = i;
+	}
+
+	@Override
+	public final void run() {
+		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23749,
+				new Class[0], Void.TYPE).isSupported) {
+			return;
+		}
+		// With no tabs the selection is skipped, but the scroll still runs.
+		if (holder.tabLayout.getTabCount() > 0) {
+			holder.tabLayout.getTabAt(tabPosition).select();
+		}
+		holder.tabLayout.setScrollPosition(tabPosition, 0, true);
+	}
+}

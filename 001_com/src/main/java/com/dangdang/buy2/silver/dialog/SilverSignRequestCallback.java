@@ -1,0 +1,50 @@
+package com.dangdang.buy2.silver.dialog;
+
+import android.view.View;
+
+import com.dangdang.buy2.silver.bellmodel.SilverSignInfo;
+import com.dangdang.buy2.silver.request.SilverSignRequest;
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the reply to the sign request. On success it refreshes the dialog from signData; on
+ * failure it shows the error in a toast.
+ */
+public final class SilverSignRequestCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect patchRedirect;
+    final SilverSignDialogFragment fragment;
+    final SilverSignRequest responseHandler;
+    final SilverSignInfo signData;
+
+    SilverSignRequestCallback(SilverSignDialogFragment fragment, SilverSignRequest responseHandler, SilverSignInfo signData) {
+        this.fragment = fragment;
+        this.responseHandler = responseHandler;
+        this.signData = signData;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23888, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (responseHandler.checkResponseAndShowMsg()) {
+            // signClickListener receives a new view tagged 10 instead of a view from the layout,
+            // and it runs before the signed state is updated.
+            View view = new View(fragment.mContext);
+            view.setTag(10);
+            fragment.signClickListener.onClick(view);
+            SilverSignDialogFragment.updateSignedState(fragment);
+            // The list, title and description come from the signData passed in at construction,
+            // not from the response.
+            fragment.signListView.setData(signData.plateList);
+            fragment.titleView.setText(signData.title);
+            fragment.descView.setText(signData.desc);
+        } else {
+            // On failure the dialog content is left unchanged.
+            ToastUtils.getInstance(fragment.mContext).show(responseHandler.getErrorMsg());
+        }
+    }
+}

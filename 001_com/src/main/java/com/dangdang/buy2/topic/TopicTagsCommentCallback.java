@@ -1,0 +1,51 @@
+package com.dangdang.buy2.topic;
+
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.TopicCommentListRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Appends a page of comments for the selected tag and updates the list, empty and footer views.
+ */
+public final class TopicTagsCommentCallback implements ApiRequest.RequestCallback2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final TopicTagsActivity activity;
+    final TopicCommentListRequest response;
+
+    TopicTagsCommentCallback(TopicTagsActivity activity, TopicCommentListRequest response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+    @Override
+    public final void callBack() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20324, new Class[0], Void.TYPE).isSupported) {
+            // Loading is hidden before the activity and response checks, so it ends even when the
+            // result is dropped.
+            TopicTagsActivity.hideLoading(this.activity);
+            if (TopicTagsActivity.isActive(this.activity) && this.response.checkResponse() && this.response.getCommentList() != null && this.response.getCommentList().getComment_list() != null) {
+                // Items are appended, so earlier pages stay in the list.
+                this.activity.commentItems.addAll(this.response.getCommentList().getComment_list());
+                // Visibility depends on the total number of comments, not on this page alone.
+                if (this.activity.commentItems.size() > 0) {
+                    this.activity.commentList.setVisibility(0);
+                    this.activity.emptyLayout.setVisibility(8);
+                    this.activity.footerView.setVisibility(0);
+                    TopicTagsActivity.showCommentList(this.activity);
+                } else {
+                    this.activity.commentList.setVisibility(8);
+                    TopicTagsActivity.showEmptyState(this.activity);
+                    this.activity.footerView.setVisibility(8);
+                }
+                // A page of fewer than 10 comments ends paging. For example, 7 comments hides the
+                // footer and marks that there are no more.
+                if (this.response.getCommentList().getComment_list().size() < 10) {
+                    TopicTagsActivity.markNoMoreComments(this.activity);
+                    TopicTagsActivity.hideFooter(this.activity);
+                }
+                this.activity.commentAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.dangdang.buy2.viewholder.team;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.viewholder.ItemViewHolder;
+import com.dangdang.buy2.widget.CircleImageView;
+import com.dangdang.buy2.widget.EasyTextView;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.image.RequestBuilder;
+import com.dangdang.model.OrderDetailTeamModel;
+import com.dangdang.utils.StringUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Completed group buy: up to three member avatars, a title, tips and a button that opens the
+ * member list.
+ */
+public final class HundredTeamDoneViewHolder implements ItemViewHolder {
+    public static ChangeQuickRedirect patchRedirect;
+    private CircleImageView avatarOne;
+    private CircleImageView avatarTwo;
+    private CircleImageView avatarThree;
+    private CircleImageView avatarFour;
+    private CircleImageView avatarFive;
+    private FrameLayout avatarRoot;
+    private TextView explain;
+    private ImageView moreImage;
+    private TextView title;
+    private EasyTextView listButton;
+    Context context;
+    /**
+     * The cap on avatar slots made visible in bind. It must not exceed avatarViews' size.
+     */
+    private int maxAvatars = 3;
+    List<View> avatarViews = new ArrayList<>();
+    private RequestBuilder displayOptions = null;
+
+    @Override
+    public View createView(Context context, ViewGroup parent) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context,parent}, this, patchRedirect, false,20547, new Class[]{Context.class,ViewGroup.class}, View.class);
+        if (proxyResult.isSupported){
+            return (View) proxyResult.result;
+        }
+
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_hunderd_team_done_item, parent, false);
+        avatarRoot = (FrameLayout) convertView.findViewById(R.id.group_avatar_root_view);
+        this.context = context;
+        this.avatarFive = (CircleImageView) convertView.findViewById(R.id.five_avatar);
+        this.avatarFour = (CircleImageView) convertView.findViewById(R.id.four_avatar);
+        this.avatarThree = (CircleImageView) convertView.findViewById(R.id.three_avatar);
+        this.avatarTwo = (CircleImageView) convertView.findViewById(R.id.two_avatar);
+        this.avatarOne = (CircleImageView) convertView.findViewById(R.id.one_avatar);
+        this.title = (TextView) convertView.findViewById(R.id.text_view);
+        this.moreImage = (ImageView) convertView.findViewById(R.id.image_view3);
+        this.explain = (TextView) convertView.findViewById(R.id.hunderExplain);
+        this.listButton = (EasyTextView) convertView.findViewById(R.id.toList);
+
+        // Only slots one to three go in this list, and bind's visibility loop indexes it, so it
+        // holds exactly maxAvatars (3) views.
+        this.avatarViews.add(this.avatarOne);
+        this.avatarViews.add(this.avatarTwo);
+        this.avatarViews.add(this.avatarThree);
+
+        // Slots four and five start hidden, and bind never makes them visible.
+        this.avatarFour.setVisibility(View.GONE);
+        this.avatarFive.setVisibility(View.GONE);
+
+        // A failed avatar load shows team_default.
+        displayOptions = new RequestBuilder().setErrorRes(R.drawable.team_default);
+        return convertView;
+    }
+
+    @Override
+    public void bind(Object data) {
+        OrderDetailTeamModel bean = (OrderDetailTeamModel) data;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{bean,null}, this, patchRedirect, false,20548, new Class[]{OrderDetailTeamModel.class,Object.class}, void.class);
+        if (proxyResult.isSupported){
+            return;
+        }
+        // Caps at maxAvatars, e.g. 5 members show 3 slots and 2 members show 2. A count of 0 or
+        // less shows none.
+        int showCount = bean.getTuanMemberNum() > this.maxAvatars ? this.maxAvatars : bean.getTuanMemberNum();
+        int i = 0;
+        // This only makes slots visible. Slots shown by an earlier bind stay visible.
+        while (i < showCount) {
+            this.avatarViews.get(i).setVisibility(View.VISIBLE);
+            i++;
+        }
+        avatarRoot.setVisibility(View.VISIBLE);
+        // A null title becomes empty text. getGroupBookSuccess() must be non-null here.
+        title.setText(StringUtils.nullToEmpty((bean.getGroupBookSuccess().getTitle())));
+        explain.setText(bean.getGroupBookSuccess().getTips());
+        // A new listener per bind captures this bean, so a tap uses the latest bound model.
+        listButton.setOnClickListener(new HundredTeamClickListener(this,bean));
+        // Pictures load by position into slots one to five. Users past the fifth are ignored.
+        for (int j = 0; j < bean.getGroupBookUsers().size(); j++) {
+            if (j == 0) {
+                this.loadAvatar(this.avatarOne, ((OrderDetailTeamModel.GroupBookUsersEntity) bean.getGroupBookUsers().get(j)).getPic());
+            }
+            if (j == 1) {
+                this.loadAvatar(this.avatarTwo, ((OrderDetailTeamModel.GroupBookUsersEntity) bean.getGroupBookUsers().get(j)).getPic());
+            }
+            if (j == 2) {
+                this.loadAvatar(this.avatarThree, ((OrderDetailTeamModel.GroupBookUsersEntity) bean.getGroupBookUsers().get(j)).getPic());
+            }
+            if (j == 3) {
+                this.loadAvatar(this.avatarFour, ((OrderDetailTeamModel.GroupBookUsersEntity) bean.getGroupBookUsers().get(j)).getPic());
+            }
+            if (j == 4) {
+                this.loadAvatar(this.avatarFive, ((OrderDetailTeamModel.GroupBookUsersEntity) bean.getGroupBookUsers().get(j)).getPic());
+            }
+        }
+    }
+
+    @Override public void recycle() {
+
+    }
+
+    private void loadAvatar(ImageView imageView, String url) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{imageView,url}, this, patchRedirect, false,20549, new Class[]{ImageView.class,String.class}, void.class);
+        if (proxyResult.isSupported){
+            return;
+        }
+        ImageLoader.getInstance().loadWithOptions(context,url,imageView,displayOptions,null);
+
+    }
+}

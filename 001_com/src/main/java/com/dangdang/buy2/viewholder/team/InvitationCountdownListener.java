@@ -1,0 +1,42 @@
+package com.dangdang.buy2.viewholder.team;
+
+import com.dangdang.utils.DayHourCountDownTimer;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * @Description 计时器
+ */
+public final class InvitationCountdownListener implements DayHourCountDownTimer.CountdownListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final GroupInvitationHolder countdown;
+
+    InvitationCountdownListener(GroupInvitationHolder groupInvitationHolder) {
+        this.countdown = groupInvitationHolder;
+    }
+
+    @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener
+    public final void onCountdownTick(long j, long j2, long j3, long j4) {
+        // If a hotfix patch handles this call, the body is skipped.
+        if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, 24453, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Only the last three values are shown, each passed through formatTime and joined with
+        // colons after the holder's prefix.
+        this.countdown.closeTimeView.setText(this.countdown.countdownPrefix + this.countdown.formatTime(j2) + ":" + this.countdown.formatTime(j3) + ":" + this.countdown.formatTime(j4));
+    }
+
+    @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener
+    public final void onCountdownFinished() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24454, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // On finish the label is pinned to zeros, then the holder's timer is cancelled if one was
+        // ever created.
+        this.countdown.closeTimeView.setText(this.countdown.countdownPrefix + "00:00:00");
+        if (this.countdown.countdownTimer != null) {
+            this.countdown.countdownTimer.cancel();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.model.CmsInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.List;
+
+@NBSInstrumented
+//列表点击事件
+public final class CmsListClickListener implements View.OnClickListener {
+    /**
+     * Shows the model list for the list and title captured at construction, using info.modelName
+     * as the title.
+     */
+    public static ChangeQuickRedirect patchRedirect;
+    final CmsWebView cmsView;
+    final CmsInfo info;
+    final List list;
+
+    CmsListClickListener(CmsWebView webView, List cmsInfoList, CmsInfo cmsInfo) {
+        cmsView = webView;
+        list = cmsInfoList;
+        info = cmsInfo;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // The patched path still calls onClickEventExit to keep the instrumentation paired.
+        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 20733, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        CmsWebView.showModelList(cmsView, list, info.modelName);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,38 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.dangdang.utils.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public final class ElementTwoAltClickListener implements View.OnClickListener {
+   public static ChangeQuickRedirect changeQuickRedirect;
+   final IndexViewMainFivePlus host;
+   final EntryView.ElementNineImage element;
+
+   ElementTwoAltClickListener(IndexViewMainFivePlus host, EntryView.ElementNineImage element) {
+      this.host = host;
+      this.element = element;
+   }
+
+   @Override
+   @SensorsDataInstrumented
+   public final void onClick(View view) {
+      NBSActionInstrumentation.onClickEventEnter(view, this);
+      if(PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 25371, new Class[]{View.class}, Void.TYPE).isSupported) {
+         NBSActionInstrumentation.onClickEventExit();
+         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+      } else {
+         UrlRouter.route(this.host.context, this.element.elementList.get(2).linkUrl, this.element.elementList.get(2).main_logger);
+         NBSActionInstrumentation.onClickEventExit();
+         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+      }
+   }
+}

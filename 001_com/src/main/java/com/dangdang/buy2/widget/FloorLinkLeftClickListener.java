@@ -1,0 +1,44 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.dangdang.utils.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Opens the same floor_link_url as the right-hand listeners but logs it with log_left.
+ */
+@NBSInstrumented
+public final class FloorLinkLeftClickListener implements View.OnClickListener {
+   public static ChangeQuickRedirect changeQuickRedirect;
+   final IndexViewMainFivePlus host;
+   final EntryView.ElementNineImage element;
+
+   FloorLinkLeftClickListener(IndexViewMainFivePlus host, EntryView.ElementNineImage element) {
+      this.host = host;
+      this.element = element;
+   }
+
+   @Override
+   @SensorsDataInstrumented
+   public final void onClick(View view) {
+      // Every path below must reach onClickEventExit so that it pairs with this enter call.
+      NBSActionInstrumentation.onClickEventEnter(view, this);
+      // If PatchProxy reports the call as supported, a redirected implementation has handled the
+      // click, so routing is skipped.
+      if(PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 25364, new Class[]{View.class}, Void.TYPE).isSupported) {
+         NBSActionInstrumentation.onClickEventExit();
+         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+      } else {
+         UrlRouter.route(this.host.context, this.element.floor_link_url, this.element.log_left);
+         NBSActionInstrumentation.onClickEventExit();
+         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+      }
+   }
+}

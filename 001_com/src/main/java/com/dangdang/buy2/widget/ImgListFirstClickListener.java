@@ -1,0 +1,39 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.ModelIndexCustomImgs;
+import com.dangdang.utils.LinkUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the first image's link; imgList needs at least one entry, or get(0) throws
+ * IndexOutOfBoundsException.
+ */
+@NBSInstrumented
+public final class ImgListFirstClickListener implements View.OnClickListener {
+    final IndexViewCustomFZG.EntryAdapter adapter;
+    final ModelIndexCustomImgs imgs;
+
+    ImgListFirstClickListener(IndexViewCustomFZG.EntryAdapter adapter, ModelIndexCustomImgs imgs) {
+        super();
+        this.adapter = adapter;
+        this.imgs = imgs;
+    }
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+	@Override
+	public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // A loaded patch skips the body; exit still runs to pair with enter.
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 21312, new Class[] { View.class }, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        LinkUtils.handleLink(this.adapter.fzg.context, this.imgs.imgList.get(0).link_url);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,37 @@
+package com.dangdang.buy2.widget;
+
+import android.widget.Button;
+
+import com.dangdang.buy2.R;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runs after the delayed post, switches the footer into its loading state, and requests more
+ * items.
+ */
+public final class LoadMoreRunnable implements Runnable {
+   public static ChangeQuickRedirect changeQuickRedirect;
+   final ListScrollListener scrollListener;
+
+   LoadMoreRunnable(ListScrollListener owner) {
+      this.scrollListener = owner;
+   }
+
+   @Override
+   public final void run() {
+      if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25368, new Class[0], Void.TYPE).isSupported) {
+         // moreView is read when this runs, not when it was posted. If it is null, nothing is
+         // shown and nothing is loaded.
+         if(this.scrollListener.host.moreView != null) {
+            this.scrollListener.host.moreView.findViewById(R.id.list_progress_more).setVisibility(0);
+            this.scrollListener.host.moreView.findViewById(R.id.left_line).setVisibility(8);
+            this.scrollListener.host.moreView.findViewById(R.id.right_line).setVisibility(8);
+            ((Button)this.scrollListener.host.moreView.findViewById(R.id.list_btn_more)).setText("正在加载您可能喜欢的宝贝");
+            // The footer shows its loading text before the request starts.
+            IndexViewMainFivePlus.loadGuessYouLike(this.scrollListener.host);
+         }
+
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package com.dangdang.buy2.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+public final class PasteAddressTouchListener implements View.OnTouchListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final PasteAddressView addressView;
+
+     PasteAddressTouchListener(PasteAddressView addressView) {
+        this.addressView = addressView;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{v, event}, this, changeQuickRedirect, false, 25708, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // In edit mode, every touch event, not only down, reports edit state true.
+        if (addressView.isEditMode && addressView.listener != null) {
+            addressView.listener.onEditStateChanged(true);
+        }
+        // 0 is MotionEvent.ACTION_DOWN. Outside edit mode, only the down event calls access$11000
+        // and then opens the address popup.
+        if (!addressView.isEditMode && event.getAction() == 0) {
+            PasteAddressView.access$11000(addressView);
+            addressView.showAddressPopup();
+            return false;
+        }
+        // Always false, so the touch is never consumed and the view's own handling still runs.
+        return false;
+    }
+}

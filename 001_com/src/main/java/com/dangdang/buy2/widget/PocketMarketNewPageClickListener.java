@@ -1,0 +1,45 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.utils.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Opens a page id from the new pocket market, natively where the router knows the page.
+ */
+@NBSInstrumented
+public final class PocketMarketNewPageClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect; // redirect
+    final IndexViewPocketMarketNew owner;
+    final String pageId;
+
+    PocketMarketNewPageClickListener(IndexViewPocketMarketNew owner, String pageId) {
+        this.owner = owner;
+        this.pageId = pageId;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 25450, new Class[]{View.class}, void.class).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        if (UrlRouter.isNativePage(this.pageId)) {
+            UrlRouter.openNativePage(this.owner.context, this.pageId);
+        } else {
+            UrlDispatcher.getInstance().resolveAction(this.owner.context, "cms://page_id=" + this.pageId).dispatch();
+        }
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

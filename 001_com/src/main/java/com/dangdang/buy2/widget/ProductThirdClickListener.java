@@ -1,0 +1,43 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.dangdang.utils.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Opens the third product of the second-kill entry. Both the URL and the logger come from that
+ * same product.
+ */
+@NBSInstrumented
+public final class ProductThirdClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final IndexViewMainFivePlus parent;
+    final EntryView.SecondKillEntryView secondKillView;
+
+    ProductThirdClickListener(IndexViewMainFivePlus parent, EntryView.SecondKillEntryView killView) {
+        this.parent = parent;
+        this.secondKillView = killView;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 25380, new Class[]{View.class}, Void.TYPE).isSupported) {
+            // products must hold at least three entries when clicked, because get(2) throws
+            // IndexOutOfBoundsException on a shorter list.
+            UrlRouter.openUrlWithLog(this.parent.context, this.secondKillView.products.get(2).link_url, this.secondKillView.products.get(2).main_logger);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.dangdang.utils.PageNavigator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens secondKillEntry.link_url with logger_left. SecondKillRightListener opens the same link and
+ * differs only in sending logger_right.
+ */
+@NBSInstrumented
+public final class SecondKillLeftListener implements View.OnClickListener {
+
+	public static ChangeQuickRedirect changeRedirect;
+    final IndexViewMainFivePlus owner;
+    final EntryView.SecondKillEntryView secondKillEntry;
+
+    SecondKillLeftListener(IndexViewMainFivePlus owner, EntryView.SecondKillEntryView entry) {
+        this.owner = owner;
+        this.secondKillEntry = entry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view,this);
+        // When a Robust patch supports this method, the body is skipped, but the enter and exit
+        // calls still bracket the click.
+        if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 21425, new Class[]{View.class}, Void.TYPE).isSupported) {
+            PageNavigator.openPageWithParam(this.owner.context, this.secondKillEntry.link_url, this.secondKillEntry.logger_left);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

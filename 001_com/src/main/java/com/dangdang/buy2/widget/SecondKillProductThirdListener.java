@@ -1,0 +1,37 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.dangdang.utils.PageNavigator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the third product's link_url with its main_logger. secondKillEntry.products needs at least
+ * three entries when clicked, or get(2) throws IndexOutOfBoundsException.
+ */
+@NBSInstrumented
+public final class SecondKillProductThirdListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeRedirect;
+    final IndexViewMainFivePlus owner;
+    final EntryView.SecondKillEntryView secondKillEntry;
+
+    SecondKillProductThirdListener(IndexViewMainFivePlus owner, EntryView.SecondKillEntryView entry) {
+        this.owner = owner;
+        this.secondKillEntry = entry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view,this);
+        // When a Robust patch supports this method, the body is skipped, but the enter and exit
+        // calls still bracket the click.
+        if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 21429, new Class[]{View.class}, Void.TYPE).isSupported) {
+            PageNavigator.openPageWithParam(this.owner.context, this.secondKillEntry.products.get(2).link_url, this.secondKillEntry.products.get(2).main_logger);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

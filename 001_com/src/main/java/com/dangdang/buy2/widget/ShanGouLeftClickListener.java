@@ -1,0 +1,42 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.dangdang.utils.PageNavigator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens title_link_url with log_left as the parameter. ShanGouRightClickListener opens the same
+ * URL and differs only in the parameter.
+ */
+@NBSInstrumented
+public final class ShanGouLeftClickListener
+		implements View.OnClickListener {
+
+	public static ChangeQuickRedirect patchRedirect;
+	final IndexViewMainFivePlus owner;
+	final EntryView.NewProductShanGou shanGou;
+
+	ShanGouLeftClickListener(IndexViewMainFivePlus owner, EntryView.NewProductShanGou shanGou) {
+		this.owner = owner;
+		this.shanGou = shanGou;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 21438, new Class[]{View.class}, Void.TYPE);
+		if (localPatchProxyResult.isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+			return;
+		}
+		// The shanGou object is fixed at construction, so a rebound view needs a new listener.
+		PageNavigator.openPageWithParam(this.owner.context, this.shanGou.title_link_url, this.shanGou.log_left);
+		NBSActionInstrumentation.onClickEventExit();
+	}
+}

@@ -1,0 +1,42 @@
+package com.dangdang.buy2.widget;
+
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.dangdang.utils.UrlRouter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Opens product.link_url when clicked, using the UrlRouter overload that takes no log value.
+ */
+@NBSInstrumented
+public final class SplashProductClick implements View.OnClickListener {
+  public static ChangeQuickRedirect patchRedirect;
+  
+  final IndexViewMainFivePlus indexView;
+  
+  final EntryView.EntryViewSplashProduct product;
+  
+  SplashProductClick(IndexViewMainFivePlus indexView, EntryView.EntryViewSplashProduct product) {
+    this.indexView = indexView;
+    this.product = product;
+  }
+  
+  @Override
+  @SensorsDataInstrumented
+  public final void onClick(View view) {
+    // The exit call below runs on every path, so the NBS enter and exit pair stays balanced.
+    NBSActionInstrumentation.onClickEventEnter(view, this);
+    // product must be non-null when clicked. A true isSupported means a Robust patch handled the
+    // click and routing is skipped.
+    if (!PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 25400, new Class[] { View.class }, void.class).isSupported)
+      UrlRouter.open(this.indexView.context, this.product.link_url); 
+    NBSActionInstrumentation.onClickEventExit();
+    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+  }
+}

@@ -1,0 +1,87 @@
+package com.dangdang.buy2.widget.round;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * FrameLayout whose children are clipped to a rounded rectangle inset by the padding.
+ */
+public class RoundFrameLayout extends FrameLayout implements RoundCornerable {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private RoundClipHelper roundHelper;
+
+    public RoundFrameLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public RoundFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RoundFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // The helper is created only after super returns, which is why invalidate must tolerate a
+        // null helper.
+        roundHelper = new RoundClipHelper();
+        roundHelper.loadAttributes(context, attrs);
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (!PatchProxy.proxy(new Object[]{w, h, oldw, oldh}, this, patchRedirect, false, 22729, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            super.onSizeChanged(w, h, oldw, oldh);
+            // The clip path depends on size and padding, so it is rebuilt on every size change.
+            roundHelper.setSize(this, w, h);
+        }
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        if (!PatchProxy.proxy(new Object[]{canvas}, this, patchRedirect, false, 22730, new Class[]{Canvas.class}, Void.TYPE).isSupported) {
+            // Children are drawn into a view-sized layer so the clip erases only their pixels. The
+            // layout's own background stays unclipped.
+            canvas.saveLayer(roundHelper.getBounds(), null, Canvas.ALL_SAVE_FLAG);
+            super.dispatchDraw(canvas);
+            roundHelper.applyClip(canvas);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public void invalidate() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22731, new Class[0], Void.TYPE).isSupported) {
+            // The super constructor may call this before the helper exists.
+            if (roundHelper != null) {
+                // Rebuilding here means a padding change followed by invalidate also moves the
+                // clip.
+                roundHelper.updatePath(this);
+            }
+            super.invalidate();
+        }
+    }
+
+    @Override
+    public final void setCornerRadii(int radiusLT, int radiusRT, int radiusRB, int radiusLB) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(radiusLT), Integer.valueOf(radiusRT), Integer.valueOf(radiusRB), Integer.valueOf(radiusLB)}, this, patchRedirect, false, 22732, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            roundHelper.setRadii(radiusLT, radiusRT, radiusRB, radiusLB);
+            // setRadii does not rebuild the path. invalidate does, and then it redraws.
+            invalidate();
+        }
+    }
+
+    @Override
+    public final void setCornerRadius(int radius) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(radius)}, this, patchRedirect, false, 22733, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            setCornerRadii(radius, radius, radius, radius);
+        }
+    }
+}

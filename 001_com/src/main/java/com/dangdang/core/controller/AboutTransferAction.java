@@ -1,0 +1,41 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.AppLogger;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Opens the fixed about page regardless of url parameters.
+ */
+public final class AboutTransferAction extends BaseTransferAction {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final Context context;
+    final PagerTransferAction transferAction;
+
+    AboutTransferAction(PagerTransferAction this$0, Context context, String url, Context context2) {
+        super(context, url);
+        transferAction = this$0;
+        this.context = context2;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        Object[] objArr = { str, str2, i, str3 };
+        PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28116, new Class[] {
+				String.class, String.class, Integer.TYPE, String.class
+		}, Bundle.class);
+		
+        if (proxy.isSupported) {
+            return (Bundle) proxy.result;
+        }
+        AppLogger.logEvent(context, i, 4052, "about://", str3, 0, str);
+        Bundle bundle = new Bundle();
+        bundle.putString("PATH", "about://");
+        return bundle;
+    }
+}

@@ -1,0 +1,76 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ConfigPreferences;
+import com.dangdang.core.utils.EnvironmentUtils;
+import com.dangdang.utils.UrlBuilder;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+public final class AccountManageAction extends BaseTransferAction {
+    public static ChangeQuickRedirect patchRedirect;
+    final PagerTransferAction transferAction;
+
+     AccountManageAction(PagerTransferAction transferaction, Context baseContext, String url,
+                         Context context1, String actionName) {
+        super(baseContext, url);
+        this.transferAction = transferaction;
+        context = context1;
+        this.actionName = actionName;
+    }
+
+    @Override
+    public final Bundle buildBundle(String pageName, String title, int pageId, String mta_id) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{pageName, title, pageId, mta_id}, this, patchRedirect, false, 27972, new Class[] { String.class, String.class, int.class, String.class }, Bundle.class);
+        if (result.isSupported) {
+            return (Bundle) result.result;
+        }
+        AppLogger.logEvent(context, pageId,
+                7302, actionName, mta_id, 0, pageName, title);
+        Bundle bundle = new Bundle();
+        PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{context}, null, UrlBuilder.patchRedirect, true, 38744, new Class[] { Context.class }, String.class);
+        String accountManageUrl;
+        if (urlResult.isSupported) {
+            accountManageUrl = (String) urlResult.result;
+        } else {
+            StringBuffer buffer = new StringBuffer(288);
+            // host depends on the configured environment in debug builds
+            if (!EnvironmentUtils.isDebugBuild(context)) {
+                buffer.append("http://affiliate.shop.example/accountManage/index?");
+            } else {
+                String env = ConfigPreferences.getEnvironment(context);
+                switch (env) {
+                    case "0":
+                        buffer.append("http://affiliate.shop.example/accountManage/index?");
+                        break;
+                    case "1":
+                        buffer.append("http://affiliate-test.shop.example/accountManage/index?");
+                        break;
+                    case "4":
+                        buffer.append("http://affiliate.shop.example/accountManage/index?");
+                        break;
+                    default:
+                        break;
+                }
+            }
+            UrlBuilder.appendBaseParams(buffer, context, true);
+            accountManageUrl = buffer.toString();
+        }
+        bundle.putString("url", accountManageUrl);
+        bundle.putString("action_webview", url);
+        bundle.putBoolean("is_show_title", true);
+        return bundle;
+    }
+
+    @Override
+    public final boolean isHandledLocally() {
+        return true;
+    }
+
+    final Context context;
+    final String actionName;
+}

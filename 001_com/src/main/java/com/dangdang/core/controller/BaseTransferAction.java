@@ -1,0 +1,626 @@
+package com.dangdang.core.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.util.KvStore;
+import com.dangdang.core.util.NetworkUtils;
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.SchemeUrlUtils;
+import com.dangdang.utils.TabRouteManager;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+/**
+ * 跳转基类
+ *
+ */
+public abstract class BaseTransferAction {
+    public static ChangeQuickRedirect quickRedirect;
+
+    private static String TAG = "com.dangdang.core.controller.kk";
+
+    private Context context;
+    protected String url;
+    private String params;
+    private String extra;
+
+    /**
+     * Set by launch() or markFinished(). While it is true, routeIntent hands the intent to
+     * TabRouteManager instead of starting it directly.
+     */
+    private boolean finished = false;
+    /**
+     * 0 means no result is requested. A non-zero value with an Activity context starts the page
+     * with startActivityForResult.
+     */
+    private int requestCode = 0;
+    private int pageId = 0;
+    private String subjectId = "";
+    protected Bundle extras;
+
+    /**
+     * pageId and subjectId default from a NormalActivity context. The setters and with* builders
+     * can override them later.
+     */
+    BaseTransferAction(Context context, String url) {
+        this.context = context;
+        this.url = url;
+
+        if (context instanceof NormalActivity) {
+            NormalActivity activity = (NormalActivity) context;
+            pageId = activity.getPageID();
+            subjectId = activity.getSubjectId();
+        }
+    }
+
+    public final void markFinished() {
+        finished = true;
+    }
+
+    public final int getPageId() {
+        return pageId;
+    }
+
+    public final String getSubjectId() {
+        return subjectId;
+    }
+
+    /**
+     * 立即执行
+     *
+     * @return Intent
+     */
+    public final Intent launch() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28211, new Class[0], Intent.class);
+        if (result.isSupported) {
+            return (Intent) result.result;
+        }
+        // Must be set before buildIntent so that routeIntent takes the TabRouteManager path.
+        // launch() returns null when that dispatch returns 0.
+        finished = true;
+        return buildIntent();
+    }
+
+    public void dispatch() {
+        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28212, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // The built Intent is discarded; navigation already happened inside routeIntent.
+        buildIntent();
+    }
+
+    /**
+     * 相关数据统计上报、字典跳转
+     *
+     * @param report
+     */
+    @Deprecated
+    public final void reportAndDispatch(boolean report) {
+        dispatch();
+        if (report) {
+            reportPushPath();
+        }
+    }
+
+    /**
+     * 参数设置（操作码）
+     *
+     * @param requestCode
+     */
+    @Deprecated
+    public final void setRequestCode(int requestCode) {
+        // Each deprecated setter starts navigation immediately. Calling two of them starts two
+        // navigations, so use the with* builders followed by dispatch() to set several values.
+        this.requestCode = requestCode;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（Bundle形式）
+     *
+     * @param extras
+     */
+    @Deprecated
+    public final void setExtras(Bundle extras) {
+        this.extras = extras;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（Bundle形式+操作码）
+     *
+     * @param requestCode
+     */
+    @Deprecated
+    public final void setRequestCodeAndExtras(int requestCode, Bundle extras) {
+        this.requestCode = requestCode;
+        this.extras = extras;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（字典URL的params参数）
+     *
+     * @param params
+     */
+    @Deprecated
+    public final void setParams(String params) {
+        this.params = params;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（字典URL的params参数+操作码）
+     *
+     * @param params
+     */
+    @Deprecated
+    public final void setParamsWithRequestCode(String params) {
+        // The request code is fixed at 100 here.
+        this.requestCode = 100;
+        this.params = params;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（字典URL的params参数+字典URL的extra参数）
+     *
+     * @param params
+     * @param extra
+     */
+    @Deprecated
+    public final void setParamsAndExtra(String params, String extra) {
+        this.params = params;
+        this.extra = extra;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（所在主题ID+所在界面ID）
+     *
+     * @param subjectId
+     * @param pageId
+     */
+    @Deprecated
+    public final void setSubjectAndPageId(String subjectId, int pageId) {
+        this.pageId = pageId;
+        this.subjectId = subjectId;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（Bundle形式+字典URL的extra参数）
+     *
+     * @param extras
+     * @param extra
+     */
+    @Deprecated
+    public final void setExtrasAndExtra(Bundle extras, String extra) {
+        this.extras = extras;
+        this.extra = extra;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（字典URL的params参数+所在主题ID+所在界面ID)
+     *
+     * @param params
+     * @param subjectId
+     * @param pageId
+     */
+    @Deprecated
+    public final void setParamsSubjectAndPageId(String params, String subjectId, int pageId) {
+        this.params = params;
+        this.pageId = pageId;
+        this.subjectId = subjectId;
+        buildIntent();
+    }
+
+    /**
+     * 参数设置（URL参数+字典URL的extra参数+所在主题ID+所在界面ID）
+     *
+     * @param params
+     * @param extra
+     * @param subjectId
+     * @param pageId
+     */
+    @Deprecated
+    public final void setAllFields(String params, String extra, String subjectId, int pageId) {
+        this.params = params;
+        this.extra = extra;
+        this.pageId = pageId;
+        this.subjectId = subjectId;
+        buildIntent();
+    }
+
+    /**
+     * 生成Intent
+     *
+     * @return Intent
+     */
+    private Intent buildIntent() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28213, new Class[0], Intent.class);
+        if (result.isSupported) {
+            return (Intent) result.result;
+        }
+        // The repeat-click gate applies only when the transfer check is enabled. An intercepted
+        // call returns null and starts nothing.
+        if (StringUtils.isTransferCheckEnabled(context) && shouldIntercept()) {
+            return null;
+        }
+        if (url.equals("action-null")) {
+            AppLogger.error(TAG, "\u6ca1\u6709\u627e\u5230\u8be5\u5b57\u5178[" + url + "]");
+            return null;
+        }
+
+        Intent intent = new Intent("android.intent.action.DD_VIEW");
+        // Subclasses that return true are checked for login first. A logged-out user is sent to
+        // the login page, which carries this url, and nothing else is started.
+        if (isHandledLocally()) {
+            if (redirectToLogin(context, url, intent)) return null;
+        }
+
+        boolean isPreview = false;
+        String countDown = "";
+        String fr = "";
+        String taskType = "";
+        String taskId = "";
+        String activityId = "";
+
+        if (!TextUtils.isEmpty(url)) {
+            if (url.contains("&preview=1") || url.contains("preview=1")) {
+                isPreview = true;
+                if (url.contains("&preview=1")) {
+                    url = url.replace("&preview=1", "");
+                } else {
+                    url = url.replace("preview=1", "");
+                }
+            }
+            Map<String, String> params = SchemeUrlUtils.parseParams(url);
+
+            if (url.contains("floor")) {
+                String floor = params.get("floor");
+                if (TextUtils.isEmpty(this.params)) {
+                    this.params = "floor=" + floor;
+                } else {
+                    this.params += "#" + "floor=" + floor;
+                }
+            }
+
+            // cms and hybrid URLs skip the tracking keys. For other URLs these contains() checks
+            // are substring tests, and any empty values are dropped further down.
+            if (!url.contains("cms://") && !url.contains("hybrid://")) {
+                if (url.contains("count_down")) {
+                    countDown = params.get("count_down");
+                }
+                if (url.contains("fr")) {
+                    fr = params.get("fr");
+                }
+                if (url.contains("task_type")) {
+                    taskType = params.get("task_type");
+                }
+                if (url.contains("task_id")) {
+                    taskId = params.get("task_id");
+                }
+                if (url.contains("activity_id")) {
+                    activityId = params.get("activity_id");
+                }
+            }
+        }
+        // The subclass bundle is merged into the caller's extras. putAll overwrites, so on a key
+        // clash the subclass value wins.
+        Bundle paramBundle = buildBundle(params, extra, pageId, subjectId);
+        if (paramBundle != null) {
+            if (extras == null) {
+                extras = paramBundle;
+            } else {
+                extras.putAll(paramBundle);
+            }
+        }
+
+        // From here on, extras is never null and isPreview is always written.
+        if (extras == null) {
+            extras = new Bundle();
+        }
+        extras.putBoolean("isPreview", isPreview);
+        if (!TextUtils.isEmpty(countDown)) {
+            extras.putString("count_down", countDown);
+        }
+        if (!TextUtils.isEmpty(fr)) {
+            extras.putString("fr", fr);
+        }
+        if (!TextUtils.isEmpty(taskType)) {
+            extras.putString("task_type", taskType);
+        }
+        if (!TextUtils.isEmpty(taskId)) {
+            extras.putString("task_id", taskId);
+        }
+        if (!TextUtils.isEmpty(activityId)) {
+            extras.putString("activity_id", activityId);
+        }
+
+        if (context instanceof NormalActivity) {
+            int pageID = ((NormalActivity) context).getPageID();
+            if (pageID != -1) {
+                extras.putInt("sourcepageid", pageID);
+            }
+            String currentid = ((NormalActivity) context).getCurrentId();
+            if (currentid != null && !"".equals(currentid)) {
+                extras.putString("sourceid", currentid);
+            }
+            if (-1 != url.indexOf("=") && url.length() > (url.indexOf("=") + 1)) {
+                String source = url.substring(0, url.indexOf(":"));
+                if ((source + "://").equals("search://")) {
+                    String currentId = url.substring(url.indexOf("//") + 2);
+                    currentId = currentId.replace("&", "#");
+                    extras.putString("currentid", currentId);
+                } else {
+                    String currentId = url.substring(url.indexOf("=") + 1);
+                    currentId = currentId.replace("&", "#");
+                    extras.putString("currentid", source + "id=" + currentId);
+                }
+            }
+            if (!TextUtils.isEmpty(extra)) {
+                extras.putString("extra", extra);
+            }
+        }
+
+        intent.putExtras(extras);
+
+        // The extras must be attached before routeIntent, because routeIntent may start the
+        // activity immediately.
+        return routeIntent(intent, requestCode);
+    }
+
+    private boolean shouldIntercept() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28214, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        if (!StringUtils.isRepeatClickCheckEnabled(context)) {
+            return false;
+        }
+        if (isRapidRepeat()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * 是否需要登录跳转
+     *
+     * @param context
+     * @param url
+     * @param intent
+     * @return 已跳转到登录页时为true
+     */
+    public static boolean redirectToLogin(Context context, String url, Intent intent) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, url, intent}, null, quickRedirect, true, 28215, new Class[]{Context.class, String.class, Intent.class}, Boolean.TYPE);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        // A null context never redirects. The login or one-click login page is chosen from the
+        // stored type, which defaults to 100, and the original url travels in "ACTION".
+        if (context != null && !DataHelper.isUserLoggedIn(context)) {
+            Bundle loginExtras = new Bundle();
+            int type = KvStore.getInstance().getInt("one_click_authentication", 100);
+            if (LoginUrlRewriter.oneloginTypes.contains(type)) {
+                intent.setData(Uri.parse("dangdang://onelogin"));
+            } else {
+                intent.setData(Uri.parse("dangdang://login"));
+            }
+            loginExtras.putBoolean("LOGIN_TRANSFER_FLAG", true);
+            loginExtras.putString("ACTION", url);
+            intent.putExtras(loginExtras);
+            // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+            // setFlags replaces any flags already on the intent.
+            if (!(context instanceof Activity)) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 根据操作码设置跳转动作
+     *
+     * @param intent
+     * @param requestCode
+     * @return 相关intent
+     */
+    private Intent routeIntent(Intent intent, int requestCode) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{intent, requestCode}, this, quickRedirect, false, 28217, new Class[]{Intent.class, Integer.TYPE}, Intent.class);
+        if (result.isSupported) {
+            return (Intent) result.result;
+        }
+        int ddIndex = url.indexOf("://");
+        if (ddIndex != -1) {
+            url = url.substring(0, ddIndex);
+        }
+        String uriScheme = NetworkUtils.getUriScheme(context);
+        if (TextUtils.isEmpty(uriScheme)) {
+            uriScheme = "dangdang://";
+        }
+        intent.setData(Uri.parse(uriScheme + url));
+        if (finished) {
+            int dispatchResult = TabRouteManager.getInstance().dispatchIntent(context, intent);
+            // A result of 0 makes launch() return null.
+            if (dispatchResult == 0) {
+                return null;
+            }
+        } else if (context instanceof Activity && requestCode != 0) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            startFallback(intent);
+        }
+
+        return intent;
+    }
+
+    /**
+     * 启动intent，匹配不到界面时输出日志
+     *
+     * @param intent
+     */
+    private void startFallback(Intent intent) {
+        if (PatchProxy.proxy(new Object[]{intent}, this, quickRedirect, false, 28218, new Class[]{Intent.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (context == null) {
+            return;
+        }
+        PackageManager pm = context.getPackageManager();
+        // resolveActivity is checked first so that an unregistered scheme is only logged and never
+        // throws ActivityNotFoundException.
+        if (pm != null && pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else {
+            AppLogger.error(TAG, " no " + url + " filter in androidManifest.xml ");
+        }
+    }
+
+    /**
+     * 构建跳转参数Bundle
+     *
+     * @param params
+     * @param extra
+     * @param pageId
+     * @param subjectId
+     * @return 参数Bundle
+     */
+    public abstract Bundle buildBundle(String params, String extra, int pageId, String subjectId);
+
+    /**
+     * 相关参数设置
+     *
+     * @param requestCode
+     * @return BaseTransferAction
+     */
+    public final BaseTransferAction withRequestCode(int requestCode) {
+        // The with* builders only store values; nothing starts until dispatch() or launch().
+        this.requestCode = requestCode;
+        return this;
+    }
+
+    /**
+     * 相关参数设置
+     *
+     * @param extras
+     * @return BaseTransferAction
+     */
+    public final BaseTransferAction withExtras(Bundle extras) {
+        this.extras = extras;
+        return this;
+    }
+
+    /**
+     * 相关参数设置
+     *
+     * @param params
+     * @return BaseTransferAction
+     */
+    public final BaseTransferAction withParams(String params) {
+        this.params = params;
+        return this;
+    }
+
+    /**
+     * 相关参数设置
+     *
+     * @param extra
+     * @return BaseTransferAction
+     */
+    public final BaseTransferAction withExtra(String extra) {
+        this.extra = extra;
+        return this;
+    }
+
+    /**
+     * 相关参数设置
+     *
+     * @param pageId
+     * @return BaseTransferAction
+     */
+    public final BaseTransferAction withPageId(int pageId) {
+        this.pageId = pageId;
+        return this;
+    }
+
+    /**
+     * 相关参数设置
+     *
+     * @param subjectId
+     * @return BaseTransferAction
+     */
+    public final BaseTransferAction withSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+        return this;
+    }
+
+    /**
+     * 跳转前是否需要检查登录状态
+     *
+     * @return 需要检查时为true
+     */
+    public boolean isHandledLocally() {
+        return false;
+    }
+
+    /**
+     * 快速重复点击判断
+     *
+     * @return 重复点击
+     */
+    private boolean isRapidRepeat() {
+        //防快速重复点击判断，login:// 除外
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28219, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        if (TextUtils.isEmpty(url) || !url.equals("login://")) {
+            long currentTime = System.currentTimeMillis();
+            // abs() keeps a backward clock change from blocking clicks.
+            long timeD = Math.abs(currentTime - lastClickTime);
+            if (0 < timeD && timeD < 500) {
+                return true;
+            } else {
+                lastClickTime = currentTime;
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private void reportPushPath() {
+        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28216, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        String pushPath = DataHelper.getPushPath(context);
+        String paPath = url + ",";
+        pushPath += "-" + paPath;
+        AppLogger.logEvent(context, pageId, 0, url, 0, pushPath);
+        DataHelper.savePushPath(context, "");
+    }
+
+    /**
+     * This is static, so the repeat window is shared by every action instance.
+     */
+    private static long lastClickTime;
+}

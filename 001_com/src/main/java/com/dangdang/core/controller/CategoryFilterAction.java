@@ -1,0 +1,47 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.SchemeUrlUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+public final class CategoryFilterAction extends BaseTransferAction {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	final PagerTransferAction action;
+	final Context context;
+	final String linkUrl;
+
+	CategoryFilterAction(PagerTransferAction action, Context context, String url, Context pageContext, String linkUrl) {
+		super(context, url);
+		this.action = action;
+		this.context = pageContext;
+		this.linkUrl = linkUrl;
+	}
+
+	@Override
+	public final Bundle buildBundle(String linkUrl, String logExtend, int linkPageId, String consLogInfo) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{linkUrl, logExtend, linkPageId, consLogInfo}, this, changeQuickRedirect, false, 27935, new Class[]{String.class, String.class, int.class, String.class}, Bundle.class);
+		if (result.isSupported) {
+			return (Bundle) result.result;
+		}
+		// Logging uses the page context and comes before parsing, so it runs even when the URL has
+		// no parameters.
+		AppLogger.logEvent(context, linkPageId, 6946, this.linkUrl, consLogInfo, 0, linkUrl);
+		Bundle bundle = new Bundle();
+		// A URL without "=" skips parsing, but the bundle still carries isFZ true. CategoryAction
+		// returns null in that case.
+		if (url.contains("=")) {
+			Map<String, String> params = SchemeUrlUtils.parseParams(url);
+			bundle.putString("cid1", params.get("cid1"));
+			bundle.putString("cid2", params.get("cid2"));
+		}
+		bundle.putBoolean("isFZ", true);
+		return bundle;
+	}
+}

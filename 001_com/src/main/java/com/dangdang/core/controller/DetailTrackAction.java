@@ -1,0 +1,40 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.DebugLog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Only logs the page event; opens nothing.
+ */
+public final class DetailTrackAction extends Route {
+    public static ChangeQuickRedirect quickRedirect;
+    final PagerTransferAction action;
+    final Context context;
+
+    DetailTrackAction(PagerTransferAction action, Context ctx, String uriParams, Context context) {
+        super(ctx, uriParams);
+        this.action = action;
+        this.context = context;
+    }
+
+    /**
+     * Records the page event and returns null, leaving nothing to pass on as extras. The event id
+     * is the only difference from the other log-only routes.
+     */
+    @Override
+    public final Bundle createExtras(String type, String from, int pageId, String currentPage) {
+        // A supported patch result replaces the body, skipping the log.
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{type, from, pageId, currentPage}, this, quickRedirect, false, 23768, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
+        if (localPatchProxyResult.isSupported) {
+            return (Bundle) localPatchProxyResult.result;
+        }
+        String url = uriParams;
+        DebugLog.logEventDetailed(context, pageId, 6961, url, currentPage, 0, type);
+        return null;
+    }
+}

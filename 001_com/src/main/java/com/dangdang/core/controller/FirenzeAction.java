@@ -1,0 +1,22 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+final class FirenzeAction extends BaseTransferAction{
+
+    final PagerTransferAction transfer;
+
+    FirenzeAction(PagerTransferAction transfer, Context reference, String schema) {
+        super(reference, schema);
+        this.transfer = transfer;
+    }
+
+    /**
+     * Builds no bundle, logs nothing and does not call cancel().
+     */
+    @Override
+    public final Bundle buildBundle(String action, int pageId, String subjectId) {
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.SchemeUrlUtils;
+import com.dangdang.utils.UrlBuilder;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+public final class FxArticleDetailAction extends BaseTransferAction {
+	
+	public static ChangeQuickRedirect patchRedirect;
+	final PagerTransferAction action;
+	
+	final Context context;
+	final String url7;
+
+	FxArticleDetailAction(PagerTransferAction action, Context mContext1, String weight, Context mContext2,String url7) {
+		super(mContext1, weight);
+		this.action = action;
+		this.context = mContext2;
+		this.url7 = url7;
+	}
+
+	@Override
+	public final Bundle buildBundle(String host, String authority, final int pageId, final String weight) {
+		PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { host, authority, pageId, weight }, this, patchRedirect, false, 28033,
+				new Class[] { String.class, String.class, int.class, String.class }, Bundle.class);
+		if (localPatchProxyResult.isSupported)
+			return (Bundle)localPatchProxyResult.result;
+		AppLogger.logEvent(context, pageId, 7120, url7, weight, 0, host, authority);
+		
+		Map<String, String> params = SchemeUrlUtils.parseParams(url7);
+		String articleId = params.get("article_id");
+		StringBuffer sb = new StringBuffer(288);
+		sb.append("http://" + StringUtils.getHost(context) + "/fx_detail.php?");
+		sb = UrlBuilder.appendCommonParams(sb, context, false);
+		sb = UrlBuilder.appendParam(sb, "article_id=" + articleId);
+		
+		Bundle bundle =new Bundle();
+		bundle.putString("url", sb.toString());
+		
+		return bundle;
+	}
+}

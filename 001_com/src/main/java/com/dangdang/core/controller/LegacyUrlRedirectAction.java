@@ -1,0 +1,46 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.SchemeUrlUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Like the legacy url action, but logs event 6934 and leaves str2 out of the log.
+ */
+public final class LegacyUrlRedirectAction extends BaseTransferAction {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final Context context;
+    final String pageUrl;
+    final PagerTransferAction transferAction;
+
+    LegacyUrlRedirectAction(PagerTransferAction this$0, Context context, String url, String url2, Context context2) {
+        super(context, url);
+        transferAction = this$0;
+        pageUrl = url2;
+        this.context = context2;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        Object[] objArr = { str, str2, i, str3 };
+        PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28122, new Class[] {
+				String.class, String.class, Integer.TYPE, String.class
+		}, Bundle.class);
+		
+        if (proxy.isSupported) {
+            return (Bundle) proxy.result;
+        }
+        // Removes every "&isold=true" from pageUrl before logging. For example, "p?a=1&isold=true"
+        // becomes "p?a=1".
+        String pageName = pageUrl.replace("&isold=true", "");
+        AppLogger.logEvent(context, i, 6934, pageName, str3, 0, str);
+        // The bundle is built from url, so cleaning pageUrl has no effect on it.
+        return SchemeUrlUtils.buildShopBundle(context, url, str, str2, i, str3);
+    }
+}

@@ -1,0 +1,50 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.utils.SchemeUrlUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.HashMap;
+
+/**
+ * Builds the bundle from the separate data string, not from url.
+ */
+public final class LocationTransferAction extends BaseTransferAction {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final PagerTransferAction transferAction;
+    final String data;
+
+    LocationTransferAction(PagerTransferAction this$0, Context context, String url, String data) {
+        super(context, url);
+        transferAction = this$0;
+        this.data = data;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        Object[] objArr = { str, str2, i, str3 };
+        PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28106, new Class[] {
+				String.class, String.class, Integer.TYPE, String.class
+		}, Bundle.class);
+		
+        // When a Robust patch supplies this method, its result replaces everything below.
+        if (proxy.isSupported) {
+            return (Bundle) proxy.result;
+        }
+        // A null map ends the transfer with no bundle. A map without a location key still gives a
+        // bundle, and that bundle holds null.
+        HashMap<String, String> paramsMap = (HashMap) SchemeUrlUtils.parseParams(data);
+        if (paramsMap != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("location", (String) paramsMap.get("location"));
+            return bundle;
+        }
+        markFinished();
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.DebugLog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Records one detailed log event for the stored param and adds no extras.
+ */
+public final class LogEventAction extends RouteAction {
+    public static ChangeQuickRedirect changeRedirect;
+    final PagerTransferAction action;
+    final Context context;
+    final String param;
+
+    LogEventAction(PagerTransferAction action, Context context, String url, Context context2, String param) {
+        super(context, url);
+        this.action = action;
+        this.context = context2;
+        this.param = param;
+    }
+
+    @Override
+    public final Bundle createExtras(String other, String pos, int pageID, String subjectId) {
+        // If a patch handles this method, its result is returned and the body is skipped.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{other, pos, pageID, subjectId}, this, changeRedirect, false, 23904, new Class[]{String.class, String.class, int.class, String.class}, Bundle.class);
+        if (result.isSupported) {
+            return (Bundle) result.result;
+        }
+        DebugLog.logEventDetailed(this.context, pageID, 4203, this.param, subjectId, 0, other, pos);
+        return null;
+    }
+}

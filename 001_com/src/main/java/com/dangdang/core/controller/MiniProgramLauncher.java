@@ -1,0 +1,83 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.DebugLog;
+import com.dangdang.core.utils.AppConfig;
+import com.dangdang.core.utils.AppPreferences;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.UrlUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.net.URLDecoder;
+import java.util.Map;
+
+public final class MiniProgramLauncher extends Route {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final Context context;
+
+    final String query;
+
+    MiniProgramLauncher(final PagerTransferAction transferAction, final Context context, final String url, final Context context2, final String query) {
+        super(context, url);
+        this.transferAction = transferAction;
+        this.context = context2;
+        this.query = query;
+    }
+
+    @Override
+    public final Bundle createExtras(String action, String format, int value, String fromAndToActivityID) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{action, format, Integer.valueOf(value), fromAndToActivityID}, this, patchRedirect, false, 23803, new Class[]{String.class, String.class, int.class, String.class}, Bundle.class);
+        if (result.isSupported) {
+            return (Bundle) result.result;
+        }
+        DebugLog.logEventDetailed(this.context, value, 7009, this.query, fromAndToActivityID, 0, action, format);
+        Map<String, String> urlAndType = UrlUtils.parseUrlAndType(URLDecoder.decode(this.query));
+        if (urlAndType == null) {
+            return null;
+        }
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(this.context, "YOUR_WECHAT_APP_ID");
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_MINI_PROGRAM_ID";
+        if (urlAndType.get("url") != null) {
+            req.path = urlAndType.get("url");
+        }
+        if (urlAndType.get("type") == null) {
+            // debug builds open the test version unless the domain flag is "4"
+            if (AppConfig.isDebug(this.context.getApplicationContext())) {
+                if ("4".equals(AppPreferences.getDomainFlag(this.context))) {
+                    req.miniprogramType = 0;
+                } else {
+                    req.miniprogramType = 1;
+                }
+            } else {
+                req.miniprogramType = 0;
+            }
+        } else {
+            switch (NumberParser.toInt(urlAndType.get("type"), 0)) {
+                case 0:
+                    req.miniprogramType = 0;
+                    break;
+                case 1:
+                    req.miniprogramType = 1;
+                    break;
+                case 2:
+                    req.miniprogramType = 2;
+                    break;
+                default:
+                    break;
+            }
+        }
+        wxapi.sendReq(req);
+        return null;
+    }
+
+    final PagerTransferAction transferAction;
+}

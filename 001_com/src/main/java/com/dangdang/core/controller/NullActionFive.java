@@ -1,0 +1,21 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Yields null for every call. Local-handling behaviour comes from the base class.
+ */
+public final class NullActionFive extends BaseTransferAction {
+    final PagerTransferAction transferAction;
+
+    NullActionFive(PagerTransferAction this$0, Context context, String url) {
+        super(context, url);
+        transferAction = this$0;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        return null;
+    }
+}

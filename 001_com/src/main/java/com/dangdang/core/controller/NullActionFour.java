@@ -1,0 +1,21 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Returns no bundle for any input. isHandledLocally is inherited from the base class.
+ */
+public final class NullActionFour extends BaseTransferAction {
+    final PagerTransferAction transferAction;
+
+    NullActionFour(PagerTransferAction this$0, Context context, String url) {
+        super(context, url);
+        transferAction = this$0;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        return null;
+    }
+}

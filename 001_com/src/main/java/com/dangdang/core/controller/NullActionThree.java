@@ -1,0 +1,21 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Always returns a null bundle and keeps the base isHandledLocally result.
+ */
+public final class NullActionThree extends BaseTransferAction {
+    final PagerTransferAction transferAction;
+
+    NullActionThree(PagerTransferAction this$0, Context context, String url) {
+        super(context, url);
+        transferAction = this$0;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        return null;
+    }
+}

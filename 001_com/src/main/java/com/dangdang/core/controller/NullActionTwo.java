@@ -1,0 +1,26 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Gives no bundle and always claims local handling, whatever url it receives.
+ */
+public final class NullActionTwo extends BaseTransferAction {
+    final PagerTransferAction transferAction;
+
+    NullActionTwo(PagerTransferAction this$0, Context context, String url) {
+        super(context, url);
+        transferAction = this$0;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        return null;
+    }
+
+    @Override
+    public final boolean isHandledLocally() {
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public final class NullBundleController extends Route {
+
+	NullBundleController(final PagerTransferAction transferAction, final Context context, final String url) {
+		super(context, url);
+		this.transferAction = transferAction;
+
+	}
+
+	@Override
+	public final Bundle createExtras(String actionType, String fromIFID, int key, String fromAndToActivityID) {
+		return null;
+	}
+
+	final PagerTransferAction transferAction;
+}

@@ -1,0 +1,38 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.dangdang.core.util.StringUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+public final class PidCheckAction extends BaseMapTransferAction {
+    public static ChangeQuickRedirect patchRedirect105;
+    final PagerTransferAction action;
+
+    PidCheckAction(PagerTransferAction action, Context mContext, String weight) {
+        super(mContext, weight, 8900);
+        this.action = action;
+    }
+
+    @Override
+    public final Bundle buildBundleFromMap(@NonNull Map<String, String> param) {
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{param}, this, patchRedirect105, false, 28038,
+                new Class[]{Map.class}, Bundle.class);
+        if (localPatchProxyResult.isSupported)
+            return (Bundle) localPatchProxyResult.result;
+
+        String pid = param.get("pid");
+        if (StringUtils.isEmpty(pid)) return null;
+
+        Bundle bundle = new Bundle();
+        bundle.putString("pid", pid);
+        return bundle;
+    }
+}

@@ -1,0 +1,39 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dangdang.core.util.KvStore;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+public final class PointsUrlRewriter implements UrlResolver
+{
+    @Override
+    public final String resolveUrl(Context context, String url)
+    {
+        PatchProxyResult result = PatchProxy.proxy(new Object[] { context, url }, this, patchRedirect, false, 27556, new Class[] { Context.class, String.class }, String.class);
+        if (result.isSupported) {
+            return (String) result.result;
+        }
+        boolean couponFlag = KvStore.getInstance().getBoolean("mypointab");
+        if (couponFlag){
+            if (TextUtils.isEmpty(url)) {
+                return url;
+            }
+            if (url.startsWith("mypoints://"))
+            {
+                url = url.replace("mypoints://", "silvershop://");
+            }
+        }
+
+        return url;
+    }
+
+    public PointsUrlRewriter()
+    {
+    }
+
+    public static ChangeQuickRedirect patchRedirect;
+}

@@ -1,0 +1,51 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.utils.UrlBuilder;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Builds a raffle page url carrying the lottery id taken from this url.
+ */
+public final class RaffleTransferAction extends BaseTransferAction {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final Context context;
+    final PagerTransferAction transferAction;
+
+    RaffleTransferAction(PagerTransferAction this$0, Context context, String url, Context context2) {
+        super(context, url);
+        transferAction = this$0;
+        this.context = context2;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        Object[] objArr = { str, str2, i, str3 };
+        PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28119, new Class[] {
+				String.class, String.class, Integer.TYPE, String.class
+		}, Bundle.class);
+		
+        if (proxy.isSupported) {
+            return (Bundle) proxy.result;
+        }
+        String[] lotteryParams = url.split("=");
+        String lotteryId = "";
+        if (lotteryParams.length > 1) {
+            lotteryId = lotteryParams[1];
+        }
+        // 288 is only the initial capacity of the StringBuffer.
+        StringBuffer urlStringBuf = UrlBuilder.append(new StringBuffer(288), "/raffle.php?", context);
+        urlStringBuf = UrlBuilder.append(urlStringBuf, "lottery_id=" + lotteryId, true);
+        urlStringBuf = UrlBuilder.append(urlStringBuf, context, true);
+        Bundle bundle = new Bundle();
+        bundle.putString("url", urlStringBuf.toString());
+        // The incoming url travels under action_webview alongside the built url.
+        bundle.putString("action_webview", url);
+        return bundle;
+    }
+}

@@ -1,0 +1,53 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.DebugLog;
+import com.dangdang.utils.UrlUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Route that forwards all query parameters of its url, minus action, as a single serializable map.
+ */
+public final class SerializedParamsCopyTransfer extends Route {
+    SerializedParamsCopyTransfer(PagerTransferAction transferAction, Context context, String sourceUrl, Context context2, String hostUrl) {
+        super(context, sourceUrl);
+        this.transferAction = transferAction;
+        this.context = context2;
+        this.hostUrl = hostUrl;
+    }
+    public static ChangeQuickRedirect patchRedirect;
+        /**
+     * 返回该Transfer对应的跳转信息
+     */
+    @Override
+    public final Bundle createExtras(String logReferer, String logId, int sessionId, String exception) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{logReferer, logId, new Integer(sessionId), exception}, this, patchRedirect, false, 23814, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
+        if (patchProxyResult.isSupported) {
+            return (Bundle) patchProxyResult.result;
+        }
+        // Event 7021 is logged before parsing, so it is recorded even when null is returned.
+        DebugLog.logEventDetailed(this.context, sessionId, 7021, this.hostUrl, exception, 0, logReferer, logId);
+        Map<String, String> map = UrlUtils.parseParams(this.url);
+        if (map != null) {
+            // The action key is dropped, so it is never among the forwarded params.
+            if (map.containsKey("action")) {
+                map.remove("action");
+            }
+            Bundle bundle = new Bundle();
+            // The cast only holds if parseParams returns a map that implements Serializable.
+            bundle.putSerializable("params", (Serializable) map);
+            return bundle;
+        }
+        return null;
+    }
+     final PagerTransferAction transferAction;
+     final String hostUrl;
+ final Context context;
+}

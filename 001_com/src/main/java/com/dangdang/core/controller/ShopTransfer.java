@@ -1,0 +1,47 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.DebugLog;
+import com.dangdang.utils.UrlUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Builds the shop bundle and keeps the action rewritten to its old form.
+ */
+public final class ShopTransfer extends RouteAction {
+
+	public static ChangeQuickRedirect patchRedirect;
+	final PagerTransferAction action;
+	final String url;
+	final Context context;
+
+	ShopTransfer(PagerTransferAction action, Context appContext, String allSupportedUrl, String url, Context context) {
+		super(appContext, allSupportedUrl);
+		this.action=action; this.url=url; this.context=context;
+	}
+
+	@Override
+	public final Bundle createExtras(String pageId, String channelId, int amount, String preTitle) {
+		
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{pageId, channelId, amount, preTitle}, this, patchRedirect, false, 23836, new Class[]{String.class, String.class,Integer.TYPE,String.class}, Bundle.class);
+		if (result.isSupported) {
+			return (Bundle) result.result;
+		}
+		String replace = this.url.replace("shop_new://", "shop://").replace("&isold=true", "");
+		DebugLog.logEventDetailed(this.context, amount, 4200, replace, preTitle, 0, pageId, channelId);
+		// Parsed from allSupportedUrl, not the rewritten string. A null bundle is returned
+		// unchanged.
+		Bundle parseShopBundle = UrlUtils.parseShopBundle(this.context, this.allSupportedUrl, pageId, channelId, amount, preTitle);
+		if (parseShopBundle != null) {
+			parseShopBundle.putString("old_action", replace);
+		}
+		return parseShopBundle;
+		
+	}
+
+	
+}

@@ -1,0 +1,57 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.dangdang.core.log.AppLogger;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Opens a shop page for the id after the first '=' in url.
+ */
+public final class ShopTransferAction2 extends BaseTransferAction {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final Context context;
+    final String pageName;
+    final PagerTransferAction transferAction;
+
+    ShopTransferAction2(PagerTransferAction this$0, Context context, String url, Context context2, String pageName) {
+        super(context, url);
+        transferAction = this$0;
+        this.context = context2;
+        this.pageName = pageName;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        Object[] objArr = { str, str2, i, str3 };
+        PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28120, new Class[] {
+				String.class, String.class, Integer.TYPE, String.class
+		}, Bundle.class);
+		
+        if (proxy.isSupported) {
+            return (Bundle) proxy.result;
+        }
+        // Logged before validation, so rejected urls are still recorded.
+        AppLogger.logEvent(context, i, 9002, pageName, str3, 0, str);
+        String[] shopParams = url.split("=");
+        if (shopParams.length < 2) {
+            markFinished();
+            return null;
+        }
+        String shopId = shopParams[1];
+        // Catches an empty middle part; for example, "a==b" gives "".
+        if (TextUtils.isEmpty(shopId)) {
+            markFinished();
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        // A non-empty id is stored under shop_id.
+        bundle.putString("shop_id", shopId);
+        return bundle;
+    }
+}

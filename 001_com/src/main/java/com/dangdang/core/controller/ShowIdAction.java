@@ -1,0 +1,34 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+public final class ShowIdAction extends BaseMapTransferAction {
+    public static ChangeQuickRedirect patchRedirect104;
+    final PagerTransferAction action;
+
+    ShowIdAction(PagerTransferAction action, Context mContext, String weight) {
+        super(mContext, weight, 7307);
+        this.action = action;
+    }
+
+    @Override
+    public final Bundle buildBundleFromMap(@NonNull Map<String, String> param) {
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{param}, this, patchRedirect104, false, 28037,
+                new Class[]{Map.class}, Bundle.class);
+        if (localPatchProxyResult.isSupported)
+            return (Bundle) localPatchProxyResult.result;
+
+        Bundle bundle = new Bundle();
+        bundle.putString("showid", param.get("showid"));
+        return bundle;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+public final class TabCategoryParamBuilder extends MapAction {
+    final PagerTransferAction pagerAction;
+
+    TabCategoryParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
+        super(context2, context2url, 6836);
+        this.pagerAction = pagerAction;
+    }
+
+    public static ChangeQuickRedirect redirect;
+
+    @Override
+    public final Bundle buildBundleFromMap(@NonNull Map<String, String> params) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, redirect, false, 28068, new Class[]{Map.class}, Bundle.class);
+        if (result.isSupported) {
+            return (Bundle) result.result;
+        }
+        Bundle data = new Bundle();
+        data.putString("tab", params.get("tab"));
+        data.putString("categoryid", params.get("categoryid"));
+        return data;
+    }
+}

@@ -1,0 +1,57 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dangdang.core.log.DebugLog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Logs an event and opens nothing: it returns no extras, and requiresLogin reports true.
+ */
+public final class TrackOnlyAction2 extends Route {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final PagerTransferAction action;
+
+    final Context context;
+    final String trackingKey;
+
+    /**
+     * The first context goes to Route; the second and the tracking key feed only the event log.
+     */
+    TrackOnlyAction2(PagerTransferAction pagertransferaction, Context context, String s, Context context1, String s1)
+    {
+        super(context, s);
+        action = pagertransferaction;
+        this.context = context1;
+        trackingKey = s1;
+    }
+
+    @Override
+    public final Bundle createExtras(String s, String s1, int i, String s2)
+    {
+        // Hands the call to an installed hot-fix patch, if any
+        PatchProxyResult result = PatchProxy.proxy(new Object[] {
+            s, s1, Integer.valueOf(i), s2
+        }, this, changeQuickRedirect, false, 23794, new Class[] {
+            String.class, String.class, Integer.TYPE, String.class
+        }, Bundle.class);
+        if (result.isSupported)
+        {
+            return (Bundle)result.result;
+        } else
+        {
+            DebugLog.logEventDetailed(context, i, 6116, trackingKey, s2, 0, s, s1);
+            // null signals there are no extras for this route.
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean requiresLogin()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+public final class TypeParamBuilder extends MapAction {
+    final PagerTransferAction pagerAction;
+
+    TypeParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
+        super(context2, context2url, 4187, true);
+        this.pagerAction = pagerAction;
+    }
+
+    public static ChangeQuickRedirect redirect;
+
+    @Override
+    public final Bundle buildBundleFromMap(@NonNull Map<String, String> params) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, redirect, false, 28061, new Class[]{Map.class}, Bundle.class);
+        if (result.isSupported) {
+            return (Bundle) result.result;
+        }
+        Bundle extras = new Bundle();
+        extras.putString("type", params.get("type"));
+        return extras;
+    }
+}

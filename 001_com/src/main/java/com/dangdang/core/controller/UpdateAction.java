@@ -1,0 +1,40 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.core.analytics.Logger2;
+import com.dangdang.helper.UpdateChecker;
+
+final class UpdateAction extends BaseTransferAction{
+
+    final PagerTransferAction transfer;
+
+    UpdateAction(PagerTransferAction transfer, Context reference, String schema) {
+        super(reference, schema);
+        this.transfer = transfer;
+    }
+
+    /**
+     * Every path logs event 4075 and then calls cancel(), returning no bundle.
+     */
+    @Override
+    public final Bundle buildBundle(String action, int pageId, String subjectId) {
+        // An empty push token leads to the up-to-date toast, shown only when the context is a
+        // NormalAcitivty; otherwise the update dialog opens.
+        if (TextUtils.isEmpty(transfer.mApp.pushToken)) {
+            if (transfer.mContext instanceof NormalAcitivty) {//检查APP 是否更新
+                ((NormalAcitivty) transfer.mContext).showNormalToast(false,
+                        "当前已是最新版本！");
+            }
+        } else {
+            new UpdateChecker(transfer.mContext).showUpdateDialog();
+        }
+        Logger2.logEventFull(transfer.mContext, pageId, 4075, "", "0", 0, action);
+        cancel();
+        return null;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.util.ToastUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Never builds a page. It either reports the version as current or asks the app to start an
+ * update.
+ */
+public final class UpdateTransferAction extends BaseTransferAction {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final Context context;
+    final String pageName;
+    final PagerTransferAction transferAction;
+
+    UpdateTransferAction(PagerTransferAction this$0, Context context, String url, Context context2, String pageName) {
+        super(context, url);
+        transferAction = this$0;
+        // Toasts and broadcasts use context2, not the context given to super.
+        this.context = context2;
+        this.pageName = pageName;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+		
+        Object[] objArr = { str, str2, i, str3 };
+        PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28109, new Class[] {
+				String.class, String.class, Integer.TYPE, String.class
+		}, Bundle.class);
+		
+        if (proxy.isSupported) {
+            return (Bundle) proxy.result;
+        }
+        // A null or empty apkUpdateUrl means no update is pending, so only the toast is shown.
+        if (TextUtils.isEmpty(StringUtils.apkUpdateUrl)) {
+            ToastUtils.with(context).show("当前已是最新版本！");
+        } else {
+            Intent updateIntent = new Intent();
+            updateIntent.setAction("dangdang.intent.apkUpdate.receiver");
+            // setPackage limits delivery of this broadcast to receivers in this app.
+            updateIntent.setPackage(context.getPackageName());
+            context.sendBroadcast(updateIntent);
+        }
+        // Logging runs on both branches, before the transfer is marked finished.
+        AppLogger.logEvent(context, i, 4075, pageName, str3, 0, str, str2);
+        markFinished();
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Map;
+
+public final class VideoParamBuilder extends MapAction {
+    final PagerTransferAction pagerAction;
+
+    VideoParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
+        super(context2, context2url, 7150);
+        this.pagerAction = pagerAction;
+    }
+
+    public static ChangeQuickRedirect redirect;
+
+    @Override
+    public final Bundle buildBundleFromMap(@NonNull Map<String, String> params) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, redirect, false, 28067, new Class[]{Map.class}, Bundle.class);
+        if (result.isSupported) {
+            return (Bundle) result.result;
+        }
+        Bundle extras = new Bundle();
+        extras.putString("videoId", params.get("videoid"));
+        extras.putString("source_type", params.get("source_type"));
+        extras.putString("click_from", params.get("click_from"));
+        extras.putString("requestid", params.get("requestid"));
+        extras.putString("checkStatus", params.get("checkstatus"));
+        return extras;
+    }
+}

@@ -1,0 +1,71 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.SchemeUrlUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.net.URLDecoder;
+import java.util.Map;
+
+public final class VideoTransferAction2 extends BaseTransferAction {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final Context context;
+    final String pageName;
+    final PagerTransferAction transferAction;
+
+    VideoTransferAction2(PagerTransferAction this$0, Context context, String url, Context context2, String pageName) {
+        super(context, url);
+        transferAction = this$0;
+        this.context = context2;
+        this.pageName = pageName;
+    }
+
+    @Override
+    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+        Object[] objArr = { str, str2, i, str3 };
+        PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28111, new Class[] {
+				String.class, String.class, Integer.TYPE, String.class
+		}, Bundle.class);
+		
+        if (proxy.isSupported) {
+            return (Bundle) proxy.result;
+        }
+        // Logging happens before any parsing, so malformed urls are still logged.
+        AppLogger.logEvent(context, i, 7772, pageName, str3, 0, str);
+        // This relies on parseParams returning a non-null map for url.
+        Map<String, String> params = SchemeUrlUtils.parseParams(url);
+        Bundle bundle = new Bundle();
+        // Only a non-empty url parameter is decoded. For example, "a%2Fb.mp4" becomes "a/b.mp4".
+        // The single-argument decode uses the platform default charset.
+        if (!TextUtils.isEmpty((CharSequence) params.get("url"))) {
+            bundle.putString("videourl", URLDecoder.decode(params.get("url")));
+        }
+        // type and seektime are stored unconditionally and are null when absent.
+        bundle.putString("type", params.get("type"));
+        bundle.putString("seektime", params.get("seektime"));
+        return bundle;
+    }
+
+    @Override
+    public final boolean isHandledLocally() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28112, new Class[0], Boolean.TYPE);
+		
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // The type here is read from pageName, not url. Only the exact string "1" counts as local
+        // handling.
+        String type = (String) SchemeUrlUtils.parseParams(pageName).get("type");
+        if (!TextUtils.isEmpty(type) && type.equals("1")) {
+            return true;
+        }
+        return false;
+    }
+}

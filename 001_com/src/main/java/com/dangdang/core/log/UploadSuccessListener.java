@@ -1,0 +1,62 @@
+package com.dangdang.core.log;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.ab;
+import com.android.volley.u;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.utils.StringUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
+
+import org.json.JSONObject;
+
+@NBSInstrumented
+public final class UploadSuccessListener implements u.b_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * @Fields showToast : 是否显示提示信息：true显示，false不显示
+     */
+    final boolean showToast;
+    final Context context;
+
+    /**
+     * sendDebugLog passes showMsg, which is false for error reports and true for debug-info
+     * reports.
+     */
+    UploadSuccessListener(boolean showMsg, Context applicationContext) {
+        this.showToast = showMsg;
+        this.context = applicationContext;
+    }
+
+    @Override
+    public void a(Object o) {
+        ab response = (ab) o;
+        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 24358,
+                new Class[]{ab.class}, void.class).isSupported) {
+            return;
+        }
+        DebugLog.info("response =" + (String) response.b);
+        // A toast appears only if the string in response.b is non-empty, parses as JSON and has
+        // errorCode "0". A missing errorCode counts as "-1", and unparseable text shows nothing.
+        if (!StringUtils.isNullOrEmpty((String) response.b)) {
+            JSONObject jsonResult = null;
+            try {
+                jsonResult = NBSJSONObjectInstrumentation.init((String) response.b);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (null != jsonResult
+                    && "0".equals(jsonResult.optString("errorCode", "-1"))) {
+                if (showToast)
+                    ToastManager.getInstance(context).showText(
+                            "上传完成，感谢反馈!");
+            }
+        }
+
+    }
+
+
+}

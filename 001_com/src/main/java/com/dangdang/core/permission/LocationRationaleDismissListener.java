@@ -1,0 +1,28 @@
+package com.dangdang.core.permission;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Given to the location settings dialog. onDismiss closes the engine first, then reports onDenied
+ * if a callback is still set.
+ */
+public final class LocationRationaleDismissListener implements PermissionDismissListener {
+    public static ChangeQuickRedirect changeRedirect;
+    final PermissionCheckEngine engine;
+
+    LocationRationaleDismissListener(PermissionCheckEngine engine) {
+        this.engine = engine;
+    }
+
+    @Override // com.dangdang.core.permission.PermissionDismissListener
+    public final void onDismiss() {
+        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 28624, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.engine.dismiss();
+        if (this.engine.callback != null) {
+            this.engine.callback.onDenied();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.dangdang.discovery.biz.bookcommend.presenter;
+
+import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
+import com.dangdang.discovery.biz.bookcommend.model.CommentPhotoItem;
+import com.dangdang.discovery.biz.bookcommend.model.WriteCommentResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pairs the write-comment screen with its presenter. The presenter owns the comment and its photo
+ * list, and reaches the screen only through View2.
+ */
+public interface BookCommentContract {
+    public interface View2 {
+        void showToast(String toast);
+
+        void showItems(List<CommentPhotoItem> items);
+
+        void showComment(BookCommendData comment);
+
+        void updateComment(BookCommendData comment);
+
+        void showTips(String tips);
+
+        void showTags(WriteCommentResponse response);
+
+        void refreshList();
+
+        void pickPhoto();
+
+        void close();
+
+        /**
+         * Read by the presenter at submit time. The text is stored on the comment before the
+         * length check runs.
+         */
+        String getInputText();
+
+        void showPreview();
+    }
+
+    public interface Presenter {
+
+        void onCancel();
+
+        void onPhotoClick();
+
+        void onSubmit();
+
+        void bindComment();
+
+        BookCommendData getComment();
+
+        ArrayList<String> getImagePaths();
+
+        void removeItem(CommentPhotoItem item);
+
+        void updateImagePaths(List<String> paths);
+
+        void submitComment();
+
+        void loadTips();
+
+        void clearTags();
+
+        void refresh();
+    }
+}

@@ -1,0 +1,56 @@
+package com.dangdang.discovery.biz.booklist.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dangdang.core.util.ToastUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class DescriptionLengthWatcher
+    implements TextWatcher
+{
+
+    public static ChangeQuickRedirect patchRedirect;
+    int textLength;
+    final CreateBookListActivity activity;
+
+    DescriptionLengthWatcher(CreateBookListActivity createbooklistactivity)
+    {
+        activity = createbooklistactivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable)
+    {
+        if (PatchProxy.proxy(new Object[] {
+            editable
+        }, this, patchRedirect, false, 30490, new Class[] {
+            Editable.class
+        }, Void.TYPE).isSupported)
+        {
+            return;
+        }
+        // Changing the editable from here calls this watcher again. That nested call sees 2000
+        // characters and does nothing, so no loop occurs.
+        textLength = editable.length();
+        // description is limited to 2000 characters: drop the one just typed
+        if (textLength == 2001)
+        {
+            ToastUtils.getInstance(activity.getApplicationContext()).show("\u63CF\u8FF0\u6700\u591A2000\u5B57");
+            activity.descEdit.setText(editable.delete(-1 + editable.length(), editable.length()));
+            // setText leaves the cursor at the start, so it is moved back to the end.
+            activity.descEdit.setSelection(editable.length());
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

@@ -1,0 +1,44 @@
+package com.dangdang.discovery.biz.booklist.activity;
+
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.discovery.biz.booklist.request.BookListFloorRequest;
+import com.dangdang.request.ApiRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles the floor request reply for the search result page.
+ */
+public final class SearchFloorCallback
+  implements ApiRequest.RequestCallback2
+{
+  public static ChangeQuickRedirect changeQuickRedirect;
+  final BookListSearchResultActivity activity;
+  final BookListFloorRequest request;
+
+  SearchFloorCallback(BookListSearchResultActivity activity, BookListFloorRequest request)
+  {
+    this.activity = activity;
+    this.request = request;
+  }
+  
+  @Override
+  public final void callBack()
+  {
+    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26159, new Class[0], Void.TYPE).isSupported) {
+      return;
+    }
+    BookListSearchResultActivity.access$13900(this.activity);
+    // When access$14000 returns false, the reply is dropped without any toast.
+    if (BookListSearchResultActivity.access$14000(this.activity))
+    {
+      if (this.request.checkResponse())
+      {
+        BookListSearchResultActivity.access$10900(this.activity, this.request.getFloorData());
+        return;
+      }
+      // A failed check shows the server's error message.
+      ToastManager.getInstance(this.activity).showText(this.request.getErrorMsg());
+    }
+  }
+}

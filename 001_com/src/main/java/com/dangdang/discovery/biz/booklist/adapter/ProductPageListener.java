@@ -1,0 +1,43 @@
+package com.dangdang.discovery.biz.booklist.adapter;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.discovery.biz.booklist.model.BookListProduct;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+@NBSInstrumented
+public final class ProductPageListener implements View.OnClickListener {
+
+    public static ChangeQuickRedirect patchRedirect;
+    final BookListDetailsAdapter adapter;
+    final BookListProduct product;
+
+
+    ProductPageListener(BookListDetailsAdapter adapter, BookListProduct product) {
+        this.adapter = adapter;
+        this.product = product;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        // Enter and exit tracking must stay paired. The patched early return repeats the exit and
+        // click tracking for that reason.
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 30550, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        UrlDispatcher.getInstance().resolveAction(adapter.getContext(), "product://pid=" + product
+                .product_id).start();
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dangdang.discovery.biz.booklist.adapter;
+
+import android.content.DialogInterface;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Dialog button handler that only closes the dialog; the collection is left as it is.
+ */
+public final class SquareCancelCollectDismissListener implements DialogInterface.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final BookListSquareAdapter adapter;
+
+    SquareCancelCollectDismissListener(BookListSquareAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(DialogInterface dialog, int which) {
+        // A patched call skips the dismiss, but the Sensors dialog tracking still runs.
+        if (PatchProxy.proxy(new Object[]{dialog, which}, this, changeQuickRedirect, false, 30577, new Class[]{DialogInterface.class, int.class}, void.class).isSupported) {
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+            return;
+        }
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+    }
+}

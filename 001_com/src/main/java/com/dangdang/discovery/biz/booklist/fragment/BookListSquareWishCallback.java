@@ -1,0 +1,60 @@
+package com.dangdang.discovery.biz.booklist.fragment;
+
+import com.dangdang.business.wish.AddWishRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.discovery.biz.booklist.model.BookListTheme;
+import com.dangdang.discovery.biz.booklist.model.CollectBookList;
+import com.dangdang.discovery.biz.booklist.model.SquareModel;
+import com.dangdang.request.ApiRequest.RequestCallback2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.Iterator;
+
+/**
+ * After a successful collect, posts the new count for the first row whose theme matches bookId.
+ */
+public final class BookListSquareWishCallback implements RequestCallback2 {
+    public static ChangeQuickRedirect patchRedirect;
+    final String bookId;
+    final BookListSquareFragment fragment;
+    final AddWishRequest request;
+
+    BookListSquareWishCallback(BookListSquareFragment bookListSquareFragment, AddWishRequest request, String str) {
+        this.fragment = bookListSquareFragment;
+        this.request = request;
+        this.bookId = str;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26335, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // Error code 0 means success. Otherwise the server's message is shown.
+        if (request.getErrorCode() == 0) {
+            Iterator<SquareModel> it = fragment.adapter.getItems().iterator();
+            while (it.hasNext()) {
+                BookListTheme bookListTheme = it.next().theme;
+                if (bookListTheme != null && bookListTheme.book_id.equals(bookId)) {
+                    // wish_num must parse as an int. For example, "12" posts collectCount 13 with
+                    // is_wish 1.
+                    int intValue = Integer.valueOf(bookListTheme.wish_num).intValue() + 1;
+                    CollectBookList collectBookList = new CollectBookList();
+                    collectBookList.bookId = bookListTheme.book_id;
+                    collectBookList.is_wish = 1;
+                    collectBookList.collectCount = intValue;
+                    // The adapter updates through this event, like every other subscriber, rather
+                    // than by being changed here.
+                    EventBus.getDefault().post(collectBookList);
+                    return;
+                }
+            }
+            // If no row matches, nothing is posted.
+            return;
+        }
+        ToastManager.getInstance(fragment.getActivity()).showText(request.getErrorMsg());
+    }
+}

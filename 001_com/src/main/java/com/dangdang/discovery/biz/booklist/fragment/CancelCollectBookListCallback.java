@@ -1,0 +1,59 @@
+package com.dangdang.discovery.biz.booklist.fragment;
+
+import com.dangdang.business.wish.CancelWishRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.discovery.biz.booklist.model.BookListTheme;
+import com.dangdang.discovery.biz.booklist.model.CollectBookList;
+import com.dangdang.discovery.biz.booklist.model.SquareModel;
+import com.dangdang.request.ApiRequest.RequestCallback2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Handles a cancel-wish response for bookId; on success it posts the reduced collect state for the
+ * matching list item.
+ */
+public final class CancelCollectBookListCallback implements RequestCallback2 {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final BookListTypeFragment fragment;
+    final CancelWishRequest response;
+    final String bookId;
+
+    CancelCollectBookListCallback(BookListTypeFragment fragment, CancelWishRequest response, String bookId) {
+        this.fragment = fragment;
+        this.response = response;
+        this.bookId = bookId;
+    }
+
+    @Override
+    public final void callBack() {
+        // When a Robust patch handles this method, isSupported is true and the body below is
+        // skipped.
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26355, new Class[0], void.class).isSupported) {
+            return;
+        }
+        // Failure shows a fixed message, not the server's, and posts nothing.
+        if (response.getErrorCode() != 0) {
+            ToastManager.getInstance(fragment.getActivity()).showText("取消收藏失败");
+            return;
+        }
+        for (SquareModel squareModel : fragment.adapter.h_()) {
+            BookListTheme bookListTheme = squareModel.theme;
+            if (bookListTheme != null && bookListTheme.book_id.equals(bookId)) {
+                // wish_num must parse as a decimal int. Example: "12" posts 11; "0" posts -1,
+                // since nothing clamps it.
+                int collectCount = Integer.valueOf(bookListTheme.wish_num);
+                CollectBookList collectBookList = new CollectBookList();
+                collectBookList.bookId = bookListTheme.book_id;
+                collectBookList.is_wish = 0;
+                collectBookList.collectCount = collectCount - 1;
+                EventBus.getDefault().post(collectBookList);
+                // return ends the scan at the first match, as break does elsewhere.
+                return;
+            }
+        }
+    }
+}

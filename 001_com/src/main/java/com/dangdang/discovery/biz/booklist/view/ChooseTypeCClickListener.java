@@ -1,0 +1,45 @@
+package com.dangdang.discovery.biz.booklist.view;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Toggles this row's third type as the adapter's one shared selection.
+ */
+@NBSInstrumented
+public final class ChooseTypeCClickListener implements View.OnClickListener {
+    final ChooseTypeWindow.TypeRow option;
+    final ChooseTypeWindow.TypeAdapter adapter;
+
+
+    ChooseTypeCClickListener(ChooseTypeWindow.TypeAdapter adapter, ChooseTypeWindow.TypeRow option) {
+        this.adapter = adapter;
+        this.option = option;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // A patched click still records exit, keeping enter and exit paired.
+        if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 26465, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        // Tapping the selected type again clears it to null.
+        if (option.thirdType.equals(adapter.selection.selectedType)) {
+            adapter.selection.selectedType = null;
+        } else {
+            adapter.selection.selectedType = option.thirdType;
+        }
+
+        // Redraws every row so the old highlight clears.
+        adapter.notifyDataSetChanged();
+        NBSActionInstrumentation.onClickEventExit();
+    }
+
+    public static ChangeQuickRedirect changeRedirect;
+}

@@ -1,0 +1,20 @@
+package com.dangdang.discovery.biz.hotBang;
+
+import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.discovery.biz.hotBang.model.ViewTypeItem;
+
+public final class HotBangItemTypeBinder extends BaseItemTypeResolver {
+    final BookHotBangActivity activity;
+
+    HotBangItemTypeBinder(BookHotBangActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getItemType(int i, Object o) {
+        if (o instanceof ViewTypeItem) {
+            return ((ViewTypeItem) o).viewType;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dangdang.discovery.biz.photoshop.callback;
+
+public interface ScanCallback {
+    void onInputModeEntered();
+
+    void onScanModeEntered();
+}

@@ -1,0 +1,43 @@
+package com.dangdang.discovery.biz.richdiscovery.activity;
+
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.util.ViewUtils;
+import com.dangdang.discovery.util.KeyboardStatusDetector;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class RichFeedBackActivity$2 implements KeyboardStatusDetector.KeyboardStatusListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final RichFeedBackActivity this$0;
+
+    RichFeedBackActivity$2(RichFeedBackActivity richFeedBackActivity) {
+        this.this$0 = richFeedBackActivity;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible, int keyboardHeight) {
+        // The boolean goes to PatchProxy boxed as a Byte of 1 or 0.
+        if (!PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0), Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, 31649, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            if (visible) {
+                int[] et_location = new int[2];
+                this.this$0.etInput.getLocationInWindow(et_location);
+                int et_top = et_location[1];
+                int height = this.this$0.etInput.getHeight();
+                // This is the lowest visible y above the keyboard. For example, with a screen of
+                // 1920 and a keyboard of 800 it is 1120. An input bottom of 1300 then scrolls 180
+                // past the current scrollY.
+                int screenHeight = StringUtils.getScreenHeight(this.this$0.mContext) - keyboardHeight;
+                int et_bottom = et_top + height;
+                // 输入框被键盘遮挡时向上滚动
+                if (et_bottom > screenHeight) {
+                    int scrollToEd = (et_bottom - screenHeight) + this.this$0.scrollView.getScrollY();
+                    this.this$0.scrollView.smoothScrollTo(0, scrollToEd);
+                    return;
+                }
+                return;
+            }
+            // The keyboard is hidden, so viewBlank is set to GONE (8).
+            ViewUtils.setVisibility(this.this$0.viewBlank, 8);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dangdang.discovery.biz.richdiscovery.adapter;
+
+import android.view.View;
+
+import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.discovery.biz.booklist.model.BookListTheme;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * When the header is clicked, opens the theme's contentJumpUrl through UrlRouter, using the
+ * adapter's activity as the context.
+ */
+@NBSInstrumented
+public final class BookListThemeHeaderListener implements View.OnClickListener {
+   @Override
+   public final void onClick(View v){
+    NBSActionInstrumentation.onClickEventEnter(v, this);
+
+    // onClickEventExit is called on every path to pair the enter call. When a Robust patch handles
+    // the click, the route is skipped.
+    if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 27405, new Class[]{View.class}, Void.TYPE).isSupported) {
+    NBSActionInstrumentation.onClickEventExit();
+    return;
+     }
+    UrlRouter.getInstance().route(adapter.activity, theme.contentJumpUrl)
+      .start();
+
+    NBSActionInstrumentation.onClickEventExit();
+   }
+
+    BookListThemeHeaderListener(RichBookListSquareAdapter adapter, BookListTheme theme) {
+        this.adapter = adapter;
+        this.theme = theme;
+    }
+    final RichBookListSquareAdapter adapter;
+    final BookListTheme theme;
+    public static ChangeQuickRedirect patchRedirect;
+}

@@ -1,0 +1,24 @@
+package com.dangdang.discovery.biz.richdiscovery.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Set on the card root. Children with their own click listeners still get their clicks first.
+ */
+public class RichDetailVideoProductFragment$1 implements View.OnTouchListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final RichDetailVideoProductFragment this$0;
+
+    RichDetailVideoProductFragment$1(RichDetailVideoProductFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    // Consumes all touches so they do not reach views underneath
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return true;
+    }
+}

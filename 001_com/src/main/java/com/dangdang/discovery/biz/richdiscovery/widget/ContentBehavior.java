@@ -1,0 +1,87 @@
+package com.dangdang.discovery.biz.richdiscovery.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.OverScroller;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.lang.reflect.Field;
+
+public class ContentBehavior extends AppBarLayout.ScrollingViewBehavior {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static final String TAG = "CustomAppbarLayoutBehavior";
+    private static final int TYPE_FLING = 1;
+    /**
+     * Reset on every intercepted event. It is true only while isFlinging is true.
+     */
+    private boolean shouldBlockNestedScroll;
+    private boolean isFlinging;
+
+    public ContentBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull MotionEvent ev) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent, child, ev}, this, changeQuickRedirect, false, 33209, new Class[]{CoordinatorLayout.class, View.class, MotionEvent.class}, Boolean.TYPE);
+        if (proxyResult.isSupported) {
+            return (Boolean) proxyResult.result;
+        }
+        shouldBlockNestedScroll = false;
+        if (isFlinging) {
+            shouldBlockNestedScroll = true;
+        }
+        // A new finger-down stops any fling still moving the content, so the touch lands on a
+        // still view.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            stopAppbarLayoutFling(child);
+        }
+        return super.onInterceptTouchEvent(parent, child, ev);
+    }
+
+    /**
+     * 停止fling：通过反射移除父类的mFlingRunnable并终止mScroller的动画
+     *
+     * @param child 被拦截触摸事件的子view
+     */
+    private void stopAppbarLayoutFling(View child) {
+        if (PatchProxy.proxy(new Object[]{child}, this, changeQuickRedirect, false, 33210, new Class[]{View.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        try {
+            // The lookup is two levels above the runtime class. A subclass of ContentBehavior
+            // would shift which class is searched.
+            Class<?> behaviorClazz = getClass().getSuperclass().getSuperclass();
+            Field mFlingRunnable = behaviorClazz.getDeclaredField("mFlingRunnable");
+            Field mScroller = behaviorClazz.getDeclaredField("mScroller");
+            mFlingRunnable.setAccessible(true);
+            mScroller.setAccessible(true);
+            Runnable mFlingRunnable1 = (Runnable) mFlingRunnable.get(this);
+            OverScroller mScroller1 = (OverScroller) mScroller.get(this);
+            // The runnable is removed from the child's queue and the field is cleared, so it
+            // cannot be posted again from here.
+            if (mFlingRunnable1 != null) {
+                child.removeCallbacks(mFlingRunnable1);
+                mFlingRunnable.set(this, null);
+            }
+            if (mScroller1 != null && !mScroller1.isFinished()) {
+                mScroller1.abortAnimation();
+            }
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dangdang.discovery.model;
+
+/**
+ * Has no fields, so its only meaning is its type.
+ */
+public class CreateReadBookSuccess {
+}

@@ -1,0 +1,58 @@
+package com.dangdang.image.glide;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.e.a.h;
+import com.bumptech.glide.e.g;
+import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.b.ab;
+import com.dangdang.image.LoadListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * 加载状态监听, 加载的资源为 Bitmap, 包装成 BitmapDrawable 回调; listener 固定为 null
+ */
+public final class BitmapDrawableListener implements g {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final GlideImageLoader loader;
+    final LoadListener listener;
+
+    /**
+     * The listener argument is ignored, and the field is always null.
+     */
+    BitmapDrawableListener(GlideImageLoader loader, LoadListener listener) {
+        this.loader = loader;
+        this.listener = null;
+    }
+
+    /**
+     * The Bitmap is wrapped in a new BitmapDrawable only when a listener exists, which with the
+     * null field never happens. False is always returned.
+     */
+    @Override
+    public final boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+        Bitmap bitmap = (Bitmap) resource;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{bitmap, model, target, dataSource, isFirstResource ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 29042, new Class[]{Bitmap.class, Object.class, h.class, a_2.class, Boolean.TYPE}, Boolean.TYPE);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        if (listener != null) {
+                listener.onLoadCompleted(new BitmapDrawable(bitmap));
+            }
+        return false;
+    }
+
+    /**
+     * Failures are not forwarded and false is always returned.
+     */
+    @Override
+    public final boolean a(@Nullable ab e) {
+        return false;
+    }
+}

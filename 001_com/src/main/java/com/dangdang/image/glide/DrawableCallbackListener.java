@@ -1,0 +1,55 @@
+package com.dangdang.image.glide;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.e.a.h;
+import com.bumptech.glide.e.g;
+import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.b.ab;
+import com.dangdang.image.LoadListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * 加载状态监听, 回调的资源为 Drawable类型
+ */
+public final class DrawableCallbackListener implements g {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final GlideImageLoader loader;
+    final LoadListener listener;
+
+    DrawableCallbackListener(GlideImageLoader loader, LoadListener listener) {
+        this.loader = loader;
+        this.listener = listener;
+    }
+
+    /**
+     * This always returns false. A null listener is skipped, and isFirstResource reaches the patch
+     * as byte 1 or 0.
+     */
+    @Override
+    public final boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable, model, target, dataSource, isFirstResource ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 29037, new Class[]{Drawable.class, Object.class, h.class, a_2.class, Boolean.TYPE}, Boolean.TYPE);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        if (listener != null) {
+                listener.onLoadCompleted(drawable);
+            }
+        return false;
+    }
+
+    /**
+     * Failures are not forwarded: onLoadFailed is never called from this class, and false is
+     * always returned.
+     */
+    @Override
+    public final boolean a(@Nullable ab e) {
+        return false;
+    }
+}

@@ -1,0 +1,298 @@
+package com.dangdang.image.glide;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+// Glide 请求选项的子类，各方法返回本类型。
+public final class GlideRequestOptions extends com.bumptech.glide.e.h implements java.lang.Cloneable {
+
+	/**
+	 * Every override has the same shape. A Robust patch may answer first; otherwise the call goes
+	 * to the superclass and the result is cast to GlideRequestOptions, so chained calls keep this
+	 * type. The cast throws ClassCastException if the superclass returns any other type, and a
+	 * patch's result must also be a GlideRequestOptions.
+	 */
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{sizeMultiplier}, this, patchRedirect, false, 29088,
+				new Class[]{float.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		// The 0.0 to 1.0 range is only an annotation. Nothing here rejects a value outside it.
+		return (GlideRequestOptions) super.a(sizeMultiplier);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@DrawableRes int resourceId) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29095,
+				new Class[]{int.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(resourceId);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(int width, int height) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{width, height}, this, patchRedirect, false, 29102,
+				new Class[]{int.class, int.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(width, height);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@Nullable Drawable drawable) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29094,
+				new Class[]{Drawable.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(drawable);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.g priority) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{priority}, this, patchRedirect, false, 29093,
+				new Class[]{com.bumptech.glide.g.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(priority);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.b.n strategy) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{strategy}, this, patchRedirect, false, 29092,
+				new Class[]{com.bumptech.glide.load.b.n.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(strategy);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.g key) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 29104,
+				new Class[]{com.bumptech.glide.load.g.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(key);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.h option, @NonNull Object value) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{option, value}, this, patchRedirect, false, 29106,
+				new Class[]{com.bumptech.glide.load.h.class, Object.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(option, value);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.m transformation) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{transformation}, this, patchRedirect, false, 29123,
+				new Class[]{com.bumptech.glide.load.m.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(transformation);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.resource.a.j downsampleStrategy) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, patchRedirect, false, 29113,
+				new Class[]{com.bumptech.glide.load.resource.a.j.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(downsampleStrategy);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull Class resourceClass) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceClass}, this, patchRedirect, false, 29107,
+				new Class[]{Class.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(resourceClass);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 a(boolean enabled) {
+		// The flag reaches the patch as a byte, 1 for true and 0 for false, while the Class array
+		// still names boolean.class.
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{enabled ? (byte) 1 : (byte) 0}, this, patchRedirect,
+				false, 29090, new Class[]{boolean.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.a(enabled);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 b(@DrawableRes int resourceId) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29097,
+				new Class[]{int.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.b(resourceId);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 b(@Nullable Drawable drawable) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29098,
+				new Class[]{Drawable.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.b(drawable);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 b(@NonNull com.bumptech.glide.e.a_2 options) {
+		// This has no patch check of its own; the check in applyOptions covers this path.
+		return applyOptions(options);
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 b(boolean enabled) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{enabled ? (byte) 1 : (byte) 0}, this, patchRedirect,
+				false, 29101, new Class[]{boolean.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.b(enabled);
+	}
+	@Override
+	@CheckResult
+    public final com.bumptech.glide.e.a_2 c() {
+		// This routes through copyOptions, as clone() does, so a single patch to copyOptions
+		// changes both.
+		return copyOptions();
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 c(@DrawableRes int resourceId) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29099,
+				new Class[]{int.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.c(resourceId);
+	}
+	@Override
+	@CheckResult
+    public final Object clone() throws CloneNotSupportedException {
+		// This gives the same result as c(), and Object.clone() is never called here.
+		return copyOptions();
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 f() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29112, new Class[0],
+				GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.f();
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 g() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29115, new Class[0],
+				GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.g();
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 h() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29116, new Class[0],
+				GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.h();
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 i() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29117, new Class[0],
+				GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.i();
+	}
+	@Override
+	@CheckResult
+    @NonNull public final com.bumptech.glide.e.a_2 j() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29119, new Class[0],
+				GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.j();
+	}
+	@Override
+	@NonNull public final com.bumptech.glide.e.a_2 k() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29131, new Class[0],
+				GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.k();
+	}
+	@Override
+	@NonNull public final com.bumptech.glide.e.a_2 l() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29132, new Class[0],
+				GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		return (GlideRequestOptions) super.l();
+	}
+	@CheckResult
+    private GlideRequestOptions copyOptions() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29105, new Class[0],
+				GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		// This must call super.c(), not c(). This class's c() calls copyOptions, so a plain call
+		// would recurse until the stack overflows.
+		return (GlideRequestOptions) super.c();
+	}
+	@CheckResult
+    @NonNull public final GlideRequestOptions applyOptions(@NonNull com.bumptech.glide.e.a_2<?> options) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29130,
+				new Class[]{com.bumptech.glide.e.a_2.class}, GlideRequestOptions.class);
+		if (result.isSupported) {
+			return (GlideRequestOptions) result.result;
+		}
+		// This must call super.b, not b. Here b(a_2) forwards to applyOptions, so a plain call
+		// would loop until the stack overflows.
+		return (GlideRequestOptions) super.b(options);
+	}
+	// Robust 热修复的补丁入口
+	public static ChangeQuickRedirect patchRedirect;
+}

@@ -1,0 +1,444 @@
+package com.dangdang.image.glide;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+
+import com.bumptech.glide.c_2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Each override below asks the Robust PatchProxy first, then falls back to the superclass and
+ * casts the result back to this class so chained calls keep the subclass type. The casts to
+ * ImageRequestBuilder<TranscodeType> check only the raw class at runtime, because TranscodeType is
+ * erased.
+ */
+public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i implements Cloneable {
+    // Robust hot-patch hook; when a patch is installed PatchProxy returns its result instead
+    public static ChangeQuickRedirect patchRedirect;
+
+    /**
+     * Package-private, so code outside this package cannot construct it directly.
+     * ImageRequestManager.a(Class) creates these instances.
+     */
+    ImageRequestBuilder(@NonNull c_2 glide, @NonNull com.bumptech.glide.k requestManager, @NonNull Class resourceClass, @NonNull Context context) {
+        super(glide, requestManager, resourceClass, context);
+    }
+
+    /**
+     * This must call super.f(), not f(). f() is overridden below to return cloneBuilder(), so
+     * calling this.f() here would recurse until StackOverflowError. applyOptions, addListener,
+     * loadUrl and cloneRequest follow the same rule with their own super calls.
+     */
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<TranscodeType> cloneBuilder() {
+        // The Object array and the Class array list the arguments and their types in parameter
+        // order; both are empty for a method with no parameters. Each method in this class passes
+        // a different int constant.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29157, new Class[0], ImageRequestBuilder.class);
+        // When a patch handles the call, its result is returned and the superclass is not called.
+        // The cast throws ClassCastException if that result is not an ImageRequestBuilder.
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<TranscodeType>) super.f();
+    }
+
+    /**
+     * Both a(a_2) and b(a_2) below forward here, so a patch on this method covers all three entry
+     * points.
+     */
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<TranscodeType> applyOptions(@NonNull com.bumptech.glide.e.a_2<?> options) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29175, new Class[]{com.bumptech.glide.e.a_2.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+    }
+
+    /**
+     * a(g) forwards here. b(g) has its own proxy check and calls super.b, so the two listener
+     * entry points reach different superclass methods.
+     */
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.e.g<TranscodeType> listener) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 29177, new Class[]{com.bumptech.glide.e.g.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<TranscodeType>) super.a(listener);
+    }
+
+    /**
+     * The overridden a(String) forwards here. A null url is passed on to super.a unchanged.
+     */
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<TranscodeType> loadUrl(@Nullable String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, patchRedirect, false, 29186, new Class[]{String.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<TranscodeType>) super.a(url);
+    }
+
+    /**
+     * Private, yet a(), c() and clone() all return it, so any patch on this method affects every
+     * clone path.
+     */
+    @CheckResult
+    private ImageRequestBuilder<TranscodeType> cloneRequest() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29191, new Class[0], ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<TranscodeType>) super.a();
+    }
+
+    /**
+     * Overload resolution picks a(int) further down for a plain int argument. Pass a boxed Integer
+     * to reach this method.
+     */
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29189, new Class[]{Integer.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(resourceId);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a(@Nullable Object model) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, this, patchRedirect, false, 29183, new Class[]{Object.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(model);
+    }
+
+    /**
+     * It has no proxy check of its own; it relies on the one in loadUrl. The same holds for every
+     * override that only forwards to a named method.
+     */
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a(@Nullable String url) {
+        return this.loadUrl(url);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a(@NonNull com.bumptech.glide.e.a_2 requestOptions) {
+        return this.applyOptions(requestOptions);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a(@Nullable com.bumptech.glide.e.g requestListener) {
+        return this.addListener(requestListener);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i b(@Nullable com.bumptech.glide.e.g requestListener) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestListener}, this, patchRedirect, false, 29178, new Class[]{com.bumptech.glide.e.g.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.b(requestListener);
+    }
+
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a() {
+        return this.cloneRequest();
+    }
+
+    /**
+     * FloatRange is a lint annotation only. Nothing here rejects values outside 0 to 1 before
+     * super.a is called.
+     */
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{sizeMultiplier}, this, patchRedirect, false, 29134, new Class[]{Float.TYPE}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(sizeMultiplier);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(boolean skipMemoryCache) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{skipMemoryCache ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29136, new Class[]{Boolean.TYPE}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(skipMemoryCache);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 c(@DrawableRes int resourceId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29145, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.c(resourceId);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 b(@DrawableRes int resourceId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29143, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.b(resourceId);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.g priority) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{priority}, this, patchRedirect, false, 29139, new Class[]{com.bumptech.glide.g.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(priority);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 b(@Nullable Drawable errorDrawable) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{errorDrawable}, this, patchRedirect, false, 29144, new Class[]{Drawable.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.b(errorDrawable);
+    }
+
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 c() {
+        return this.cloneRequest();
+    }
+
+    /**
+     * Overrides Object.clone but goes through cloneRequest, not Object's field copy. The throws
+     * clause makes callers handle CloneNotSupportedException even though nothing in this body
+     * throws it.
+     */
+    @Override
+    @CheckResult
+    public Object clone() throws CloneNotSupportedException {
+        return this.cloneRequest();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 b(@NonNull com.bumptech.glide.e.a_2 requestOptions) {
+        return this.applyOptions(requestOptions);
+    }
+
+    /**
+     * The declared return type is a_2, so callers of f() lose the builder type unless they cast.
+     * cloneBuilder() returns it typed.
+     */
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 f() {
+        return this.cloneBuilder();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 j() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29164, new Class[0], ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.j();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 i() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29162, new Class[0], ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.i();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 h() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29161, new Class[0], ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.h();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 g() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29160, new Class[0], ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.g();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 b(boolean isCacheable) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{isCacheable ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29147, new Class[]{Boolean.TYPE}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.b(isCacheable);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.b.n diskCacheStrategy) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{diskCacheStrategy}, this, patchRedirect, false, 29138, new Class[]{com.bumptech.glide.load.b.n.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(diskCacheStrategy);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@Nullable Drawable drawable) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29140, new Class[]{Drawable.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(drawable);
+    }
+
+    /**
+     * Primitive-int overload, separate from a(Integer) above with its own proxy constant. A patch
+     * on one does not cover the other.
+     */
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@DrawableRes int resourceId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29141, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(resourceId);
+    }
+
+    /**
+     * Both ints are boxed into the argument array in width, height order, matching the two
+     * Integer.TYPE entries.
+     */
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(int overrideWidth, int overrideHeight) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{overrideWidth, overrideHeight}, this, patchRedirect, false, 29148, new Class[]{Integer.TYPE, Integer.TYPE}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(overrideWidth, overrideHeight);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.h option, @NonNull Object value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{option, value}, this, patchRedirect, false, 29151, new Class[]{com.bumptech.glide.load.h.class, Object.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(option, value);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.g key) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 29150, new Class[]{com.bumptech.glide.load.g.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(key);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@NonNull Class resourceClass) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceClass}, this, patchRedirect, false, 29152, new Class[]{Class.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(resourceClass);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.m transformation) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{transformation}, this, patchRedirect, false, 29168, new Class[]{com.bumptech.glide.load.m.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(transformation);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.resource.a.j downsampleStrategy) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, patchRedirect, false, 29158, new Class[]{com.bumptech.glide.load.resource.a.j.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder) super.a(downsampleStrategy);
+    }
+}

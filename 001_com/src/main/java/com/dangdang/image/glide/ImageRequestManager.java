@@ -1,0 +1,134 @@
+package com.dangdang.image.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+
+import com.bumptech.glide.c_2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * The manager side of the builder pattern. The same rule applies: each named method calls super,
+ * and the overrides of g, h, a(String) and a(Integer) call the named method, never the reverse.
+ */
+public class ImageRequestManager extends com.bumptech.glide.k {
+    // Robust hot-patch hook; when a patch is installed PatchProxy returns its result instead
+    public static ChangeQuickRedirect patchRedirect;
+
+    public ImageRequestManager(@NonNull c_2 glide, @NonNull com.bumptech.glide.manager.h treeNode, @NonNull com.bumptech.glide.manager.m requestTracker, @NonNull Context context) {
+        super(glide, treeNode, requestTracker, context);
+    }
+
+    /**
+     * Uses super.g() because g() is overridden to return asBitmap(); calling this.g() would
+     * recurse without end.
+     */
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<Bitmap> asBitmap() {
+        // ImageRequestBuilder.class is passed as the return type, so a patch must return an
+        // ImageRequestBuilder or the cast below throws.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29196, new Class[0], ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<Bitmap>) super.g();
+    }
+
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<Drawable> asDrawable() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29198, new Class[0], ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<Drawable>) super.h();
+    }
+
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<Drawable> loadUrl(@Nullable String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, patchRedirect, false, 29201, new Class[]{String.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<Drawable>) super.a(url);
+    }
+
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<Drawable> loadResource(@DrawableRes @RawRes @Nullable Integer resId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{resId}, this, patchRedirect, false, 29204, new Class[]{Integer.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        return (ImageRequestBuilder<Drawable>) super.a(resId);
+    }
+
+    // Options that are not already GlideRequestOptions are wrapped before being applied
+    @Override
+    public final void a(@NonNull com.bumptech.glide.e.h options) {
+        // The method returns void, so a handled patch simply ends the call and no options are
+        // applied here.
+        if (PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29210, new Class[]{com.bumptech.glide.e.h.class}, void.class).isSupported) {
+            return;
+        }
+        // A null options reference fails instanceof and is passed to the wrapping call.
+        if (options instanceof GlideRequestOptions) {
+            super.a(options);
+            return;
+        }
+        super.a(new GlideRequestOptions().a(options));
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a(@NonNull Class resourceClass) {
+        // Every builder this method creates is an ImageRequestBuilder. The casts in asBitmap,
+        // asDrawable, loadUrl and loadResource hold only while the superclass obtains its builders
+        // through this method.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceClass}, this, patchRedirect, false, 29192, new Class[]{Class.class}, ImageRequestBuilder.class);
+        if (result.isSupported) {
+            return (ImageRequestBuilder) result.result;
+        }
+        // a and b are the glide instance and context held by the superclass
+        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i g() {
+        return this.asBitmap();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i h() {
+        return this.asDrawable();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a(@Nullable String url) {
+        return this.loadUrl(url);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final com.bumptech.glide.i a(@DrawableRes @RawRes @Nullable Integer integer) {
+        return this.loadResource(integer);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dangdang.live.adapter;
+
+import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.live.model.ViewerCoverLinkEntity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Opens a banner entry's link through the URL router.
+ */
+public final class CoverClickListener implements BannerAdapter.ItemClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final ViewerListAdapter adapter;
+
+    CoverClickListener(ViewerListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(int position, ViewerCoverLinkEntity entity) {
+        if (!PatchProxy.proxy(new Object[]{position, entity}, this, changeQuickRedirect, false, 30329,
+                new Class[]{Integer.TYPE, ViewerCoverLinkEntity.class}, Void.TYPE).isSupported) {
+            // The floor parameter carries the page position, for example position 2 gives
+            // "floor=LiveShowBanner-2".
+            UrlRouter.getInstance().route(this.adapter.m(), entity.getLink_url())
+                    .appendParams("floor=LiveShowBanner-".concat(String.valueOf(position)));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dangdang.live.model;
+
+/**
+ * 直播提醒Event.
+ */
+public class LiveRemindEvent {
+}

@@ -1,0 +1,53 @@
+package com.dangdang.loginplug.activity;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.loginplug.R;
+import com.dangdang.loginplug.request.AccountMergeRequest;
+import com.dangdang.request.ApiRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Fills the coupon banner after the merge request returns. A failed response or empty coupon text
+ * leaves the banner hidden.
+ */
+public final class CouponTextCallback implements ApiRequest.RequestCallback2 {
+    public static ChangeQuickRedirect robustRedirect;
+    final WXBindActivity activity;
+    final AccountMergeRequest response;
+
+    CouponTextCallback(WXBindActivity activity, AccountMergeRequest response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, robustRedirect, false, 31291, new Class[0], Void.TYPE).isSupported) {
+            return;
+        } else {
+            if (response.checkResponse()) {
+                activity.loginType = response.couponText;
+                activity.couponAmount = response.couponMoney;
+                if (!CommonUtils.isEmptyString(activity.loginType)) {
+                    // Only the first match of the amount is colored. Example: "送&money&元券" with
+                    // couponMoney "20" becomes "送20元券", and the red span covers indexes 1 to 3.
+                    activity.loginType = activity.loginType.replace("&money&", activity.couponAmount);
+                    SpannableString ss = new SpannableString(activity.loginType);
+                    ForegroundColorSpan span = new ForegroundColorSpan(activity.getResources().getColor(R.color.new_red));
+                    ss.setSpan(span, activity.loginType.indexOf(activity.couponAmount), activity.loginType.indexOf(activity.couponAmount)
+                            + activity.couponAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    activity.findViewById(R.id.coupon_title).setVisibility(View.VISIBLE);
+                    ((TextView) activity.findViewById(R.id.coupon_text)).setText(ss);
+                }
+            }
+
+        }
+    }
+}

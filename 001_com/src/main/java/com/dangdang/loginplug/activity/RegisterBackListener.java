@@ -1,0 +1,37 @@
+package com.dangdang.loginplug.activity;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * 注册主界面返回
+ * 
+ */
+@NBSInstrumented
+public final class RegisterBackListener implements View.OnClickListener {
+	public static ChangeQuickRedirect patchRedirect;
+	final RegisterActivity activity;
+
+	RegisterBackListener(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Every exit path must call onClickEventExit to pair this enter, including the early
+		// return when a patch handles the click.
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		if (PatchProxy.proxy(new Object[] { v }, this, patchRedirect, false,
+				31256, new Class[] { View.class }, Void.TYPE).isSupported) {
+			NBSActionInstrumentation.onClickEventExit();
+			return;
+		}
+		// Behaves like the system back key on the register page.
+		activity.onBackPressed();
+		NBSActionInstrumentation.onClickEventExit();
+	}
+}

@@ -1,0 +1,36 @@
+package com.dangdang.loginplug.view;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+public final class TopTitleBarLeftImageClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final TopTitleBar titleBar;
+
+    TopTitleBarLeftImageClickListener(TopTitleBar titleBar) {
+        this.titleBar = titleBar;
+    }
+
+    /**
+     * Sends Left for the left image, the same value as the left text button. Nothing is sent when
+     * no listener is set.
+     */
+    @Override
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 31754, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        if (titleBar.listener != null) {
+            titleBar.listener.onPositionClick(TitleBarPosition.Left);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.dangdang.model;
+
+import com.dangdang.buy2.share.ShareContent;
+
+/**
+ * Unlike its sibling models, no field has a default, so all three start null.
+ */
+public class CategoryTitleInfo {
+    public String name;
+    public String img_title;
+    public ShareContent shareEntry;
+}

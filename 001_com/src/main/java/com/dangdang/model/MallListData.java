@@ -1,0 +1,13 @@
+package com.dangdang.model;
+
+import com.dangdang.business.model.TopSearchTabInfo;
+
+import java.util.List;
+
+/**
+ * A top-search tab that also carries its own subcategory tabs.
+ */
+public class MallListData extends TopSearchTabInfo {
+
+    public List<TopSearchTabInfo> mSubCategoryList;
+}

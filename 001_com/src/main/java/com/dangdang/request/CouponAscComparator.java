@@ -1,0 +1,63 @@
+package com.dangdang.request;
+
+import com.dangdang.model.MyCoupon;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * 按结束时间升序、面额降序、apply_id升序比较
+ */
+public final class CouponAscComparator implements Comparator {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MyCouponList owner;
+
+    CouponAscComparator(MyCouponList owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final int compare(Object obj1, Object obj2) {
+        // Both arguments must be MyCoupon. The casts sit outside the try, so any other type throws
+        // ClassCastException.
+        return compareCoupons((MyCoupon) obj1, (MyCoupon) obj2);
+    }
+
+    private int compareCoupons(MyCoupon coupon1, MyCoupon coupon2) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{coupon1, coupon2}, this, changeQuickRedirect, false, 32171, new Class[]{MyCoupon.class, MyCoupon.class}, Integer.TYPE);
+        if (result.isSupported) {
+            return (Integer) result.result;
+        }
+        try {
+            // end_date must match yyyy/MM/dd HH:mm. If either date fails to parse, or money is
+            // empty or non-numeric, the pair compares as 0.
+            Date endTime1 = owner.shortDateFormat.parse(coupon1.end_date);
+            Date endTime2 = owner.shortDateFormat.parse(coupon2.end_date);
+            if (endTime1.before(endTime2))
+                return -1;
+            if (endTime1.after(endTime2))
+                return 1;
+            // 优惠券面额降序
+            float money1 = Float.valueOf(coupon1.money);
+            float money2 = Float.valueOf(coupon2.money);
+            if (money1 > money2)
+                return -1;
+            if (money1 < money2)
+                return 1;
+            // apply_id is compared as text, so "10" sorts before "9".
+            String apply_id1 = coupon1.apply_id;
+            String apply_id2 = coupon2.apply_id;
+            if (apply_id1.compareTo(apply_id2) > 0)
+                return 1;
+            if (apply_id1.compareTo(apply_id2) < 0)
+                return -1;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,38 @@
+package com.dangdang.setting.activity;
+
+import android.text.TextUtils;
+
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.setting.request.SaveIdcardRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/** 信息验证页面 - 人像面上传回调 */
+public final class VerifiedFrontCallback implements ApiRequest2.RequestCallback {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final VerifiedActivity activity;
+    final SaveIdcardRequest response;
+
+    VerifiedFrontCallback(VerifiedActivity activity, SaveIdcardRequest request) {
+        this.activity = activity;
+        this.response = request;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38110, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // The portrait-side URL is stored before onImageUploaded runs, so that step sees it.
+        if (response.checkResponse()) {
+            activity.posUploadUrl = response.getImgUrl();
+            VerifiedActivity.onImageUploaded(activity);
+        } else if (!TextUtils.isEmpty(response.getErrorMsg())) {
+            ToastUtils.with(activity.mContext).show(response.getErrorMsg());
+        }
+    }
+
+}

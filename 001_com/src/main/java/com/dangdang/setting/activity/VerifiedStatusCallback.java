@@ -1,0 +1,38 @@
+package com.dangdang.setting.activity;
+
+import com.dangdang.request.RequestCallback;
+import com.dangdang.setting.request.GetUserIdentifyInfoRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runs when the identify-info request finishes. It shows the info on success and the error layout
+ * otherwise.
+ */
+public final class VerifiedStatusCallback implements RequestCallback {
+    public static ChangeQuickRedirect quickRedirect;
+    final VerifiedStatusActivity activity;
+    final GetUserIdentifyInfoRequest response;
+
+    VerifiedStatusCallback(VerifiedStatusActivity verifiedStatusActivity, GetUserIdentifyInfoRequest getUserIdentifyInfoRequest) {
+        this.activity = verifiedStatusActivity;
+        this.response = getUserIdentifyInfoRequest;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 38145, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        // The error layout is cleared first, so a retry that succeeds does not leave the earlier
+        // error showing.
+        this.activity.dismissErrorLayout();
+        if (this.response.checkResponse()) {
+            // 8 is View.GONE. The placeholder is hidden only on success.
+            this.activity.placeholderView.setVisibility(8);
+            VerifiedStatusActivity.access$10900(this.activity, this.response.getIdentifyInfo());
+            return;
+        }
+        this.activity.visibleErrorLayout();
+    }
+}

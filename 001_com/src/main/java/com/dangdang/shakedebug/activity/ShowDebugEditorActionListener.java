@@ -1,0 +1,50 @@
+package com.dangdang.shakedebug.activity;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.ToastUtils;
+import com.dangdang.shakedebug.DebugConfig;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+public final class ShowDebugEditorActionListener implements TextView.OnEditorActionListener {
+
+    public static ChangeQuickRedirect patchRedirect;
+    final ShowDebugActivity activity;
+
+    ShowDebugEditorActionListener(final ShowDebugActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // When patched, the patch's Boolean result is returned as the handled flag.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{v, Integer.valueOf(actionId), event}, this, patchRedirect, false, 38432, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
+        }
+        // A key event other than ACTION_DOWN (0), such as the matching key-up, is not consumed, so
+        // one Enter press acts only once.
+        if (event != null && event.getAction() != 0) {
+            return false;
+        }
+        // actionId 6 is IME_ACTION_DONE. A null event means the call came from an IME action
+        // rather than a key.
+        if (actionId == 6 || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            // Stored even when empty. Only non-empty text is dispatched, but the activity finishes
+            // either way.
+            DebugConfig.url = v.getText().toString();
+            if (!TextUtils.isEmpty(DebugConfig.url)) {
+                ToastUtils.showToast(DebugConfig.url);
+                UrlDispatcher.getInstance().resolveAction(activity.context, DebugConfig.url).execute();
+            }
+            activity.finish();
+        }
+        // Down events for other keys are consumed as well.
+        return true;
+    }
+}

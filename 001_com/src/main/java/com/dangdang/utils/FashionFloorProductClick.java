@@ -1,0 +1,39 @@
+package com.dangdang.utils;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+public final class FashionFloorProductClick implements View.OnClickListener {
+    		public static ChangeQuickRedirect patchRedirect;
+            final FashionFloorBinder owner;
+            final Context context;
+            final EntryView.FashionFloorProductView.FashionFloorProductItem item;
+
+            FashionFloorProductClick(FashionFloorBinder owner, Context context,
+                    EntryView.FashionFloorProductView.FashionFloorProductItem item) {
+                this.owner = owner;
+                this.context = context;
+                this.item = item;
+            }
+            
+            @Override
+            public final void onClick(View v) {
+                NBSActionInstrumentation.onClickEventEnter(v, this);
+                // A patched click skips navigation but keeps the enter and exit hooks paired.
+                if(PatchProxy.proxy(new Object[]{v},this,patchRedirect,false,33481,new Class[]{View.class},Void.TYPE).isSupported){
+            NBSActionInstrumentation.onClickEventExit();
+            return ;
+        } 	
+                PageNavigator.openPageWithParam(this.context, item.link_url,
+                        item.main_logger);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+
+        }

@@ -1,0 +1,34 @@
+package com.dangdang.utils;
+
+import com.dangdang.request.ActionResponse;
+import com.dangdang.request.ApiRequest2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Forwards the request's product id, error code and message to the navigator's innovationCallback.
+ * The field is read at completion, so the latest setter wins. With no callback set, the result is
+ * dropped.
+ */
+public final class InnovationRequestCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final ProductNavigator navigator;
+    final ActionResponse request;
+
+    InnovationRequestCallback(ProductNavigator navigator, ActionResponse request) {
+        this.navigator = navigator;
+        this.request = request;
+    }
+
+    @Override
+    public final void callBack() {
+        if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38855, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        if(this.navigator.innovationCallback != null) {
+            this.navigator.innovationCallback.onResult(this.request.productId, this.request.getErrorCode(), this.request.getErrorMsg());
+        }
+
+    }
+}

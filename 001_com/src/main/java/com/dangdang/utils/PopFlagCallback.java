@@ -1,0 +1,56 @@
+package com.dangdang.utils;
+
+import android.content.Context;
+
+import com.dangdang.core.util.KvStore;
+import com.dangdang.core.util.StringUtils;
+import com.dangdang.model.HomePop;
+import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.NewCustomerRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.Calendar;
+
+/**
+ * Completes a type "4" pop. It shows only when the request marks the user a new customer;
+ * otherwise the next entry is tried.
+ */
+public final class PopFlagCallback implements ApiRequest2.RequestCallback {
+    public static ChangeQuickRedirect changeRedirect;
+    final Context context;
+    final int position;
+    final NewCustomerRequest request;
+
+    PopFlagCallback(NewCustomerRequest newCustomerRequest, int i, Context context) {
+        this.request = newCustomerRequest;
+        this.position = i;
+        this.context = context;
+    }
+
+    @Override
+    public final void callBack() {
+        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 38882, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (this.request.isNewCust) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(System.currentTimeMillis());
+            if (calendar.get(9) == 0) {
+                // Adds 1 before noon and 2 after, as PopDispatcher expects.
+                KvStore.putCommon("pop_showInt", Integer.valueOf(KvStore.getCommonInt("pop_showInt") + 1));
+            } else {
+                KvStore.putCommon("pop_showInt", Integer.valueOf(KvStore.getCommonInt("pop_showInt") + 2));
+            }
+            // popList must still hold this position when the response arrives.
+            HomePop homePop = PopDispatcher.popList.get(this.position);
+            KvStore.putCommon("pop_id", (Object) homePop.id);
+            KvStore.putCommon("pop_versionCode", Integer.valueOf(StringUtils.getVersionCode(this.context)));
+            EventBus.getDefault().post(homePop);
+            return;
+        }
+        PopDispatcher.showPopAt(this.context, this.position + 1);
+    }
+}

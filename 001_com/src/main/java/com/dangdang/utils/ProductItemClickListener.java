@@ -1,0 +1,46 @@
+package com.dangdang.utils;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dangdang.buy2.model.EntryView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Bound to one product item when it is created. A click opens that product's link_url with its
+ * main_logger, whatever the clicked view is.
+ */
+@NBSInstrumented
+public final class ProductItemClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final FashionFloorAdapter owner;
+    final Context context;
+    final EntryView.FashionFloorProductView.FashionFloorProductItem item;
+
+    ProductItemClickListener(FashionFloorAdapter owner, Context context, EntryView.FashionFloorProductView.FashionFloorProductItem item) {
+        this.owner = owner;
+        this.context = context;
+        this.item = item;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        // A patch that handles the call skips the routing, but the exit and tracking calls still
+        // run.
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 38835, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        UrlRouter.open(this.context, this.item.link_url, this.item.main_logger);
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

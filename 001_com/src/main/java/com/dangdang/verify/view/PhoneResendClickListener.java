@@ -1,0 +1,46 @@
+package com.dangdang.verify.view;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * 获取验证码按钮点击事件监听
+ */
+@NBSInstrumented
+public final class PhoneResendClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;   //patch热修复
+    /** 手机验证码view **/
+    final PhoneCodeView view;
+
+    /**
+     * 构造函数
+     * @param view 手机验证码view
+     */
+    PhoneResendClickListener(PhoneCodeView view) {
+        this.view = view;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 39451, new Class[]{View.class}, Void.TYPE).isSupported) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        // Nothing happens without a callback; no countdown starts here.
+        if (view.callback != null) {
+            view.callback.onResend();
+        }
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dangdang.buy2.index.model;
+
+/**
+ * The base class for floor models.
+ */
+public abstract class FloorBase {
+}

@@ -1,0 +1,20 @@
+package com.dangdang.reader.dread;
+
+import com.dangdang.reader.dread.core.base.AbortController;
+
+/**
+ * Forwards the abort-finished callback to the PDF activity's onAlreadyAbort.
+ */
+final class PdfAbortListener implements AbortController.AbortListener {
+
+    final PdfReadActivity activity;
+
+    PdfAbortListener(PdfReadActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public final void alreadyAbort() {
+        activity.onAlreadyAbort();
+    }
+}

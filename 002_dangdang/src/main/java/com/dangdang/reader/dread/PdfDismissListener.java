@@ -1,0 +1,18 @@
+package com.dangdang.reader.dread;
+
+import com.dangdang.reader.dread.core.epub.ReadPopupWindow;
+
+/**
+ * Forwards a popup dismissal to the activity with true.
+ */
+final class PdfDismissListener implements ReadPopupWindow.DismissCallback {
+    final PdfReadActivity activity;
+
+    PdfDismissListener(PdfReadActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onDismissCallBack() {
+        this.activity.handleDismiss(true);
+    }
+}

@@ -1,0 +1,31 @@
+package com.dangdang.reader.dread;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dangdang.reader.common.BaseDialog;
+
+import java.util.TimerTask;
+
+/**
+ * TimerTask that opens the soft keyboard on the dialog's edit text. It runs on the timer's thread,
+ * not on the UI thread.
+ */
+final class ShowKeyboardTask extends TimerTask {
+
+    final PdfReflowReadActivity activity;
+    final BaseDialog dialog;
+
+    ShowKeyboardTask(PdfReflowReadActivity act, BaseDialog dlg) {
+        activity = act;
+        dialog = dlg;
+
+    }
+
+    @Override
+    public final void run() {
+        InputMethodManager inputMag = (InputMethodManager)dialog.getEditText().getContext()
+            .getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMag.showSoftInput(dialog.getEditText(), 0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dangdang.reader.dread;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.dangdang.reader.common.EditTextDialog;
+
+import java.util.TimerTask;
+
+/**
+ * Opens the soft keyboard for the dialog's text field when the timer fires.
+ */
+final class ShowSoftInputTask extends TimerTask {
+    final PdfReadActivity activity;
+    final EditTextDialog dialog;
+
+    ShowSoftInputTask(PdfReadActivity activity, EditTextDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Runs on the Timer's thread, not the main thread. Flags 0 requests the keyboard without extra
+     * options.
+     */
+    public final void run() {
+        ((InputMethodManager)this.dialog.getEditText().getContext().getSystemService("input_method")).showSoftInput(this.dialog.getEditText(), 0);
+    }
+}

@@ -1,0 +1,79 @@
+package com.dangdang.reader.dread.data;
+
+public final class NoteKey {
+
+	private String productId;
+	private String bookModVersion;
+	private int chapterIndex;
+	private int elementIndex;
+	
+
+	public NoteKey() {}
+	
+	public NoteKey(String productId, String bookModVersion, int chapterIndex, int elementIndex) {
+		this.productId = productId;
+		this.bookModVersion = bookModVersion;
+		this.chapterIndex = chapterIndex;
+		this.elementIndex = elementIndex;
+	}
+
+	public final String getProductId() {
+		return productId;
+	}
+
+	public final void setProductId(String productId) {
+		this.productId = productId;
+	}
+
+	public final String getBookModVersion() {
+		return bookModVersion;
+	}
+
+	public final void setBookModVersion(String bookModVersion) {
+		this.bookModVersion = bookModVersion;
+	}
+
+	public final int getChapterIndex() {
+		return chapterIndex;
+	}
+
+	public final void setChapterIndex(int chapterIndex) {
+		this.chapterIndex = chapterIndex;
+	}
+
+	public final int getElementIndex() {
+		return elementIndex;
+	}
+
+	public final void setElementIndex(int elementIndex) {
+		this.elementIndex = elementIndex;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		// Equal when productId, chapter and element index match and the argument's bookModVersion
+		// is either null or equal to this one's.
+		if (obj != null && obj instanceof NoteKey) {
+			NoteKey key = (NoteKey) obj;
+			if (key.productId.equals(productId) 
+					&& (key.bookModVersion == null ||key.bookModVersion.equals(bookModVersion))
+					&& key.chapterIndex == chapterIndex
+					&& key.elementIndex == elementIndex) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Hashes the joined text, e.g. "p1-v2-3[4]" for product p1, version v2, chapter 3, element
+		// 4; a null version is appended as "null".
+		return new StringBuffer()
+		.append(productId).append("-")
+		.append(bookModVersion).append("-")
+		.append(chapterIndex).append("[")
+		.append(elementIndex).append("]"
+		).toString().hashCode();
+	}
+}

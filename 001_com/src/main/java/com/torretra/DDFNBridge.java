@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.security.Security;
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.CommonPrefs;
@@ -153,7 +153,7 @@ public class DDFNBridge {
                 limit = (int) methodCall.argument("hasNum");
             }
             final int canSize = Math.min(num, num - limit);
-            AlbumHelper.openPicker((Activity) mContext, cachePaths, num, true);
+            AlbumPicker.openPicker((Activity) mContext, cachePaths, num, true);
         }
     }
 

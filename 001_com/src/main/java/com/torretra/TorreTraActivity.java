@@ -9,7 +9,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -86,7 +86,7 @@ public class TorreTraActivity extends BoostFlutterActivity {
                 }
             }
             // Called for every OK result, after the camera branch has run.
-            AlbumHelper.handleResult(requestCode, resultCode, data, new AlbumHelper.AlbumPickCallback() {
+            AlbumPicker.handleResult(requestCode, resultCode, data, new AlbumPicker.AlbumPickCallback() {
                 @Override
                 public void onPickSuccess(ArrayList<String> list) {
                     if (list != null && !list.isEmpty()) {

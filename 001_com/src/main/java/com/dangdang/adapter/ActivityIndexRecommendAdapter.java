@@ -28,14 +28,14 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 	Context context;
 
 	@Override
-	public final void a(SuperViewHolder superViewHolder, int viewType, int layoutPosition, RecommendItem item) {
+	public final void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, RecommendItem item) {
 		// A Robust patch with index 2 can take over the whole bind, and then none of the steps
 		// below run.
 		if (!PatchProxy.proxy(new Object[]{superViewHolder, viewType, Integer.valueOf(layoutPosition), item}, this, changeQuickRedirect, false, 2, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, RecommendItem.class}, Void.TYPE).isSupported) {
-			ImageView imageView = (ImageView) superViewHolder.b((int) R.id.item_activity_index_recommend_image);
-			ImageLoader.getInstance().load(m(), item.itemImg, imageView);
+			ImageView imageView = (ImageView) superViewHolder.getView((int) R.id.item_activity_index_recommend_image);
+			ImageLoader.getInstance().load(getContext(), item.itemImg, imageView);
 
-			TextView reason = (TextView) superViewHolder.b(R.id.item_activity_index_recommend_reason);
+			TextView reason = (TextView) superViewHolder.getView(R.id.item_activity_index_recommend_reason);
 			if (TextUtils.isEmpty(item.labelText)) {
 				// 8 is View.GONE, so an empty reason takes no space. 0 is View.VISIBLE.
 				reason.setVisibility(8);
@@ -44,13 +44,13 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 				reason.setText(item.labelText);
 			}
 
-			superViewHolder.a(R.id.item_activity_index_recommend_title, item.itemTitle);
-			superViewHolder.a(R.id.item_activity_index_recommend_price, priceStyle(item.priceEffect));
+			superViewHolder.setText(R.id.item_activity_index_recommend_title, item.itemTitle);
+			superViewHolder.setText(R.id.item_activity_index_recommend_price, priceStyle(item.priceEffect));
 
 			superViewHolder.itemView.setOnClickListener(new RecommendClickListener(this, item));
 			superViewHolder.a(R.id.item_activity_index_recommend_same, new SimilarProductClickListener(this, item));
 
-			FlowLayout tag = (FlowLayout) superViewHolder.b((int) R.id.item_activity_index_recommend_flowlayout);
+			FlowLayout tag = (FlowLayout) superViewHolder.getView((int) R.id.item_activity_index_recommend_flowlayout);
 			// Holders are recycled, so tags from the previously bound item are removed before this
 			// item's tags are added.
 			tag.forceSingleLine();
@@ -101,26 +101,26 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 			// Both branches assume the money mark is one character, since its span covers only [0,
 			// 1). With the mark followed by "25", index 0 gets 28px and [1, 3) gets 32px.
 			if (TextUtils.isDigitsOnly(mPrice)) {
-				String temp = m().getResources().getString(R.string.dd_money_mark) + mPrice;
+				String temp = getContext().getResources().getString(R.string.dd_money_mark) + mPrice;
 				spanString = new SpannableString(temp);
-				absoluteSizeSpana = new AbsoluteSizeSpan(m().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
+				absoluteSizeSpana = new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
 				spanString.setSpan(absoluteSizeSpana, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				spanString.setSpan(new CenterAlignmentSpan(this), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				//值
-				absoluteSizeSpana = new AbsoluteSizeSpan(m().getResources().getDimensionPixelSize(R.dimen.dd_dimen_32px));
+				absoluteSizeSpana = new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_32px));
 				spanString.setSpan(absoluteSizeSpana, 1, temp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} else if (mPrice.contains(".")) {
-				String temp = m().getResources().getString(R.string.dd_money_mark) + mPrice;
+				String temp = getContext().getResources().getString(R.string.dd_money_mark) + mPrice;
 				spanString = new SpannableString(temp);
 				//小数点位置
 				int dotIndex = temp.indexOf(".");
-				absoluteSizeSpana = new AbsoluteSizeSpan(m().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
+				absoluteSizeSpana = new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
 				spanString.setSpan(absoluteSizeSpana, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				spanString.setSpan(new CenterAlignmentSpan2(this), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				//值
-				AbsoluteSizeSpan absoluteSizeSpanb = new AbsoluteSizeSpan(m().getResources().getDimensionPixelSize(R.dimen.dd_dimen_32px));
+				AbsoluteSizeSpan absoluteSizeSpanb = new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_32px));
 				spanString.setSpan(absoluteSizeSpanb, 1, dotIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				AbsoluteSizeSpan absoluteSizeSpanc = new AbsoluteSizeSpan(m().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
+				AbsoluteSizeSpan absoluteSizeSpanc = new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
 				spanString.setSpan(absoluteSizeSpanc, dotIndex, temp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.analytics.EventLogger;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
@@ -39,11 +39,11 @@ public final class AddCartClickListener implements View.OnClickListener {
     if ("list_category".equals(this.adapter.listType)) {
       DebugLog.logEventDetailed(this.adapter.context, 1083, 4031, "", "", 0, "itemid=" + this.info.id + "#" + this.info.traceId);
       Context context = this.adapter.context;
-      EventLogger.logEvent("addcart");
+      AppLogger.logEvent("addcart");
     } else {
       DebugLog.logEventDetailed(this.adapter.context, 1038, 4031, "", "", 0, "itemid=" + this.info.id + "#" + this.info.traceId);
       Context context = this.adapter.context;
-      EventLogger.logEvent("addcart");
+      AppLogger.logEvent("addcart");
     } 
     // Logging happens before this check, so refused clicks are logged too. Only items with
     // add_cart_btn_show reach cartListener.

@@ -1,7 +1,7 @@
 package com.dangdang.adapter;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse2;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class AddOnItemResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final AddOnItemInnerAdapter adapter;
-    final ApiResponse2 response;
+    final ApiRequest response;
 
-    AddOnItemResponseCallback(AddOnItemInnerAdapter adapter, ApiResponse2 apiResponse2) {
+    AddOnItemResponseCallback(AddOnItemInnerAdapter adapter, ApiRequest apiResponse2) {
         this.adapter = adapter;
         this.response = apiResponse2;
     }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class AddOnMinusClickListener implements android.view.View.OnClickL
         // the item is never decremented to 0; instead a dialog asks whether to remove it.
         if(Integer.parseInt(holder.countText.getText().toString()) == 1) {
             // The left button leads to removal and the right one only closes the dialog.
-            DialogHelper.AlertDialogBuilder builder = (new DialogHelper.AlertDialogBuilder(adapter.context)).useCustomStyle().setMessageTextSize(15F).setMessageColor(Color.parseColor("#222222")).setMessage(R.string.cart_delete_notify_message).setLeftButtonColor(Color.parseColor("#ff463c")).setLeftButtonText("\u786e\u5b9a", new RemoveItemDialogListener(this)).setRightButtonColor(Color.parseColor("#424242")).setRightButtonText("\u53d6\u6d88", new DialogDismissListener(this));
+            CommonDialog.CommonDialogBuilder builder = (new CommonDialog.CommonDialogBuilder(adapter.context)).useCustomStyle().setMessageTextSize(15F).setMessageColor(Color.parseColor("#222222")).setMessage(R.string.cart_delete_notify_message).setLeftButtonColor(Color.parseColor("#ff463c")).setLeftButtonText("\u786e\u5b9a", new RemoveItemDialogListener(this)).setRightButtonColor(Color.parseColor("#424242")).setRightButtonText("\u53d6\u6d88", new DialogDismissListener(this));
             builder.show();
         } else {
             adapter.items.get(position).count--;

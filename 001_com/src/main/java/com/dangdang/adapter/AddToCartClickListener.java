@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.analytics.EventTracker;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,19 +41,19 @@ public final class AddToCartClickListener implements View.OnClickListener {
         if ("list_category".equals(this.adapter.pageType)) {
             AppLogger.logEvent(this.adapter.context, 1083, 4031, "", "", 0, "itemid=" + this.info.id + "#" + this.info.traceId);
             context = this.adapter.context;
-            EventTracker.track("addcart");
+            AppLogger.track("addcart");
         } else {
             AppLogger.logEvent(this.adapter.context, 1038, 4031, "", "", 0, "itemid=" + this.info.id + "#" + this.info.traceId);
             context = this.adapter.context;
-            EventTracker.track("addcart");
+            AppLogger.track("addcart");
         }
         // The click is logged before this check, so refused adds are counted too.
         if (this.info.add_cart_btn_show) {
             this.adapter.addCartListener.onAddCart(this.info);
         } else if (TextUtils.isEmpty(this.info.add_cart_false_content)) {
-            ToastUtils.getInstance(this.adapter.context).show("无法加入购物车");
+            ToastManager.getInstance(this.adapter.context).show("无法加入购物车");
         } else {
-            ToastUtils.getInstance(this.adapter.context).show(this.info.add_cart_false_content);
+            ToastManager.getInstance(this.adapter.context).show(this.info.add_cart_false_content);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

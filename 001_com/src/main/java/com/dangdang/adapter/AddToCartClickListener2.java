@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -53,9 +53,9 @@ public final class AddToCartClickListener2 implements View.OnClickListener {
         if (this.product.add_cart_btn_show) {
             this.adapter.cartCallback.addToCart(this.product);
         } else if (!TextUtils.isEmpty(this.product.add_cart_false_content)) {
-            ToastUtils.with(this.adapter.context).show(this.product.add_cart_false_content);
+            ToastManager.with(this.adapter.context).show(this.product.add_cart_false_content);
         } else {
-            ToastUtils.with(this.adapter.context).show("无法加入购物车");
+            ToastManager.with(this.adapter.context).show("无法加入购物车");
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

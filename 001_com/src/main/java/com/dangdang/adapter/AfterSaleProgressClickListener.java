@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class AfterSaleProgressClickListener implements View.OnClickListene
         if (!TextUtils.isEmpty(this.status) && this.status.equals("售后进度")) {
             bundle.putBoolean("is_dealing", true);
         }
-        UrlRouter.getInstance().route(this.owner.context, "returned://").putExtras(bundle).navigate();
+        UrlDispatcher.getInstance().route(this.owner.context, "returned://").putExtras(bundle).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BucketEntity;
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -28,8 +28,8 @@ public final class AlbumBucketAdapter extends BaseAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ArrayList<BucketEntity> buckets;
     private Context context;
-    private c_2 displayOptions;
-    private d_2 imageLoader = d_2.a();
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private LayoutInflater inflater;
     private BitmapFactory.Options options;
 
@@ -49,7 +49,7 @@ public final class AlbumBucketAdapter extends BaseAdapter {
         // Thumbnails take a quarter of the screen width
         this.options.outWidth = StringUtils.getScreenWidth(this.context) / 4;
         // Bitmaps are requested as RGB_565, which uses 2 bytes per pixel against 4 for ARGB_8888.
-        this.displayOptions = new c_2.a_2().a(R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon).a(true).b(true).b().a(this.options).a(Bitmap.Config.RGB_565).d();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheOnDisk(true).cacheInMemory().decodingOptions(this.options).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class AlbumBucketAdapter extends BaseAdapter {
             BucketEntity bucketEntity = this.buckets.get(position);
             String previewPath = bucketEntity.previewPath;
             if (!StringUtils.isEmpty(previewPath)) {
-                this.imageLoader.a("file://".concat(String.valueOf(previewPath)), albumBucketViewHolder.previewView, this.displayOptions);
+                this.imageLoader.displayImage("file://".concat(String.valueOf(previewPath)), albumBucketViewHolder.previewView, this.displayOptions);
             }
             // Appending "" turns a null name into the text "null" rather than passing null to
             // setText.

@@ -28,29 +28,29 @@ public class BangGalleryAdapter extends SuperAdapter<GuanInfo> {
 	}
 
 	@Override
-	public final void a(SuperViewHolder superViewHolder, int viewType, int layoutPosition, GuanInfo item) {
+	public final void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, GuanInfo item) {
 		if (!PatchProxy.proxy(new Object[]{superViewHolder, viewType, Integer.valueOf(layoutPosition), item}, this, changeQuickRedirect, false, 42, new Class[]{SuperViewHolder.class, int.class, int.class, GuanInfo.class}, Void.TYPE).isSupported) {
-			ImageView imageView = (ImageView) superViewHolder.b((int) R.id.product_img_iv);
-			ImageLoader.getInstance().load(m(), item.imgUrl, imageView);
+			ImageView imageView = (ImageView) superViewHolder.getView((int) R.id.product_img_iv);
+			ImageLoader.getInstance().load(getContext(), item.imgUrl, imageView);
 
 			// Positions 0 to 2 (ranks 1 to 3) get the top-rank background, and all later positions
 			// get the other one.
-			superViewHolder.d(R.id.store_rank_tv, layoutPosition < 3 ? R.drawable.bg_top_search_top1 : R.drawable.bg_top_search_top_other);
-			superViewHolder.a(R.id.store_rank_tv, String.valueOf(layoutPosition + 1));
+			superViewHolder.setBackgroundResource(R.id.store_rank_tv, layoutPosition < 3 ? R.drawable.bg_top_search_top1 : R.drawable.bg_top_search_top_other);
+			superViewHolder.setText(R.id.store_rank_tv, String.valueOf(layoutPosition + 1));
 
 			// Empty fields bind "" so that text from a recycled view does not stay visible.
 			if (!CommonUtils.isEmptyString(item.productName)) {
-				superViewHolder.a(R.id.product_name_tv, item.productName);
+				superViewHolder.setText(R.id.product_name_tv, item.productName);
 			} else {
-				superViewHolder.a(R.id.product_name_tv, "");
+				superViewHolder.setText(R.id.product_name_tv, "");
 			}
 			if (!CommonUtils.isEmptyString(item.productPrice)) {
 				superViewHolder.a(R.id.product_price_tv, PriceFormatter.formatYuan(item.productPrice));
 			} else {
-				superViewHolder.a(R.id.product_price_tv, "");
+				superViewHolder.setText(R.id.product_price_tv, "");
 			}
 
-			TagLayout tagLayout = (TagLayout) superViewHolder.b((int) R.id.tag_layout);
+			TagLayout tagLayout = (TagLayout) superViewHolder.getView((int) R.id.tag_layout);
 			if (item.tags == null || item.tags.isEmpty()) {
 				// INVISIBLE keeps the tag row's space when there are no tags.
 				tagLayout.setVisibility(4);
@@ -62,17 +62,17 @@ public class BangGalleryAdapter extends SuperAdapter<GuanInfo> {
 			// Exactly one of container and more_iv is visible: the product container without a
 			// floor link, and only the more icon with one.
 			if (TextUtils.isEmpty(item.floorLinkUrl)) {
-				superViewHolder.e(R.id.container, 0);
-				superViewHolder.e(R.id.more_iv, 8);
+				superViewHolder.setVisibility(R.id.container, 0);
+				superViewHolder.setVisibility(R.id.more_iv, 8);
 			} else {
-				superViewHolder.e(R.id.container, 8);
-				superViewHolder.e(R.id.more_iv, 0);
+				superViewHolder.setVisibility(R.id.container, 8);
+				superViewHolder.setVisibility(R.id.more_iv, 0);
 			}
 
 			// Both click listeners are set whatever the visibility, and only the visible view can
 			// receive clicks.
-			superViewHolder.a(R.id.container, new GalleryProductClickListener2(this, item));
-			superViewHolder.a(R.id.more_iv, new GalleryFloorLinkClickListener(this, item));
+			superViewHolder.setOnClickListener(R.id.container, new GalleryProductClickListener2(this, item));
+			superViewHolder.setOnClickListener(R.id.more_iv, new GalleryFloorLinkClickListener(this, item));
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public final class BindCardClickListener implements View.OnClickListener {
         // another account. Confirm runs ConfirmBindListener and cancel runs CancelDialogListener.
         AppLogger.logEvent(this.adapter.context, 2351, 7724, "", "", 0, "");
         // Ask for confirmation before binding the card to the current account
-        new DialogHelper.AlertDialogBuilder(this.adapter.context).setTitle("确定绑定").setTitleColor(Color.parseColor("#141414")).setTitleSize(15.0f).setMessageColor(Color.parseColor("#222222")).setMessage("确定在当前账户(" + this.adapter.getMaskedAccount() + ")绑定礼品卡吗?绑定后该卡将不能用于其他账号。").setPositiveButtonColor(Color.parseColor("#FF463C")).setPositiveBold().setPositiveButton("确定", new ConfirmBindListener(this)).setNegativeButtonColor(Color.parseColor("#141414")).setNegativeBold().setNegativeButton("取消", new CancelDialogListener(this)).show();
+        new CommonDialog.CommonDialogBuilder(this.adapter.context).setTitle("确定绑定").setTitleColor(Color.parseColor("#141414")).setTitleSize(15.0f).setMessageColor(Color.parseColor("#222222")).setMessage("确定在当前账户(" + this.adapter.getMaskedAccount() + ")绑定礼品卡吗?绑定后该卡将不能用于其他账号。").setPositiveButtonColor(Color.parseColor("#FF463C")).setPositiveBold().setPositiveButton("确定", new ConfirmBindListener(this)).setNegativeButtonColor(Color.parseColor("#141414")).setNegativeBold().setNegativeButton("取消", new CancelDialogListener(this)).show();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

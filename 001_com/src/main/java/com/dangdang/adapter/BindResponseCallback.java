@@ -1,12 +1,12 @@
 package com.dangdang.adapter;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.GiftCardBindSuccessOrFailedModel;
 import com.dangdang.model.NonActivateGiftCardIdAndPwdModel;
-import com.dangdang.request.BaseRequest;
-import com.dangdang.request.BatchBindNotifyRequest;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.GiftCardBatchActiveRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,11 +14,11 @@ import com.meituan.robust.PatchProxy;
  * Handles the bind reply for one card and updates that card's row through the holder captured at
  * click time.
  */
-public final class BindResponseCallback implements BaseRequest.RequestCallback {
+public final class BindResponseCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ConfirmBindListener owner;
-    final BatchBindNotifyRequest request;
-    BindResponseCallback(ConfirmBindListener confirmBindListener, BatchBindNotifyRequest batchBindNotifyRequest) {
+    final GiftCardBatchActiveRequest request;
+    BindResponseCallback(ConfirmBindListener confirmBindListener, GiftCardBatchActiveRequest batchBindNotifyRequest) {
         this.owner = confirmBindListener;
         this.request = batchBindNotifyRequest;
     }
@@ -29,21 +29,21 @@ public final class BindResponseCallback implements BaseRequest.RequestCallback {
             // A failed request or an empty result list only shows a toast and does not refresh the
             // list.
             if (!this.request.checkResponse()) {
-                ToastUtils.getInstance(this.owner.owner.adapter.context).show(this.request.getErrorMsg());
-            } else if (ListUtils.isEmpty(this.request.getBindResults())) {
-                ToastUtils.getInstance(this.owner.owner.adapter.context).show(this.request.getResultMessage());
+                ToastManager.getInstance(this.owner.owner.adapter.context).show(this.request.getErrorMsg());
+            } else if (ListUtils.isEmpty(this.request.getCardResults())) {
+                ToastManager.getInstance(this.owner.owner.adapter.context).show(this.request.getSummaryMessage());
             } else {
                 // Only the first bind result is read. An errorCode of "0" shows the bottom tip
                 // with its errorMessage and stores both fields on the card. Any other code shows
                 // the result message and calls onBindSuccess.
-                if ("0".equals(((GiftCardBindSuccessOrFailedModel) this.request.getBindResults().get(0)).errorCode)) {
+                if ("0".equals(((GiftCardBindSuccessOrFailedModel) this.request.getCardResults().get(0)).errorCode)) {
                     this.owner.owner.holder.middleLayout.setBackgroundResource(R.drawable.gift_card_bind_rv_item_white_nonangle_bg);
                     this.owner.owner.holder.bottomInnerLayout.setVisibility(0);
-                    ((NonActivateGiftCardIdAndPwdModel) this.owner.owner.adapter.cardList.get(this.owner.owner.position)).errorCode = ((GiftCardBindSuccessOrFailedModel) this.request.getBindResults().get(0)).errorCode;
-                    ((NonActivateGiftCardIdAndPwdModel) this.owner.owner.adapter.cardList.get(this.owner.owner.position)).errorMessage = ((GiftCardBindSuccessOrFailedModel) this.request.getBindResults().get(0)).errorMessage;
-                    this.owner.owner.holder.bindFailTipText.setText(((GiftCardBindSuccessOrFailedModel) this.request.getBindResults().get(0)).errorMessage);
+                    ((NonActivateGiftCardIdAndPwdModel) this.owner.owner.adapter.cardList.get(this.owner.owner.position)).errorCode = ((GiftCardBindSuccessOrFailedModel) this.request.getCardResults().get(0)).errorCode;
+                    ((NonActivateGiftCardIdAndPwdModel) this.owner.owner.adapter.cardList.get(this.owner.owner.position)).errorMessage = ((GiftCardBindSuccessOrFailedModel) this.request.getCardResults().get(0)).errorMessage;
+                    this.owner.owner.holder.bindFailTipText.setText(((GiftCardBindSuccessOrFailedModel) this.request.getCardResults().get(0)).errorMessage);
                 } else {
-                    ToastUtils.getInstance(this.owner.owner.adapter.context).show(this.request.getResultMessage());
+                    ToastManager.getInstance(this.owner.owner.adapter.context).show(this.request.getSummaryMessage());
                     if (this.owner.owner.adapter.listener != null) {
                         this.owner.owner.adapter.listener.onBindSuccess();
                     }

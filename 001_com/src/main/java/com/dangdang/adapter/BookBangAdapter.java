@@ -22,8 +22,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BookBangData;
 import com.dangdang.utils.netease.common.DensityUtils;
@@ -253,7 +253,7 @@ public final class BookBangAdapter extends BaseAdapter {
                         // The count is shown as the raw string followed by a localized suffix. The
                         // rating comes from score and cannot be changed by the user.
                         holder.reviewCount.setText(reviewString + res.getString(R.string.tpl));
-                        double star = NumberUtils.toDouble(data.score);
+                        double star = NumberParser.toDouble(data.score);
                         holder.ratingBar.setRating((float) star);
                         holder.ratingBar.setIsIndicator(true);
                     }

@@ -21,8 +21,8 @@ import com.dangdang.buy2.widget.CommentDetailBuy;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.SmallCartView;
 import com.dangdang.buy2.widget.WeakDrawableImageSpan2;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.link.SpanMovementMethod;
 import com.dangdang.model.BookCommentInfo;
@@ -50,7 +50,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
     private boolean wonderfulMarked;
     public FeedItemListener feedDelegate = new FeedItemBinder(mContext, this);
 
-    public BookCommentDetailAdapter(Context context, List list, org.byteam.superadapter.a_2 a_Var) {
+    public BookCommentDetailAdapter(Context context, List list, org.byteam.superadapter.IMulItemViewType a_Var) {
         super(context, list, a_Var);
     }
 
@@ -95,7 +95,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                     break;
                 case 4:
                     if (!PatchProxy.proxy(new Object[]{superViewHolder}, this, patchRedirect, false, 148, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
-                        superViewHolder.a((int) R.id.tv_empty, (CharSequence) "好遗憾，还没有人回复呢~");
+                        superViewHolder.setText((int) R.id.tv_empty, (CharSequence) "好遗憾，还没有人回复呢~");
                         break;
                     } else {
                         return;
@@ -107,51 +107,51 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                     ProductComment productComment = (ProductComment) scoreInfoWrapper.showObject;
                     if (!PatchProxy.proxy(new Object[]{superViewHolder, productComment, i2}, this, patchRedirect, false, 142, new Class[]{SuperViewHolder.class, ProductComment.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         if (productComment.category_path.startsWith("01.")) {
-                            superViewHolder.a((int) R.id.tv_comment_score, new StringBuilder().append((int) (NumberUtils.parseDouble(productComment.score) * 2.0d)).toString());
+                            superViewHolder.setText((int) R.id.tv_comment_score, new StringBuilder().append((int) (NumberParser.parseDouble(productComment.score) * 2.0d)).toString());
                         } else {
-                            superViewHolder.a((int) R.id.tv_comment_score, "");
+                            superViewHolder.setText((int) R.id.tv_comment_score, "");
                         }
                         if (!this.showTitle || TextUtils.isEmpty(productComment.title)) {
-                            superViewHolder.e(R.id.tv_comment_title, 8);
+                            superViewHolder.setVisibility(R.id.tv_comment_title, 8);
                         } else {
-                            superViewHolder.a((int) R.id.tv_comment_title, (CharSequence) productComment.title);
-                            superViewHolder.e(R.id.tv_comment_title, 0);
+                            superViewHolder.setText((int) R.id.tv_comment_title, (CharSequence) productComment.title);
+                            superViewHolder.setVisibility(R.id.tv_comment_title, 0);
                         }
-                        superViewHolder.a(R.id.etv_detail_bottom_up, this.clickListener);
-                        superViewHolder.a(R.id.tv_comment_username, this.clickListener);
-                        superViewHolder.a(R.id.riv_comment_user, this.clickListener);
-                        superViewHolder.a(R.id.tv_user_desc, this.clickListener);
-                        superViewHolder.a(R.id.etv_detail_bottom_comment, this.clickListener);
-                        superViewHolder.a(R.id.product_component_comment_text, this.clickListener);
+                        superViewHolder.setOnClickListener(R.id.etv_detail_bottom_up, this.clickListener);
+                        superViewHolder.setOnClickListener(R.id.tv_comment_username, this.clickListener);
+                        superViewHolder.setOnClickListener(R.id.riv_comment_user, this.clickListener);
+                        superViewHolder.setOnClickListener(R.id.tv_user_desc, this.clickListener);
+                        superViewHolder.setOnClickListener(R.id.etv_detail_bottom_comment, this.clickListener);
+                        superViewHolder.setOnClickListener(R.id.product_component_comment_text, this.clickListener);
                         try {
-                            superViewHolder.a(R.id.product_component_comment_item_rb, NumberUtils.parseFloat(productComment.score));
+                            superViewHolder.setRating(R.id.product_component_comment_item_rb, NumberParser.parseFloat(productComment.score));
                         } catch (Throwable th) {
-                            superViewHolder.a(R.id.product_component_comment_item_rb, 5.0f);
+                            superViewHolder.setRating(R.id.product_component_comment_item_rb, 5.0f);
                         }
-                        superViewHolder.a(R.id.tv_comment_username, productComment);
-                        superViewHolder.a(R.id.riv_comment_user, Integer.MAX_VALUE, productComment);
-                        superViewHolder.a(R.id.tv_user_desc, productComment);
-                        superViewHolder.a(R.id.product_component_comment_text, productComment);
-                        ImageLoader.getInstance().load(mContext, productComment.cust_logo, (ImageView) superViewHolder.b(R.id.riv_comment_user));
+                        superViewHolder.setTag(R.id.tv_comment_username, productComment);
+                        superViewHolder.setTag(R.id.riv_comment_user, Integer.MAX_VALUE, productComment);
+                        superViewHolder.setTag(R.id.tv_user_desc, productComment);
+                        superViewHolder.setTag(R.id.product_component_comment_text, productComment);
+                        ImageLoader.getInstance().load(mContext, productComment.cust_logo, (ImageView) superViewHolder.getView(R.id.riv_comment_user));
                         superViewHolder.a((int) R.id.product_component_comment_text, ProductCommentAdapter.buildCommentContent(mContext, productComment.content, "".equals(productComment.is_top), "".equals(productComment.is_wonderful)));
-                        superViewHolder.a((int) R.id.tv_comment_username, (CharSequence) productComment.cust_name);
+                        superViewHolder.setText((int) R.id.tv_comment_username, (CharSequence) productComment.cust_name);
                         if (TextUtils.isEmpty(productComment.customer_identity_url)) {
-                            superViewHolder.e(R.id.iv_user_identity, 8);
+                            superViewHolder.setVisibility(R.id.iv_user_identity, 8);
                         } else {
-                            superViewHolder.e(R.id.iv_user_identity, 0);
-                            ImageLoader.getInstance().load(mContext, productComment.customer_identity_url, (ImageView) superViewHolder.b(R.id.iv_user_identity));
+                            superViewHolder.setVisibility(R.id.iv_user_identity, 0);
+                            ImageLoader.getInstance().load(mContext, productComment.customer_identity_url, (ImageView) superViewHolder.getView(R.id.iv_user_identity));
                         }
-                        EasyTextView easyTextView = (EasyTextView) superViewHolder.b(R.id.etv_detail_bottom_up);
-                        EasyTextView easyTextView2 = (EasyTextView) superViewHolder.b(R.id.etv_detail_bottom_comment);
+                        EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.etv_detail_bottom_up);
+                        EasyTextView easyTextView2 = (EasyTextView) superViewHolder.getView(R.id.etv_detail_bottom_comment);
                         easyTextView.textColor(Color.parseColor(productComment.user_helpful_status ? "" : "")).text(formatHelpfulNum(productComment.total_helpful_num, "")).build().setTag(productComment);
                         easyTextView.setTag(Integer.MAX_VALUE, Integer.valueOf(i2));
                         easyTextView2.textColor(Color.parseColor("")).text(formatHelpfulNum(productComment.total_reply_num, "")).build().setTag(productComment);
                         if (TextUtils.isEmpty(productComment.cust_desc)) {
-                            superViewHolder.e(R.id.tv_user_desc, 8);
+                            superViewHolder.setVisibility(R.id.tv_user_desc, 8);
                             break;
                         } else {
-                            superViewHolder.e(R.id.tv_user_desc, 0);
-                            superViewHolder.a((int) R.id.tv_user_desc, (CharSequence) productComment.cust_desc);
+                            superViewHolder.setVisibility(R.id.tv_user_desc, 0);
+                            superViewHolder.setText((int) R.id.tv_user_desc, (CharSequence) productComment.cust_desc);
                             break;
                         }
                     } else {
@@ -170,36 +170,36 @@ public class BookCommentDetailAdapter extends SuperAdapter {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, scoreInfoWrapper}, this, patchRedirect, false, 143, new Class[]{SuperViewHolder.class, ScoreInfoWrapper.class}, Void.TYPE).isSupported) {
             BookCommentFloor bookCommentFloor = (BookCommentFloor) scoreInfoWrapper.showObject;
             if (!TextUtils.isEmpty(bookCommentFloor.leftStr)) {
-                superViewHolder.a((int) R.id.tv_reply_count, bookCommentFloor.leftStr);
-                superViewHolder.e(R.id.tv_reply_count, 0);
+                superViewHolder.setText((int) R.id.tv_reply_count, bookCommentFloor.leftStr);
+                superViewHolder.setVisibility(R.id.tv_reply_count, 0);
             } else {
-                superViewHolder.e(R.id.tv_reply_count, 8);
+                superViewHolder.setVisibility(R.id.tv_reply_count, 8);
             }
             if (!TextUtils.isEmpty(bookCommentFloor.rightStr)) {
-                EasyTextView easyTextView = (EasyTextView) superViewHolder.b(R.id.tv_floor_title_right);
+                EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.tv_floor_title_right);
                 easyTextView.setTextContent((CharSequence) bookCommentFloor.rightStr);
-                superViewHolder.e(R.id.tv_floor_title_right, 0);
+                superViewHolder.setVisibility(R.id.tv_floor_title_right, 0);
                 easyTextView.setTag(bookCommentFloor.linkUrl);
                 if (this.clickListener != null) {
                     easyTextView.setOnClickListener(this.clickListener);
                 }
             } else {
-                superViewHolder.e(R.id.tv_floor_title_right, 8);
+                superViewHolder.setVisibility(R.id.tv_floor_title_right, 8);
             }
             if (bookCommentFloor.showBottomLine) {
-                superViewHolder.e(R.id.floor_title_bottom, 0);
+                superViewHolder.setVisibility(R.id.floor_title_bottom, 0);
             } else {
-                superViewHolder.e(R.id.floor_title_bottom, 8);
+                superViewHolder.setVisibility(R.id.floor_title_bottom, 8);
             }
             if (!TextUtils.isEmpty(bookCommentFloor.centerStr)) {
-                superViewHolder.e(R.id.tv_center, 0);
-                superViewHolder.e(R.id.v_split_1, 8);
+                superViewHolder.setVisibility(R.id.tv_center, 0);
+                superViewHolder.setVisibility(R.id.v_split_1, 8);
                 if (this.clickListener != null) {
-                    superViewHolder.a((int) R.id.tv_center, this.clickListener);
+                    superViewHolder.setOnClickListener((int) R.id.tv_center, this.clickListener);
                 }
             } else {
-                superViewHolder.e(R.id.tv_center, 8);
-                superViewHolder.e(R.id.v_split_1, 0);
+                superViewHolder.setVisibility(R.id.tv_center, 8);
+                superViewHolder.setVisibility(R.id.v_split_1, 0);
             }
         }
     }
@@ -207,17 +207,17 @@ public class BookCommentDetailAdapter extends SuperAdapter {
     private void parseBookReply(SuperViewHolder superViewHolder, ScoreInfoWrapper scoreInfoWrapper, int i) {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, scoreInfoWrapper, i}, this, patchRedirect, false, 147, new Class[]{SuperViewHolder.class, ScoreInfoWrapper.class, Integer.TYPE}, Void.TYPE).isSupported) {
             BookCommentList.ReplyListEntity replyListEntity = (BookCommentList.ReplyListEntity) scoreInfoWrapper.showObject;
-            superViewHolder.a((int) R.id.tv_name, (CharSequence) replyListEntity.getCustomer_name()).a((int) R.id.tv_date, (CharSequence) replyListEntity.getCreation_date());
+            superViewHolder.setText((int) R.id.tv_name, (CharSequence) replyListEntity.getCustomer_name()).setText((int) R.id.tv_date, (CharSequence) replyListEntity.getCreation_date());
             if (TextUtils.isEmpty(replyListEntity.getCustomer_identity_url())) {
-                superViewHolder.e(R.id.iv_icon, 8);
+                superViewHolder.setVisibility(R.id.iv_icon, 8);
             } else {
-                superViewHolder.e(R.id.iv_icon, 0);
-                ImageLoader.getInstance().load(mContext, replyListEntity.getCustomer_identity_url(), (ImageView) superViewHolder.b(R.id.iv_icon));
+                superViewHolder.setVisibility(R.id.iv_icon, 0);
+                ImageLoader.getInstance().load(mContext, replyListEntity.getCustomer_identity_url(), (ImageView) superViewHolder.getView(R.id.iv_icon));
             }
-            superViewHolder.a(R.id.tv_name, new ReplyCustomerClickListener(this, replyListEntity));
-            superViewHolder.a(R.id.iv_header, new ReplyCustomerProfileClickListener(this, replyListEntity));
+            superViewHolder.setOnClickListener(R.id.tv_name, new ReplyCustomerClickListener(this, replyListEntity));
+            superViewHolder.setOnClickListener(R.id.iv_header, new ReplyCustomerProfileClickListener(this, replyListEntity));
             parseDetailReply(superViewHolder, replyListEntity, i);
-            ImageLoader.getInstance().load(mContext, replyListEntity.getCustomer_logo(), (ImageView) superViewHolder.b(R.id.iv_header));
+            ImageLoader.getInstance().load(mContext, replyListEntity.getCustomer_logo(), (ImageView) superViewHolder.getView(R.id.iv_header));
         }
     }
 
@@ -243,46 +243,46 @@ public class BookCommentDetailAdapter extends SuperAdapter {
             String replied_customer_name = replyListEntity.getReplied_customer_name();
             String content = replyListEntity.getContent();
             if (!TextUtils.isEmpty(replied_customer_name)) {
-                ((TextView) superViewHolder.b(R.id.tv_reply_content)).setMovementMethod(SpanMovementMethod.getInstance());
+                ((TextView) superViewHolder.getView(R.id.tv_reply_content)).setMovementMethod(SpanMovementMethod.getInstance());
                 SpannableString spannableString = new SpannableString("" + replied_customer_name + ":" + content);
                 spannableString.setSpan(new UnderlineSpan(), 2, replied_customer_name.length() + 2, 33);
                 spannableString.setSpan(new ReplyLinkSpan(this, mContext.getResources().getColor(R.color.blue_credit_link), mContext.getResources().getColor(R.color.blue_credit_link), replyListEntity, superViewHolder), 2, replied_customer_name.length() + 2, 18);
-                superViewHolder.a((int) R.id.tv_reply_content, spannableString);
+                superViewHolder.setText((int) R.id.tv_reply_content, spannableString);
             } else {
-                superViewHolder.a((int) R.id.tv_reply_content, (CharSequence) content);
+                superViewHolder.setText((int) R.id.tv_reply_content, (CharSequence) content);
             }
-            superViewHolder.a(R.id.tv_reply_content, (Object) replyListEntity.getCustomer_id());
-            superViewHolder.a(R.id.tv_write_reply, (Object) replyListEntity.getCustomer_id());
-            superViewHolder.a(R.id.tv_like_reply, replyListEntity);
-            superViewHolder.a(R.id.tv_like_reply, Integer.MAX_VALUE, Integer.valueOf(i));
-            superViewHolder.a(R.id.tv_reply_content, (int) Integer.MAX_VALUE, (Object) replyListEntity.getCustomer_name());
-            superViewHolder.a(R.id.tv_write_reply, (int) Integer.MAX_VALUE, (Object) replyListEntity.getCustomer_name());
-            superViewHolder.a(R.id.tv_reply_content, this.clickListener);
-            EasyTextView easyTextView = (EasyTextView) superViewHolder.b(R.id.tv_like_reply);
+            superViewHolder.setTag(R.id.tv_reply_content, (Object) replyListEntity.getCustomer_id());
+            superViewHolder.setTag(R.id.tv_write_reply, (Object) replyListEntity.getCustomer_id());
+            superViewHolder.setTag(R.id.tv_like_reply, replyListEntity);
+            superViewHolder.setTag(R.id.tv_like_reply, Integer.MAX_VALUE, Integer.valueOf(i));
+            superViewHolder.setTag(R.id.tv_reply_content, (int) Integer.MAX_VALUE, (Object) replyListEntity.getCustomer_name());
+            superViewHolder.setTag(R.id.tv_write_reply, (int) Integer.MAX_VALUE, (Object) replyListEntity.getCustomer_name());
+            superViewHolder.setOnClickListener(R.id.tv_reply_content, this.clickListener);
+            EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.tv_like_reply);
             if (replyListEntity.user_helpful_status == 1) {
                 easyTextView.textColor(Color.parseColor("")).text(formatHelpfulNum(replyListEntity.total_helpful_num, "")).build();
             } else {
                 easyTextView.textColor(Color.parseColor("")).text(formatHelpfulNum(replyListEntity.total_helpful_num, "")).build();
             }
-            superViewHolder.a(R.id.tv_write_reply, this.clickListener);
-            superViewHolder.a(R.id.tv_like_reply, this.clickListener);
+            superViewHolder.setOnClickListener(R.id.tv_write_reply, this.clickListener);
+            superViewHolder.setOnClickListener(R.id.tv_like_reply, this.clickListener);
         }
     }
 
     private void parseBookInfo(SuperViewHolder superViewHolder, ScoreInfoWrapper scoreInfoWrapper) {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, scoreInfoWrapper}, this, patchRedirect, false, 146, new Class[]{SuperViewHolder.class, ScoreInfoWrapper.class}, Void.TYPE).isSupported) {
             BookCommentInfo bookCommentInfo = (BookCommentInfo) scoreInfoWrapper.showObject;
-            superViewHolder.a((int) R.id.tv_date, (CharSequence) bookCommentInfo.getCreation_date());
+            superViewHolder.setText((int) R.id.tv_date, (CharSequence) bookCommentInfo.getCreation_date());
             if (bookCommentInfo.getUser_helpful_status() == 1) {
-                superViewHolder.d(R.id.ll_id_like, R.drawable.bg_comment_details_pressed);
-                superViewHolder.b(R.id.iv_like, (int) R.drawable.ic_good_pressed);
-                superViewHolder.a(R.id.btn_like, mContext.getResources().getColor(R.color.white));
+                superViewHolder.setBackgroundResource(R.id.ll_id_like, R.drawable.bg_comment_details_pressed);
+                superViewHolder.setImageResource(R.id.iv_like, (int) R.drawable.ic_good_pressed);
+                superViewHolder.setTextColor(R.id.btn_like, mContext.getResources().getColor(R.color.white));
             }
             bookCommentInfo.getUser_useless_status();
-            superViewHolder.a((int) R.id.btn_like, (CharSequence) formatHelpfulNum(bookCommentInfo.getTotal_helpful_num(), ""));
-            this.idLikeLayout = (LinearLayout) superViewHolder.b(R.id.ll_id_like);
-            superViewHolder.a(R.id.ll_id_like, this.clickListener);
-            CommentDetailBuy commentDetailBuy = (CommentDetailBuy) superViewHolder.b(R.id.layout_buy);
+            superViewHolder.setText((int) R.id.btn_like, (CharSequence) formatHelpfulNum(bookCommentInfo.getTotal_helpful_num(), ""));
+            this.idLikeLayout = (LinearLayout) superViewHolder.getView(R.id.ll_id_like);
+            superViewHolder.setOnClickListener(R.id.ll_id_like, this.clickListener);
+            CommentDetailBuy commentDetailBuy = (CommentDetailBuy) superViewHolder.getView(R.id.layout_buy);
             commentDetailBuy.bindComment(bookCommentInfo);
             commentDetailBuy.setSubmitListener(new CommentDetailSubmitListener(this));
         }
@@ -292,7 +292,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, scoreInfoWrapper}, this, patchRedirect, false, 145, new Class[]{SuperViewHolder.class, ScoreInfoWrapper.class}, Void.TYPE).isSupported) {
             RichModel richModel = (RichModel) scoreInfoWrapper.showObject;
             if (!TextUtils.isEmpty(richModel.imgUrl)) {
-                ImageLoader.getInstance().load(mContext, richModel.imgUrl, (ImageView) superViewHolder.b(R.id.iv_img));
+                ImageLoader.getInstance().load(mContext, richModel.imgUrl, (ImageView) superViewHolder.getView(R.id.iv_img));
             }
         }
     }
@@ -302,9 +302,9 @@ public class BookCommentDetailAdapter extends SuperAdapter {
             RichModel richModel = (RichModel) scoreInfoWrapper.showObject;
             if (!TextUtils.isEmpty(richModel.txt)) {
                 if (richModel.isFirstParagraph) {
-                    superViewHolder.a((int) R.id.tv_content, buildLabeledText(mContext, richModel.txt, this.topMarked, this.wonderfulMarked));
+                    superViewHolder.setText((int) R.id.tv_content, buildLabeledText(mContext, richModel.txt, this.topMarked, this.wonderfulMarked));
                 } else {
-                    superViewHolder.a((int) R.id.tv_content, (CharSequence) richModel.txt);
+                    superViewHolder.setText((int) R.id.tv_content, (CharSequence) richModel.txt);
                 }
             }
         }

@@ -25,7 +25,7 @@ public class BookCommentImageAdapter extends SuperAdapter {
         SuperViewHolder superViewHolder = (SuperViewHolder) obj;
         String str = (String) obj2;
         if (!PatchProxy.proxy(new Object[]{superViewHolder, i, i2, str}, this, patchRedirect, false, 158, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
-            ImageLoader.getInstance().load(mContext, str, (ImageView) superViewHolder.b(R.id.iv_image));
+            ImageLoader.getInstance().load(mContext, str, (ImageView) superViewHolder.getView(R.id.iv_image));
         }
     }
 }

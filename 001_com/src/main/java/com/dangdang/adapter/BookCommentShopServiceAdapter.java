@@ -32,14 +32,14 @@ public class BookCommentShopServiceAdapter extends SuperAdapter {
         SuperViewHolder superViewHolder = (SuperViewHolder) obj;
         String str = (String) obj2;
         if (!PatchProxy.proxy(new Object[]{superViewHolder, i, i2, str}, this, patchRedirect, false, 159, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
-            superViewHolder.a((int) R.id.tv_service_des, (CharSequence) str);
-            CustomAnimRatingBar customAnimRatingBar = (CustomAnimRatingBar) superViewHolder.b(R.id.rb_star);
-            TextView textView = (TextView) superViewHolder.b(R.id.tv_rating_content);
+            superViewHolder.setText((int) R.id.tv_service_des, (CharSequence) str);
+            CustomAnimRatingBar customAnimRatingBar = (CustomAnimRatingBar) superViewHolder.getView(R.id.rb_star);
+            TextView textView = (TextView) superViewHolder.getView(R.id.tv_rating_content);
             customAnimRatingBar.setOnRatingChangeListener(new CommentActivity.RatingTextListener(textView, this.ratingLabels));
             String ratingHint = this.highlighted ? "" : "";
             customAnimRatingBar.setOnTouchListener(new ShopServiceTouchListener(this, ratingHint, str));
-            superViewHolder.a(R.id.tv_service_des, this.clickListener);
-            superViewHolder.a(R.id.tv_rating_content, this.clickListener);
+            superViewHolder.setOnClickListener(R.id.tv_service_des, this.clickListener);
+            superViewHolder.setOnClickListener(R.id.tv_rating_content, this.clickListener);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.GiftProductRecommendView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BookDeliveryCodeEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ import org.byteam.superadapter.SuperViewHolder;
 public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public BookDeliveryCodeAdapter(Context context, List<BookDeliveryCodeEntity> items, org.byteam.superadapter.a_2 callback) {
+    public BookDeliveryCodeAdapter(Context context, List<BookDeliveryCodeEntity> items, org.byteam.superadapter.IMulItemViewType callback) {
         super(context, items, callback);
     }
 
@@ -47,7 +47,7 @@ public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity
             // keep whatever the previous item bound.
             if (viewType != 0) {
                 if (viewType == 1) {
-                    GiftProductRecommendView recommendView = (GiftProductRecommendView) holder.b(R.id.gift_recommend_view);
+                    GiftProductRecommendView recommendView = (GiftProductRecommendView) holder.getView(R.id.gift_recommend_view);
                     // With no products the view is set to GONE and binding stops here.
                     if (entity.productInfos == null || entity.productInfos.isEmpty()) {
                         recommendView.setVisibility(8);
@@ -59,32 +59,32 @@ public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity
                 }
             } else if (entity != null && !StringUtils.isEmpty(entity.moneyId)) {
                 if (StringUtils.isEmpty(entity.endDate)) {
-                    holder.e(R.id.tv_item_valid_date, 8);
+                    holder.setVisibility(R.id.tv_item_valid_date, 8);
                 } else {
-                    holder.a(R.id.tv_item_valid_date, "有效期至：" + entity.endDate.substring(0, entity.endDate.indexOf(" ")));
-                    holder.e(R.id.tv_item_valid_date, 0);
+                    holder.setText(R.id.tv_item_valid_date, "有效期至：" + entity.endDate.substring(0, entity.endDate.indexOf(" ")));
+                    holder.setVisibility(R.id.tv_item_valid_date, 0);
                 }
-                holder.a(R.id.tv_item_balance, String.valueOf(entity.remainValue));
+                holder.setText(R.id.tv_item_balance, String.valueOf(entity.remainValue));
                 // A fixed ".00" is appended, so a faceValue that prints as 50 shows as "面额：50.00".
-                holder.a(R.id.tv_item_face_value, "面额：" + entity.faceValue + ".00");
+                holder.setText(R.id.tv_item_face_value, "面额：" + entity.faceValue + ".00");
                 String status = entity.status;
                 // Status mapping: "未绑定" becomes "绑定后可使用" and "可用" becomes "可使用". Any other status
                 // is shown as given.
                 if ("即将到期".equals(status)) {
-                    holder.a(R.id.tv_item_status, status);
+                    holder.setText(R.id.tv_item_status, status);
                 } else if ("未绑定".equals(status)) {
-                    holder.a(R.id.tv_item_status, "绑定后可使用");
+                    holder.setText(R.id.tv_item_status, "绑定后可使用");
                 } else {
-                    holder.a(R.id.tv_item_status, "可用".equals(status) ? "可使用" : status);
+                    holder.setText(R.id.tv_item_status, "可用".equals(status) ? "可使用" : status);
                 }
                 // 4 is the value of View.INVISIBLE, so an empty status keeps its space instead of
                 // collapsing.
                 if (StringUtils.isEmpty(status)) {
-                    holder.e(R.id.tv_item_status, 4);
+                    holder.setVisibility(R.id.tv_item_status, 4);
                 } else {
-                    holder.e(R.id.tv_item_status, 0);
+                    holder.setVisibility(R.id.tv_item_status, 0);
                 }
-                GiftProductRecommendView recommendView2 = (GiftProductRecommendView) holder.b(R.id.gift_recommend_view);
+                GiftProductRecommendView recommendView2 = (GiftProductRecommendView) holder.getView(R.id.gift_recommend_view);
                 if (entity.productInfos == null || entity.productInfos.isEmpty()) {
                     recommendView2.setVisibility(8);
                 } else {
@@ -92,20 +92,20 @@ public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity
                     recommendView2.setBackgroundResource(R.drawable.round_corner_bg_white);
                     recommendView2.setProducts(entity.productInfos);
                 }
-                View layoutContainer = holder.b(R.id.rl_item_container);
+                View layoutContainer = holder.getView(R.id.rl_item_container);
                 // Unbound codes get a white card with black text and return early, skipping the
                 // gradient and white tint below. Every path sets tv_item_unactivate and the
                 // card-type color, so recycled rows carry none over.
                 if ("未绑定".equals(status)) {
-                    holder.e(R.id.tv_item_unactivate, 0);
-                    holder.a(R.id.tv_item_unactivate, "未绑定提货码");
+                    holder.setVisibility(R.id.tv_item_unactivate, 0);
+                    holder.setText(R.id.tv_item_unactivate, "未绑定提货码");
                     layoutContainer.setBackgroundResource(R.drawable.round_corner_bg_white);
                     tintCardViews(holder, layoutContainer, R.color.black);
-                    ((EasyTextView) holder.b(R.id.img_item_card_type)).setTextColor(Color.parseColor("#000000"));
+                    ((EasyTextView) holder.getView(R.id.img_item_card_type)).setTextColor(Color.parseColor("#000000"));
                     return;
                 }
-                holder.e(R.id.tv_item_unactivate, 8);
-                ((EasyTextView) holder.b(R.id.img_item_card_type)).setTextColor(Color.parseColor("#ffffff"));
+                holder.setVisibility(R.id.tv_item_unactivate, 8);
+                ((EasyTextView) holder.getView(R.id.img_item_card_type)).setTextColor(Color.parseColor("#ffffff"));
                 // Only "可用" gets the yellow gradient. Every other status, including "即将到期", gets
                 // grey.
                 if (!"可用".equals(status)) {
@@ -124,11 +124,11 @@ public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity
     private void tintCardViews(SuperViewHolder holder, View layoutContainer, int color) {
         if (!PatchProxy.proxy(new Object[]{holder, layoutContainer, new Integer(color)}, this, changeQuickRedirect, false, 164, new Class[]{SuperViewHolder.class, View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             int intColor = layoutContainer.getResources().getColor(color);
-            holder.a(R.id.tv_item_card_type, intColor);
-            holder.a(R.id.tv_item_valid_date, intColor);
-            holder.a(R.id.tv_item_balance, intColor);
-            holder.a(R.id.tv_item_face_value, intColor);
-            holder.a(R.id.tv_item_status, intColor);
+            holder.setTextColor(R.id.tv_item_card_type, intColor);
+            holder.setTextColor(R.id.tv_item_valid_date, intColor);
+            holder.setTextColor(R.id.tv_item_balance, intColor);
+            holder.setTextColor(R.id.tv_item_face_value, intColor);
+            holder.setTextColor(R.id.tv_item_status, intColor);
         }
     }
 }

@@ -26,29 +26,29 @@ public class BookHotProductAdapter extends SuperAdapter<BaseProductInfo> {
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo baseProductInfo) {
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), baseProductInfo}, this, changeQuickRedirect, false, 165, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
-            ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.b(R.id.iv_similar_pic));
-            holder.a(R.id.tv_similar_title, baseProductInfo.name);
-            holder.e(R.id.tv_dd_sale_label, baseProductInfo.shop_id == 0 ? 0 : 8);
-            holder.a(R.id.tv_similar_price, "￥" + baseProductInfo.price);
+            ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.getView(R.id.iv_similar_pic));
+            holder.setText(R.id.tv_similar_title, baseProductInfo.name);
+            holder.setVisibility(R.id.tv_dd_sale_label, baseProductInfo.shop_id == 0 ? 0 : 8);
+            holder.setText(R.id.tv_similar_price, "￥" + baseProductInfo.price);
             if (!TextUtils.isEmpty(baseProductInfo.label_promotion)) {
-                holder.e(R.id.tv_promo_label, 0);
-                ((TextView) holder.b(R.id.tv_promo_label)).setText(baseProductInfo.label_promotion);
+                holder.setVisibility(R.id.tv_promo_label, 0);
+                ((TextView) holder.getView(R.id.tv_promo_label)).setText(baseProductInfo.label_promotion);
             } else {
-                holder.e(R.id.tv_promo_label, 8);
+                holder.setVisibility(R.id.tv_promo_label, 8);
             }
             if (!TextUtils.isEmpty(baseProductInfo.ebookPrice)) {
                 // parsePrice returns 999.0 for bad input, so only a string that parses to 0, such
                 // as "0" or "0.00", is labelled "免费". A value of "abc" shows as "￥abc".
                 if (parsePrice(baseProductInfo.ebookPrice) == 0.0d && parsePrice(baseProductInfo.ebookPrice) != 999.0d) {
-                    holder.a(R.id.tv_ebook_price, "免费");
+                    holder.setText(R.id.tv_ebook_price, "免费");
                 } else {
-                    holder.a(R.id.tv_ebook_price, "￥" + baseProductInfo.ebookPrice);
+                    holder.setText(R.id.tv_ebook_price, "￥" + baseProductInfo.ebookPrice);
                 }
-                holder.e(R.id.ll_ebook_price, 0);
+                holder.setVisibility(R.id.ll_ebook_price, 0);
             } else {
                 // 4 is View.INVISIBLE, unlike the 8 (GONE) used for the promo label, so the e-book
                 // price row keeps its space.
-                holder.e(R.id.ll_ebook_price, 4);
+                holder.setVisibility(R.id.ll_ebook_price, 4);
             }
             if (layoutPosition > this.maxPosition) {
                 this.maxPosition = layoutPosition;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BucketEntity;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -30,8 +30,8 @@ public final class BucketAdapter extends BaseAdapter {
 
     private Context context;
     private BitmapFactory.Options decodeOptions;
-    private d_2 imageLoader = d_2.a();
-    private c_2 displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions displayOptions;
     private ArrayList<BucketEntity> buckets;
     private LayoutInflater inflater;
 
@@ -57,7 +57,7 @@ public final class BucketAdapter extends BaseAdapter {
         this.decodeOptions.outWidth = CommonUtils.getScreenWidth(this.context) / 4;
         // Bitmaps use RGB_565, which takes 2 bytes per pixel instead of the 4 of ARGB_8888,
         // halving preview memory.
-        this.displayOptions = new c_2.a_2().a(R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon).a(true).b(true).b().a(this.decodeOptions).a(Bitmap.Config.RGB_565).d();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheOnDisk(true).cacheInMemory().decodingOptions(this.decodeOptions).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override // android.widget.Adapter
@@ -108,7 +108,7 @@ public final class BucketAdapter extends BaseAdapter {
         BucketEntity bucketEntity = this.buckets.get(i);
         String str = bucketEntity.previewPath;
         if (!CommonUtils.isEmptyString(str)) {
-            this.imageLoader.a("file://" + str, bucketHolder.preview, this.displayOptions);
+            this.imageLoader.displayImage("file://" + str, bucketHolder.preview, this.displayOptions);
         }
         // Appending "" means a null bucket name shows as the text "null" rather than being passed
         // as null.

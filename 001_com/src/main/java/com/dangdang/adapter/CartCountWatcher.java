@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CartProductEntity;
 import com.dangdang.utils.StringChecker;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -44,7 +44,7 @@ public final class CartCountWatcher implements TextWatcher {
         // Empty text, or text that startsWithZero accepts, falls back to a count of 1.
         if (TextUtils.isEmpty(s) || StringChecker.startsWithZero(s.toString())) {
             entity.editingCount = 1;
-            holder.a(R.id.et_card_count, "1");
+            holder.setText(R.id.et_card_count, "1");
         } else {
             // Integer.valueOf throws NumberFormatException on non-digit text or on values outside
             // int range.
@@ -52,8 +52,8 @@ public final class CartCountWatcher implements TextWatcher {
             // Counts above 9999 are clamped. Typing 12000 stores 9999 and shows the limit toast.
             if (entity.editingCount > 9999) {
                 entity.editingCount = 9999;
-                holder.a(R.id.et_card_count, "9999");
-                ToastUtils.getInstance(adapter.mContext).show("最大不能超过9999个！");
+                holder.setText(R.id.et_card_count, "9999");
+                ToastManager.getInstance(adapter.mContext).show("最大不能超过9999个！");
             }
         }
         // Message 278 is sent only when the edited count differs from productCount.

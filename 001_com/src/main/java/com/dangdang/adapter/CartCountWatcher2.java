@@ -50,13 +50,13 @@ public final class CartCountWatcher2 implements TextWatcher {
 		// Empty or zero-prefixed text resets the pending count to 1.
 		if (TextUtils.isEmpty(s) || ZeroPrefixChecker.isZeroPrefixed(s.toString())) {
 			entity.editingCount = 1;
-			holder.a(R.id.et_card_count, "1");
+			holder.setText(R.id.et_card_count, "1");
 		} else {
 			entity.editingCount = Integer.valueOf(s.toString());
 			// Counts above 9999 are clamped and a toast is shown, e.g. typing 12000 stores 9999.
 			if (entity.editingCount > 9999) {
 				entity.editingCount = 9999;
-				holder.a(R.id.et_card_count, "9999");
+				holder.setText(R.id.et_card_count, "9999");
 				ToastManager.getInstance(adapter.context).showText("最大不能超过9999个！");
 			}
 		}

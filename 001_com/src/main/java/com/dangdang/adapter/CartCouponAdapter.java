@@ -24,44 +24,44 @@ public class CartCouponAdapter extends SuperAdapter {
 	}
 
 	@Override
-	public final void a(Object viewHolder, int viewType, int position, Object objects) {
+	public final void onBind(Object viewHolder, int viewType, int position, Object objects) {
 		SuperViewHolder holder = (SuperViewHolder) viewHolder;
 		MyCoupon myCoupon = (MyCoupon) objects;
 		switch (viewType) {
 			case 0:  // 优惠券
-				holder.a(R.id.tv_gift_category, myCoupon.name);
-				holder.a(R.id.tv_gift_limit, myCoupon.remark);
-				holder.a(R.id.tv_gift_date, myCoupon.valid_date);
-				holder.a(R.id.tv_price, k().getString(R.string.money_symbol_s, myCoupon.face_value));
+				holder.setText(R.id.tv_gift_category, myCoupon.name);
+				holder.setText(R.id.tv_gift_limit, myCoupon.remark);
+				holder.setText(R.id.tv_gift_date, myCoupon.valid_date);
+				holder.setText(R.id.tv_price, getContext().getString(R.string.money_symbol_s, myCoupon.face_value));
 				// Either the claim button or the claimed mark is shown, never both. Both are set
 				// every time because holders are reused.
 				if (myCoupon.haveGet) {
-					holder.e(R.id.tv_submit, View.GONE);
-					holder.e(R.id.iv_have_get, View.VISIBLE);
+					holder.setVisibility(R.id.tv_submit, View.GONE);
+					holder.setVisibility(R.id.iv_have_get, View.VISIBLE);
 				} else {
-					holder.e(R.id.tv_submit, View.VISIBLE);
-					holder.e(R.id.iv_have_get, View.GONE);
+					holder.setVisibility(R.id.tv_submit, View.VISIBLE);
+					holder.setVisibility(R.id.iv_have_get, View.GONE);
 				}
 				final String couponAppUrl = myCoupon.couponAppUrl;
 				// The divider line shows only when the coupon has an app link. The click listener
 				// is attached either way, even with an empty link.
 				if (TextUtils.isEmpty(couponAppUrl)) {
-					holder.e(R.id.v_line, View.GONE);
+					holder.setVisibility(R.id.v_line, View.GONE);
 				} else {
-					holder.e(R.id.v_line, View.VISIBLE);
+					holder.setVisibility(R.id.v_line, View.VISIBLE);
 				}
 				holder.a(R.id.tv_gift_limit, new CouponUrlClickListener(this, couponAppUrl));
 				holder.a(R.id.ll_price_container, new CouponPriceClickListener(this, myCoupon));
 				break;
 			// Any non-zero view type is a section label showing the coupon's type.
 			default:
-				holder.a(R.id.label_tv, myCoupon.type);
+				holder.setText(R.id.label_tv, myCoupon.type);
 				break;
 		}
 	}
 
 	@Override
-	protected final org.byteam.superadapter.a_2<MyCoupon> a() {
+	protected final org.byteam.superadapter.IMulItemViewType<MyCoupon> a() {
 		return new CouponItemViewType(this);
 	}
 

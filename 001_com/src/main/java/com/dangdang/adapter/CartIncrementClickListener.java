@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public final class CartIncrementClickListener implements View.OnClickListener {
                 // 123 raised to 4 gives "123.4".
                 adapter.updateCount(adapter.items.get(position).itemId + "." + adapter.items.get(position).count);
             } else {
-                ToastUtils.with(adapter.context).show("超出购买数量");
+                ToastManager.with(adapter.context).show("超出购买数量");
             }
         } else {
             if (adapter.items.get(position).count < adapter.items.get(position).limitCount) {
@@ -51,7 +51,7 @@ public final class CartIncrementClickListener implements View.OnClickListener {
             } else {
                 // At the limit the count stays unchanged and the toast names the limit, e.g. 限购3件
                 // for a limit of 3.
-                ToastUtils.with(adapter.context).show("限购" + adapter.items.get(position).limitCount + "件");
+                ToastManager.with(adapter.context).show("限购" + adapter.items.get(position).limitCount + "件");
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -34,15 +34,15 @@ public class CartItemAdapter extends SuperAdapter<EntityCard> {
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, EntityCard card) {
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), card}, this, changeQuickRedirect, false, 197, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, EntityCard.class}, Void.TYPE).isSupported) {
-            holder.a(R.id.tv_card_title, card.title);
-            holder.a(R.id.tv_card_item_price, card.price);
-            holder.a(R.id.iv_cart_delete, card);
-            holder.a(R.id.iv_cart_remove, card);
-            holder.a(R.id.iv_cart_add, card);
-            holder.a(R.id.iv_cart_delete, this.quantityClickListener);
-            holder.a(R.id.iv_cart_remove, this.quantityClickListener);
-            holder.a(R.id.iv_cart_add, this.quantityClickListener);
-            EditText editText = (EditText) holder.b(R.id.et_card_count);
+            holder.setText(R.id.tv_card_title, card.title);
+            holder.setText(R.id.tv_card_item_price, card.price);
+            holder.setTag(R.id.iv_cart_delete, card);
+            holder.setTag(R.id.iv_cart_remove, card);
+            holder.setTag(R.id.iv_cart_add, card);
+            holder.setOnClickListener(R.id.iv_cart_delete, this.quantityClickListener);
+            holder.setOnClickListener(R.id.iv_cart_remove, this.quantityClickListener);
+            holder.setOnClickListener(R.id.iv_cart_add, this.quantityClickListener);
+            EditText editText = (EditText) holder.getView(R.id.et_card_count);
             // The tag only ever holds the watcher stored below. It is removed before setText so
             // the old watcher, tied to a previous card, does not react to this card's count.
             if (editText.getTag() != null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.EntityCard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -53,7 +53,7 @@ public final class CartQuantityWatcher implements TextWatcher {
                         this.card.count = 9999;
                         // setText calls this watcher again with the new text.
                         this.editText.setText("9999");
-                        ToastUtils.getInstance(((CartItemAdapter) this.adapter).mContext).show("最大不能超过9999个！");
+                        ToastManager.getInstance(((CartItemAdapter) this.adapter).mContext).show("最大不能超过9999个！");
                     }
                 } else {
                     this.card.count = 1;

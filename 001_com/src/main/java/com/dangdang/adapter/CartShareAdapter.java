@@ -32,14 +32,14 @@ public class CartShareAdapter extends SuperAdapter {
 	private LinkedHashMap<Integer, Boolean> checkedStates = new LinkedHashMap<>();
 
 	@Override
-	public final void a(Object o, int viewType, int position, Object o1) {
+	public final void onBind(Object o, int viewType, int position, Object o1) {
 		SuperViewHolder holder = (SuperViewHolder) o;
 		CartProductEntity productEntity = (CartProductEntity) o1;
-		holder.a(R.id.name, productEntity.productName);
-		holder.a(R.id.price, k().getString(R.string.money_symbol) + PriceFormatter.getInstance().format(productEntity.low_price));
-		ImageLoader.getInstance().loadImage(f, productEntity.productImage, (ImageView) holder.b(R.id.img));
+		holder.setText(R.id.name, productEntity.productName);
+		holder.a(R.id.price, getContext().getString(R.string.money_symbol) + PriceFormatter.getInstance().format(productEntity.low_price));
+		ImageLoader.getInstance().loadImage(f, productEntity.productImage, (ImageView) holder.getView(R.id.img));
 		boolean checked = checkedStates.get(position) == null ? false : checkedStates.get(position);
-		((Checkable) holder.b(R.id.check)).setChecked(checked);
+		((Checkable) holder.getView(R.id.check)).setChecked(checked);
 	}
 
 	public final void toggleChecked(int position) {
@@ -57,7 +57,7 @@ public class CartShareAdapter extends SuperAdapter {
 		while (iterator.hasNext()) {
 			Map.Entry<Integer, Boolean> s = iterator.next();
 			if (s.getValue()) {
-				stringBuilder.append(((CartProductEntity) l().get(s.getKey())).productId);
+				stringBuilder.append(((CartProductEntity) getData().get(s.getKey())).productId);
 				stringBuilder.append(",");
 			}
 		}
@@ -89,9 +89,9 @@ public class CartShareAdapter extends SuperAdapter {
 			Map.Entry<Integer, Boolean> entry = iterator.next();
 			if (entry.getValue()) {
 				tempCount++;
-				stringBuilder.append(((CartProductEntity) l().get(entry.getKey())).productName);
+				stringBuilder.append(((CartProductEntity) getData().get(entry.getKey())).productName);
 				stringBuilder.append("-");
-				stringBuilder.append(((CartProductEntity) l().get(entry.getKey())).low_price);
+				stringBuilder.append(((CartProductEntity) getData().get(entry.getKey())).low_price);
 				stringBuilder.append("元；");
 			}
 		}
@@ -108,7 +108,7 @@ public class CartShareAdapter extends SuperAdapter {
 		while (iterator.hasNext()) {
 			Map.Entry<Integer, Boolean> s = iterator.next();
 			if (s.getValue()) {
-				stringBuilder.append(((CartProductEntity) l().get(s.getKey())).productImage);
+				stringBuilder.append(((CartProductEntity) getData().get(s.getKey())).productImage);
 				break;
 			}
 		}

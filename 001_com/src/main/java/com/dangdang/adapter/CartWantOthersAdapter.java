@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.imageloader.ImageDisplayer;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.AdTracker;
+import com.dangdang.helper.AdvHelper;
 
 import java.util.List;
 
 public class CartWantOthersAdapter extends RecyclerView.Adapter {
 	private Context context;
 	private List<BaseProductInfo> products;
-	com.c.a.b.c_2 imageLoader;
+	com.nostra13.universalimageloader.core.DisplayImageOptions imageLoader;
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
@@ -87,9 +87,9 @@ public class CartWantOthersAdapter extends RecyclerView.Adapter {
 			// An ad click is tracked only for products carrying an ad id, and before the product
 			// page opens.
 			if (!TextUtils.isEmpty(baseProductInfo.adv_id)) {
-				AdTracker.trackClick(baseProductInfo.adv_url, baseProductInfo.adv_id);
+				AdvHelper.trackClick(baseProductInfo.adv_url, baseProductInfo.adv_id);
 			}
-			ActionRouter.getInstance().route(context, idUrl).start();
+			UrlDispatcher.getInstance().route(context, idUrl).start();
 		}
 	}
 }

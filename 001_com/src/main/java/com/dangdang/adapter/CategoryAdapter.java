@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CategoryInfo;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class CategoryAdapter extends ArrayAdapter<CategoryInfo> {
 	private List<CategoryInfo> categories;
 	private static final String imageBaseUrl = "http://img.example/00134/sort/";
 	private Context context;
-	private ImageLoadHelper imageLoader;
+	private ImageLoader imageLoader;
 	public CategoryAdapter(Context context, List<CategoryInfo> list) {
 		super(context, R.layout.category_item, list);
 		// Kept by reference. The same list also goes to ArrayAdapter, whose own methods such as
@@ -30,7 +30,7 @@ public final class CategoryAdapter extends ArrayAdapter<CategoryInfo> {
 		categories = list;
 		inflater = LayoutInflater.from(context);
 		this.context = context;
-		imageLoader = ImageLoadHelper.getInstance();
+		imageLoader = ImageLoader.getInstance();
 		mode = 2;
 
 	}

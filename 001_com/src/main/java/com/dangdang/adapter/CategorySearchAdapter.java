@@ -35,7 +35,7 @@ import com.dangdang.buy2.productlist.trace.TraceHelper;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.constants.SearchConstants;
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.stats.PageStatistics;
 import com.dangdang.core.ui.dimen.DimensionUtil;
@@ -991,7 +991,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			if (adapter.isPreview) {
 				DebugLog.trackEvent(adapter.context, 1851, 4201, "", "", 0, "");
 			}
-			ActionRouter.getInstance().build(adapter.context, NormalActivity.generateProductAction(product.id))
+			UrlDispatcher.getInstance().build(adapter.context, NormalActivity.generateProductAction(product.id))
 					.startWithTrace("isAd=1" + adapter.extraParams + TraceHelper.getTraceParam(product.traceId), product.traceId,
 							builder.toString(), pageId);
 			AdClickReporter.getInstance().reportClick(product.ad_id);
@@ -1004,12 +1004,12 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			// Opens the product page without trace parameters, and returns before the refresh
 			// callback runs.
 			if (adapter.openDirectly || adapter.isPreview) {
-				ActionRouter.getInstance().build(adapter.context, NormalActivity.generateProductAction(product.id)).start();
+				UrlDispatcher.getInstance().build(adapter.context, NormalActivity.generateProductAction(product.id)).start();
 				return;
 			}
 			// An auction URL takes precedence over the product page.
 			if (!TextUtils.isEmpty(product.auctionUrl)) {
-				ActionRouter.getInstance().build(adapter.context, product.auctionUrl).start();
+				UrlDispatcher.getInstance().build(adapter.context, product.auctionUrl).start();
 				return;
 			}
 			if (adapter.source.equals("list_category")) {
@@ -1041,7 +1041,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 				builder = new StringBuilder();
 			}
 			MobclickAgent.onEvent(adapter.context, "Itemclick", adapter.context.getString(R.string.str_click));
-			ActionRouter.getInstance().build(adapter.context, NormalActivity.generateProductAction(product.id))
+			UrlDispatcher.getInstance().build(adapter.context, NormalActivity.generateProductAction(product.id))
 					.startWithTrace("isAd=0" + adapter.extraParams + TraceHelper.getTraceParam(product.traceId), product.traceId,
 							builder.toString(), pageId);
 		}
@@ -1065,11 +1065,11 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		bundle.putString("filter_from", SearchConstants.FILTER_FROM_RECOMMEND);
 		if ("list_category".equals(action)) {
 			DebugLog.trackEvent(adapter.context, 1083, 6954, "", "", 0, "recommandWord=" + word.show_name);
-			ActionRouter.getInstance().build(adapter.context, "category://").withExtras(bundle).start();
+			UrlDispatcher.getInstance().build(adapter.context, "category://").withExtras(bundle).start();
 			return;
 		}
 		DebugLog.trackEvent(adapter.context, 1038, 6954, "", "", 0, "recommandWord=" + word.show_name);
-		ActionRouter.getInstance().build(adapter.context, "search://").withExtras(bundle).start();
+		UrlDispatcher.getInstance().build(adapter.context, "search://").withExtras(bundle).start();
 	}
 
 	/**

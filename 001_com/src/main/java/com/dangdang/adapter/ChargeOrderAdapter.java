@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayCenterHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.CharageOrderInfo;
 import com.dangdang.model.OrderType;
@@ -104,7 +104,7 @@ public final class ChargeOrderAdapter extends ArrayAdapter<CharageOrderInfo.Char
                     bundle.putString("PHONE_NO", detail.getOrderPhoneNum());
                     bundle.putString("FACE_VALUE", detail.getOrderChargePrice());
                 }
-                UrlRouter.getInstance().open(adapter.context, "recharge://").startWithExtras(bundle);
+                UrlDispatcher.getInstance().open(adapter.context, "recharge://").startWithExtras(bundle);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayCenterHelper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.CharageOrderInfo;
 import com.dangdang.model.OrderType;
 import com.dangdang.model.PayCenterInfo;
@@ -167,7 +167,7 @@ public final class ChargeOrderListAdapter extends ArrayAdapter<CharageOrderInfo.
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.zhifu_red));
                 holder.statusText.setText(pendingPaymentText);
                 // A payable amount of zero hides the pay button.
-                if (NumberUtils.toDouble(detail.getPayable_amount()) == 0.0) {
+                if (NumberParser.toDouble(detail.getPayable_amount()) == 0.0) {
                     holder.actionButton.setVisibility(View.GONE);
                 }
             } else if (status == 300) {

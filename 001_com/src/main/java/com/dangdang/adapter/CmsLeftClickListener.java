@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.CmsInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,10 +34,10 @@ public final class CmsLeftClickListener implements View.OnClickListener {
         // An empty linkUrl or the value "-1" means no link, so the product page built from
         // productId opens instead.
         if (!CommonUtils.isEmptyString(this.cmsInfo.linkUrl) && !"-1".equals(this.cmsInfo.linkUrl)) {
-            UrlRouter.getInstance().route(this.adapter.context, this.cmsInfo.linkUrl).dispatch();
+            UrlDispatcher.getInstance().route(this.adapter.context, this.cmsInfo.linkUrl).dispatch();
         } else {
             String leftUri = NormalActivity.generateProductAction(this.cmsInfo.productId);
-            UrlRouter.getInstance().route(this.adapter.context, leftUri).dispatch();
+            UrlDispatcher.getInstance().route(this.adapter.context, leftUri).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

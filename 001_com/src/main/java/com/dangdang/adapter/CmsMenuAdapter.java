@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.CmsInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,20 +29,20 @@ public class CmsMenuAdapter extends SuperAdapter {
         SuperViewHolder superViewHolder = (SuperViewHolder) holderObject;
         CmsInfo cmsInfo = (CmsInfo) itemObject;
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(position), cmsInfo}, this, patchRedirect, false, 257, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CmsInfo.class}, Void.TYPE).isSupported) {
-            superViewHolder.a(R.id.name_tv, cmsInfo.showWord);
+            superViewHolder.setText(R.id.name_tv, cmsInfo.showWord);
             try {
                 // An empty color, or "-1", means the default #464646. Color.parseColor throws on
                 // any other unparseable string, and the catch falls back to the same default.
                 if (TextUtils.isEmpty(cmsInfo.textColor) || "-1".equals(cmsInfo.textColor)) {
-                    superViewHolder.a(R.id.name_tv, Color.parseColor("#464646"));
+                    superViewHolder.setTextColor(R.id.name_tv, Color.parseColor("#464646"));
                 } else {
-                    superViewHolder.a(R.id.name_tv, Color.parseColor(cmsInfo.textColor));
+                    superViewHolder.setTextColor(R.id.name_tv, Color.parseColor(cmsInfo.textColor));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                superViewHolder.a(R.id.name_tv, Color.parseColor("#464646"));
+                superViewHolder.setTextColor(R.id.name_tv, Color.parseColor("#464646"));
             }
-            View itemLayout = superViewHolder.b(R.id.cms_menu_item_layout);
+            View itemLayout = superViewHolder.getView(R.id.cms_menu_item_layout);
             try {
                 if (TextUtils.isEmpty(cmsInfo.bgColor) || "-1".equals(cmsInfo.bgColor)) {
                     // With no background color, the normal state is fully transparent. The pressed
@@ -61,10 +61,10 @@ public class CmsMenuAdapter extends SuperAdapter {
             // The first item is handled on its own, and the return skips the call that every later
             // item gets.
             if (position == 0) {
-                superViewHolder.e(R.id.divider_view, 4);
+                superViewHolder.setVisibility(R.id.divider_view, 4);
                 return;
             }
-            superViewHolder.e(R.id.divider_view, 0);
+            superViewHolder.setVisibility(R.id.divider_view, 0);
         }
     }
 

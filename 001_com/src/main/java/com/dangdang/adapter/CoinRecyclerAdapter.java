@@ -35,7 +35,7 @@ public class CoinRecyclerAdapter extends SuperAdapter {
         SuperViewHolder superViewHolder = (SuperViewHolder) holderObject;
         CoinOrderEntity coinOrderEntity = (CoinOrderEntity) itemObject;
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(position), coinOrderEntity}, this, patchRedirect, false, 260, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CoinOrderEntity.class}, Void.TYPE).isSupported) {
-            ImageLoader.getInstance().load(this.mContext, coinOrderEntity.getProduct_img(), (ImageView) superViewHolder.a(R.id.image_one_shop));
+            ImageLoader.getInstance().load(this.mContext, coinOrderEntity.getProduct_img(), (ImageView) superViewHolder.getView(R.id.image_one_shop));
             // parseInt throws NumberFormatException for a non-numeric status. A status of 0 or
             // below shows the plain name, and only 1 to 3 map to a label.
             int activityStatus = Integer.parseInt(coinOrderEntity.getActivity_status());
@@ -60,13 +60,13 @@ public class CoinRecyclerAdapter extends SuperAdapter {
                     shopName.setSpan(new ForegroundColorSpan(-1), 0, label.length(), 33);
                 }
             }
-            superViewHolder.a(R.id.tv_shop_name, shopName);
-            superViewHolder.a(R.id.tv_people_count, coinOrderEntity.getOrder_quantity());
-            superViewHolder.a(R.id.tv_buy_time, coinOrderEntity.getOrder_date());
-            superViewHolder.a(R.id.rl_container, coinOrderEntity);
+            superViewHolder.setText(R.id.tv_shop_name, shopName);
+            superViewHolder.setText(R.id.tv_people_count, coinOrderEntity.getOrder_quantity());
+            superViewHolder.setText(R.id.tv_buy_time, coinOrderEntity.getOrder_date());
+            superViewHolder.setTag(R.id.rl_container, coinOrderEntity);
             // The entity is attached alongside the listener, so one shared listener can tell which
             // order was tapped.
-            superViewHolder.a(R.id.rl_container, this.clickListener);
+            superViewHolder.setOnClickListener(R.id.rl_container, this.clickListener);
             bindButtons(superViewHolder, coinOrderEntity);
             bindStatusViews(superViewHolder, coinOrderEntity);
         }
@@ -88,8 +88,8 @@ public class CoinRecyclerAdapter extends SuperAdapter {
         // therefore be called before rows bind.
         if (!PatchProxy.proxy(new Object[]{superViewHolder, coinOrderEntity}, this, patchRedirect, false, 261, new Class[]{SuperViewHolder.class, CoinOrderEntity.class}, Void.TYPE).isSupported && this.clickListener != null) {
             for (int i : this.buttonIds) {
-                superViewHolder.a(i, coinOrderEntity);
-                superViewHolder.a(i, this.clickListener);
+                superViewHolder.setTag(i, coinOrderEntity);
+                superViewHolder.setOnClickListener(i, this.clickListener);
             }
         }
     }
@@ -102,55 +102,55 @@ public class CoinRecyclerAdapter extends SuperAdapter {
             // default. Without this, a reused row would keep the previous order's buttons and
             // texts.
             for (int buttonId : this.buttonIds) {
-                superViewHolder.e(buttonId, 8);
+                superViewHolder.setVisibility(buttonId, 8);
             }
-            superViewHolder.e(R.id.iv_winner, 8);
-            superViewHolder.e(R.id.tv_buy_time, 0);
-            superViewHolder.e(R.id.tv_order_status, 8);
-            superViewHolder.e(R.id.tv_win_name_text, 8);
-            superViewHolder.e(R.id.tv_win_name, 8);
-            superViewHolder.a(R.id.tv_buy_time_text, "下单时间：");
+            superViewHolder.setVisibility(R.id.iv_winner, 8);
+            superViewHolder.setVisibility(R.id.tv_buy_time, 0);
+            superViewHolder.setVisibility(R.id.tv_order_status, 8);
+            superViewHolder.setVisibility(R.id.tv_win_name_text, 8);
+            superViewHolder.setVisibility(R.id.tv_win_name, 8);
+            superViewHolder.setText(R.id.tv_buy_time_text, "下单时间：");
             // Refund applies when the amount due exceeds the amount paid. For example, 10.0 due
             // with 8.0 paid gives 2.0, which is above 0.
             if ((entity.getOrder_amount_should() - entity.getOrder_amount()) > 0.0d) {
-                superViewHolder.e(R.id.btn_refund, 0);
+                superViewHolder.setVisibility(R.id.btn_refund, 0);
             } else {
-                superViewHolder.e(R.id.btn_refund, 8);
+                superViewHolder.setVisibility(R.id.btn_refund, 8);
             }
             if (entity.getActivity_status().equals("1")) {
-                superViewHolder.e(R.id.btn_buy, 0);
+                superViewHolder.setVisibility(R.id.btn_buy, 0);
             } else if (!entity.getActivity_status().equals("2") && entity.getActivity_status().equals("3")) {
-                superViewHolder.a(R.id.tv_buy_time_text, "公布时间：");
-                superViewHolder.a(R.id.tv_buy_time, entity.getActivity_win_time());
+                superViewHolder.setText(R.id.tv_buy_time_text, "公布时间：");
+                superViewHolder.setText(R.id.tv_buy_time, entity.getActivity_win_time());
                 // The winner branch depends on order_status. A value outside "0" to "3" shows only
                 // the winner icon and the announcement time.
                 if (entity.getOrder_win().equals("1")) {
-                    superViewHolder.e(R.id.iv_winner, 0);
+                    superViewHolder.setVisibility(R.id.iv_winner, 0);
                     if (entity.getOrder_status().equals("0")) {
-                        superViewHolder.e(R.id.btn_select_address, 0);
+                        superViewHolder.setVisibility(R.id.btn_select_address, 0);
                     } else if (entity.getOrder_status().equals("1")) {
-                        superViewHolder.e(R.id.btn_view_address, 0);
+                        superViewHolder.setVisibility(R.id.btn_view_address, 0);
                     } else if (entity.getOrder_status().equals("2")) {
                         // Once shipped (status "2") or received (status "3"), the time line is
                         // replaced by delivery text.
-                        superViewHolder.e(R.id.btn_view_address, 0);
-                        superViewHolder.e(R.id.btn_view_express, 0);
-                        superViewHolder.e(R.id.tv_order_status, 0);
-                        superViewHolder.e(R.id.tv_buy_time, 8);
-                        superViewHolder.a(R.id.tv_buy_time_text, "发货信息：");
-                        superViewHolder.a(R.id.tv_order_status, "已发货");
+                        superViewHolder.setVisibility(R.id.btn_view_address, 0);
+                        superViewHolder.setVisibility(R.id.btn_view_express, 0);
+                        superViewHolder.setVisibility(R.id.tv_order_status, 0);
+                        superViewHolder.setVisibility(R.id.tv_buy_time, 8);
+                        superViewHolder.setText(R.id.tv_buy_time_text, "发货信息：");
+                        superViewHolder.setText(R.id.tv_order_status, "已发货");
                     } else if (entity.getOrder_status().equals("3")) {
-                        superViewHolder.e(R.id.btn_view_express, 0);
-                        superViewHolder.e(R.id.tv_order_status, 0);
-                        superViewHolder.e(R.id.tv_buy_time, 8);
-                        superViewHolder.a(R.id.tv_buy_time_text, "发货信息：");
-                        superViewHolder.a(R.id.tv_order_status, "已收货");
+                        superViewHolder.setVisibility(R.id.btn_view_express, 0);
+                        superViewHolder.setVisibility(R.id.tv_order_status, 0);
+                        superViewHolder.setVisibility(R.id.tv_buy_time, 8);
+                        superViewHolder.setText(R.id.tv_buy_time_text, "发货信息：");
+                        superViewHolder.setText(R.id.tv_order_status, "已收货");
                     }
                 } else {
                     // Non-winners see the winner's nickname instead of any action button.
-                    superViewHolder.e(R.id.tv_win_name_text, 0);
-                    superViewHolder.e(R.id.tv_win_name, 0);
-                    superViewHolder.a(R.id.tv_win_name, entity.getActivity_win_nickname());
+                    superViewHolder.setVisibility(R.id.tv_win_name_text, 0);
+                    superViewHolder.setVisibility(R.id.tv_win_name, 0);
+                    superViewHolder.setText(R.id.tv_win_name, entity.getActivity_win_nickname());
                 }
             }
         }

@@ -9,8 +9,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.view.ProductInfoView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -53,44 +53,44 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo item) {
         // The whole bind is skipped when the proxy reports the call as handled.
         if (!PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 264, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
-            ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.b(R.id.imageView));
-            holder.a( R.id.title_tv,  item.name);
+            ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.getView(R.id.imageView));
+            holder.setText( R.id.title_tv,  item.name);
             if (TextUtils.isEmpty(item.atmosphere_image_big)) {
-                holder.b(R.id.atmosphere_image).setVisibility(8);
+                holder.getView(R.id.atmosphere_image).setVisibility(8);
             } else {
-                ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), item.atmosphere_image_big, (ImageView) holder.b(R.id.atmosphere_image), this.imageOptions, null);
-                holder.b(R.id.atmosphere_image).setVisibility(0);
+                ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), item.atmosphere_image_big, (ImageView) holder.getView(R.id.atmosphere_image), this.imageOptions, null);
+                holder.getView(R.id.atmosphere_image).setVisibility(0);
             }
-            ((TagLayout) holder.b(R.id.fl_tag_container)).setTags( item.productTags);
+            ((TagLayout) holder.getView(R.id.fl_tag_container)).setTags( item.productTags);
             // Price text precedence: the ebook pay-type text first, then the ebook price for
             // ebooks, then item.price.
             if (!TextUtils.isEmpty(item.orig_ebook_paytype)) {
-                holder.a( R.id.price_tv,  item.orig_ebook_paytype);
+                holder.setText( R.id.price_tv,  item.orig_ebook_paytype);
             } else if (item.is_ebook) {
                 if (item.eBook != null) {
-                    holder.a( R.id.price_tv, getContext().getString(R.string.money_symbol_s, item.eBook.ebook_dd_price));
+                    holder.setText( R.id.price_tv, getContext().getString(R.string.money_symbol_s, item.eBook.ebook_dd_price));
                     // Overwrites the model's price with the ebook price, so the add-cart check
                     // further down sees the ebook price.
                     item.price = item.eBook.ebook_dd_price;
                 } else {
-                    holder.a( R.id.price_tv,  "");
+                    holder.setText( R.id.price_tv,  "");
                 }
             } else {
-                holder.a( R.id.price_tv, getContext().getString(R.string.money_symbol_s, item.price));
+                holder.setText( R.id.price_tv, getContext().getString(R.string.money_symbol_s, item.price));
             }
             // Point-priced items show point_tv in place of price_tv; every other item restores
             // price_tv and hides point_tv.
             if (item.isPointType) {
-                EasyTextView pointTV = (EasyTextView) holder.b(R.id.point_tv);
+                EasyTextView pointTV = (EasyTextView) holder.getView(R.id.point_tv);
                 pointTV.setMainText((CharSequence) getContext().getString(R.string.money_symbol_s, item.promoCreditPrice));
                 pointTV.setSubText((CharSequence) (item.promoCreditPoint + "银铃铛"));
-                holder.e(R.id.price_tv, 8);
+                holder.setVisibility(R.id.price_tv, 8);
                 pointTV.setVisibility(0);
             } else {
-                holder.e(R.id.price_tv, 0);
-                holder.e(R.id.point_tv, 8);
+                holder.setVisibility(R.id.price_tv, 0);
+                holder.setVisibility(R.id.point_tv, 8);
             }
-            TextView originalPriceTV = (TextView) holder.b(R.id.original_price_tv);
+            TextView originalPriceTV = (TextView) holder.getView(R.id.original_price_tv);
             float price = 0.0f;
             float originalPrice = 0.0f;
             // A struck-through original price appears only for non-ebook items whose
@@ -98,12 +98,12 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
             if (!"1".equals(item.is_publication) || TextUtils.isEmpty(item.original_price)) {
                 originalPriceTV.setVisibility(8);
                 if (viewType == 0) {
-                    holder.e(R.id.discount_tv, 8);
+                    holder.setVisibility(R.id.discount_tv, 8);
                 }
             } else if (item.is_ebook) {
                 originalPriceTV.setVisibility(8);
                 if (viewType == 0) {
-                    holder.e(R.id.discount_tv, 8);
+                    holder.setVisibility(R.id.discount_tv, 8);
                 }
             } else {
                 String priceStr = item.price;
@@ -124,7 +124,7 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
                     if (price == 0.0f && originalPrice == 0.0f) {
                         originalPriceTV.setVisibility(8);
                         if (viewType == 0) {
-                            holder.e(R.id.discount_tv, 8);
+                            holder.setVisibility(R.id.discount_tv, 8);
                         }
                     } else {
                         // 16 is Paint.STRIKE_THRU_FLAG. It is ORed in so the other paint flags
@@ -133,18 +133,18 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
                         originalPriceTV.setText(item.original_price);
                         originalPriceTV.setVisibility(0);
                         if (viewType == 0) {
-                            holder.a( R.id.discount_tv, getDiscountText(price, originalPrice));
-                            holder.e(R.id.discount_tv, 0);
+                            holder.setText( R.id.discount_tv, getDiscountText(price, originalPrice));
+                            holder.setVisibility(R.id.discount_tv, 0);
                         }
                     }
                 } catch (Exception e) {
                     originalPriceTV.setVisibility(8);
                     if (viewType == 0) {
-                        holder.e(R.id.discount_tv, 8);
+                        holder.setVisibility(R.id.discount_tv, 8);
                     }
                 }
             }
-            TextView ebookTV = (TextView) holder.b(R.id.ebook_price);
+            TextView ebookTV = (TextView) holder.getView(R.id.ebook_price);
             // Needs eBook to be non-null whenever show_ebook_flag and has_ebook are both true.
             if (!item.show_ebook_flag || !item.has_ebook) {
                 ebookTV.setVisibility(8);
@@ -152,7 +152,7 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
                 ebookTV.setVisibility(8);
             } else {
                 // An unparsable price maps to -1 and is hidden. Exactly 0 shows the free label.
-                float ebookPrice = NumberUtils.toFloat(item.eBook.ebook_dd_price, -1.0f);
+                float ebookPrice = NumberParser.toFloat(item.eBook.ebook_dd_price, -1.0f);
                 if (ebookPrice > 0.0f) {
                     ebookTV.setText("电子书版  " + getContext().getString(R.string.money_symbol_s, item.eBook.ebook_dd_price));
                     ebookTV.setVisibility(0);
@@ -165,7 +165,7 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
             }
             // Recomputed on every bind: 1 for ebooks, 0 for everything else.
             item.addCartMaxCount = item.is_ebook ? 1 : 0;
-            ImageView addCartIV = (ImageView) holder.b(R.id.add_cart_iv);
+            ImageView addCartIV = (ImageView) holder.getView(R.id.add_cart_iv);
             // An empty stock_status or "0" means out of stock. That shows the grey icon, removes
             // the click listener and, below, shows the sold-out badge.
             if (TextUtils.isEmpty(item.stock_status) || item.stock_status.equals("0")) {
@@ -177,15 +177,15 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
             }
             // Hidden unless the price parses to more than 0, so unparsable or zero prices hide
             // add-cart.
-            if (NumberUtils.toFloat(item.price, -1.0f) > 0.0f) {
+            if (NumberParser.toFloat(item.price, -1.0f) > 0.0f) {
                 addCartIV.setVisibility(0);
             } else {
                 addCartIV.setVisibility(8);
             }
             if (TextUtils.isEmpty(item.stock_status) || item.stock_status.equals("0")) {
-                holder.e(R.id.iv_sold_out, 0);
+                holder.setVisibility(R.id.iv_sold_out, 0);
             } else {
-                holder.e(R.id.iv_sold_out, 8);
+                holder.setVisibility(R.id.iv_sold_out, 8);
             }
             holder.itemView.setOnClickListener(new CollectionGridClickListener(this, item, layoutPosition, holder));
             // The views below exist only for view type 0.
@@ -193,12 +193,12 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
                 return;
             }
             if (StringUtils.isEmpty(item.authorname)) {
-                holder.e(R.id.author_tv, 8);
+                holder.setVisibility(R.id.author_tv, 8);
             } else {
-                holder.a( R.id.author_tv,  item.authorname);
-                holder.e(R.id.author_tv, 0);
+                holder.setText( R.id.author_tv,  item.authorname);
+                holder.setVisibility(R.id.author_tv, 0);
             }
-            TextView rateTV = (TextView) holder.b(R.id.comment_tv);
+            TextView rateTV = (TextView) holder.getView(R.id.comment_tv);
             int commentCount = item.total_review_count;
             // A rate is shown only when commentRate parses to a value above 0. Otherwise only the
             // count is shown. With no reviews the line is hidden.

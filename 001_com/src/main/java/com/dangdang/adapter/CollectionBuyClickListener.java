@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.transition.ViewPositionHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,7 +45,7 @@ public final class CollectionBuyClickListener implements View.OnClickListener {
     // followed by the trace-id hash tag.
     String params = "position=" + (this.position + 1) + TraceReporter.toHashTag(this.item.traceId);
     // The trace id is passed twice, once inside params and once via setTraceId.
-    UrlRouter.getInstance().route(view.getContext(), url).setParams(params).setTransition(ViewPositionHelper.createTransitionArgs(this.holder.b(R.id.imageView), this.item.image_url)).setTraceId(this.item.traceId).open();
+    UrlDispatcher.getInstance().route(view.getContext(), url).setParams(params).setTransition(ViewPositionHelper.createTransitionArgs(this.holder.getView(R.id.imageView), this.item.image_url)).setTraceId(this.item.traceId).open();
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -6,7 +6,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.tracking.ProductListTracker;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,10 +41,10 @@ public final class CollectionGridClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 268, new Class[]{View.class}, Void.TYPE).isSupported) {
-            String buildProductUrl = ProductUrlHelper.buildProductUrl(this.product.id);
+            String buildProductUrl = DeepLinkUrls.buildProductUrl(this.product.id);
             // The trace position is 1-based: position 0 is sent as "position=1", followed by the
             // product's trace text. The same traceId also goes to withTraceId.
-            UrlDispatcher.getInstance().resolveAction(view.getContext(), buildProductUrl).withTrace("position=" + (this.position + 1) + ProductListTracker.buildTrace(this.product.traceId)).withAnimationBundle(ViewAnimationHelper.createOriginBundle(this.holder.b(R.id.imageView), this.product.image_url)).withTraceId(this.product.traceId).dispatch();
+            UrlDispatcher.getInstance().resolveAction(view.getContext(), buildProductUrl).withTrace("position=" + (this.position + 1) + ProductListTracker.buildTrace(this.product.traceId)).withAnimationBundle(ViewAnimationHelper.createOriginBundle(this.holder.getView(R.id.imageView), this.product.image_url)).withTraceId(this.product.traceId).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

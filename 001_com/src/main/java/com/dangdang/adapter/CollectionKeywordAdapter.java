@@ -27,6 +27,6 @@ public class CollectionKeywordAdapter extends SuperAdapter<String> {
         if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 270, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.a( R.id.tv, item);
+        holder.setText( R.id.tv, item);
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Picks the collection item layout from the adapter's selectMode flag.
  */
-public final class CollectionLayoutProvider implements org.byteam.superadapter.a_2 {
+public final class CollectionLayoutProvider implements org.byteam.superadapter.IMulItemViewType {
   public static ChangeQuickRedirect changeQuickRedirect;
   
   final CollectionAdapter adapter;

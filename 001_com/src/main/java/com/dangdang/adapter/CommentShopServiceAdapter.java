@@ -36,13 +36,13 @@ public class CommentShopServiceAdapter extends SuperAdapter<String> {
         if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 271, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.a( R.id.tv_service_des, item);
-        RatingBar store = (RatingBar) holder.b(R.id.rb_star);
+        holder.setText( R.id.tv_service_des, item);
+        RatingBar store = (RatingBar) holder.getView(R.id.rb_star);
         // Not an indicator, so the user can change the rating.
         store.setIsIndicator(false);
         // New listeners are attached on every bind because rows are recycled and must point at
         // this row's text view and item.
-        store.setOnRatingBarChangeListener(new CommentActivity.RatingListener((TextView) holder.b(R.id.tv_rating_content), this.ratingTexts));
+        store.setOnRatingBarChangeListener(new CommentActivity.RatingListener((TextView) holder.getView(R.id.tv_rating_content), this.ratingTexts));
         store.setOnTouchListener(new ServiceTouchListener(this, this.selfOperated ? "floor=自营-" : "floor=非自营-", item));
     }
 }

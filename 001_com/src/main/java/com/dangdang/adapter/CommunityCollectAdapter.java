@@ -6,7 +6,7 @@ import com.dangdang.business.feed.FeedItemBinder;
 import com.dangdang.business.feed.FeedItemListener;
 import com.dangdang.business.model.FeedInfo;
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -25,11 +25,11 @@ public class CommunityFollowAdapter extends SuperAdapter<CommunityFansFollow> {
         if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 274, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CommunityFansFollow.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.a( R.id.tv_name, item.nickname);
+        holder.setText( R.id.tv_name, item.nickname);
         // The portrait is reloaded on every bind, so a recycled row never keeps the previous row's
         // image.
-        ImageLoader.getInstance().load(this.mContext, item.portrait_url, (ImageView) holder.b(R.id.iv_header));
+        ImageLoader.getInstance().load(this.mContext, item.portrait_url, (ImageView) holder.getView(R.id.iv_header));
         // Only the row at position 0 gets 0 for v_split; every other row gets 8.
-        holder.e(R.id.v_split, layoutPosition == 0 ? 0 : 8);
+        holder.setVisibility(R.id.v_split, layoutPosition == 0 ? 0 : 8);
     }
 }

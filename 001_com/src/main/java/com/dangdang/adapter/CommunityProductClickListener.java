@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.CommunityCompound;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public final class CommunityProductClickListener implements View.OnClickListener
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        Router.getInstance().route(this.adapter.context, "product://pid=" + this.compound.getBookReview().product_id).start();
+        UrlDispatcher.getInstance().route(this.adapter.context, "product://pid=" + this.compound.getBookReview().product_id).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -21,11 +21,11 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.product.adapter.ProductCommentAdapter;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.controller.UrlRouter;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ToastHelper;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CommunityBookReview;
 import com.dangdang.model.CommunityCompound;
@@ -55,7 +55,7 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 	private Drawable bellIcon;
 	private Drawable noPraiseIcon;
 
-	public CommunityUserAdapter(Context context, org.byteam.superadapter.a_2<CommunityCompound> layout, String subTag) {
+	public CommunityUserAdapter(Context context, org.byteam.superadapter.IMulItemViewType<CommunityCompound> layout, String subTag) {
 		super(context, null, layout);
 		customerId = subTag;
 		textSize = DensityUtils.dpToPx(mContext,12.0F);
@@ -75,16 +75,16 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 		if (!DataHelper.isLogin(adapter.mContext)) {
 			// 未登录时跳转登录页
 			if (!PatchProxy.proxy(new Object[0], adapter, changeQuickRedirect, false, 281, new Class[0], Void.TYPE).isSupported) {
-				UrlRouter.getInstance().build(adapter.mContext, "login://").startForResult(16);
+				UrlDispatcher.getInstance().build(adapter.mContext, "login://").startForResult(16);
 			}
 			return;
 		}
 		if (review.user_helpful_status == 1) {
-			ToastHelper.get(adapter.mContext).show("已经鼓励过啦");
+			ToastManager.get(adapter.mContext).show("已经鼓励过啦");
 			return;
 		}
 		if (review.user_useless_status == 1) {
-			ToastHelper.get(adapter.mContext).show("已经吐槽过啦");
+			ToastManager.get(adapter.mContext).show("已经吐槽过啦");
 			return;
 		}
 		ReviewHelpfulRequest request = new ReviewHelpfulRequest(adapter.mContext, review.product_id, review.main_product_id, review.comment_id);
@@ -105,7 +105,7 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 				+ "&toreply=" + toReply
 				+ "&islong=" + (compound.getBookReview().isLong ? "1" : "0")
 				+ "&commentid=" + compound.getBookReview().comment_id;
-		UrlRouter.getInstance().build(adapter.mContext, link).start();
+		UrlDispatcher.getInstance().build(adapter.mContext, link).start();
 	}
 
 	static void requestCommunityUser(CommunityUserAdapter adapter) {
@@ -124,40 +124,40 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 		switch (compound.getType()) {
 			case 1:
 				if (compound.getBookReview().isLong){
-					holder.e(R.id.tv_comment_title, View.VISIBLE);
-					holder.a(R.id.tv_comment_title, compound.getBookReview().title);
+					holder.setVisibility(R.id.tv_comment_title, View.VISIBLE);
+					holder.setText(R.id.tv_comment_title, compound.getBookReview().title);
 				} else{
-					holder.e(R.id.tv_comment_title, View.GONE);
-					holder.a(R.id.tv_comment_title, compound.getBookReview().title);
+					holder.setVisibility(R.id.tv_comment_title, View.GONE);
+					holder.setText(R.id.tv_comment_title, compound.getBookReview().title);
 				}
-				holder.a(R.id.rb_review, Float.parseFloat(compound.getBookReview().score)/2.0f);
-				holder.a(R.id.tv_comment_score, (int)Float.parseFloat(compound.getBookReview().score)+"");
-				holder.a(R.id.tv_like, formatCount(compound.getBookReview().total_helpful_num,""));
-				holder.a(R.id.tv_write_review, formatCount(compound.getBookReview().total_reply_num, ""));
-				TextView textView = holder.b(R.id.tv_like);
+				holder.setRating(R.id.rb_review, Float.parseFloat(compound.getBookReview().score)/2.0f);
+				holder.setText(R.id.tv_comment_score, (int)Float.parseFloat(compound.getBookReview().score)+"");
+				holder.setText(R.id.tv_like, formatCount(compound.getBookReview().total_helpful_num,""));
+				holder.setText(R.id.tv_write_review, formatCount(compound.getBookReview().total_reply_num, ""));
+				TextView textView = holder.getView(R.id.tv_like);
 				Drawable drawable = compound.getBookReview().user_helpful_status == 1 ? praiseIcon : noPraiseIcon;
 				int color = compound.getBookReview().user_helpful_status == 1 ? redColor : grayColor;
 				textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				textView.setTextColor(color);
 				holder.a(R.id.tv_review,ProductCommentAdapter.buildContent(mContext , compound.getBookReview().content,"".equals(compound.getBookReview().is_top),"".equals(compound.getBookReview().is_wonderful)));
-				holder.a(R.id.tv_write_review, new ReviewVoteUpClickListener(this, compound));
-				holder.a(R.id.tv_author, TextUtils.isEmpty(compound.getBookReview().author_name) ? "暂无作者信息" : compound.getBookReview().author_name);
+				holder.setOnClickListener(R.id.tv_write_review, new ReviewVoteUpClickListener(this, compound));
+				holder.setText(R.id.tv_author, TextUtils.isEmpty(compound.getBookReview().author_name) ? "暂无作者信息" : compound.getBookReview().author_name);
 
-				holder.a(R.id.tv_title, TextUtils.isEmpty(compound.getBookReview().product_name) ? "" :  compound.getBookReview().product_name);
-				ImageLoader.getInstance().load(mContext, compound.getBookReview().image_url, (ImageView) holder.b(R.id.iv_book));
-				holder.a(R.id.rl_product,new ProductLinkClickListener(this,compound));
-				holder.a(R.id.tv_like,new ReviewDetailClickListener(this,compound));
+				holder.setText(R.id.tv_title, TextUtils.isEmpty(compound.getBookReview().product_name) ? "" :  compound.getBookReview().product_name);
+				ImageLoader.getInstance().load(mContext, compound.getBookReview().image_url, (ImageView) holder.getView(R.id.iv_book));
+				holder.setOnClickListener(R.id.rl_product,new ProductLinkClickListener(this,compound));
+				holder.setOnClickListener(R.id.tv_like,new ReviewDetailClickListener(this,compound));
 				holder.itemView.setOnClickListener(new ReviewVoteDownClickListener(this,compound));
 				break;
 			case 2:
-				holder.e(R.id.v_space, View.GONE);
+				holder.setVisibility(R.id.v_space, View.GONE);
 				BookListTheme theme = compound.getBookListTheme().theme;
-				((RelativeLayout) holder.b(R.id.rl_item_view)).setOnClickListener(new BookDetailClickListener(this, theme));
+				((RelativeLayout) holder.getView(R.id.rl_item_view)).setOnClickListener(new BookDetailClickListener(this, theme));
 				// 图片
-				ImageView imageView = holder.b(R.id.iv_theme_img);
+				ImageView imageView = holder.getView(R.id.iv_theme_img);
 				ImageLoader.getInstance().load(mContext, theme.book_attach_url, imageView);
 				// 名字
-				TextView textViewBookListName = holder.b(R.id.tv_theme_name);
+				TextView textViewBookListName = holder.getView(R.id.tv_theme_name);
 				if (!TextUtils.isEmpty(theme.book_title)) {
 					textViewBookListName.setVisibility(View.VISIBLE);
 					textViewBookListName.setText(theme.book_title);
@@ -167,25 +167,25 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 
 				//书单内容图书数 增加非空判断
 				if (!TextUtils.isEmpty(theme.creation_count)) {
-					holder.e(R.id.item_booksquare_bookcount, View.VISIBLE);
-					holder.a(R.id.item_booksquare_bookcount, "" + theme.creation_count + "");
+					holder.setVisibility(R.id.item_booksquare_bookcount, View.VISIBLE);
+					holder.setText(R.id.item_booksquare_bookcount, "" + theme.creation_count + "");
 				} else {
-					holder.e(R.id.item_booksquare_bookcount, View.GONE);
+					holder.setVisibility(R.id.item_booksquare_bookcount, View.GONE);
 				}
 				// 描述
-				holder.a(R.id.tv_theme_desc, theme.book_content);
+				holder.setText(R.id.tv_theme_desc, theme.book_content);
 				// 创建人
 				if (TextUtils.isEmpty(theme.nickname)) {
-					holder.a(R.id.tv_create_person_name, "");
+					holder.setText(R.id.tv_create_person_name, "");
 				} else if (theme.nickname.length() <= 5) {
-					holder.a(R.id.tv_create_person_name, theme.nickname);
+					holder.setText(R.id.tv_create_person_name, theme.nickname);
 				} else {
-					holder.a(R.id.tv_create_person_name, theme.nickname.substring(0, 5) + "...");
+					holder.setText(R.id.tv_create_person_name, theme.nickname.substring(0, 5) + "...");
 				}
 				// 创建时间
-				holder.a(R.id.tv_create_date, theme.creation_date);
-				holder.b(R.id.ll_collect_comment).setVisibility(View.VISIBLE);// main地方有写隐藏的样式，需要在此显示出来
-				TextView tv_collect = holder.b(R.id.tv_collect);
+				holder.setText(R.id.tv_create_date, theme.creation_date);
+				holder.getView(R.id.ll_collect_comment).setVisibility(View.VISIBLE);// main地方有写隐藏的样式，需要在此显示出来
+				TextView tv_collect = holder.getView(R.id.tv_collect);
 				tv_collect.setTag(theme);
 				// 收藏数
 				if (!TextUtils.isEmpty(theme.wish_num) && !"0".equals(theme.wish_num)) {
@@ -201,28 +201,28 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 				}
 				// 评论数据
 				if (TextUtils.isEmpty(theme.comment_num)) {
-					holder.a(R.id.tv_comment, "0");
+					holder.setText(R.id.tv_comment, "0");
 				} else {
-					holder.a(R.id.tv_comment, theme.comment_num);
+					holder.setText(R.id.tv_comment, theme.comment_num);
 				}
 				// 心愿单
-				holder.a(R.id.tv_collect, clickListener);
-				holder.a(R.id.tv_collect, R.id.tag_tv_collect_position, layoutPosition);// 点击事件触发
+				holder.setOnClickListener(R.id.tv_collect, clickListener);
+				holder.setTag(R.id.tv_collect, R.id.tag_tv_collect_position, layoutPosition);// 点击事件触发
 				// 传
 				// position
-				holder.a(R.id.tv_collect, R.id.tag_book_list_id, theme.book_id);// 点击事件触发
+				holder.setTag(R.id.tv_collect, R.id.tag_book_list_id, theme.book_id);// 点击事件触发
 				// 传
 				// bookListId
 
-				holder.e(R.id.item_booksquare_booktype, View.GONE);
+				holder.setVisibility(R.id.item_booksquare_booktype, View.GONE);
 				// 判断V和编
 				if (theme.isVip) {
-					holder.b(R.id.item_booksquare_booktype, R.drawable.square_list_icon_v);
-					holder.e(R.id.item_booksquare_booktype, View.VISIBLE);
+					holder.setImageResource(R.id.item_booksquare_booktype, R.drawable.square_list_icon_v);
+					holder.setVisibility(R.id.item_booksquare_booktype, View.VISIBLE);
 				}
 				if (theme.isEditored) {
-					holder.b(R.id.item_booksquare_booktype, R.drawable.square_list_icon_dang);
-					holder.e(R.id.item_booksquare_booktype, View.VISIBLE);
+					holder.setImageResource(R.id.item_booksquare_booktype, R.drawable.square_list_icon_dang);
+					holder.setVisibility(R.id.item_booksquare_booktype, View.VISIBLE);
 				}
 				if (theme.current_user == 1) {
 					if (TextUtils.isEmpty(theme.wish_num)) {
@@ -237,86 +237,86 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 					ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(compound.getFontColor()));
 					SpannableStringBuilder builder = new SpannableStringBuilder(compound.getSectionName());
 					builder.setSpan(colorSpan, compound.getStartColor(), compound.getEndColor(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					holder.a(R.id.tv_section, builder);
+					holder.setText(R.id.tv_section, builder);
 				}else{
-					holder.a(R.id.tv_section, compound.getSectionName());
+					holder.setText(R.id.tv_section, compound.getSectionName());
 				}
 				if (!TextUtils.isEmpty(compound.getActionName())) {
-					holder.a(R.id.tv_action, compound.getActionName());
+					holder.setText(R.id.tv_action, compound.getActionName());
 				}
 				if (compound.getActionIcon() > 0) {
 					Drawable drawable = mContext.getResources().getDrawable(compound.getActionIcon());
-					TextView tvAction = holder.b(R.id.tv_action);
-					holder.e(R.id.tv_action, View.VISIBLE);
+					TextView tvAction = holder.getView(R.id.tv_action);
+					holder.setVisibility(R.id.tv_action, View.VISIBLE);
 					tvAction.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 					if ("".equals(compound.getActionName())){
 						tvAction.setOnClickListener(new CommunityLoginClickListener(this));
 					}
 				} else {
-					holder.e(R.id.tv_action, View.GONE);
+					holder.setVisibility(R.id.tv_action, View.GONE);
 				}
 				break;
 			case 4:
-				holder.a(R.id.tv_total, compound.getStrTotal());
-				holder.a(R.id.tv_total, (Object) compound.getStrTotal());
-				holder.a(R.id.tv_total, clickListener);
+				holder.setText(R.id.tv_total, compound.getStrTotal());
+				holder.setTag(R.id.tv_total, (Object) compound.getStrTotal());
+				holder.setOnClickListener(R.id.tv_total, clickListener);
 				break;
 			case 5:
-				holder.a(R.id.tv_empty,compound.getStrEmpty());
+				holder.setText(R.id.tv_empty,compound.getStrEmpty());
 				break;
 			case 6:
-				holder.a(R.id.tv_like_book, compound.getStrEmpty());
-				holder.a(R.id.tv_like_book, (Object) compound.getStrEmpty());
-				holder.a(R.id.tv_like_book, clickListener);
-				holder.a(R.id.tv_buy_history, compound.getStrTotal());
-				holder.a(R.id.tv_buy_history, (Object) compound.getStrTotal());
-				holder.a(R.id.tv_buy_history, clickListener);
+				holder.setText(R.id.tv_like_book, compound.getStrEmpty());
+				holder.setTag(R.id.tv_like_book, (Object) compound.getStrEmpty());
+				holder.setOnClickListener(R.id.tv_like_book, clickListener);
+				holder.setText(R.id.tv_buy_history, compound.getStrTotal());
+				holder.setTag(R.id.tv_buy_history, (Object) compound.getStrTotal());
+				holder.setOnClickListener(R.id.tv_buy_history, clickListener);
 				break;
 			case 7:
-				holder.a(R.id.tv_like_book, compound.getStrEmpty());
-				holder.a(R.id.tv_like_book, (Object) compound.getStrEmpty());
-				holder.a(R.id.tv_like_book, clickListener);
+				holder.setText(R.id.tv_like_book, compound.getStrEmpty());
+				holder.setTag(R.id.tv_like_book, (Object) compound.getStrEmpty());
+				holder.setOnClickListener(R.id.tv_like_book, clickListener);
 				break;
 			case 8:
 				//大家写写书item
 				WriteBook writeBook = compound.getWriteBook();
-				holder.a(R.id.book_title, writeBook.bookTitle);
+				holder.setText(R.id.book_title, writeBook.bookTitle);
 				ImageLoader.getInstance().load(mContext, writeBook.bookAttachUrl,
-						(ImageView) holder.b(R.id.book_image));
-				holder.a(R.id.book_content, writeBook.bookContent);
-				holder.a(R.id.book_category_type, writeBook.bookTypeName);
-				if (NumberUtils.parseInt(writeBook.commentNum) == 0) {
-					holder.a(R.id.book_comment_num, "");
+						(ImageView) holder.getView(R.id.book_image));
+				holder.setText(R.id.book_content, writeBook.bookContent);
+				holder.setText(R.id.book_category_type, writeBook.bookTypeName);
+				if (NumberParser.parseInt(writeBook.commentNum) == 0) {
+					holder.setText(R.id.book_comment_num, "");
 				} else {
-					holder.a(R.id.book_comment_num, writeBook.commentNum);
+					holder.setText(R.id.book_comment_num, writeBook.commentNum);
 				}
 
 				if (writeBook.likeNum == 0) {
-					holder.a(R.id.book_like_num, "");
+					holder.setText(R.id.book_like_num, "");
 				} else {
-					holder.a(R.id.book_like_num, "" + writeBook.likeNum);
+					holder.setText(R.id.book_like_num, "" + writeBook.likeNum);
 				}
 				if (TextUtils.isEmpty(DataHelper.getCostomId(mContext)) || !(DataHelper.getCostomId(mContext).equals(writeBook.customerId))) {
-					holder.b(R.id.book_like_num).setSelected(writeBook.isLiked);
-					holder.a(R.id.book_like_num, clickListener);
-					holder.a(R.id.book_like_num, (Object) "");
-					holder.a(R.id.book_like_num, Integer.MAX_VALUE, writeBook);
+					holder.getView(R.id.book_like_num).setSelected(writeBook.isLiked);
+					holder.setOnClickListener(R.id.book_like_num, clickListener);
+					holder.setTag(R.id.book_like_num, (Object) "");
+					holder.setTag(R.id.book_like_num, Integer.MAX_VALUE, writeBook);
 				}
 
-				holder.a(R.id.book_create_time, writeBook.creationDate);
+				holder.setText(R.id.book_create_time, writeBook.creationDate);
 				if (compound.isLast()) {
-					holder.e(R.id.v_divider, View.GONE);
+					holder.setVisibility(R.id.v_divider, View.GONE);
 				}
 				holder.itemView.setOnClickListener(new WriteBookDetailClickListener(this, writeBook));
-				holder.a(R.id.book_comment_num, new WriteBookReplyClickListener(this, writeBook));
+				holder.setOnClickListener(R.id.book_comment_num, new WriteBookReplyClickListener(this, writeBook));
 
 				if (customerId.equals(DataHelper.getCostomId(mContext))) {
-					holder.e(R.id.tv_book_update, View.VISIBLE);
-					holder.a(R.id.tv_book_update, clickListener);
-					holder.a(R.id.tv_book_update, (Object) "");
-					holder.a(R.id.tv_book_update, Integer.MAX_VALUE, writeBook);
+					holder.setVisibility(R.id.tv_book_update, View.VISIBLE);
+					holder.setOnClickListener(R.id.tv_book_update, clickListener);
+					holder.setTag(R.id.tv_book_update, (Object) "");
+					holder.setTag(R.id.tv_book_update, Integer.MAX_VALUE, writeBook);
 				} else {
-					holder.e(R.id.tv_book_update, View.GONE);
+					holder.setVisibility(R.id.tv_book_update, View.GONE);
 				}
 				break;
 			case 9:
@@ -337,8 +337,8 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 			return;
 		}
 
-		holder.a(R.id.tv_task_name, task.getTitle());
-		FlexboxLayout flexboxLayout = holder.b(R.id.fbl_task_value);
+		holder.setText(R.id.tv_task_name, task.getTitle());
+		FlexboxLayout flexboxLayout = holder.getView(R.id.fbl_task_value);
 		flexboxLayout.removeAllViews();
 		List<CommunityTaskPrizeInfo> prize = task.getPrize();
 		for (CommunityTaskPrizeInfo prizeInfo : prize) {
@@ -353,13 +353,13 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 		}
 
 		if (TextUtils.isEmpty(task.getDesc())){
-			holder.e(R.id.tv_task_desc,View.GONE);
+			holder.setVisibility(R.id.tv_task_desc,View.GONE);
 		} else{
-			holder.e(R.id.tv_task_desc,View.VISIBLE);
-			holder.a(R.id.tv_task_desc,task.getDesc());
+			holder.setVisibility(R.id.tv_task_desc,View.VISIBLE);
+			holder.setText(R.id.tv_task_desc,task.getDesc());
 		}
 
-		EasyTextView easyTextView = holder.b(R.id.etv_task_get);
+		EasyTextView easyTextView = holder.getView(R.id.etv_task_get);
 		easyTextView.setText(task.getLinkTilte());
 		easyTextView.setTag(compound);
 		ShapeBuilder.builder()
@@ -369,15 +369,15 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 		easyTextView.setOnClickListener(clickListener);
 
 		if (compound.isLast()){
-			holder.e(R.id.v_task_line,View.GONE);
+			holder.setVisibility(R.id.v_task_line,View.GONE);
 
-			holder.e(R.id.etv_more_task,View.VISIBLE);
-			holder.e(R.id.v_more_task_line,View.VISIBLE);
-			holder.a(R.id.etv_more_task,clickListener);
+			holder.setVisibility(R.id.etv_more_task,View.VISIBLE);
+			holder.setVisibility(R.id.v_more_task_line,View.VISIBLE);
+			holder.setOnClickListener(R.id.etv_more_task,clickListener);
 		} else{
-			holder.e(R.id.v_task_line,View.VISIBLE);
-			holder.e(R.id.etv_more_task,View.GONE);
-			holder.e(R.id.v_more_task_line,View.GONE);
+			holder.setVisibility(R.id.v_task_line,View.VISIBLE);
+			holder.setVisibility(R.id.etv_more_task,View.GONE);
+			holder.setVisibility(R.id.v_more_task_line,View.GONE);
 		}
 
 	}

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ConciseGroupSubCategory;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.binder.GroupTitleBinder;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.request.CategoryInfoRequest;
 import com.dangdang.request.RequestContext;
 import com.dangdang.model.CategorySecondLevelInfo;
@@ -101,7 +101,7 @@ public class ConciseSecondVerticalShowAdapter extends RecyclerView.Adapter {
             if (position == 5) {
                 csVSViewHolder.titleView.setVisibility(View.GONE);
                 csVSViewHolder.expandView.setVisibility(View.VISIBLE);
-                csVSViewHolder.expandView.d(context.getString(R.string.icon_font_circle_arrow_down)).b("展开").c();
+                csVSViewHolder.expandView.setIconText(context.getString(R.string.icon_font_circle_arrow_down)).setContentText("展开").apply();
                 csVSViewHolder.bottomDivider.setVisibility(View.GONE);
                 csVSViewHolder.contentSpace.setOnClickListener(expandClickListener);
                 return;
@@ -113,7 +113,7 @@ public class ConciseSecondVerticalShowAdapter extends RecyclerView.Adapter {
         if (item.isExpandedButton) {
             csVSViewHolder.titleView.setVisibility(View.GONE);
             csVSViewHolder.expandView.setVisibility(View.VISIBLE);
-            csVSViewHolder.expandView.d(context.getString(R.string.icon_font_circle_arrow_up)).b("收起").c();
+            csVSViewHolder.expandView.setIconText(context.getString(R.string.icon_font_circle_arrow_up)).setContentText("收起").apply();
             csVSViewHolder.bottomDivider.setVisibility(View.GONE);
             csVSViewHolder.contentSpace.setOnClickListener(expandClickListener);
             return;

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.content.DialogInterface;
 
 import com.dangdang.model.NonActivateGiftCardIdAndPwdModel;
-import com.dangdang.request.BatchBindNotifyRequest;
+import com.dangdang.request.GiftCardBatchActiveRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -27,7 +27,7 @@ public final class ConfirmBindListener implements DialogInterface.OnClickListene
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;
         }
-        BatchBindNotifyRequest request = new BatchBindNotifyRequest(this.owner.adapter.context, ((NonActivateGiftCardIdAndPwdModel) this.owner.adapter.cardList.get(this.owner.position)).moneyId, ((NonActivateGiftCardIdAndPwdModel) this.owner.adapter.cardList.get(this.owner.position)).password);
+        GiftCardBatchActiveRequest request = new GiftCardBatchActiveRequest(this.owner.adapter.context, ((NonActivateGiftCardIdAndPwdModel) this.owner.adapter.cardList.get(this.owner.position)).moneyId, ((NonActivateGiftCardIdAndPwdModel) this.owner.adapter.cardList.get(this.owner.position)).password);
         // Loading and the automatic toast are off because BindResponseCallback shows its own
         // messages.
         request.setShowLoading(false);

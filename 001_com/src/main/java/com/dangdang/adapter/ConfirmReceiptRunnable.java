@@ -1,7 +1,7 @@
 package com.dangdang.adapter;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public final class ConfirmReceiptRunnable implements Runnable {
         // Returns false when the reply is a failure and then shows its message. In that case the
         // button stays visible and no grade prompt opens.
         if(callback.request.checkResponseAndShowMsg(callback.adapter.context)) {
-            ToastUtils.getInstance(callback.adapter.context).show(callback.adapter.context.getString(R.string.confirm_success));
+            ToastManager.getInstance(callback.adapter.context).show(callback.adapter.context.getString(R.string.confirm_success));
             // The view is the button that was clicked. Hiding it stops the same order from being
             // confirmed twice from this row.
             callback.view.setVisibility(8);

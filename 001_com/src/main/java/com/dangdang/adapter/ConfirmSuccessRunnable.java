@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.RXAllProductSaleSupportActivity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,7 +28,7 @@ public final class ConfirmSuccessRunnable implements Runnable {
 		if (!callback.response.checkResponseAndShowMsg(callback.adapter.context)) {
 			return;
 		}
-		ToastUtils.getInstance(callback.adapter.context).show(callback.adapter.context.getString(R.string.confirm_success), 1);
+		ToastManager.getInstance(callback.adapter.context).show(callback.adapter.context.getString(R.string.confirm_success), 1);
 		// The list is refreshed before any navigation, so it updates even when skipNavigation is
 		// set.
 		callback.adapter.orderListRefresher.refresh();

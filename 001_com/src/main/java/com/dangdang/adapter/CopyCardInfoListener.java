@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.NonActivateGiftCardIdAndPwdModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class CopyCardInfoListener implements View.OnClickListener {
         String gitCardPwd = ((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).password;
         ((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", "卡号:" + ((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).moneyId + " 密码:" + gitCardPwd));
         // The confirmation toast is shown only after the clip has been set.
-        ToastUtils.getInstance(this.adapter.context).show("复制成功");
+        ToastManager.getInstance(this.adapter.context).show("复制成功");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.CircularProgressBar;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.MyCoupon;
@@ -78,9 +78,9 @@ public class CouponCenterAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), coupon}, this, changeQuickRedirect, false, 314, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, MyCoupon.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.a(R.id.coupon_channel_tv, getContext().getString(R.string.coupon_center_channel, coupon.use_channel));
-        holder.a(R.id.coupon_valid_date_tv, getContext().getString(R.string.coupon_center_valid_date, coupon.end_date));
-        holder.a(R.id.percent_tv, coupon.percent);
+        holder.setText(R.id.coupon_channel_tv, getContext().getString(R.string.coupon_center_channel, coupon.use_channel));
+        holder.setText(R.id.coupon_valid_date_tv, getContext().getString(R.string.coupon_center_valid_date, coupon.end_date));
+        holder.setText(R.id.percent_tv, coupon.percent);
 
         // 倒计时，格式为 时:分
         long j = coupon.diffTime;
@@ -88,10 +88,10 @@ public class CouponCenterAdapter extends SuperAdapter {
         // dropped. Hours do not wrap at 24, so 90000 gives 25.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 315, new Class[]{Long.TYPE}, String.class);
         String format = result.isSupported ? (String) result.result : (StringUtils.formatTimeUnit(j / 3600) + ":" + StringUtils.formatTimeUnit((j % 3600) / 60));
-        holder.a(R.id.coupon_countdown_tv, format);
+        holder.setText(R.id.coupon_countdown_tv, format);
 
-        TextView textView = (TextView) holder.b(R.id.money_symbol_tv);
-        TextView textView1 = (TextView) holder.b(R.id.distant);
+        TextView textView = (TextView) holder.getView(R.id.money_symbol_tv);
+        TextView textView1 = (TextView) holder.getView(R.id.distant);
         // Types 2 and 3 show the formatted value and the distant view instead of the currency
         // symbol. Type 0 and any other type show the symbol and only the integer part.
         if (coupon.couponApplyMoneyType.equals("0")) {
@@ -101,46 +101,46 @@ public class CouponCenterAdapter extends SuperAdapter {
             if (!StringUtils.isEmpty(string)) {
                 // Truncates rather than rounds: "12.50" and "12.99" both give "12".
                 string = string.split("\\.")[0];
-                holder.a(R.id.coupon_value_tv, string);
+                holder.setText(R.id.coupon_value_tv, string);
             } else {
-                holder.a(R.id.coupon_value_tv, "");
+                holder.setText(R.id.coupon_value_tv, "");
             }
         } else if (coupon.couponApplyMoneyType.equals("2")) {
             textView.setVisibility(View.GONE);
             textView1.setVisibility(View.VISIBLE);
-            holder.a(R.id.coupon_value_tv, com.dangdang.utils.StringUtils.formatNumber(coupon.face_value));
+            holder.setText(R.id.coupon_value_tv, com.dangdang.utils.StringUtils.formatNumber(coupon.face_value));
         } else if (coupon.couponApplyMoneyType.equals("3")) {
             textView.setVisibility(View.GONE);
             textView1.setVisibility(View.VISIBLE);
-            holder.a(R.id.coupon_value_tv, com.dangdang.utils.StringUtils.formatNumber(coupon.face_value));
+            holder.setText(R.id.coupon_value_tv, com.dangdang.utils.StringUtils.formatNumber(coupon.face_value));
         } else {
             textView.setVisibility(View.VISIBLE);
             textView1.setVisibility(View.GONE);
             String string = coupon.face_value;
             if (!StringUtils.isEmpty(string)) {
                 string = string.split("\\.")[0];
-                holder.a(R.id.coupon_value_tv, string);
+                holder.setText(R.id.coupon_value_tv, string);
             } else {
-                holder.a(R.id.coupon_value_tv, "");
+                holder.setText(R.id.coupon_value_tv, "");
             }
         }
         // An empty or "0" minimum means no threshold, so the description is blank. Type 3 counts
         // items (满N件可用), and other types use the amount string.
         if (StringUtils.isEmpty(coupon.couponMinUseValue) || "0".equals(coupon.couponMinUseValue)) {
-            holder.a(R.id.coupon_des_tv, "");
+            holder.setText(R.id.coupon_des_tv, "");
         } else {
             if (coupon.couponApplyMoneyType.equals("2")) {
-                holder.a(R.id.coupon_des_tv, getContext().getString(R.string.coupon_center_min_use_value, coupon.couponMinUseValue));
+                holder.setText(R.id.coupon_des_tv, getContext().getString(R.string.coupon_center_min_use_value, coupon.couponMinUseValue));
             } else if (coupon.couponApplyMoneyType.equals("3")) {
-                holder.a(R.id.coupon_des_tv, "满" + coupon.couponMinUseValue + "件可用");
+                holder.setText(R.id.coupon_des_tv, "满" + coupon.couponMinUseValue + "件可用");
             } else {
-                holder.a(R.id.coupon_des_tv, getContext().getString(R.string.coupon_center_min_use_value, coupon.couponMinUseValue));
+                holder.setText(R.id.coupon_des_tv, getContext().getString(R.string.coupon_center_min_use_value, coupon.couponMinUseValue));
             }
         }
-        ImageView imageView = (ImageView) holder.b(R.id.coupon_img_iv);
+        ImageView imageView = (ImageView) holder.getView(R.id.coupon_img_iv);
         ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), coupon.imgUrl, imageView, imageOptions, null);
 
-        TextView aboutView = (TextView) holder.b(R.id.coupon_about_tv);
+        TextView aboutView = (TextView) holder.getView(R.id.coupon_about_tv);
         // The extra description shows only for category "-1" and only when it is non-empty.
         if (!StringUtils.isEmpty(coupon.choiceDescribe) && "-1".equals(coupon.categoryId)) {
             aboutView.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class CouponCenterAdapter extends SuperAdapter {
 
         // VIP标识
         String crowd = coupon.activityReceivedCrowd;
-        View vipCouponIv = holder.b(R.id.vip_coupon_iv);
+        View vipCouponIv = holder.getView(R.id.vip_coupon_iv);
         if (!StringUtils.isEmpty(crowd)) {
             // Hidden if the crowd string contains the character 0 anywhere, so "10" also hides the
             // icon.
@@ -161,11 +161,11 @@ public class CouponCenterAdapter extends SuperAdapter {
         }
 
         // 根据开始时间和领取情况显示对应状态
-        View hasGetLayout = holder.b(R.id.has_get_layout);
-        View noCouponLayout = holder.b(R.id.no_coupon_layout);
-        View detailInfoLayout = holder.b(R.id.normal_layout);
-        View beginLayout = holder.b(R.id.begin_layout);
-        TextView couponLabelTv = (TextView) holder.b(R.id.coupon_label_tv);
+        View hasGetLayout = holder.getView(R.id.has_get_layout);
+        View noCouponLayout = holder.getView(R.id.no_coupon_layout);
+        View detailInfoLayout = holder.getView(R.id.normal_layout);
+        View beginLayout = holder.getView(R.id.begin_layout);
+        TextView couponLabelTv = (TextView) holder.getView(R.id.coupon_label_tv);
 
         // Reset all four state layouts first, because recycled rows keep their last state. Exactly
         // one is made visible below, and INVISIBLE keeps the space of the others.
@@ -206,12 +206,12 @@ public class CouponCenterAdapter extends SuperAdapter {
                 couponLabelTv.setVisibility(View.VISIBLE);
             }
         }
-        CircularProgressBar circularProgressBar = (CircularProgressBar) holder.b(R.id.circularProgressBar);
+        CircularProgressBar circularProgressBar = (CircularProgressBar) holder.getView(R.id.circularProgressBar);
         // Progress is set in every state, including upcoming.
         circularProgressBar.setProgressWithAnimation(coupon.f_percent);
 
         // 卡券点击事件
-        holder.a(R.id.right_coupon_layout, new CouponCenterItemClickListener(this, coupon, layoutPosition));
+        holder.setOnClickListener(R.id.right_coupon_layout, new CouponCenterItemClickListener(this, coupon, layoutPosition));
     }
 
     /**

@@ -9,9 +9,9 @@ import com.dangdang.buy2.activities.CouponDetailActivity;
 import com.dangdang.buy2.activities.CouponProductActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -81,15 +81,15 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
             // Scope ids 0, 1, 2, 5 and 6 show a toast. Id 3 opens the coupon detail, and any other
             // value opens the product list.
             if ("0".equals(str3)) {
-                ToastUtils.from(this.adapter.getContext()).show(R.string.coupon_dangdang_all_use);
+                ToastManager.from(this.adapter.getContext()).show(R.string.coupon_dangdang_all_use);
             } else if ("1".equals(str3)) {
-                ToastUtils.from(this.adapter.getContext()).show(R.string.coupon_book_and_av);
+                ToastManager.from(this.adapter.getContext()).show(R.string.coupon_book_and_av);
             } else if ("2".equals(str3)) {
-                ToastUtils.from(this.adapter.getContext()).show(R.string.coupon_department_store);
+                ToastManager.from(this.adapter.getContext()).show(R.string.coupon_department_store);
             } else if ("5".equals(str3)) {
-                ToastUtils.from(this.adapter.getContext()).show(R.string.coupon_ebook);
+                ToastManager.from(this.adapter.getContext()).show(R.string.coupon_ebook);
             } else if ("6".equals(str3)) {
-                ToastUtils.from(this.adapter.getContext()).show(R.string.coupon_all_use);
+                ToastManager.from(this.adapter.getContext()).show(R.string.coupon_all_use);
             } else if ("3".equals(str3)) {
                 // This sets bgColor on the adapter's own coupon object before it goes into the
                 // intent.

@@ -39,7 +39,7 @@ public class CouponCenterSortAdapter extends SuperAdapter {
             return;
         }
 
-        TextView sortNameView = (TextView) holder.b(R.id.sort_tv);
+        TextView sortNameView = (TextView) holder.getView(R.id.sort_tv);
         sortNameView.setText(categoryInfo.categoryName);
 
         // Selection drives both the text's selected state and the indicator. Every other row hides
@@ -47,7 +47,7 @@ public class CouponCenterSortAdapter extends SuperAdapter {
         sortNameView.setSelected(layoutPosition == selectedPosition);
 
         // 下标指示器
-        View indicatorView = holder.b(R.id.indicator_view);
+        View indicatorView = holder.getView(R.id.indicator_view);
         indicatorView.setVisibility(layoutPosition == selectedPosition ? View.VISIBLE : View.GONE);
     }
 }

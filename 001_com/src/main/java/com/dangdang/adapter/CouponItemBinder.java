@@ -12,8 +12,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.MyCouponItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ItemViewCouponDetail;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ScreenUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -62,7 +62,7 @@ public final class CouponItemBinder extends BaseCouponAdapter {
                     minUseText = (String) minUseResult.result;
                 } else {
                     // A minimum use value of zero means the coupon has no threshold
-                    minUseText = NumberUtils.parseFloat(couponMinUseValue, -1.0f) == 0.0f ? "无门槛" : "满" + couponMinUseValue + "可用";
+                    minUseText = NumberParser.parseFloat(couponMinUseValue, -1.0f) == 0.0f ? "无门槛" : "满" + couponMinUseValue + "可用";
                 }
                 // ll_hide_part is VISIBLE when the item reports hasShownHide and GONE otherwise.
                 // The arrow rotation below must match this state.
@@ -124,7 +124,7 @@ public final class CouponItemBinder extends BaseCouponAdapter {
             // keeps integer precision: a 1080 px wide screen gives 1080 * 142 / 750 = 204 px.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findView.getLayoutParams();
             // Header height is 142/750 of the screen width
-            layoutParams.height = (ScreenUtils.getScreenWidth(this.context) * 142) / 750;
+            layoutParams.height = (CommonUtils.getScreenWidth(this.context) * 142) / 750;
             findView.setLayoutParams(layoutParams);
             // Style precedence is expired or used first, then top10, then 即将可用, then the available
             // style.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,20 +39,20 @@ public class CouponProductAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), productInfo}, this, changeQuickRedirect, false, 322, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported){
             return;
         }
-        ImageLoader.getInstance().load(getContext(), productInfo.image_url, (ImageView) holder.b(R.id.product_img_iv));
-        holder.a(R.id.product_name_tv, productInfo.name);
+        ImageLoader.getInstance().load(getContext(), productInfo.image_url, (ImageView) holder.getView(R.id.product_img_iv));
+        holder.setText(R.id.product_name_tv, productInfo.name);
         // An empty label is cleared and made INVISIBLE, which keeps its space in the row.
         if (StringUtils.isEmpty(productInfo.label_promotion)) {
-            holder.a(R.id.product_label_tv, "");
-            holder.e(R.id.product_label_tv, View.INVISIBLE);
+            holder.setText(R.id.product_label_tv, "");
+            holder.setVisibility(R.id.product_label_tv, View.INVISIBLE);
         } else {
-            holder.a(R.id.product_label_tv, productInfo.label_promotion);
-            holder.e(R.id.product_label_tv, View.VISIBLE);
+            holder.setText(R.id.product_label_tv, productInfo.label_promotion);
+            holder.setVisibility(R.id.product_label_tv, View.VISIBLE);
         }
 
         // An empty price shows blank instead of going through PriceFormatter.
         if (StringUtils.isEmpty(productInfo.price)) {
-            holder.a(R.id.product_price_tv, "");
+            holder.setText(R.id.product_price_tv, "");
         } else {
             holder.a(R.id.product_price_tv, PriceFormatter.format(productInfo.price));
         }
@@ -60,24 +60,24 @@ public class CouponProductAdapter extends SuperAdapter {
         //设置加入购物车
         if (productInfo.product_count > 0 && productInfo.add_cart_btn_show){
             holder.a(true);
-            holder.b(R.id.add_cart_iv, R.drawable.icon_add_cart);
+            holder.setImageResource(R.id.add_cart_iv, R.drawable.icon_add_cart);
         }else {
             holder.a(false);
-            holder.b(R.id.add_cart_iv, R.drawable.icon_add_cart_grey);
+            holder.setImageResource(R.id.add_cart_iv, R.drawable.icon_add_cart_grey);
         }
 
         // 设置活动背景图片
         if (StringUtils.isEmpty(productInfo.atmosphere_image_big)) {
-            holder.e(R.id.product_atmosphere_image, View.INVISIBLE);
+            holder.setVisibility(R.id.product_atmosphere_image, View.INVISIBLE);
         } else {
-            holder.e(R.id.product_atmosphere_image, View.VISIBLE);
-            ImageLoader.getInstance().load(getContext(), productInfo.atmosphere_image_big, (ImageView) holder.b(R.id.product_atmosphere_image));
+            holder.setVisibility(R.id.product_atmosphere_image, View.VISIBLE);
+            ImageLoader.getInstance().load(getContext(), productInfo.atmosphere_image_big, (ImageView) holder.getView(R.id.product_atmosphere_image));
         }
         // GONE, unlike the INVISIBLE views above, frees its space.
-        holder.e(R.id.dd_self_tv, productInfo.show_dangdangsale ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.dd_self_tv, productInfo.show_dangdangsale ? View.VISIBLE : View.GONE);
 
         // 加入购物车点击事件
-        holder.a(R.id.add_cart_iv, new CouponProductItemClickListener(this, productInfo));
+        holder.setOnClickListener(R.id.add_cart_iv, new CouponProductItemClickListener(this, productInfo));
     }
 
     public final void setClickListener(ProductClickListener productClickListener) {

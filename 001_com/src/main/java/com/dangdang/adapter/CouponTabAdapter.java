@@ -32,7 +32,7 @@ public class CouponTabAdapter extends SuperAdapter {
             return;
         }
 
-        EasyTextView easyTextView = (EasyTextView) holder.b(R.id.tab_tv);
+        EasyTextView easyTextView = (EasyTextView) holder.getView(R.id.tab_tv);
         // The cast selects the CharSequence overload of setContentText.
         easyTextView.setContentText((CharSequence) couponTab.name);
     }

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.PublishBookCommentList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class CustomerProfileClickListenerAlt implements View.OnClickListen
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		UrlRouter.getInstance().route(adapter.getContext(), "mycommunity://cust_id=" + entity.getCustomer_id()).navigate();
+		UrlDispatcher.getInstance().route(adapter.getContext(), "mycommunity://cust_id=" + entity.getCustomer_id()).navigate();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

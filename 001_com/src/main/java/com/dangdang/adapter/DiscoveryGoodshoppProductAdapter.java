@@ -34,12 +34,12 @@ public class DiscoveryGoodshoppProductAdapter extends SuperAdapter {
             return;
         }
 
-        ImageView imageView = (ImageView)holder.b(R.id.iv_goodshop);
+        ImageView imageView = (ImageView)holder.getView(R.id.iv_goodshop);
         ImageLoader.getInstance().load(getContext(), dataInfo.image_url, imageView);
 
-        holder.a(R.id.tv_discovery_explain, dataInfo.name);
+        holder.setText(R.id.tv_discovery_explain, dataInfo.name);
         // The price goes raw into the money_symbol_s string, with no PriceFormatter step.
-        holder.a(R.id.tv_discovery_sale, getContext().getString(R.string.money_symbol_s, dataInfo.price));
+        holder.setText(R.id.tv_discovery_sale, getContext().getString(R.string.money_symbol_s, dataInfo.price));
         View view = holder.itemView;
         // The whole row is clickable. The listener gets the product and its bind-time position.
         view.setOnClickListener(new GoodshoppProductClickListener(this, dataInfo, layoutPosition));

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -46,7 +46,7 @@ public final class DiscoveryProductClickListener implements View.OnClickListener
                             + "#tab=" + product.itemPosition
                             + "#shop_id=" + product.shop_id
                             + "#pid=" + product.id;
-        Router.getInstance()
+        UrlDispatcher.getInstance()
                 .route(adapter.context, productUrl)
                 .withLogger(productLogger)
                 .start();

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.DiscoveryGoodshoppEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ public final class DiscoveryShopClickListener implements View.OnClickListener {
                             + "#position=" + (position + 1)
                             + "#shop_id=" + entity.shop_id;
         // Routes with the adapter's context to the shop page, attaching the log string.
-        Router.getInstance()
+        UrlDispatcher.getInstance()
                 .route(adapter.context, shopUrl)
                 .withLogger(shopLogger)
                 .start();

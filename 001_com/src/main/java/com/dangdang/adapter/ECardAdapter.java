@@ -19,8 +19,8 @@ import com.dangdang.buy2.model.ECardInfoWrapper;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.CardFloorEntity;
 import com.dangdang.model.CardPromEntity;
 import com.dangdang.model.ECardEntity;
@@ -150,7 +150,7 @@ public class ECardAdapter extends SuperAdapter<ECardInfoWrapper> {
                         new Class[]{SuperViewHolder.class, Object.class}, void.class).isSupported) {
                     break;
                 }
-                Banner topBanner = (Banner) holder.b(R.id.banner);
+                Banner topBanner = (Banner) holder.getView(R.id.banner);
                 List banners = (List) item.showObject;
                 // A null or empty list leaves the banner exactly as it was.
                 if (banners != null && banners.size() > 0) {
@@ -189,9 +189,9 @@ public class ECardAdapter extends SuperAdapter<ECardInfoWrapper> {
                 // Clears the shared builder, so the title becomes floor_name followed by one
                 // space.
                 floorTitleBuilder.setLength(0);
-                holder.a(R.id.tv_cardlist_title,
+                holder.setText(R.id.tv_cardlist_title,
                         floorTitleBuilder.insert(0, cardFloor.floor_name).append(" "));
-                TabLayout mtabLayout = (TabLayout) holder.b(R.id.tab_cardlist);
+                TabLayout mtabLayout = (TabLayout) holder.getView(R.id.tab_cardlist);
                 // The listener is removed before the tabs are rebuilt and attached again only
                 // afterwards. Otherwise selecting cardFloor.pos inside addTab would run the
                 // tab-switch handler during the bind.
@@ -217,7 +217,7 @@ public class ECardAdapter extends SuperAdapter<ECardInfoWrapper> {
                     break;
                 }
                 ECardEntity cardEntity = (ECardEntity) item.showObject;
-                ImageView cardImg = (ImageView) holder.b(R.id.iv_card);
+                ImageView cardImg = (ImageView) holder.getView(R.id.iv_card);
                 // img_type 2 gets a square image stretched to fit. Every other type gets the 71:50
                 // box, center-cropped.
                 if (cardEntity.img_type == 2) {// 区分大小尺寸
@@ -229,18 +229,18 @@ public class ECardAdapter extends SuperAdapter<ECardInfoWrapper> {
                 }
                 // A pid of -1 shows the fixed price range instead of a price.
                 if (cardEntity.pid == -1) {
-                    holder.a(R.id.tv_item_price, emptyPriceText);
+                    holder.setText(R.id.tv_item_price, emptyPriceText);
                 } else {
-                    holder.a(R.id.tv_item_price, PriceFormatter.formatPrice(cardEntity.price));
+                    holder.setText(R.id.tv_item_price, PriceFormatter.formatPrice(cardEntity.price));
                 }
 
-                holder.a(R.id.tv_card_info, cardEntity.title);
+                holder.setText(R.id.tv_card_info, cardEntity.title);
                 com.dangdang.image.ImageLoader.getInstance().load(mContext, cardEntity.img_url,
-                        (ImageView) holder.b(R.id.iv_card));// 下载图片
-                holder.a(R.id.iv_add_cart, addCartClickListener);
+                        (ImageView) holder.getView(R.id.iv_card));// 下载图片
+                holder.setOnClickListener(R.id.iv_add_cart, addCartClickListener);
                 // The position is stored on the button so the click listener can find the card
                 // entity.
-                holder.a(R.id.iv_add_cart, Integer.valueOf(layoutPosition));// 持有item pos 然后取得cardEntity for add cart
+                holder.setTag(R.id.iv_add_cart, Integer.valueOf(layoutPosition));// 持有item pos 然后取得cardEntity for add cart
                 break;
 
             case 0:
@@ -249,14 +249,14 @@ public class ECardAdapter extends SuperAdapter<ECardInfoWrapper> {
                     break;
                 }
                 CardPromEntity promTip = (CardPromEntity) item.showObject;
-                holder.a(R.id.tv_sale_info, promTip.prom_text);
+                holder.setText(R.id.tv_sale_info, promTip.prom_text);
                 // Only types 20 and 23 get a title label; any other type hides the title.
                 if (promTip.mPromotionType == 20) {
-                    holder.a(R.id.tv_sale_info_title, "满额减");
+                    holder.setText(R.id.tv_sale_info_title, "满额减");
                 } else if (promTip.mPromotionType == 23) {
-                    holder.a(R.id.tv_sale_info_title, "满额折");
+                    holder.setText(R.id.tv_sale_info_title, "满额折");
                 } else {
-                    holder.e(R.id.tv_sale_info_title, View.GONE);
+                    holder.setVisibility(R.id.tv_sale_info_title, View.GONE);
                 }
                 break;
 
@@ -281,7 +281,7 @@ public class ECardAdapter extends SuperAdapter<ECardInfoWrapper> {
                                 DensityUtils.dip2px(mContext, 2.5f), navigationMargin, DensityUtils.dip2px(mContext, 2.5f));
                     }
 
-                    FlowLayout flowLayout = (FlowLayout) holder.b(R.id.flow_container);
+                    FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flow_container);
                     flowLayout.setPadding(DensityUtils.dip2px(mContext, 6.5f), DensityUtils.dip2px(mContext, 5f), DensityUtils.dip2px(mContext, 6.5f)
                             , DensityUtils.dip2px(mContext, 2.5f));
                     // Items are inflated again on every bind, so the old ones are removed first to

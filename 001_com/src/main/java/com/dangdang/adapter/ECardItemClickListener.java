@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ECardNavigation;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,7 +54,7 @@ public final class ECardItemClickListener implements
                         }
                     } else {
                         // 跳入
-                        Router.getInstance()
+                        UrlDispatcher.getInstance()
                             .route(adapter.context, navigation.link_url)
                             .start();
                     }

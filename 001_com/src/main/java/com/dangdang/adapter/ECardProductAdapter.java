@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -92,7 +92,7 @@ public final class ECardProductAdapter extends BaseAdapter {
                         event1 = ECardProductAdapter.this.pageSuffix+"-p,"+viewHolder.pid1;
                     }
 
-                    UrlRouter.openUrl(ECardProductAdapter.this.context, ProductUrlHelper.getProductUrl(viewHolder.pid1), 1036, pagecode1, event1);
+                    UrlRouter.openUrl(ECardProductAdapter.this.context, DeepLinkUrls.getProductUrl(viewHolder.pid1), 1036, pagecode1, event1);
 
 
                     break;
@@ -106,7 +106,7 @@ public final class ECardProductAdapter extends BaseAdapter {
                         pagecode2 = ECardProductAdapter.this.pageKey;
                         event2 = ECardProductAdapter.this.pageSuffix+"-p,"+viewHolder.pid2;
                     }
-                    UrlRouter.openUrl(ECardProductAdapter.this.context, ProductUrlHelper.getProductUrl(viewHolder.pid2), 1036, pagecode2, event2);
+                    UrlRouter.openUrl(ECardProductAdapter.this.context, DeepLinkUrls.getProductUrl(viewHolder.pid2), 1036, pagecode2, event2);
                     break;
                 default:
                     break;

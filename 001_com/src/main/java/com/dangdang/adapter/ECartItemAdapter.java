@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.model.CartProductEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,15 +46,15 @@ public class ECartItemAdapter extends SuperAdapter<CartProductEntity>{
         if(!PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 364,
                 new Class[]{SuperViewHolder.class, int.class, int.class, CartProductEntity.class}, void.class).isSupported
                 && item.type == 0 && !item.isInvalid){
-            holder.a(R.id.tv_card_title,item.productName);
-            holder.a(R.id.tv_card_item_price,item.dangdangPrice);
-            holder.a(R.id.iv_cart_delete,Integer.valueOf(layoutPosition));//when clickListener happened i can
-            holder.a(R.id.iv_cart_remove,Integer.valueOf(layoutPosition));//find entity by position
-            holder.a(R.id.iv_cart_add,Integer.valueOf(layoutPosition));
-            holder.a(R.id.iv_cart_delete,clickListener);
-            holder.a(R.id.iv_cart_remove,clickListener);
-            holder.a(R.id.iv_cart_add,clickListener);
-            EditText editText = (EditText)holder.b(R.id.et_card_count);
+            holder.setText(R.id.tv_card_title,item.productName);
+            holder.setText(R.id.tv_card_item_price,item.dangdangPrice);
+            holder.setTag(R.id.iv_cart_delete,Integer.valueOf(layoutPosition));//when clickListener happened i can
+            holder.setTag(R.id.iv_cart_remove,Integer.valueOf(layoutPosition));//find entity by position
+            holder.setTag(R.id.iv_cart_add,Integer.valueOf(layoutPosition));
+            holder.setOnClickListener(R.id.iv_cart_delete,clickListener);
+            holder.setOnClickListener(R.id.iv_cart_remove,clickListener);
+            holder.setOnClickListener(R.id.iv_cart_add,clickListener);
+            EditText editText = (EditText)holder.getView(R.id.et_card_count);
             // Removes the watcher left by the previous item bound to this view before the text
             // changes, so the new count is not reported to that item.
             if(editText.getTag()!=null){
@@ -62,9 +62,9 @@ public class ECartItemAdapter extends SuperAdapter<CartProductEntity>{
             }
             // A nonzero editingCount is an unsaved edit and is shown instead of the stored count.
             if(item.editingCount!=0){
-                holder.a(R.id.et_card_count,String.valueOf(item.editingCount));
+                holder.setText(R.id.et_card_count,String.valueOf(item.editingCount));
             }else{
-                holder.a(R.id.et_card_count,String.valueOf(item.productCount));
+                holder.setText(R.id.et_card_count,String.valueOf(item.productCount));
             }
             // Attached after the text is set, so the bind itself does not trigger it. It is kept
             // in the tag for removal at the next bind.

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import com.dangdang.buy2.widget.elasticview.ElasticLayoutView;
 import com.dangdang.buy2.widget.elasticview.ElasticScrollListener;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +36,7 @@ public final class ElasticTouchListener implements ElasticScrollListener {
     @Override
     public final void onRelease() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 574, new Class[0], Void.TYPE).isSupported) {
-            Router.getInstance().route(this.adapter.getContext(), this.linkUrl).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), this.linkUrl).navigate();
         }
     }
 }

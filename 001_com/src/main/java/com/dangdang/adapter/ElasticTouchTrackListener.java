@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import com.dangdang.buy2.widget.elasticview.ElasticLayoutView;
 import com.dangdang.buy2.widget.elasticview.ElasticScrollListener;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,7 +40,7 @@ public final class ElasticTouchTrackListener implements ElasticScrollListener {
             // changes.
             this.layoutView.requestDisallowInterceptTouchEvent(false);
             // Track info is suffix plus "00", so suffix "x-1-" gives "x-1-00".
-            Router.getInstance().route(this.adapter.getContext(), this.linkUrl).setTrackInfo(this.suffix + "00").navigate();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), this.linkUrl).setTrackInfo(this.suffix + "00").navigate();
         }
     }
 }

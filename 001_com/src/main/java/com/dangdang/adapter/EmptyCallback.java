@@ -1,6 +1,6 @@
 package com.dangdang.adapter;
 
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 
 /**
  * Request callback that does nothing. The result is ignored.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -56,21 +56,21 @@ public class ExclusiveMallAdapter extends SuperAdapter<BaseProductInfo> {
                 new Class[]{SuperViewHolder.class, int.class, int.class, BaseProductInfo.class}, void.class).isSupported) {
             return;
         }
-        ImageView imageView = (ImageView) holder.b(R.id.product_img_iv);
+        ImageView imageView = (ImageView) holder.getView(R.id.product_img_iv);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.height = imageHeight;
         imageView.setLayoutParams(layoutParams);
         ImageLoader.getInstance().load(getContext(), item.image_url, imageView);
 
-        holder.a(R.id.product_title_tv, item.name);//业务数据
-        holder.a(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, item.price));
+        holder.setText(R.id.product_title_tv, item.name);//业务数据
+        holder.setText(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, item.price));
         String discount = item.discount_str;
-        holder.a(R.id.product_discount_tv, discount);//业务数据
+        holder.setText(R.id.product_discount_tv, discount);//业务数据
 
-        TagLayout productTags = (TagLayout) holder.b(R.id.product_tag_layout);//业务数据
+        TagLayout productTags = (TagLayout) holder.getView(R.id.product_tag_layout);//业务数据
         productTags.setTags(item.productTags);
 
-        View clearLayout = holder.b(R.id.long_click_like_layout);//业务数据 利用onLongClick 变化
+        View clearLayout = holder.getView(R.id.long_click_like_layout);//业务数据 利用onLongClick 变化
         // INVISIBLE rather than GONE keeps the row's layout size the same whether or not it is
         // selected.
         if (selectedPosition == layoutPosition) {//业务数据
@@ -84,8 +84,8 @@ public class ExclusiveMallAdapter extends SuperAdapter<BaseProductInfo> {
 
         holder.itemView.setOnLongClickListener(new ExclusiveMallLongClickListener(this,holder));
         holder.itemView.setOnClickListener(new ExclusiveMallProductClickListener(this,item, layoutPosition));
-        holder.a( R.id.look_similar, new ExclusiveMallWishlistListener(this,item));
-        holder.a(R.id.tv_dislike, new ExclusiveMallRemoveListener(this,item,layoutPosition));
+        holder.setOnClickListener( R.id.look_similar, new ExclusiveMallWishlistListener(this,item));
+        holder.setOnClickListener(R.id.tv_dislike, new ExclusiveMallRemoveListener(this,item,layoutPosition));
     }
 
     /**

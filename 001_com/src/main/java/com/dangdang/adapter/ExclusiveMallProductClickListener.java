@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class ExclusiveMallProductClickListener implements View.OnClickList
         }
         // The adapter call runs before navigation starts.
         ExclusiveMallAdapter.access$10900(adapter);
-        String url = ProductUrlHelper.productDetailUrl(info.id);
+        String url = DeepLinkUrls.productDetailUrl(info.id);
         // For example, position 0, title X and id 123 append "#position=1#tab=X#pid=123" to
         // logger_for_product.
         String logger_for_product = info.logger_for_product + "#position=" + (position + 1) + "#tab=" + info.mainTitle + "#pid=" + info.id;

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class ExclusiveMallWishlistListener implements View.OnClickListener
         ExclusiveMallAdapter.access$10900(adapter);
         // Uses the adapter's context and passes "wishlist" as the source along with id, name,
         // image and price. No log info is attached, unlike the product click.
-        UrlDispatcher.getInstance().resolveAction(adapter.getContext(), ProductUrlHelper.productUrlWithSource(info.id, info.name, info.image_url, info.price, "wishlist")).start();
+        UrlDispatcher.getInstance().resolveAction(adapter.getContext(), DeepLinkUrls.productUrlWithSource(info.id, info.name, info.image_url, info.price, "wishlist")).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -24,7 +24,7 @@ import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.core.ui.waterfall.util.DynamicHeightImageView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.FashionFloorBinder;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -41,7 +41,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 	private static final String TAG = "com.dangdang.adapter.ct";
 	public static ChangeQuickRedirect changeQuickRedirect;
 	Context context;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	/**
 	 * Highest position that has played the entry animation; -1 means none has yet.
 	 */
@@ -57,8 +57,8 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 		this.context = context;
 		// One option set shared by every image load this adapter starts. RGB_565 stores 2 bytes
 		// per pixel instead of the 4 of ARGB_8888.
-		this.imageOptions = new c_2.a_2().a(R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon).a(true).b(true)
-				.d(com.e.a.b.a.d.d).a(Bitmap.Config.RGB_565).d();
+		this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 	 * Receives the loaded bitmap and crops it around its centre to the height/width ratio before
 	 * showing it.
 	 */
-	final class ScaledBitmapListener implements com.e.a.b.f.a_2 {
+	final class ScaledBitmapListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 		public static ChangeQuickRedirect changeQuickRedirect;
 		private float ratio = -1F;
 		private SoftReference<ImageView> imageRef = null;
@@ -429,7 +429,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 
 		// crops the loaded bitmap around its centre to the height/width ratio
 		@Override
-		public void a(String s, View view, Bitmap b) {
+		public void onLoadingComplete(String s, View view, Bitmap b) {
 			if (PatchProxy.proxy(new Object[]{s, view, b}, this, changeQuickRedirect, false, 369, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
 				return;
 			}
@@ -471,15 +471,15 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 		}
 
 		@Override
-		public void a(String s, View view) {
+		public void onLoadingStarted(String s, View view) {
 		}
 
 		@Override
-		public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+		public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		}
 
 		@Override
-		public void b(String s, View view) {
+		public void onLoadingCancelled(String s, View view) {
 		}
 	}
 

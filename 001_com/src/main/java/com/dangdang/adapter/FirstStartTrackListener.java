@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public final class FirstStartTrackListener implements View.OnClickListener {
 		// 拼接拖埋标签
 		String productTrack = product.logger_for_product + "#" + "position=" + (position + 1) + "#" + "tab=" + product.mainTitle + "#pid=" + product.id;
 		// 跳转到商品详情页面
-		UrlRouter.getInstance().route(adapter.context, url).track(productTrack).start();
+		UrlDispatcher.getInstance().route(adapter.context, url).track(productTrack).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

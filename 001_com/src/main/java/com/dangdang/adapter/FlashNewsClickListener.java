@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -53,7 +53,7 @@ public final class FlashNewsClickListener implements View.OnClickListener
       {
         track += "#ab_version=" + owner.abVersion;
       }
-    UrlRouter router = UrlRouter.getInstance();
+    UrlDispatcher router = UrlDispatcher.getInstance();
     // The first tracking argument is main_logger plus the suffix; the second is main_logger alone.
     router.route(this.owner.context, this.entry.linkUrl).track(this.entry.main_logger + address + track,
             this.entry.main_logger);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.listener.RefreshListener;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.helper.EbookDialogHelper;
+import com.dangdang.helper.AppConfig;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -125,7 +125,7 @@ public final class FootPrintAdapter extends BaseAdapter {
         // 0 is View.VISIBLE and 8 is View.GONE. The mark is set in both branches because rows are
         // reused.
         if (product.is_ebook) {
-            EbookDialogHelper.getInstance();
+            AppConfig.isAvailable();
             holder.ebookMark.setVisibility(0);
         } else {
             holder.ebookMark.setVisibility(8);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.model.GiftFloorModleInfo;
 import com.dangdang.buy2.viewholder.giftandextrabuy.GiftComponentVH;
 import com.dangdang.buy2.viewholder.giftandextrabuy.GiftMainProductVH;
@@ -82,10 +82,10 @@ public class FragmentGiftsAndExtraBuyAdapter extends RecyclerView.Adapter {
             // an unknown view type hands back the last created holder
             holder = this.currentHolder;
         }
-        // Only holders that implement AgileHolderCallback get the listener. It is read when a
+        // Only holders that implement ClickListenerSetter get the listener. It is read when a
         // holder is created, so setClickListener must run before the first layout; holders that
         // already exist keep the old listener.
-        if (AgileHolderCallback.class.isAssignableFrom(holder.getClass())) {
+        if (ClickListenerSetter.class.isAssignableFrom(holder.getClass())) {
             holder.setClickListener(this.clickListener);
         }
         return holder;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class FreeShippingClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The whole product goes along as a Serializable extra under "product_info".
         bundle.putSerializable("product_info", this.info);
-        String url = ProductUrlHelper.getProductDetailUrl(this.info.id, true);
+        String url = DeepLinkUrls.getProductDetailUrl(this.info.id, true);
         // The position is made 1-based for the log. For position 2, request id R and id P this
         // gives "requestid=R#model_name=mb_free_delivery#position=3#pid=P".
         String logInfo = "requestid=" + this.info.requestId + "#model_name=mb_free_delivery#position=" + (this.position + 1) + "#pid=" + this.info.id;

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class GalleryFloorLinkClickListener implements View.OnClickListener
     }
     // Routes the floor link exactly as given, without building a product URL, using the clicked
     // view's context.
-    UrlRouter.getInstance().route(view.getContext(), this.info.floorLinkUrl).start();
+    UrlDispatcher.getInstance().route(view.getContext(), this.info.floorLinkUrl).start();
     NBSActionInstrumentation.onClickEventExit();
   }
 }

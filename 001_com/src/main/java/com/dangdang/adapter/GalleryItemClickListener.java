@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
 		if (holder.info != null && !"-1".equals(holder.info.linkUrl)) {
 			// Position is zero-based: identification "a" at position 0 gives "floor=a-1".
 			String clickId = "floor=" + holder.info.floorIdentification + "-" + (holder.info.position + 1);
-			Router.getInstance().route(v.getContext(), holder.info.linkUrl).withFrom(clickId).withFloor(clickId).start();
+			UrlDispatcher.getInstance().route(v.getContext(), holder.info.linkUrl).withFrom(clickId).withFloor(clickId).start();
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -51,7 +51,7 @@ public final class GalleryProductClickListener implements View.OnClickListener {
 				clickId = holder.info.floorIdentification + "-" + (holder.info.position + 1);
 			}
 
-			Router.getInstance().route(v.getContext(), url).withFrom(clickId).withFloor(clickId).start();
+			UrlDispatcher.getInstance().route(v.getContext(), url).withFrom(clickId).withFloor(clickId).start();
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class GalleryProductClickListener2 implements View.OnClickListener
     String productUrl = CommonUtils.buildProductUrl(this.info.productId);
     // Routes with the clicked view's context. Exit follows enter on both paths, so the
     // instrumentation stays paired.
-    UrlRouter.getInstance().route(view.getContext(), productUrl).start();
+    UrlDispatcher.getInstance().route(view.getContext(), productUrl).start();
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.EbookDialogHelper;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.AppConfig;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,7 +54,7 @@ public class GiantMallAdapter extends SuperAdapter {
         if (!TextUtils.isEmpty(item.orig_ebook_paytype)) {
             viewHolder.setText(R.id.price_tv, item.orig_ebook_paytype);
         } else if (item.is_ebook) {
-            EbookDialogHelper.getInstance();
+            AppConfig.isAvailable();
             if (item.eBook != null) {
                 String str = item.eBook.ebook_dd_price;
                 viewHolder.setText(R.id.price_tv, getContext().getString(R.string.limit_market_price, str));
@@ -72,8 +72,8 @@ public class GiantMallAdapter extends SuperAdapter {
             // Thousands separators are removed before parsing, so "1,299.00" becomes 1299.0.
             String price = TextUtils.isEmpty(item.price) ? "" : item.price.replace(",", "");
             String originalPrice = TextUtils.isEmpty(item.original_price) ? "" : item.original_price.replace(",", "");
-            float priceValueInt = NumberUtils.toFloat(price);
-            float originalPriceValeuInt = NumberUtils.toFloat(originalPrice);
+            float priceValueInt = NumberParser.toFloat(price);
+            float originalPriceValeuInt = NumberParser.toFloat(originalPrice);
             if (priceValueInt != 0.0f || originalPriceValeuInt != 0.0f) {
                 // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original
                 // price.
@@ -106,7 +106,7 @@ public class GiantMallAdapter extends SuperAdapter {
         }
         if (item.has_ebook && item.show_ebook_flag && item.eBook != null) {
             String ebook_price = item.eBook.ebook_dd_price;
-            float f1 = NumberUtils.toFloat(ebook_price);
+            float f1 = NumberParser.toFloat(ebook_price);
             // The free label is used whenever the e-book price is empty or not above zero.
             if (!TextUtils.isEmpty(ebook_price) && f1 > 0.0f) {
                 viewHolder.setText(R.id.ebook_price, getContext().getString(R.string.ebook_price, ebook_price));
@@ -122,7 +122,7 @@ public class GiantMallAdapter extends SuperAdapter {
             // The rating is added only when commentRate parses above zero. Otherwise only the
             // review count is shown.
             if (!TextUtils.isEmpty(item.commentRate)) {
-                if (NumberUtils.toFloat(item.commentRate) > 0.0f) {
+                if (NumberParser.toFloat(item.commentRate) > 0.0f) {
                     viewHolder.setText(R.id.comment_tv, getContext().getString(R.string.search_list_review_rate, item.commentRate, Integer.valueOf(commentCount)));
                 } else {
                     viewHolder.setText(R.id.comment_tv, getContext().getString(R.string.search_list_review_count, Integer.valueOf(commentCount)));
@@ -170,7 +170,7 @@ public class GiantMallAdapter extends SuperAdapter {
             ImageLoader.getInstance().load(getContext(), item.atmosphere_image_big, (ImageView) viewHolder.findViewById(R.id.product_atmosphere_image));
         }
         // The grey icon is used when add_cart_btn_show is false.
-        viewHolder.b(R.id.add_cart_iv, item.add_cart_btn_show ? R.drawable.icon_add_cart : R.drawable.icon_add_cart_grey);
+        viewHolder.setImageResource(R.id.add_cart_iv, item.add_cart_btn_show ? R.drawable.icon_add_cart : R.drawable.icon_add_cart_grey);
         viewHolder.setOnClickListener(R.id.add_cart_iv, new GiantMallClickListener(this, item));
     }
 

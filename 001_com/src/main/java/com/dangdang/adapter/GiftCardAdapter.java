@@ -25,7 +25,7 @@ import org.byteam.superadapter.SuperViewHolder;
 public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean> {
     public static ChangeQuickRedirect patchRedirect;
 
-    public GiftCardAdapter(Context context, List<GiftCardEntity.DdmoneyListBean> items, org.byteam.superadapter.a_2 multiItemTypeSupport) {
+    public GiftCardAdapter(Context context, List<GiftCardEntity.DdmoneyListBean> items, org.byteam.superadapter.IMulItemViewType multiItemTypeSupport) {
         super(context, items, multiItemTypeSupport);
     }
 
@@ -40,8 +40,8 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
         SuperViewHolder superViewHolder = super.onCreate(parent, group, viewType);
         // The listener is attached once per created holder rather than on every bind. Layouts
         // without this view get no listener.
-        if (superViewHolder.b(R.id.tv_go_shop_gift_card) != null) {
-            superViewHolder.b(R.id.tv_go_shop_gift_card).setOnClickListener(new GiftCardClickListener(this));
+        if (superViewHolder.getView(R.id.tv_go_shop_gift_card) != null) {
+            superViewHolder.getView(R.id.tv_go_shop_gift_card).setOnClickListener(new GiftCardClickListener(this));
         }
         return superViewHolder;
     }
@@ -56,25 +56,25 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
                         return;
                     }
                     if (!TextUtils.isEmpty(item.getEndDateNoTime())) {
-                        holder.a(R.id.tv_item_valid_date, "有效期至：" + item.getEndDateNoTime());
-                        holder.e(R.id.tv_item_valid_date, View.VISIBLE);
+                        holder.setText(R.id.tv_item_valid_date, "有效期至：" + item.getEndDateNoTime());
+                        holder.setVisibility(R.id.tv_item_valid_date, View.VISIBLE);
                     } else {
-                        holder.e(R.id.tv_item_valid_date, View.GONE);
+                        holder.setVisibility(R.id.tv_item_valid_date, View.GONE);
                     }
                     String balance = item.getRemainValueNoSign();
-                    holder.a(R.id.tv_item_balance, balance);
-                    holder.a(R.id.tv_item_face_value, "面额：" + item.getFormatFaceValue());
+                    holder.setText(R.id.tv_item_balance, balance);
+                    holder.setText(R.id.tv_item_face_value, "面额：" + item.getFormatFaceValue());
                     // status must be non-null here. flag must also be non-null whenever status is
                     // "可用".
                     String status = item.getStatus();
                     // An available card that is about to expire shows its flag. Other available
                     // cards show "可使用", and any other status is shown as received.
                     if (status.equals("可用") && item.getFlag().equals("即将到期")) {
-                        holder.a(R.id.tv_item_status, item.getFlag());
+                        holder.setText(R.id.tv_item_status, item.getFlag());
                     } else {
-                        holder.a(R.id.tv_item_status, status.equals("可用") ? "可使用" : status);
+                        holder.setText(R.id.tv_item_status, status.equals("可用") ? "可使用" : status);
                     }
-                    final GiftProductRecommendView giftProductRecommendView = holder.b(R.id.gift_recommend_view);
+                    final GiftProductRecommendView giftProductRecommendView = holder.getView(R.id.gift_recommend_view);
                     if (null != item.productInfos && !item.productInfos.isEmpty()) {
                         giftProductRecommendView.setVisibility(View.VISIBLE);
                         giftProductRecommendView.setBackgroundResource(R.drawable.round_corner_bg_white);
@@ -82,7 +82,7 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
                     } else {
                         giftProductRecommendView.setVisibility(View.GONE);
                     }
-                    View rlBg = holder.b(R.id.rl_item_container);
+                    View rlBg = holder.getView(R.id.rl_item_container);
                     // The default style goes on first, so the scope styles below only replace it
                     // when a scope matches.
                     GiftCardStyle giftCardStyle = new GiftCardStyle();
@@ -101,8 +101,8 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
                         } else {
                             // An unknown scope applies no scope style, so the default background
                             // stays.
-                            holder.e(R.id.img_item_card_type, View.INVISIBLE);
-                            holder.e(R.id.tv_item_card_type, View.INVISIBLE);
+                            holder.setVisibility(R.id.img_item_card_type, View.INVISIBLE);
+                            holder.setVisibility(R.id.tv_item_card_type, View.INVISIBLE);
 
                         }
                     } else {
@@ -111,8 +111,8 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
                         } else if (item.getScope_type() == 2) {
                             applyBookCardStyle(holder, rlBg, giftCardStyle);
                         } else {
-                            holder.e(R.id.img_item_card_type, View.INVISIBLE);
-                            holder.e(R.id.tv_item_card_type, View.INVISIBLE);
+                            holder.setVisibility(R.id.img_item_card_type, View.INVISIBLE);
+                            holder.setVisibility(R.id.tv_item_card_type, View.INVISIBLE);
                         }
                     }
                     // Status is applied after scope so it can override it. An unactivated card
@@ -120,10 +120,10 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
                     // background, so only available cards keep their scope colour.
                     if (status.equals("未激活")) {
                         applyUnActivateStyle(holder, rlBg, giftCardStyle);
-                        holder.e(R.id.tv_item_unactivate, View.VISIBLE);
+                        holder.setVisibility(R.id.tv_item_unactivate, View.VISIBLE);
                         break;
                     } else {
-                        holder.e(R.id.tv_item_unactivate, View.GONE);
+                        holder.setVisibility(R.id.tv_item_unactivate, View.GONE);
                         if (!status.equals("可用")) {
                             giftCardStyle.applyDefaultStyle(rlBg);
                         }
@@ -135,7 +135,7 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
                 case 1:
                     // Type 1 rows bind only the recommendation view, which is hidden when
                     // productInfos is null or empty.
-                    final GiftProductRecommendView giftProductRecommendView1 = holder.b(R.id.gift_recommend_view);
+                    final GiftProductRecommendView giftProductRecommendView1 = holder.getView(R.id.gift_recommend_view);
                     if (null != item.productInfos && !item.productInfos.isEmpty()) {
                         giftProductRecommendView1.setVisibility(View.VISIBLE);
                         giftProductRecommendView1.setBackgroundResource(R.drawable.round_corner_bg_white);
@@ -154,24 +154,24 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
     private void applyBookCardStyle(SuperViewHolder holder, View rlBg, GiftCardStyle giftCardStyle) {
         if (!PatchProxy.proxy(new Object[]{holder, rlBg, giftCardStyle}, this, patchRedirect, false, 464, new Class[]{SuperViewHolder.class, View.class, GiftCardStyle.class}, Void.TYPE).isSupported) {
             showCardTypeIcon(holder);
-            holder.b(R.id.img_item_card_type, R.drawable.ic_gift_card_book);
+            holder.setImageResource(R.id.img_item_card_type, R.drawable.ic_gift_card_book);
             // The background step goes through GiftCardStyle's own patch redirect, so it can be
             // replaced separately from the rest of this method.
             if (!PatchProxy.proxy(new Object[]{rlBg}, giftCardStyle, GiftCardStyle.patchRedirect, false, 24781, new Class[]{View.class}, Void.TYPE).isSupported) {
                 rlBg.setBackgroundResource(R.drawable.gradient_bg_yellow);
             }
-            holder.a(R.id.tv_item_card_type, "图书专用卡");
+            holder.setText(R.id.tv_item_card_type, "图书专用卡");
         }
     }
 
     private void applyAllCardStyle(SuperViewHolder holder, View rlBg, GiftCardStyle giftCardStyle) {
         if (!PatchProxy.proxy(new Object[]{holder, rlBg, giftCardStyle}, this, patchRedirect, false, 465, new Class[]{SuperViewHolder.class, View.class, GiftCardStyle.class}, Void.TYPE).isSupported) {
             showCardTypeIcon(holder);
-            holder.b(R.id.img_item_card_type, R.drawable.ic_gift_card_all);
+            holder.setImageResource(R.id.img_item_card_type, R.drawable.ic_gift_card_all);
             if (!PatchProxy.proxy(new Object[]{rlBg}, giftCardStyle, GiftCardStyle.patchRedirect, false, 24782, new Class[]{View.class}, Void.TYPE).isSupported) {
                 rlBg.setBackgroundResource(R.drawable.gradient_bg_red);
             }
-            holder.a(R.id.tv_item_card_type, "示例礼品卡");
+            holder.setText(R.id.tv_item_card_type, "示例礼品卡");
         }
     }
 
@@ -184,9 +184,9 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
             if (!PatchProxy.proxy(new Object[]{rlBg}, giftCardStyle, GiftCardStyle.patchRedirect, false, 24780, new Class[]{View.class}, Void.TYPE).isSupported) {
                 rlBg.setBackgroundResource(R.drawable.round_corner_bg_white);
             }
-            holder.a(R.id.tv_item_status, "激活后可使用");
-            holder.e(R.id.tv_item_unactivate, View.VISIBLE);
-            holder.b(R.id.img_item_card_type, R.drawable.ic_gift_card_activation);
+            holder.setText(R.id.tv_item_status, "激活后可使用");
+            holder.setVisibility(R.id.tv_item_unactivate, View.VISIBLE);
+            holder.setImageResource(R.id.img_item_card_type, R.drawable.ic_gift_card_activation);
             // Uses grey here instead of the white that every other status receives.
             setTextColors(holder, rlBg, R.color.grey_text_gift_card_item);
         }
@@ -199,11 +199,11 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
     private void setTextColors(SuperViewHolder holder, View rlBg, int color) {
         if (!PatchProxy.proxy(new Object[]{holder, rlBg, new Integer(color)}, this, patchRedirect, false, 467, new Class[]{SuperViewHolder.class, View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             int textColor = rlBg.getResources().getColor(color);
-            holder.a(R.id.tv_item_card_type, textColor);
-            holder.a(R.id.tv_item_valid_date, textColor);
-            holder.a(R.id.tv_item_balance, textColor);
-            holder.a(R.id.tv_item_face_value, textColor);
-            holder.a(R.id.tv_item_status, textColor);
+            holder.setTextColor(R.id.tv_item_card_type, textColor);
+            holder.setTextColor(R.id.tv_item_valid_date, textColor);
+            holder.setTextColor(R.id.tv_item_balance, textColor);
+            holder.setTextColor(R.id.tv_item_face_value, textColor);
+            holder.setTextColor(R.id.tv_item_status, textColor);
         }
     }
 
@@ -213,8 +213,8 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
      */
     private void showCardTypeIcon(SuperViewHolder holder) {
         if (!PatchProxy.proxy(new Object[]{holder}, this, patchRedirect, false, 468, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
-            holder.e(R.id.img_item_card_type, View.VISIBLE);
-            holder.e(R.id.tv_item_card_type, View.VISIBLE);
+            holder.setVisibility(R.id.img_item_card_type, View.VISIBLE);
+            holder.setVisibility(R.id.tv_item_card_type, View.VISIBLE);
         }
     }
 }

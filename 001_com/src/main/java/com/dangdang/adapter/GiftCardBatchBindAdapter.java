@@ -18,7 +18,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftCardBatchBindActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.model.NonActivateGiftCardIdAndPwdModel;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -26,7 +26,7 @@ public final class GiftCardCategoryClickListener implements View.OnClickListener
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 445, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The category id is fixed in the URL, so every row opens the same category.
-            UrlRouter.getInstance().route(this.adapter.context, "category://cid=4010415").navigate();
+            UrlDispatcher.getInstance().route(this.adapter.context, "category://cid=4010415").navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

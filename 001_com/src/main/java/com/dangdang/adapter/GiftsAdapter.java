@@ -69,46 +69,46 @@ public class GiftsAdapter extends SuperAdapter {
                 new Class[]{SuperViewHolder.class, int.class, int.class, GiftEntity.class}, void.class).isSupported) {
             return;
         }
-        viewHolder.a(R.id.title_tv, entity.giftName);
-        viewHolder.a(R.id.title_tv, Integer.MAX_VALUE, entity.giftId);
-        viewHolder.a(R.id.price_tv, "+￥" + entity.dangdangPrice);
+        viewHolder.setText(R.id.title_tv, entity.giftName);
+        viewHolder.setTag(R.id.title_tv, Integer.MAX_VALUE, entity.giftId);
+        viewHolder.setText(R.id.price_tv, "+￥" + entity.dangdangPrice);
         if (!TextUtils.isEmpty(entity.showLable)) {
-            viewHolder.e(R.id.lable_rl, View.VISIBLE);
-            viewHolder.a(R.id.lable_tv, entity.showLable);
+            viewHolder.setVisibility(R.id.lable_rl, View.VISIBLE);
+            viewHolder.setText(R.id.lable_tv, entity.showLable);
         } else {
-            viewHolder.e(R.id.lable_rl, View.GONE);
+            viewHolder.setVisibility(R.id.lable_rl, View.GONE);
         }
 
         if(entity.isEBook) {
-            viewHolder.e(R.id.e_book_label, View.VISIBLE);
+            viewHolder.setVisibility(R.id.e_book_label, View.VISIBLE);
         } else {
-            viewHolder.e(R.id.e_book_label, View.GONE);
+            viewHolder.setVisibility(R.id.e_book_label, View.GONE);
         }
-        ImageLoader.getInstance().load(getContext(), entity.giftImage, (ImageView) viewHolder.b(R.id.gift_iv));
-        TextView attrTV = (TextView) viewHolder.b(R.id.gift_attr_tv);
-        viewHolder.a(R.id.checkbox_iv, checkboxClickListener);
-        viewHolder.a(R.id.checkbox_iv, entity);
+        ImageLoader.getInstance().load(getContext(), entity.giftImage, (ImageView) viewHolder.getView(R.id.gift_iv));
+        TextView attrTV = (TextView) viewHolder.getView(R.id.gift_attr_tv);
+        viewHolder.setOnClickListener(R.id.checkbox_iv, checkboxClickListener);
+        viewHolder.setTag(R.id.checkbox_iv, entity);
         // Matching uses GiftEntity.equals, so an equal entity that is a different instance is
         // still shown as checked.
         if ((selectedGift != null && selectedGift.equals(entity)) ||
                 (extraSelectedGift != null && extraSelectedGift.equals(entity))) {
-            viewHolder.b(R.id.checkbox_iv, R.drawable.ic_gift_selected);
+            viewHolder.setImageResource(R.id.checkbox_iv, R.drawable.ic_gift_selected);
             // The style is chosen from selectedGift, not from this row. So a row matched only
             // through extraSelectedGift still gets the grey style when selectedGift is an SPU with
             // a product set.
             if (selectedGift != null && selectedGift.isSpu && selectedGift.product != null) {
-                viewHolder.d(R.id.gift_attr_layout, R.drawable.shape_gift_attr_bg);
+                viewHolder.setBackgroundResource(R.id.gift_attr_layout, R.drawable.shape_gift_attr_bg);
                 attrTV.setTextColor(Color.parseColor("#646464"));
                 attrTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gift_down_arrow, 0);
             } else {
                 attrTV.setTextColor(Color.parseColor("#ff2832"));
-                viewHolder.d(R.id.gift_attr_layout, R.drawable.shape_gift_attr_red_bg);
+                viewHolder.setBackgroundResource(R.id.gift_attr_layout, R.drawable.shape_gift_attr_red_bg);
                 attrTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gift_red_down_arrow, 0);
             }
         } else {
-            viewHolder.b(R.id.checkbox_iv, R.drawable.ic_gift_unselected);
+            viewHolder.setImageResource(R.id.checkbox_iv, R.drawable.ic_gift_unselected);
 
-            viewHolder.d(R.id.gift_attr_layout, R.drawable.shape_gift_attr_bg);
+            viewHolder.setBackgroundResource(R.id.gift_attr_layout, R.drawable.shape_gift_attr_bg);
             attrTV.setTextColor(Color.parseColor("#646464"));
             attrTV.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_gift_down_arrow, 0);
         }
@@ -125,36 +125,36 @@ public class GiftsAdapter extends SuperAdapter {
         } else {
             attrTV.setText("选择商品属性");
         }
-        viewHolder.a(R.id.gift_attr_layout, attrClickListener);
-        viewHolder.a(R.id.gift_attr_layout, entity);
+        viewHolder.setOnClickListener(R.id.gift_attr_layout, attrClickListener);
+        viewHolder.setTag(R.id.gift_attr_layout, entity);
 
         /**
          * 判断额外购买商品的金额是否显示
          */
         if (promotion != null && PromotionTypeUtil.promotionTypeOf(promotion.promotionType) == 1) {
-            viewHolder.e(R.id.price_tv, View.VISIBLE);
+            viewHolder.setVisibility(R.id.price_tv, View.VISIBLE);
         } else {
-            viewHolder.e(R.id.price_tv, View.INVISIBLE);
+            viewHolder.setVisibility(R.id.price_tv, View.INVISIBLE);
         }
 
         // Promotion type "30" gets View.GONE for the checkbox. A null promotion falls to
         // View.VISIBLE.
         if (promotion != null && "30".equals(promotion.promotionType)) {
-            viewHolder.e(R.id.checkbox_iv, View.GONE);
+            viewHolder.setVisibility(R.id.checkbox_iv, View.GONE);
         } else {
-            viewHolder.e(R.id.checkbox_iv, View.VISIBLE);
+            viewHolder.setVisibility(R.id.checkbox_iv, View.VISIBLE);
         }
 
         if (entity.isSpu) {
-            viewHolder.e(R.id.gift_attr_layout, View.VISIBLE);
+            viewHolder.setVisibility(R.id.gift_attr_layout, View.VISIBLE);
             /**
              * 判断额外购买商品的属性是否显示
              */
             if (promotion != null && "30".equals(promotion.promotionType)) {
-                viewHolder.e(R.id.gift_attr_layout, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.gift_attr_layout, View.INVISIBLE);
             }
         } else {
-            viewHolder.e(R.id.gift_attr_layout, View.INVISIBLE);
+            viewHolder.setVisibility(R.id.gift_attr_layout, View.INVISIBLE);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.model.GiftFloorModleInfo;
 import com.dangdang.buy2.viewholder.giftandextrabuy.GiftComponentVH;
 import com.dangdang.buy2.viewholder.giftandextrabuy.GiftMainProductVH;
@@ -159,9 +159,9 @@ public class GiftsAndExtraBuyAdapter extends RecyclerView.Adapter {
             }
             holder = componentHolder;
         }
-        // Only holders implementing AgileHolderCallback get the listener. The listener is read at
+        // Only holders implementing ClickListenerSetter get the listener. The listener is read at
         // creation time, so it must be set before holders are created.
-        if (AgileHolderCallback.class.isAssignableFrom(holder.getClass())) {
+        if (ClickListenerSetter.class.isAssignableFrom(holder.getClass())) {
             holder.setClickListener(itemClickListener);
         }
         return holder;

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -26,7 +26,7 @@ public final class GuanCollageDetailListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 486, new Class[]{View.class}, Void.TYPE).isSupported) {
             // subtitle serves as the route URL. GuanCollageShareListener routes the same value but
             // with the clicked view's context.
-            UrlRouter.getInstance().route(this.adapter.context, this.adapter.subtitle).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.context, this.adapter.subtitle).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -27,7 +27,7 @@ public final class GuanCollageShareListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 487, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The route is the same subtitle value as the detail listener's, so both buttons lead
             // to the same destination.
-            UrlRouter.getInstance().route(view.getContext(), this.adapter.subtitle).navigate();
+            UrlDispatcher.getInstance().route(view.getContext(), this.adapter.subtitle).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class GuanGalleryProductClickListener implements View.OnClickListen
         }
         // Items without info or without a product id do nothing beyond the trackers.
         if (this.holder.info != null && !StringUtils.isEmpty(this.holder.info.productId)) {
-            String url = ProductUrlHelper.getProductUrl(this.holder.info.productId);
+            String url = DeepLinkUrls.getProductUrl(this.holder.info.productId);
             String str;
             // Only prepend "floor=" when the identification does not carry it yet
             if (TextUtils.isEmpty(this.holder.info.floorIdentification) || !this.holder.info.floorIdentification.contains("floor=")) {

@@ -29,7 +29,7 @@ public class GuanLocationAdapter extends SuperAdapter<GuanInfo> {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(position), item}, this, patchRedirect, false, 524, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, GuanInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView titleTv = (TextView) holder.b(R.id.title_tv);
+        TextView titleTv = (TextView) holder.getView(R.id.title_tv);
         titleTv.setText(item.categoryName);
         // Selection is read only here. A new selected position reaches only rows that are bound
         // again after the change.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class GuanProductClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		} else {
-			String routerUrl = ProductUrlHelper.buildProductUrl(info.productId);
+			String routerUrl = DeepLinkUrls.buildProductUrl(info.productId);
 			UrlDispatcher.getInstance().resolveAction(view.getContext(), routerUrl).dispatch();
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,22 +38,22 @@ public class GuanRecommendAdapter extends SuperAdapter<GuanInfo> {
             return;
         }
         if (TextUtils.isEmpty(item.floorLinkUrl)) {
-            ImageView coverImg = (ImageView) holder.b(R.id.product_img_iv);
+            ImageView coverImg = (ImageView) holder.getView(R.id.product_img_iv);
             ImageLoader.getInstance().load(getContext(), item.imgUrl, coverImg);
 
             if (StringUtils.isEmpty(item.productName)) {
-                holder.a(R.id.product_title_tv, "");
+                holder.setText(R.id.product_title_tv, "");
             } else {
-                holder.a(R.id.product_title_tv, item.productName);
+                holder.setText(R.id.product_title_tv, item.productName);
             }
 
             if (StringUtils.isEmpty(item.productPrice)) {
-                holder.a(R.id.product_price_tv, "");
+                holder.setText(R.id.product_price_tv, "");
             } else {
-                holder.a(R.id.product_price_tv, PriceFormatter.formatPrice(item.productPrice));
+                holder.setText(R.id.product_price_tv, PriceFormatter.formatPrice(item.productPrice));
             }
 
-            TagLayout tagLayout = (TagLayout) holder.b(R.id.tag_layout);
+            TagLayout tagLayout = (TagLayout) holder.getView(R.id.tag_layout);
             if (item.tags != null && !item.tags.isEmpty()) {
                 tagLayout.setTags(item.tags);
                 tagLayout.setVisibility(View.VISIBLE);
@@ -61,13 +61,13 @@ public class GuanRecommendAdapter extends SuperAdapter<GuanInfo> {
                 tagLayout.setVisibility(View.GONE);
             }
 
-            TextView eBookTextView = (TextView) holder.b(R.id.product_ebook_tv);
+            TextView eBookTextView = (TextView) holder.getView(R.id.product_ebook_tv);
 
             if (!StringUtils.isEmpty(item.eBookPrice)) {
                 // Unparsable text yields -1 and is hidden, as is any negative value. Zero shows
                 // the free text. A positive value prints the original string, so "9.9" stays
                 // "9.9".
-                float price = NumberUtils.parseFloat(item.eBookPrice, -1.0F);
+                float price = NumberParser.parseFloat(item.eBookPrice, -1.0F);
                 if (price == 0) {
                     eBookTextView.setText("电子书版 免费");
                     eBookTextView.setVisibility(View.VISIBLE);
@@ -84,16 +84,16 @@ public class GuanRecommendAdapter extends SuperAdapter<GuanInfo> {
 
 
             // The listener receives the position as it was at bind time.
-            holder.a(R.id.product_layout, new GuanRecommendClickListener(this, item, layoutPosition));
+            holder.setOnClickListener(R.id.product_layout, new GuanRecommendClickListener(this, item, layoutPosition));
             // Both views are set in each branch because a recycled holder may last have shown the
             // other kind of item.
-            holder.e(R.id.recommend_more_iv, View.GONE);
-            holder.e(R.id.product_layout, View.VISIBLE);
+            holder.setVisibility(R.id.recommend_more_iv, View.GONE);
+            holder.setVisibility(R.id.product_layout, View.VISIBLE);
         } else {
-            holder.a(R.id.recommend_more_iv, new GuanRecommendFloorClickListener(this,
+            holder.setOnClickListener(R.id.recommend_more_iv, new GuanRecommendFloorClickListener(this,
                     item, layoutPosition));
-            holder.e(R.id.recommend_more_iv, View.VISIBLE);
-            holder.e(R.id.product_layout, View.GONE);
+            holder.setVisibility(R.id.recommend_more_iv, View.VISIBLE);
+            holder.setVisibility(R.id.product_layout, View.GONE);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class GuanRecommendClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        String url = ProductUrlHelper.getProductUrl(this.info.productId);
+        String url = DeepLinkUrls.getProductUrl(this.info.productId);
         // Example: floor "f", request "r", product "p", position 0 gives
         // "floor=f#requestid=r#model_name=hall_package_reco#pid=p#position=1".
         String str = "floor=" + this.adapter.floorName + "#requestid=" + this.info.request_id + "#model_name=hall_package_reco#pid=" + this.info.productId + "#position=" + (this.position + 1);

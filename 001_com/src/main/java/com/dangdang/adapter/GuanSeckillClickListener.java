@@ -3,8 +3,8 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ public final class GuanSeckillClickListener implements View.OnClickListener {
         if (this.holder.info != null && !StringUtils.isEmpty(this.holder.info.productId)) {
             // "floor=" is always prepended, whatever the identification holds, so "s" at position
             // 0 gives "floor=s-1".
-            UrlDispatcher.getInstance().resolveAction(view.getContext(), ProductUrlHelper.getProductUrl(this.holder.info.productId)).setTrackFloor("floor=" + this.holder.info.floorIdentification + "-" + (this.holder.info.position + 1)).setPageFloor("floor=" + this.holder.info.floorIdentification + "-" + (this.holder.info.position + 1)).start();
+            UrlDispatcher.getInstance().resolveAction(view.getContext(), DeepLinkUrls.getProductUrl(this.holder.info.productId)).setTrackFloor("floor=" + this.holder.info.floorIdentification + "-" + (this.holder.info.position + 1)).setPageFloor("floor=" + this.holder.info.floorIdentification + "-" + (this.holder.info.position + 1)).start();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

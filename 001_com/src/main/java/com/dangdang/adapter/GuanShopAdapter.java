@@ -10,7 +10,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.widget.GuanShopProductView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,13 +40,13 @@ public class GuanShopAdapter extends SuperAdapter<GuanInfo> {
             return;
         }
         if (TextUtils.isEmpty(item.floorLinkUrl)) {
-            ImageView shopIconView = (ImageView) holder.b(R.id.shop_logo_iv);
+            ImageView shopIconView = (ImageView) holder.getView(R.id.shop_logo_iv);
             ImageLoader.getInstance().load(getContext(), item.imgUrl, shopIconView);
-            holder.a(R.id.shop_name_tv, item.productName);
+            holder.setText(R.id.shop_name_tv, item.productName);
             // The rank is 1-based, so position 0 shows "1".
-            holder.a(R.id.rank_tv, String.valueOf(layoutPosition + 1));
+            holder.setText(R.id.rank_tv, String.valueOf(layoutPosition + 1));
 
-            TagLayout tagLayout = (TagLayout) holder.b(R.id.tag_layout);
+            TagLayout tagLayout = (TagLayout) holder.getView(R.id.tag_layout);
             if (item.tags != null && !item.tags.isEmpty()) {
                 tagLayout.setTags(item.tags);
                 tagLayout.setVisibility(View.VISIBLE);
@@ -55,9 +55,9 @@ public class GuanShopAdapter extends SuperAdapter<GuanInfo> {
                 tagLayout.setVisibility(View.INVISIBLE);
             }
 
-            GuanShopProductView productView1 = (GuanShopProductView) holder.b(R.id.product_view1);
-            GuanShopProductView productView2 = (GuanShopProductView) holder.b(R.id.product_view2);
-            GuanShopProductView productView3 = (GuanShopProductView) holder.b(R.id.product_view3);
+            GuanShopProductView productView1 = (GuanShopProductView) holder.getView(R.id.product_view1);
+            GuanShopProductView productView2 = (GuanShopProductView) holder.getView(R.id.product_view2);
+            GuanShopProductView productView3 = (GuanShopProductView) holder.getView(R.id.product_view3);
 
             // All three slots are hidden first. A recycled row that showed three products would
             // otherwise keep stale ones when the new shop has fewer.
@@ -89,21 +89,21 @@ public class GuanShopAdapter extends SuperAdapter<GuanInfo> {
                     }
                 }
             }
-            holder.a(R.id.title_layout, new GuanShopClickListener(this, item));
-            View shopLayout = holder.b(R.id.shop_layout);
+            holder.setOnClickListener(R.id.title_layout, new GuanShopClickListener(this, item));
+            View shopLayout = holder.getView(R.id.shop_layout);
             RelativeLayout.LayoutParams shopLayoutLayoutParams = (RelativeLayout.LayoutParams) shopLayout
                     .getLayoutParams();
             // The width is applied on every bind, so every shop row uses the same fixed width.
             shopLayoutLayoutParams.width = itemWidth;
             shopLayout.setLayoutParams(shopLayoutLayoutParams);
             shopLayout.setVisibility(View.VISIBLE);
-            holder.e(R.id.shop_more_iv, View.GONE);
+            holder.setVisibility(R.id.shop_more_iv, View.GONE);
         } else {
-            holder.a(R.id.shop_more_iv, new GuanShopFloorClickListener(this, item));
+            holder.setOnClickListener(R.id.shop_more_iv, new GuanShopFloorClickListener(this, item));
             // Both views are set in each branch because a recycled holder may last have shown the
             // other kind of item.
-            holder.e(R.id.shop_layout, View.GONE);
-            holder.e(R.id.shop_more_iv, View.VISIBLE);
+            holder.setVisibility(R.id.shop_layout, View.GONE);
+            holder.setVisibility(R.id.shop_more_iv, View.VISIBLE);
         }
     }
 }

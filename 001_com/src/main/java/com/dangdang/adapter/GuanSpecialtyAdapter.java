@@ -30,8 +30,8 @@ public class GuanSpecialtyAdapter extends SuperAdapter<GuanInfo> {
         }
 
         // The item is used without null checks, so a null item throws here.
-        ImageView imageView = (ImageView) holder.b(R.id.img_iv);
+        ImageView imageView = (ImageView) holder.getView(R.id.img_iv);
         ImageLoader.getInstance().load(getContext(), item.imgUrl, imageView);
-        holder.a(R.id.des_tv, item.showWord);
+        holder.setText(R.id.des_tv, item.showWord);
     }
 }

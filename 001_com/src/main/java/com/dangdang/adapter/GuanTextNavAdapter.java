@@ -36,16 +36,16 @@ public class GuanTextNavAdapter extends SuperAdapter<GuanInfo> {
             return;
         }
 
-        TextView nameTextView = (TextView) holder.b(R.id.nav_name_tv);
+        TextView nameTextView = (TextView) holder.getView(R.id.nav_name_tv);
 
         nameTextView.setText(item.showWord);
 
-        final View rightDividerView = holder.b(R.id.right_divider_view);
+        final View rightDividerView = holder.getView(R.id.right_divider_view);
         // the last item of each row of five has no right divider
         rightDividerView.setVisibility(layoutPosition % 5 == 4 ? View.GONE : View.VISIBLE);
-        ImageView bgImageView = (ImageView) holder.b(R.id.bang_text_bg_iv);
+        ImageView bgImageView = (ImageView) holder.getView(R.id.bang_text_bg_iv);
 
-        ImageView labelImageView = (ImageView) holder.b(R.id.hot_label_iv);
+        ImageView labelImageView = (ImageView) holder.getView(R.id.hot_label_iv);
         // Only the exact string "1" shows the hot label. Any other value, including null, hides
         // it.
         labelImageView.setVisibility("1".equals(item.isHot) ? View.VISIBLE : View.GONE);
@@ -65,7 +65,7 @@ public class GuanTextNavAdapter extends SuperAdapter<GuanInfo> {
             bgImageView.setImageResource(R.drawable.new_transparent);
 
             nameTextView.setHeight(shortHeight);
-            holder.e(R.id.bottom_divider_view, View.GONE);
+            holder.setVisibility(R.id.bottom_divider_view, View.GONE);
         } else {
             labelLayoutParams.topMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_8px);
             labelImageView.setLayoutParams(labelLayoutParams);
@@ -75,9 +75,9 @@ public class GuanTextNavAdapter extends SuperAdapter<GuanInfo> {
             nameTextView.setHeight(tallHeight);
             // Positions 0 to 4 form the first row of five, which has no bottom divider.
             if (layoutPosition == 0 || layoutPosition == 1 || layoutPosition == 2 || layoutPosition == 3 || layoutPosition == 4) {
-                holder.e(R.id.bottom_divider_view, View.GONE);
+                holder.setVisibility(R.id.bottom_divider_view, View.GONE);
             } else {
-                holder.e(R.id.bottom_divider_view, View.VISIBLE);
+                holder.setVisibility(R.id.bottom_divider_view, View.VISIBLE);
             }
 
             // "-1" is treated like an empty URL and gives a transparent background.

@@ -41,7 +41,7 @@ public class GuessAdapter extends SuperAdapter<GuessUFindEntity> {
         this.listener = listener;
     }
 
-    public GuessAdapter(Context context, List<GuessUFindEntity> dataList, org.byteam.superadapter.a_2 superAdapter) {
+    public GuessAdapter(Context context, List<GuessUFindEntity> dataList, org.byteam.superadapter.IMulItemViewType superAdapter) {
         super(context, dataList, superAdapter);
         // Created before the patch check, so the add-cart listener exists even when the rest of
         // the constructor is redirected.
@@ -57,25 +57,25 @@ public class GuessAdapter extends SuperAdapter<GuessUFindEntity> {
     }
 
     @Override
-    public final void a(SuperViewHolder holder, int viewType, int layoutPosition, GuessUFindEntity item) {
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, GuessUFindEntity item) {
         if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 515, new Class[]{SuperViewHolder.class,
                 int.class, int.class, GuessUFindEntity.class}, Void.TYPE).isSupported) return;
         // Only view type 0 is bound here; any other type leaves the holder as it is.
         if (viewType == 0) {
             if (!PatchProxy.proxy(new Object[]{holder, item}, this, changeQuickRedirect, false, 516, new Class[]{SuperViewHolder.class, GuessUFindEntity.class}, Void.TYPE).isSupported) {
-                ImageViewLoader.getInstance().displayImage(item.productImg, (ImageView) holder.b(R.id.iv_item_pic));
-                holder.a(R.id.tv_item_title, item.productName);
-                holder.a(R.id.tv_item_price, item.productPrice);
+                ImageViewLoader.getInstance().displayImage(item.productImg, (ImageView) holder.getView(R.id.iv_item_pic));
+                holder.setText(R.id.tv_item_title, item.productName);
+                holder.setText(R.id.tv_item_price, item.productPrice);
                 // The cast to Object picks the overload that takes an object, not the text
                 // overload used for the title and price.
-                holder.a(R.id.iv_add_cart, (Object) item.productId);
-                holder.a(R.id.iv_add_cart, addCartClickListener);
+                holder.setTag(R.id.iv_add_cart, (Object) item.productId);
+                holder.setOnClickListener(R.id.iv_add_cart, addCartClickListener);
                 // Recommended items never show tags.
                 if (item.isRec) {
-                    holder.e(R.id.fl_tag_container, View.GONE);
+                    holder.setVisibility(R.id.fl_tag_container, View.GONE);
                 } else {
                     if (item.tags != null && item.tags.size() > 0) {
-                        FlowLayout container = (FlowLayout) holder.b(R.id.fl_tag_container);
+                        FlowLayout container = (FlowLayout) holder.getView(R.id.fl_tag_container);
                         // The holder is recycled, so the container is cleared and its tags rebuilt
                         // from this item on every bind.
                         container.reset();
@@ -108,7 +108,7 @@ public class GuessAdapter extends SuperAdapter<GuessUFindEntity> {
                         params.rightMargin = tagMargin;
                         textView1.setLayoutParams(params);
                         textView1.setGravity(Gravity.CENTER_VERTICAL);
-                        FlowLayout container = (FlowLayout) holder.b(R.id.fl_tag_container);
+                        FlowLayout container = (FlowLayout) holder.getView(R.id.fl_tag_container);
                         container.removeAllViews();
                         container.addView(textView1);
                         // INVISIBLE rather than GONE keeps that space, so rows with and without

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dangdang.model.CommunityBookReview;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -53,7 +53,7 @@ public final class HelpfulCallback implements ApiRequest2.RequestCallback {
                         }
                         // Tips are shown only for non-zero codes.
                         if (!TextUtils.isEmpty(this.response.tips)) {
-                            ToastUtils.getInstance(this.adapter.mContext).show(this.response.tips);
+                            ToastManager.getInstance(this.adapter.mContext).show(this.response.tips);
                         }
                     }
                     // Runs for every response that passes checkResponse, whatever its code.

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ShopMallData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class HomeShopClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 587, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Position is shown 1-based and the last segment is fixed at 0. Position 2 gives a tag
             // ending "-2-3-0".
-            Router.getInstance().route(this.adapter.context, this.shopData.linkUrl).setTrackInfo("floor=人气店铺-2-" + (this.position + 1) + "-0").navigate();
+            UrlDispatcher.getInstance().route(this.adapter.context, this.shopData.linkUrl).setTrackInfo("floor=人气店铺-2-" + (this.position + 1) + "-0").navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

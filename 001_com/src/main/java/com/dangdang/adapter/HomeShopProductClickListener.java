@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class HomeShopProductClickListener implements View.OnClickListener 
             // The view must carry an Integer under key Integer.MAX_VALUE. Without it, unboxing
             // throws.
             int intValue = ((Integer) view.getTag(Integer.MAX_VALUE)).intValue();
-            Router.getInstance().route(this.adapter.context, "product://pid=" + String.valueOf(str)).setTrackInfo("floor=人气店铺-2-" + (this.position + 1) + "-" + intValue).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.context, "product://pid=" + String.valueOf(str)).setTrackInfo("floor=人气店铺-2-" + (this.position + 1) + "-" + intValue).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,9 +2,9 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.HotBrand;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 final class HotBrandLinkClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class HotBrandLinkClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Differs from HotBrandStatClickListener only in the logged ids, 1004/4204 here.
-		Logger2.logEvent(adapter.context, 1004, 4204, "", 0, 0);
+		AppLogger.logEvent(adapter.context, 1004, 4204, "", 0, 0);
 		UrlRouter.openUrlWithPush(adapter.context, brand.getLink_url(), false, 0);
 	}
 

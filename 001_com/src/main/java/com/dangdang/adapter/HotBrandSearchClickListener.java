@@ -2,9 +2,9 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.HotBrand;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 final class HotBrandSearchClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class HotBrandSearchClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Logger2.logEvent(adapter.context, 1005, 4209, "", 0, 0);
+		AppLogger.logEvent(adapter.context, 1005, 4209, "", 0, 0);
 		// Link type "1" goes through the adapter's "all_search" path with the hot word. Any other
 		// type, null included, opens the link url.
 		if ("1".equals(brand.getLink_type())) {

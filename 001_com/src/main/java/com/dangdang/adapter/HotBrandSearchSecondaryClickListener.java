@@ -2,9 +2,9 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.HotBrand;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 final class HotBrandSearchSecondaryClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ final class HotBrandSearchSecondaryClickListener implements View.OnClickListener
 	{
 		// Same routing as HotBrandSearchClickListener; only the logged id differs, 4207 here
 		// against 4209 there.
-		Logger2.logEvent(adapter.context, 1005, 4207, "", 0, 0);
+		AppLogger.logEvent(adapter.context, 1005, 4207, "", 0, 0);
 		if ("1".equals(brand.getLink_type()))
 		{
 			String link_url = brand.getLink_url();

@@ -2,9 +2,9 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.HotBrand;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 final class HotBrandStatClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class HotBrandStatClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Same action as HotBrandLinkClickListener; only the logged ids differ, 1005/4205 here.
-		Logger2.logEvent(adapter.context, 1005, 4205, "", 0, 0);
+		AppLogger.logEvent(adapter.context, 1005, 4205, "", 0, 0);
 		UrlRouter.openUrlWithPush(adapter.context, brand.getLink_url(), false, 0);
 	}
 

@@ -14,7 +14,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.HotSearchBangModel;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class HotSearchClickListener implements View.OnClickListener {
 
             String productUrl = adapter.books.get(position).productUrl;
             // Routes through the adapter's context, not the clicked view's.
-            Router.getInstance().route(adapter.context, productUrl).start();
+            UrlDispatcher.getInstance().route(adapter.context, productUrl).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class HotSearchMoreClickListener implements View.OnClickListener {
 
         // Only the "show more" row reacts, and it opens adapter.sourceName rather than a row URL.
         if (adapter.books.get(position).isShowMore) {
-            Router.getInstance().route(adapter.context, adapter.sourceName).start();
+            UrlDispatcher.getInstance().route(adapter.context, adapter.sourceName).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

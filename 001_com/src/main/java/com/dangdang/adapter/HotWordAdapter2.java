@@ -182,7 +182,7 @@ public final class HotWordAdapter2 extends ArrayAdapter {
             bundle.putString("cid", categoryId);
             bundle.putString("action", action);
             bundle.putString("keyword", keyword);
-            UrlDispatcher.getInstance().resolveAction(this.context, "search://").withBundle(bundle);
+            UrlDispatcher.getInstance().resolveAction(this.context, "search://").withBundle(bundle).dispatch();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public final class IconClickListener implements View.OnClickListener {
 					.startsWith("floor=")) {
 				clickId = holder.info.floorIdentification;
 			}
-			Router.getInstance().route(v.getContext(), holder.info.linkUrl).withFrom(clickId).withFloor(clickId).start();
+			UrlDispatcher.getInstance().route(v.getContext(), holder.info.linkUrl).withFrom(clickId).withFloor(clickId).start();
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // navigation, but the listener is still notified below.
             if (v.getTag() instanceof BaseProductInfo) {
                 BaseProductInfo productInfo = (BaseProductInfo) v.getTag();
-                UrlDispatcher.getInstance().resolveAction(this.adapter.context, ProductUrlHelper.getProductUrl(productInfo.id)).start();
+                UrlDispatcher.getInstance().resolveAction(this.adapter.context, DeepLinkUrls.getProductUrl(productInfo.id)).start();
             }
             if (this.adapter.listener != null) {
                 this.adapter.listener.onRefresh();

@@ -3,8 +3,8 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.CmsInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class LeftCmsClickListener implements View.OnClickListener {
             // An empty linkUrl, or the value "-1", falls back to the product page URL built from
             // productId.
             if (StringUtils.isEmpty(this.info.linkUrl) || "-1".equals(this.info.linkUrl)) {
-                str = ProductUrlHelper.buildUrl(this.info.productId);
+                str = DeepLinkUrls.buildUrl(this.info.productId);
             } else {
                 str = this.info.linkUrl;
             }

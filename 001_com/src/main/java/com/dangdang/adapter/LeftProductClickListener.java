@@ -2,10 +2,10 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BangItemEntity;
 import com.dangdang.model.BangListItemEntity;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class LeftProductClickListener implements View.OnClickListener {
         }else {
             // The product id chooses the page. The extra argument is "bangid=" plus the row id,
             // for example "bangid=12" for id 12.
-            UrlRouter.open(adapter.context, ProductUrlHelper.getProductUrl(item.getpId()),
+            UrlRouter.open(adapter.context, DeepLinkUrls.getProductUrl(item.getpId()),
                     "bangid=" + parentEntity.getId());
         }
         NBSActionInstrumentation.onClickEventExit();

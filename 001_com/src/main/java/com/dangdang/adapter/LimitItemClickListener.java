@@ -3,9 +3,9 @@ package com.dangdang.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.NewLimitItemInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -43,7 +43,7 @@ public final class LimitItemClickListener implements View.OnClickListener {
                     str2 = this.host.loggerPrefix + "-p," + str;
                 }
                 // tabPosition is passed as its decimal string.
-                UrlRouter.navigate(this.host.context, ProductUrlHelper.buildUrl(str), 1037, "" + this.host.tabPosition, str2);
+                UrlRouter.navigate(this.host.context, DeepLinkUrls.buildUrl(str), 1037, "" + this.host.tabPosition, str2);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

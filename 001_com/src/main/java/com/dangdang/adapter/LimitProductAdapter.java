@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.NewLimitItemInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -191,7 +191,7 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
             } else if (TextUtils.isDigitsOnly(newLimitItemInfo.stock_status)) {
                 // stock_status 0 and 2 add a badge, while 1 and any other number show none. A
                 // non-digit stock_status leaves the badge untouched.
-                switch (NumberUtils.toInt(newLimitItemInfo.stock_status)) {
+                switch (NumberParser.toInt(newLimitItemInfo.stock_status)) {
                     case 0:
                         setStatusBackground(limitViewHolder, R.drawable.super_danpin_gray, R.drawable.yishouqin);
                         break;

@@ -33,18 +33,18 @@ public class LogisticsGuessAdapter extends SuperAdapter {
         final SuperViewHolder holder = (SuperViewHolder) viewHolder;
         BaseProductInfo productInfo = (BaseProductInfo) item;
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), productInfo}, this, hotPatchRedirect, false, 587, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
-            ImageLoader.getInstance().load(getContext(), productInfo.image_url, (ImageView) holder.b(R.id.iv_product_img));
-            holder.a(R.id.tv_product_title, productInfo.name);
+            ImageLoader.getInstance().load(getContext(), productInfo.image_url, (ImageView) holder.getView(R.id.iv_product_img));
+            holder.setText(R.id.tv_product_title, productInfo.name);
             // VISIBLE is passed only for shop_id 0, so any other shop id hides the sale label.
-            holder.e(R.id.tv_dd_sale_label, productInfo.shop_id == 0 ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.tv_dd_sale_label, productInfo.shop_id == 0 ? View.VISIBLE : View.GONE);
             // The price text is the fullwidth currency sign U+FFE5 followed by the price, e.g.
             // price 39.9 gives "￥39.9".
-            holder.a(R.id.tv_product_price, "\uffe5" + productInfo.price);
-            holder.a(R.id.tv_product_review_count, String.format(getContext().getString(R.string.similar_product_review_count), productInfo.review_count));
+            holder.setText(R.id.tv_product_price, "\uffe5" + productInfo.price);
+            holder.setText(R.id.tv_product_review_count, String.format(getContext().getString(R.string.similar_product_review_count), productInfo.review_count));
 
             // A null or empty label_promotion passes GONE for the promo flag.
-            holder.e(R.id.tv_promo_flag, TextUtils.isEmpty(productInfo.label_promotion) ? View.GONE : View.VISIBLE);
-            holder.a(R.id.tv_promo_flag, productInfo.label_promotion);
+            holder.setVisibility(R.id.tv_promo_flag, TextUtils.isEmpty(productInfo.label_promotion) ? View.GONE : View.VISIBLE);
+            holder.setText(R.id.tv_promo_flag, productInfo.label_promotion);
         }
     }
 }

@@ -49,16 +49,16 @@ public class MallBangAdapter extends SuperAdapter {
         }
         SuperViewHolder holder = super.onCreate(view, viewGroup, i);
         // Click listeners are attached once per holder here, not on every bind.
-        holder.b(R.id.ll_loading_error).setOnClickListener(new MallBangItemClickListener(this));
-        holder.b(R.id.tv_bang_more).setOnClickListener(new MallBangProductClickListener(this));
+        holder.getView(R.id.ll_loading_error).setOnClickListener(new MallBangItemClickListener(this));
+        holder.getView(R.id.tv_bang_more).setOnClickListener(new MallBangProductClickListener(this));
         if (i == 1) {
-            RecyclerView productListView = (RecyclerView) holder.b(R.id.rcv_product);
+            RecyclerView productListView = (RecyclerView) holder.getView(R.id.rcv_product);
             productListView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             MallBangHomeProductAdapter mallBangHomeProductAdapter = new MallBangHomeProductAdapter(getContext());
             mallBangHomeProductAdapter.setOnItemClickListener(new MallBangItemSelectListener(this));
             productListView.setAdapter(mallBangHomeProductAdapter);
         } else {
-            RecyclerView shopListView = (RecyclerView) holder.b(R.id.shop_rv);
+            RecyclerView shopListView = (RecyclerView) holder.getView(R.id.shop_rv);
             shopListView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             shopListView.setAdapter(new MallBangShopListAdapter(getContext()));
             // SnapHelper.attachToRecyclerView throws IllegalStateException if an OnFlingListener
@@ -75,29 +75,29 @@ public class MallBangAdapter extends SuperAdapter {
         final SuperViewHolder superViewHolder = (SuperViewHolder) holder;
         final TopSearchModel topSearchModel = (TopSearchModel) item;
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), topSearchModel}, this, hotPatchRedirect, false, 589, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, TopSearchModel.class}, Void.TYPE).isSupported) {
-            superViewHolder.a(R.id.tv_mall_home_title, topSearchModel.mTabName);
+            superViewHolder.setText(R.id.tv_mall_home_title, topSearchModel.mTabName);
             // mCountDownTimer acts as the load state. A value of 2 shows the error view, 1 means a
             // request is running, and anything else starts a request. The error check comes first,
             // so state 2 wins even when items are present.
             if (topSearchModel.mCountDownTimer == 2) {
                 // The error view carries the row position and model for the click listener set in
                 // onCreate.
-                superViewHolder.a(R.id.ll_loading_error, Integer.MAX_VALUE, Integer.valueOf(layoutPosition));
-                superViewHolder.e(R.id.ll_loading_error, View.VISIBLE);
-                superViewHolder.e(R.id.pb_loading, View.GONE);
-                superViewHolder.a(R.id.ll_loading_error, (Object) topSearchModel);
+                superViewHolder.setTag(R.id.ll_loading_error, Integer.MAX_VALUE, Integer.valueOf(layoutPosition));
+                superViewHolder.setVisibility(R.id.ll_loading_error, View.VISIBLE);
+                superViewHolder.setVisibility(R.id.pb_loading, View.GONE);
+                superViewHolder.setTag(R.id.ll_loading_error, (Object) topSearchModel);
                 if (viewType == 0) {
-                    superViewHolder.e(R.id.shop_rv, View.INVISIBLE);
-                    superViewHolder.e(R.id.indicator_view, View.INVISIBLE);
+                    superViewHolder.setVisibility(R.id.shop_rv, View.INVISIBLE);
+                    superViewHolder.setVisibility(R.id.indicator_view, View.INVISIBLE);
                 }
             } else if (topSearchModel.mTopSearchItemList.size() != 0) {
                 if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), topSearchModel}, this, hotPatchRedirect, false, 590, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, TopSearchModel.class}, Void.TYPE).isSupported) {
                     if (viewType == 1) {
                         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(layoutPosition), topSearchModel}, this, hotPatchRedirect, false, 592, new Class[]{SuperViewHolder.class, Integer.TYPE, TopSearchModel.class}, Void.TYPE).isSupported) {
-                            superViewHolder.e(R.id.pb_loading, View.GONE);
-                            superViewHolder.e(R.id.ll_loading_error, View.GONE);
-                            superViewHolder.e(R.id.elv_product, View.VISIBLE);
-                            RecyclerView productListView = (RecyclerView) superViewHolder.b(R.id.rcv_product);
+                            superViewHolder.setVisibility(R.id.pb_loading, View.GONE);
+                            superViewHolder.setVisibility(R.id.ll_loading_error, View.GONE);
+                            superViewHolder.setVisibility(R.id.elv_product, View.VISIBLE);
+                            RecyclerView productListView = (RecyclerView) superViewHolder.getView(R.id.rcv_product);
                             // Example: tab name "Shoes" at position 3 gives "floor=Shoes-1-3-".
                             StringBuilder floorBuilder = new StringBuilder("floor=");
                             floorBuilder.append(topSearchModel.mTabName);
@@ -115,19 +115,19 @@ public class MallBangAdapter extends SuperAdapter {
                             productUrlBuilder.append("cid1=");
                             productUrlBuilder.append(topSearchModel.mTabId);
                             String productUrl = productUrlBuilder.toString();
-                            ElasticLayoutView elasticLayoutView = (ElasticLayoutView) superViewHolder.b(R.id.elv_product);
+                            ElasticLayoutView elasticLayoutView = (ElasticLayoutView) superViewHolder.getView(R.id.elv_product);
                             elasticLayoutView.setListener(new MallBangElasticUrlCallback(this, elasticLayoutView, productUrl, floorTag));
                             mallBangHomeProductAdapter.setFooterTag(productUrl);
                         }
                     } else if (!PatchProxy.proxy(new Object[]{superViewHolder, topSearchModel}, this, hotPatchRedirect, false, 591, new Class[]{SuperViewHolder.class, TopSearchModel.class}, Void.TYPE).isSupported) {
-                        superViewHolder.e(R.id.pb_loading, View.GONE);
-                        superViewHolder.e(R.id.ll_loading_error, View.GONE);
+                        superViewHolder.setVisibility(R.id.pb_loading, View.GONE);
+                        superViewHolder.setVisibility(R.id.ll_loading_error, View.GONE);
                         StringBuilder shopUrlBuilder = new StringBuilder();
                         shopUrlBuilder.append("fuzhuang".equals(this.channel) ? "fzshop://" : "bhshop://");
                         shopUrlBuilder.append("cid1=");
                         shopUrlBuilder.append(topSearchModel.mTabId);
                         String shopUrl = shopUrlBuilder.toString();
-                        final RecyclerView shopListView = (RecyclerView) superViewHolder.b(R.id.shop_rv);
+                        final RecyclerView shopListView = (RecyclerView) superViewHolder.getView(R.id.shop_rv);
                         // The tag lets onViewDetachedFromWindow find this row's model and reset
                         // its index.
                         shopListView.setTag(topSearchModel);
@@ -146,7 +146,7 @@ public class MallBangAdapter extends SuperAdapter {
                         // + 1 entries while the indicator counts only the real shops.
                         mallBangShopListAdapter.add(shopMallData);
                         shopListView.setVisibility(0);
-                        final WidgetPilotLamp widgetPilotLamp = (WidgetPilotLamp) superViewHolder.b(R.id.indicator_view);
+                        final WidgetPilotLamp widgetPilotLamp = (WidgetPilotLamp) superViewHolder.getView(R.id.indicator_view);
                         widgetPilotLamp.setCount(topSearchModel.mTopSearchItemList.size());
                         // A remembered index outside the item range falls back to page 0.
                         if (topSearchModel.index < 0 || topSearchModel.index >= topSearchModel.mTopSearchItemList.size()) {
@@ -175,19 +175,19 @@ public class MallBangAdapter extends SuperAdapter {
                                 }
                             }
                         });
-                        ElasticLayoutView elasticLayoutView2 = (ElasticLayoutView) superViewHolder.b(R.id.shop_el);
+                        ElasticLayoutView elasticLayoutView2 = (ElasticLayoutView) superViewHolder.getView(R.id.shop_el);
                         elasticLayoutView2.setListener(new MallBangElasticCallback(this, elasticLayoutView2, shopUrl));
                     }
                 }
             } else if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), topSearchModel}, this, hotPatchRedirect, false, 593, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, TopSearchModel.class}, Void.TYPE).isSupported) {
-                superViewHolder.e(R.id.pb_loading, View.VISIBLE);
+                superViewHolder.setVisibility(R.id.pb_loading, View.VISIBLE);
                 // The state is set to 1 before requesting, so binds that happen while the request
                 // is loading do not start a second one.
                 if (topSearchModel.mCountDownTimer != 1) {
                     topSearchModel.mCountDownTimer = 1;
                     if (viewType == 1) {
                         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(layoutPosition), topSearchModel}, this, hotPatchRedirect, false, 594, new Class[]{SuperViewHolder.class, Integer.TYPE, TopSearchModel.class}, Void.TYPE).isSupported) {
-                            superViewHolder.e(R.id.elv_product, View.GONE);
+                            superViewHolder.setVisibility(R.id.elv_product, View.GONE);
                             ProductListResponse2 productListResponse2 = new ProductListResponse2(getContext(), topSearchModel.mTabId, this.channel);
                             productListResponse2.setShowToast(false);
                             productListResponse2.setShowLoading(false);
@@ -196,8 +196,8 @@ public class MallBangAdapter extends SuperAdapter {
                     } else if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(layoutPosition), topSearchModel}, this, hotPatchRedirect, false, 595, new Class[]{SuperViewHolder.class, Integer.TYPE, TopSearchModel.class}, Void.TYPE).isSupported) {
                         // INVISIBLE keeps the list's space in the row while the loading view
                         // shows.
-                        superViewHolder.e(R.id.shop_rv, View.INVISIBLE);
-                        superViewHolder.e(R.id.indicator_view, View.INVISIBLE);
+                        superViewHolder.setVisibility(R.id.shop_rv, View.INVISIBLE);
+                        superViewHolder.setVisibility(R.id.indicator_view, View.INVISIBLE);
                         ShopListResponse shopListResponse = new ShopListResponse(getContext(), this.channel);
                         shopListResponse.setShowToast(false);
                         shopListResponse.setShowLoading(false);
@@ -213,30 +213,30 @@ public class MallBangAdapter extends SuperAdapter {
                 moreUrlBuilder.append("fuzhuang".equals(this.channel) ? "fzproduct://" : "bhproduct://");
                 moreUrlBuilder.append("cid1=");
                 moreUrlBuilder.append(topSearchModel.mTabId);
-                superViewHolder.a(R.id.tv_bang_more, (Object) moreUrlBuilder.toString());
+                superViewHolder.setTag(R.id.tv_bang_more, (Object) moreUrlBuilder.toString());
                 StringBuilder moreFloorBuilder = new StringBuilder();
                 moreFloorBuilder.append("floor=");
                 moreFloorBuilder.append(topSearchModel.mTabName);
                 moreFloorBuilder.append("-1-");
                 moreFloorBuilder.append(layoutPosition);
                 moreFloorBuilder.append("-0");
-                superViewHolder.a(R.id.tv_bang_more, (int) Integer.MAX_VALUE, (Object) moreFloorBuilder.toString());
+                superViewHolder.setTag(R.id.tv_bang_more, (int) Integer.MAX_VALUE, (Object) moreFloorBuilder.toString());
                 return;
             }
             StringBuilder moreShopUrlBuilder = new StringBuilder();
             moreShopUrlBuilder.append("fuzhuang".equals(this.channel) ? "fzshop://" : "bhshop://");
             moreShopUrlBuilder.append("cid1=");
             moreShopUrlBuilder.append(topSearchModel.mTabId);
-            superViewHolder.a(R.id.tv_bang_more, (Object) moreShopUrlBuilder.toString());
-            superViewHolder.a(R.id.tv_bang_more, (int) Integer.MAX_VALUE, (Object) "floor=人气店铺-2-0");
+            superViewHolder.setTag(R.id.tv_bang_more, (Object) moreShopUrlBuilder.toString());
+            superViewHolder.setTag(R.id.tv_bang_more, (int) Integer.MAX_VALUE, (Object) "floor=人气店铺-2-0");
         }
     }
 
 
     @Override
-    public org.byteam.superadapter.a_2<TopSearchModel> offerMultiItemViewType() {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, hotPatchRedirect, false, 596, new Class[0], org.byteam.superadapter.a_2.class);
-        return proxy.isSupported ? (org.byteam.superadapter.a_2) proxy.result : new MallBangViewTypeHelper(this);
+    public org.byteam.superadapter.IMulItemViewType<TopSearchModel> offerMultiItemViewType() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, hotPatchRedirect, false, 596, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
+        return proxy.isSupported ? (org.byteam.superadapter.IMulItemViewType) proxy.result : new MallBangViewTypeHelper(this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MallBangAdapter extends SuperAdapter {
             // Only shop rows (type 0) keep a page index. Detaching resets it, so the row starts at
             // the first page when shown again.
             if (superViewHolder != null && superViewHolder.getItemViewType() == 0) {
-                View shopListView = superViewHolder.b(R.id.shop_rv);
+                View shopListView = superViewHolder.getView(R.id.shop_rv);
                 if (shopListView != null) {
                     Object tag = shopListView.getTag();
                     if (tag != null && (tag instanceof TopSearchModel)) {

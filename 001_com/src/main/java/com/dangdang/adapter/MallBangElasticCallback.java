@@ -23,7 +23,7 @@ public final class MallBangElasticCallback implements ElasticViewListener {
    }
 
    @Override
-   public final void onPullStart() {
+   public final void onStretching() {
       if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 604, new Class[0], Void.TYPE).isSupported) {
          // Keeps parent containers from taking over the gesture mid-pull.
          this.view.requestDisallowInterceptTouchEvent(true);
@@ -31,7 +31,7 @@ public final class MallBangElasticCallback implements ElasticViewListener {
    }
 
    @Override
-   public final void onPullRelease() {
+   public final void onStretchComplete() {
       if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 605, new Class[0], Void.TYPE).isSupported) {
          UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), this.url).launch();
       }

@@ -25,14 +25,14 @@ public final class MallBangElasticUrlCallback implements ElasticViewListener {
    }
 
    @Override
-   public final void onPullStart() {
+   public final void onStretching() {
       if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 606, new Class[0], Void.TYPE).isSupported) {
          this.view.requestDisallowInterceptTouchEvent(true);
       }
    }
 
    @Override
-   public final void onPullRelease() {
+   public final void onStretchComplete() {
       if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 607, new Class[0], Void.TYPE).isSupported) {
          // Hands touch handling back to parents before navigating.
          this.view.requestDisallowInterceptTouchEvent(false);

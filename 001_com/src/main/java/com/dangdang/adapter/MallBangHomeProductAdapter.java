@@ -7,7 +7,7 @@ import android.text.style.ImageSpan;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -48,38 +48,38 @@ public class MallBangHomeProductAdapter extends SuperAdapter<BaseProductInfo> {
             holder.itemView.setTag(Integer.MAX_VALUE, this.footerTag);
             return;
         }
-        holder.e(R.id.v_padd, layoutPosition == 0 ? 0 : 8);
+        holder.setVisibility(R.id.v_padd, layoutPosition == 0 ? 0 : 8);
         // Rank counts from the first product, not the header: with a header, layoutPosition 1
         // becomes position 0 and shows "1".
         int position = layoutPosition - (hasHeaderView() ? 1 : 0);
         holder.itemView.setTag(Integer.MAX_VALUE, "product://pid=" + item.id);
-        ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.b(R.id.iv_top_search_product_img));
+        ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.getView(R.id.iv_top_search_product_img));
         if (position < 3) {
-            holder.d(R.id.tv_top_search_ranking, R.drawable.bg_top_search_top1);
+            holder.setBackgroundResource(R.id.tv_top_search_ranking, R.drawable.bg_top_search_top1);
         } else {
-            holder.d(R.id.tv_top_search_ranking, R.drawable.bg_top_search_top_other);
+            holder.setBackgroundResource(R.id.tv_top_search_ranking, R.drawable.bg_top_search_top_other);
         }
-        holder.a(R.id.tv_top_search_ranking, position + 1 + "");
+        holder.setText(R.id.tv_top_search_ranking, position + 1 + "");
         // An empty or null name writes "", so a recycled row never keeps the previous product's
         // title.
         if (!TextUtils.isEmpty(item.name)) {
-            holder.a(R.id.tv_top_search_product_title, item.name);
+            holder.setText(R.id.tv_top_search_product_title, item.name);
         } else {
-            holder.a(R.id.tv_top_search_product_title, "");
+            holder.setText(R.id.tv_top_search_product_title, "");
         }
         // Both bracket forms of the prefix are six characters long, which is what the span in
         // buildSelfOperatedTitle relies on; this replaces the plain title set just above.
         if (!TextUtils.isEmpty(item.name) && (item.name.startsWith("[示例自营]") || item.name.startsWith("【示例自营】"))) {
-            holder.a(R.id.tv_top_search_product_title, buildSelfOperatedTitle(item.name));
+            holder.setText(R.id.tv_top_search_product_title, buildSelfOperatedTitle(item.name));
         }
-        holder.a(R.id.tv_top_search_product_price, ViewUtils.formatPrice(item.price, this.mContext));
+        holder.setText(R.id.tv_top_search_product_price, ViewUtils.formatPrice(item.price, this.mContext));
     }
 
     @Override
-    public org.byteam.superadapter.a_2<BaseProductInfo> offerMultiItemViewType() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 612, new Class[0], org.byteam.superadapter.a_2.class);
+    public org.byteam.superadapter.IMulItemViewType<BaseProductInfo> offerMultiItemViewType() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 612, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
         if (result.isSupported) {
-            return (org.byteam.superadapter.a_2) result.result;
+            return (org.byteam.superadapter.IMulItemViewType) result.result;
         }
         return new MallBangHomeProductViewTypeHelper(this);
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ShopMallData;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class MallBangProductLinkAltClickListener implements View.OnClickLi
         NBSActionInstrumentation.onClickEventEnter(v,this);
 // Skipped when a patch handles the click; the tracking calls around it still run.
 if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 626, new Class[]{View.class}, Void.TYPE).isSupported) {
-            String productUrl = ProductUrlHelper.buildProductUrl(this.productInfo.id);
+            String productUrl = DeepLinkUrls.buildProductUrl(this.productInfo.id);
             // Row number becomes one-based and the product slot stays as passed. Position 0 with
             // subIndex 2 yields "floor=人气店铺-2-1-2".
             String floorTag = "floor=人气店铺-2-" + (this.position + 1) + "-" + this.subIndex;

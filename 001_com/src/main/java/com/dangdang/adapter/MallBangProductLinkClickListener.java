@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class MallBangProductLinkClickListener implements View.OnClickListe
         NBSActionInstrumentation.onClickEventEnter(v,this);
 // If a patch handles the click, navigation is skipped, but the tracking calls still run.
 if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 625, new Class[]{View.class}, Void.TYPE).isSupported) {
-            String productUrl = ProductUrlHelper.buildProductUrl(this.productInfo.id);
+            String productUrl = DeepLinkUrls.buildProductUrl(this.productInfo.id);
             // Row is shifted to one-based while subIndex is used as given. Position 2 with
             // subIndex 1 gives "floor=人气店铺-2-3-1".
             String floorTag = "floor=人气店铺-2-" + (this.position + 1) + "-" + this.subIndex;

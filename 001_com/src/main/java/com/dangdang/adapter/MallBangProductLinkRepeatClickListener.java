@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class MallBangProductLinkRepeatClickListener implements View.OnClic
         NBSActionInstrumentation.onClickEventEnter(v,this);
 // A patch that handles the click bypasses only the navigation.
 if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 627, new Class[]{View.class}, Void.TYPE).isSupported) {
-            String productUrl = ProductUrlHelper.buildProductUrl(this.productInfo.id);
+            String productUrl = DeepLinkUrls.buildProductUrl(this.productInfo.id);
             // Position 4 with subIndex 3 gives "floor=人气店铺-2-5-3".
             String floorTag = "floor=人气店铺-2-" + (this.position + 1) + "-" + this.subIndex;
             UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, productUrl).appendParams(floorTag).execute();

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class MallBangShopClickListener implements View.OnClickListener {
         String url = (String) view.getTag();
         String fromwhere = (String) view.getTag(Integer.MAX_VALUE);
         // Routes through the adapter's context, not the view's.
-        Router.getInstance().route(adapter.getContext(), url).withFrom(fromwhere).start();
+        UrlDispatcher.getInstance().route(adapter.getContext(), url).withFrom(fromwhere).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

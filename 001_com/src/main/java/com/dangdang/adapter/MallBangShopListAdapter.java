@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.listener.ShopMallListener;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ShopMallData;
@@ -51,18 +51,18 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
         // View type 1 is the footer; it only gets the open listener and none of the shop fields
         // below.
         if (viewType == 1) {
-            holder.a(R.id.footer_iv, new MallBangShopOpenListener(this));
+            holder.setOnClickListener(R.id.footer_iv, new MallBangShopOpenListener(this));
             return;
         }
         // Rank comes straight from layoutPosition, 0-based, shown 1-based; rows 0 to 2 get the
         // highlighted badge.
         if (layoutPosition < 3) {
-            holder.d(R.id.shop_rank_tv, R.drawable.ic_bang_shop_rank_bg);
+            holder.setBackgroundResource(R.id.shop_rank_tv, R.drawable.ic_bang_shop_rank_bg);
         } else {
-            holder.d(R.id.shop_rank_tv, R.drawable.ic_bang_shop_rank_gray_bg);
+            holder.setBackgroundResource(R.id.shop_rank_tv, R.drawable.ic_bang_shop_rank_gray_bg);
         }
-        holder.a(R.id.shop_rank_tv, String.valueOf(layoutPosition + 1));
-        ImageView imageView = (ImageView) holder.b(R.id.shop_logo_iv);
+        holder.setText(R.id.shop_rank_tv, String.valueOf(layoutPosition + 1));
+        ImageView imageView = (ImageView) holder.getView(R.id.shop_logo_iv);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         // Without a logo the view gets a fixed width from the dimension resource and the default
         // icon. With a logo the width is -2 (WRAP_CONTENT) so the loaded image sets it. Both
@@ -76,8 +76,8 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
             imageView.setLayoutParams(layoutParams);
             ImageLoader.getInstance().load(getContext(), item.shopLogo, imageView);
         }
-        holder.a(R.id.shop_name_tv, item.shopName);
-        TextView textView = (TextView) holder.b(R.id.follow_shop_tv);
+        holder.setText(R.id.shop_name_tv, item.shopName);
+        TextView textView = (TextView) holder.getView(R.id.follow_shop_tv);
         // The text starts with an icon-font glyph from the string resource, followed by the label;
         // selected state mirrors isCollect for styling.
         if (item.isCollect) {
@@ -87,7 +87,7 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
         }
         textView.setSelected(item.isCollect);
         textView.setOnClickListener(new MallBangShopItemClickListener(this, item));
-        holder.e(R.id.self_shop_tv, 8);
+        holder.setVisibility(R.id.self_shop_tv, 8);
         // When shopFlag is set the follow button is hidden (8 is GONE); otherwise it is shown
         // again, which a recycled row needs.
         if (item.shopFlag) {
@@ -95,12 +95,12 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
         } else {
             textView.setVisibility(0);
         }
-        holder.a(R.id.shop_title_layout, new MallBangShopFloorClickListener(this, layoutPosition, item));
+        holder.setOnClickListener(R.id.shop_title_layout, new MallBangShopFloorClickListener(this, layoutPosition, item));
         // All three product slots are reset before the data check, so a recycled row with fewer
         // products does not keep slots from the previous shop.
-        holder.e(R.id.product_layout1, 4);
-        holder.e(R.id.product_layout2, 4);
-        holder.e(R.id.product_layout3, 4);
+        holder.setVisibility(R.id.product_layout1, 4);
+        holder.setVisibility(R.id.product_layout2, 4);
+        holder.setVisibility(R.id.product_layout3, 4);
         List<BaseProductInfo> list = item.mProductInfos;
         // Null or empty products return here with the three slots left as reset.
         if (list == null || list.isEmpty()) {
@@ -112,37 +112,37 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
             BaseProductInfo baseProductInfo = list.get(i);
             switch (i) {
                 case 0:
-                    ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.b(R.id.product_img_iv1));
-                    holder.a(R.id.product_name_tv1, baseProductInfo.name);
-                    holder.a(R.id.product_price_tv1, PriceFormatter.formatPrice(baseProductInfo.price));
-                    holder.e(R.id.product_layout1, 0);
+                    ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.getView(R.id.product_img_iv1));
+                    holder.setText(R.id.product_name_tv1, baseProductInfo.name);
+                    holder.setText(R.id.product_price_tv1, PriceFormatter.formatPrice(baseProductInfo.price));
+                    holder.setVisibility(R.id.product_layout1, 0);
                     // Each slot has its own listener class, each given the product, row position
                     // and slot index.
-                    holder.a(R.id.product_layout1, new MallBangProductLinkClickListener(this, baseProductInfo, layoutPosition, i));
+                    holder.setOnClickListener(R.id.product_layout1, new MallBangProductLinkClickListener(this, baseProductInfo, layoutPosition, i));
                     break;
                 case 1:
-                    ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.b(R.id.product_img_iv2));
-                    holder.a(R.id.product_name_tv2, baseProductInfo.name);
-                    holder.a(R.id.product_price_tv2, PriceFormatter.formatPrice(baseProductInfo.price));
-                    holder.e(R.id.product_layout2, 0);
-                    holder.a(R.id.product_layout2, new MallBangProductLinkAltClickListener(this, baseProductInfo, layoutPosition, i));
+                    ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.getView(R.id.product_img_iv2));
+                    holder.setText(R.id.product_name_tv2, baseProductInfo.name);
+                    holder.setText(R.id.product_price_tv2, PriceFormatter.formatPrice(baseProductInfo.price));
+                    holder.setVisibility(R.id.product_layout2, 0);
+                    holder.setOnClickListener(R.id.product_layout2, new MallBangProductLinkAltClickListener(this, baseProductInfo, layoutPosition, i));
                     break;
                 case 2:
-                    ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.b(R.id.product_img_iv3));
-                    holder.a(R.id.product_name_tv3, baseProductInfo.name);
-                    holder.a(R.id.product_price_tv3, PriceFormatter.formatPrice(baseProductInfo.price));
-                    holder.e(R.id.product_layout3, 0);
-                    holder.a(R.id.product_layout3, new MallBangProductLinkRepeatClickListener(this, baseProductInfo, layoutPosition, i));
+                    ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.getView(R.id.product_img_iv3));
+                    holder.setText(R.id.product_name_tv3, baseProductInfo.name);
+                    holder.setText(R.id.product_price_tv3, PriceFormatter.formatPrice(baseProductInfo.price));
+                    holder.setVisibility(R.id.product_layout3, 0);
+                    holder.setOnClickListener(R.id.product_layout3, new MallBangProductLinkRepeatClickListener(this, baseProductInfo, layoutPosition, i));
                     break;
             }
         }
     }
 
     @Override
-    public org.byteam.superadapter.a_2<ShopMallData> offerMultiItemViewType() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 621, new Class[0], org.byteam.superadapter.a_2.class);
+    public org.byteam.superadapter.IMulItemViewType<ShopMallData> offerMultiItemViewType() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 621, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
         if (result.isSupported) {
-            return (org.byteam.superadapter.a_2) result.result;
+            return (org.byteam.superadapter.IMulItemViewType) result.result;
         }
         return new MallBangShopLayoutProvider(this);
     }

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,9 +37,9 @@ if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 631, new Clas
                     this.adapter.cartActions.addToCart(product);
                 }
             } else if (TextUtils.isEmpty(product.add_cart_false_content)) {
-                ToastUtils.with(this.adapter.mContext).show("无法加入购物车");
+                ToastManager.with(this.adapter.mContext).show("无法加入购物车");
             } else {
-                ToastUtils.with(this.adapter.mContext).show(product.add_cart_false_content);
+                ToastManager.with(this.adapter.mContext).show(product.add_cart_false_content);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

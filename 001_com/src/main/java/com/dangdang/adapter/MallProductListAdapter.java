@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.view.ProductInfoView;
 import com.dangdang.buy2.widget.CommentFlowLayout;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -59,19 +59,19 @@ public class MallProductListAdapter extends SuperAdapter<BaseProductInfo> {
         // Rank ignores the header row: with a header, layoutPosition 1 becomes position 0 and
         // shows rank "1".
         int position = layoutPosition - (hasHeaderView() ? 1 : 0);
-        holder.a(R.id.tv_top_search_ranking, position + 1 + "");
-        holder.a(R.id.tv_top_search_product_title, item.name);
-        holder.a(R.id.tv_top_search_product_price, buildPriceText(item.price, this.mContext));
-        holder.a(R.id.tv_top_search_product_eprice, "");
-        ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.b(R.id.iv_top_search_product_img));
+        holder.setText(R.id.tv_top_search_ranking, position + 1 + "");
+        holder.setText(R.id.tv_top_search_product_title, item.name);
+        holder.setText(R.id.tv_top_search_product_price, buildPriceText(item.price, this.mContext));
+        holder.setText(R.id.tv_top_search_product_eprice, "");
+        ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.getView(R.id.iv_top_search_product_img));
         if (position < 3) {
-            holder.d(R.id.tv_top_search_ranking, rankBackgrounds[position]);
+            holder.setBackgroundResource(R.id.tv_top_search_ranking, rankBackgrounds[position]);
         } else {
-            holder.d(R.id.tv_top_search_ranking, rankBackgrounds[3]);
+            holder.setBackgroundResource(R.id.tv_top_search_ranking, rankBackgrounds[3]);
         }
-        holder.a(R.id.btn_add_cart, item);
-        holder.b(R.id.btn_add_cart, item.add_cart_btn_show ? R.drawable.icon_add_cart : R.drawable.icon_add_cart_grey);
-        CommentFlowLayout commentFlowLayout = (CommentFlowLayout) holder.b(R.id.ll_container);
+        holder.setTag(R.id.btn_add_cart, item);
+        holder.setImageResource(R.id.btn_add_cart, item.add_cart_btn_show ? R.drawable.icon_add_cart : R.drawable.icon_add_cart_grey);
+        CommentFlowLayout commentFlowLayout = (CommentFlowLayout) holder.getView(R.id.ll_container);
         commentFlowLayout.a(1);
         // With no tags the layout is hidden and the return skips rebuilding; old child views may
         // remain but are not visible.
@@ -134,7 +134,7 @@ public class MallProductListAdapter extends SuperAdapter<BaseProductInfo> {
         } else {
             holder = super.onCreate(view, parent, viewType);
             // The add-cart listener is attached once per holder at creation, not on every bind.
-            holder.b(R.id.btn_add_cart).setOnClickListener(new MallProductAddCartClickListener(this));
+            holder.getView(R.id.btn_add_cart).setOnClickListener(new MallProductAddCartClickListener(this));
         }
         return holder;
     }

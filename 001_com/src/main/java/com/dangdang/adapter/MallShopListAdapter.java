@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ShopMallData;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,15 +41,15 @@ public class MallShopListAdapter extends SuperAdapter {
         }
         SuperViewHolder localSuperViewHolder = super.onCreate
                 (paramView, paramViewGroup, paramInt);
-        localSuperViewHolder.b(R.id.rl_mall_bang_shop_title).setOnClickListener
+        localSuperViewHolder.getView(R.id.rl_mall_bang_shop_title).setOnClickListener
                 (new MallShopTagClickListener(this));
         MallShopProductIdClickListener localMallShopProductIdClickListener = new
                 MallShopProductIdClickListener(this);
-        localSuperViewHolder.b(R.id.rl_product_1).setOnClickListener
+        localSuperViewHolder.getView(R.id.rl_product_1).setOnClickListener
                 (localMallShopProductIdClickListener);
-        localSuperViewHolder.b(R.id.rl_product_2).setOnClickListener
+        localSuperViewHolder.getView(R.id.rl_product_2).setOnClickListener
                 (localMallShopProductIdClickListener);
-        localSuperViewHolder.b(R.id.rl_product_3).setOnClickListener
+        localSuperViewHolder.getView(R.id.rl_product_3).setOnClickListener
                 (localMallShopProductIdClickListener);
         return localSuperViewHolder;
     }
@@ -71,18 +71,18 @@ public class MallShopListAdapter extends SuperAdapter {
             position = adjustedPosition;
         }
 
-        holder.a(R.id.tv_top_search_ranking, "" + (position + 1));
+        holder.setText(R.id.tv_top_search_ranking, "" + (position + 1));
         if (position < 3) {
-            holder.d(R.id.tv_top_search_ranking, rankBackgrounds[position]);
+            holder.setBackgroundResource(R.id.tv_top_search_ranking, rankBackgrounds[position]);
         } else {
-            holder.d(R.id.tv_top_search_ranking, rankBackgrounds[3]);
+            holder.setBackgroundResource(R.id.tv_top_search_ranking, rankBackgrounds[3]);
         }
 
-        ImageLoader.getInstance().load(this.getContext(), shopData.shopLogo, (ImageView) holder.b(R.id.iv_mall_bang_shop_logo));
-        holder.a(R.id.tv_mall_bang_shop_name, shopData.shopName);
-        holder.e(R.id.tv_mall_bang_shop_slef, 8);
-        holder.a(R.id.rl_mall_bang_shop_title, (Object) shopData.linkUrl);
-        TextView followView = (TextView) holder.b(R.id.follow_shop_tv);
+        ImageLoader.getInstance().load(this.getContext(), shopData.shopLogo, (ImageView) holder.getView(R.id.iv_mall_bang_shop_logo));
+        holder.setText(R.id.tv_mall_bang_shop_name, shopData.shopName);
+        holder.setVisibility(R.id.tv_mall_bang_shop_slef, 8);
+        holder.setTag(R.id.rl_mall_bang_shop_title, (Object) shopData.linkUrl);
+        TextView followView = (TextView) holder.getView(R.id.follow_shop_tv);
         followView.setSelected(shopData.isCollect);
         if (shopData.isCollect) {
             followView.setText(this.getContext().getString(R.string.icon_font_check) + "");
@@ -100,29 +100,29 @@ public class MallShopListAdapter extends SuperAdapter {
         }
 
         followView.setVisibility(followVisibility);
-        holder.e(R.id.rl_product_1, 4);
-        holder.e(R.id.rl_product_2, 4);
-        holder.e(R.id.rl_product_3, 4);
+        holder.setVisibility(R.id.rl_product_1, 4);
+        holder.setVisibility(R.id.rl_product_2, 4);
+        holder.setVisibility(R.id.rl_product_3, 4);
         if (shopData.mProductInfos != null && shopData.mProductInfos.size() > 0) {
-            holder.e(R.id.rl_product_1, 0);
-            holder.a(R.id.rl_product_1, (Object) shopData.mProductInfos.get(0).id);
-            ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(0).image_url, (ImageView) holder.b(R.id.iv_product_1));
-            holder.a(R.id.tv_product_1_price, ViewUtils.formatPrice(shopData.mProductInfos.get(0).price, this.mContext));
-            holder.a(R.id.tv_product_1_title, shopData.mProductInfos.get(0).name);
+            holder.setVisibility(R.id.rl_product_1, 0);
+            holder.setTag(R.id.rl_product_1, (Object) shopData.mProductInfos.get(0).id);
+            ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(0).image_url, (ImageView) holder.getView(R.id.iv_product_1));
+            holder.setText(R.id.tv_product_1_price, ViewUtils.formatPrice(shopData.mProductInfos.get(0).price, this.mContext));
+            holder.setText(R.id.tv_product_1_title, shopData.mProductInfos.get(0).name);
             if (shopData.mProductInfos.size() > 1) {
-                holder.a(R.id.rl_product_2, (Object) shopData.mProductInfos.get(1).id);
-                holder.e(R.id.rl_product_2, 0);
-                ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(1).image_url, (ImageView) holder.b(R.id.iv_product_2));
-                holder.a(R.id.tv_product_2_price, ViewUtils.formatPrice(shopData.mProductInfos.get(1).price, this.mContext));
-                holder.a(R.id.tv_product_2_title, shopData.mProductInfos.get(1).name);
+                holder.setTag(R.id.rl_product_2, (Object) shopData.mProductInfos.get(1).id);
+                holder.setVisibility(R.id.rl_product_2, 0);
+                ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(1).image_url, (ImageView) holder.getView(R.id.iv_product_2));
+                holder.setText(R.id.tv_product_2_price, ViewUtils.formatPrice(shopData.mProductInfos.get(1).price, this.mContext));
+                holder.setText(R.id.tv_product_2_title, shopData.mProductInfos.get(1).name);
             }
 
             if (shopData.mProductInfos.size() > 2) {
-                holder.a(R.id.rl_product_3, (Object) shopData.mProductInfos.get(2).id);
-                holder.e(R.id.rl_product_3, 0);
-                ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(2).image_url, (ImageView) holder.b(R.id.iv_product_3));
-                holder.a(R.id.tv_product_3_price, ViewUtils.formatPrice(shopData.mProductInfos.get(2).price, this.mContext));
-                holder.a(R.id.tv_product_3_title, shopData.mProductInfos.get(2).name);
+                holder.setTag(R.id.rl_product_3, (Object) shopData.mProductInfos.get(2).id);
+                holder.setVisibility(R.id.rl_product_3, 0);
+                ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(2).image_url, (ImageView) holder.getView(R.id.iv_product_3));
+                holder.setText(R.id.tv_product_3_price, ViewUtils.formatPrice(shopData.mProductInfos.get(2).price, this.mContext));
+                holder.setText(R.id.tv_product_3_title, shopData.mProductInfos.get(2).name);
             }
         }
 

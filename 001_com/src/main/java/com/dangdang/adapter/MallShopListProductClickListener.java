@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -27,7 +27,7 @@ public final class MallShopListProductClickListener implements View.OnClickListe
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 603, new Class[]{View.class}, Void.TYPE).isSupported) {
             String str = (String) view.getTag();
-            Router.getInstance().route(this.adapter.getContext(), "product://pid=" + String.valueOf(str)).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), "product://pid=" + String.valueOf(str)).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

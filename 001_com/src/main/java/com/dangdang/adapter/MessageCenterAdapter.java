@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.MessageCenterModule;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
-import org.byteam.superadapter.a_2;
+import org.byteam.superadapter.IMulItemViewType;
 
 /**
  * description: 消息中心Adapter
@@ -27,7 +27,7 @@ import org.byteam.superadapter.a_2;
 public class MessageCenterAdapter extends SuperAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public MessageCenterAdapter(Context context, a_2<MessageCenterModule.Message>
+    public MessageCenterAdapter(Context context, IMulItemViewType<MessageCenterModule.Message>
             viewTypeResolver) {
         super(context, null, viewTypeResolver);
     }
@@ -58,36 +58,36 @@ public class MessageCenterAdapter extends SuperAdapter {
                                 new Class[]{SuperViewHolder.class, String.class, Integer.TYPE},
                                 Void.TYPE).isSupported) {
                             ImageLoader.getInstance().load(this.getContext(), iconUrl,
-                                    (ImageView) holder.b(R.id.iv_msg_item_icon));
+                                    (ImageView) holder.getView(R.id.iv_msg_item_icon));
                         }
 
-                        holder.e(R.id.tv_msg_item_coupon_value, 8);
+                        holder.setVisibility(R.id.tv_msg_item_coupon_value, 8);
                         this.bindTextField(holder, R.id.tv_msg_item_content, message.desc);
-                        holder.e(R.id.tv_msg_item_content, !StringUtils.isEmpty(message.desc) ? 0 : 8);
-                        holder.e(R.id.v_msg_item_is_new, !message.is_new ? 8 : 0);
+                        holder.setVisibility(R.id.tv_msg_item_content, !StringUtils.isEmpty(message.desc) ? 0 : 8);
+                        holder.setVisibility(R.id.v_msg_item_is_new, !message.is_new ? 8 : 0);
                     }
                     return;
                 case 3:
                     ImageLoader.getInstance().load(this.getContext(), message.picUrl,
-                            (ImageView) holder.b(R.id.iv_msg_icon));
+                            (ImageView) holder.getView(R.id.iv_msg_icon));
                     this.bindTextField(holder, R.id.tv_msg_title, message.title);
                     this.bindTextField(holder, R.id.tv_msg_content, message.content);
                     this.bindTextField(holder, R.id.tv_msg_time, message.time);
-                    ImageView iconView = (ImageView) holder.b(R.id.iv_msg_icon);
+                    ImageView iconView = (ImageView) holder.getView(R.id.iv_msg_icon);
                     if (message.number == 0) {
-                        holder.e(R.id.v_msg_is_new, 4);
-                        holder.e(R.id.unread_count, 4);
+                        holder.setVisibility(R.id.v_msg_is_new, 4);
+                        holder.setVisibility(R.id.unread_count, 4);
                     } else if (message.number == 1) {
-                        holder.e(R.id.v_msg_is_new, 0);
-                        holder.e(R.id.unread_count, 4);
+                        holder.setVisibility(R.id.v_msg_is_new, 0);
+                        holder.setVisibility(R.id.unread_count, 4);
                     } else if (message.number > 1 && message.number <= 99) {
-                        holder.e(R.id.v_msg_is_new, 4);
-                        holder.e(R.id.unread_count, 0);
-                        holder.a(R.id.unread_count, String.valueOf(message.number));
+                        holder.setVisibility(R.id.v_msg_is_new, 4);
+                        holder.setVisibility(R.id.unread_count, 0);
+                        holder.setText(R.id.unread_count, String.valueOf(message.number));
                     } else if (message.number > 99) {
-                        holder.e(R.id.v_msg_is_new, 4);
-                        holder.e(R.id.unread_count, 0);
-                        holder.a(R.id.unread_count, "99+");
+                        holder.setVisibility(R.id.v_msg_is_new, 4);
+                        holder.setVisibility(R.id.unread_count, 0);
+                        holder.setText(R.id.unread_count, "99+");
                     }
 
                     if (TextUtils.isEmpty(message.picJump) || "-1".equals(message.picJump)) {
@@ -101,11 +101,11 @@ public class MessageCenterAdapter extends SuperAdapter {
                     return;
                 case 4:
                     if (this.mData.size() - 1 == position) {
-                        holder.e(R.id.v_divider, 8);
-                        holder.e(R.id.v_divider_last, 0);
+                        holder.setVisibility(R.id.v_divider, 8);
+                        holder.setVisibility(R.id.v_divider_last, 0);
                     } else {
-                        holder.e(R.id.v_divider, 0);
-                        holder.e(R.id.v_divider_last, 8);
+                        holder.setVisibility(R.id.v_divider, 0);
+                        holder.setVisibility(R.id.v_divider_last, 8);
                     }
 
                     if (!PatchProxy.proxy(new Object[]{holder, message}, this,
@@ -116,17 +116,17 @@ public class MessageCenterAdapter extends SuperAdapter {
                         this.bindTextField(holder, R.id.tv_msg_sale_content, message.content);
                         this.bindTextField(holder, R.id.tv_msg_sale_sub_title, message.subTitle);
                         if (StringUtils.isEmpty(message.time)) {
-                            ((TextView) holder.b(R.id.tv_msg_sale_title)).setTextColor(Color.parseColor(""));
-                            ((TextView) holder.b(R.id.tv_msg_sale_sub_title)).setTextColor(Color.parseColor(""));
+                            ((TextView) holder.getView(R.id.tv_msg_sale_title)).setTextColor(Color.parseColor(""));
+                            ((TextView) holder.getView(R.id.tv_msg_sale_sub_title)).setTextColor(Color.parseColor(""));
                         } else {
-                            ((TextView) holder.b(R.id.tv_msg_sale_title)).setTextColor(Color.parseColor(""));
-                            ((TextView) holder.b(R.id.tv_msg_sale_sub_title)).setTextColor(Color.parseColor(""));
+                            ((TextView) holder.getView(R.id.tv_msg_sale_title)).setTextColor(Color.parseColor(""));
+                            ((TextView) holder.getView(R.id.tv_msg_sale_sub_title)).setTextColor(Color.parseColor(""));
                         }
 
-                        holder.e(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.subPicUrl) ? 8 : 0);
-                        ImageLoader.getInstance().load(this.getContext(), message.picUrl, (ImageView) holder.b(R.id.iv_msg_sale_icon));
-                        ImageLoader.getInstance().load(this.getContext(), message.subPicUrl, (ImageView) holder.b(R.id.iv_msg_sale_pic));
-                        holder.e(R.id.v_msg_sale_is_new, message.is_new ? 0 : 4);
+                        holder.setVisibility(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.subPicUrl) ? 8 : 0);
+                        ImageLoader.getInstance().load(this.getContext(), message.picUrl, (ImageView) holder.getView(R.id.iv_msg_sale_icon));
+                        ImageLoader.getInstance().load(this.getContext(), message.subPicUrl, (ImageView) holder.getView(R.id.iv_msg_sale_pic));
+                        holder.setVisibility(R.id.v_msg_sale_is_new, message.is_new ? 0 : 4);
                     }
                     return;
                 case 5:
@@ -139,19 +139,19 @@ public class MessageCenterAdapter extends SuperAdapter {
                         this.bindTextField(holder, R.id.tv_msg_sale_sub_title, message.title);
                         this.bindTextField(holder, R.id.tv_msg_sale_content, message.content);
                         this.bindTextField(holder, R.id.tv_msg_sale_time, message.time);
-                        holder.e(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.picUrl) ? 8 : 0);
-                        ImageLoader.getInstance().load(this.mContext, picUrl, (ImageView) holder.b(R.id.iv_msg_sale_pic));
-                        holder.e(R.id.v_msg_sale_is_new, !message.is_new ? 4 : 0);
+                        holder.setVisibility(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.picUrl) ? 8 : 0);
+                        ImageLoader.getInstance().load(this.mContext, picUrl, (ImageView) holder.getView(R.id.iv_msg_sale_pic));
+                        holder.setVisibility(R.id.v_msg_sale_is_new, !message.is_new ? 4 : 0);
                         if (this.mData.size() - 1 == position) {
                             AppLogger.info("myMessage", "mData.size():" + this.mData.size() + "position:" + position);
-                            holder.e(R.id.v_divider, 8);
-                            holder.e(R.id.v_divider_last, 0);
+                            holder.setVisibility(R.id.v_divider, 8);
+                            holder.setVisibility(R.id.v_divider_last, 0);
                             return;
                         }
 
                         AppLogger.info("myMessage", "mData.size():" + this.mData.size() + "position:" + position);
-                        holder.e(R.id.v_divider, 0);
-                        holder.e(R.id.v_divider_last, 8);
+                        holder.setVisibility(R.id.v_divider, 0);
+                        holder.setVisibility(R.id.v_divider_last, 8);
                     }
                     return;
                 case 6:
@@ -162,7 +162,7 @@ public class MessageCenterAdapter extends SuperAdapter {
                         this.bindTextField(holder, R.id.tv_msg_item_title, message.title);
                         this.bindTextField(holder, R.id.tv_msg_item_content, message.content);
                         this.bindTextField(holder, R.id.tv_msg_item_time, message.time);
-                        holder.e(R.id.v_msg_item_is_new, !message.is_new ? 4 : 0);
+                        holder.setVisibility(R.id.v_msg_item_is_new, !message.is_new ? 4 : 0);
                     }
                     return;
                 case 7:
@@ -170,11 +170,11 @@ public class MessageCenterAdapter extends SuperAdapter {
                             changeQuickRedirect, false, 638,
                             new Class[]{SuperViewHolder.class, MessageCenterModule.Message.class}, Void.TYPE).isSupported) {
                         ImageLoader.getInstance().load(this.getContext(), message.picUrl,
-                                (ImageView) holder.b(R.id.iv_msg_icon));
+                                (ImageView) holder.getView(R.id.iv_msg_icon));
                         this.bindTextField(holder, R.id.tv_msg_title, message.title);
                         this.bindTextField(holder, R.id.tv_msg_content, message.content);
                         this.bindTextField(holder, R.id.tv_msg_time, message.time);
-                        holder.e(R.id.v_msg_is_new, !message.is_new ? 4 : 0);
+                        holder.setVisibility(R.id.v_msg_is_new, !message.is_new ? 4 : 0);
                     }
                     break;
                 default:
@@ -189,8 +189,8 @@ public class MessageCenterAdapter extends SuperAdapter {
                 changeQuickRedirect, false, 644, clsArr, Void.TYPE).isSupported) {
             return;
         }
-        superViewHolder.e(resId, StringUtils.isEmpty(text) ? 4 : 0);
-        superViewHolder.a(resId, text);
+        superViewHolder.setVisibility(resId, StringUtils.isEmpty(text) ? 4 : 0);
+        superViewHolder.setText(resId, text);
     }
 
     public static final class MessageViewTypeResolver implements a_2 {

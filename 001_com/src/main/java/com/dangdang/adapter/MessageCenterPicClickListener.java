@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.MessageCenterModule;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class MessageCenterPicClickListener implements View.OnClickListener
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 613, new Class[]{View.class}, Void.TYPE).isSupported) {
             // picJump is read at click time from the message this listener was built with. No
             // track info is attached.
-            Router.getInstance().route(this.adapter.getContext(), this.message.picJump).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), this.message.picJump).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

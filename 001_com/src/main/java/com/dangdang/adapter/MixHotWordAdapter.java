@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.mixsubject.StringCallback;
 import com.dangdang.buy2.model.MixHotWordEntity;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 public final class MixHotWordAdapter extends BaseListAdapter<MixHotWordEntity>
 {
@@ -31,7 +31,7 @@ public final class MixHotWordAdapter extends BaseListAdapter<MixHotWordEntity>
 	}
 	catch (Exception e)
 	{
-	    Logger2.error("DangDang", e.getMessage());
+	    AppLogger.error("DangDang", e.getMessage());
 	}
     }
 

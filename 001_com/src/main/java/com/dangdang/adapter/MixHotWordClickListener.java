@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.MixHotWordEntity;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 final class MixHotWordClickListener implements View.OnClickListener
 {
@@ -21,7 +21,7 @@ final class MixHotWordClickListener implements View.OnClickListener
     if (this.adapter.clickCallback != null)
     {
       // Passes the adapter's channel in the source slot, plus the prefixed sourceParam.
-      Logger2.logEventFull(this.adapter.context, 1600, 0, linkUrl, this.adapter.channel, 0, this.adapter.sourceParam);
+      AppLogger.logEventFull(this.adapter.context, 1600, 0, linkUrl, this.adapter.channel, 0, this.adapter.sourceParam);
       this.adapter.clickCallback.onText(linkUrl);
     }
   }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.product.adapter.ReviewContentFormatter;
 import com.dangdang.buy2.widget.ExpandableTextView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.utils.AccountUtils;
-import com.dangdang.core.utils.ToastHelper;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CommunityBookReview;
 import com.dangdang.request.ReviewPraiseRequest;
@@ -40,18 +40,18 @@ public class MyBookReviewListAdapter extends SuperAdapter {
             return;
         }
         // 未登录时跳转登录页
-        if (!AccountUtils.isLoggedIn(adapter.mContext)) {
+        if (!LoginHelper.isLoggedIn(adapter.mContext)) {
             if (!PatchProxy.proxy(new Object[0], adapter, changeQuickRedirect, false, 687, new Class[0], Void.TYPE).isSupported) {
-                PageRouter.getInstance().build(adapter.mContext, "login://").startForResult(16);
+                UrlDispatcher.getInstance().build(adapter.mContext, "login://").startForResult(16);
             }
             return;
         }
         if (review.user_helpful_status == 1) {
-            ToastHelper.with(adapter.mContext).show("\u5df2\u7ecf\u9f13\u52b1\u8fc7\u5566");
+            ToastManager.with(adapter.mContext).show("\u5df2\u7ecf\u9f13\u52b1\u8fc7\u5566");
             return;
         }
         if (review.user_useless_status == 1) {
-            ToastHelper.with(adapter.mContext).show("\u5df2\u7ecf\u5410\u69fd\u8fc7\u5566");
+            ToastManager.with(adapter.mContext).show("\u5df2\u7ecf\u5410\u69fd\u8fc7\u5566");
             return;
         }
         ReviewPraiseRequest praiseRequest = new ReviewPraiseRequest(adapter.mContext, review.product_id,
@@ -71,7 +71,7 @@ public class MyBookReviewListAdapter extends SuperAdapter {
                 .append(review.category_path).append("&custid=").append(review.customer_id).append("&toreply=")
                 .append(toReply).append("&islong=").append(review.isLong ? "1" : "0").append("&commentid=")
                 .append(review.comment_id).toString();
-        PageRouter.getInstance().build(adapter.mContext, url).withRequestCode(1893).start();
+        UrlDispatcher.getInstance().build(adapter.mContext, url).withRequestCode(1893).start();
     }
 
     @Override
@@ -83,18 +83,18 @@ public class MyBookReviewListAdapter extends SuperAdapter {
         CommunityBookReview wrapper = (CommunityBookReview) data;
         final SuperViewHolder superViewHolder = (SuperViewHolder) viewHolder;
         if (wrapper.isLong) {
-            superViewHolder.e(R.id.tv_comment_title, View.VISIBLE);
-            superViewHolder.a(R.id.tv_comment_title, wrapper.title);
+            superViewHolder.setVisibility(R.id.tv_comment_title, View.VISIBLE);
+            superViewHolder.setText(R.id.tv_comment_title, wrapper.title);
         } else {
-            superViewHolder.e(R.id.tv_comment_title, View.GONE);
-            superViewHolder.a(R.id.tv_comment_title, wrapper.title);
+            superViewHolder.setVisibility(R.id.tv_comment_title, View.GONE);
+            superViewHolder.setText(R.id.tv_comment_title, wrapper.title);
         }
-        superViewHolder.a(R.id.tv_comment_score, ((int) Float.parseFloat(wrapper.score)) + "");
-        superViewHolder.a(R.id.rb_review, Float.parseFloat(wrapper.score) / 2);
-        superViewHolder.a(R.id.tv_like, formatCount(wrapper.total_helpful_num, ""));
-        superViewHolder.a(R.id.tv_write_review, formatCount(wrapper.total_reply_num, ""));
+        superViewHolder.setText(R.id.tv_comment_score, ((int) Float.parseFloat(wrapper.score)) + "");
+        superViewHolder.setRating(R.id.rb_review, Float.parseFloat(wrapper.score) / 2);
+        superViewHolder.setText(R.id.tv_like, formatCount(wrapper.total_helpful_num, ""));
+        superViewHolder.setText(R.id.tv_write_review, formatCount(wrapper.total_reply_num, ""));
 
-        final TextView likeView = (TextView) superViewHolder.b(R.id.tv_like);
+        final TextView likeView = (TextView) superViewHolder.getView(R.id.tv_like);
         final Drawable likeIcon = wrapper.user_helpful_status == 1 ? praiseIcon : noPraiseIcon;
         int textColor = wrapper.user_helpful_status == 1 ? likedColor : normalColor;
         likeView.setCompoundDrawablesWithIntrinsicBounds(likeIcon, null, null, null);
@@ -102,7 +102,7 @@ public class MyBookReviewListAdapter extends SuperAdapter {
         // 评论
         superViewHolder.a(R.id.tv_write_review, new WriteReviewClickListener(this, wrapper));
 
-        final ExpandableTextView contentView = (ExpandableTextView) superViewHolder.b(R.id.tv_review);
+        final ExpandableTextView contentView = (ExpandableTextView) superViewHolder.getView(R.id.tv_review);
         if (wrapper.isLong) {
             contentView.setLongText(ReviewContentFormatter.format(mContext, wrapper.content, "".equals(wrapper.is_top), "".equals(wrapper.is_wonderful)));
         } else {
@@ -111,13 +111,13 @@ public class MyBookReviewListAdapter extends SuperAdapter {
 
         //展开listener
         contentView.setOnExpandListener(new ContentExpandListener(this, wrapper));
-        ((TextView) superViewHolder.b(R.id.tv_title)).setMaxLines(1);
+        ((TextView) superViewHolder.getView(R.id.tv_title)).setMaxLines(1);
         //设置author
-        superViewHolder.a(R.id.tv_author, TextUtils.isEmpty(wrapper.author_name) ? "暂无作者信息" : wrapper.author_name);
+        superViewHolder.setText(R.id.tv_author, TextUtils.isEmpty(wrapper.author_name) ? "暂无作者信息" : wrapper.author_name);
         // 显示商品标题
-        superViewHolder.a(R.id.tv_title, TextUtils.isEmpty(wrapper.product_name) ? "" : wrapper.product_name);
+        superViewHolder.setText(R.id.tv_title, TextUtils.isEmpty(wrapper.product_name) ? "" : wrapper.product_name);
         // 显示商品图片
-        ImageLoader.getInstance().load(this.mContext, wrapper.image_url, (ImageView) superViewHolder.b(R.id.iv_book));
+        ImageLoader.getInstance().load(this.mContext, wrapper.image_url, (ImageView) superViewHolder.getView(R.id.iv_book));
         superViewHolder.a(R.id.rl_product, new ProductClickListener(this, wrapper));
         // 有用，无用按钮
         superViewHolder.a(R.id.tv_like, new LikeClickListener(this, wrapper));

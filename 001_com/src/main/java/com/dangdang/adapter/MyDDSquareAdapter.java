@@ -16,10 +16,10 @@ import org.byteam.superadapter.SuperViewHolder;
 public class MyDDSquareAdapter extends SuperAdapter {
 
     @Override
-    public final void a(Object o, int viewType, int position, Object o1) {
+    public final void onBind(Object o, int viewType, int position, Object o1) {
         SuperViewHolder superViewHolder = (SuperViewHolder) o;
         MyDDItem myDDItem = (MyDDItem) o1;
-        ImageView iconIv = (ImageView) superViewHolder.b(R.id.my_dd_square_item_icon);
+        ImageView iconIv = (ImageView) superViewHolder.getView(R.id.my_dd_square_item_icon);
         ImageDisplayer.getInstance().displayDefault(myDDItem.iconUrl, iconIv);
         superViewHolder.a(R.id.my_dd_square_content, myDDItem.content);
     }

@@ -42,29 +42,29 @@ public class NewProductFirstStartAdapter extends SuperAdapter<BaseProductInfo> {
         // below is skipped.
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), baseProductInfo}, this, patchRedirect, false, 765, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
             if (this.style == 1) {
-                ImageView imageView2 = (ImageView) superViewHolder.b(R.id.product_img_iv);
-                TextView textView2 = (TextView) superViewHolder.b(R.id.tv_newfirst_shop_name);
-                ((TextView) superViewHolder.b(R.id.product_original_price_tv)).getPaint().setFlags(16);
+                ImageView imageView2 = (ImageView) superViewHolder.getView(R.id.product_img_iv);
+                TextView textView2 = (TextView) superViewHolder.getView(R.id.tv_newfirst_shop_name);
+                ((TextView) superViewHolder.getView(R.id.product_original_price_tv)).getPaint().setFlags(16);
                 ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, imageView2);
-                superViewHolder.a(R.id.product_title_tv, baseProductInfo.name);
-                ((TagLayout) superViewHolder.b(R.id.product_tag_layout)).setTags(baseProductInfo.productTags);
+                superViewHolder.setText(R.id.product_title_tv, baseProductInfo.name);
+                ((TagLayout) superViewHolder.getView(R.id.product_tag_layout)).setTags(baseProductInfo.productTags);
                 textView2.setText(baseProductInfo.shop_name);
-                superViewHolder.a(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, new Object[]{baseProductInfo.price}));
+                superViewHolder.setText(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, new Object[]{baseProductInfo.price}));
                 // Shop-style rows open through ProductItemClickListener and book-style rows
                 // through BookItemClickListener. Both receive the position i2.
                 superViewHolder.itemView.setOnClickListener(new ProductItemClickListener(this, baseProductInfo, i2));
             }
             if (this.style == 0) {
-                ImageView imageView3 = (ImageView) superViewHolder.b(R.id.product_img_iv);
-                ((TextView) superViewHolder.b(R.id.product_original_price_tv)).getPaint().setFlags(16);
+                ImageView imageView3 = (ImageView) superViewHolder.getView(R.id.product_img_iv);
+                ((TextView) superViewHolder.getView(R.id.product_original_price_tv)).getPaint().setFlags(16);
                 ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, imageView3);
-                superViewHolder.a(R.id.product_title_tv, baseProductInfo.name);
-                TagLayout tagLayout = (TagLayout) superViewHolder.b(R.id.product_tag_layout);
+                superViewHolder.setText(R.id.product_title_tv, baseProductInfo.name);
+                TagLayout tagLayout = (TagLayout) superViewHolder.getView(R.id.product_tag_layout);
                 tagLayout.setTags(baseProductInfo.productTags);
-                superViewHolder.a(R.id.pubname, baseProductInfo.pubname);
-                superViewHolder.a(R.id.pubtime, baseProductInfo.pubtime);
-                superViewHolder.a(R.id.author_name, baseProductInfo.authorname);
-                superViewHolder.a(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, new Object[]{baseProductInfo.price}));
+                superViewHolder.setText(R.id.pubname, baseProductInfo.pubname);
+                superViewHolder.setText(R.id.pubtime, baseProductInfo.pubtime);
+                superViewHolder.setText(R.id.author_name, baseProductInfo.authorname);
+                superViewHolder.setText(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, new Object[]{baseProductInfo.price}));
                 superViewHolder.itemView.setOnClickListener(new BookItemClickListener(this, baseProductInfo, i2));
             }
         }

@@ -8,7 +8,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.view.ProductInfoView;
 import com.dangdang.buy2.model.ModelStoreSearch;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,42 +49,42 @@ public class NewStoreSearchAdapter extends SuperAdapter<ModelStoreSearch.ModelSt
         this.cartListener = productInfoView;
     }
 
-    public NewStoreSearchAdapter(Context context, org.byteam.superadapter.a_2<ModelStoreSearch.ModelStoreSearchItem> itemViewType) {
+    public NewStoreSearchAdapter(Context context, org.byteam.superadapter.IMulItemViewType<ModelStoreSearch.ModelStoreSearchItem> itemViewType) {
         super(context, null, itemViewType);
     }
 
     @Override
     public void onBind(SuperViewHolder superViewHolder, int i, int i2, ModelStoreSearch.ModelStoreSearchItem modelStoreSearchItem) {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), modelStoreSearchItem}, this, patchRedirect, false, 782, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ModelStoreSearch.ModelStoreSearchItem.class}, Void.TYPE).isSupported) {
-            superViewHolder.a(R.id.sp_name, modelStoreSearchItem.pName);
+            superViewHolder.setText(R.id.sp_name, modelStoreSearchItem.pName);
             // The price text is the currency symbol followed directly by pPrice, with no
             // formatting.
-            superViewHolder.a(R.id.sp_price, mContext.getString(R.string.money_symbol) + modelStoreSearchItem.pPrice);
-            ((TagLayout) superViewHolder.b(R.id.fl_tag_container)).setTags(modelStoreSearchItem.productTags);
+            superViewHolder.setText(R.id.sp_price, mContext.getString(R.string.money_symbol) + modelStoreSearchItem.pPrice);
+            ((TagLayout) superViewHolder.getView(R.id.fl_tag_container)).setTags(modelStoreSearchItem.productTags);
             String str = modelStoreSearchItem.iconUrl;
             // Only view type 2 shows the rating and review count. Every other type skips them and
             // loads the icon URL with "_m" replaced by "_h".
             if (i == 2) {
-                ((RatingBar) superViewHolder.b(R.id.sp_point)).setIsIndicator(true);
-                ((RatingBar) superViewHolder.b(R.id.sp_point)).setRating((float) modelStoreSearchItem.point);
-                superViewHolder.a(R.id.sp_comment, mContext.getString(R.string.store_product_item_comment, new Object[]{modelStoreSearchItem.reviewCount}));
+                ((RatingBar) superViewHolder.getView(R.id.sp_point)).setIsIndicator(true);
+                ((RatingBar) superViewHolder.getView(R.id.sp_point)).setRating((float) modelStoreSearchItem.point);
+                superViewHolder.setText(R.id.sp_comment, mContext.getString(R.string.store_product_item_comment, new Object[]{modelStoreSearchItem.reviewCount}));
             } else {
                 // String.replace changes every occurrence of "_m" in the URL, not just a suffix.
                 str = str.replace("_m", "_h");
             }
-            ImageLoader.getInstance().load(mContext, str, (ImageView) superViewHolder.b(R.id.sp_icon));
-            superViewHolder.e(R.id.add_cart_iv, hideCartButton ? 8 : 0);
-            ImageView imageView = (ImageView) superViewHolder.b(R.id.add_cart_iv);
+            ImageLoader.getInstance().load(mContext, str, (ImageView) superViewHolder.getView(R.id.sp_icon));
+            superViewHolder.setVisibility(R.id.add_cart_iv, hideCartButton ? 8 : 0);
+            ImageView imageView = (ImageView) superViewHolder.getView(R.id.add_cart_iv);
             // Disabled products get the grey icon, but the click listener is attached either way.
             imageView.setImageResource(modelStoreSearchItem.add_cart_button_enabled == 1 ? R.drawable.icon_add_cart : R.drawable.icon_add_cart_grey);
             imageView.setOnClickListener(new StoreSearchAddCartClickListener(this, modelStoreSearchItem));
             // Without a large atmosphere image nothing is loaded, and the bind ends here.
             if (StringUtils.isEmpty(modelStoreSearchItem.atmosphere_image_big)) {
-                superViewHolder.e(R.id.product_atmosphere_image, 4);
+                superViewHolder.setVisibility(R.id.product_atmosphere_image, 4);
                 return;
             }
-            superViewHolder.e(R.id.product_atmosphere_image, 0);
-            ImageLoader.getInstance().load(getContext(), modelStoreSearchItem.atmosphere_image_big, (ImageView) superViewHolder.b(R.id.product_atmosphere_image));
+            superViewHolder.setVisibility(R.id.product_atmosphere_image, 0);
+            ImageLoader.getInstance().load(getContext(), modelStoreSearchItem.atmosphere_image_big, (ImageView) superViewHolder.getView(R.id.product_atmosphere_image));
         }
     }
 }

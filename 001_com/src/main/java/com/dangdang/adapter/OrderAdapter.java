@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.OrderType;
 import com.dangdang.request.ConfirmReceiptRequest;
@@ -41,7 +41,7 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
     private LayoutInflater inflater;
     private String blankText;
     Handler handler;
-    DialogHelper dialog;
+    CommonDialog dialog;
     private String cancelLabel;
     private String deliveredLabel;
     private String waitPayLabel;
@@ -63,14 +63,14 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
             adapter.dialog = null;
         }
         if(type == 0) {
-            adapter.dialog = new DialogHelper.AlertDialogBuilder(adapter.context).setMessage(R.string.grade_message)
+            adapter.dialog = new CommonDialog.CommonDialogBuilder(adapter.context).setMessage(R.string.grade_message)
                     .setLeftButton(R.string.last_time_do, new GradeDialogDismissListener(adapter))
                     .setRightButton(R.string.str_grade, new GradeDialogClickListener(adapter)).show();
             // Type 0 never reads orderId.
             return;
         }
         if(type == 1) {
-            adapter.dialog = new DialogHelper.AlertDialogBuilder(adapter.context).setMessage(R.string.confirm_message)
+            adapter.dialog = new CommonDialog.CommonDialogBuilder(adapter.context).setMessage(R.string.confirm_message)
                     .setLeftButton(R.string.confirm_back, new ConfirmDialogDismissListener(adapter))
                     .setRightButton(R.string.confirm_it, new ConfirmDialogClickListener(adapter, view, orderId)).show();
         }

@@ -17,7 +17,7 @@ import org.byteam.superadapter.SuperViewHolder;
 public class OrderDetailButtonAdapter extends SuperAdapter<OrderDetailButtonModel> {
     public static ChangeQuickRedirect patchRedirect;
 
-    public OrderDetailButtonAdapter(Context context, org.byteam.superadapter.a_2<OrderDetailButtonModel> itemViewType) {
+    public OrderDetailButtonAdapter(Context context, org.byteam.superadapter.IMulItemViewType<OrderDetailButtonModel> itemViewType) {
         super(context, null, itemViewType);
     }
 
@@ -25,7 +25,7 @@ public class OrderDetailButtonAdapter extends SuperAdapter<OrderDetailButtonMode
     public void onBind(SuperViewHolder superViewHolder, int i, int i2, OrderDetailButtonModel orderDetailButtonModel) {
         // The bind is skipped when a Robust patch handles the call.
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), orderDetailButtonModel}, this, patchRedirect, false, 808, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, OrderDetailButtonModel.class}, Void.TYPE).isSupported) {
-            superViewHolder.a(R.id.btn, orderDetailButtonModel.name);
+            superViewHolder.setText(R.id.btn, orderDetailButtonModel.name);
         }
     }
 }

@@ -28,7 +28,7 @@ public class OrderDetailRecommendAdapter extends SuperAdapter {
     private DDCommonAdapter<RecommendCard> hulalaAdapter;
     public FeedItemListener feedDelegate;
 
-    public OrderDetailRecommendAdapter(Context context, org.byteam.superadapter.a_2<OrderDetailRecommendModel> multiItemViewType) {
+    public OrderDetailRecommendAdapter(Context context, org.byteam.superadapter.IMulItemViewType<OrderDetailRecommendModel> multiItemViewType) {
         super(context, null, multiItemViewType);
         this.feedDelegate = new FeedItemBinder(this.mContext, this);
     }
@@ -47,7 +47,7 @@ public class OrderDetailRecommendAdapter extends SuperAdapter {
                     return;
                 case 1:
                     if (!PatchProxy.proxy(new Object[]{superViewHolder, orderDetailRecommendModel}, this, quickRedirect, false, 810, new Class[]{SuperViewHolder.class, OrderDetailRecommendModel.class}, Void.TYPE).isSupported) {
-                        RecyclerView recyclerView = (RecyclerView) superViewHolder.b(R.id.rv_agile_mydd_recommend);
+                        RecyclerView recyclerView = (RecyclerView) superViewHolder.getView(R.id.rv_agile_mydd_recommend);
                         // Span count 2 gives two columns. A new layout manager is set on each
                         // bind.
                         recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 2));
@@ -65,13 +65,13 @@ public class OrderDetailRecommendAdapter extends SuperAdapter {
                     }
                     return;
                 case 2:
-                    superViewHolder.a(R.id.tv_reply_count, "\u5927\u5bb6\u5728\u770b");
-                    superViewHolder.e(R.id.tv_reply_count, 0);
-                    superViewHolder.e(R.id.floor_title_bottom, 0);
-                    superViewHolder.e(R.id.tv_floor_title_right, 0);
-                    ((EasyTextView) superViewHolder.b(R.id.tv_floor_title_right)).setContentText((CharSequence) "\u53bb\u53d1\u73b0\uff0c\u770b\u66f4\u591a\u5185\u5bb9");
-                    ((EasyTextView) superViewHolder.b(R.id.tv_floor_title_right)).setOnClickListener(new OrderDetailRecommendClickListener(this));
-                    superViewHolder.c(R.id.tv_bg, this.mContext.getResources().getColor(R.color.fuxk_base_color_white));
+                    superViewHolder.setText(R.id.tv_reply_count, "\u5927\u5bb6\u5728\u770b");
+                    superViewHolder.setVisibility(R.id.tv_reply_count, 0);
+                    superViewHolder.setVisibility(R.id.floor_title_bottom, 0);
+                    superViewHolder.setVisibility(R.id.tv_floor_title_right, 0);
+                    ((EasyTextView) superViewHolder.getView(R.id.tv_floor_title_right)).setContentText((CharSequence) "\u53bb\u53d1\u73b0\uff0c\u770b\u66f4\u591a\u5185\u5bb9");
+                    ((EasyTextView) superViewHolder.getView(R.id.tv_floor_title_right)).setOnClickListener(new OrderDetailRecommendClickListener(this));
+                    superViewHolder.setBackgroundColor(R.id.tv_bg, this.mContext.getResources().getColor(R.color.fuxk_base_color_white));
                     return;
                 default:
                     this.feedDelegate.bindFeed(i, superViewHolder, orderDetailRecommendModel.feedInfo);

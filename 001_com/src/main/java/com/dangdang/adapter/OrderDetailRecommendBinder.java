@@ -1,6 +1,6 @@
 package com.dangdang.adapter;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
  * Maps every recommendation item to a single item type and converts its RecommendCard into the
  * model that type's view holder expects.
  */
-public final class OrderDetailRecommendBinder extends BaseItemTypeResolver {
+public final class OrderDetailRecommendBinder extends DefaultVHCallback {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          final OrderDetailRecommendAdapter adapter;

@@ -36,11 +36,11 @@ import com.dangdang.buy2.model.PresalePay;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayCenterHelper;
 import com.dangdang.buy2.widget.WarnGoodsView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
-import com.dangdang.core.utils.dialog.DialogBuilder;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.OrderType;
@@ -126,7 +126,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
     static void showConfirmDialog(OrderListAdapter2 adapter, View view, String orderId, int position, boolean received) {
         if (!PatchProxy.proxy(new Object[]{view, orderId, position, received ? (byte) 1 : (byte) 0}, adapter, patchRedirect, false, 804,
                 new Class[]{View.class, String.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
-            new DialogBuilder(adapter.context).setMessage(received ? R.string.confirm_message2 : R.string.confirm_message)
+            new CommonDialog.CommonDialogBuilder(adapter.context).setMessage(received ? R.string.confirm_message2 : R.string.confirm_message)
                     .setPositiveButton(R.string.confirm_it, new ConfirmDialogOkListener(adapter, view, orderId, position, received))
                     .setNegativeButton(R.string.confirm_back, new ConfirmDialogCancelListener(adapter)).show();
         }
@@ -244,7 +244,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             bundle.putInt("product_type", waitPay.category_type);
             bundle.putSerializable("reviewData", waitPay);
             bundle.putString("receiver_date", info.getReceiver_date());
-            UrlRouter.getInstance().build(adapter.context, "orderreview://").start(23, bundle);
+            UrlDispatcher.getInstance().build(adapter.context, "orderreview://").start(23, bundle);
         }
     }
 
@@ -278,7 +278,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             bundle.putInt("rxPosition", position);
             bundle.putString("orderStatus", orderType.getOrderInfoList().get(0).getOrderStatus());
             bundle.putString("activity_id", OrderDetailActivity.class.getName());
-            UrlRouter.getInstance().build(adapter.context, "order://id=" + orderType.getOrderInfoList().get(0).getOrderid())
+            UrlDispatcher.getInstance().build(adapter.context, "order://id=" + orderType.getOrderInfoList().get(0).getOrderid())
                     .start(21, bundle);
         }
     }
@@ -294,7 +294,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             bundle.putString("pagNmae", adapter.context.getString(R.string.order_package, packageIndex));
             bundle.putInt("rxPosition", position);
             bundle.putString("activity_id", OrderDetailActivity.class.getName());
-            UrlRouter.getInstance().build(adapter.context, "order://id=" + info.getOrderid()).start(21, bundle);
+            UrlDispatcher.getInstance().build(adapter.context, "order://id=" + info.getOrderid()).start(21, bundle);
         }
     }
 

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,7 +43,7 @@ public final class OrderPayClickListener implements View.OnClickListener {
         }
         // Only the exact value "1" opens the dialog. Null, empty or any other value pays at once.
         if (!TextUtils.isEmpty(orderInfo.getIs_order_forcibly_splitted()) && orderInfo.getIs_order_forcibly_splitted().equals("1")) {
-            new DialogHelper.AlertDialogBuilder(adapter.context).setMessage("关联订单需要一并支付，是否继续？").setPositiveButton("是", new ConfirmPayDialogListener(this)).setNegativeButton("否", new CancelDialogListener2(this)).create().setStyle(-1).show();
+            new CommonDialog.CommonDialogBuilder(adapter.context).setMessage("关联订单需要一并支付，是否继续？").setPositiveButton("是", new ConfirmPayDialogListener(this)).setNegativeButton("否", new CancelDialogListener2(this)).create().setStyle(-1).show();
         } else {
             // This pays the first entry of the order's list, not orderInfo, and an empty list
             // throws here.

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -26,7 +26,7 @@ public final class OrderRecommendFeedClickListener implements View.OnClickListen
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.adapter.context,
+        UrlDispatcher.getInstance().route(this.adapter.context,
                 "faxianfeed://").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.OrderDetailActivity;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class PackageClickListener implements View.OnClickListener {
         bundle.putString("pagNmae", this.owner.mContext.getString(R.string.order_package, this.packageIndex));
         bundle.putString("activity_id", OrderDetailActivity.class.getName());
         // Keys are read back by name, so they must stay spelled exactly as written here.
-        Router.getInstance().route(this.owner.mContext, "order://").navigate(bundle);
+        UrlDispatcher.getInstance().route(this.owner.mContext, "order://").navigate(bundle);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.CommonUtils;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -28,10 +28,10 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     PhotoGridCallback listener;
     private BitmapFactory.Options decodeOptions;
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private Context context;
     private LayoutInflater inflater;
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     private ArrayList<String> paths;
 
@@ -89,7 +89,7 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
         this.decodeOptions.outWidth = this.screenWidth / 4;
         this.inflater = LayoutInflater.from(context);
         // Bitmap.Config.RGB_565 stores 2 bytes per pixel, half of ARGB_8888.
-        this.displayOptions = new c_2.a_2().a(R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon).a(true).b(true).b().a(this.decodeOptions).a(Bitmap.Config.RGB_565).d();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheOnDisk(true).cacheInMemory().decodingOptions(this.decodeOptions).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("file://");
                 stringBuilder.append(path);
-                this.imageLoader.a(stringBuilder.toString(), photoViewHolder2.photoImage, this.displayOptions);
+                this.imageLoader.displayImage(stringBuilder.toString(), photoViewHolder2.photoImage, this.displayOptions);
                 // 0 is View.VISIBLE; this must be set on every bind because a recycled add cell
                 // left the button hidden.
                 photoViewHolder2.deleteImage.setVisibility(0);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.SelectImageActivity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -48,7 +48,7 @@ public final class PictureSelectClickListener implements View.OnClickListener {
 				// The limit is checked only when adding, so deselecting works at five. This early
 				// return skips onSelectionChanged but still pairs the exit and tracking calls.
 				if (adapter.selectedPaths.size() == 5) {
-					ToastUtils.getInstance(adapter.context).showToast("最多选择五张图片");
+					ToastManager.getInstance(adapter.context).showToast("最多选择五张图片");
 					NBSActionInstrumentation.onClickEventExit();
 					SensorsDataAutoTrackHelper.trackViewOnClick(view);
 					return;

@@ -25,7 +25,7 @@ public class PriceRangeAdapter extends SuperAdapter {
         SuperViewHolder superViewHolder = (SuperViewHolder) holder;
         PriceRangeInfo priceRangeInfo = (PriceRangeInfo) item;
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), priceRangeInfo}, this, quickRedirect, false, 905, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, PriceRangeInfo.class}, Void.TYPE).isSupported) {
-            TextView textView = (TextView) superViewHolder.b(R.id.price_range_tv);
+            TextView textView = (TextView) superViewHolder.getView(R.id.price_range_tv);
             textView.setText(priceRangeInfo.price);
             // TextUtils.equals counts two nulls as equal. With no selection set, a row whose
             // priceType is null still shows as selected.

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Entry;
 import com.dangdang.model.PrivilegeInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -43,7 +43,7 @@ public final class PrivilegeListAdapter extends ArrayAdapter<Entry> {
         if (PatchProxy.proxy(new Object[]{productId}, this, patchRedirect, false, 886, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        UrlRouter.open(context, ProductUrlHelper.getProductUrl(productId));
+        UrlRouter.open(context, DeepLinkUrls.getProductUrl(productId));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.activities.QuestionActivity;
 import com.dangdang.model.ProblemBriefInfoList;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

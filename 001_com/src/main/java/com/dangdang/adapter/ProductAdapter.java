@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.BrowseActivity;
-import com.dangdang.core.dialog.CommonDialog;
-import com.dangdang.helper.EbookDialogHelper;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.helper.AppConfig;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -55,13 +55,13 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
         // The dialog is built only when no patch handles it. adapter.context must be a
         // BrowseActivity, or the cast throws.
         if (!PatchProxy.proxy(new Object[]{product}, adapter, changeQuickRedirect, false, 96, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
-            CommonDialog.Builder builder;
+            CommonDialog.CommonDialogBuilder builder;
             // getParent is non-null when the activity is embedded in another, and then the dialog
             // uses the parent's window.
             if (((BrowseActivity) adapter.context).getParent() == null) {
-                builder = new CommonDialog.Builder((BrowseActivity) adapter.context);
+                builder = new CommonDialog.CommonDialogBuilder((BrowseActivity) adapter.context);
             } else {
-                builder = new CommonDialog.Builder(((BrowseActivity) adapter.context).getParent());
+                builder = new CommonDialog.CommonDialogBuilder(((BrowseActivity) adapter.context).getParent());
             }
             builder.prepare();
             builder.setPositiveButton(R.string.sure, new ProductDialogConfirmListener(adapter, product)).setNegativeButton(R.string.cancel, new ProductDialogCancelListener(adapter)).show();
@@ -157,7 +157,7 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
 
             itemHolder.ratingBar.setRating((float) score);
             ImageLoader.getInstance().load(context, item.image_url, itemHolder.image);
-            EbookDialogHelper.getInstance();
+            AppConfig.isAvailable();
 
             // This branch replaces the price set above. Both branches set the visibility of every
             // ebook view, so recycled rows never keep the old state.

@@ -20,7 +20,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.cart.contract.ProductCallback;
 import com.dangdang.buy2.categorysearch.ColorInfoView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.AdvHelper;
@@ -149,7 +149,7 @@ public final class ProductAdapter2 extends BaseAdapter {
 			}
 			// Ad products are tagged "isAd=1" and report their click and callback URL. They skip
 			// the Itemclick event and ignore discardParams.
-			UrlRouter.getInstance().route(adapter.context, NormalActivity.generateProductAction(product.id))
+			UrlDispatcher.getInstance().route(adapter.context, NormalActivity.generateProductAction(product.id))
 					.startWithStatistics("isAd=1" + adapter.extraParams, builder.toString(), pageId);
 			AdvHelper.getInstance().reportAdClick(product.ad_id);
 			AdvHelper.getInstance().reportAdCallback(product.callback_url);
@@ -185,7 +185,7 @@ public final class ProductAdapter2 extends BaseAdapter {
 				builder = new StringBuilder();
 			}
 			MobclickAgent.onEvent(adapter.context, "Itemclick", adapter.context.getString(R.string.str_click));
-			UrlRouter.getInstance().route(adapter.context, NormalActivity.generateProductAction(info.id))
+			UrlDispatcher.getInstance().route(adapter.context, NormalActivity.generateProductAction(info.id))
 					.startWithStatistics("isAd=0" + adapter.extraParams, builder.toString(), pageId);
 		}
 	}
@@ -778,7 +778,7 @@ public final class ProductAdapter2 extends BaseAdapter {
 			params.putString("cid", cid);
 			params.putString("action", action);
 			params.putString("keyword", str);
-			UrlRouter.getInstance().route(context, "search://").startWithBundle(params);
+			UrlDispatcher.getInstance().route(context, "search://").startWithBundle(params);
 		}
 	}
 

@@ -31,15 +31,15 @@ public class ProductBookForMallAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object helper, int mType, int position, Object item) {
+    public final void onBind(Object helper, int mType, int position, Object item) {
         SuperViewHolder viewHolder = (SuperViewHolder) helper;
         BaseProductInfo bookInfo = (BaseProductInfo) item;
-        ImageLoader.getInstance().loadImage(k(), bookInfo.image_url, (ImageView) viewHolder.b(R.id.iv_product_img));
-        viewHolder.a(R.id.tv_price, bookInfo.price);
+        ImageLoader.getInstance().loadImage(getContext(), bookInfo.image_url, (ImageView) viewHolder.getView(R.id.iv_product_img));
+        viewHolder.setText(R.id.tv_price, bookInfo.price);
         // Uses the item's own itemPosition, not the adapter position: 0 (VISIBLE) below 3,
         // otherwise 8 (GONE).
-        viewHolder.e(R.id.product_reco_flag, bookInfo.itemPosition < 3 ? 0 : 8);
-        TagLayout tagLayout = (TagLayout) viewHolder.b(R.id.fl_tag_container);
+        viewHolder.setVisibility(R.id.product_reco_flag, bookInfo.itemPosition < 3 ? 0 : 8);
+        TagLayout tagLayout = (TagLayout) viewHolder.getView(R.id.fl_tag_container);
         // Set on every bind so the tag row matches the image width in recycled rows.
         tagLayout.getLayoutParams().width = itemSize;
         tagLayout.a(bookInfo.productTags);
@@ -57,7 +57,7 @@ public class ProductBookForMallAdapter extends SuperAdapter {
     public final SuperViewHolder a(View view, ViewGroup parent, int type) {
         SuperViewHolder holder = super.a(view, parent, type);
         // Done once per created holder, not per bind.
-        holder.b(R.id.iv_product_img).setLayoutParams(layoutParams);
+        holder.getView(R.id.iv_product_img).setLayoutParams(layoutParams);
         return holder;
     }
 }

@@ -20,27 +20,27 @@ public class ProductBookListAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object helper, int mType, int position, Object item) {
+    public final void onBind(Object helper, int mType, int position, Object item) {
         SuperViewHolder viewHolder = (SuperViewHolder) helper;
         BookListTheme theme = (BookListTheme) item;
 
         // Both branches are needed because rows are recycled, so the spacer shows only on the
         // first row.
         if(position == 0){
-            viewHolder.e(R.id.v_padd,View.VISIBLE);
+            viewHolder.setVisibility(R.id.v_padd,View.VISIBLE);
         }else{
-            viewHolder.e(R.id.v_padd,View.GONE);
+            viewHolder.setVisibility(R.id.v_padd,View.GONE);
         }
 
         // Only the first ten rows get a cover and title. From position 10 on, the text is cleared
         // and the "more" view is shown.
         if(position < 10){
-            ImageLoader.getInstance().loadImage(k(), theme.book_attach_url, (ImageView) viewHolder.b(R.id.iv_book_list_img));
-            viewHolder.e(R.id.book_list_more, View.GONE);
-            viewHolder.a(R.id.tv_book_list_desc, theme.book_title);
+            ImageLoader.getInstance().loadImage(getContext(), theme.book_attach_url, (ImageView) viewHolder.getView(R.id.iv_book_list_img));
+            viewHolder.setVisibility(R.id.book_list_more, View.GONE);
+            viewHolder.setText(R.id.tv_book_list_desc, theme.book_title);
         }else{
-            viewHolder.a(R.id.tv_book_list_desc,"");
-            viewHolder.e(R.id.book_list_more, View.VISIBLE);
+            viewHolder.setText(R.id.tv_book_list_desc,"");
+            viewHolder.setVisibility(R.id.book_list_more, View.VISIBLE);
         }
 
     }

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 return;
             }
 
-            String url = ProductUrlHelper.getProductUrl(product.id);
+            String url = DeepLinkUrls.getProductUrl(product.id);
           // Appends '#'-separated fields to logger_for_product; the position is 1-based, so
           // position 2 is logged as "position=3", and tab comes from itemPosition.
           String logger = product.logger_for_product+"#position="+(1 + position)+"#tab="+product.itemPosition+"#shop_id="+

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class ProductClickListener2 implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            String url = ProductUrlHelper.getProductUrl(this.productInfo.id);
+            String url = DeepLinkUrls.getProductUrl(this.productInfo.id);
             // The position is logged one-based: row 0 logs "#position=1", row 4 logs
             // "#position=5".
             String str = this.productInfo.logger_for_product + "#position=" + (this.position + 1) + "#tab=" + this.productInfo.mainTitle + "#pid=" + this.productInfo.id;

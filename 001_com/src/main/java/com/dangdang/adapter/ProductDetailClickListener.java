@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -53,7 +53,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
 		String logger = product.logger_for_product + "#position=" + (position + 1)
 				+ "#tab=" + product.mainTitle + "#pid=" + product.id;
 		// Routes from the clicked view's context.
-		UrlRouter.getInstance().route(v.getContext(), productUrl)
+		UrlDispatcher.getInstance().route(v.getContext(), productUrl)
 				.setLogger(logger)
 				.start();
 		NBSActionInstrumentation.onClickEventExit();

@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.log.AppLog;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.utils.AdClickReporter;
@@ -40,11 +40,11 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
     /**
      * Built once and reused for every bound row.
      */
-    c_2 imageOptions = new c_2.a_2().a(
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(
             R.drawable.default_icon)
-            .b(R.drawable.default_icon).c(R.drawable.default_icon)
-            .a(false).b(true)
-            .a(Bitmap.Config.RGB_565).f();
+            .showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon)
+            .cacheInMemory(false).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
     /**
      * Only recoAbVersion has a start value. mainPid stays null until setMainPid, and string
      * concatenation then puts "null" into the trace.
@@ -188,7 +188,7 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
             // Reported on every click, before any navigation.
             AdClickReporter.report(productInfo.adv_url, productInfo.adv_id);
             if (pageType == 1069) {
-                PageRouter.getInstance().route(context, productAction)
+                UrlDispatcher.getInstance().route(context, productAction)
                         .startWithFloor("", "", 1069);
             } else if (pageType == 1010) {
                 // Items without adv_id navigate with a trace string. Ad items go through
@@ -197,22 +197,22 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
                     // For this model name the trace uses the fixed model_name
                     // mb_product_relate_buy and leaves out request_id and reco_ab_version.
                     if("相关系列好书".equals(modelName)){
-                        PageRouter.getInstance().route(context, productAction).withTrace("main_pid=" + mainPid + "#pid=" + productId + "#position=" +
+                        UrlDispatcher.getInstance().route(context, productAction).withTrace("main_pid=" + mainPid + "#pid=" + productId + "#position=" +
                                 (getLayoutPosition() + 1) + "#model_name=mb_product_relate_buy").start();
                     }else{
                         // position in the trace is 1-based: layout position 0 sends position=1.
-                        PageRouter.getInstance().route(context, productAction).startWithTrace("request_id=" + requestId +
+                        UrlDispatcher.getInstance().route(context, productAction).startWithTrace("request_id=" + requestId +
                                 "#model_name=" + modelName + "#main_pid=" + mainPid +
                                 "#pid=" + productId + "#position=" + (getLayoutPosition() + 1)
                                 + "#reco_ab_version=" + recoAbVersion);
                     }
                 } else {
-                    PageRouter.getInstance().route(context, productAction).startWithFloor("floor=" + floorTitle,
+                    UrlDispatcher.getInstance().route(context, productAction).startWithFloor("floor=" + floorTitle,
                             productInfo.id, 1010);
                 }
 
             } else {
-                PageRouter.getInstance().route(context, productAction).start();
+                UrlDispatcher.getInstance().route(context, productAction).start();
             }
         }
     }
@@ -226,7 +226,7 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
             try {
                 price = Double.parseDouble(priceStr);
             } catch (NumberFormatException nex) {
-                AppLog.log("DangDang", nex.getMessage());
+                AppLogger.log("DangDang", nex.getMessage());
                 return price;
             }
         }

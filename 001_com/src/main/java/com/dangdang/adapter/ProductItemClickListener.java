@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class ProductItemClickListener implements View.OnClickListener {
         // The enter/exit pair and the click tracking run even when a hot patch replaces the body.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 766, new Class[]{View.class}, Void.TYPE).isSupported) {
-            String url = ProductUrlHelper.buildUrl(this.info.id);
+            String url = DeepLinkUrls.buildUrl(this.info.id);
             // position is zero-based, but the logger value is one-based. Worked: logger "a",
             // position 0, mainTitle "new" and id "42" give "a#position=1#tab=new#pid=42". A null
             // field is appended as the text "null".

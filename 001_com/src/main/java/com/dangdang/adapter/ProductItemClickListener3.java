@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -55,7 +55,7 @@ public final class ProductItemClickListener3 implements View.OnClickListener {
             }
             // Every source routes to the same product URL, and only the code and the logging
             // differ.
-            UrlRouter.route(adapter.context, ProductUrlHelper.getProductUrl(product.id), i, "", "");
+            UrlRouter.route(adapter.context, DeepLinkUrls.getProductUrl(product.id), i, "", "");
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

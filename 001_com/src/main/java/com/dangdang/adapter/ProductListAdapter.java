@@ -42,16 +42,16 @@ import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.buy2.widget.StrikeTextView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.business.util.StatusBarUtils2;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.track.ActionTracker;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastHelper;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.AdReportHelper;
-import com.dangdang.helper.EbookDialogHelper;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.AppConfig;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.image.transform.HighQualityOptions;
@@ -661,7 +661,7 @@ public final class ProductListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.orig_ebook_paytype)) {
             priceText = item.orig_ebook_paytype;
         } else if (item.is_ebook) {
-            EbookDialogHelper.prepare();
+            AppConfig.isAvailable();
             if (null != item.eBook) {
                 priceText = item.eBook.ebook_dd_price;
 
@@ -938,10 +938,10 @@ public final class ProductListAdapter extends BaseAdapter {
         }
         // The server-provided add_cart_false_content is preferred over the fixed message.
         if (!TextUtils.isEmpty(product.add_cart_false_content)) {
-            ToastHelper.getInstance(adapter.context).show(product.add_cart_false_content);
+            ToastManager.getInstance(adapter.context).show(product.add_cart_false_content);
             return;
         }
-        ToastHelper.getInstance(adapter.context).show("无法加入购物车");
+        ToastManager.getInstance(adapter.context).show("无法加入购物车");
     }
 
     static void handleRecommendWordClick(ProductListAdapter adapter, String action, String cid, String keyword, BaseProductInfo.RecommendWord word) {
@@ -957,11 +957,11 @@ public final class ProductListAdapter extends BaseAdapter {
         bundle.putString("filter_from", "recommend");
         if ("list_category".equals(action)) {
             AppLogger.logEvent(adapter.context, 1083, 6954, "", "", 0, "recommandWord=" + word.show_name);
-            Router.getInstance().build(adapter.context, "category://").withExtras(bundle).navigate();
+            UrlDispatcher.getInstance().build(adapter.context, "category://").withExtras(bundle).navigate();
             return;
         }
         AppLogger.logEvent(adapter.context, 1038, 6954, "", "", 0, "recommandWord=" + word.show_name);
-        Router.getInstance().build(adapter.context, "search://").withExtras(bundle).navigate();
+        UrlDispatcher.getInstance().build(adapter.context, "search://").withExtras(bundle).navigate();
     }
 
     /**
@@ -1013,7 +1013,7 @@ public final class ProductListAdapter extends BaseAdapter {
             }
             // Ads always use tracked navigation with isAd=1 and then report the click and the
             // callback URL. openDetailDirectly and auctionUrl never apply to them.
-            Router.getInstance().build(adapter.context, ProductUrlHelper.getProductUrl(product.id))
+            UrlDispatcher.getInstance().build(adapter.context, DeepLinkUrls.getProductUrl(product.id))
                     .navigateWithTrack("isAd=1" + adapter.extraParams + TraceParamHelper.buildTraceParam(product.traceId), product.traceId,
                             extra.toString(), pageId);
             AdReportHelper.getInstance().reportClick(product.ad_id);
@@ -1024,12 +1024,12 @@ public final class ProductListAdapter extends BaseAdapter {
             BaseProductInfo product = (BaseProductInfo) view.getTag(Integer.MAX_VALUE);
             // openDetailDirectly navigates without tracking and takes priority over auctionUrl.
             if (adapter.openDetailDirectly) {
-                Router.getInstance().build(adapter.context, ProductUrlHelper.getProductUrl(product.id)).navigate();
+                UrlDispatcher.getInstance().build(adapter.context, DeepLinkUrls.getProductUrl(product.id)).navigate();
                 return;
             }
             // A non-empty auctionUrl is opened as is, with no tracking.
             if (!TextUtils.isEmpty(product.auctionUrl)) {
-                Router.getInstance().build(adapter.context, product.auctionUrl).navigate();
+                UrlDispatcher.getInstance().build(adapter.context, product.auctionUrl).navigate();
                 return;
             }
             if (adapter.listSource.equals("list_category")) {
@@ -1060,7 +1060,7 @@ public final class ProductListAdapter extends BaseAdapter {
                 extra = new StringBuilder();
             }
             MobclickAgent.onEvent(adapter.context, "Itemclick", adapter.context.getString(R.string.str_click));
-            Router.getInstance().build(adapter.context, ProductUrlHelper.getProductUrl(product.id))
+            UrlDispatcher.getInstance().build(adapter.context, DeepLinkUrls.getProductUrl(product.id))
                     .navigateWithTrack("isAd=0" + adapter.extraParams + TraceParamHelper.buildTraceParam(product.traceId), product.traceId,
                             extra.toString(), pageId);
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.log.AppLog;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 
@@ -27,33 +27,33 @@ public class ProductRecommendAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object holder, int type, int position, Object item) {
+    public final void onBind(Object holder, int type, int position, Object item) {
         SuperViewHolder viewHolder = (SuperViewHolder) holder;
         BaseProductInfo product = (BaseProductInfo) item;
         if (type == 0) {
-            ImageLoader.getInstance().displayImage(product.image_url, (ImageView)viewHolder.b(R.id.iv_similar_pic));
-            viewHolder.a(R.id.tv_similar_title, product.name);
-            viewHolder.d(R.id.tv_dd_sale_label, product.shop_id == 0 ? View.VISIBLE : View.GONE);
-            viewHolder.a(R.id.tv_similar_price, "￥" + product.price);
+            ImageLoader.getInstance().displayImage(product.image_url, (ImageView)viewHolder.getView(R.id.iv_similar_pic));
+            viewHolder.setText(R.id.tv_similar_title, product.name);
+            viewHolder.setBackgroundResource(R.id.tv_dd_sale_label, product.shop_id == 0 ? View.VISIBLE : View.GONE);
+            viewHolder.setText(R.id.tv_similar_price, "￥" + product.price);
             if(!TextUtils.isEmpty(product.label_promotion)){
-                viewHolder.d(R.id.tv_promo_label, View.VISIBLE);
-                ((TextView)viewHolder.b(R.id.tv_promo_label)).setText(product.label_promotion);
+                viewHolder.setBackgroundResource(R.id.tv_promo_label, View.VISIBLE);
+                ((TextView)viewHolder.getView(R.id.tv_promo_label)).setText(product.label_promotion);
             }else{
-                viewHolder.d(R.id.tv_promo_label, View.GONE);
+                viewHolder.setBackgroundResource(R.id.tv_promo_label, View.GONE);
             }
             if (!TextUtils.isEmpty(product.ebookPrice)) {
                 // parsePriceOrDefault gives 999 for unparseable text, so only a value that parses
                 // to exactly zero gets the fixed label.
                 if (parsePriceOrDefault(product.ebookPrice) == 0 && parsePriceOrDefault(product.ebookPrice) != 999) {
-                    viewHolder.a(R.id.tv_ebook_price, "免费");
+                    viewHolder.setText(R.id.tv_ebook_price, "免费");
                 } else {
-                    viewHolder.a(R.id.tv_ebook_price, "￥" + product.ebookPrice);
+                    viewHolder.setText(R.id.tv_ebook_price, "￥" + product.ebookPrice);
                 }
-                viewHolder.d(R.id.ll_ebook_price, View.VISIBLE);
+                viewHolder.setBackgroundResource(R.id.ll_ebook_price, View.VISIBLE);
 
             } else {
                 // INVISIBLE keeps the slot's space, unlike GONE.
-                viewHolder.d(R.id.ll_ebook_price, View.INVISIBLE);
+                viewHolder.setBackgroundResource(R.id.ll_ebook_price, View.INVISIBLE);
             }
 
             // topProduct is the non-ad product with the largest itemPosition among rows bound so
@@ -72,8 +72,8 @@ public class ProductRecommendAdapter extends SuperAdapter {
         	if(type == 1){
         		desc = "浏览此商品的顾客也同时浏览";
         	}
-            viewHolder.a(R.id.tv_top_text, desc);
-            viewHolder.d(R.id.image_adflag, type == 1 ? View.GONE : View.VISIBLE);
+            viewHolder.setText(R.id.tv_top_text, desc);
+            viewHolder.setBackgroundResource(R.id.image_adflag, type == 1 ? View.GONE : View.VISIBLE);
         }
     }
     
@@ -86,7 +86,7 @@ public class ProductRecommendAdapter extends SuperAdapter {
             try {
                 price = Double.parseDouble(priceStr);
             } catch (NumberFormatException nex) {
-                AppLog.log("DangDang", nex.getMessage());
+                AppLogger.log("DangDang", nex.getMessage());
                 return price;
             }
         }

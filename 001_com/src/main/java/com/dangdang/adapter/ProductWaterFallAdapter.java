@@ -21,10 +21,10 @@ import com.dangdang.buy2.cart.view.ProductInfoView;
 import com.dangdang.buy2.categorysearch.ColorInfoView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.AdClickHelper;
-import com.dangdang.helper.EbookDialogHelper;
-import com.dangdang.helper.ProductLinkHelper;
+import com.dangdang.helper.AppConfig;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -100,7 +100,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                         sb.append(this.keyword);
                     }
                 }
-                UrlDispatcher.getInstance().dispatch(this.context, ProductLinkHelper.buildProductUrl(advProduct.id))
+                UrlDispatcher.getInstance().dispatch(this.context, DeepLinkUrls.buildProductUrl(advProduct.id))
                         .openWithTracking("isAd=1" + this.extraParams, sb.toString(), pageId);
                 AdClickHelper.getInstance().recordAdId(advProduct.ad_id);
                 AdClickHelper.getInstance().sendCallback(advProduct.callback_url);
@@ -136,7 +136,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                     sb = new StringBuilder();
                 }
                 MobclickAgent.onEvent(this.context, "Itemclick", this.context.getString(R.string.str_click));
-                UrlDispatcher.getInstance().dispatch(this.context, ProductLinkHelper.buildProductUrl(info.id))
+                UrlDispatcher.getInstance().dispatch(this.context, DeepLinkUrls.buildProductUrl(info.id))
                         .openWithTracking("isAd=0" + this.extraParams, sb.toString(), pageId);
             }
         }
@@ -463,14 +463,14 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
             viewHolder.priceInteger.setText(baseProductInfo.orig_ebook_paytype);
             viewHolder.priceDecimal.setText("");
             if (baseProductInfo.is_ebook) {
-                EbookDialogHelper.getInstance();
+                AppConfig.isAvailable();
                 viewHolder.ebookMark.setVisibility(0);
             } else {
                 viewHolder.ebookMark.setVisibility(8);
             }
         } else {
             if (baseProductInfo.is_ebook) {
-                EbookDialogHelper.getInstance();
+                AppConfig.isAvailable();
                 viewHolder.ebookMark.setVisibility(0);
                 if (baseProductInfo.eBook != null) {
                     String str5 = baseProductInfo.eBook.ebook_dd_price;

@@ -57,21 +57,21 @@ public class PublishBookDetailAdapter extends SuperAdapter<PublishBookCommentLis
             if (PatchProxy.proxy(new Object[]{holder, item}, this, quickRedirect, false, 966, new Class[]{SuperViewHolder.class, PublishBookCommentList.ReplyListEntity.class}, void.class).isSupported) {
                 return;
             }
-            holder.a(R.id.tv_name, item.getCustomer_name())
-                    .a(R.id.tv_date, item.getCreation_date());
+            holder.setText(R.id.tv_name, item.getCustomer_name())
+                    .setText(R.id.tv_date, item.getCreation_date());
 
             // With no identity URL, the image loader is never called for iv_icon.
             if (TextUtils.isEmpty(item.getCustomer_identity_url())) {
-                holder.e(R.id.iv_icon, View.GONE);
+                holder.setVisibility(R.id.iv_icon, View.GONE);
             } else {
-                holder.e(R.id.iv_icon, View.VISIBLE);
-                ImageLoader.getInstance().load(mContext, item.getCustomer_identity_url(), (ImageView) holder.b(R.id.iv_icon));
+                holder.setVisibility(R.id.iv_icon, View.VISIBLE);
+                ImageLoader.getInstance().load(mContext, item.getCustomer_identity_url(), (ImageView) holder.getView(R.id.iv_icon));
             }
-            holder.a(R.id.tv_name, new CommentAuthorClickListener(this, item));
-            holder.a(R.id.iv_header, new ReplyAuthorClickListener(this, item));
+            holder.setOnClickListener(R.id.tv_name, new CommentAuthorClickListener(this, item));
+            holder.setOnClickListener(R.id.iv_header, new ReplyAuthorClickListener(this, item));
             // Builds the reply text and like counter. The avatar load follows it.
             setTvContext(holder, item);
-            ImageLoader.getInstance().load(mContext, item.getCustomer_logo(), (ImageView) holder.b(R.id.iv_header));
+            ImageLoader.getInstance().load(mContext, item.getCustomer_logo(), (ImageView) holder.getView(R.id.iv_header));
 
         }
     }
@@ -83,7 +83,7 @@ public class PublishBookDetailAdapter extends SuperAdapter<PublishBookCommentLis
         if (PatchProxy.proxy(new Object[]{holder}, this, quickRedirect, false, 965, new Class[]{SuperViewHolder.class}, void.class).isSupported) {
             return;
         }
-        holder.a(R.id.tv_empty, "好遗憾，还没有人回复呢~");
+        holder.setText(R.id.tv_empty, "好遗憾，还没有人回复呢~");
     }
 
 
@@ -101,9 +101,9 @@ public class PublishBookDetailAdapter extends SuperAdapter<PublishBookCommentLis
         final String replied_customer_name = item.getReplied_customer_name();
         String commentContent = item.getContent();
         if (TextUtils.isEmpty(replied_customer_name)) {
-            holder.a(R.id.tv_reply_content, commentContent);
+            holder.setText(R.id.tv_reply_content, commentContent);
         } else {
-            TextView textView = (TextView) holder.b(R.id.tv_reply_content);
+            TextView textView = (TextView) holder.getView(R.id.tv_reply_content);
             // Taps on the reply-target span are handled through this movement method.
             textView.setMovementMethod(SpanMovementMethod.getInstance());
             SpannableString sp_issue = new SpannableString("回复" + replied_customer_name + ":" + commentContent);
@@ -111,32 +111,32 @@ public class PublishBookDetailAdapter extends SuperAdapter<PublishBookCommentLis
             // cover indices 2 to 5, which excludes the ':'.
             sp_issue.setSpan(new UnderlineSpan(), 2, replied_customer_name.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//下划线
             sp_issue.setSpan(new ReplyClickableSpan(this, mContext.getResources().getColor(R.color.blue_credit_link), mContext.getResources().getColor(R.color.blue_credit_link), item, holder), 2, replied_customer_name.length() + 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            holder.a(R.id.tv_reply_content, sp_issue);
+            holder.setText(R.id.tv_reply_content, sp_issue);
         }
-        holder.a(R.id.tv_reply_content, (Object) item.getCustomer_id());
-        holder.a(R.id.tv_write_reply, (Object) item.getCustomer_id());
+        holder.setTag(R.id.tv_reply_content, (Object) item.getCustomer_id());
+        holder.setTag(R.id.tv_write_reply, (Object) item.getCustomer_id());
 
-        holder.a(R.id.tv_like_reply, item);
-        holder.a(R.id.tv_reply_content, Integer.MAX_VALUE, item.getCustomer_name());
-        holder.a(R.id.tv_write_reply, Integer.MAX_VALUE, item.getCustomer_name());
+        holder.setTag(R.id.tv_like_reply, item);
+        holder.setTag(R.id.tv_reply_content, Integer.MAX_VALUE, item.getCustomer_name());
+        holder.setTag(R.id.tv_write_reply, Integer.MAX_VALUE, item.getCustomer_name());
 
         /*回复*/
-        holder.a(R.id.tv_reply_content, clickListener);
+        holder.setOnClickListener(R.id.tv_reply_content, clickListener);
         // likeNum must hold a decimal integer string, or Integer.valueOf throws
         // NumberFormatException.
         int likeNum = Integer.valueOf(item.likeNum);
-        holder.a(R.id.tv_like_reply, getLikeNum(likeNum, " 赞"));//点赞
+        holder.setText(R.id.tv_like_reply, getLikeNum(likeNum, " 赞"));//点赞
         // Only the exact string "1" shows the filled praise icon.
         if (item.isLiked.equals("1")) {
-            ((TextView) holder.b(R.id.tv_like_reply)).setCompoundDrawablesWithIntrinsicBounds(praiseIcon, null, null, null);
+            ((TextView) holder.getView(R.id.tv_like_reply)).setCompoundDrawablesWithIntrinsicBounds(praiseIcon, null, null, null);
         } else {
-            ((TextView) holder.b(R.id.tv_like_reply)).setCompoundDrawablesWithIntrinsicBounds(noPraiseIcon, null, null, null);
+            ((TextView) holder.getView(R.id.tv_like_reply)).setCompoundDrawablesWithIntrinsicBounds(noPraiseIcon, null, null, null);
         }
 
         // The reply-content, write-reply and like views all share the single listener given to
         // setClickListener.
-        holder.a(R.id.tv_write_reply, clickListener);
-        holder.a(R.id.tv_like_reply, clickListener);
+        holder.setOnClickListener(R.id.tv_write_reply, clickListener);
+        holder.setOnClickListener(R.id.tv_like_reply, clickListener);
     }
 
     /**

@@ -23,30 +23,30 @@ public class PurchaseLimitAdapter extends SuperAdapter {
      */
     private ForegroundColorSpan highlightSpan = new ForegroundColorSpan(Color.parseColor("#ff2832"));
 
-    public PurchaseLimitAdapter(Context context, List list, org.byteam.superadapter.a_2 itemViewType) {
+    public PurchaseLimitAdapter(Context context, List list, org.byteam.superadapter.IMulItemViewType itemViewType) {
         super(context, list, itemViewType);
     }
 
     @Override
-    public final void a(Object helper, int type, int position, Object item) {
+    public final void onBind(Object helper, int type, int position, Object item) {
         SuperViewHolder viewHolder = (SuperViewHolder) helper;
         CartProductEntity cartProductEntity = (CartProductEntity) item;
         // Type 1 is a bought product with image and count. Every other type shows only the limited
         // product's name.
         if(type == 1){
             // 购买的商品
-            ImageView img_iv = (ImageView) viewHolder.b(R.id.img_iv);
-            ImageLoader.getInstance().loadImage(k(), cartProductEntity.productImage, img_iv);
-            viewHolder.a(R.id.title_tv,cartProductEntity.productName );
+            ImageView img_iv = (ImageView) viewHolder.getView(R.id.img_iv);
+            ImageLoader.getInstance().loadImage(getContext(), cartProductEntity.productImage, img_iv);
+            viewHolder.setText(R.id.title_tv,cartProductEntity.productName );
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("已选" + cartProductEntity.productCount + "件");
             // The highlight starts after the two-character prefix and stops before the last
             // character, so only the count is coloured. Example: productCount 12 gives "已选12件",
             // length 5, span [2, 4) covering "12".
             spannableStringBuilder.setSpan(highlightSpan, 2, spannableStringBuilder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            viewHolder.a(R.id.count_tv, spannableStringBuilder);
+            viewHolder.setText(R.id.count_tv, spannableStringBuilder);
         }else{
             // 已限购的商品
-            viewHolder.a(R.id.limit_title_tv,cartProductEntity.productName );
+            viewHolder.setText(R.id.limit_title_tv,cartProductEntity.productName );
         }
     }
 }

@@ -146,7 +146,7 @@ public final class QuestionAdapter extends ArrayAdapter<QuestionInfoList.Questio
 					holder.progress.setVisibility(View.VISIBLE);
 				}
 				DebugLog.debug("file===" + info.path);
-				com.e.a.b.d_2.a().a("file://" + info.path, holder.photo);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + info.path, holder.photo);
 			}
 
 			// Any non-empty isSucess ends the pending state. "0" hides failText and every other

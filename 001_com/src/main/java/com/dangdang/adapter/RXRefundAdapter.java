@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.RefundScheduleView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.RXRefundModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,8 +46,8 @@ public class RXRefundAdapter extends SuperAdapter<RXRefundModel> {
             return;
         }
         //1.refund reason
-        View tv_reason_flag = holder.b(R.id.tv_reason_flag);
-        TextView tv_refund_reason = (TextView) holder.b(R.id.tv_refund_reason);
+        View tv_reason_flag = holder.getView(R.id.tv_reason_flag);
+        TextView tv_refund_reason = (TextView) holder.getView(R.id.tv_refund_reason);
         // The reason label and its text are always shown or hidden together.
         if (!StringUtils.isEmpty(refundModel.refundReason)) {
             ViewUtils.setVisibility(tv_reason_flag, View.VISIBLE);
@@ -58,7 +58,7 @@ public class RXRefundAdapter extends SuperAdapter<RXRefundModel> {
             ViewUtils.setVisibility(tv_refund_reason, View.GONE);
         }
         // refund status
-        TextView tv_refund_status = (TextView) holder.b(R.id.tv_refund_status);
+        TextView tv_refund_status = (TextView) holder.getView(R.id.tv_refund_status);
         if (StringUtils.isEmpty(refundModel.refundStatus)) {
             ViewUtils.setVisibility(tv_refund_status, View.GONE);
         } else {
@@ -66,8 +66,8 @@ public class RXRefundAdapter extends SuperAdapter<RXRefundModel> {
             tv_refund_status.setText(refundModel.refundStatus);
         }
         // refund time
-        TextView tv_refund_time = (TextView) holder.b(R.id.tv_refund_time);
-        TextView tv_refund_time_flag = (TextView) holder.b(R.id.tv_refund_time_flag);
+        TextView tv_refund_time = (TextView) holder.getView(R.id.tv_refund_time);
+        TextView tv_refund_time_flag = (TextView) holder.getView(R.id.tv_refund_time_flag);
         // The time value and its label are always shown or hidden together.
         if (StringUtils.isEmpty(refundModel.refundDate)) {
             ViewUtils.setVisibility(tv_refund_time, View.GONE);
@@ -78,18 +78,18 @@ public class RXRefundAdapter extends SuperAdapter<RXRefundModel> {
             tv_refund_time.setText(refundModel.refundDate);
         }
         // refund detail
-        LinearLayout ll_pay_detail_container = (LinearLayout) holder.b(R.id.ll_pay_detail_container);
+        LinearLayout ll_pay_detail_container = (LinearLayout) holder.getView(R.id.ll_pay_detail_container);
         // Posted to tv_reason_flag, so the collapse work runs later on the UI thread rather than
         // inside this bind.
         tv_reason_flag.post(new LayoutCollapseRunnable(this, refundModel, ll_pay_detail_container, tv_reason_flag));
         // refund schedule
-        LinearLayout ll_refund_schedule_container = (LinearLayout) holder.b(R.id.ll_refund_schedule_container);
+        LinearLayout ll_refund_schedule_container = (LinearLayout) holder.getView(R.id.ll_refund_schedule_container);
         // The divider follows the schedule container's visibility.
         if (ListUtils.isEmpty(refundModel.scheduleList)) {
-            holder.b(R.id.ll_divider).setVisibility(View.GONE);
+            holder.getView(R.id.ll_divider).setVisibility(View.GONE);
             ViewUtils.setVisibility(ll_refund_schedule_container, View.GONE);
         } else {
-            holder.b(R.id.ll_divider).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ll_divider).setVisibility(View.VISIBLE);
             ViewUtils.setVisibility(ll_refund_schedule_container, View.VISIBLE);
             // Clearing first keeps a recycled row from stacking a second schedule view.
             ll_refund_schedule_container.removeAllViews();

@@ -2,8 +2,8 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.helper.DeepLinkUrls;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class RecoImageClickListener implements View.OnClickListener {
             if (view.getTag(Integer.MAX_VALUE) != null) {
                 String productId = view.getTag(Integer.MAX_VALUE).toString();
                 if (productId != null && !productId.equals("")) {
-                    UrlRouter.open(this.recoAdapter.context, ProductUrlHelper.getProductUrl(productId), 1049, "", "");
+                    UrlRouter.open(this.recoAdapter.context, DeepLinkUrls.getProductUrl(productId), 1049, "", "");
                 }
             }
             NBSActionInstrumentation.onClickEventExit();

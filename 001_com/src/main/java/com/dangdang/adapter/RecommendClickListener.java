@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class RecommendClickListener implements View.OnClickListener {
         }
         // Track info joins fields with "#". For example, itemId 12, position 3 and itemTrace "t1"
         // give "model_name=mb_foru_recoreason#pid=12#position=3#requestid=t1".
-        UrlRouter.getInstance().route(this.adapter.m(), this.item.itemLink).setTrackInfo("model_name=mb_foru_recoreason#pid=" + this.item.itemId + "#position=" + this.item.position + "#requestid=" + this.item.itemTrace);
+        UrlDispatcher.getInstance().route(this.adapter.getContext(), this.item.itemLink).setTrackInfo("model_name=mb_foru_recoreason#pid=" + this.item.itemId + "#position=" + this.item.position + "#requestid=" + this.item.itemTrace);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

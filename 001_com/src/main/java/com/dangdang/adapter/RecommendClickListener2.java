@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -49,7 +49,7 @@ public final class RecommendClickListener2 implements View.OnClickListener {
 		if ("533".equals(adapter.title)) {
 			clickId = "floor=" + adapter.subtitle;
 		}
-		Router.getInstance().route(v.getContext(), uri).withFrom(clickId).start();
+		UrlDispatcher.getInstance().route(v.getContext(), uri).withFrom(clickId).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class RecommendLinkClickListener implements View.OnClickListener {
 		// "floor=s#requestid=r#model_name=hall_package_reco#position=1".
 		String clickId = "floor=" + adapter.subtitle + "#requestid=" + info.request_id + "#model_name=hall_package_reco#position=" + (position + 1);
 		// Opens the floor link of the info rather than a product page.
-		Router.getInstance().route(v.getContext(), info.floorLinkUrl).withFrom(clickId).start();
+		UrlDispatcher.getInstance().route(v.getContext(), info.floorLinkUrl).withFrom(clickId).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

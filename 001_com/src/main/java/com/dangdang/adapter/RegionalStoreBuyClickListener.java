@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class RegionalStoreBuyClickListener implements View.OnClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        String url = ProductUrlHelper.buildProductUrl(this.product.id);
+        String url = DeepLinkUrls.buildProductUrl(this.product.id);
         // The action is resolved against the adapter's context and run immediately.
         UrlDispatcher.getInstance().resolveAction(this.adapter.context, url).execute();
         NBSActionInstrumentation.onClickEventExit();

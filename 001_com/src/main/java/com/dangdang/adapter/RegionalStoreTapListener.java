@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class RegionalStoreTapListener implements View.OnClickListener {
         // The action is built from the product id at click time. The adapter's context is the page
         // navigated from.
         String generateProductAction = NormalActivity.generateProductAction(this.product.id);
-        Router.getInstance().route(this.adapter.context, generateProductAction).navigate();
+        UrlDispatcher.getInstance().route(this.adapter.context, generateProductAction).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BookCommentList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class ReplyAuthorTapListener
             return;
         } else
         {
-            UrlRouter.getInstance().route(adapter.getContext(), (new StringBuilder("mycommunity://cust_id=")).append(reply.getCustomer_id()).toString()).start();
+            UrlDispatcher.getInstance().route(adapter.getContext(), (new StringBuilder("mycommunity://cust_id=")).append(reply.getCustomer_id()).toString()).start();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

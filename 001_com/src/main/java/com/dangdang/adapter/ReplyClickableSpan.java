@@ -58,7 +58,7 @@ public final class ReplyClickableSpan extends PressableSpan {
 		// The superclass sets up the paint first. Then the highlight color of tv_reply_content
 		// becomes transparent, so tapping the span leaves no colored highlight on the text.
 		super.updateDrawState(paramTextPaint);
-		TextView localTextView = (TextView) holder.b(R.id.tv_reply_content);
+		TextView localTextView = (TextView) holder.getView(R.id.tv_reply_content);
 		localTextView.setHighlightColor(adapter.mContext.getResources().getColor(R.color.transparent));
 	}
 }

@@ -58,7 +58,7 @@ public final class ReplyLinkSpan extends PressableSpan {
             // The base draw state is applied first. Then the highlight color of tv_reply_content
             // is made transparent, so a tap leaves no highlight block behind the span.
             super.updateDrawState(textPaint);
-            ((TextView) this.holder.b(R.id.tv_reply_content)).setHighlightColor(((BookCommentDetailAdapter) this.adapter).mContext.getResources().getColor(R.color.transparent));
+            ((TextView) this.holder.getView(R.id.tv_reply_content)).setHighlightColor(((BookCommentDetailAdapter) this.adapter).mContext.getResources().getColor(R.color.transparent));
         }
     }
 }

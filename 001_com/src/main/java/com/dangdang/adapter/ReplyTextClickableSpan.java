@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.loginplug.link.LinkSpans;
 import com.dangdang.model.PublishBookCommentList;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -42,7 +42,7 @@ public final class ReplyTextClickableSpan extends LinkSpans.PressableClickableSp
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		UrlRouter.getInstance().route(adapter.context, "mycommunity://cust_id=" + entity.getReplied_customer_id()).navigate();
+		UrlDispatcher.getInstance().route(adapter.context, "mycommunity://cust_id=" + entity.getReplied_customer_id()).navigate();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 
@@ -55,7 +55,7 @@ public final class ReplyTextClickableSpan extends LinkSpans.PressableClickableSp
 		// transparent, so tapping the span shows no highlight background. This repeats on every
 		// draw-state update.
 		super.updateDrawState(ds);
-		((TextView) holder.b(R.id.tv_reply_content)).setHighlightColor(adapter.context.getResources().getColor(R.color.transparent));
+		((TextView) holder.getView(R.id.tv_reply_content)).setHighlightColor(adapter.context.getResources().getColor(R.color.transparent));
 	}
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class ReturnOrderClickListener implements View.OnClickListener {
                 .equals("售后进度"))) {
             bundle.putBoolean("is_dealing", true);
         }
-        UrlRouter.getInstance().open(this.owner.context, "returned://").withExtras(bundle).start();
+        UrlDispatcher.getInstance().open(this.owner.context, "returned://").withExtras(bundle).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

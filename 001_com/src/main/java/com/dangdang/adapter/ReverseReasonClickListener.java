@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.dangdang.buy2.model.RXOrderItems;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -51,7 +51,7 @@ public final class ReverseReasonClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        DialogHelper dialog = new DialogHelper(adapter.context);
+        CommonDialog dialog = new CommonDialog(adapter.context);
         ListView listView = new ListView(adapter.context);
         dialog.setTitle("\u9000\u6362\u8D27\u539F\u56E0");
         listView.setFadingEdgeLength(0);

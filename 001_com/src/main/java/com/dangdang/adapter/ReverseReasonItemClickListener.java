@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dangdang.buy2.model.RXApplyParam;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.model.RXReverseReasonLevelTwo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,10 +24,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class ReverseReasonItemClickListener implements AdapterView.OnItemClickListener {
 
     public static ChangeQuickRedirect redirectPatch;
-    final DialogHelper dialog;
+    final CommonDialog dialog;
     final ReverseReasonClickListener clickContext;
 
-    ReverseReasonItemClickListener(ReverseReasonClickListener clickContext, DialogHelper dialog) {
+    ReverseReasonItemClickListener(ReverseReasonClickListener clickContext, CommonDialog dialog) {
         super();
         this.clickContext = clickContext;
         this.dialog = dialog;

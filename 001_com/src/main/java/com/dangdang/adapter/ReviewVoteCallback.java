@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Runs when a vote request ends. It re-enables the item view and updates the review's local
  * helpful count and status flags from the response code.
  */
-public final class ReviewVoteCallback implements ApiRequest.RequestCallback {
+public final class ReviewVoteCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect quickRedirect;
 	final MyBookReviewListAdapter adapter;
 	final View itemView;

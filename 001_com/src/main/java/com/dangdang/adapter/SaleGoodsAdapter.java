@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.image.ImageLoaderManager;
-import com.dangdang.utils.NavigationUtils;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -226,7 +226,7 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                 }
 
                 if (!TextUtils.isEmpty(pImg1Url)) {
-                    ImageLoaderManager.getInstance().displayResizedImage(context, pImg1Url, holder.image1);
+                    ImageLoader.getInstance().displayResizedImage(context, pImg1Url, holder.image1);
                 }
                 if (good1.isWuxianshoufaShow) {
                     holder.flashSaleLayout1.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                 }
 
                 if (!TextUtils.isEmpty(pImg2Url)) {
-                    ImageLoaderManager.getInstance().displayResizedImage(context, pImg2Url, holder.image2);
+                    ImageLoader.getInstance().displayResizedImage(context, pImg2Url, holder.image2);
                 }
                 if (goods2.isWuxianshoufaShow) {
                     holder.flashSaleLayout2.setVisibility(View.VISIBLE);
@@ -493,7 +493,7 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                         title = pageName;
                         backId = pageTag + "-p," + holder.productId1;
                     }
-                    NavigationUtils.openPageFull(context, NormalActivity.generateProductAction(holder.productId1), 1036, title, backId);
+                    PageNavigator.openPageFull(context, NormalActivity.generateProductAction(holder.productId1), 1036, title, backId);
                     break;
 
                 case R.id.product_item2_item2:
@@ -504,7 +504,7 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                         title = pageName;
                         backId = pageTag + "-p," + holder.productId2;
                     }
-                    NavigationUtils.openPageFull(context, NormalActivity.generateProductAction(holder.productId2), 1036, title, backId);
+                    PageNavigator.openPageFull(context, NormalActivity.generateProductAction(holder.productId2), 1036, title, backId);
                     break;
                 default:
                     break;

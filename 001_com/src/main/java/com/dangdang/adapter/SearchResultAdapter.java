@@ -42,12 +42,12 @@ import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.buy2.widget.StrikeTextView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.track.ActionTracker;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.ToastUtil;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.util.DisplayUtil;
 import com.dangdang.helper.AdReporter;
@@ -218,11 +218,11 @@ public final class SearchResultAdapter extends BaseAdapter
         // as the fallback.
         if (!TextUtils.isEmpty(product.add_cart_false_content))
         {
-            ToastUtil.getInstance(adapter.context).show(
+            ToastManager.getInstance(adapter.context).show(
                     product.add_cart_false_content);
             return;
         }
-        ToastUtil.getInstance(adapter.context).show("无法加入购物车");
+        ToastManager.getInstance(adapter.context).show("无法加入购物车");
     }
 
     // 推荐搜索词点击
@@ -247,13 +247,13 @@ public final class SearchResultAdapter extends BaseAdapter
         {
             DebugLog.sendStatEvent(adapter.context, 1083, 6954, "", "", 0,
                     "recommandWord=" + word.show_name);
-            UrlRouter.getInstance().route(adapter.context, "category://")
+            UrlDispatcher.getInstance().route(adapter.context, "category://")
                     .putExtras(bundle).open();
             return;
         }
         DebugLog.sendStatEvent(adapter.context, 1038, 6954, "", "", 0,
                 "recommandWord=" + word.show_name);
-        UrlRouter.getInstance().route(adapter.context, "search://")
+        UrlDispatcher.getInstance().route(adapter.context, "search://")
                 .putExtras(bundle).open();
     }
 
@@ -318,7 +318,7 @@ public final class SearchResultAdapter extends BaseAdapter
             // isAd=1 plus the constructor's extra parameters plus the trace parameter are passed
             // together with the trace id, the cid/keyword string and the page id. The ad click and
             // callback URL are then reported separately.
-            UrlRouter.getInstance()
+            UrlDispatcher.getInstance()
                     .route(adapter.context,
                             NormalActivity.generateProductAction(advItem.id))
                     .openWithStat(
@@ -337,7 +337,7 @@ public final class SearchResultAdapter extends BaseAdapter
             // parameters or Umeng event.
             if (adapter.openDirectly)
             {
-                UrlRouter.getInstance()
+                UrlDispatcher.getInstance()
                         .route(adapter.context,
                                 NormalActivity.generateProductAction(item.id))
                         .open();
@@ -345,7 +345,7 @@ public final class SearchResultAdapter extends BaseAdapter
             }
             if (!TextUtils.isEmpty(item.auctionUrl))
             {
-                UrlRouter.getInstance().route(adapter.context, item.auctionUrl)
+                UrlDispatcher.getInstance().route(adapter.context, item.auctionUrl)
                         .open();
                 return;
             }
@@ -387,7 +387,7 @@ public final class SearchResultAdapter extends BaseAdapter
             }
             MobclickAgent.onEvent(adapter.context, "Itemclick",
                     adapter.context.getString(R.string.str_click));
-            UrlRouter.getInstance()
+            UrlDispatcher.getInstance()
                     .route(adapter.context,
                             NormalActivity.generateProductAction(item.id))
                     .openWithStat(

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class SeckillImgClickListener implements View.OnClickListener {
 			// Always prefixes "floor=", even if the identification already has it: "x" at position
 			// 4 gives "floor=x-5".
 			String clickId = "floor=" + holder.info.floorIdentification + "-" + (holder.info.position + 1);
-			Router.getInstance().route(v.getContext(), url).withFrom(clickId).withFloor(clickId).start();
+			UrlDispatcher.getInstance().route(v.getContext(), url).withFrom(clickId).withFloor(clickId).start();
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -81,7 +81,7 @@ public final class SecondKillSameAdapter extends BaseAdapter {
         if (!PatchProxy.proxy(new Object[]{info}, adapter, patchRedirect, false, 1100, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
             String id = info.id;
             if (!TextUtils.isEmpty(id)) {
-                UrlRouter.open(adapter.context, ProductUrlHelper.buildProductUrl(id), 1405, "", "");
+                UrlRouter.open(adapter.context, DeepLinkUrls.buildProductUrl(id), 1405, "", "");
             }
         }
     }

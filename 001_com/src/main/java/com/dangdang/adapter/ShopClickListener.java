@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class ShopClickListener implements View.OnClickListener {
 			return;
 		}
 		// Opens the linkUrl of the item with no from or floor tag attached.
-		Router.getInstance().route(v.getContext(), info.linkUrl).start();
+		UrlDispatcher.getInstance().route(v.getContext(), info.linkUrl).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.SearchResultShopInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class ShopClickListener2 implements View.OnClickListener {
         }
         // The shop's url is routed as given and tagged with the floor log parameter.
         String url = shopInfo.url;
-        UrlRouter.getInstance()
+        UrlDispatcher.getInstance()
                 .route(owner.context, url)
                 .withLogParam("floor=店铺视图")
                 .start();

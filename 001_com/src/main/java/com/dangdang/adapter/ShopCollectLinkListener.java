@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.NewShopCollectModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class ShopCollectLinkListener implements View.OnClickListener {
 		// adapter at click time, so later changes to those fields apply.
 		String temp = "shop_type=" + adapter.pageName + "#order_type=" + adapter.source;
 		// Routes to the model's link_url rather than to a product page.
-		UrlRouter.getInstance().route(adapter.context, this.model.link_url).track(temp).start();
+		UrlDispatcher.getInstance().route(adapter.context, this.model.link_url).track(temp).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class ShopFloorClickListener implements View.OnClickListener {
 			return;
 		}
 		// Opens floorLinkUrl, where ShopClickListener opens linkUrl. No from tag is attached.
-		Router.getInstance().route(v.getContext(), info.floorLinkUrl).start();
+		UrlDispatcher.getInstance().route(v.getContext(), info.floorLinkUrl).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * `url` holds the product id passed by bindProductClick. ProductUrlHelper.buildUrl turns it into
+ * `url` holds the product id passed by bindProductClick. DeepLinkUrls.buildUrl turns it into
  * the target.
  */
 @NBSInstrumented
@@ -77,7 +77,7 @@ public final class ShopItemClickListener implements View.OnClickListener {
         }
         MobclickAgent.onEvent(this.owner.context, "Itemclick", this.owner.context.getString(R.string.str_click));
         // adTag is appended to the fixed floor and ad fields. It is "" unless set elsewhere.
-        UrlDispatcher.getInstance().resolveAction(this.owner.context, ProductUrlHelper.buildUrl(this.url)).withTrack("floor=店铺视图#isAd=0" + this.owner.adTag, sb.toString(), i);
+        UrlDispatcher.getInstance().resolveAction(this.owner.context, DeepLinkUrls.buildUrl(this.url)).withTrack("floor=店铺视图#isAd=0" + this.owner.adTag, sb.toString(), i);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -27,7 +27,7 @@ public final class ShopListMoreClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 591, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Uses no track info. Changes to referrer after construction still take effect.
-            Router.getInstance().route(this.adapter.getContext(), this.adapter.referrer).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), this.adapter.referrer).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,7 +40,7 @@ public final class ShopListProductBuyListener implements View.OnClickListener {
             // Position is made 1-based, but index is not. Position 1 with index 0 ends in
             // "-2-2-0".
             String str = "floor=人气店铺-2-" + (this.position + 1) + "-" + this.index;
-            Router.getInstance().route(this.adapter.context, buildProductUrl).setTrackInfo(str).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.context, buildProductUrl).setTrackInfo(str).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -73,7 +73,7 @@ public final class ShopProductClickListener implements  View.OnClickListener {
         MobclickAgent.onEvent(owner.context, "Itemclick", owner.context.getString(R.string.str_click));
 
         // productType and params come from the last branch taken above.
-        UrlRouter.getInstance().route(owner.context, NormalActivity.generateProductAction(url))
+        UrlDispatcher.getInstance().route(owner.context, NormalActivity.generateProductAction(url))
                 .startWithLogParams("floor=店铺视图#isAd=0" + owner.extraInfo, params.toString(), productType);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,54 +34,54 @@ public class ShopRecommendAdapter extends SuperAdapter<GuanInfo>
         {
             return;
         }
-		ImageView product_img_iv = (ImageView)viewHolder.b(R.id.guan_ad_img_iv);
+		ImageView product_img_iv = (ImageView)viewHolder.getView(R.id.guan_ad_img_iv);
 		com.dangdang.image.ImageLoader.getInstance().load(mContext, item.imgUrl, product_img_iv);
 		if (StringUtils.isEmpty(item.productName))
 		{
-			viewHolder.a(R.id.guan_ad_title_tv, "");
+			viewHolder.setText(R.id.guan_ad_title_tv, "");
 		}
 		else
 		{
-			viewHolder.a(R.id.guan_ad_title_tv, item.productName);
+			viewHolder.setText(R.id.guan_ad_title_tv, item.productName);
 		}
 		
 		if (StringUtils.isEmpty(item.productPrice))
 		{
-			viewHolder.a(R.id.guan_ad_price_tv, "");
+			viewHolder.setText(R.id.guan_ad_price_tv, "");
 		}
 		else
 		{
-			viewHolder.a(R.id.guan_ad_price_tv, mContext.getString(R.string.also_price, item.productPrice));
+			viewHolder.setText(R.id.guan_ad_price_tv, mContext.getString(R.string.also_price, item.productPrice));
 		}
 		
 		// Only this exact key shows the tab. equals is called on the literal, so a null
 		// showPriceName falls to GONE.
 		if("item_mobile_exclusive_price".equals(item.showPriceName)) {
-			viewHolder.e(R.id.guan_ad_tab_tv, View.VISIBLE);
+			viewHolder.setVisibility(R.id.guan_ad_tab_tv, View.VISIBLE);
 		} else {
-			viewHolder.e(R.id.guan_ad_tab_tv, View.GONE);
+			viewHolder.setVisibility(R.id.guan_ad_tab_tv, View.GONE);
 		}
 		
 		if (StringUtils.isEmpty(item.eBookPrice))
 		{
-			viewHolder.a(R.id.guan_ad_ebook_price_tv, "");
+			viewHolder.setText(R.id.guan_ad_ebook_price_tv, "");
 			// INVISIBLE, not the GONE used for the tab, so the ebook layout keeps its space when
 			// there is no ebook price.
-			viewHolder.e(R.id.guan_ad_ebook_layout, View.INVISIBLE);
+			viewHolder.setVisibility(R.id.guan_ad_ebook_layout, View.INVISIBLE);
 		}
 		else
 		{
 			// Any value that parses to 0, such as "0" or "0.00", shows the free-ebook text instead
 			// of an amount.
-			if (NumberUtils.parseFloat(item.eBookPrice) == 0)
+			if (NumberParser.parseFloat(item.eBookPrice) == 0)
 			{
-				viewHolder.a(R.id.guan_ad_ebook_price_tv, mContext.getString(R.string.product_buy_ebook_free));
+				viewHolder.setText(R.id.guan_ad_ebook_price_tv, mContext.getString(R.string.product_buy_ebook_free));
 			}
 			else
 			{
-				viewHolder.a(R.id.guan_ad_ebook_price_tv, mContext.getString(R.string.money_symbol_s, item.eBookPrice));
+				viewHolder.setText(R.id.guan_ad_ebook_price_tv, mContext.getString(R.string.money_symbol_s, item.eBookPrice));
 			}
-			viewHolder.e(R.id.guan_ad_ebook_layout, View.VISIBLE);
+			viewHolder.setVisibility(R.id.guan_ad_ebook_layout, View.VISIBLE);
 		}
 		
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,12 +41,12 @@ public class SimilarProductAdapter extends SuperAdapter<BaseProductInfo>{
         // This check runs after the patch check, so null input is skipped only in the unpatched
         // body.
         if (item == null || holder==null) return;
-        ImageView product_img_iv =(ImageView) holder.b(R.id.index_view_hulala_image);
+        ImageView product_img_iv =(ImageView) holder.getView(R.id.index_view_hulala_image);
         // Image height is half the screen width minus the left padding dimen. For example, a 1080
         // px screen with 30 px padding gives 540 - 30 = 510 px.
         product_img_iv.getLayoutParams().height = StringUtils.getScreenWidth(mContext) / 2 - mContext.getResources().getDimensionPixelOffset(R.dimen.index_hulala_left_padding);
         com.dangdang.image.ImageLoader.getInstance().load(mContext, item.image_url, product_img_iv);
-        TextView product_title_tv = (TextView)holder.b(R.id.index_view_hulala_name);
+        TextView product_title_tv = (TextView)holder.getView(R.id.index_view_hulala_name);
         product_title_tv.setText(item.name);
         // The text is set before this check. An empty name keeps its space through INVISIBLE, so
         // cards stay aligned.
@@ -57,10 +57,10 @@ public class SimilarProductAdapter extends SuperAdapter<BaseProductInfo>{
         }
 
         // Ebook views are always hidden in this list.
-        holder.b(R.id.index_view_hulala_ebook).setVisibility(View.GONE);
-        holder.b(R.id.index_view_hulala_ebookprice).setVisibility(View.GONE);
+        holder.getView(R.id.index_view_hulala_ebook).setVisibility(View.GONE);
+        holder.getView(R.id.index_view_hulala_ebookprice).setVisibility(View.GONE);
 
-        TextView product_price_tv = (TextView)holder.b(R.id.index_view_hulala_price);
+        TextView product_price_tv = (TextView)holder.getView(R.id.index_view_hulala_price);
         product_price_tv.setText(mContext.getString(R.string.money_symbol_s, item.price));
         if (StringUtils.isEmpty(item.price)) {
             product_price_tv.setVisibility(View.INVISIBLE);
@@ -68,7 +68,7 @@ public class SimilarProductAdapter extends SuperAdapter<BaseProductInfo>{
             product_price_tv.setVisibility(View.VISIBLE);
         }
 
-        FlowLayout product_tag_flow_layout= (FlowLayout)holder.b(R.id.index_view_hulala_flowlayout);
+        FlowLayout product_tag_flow_layout= (FlowLayout)holder.getView(R.id.index_view_hulala_flowlayout);
         // Tags stay on one line. The old tags are removed first because a reused row would
         // otherwise pile up the tags of earlier items.
         product_tag_flow_layout.setSingleLine(true);

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,7 +48,7 @@ public final class SplitOrderPayClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(orderInfo.getIs_order_forcibly_splitted()) && orderInfo.getIs_order_forcibly_splitted().equals("1")) {
             // "否" (no) only records the click. "是" (yes) goes through PayConfirmDialogListener,
             // which pays the same splitOrderInfo as the else branch.
-            new DialogHelper.AlertDialogBuilder(adapter.context).setMessage("关联订单需要一并支付，是否继续？").setNegativeButton("否", new CancelDialogClickListener(this)).setPositiveButton("是", new PayConfirmDialogListener(this)).create().setStyle(-1).show();
+            new CommonDialog.CommonDialogBuilder(adapter.context).setMessage("关联订单需要一并支付，是否继续？").setNegativeButton("否", new CancelDialogClickListener(this)).setPositiveButton("是", new PayConfirmDialogListener(this)).create().setStyle(-1).show();
         } else {
             OrderAdapter.access$11300(adapter, splitOrderInfo, tag);
         }

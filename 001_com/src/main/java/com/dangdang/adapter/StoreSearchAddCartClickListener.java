@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.model.ModelStoreSearch;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -46,9 +46,9 @@ public final class StoreSearchAddCartClickListener implements View.OnClickListen
                     this.adapter.cartListener.onAddCart(NewStoreSearchAdapter.access$10900(this.adapter, this.item));
                 }
             } else if (!TextUtils.isEmpty(this.item.add_cart_tips)) {
-                ToastUtils.getInstance(this.adapter.mContext).show(this.item.add_cart_tips);
+                ToastManager.getInstance(this.adapter.mContext).show(this.item.add_cart_tips);
             } else {
-                ToastUtils.getInstance(this.adapter.mContext).show("无法加入购物车");
+                ToastManager.getInstance(this.adapter.mContext).show("无法加入购物车");
             }
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.CategoryInfo;
 import com.dangdang.model.HotBrand;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -180,14 +180,14 @@ public final class TopItemAdapter extends ArrayAdapter {
 	static void startToActivity(TopItemAdapter adapter, String actionStr, String cidStr, String keywordStr) {
 		if (!PatchProxy.proxy(new Object[]{actionStr, cidStr, keywordStr}, adapter, patchRedirect, false, 881, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
 			if ("list_category".equals(actionStr)) {
-				UrlRouter.getInstance().route(adapter.context, "category://cid=" + cidStr + "&key=" + keywordStr).start();
+				UrlDispatcher.getInstance().route(adapter.context, "category://cid=" + cidStr + "&key=" + keywordStr).start();
 			} else {
 				Bundle bundle = new Bundle();
 				bundle.putString("cid", cidStr);
 				bundle.putString("action", actionStr);
 				bundle.putString("keyword", keywordStr);
 
-				UrlRouter.getInstance().route(adapter.context, "search://").startWithExtras(bundle);
+				UrlDispatcher.getInstance().route(adapter.context, "search://").startWithExtras(bundle);
 			}
 		}
 	}

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.roundimage.RoundedImageView;
+import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.MyUserInfo;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -48,18 +48,18 @@ public class UserInfoAdapter extends SuperAdapter<MyUserInfo> {
         }
 
         //各个item共有的属性
-        holder.a(R.id.rl_click_layout, info);//item对应实体类标记
-        holder.a(R.id.rl_click_layout, clickListener);//item总体点击事件
-        holder.a(R.id.tv_item_section, info.getSection());//上方标题
+        holder.setTag(R.id.rl_click_layout, info);//item对应实体类标记
+        holder.setOnClickListener(R.id.rl_click_layout, clickListener);//item总体点击事件
+        holder.setText(R.id.tv_item_section, info.getSection());//上方标题
         // All three type-specific views start as GONE, and the switch below turns on only the one
         // for this type. This keeps a reused row from showing another type's view.
-        holder.e(R.id.iv_item_img, View.GONE);
-        holder.e(R.id.tv_item_text, View.GONE);
-        holder.e(R.id.cb_item_switch, View.GONE);
-        holder.e(R.id.usr_info_right_arrow, info.isHideRightArrow ? View.INVISIBLE : View.VISIBLE);
-        holder.e(R.id.tv_points, info.isShowPoint ? View.VISIBLE : View.GONE);
-        holder.a(R.id.tv_points, TextUtils.isEmpty(info.getIntegrationTips()) ? "" : info.getIntegrationTips());
-        RelativeLayout itemLayout = (RelativeLayout) holder.b(R.id.rl_click_layout);
+        holder.setVisibility(R.id.iv_item_img, View.GONE);
+        holder.setVisibility(R.id.tv_item_text, View.GONE);
+        holder.setVisibility(R.id.cb_item_switch, View.GONE);
+        holder.setVisibility(R.id.usr_info_right_arrow, info.isHideRightArrow ? View.INVISIBLE : View.VISIBLE);
+        holder.setVisibility(R.id.tv_points, info.isShowPoint ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_points, TextUtils.isEmpty(info.getIntegrationTips()) ? "" : info.getIntegrationTips());
+        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.rl_click_layout);
         // The 56dp height and zero padding are reapplied on every bind because type 1 changes them
         // to 96dp and 9dp top padding.
         itemLayout.getLayoutParams().height = DensityUtils.dip2px(getContext(), 56);
@@ -70,7 +70,7 @@ public class UserInfoAdapter extends SuperAdapter<MyUserInfo> {
             case 1: // image item
                 itemLayout.getLayoutParams().height = DensityUtils.dip2px(getContext(), 96);
                 itemLayout.setPadding(0, DensityUtils.dip2px(getContext(), 9), 0, 0);
-                RoundedImageView view = (RoundedImageView) holder.b(R.id.iv_item_img);
+                RoundedImageView view = (RoundedImageView) holder.getView(R.id.iv_item_img);
                 view.setVisibility(View.VISIBLE);
                 view.setCircle(info.isCircleImg());
                 String url = info.getItem();
@@ -78,21 +78,21 @@ public class UserInfoAdapter extends SuperAdapter<MyUserInfo> {
                 ImageLoader.getInstance().loadWithOptionsAndListener(mContext, imageUrl, view, imageOptions, null);
                 break;
             case 2: // text item
-                holder.e(R.id.tv_item_text, View.VISIBLE);
+                holder.setVisibility(R.id.tv_item_text, View.VISIBLE);
                 // An empty item shows the hint in the lighter #C8C8C8. A value shows in #9c9c9c.
-                holder.a(R.id.tv_item_text, Color.parseColor(TextUtils.isEmpty(info.getItem()) ? "#C8C8C8" : "#9c9c9c"));
-                holder.a(R.id.tv_item_text, TextUtils.isEmpty(info.getItem()) ? info.getHint() : info.getItem());
-                TextView textView = (TextView) holder.b(R.id.tv_item_text);
+                holder.setTextColor(R.id.tv_item_text, Color.parseColor(TextUtils.isEmpty(info.getItem()) ? "#C8C8C8" : "#9c9c9c"));
+                holder.setText(R.id.tv_item_text, TextUtils.isEmpty(info.getItem()) ? info.getHint() : info.getItem());
+                TextView textView = (TextView) holder.getView(R.id.tv_item_text);
                 textView.setMaxLines(info.getTextLines());
                 break;
             case 3: // switch item
-                holder.e(R.id.cb_item_switch, View.VISIBLE);
+                holder.setVisibility(R.id.cb_item_switch, View.VISIBLE);
                 // Only the exact string "enabled" shows the open switch. Any other value,
                 // including null, shows the closed one.
-                holder.b(R.id.cb_item_switch, "enabled".equals(info.getItem()) ? R.drawable.switch_open_info : R.drawable.switch_close_info);
+                holder.setImageResource(R.id.cb_item_switch, "enabled".equals(info.getItem()) ? R.drawable.switch_open_info : R.drawable.switch_close_info);
                 // The switch gets the same info and clickListener as rl_click_layout above.
-                holder.a(R.id.cb_item_switch, info);
-                holder.a(R.id.cb_item_switch, clickListener);
+                holder.setTag(R.id.cb_item_switch, info);
+                holder.setOnClickListener(R.id.cb_item_switch, clickListener);
                 break;
             // Other types show only the section and the shared views.
             default:

@@ -23,8 +23,8 @@ public class VirtualBindingAdapter extends SuperAdapter<BaseProductInfo>{
             return;
         }
         // The count is shown with an "X" prefix, so a num of 3 gives "X3".
-        holder.a(R.id.tv_product_count, "X" + info.num);
-        ImageView iv_product_img = (ImageView)holder.b(R.id.iv_product_img);
+        holder.setText(R.id.tv_product_count, "X" + info.num);
+        ImageView iv_product_img = (ImageView)holder.getView(R.id.iv_product_img);
         ImageLoader.getInstance().load(getContext(), info.image_url, iv_product_img);
     }
 

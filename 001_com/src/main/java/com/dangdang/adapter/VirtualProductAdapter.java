@@ -36,11 +36,11 @@ public class VirtualProductAdapter extends SuperAdapter<BaseProductInfo>
         if(PatchProxy.proxy( new Object[]{viewHolder, new Integer(viewType), new Integer(layoutPosition),item }, this, changeQuickRedirect, false, 1136, new Class[]{SuperViewHolder.class, int.class, int.class, BaseProductInfo.class}, Void.TYPE).isSupported){
             return;
         }
-        ImageView product_img_iv = (ImageView)viewHolder.b(R.id.product_img_iv);
+        ImageView product_img_iv = (ImageView)viewHolder.getView(R.id.product_img_iv);
         ImageLoader.getInstance().load(getContext(), item.image_url, product_img_iv);
-        viewHolder.a(R.id.product_name_tv, item.name);
+        viewHolder.setText(R.id.product_name_tv, item.name);
 
-        TextView product_price_tv = (TextView)viewHolder.b(R.id.product_price_tv);
+        TextView product_price_tv = (TextView)viewHolder.getView(R.id.product_price_tv);
         // The strike-through flag is OR'd onto the current paint flags, so the flags already set
         // are kept.
         product_price_tv.getPaint().setFlags(product_price_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -49,6 +49,6 @@ public class VirtualProductAdapter extends SuperAdapter<BaseProductInfo>
         product_price_tv.setVisibility(showOriginalPrice ? View.VISIBLE : View.GONE);
 
         // The count is formatted through cart_product_num.
-        viewHolder.a(R.id.product_count_tv, getContext().getString(R.string.cart_product_num, item.product_count));
+        viewHolder.setText(R.id.product_count_tv, getContext().getString(R.string.cart_product_num, item.product_count));
     }
 }

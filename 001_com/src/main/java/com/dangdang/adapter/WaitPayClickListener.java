@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class WaitPayClickListener implements View.OnClickListener
       NBSActionInstrumentation.onClickEventExit();
       return;
     }
-    UrlRouter.getInstance().route(this.owner.getContext(),
+    UrlDispatcher.getInstance().route(this.owner.getContext(),
             "product://pid=" + payInfo.product_id).open();
     NBSActionInstrumentation.onClickEventExit();
   }

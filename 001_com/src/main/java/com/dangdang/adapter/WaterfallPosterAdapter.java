@@ -17,7 +17,7 @@ import java.util.List;
 public class WaterfallPosterAdapter extends RecyclingPagerAdapter {
     Context context;
     private List<EntryView.EntryViewImage> entries;
-    private com.c.a.b.c_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
     @Override
     public int getCount() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.ingots.welfarehouse.ActivityProductOfLiQuan;
 import com.dangdang.model.YuanBaoFuLi;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 final class WelfareItemClickListener implements View.OnClickListener
 {

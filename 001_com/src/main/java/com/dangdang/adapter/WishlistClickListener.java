@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,7 +47,7 @@ public final class WishlistClickListener implements View.OnClickListener {
 		// similar-recommend URL.
 		String url = DeepLinkUrls.similarRecommendUrl(product.id, product.name, product.image_url, product.price, "wishlist");
 		// Routes from the adapter's context, not the clicked view's.
-		UrlRouter.getInstance().route(adapter.getContext(), url).start();
+		UrlDispatcher.getInstance().route(adapter.getContext(), url).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -33,11 +33,11 @@ public class WorthCouponAdapter extends SuperAdapter<MyCoupon>
             return;
         }
 
-        viewHolder.a(R.id.coupon_value_tv, item.face_value);
-        viewHolder.a(R.id.coupon_value_left_tv, item.face_value);
-        viewHolder.a(R.id.coupon_des_tv, item.remark);
-        viewHolder.a(R.id.coupon_date_tv, item.end_date);
-        viewHolder.a(R.id.coupon_user_rec_num,getContext().getString(R.string.worth_coupon_user_rec_num, item.activityUserRecNum));
+        viewHolder.setText(R.id.coupon_value_tv, item.face_value);
+        viewHolder.setText(R.id.coupon_value_left_tv, item.face_value);
+        viewHolder.setText(R.id.coupon_des_tv, item.remark);
+        viewHolder.setText(R.id.coupon_date_tv, item.end_date);
+        viewHolder.setText(R.id.coupon_user_rec_num,getContext().getString(R.string.worth_coupon_user_rec_num, item.activityUserRecNum));
 
         // The button reads 已领取 only when the stored count reaches activityUserRecNum. For example,
         // with a limit of 2, a count of 2 gives 已领取 and a count of 1 gives 立即领取. A coupon with no
@@ -46,12 +46,12 @@ public class WorthCouponAdapter extends SuperAdapter<MyCoupon>
             int count = receivedCounts.get(item.apply_id);
 
             if(count >= item.activityUserRecNum){
-                viewHolder.a(R.id.coupon_get_btn_tv, "已领取");
+                viewHolder.setText(R.id.coupon_get_btn_tv, "已领取");
             }else{
-                viewHolder.a(R.id.coupon_get_btn_tv, "立即领取");
+                viewHolder.setText(R.id.coupon_get_btn_tv, "立即领取");
             }
         }else{
-            viewHolder.a(R.id.coupon_get_btn_tv, "立即领取");
+            viewHolder.setText(R.id.coupon_get_btn_tv, "立即领取");
         }
 
     }

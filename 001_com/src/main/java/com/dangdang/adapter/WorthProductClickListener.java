@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class WorthProductClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		} else {
-			String routerUrl = ProductUrlHelper.buildProductUrl(info.id);
+			String routerUrl = DeepLinkUrls.buildProductUrl(info.id);
 			// The position is logged 1-based: logger_for_product "abc", position 0, mainTitle "T"
 			// and id "123" give "abc#position=1#tab=T#pid=123".
 			StringBuilder logger = new StringBuilder().append(info.logger_for_product)

@@ -41,22 +41,22 @@ public class WorthToBuyAdapter extends SuperAdapter<BaseProductInfo>
         if(PatchProxy.proxy( new Object[]{viewHolder, new Integer(viewType), new Integer(layoutPosition),item }, this, changeQuickRedirect, false, 1144, new Class[]{SuperViewHolder.class, int.class, int.class, BaseProductInfo.class}, Void.TYPE).isSupported){
             return;
         }
-        ImageView product_img_iv = (ImageView)viewHolder.b(R.id.product_img_iv);
+        ImageView product_img_iv = (ImageView)viewHolder.getView(R.id.product_img_iv);
 		// The cast requires the image's parent to be a LinearLayout. Otherwise it throws
 		// ClassCastException.
 		android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams)product_img_iv.getLayoutParams();
 		params.height = imageHeight;
 		product_img_iv.setLayoutParams(params);
         com.dangdang.image.ImageLoader.getInstance().load(getContext(), item.image_url, product_img_iv);
-        viewHolder.a(R.id.product_title_tv, item.name);
+        viewHolder.setText(R.id.product_title_tv, item.name);
         
-        TextView tv_product_price_bottom = (TextView)viewHolder.b(R.id.product_original_price_tv);
+        TextView tv_product_price_bottom = (TextView)viewHolder.getView(R.id.product_original_price_tv);
         tv_product_price_bottom.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        viewHolder.a(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, item.price));
-        viewHolder.a(R.id.product_original_price_tv, item.original_price);
-        viewHolder.a(R.id.promo_end_date, item.promo_end_date);
+        viewHolder.setText(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, item.price));
+        viewHolder.setText(R.id.product_original_price_tv, item.original_price);
+        viewHolder.setText(R.id.promo_end_date, item.promo_end_date);
         
-		TagLayout tagLayout = (TagLayout)viewHolder.b(R.id.product_tag_layout);
+		TagLayout tagLayout = (TagLayout)viewHolder.getView(R.id.product_tag_layout);
 		tagLayout.setTags(item.productTags);
         // Each bind sets a new listener that carries this item and its layoutPosition.
         viewHolder.itemView.setOnClickListener(new WorthProductClickListener(this, item, layoutPosition));

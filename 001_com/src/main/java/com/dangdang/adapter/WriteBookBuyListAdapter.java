@@ -30,12 +30,12 @@ public class WriteBookBuyListAdapter extends SuperAdapter<WriteBookBuy>{
         if(PatchProxy.proxy(new Object[]{holder,new Integer(viewType),new Integer(layoutPosition),item}, this, changeQuickRedirect, false, 1148, new Class[]{SuperViewHolder.class,Integer.TYPE,Integer.TYPE,WriteBookBuy.class}, Void.TYPE).isSupported){
             return;
         }
-        ImageView imageView= (ImageView) holder.b(R.id.iv_user_header);
+        ImageView imageView= (ImageView) holder.getView(R.id.iv_user_header);
         // The user header image loads from headerIcon.
         com.dangdang.image.ImageLoader.getInstance().load(getContext(),item.headerIcon,imageView);
-        holder.a(R.id.tv_message_time,item.time);
-        holder.a(R.id.tv_message_content,item.content);
-        holder.a(R.id.tv_user_name,item.name);
+        holder.setText(R.id.tv_message_time,item.time);
+        holder.setText(R.id.tv_message_content,item.content);
+        holder.setText(R.id.tv_user_name,item.name);
     }
 
 }

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import com.dangdang.business.praise.BlackListCheckRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class WriteBookListCallback implements ApiRequest2.RequestCallback 
                 return;
             }
             // On a failed check, shows the server's error message and stays on the current screen.
-            ToastUtils.getInstance(((CommunityUserAdapter) this.adapter).mContext).showToast(this.response.getErrorMsg());
+            ToastManager.getInstance(((CommunityUserAdapter) this.adapter).mContext).showToast(this.response.getErrorMsg());
         }
     }
 }

@@ -41,40 +41,40 @@ public class WriteBookMessageAdapter extends SuperAdapter<WriteBookMessage> {
             case 1:
                 // image message: own messages on the right, others on the left
                 if (item.ownerType == 1) {
-                    holder.e(R.id.message_word_left, View.GONE);
-                    holder.e(R.id.message_word_right, View.VISIBLE);
+                    holder.setVisibility(R.id.message_word_left, View.GONE);
+                    holder.setVisibility(R.id.message_word_right, View.VISIBLE);
                     ImageLoader.getInstance().load(mContext, item.customer_logo,
-                            (ImageView) holder.b(R.id.riv_user_right));
+                            (ImageView) holder.getView(R.id.riv_user_right));
                     ImageLoader.getInstance().load(mContext, item.image,
-                            (ImageView) holder.b(R.id.iv_message_content_right));
+                            (ImageView) holder.getView(R.id.iv_message_content_right));
                 } else {
-                    holder.e(R.id.message_word_left, View.VISIBLE);
-                    holder.e(R.id.message_word_right, View.GONE);
+                    holder.setVisibility(R.id.message_word_left, View.VISIBLE);
+                    holder.setVisibility(R.id.message_word_right, View.GONE);
                     ImageLoader.getInstance().load(mContext, item.customer_logo,
-                            (ImageView) holder.b(R.id.riv_user_left));
+                            (ImageView) holder.getView(R.id.riv_user_left));
                     ImageLoader.getInstance().load(mContext, item.image,
-                            (ImageView) holder.b(R.id.iv_message_content_left));
+                            (ImageView) holder.getView(R.id.iv_message_content_left));
                 }
                 break;
             case 2:
                 // Time rows put the message's content field into the time text view.
-                holder.a(R.id.tv_message_time, item.content);
+                holder.setText(R.id.tv_message_time, item.content);
                 break;
             default:
                 // Text messages use the same left/right rule as image messages, with text in place
                 // of the picture.
                 if (item.ownerType == 1) {
-                    holder.e(R.id.message_word_left, View.GONE);
-                    holder.e(R.id.message_word_right, View.VISIBLE);
+                    holder.setVisibility(R.id.message_word_left, View.GONE);
+                    holder.setVisibility(R.id.message_word_right, View.VISIBLE);
                     ImageLoader.getInstance().load(mContext, item.customer_logo,
-                            (ImageView) holder.b(R.id.riv_user_right));
-                    holder.a(R.id.tv_message_content_right, item.content);
+                            (ImageView) holder.getView(R.id.riv_user_right));
+                    holder.setText(R.id.tv_message_content_right, item.content);
                 } else {
-                    holder.e(R.id.message_word_left, View.VISIBLE);
-                    holder.e(R.id.message_word_right, View.GONE);
-                    holder.a(R.id.tv_message_content_left, item.content);
+                    holder.setVisibility(R.id.message_word_left, View.VISIBLE);
+                    holder.setVisibility(R.id.message_word_right, View.GONE);
+                    holder.setText(R.id.tv_message_content_left, item.content);
                     ImageLoader.getInstance().load(mContext, item.customer_logo,
-                            (ImageView) holder.b(R.id.riv_user_left));
+                            (ImageView) holder.getView(R.id.riv_user_left));
                 }
 
                 break;

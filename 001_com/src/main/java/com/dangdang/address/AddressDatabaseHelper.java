@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.AppPrefs;
-import com.dangdang.core.util.NumberParser;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.Address;
 import com.dangdang.model.CountryProvinceCity;
 
@@ -246,7 +246,7 @@ public final class AddressDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
         db.execSQL("create table country_province_city (id INTEGER PRIMARY KEY,name TEXT, parent_id INTEGER, is_available INTEGER, is_cod INTEGER, is_to_door INTEGER)");
-        List<CountryProvinceCity> addressList = AppPrefs.loadAddressList(context);
+        List<CountryProvinceCity> addressList = DataHelper.loadAddressList(context);
         db.beginTransaction();
         ContentValues bCv = new ContentValues();
         // This fixed row is inserted before the list, so it always takes id 1.

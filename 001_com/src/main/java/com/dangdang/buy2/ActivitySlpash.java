@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.activity.ActivityMainTab;
 import com.dangdang.buy2.widget.SlpashViewPager;
-import com.dangdang.core.util.AppPrefs;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.helper.DDApplication;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -101,8 +101,8 @@ public class ActivitySlpash extends Activity {
 
         // Both flags are written as soon as the screen opens, so the guide counts as seen even if
         // the user never reaches the last page.
-        AppPrefs.setFirstUse(ActivitySlpash.this, "no");
-        AppPrefs.setUpdateUser350(ActivitySlpash.this, "no");
+        DataHelper.setFirstUse(ActivitySlpash.this, "no");
+        DataHelper.setUpdateUser350(ActivitySlpash.this, "no");
 
         gifView = (GifImageView) findViewById(R.id.gif1);
         rLayoutParams.addRule(RelativeLayout.ABOVE, R.id.slpash_view_pager);
@@ -172,7 +172,7 @@ public class ActivitySlpash extends Activity {
         NBSApplicationStateMonitor.getInstance().activityStopped();
     }
 
-    final class SplashPagerAdapter extends android.support.v4.view.PagerAdapter {
+    final class SplashPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         /**
          * The last id in this array becomes the page that carries the skip listener.
          */

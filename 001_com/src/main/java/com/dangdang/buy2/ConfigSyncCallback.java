@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dangdang.helper.DDApplication;
-import com.dangdang.helper.ImageConfig;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.helper.AppConfig;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ConfigOperate;
 
@@ -29,7 +29,7 @@ final class ConfigSyncCallback implements ApiRequest.Callback {
             d.analyticsEnabled = dataSource.getVoiceSearch().equals("1");
 
             if (TextUtils.isEmpty(DDApplication.emptyText = dataSource.refreshImgUrl)) {
-                activity.imageHelper = ImageLoadHelper.getInstance();
+                activity.imageHelper = ImageLoader.getInstance();
                 activity.imageHelper.preload(activity, DDApplication.emptyText);
             }
 
@@ -48,8 +48,8 @@ final class ConfigSyncCallback implements ApiRequest.Callback {
             editor.putString("jump_link_url", dataSource.getJumpLinkUrl());
             Log.d("info", "sp:" + preferences.getString("h5_login_status", "0"));
             Log.d("info", dataSource.getH5LoginStatus());
-            Log.d("info", "" + ImageConfig.verbose);
-            ImageConfig.verbose = false;
+            Log.d("info", "" + AppConfig.verbose);
+            AppConfig.verbose = false;
             // The stored value, default "0", is read before this editor commits, so the comparison
             // sees the previous status. verbose ends true only when the status changed, and
             // persistFlag gets true only for "1".
@@ -63,7 +63,7 @@ final class ConfigSyncCallback implements ApiRequest.Callback {
                 } else {
                     activity.app.persistFlag(false);
                 }
-                ImageConfig.verbose = true;
+                AppConfig.verbose = true;
             }
             // A single commit writes all switches together.
             editor.commit();

@@ -17,7 +17,7 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.DDProgressManager;
 import com.dangdang.core.anydoor.AnyDoor;
 import com.dangdang.core.anydoor.animation.ToastAnimator;
 import com.dangdang.core.utils.AppConfig;
-import com.dangdang.core.utils.AppPreferences;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.CrashReporter;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.helper.AdvHelper;
@@ -56,7 +56,7 @@ public class DDClientApplication extends DDApplication {
             DDProgressManager.getInstance();
             KvStore.getInstance().init(this);
             try {
-                if (AppPreferences.isPrivacyPolicyAccepted(this)) {
+                if (DataHelper.isPrivacyPolicyAccepted(this)) {
                     ThirdPartySdkInitializer.init(this);
                 }
             } catch (Throwable th) {
@@ -105,8 +105,8 @@ public class DDClientApplication extends DDApplication {
                 com.github.a.a.a_2.a();
             }
             AdvHelper.getInstance().init(getApplicationContext());
-            stateText = "";
-            stateCode = 0;
+            label = "";
+            index = 0;
             JobManager.instance().addJobCreator(new JobFactory());
         }
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -117,11 +117,11 @@ public class DDClientApplication extends DDApplication {
     }
 
     @Override
-    public final void releaseTasks() {
+    public final void exitApplication() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 1651, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.releaseTasks();
+        super.exitApplication();
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 1655, new Class[0], Void.TYPE).isSupported) {
             Context applicationContext = getApplicationContext();
             getApplicationContext();
@@ -133,7 +133,7 @@ public class DDClientApplication extends DDApplication {
     public void onTerminate() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 1657, new Class[0], Void.TYPE).isSupported) {
             super.onTerminate();
-            DDProgressManager.obtainInstance().unbindService(this);
+            DDProgressManager.obtainInstance().unbindPlayService(this);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.ViewFlipper;
 import android.widget.ViewSwitcher;
 
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.core.util.AppPrefs;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.model.PushMessage;
 import com.dangdang.request.CmsPageRequest;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -62,8 +62,8 @@ public class EnchancedActivitySlpash extends Activity implements GestureDetector
         }
 
         // The guide is marked as seen on open, before the user finishes it.
-        AppPrefs.setFirstUse(EnchancedActivitySlpash.this, "no");
-        AppPrefs.setUpdateUser350(EnchancedActivitySlpash.this, "no");
+        DataHelper.setFirstUse(EnchancedActivitySlpash.this, "no");
+        DataHelper.setUpdateUser350(EnchancedActivitySlpash.this, "no");
 
         CmsPageRequest imageRequest = new CmsPageRequest(this, "-1015");
         imageRequest.setEnabled(false);

@@ -39,15 +39,15 @@ import com.dangdang.buy2.widget.PromptDialog;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.data.DataInit;
+import com.dangdang.buy2.cart.common.CartContextHolder;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.BitmapUtils;
-import com.dangdang.core.util.Codec;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.utils.Md5Utils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.AppStartHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.ProvinceStore;
@@ -60,14 +60,14 @@ import com.dangdang.model.BootVideo;
 import com.dangdang.model.TimestampInfo;
 import com.dangdang.patch.PatchErrorListener;
 import com.dangdang.patch.PatchInit;
-import com.dangdang.patch.PatchResultListener;
-import com.dangdang.request.AddressQueryRequest;
+import com.dangdang.patch.RobustPatchManipulator;
+import com.dangdang.request.AddressFindRequest;
 import com.dangdang.request.ConfigRequest;
 import com.dangdang.request.InitRequest;
 import com.dangdang.utils.PermissionUtils;
-import com.dangdang.utils.StatusBarUtils2;
-import com.dangdang.utils.ThirdSdkInitializer;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.business.util.StatusBarUtils2;
+import com.dangdang.utils.ThirdPartySdkInitializer;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.evernote.android.job.JobRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchExecutor;
@@ -127,7 +127,7 @@ public class StartupActivity extends NormalActivity {
 	Bitmap adBitmap;
 	StartLoadImage startImage;
 	InitRequest startImageRequest;
-	private AddressQueryRequest cityRequest;
+	private AddressFindRequest cityRequest;
 	boolean adEnabled = true;
 	boolean guideNeeded = false;
 
@@ -293,7 +293,7 @@ public class StartupActivity extends NormalActivity {
 			String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE",
 					"android.permission.WRITE_EXTERNAL_STORAGE"};
 			if (!PermissionUtils.hasPermissions(permissions)) {
-				PermissionUtils.requestPermissions(activity, PermissionUtils.REQUEST_CODE, permissions);
+				PermissionUtils.requestPermissions2(activity, PermissionUtils.codeOne, permissions);
 				return;
 			}
 			activity.initSdkAndStart();
@@ -301,7 +301,7 @@ public class StartupActivity extends NormalActivity {
 		}
 		String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 		if (!PermissionUtils.hasPermissions(permissions)) {
-			PermissionUtils.requestPermissions(activity, PermissionUtils.REQUEST_CODE, permissions);
+			PermissionUtils.requestPermissions2(activity, PermissionUtils.codeOne, permissions);
 			return;
 		}
 		activity.initSdkAndStart();
@@ -344,7 +344,7 @@ public class StartupActivity extends NormalActivity {
 		// Startup runs only after the privacy policy is accepted. Otherwise the dialog listeners
 		// drive it, and initSdkAndStart records the acceptance and calls setupStartup.
 		if (!DataHelper.isPrivacyPolicyAccepted(mContext)) {
-			privacyDialog = new PrivacyPolicyDialog(mContext, new StartupSecondDialogClickListener(this), new StartupPrivacyDialogListener(this));
+			privacyDialog = new PrivacyPolicyDialog(mContext, new StartupSecondDialogClickListener(this), new StartupDialogDismissListener(this));
 			if (mContext!=null && !isFinishing()){
 				try {
 					privacyDialog.show();
@@ -436,15 +436,15 @@ public class StartupActivity extends NormalActivity {
 			showGuide = true;
 		}
 
-		if (!com.dangdang.imagecore.ImageLoader.supportFlag) {
-			com.dangdang.imagecore.ImageLoader.supportFlag = BitmapUtils
-					.checkSupport();
+		if (!com.dangdang.core.utils.AppConfig.supportWebp) {
+			com.dangdang.core.utils.AppConfig.supportWebp = ImageUtils
+					.isWebpSupported();
 		}
 
 		readGuideFlag();
 
 		// When offline, no start data is requested and the app moves on immediately.
-		if (!NetworkUtils2.isConnected(
+		if (!NetworkUtils.isConnected(
 				getApplicationContext())) {
 			if (guideNeeded) {
 				showGuidePages();
@@ -466,7 +466,7 @@ public class StartupActivity extends NormalActivity {
 			e.printStackTrace();
 		}
 
-		DataInit.init(getApplicationContext());
+		CartContextHolder.init(getApplicationContext());
 
 		PatchInit.initialize();
 
@@ -488,17 +488,17 @@ public class StartupActivity extends NormalActivity {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2787, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		if (NetworkUtils2.isConnected(this.mContext)) {
-			PatchExecutor patchManipulate = new PatchExecutor(getApplicationContext(), new PatchResultListener(getApplicationContext()), new PatchErrorListener(getApplicationContext()));
+		if (NetworkUtils.isConnected(this.mContext)) {
+			PatchExecutor patchManipulate = new PatchExecutor(getApplicationContext(), new RobustPatchManipulator(getApplicationContext()), new PatchErrorListener(getApplicationContext()));
 			patchManipulate.start();
 		} else {
 			// 60s后再启动
-			new JobRequest.Builder("PatchJob").a(60000L)
-					.a().y();
+			new JobRequest.Builder("PatchJob").setExact(60000L)
+					.build().schedule();
 		}
 
 		// 4 小时
-		new JobRequest.Builder("PatchJob").a(14400000L).a().y();
+		new JobRequest.Builder("PatchJob").setExact(14400000L).build().schedule();
 	}
 
 	@Override
@@ -544,21 +544,21 @@ public class StartupActivity extends NormalActivity {
 					int currentLength = currentArray.length;
 					int serverLength = serverArray.length;
 					if (currentLength >= 3 && serverLength >= 3) {
-						if (NumberUtils.toInt(currentArray[0]) < NumberUtils.toInt(serverArray[0])) {
+						if (NumberParser.toInt(currentArray[0]) < NumberParser.toInt(serverArray[0])) {
 							needUpdate = true;
-						} else if (NumberUtils.toInt(currentArray[0]) > NumberUtils.toInt(serverArray[0])) {
+						} else if (NumberParser.toInt(currentArray[0]) > NumberParser.toInt(serverArray[0])) {
 							needUpdate = false;
-						} else if (NumberUtils.toInt(currentArray[1]) < NumberUtils.toInt(serverArray[1])) {
+						} else if (NumberParser.toInt(currentArray[1]) < NumberParser.toInt(serverArray[1])) {
 							needUpdate = true;
-						} else if (NumberUtils.toInt(currentArray[1]) > NumberUtils.toInt(serverArray[1])) {
+						} else if (NumberParser.toInt(currentArray[1]) > NumberParser.toInt(serverArray[1])) {
 							needUpdate = false;
-						} else if (NumberUtils.toInt(currentArray[2]) < NumberUtils.toInt(serverArray[2])) {
+						} else if (NumberParser.toInt(currentArray[2]) < NumberParser.toInt(serverArray[2])) {
 							needUpdate = true;
-						} else if (NumberUtils.toInt(currentArray[2]) > NumberUtils.toInt(serverArray[2])) {
+						} else if (NumberParser.toInt(currentArray[2]) > NumberParser.toInt(serverArray[2])) {
 							needUpdate = false;
 						} else if (currentLength != 4 || serverLength != 4) {
 							needUpdate = false;
-						} else if (NumberUtils.toInt(currentArray[3]) < NumberUtils.toInt(serverArray[3])) {
+						} else if (NumberParser.toInt(currentArray[3]) < NumberParser.toInt(serverArray[3])) {
 							needUpdate = true;
 						} else {
 							needUpdate = false;
@@ -785,7 +785,7 @@ public class StartupActivity extends NormalActivity {
 		// The city lookup runs only for a logged-in user with a selected address. Its 4 s timeout
 		// keeps it from holding up startup.
 		if (DataHelper.isUserLoggedIn(mContext) && !StringUtils.isEmpty(addressId)) {
-			cityRequest = new AddressQueryRequest(mContext, true);
+			cityRequest = new AddressFindRequest(mContext, true);
 			cityRequest.setShowLoading(false);
 			cityRequest.setAddressId(addressId);
 			cityRequest.setShowToast(false);
@@ -826,7 +826,7 @@ public class StartupActivity extends NormalActivity {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2795, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		AppLogger.logPageEvent(mContext, 1842, 6757, "floor=启动图");
+		AppLogger.logEvent(mContext, 1842, 6757, "floor=启动图");
 
 		adLayout.setVisibility(View.VISIBLE);
 		videoLayout.setVisibility(View.INVISIBLE);
@@ -847,7 +847,7 @@ public class StartupActivity extends NormalActivity {
 		if (PatchProxy.proxy(new Object[]{video}, this, patchRedirect, false, 2797, new Class[]{BootVideo.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		AppLogger.logPageEvent(mContext, 1842, 6757, "floor=启动视频");
+		AppLogger.logEvent(mContext, 1842, 6757, "floor=启动视频");
 		if (videoPlayer != null) {
 			videoPlayer.setVideoPath(video.video_address, 1);
 			if (videoPlayer != null) {
@@ -1006,7 +1006,7 @@ public class StartupActivity extends NormalActivity {
 			return;
 		}
 		// 高版本SDK需要动态得到权限
-		if (!PermissionUtils.hasPermissions(PermissionUtils.getRequiredPermissions()) && adImage != null) {
+		if (!PermissionUtils.hasPermissions(PermissionUtils.defaultPermissions) && adImage != null) {
 			// 显示广告
 			adImage.setVisibility(View.VISIBLE);
 			AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
@@ -1328,7 +1328,7 @@ public class StartupActivity extends NormalActivity {
 		// Every cached ad lives in this one external directory, with a file name derived from the
 		// URL. Returns null for a null or empty URL.
 		String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/dangdang/ad/";
-		return dir + Codec.encode(urlPath);
+		return dir + Md5Utils.encode(urlPath);
 	}
 
 	/**
@@ -1374,7 +1374,7 @@ public class StartupActivity extends NormalActivity {
 		try{
 			System.out.println("---------初始化SDK");
 			// A failing third-party SDK must not block startup, so any Throwable is caught.
-			ThirdSdkInitializer.initThirdSdk(this);
+			ThirdPartySdkInitializer.init(this);
 		} catch(Throwable e) {
 			e.printStackTrace();
 		}
@@ -1402,14 +1402,14 @@ public class StartupActivity extends NormalActivity {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
 		super.onResume();
 		NBSAppInstrumentation.activityResumeEndIns();
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
 		super.onStop();
 	}

@@ -21,7 +21,7 @@ public final class StartupDialogDismissListener implements View.OnClickListener 
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 1701, new Class[]{View.class}, Void.TYPE).isSupported) {
             this.activity.privacyDialog.dismiss();
-            StartupActivity.access$14300(this.activity);
+            StartupActivity.showLastAffirmDialog(this.activity);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

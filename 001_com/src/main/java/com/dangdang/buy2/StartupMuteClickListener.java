@@ -26,7 +26,7 @@ public final class StartupMuteClickListener implements View.OnClickListener {
         } else {
             this.activity.adEnabled = !this.activity.adEnabled;
             this.activity.videoPlayer.setVolume(0.0f);
-            this.activity.muteImage.setImageResource(this.activity.adEnabled ? R.drawable.start_up_mute : R.drawable.start_up_no_mute);
+            this.activity.muteButton.setImageResource(this.activity.adEnabled ? R.drawable.start_up_mute : R.drawable.start_up_no_mute);
             NBSActionInstrumentation.onClickEventExit();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.analytics.EventLogger;
+import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -23,11 +23,11 @@ public final class StartupSkipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 1702, new Class[]{View.class}, Void.TYPE).isSupported) {
-            if (view.getVisibility() == 0 && !this.activity.adClicked && this.activity.startupRequest != null && this.activity.startupRequest.adData != null && !TextUtils.isEmpty(this.activity.startupRequest.adData.linkUrl) && !"-1".equals(this.activity.startupRequest.adData.linkUrl)) {
-                this.activity.adClicked = true;
+            if (view.getVisibility() == 0 && !this.activity.hasAdLink && this.activity.startImageRequest != null && this.activity.startImageRequest.loadingImage != null && !TextUtils.isEmpty(this.activity.startImageRequest.loadingImage.linkUrl) && !"-1".equals(this.activity.startImageRequest.loadingImage.linkUrl)) {
+                this.activity.hasAdLink = true;
                 Context context = this.activity.mContext;
-                EventLogger.log("");
-                this.activity.startMainActivity();
+                AppLogger.log("");
+                this.activity.gotoMainActivity();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

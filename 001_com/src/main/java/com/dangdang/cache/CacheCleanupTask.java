@@ -1,6 +1,6 @@
 package com.dangdang.cache;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,8 +20,8 @@ public final class CacheCleanupTask implements Runnable {
       if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 34036, new Class[0], void.class).isSupported) {
          return;
       }
-      // Calls d_2.a().c() and then d_2.a().g(), in that order.
-      d_2.a().c();
-      d_2.a().g();
+      // Clears the memory cache, then the disk cache, in that order.
+      ImageLoader.getInstance().clearMemoryCache();
+      ImageLoader.getInstance().clearDiskCache();
    }
 }

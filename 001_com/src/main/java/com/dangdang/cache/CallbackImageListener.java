@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.listener.IndexCallback;
 import com.dangdang.buy2.widget.ScalableImageView;
-import com.e.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * This class overrides only the success callback. It calls super first, then hands the bitmap to
  * the target and reports the stored position.
  */
-public final class CallbackImageListener extends c {
+public final class CallbackImageListener extends SimpleImageLoadingListener {
    public static ChangeQuickRedirect patchRedirect;
    final ImageUrlManager manager;
    final ScalableImageView target;
@@ -28,7 +28,7 @@ public final class CallbackImageListener extends c {
    }
 
    @Override
-   public final void a(String imageUri, View view, Bitmap loadedImage) {
+   public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
       if(PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 34029, new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
          return;
       }

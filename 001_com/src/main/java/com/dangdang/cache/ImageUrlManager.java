@@ -14,9 +14,9 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.utils.ResultCallback2;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -80,7 +80,7 @@ public class ImageUrlManager {
         // most once per process.
         if (instance == null) {
             instance = new ImageUrlManager();
-            if (!d_2.a().b() && DDApplication.getInstance() != null) {
+            if (!ImageLoader.getInstance().isInited() && DDApplication.getInstance() != null) {
                 DDApplication.getInstance().initImageLoader();
             }
         }
@@ -103,14 +103,14 @@ public class ImageUrlManager {
         if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 33985, new Class[0], void.class).isSupported) {
             return;
         }
-        d_2.a().e();
+        ImageLoader.getInstance().pause();
     }
 
     public static void clearDiskCache() {
         if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 33986, new Class[0], void.class).isSupported) {
             return;
         }
-        d_2.a().f();
+        ImageLoader.getInstance().resume();
     }
 
     /**
@@ -128,7 +128,7 @@ public class ImageUrlManager {
         if ("".equals(imageUrl)) {
             return null;
         } else {
-            return ImageUtils.bitmapToPngBytes(d_2.a().a(imageUrl));
+            return ImageUtils.bitmapToPngBytes(ImageLoader.getInstance().loadImageSync(imageUrl));
         }
     }
 
@@ -136,8 +136,8 @@ public class ImageUrlManager {
      * 获取图片
      *
      */
-    public final Bitmap loadBitmap(Context context, String url, c_2 options) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, url, options}, this, patchRedirect, false, 33988, new Class[]{Context.class, String.class, c_2.class}, Bitmap.class);
+    public final Bitmap loadBitmap(Context context, String url, DisplayImageOptions options) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, url, options}, this, patchRedirect, false, 33988, new Class[]{Context.class, String.class, DisplayImageOptions.class}, Bitmap.class);
         if (result.isSupported) {
             return (Bitmap) result.result;
         }
@@ -145,7 +145,7 @@ public class ImageUrlManager {
         if (TextUtils.isEmpty(imageUrl)) {
             return null;
         }
-        return d_2.a().a(imageUrl, options);
+        return ImageLoader.getInstance().loadImageSync(imageUrl, options);
     }
 
     /**
@@ -157,19 +157,19 @@ public class ImageUrlManager {
         }
         String imageUrl = normalizeUrl(context, url);
         // There is no empty check here. An invalid URL is passed on as "".
-        d_2.a().a(imageUrl, (a_2) null);
+        ImageLoader.getInstance().loadImage(imageUrl, (ImageLoadingListener) null);
     }
 
     /**
      * 带有加载事件监听的图片加载
      */
     public final void loadImageWithListener(Context context, String url,
-                                            final a_2 listener, c_2 options) {
-        if (PatchProxy.proxy(new Object[]{context, url, listener, options}, this, patchRedirect, false, 33991, new Class[]{Context.class, String.class, a_2.class, c_2.class}, void.class).isSupported) {
+                                            final ImageLoadingListener listener, DisplayImageOptions options) {
+        if (PatchProxy.proxy(new Object[]{context, url, listener, options}, this, patchRedirect, false, 33991, new Class[]{Context.class, String.class, ImageLoadingListener.class, DisplayImageOptions.class}, void.class).isSupported) {
             return;
         }
         String imageUrl = normalizeUrl(context, url);
-        d_2.a().a(imageUrl, options, listener);
+        ImageLoader.getInstance().loadImage(imageUrl, options, listener);
     }
 
     /**
@@ -179,28 +179,28 @@ public class ImageUrlManager {
         if (PatchProxy.proxy(new Object[]{context, url, imageView}, this, patchRedirect, false, 33993, new Class[]{Context.class, String.class, ImageView.class}, void.class).isSupported) {
             return;
         }
-        displayImageWithListener(context, url, imageView, (a_2) null);
+        displayImageWithListener(context, url, imageView, (ImageLoadingListener) null);
     }
 
     /*带有加载事件监听的图片加载*/
     public final void displayImageWithListener(Context context, String url,
-                                               ImageView imageView, a_2 listener) {
-        if (PatchProxy.proxy(new Object[]{context, url, imageView, listener}, this, patchRedirect, false, 33994, new Class[]{Context.class, String.class, ImageView.class, a_2.class}, void.class).isSupported) {
+                                               ImageView imageView, ImageLoadingListener listener) {
+        if (PatchProxy.proxy(new Object[]{context, url, imageView, listener}, this, patchRedirect, false, 33994, new Class[]{Context.class, String.class, ImageView.class, ImageLoadingListener.class}, void.class).isSupported) {
             return;
         }
         String imageUrl = normalizeUrl(context, url);
-        d_2.a().a(imageUrl, imageView, listener);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, listener);
     }
 
     /* 带有加载事件监听 加载属性的图片加载*/
     public final void displayImageWithOptionsAndListener(Context context, String url,
-                                                         ImageView imageView, c_2 options,
-                                                         a_2 listener) {
-        if (PatchProxy.proxy(new Object[]{context, url, imageView, options, listener}, this, patchRedirect, false, 33995, new Class[]{Context.class, String.class, ImageView.class, c_2.class, a_2.class}, void.class).isSupported) {
+                                                         ImageView imageView, DisplayImageOptions options,
+                                                         ImageLoadingListener listener) {
+        if (PatchProxy.proxy(new Object[]{context, url, imageView, options, listener}, this, patchRedirect, false, 33995, new Class[]{Context.class, String.class, ImageView.class, DisplayImageOptions.class, ImageLoadingListener.class}, void.class).isSupported) {
             return;
         }
         String imageUrl = normalizeUrl(context, url);
-        d_2.a().a(imageUrl, imageView, options, listener);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, options, listener);
     }
 
     /*
@@ -211,8 +211,8 @@ public class ImageUrlManager {
             return;
         }
         // The options are built before the second patch check, which receives them as an argument.
-        c_2 options = new c_2.a_2().b(true).a(true).a(BannerRes.ResourceIds.defaultImage).c(BannerRes.ResourceIds.defaultImage).b(BannerRes.ResourceIds.defaultImage).d();
-        if (PatchProxy.proxy(new Object[]{context, url, imageView, options}, this, patchRedirect, false, 33997, new Class[]{Context.class, String.class, ImageView.class, c_2.class}, void.class).isSupported) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).showImageOnLoading(BannerRes.ResourceIds.defaultImage).showImageOnFail(BannerRes.ResourceIds.defaultImage).showImageForEmptyUri(BannerRes.ResourceIds.defaultImage).build();
+        if (PatchProxy.proxy(new Object[]{context, url, imageView, options}, this, patchRedirect, false, 33997, new Class[]{Context.class, String.class, ImageView.class, DisplayImageOptions.class}, void.class).isSupported) {
             return;
         }
         String imageUrl = normalizeUrl(context, url);
@@ -220,7 +220,7 @@ public class ImageUrlManager {
         if (TextUtils.isEmpty(imageUrl)) {
             imageView.setImageResource(BannerRes.ResourceIds.defaultImage);
         } else {
-            d_2.a().a(imageUrl, imageView, options, new PlaceholderImageListener(this, imageView));
+            ImageLoader.getInstance().displayImage(imageUrl, imageView, options, new PlaceholderImageListener(this, imageView));
         }
     }
 
@@ -232,38 +232,38 @@ public class ImageUrlManager {
         // For usable URLs this also tags the view with the final URL and sets FIT_XY. For unusable
         // ones "" is returned and the view is left unchanged.
         String imageUrl = normalizeUrlForView(context, url, imageView);
-        d_2.a().a(imageUrl, imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView);
     }
 
-    public final void displayResizedImageWithOptions(Context context, String url, ImageView imageView, c_2 options) {
-        if (PatchProxy.proxy(new Object[]{context, url, imageView, options}, this, patchRedirect, false, 34001, new Class[]{Context.class, String.class, ImageView.class, c_2.class}, void.class).isSupported) {
+    public final void displayResizedImageWithOptions(Context context, String url, ImageView imageView, DisplayImageOptions options) {
+        if (PatchProxy.proxy(new Object[]{context, url, imageView, options}, this, patchRedirect, false, 34001, new Class[]{Context.class, String.class, ImageView.class, DisplayImageOptions.class}, void.class).isSupported) {
             return;
         }
         String imageUrl = normalizeUrlForView(context, url, imageView);
-        d_2.a().a(imageUrl, imageView, options);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
     }
 
-    public final void displayResizedImageWithListener(Context context, String url, ImageView imageView, a_2 loadListener, c_2 options) {
-        if (PatchProxy.proxy(new Object[]{context, url, imageView, loadListener, options}, this, patchRedirect, false, 34005, new Class[]{Context.class, String.class, ImageView.class, a_2.class, c_2.class}, void.class).isSupported) {
+    public final void displayResizedImageWithListener(Context context, String url, ImageView imageView, ImageLoadingListener loadListener, DisplayImageOptions options) {
+        if (PatchProxy.proxy(new Object[]{context, url, imageView, loadListener, options}, this, patchRedirect, false, 34005, new Class[]{Context.class, String.class, ImageView.class, ImageLoadingListener.class, DisplayImageOptions.class}, void.class).isSupported) {
             return;
         }
         String imageUrl = normalizeUrlForView(context, url, imageView);
-        d_2.a().a(imageUrl, imageView, options, loadListener);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, options, loadListener);
     }
 
     public final void loadImageIntoHolder(final Context context, String url,
                                           final ScalableImageView holderImageView,
                                           final IndexCallback listener,
-                                          final c_2 options,
+                                          final DisplayImageOptions options,
                                           final int index){
-        if (PatchProxy.proxy(new Object[]{context, url, holderImageView, listener, options, index}, this, patchRedirect, false, 34006, new Class[]{Context.class, String.class, ScalableImageView.class, IndexCallback.class, c_2.class, int.class}, void.class).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, url, holderImageView, listener, options, index}, this, patchRedirect, false, 34006, new Class[]{Context.class, String.class, ScalableImageView.class, IndexCallback.class, DisplayImageOptions.class, int.class}, void.class).isSupported) {
             return;
         }
         String imageUrl = normalizeUrl(context, url);
         // Exceptions thrown during the call are printed and swallowed, and the listener is not
         // called for them.
         try {
-            d_2.a().a(imageUrl, options, new CallbackImageListener(this, holderImageView, listener, index));
+            ImageLoader.getInstance().loadImage(imageUrl, options, new CallbackImageListener(this, holderImageView, listener, index));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,7 +281,7 @@ public class ImageUrlManager {
             listener.onIndexSelected(0);
         } else {
             try {
-                d_2.a().a(imageUrl, new ZeroResultImageListener(this, listener));
+                ImageLoader.getInstance().loadImage(imageUrl, new ZeroResultImageListener(this, listener));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -306,7 +306,7 @@ public class ImageUrlManager {
             DebugLog.reportError(context, "ShareImageDownloadFailed", "url不合法");
         } else {
             try {
-                d_2.a().a(imageUrl, new ShareImageListener(this, resultCallback2, url, context));
+                ImageLoader.getInstance().loadImage(imageUrl, new ShareImageListener(this, resultCallback2, url, context));
             } catch (Exception e) {
                 e.printStackTrace();
             }

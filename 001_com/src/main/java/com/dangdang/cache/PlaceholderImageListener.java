@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.dangdang.core.res.BannerRes;
 import com.dangdang.core.utils.Md5Utils;
-import com.e.a.b.a.b_2;
-import com.e.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,7 +19,7 @@ import java.io.FileNotFoundException;
  * Listener for displayImageWithPlaceholder. A load failure always shows the default image, and a
  * success may still swap in the default image after a file check.
  */
-public final class PlaceholderImageListener extends c {
+public final class PlaceholderImageListener extends SimpleImageLoadingListener {
    public static ChangeQuickRedirect patchRedirect;
    final ImageUrlManager manager;
    final ImageView imageView;
@@ -30,7 +30,7 @@ public final class PlaceholderImageListener extends c {
    }
 
    @Override
-   public final void a(String imageUri, View view, Bitmap loadedImage) {
+   public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
       if(PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 34021, new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
          return;
       }
@@ -54,8 +54,8 @@ public final class PlaceholderImageListener extends c {
    }
 
    @Override
-   public final void a(String imageUri, View view, b_2 failReason) {
-      if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, patchRedirect, false, 34022, new Class[]{String.class, View.class, b_2.class}, void.class).isSupported) {
+   public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+      if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, patchRedirect, false, 34022, new Class[]{String.class, View.class, FailReason.class}, void.class).isSupported) {
          return;
       }
       this.imageView.setImageResource(BannerRes.ResourceIds.defaultImage);

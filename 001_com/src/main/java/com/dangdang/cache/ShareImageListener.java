@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.ResultCallback2;
-import com.e.a.b.a.b_2;
-import com.e.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Reports the original, non-normalized url: 0 on success and -1 on failure, matching the codes
  * used by downloadShareImage.
  */
-public final class ShareImageListener extends c {
+public final class ShareImageListener extends SimpleImageLoadingListener {
    public static ChangeQuickRedirect patchRedirect;
    final ImageUrlManager manager;
    final ResultCallback2 callback;
@@ -30,7 +30,7 @@ public final class ShareImageListener extends c {
    }
 
    @Override
-   public final void a(String imageUri, View view, Bitmap loadedImage) {
+   public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
       if(PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 34034, new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
          return;
       }
@@ -41,8 +41,8 @@ public final class ShareImageListener extends c {
    }
 
    @Override
-   public final void a(String imageUri, View view, b_2 failReason) {
-      if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, patchRedirect, false, 34035, new Class[]{String.class, View.class, b_2.class}, void.class).isSupported) {
+   public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+      if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, patchRedirect, false, 34035, new Class[]{String.class, View.class, FailReason.class}, void.class).isSupported) {
          return;
       }
       // A failure is logged only when a callback is set. With a null callback nothing is reported.
@@ -51,8 +51,8 @@ public final class ShareImageListener extends c {
          String message;
          // Adds failReason.b() to the message only when it is non-null. Otherwise only the URL is
          // logged.
-         if(failReason.b() != null) {
-            message = "url:" + imageUri + " failReason:" + failReason.b().toString();
+         if(failReason.getCause() != null) {
+            message = "url:" + imageUri + " failReason:" + failReason.getCause().toString();
          } else {
             message = "url:" + imageUri;
          }

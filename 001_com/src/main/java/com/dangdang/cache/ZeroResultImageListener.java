@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.dangdang.buy2.listener.IndexCallback;
-import com.e.a.b.a.b_2;
-import com.e.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Both outcomes report index 0, so the callback cannot tell success from failure. A null listener
  * is ignored.
  */
-public final class ZeroResultImageListener extends c {
+public final class ZeroResultImageListener extends SimpleImageLoadingListener {
    public static ChangeQuickRedirect patchRedirect;
    final ImageUrlManager manager;
    final IndexCallback listener;
@@ -24,7 +24,7 @@ public final class ZeroResultImageListener extends c {
    }
 
    @Override
-   public final void a(String imageUri, View view, Bitmap loadedImage) {
+   public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
       if(PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 34032, new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
          return;
       }
@@ -38,8 +38,8 @@ public final class ZeroResultImageListener extends c {
     * This path does not call super, unlike the success path.
     */
    @Override
-   public final void a(String imageUri, View view, b_2 failReason) {
-      if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, patchRedirect, false, 34033, new Class[]{String.class, View.class, b_2.class}, void.class).isSupported) {
+   public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+      if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, patchRedirect, false, 34033, new Class[]{String.class, View.class, FailReason.class}, void.class).isSupported) {
          return;
       }
       if(this.listener != null) {

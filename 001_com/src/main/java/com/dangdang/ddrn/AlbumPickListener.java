@@ -2,14 +2,14 @@ package com.dangdang.ddrn;
 
 import android.widget.Toast;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-public final class AlbumPickListener implements AlbumHelper.AlbumPickCallback {
+public final class AlbumPickListener implements AlbumPicker.AlbumPickCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final DDReactActivity activity;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.dangdang.buy2.security.Security;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.ReactApplication;
@@ -56,7 +56,7 @@ public final class BundleDelegate extends ReactActivityDelegate {
             DebugLog.debug("DDRN","Core Bundle is done.");
             startBundle();
         } catch (Throwable e) {
-            UrlRouter.getInstance().route(getBundleActivity(),"rncoreerror://").open();
+            UrlDispatcher.getInstance().route(getBundleActivity(),"rncoreerror://").open();
             getBundleActivity().finish();
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public final class BundleDelegate extends ReactActivityDelegate {
         // A null current context means the core bundle is not ready, so the screen routes to the
         // core error page instead of loading the business bundle.
         if (reactInstanceManager.getCurrentReactContext() == null) { // 加载失败
-            UrlRouter.getInstance().route(getBundleActivity(),"rncoreerror://").open();
+            UrlDispatcher.getInstance().route(getBundleActivity(),"rncoreerror://").open();
             getBundleActivity().finish();
             return;
         }

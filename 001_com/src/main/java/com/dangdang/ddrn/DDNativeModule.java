@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.CommonPrefs;
@@ -72,7 +72,7 @@ public class DDNativeModule extends ReactContextBaseJavaModule {
         Activity activity = CurrentActivityHolder.getInstance().getActivity();
         if (!PatchProxy.proxy(new Object[]{count, activity}, reactActivity, DDReactActivity.changeQuickRedirect, false, 25685, new Class[]{Integer.TYPE, Activity.class}, Void.TYPE).isSupported) {
             // open the album picker, allowing at most 3 photos minus those already chosen
-            AlbumHelper.openAlbum(activity, new ArrayList<String>(), Math.min(3, 3 - count), true);
+            AlbumPicker.openAlbum(activity, new ArrayList<String>(), Math.min(3, 3 - count), true);
         }
     }
 

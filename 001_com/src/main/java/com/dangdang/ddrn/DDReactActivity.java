@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.utils.ImageCompressor;
 import com.dangdang.utils.ImageUtils;
 import com.facebook.react.bridge.Arguments;
@@ -104,7 +104,7 @@ public class DDReactActivity extends DDBundleActivity {
             }
             // Runs for every OK result, including the camera request code. Any exception here is
             // printed and swallowed, so no event reaches JS.
-            AlbumHelper.handleActivityResult(requestCode, resultCode, data, new AlbumPickListener(this));
+            AlbumPicker.handleActivityResult(requestCode, resultCode, data, new AlbumPickListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -102,4 +102,34 @@ public class AdvHelper {
             getInstance().submitId(submittedId);
         }
     }
+
+    /** An ad click: the same as recordAdvIds(url, id). */
+    public static void trackClick(String url, String id) {
+        recordAdvIds(url, id);
+    }
+
+    public static void reportClick(String url, String id) {
+        recordAdvIds(url, id);
+    }
+
+    public static void onAdClick(String url, String id) {
+        recordAdvIds(url, id);
+    }
+
+    public static void trackAdvClick(String url, String id) {
+        recordAdvIds(url, id);
+    }
+
+    public static void saveAndSubmit(String url, String id) {
+        recordAdvIds(url, id);
+    }
+
+    /** An ad exposure: the query is reported like an id. */
+    public static void report(String query) {
+        reportId(query);
+    }
+
+    public static void reportExposure(String query) {
+        reportId(query);
+    }
 }

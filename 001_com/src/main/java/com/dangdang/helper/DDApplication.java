@@ -22,9 +22,8 @@ import com.dangdang.core.utils.DeeplinkStore;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.utils.ImageLoaderComponent;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.evernote.android.job.JobManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -73,6 +72,10 @@ public class DDApplication extends Application {
     public int listLimit = 40;
 
     public static boolean enabled = false;
+    /**
+     * Set once the login strategy has been read this process (StartupAuthStrategyListener).
+     */
+    public static boolean authStrategyLoaded;
     public static String tag = "";
 
     public static DDApplication getInstance() {
@@ -133,7 +136,7 @@ public class DDApplication extends Application {
         if (com.android.volley.toolbox.aa.a() == null) {
             com.android.volley.toolbox.aa.a(getApplicationContext());
         }
-        if (!d_2.a().b()) {
+        if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
             initImageLoader();
         }
         try {
@@ -173,7 +176,7 @@ public class DDApplication extends Application {
 
 
     @Override
-    public void attachBaseContext(Context base) {
+    protected void attachBaseContext(Context base) {
         if (PatchProxy.proxy(new Object[]{base}, this, changeQuickRedirect, false, 28863, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -307,6 +310,18 @@ public class DDApplication extends Application {
         }
     }
 
+    /**
+     * Drops the activities of the given class from the activity stack; the caller finishes them.
+     */
+    public final void removeActivity(String className) {
+        Iterator<Activity> it = activityStack.iterator();
+        while (it.hasNext()) {
+            if (it.next().getClass().getName().equals(className)) {
+                it.remove();
+            }
+        }
+    }
+
     public final void clearRecentData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28873, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -324,11 +339,11 @@ public class DDApplication extends Application {
         ImageLoader.getInstance().clearMemory(getApplicationContext().getApplicationContext());
         // Any failure in this block is ignored, so clearRecentData still runs.
         try {
-            if (d_2.a().b()) {
-                d_2.a().c();
+            if (com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
             } else {
                 initImageLoader();
-                d_2.a().c();
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
             }
         } catch (Throwable t) {
         }
@@ -363,24 +378,24 @@ public class DDApplication extends Application {
         }
         File cacheDir = CommonUtils.getCacheDirectory(getApplicationContext());
         // 图片显示配置
-        c_2 options = new c_2.a_2().a(BannerRes.ResourceIds.placeholder)
-                .b(BannerRes.ResourceIds.placeholder)
-                .c(BannerRes.ResourceIds.placeholder)
-                .a(Bitmap.Config.RGB_565).d(com.e.a.b.a.d.d).a(true).b(true).d();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(BannerRes.ResourceIds.placeholder)
+                .showImageForEmptyUri(BannerRes.ResourceIds.placeholder)
+                .showImageOnFail(BannerRes.ResourceIds.placeholder)
+                .bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).cacheInMemory(true).cacheOnDisk(true).build();
 
         // 图片加载器全局配置
-        e_2.a_2 builder = new e_2.a_2(getApplicationContext());
-        builder.a(options).c();
-        builder.a().b();
-        builder.a(new com.e.a.a.a.a.b_2(cacheDir));
-        builder.a(new com.e.a.b.d.a_2(getApplicationContext(), 6000));
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        builder.defaultDisplayImageOptions(options).denyCacheImageMultipleSizesInMemory();
+        builder.denyCacheImageMultipleSizesInMemory().writeDebugLogs();
+        builder.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir));
+        builder.imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(getApplicationContext(), 6000, com.nostra13.universalimageloader.core.download.BaseImageDownloader.DEFAULT_HTTP_READ_TIMEOUT));
         builder.a(new ImageLoaderComponent());
-        builder.a(com.e.a.b.a.g.b);
-        builder.d();
-        d_2.a().a(builder.e());
+        builder.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
+        builder.writeDebugLogs();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(builder.build());
         if (!AppConfig.isDebug(getApplicationContext())) {
-            com.e.a.c.c.a(false);
-            com.e.a.c.c.a();
+            com.nostra13.universalimageloader.utils.L.writeDebugLogs(false);
+            com.nostra13.universalimageloader.utils.L.disableLogging();
         }
     }
 }

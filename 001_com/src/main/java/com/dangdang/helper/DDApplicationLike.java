@@ -11,14 +11,12 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.StrictMode;
 import android.os.Vibrator;
-
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.dangdang.buy2.task.ActivityTask;
 import com.dangdang.core.config.CoreConfig;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.AppConfig;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.ImageLoaderPlugin;
 import com.squareup.leakcanary.LeakCanary;
@@ -116,11 +114,11 @@ public class DDApplicationLike extends DefaultApplicationLike {
                 com.android.volley.toolbox.w.a(getApplication());
             }
             //图片加载单例初始化
-            if (!d_2.a().b()) {
+            if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
                 initImageLoader();
             }
             //初始化屏幕参数
-            DisplayUtils.initScreenInfo(getApplication());
+            CommonUtils.initScreenInfo(getApplication());
             // The native library load is tried twice. A second failure is only logged under
             // "Security", so startup continues without the library.
             try {
@@ -129,7 +127,7 @@ public class DDApplicationLike extends DefaultApplicationLike {
                 try {
                     System.loadLibrary("ddsecurity");
                 } catch (Throwable throwable) {
-                    StatisticsTracker.logError("Security", throwable.toString());
+                    AppLogger.logError("Security", throwable.toString());
                 }
             }
 
@@ -299,11 +297,11 @@ public class DDApplicationLike extends DefaultApplicationLike {
         ImageLoader.getInstance().clearMemoryCache(getApplication().getApplicationContext());
         // Any Throwable here is swallowed, so low-memory handling never crashes the app.
         try {
-            if (d_2.a().b()) {
-                d_2.a().c();
+            if (com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
             } else {
                 initImageLoader();
-                d_2.a().c();
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
             }
         } catch (Throwable t) {
             //预防捕获到空指针
@@ -317,21 +315,21 @@ public class DDApplicationLike extends DefaultApplicationLike {
      */
     public void initImageLoader() {
         File cacheDir;
-        cacheDir = DisplayUtils.getImageCacheDir(getApplication());
-        com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().a(CoreConfig.Images.defaultImage).b(CoreConfig.Images.defaultImage).c(CoreConfig.Images.defaultImage).a(Bitmap.Config.RGB_565).d(com.c.a.b.a.d.d).a(true).b(true).f();
-        e_2.a_2 ascBuilder = new e_2.a_2(getApplication());
-        ascBuilder.a(options).c();
-        ascBuilder.a().b();
-        ascBuilder.a(new com.c.a.a.a.a.b_2(cacheDir));
-        ascBuilder.a(new com.c.a.b.d.a_2(getApplication(), 6000));
+        cacheDir = CommonUtils.getImageCacheDir(getApplication());
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(CoreConfig.Images.defaultImage).showImageForEmptyUri(CoreConfig.Images.defaultImage).showImageOnFail(CoreConfig.Images.defaultImage).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).cacheInMemory(true).cacheOnDisk(true).build();
+        ImageLoaderConfiguration.Builder ascBuilder = new ImageLoaderConfiguration.Builder(getApplication());
+        ascBuilder.defaultDisplayImageOptions(options).denyCacheImageMultipleSizesInMemory();
+        ascBuilder.denyCacheImageMultipleSizesInMemory().writeDebugLogs();
+        ascBuilder.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir));
+        ascBuilder.imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(getApplication(), 6000, com.nostra13.universalimageloader.core.download.BaseImageDownloader.DEFAULT_HTTP_READ_TIMEOUT));
         ascBuilder.a(new ImageLoaderPlugin());
-        ascBuilder.a(com.c.a.b.a.g.b);
-        ascBuilder.d();
+        ascBuilder.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
+        ascBuilder.writeDebugLogs();
 
-        d_2.a().a(ascBuilder.e());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(ascBuilder.build());
         if (!AppConfig.isDebug(getApplication())) {
-            com.c.a.c.c_2.a(false);
-            com.c.a.c.c_2.a();
+            com.nostra13.universalimageloader.utils.L.writeDebugLogs(false);
+            com.nostra13.universalimageloader.utils.L.disableLogging();
         }
     }
 

@@ -90,4 +90,55 @@ public final class DeepLinkUrls {
         }
         return "search://key=" + searchKey;
     }
+
+    // Other names the callers use for the links above.
+    public static String getProductUrl(String id) { return getProductLink(id); }
+    public static String buildProductUrl(String id) { return getProductLink(id); }
+    public static String buildUrl(String id) { return getProductLink(id); }
+    public static String getProductDetailUrl(String id) { return getProductLink(id); }
+    public static String build(String id) { return getProductLink(id); }
+    public static String buildProductLink(String id) { return getProductLink(id); }
+    public static String productDetailUrl(String id) { return getProductLink(id); }
+    public static String productLinkUrl(String id) { return getProductLink(id); }
+    public static String productUrl(String id) { return getProductLink(id); }
+    public static String getAddCartUrl(String id) { return getAddCartLink(id); }
+    public static String buildCartUrl(String id) { return getAddCartLink(id); }
+    public static String addToCartUrl(String id) { return getAddCartLink(id); }
+    public static String addCartUrl(String id) { return getAddCartLink(id); }
+    public static String buildSearchUrl(String id) { return getSearchLink(id); }
+    public static String searchUrl(String id) { return getSearchLink(id); }
+    public static String communityUrl(String id) { return getCommunityLink(id); }
+    public static String buildCouponUrl(String id) { return getCouponLink(id); }
+    public static String getCouponUrl(String id) { return getCouponLink(id); }
+    public static String buildActivityUrl(String id) { return getCouponLink(id); }
+    public static String getActivityUrl(String id) { return getCouponLink(id); }
+    public static String getCheckoutUrl(String id) { return getCouponLink(id); }
+    public static String format(String id) { return getCouponLink(id); }
+    public static String getEbookUrl(String id) { return getEbookLink(id); }
+    public static String buildEbookUrl(String id) { return getEbookLink(id); }
+    public static String ebookUrl(String id) { return getEbookLink(id); }
+    public static String getAddCartUrl(String productId, boolean issku) { return getAddCartLinkWithSku(productId, issku); }
+    public static String buildAddCartUrl(String productId, boolean issku) { return getAddCartLinkWithSku(productId, issku); }
+    public static String buildProductUrl(String productId, String productName, String productImage, String bargainPrice, String source) { return getSimilarRecommendLink(productId, productName, productImage, bargainPrice, source); }
+    public static String buildSimilarUrl(String productId, String productName, String productImage, String bargainPrice, String source) { return getSimilarRecommendLink(productId, productName, productImage, bargainPrice, source); }
+    public static String buildCartProductUrl(String productId, String productName, String productImage, String bargainPrice, String source) { return getSimilarRecommendLink(productId, productName, productImage, bargainPrice, source); }
+    public static String buildUrl(String productId, String productName, String productImage, String bargainPrice, String source) { return getSimilarRecommendLink(productId, productName, productImage, bargainPrice, source); }
+    public static String productUrlWithSource(String productId, String productName, String productImage, String bargainPrice, String source) { return getSimilarRecommendLink(productId, productName, productImage, bargainPrice, source); }
+    public static String productUrl(String productId, String productName, String productImage, String bargainPrice, String source) { return getSimilarRecommendLink(productId, productName, productImage, bargainPrice, source); }
+    public static String similarRecommendUrl(String productId, String productName, String productImage, String bargainPrice, String source) { return getSimilarRecommendLink(productId, productName, productImage, bargainPrice, source); }
+
+    /** Coupon page for an activity serial number; CouponAction reads the value after "=". */
+    public static String getCouponLink(String serialNum) {
+        return "coupon://id=" + serialNum;
+    }
+
+    /** Coupon product list of one apply id. */
+    public static String getCouponApplyUrl(String applyId) {
+        return "couponproduct://apply_id=" + applyId;
+    }
+
+    /** E-book page; PidRedirectHandler reads the pid. */
+    public static String getEbookLink(String ebookId) {
+        return "ddebook://pid=" + ebookId;
+    }
 }

@@ -8,8 +8,8 @@ import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.model.ModelIndexDesktop;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.BookBangData;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -171,10 +171,10 @@ public final class GuanInfoHelper {
             return (String) proxyResult.result;
         }
         String result = price1;
-        if (!StringUtils.isEmpty(price2) && NumberUtils.parseDouble(price2) < NumberUtils.parseDouble(result)) {
+        if (!StringUtils.isEmpty(price2) && NumberParser.parseDouble(price2) < NumberParser.parseDouble(result)) {
             result = price2;
         }
-        return (!StringUtils.isEmpty(price3) && NumberUtils.parseDouble(price3) < NumberUtils.parseDouble(result)) ? price3 : result;
+        return (!StringUtils.isEmpty(price3) && NumberParser.parseDouble(price3) < NumberParser.parseDouble(result)) ? price3 : result;
     }
 
     /**

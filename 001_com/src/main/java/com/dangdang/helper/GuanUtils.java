@@ -7,7 +7,7 @@ import com.dangdang.buy2.model.EntryView.IndexSearchView;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.model.ModelIndexDesktop;
 import com.dangdang.buy2.model.ModelIndexDesktop.DesktopItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
@@ -85,7 +85,7 @@ public final class GuanUtils
 		bundle.putBoolean("isFromGuan", true);
 		bundle.putSerializable("deskItem", desktop);
 		bundle.putSerializable("searchData", temp);
-		UrlRouter.getInstance().route(context, "index_search://").withExtras(bundle).withFloor(floor).launch();
+		UrlDispatcher.getInstance().route(context, "index_search://").withExtras(bundle).withFloor(floor).launch();
 	}
 	
 	/**

@@ -18,15 +18,15 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.NotificationsGuideFragment;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.cache.ImageUrlManager;
-import com.dangdang.core.controller.LinkRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.tracking.EventLogger;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CouponPopBinding;
 import com.dangdang.model.HomePop;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -49,7 +49,7 @@ public class HomePopManager {
 		}
 		// Only an exact match asks before acting. The confirm listener gets the link and source.
 		if (link.equals("install://app=e")) {
-			CommonDialog.Builder builder = new CommonDialog.Builder(context);
+			CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(context);
 			builder.setCancelable(true);
 			builder.setCanceledOnTouchOutside(true);
 			builder.setMessage("\u662f\u5426\u4e0b\u8f7d\u661f\u6cb3\u4e66\u623f\u5ba2\u6237\u7aef");
@@ -59,7 +59,7 @@ public class HomePopManager {
 			return;
 		}
 		// Other links open with page id 1713 and the source appended, e.g. "source=2".
-		LinkRouter.getInstance().route(context, link).setPageId(1713)
+		UrlDispatcher.getInstance().route(context, link).setPageId(1713)
 				.appendParams("source=".concat(String.valueOf(source))).start();
 	}
 
@@ -163,9 +163,9 @@ public class HomePopManager {
 
 		int dialog_confirm = R.id.dialog_confirm;
 		TextView confirmBtn = (TextView) dialog.getWindow().getDecorView().findViewById(dialog_confirm);
-		c_2 options = new c_2.a_2().a(
-				R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon)
-				.a(false).b(true).a(new com.e.a.b.c.b_2()).d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(
+				R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon)
+				.cacheInMemory(false).cacheOnDisk(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
 
 		confirmBtn.setText(appHomePop.btn_text);
 
@@ -189,7 +189,7 @@ public class HomePopManager {
             pageId = ((NormalActivity) topActivity).getPageID();
         }
         if (pageId != 0) {
-        	EventLogger.log(String.valueOf(pageId));
+        	AppLogger.log(String.valueOf(pageId));
         }	
 		
 	}

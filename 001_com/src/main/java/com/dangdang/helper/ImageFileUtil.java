@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
-import com.dangdang.core.util.AliasHelper;
+import com.dangdang.utils.Md5Utils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -103,7 +103,7 @@ public final class ImageFileUtil {
         if (stage.equals(Environment.MEDIA_MOUNTED) && !url.equals("")) {
             flag = true;
             // The file name is the alias of the URL plus ".png", under dangdang/pictures.
-            url = AliasHelper.buildAlias(url);
+            url = Md5Utils.buildAlias(url);
             String mPhotopathName = Environment.getExternalStorageDirectory()
                     .getPath()
                     + "/dangdang/pictures/";
@@ -176,7 +176,7 @@ public final class ImageFileUtil {
 	 * file.
 	 */
 	private static String hashFileName(String cacheKey) {
-		com.a.a.a.a.b.b_2 fileNameGenerator = new com.a.a.a.a.b.b_2();
-		return fileNameGenerator.a(cacheKey);
+		com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator fileNameGenerator = new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator();
+		return fileNameGenerator.generate(cacheKey);
 	}
 }

@@ -264,7 +264,7 @@ public class LocationPrefs {
         edit.apply();
     }
 
-    private String getLocationCity() {
+    public final String getLocationCity() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28791, new Class[0], String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;

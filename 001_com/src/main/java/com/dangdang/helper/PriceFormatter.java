@@ -1,6 +1,6 @@
 package com.dangdang.helper;
 
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -46,7 +46,7 @@ public class PriceFormatter implements Serializable {
             return (String) proxyResult.result;
         }
         try {
-            double priceAmount = NumberUtils.parseDouble(priceStr);
+            double priceAmount = NumberParser.parseDouble(priceStr);
             return format.format(priceAmount);
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class PriceFormatter implements Serializable {
         }
         // Adds through BigDecimal and prints with pattern "0.00", which has no grouping. For
         // example, "0.1" and "0.2" give "0.30".
-        double sum = new BigDecimal(NumberUtils.parseDouble(num)).add(new BigDecimal(NumberUtils.parseDouble(num2))).doubleValue();
+        double sum = new BigDecimal(NumberParser.parseDouble(num)).add(new BigDecimal(NumberParser.parseDouble(num2))).doubleValue();
         return new DecimalFormat("0.00").format(sum);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.product.adapter.ProductRecommendAdapter;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 
 /**
@@ -32,7 +32,7 @@ public class ProductRecommendItemDecoration extends RecyclerView.ItemDecoration 
 
     public ProductRecommendItemDecoration(Context context, ProductRecommendAdapter adapter) {
         this.adapter = adapter;
-        this.spacing = DisplayUtils.dip2px(context, 2);
+        this.spacing = CommonUtils.dip2px(context, 2);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.AliasHelper;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.Md5Utils;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.NewsNotificationRequest;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -56,8 +56,8 @@ final class PushSettingsCallback implements ApiRequest.Callback {
 
 				// The alias is rebuilt on each call. When it is empty, setAlias and unsetAlias are
 				// both skipped.
-				manager.alias = AliasHelper.buildAlias(manager.app.getEnvironment());
-				Logger2.debug("DangDang", "controllAlias : " + manager.alias + " " + status.person);
+				manager.alias = Md5Utils.buildAlias(manager.app.getEnvironment());
+				AppLogger.debug("DangDang", "controllAlias : " + manager.alias + " " + status.person);
 				if (!TextUtils.isEmpty(manager.alias)) {
 					if (status.person) {
 						MiPushClient.setAlias(manager.app, manager.alias, null);

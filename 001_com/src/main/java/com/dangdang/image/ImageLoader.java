@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 /**
@@ -321,4 +323,52 @@ public final class ImageLoader {
         return false;
     }
 
+    // Other names the callers use for loading an image into a view; each goes through load.
+    public static void display(Context context, String url, ImageView imageView) {
+        getInstance().load(context, url, imageView);
+    }
+
+    public static void displayImage(Context context, String url, ImageView imageView) {
+        getInstance().load(context, url, imageView);
+    }
+
+    public static void displayResizedImage(Context context, String url, ImageView imageView) {
+        getInstance().load(context, url, imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        getInstance().load(context, url, imageView);
+    }
+
+    /** Starts loading url into the cache, with no view to show it. */
+    public static void preload(Context context, String url) {
+        getInstance().loadCallbackRaw(context, url, new LoadListenerAdapter() {
+            @Override
+            public void onLoadCompleted(Drawable resource) {
+            }
+        });
+    }
+
+    /** The image at url as PNG bytes, or null when it can't be loaded. Blocks; not for the main thread. */
+    public static byte[] loadPngBytes(Context context, String url) {
+        Bitmap bitmap = getInstance().loadBitmap(context, url);
+        if (bitmap == null) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    public final void loadImageFile(Context context, File file, ImageView imageView) {
+        loadFile(context, file, imageView);
+    }
+
+    public final void pause(Context context) {
+        pauseRequests(context);
+    }
+
+    public final void resume(Context context) {
+        resumeRequests(context);
+    }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 /**
  * Subclasses override only the callbacks they need; onLoadCompleted stays abstract.
  */
-public abstract class SimpleLoadListener implements LoadListener{
+public abstract class SimpleLoadListener implements ImageLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public void onLoadStarted() {

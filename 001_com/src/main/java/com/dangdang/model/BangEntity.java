@@ -1,6 +1,6 @@
 package com.dangdang.model;
 
-import com.google.a.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ public class BangEntity
 	 */
 	private String errorCode;
 	private String errorMsg;
-	@b_2(a = "titleCall")
+	@SerializedName(value = "titleCall")
 	private String titleName;
-	@b_2(a = "content")
+	@SerializedName(value = "content")
 	private ArrayList<BangInfoEntity> list;
 	public String getErrorCode() {
 		return errorCode;

@@ -1,23 +1,23 @@
 package com.dangdang.model;
 
-import com.google.a.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BangItemEntity {
 	/**
 	 * Prices and the review count are strings and all fields start null. Parse them before
 	 * comparing or summing, e.g. with PriceFormatter.formatPrice for display.
 	 */
-	@b_2(a = "product_id")
+	@SerializedName(value = "product_id")
 	private String pId;
-	@b_2(a = "product_name")
+	@SerializedName(value = "product_name")
 	private String pName;
-	@b_2(a = "original_price")
+	@SerializedName(value = "original_price")
 	private String oPrice;
-	@b_2(a = "sale_price")
+	@SerializedName(value = "sale_price")
 	private String sPrice;
-	@b_2(a = "total_review_count")
+	@SerializedName(value = "total_review_count")
 	private String tCount;
-	@b_2(a = "img_url")
+	@SerializedName(value = "img_url")
 	private String iUrl;
 	
 	public String getiUrl() {

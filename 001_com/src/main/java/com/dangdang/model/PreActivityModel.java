@@ -4,11 +4,11 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.dangdang.business.vh.EndVH2;
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.buy2.activities.ActivityPreActivity;
 import com.dangdang.buy2.magicproduct.model.IParser;
 import com.dangdang.buy2.viewholder.PreActivityVH;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * One row of the pre-activity list. viewType chooses the holder in bindVHClass, and parser sets it
  * from floorType.
  */
-public class PreActivityModel implements ViewHolderBinder<PreActivityModel>, IParser<PreActivityModel>{
+public class PreActivityModel implements ItemBinder<PreActivityModel>, IParser<PreActivityModel>{
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -119,9 +119,9 @@ public class PreActivityModel implements ViewHolderBinder<PreActivityModel>, IPa
                 desc = jsonObject.optString("activityDesc");
                 linkUrl = jsonObject.optString("activityLink");
                 tips = jsonObject.optString("setNoticeTip");
-                startTime = NumberUtils.parseLong(jsonObject.optString("startTime"));
-                endTime = NumberUtils.parseLong(jsonObject.optString("endTime"));
-                notifyTime = NumberUtils.parseLong(jsonObject.optString("noticeTime"));
+                startTime = NumberParser.parseLong(jsonObject.optString("startTime"));
+                endTime = NumberParser.parseLong(jsonObject.optString("endTime"));
+                notifyTime = NumberParser.parseLong(jsonObject.optString("noticeTime"));
                 activityId = jsonObject.optString("activityId");
                 // The activity id is used as the WorkManager tag for its reminder job, so the flag
                 // reflects jobs already queued for it.

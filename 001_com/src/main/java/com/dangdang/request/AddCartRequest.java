@@ -30,6 +30,7 @@ public final class AddCartRequest extends ApiRequest {
     private String sourcePageId;
     private String addPromotion;
     private boolean ifExist = true;
+    private boolean hasRecommend;
     public static ChangeQuickRedirect patchRedirect;
 
     public AddCartRequest(Context context, String productIds, String promotion) {
@@ -104,6 +105,8 @@ public final class AddCartRequest extends ApiRequest {
         super.hanler(json);
         // A missing product_total gives 0.
         productTotal = json.optInt("product_total", 0);
+        // The answer may carry its own recommendation block; callers then skip loading one.
+        hasRecommend = json.opt("recommend") != null;
 
         // 统计商品校验结果的条目数
         JSONObject price = json.optJSONObject("prod_check_result_map");
@@ -130,6 +133,14 @@ public final class AddCartRequest extends ApiRequest {
     public final String getGatewayUrl(Map<String, String> params) {
         // Same fixed path for every request, whatever the params.
         return "/shoppingcart/mobile/cart_append_products?";
+    }
+
+    public final void setPromotionId(String promotionId) {
+        this.promotion = promotionId;
+    }
+
+    public final boolean hasRecommend() {
+        return hasRecommend;
     }
 
     public final void setAddPromotion(String addPromotion) {

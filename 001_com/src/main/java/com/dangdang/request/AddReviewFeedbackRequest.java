@@ -49,7 +49,7 @@ public final class AddReviewFeedbackRequest extends ApiRequest2 {
     }
 
     @Override
-    public final void request(Map<String, String> map, Map<String, org.apache.http.entity.a.a.d> fileMap) {
+    public final void request(Map<String, String> map, Map<String, org.apache.http.entity.mime.content.FileBody> fileMap) {
         if (PatchProxy.proxy(new Object[]{map, fileMap}, this, changeQuickRedirect, false, 36768, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -60,7 +60,7 @@ public final class AddReviewFeedbackRequest extends ApiRequest2 {
         // are still sent.
         File imageFile = new File(this.imagePath);
         if (imageFile.exists()) {
-            fileMap.put("content", new org.apache.http.entity.a.a.d(imageFile, "image/jpeg", '\0'));
+            fileMap.put("content", new org.apache.http.entity.mime.content.FileBody(imageFile, "image/jpeg"));
         }
         super.request(map, fileMap);
     }

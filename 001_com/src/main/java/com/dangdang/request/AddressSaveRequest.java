@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.security.Security;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.Address;
 import com.dangdang.utils.HttpHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -158,7 +158,7 @@ public final class AddressSaveRequest extends ApiRequest2 {
 			s = response.optString("errorInfo");
 			// On failure the response's errorInfo text is shown as a toast.
 			if (!checkResponse()) {
-				ToastUtils.get(mContext).show(s);
+				ToastManager.get(mContext).show(s);
 			} else {
 				showToast(response);
 			}

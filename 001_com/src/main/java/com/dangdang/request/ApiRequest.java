@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.security.Security;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.request.ApiHostResolver;
 import com.dangdang.core.res.BannerRes;
@@ -115,7 +115,7 @@ public class ApiRequest {
     JSONObject response;
 
     boolean isCache = false;
-    private com.android.volley.w mRetryPolicy;
+    private com.android.volley.RetryPolicy mRetryPolicy;
     /**
      * 是否是预览
      */
@@ -536,7 +536,7 @@ public class ApiRequest {
      * @param params    网络请求的参数
      * @param fileNames 网络请求的文件名及对应的文件路径（路径对应服务的字段）
      */
-    public void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> fileNames) {
+    public void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> fileNames) {
     }
 
     /**
@@ -564,7 +564,7 @@ public class ApiRequest {
         ApiHostResolver.normalizeAction(params);
     }
 
-    private void realRequest(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> fileNames) {
+    private void realRequest(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> fileNames) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{params, fileNames}, this, changeQuickRedirect, false, 31955, new Class[]{Map.class, Map.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{params, fileNames}, this, changeQuickRedirect, false, 31955, new Class[]{Map.class, Map.class}, Void.TYPE);
             return;
@@ -700,7 +700,7 @@ public class ApiRequest {
             return;
         }
         this.timeout = timeout;
-        this.mRetryPolicy = new com.android.volley.g(timeout, 1, 1f);
+        this.mRetryPolicy = new com.android.volley.DefaultRetryPolicy(timeout, 1, 1f);
     }
 
     public String getTag() {
@@ -820,9 +820,9 @@ public class ApiRequest {
         }
     }
 
-    private String errorToStr(com.android.volley.ab error) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, 31968, new Class[]{com.android.volley.ab.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, 31968, new Class[]{com.android.volley.ab.class}, String.class);
+    private String errorToStr(com.android.volley.VolleyError error) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, 31968, new Class[]{com.android.volley.VolleyError.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, 31968, new Class[]{com.android.volley.VolleyError.class}, String.class);
         }
         if (error == null) {
             return "";
@@ -833,7 +833,7 @@ public class ApiRequest {
             } else {
                 stackTrace = error == null ? "" : error.toString();
             }
-            return "\r\n" + "time:" + error.a() + "ms;" + "stacktrace:" + stackTrace;
+            return "\r\n" + "time:" + error.getNetworkTimeMs() + "ms;" + "stacktrace:" + stackTrace;
         }
     }
 
@@ -856,9 +856,9 @@ public class ApiRequest {
      * @param response
      * @param error
      */
-    public void pushReponse(org.json.JSONObject response, com.android.volley.ab error) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{response, error}, this, changeQuickRedirect, false, 31970, new Class[]{JSONObject.class, com.android.volley.ab.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{response, error}, this, changeQuickRedirect, false, 31970, new Class[]{JSONObject.class, com.android.volley.ab.class}, Void.TYPE);
+    public void pushReponse(org.json.JSONObject response, com.android.volley.VolleyError error) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{response, error}, this, changeQuickRedirect, false, 31970, new Class[]{JSONObject.class, com.android.volley.VolleyError.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{response, error}, this, changeQuickRedirect, false, 31970, new Class[]{JSONObject.class, com.android.volley.VolleyError.class}, Void.TYPE);
             return;
         }
         if (response != null) {
@@ -1062,7 +1062,7 @@ public class ApiRequest {
      * @param callBack 处理返回数据的接口
      */
     public void sendUploadRequest(Map<String, String> params,
-                                  Map<String, org.apache.http.entity.a.a.d> fileData,
+                                  Map<String, org.apache.http.entity.mime.content.FileBody> fileData,
                                   final RequestCallback2 callBack) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{params, fileData, callBack}, this, changeQuickRedirect, false, 31974, new Class[]{Map.class, Map.class, RequestCallback2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{params, fileData, callBack}, this, changeQuickRedirect, false, 31974, new Class[]{Map.class, Map.class, RequestCallback2.class}, Void.TYPE);
@@ -1113,48 +1113,48 @@ public class ApiRequest {
     /**
      * 检查网络错误，返回对应错误信息
      */
-    final JSONObject handleVolleyError(com.android.volley.ab erro) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{erro}, this, changeQuickRedirect, false, 31975, new Class[]{com.android.volley.ab.class}, JSONObject.class)) {
-            return (JSONObject) PatchProxy.accessDispatch(new Object[]{erro}, this, changeQuickRedirect, false, 31975, new Class[]{com.android.volley.ab.class}, JSONObject.class);
+    final JSONObject handleVolleyError(com.android.volley.VolleyError erro) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{erro}, this, changeQuickRedirect, false, 31975, new Class[]{com.android.volley.VolleyError.class}, JSONObject.class)) {
+            return (JSONObject) PatchProxy.accessDispatch(new Object[]{erro}, this, changeQuickRedirect, false, 31975, new Class[]{com.android.volley.VolleyError.class}, JSONObject.class);
         }
         JSONObject obj = new JSONObject();
         try {
             int errorCode = -1;
 
-            if (erro != null && erro.a != null) {
-                errorCode = erro.a.a;
+            if (erro != null && erro.networkResponse != null) {
+                errorCode = erro.networkResponse.statusCode;
             }
 
             String errorMsg = "";
-            if (com.android.volley.x.class.isInstance(erro)) {
+            if (com.android.volley.ServerError.class.isInstance(erro)) {
                 errorMsg = "服务端出错了，请稍候再试。";
                 errorCode = errorCode == -1 ? 500 : errorCode;
                 DebugLog.reportError(mContext, "ServerStatusCodeError", "接口状态码" + errorCode + "，url=" + reqUrl);
-            } else if (com.android.volley.o.class.isInstance(erro)) {
+            } else if (com.android.volley.NoConnectionError.class.isInstance(erro)) {
                 errorMsg = "网络连接错误,请检查网络后再试。";
-            } else if (com.android.volley.y.class.isInstance(erro)) {
+            } else if (com.android.volley.TimeoutError.class.isInstance(erro)) {
                 errorMsg = "网络访问超时了，请稍候再试。";
                 DebugLog.reportError(mContext, "SocketTimeoutError", "socket timeout,url=" + reqUrl);
-            } else if (com.android.volley.m.class.isInstance(erro)) {
+            } else if (com.android.volley.NetworkError.class.isInstance(erro)) {
                 errorMsg = "网络异常了,请稍后再试。";
-            } else if (com.android.volley.p.class.isInstance(erro)) {
+            } else if (com.android.volley.ParseError.class.isInstance(erro)) {
                 errorMsg = "数据出错了，请稍后再试。";
                 String resp;
                 try {
-                    resp = erro != null && erro.a != null ? new String(erro.a.b,
-                            com.android.volley.toolbox.h.a(erro.a.c, "utf-8")) : "";
+                    resp = erro != null && erro.networkResponse != null ? new String(erro.networkResponse.data,
+                            com.android.volley.toolbox.HttpHeaderParser.parseCharset(erro.networkResponse.headers, "utf-8")) : "";
                 } catch (Exception e) {
                     resp = "";
                     e.printStackTrace();
                 }
                 DebugLog.reportError(mContext, "JsonParseException", "json解析异常，url=" + reqUrl + "\r\n result:" + resp);
-            } else if (com.android.volley.f.class.isInstance(erro)) {
+            } else if (com.android.volley.AuthFailureError.class.isInstance(erro)) {
                 errorMsg = "访问出错了，请稍后再试。";
                 errorCode = errorCode == -1 ? 400 : errorCode;
                 DebugLog.reportError(mContext, "ServerStatusCodeError", "接口状态码" + errorCode + "，url=" + reqUrl);
             }
-            if (erro != null && erro.a != null) {
-                if (erro.a.a == 480) {
+            if (erro != null && erro.networkResponse != null) {
+                if (erro.networkResponse.statusCode == 480) {
                     errorMsg = "排队的人太多，请稍后再试。";
                     errorCode = 480;
                 }
@@ -1250,6 +1250,40 @@ public class ApiRequest {
     }
 
     /**
+     * 发送请求，完成后调用callback（可为null）。
+     *
+     * @param nullCb 是否回调空数据
+     */
+    public void execute(final Callback callback, boolean nullCb) {
+        asyncRequest(new RequestCallback2() {
+            @Override
+            public void callBack() {
+                if (callback != null) {
+                    callback.onFinished();
+                }
+            }
+        }, nullCb);
+    }
+
+    /**
+     * 请求是否成功（errorCode为0）
+     */
+    public boolean isSuccess() {
+        return checkResponse();
+    }
+
+    /**
+     * 是否弹出网络错误提示
+     */
+    public void setEnabled(boolean enabled) {
+        setShowToast(enabled);
+    }
+
+    public void setTag(String tag) {
+        setRequestTag(tag);
+    }
+
+    /**
      * 按配置发送加密请求或JSON请求
      */
     public void asyncEncryptRequest(final RequestCallback2 callBack) {
@@ -1294,7 +1328,7 @@ public class ApiRequest {
             PatchProxy.accessDispatch(new Object[]{callBack}, this, changeQuickRedirect, false, 31981, new Class[]{RequestCallback2.class}, Void.TYPE);
             return;
         }
-        sendUploadRequest(new HashMap<String, String>(), new HashMap<String, org.apache.http.entity.a.a.d>(), callBack);
+        sendUploadRequest(new HashMap<String, String>(), new HashMap<String, org.apache.http.entity.mime.content.FileBody>(), callBack);
     }
 
     /**
@@ -1409,7 +1443,7 @@ public class ApiRequest {
             CommonUtils.clearUserData(mContext);
             DebugLog.debug("info", "96 需要重新登录");
             Context context = mContextRef.get() != null ? mContextRef.get() : mContext;
-            UrlRouter.getInstance().route(context, "login://").setRequestCode(4132).start();
+            UrlDispatcher.getInstance().route(context, "login://").setRequestCode(4132).start();
         }
     }
 
@@ -1584,6 +1618,13 @@ public class ApiRequest {
     }
 
     /**
+     * execute的完成回调（成功或失败都会调用），结果用isSuccess()读取。
+     */
+    public interface Callback {
+        void onFinished();
+    }
+
+    /**
      * 请求完成后的成功或失败回调。
      */
     public interface RequestCallback2 {
@@ -1593,7 +1634,7 @@ public class ApiRequest {
         public void callBack();
     }
 
-    private static class WeakErrorListener implements com.android.volley.u.a_2 {
+    static class WeakErrorListener implements com.android.volley.Response.ErrorListener {
         public final WeakReference<RequestCallback2> callbackRef;
 
         public WeakErrorListener(RequestCallback2 callback) {
@@ -1601,11 +1642,11 @@ public class ApiRequest {
         }
 
         @Override
-        public void a(com.android.volley.ab erro) {
+        public void onErrorResponse(com.android.volley.VolleyError erro) {
         }
     }
 
-    private static class WeakJsonListener implements com.android.volley.u.b_2<JSONObject> {
+    static class WeakJsonListener implements com.android.volley.Response.Listener<JSONObject> {
 
         public final WeakReference<RequestCallback2> callbackRef;
 
@@ -1614,11 +1655,11 @@ public class ApiRequest {
         }
 
         @Override
-        public void a(JSONObject response) {
+        public void onResponse(JSONObject response) {
         }
     }
 
-    private static class WeakStringListener implements com.android.volley.u.b_2<String> {
+    static class WeakStringListener implements com.android.volley.Response.Listener<String> {
         public final WeakReference<RequestCallback2> callbackRef;
 
         public WeakStringListener(RequestCallback2 callback) {
@@ -1626,11 +1667,11 @@ public class ApiRequest {
         }
 
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
         }
     }
 
-    private static class WeakStringResponseListener implements com.android.volley.u.b_2<com.android.volley.toolbox.ab<String>> {
+    static class WeakStringResponseListener implements com.android.volley.Response.Listener<com.android.volley.toolbox.ab<String>> {
         public final WeakReference<RequestCallback2> callbackRef;
 
         public WeakStringResponseListener(RequestCallback2 callback) {
@@ -1638,7 +1679,7 @@ public class ApiRequest {
         }
 
         @Override
-        public void a(com.android.volley.toolbox.ab<String> response) {
+        public void onResponse(com.android.volley.toolbox.ab<String> response) {
         }
     }
 }

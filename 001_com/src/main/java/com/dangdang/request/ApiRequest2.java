@@ -23,21 +23,20 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.security.Security;
-import com.dangdang.core.config.CategoryConfig;
+import com.dangdang.core.request.ApiHostResolver;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.lib.R;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.utils.NetworkUtils;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.utils.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.ShowLoadingEvent;
 import com.dangdang.utils.EmptyUtils;
-import com.dangdang.utils.FileUriHelper;
+import com.dangdang.utils.SystemCompat;
 import com.dangdang.utils.HttpHelper;
 import com.dangdang.utils.Md5Utils;
 import com.dangdang.utils.ParamUtils;
@@ -52,7 +51,7 @@ import java.util.Map;
 import java.util.Timer;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -289,7 +288,7 @@ public class ApiRequest2 {
 	 * 网络请求的回调接口
 	 *
 	 */
-	public interface RequestCallback {
+	public interface RequestCallback extends ApiRequest.RequestCallback2 {
 		// 当request返回后的时候回调
 		void callBack();
 	}
@@ -300,7 +299,7 @@ public class ApiRequest2 {
 		}
 	}
 
-	public void request(Map<String, String> params, Map<String, d> files) {}
+	public void request(Map<String, String> params, Map<String, FileBody> files) {}
 
 	/**
 	 * @param headersMap the headersMap to set
@@ -381,7 +380,7 @@ public class ApiRequest2 {
 	}
 
 	@Deprecated
-	private void requestServer(Map<String, String> params, final RequestCallback call, final boolean isMessageGateWay) {
+	private void requestServer(Map<String, String> params, final ApiRequest.RequestCallback2 call, final boolean isMessageGateWay) {
 		if (isDelayShowLoading) {
 			delay(delaytime);
 		} else {
@@ -437,7 +436,7 @@ public class ApiRequest2 {
 	/**
 	 * 利用二进制协议对Json数据的请求
 	 * */
-	private void requestJsonServer(Map<String, String> params ,final RequestCallback call){
+	private void requestJsonServer(Map<String, String> params ,final ApiRequest.RequestCallback2 call){
 		if (isDelayShowLoading) {
 			delay(delaytime);
 		} else {
@@ -471,7 +470,7 @@ public class ApiRequest2 {
 		if (isPost) {
 			requestMethod = 1; // POST
 		}
-		com.android.volley.toolbox.r newRequest = new JsonBodyRequest(this,requestMethod, url, new JSONObject(postParams), new JsonSuccessListener(this,call , call), new JsonErrorListener(this,call,call));
+		com.android.volley.toolbox.r newRequest = new JsonBodyRequest(this,requestMethod, url, new JSONObject(postParams), new JsonSuccessListener(this,call , call), new ServerErrorListener(this, call, call));
 		newRequest.d(timeCode);
 		newRequest.c(timeStamp);
 		if (mRetryPolicy != null) {
@@ -491,7 +490,7 @@ public class ApiRequest2 {
 	/**
 	 * 加密通道的请求
 	 * */
-	private void requestEncryptServer(Map<String, String> params, final RequestCallback call) {
+	private void requestEncryptServer(Map<String, String> params, final ApiRequest.RequestCallback2 call) {
 		if (isDelayShowLoading) {
 			delay(delaytime);
 		} else {
@@ -524,7 +523,7 @@ public class ApiRequest2 {
 		if (isPost) {
 			requestMethod = 1; // POST
 		}
-		com.android.volley.toolbox.ac request = new com.android.volley.toolbox.ac(requestMethod, url, postParams, new EncryptSuccessListener(this,call, call), new EncryptErrorListener(this,call, call));
+		com.android.volley.toolbox.ac request = new com.android.volley.toolbox.ac(requestMethod, url, postParams, new ServerSuccessListener(this, call, false, call), new ServerErrorListener(this, call, call));
 		request.d(timeCode);
 		request.c(timeStamp);
 
@@ -546,7 +545,7 @@ public class ApiRequest2 {
 
 	}
 
-	public void sendUploadRequest(Map<String, String> params, Map<String, d> files, final RequestCallback call) {
+	public void sendUploadRequest(Map<String, String> params, Map<String, FileBody> files, final ApiRequest.RequestCallback2 call) {
 		if (isDelayShowLoading) {
 			delay(delaytime);
 		} else {
@@ -570,7 +569,7 @@ public class ApiRequest2 {
 		reqUrl = url;
 		pushReponse("");
 		com.android.volley.toolbox.v r = new com.android.volley.toolbox.v(url, new JsonResponseHandler(this,call, call),
-				new UploadErrorListener(this,call, call));
+				new ServerErrorListener(this, call, call));
 		r.c(StringUtils.userAgent);
 		r.d(domain);
 		if (httpEntity == null) {
@@ -659,12 +658,12 @@ public class ApiRequest2 {
 
 	private void realRequest(Map<String, String> params) {
 		request(params);
-		CategoryConfig.apply(params);
+		ApiHostResolver.normalizeAction(params);
 	}
 
-	private void realRequest(Map<String, String> params, Map<String, d> files) {
+	private void realRequest(Map<String, String> params, Map<String, FileBody> files) {
 		request(params, files);
-		CategoryConfig.apply(params);
+		ApiHostResolver.normalizeAction(params);
 	}
 
 	private void delay(int millisecond) {
@@ -934,10 +933,10 @@ public class ApiRequest2 {
 		return isPost;
 	}
 
-	private static class ObjectResponseListener implements Response.Listener<com.android.volley.toolbox.ab<String>> {
-		public final WeakReference<RequestCallback> callbackRef;
+	static class ObjectResponseListener implements Response.Listener<com.android.volley.toolbox.ab<String>> {
+		public final WeakReference<ApiRequest.RequestCallback2> callbackRef;
 
-		public ObjectResponseListener(RequestCallback callBack) {
+		public ObjectResponseListener(ApiRequest.RequestCallback2 callBack) {
 			this.callbackRef = new WeakReference<>(callBack);
 		}
 
@@ -951,11 +950,11 @@ public class ApiRequest2 {
 
 	}
 
-	private static class StringResponseListener implements Response.Listener<String> {
+	static class StringResponseListener implements Response.Listener<String> {
 
-		public final WeakReference<RequestCallback> callbackRef;
+		public final WeakReference<ApiRequest.RequestCallback2> callbackRef;
 
-		public StringResponseListener(RequestCallback callBack) {
+		public StringResponseListener(ApiRequest.RequestCallback2 callBack) {
 			this.callbackRef = new WeakReference<>(callBack);
 		}
 
@@ -973,11 +972,11 @@ public class ApiRequest2 {
 		}
 	}
 
-	private static class JsonResponseListener implements Response.Listener<JSONObject> {
+	static class JsonResponseListener implements Response.Listener<JSONObject> {
 
-		public final WeakReference<RequestCallback> callbackRef;
+		public final WeakReference<ApiRequest.RequestCallback2> callbackRef;
 
-		public JsonResponseListener(RequestCallback callBack) {
+		public JsonResponseListener(ApiRequest.RequestCallback2 callBack) {
 			this.callbackRef = new WeakReference<>(callBack);
 		}
 
@@ -995,11 +994,11 @@ public class ApiRequest2 {
 		}
 	}
 
-	private static class RequestErrorListener implements Response.ErrorListener {
-		public final WeakReference<RequestCallback> callbackRef;
+	static class RequestErrorListener implements Response.ErrorListener {
+		public final WeakReference<ApiRequest.RequestCallback2> callbackRef;
 
-		public RequestErrorListener(RequestCallback callBack) {
-			this.callbackRef = new WeakReference<RequestCallback>(callBack);
+		public RequestErrorListener(ApiRequest.RequestCallback2 callBack) {
+			this.callbackRef = new WeakReference<ApiRequest.RequestCallback2>(callBack);
 		}
 
 		/**
@@ -1016,7 +1015,7 @@ public class ApiRequest2 {
 		if (!isShowLoading) {
 			return;
 		}
-		if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+		if (!NetworkUtils.isNetworkAvailable(mContext)) {
 			return;
 		}
 		if (isDelayShowLoading && isDataFinish) {
@@ -1026,7 +1025,7 @@ public class ApiRequest2 {
 	}
 
 	@Deprecated
-	public void asyncRequest(RequestCallback callBack, boolean isMessageGateWay) {
+	public void asyncRequest(ApiRequest.RequestCallback2 callBack, boolean isMessageGateWay) {
 		if (mContext == null)
 			return;
 		Map<String, String> params = new HashMap<String, String>();
@@ -1034,13 +1033,13 @@ public class ApiRequest2 {
 	}
 
 	@Deprecated
-	public void asyncRequest(RequestCallback callBack) {
+	public void asyncRequest(ApiRequest.RequestCallback2 callBack) {
 		if (mContext == null)
 			return;
 		Map<String, String> params = new HashMap<String, String>();
 		requestServer(params, callBack, false);
 	}
-	public void asyncEncryptRequest(RequestCallback callBack) {
+	public void asyncEncryptRequest(ApiRequest.RequestCallback2 callBack) {
 		if (mContext == null)
 			return;
 		Map<String, String> params = new HashMap<String, String>();
@@ -1051,7 +1050,7 @@ public class ApiRequest2 {
 		}
 	}
 
-	public void asyncJsonRequest(RequestCallback callBack){
+	public void asyncJsonRequest(ApiRequest.RequestCallback2 callBack){
 		if (mContext == null)
 			return;
 		Map<String,String> params = new HashMap<String, String>();
@@ -1059,9 +1058,9 @@ public class ApiRequest2 {
 	}
 
 
-	public void asyncUploadRequest(RequestCallback callBack) {
+	public void asyncUploadRequest(ApiRequest.RequestCallback2 callBack) {
 
-		sendUploadRequest(new HashMap<String, String>(), new HashMap<String, d>(), callBack);
+		sendUploadRequest(new HashMap<String, String>(), new HashMap<String, FileBody>(), callBack);
 
 	}
 
@@ -1143,11 +1142,11 @@ public class ApiRequest2 {
 			status = response.optInt(ERROR_CODE, 0);
 			msg = response.optString(ERROR_MESSAGE, "网络不给力,请稍后重试.");
 			if (status != 0 && status != 99) {
-				ToastUtils.getToast(mContext).show(msg, 2 * 1000, toastGravity);
+				ToastManager.getToast(mContext).show(msg, 2 * 1000, toastGravity);
 			}
 		} else {
-			if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-				ToastUtils.getToast(mContext).show("无网络，请检查您的网络设置", 2 * 1000, toastGravity);
+			if (!NetworkUtils.isNetworkAvailable(mContext)) {
+				ToastManager.getToast(mContext).show("无网络，请检查您的网络设置", 2 * 1000, toastGravity);
 			}
 		}
 
@@ -1182,7 +1181,7 @@ public class ApiRequest2 {
 		messageNotification.ledOffMS = 1000;
 		messageNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
-		messageNotification = FileUriHelper.getInstance().createNotificationBuilder(context).setAutoCancel(true).setContentText(messageNotifyStr).setContentIntent(messageNotificationPendingIntent).setSmallIcon(R.drawable.icon).setWhen(System.currentTimeMillis())
+		messageNotification = SystemCompat.getInstance().createNotificationBuilder(context).setAutoCancel(true).setContentText(messageNotifyStr).setContentIntent(messageNotificationPendingIntent).setSmallIcon(R.drawable.icon).setWhen(System.currentTimeMillis())
 				.setOngoing(true).getNotification();
 
 		notificationManager.notify(notification_Id, messageNotification);

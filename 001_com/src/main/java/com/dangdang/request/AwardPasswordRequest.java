@@ -3,7 +3,7 @@ package com.dangdang.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -39,7 +39,7 @@ public abstract class BasicOperate<T> extends ApiRequest {
 	}
 
 	@Override
-	public void request(Map<String, String> textParams, Map<String, org.apache.http.entity.a.a.d> fileParams) {
+	public void request(Map<String, String> textParams, Map<String, org.apache.http.entity.mime.content.FileBody> fileParams) {
 		if (PatchProxy.proxy(new Object[] { textParams, fileParams }, this, changeQuickRedirect, false, 32002, new Class[] { Map.class, Map.class }, Void.TYPE).isSupported) {
 			return;
 		}

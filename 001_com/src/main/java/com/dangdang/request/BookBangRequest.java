@@ -46,7 +46,7 @@ public final class BookBangRequest extends ApiRequest
     /**
      * 当前页
      */
-    private int page = 0;
+    public int page = 0;
     /**
      * 价格筛选参数
      */
@@ -92,6 +92,13 @@ public final class BookBangRequest extends ApiRequest
 	public String minaAppId;
 	public String minaShareUrl;
 	public String shareDesc;
+	/**
+	 * 榜单标题、副标题和说明
+	 */
+	public String bangTitle;
+	public String bangSubtitle;
+	public String bangDescription;
+	private String extraParam;
 
     public BookBangRequest(final Context context)
     {
@@ -242,6 +249,9 @@ public final class BookBangRequest extends ApiRequest
 		{
 			data.put("tab_cate",tabCate);
 		}
+		if (!TextUtils.isEmpty(extraParam)) {
+			data.put("extra_param", extraParam);
+		}
         super.request(data);
     }
 
@@ -364,6 +374,9 @@ public final class BookBangRequest extends ApiRequest
 			shareThumbImgAlt=share.optString("thumb_img","");
 		}
 		bangLink=data.optString("banglink");
+		bangTitle = data.optString("bang_title");
+		bangSubtitle = data.optString("bang_subtitle");
+		bangDescription = data.optString("bang_desc");
     }
 
 	/**
@@ -385,5 +398,71 @@ public final class BookBangRequest extends ApiRequest
 
 	public String getBangLink() {
 		return bangLink;
+	}
+
+	public ArrayList<BookBangData> getBookList() {
+		return products;
+	}
+
+	public ArrayList<BookBangData> getBangList() {
+		return products;
+	}
+
+	public ArrayList<BookBangData> getBooks() {
+		return products;
+	}
+
+	public ArrayList<BookBangData> getList() {
+		return products;
+	}
+
+	public String getTitle() {
+		return bangTitle;
+	}
+
+	/**
+	 * Same as {@link #advancePage()}: moves to the next page and tells whether it is past the last.
+	 */
+	public boolean isAllLoaded() {
+		return advancePage();
+	}
+
+	public void setBangType(int bangType) {
+		setChildrenFlag(bangType);
+	}
+
+	public void setOneLevelSingle(String oneLevelSingle) {
+		setTabTitle(oneLevelSingle);
+	}
+
+	public void setExtraParam(String extraParam) {
+		this.extraParam = extraParam;
+	}
+
+	public void setCategoryId(String categoryId) {
+		setBangName(categoryId);
+	}
+
+	public void setCategoryPath(String categoryPath) {
+		setCatPath(categoryPath);
+	}
+
+	public void setPrice(String price) {
+		setPriceRegion(price);
+	}
+
+	public void setMode(String mode) {
+		setImgSize(mode);
+	}
+
+	public void setChildren(int children) {
+		setChildrenFlag(children);
+	}
+
+	/**
+	 * Same as {@link #enableChildrenMode()}.
+	 */
+	public void prepare() {
+		enableChildrenMode();
 	}
 }

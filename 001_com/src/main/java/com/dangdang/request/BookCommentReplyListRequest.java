@@ -2,7 +2,7 @@ package com.dangdang.request;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BookCommentList;
 import com.dangdang.model.RequestBookComment;
 import com.google.gson.Gson;

@@ -3,7 +3,7 @@ package com.dangdang.request;
 import android.content.Context;
 
 import com.dangdang.core.utils.AppPreferences;
-import com.dangdang.loginplug.login.LoginPreferences;
+import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.model.BookImageModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class BookImageRequest extends ApiRequest {
 		super.request(data);
 		data.put("order_id", orderId);
 		data.put("nick_name", AppPreferences.getUserNickname(mContext));
-		data.put("avatar", LoginPreferences.getInstance(mContext).getLoginInfo().getCust_img());
+		data.put("avatar", LoginStore.getInstance(mContext).getLoginInfo().getCust_img());
         data.put("ua", "android");
         data.put("ct", "android");
 	}

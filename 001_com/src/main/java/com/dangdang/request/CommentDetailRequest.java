@@ -7,8 +7,8 @@ import com.dangdang.buy2.comment.model.CommentAttributeModel;
 import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.buy2.comment.model.CommentPictureModel;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public final class CommentDetailRequest extends ApiRequest2 {
             item.userIdTag = object.optInt("userIdTag", -1);
             // The score arrives as a string, for example "4.5" gives 4.5F. 0F is passed as the
             // default value.
-            item.score = NumberUtils.parseFloat(object.optString("score"), 0F);
+            item.score = NumberParser.parseFloat(object.optString("score"), 0F);
             String isWonderful = object.optString("isWonderful");
             // Only the exact string "1" counts as true. For example "true" gives false. The same
             // rule applies to isTop, isAnonymous and isEditable.

@@ -2,7 +2,7 @@ package com.dangdang.request;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.ProductCommentLabel;
 import com.dangdang.model.ProductLabelInfo;
 import com.meituan.robust.ChangeQuickRedirect;

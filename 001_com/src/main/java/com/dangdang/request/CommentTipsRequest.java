@@ -15,7 +15,7 @@ import java.util.Map;
  * BaseResponse<CommentTips>.
  */
 @NBSInstrumented
-public final class CommentTipsRequest extends BaseGsonRequest<CommentTips> {
+public final class CommentTipsRequest extends BasicOperate<CommentTips> {
 
     public CommentTipsRequest(Context context) {
         super(context);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONObject;
 
 /**
@@ -28,7 +28,7 @@ public abstract class CommentUploadRequest extends ApiRequest {
     }
 
     @Override
-    public void request(Map<String, String> params, Map<String, d> fileMap) {
+    public void request(Map<String, String> params, Map<String, FileBody> fileMap) {
         // When a patch is installed for this method, PatchProxy reports it as supported and the
         // body below is skipped. Every proxy check in these files works the same way.
         if (PatchProxy.proxy(new Object[]{params, fileMap}, this, patchRedirect, false, 32151, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
@@ -54,7 +54,7 @@ public abstract class CommentUploadRequest extends ApiRequest {
 
     abstract Map<String, String> buildParams(Map<String, String> map);
 
-    abstract Map<String, d> buildFiles(Map<String, d> map);
+    abstract Map<String, FileBody> buildFiles(Map<String, FileBody> map);
 
     /**
      * Sends image_type "1", where WriteCommentRequest sends "0". A null or empty pictureUrls
@@ -94,7 +94,7 @@ public abstract class CommentUploadRequest extends ApiRequest {
         }
 
         @Override
-        final Map<String, d> buildFiles(Map<String, d> params) {
+        final Map<String, FileBody> buildFiles(Map<String, FileBody> params) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{params}, this, patchRedirect10, false, 32156, new Class[]{Map.class}, Map.class);
             if (proxyResult.isSupported) {
                 return (Map) proxyResult.result;
@@ -117,7 +117,7 @@ public abstract class CommentUploadRequest extends ApiRequest {
                     if (!TextUtils.isEmpty(path)) {
                         File f = new File(path);
                         if (f.exists()) {
-                            d fileBody = new d(f, "image/jpeg", '\0');
+                            FileBody fileBody = new FileBody(f, "image/jpeg");
                             // Key naming can be patched on its own. Otherwise keys are numbered
                             // from 1, and each index is used once, so keys within one call never
                             // collide.
@@ -228,7 +228,7 @@ public abstract class CommentUploadRequest extends ApiRequest {
         }
 
         @Override
-        final Map<String, d> buildFiles(Map<String, d> params) {
+        final Map<String, FileBody> buildFiles(Map<String, FileBody> params) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{params}, this, patchRedirect11, false, 32158, new Class[]{Map.class}, Map.class);
             if (proxyResult.isSupported) {
                 return (Map) proxyResult.result;
@@ -248,7 +248,7 @@ public abstract class CommentUploadRequest extends ApiRequest {
                     if (!TextUtils.isEmpty(path)) {
                         File f = new File(path);
                         if (f.exists()) {
-                            d fileBody = new d(f, "image/jpeg", '\0');
+                            FileBody fileBody = new FileBody(f, "image/jpeg");
                             PatchProxyResult keyResult = PatchProxy.proxy(new Object[]{productId, Integer.valueOf(i)}, null, patchRedirect, true, 32153, new Class[]{String.class, Integer.TYPE}, String.class);
                             params.put(keyResult.isSupported ? (String) keyResult.result : "image_file_" + productId + "_" + (i + 1), fileBody);
                         }

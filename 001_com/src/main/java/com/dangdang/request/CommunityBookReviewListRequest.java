@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 @NBSInstrumented
-public final class CommunityBookReviewListRequest extends BaseGsonRequest<List<CommunityBookReview>> {
+public final class CommunityBookReviewListRequest extends BasicOperate<List<CommunityBookReview>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Pages start at 1; setPage picks the page for the next request().
@@ -69,7 +69,7 @@ public final class CommunityBookReviewListRequest extends BaseGsonRequest<List<C
     }
 
     @Override
-    public final String getRequestType() {
+    public final String getAction() {
         return "comment";
     }
 }

@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.Map;
 
 @NBSInstrumented
-public final class CommunityFollowFansRequest extends BaseGsonRequest<CommunityFollowFans> {
+public final class CommunityFollowFansRequest extends BasicOperate<CommunityFollowFans> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String visitedId;
 
@@ -52,7 +52,7 @@ public final class CommunityFollowFansRequest extends BaseGsonRequest<CommunityF
     }
 
     @Override
-    public final String getRequestType() {
+    public final String getAction() {
         return "social";
     }
 }

@@ -44,7 +44,7 @@ public final class CommunityUserInfoRequest extends BasicOperate<CommunityUserIn
     }
 
     @Override
-    public void request(Map<String, String> urlParams, Map<String, org.apache.http.entity.a.a.d> fileParams) {
+    public void request(Map<String, String> urlParams, Map<String, org.apache.http.entity.mime.content.FileBody> fileParams) {
         if (PatchProxy.proxy(new Object[]{urlParams, fileParams}, this, changeQuickRedirect, false, 33034, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -54,7 +54,7 @@ public final class CommunityUserInfoRequest extends BasicOperate<CommunityUserIn
         // is not an error: the request is still sent, just without the bg part.
         File file = new File(bgImagePath);
         if (file.exists()) {
-            org.apache.http.entity.a.a.d fileBody = new org.apache.http.entity.a.a.d(file, "image/jpeg", '\0');
+            org.apache.http.entity.mime.content.FileBody fileBody = new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg");
             fileParams.put("bg", fileBody);
         }
         super.request(urlParams, fileParams);

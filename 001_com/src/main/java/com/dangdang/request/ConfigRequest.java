@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.KvStore;
-import com.dangdang.loginplug.login.LoginPreferences;
+import com.dangdang.loginplug.utils.LoginStore;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,7 +80,7 @@ public final class ConfigRequest extends ApiRequest {
         KvStore.getInstance().putBoolean("flag_customer",
             "1".equals(json.optString("imip_customer_service")));
         final String loginregImgUrl = json.optString("loginreg_img_url");
-        LoginPreferences.getInstance(mContext).setLoginBackground(loginregImgUrl);
+        LoginStore.getInstance(mContext).saveLoginBackground(loginregImgUrl);
     }
 
 }

@@ -48,7 +48,7 @@ public final class FeedbackSubmitRequest extends ApiRequest {
     }
 
     @Override
-    public final void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> files) {
+    public final void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> files) {
         if (PatchProxy.proxy(new Object[]{params, files}, this, redirect, false, 32832, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -32,7 +32,7 @@ public final class FileUploadRequest extends ApiRequest {
 
 
     @Override
-    public void request(Map<String, String> urlParams, Map<String, org.apache.http.entity.a.a.d> fileParams) {
+    public void request(Map<String, String> urlParams, Map<String, org.apache.http.entity.mime.content.FileBody> fileParams) {
         if (PatchProxy.proxy(new Object[]{urlParams, fileParams}, this, changeQuickRedirect, false, 33039, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -48,7 +48,7 @@ public final class FileUploadRequest extends ApiRequest {
                 // The MIME type is derived only from the file extension. An unknown or absent
                 // extension yields null.
                 String mimeType = getMIMEType(filePath);
-                org.apache.http.entity.a.a.d fileBody = new org.apache.http.entity.a.a.d(file, mimeType, '\0');
+                org.apache.http.entity.mime.content.FileBody fileBody = new org.apache.http.entity.mime.content.FileBody(file, mimeType);
                 fileParams.put("img_file[" + i + "]", fileBody);
             }
         }

@@ -32,7 +32,7 @@ public final class IdCardSaveRequest extends ApiRequest {
     }
 
     @Override
-    public void request(Map<String, String> urlParams, Map<String, org.apache.http.entity.a.a.d> fileParams) {
+    public void request(Map<String, String> urlParams, Map<String, org.apache.http.entity.mime.content.FileBody> fileParams) {
         if (PatchProxy.proxy(new Object[]{urlParams, fileParams}, this, changeQuickRedirect, false, 33035, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -43,7 +43,7 @@ public final class IdCardSaveRequest extends ApiRequest {
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
             if (file.exists()) {
-                org.apache.http.entity.a.a.d fileBody = new org.apache.http.entity.a.a.d(file, "image/jpeg", '\0');
+                org.apache.http.entity.mime.content.FileBody fileBody = new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg");
                 fileParams.put("file", fileBody);
             }
         }

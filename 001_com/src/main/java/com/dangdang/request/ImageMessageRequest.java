@@ -27,7 +27,7 @@ public final class ImageMessageRequest extends ApiRequest
     }
 
     @Override
-    public final void request(Map<String, String> params ,Map<String ,org.apache.http.entity.a.a.d> parts)
+    public final void request(Map<String, String> params ,Map<String ,org.apache.http.entity.mime.content.FileBody> parts)
     {
         if (PatchProxy.proxy(new Object[]{params, parts}, this, changeQuickRedirect, false, 33084, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported)
         {
@@ -47,7 +47,7 @@ public final class ImageMessageRequest extends ApiRequest
         // With no file at imagePath the message is still sent, just without an image part.
         if (imageFile.exists())
         {
-        	org.apache.http.entity.a.a.d part = new org.apache.http.entity.a.a.d(imageFile, "image/jpeg", '\0');
+        	org.apache.http.entity.mime.content.FileBody part = new org.apache.http.entity.mime.content.FileBody(imageFile, "image/jpeg");
             parts.put(paramName.toString(),part);
         }
         super.request(params, parts);

@@ -13,7 +13,7 @@ import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.DeviceIdentifier;
 import com.dangdang.core.utils.KvStore;
-import com.dangdang.loginplug.login.LoginPreferences;
+import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.model.BootVideo;
 import com.dangdang.model.HomePop;
 import com.dangdang.model.TimestampInfo;
@@ -244,7 +244,7 @@ public class InitConfig extends ApiRequest {
         KvStore.getInstance().putBoolean("flag_customer", "1".equals(data.optString("imip_customer_service")));
         String loginBGUrl = data.optString("loginreg_img_url");
         // A missing key passes an empty string, replacing any earlier background URL.
-        LoginPreferences.getInstance(mContext).setLoginBackground(loginBGUrl);
+        LoginStore.getInstance(mContext).saveLoginBackground(loginBGUrl);
         KvStore.getInstance().putBoolean("hello_home_gray_style", data.optBoolean("sad_mode", false));
 
         // 处理弹窗数据

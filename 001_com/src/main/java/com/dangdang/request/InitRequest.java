@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.dangdang.buy2.index.IndexCache;
 import com.dangdang.buy2.model.StartLoadImage;
 import com.dangdang.buy2.service.DownloadDDReaderService;
-import com.dangdang.core.config.CategoryConfig;
+import com.dangdang.core.request.ApiHostResolver;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AndroidIdUtils;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.model.BootVideo;
@@ -365,7 +365,7 @@ public class InitRequest extends ApiRequest2 {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    CategoryConfig.httpsUrlMap.put(key, url);
+                    ApiHostResolver.prefixCache.put(key, url);
                 }
             }
         }

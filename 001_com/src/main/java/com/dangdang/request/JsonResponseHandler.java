@@ -18,14 +18,14 @@ public final class JsonResponseHandler extends ApiRequest2.StringResponseListene
     public static ChangeQuickRedirect patchRedirect;
 
     final ApiRequest2 requestManager;
-    final ApiRequest2.RequestCallback callback;
+    final ApiRequest.RequestCallback2 callback;
 
     /**
      * The field callback keeps requestCallback, which is run after handling; the callback argument
      * goes only to the superclass.
      */
-    JsonResponseHandler(ApiRequest2 requestManager, ApiRequest2.RequestCallback callback,
-                        ApiRequest2.RequestCallback requestCallback) {
+    JsonResponseHandler(ApiRequest2 requestManager, ApiRequest.RequestCallback2 callback,
+                        ApiRequest.RequestCallback2 requestCallback) {
         super(callback);
         this.requestManager = requestManager;
         this.callback = requestCallback;

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 @NBSInstrumented
 public final class LogisticsDetailRequest
-  extends BaseGsonRequest<LogisticsReportInfo>
+  extends BasicOperate<LogisticsReportInfo>
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   private LogisticsReportInfo logisticsDetail;
@@ -67,7 +67,7 @@ public final class LogisticsDetailRequest
   }
   
   @Override
-  public final String getModuleName()
+  public final String getAction()
   {
     return "logistics";
   }

@@ -18,7 +18,7 @@ import java.util.Map;
  * Asks whether arrival was reported for one order. The parsed data is kept for getLogisticsReport.
  */
 @NBSInstrumented
-public final class LogisticsReportRequest extends BaseGsonRequest<LogisticsReportInfo> {
+public final class LogisticsReportRequest extends BasicOperate<LogisticsReportInfo> {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private String orderId;
 	private LogisticsReportInfo logisticsReport;
@@ -60,7 +60,7 @@ public final class LogisticsReportRequest extends BaseGsonRequest<LogisticsRepor
 	}
 
 	@Override
-	public final String getModuleName() {
+	public final String getAction() {
 		return "logistics";
 	}
 }

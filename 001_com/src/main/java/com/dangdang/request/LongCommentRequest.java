@@ -3,7 +3,7 @@ package com.dangdang.request;
 import android.content.Context;
 
 import com.dangdang.business.task.communitytask.CommunityTaskManager;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseResponse;
 import com.dangdang.model.BookCommentInfo;
 import com.dangdang.model.RequestBookComment;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * manager.
  */
 @NBSInstrumented
-public final class LongCommentRequest extends BaseGsonRequest<BookCommentInfo> {
+public final class LongCommentRequest extends BasicOperate<BookCommentInfo> {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private RequestBookComment commentRequest;
 
@@ -83,7 +83,7 @@ public final class LongCommentRequest extends BaseGsonRequest<BookCommentInfo> {
 	}
 
 	@Override
-	public final String getModuleName() {
+	public final String getAction() {
 		return "comment";
 	}
 }

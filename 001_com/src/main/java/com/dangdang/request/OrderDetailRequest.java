@@ -2,7 +2,7 @@ package com.dangdang.request;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.DDOrderRouteInfo;
 import com.dangdang.model.OrderAmountInfoModel;
 import com.dangdang.model.OrderDetailButtonModel;
@@ -10,7 +10,6 @@ import com.dangdang.model.OrderDetailList;
 import com.dangdang.model.OrderDetailTeamModel;
 import com.dangdang.model.OrderItem;
 import com.dangdang.model.OrderMerchantPreSaleModel;
-import com.dangdang.utils.TextUtil;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -546,7 +545,7 @@ public final class OrderDetailRequest extends ApiRequest2 {
 
         String groupBookStr = groupBook instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(groupBook) : groupBook.toString();
         // An empty serialization ends parsing here, and the existing team model is kept.
-        if (TextUtil.isEmpty(groupBookStr))
+        if (StringUtils.isEmpty(groupBookStr))
             return;
 
         parseTeamInfo(groupBookStr);

@@ -6,8 +6,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.dangdang.buy2.logistics.model.DeliveryRoute;
 import com.dangdang.buy2.logistics.model.DeliveryZone;
 import com.dangdang.buy2.logistics.model.RoutePoint;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.NewGetOrderExpressInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -349,8 +349,8 @@ public final class OrderExpressRequest extends ApiRequest2 {
                 if (!StringUtils.isEmpty(location) && location.contains(",")) {
                     String[] llStr = location.split(",");
                     if (llStr.length == 2) {
-                        p.latitude = NumberUtils.parseDouble(llStr[0], 0.0);
-                        p.longitude = NumberUtils.parseDouble(llStr[1], 0.0);
+                        p.latitude = NumberParser.parseDouble(llStr[0], 0.0);
+                        p.longitude = NumberParser.parseDouble(llStr[1], 0.0);
                     }
                 }
 

@@ -57,7 +57,7 @@ public final class PictureSearchRequest extends ApiRequest {
 	}
 
 	@Override
-	public void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> binaryParams) {
+	public void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> binaryParams) {
 		if (PatchProxy.proxy(new Object[] { params, binaryParams }, this, changeQuickRedirect, false, 32094, new Class[] { Map.class, Map.class }, Void.TYPE).isSupported) {
 			return;
 		}
@@ -68,7 +68,7 @@ public final class PictureSearchRequest extends ApiRequest {
 		File file = new File(imagePath);
 		// If the file is missing, the request still goes out, just without the "pic" part.
 		if (file.exists()) {
-			org.apache.http.entity.a.a.d body = new org.apache.http.entity.a.a.d(file, "image/jpeg", '\0');
+			org.apache.http.entity.mime.content.FileBody body = new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg");
 			binaryParams.put("pic", body);
 		}
 		super.request(params, binaryParams);

@@ -50,6 +50,13 @@ public final class ReadingPlanTaskRequest extends ApiRequest {
         }
     }
 
+    /**
+     * The "tips" text of the last response, or null when none came.
+     */
+    public final String getMessage() {
+        return tips;
+    }
+
     @Override
     public final String getGatewayUrl(Map<String, String> parameter) {
         // This path is the same whatever the parameters are. The c and a values still go out as

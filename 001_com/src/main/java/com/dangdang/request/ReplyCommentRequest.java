@@ -16,7 +16,7 @@ import java.util.Map;
  * into BaseResponse<String>.
  */
 @NBSInstrumented
-public final class ReplyCommentRequest extends BaseGsonRequest<String> {
+public final class ReplyCommentRequest extends BasicOperate<String> {
 
     private RequestBookComment reply;
 

@@ -51,7 +51,7 @@ public final class ReviewFeedbackRequest extends ApiRequest
     /**
      * Only this overload adds action and review_id. The single-map request sends params unchanged.
      */
-    public final void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> files)
+    public final void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> files)
     {
         if (PatchProxy.proxy(new Object[] {params, files}, this, patchRedirect, false, 31926, new Class[] {Map.class, Map.class}, Void.TYPE).isSupported)
         {
@@ -66,7 +66,7 @@ public final class ReviewFeedbackRequest extends ApiRequest
         {
             // The image always goes under the part name content and is labeled image/jpeg,
             // whatever its real format.
-            files.put("content", new org.apache.http.entity.a.a.d(file, "image/jpeg", '\0'));
+            files.put("content", new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg"));
         }
         super.request(params, files);
     }

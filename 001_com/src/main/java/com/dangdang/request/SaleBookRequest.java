@@ -3,7 +3,7 @@ package com.dangdang.request;
 import android.content.Context;
 
 import com.dangdang.buy2.model.SaleBookModel;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -65,7 +65,7 @@ public final class SaleBookRequest extends ApiRequest2 {
                     // Defaults when keys are missing: pageIndex becomes "0", pageCount is parsed
                     // from "1", and pageSize becomes "10".
                     pageIndex = jsonObject.optString("pageIndex", "0");
-                    pageCount = NumberUtils.parseInt(jsonObject.optString("pageCount", "1"));
+                    pageCount = NumberParser.parseInt(jsonObject.optString("pageCount", "1"));
                     pageSize = jsonObject.optString("pageSize", "10");
                 }
                 JSONArray arr = data.optJSONArray("productList");

@@ -3,7 +3,7 @@ package com.dangdang.request;
 import android.content.Context;
 
 import com.dangdang.buy2.security.Security;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.SimilarAddress;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

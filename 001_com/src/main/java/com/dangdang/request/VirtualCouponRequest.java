@@ -19,6 +19,10 @@ public final class VirtualCouponRequest extends ApiRequest {
     private String step;
 
     public String data;
+    /**
+     * Same value as {@link #data}: the coupon password returned for step "1".
+     */
+    public String password;
     public String responseVcode;
 
     public VirtualCouponRequest(Context context, String number, String password, String code) {
@@ -32,6 +36,10 @@ public final class VirtualCouponRequest extends ApiRequest {
 
     public final void setStep(String step) {
         this.step = step;
+    }
+
+    public final void setType(String type) {
+        setStep(type);
     }
 
     @Override
@@ -61,6 +69,7 @@ public final class VirtualCouponRequest extends ApiRequest {
             responseVcode = json.optString("vcode");
         } else if (!TextUtils.isEmpty(step) && step.equals("1")) {
             data = json.optString("data");
+            password = data;
         }
     }
 

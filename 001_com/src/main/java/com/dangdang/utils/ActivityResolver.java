@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -111,7 +111,7 @@ public class ActivityResolver {
 			return (String) proxyResult.result;
 		}
 		// The intent comes from the app's URL router for the given scheme.
-		Intent intent=UrlRouter.getInstance().route(context, scheme).getIntent();
+		Intent intent=UrlDispatcher.getInstance().route(context, scheme).getIntent();
 		String activityName=resolveActivityName(context, intent);
 		return activityName;
 	}

@@ -23,4 +23,34 @@ public final class AnimationInterpolators {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 33270, new Class[0], TimeInterpolator.class);
         return !result.isSupported ? new AccelerateDecelerateInterpolator() : (TimeInterpolator) result.result;
     }
+
+    /** For showing or moving up: getInterpolator(). */
+    public static TimeInterpolator showInterpolator() {
+        return getInterpolator();
+    }
+
+    public static TimeInterpolator getShowInterpolator() {
+        return getInterpolator();
+    }
+
+    public static TimeInterpolator getUpInterpolator() {
+        return getInterpolator();
+    }
+
+    public static TimeInterpolator getDefaultInterpolator() {
+        return getInterpolator();
+    }
+
+    /** For hiding or moving down: getAlternateInterpolator(). */
+    public static TimeInterpolator hideInterpolator() {
+        return getAlternateInterpolator();
+    }
+
+    public static TimeInterpolator getHideInterpolator() {
+        return getAlternateInterpolator();
+    }
+
+    public static TimeInterpolator getDownInterpolator() {
+        return getAlternateInterpolator();
+    }
 }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
+
+import java.util.List;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -247,5 +249,23 @@ public final class BrowseHistoryManager {
         if (!PatchProxy.proxy(new Object[]{ctx, name}, null, changeQuickRedirect2, true, 33285, new Class[]{Context.class, String.class}, Void.TYPE).isSupported && name != null && !TextUtils.isEmpty(name) && (ctx instanceof Activity)) {
             ((Activity) ctx).finish();
         }
+    }
+
+    /** The browsed products, newest first as stored. */
+    public static List<BaseProductInfo> getHistory(Context context) {
+        return BrowseHistoryStore.loadBrowseHistory(context);
+    }
+
+    public static void addProduct(Context context, Product product, String price) {
+        saveRecord(context, product, price);
+    }
+
+    public static void finishIfActivity(Context ctx, String name) {
+        finishActivity(ctx, name);
+    }
+
+    /** Marks a one-time reader promotion as shown, in the "dd_reader" preferences. */
+    public static void setReadFlag(Context context, String key) {
+        context.getSharedPreferences("dd_reader", Context.MODE_PRIVATE).edit().putBoolean(key, true).apply();
     }
 }

@@ -20,7 +20,7 @@ public final class CacheDialogs {
      */
     public static void showClearCacheDialog(Context context, ConfirmListener confirmListener) {
         if (!PatchProxy.proxy(new Object[]{context, confirmListener}, null, changeQuickRedirect, true, 33294, new Class[]{Context.class, ConfirmListener.class}, Void.TYPE).isSupported) {
-            CommonDialog.Builder builder = new CommonDialog.Builder(context);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(context);
             builder.setCancelable(true);
             builder.setTitleResource(R.string.dd_set_delete_cache_sure);
             builder.setNegativeButton(R.string.cancel, new NoOpClickListener());

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -240,4 +240,13 @@ public final class DateUtils {
         }
         return date.getTime();
     }
+
+    /** "yyyy-MM-dd HH:mm:ss" as shown to the user; see formatDateTimeString. */
+    public static String format(String dateStr) {
+        return formatDateTimeString(dateStr);
+    }
+
+    public static String formatDate(String dateStr) {
+        return formatDateTimeString(dateStr);
+    }
 }

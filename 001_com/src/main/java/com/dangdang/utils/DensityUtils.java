@@ -1,6 +1,8 @@
 package com.dangdang.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,5 +52,66 @@ public final class DensityUtils {
             return "b";
         }
         return "m";
+    }
+
+    /** Converts dp to whole pixels with the display density of the given context. */
+    public static int dpToPx(Context context, float dp) {
+        return toPixels(context == null ? Resources.getSystem().getDisplayMetrics() : context.getResources().getDisplayMetrics(), dp);
+    }
+
+    /** Converts dp to whole pixels with the system display density. */
+    public static int dpToPx(float dp) {
+        return toPixels(Resources.getSystem().getDisplayMetrics(), dp);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dip2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int toPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int toPx(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dpToPxDefault(float dp) {
+        return dpToPx(dp);
+    }
+
+    /** Letter spacing of dp, in the em units of TextView.setLetterSpacing, for the default 14sp text. */
+    public static float toLetterSpacing(float dp) {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return dp * metrics.density / (14f * metrics.scaledDensity);
+    }
+
+    private static int toPixels(DisplayMetrics metrics, float dp) {
+        float px = dp * metrics.density;
+        return (int) (px + (px >= 0 ? 0.5f : -0.5f));
     }
 }

@@ -1,7 +1,7 @@
 package com.dangdang.utils;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

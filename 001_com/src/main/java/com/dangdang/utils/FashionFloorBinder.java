@@ -34,7 +34,7 @@ import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.widget.DDGridView;
 import com.dangdang.buy2.widget.FashionGallery;
 import com.dangdang.buy2.widget.HorizontalListView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
 import com.dangdang.image.ImageLoader;
@@ -1089,7 +1089,7 @@ public class FashionFloorBinder {
         data.putString("action", "all_search");
         data.putString("keyword", item);
         data.putBoolean("is_prouduct_author_more", true);
-        UrlRouter.getInstance().route(context, "search://").open(data);
+        UrlDispatcher.getInstance().route(context, "search://").open(data);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dangdang.utils;
 
-import com.dangdang.request.ActionResponse;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 public final class InnovationRequestCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ProductNavigator navigator;
-    final ActionResponse request;
+    final DeleteWishlistRequest request;
 
-    InnovationRequestCallback(ProductNavigator navigator, ActionResponse request) {
+    InnovationRequestCallback(ProductNavigator navigator, DeleteWishlistRequest request) {
         this.navigator = navigator;
         this.request = request;
     }

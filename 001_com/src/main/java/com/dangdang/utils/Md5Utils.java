@@ -42,4 +42,22 @@ public final class Md5Utils {
 		}
 		return null;
 	}
+
+	/** The MD5 hex of the text, used for signs and for file names made from URLs. */
+	public static String encode(String src) {
+		return md5(src);
+	}
+
+	public static String digest(String src) {
+		return md5(src);
+	}
+
+	/** A push alias or file name: the MD5 hex of the given text. */
+	public static String getAlias(String src) {
+		return md5(src);
+	}
+
+	public static String buildAlias(String src) {
+		return md5(src);
+	}
 }

@@ -6,6 +6,9 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.utils.AppConfig;
+import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.DeviceIdentifier;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -192,4 +195,137 @@ public final class NetworkUtils {
 			}
 		}
 	}
+
+    // Build flags from the app's config, as text ("true"/"false"); filled by init.
+    public static String debugFlag = "false";
+    public static String isDebug = "false";
+    public static String debug = "false";
+    public static String isSnapshot = "false";
+
+    /** Reads the build flags from the app's config. */
+    public static void init(Context context) {
+        String flag = String.valueOf(AppConfig.isDebug(context));
+        debugFlag = flag;
+        isDebug = flag;
+        debug = flag;
+    }
+
+    private static NetworkInfo activeNetwork(Context context) {
+        if (context == null) {
+            return null;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isAvailable(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** The subtype name of the active network, such as "LTE"; "" when there is none. */
+    public static String getNetworkSubtype(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info == null || info.getSubtypeName() == null ? "" : info.getSubtypeName();
+    }
+
+    /** Whether a network check waits for the next connectivity change. */
+    public static boolean isCheckPending(Context context) {
+        return context.getSharedPreferences("net_check", Context.MODE_PRIVATE).getBoolean("pending", false);
+    }
+
+    public static void setCheckPending(Context context, boolean pending) {
+        context.getSharedPreferences("net_check", Context.MODE_PRIVATE).edit().putBoolean("pending", pending).apply();
+    }
+
+    public static boolean isNetworkUnavailable(Context context) {
+        return !isNetworkAvailable(context);
+    }
+
+    public static boolean isNetworkError(Context context) {
+        return !isNetworkAvailable(context);
+    }
+
+    public static boolean isWifi(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** Whether the user restricted background data (Data Saver) for this app. */
+    public static boolean isRestricted(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager != null && manager.getRestrictBackgroundStatus() == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
+    }
+
+    /** Test servers are only chosen in a debug build. */
+    public static boolean isTestEnvironment(Context context) {
+        return AppConfig.isDebug(context);
+    }
+
+    public static boolean isTestNetwork(Context context) {
+        return AppConfig.isDebug(context);
+    }
+
+    /** A debug build with the mock domain (flag "2") selected sends requests to the mock server. */
+    public static boolean isMockEnabled(Context context) {
+        return AppConfig.isDebug(context) && "2".equals(AppPreferences.getDomainFlag(context));
+    }
+
+    public static boolean isLogEnabled(Context context) {
+        return AppConfig.isLoggingEnabled(context);
+    }
+
+    public static boolean isLocalLogEnabled(Context context) {
+        return AppConfig.isPrintLogger(context);
+    }
+
+    public static void setFlag(Context context, boolean enabled) {
+        AppConfig.setLoggingEnabled(context, enabled);
+    }
+
+    public static String getUserClient(Context context) {
+        return AppConfig.getUserClient(context);
+    }
+
+    public static String getClientType(Context context) {
+        return AppConfig.getUserClient(context);
+    }
+
+    public static String getPlatform(Context context) {
+        return AppConfig.getUserClient(context);
+    }
+
+    public static String getUriScheme(Context context) {
+        return AppConfig.getClientScheme(context);
+    }
+
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /** Whether values are kept in the key-value store instead of shared preferences. */
+    public static boolean isDdkvEnabled(Context context) {
+        return DataHelper.isDdkvEnabled();
+    }
+
+    /** As buildQueryString, giving "" when the map can't be encoded. */
+    public static String toQueryString(Map<String, String> params) {
+        try {
+            return buildQueryString(params);
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.TabNavigator;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.RouteLogger;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -120,7 +120,7 @@ public final class PageNavigator {
 	 */
 	@Deprecated
 	public static void openPage(Context context,String url) {
-		UrlRouter.getInstance().route(context,url).open();
+		UrlDispatcher.getInstance().route(context,url).open();
 	}
 	
 	/**
@@ -128,14 +128,14 @@ public final class PageNavigator {
 	 */
 	@Deprecated
 	public static void openPageWithParam(Context context,String url, String param) {
-		UrlRouter.getInstance().route(context,url).openWithParam(param);
+		UrlDispatcher.getInstance().route(context,url).openWithParam(param);
 	}
 	/**
 	 * 跳转到指定页面,附带code
 	 */
 	@Deprecated
 	public static void openPageWithCode(Context context,String url, int code) {
-		UrlRouter.getInstance().route(context,url).openWithCode(code);
+		UrlDispatcher.getInstance().route(context,url).openWithCode(code);
 	}
 
 	public static void openPageWithArg(Context context, String url, String arg)
@@ -150,7 +150,7 @@ public final class PageNavigator {
 						Void.TYPE).isSupported)
 			return;
 
-		UrlRouter.getInstance().route(context,url).setExtra(arg).openWithFlag(true);
+		UrlDispatcher.getInstance().route(context,url).setExtra(arg).openWithFlag(true);
 	}
 
 	@Deprecated
@@ -161,7 +161,7 @@ public final class PageNavigator {
 			return;
 		lastCode = code;
 		lastTag = tag;
-		UrlRouter.getInstance().route(context,entity).setCode(code).setTag(tag).setExtra(exta).open();
+		UrlDispatcher.getInstance().route(context,entity).setCode(code).setTag(tag).setExtra(exta).open();
 	}
 	
 	@Deprecated
@@ -202,9 +202,9 @@ public final class PageNavigator {
 		 // NumberFormatException.
 		 if((!TextUtils.isEmpty(key)&& TextUtils.isDigitsOnly(key)))
 		 {
-			 TabNavigator.openTabWithPage(context,id,Integer.parseInt(key),null);
+			 RouteLogger.openTabWithPage(context,id,Integer.parseInt(key),null);
 		 }else{
-			 UrlRouter.getInstance().route(context, ActivityResolver.getInstance().getSchemeForTab(id)).open();
+			 UrlDispatcher.getInstance().route(context, ActivityResolver.getInstance().getSchemeForTab(id)).open();
 		 }
 	}
 	
@@ -222,9 +222,9 @@ public final class PageNavigator {
 			int itemid = Integer.parseInt(key);
 			// The parsed key is passed as both the tab and the page argument, and url is forwarded
 			// unchanged.
-			TabNavigator.openTabWithPage(context, itemid, itemid, url);
+			RouteLogger.openTabWithPage(context, itemid, itemid, url);
 		}else{
-			UrlRouter.getInstance().route(context, url).open();
+			UrlDispatcher.getInstance().route(context, url).open();
 		}
 	}
 	
@@ -239,9 +239,9 @@ public final class PageNavigator {
 		 String key = ActivityResolver.getInstance().getKeyForActivity(activityName);
 		 if((!TextUtils.isEmpty(key)&& TextUtils.isDigitsOnly(key)))
 		 {
-			 TabNavigator.openTabWithPage(context,0,Integer.parseInt(key),name);
+			 RouteLogger.openTabWithPage(context,0,Integer.parseInt(key),name);
 		 }else{
-			 UrlRouter.getInstance().route(context,ActivityResolver.getInstance().getSchemeForTab(0)).open();
+			 UrlDispatcher.getInstance().route(context,ActivityResolver.getInstance().getSchemeForTab(0)).open();
 		 }
 	}
 	
@@ -252,7 +252,7 @@ public final class PageNavigator {
 		    {
 		      return ((Boolean) result.result).booleanValue();
 		    }
-		return TabNavigator.isInWhiteList(url);
+		return RouteLogger.isInWhiteList(url);
 	}
 	
 	/**
@@ -292,6 +292,10 @@ public final class PageNavigator {
 						Integer.TYPE }, Void.TYPE).isSupported)
 			return;
 
-		TabNavigator.openEbookReader(context, 1701, bookId, type);
+		RouteLogger.openEbookReader(context, 1701, bookId, type);
+	}
+
+	public static void startActivity(Context context, Intent intent) {
+		com.dangdang.buy2.im.ui.util.UrlRouter.startActivity(context, intent);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.permission.PermissionDismissCallback;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -22,13 +22,13 @@ public final class PermissionDialogListener implements View.OnClickListener {
      * and may finish the activity.
      */
     final Context context;
-    final CancelableDialog dialog;
+    final PopupDialog dialog;
     final PermissionDismissCallback callback;
     final boolean exitApp;
     final boolean finishActivity;
     public static ChangeQuickRedirect quickRedirect;
 
-    PermissionDialogListener(CancelableDialog dialog,
+    PermissionDialogListener(PopupDialog dialog,
             PermissionDismissCallback callback,
             boolean exitApp,
             boolean finishActivity,

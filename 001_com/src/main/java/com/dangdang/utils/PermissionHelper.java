@@ -19,7 +19,7 @@ import com.dangdang.core.res.R;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -222,7 +222,7 @@ public final class PermissionHelper {
 
         // Back and outside touches cannot close the dialog, so the user must press one of its two
         // buttons.
-        CancelableDialog dialog = new CancelableDialog<>(context,
+        PopupDialog dialog = new PopupDialog<>(context,
                 R.layout.dialog_permission);
         dialog.init();
         dialog.setCanceledOnTouchOutside(false);
@@ -268,7 +268,7 @@ public final class PermissionHelper {
 
         // Like showPermissionDialogWithCallback, this dialog cannot be cancelled by back or
         // outside touch.
-        CancelableDialog dialog = new CancelableDialog<>(context,
+        PopupDialog dialog = new PopupDialog<>(context,
                 R.layout.dialog_permission_setting);
         dialog.init();
         dialog.setCanceledOnTouchOutside(false);

@@ -164,12 +164,12 @@ public final class PermissionUtils {
                     // If the system request throws, the user sees a generic permission tip
                     // instead. A fragment that is no longer attached has a null activity, and then
                     // no tip is shown.
-                    com.dangdang.core.util.ToastUtils.getInstance(activity).showToast(activity.getResources().
+                    com.dangdang.core.utils.ToastManager.getInstance(activity).showToast(activity.getResources().
                             getString(R.string.permission_tip));
                 } else if (target instanceof Fragment) {
                     Activity activity = ((Fragment) target).getActivity();
                     if (null != activity)
-                        com.dangdang.core.util.ToastUtils.getInstance(activity).showToast(activity.getResources().
+                        com.dangdang.core.utils.ToastManager.getInstance(activity).showToast(activity.getResources().
                                 getString(R.string.permission_tip));
                 }
                 th.printStackTrace();
@@ -297,7 +297,7 @@ public final class PermissionUtils {
         // manufacturer, an empty manufacturer, another MIUI version, or a failed version lookup
         // (null) opens the standard app details page.
         String brand = Build.MANUFACTURER;
-        if (com.dangdang.core.util.StringUtils.isEmpty(brand)) {
+        if (com.dangdang.utils.StringUtils.isEmpty(brand)) {
             openAppSettings(context);
             return;
         }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.dangdang.buy2.index.PageJumpEvent;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.CouponPopBinding;
 import com.dangdang.model.HomePop;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.JsonRequest;
+import com.dangdang.request.CouponPopRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,9 +24,9 @@ public final class PopCouponCallback implements ApiRequest2.RequestCallback {
     final Context context;
     final HomePop pop;
     final int position;
-    final JsonRequest request;
+    final CouponPopRequest request;
 
-    PopCouponCallback(JsonRequest jsonRequest, HomePop homePop, Context context, int i) {
+    PopCouponCallback(CouponPopRequest jsonRequest, HomePop homePop, Context context, int i) {
         this.request = jsonRequest;
         this.pop = homePop;
         this.context = context;
@@ -38,7 +38,7 @@ public final class PopCouponCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 38883, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CouponPopBinding binding = this.request.getCouponPopBinding();
+        CouponPopBinding binding = this.request.getBinding();
         // A missing binding or pop moves on to the next entry.
         if (binding != null && this.pop != null) {
             // Without a context the jump is still posted, but the show is neither counted nor

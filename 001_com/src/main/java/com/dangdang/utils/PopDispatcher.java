@@ -7,10 +7,10 @@ import androidx.core.app.NotificationManagerCompat;
 import com.dangdang.buy2.home.event.CounterState;
 import com.dangdang.business.praise.CouponActivityRequest;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.HomePop;
-import com.dangdang.request.AsyncRequest;
-import com.dangdang.request.JsonRequest;
+import com.dangdang.request.FirstOrderRequest;
+import com.dangdang.request.CouponPopRequest;
 import com.dangdang.request.NewCustomerRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -170,7 +170,7 @@ public final class PopDispatcher {
         if (PatchProxy.proxy(new Object[]{context, new Integer(i)}, null, changeRedirect, true, 38876, new Class[]{Context.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        AsyncRequest asyncRequest = new AsyncRequest(context);
+        FirstOrderRequest asyncRequest = new FirstOrderRequest(context);
         asyncRequest.setShowLoading(false);
         asyncRequest.setShowToast(false);
         asyncRequest.asyncRequest(new PopSimpleCallback(asyncRequest, i, context));
@@ -196,7 +196,7 @@ public final class PopDispatcher {
         if (PatchProxy.proxy(new Object[]{context, homePop, new Integer(i)}, null, changeRedirect, true, 38878, new Class[]{Context.class, HomePop.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        JsonRequest jsonRequest = new JsonRequest(context, false);
+        CouponPopRequest jsonRequest = new CouponPopRequest(context, false);
         jsonRequest.setShowLoading(false);
         jsonRequest.setShowToast(false);
         jsonRequest.asyncJsonRequest(new PopCouponCallback(jsonRequest, homePop, context, i));

@@ -3,7 +3,7 @@ package com.dangdang.utils;
 import android.content.Context;
 
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.HomePop;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.NewCustomerRequest;

@@ -3,10 +3,10 @@ package com.dangdang.utils;
 import android.content.Context;
 
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.HomePop;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.FirstOrderRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,10 +21,10 @@ import java.util.Calendar;
 public final class PopSimpleCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeRedirect;
     final Context context;
-    final AsyncRequest couponRequest;
+    final FirstOrderRequest couponRequest;
     final int position;
 
-    PopSimpleCallback(AsyncRequest asyncRequest, int i, Context context) {
+    PopSimpleCallback(FirstOrderRequest asyncRequest, int i, Context context) {
         this.couponRequest = asyncRequest;
         this.position = i;
         this.context = context;
@@ -35,7 +35,7 @@ public final class PopSimpleCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 38881, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (this.couponRequest.isSuccess()) {
+        if (this.couponRequest.isFirstOrder()) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
             if (calendar.get(9) == 0) {

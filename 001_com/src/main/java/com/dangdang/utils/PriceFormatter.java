@@ -214,7 +214,7 @@ public final class PriceFormatter {
             return (String) result.result;
         }
         // Unlike formatAmount, an empty or unparsable input gives "" rather than "0.00".
-        if (com.dangdang.core.util.StringUtils.isEmpty(amount)) {
+        if (com.dangdang.utils.StringUtils.isEmpty(amount)) {
             return "";
         }
         amount = amount.replace(",", "");

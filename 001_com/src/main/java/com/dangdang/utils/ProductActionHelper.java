@@ -3,7 +3,7 @@ package com.dangdang.utils;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.request.AddWishlistRequest2;
@@ -62,7 +62,7 @@ public final class ProductActionHelper {
             Bundle bundle = new Bundle();
             bundle.putString("product_id", productId);
             bundle.putString("ACTION", "innovation_store");
-            UrlRouter.getInstance().route(context, "login://").navigate(bundle);
+            UrlDispatcher.getInstance().route(context, "login://").navigate(bundle);
         }
     }
 

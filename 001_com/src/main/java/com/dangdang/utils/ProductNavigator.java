@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.request.ActionResponse;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddWishlistRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ public final class ProductNavigator {
                 if(!PatchProxy.proxy(new Object[]{context, Integer.valueOf(pageId), Integer.valueOf(5106), productId, logExtra}, this, changeQuickRedirect, false, 38852, new Class[]{Context.class, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE).isSupported) {
                     String productUrl = "product://pid=".concat(String.valueOf(productId));
                     AppLogger.logEvent(context, pageId, 5106, productUrl, "", 0, logExtra);
-                    FavoriteResult request = new FavoriteResult(context, productId);
+                    AddWishlistRequest2 request = new AddWishlistRequest2(context, productId);
                     // The loading indicator is on and the toast is off, so failures reach the
                     // caller only through ProductCallback.
                     request.setShowLoading(true);
@@ -44,7 +44,7 @@ public final class ProductNavigator {
                 Bundle extras = new Bundle();
                 extras.putString("product_id", productId);
                 extras.putString("ACTION", "innovation_store");
-                UrlDispatcher.getInstance().resolveAction(context, "login://").withExtras(extras);
+                UrlDispatcher.getInstance().resolveAction(context, "login://").withExtras(extras).dispatch();
             }
 
         }
@@ -58,7 +58,7 @@ public final class ProductNavigator {
                 if(!PatchProxy.proxy(new Object[]{context, Integer.valueOf(pageId), Integer.valueOf(5107), productId, logExtra}, this, changeQuickRedirect, false, 38853, new Class[]{Context.class, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE).isSupported) {
                     String productUrl = "product://pid=".concat(String.valueOf(productId));
                     AppLogger.logEvent(context, pageId, 5107, productUrl, "", 0, logExtra);
-                    ActionResponse request = new ActionResponse(context, productId);
+                    DeleteWishlistRequest request = new DeleteWishlistRequest(context, productId);
                     request.setShowLoading(true);
                     request.setShowToast(false);
                     // The result goes to innovationCallback; with none set, it is dropped.

@@ -1,7 +1,7 @@
 package com.dangdang.utils;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddWishlistRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 public final class ProductRequestCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ProductNavigator navigator;
-    final FavoriteResult request;
+    final AddWishlistRequest2 request;
 
-    ProductRequestCallback(ProductNavigator navigator, FavoriteResult request) {
+    ProductRequestCallback(ProductNavigator navigator, AddWishlistRequest2 request) {
         this.navigator = navigator;
         this.request = request;
     }

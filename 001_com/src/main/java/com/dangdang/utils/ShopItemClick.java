@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class ShopItemClick implements View.OnClickListener {
             return ;
         }             	 
                 if (!TextUtils.isEmpty(item.shop_id)) {
-                    UrlRouter.getInstance()
+                    UrlDispatcher.getInstance()
                             .route(context,
                                     "shop://id=" + item.shop_id)
                             .dispatch();

@@ -1,5 +1,6 @@
 package com.dangdang.utils;
 
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import android.content.Context;
 import android.view.View;
 

@@ -331,4 +331,49 @@ public class SystemCompat {
             return true;
         }
     }
+
+    public final Uri getUriForFile(File file) {
+        return getFileUri(file);
+    }
+
+    public final Uri getUriForFile(Intent intent, File file) {
+        return getFileUriForIntent(intent, file);
+    }
+
+    public final Uri getUriForIntent(Intent intent, File file) {
+        return getFileUriForIntent(intent, file);
+    }
+
+    public final Uri getUri(Intent intent, File file) {
+        return getFileUriForIntent(intent, file);
+    }
+
+    /** The download receiver resumes downloads on connectivity changes. */
+    public final boolean registerDownloadReceiver(boolean isRegister, BroadcastReceiver receiver) {
+        return registerConnectivityReceiverIfNeeded(isRegister, receiver);
+    }
+
+    public static void adjustLayoutParams(WindowManager.LayoutParams windowParams) {
+        setWindowType(windowParams);
+    }
+
+    public final void setupLayoutParams(WindowManager.LayoutParams windowParams) {
+        setWindowType(windowParams);
+    }
+
+    public final boolean canDrawOverlays() {
+        return checkOverlayPermission();
+    }
+
+    public final boolean canShow() {
+        return checkOverlayPermission();
+    }
+
+    public final NotificationCompat.Builder getNotificationBuilder(Context ctx, String channelId) {
+        return createNotificationBuilder(ctx, channelId);
+    }
+
+    public final NotificationCompat.Builder createNotificationBuilder(Context ctx) {
+        return createDefaultNotificationBuilder(ctx);
+    }
 }

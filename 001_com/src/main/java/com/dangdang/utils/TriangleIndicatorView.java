@@ -15,21 +15,21 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.b.a.a.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * Draws a bottom baseline with an upward triangular notch centred at indicatorX. The notch follows
  * the pager's scroll position.
  */
 @NBSInstrumented
-public final class TriangleIndicatorView extends View implements c {
+public final class TriangleIndicatorView extends View implements IPagerIndicator {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Paint linePaint;
     private Paint trianglePaint;
     private int triangleWidth;
     private int triangleHeight;
     private float indicatorX;
-    private List<net.lucode.hackware.magicindicator.b.a.c.a_2> indicatorItems;
+    private List<net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData> indicatorItems;
     private Interpolator interpolator = new LinearInterpolator();
 
     public TriangleIndicatorView(Context context) {
@@ -42,12 +42,12 @@ public final class TriangleIndicatorView extends View implements c {
         this.linePaint.setStyle(Paint.Style.FILL);
         this.trianglePaint = new Paint(1);
         this.trianglePaint.setStyle(Paint.Style.FILL);
-        float lineWidth = net.lucode.hackware.magicindicator.b.a_2.a(context, 0.5D);
+        float lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 0.5D);
         int deviceWidth = context.getResources().getDisplayMetrics().widthPixels;
         // On screens narrower than 700 px the line width switches from the 0.5 value to the 1.0
         // value.
         if (deviceWidth < 700) {
-            lineWidth = net.lucode.hackware.magicindicator.b.a_2.a(context, 1.0D);
+            lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.0D);
         }
 
         this.linePaint.setStrokeWidth(lineWidth);
@@ -56,8 +56,8 @@ public final class TriangleIndicatorView extends View implements c {
         this.trianglePaint.setStrokeWidth(deviceWidth < 700 ? lineWidth / 2.0F : lineWidth);
         this.linePaint.setColor(Color.parseColor("#FF969696"));
         this.trianglePaint.setColor(Color.parseColor("#FF969696"));
-        this.triangleWidth = net.lucode.hackware.magicindicator.b.a_2.a(context, 14.0D);
-        this.triangleHeight = net.lucode.hackware.magicindicator.b.a_2.a(context, 8.0D);
+        this.triangleWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14.0D);
+        this.triangleHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 8.0D);
     }
 
     @Override
@@ -77,33 +77,33 @@ public final class TriangleIndicatorView extends View implements c {
     }
 
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (PatchProxy.proxy(new Object[]{position, positionOffset, positionOffsetPixels}, this, changeQuickRedirect, false, 33540, new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 
         // With no items, indicatorX keeps its last value and nothing is redrawn.
         if (this.indicatorItems != null && !this.indicatorItems.isEmpty()) {
-            net.lucode.hackware.magicindicator.b.a.c.a_2 currentData = net.lucode.hackware.magicindicator.a_2.a(this.indicatorItems, position);
-            net.lucode.hackware.magicindicator.b.a.c.a_2 nextData = net.lucode.hackware.magicindicator.a_2.a(this.indicatorItems, position + 1);
-            // Each item's midpoint lies between its a and c. The indicator moves between the
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData currentData = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(this.indicatorItems, position);
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData nextData = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(this.indicatorItems, position + 1);
+            // Each item's midpoint lies between its mLeft and mRight. The indicator moves between the
             // current and next midpoints by positionOffset. Example: midpoints 50 and 150 with
             // offset 0.25 give 75.
-            float currentX = currentData.a + (currentData.c - currentData.a) / 2;
-            float nextX = nextData.a + (nextData.c - nextData.a) / 2;
+            float currentX = currentData.mLeft + (currentData.mRight - currentData.mLeft) / 2;
+            float nextX = nextData.mLeft + (nextData.mRight - nextData.mLeft) / 2;
             this.indicatorX = currentX + (nextX - currentX) * this.interpolator.getInterpolation(positionOffset);
             this.invalidate();
         }
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         NBSActionInstrumentation.onPageSelectedEnter(position, this);
         NBSActionInstrumentation.onPageSelectedExit();
     }
 
     @Override
-    public final void a(List<net.lucode.hackware.magicindicator.b.a.c.a_2> dataList) {
+    public final void onPositionDataProvide(List<net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData> dataList) {
         // The list is stored by reference, not copied.
         this.indicatorItems = dataList;
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -109,7 +109,7 @@ public class BaseActivity extends NormalActivity {
 		if (PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 1157, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		ToastUtils.getInstance(mContext).show(message);
+		ToastManager.getInstance(mContext).show(message);
 	}
 
 	public final void showErrorLayout(int state) {
@@ -130,7 +130,7 @@ public class BaseActivity extends NormalActivity {
 			return;
 		}
 		findViewById(R.id.layout_load_error).setVisibility(View.VISIBLE);
-		if (!NetworkUtils2.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			((TextView)findViewById(R.id.tv_error)).setText(R.string.fx_bad_network);
 			((ImageView)findViewById(R.id.iv_error)).setImageResource(R.drawable.ic_load_bad_network);
 			// The retry button is shown only in the non-zero-state branch. Both other branches

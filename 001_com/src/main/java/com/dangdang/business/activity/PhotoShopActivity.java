@@ -35,12 +35,11 @@ import com.dangdang.client.CameraErrorListener;
 import com.dangdang.client.CameraHelper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.BitmapUtils;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.PermissionUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -641,7 +640,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                         return;
                     }
                     // The image is compressed with bounds 600 and 800 before upload.
-                    String filePath = BitmapUtils.compressImage(imagePath, 600, 800);
+                    String filePath = com.dangdang.core.utils.ImageUtils.compressImage(imagePath, 600, 800);
                     this.searchRequest = new CombineSearchRequest(this);
                     this.searchRequest.setImagePath(filePath);
                     this.searchRequest.asyncUploadRequest(() -> openSearchResult());
@@ -779,7 +778,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
     private void showCameraErrorDialog() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1197, new Class[0], Void.TYPE).isSupported) {
             // The positive button and a cancel both go to CameraErrorListener.
-            new DialogHelper.AlertDialogBuilder(this.mContext).setTitle(getString(R.string.app_name)).setMessage(getString(R.string.msg_camera_framework_bug)).setPositiveButton(R.string.sure, new CameraErrorListener(this)).show().setOnCancelListener(new CameraErrorListener(this));
+            new CommonDialog.CommonDialogBuilder(this.mContext).setTitle(getString(R.string.app_name)).setMessage(getString(R.string.msg_camera_framework_bug)).setPositiveButton(R.string.sure, new CameraErrorListener(this)).show().setOnCancelListener(new CameraErrorListener(this));
         }
     }
 
@@ -793,7 +792,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
         if (!PatchProxy.proxy(new Object[]{msgTitle, errorMsg}, this, changeQuickRedirect, false, 1198, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             // The dialog cannot be cancelled. Any dismissal, including after OK, finishes the
             // activity.
-            new DialogHelper.AlertDialogBuilder(this.mContext).setCancelable(false).setTitle(msgTitle).setMessage(errorMsg).setOnDismissListener(dialog -> onErrorDialogDismiss(dialog)).setPositiveButton(this.mContext.getString(R.string.sure), (dialog, which) -> onErrorConfirmed(dialog, which)).show();
+            new CommonDialog.CommonDialogBuilder(this.mContext).setCancelable(false).setTitle(msgTitle).setMessage(errorMsg).setOnDismissListener(dialog -> onErrorDialogDismiss(dialog)).setPositiveButton(this.mContext.getString(R.string.sure), (dialog, which) -> onErrorConfirmed(dialog, which)).show();
         }
     }
 

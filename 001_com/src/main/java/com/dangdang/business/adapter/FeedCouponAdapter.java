@@ -66,10 +66,10 @@ public class FeedCouponAdapter extends SuperAdapter {
                     holder.itemView.setOnClickListener(new FeedCouponClickListener(this, coupon));
                     break;
                 case 1:
-                    holder.a(R.id.coupon_value_tv, coupon.face_value);
-                    holder.a(R.id.coupon_use_scope_desc_tv, coupon.use_channel);
-                    holder.a(R.id.coupon_desc_tv, coupon.remark);
-                    View itemLayout = holder.b(R.id.item_layout);
+                    holder.setText(R.id.coupon_value_tv, coupon.face_value);
+                    holder.setText(R.id.coupon_use_scope_desc_tv, coupon.use_channel);
+                    holder.setText(R.id.coupon_desc_tv, coupon.remark);
+                    View itemLayout = holder.getView(R.id.item_layout);
                     // Both branches set alpha and background because holders are reused. Taken
                     // coupons are dimmed to 0.75.
                     if (coupon.haveGet) {

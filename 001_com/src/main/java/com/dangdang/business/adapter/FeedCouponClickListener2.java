@@ -7,7 +7,7 @@ import com.dangdang.business.R;
 import com.dangdang.business.entity.CouponHolder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,18 +54,18 @@ public final class FeedCouponClickListener2 implements View.OnClickListener {
             if (this.coupon.haveGet) {
                 // Already received: only open the coupon's link when it has one
                 if (!TextUtils.isEmpty(this.coupon.linkUrl)) {
-                    UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, this.coupon.linkUrl).setLogParams("floor=floor=" + this.adapter.floorTag);
+                    UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, this.coupon.linkUrl).setLogParams("floor=floor=" + this.adapter.floorTag).dispatch();
                 }
             } else {
                 // Not yet received: the activity URL is built from activitySerialNum, logged with
                 // the floor tag and opened with request code 100.
-                String activityUrl = ProductUrlHelper.buildActivityUrl(this.coupon.activitySerialNum);
+                String activityUrl = DeepLinkUrls.buildActivityUrl(this.coupon.activitySerialNum);
                 AppLogger.logEvent(this.adapter.mContext, 1912, 6830, activityUrl, "", 0, "floor=" + this.adapter.floorTag);
-                UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, activityUrl).setRequestCode(100);
+                UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, activityUrl).setRequestCode(100).dispatch();
                 CouponHolder couponHolder = new CouponHolder();
                 couponHolder.coupon = this.coupon;
                 // The posted holder pairs the coupon with this row's item_layout view.
-                couponHolder.view = this.holder.b(R.id.item_layout);
+                couponHolder.view = this.holder.getView(R.id.item_layout);
                 EventBus.getDefault().post(couponHolder);
             }
         } else {

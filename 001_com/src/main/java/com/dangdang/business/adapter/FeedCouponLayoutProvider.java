@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
  * FeedCouponAdapter的ViewType管理
  *
  */
-public final class FeedCouponLayoutProvider implements org.byteam.superadapter.a_2 {
+public final class FeedCouponLayoutProvider implements org.byteam.superadapter.IMulItemViewType {
     public static ChangeQuickRedirect patchRedirect;
     final FeedCouponAdapter adapter;
 

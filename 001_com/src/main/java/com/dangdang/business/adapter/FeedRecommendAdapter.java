@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dangdang.business.R;
 import com.dangdang.business.model.FeedInfo;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -65,29 +65,29 @@ public class FeedRecommendAdapter extends SuperAdapter {
         switch (viewType) {
             case 0:
                 SuperViewHolder holder = superViewHolder;
-                ImageLoader.getInstance().load(getContext(), feedProductInfo.img_url, (ImageView) holder.b(R.id.product_img_iv));
-                holder.a(R.id.product_title_tv, feedProductInfo.product_name);
+                ImageLoader.getInstance().load(getContext(), feedProductInfo.img_url, (ImageView) holder.getView(R.id.product_img_iv));
+                holder.setText(R.id.product_title_tv, feedProductInfo.product_name);
                 // The price string is shown as given with "¥" in front, not reformatted; a null
                 // sale_price shows "¥null".
-                holder.a(R.id.product_price_tv, "¥" + feedProductInfo.sale_price);
+                holder.setText(R.id.product_price_tv, "¥" + feedProductInfo.sale_price);
                 // A positive ebook price shows the raw string, and exactly 0 shows the free text.
                 // A negative value, including the -1.0f fallback passed to parseFloat, hides the
                 // line. For example, "0.00" parses to 0 and shows "电子书免费".
                 if (!TextUtils.isEmpty(feedProductInfo.ebook_price)) {
-                    float ebookPrice = NumberUtils.parseFloat(feedProductInfo.ebook_price, -1.0f);
+                    float ebookPrice = NumberParser.parseFloat(feedProductInfo.ebook_price, -1.0f);
                     if (ebookPrice > 0.0f) {
-                        holder.a(R.id.ebook_price_tv, "电子书版：¥" + feedProductInfo.ebook_price);
-                        holder.e(R.id.ebook_price_tv, View.VISIBLE);
+                        holder.setText(R.id.ebook_price_tv, "电子书版：¥" + feedProductInfo.ebook_price);
+                        holder.setVisibility(R.id.ebook_price_tv, View.VISIBLE);
                     } else if (ebookPrice == 0.0f) {
-                        holder.a(R.id.ebook_price_tv, "电子书免费");
-                        holder.e(R.id.ebook_price_tv, View.VISIBLE);
+                        holder.setText(R.id.ebook_price_tv, "电子书免费");
+                        holder.setVisibility(R.id.ebook_price_tv, View.VISIBLE);
                     } else {
                         // INVISIBLE keeps the line's space so cards with and without an ebook
                         // price keep the same height.
-                        holder.e(R.id.ebook_price_tv, View.INVISIBLE);
+                        holder.setVisibility(R.id.ebook_price_tv, View.INVISIBLE);
                     }
                 } else {
-                    holder.e(R.id.ebook_price_tv, View.INVISIBLE);
+                    holder.setVisibility(R.id.ebook_price_tv, View.INVISIBLE);
                 }
                 holder.itemView.setOnClickListener(new FeedRecommendClickListener(this, feedProductInfo));
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.business.model.FeedInfo;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class FeedRecommendClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 1239, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Opens the product page built from product_id. Floor tag and page tag both take the
             // adapter's floorTag.
-            UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), ProductUrlHelper.buildProductUrl(this.productInfo.product_id)).setFloorTag(this.adapter.floorTag).setPageTag(this.adapter.floorTag).start();
+            UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), DeepLinkUrls.buildProductUrl(this.productInfo.product_id)).setFloorTag(this.adapter.floorTag).setPageTag(this.adapter.floorTag).start();
         } else {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

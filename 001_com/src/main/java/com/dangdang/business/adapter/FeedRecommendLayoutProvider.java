@@ -7,7 +7,7 @@ import com.dangdang.business.model.FeedInfo;
  * FeedRecommendAdapter的ViewType管理
  *
  */
-public final class FeedRecommendLayoutProvider implements org.byteam.superadapter.a_2 {
+public final class FeedRecommendLayoutProvider implements org.byteam.superadapter.IMulItemViewType {
     final FeedRecommendAdapter adapter;
 
     FeedRecommendLayoutProvider(FeedRecommendAdapter feedRecommendAdapter) {

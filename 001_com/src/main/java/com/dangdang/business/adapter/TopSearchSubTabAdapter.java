@@ -44,14 +44,14 @@ public class TopSearchSubTabAdapter extends SuperAdapter {
         SuperViewHolder holder = (SuperViewHolder) holderObject;
         TopSearchTabInfo topSearchTabInfo = (TopSearchTabInfo) data;
         if (!PatchProxy.proxy(new Object[]{holder, Integer.valueOf(viewType), Integer.valueOf(position), topSearchTabInfo}, this, changeRedirect, false, 1246, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, TopSearchTabInfo.class}, Void.TYPE).isSupported) {
-            holder.a(R.id.tv_subtab, topSearchTabInfo.mTabName);
+            holder.setText(R.id.tv_subtab, topSearchTabInfo.mTabName);
             // The selected state is applied only while selectedPosition lies within the list.
             if (selectedPosition >= 0 && selectedPosition < getCount()) {
-                holder.b(R.id.tv_subtab).setSelected(position == selectedPosition);
+                holder.getView(R.id.tv_subtab).setSelected(position == selectedPosition);
                 if (position == selectedPosition) {
                     // selectedView changes only when the selected row binds. It can point at the
                     // previous row's view until that rebind happens.
-                    selectedView = holder.b(R.id.tv_subtab);
+                    selectedView = holder.getView(R.id.tv_subtab);
                 }
             }
         }

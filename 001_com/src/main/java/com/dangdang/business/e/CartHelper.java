@@ -3,7 +3,7 @@ package com.dangdang.business.e;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public final class CartHelper {
             Bundle bundle = new Bundle();
             bundle.putString("product_id", productId);
             bundle.putString("is_sku", "");
-            UrlRouter.getInstance().route(context, "addcart://").putExtras(bundle).navigate();
+            UrlDispatcher.getInstance().route(context, "addcart://").putExtras(bundle).navigate();
         }
     }
 }

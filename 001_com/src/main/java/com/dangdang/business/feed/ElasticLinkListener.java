@@ -23,11 +23,11 @@ public final class ElasticLinkListener implements ElasticViewListener {
     }
 
     @Override
-    public final void onReset() {
+    public final void onStretching() {
     }
 
     @Override
-    public final void onTrigger() {
+    public final void onStretchComplete() {
         // A supporting Robust patch replaces the body. There is no click instrumentation to close,
         // since this is not a click callback.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1420, new Class[0], Void.TYPE).isSupported) {

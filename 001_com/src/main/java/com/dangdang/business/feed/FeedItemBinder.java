@@ -27,8 +27,8 @@ import com.dangdang.business.view.FeedProductView;
 import com.dangdang.business.view.GroupBuyChildView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.elasticview.ElasticLayoutView;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -116,12 +116,12 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-        holder.a(R.id.title_tv, feedInfo.title);
-        ImageView thumbIv = (ImageView) holder.b(R.id.icon_iv);
+        holder.setText(R.id.title_tv, feedInfo.title);
+        ImageView thumbIv = (ImageView) holder.getView(R.id.icon_iv);
         ImageLoader.getInstance().load(context, feedInfo.list_img, thumbIv);
-        RatingBar ratingBar = (RatingBar) holder.b(R.id.rating_bar);
+        RatingBar ratingBar = (RatingBar) holder.getView(R.id.rating_bar);
         if (!TextUtils.isEmpty(feedInfo.score)) {
-            float score = NumberUtils.parseFloat(feedInfo.score, -1.0f);
+            float score = NumberParser.parseFloat(feedInfo.score, -1.0f);
             // Any parsed value below zero hides the stars and the score text. -1 is passed as the
             // fallback, so it takes the same branch. INVISIBLE rather than GONE keeps the row's
             // layout from shifting.
@@ -131,24 +131,24 @@ public final class FeedItemBinder implements FeedItemListener{
                 ratingBar.setVisibility(View.VISIBLE);
                 // The raw string is shown, not the parsed float. For example "8.6" gives 4.3 stars
                 // and "8.6分".
-                holder.a(R.id.score_tv, feedInfo.score + "分");
-                holder.e(R.id.score_tv, View.VISIBLE);
+                holder.setText(R.id.score_tv, feedInfo.score + "分");
+                holder.setVisibility(R.id.score_tv, View.VISIBLE);
             } else {
                 ratingBar.setVisibility(View.INVISIBLE);
-                holder.e(R.id.score_tv, View.INVISIBLE);
+                holder.setVisibility(R.id.score_tv, View.INVISIBLE);
             }
         } else {
             ratingBar.setVisibility(View.INVISIBLE);
-            holder.e(R.id.score_tv, View.INVISIBLE);
+            holder.setVisibility(R.id.score_tv, View.INVISIBLE);
         }
-        holder.a(R.id.new_source_tv, feedInfo.nav_name);
+        holder.setText(R.id.new_source_tv, feedInfo.nav_name);
         // A count of zero or less hides the view count entirely. GONE gives its space back to the
         // source text.
         if (feedInfo.page_views > 0) {
-            holder.a(R.id.view_count_tv, context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
-            holder.e(R.id.view_count_tv, ViewGroup.VISIBLE);
+            holder.setText(R.id.view_count_tv, context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.VISIBLE);
         } else {
-            holder.e(R.id.view_count_tv, ViewGroup.GONE);
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.GONE);
         }
 	}
 
@@ -162,7 +162,7 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-		RecyclerView couponRv = (RecyclerView) holder.b(R.id.coupon_rv);
+		RecyclerView couponRv = (RecyclerView) holder.getView(R.id.coupon_rv);
 		// A new layout manager and adapter are built on every bind. The adapter is filled before
 		// it is attached.
 		couponRv.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false));
@@ -182,11 +182,11 @@ public final class FeedItemBinder implements FeedItemListener{
 		mAdapter.add(myCoupon);
 		// 底部点击跳转链接事件
 		String extraParam = buildTrackingKey(item, holder.getLayoutPosition());
-		EasyTextView moreTv = (EasyTextView) holder.b(R.id.more_tv);
+		EasyTextView moreTv = (EasyTextView) holder.getView(R.id.more_tv);
 		moreTv.setContentText((CharSequence) context.getString(R.string.fx_feed_view_more, item.nav_name));
 		moreTv.setOnClickListener(new BannerLinkClickListener(this, item, extraParam));
 
-		ElasticLayoutView elasticLayoutView = (ElasticLayoutView) holder.b(R.id.item_feed_sub_coupon_list_elastic);
+		ElasticLayoutView elasticLayoutView = (ElasticLayoutView) holder.getView(R.id.item_feed_sub_coupon_list_elastic);
 		elasticLayoutView.setListener(new ElasticLinkListener(this, item, extraParam));
 	}
 
@@ -200,7 +200,7 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-		RecyclerView recyclerView = (RecyclerView) holder.b(R.id.product_rv);
+		RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.product_rv);
 		FeedRecommendAdapter mAdapter;
 		// The layout manager, decoration and adapter are created once per recycled view and reused
 		// on later binds. Only the floor tag and the data change.
@@ -219,7 +219,7 @@ public final class FeedItemBinder implements FeedItemListener{
 		mAdapter.setFloorTag(extraParam);
 		// 设置推荐数据
 		List<FeedInfo.FeedTabInfo> dataList = feedInfo.category_tab;
-		LinearLayout mTabLayout = (LinearLayout) holder.b(R.id.tab_layout);
+		LinearLayout mTabLayout = (LinearLayout) holder.getView(R.id.tab_layout);
 		// Tabs are rebuilt on every bind. Clearing first stops a recycled holder from accumulating
 		// old tabs.
 		mTabLayout.removeAllViews();
@@ -265,11 +265,11 @@ public final class FeedItemBinder implements FeedItemListener{
 		}
 
 		// 底部点击跳转链接事件
-		EasyTextView moreTv = (EasyTextView) holder.b(R.id.more_tv);
+		EasyTextView moreTv = (EasyTextView) holder.getView(R.id.more_tv);
 		moreTv.setContentText((CharSequence) context.getString(R.string.fx_feed_view_more, feedInfo.nav_name));
 		moreTv.setOnClickListener(new LinkUrlClickListener(this, feedInfo, extraParam));
 
-		ElasticLayoutView elasticLayoutView = (ElasticLayoutView)holder.b(R.id.item_feed_sub_recommend_horizontal_elastic);
+		ElasticLayoutView elasticLayoutView = (ElasticLayoutView)holder.getView(R.id.item_feed_sub_recommend_horizontal_elastic);
 		elasticLayoutView.setListener(new TabElasticListener(this, dataList, feedInfo, extraParam));
 	}
     /**
@@ -283,9 +283,9 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-		FeedProductView productView1 = (FeedProductView) holder.b(R.id.product_view1);
-		FeedProductView productView2 = (FeedProductView) holder.b(R.id.product_view2);
-		FeedProductView productView3 = (FeedProductView) holder.b(R.id.product_view3);
+		FeedProductView productView1 = (FeedProductView) holder.getView(R.id.product_view1);
+		FeedProductView productView2 = (FeedProductView) holder.getView(R.id.product_view2);
+		FeedProductView productView3 = (FeedProductView) holder.getView(R.id.product_view3);
 
 		// All three slots are hidden first, so a recycled holder with fewer products shows no
 		// stale ones. INVISIBLE keeps the three columns in place.
@@ -318,7 +318,7 @@ public final class FeedItemBinder implements FeedItemListener{
 		}
 
 		// 底部点击跳转链接事件
-		EasyTextView moreTv = (EasyTextView) holder.b(R.id.more_tv);
+		EasyTextView moreTv = (EasyTextView) holder.getView(R.id.more_tv);
 		moreTv.setContentText((CharSequence) context.getString(R.string.fx_feed_view_more, feedBean.nav_name));
 		moreTv.setOnClickListener(new DetailLinkClickListener(this, feedBean, holder));
 	}
@@ -334,7 +334,7 @@ public final class FeedItemBinder implements FeedItemListener{
 			return;
 		}
 		DangDangKingInfo bannerInfo = (DangDangKingInfo) feedInfo.bannerInfo;
-		ImageView bannerIv = (ImageView) holder.b(R.id.item_feed_sub_banner_image);
+		ImageView bannerIv = (ImageView) holder.getView(R.id.item_feed_sub_banner_image);
 		// The banner is hidden, with no size change or listener, when the image URL is empty or
 		// "0", or when the API level is below 15.
 		if (TextUtils.isEmpty(bannerInfo.imageUrl) || bannerInfo.imageUrl.equals("0")
@@ -357,20 +357,20 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-        holder.a(R.id.title_tv, feedInfo.title);
-        ImageView thumbIv = (ImageView) holder.b(R.id.icon_iv);
+        holder.setText(R.id.title_tv, feedInfo.title);
+        ImageView thumbIv = (ImageView) holder.getView(R.id.icon_iv);
         LinearLayout.LayoutParams thumbParams = (LinearLayout.LayoutParams) thumbIv.getLayoutParams();
         // The height must be set before the image loads. setLayoutParams is what makes the new
         // height apply to a reused view.
         thumbParams.height = squareImageHeight;
         thumbIv.setLayoutParams(thumbParams);
         ImageLoader.getInstance().load(context, feedInfo.list_img, thumbIv);
-        holder.a(R.id.new_source_tv, feedInfo.nav_name);
+        holder.setText(R.id.new_source_tv, feedInfo.nav_name);
         if (feedInfo.page_views > 0) {
-            holder.a(R.id.view_count_tv,context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
-            holder.e(R.id.view_count_tv, ViewGroup.VISIBLE);
+            holder.setText(R.id.view_count_tv,context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.VISIBLE);
         } else {
-            holder.e(R.id.view_count_tv, ViewGroup.GONE);
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.GONE);
         }
 	}
 
@@ -380,15 +380,15 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-        holder.a(R.id.title_tv, feedInfo.title);
-        ImageView thumbIv = (ImageView) holder.b(R.id.icon_iv);
+        holder.setText(R.id.title_tv, feedInfo.title);
+        ImageView thumbIv = (ImageView) holder.getView(R.id.icon_iv);
         ImageLoader.getInstance().load(context, feedInfo.list_img, thumbIv);
-        holder.a(R.id.new_source_tv, feedInfo.nav_name);
+        holder.setText(R.id.new_source_tv, feedInfo.nav_name);
         if (feedInfo.page_views > 0) {
-            holder.a(R.id.view_count_tv, context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
-            holder.e(R.id.view_count_tv, ViewGroup.VISIBLE);
+            holder.setText(R.id.view_count_tv, context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.VISIBLE);
         } else {
-            holder.e(R.id.view_count_tv, ViewGroup.GONE);
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.GONE);
         }
 	}
 
@@ -398,19 +398,19 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-        holder.a(R.id.title_tv, feedInfo.title);
-        ImageView thumbIv = (ImageView) holder.b(R.id.icon_iv);
+        holder.setText(R.id.title_tv, feedInfo.title);
+        ImageView thumbIv = (ImageView) holder.getView(R.id.icon_iv);
         LinearLayout.LayoutParams thumbParams = (LinearLayout.LayoutParams) thumbIv.getLayoutParams();
         // Same sizing as the square layout, but with the wide height taken from the 156:349 ratio.
         thumbParams.height = wideImageHeight;
         thumbIv.setLayoutParams(thumbParams);
         ImageLoader.getInstance().load(context, feedInfo.list_img, thumbIv);
-        holder.a(R.id.new_source_tv, feedInfo.nav_name);
+        holder.setText(R.id.new_source_tv, feedInfo.nav_name);
         if (feedInfo.page_views > 0) {
-            holder.a(R.id.view_count_tv, context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
-            holder.e(R.id.view_count_tv, ViewGroup.VISIBLE);
+            holder.setText(R.id.view_count_tv, context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.VISIBLE);
         } else {
-            holder.e(R.id.view_count_tv, ViewGroup.GONE);
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.GONE);
         }
 	}
 
@@ -426,10 +426,10 @@ public final class FeedItemBinder implements FeedItemListener{
 			return;
 		}
         // The "more" entry stays in place but is invisible when there is no link.
-        holder.e(R.id.group_buy_more_tv, StringUtils.isEmpty(feedBean.link_url) ? ViewGroup.INVISIBLE : ViewGroup.VISIBLE);
-        GroupBuyChildView leftView = (GroupBuyChildView) holder.b(R.id.left_view);
-        GroupBuyChildView centerView = (GroupBuyChildView) holder.b(R.id.center_view);
-        GroupBuyChildView rightView = (GroupBuyChildView) holder.b(R.id.right_view);
+        holder.setVisibility(R.id.group_buy_more_tv, StringUtils.isEmpty(feedBean.link_url) ? ViewGroup.INVISIBLE : ViewGroup.VISIBLE);
+        GroupBuyChildView leftView = (GroupBuyChildView) holder.getView(R.id.left_view);
+        GroupBuyChildView centerView = (GroupBuyChildView) holder.getView(R.id.center_view);
+        GroupBuyChildView rightView = (GroupBuyChildView) holder.getView(R.id.right_view);
         // Hidden first for the same reason as the product grid: stale children must not show when
         // the list is shorter. Products after the third are ignored.
         leftView.setVisibility(View.INVISIBLE);
@@ -440,7 +440,7 @@ public final class FeedItemBinder implements FeedItemListener{
         String extraParam = buildTrackingKey(feedBean, holder.getLayoutPosition());
         // The title row and every product share one tracking key, so clicks report the same floor
         // and position.
-        holder.a(R.id.group_buy_title_layout, new LinkClickListener(this, feedBean, extraParam));
+        holder.setOnClickListener(R.id.group_buy_title_layout, new LinkClickListener(this, feedBean, extraParam));
         List<FeedInfo.FeedProductInfo> dataList = feedBean.pintuan_list;
         if (dataList != null && !dataList.isEmpty()) {
             int count = dataList.size();
@@ -477,18 +477,18 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-        holder.a(R.id.title_tv, feedInfo.title);
-        ImageView thumbIv = (ImageView) holder.b(R.id.icon_iv);
+        holder.setText(R.id.title_tv, feedInfo.title);
+        ImageView thumbIv = (ImageView) holder.getView(R.id.icon_iv);
         ImageLoader.getInstance().load(context, feedInfo.list_img, thumbIv);
-        holder.a(R.id.new_source_tv, feedInfo.nav_name);
+        holder.setText(R.id.new_source_tv, feedInfo.nav_name);
         // The count comes from a string field. It is shown only when non-empty and above zero,
         // with the share-count text instead of the view count.
         if (!TextUtils.isEmpty(feedInfo.total_shared_num) && Integer.parseInt(feedInfo.total_shared_num) > 0) {
-            holder.a(R.id.view_count_tv,
+            holder.setText(R.id.view_count_tv,
                     context.getString(R.string.fx_feed_share_count, formatCount(Integer.parseInt(feedInfo.total_shared_num))));
-            holder.e(R.id.view_count_tv, ViewGroup.VISIBLE);
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.VISIBLE);
         } else {
-            holder.e(R.id.view_count_tv, ViewGroup.GONE);
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.GONE);
         }
         // The thumbnail and the whole item get separate click listeners. The item listener
         // replaces the default set before dispatch.
@@ -502,17 +502,17 @@ public final class FeedItemBinder implements FeedItemListener{
 		if (patchInfo.isSupported) {
 			return;
 		}
-        holder.a(R.id.title_tv, feedInfo.title);
-        ImageView thumbIv = (ImageView) holder.b(R.id.icon_iv);
+        holder.setText(R.id.title_tv, feedInfo.title);
+        ImageView thumbIv = (ImageView) holder.getView(R.id.icon_iv);
         ImageLoader.getInstance().load(context, feedInfo.list_img, thumbIv);
         // product_count is shown as given; there is no check for zero or a missing value.
-        holder.a(R.id.book_list_num_tv, "共" + feedInfo.product_count + "本书");
-        holder.a(R.id.new_source_tv, feedInfo.nav_name);
+        holder.setText(R.id.book_list_num_tv, "共" + feedInfo.product_count + "本书");
+        holder.setText(R.id.new_source_tv, feedInfo.nav_name);
         if (feedInfo.page_views > 0) {
-            holder.a(R.id.view_count_tv, context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
-            holder.e(R.id.view_count_tv, ViewGroup.VISIBLE);
+            holder.setText(R.id.view_count_tv, context.getString(R.string.fx_feed_view_count, formatCount(feedInfo.page_views)));
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.VISIBLE);
         } else {
-            holder.e(R.id.view_count_tv, ViewGroup.GONE);
+            holder.setVisibility(R.id.view_count_tv, ViewGroup.GONE);
         }
 	}
 

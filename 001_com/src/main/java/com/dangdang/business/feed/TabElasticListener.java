@@ -27,11 +27,11 @@ public final class TabElasticListener implements ElasticViewListener {
     }
 
     @Override
-    public final void onReset() {
+    public final void onStretching() {
     }
 
     @Override
-    public final void onTrigger() {
+    public final void onStretchComplete() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1418, new Class[0], Void.TYPE).isSupported) {
             return;
         }

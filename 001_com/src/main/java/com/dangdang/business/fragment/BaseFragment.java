@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -55,7 +55,7 @@ public class BaseFragment extends NormalFragment {
 
         view.findViewById(R.id.layout_load_error).setVisibility(View.VISIBLE);
 
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ((TextView) view.findViewById(R.id.tv_error)).setText(R.string.fx_bad_network);
             ((ImageView) view.findViewById(R.id.iv_error)).setImageResource(R.drawable.ic_load_bad_network);
             // The button is hidden and its listener cleared, so a retry listener set by an earlier

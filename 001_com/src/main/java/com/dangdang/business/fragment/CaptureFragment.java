@@ -32,7 +32,7 @@ import com.dangdang.client.InactivityTimer;
 import com.dangdang.client.ViewfinderView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ResultParser;
@@ -432,7 +432,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         if (PatchProxy.proxy(new Object[]{title, msg}, this, patchRedirect5, false, 1349, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        new DialogHelper.AlertDialogBuilder(mContext)
+        new CommonDialog.CommonDialogBuilder(mContext)
                 .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(mContext.getString(R.string.sure), (dialog, which) -> SensorsDataAutoTrackHelper.trackDialog(dialog, which))

@@ -22,7 +22,7 @@ import com.dangdang.business.model.TopSearchModel;
 import com.dangdang.business.model.TopSearchTabInfo;
 import com.dangdang.business.view.LinearItemDecoration;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -66,7 +66,7 @@ public final class ImageFileHelper{
             return (String) proxyResult.result;
         }
         // 缓存文件名取字符串的 hashCode
-        new com.e.a.a.a.b.b_2();
+        new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator();
         return String.valueOf(path.hashCode());
     }
 
@@ -218,4 +218,33 @@ public final class ImageFileHelper{
 			}
 		}
 	}
+
+    public static boolean saveImage(Context context, Bitmap bm, String url) {
+        return saveBitmap(context, bm, url);
+    }
+
+    public static String getImagePath(Context context, String url) {
+        return getImagePath(url);
+    }
+
+    public static String getSavedPath(Context context, String name) {
+        return getImagePath(name);
+    }
+
+    public static String getCachePath(String url) {
+        return getCachedImagePath(url);
+    }
+
+    /** The path of an image saved under the given name, such as "share_image". */
+    public static String get(String name) {
+        return getImagePath(name);
+    }
+
+    public static String getConfig(String name) {
+        return getImagePath(name);
+    }
+
+    public static String getValue(String name) {
+        return getImagePath(name);
+    }
 }

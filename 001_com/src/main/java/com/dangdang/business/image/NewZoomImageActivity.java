@@ -30,16 +30,15 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.ZoomItemView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.ConfigUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.business.image.ImageFileHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loader.ZoomImageLoader;
 import com.dangdang.model.Product;
 import com.dangdang.utils.PermissionUtils;
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -64,7 +63,7 @@ import java.util.Map;
  * list.
  */
 @NBSInstrumented
-public class NewZoomImageActivity extends NormalActivity implements View.OnClickListener, ImageSaveCallback, IndexListener {
+public class NewZoomImageActivity extends NormalActivity implements View.OnClickListener, ImageSaveListener, IndexListener {
     public static ChangeQuickRedirect quickRedirect;
     TextView saveText;
     TextView shareText;
@@ -92,7 +91,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
      * Shared display options with default_icon as every placeholder. RGB_565 uses 2 bytes per
      * pixel instead of 4, so a 1080x1920 image takes about 4 MB instead of 8 MB.
      */
-    c_2 displayOptions = new c_2.a_2().a(R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon).a(false).b(true).a(Bitmap.Config.RGB_565).d(com.f.a.b.a.d.a).d();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
     private String itemId = "";
     private NewZoomImageActivity.ZoomAdapter galleryAdapter;
     private boolean showShare;
@@ -274,7 +273,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     // "mounted" is Environment.MEDIA_MOUNTED; without external storage nothing is
                     // saved.
                     if(!Environment.getExternalStorageState().equals("mounted")) {
-                        ToastUtils.getInstance(this.mContext).show(this.getString(R.string.check_sd));
+                        ToastManager.getInstance(this.mContext).show(this.getString(R.string.check_sd));
                         // Every early return repeats the exit and click-tracking calls so they
                         // stay paired with onClickEventEnter.
                         NBSActionInstrumentation.onClickEventExit();
@@ -295,11 +294,11 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     return;
                 }
 
-                // Review mode saves straight through ImageSaver without the cache-path check used
+                // Review mode saves straight through ImageFileHelper without the cache-path check used
                 // for products.
                 if(this.reviewInfo) {
                     if(PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
-                        ImageSaver.save(this, this.imageUrls.get(this.currentIndex), this);
+                        ImageFileHelper.saveCachedImageToGallery(this, this.imageUrls.get(this.currentIndex), this);
                     } else {
                         PermissionUtils.requestPermissions2(this, PermissionUtils.codeSix, PermissionUtils.storagePermissions());
                     }
@@ -312,7 +311,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     return;
                 }
 
-                AppLogger.logEvent(this.mContext, 1011, 6304, "share://", this.product.id, 0, ShareBuilder.getLogParams(this.mContext));
+                AppLogger.logEvent(this.mContext, 1011, 6304, "share://", this.product.id, 0, ShareBuilder.getTrackParams(this.mContext));
                 // The new share path builds a fresh share each tap. The old path creates the popup
                 // once and reuses it.
                 if(AppConfig.isNewShare()) {
@@ -398,10 +397,10 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
      */
     final void saveCurrentImage() {
         if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 1450, new Class[0], Void.TYPE).isSupported) {
-            if(TextUtils.isEmpty(ConfigUtils.getCachePath((String)this.imageUrls.get(this.currentIndex)))) {
+            if(TextUtils.isEmpty(ImageFileHelper.getCachePath((String)this.imageUrls.get(this.currentIndex)))) {
                 ImageLoader.getInstance().downloadImage(this.mContext, (String)this.imageUrls.get(this.currentIndex), new CouponCancelClickListener(this));
             } else {
-                ImageSaver.save(this.mContext, (String)this.imageUrls.get(this.currentIndex), this);
+                ImageFileHelper.saveCachedImageToGallery(this.mContext, (String)this.imageUrls.get(this.currentIndex), this);
             }
 
         }
@@ -419,16 +418,16 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
     }
 
     @Override
-    public final void onSaveSuccess() {
+    public final void onSuccess() {
         if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 1452, new Class[0], Void.TYPE).isSupported) {
-            ToastUtils.showShort(this.getString(R.string.save_success));
+            ToastManager.showShort(this.getString(R.string.save_success));
         }
     }
 
     @Override
-    public final void onSaveFail() {
+    public final void onFailure() {
         if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 1453, new Class[0], Void.TYPE).isSupported) {
-            ToastUtils.showShort(this.getString(R.string.save_fail));
+            ToastManager.showShort(this.getString(R.string.save_fail));
         }
     }
 
@@ -468,7 +467,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                                 // If both review mode and fromProduct are set, both save paths
                                 // run.
                                 if(this.reviewInfo) {
-                                    ImageSaver.save(this, this.imageUrls.get(this.currentIndex), this);
+                                    ImageFileHelper.saveCachedImageToGallery(this, this.imageUrls.get(this.currentIndex), this);
                                 }
 
                                 if(!this.fromProduct) {
@@ -596,7 +595,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
                 if(imageUrls.size() > position && !TextUtils.isEmpty(imageUrls.get(position))) {
                     if(fromWriteReview) {
-                        Bitmap bitmap = d_2.a().a("file://" + imageUrls.get(position));
+                        Bitmap bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync("file://" + imageUrls.get(position));
                         if(isGif) {
                             currentImageView.setImageBitmap(bitmap);
                         } else {

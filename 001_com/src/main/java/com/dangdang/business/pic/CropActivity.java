@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.permission.PermissionRequester;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.ImageUtils;
 import com.dangdang.utils.PermissionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -154,7 +154,7 @@ public class CropActivity extends NormalActivity implements View.OnClickListener
         }
         //获取图片
         if (sourceBitmap == null || sourceBitmap.getHeight() <= 0 || sourceBitmap.getWidth() <= 0){
-            ToastUtils.with(CropActivity.this).show("获取图像失败，请重新拍摄选择");
+            ToastManager.with(CropActivity.this).show("获取图像失败，请重新拍摄选择");
             return;
         }
 
@@ -201,13 +201,13 @@ public class CropActivity extends NormalActivity implements View.OnClickListener
 
         // 判空
         if (bitmap == null) {
-            ToastUtils.with(this).show("图像获取失败，请重新获取");
+            ToastManager.with(this).show("图像获取失败，请重新获取");
             return;
         }
 
         // 判断大小
         if (bitmap.getHeight() <= 0 || bitmap.getWidth() <= 0) {
-            ToastUtils.with(this).show("图像大小不正确，请重新获取");
+            ToastManager.with(this).show("图像大小不正确，请重新获取");
             return;
         }
 

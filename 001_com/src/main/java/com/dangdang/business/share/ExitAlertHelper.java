@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 
 import com.dangdang.business.R;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.TextFormatter;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,8 +22,8 @@ public final class ExitAlertHelper {
      * must pick a button. Both buttons share one ArchiveDeleteHost holding the callback and
      * dialog, so any distinction between them is left to it.
      */
-    public static void showExitAlert(Context context, String hintText, String btnText, String btnOk, ResultCallback<View> callback) {
-        if (!PatchProxy.proxy(new Object[]{context, hintText, btnText, btnOk, callback}, null, changeQuickRedirect, true, 2260, new Class[]{Context.class, String.class, String.class, String.class, ResultCallback.class}, Void.TYPE).isSupported) {
+    public static void showExitAlert(Context context, String hintText, String btnText, String btnOk, ResultCallback2<View> callback) {
+        if (!PatchProxy.proxy(new Object[]{context, hintText, btnText, btnOk, callback}, null, changeQuickRedirect, true, 2260, new Class[]{Context.class, String.class, String.class, String.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             PopupDialog dialog = new PopupDialog<>(context, R.layout.dialog_exit_alert);
             // setup runs before the content view is read below.
             dialog.setup();

@@ -35,18 +35,17 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionRequester;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.PolymorphismShareModel;
 import com.dangdang.request.JsonShareRequest;
-import com.dangdang.utils.DataCache;
+import com.dangdang.utils.WeakValueCache;
 import com.dangdang.utils.PermissionUtils;
 import com.dangdang.utils.SpanUtils;
-import com.dangdang.utils.TextUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -103,10 +102,10 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         if (result.isSupported) {
             return (MobaShareFragment) result.result;
         }
-        // Only the cache key travels in the arguments; the ShareInfo itself stays in DataCache.
+        // Only the cache key travels in the arguments; the ShareInfo itself stays in WeakValueCache.
         // Two calls in the same millisecond would produce the same key.
         String shareInfoKey = String.valueOf(System.currentTimeMillis());
-        DataCache.getInstance().put(shareInfoKey, shareInfo);
+        WeakValueCache.getInstance().put(shareInfoKey, shareInfo);
         MobaShareFragment fragment = new MobaShareFragment();
         Bundle args = new Bundle();
         args.putString("share_entry", shareInfoKey);
@@ -145,17 +144,17 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
             String shareInfoKey = args.getString("share_entry");
             configurable = args.getBoolean("is_configurable");
             // A configurable panel returns before reading the cache, so its entry is left in
-            // DataCache and shareData stays null until setShareData or a select method supplies
+            // WeakValueCache and shareData stays null until setShareData or a select method supplies
             // it.
             if (configurable) {
                 NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
                 return;
             }
             if (!StringUtils.isEmpty(shareInfoKey)) {
-                shareData = (ShareInfo) DataCache.getInstance().get(shareInfoKey);
+                shareData = (ShareInfo) WeakValueCache.getInstance().get(shareInfoKey);
                 // The entry is removed after the first read, so a later onCreate with the same
                 // arguments cannot count on finding it and will dismiss.
-                DataCache.getInstance().remove(shareInfoKey);  // 置空
+                WeakValueCache.getInstance().remove(shareInfoKey);  // 置空
             } else {
                 dismiss();  // 找不到分享内容，关闭弹框
             }
@@ -305,7 +304,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         } else if (shareData != null && selectedChannel != null) {
             requestShareContent();
         } else {
-            ToastUtils.showToast("网络出错，分享失败");
+            ToastManager.showToast("网络出错，分享失败");
             // Programmatic selections (selectChannelByKey, selectDefaultChannel) may have no
             // visible panel, so they only show the toast.
             if (!fromSelection) {
@@ -452,7 +451,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         // The span end must fit inside the content. For content of length 10, start 2 and length
         // 5, the end is 7, which is allowed. Color.parseColor throws IllegalArgumentException for
         // a color string it cannot parse.
-        if (teamShareEntity != null && !TextUtil.isEmpty(teamShareEntity.getContent()) && teamShareEntity.getContent().length() >= teamShareEntity.getStartIndex() + teamShareEntity.getLength() && titleLayout != null) {
+        if (teamShareEntity != null && !StringUtils.isEmpty(teamShareEntity.getContent()) && teamShareEntity.getContent().length() >= teamShareEntity.getStartIndex() + teamShareEntity.getLength() && titleLayout != null) {
             ViewUtils.setViewVisibility(titleLayout, View.VISIBLE);
             ViewUtils.setViewVisibility(flagView, View.GONE);
             ViewUtils.setViewVisibility(shareText, View.VISIBLE);
@@ -739,7 +738,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         }
         // extra starts with "&" and is appended after the type fields. activity must be non-null
         // here; finishShare only calls this when it is.
-        String extra = "&" + ShareBuilder.buildQuery(activity);
+        String extra = "&" + ShareBuilder.getTrackParams(activity);
         // The page ID is taken from the activity only when it is non-zero; otherwise the one in
         // shareData is kept.
         if (activity != null && activity.getPageID() != 0) shareData.pageId = activity.getPageID();// 优先用当前pageID

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
-import com.f.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -39,7 +39,7 @@ public class RedEnvelopeActivity extends NormalActivity {
      * Built once per activity. RGB_565 halves bitmap memory compared with ARGB_8888 but drops
      * alpha.
      */
-    c_2 imageOptions = new c_2.a_2().a(false).b(false).a(Bitmap.Config.RGB_565).d(com.f.a.b.a.d.a).d();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -7,8 +7,8 @@ import com.dangdang.buy2.share.PostShareAction;
 import com.dangdang.buy2.share.ShareActionFactory;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionRequester;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.PermissionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -49,7 +49,7 @@ public final class ShareButtonClickListener implements View.OnClickListener {
         }
         // A shareUrl containing "udid" anywhere blocks every channel with a failure toast.
         if (popup.shareInfo != null && !StringUtils.isEmpty(popup.shareInfo.shareUrl) && popup.shareInfo.shareUrl.contains("udid")) {
-            ToastUtils.getInstance(popup.activity.getApplicationContext()).show("分享失败");
+            ToastManager.getInstance(popup.activity.getApplicationContext()).show("分享失败");
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -108,17 +108,17 @@ public final class ShareButtonClickListener implements View.OnClickListener {
         // This block mirrors the one in SharePermissionCallback so both paths log and share the
         // same way.
         if (!PatchProxy.proxy(new Object[0], popup, SharePopupWindow.changeQuickRedirect, false, 2367, new Class[0], Void.TYPE).isSupported) {
-            String key = "&" + ShareBuilder.getShareParams(popup.activity);
+            String key = "&" + ShareBuilder.getTrackParams(popup.activity);
             // A shareType of 0 means no channel has been chosen yet, and it suppresses the log.
-            if (!(popup.shareInfo.statId == 0 || popup.shareType == 0)) {
+            if (!(popup.shareInfo.pageId == 0 || popup.shareType == 0)) {
                 if (popup.shareType == 4416) {
                     if (StringUtils.isEmpty(popup.shareInfo.miniProgramId) || StringUtils.isEmpty(popup.shareInfo.miniProgramPath)) {
-                        AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.statId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + "#shareway=wxsoftware" + key);
+                        AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.pageId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + "#shareway=wxsoftware" + key);
                     } else {
-                        AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.statId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + "#shareway=wxmini" + key);
+                        AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.pageId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + "#shareway=wxmini" + key);
                     }
                 } else {
-                    AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.statId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + key);
+                    AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.pageId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + key);
                 }
             }
             if (popup.shareListener != null) {

@@ -2,7 +2,7 @@ package com.dangdang.business.share;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class ShareButtonClickListener2 implements View.OnClickListener {
             return;
         }
         // The route starts from the fragment's activity before the fragment is dismissed.
-        UrlRouter.getInstance().route(this.fragment.activity, this.fragment.shareTexts.jumpUrl).start();
+        UrlDispatcher.getInstance().route(this.fragment.activity, this.fragment.shareTexts.jumpUrl).start();
         this.fragment.dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }

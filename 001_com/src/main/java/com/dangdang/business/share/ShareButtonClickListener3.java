@@ -2,7 +2,7 @@ package com.dangdang.business.share;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,12 +33,12 @@ public final class ShareButtonClickListener3 implements View.OnClickListener {
             if (CommonUtils.isEmptyString(activity.action)) {
                 activity.requestRedEnvelope();
             } else {
-                UrlRouter.getInstance().route(activity.mContext, activity.action)
+                UrlDispatcher.getInstance().route(activity.mContext, activity.action)
                         .dispatch();
                 activity.finish();
             }
         } else {
-            UrlRouter.getInstance().route(activity.mContext, "login://")
+            UrlDispatcher.getInstance().route(activity.mContext, "login://")
                     .setRequestCode(activity.requestCode).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.share.ShareBaseInfo;
 import com.dangdang.common.FansLayoutListener;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 
 /**
  * A panel bound to a ShareBaseInfo subtype. The popup window and fragment getters are declared
@@ -18,11 +18,11 @@ public interface ShareContract<T extends ShareBaseInfo> {
 
     void bindData(@NonNull T shareBaseInfo);
 
-    void setShareCallback(@Nullable ResultCallback<FansLayoutListener<String>> callback);
+    void setShareCallback(@Nullable ResultCallback2<FansLayoutListener<String>> callback);
 
     void hide();
 
-    void setDismissCallback(@Nullable ResultCallback<Boolean> callback);
+    void setDismissCallback(@Nullable ResultCallback2<Boolean> callback);
 
     @NonNull
     PopupWindow getPopupWindow();

@@ -9,7 +9,7 @@ import androidx.annotation.IdRes;
 import com.dangdang.business.ResourceIds;
 import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -28,7 +28,7 @@ public final class ShareDialogHelper {
                 new Class[]{Context.class, String.class, String.class, String.class, ResultCallback2.class}, void.class).isSupported) {
             return;
         }
-        final CancelableDialog dialog = new CancelableDialog<>(context, ResourceIds.LayoutRes2.dialog_confirm);
+        final PopupDialog dialog = new PopupDialog<>(context, ResourceIds.LayoutRes2.dialog_confirm);
         dialog.init();
         // Neither an outside tap nor the back key dismisses this dialog. The button listener is
         // given the dialog so it can close it.

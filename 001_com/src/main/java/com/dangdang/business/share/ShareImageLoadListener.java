@@ -8,7 +8,7 @@ import com.dangdang.buy2.share.WeChatShareHandler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ShareImageLoadListener implements com.e.a.b.f.a_2 {
+public final class ShareImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     public static ChangeQuickRedirect patchRedirect;
     final ShareResultCallback callback;
     final ShareContent info;
@@ -23,7 +23,7 @@ public final class ShareImageLoadListener implements com.e.a.b.f.a_2 {
      * then always finishes the activity. The other overrides are empty, so they never finish it.
      */
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 1420, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -35,14 +35,14 @@ public final class ShareImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String imageUri, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public final void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public final void b(String imageUri, View view) {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 }

@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * disk and the share is then started.
  */
 @NBSInstrumented
-public final class ShareImageLoadingListener implements com.e.a.b.f.a_2 {
+public final class ShareImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final boolean saveLocally;
@@ -28,15 +28,15 @@ public final class ShareImageLoadingListener implements com.e.a.b.f.a_2 {
         this.saveLocally = saveLocally;
     }
 
-    @Override // com.e.a.b.f.a_2
-    public final void a(String str, View view) {
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public final void onLoadingStarted(String str, View view) {
     }
 
-    @Override // com.e.a.b.f.a_2
-    public final void a(String str, View view, com.e.a.b.a.b_2 failReason) {
-        if (!PatchProxy.proxy(new Object[]{str, view, failReason}, this, changeQuickRedirect, false, 1453, new Class[]{String.class, View.class, com.e.a.b.a.b_2.class}, Void.TYPE).isSupported) {
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public final void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        if (!PatchProxy.proxy(new Object[]{str, view, failReason}, this, changeQuickRedirect, false, 1453, new Class[]{String.class, View.class, com.nostra13.universalimageloader.core.assist.FailReason.class}, Void.TYPE).isSupported) {
             // Without a failure cause, the message carries only the url.
-            String message = failReason.b() != null ? "url:" + str + " failReason:" + failReason.b().toString() : "url:" + str;
+            String message = failReason.getCause() != null ? "url:" + str + " failReason:" + failReason.getCause().toString() : "url:" + str;
             DebugLog.reportError(this.shareDialog.activity, "ShareImageDownloadFailed", message);
             if (this.shareDialog.shareWayName == "sina") {
                 // Falls back to the bundled default share image, saved under the fixed name
@@ -54,8 +54,8 @@ public final class ShareImageLoadingListener implements com.e.a.b.f.a_2 {
         }
     }
 
-    @Override // com.e.a.b.f.a_2
-    public final void a(String str, View view, Bitmap bitmap) {
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public final void onLoadingComplete(String str, View view, Bitmap bitmap) {
         if (!PatchProxy.proxy(new Object[]{str, view, bitmap}, this, changeQuickRedirect, false, 1454, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             if (this.saveLocally) {
                 // The file is keyed by the image url, so getImagePath(str) below resolves to the
@@ -72,7 +72,7 @@ public final class ShareImageLoadingListener implements com.e.a.b.f.a_2 {
         }
     }
 
-    @Override // com.e.a.b.f.a_2
-    public final void b(String str, View view) {
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public final void onLoadingCancelled(String str, View view) {
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.business.share;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class ShareInfoLinkClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.shareDialog.activity, this.shareDialog.shareInfo.sourceName).navigate();
+        UrlDispatcher.getInstance().route(this.shareDialog.activity, this.shareDialog.shareInfo.sourceName).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

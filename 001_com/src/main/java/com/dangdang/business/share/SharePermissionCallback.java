@@ -4,7 +4,7 @@ import com.dangdang.buy2.share.PostShareAction;
 import com.dangdang.buy2.share.ShareActionFactory;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionCallback;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,18 +31,18 @@ public final class SharePermissionCallback implements PermissionCallback {
             popup.downloadShareImage(true);
         } else {
             if (!PatchProxy.proxy(new Object[0], popup, SharePopupWindow.changeQuickRedirect, false, 2367, new Class[0], Void.TYPE).isSupported) {
-                String key = "&" + ShareBuilder.getShareParams(popup.activity);
+                String key = "&" + ShareBuilder.getTrackParams(popup.activity);
                 // Logging is skipped when statId or shareType is 0. 4416 is the WeChat button,
                 // tagged wxmini only when both mini-program fields are set.
-                if (!(popup.shareInfo.statId == 0 || popup.shareType == 0)) {
+                if (!(popup.shareInfo.pageId == 0 || popup.shareType == 0)) {
                     if (popup.shareType == 4416) {
                         if (StringUtils.isEmpty(popup.shareInfo.miniProgramId) || StringUtils.isEmpty(popup.shareInfo.miniProgramPath)) {
-                            AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.statId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + "#shareway=wxsoftware" + key);
+                            AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.pageId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + "#shareway=wxsoftware" + key);
                         } else {
-                            AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.statId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + "#shareway=wxmini" + key);
+                            AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.pageId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + "#shareway=wxmini" + key);
                         }
                     } else {
-                        AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.statId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + key);
+                        AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.pageId, popup.shareType, null, popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + key);
                     }
                 }
                 if (popup.shareListener != null) {

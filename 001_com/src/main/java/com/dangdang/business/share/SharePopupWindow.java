@@ -20,10 +20,10 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionCallback;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PermissionUtils;
-import com.f.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.flexbox.FlexboxLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -86,8 +86,8 @@ public class SharePopupWindow extends PopupWindow {
 
 	PermissionCallback permissionCallback = new SharePermissionCallback(this);
 
-	private c_2 imageOptions = new c_2.a_2().a(false).b(
-			true).a(Bitmap.Config.RGB_565).d(com.f.a.b.a.d.d).d();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(
+			true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
 
 	private View.OnClickListener clickListener = new ShareButtonClickListener(this);
 

@@ -21,8 +21,8 @@ import com.dangdang.buy2.share.PostShareAction;
 import com.dangdang.buy2.share.ShareActionFactory;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.SpanUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -301,7 +301,7 @@ public final class SharePopupWindow2 extends PopupWindow {
         if (PatchProxy.proxy(new Object[] { share, option }, this, redirect, false, 2324, new Class[] { ShareInfo.class, ShareOption.class }, Void.TYPE).isSupported) {
             return;
         }
-        String str = "&" + ShareBuilder.buildTrackParams(this.activity);
+        String str = "&" + ShareBuilder.getTrackParams(this.activity);
         if ((share.pageId != 0) && (option.getId() != 0)) {
             // For the 4416 option, the shareway tag depends on both the mini program id and path
             // being present.
@@ -328,7 +328,7 @@ public final class SharePopupWindow2 extends PopupWindow {
         }
 
         if ((share != null) && (!StringUtils.isEmpty(share.url)) && (share.url.contains("udid"))) {
-            ToastUtils.getInstance(this.activity.getApplicationContext()).show("分享失败");
+            ToastManager.getInstance(this.activity.getApplicationContext()).show("分享失败");
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package com.dangdang.business.share;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.JsonShareRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Runs when the share request finishes, whether or not the request succeeded.
  */
-public final class ShareResponseCallback implements BaseRequest.RequestCallback {
+public final class ShareResponseCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect redirect;
     final MobaShareFragment fragment;
     final JsonShareRequest response;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.widget.OffsetImageSpan;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.DDApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

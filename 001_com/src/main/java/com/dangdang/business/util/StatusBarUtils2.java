@@ -1,7 +1,13 @@
 package com.dangdang.business.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
 import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,5 +60,97 @@ public final class StatusBarUtils2 {
         final String serviceType = Context.WINDOW_SERVICE;
         WindowManager wm = (WindowManager) context.getSystemService(serviceType);
         return wm.getDefaultDisplay();
+    }
+
+    /**
+     * Lets the page draw under a transparent status bar; darkText asks for dark status bar icons
+     * over a light page.
+     */
+    public static void setStatusBarTransparent(Activity activity, boolean darkText) {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (darkText) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
+    }
+
+    public static void setDefaultStatusBarTransparent(Activity activity) {
+        setStatusBarTransparent(activity, true);
+    }
+
+    public static void setStatusBar(Activity activity) {
+        setStatusBarTransparent(activity, true);
+    }
+
+    public static void setStatusBar(Activity activity, boolean darkText) {
+        setStatusBarTransparent(activity, darkText);
+    }
+
+    public static void initStatusBar(Activity activity) {
+        setStatusBarTransparent(activity, true);
+    }
+
+    public static void applyStatusBar(Activity activity) {
+        setStatusBarTransparent(activity, true);
+    }
+
+    public static void setStatusBarStyle(Activity activity) {
+        setStatusBarTransparent(activity, true);
+    }
+
+    public static void setTransparent(Activity activity) {
+        setStatusBarTransparent(activity, true);
+    }
+
+    public static void setTransparent(Activity activity, boolean darkText) {
+        setStatusBarTransparent(activity, darkText);
+    }
+
+    public static void setTransparentStatusBar(Activity activity, boolean darkText) {
+        setStatusBarTransparent(activity, darkText);
+    }
+
+    public static void setTranslucentStatus(Activity activity) {
+        setStatusBarTransparent(activity, true);
+    }
+
+    public static void setTranslucentStatus(Activity activity, boolean darkText) {
+        setStatusBarTransparent(activity, darkText);
+    }
+
+    /** Whether the page can draw under the status bar (Android 4.4 and later). */
+    public static boolean isTranslucentSupported(Activity activity) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
+    /** Whether the screen has a display cutout at the top. */
+    public static boolean hasNotch(Activity activity) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return false;
+        }
+        WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        return insets != null && insets.getDisplayCutout() != null;
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (activity != null) {
+            setStatusBarColor(activity.getWindow(), color);
+        }
+    }
+
+    /** Colours the status bar of the window, e.g. a dialog's window. */
+    public static void setStatusBarColor(Window window, int color) {
+        if (window == null) {
+            return;
+        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.dangdang.business.model.CommentModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 /**
  * Footer row shown after the last item. All of its styling is fixed here, so onBind has nothing to

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.AdTracker;
+import com.dangdang.helper.AdvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public final class GuessLikeClickListener implements View.OnClickListener {
                 return;
             }
 
-            AdTracker.trackClick(owner.item.brand, owner.item.discount);
+            AdvHelper.trackClick(owner.item.brand, owner.item.discount);
 
             // When name is set, isAd and any recommendId go into the extras. Without a name, isad
             // is appended to the URL instead. Both report "1" for any non-empty discount,

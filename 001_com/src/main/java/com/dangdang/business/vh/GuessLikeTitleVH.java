@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dangdang.business.R;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.item.RecommendTitleModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the live-status response. It drops the result when the Activity is finishing or
  * checkResponse fails. No message is shown in either case.
  */
-public final class LiveResponseCallback implements ApiRequest.RequestCallback {
+public final class LiveResponseCallback implements ApiRequest.RequestCallback2 {
    public static ChangeQuickRedirect changeQuickRedirect;
    final LiveVH owner;
    final LiveStatusRequest request;

@@ -14,9 +14,9 @@ import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastHelper;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.LiveStatusRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -140,10 +140,10 @@ public class LiveVH extends DDCommonVH {
                     UrlDispatcher.getInstance().resolveAction(context, liveInfo.linkUrl + "&push_version=2").dispatch();
                     return;
                 case "3":
-                    ToastHelper.with(context).show("直播已结束，请关注下次直播");
+                    ToastManager.with(context).show("直播已结束，请关注下次直播");
                     return;
                 case "4":
-                    ToastHelper.with(context).show("当前直播已结束");
+                    ToastManager.with(context).show("当前直播已结束");
                     break;
                 default:
                     break;

@@ -23,12 +23,12 @@ import com.dangdang.business.R;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ijkplayer.IjkVideoView;
 import com.dangdang.buy2.widget.ijkplayer.VideoPlayerEvents;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.LoginUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.TimeUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -349,7 +349,7 @@ public class DiscoveryVideoView
                             playButton.setImageResource(R.drawable.ic_video_playing);
                         }
                         if (videoInfo != null) {
-                            StatisticsTracker.trackEvent(context, 2106, 7115, "", "", 0, "floor=" + videoInfo.floor + "#title=" + videoInfo.title);
+                            AppLogger.trackEvent(context, 2106, 7115, "", "", 0, "floor=" + videoInfo.floor + "#title=" + videoInfo.title);
                         }
                     }
                 }
@@ -410,7 +410,7 @@ public class DiscoveryVideoView
             }
             // The tag is the comment URL set in setVideoInfo. These views only get this listener
             // there, so videoInfo is non-null whenever this branch runs.
-            PageRouter.getInstance().build(context, (String)paramView.getTag()).setTrackInfo("floor=" + videoInfo.floor + "#title=" + videoInfo.trackTitle).navigate();
+            UrlDispatcher.getInstance().build(context, (String)paramView.getTag()).setTrackInfo("floor=" + videoInfo.floor + "#title=" + videoInfo.trackTitle).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -662,16 +662,16 @@ public class DiscoveryVideoView
         }
         // The tracking event is only sent when adding a favorite, not when removing one.
         if (!videoInfo.favorited) {
-            StatisticsTracker.trackEvent(context, 2106, 7116, "", "", 0, "floor=" + videoInfo.floor + "#title=" + videoInfo.trackTitle + "#articleId=" + videoInfo.articleId);
+            AppLogger.trackEvent(context, 2106, 7116, "", "", 0, "floor=" + videoInfo.floor + "#title=" + videoInfo.trackTitle + "#articleId=" + videoInfo.articleId);
         }
         if (context == null) {
             return;
         }
-        if (!LoginUtils.isLoggedIn(context))
+        if (!LoginHelper.isLoggedIn(context))
         {
             // Without a login, the user is routed to the login page with request code 1001, the
             // same value as REQUEST_LOGIN, and no dialog opens.
-            PageRouter.getInstance().build(context, "login://").navigateForResult(1001);
+            UrlDispatcher.getInstance().build(context, "login://").navigateForResult(1001);
             return;
         }
         // The last argument is "1" to add a favorite when the item is not yet favorited, and "0"

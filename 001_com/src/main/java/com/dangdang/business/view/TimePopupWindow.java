@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import com.dangdang.business.R;
 import com.dangdang.business.model.WheelTime;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

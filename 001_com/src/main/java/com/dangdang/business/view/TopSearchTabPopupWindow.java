@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.dangdang.business.R;
 import com.dangdang.business.model.TopSearchTabInfo;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

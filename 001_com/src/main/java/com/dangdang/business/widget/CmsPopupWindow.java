@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import com.dangdang.business.R;
 import com.dangdang.business.model.CMSCouponBean;
 import com.dangdang.business.util.StatusBarUtils2;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -14,7 +14,7 @@ import com.dangdang.business.model.CMSCouponBean;
 import com.dangdang.business.task.CouponTaskRecorder;
 import com.dangdang.business.util.CouponLogger;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;

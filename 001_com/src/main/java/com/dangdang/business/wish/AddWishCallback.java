@@ -3,7 +3,7 @@ package com.dangdang.business.wish;
 import android.content.Context;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -43,7 +43,7 @@ public final class AddWishCallback implements ApiRequest2.RequestCallback {
                 return;
             }
             // Shows the server's errorMsg, which is "" when the response carried none.
-            ToastUtils.getToast(this.context).show(this.request.getErrorMsg());
+            ToastManager.getToast(this.context).show(this.request.getErrorMsg());
         }
     }
 }

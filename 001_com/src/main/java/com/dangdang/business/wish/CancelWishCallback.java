@@ -3,7 +3,7 @@ package com.dangdang.business.wish;
 import android.content.Context;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -43,7 +43,7 @@ public final class CancelWishCallback implements ApiRequest2.RequestCallback {
                 return;
             }
             // This failure text is fixed and does not use the server's errorMsg.
-            ToastUtils.getToast(this.context).show("取消收藏失败");
+            ToastManager.getToast(this.context).show("取消收藏失败");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class AboutClickListener implements View.OnClickListener {
 		}
 		// Both the context and cmsPageUrl are read at click time, not when the listener was
 		// created.
-		UrlRouter.getInstance().route(aboutActivity.mContext,
+		UrlDispatcher.getInstance().route(aboutActivity.mContext,
 				aboutActivity.cmsPageUrl).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class AccountBalanceCartListener implements android.view.View.OnCli
     	if (PatchProxy.proxy(new Object[] { v }, this, changeRedirect, false, 1730, new Class[] { View.class }, Void.TYPE).isSupported) {            NBSActionInstrumentation.onClickEventExit();
             return;
         }
-    	UrlRouter.getInstance().route(activity.mContext, "cart://").navigate();
+    	UrlDispatcher.getInstance().route(activity.mContext, "cart://").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

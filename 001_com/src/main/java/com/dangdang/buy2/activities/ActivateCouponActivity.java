@@ -12,8 +12,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.request.ActivateCouponRequest;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ import android.content.Context;
 /**
  * 激活代金券
  */
-public class ActivateCouponActivity extends NormalAcitivty {
+public class ActivateCouponActivity extends NormalActivity {
 
 	ImageButton delNumButton, delPwdButton;
 	EditText numberEdit,pwdEdit;//代金券编号和密码编辑框
@@ -105,7 +105,7 @@ public class ActivateCouponActivity extends NormalAcitivty {
 				showTitleToast(context.getResources().getString(R.string.enter_coupon_num), 0);
 				return;
 			}
-			Logger2.logEvent(context, 4085, 1061, "",0, 0);
+			AppLogger.logEvent(context, 4085, 1061, "",0, 0);
 			activate(numberEdit.getText().toString(), pwdEdit.getText().toString());
 			break;
 		default:

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Reads the activity's activateGiftCardRequest field. Success toasts and reloads the order, and
  * failure toasts a retry hint.
  */
-public final class ActivateGiftCardCallback implements BaseRequest.RequestCallback {
+public final class ActivateGiftCardCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderDetailActivity activity;
 
@@ -23,10 +23,10 @@ public final class ActivateGiftCardCallback implements BaseRequest.RequestCallba
             return;
         }
         if ((activity.activateGiftCardRequest).success) {
-            ToastUtils.with(activity.mContext).show("激活礼品卡成功");
+            ToastManager.with(activity.mContext).show("激活礼品卡成功");
             activity.reloadOrderDetail(activity.orderId);
         } else {
-            ToastUtils.with(activity.mContext).show("激活礼品卡失败,请重试");
+            ToastManager.with(activity.mContext).show("激活礼品卡失败,请重试");
         }
     }
 }

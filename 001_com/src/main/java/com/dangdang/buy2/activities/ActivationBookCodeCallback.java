@@ -6,7 +6,7 @@ import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ActivationBookCodeCallback implements ApiRequest.RequestCallback
+public final class ActivationBookCodeCallback implements ApiRequest.RequestCallback2
 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final ActivationBookCodeActivity activity;

@@ -25,9 +25,9 @@ import com.dangdang.buy2.presenter.ActivationPresenterImpl;
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.PhoneNumberFormatWatcher;
-import com.dangdang.core.ui.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.util.DDToast;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.model.OutActivateCouponLink;
 import com.dangdang.request.BookCodeResponse;
 import com.dangdang.request.ExchangeRequest;
@@ -271,7 +271,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
         }
         // 14dp is converted to pixels once and reused for both the text size and the arrow icon
         // size.
-        int textSize = DisplayUtils.dp2px(mContext, 14.0F);
+        int textSize = CommonUtils.dp2px(mContext, 14.0F);
         EasyTextView linkView = new EasyTextView(mContext);
         linkView.setTextColor(Color.parseColor("#FFFF463C"));
         linkView.setTextContent((CharSequence) link.linkText);
@@ -283,7 +283,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
             linkView.setRightIconText(R.string.icon_font_669);
         }
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, DisplayUtils.dp2px(mContext, 18.0F), 0, 0);
+        params.setMargins(0, CommonUtils.dp2px(mContext, 18.0F), 0, 0);
         linkView.setLayoutParams(params);
         otherCouponLayout.addView(linkView);
         linkView.setOnClickListener(new CouponLinkClickListener(this, link));

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.buy2.recommend.model.RecommendCard;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
  * Every card in this list uses one item type, -9997, and each is turned into a guess-like floor
  * item.
  */
-public final class ActivationCardAdapter extends BaseItemTypeResolver {
+public final class ActivationCardAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect patchRedirect;
 
     final ActivationCardActivity activity;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.OutActivateCouponLink;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class ActivationCardLinkClickListener implements View.OnClickListen
     }
     // The link is captured when the listener is built, so each listener opens the URL of its own
     // item. Routing goes through UrlRouter with the activity's mContext.
-    UrlRouter.getInstance().route(this.activity.mContext, this.link.linkUrl).open();
+    UrlDispatcher.getInstance().route(this.activity.mContext, this.link.linkUrl).open();
     NBSActionInstrumentation.onClickEventExit();
   }
 }

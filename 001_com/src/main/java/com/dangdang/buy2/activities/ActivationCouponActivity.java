@@ -24,13 +24,13 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.image.ImageLoaderManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.request.GiftCardVerifyRequest;
 import com.dangdang.request.ImageCodeRequest;
 import com.dangdang.request.SendSmsCodeRequest;
 import com.dangdang.request.VirtualCouponRequest;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -83,13 +83,13 @@ public class ActivationCouponActivity extends NormalActivity {
      * Both code images share these options. RGB_565 stores two bytes per pixel and drops alpha.
      */
     final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.ic_default_icon)
-            .b(R.drawable.ic_default_icon)
-            .c(R.drawable.ic_default_icon)
-            .a(false)
-            .b(false)
+            .showImageOnLoading(R.drawable.ic_default_icon)
+            .showImageForEmptyUri(R.drawable.ic_default_icon)
+            .showImageOnFail(R.drawable.ic_default_icon)
+            .cacheInMemory(false)
+            .cacheOnDisk(false)
             .bitmapConfig(Bitmap.Config.RGB_565)
-            .imageScaleType(ImageScaleType.d)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
     .build();
 
     InputFilter codeFilter = new NoSpaceInputFilter(this);
@@ -178,7 +178,7 @@ public class ActivationCouponActivity extends NormalActivity {
         }
         // The timestamp keeps the image from being served from cache
         String url = this.codeImageUrl + "&" + System.currentTimeMillis();
-        ImageLoaderManager.getInstance().displayImage(this.mContext, url, this.codeImage, this.imageOptions, null);
+        ImageLoader.getInstance().displayImage(this.mContext, url, this.codeImage, this.imageOptions, null);
     }
 
     void verifyCode(String type, String code) {
@@ -347,7 +347,7 @@ public class ActivationCouponActivity extends NormalActivity {
         }
         // The timestamp keeps the image from being served from cache
         String url = this.dialogCodeImageUrl + "&" + System.currentTimeMillis();
-        ImageLoaderManager.getInstance().displayImage(this.mContext, url, this.dialogCodeImage, this.imageOptions, null);
+        ImageLoader.getInstance().displayImage(this.mContext, url, this.dialogCodeImage, this.imageOptions, null);
     }
 
     void sendSmsCode() {

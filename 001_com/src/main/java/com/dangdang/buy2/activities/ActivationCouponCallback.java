@@ -1,8 +1,8 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CouponRequest;
+import com.dangdang.request.VirtualCouponRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ public final class ActivationCouponCallback implements ApiRequest2.RequestCallba
   public static ChangeQuickRedirect patchRedirect;
 
   final ActivationCouponClickListener wrapper;
-  final CouponRequest response;
+  final VirtualCouponRequest response;
 
-  ActivationCouponCallback(ActivationCouponClickListener wrapper, CouponRequest response) {
+  ActivationCouponCallback(ActivationCouponClickListener wrapper, VirtualCouponRequest response) {
     this.wrapper = wrapper;
     this.response = response;
   }
@@ -31,7 +31,7 @@ public final class ActivationCouponCallback implements ApiRequest2.RequestCallba
     if (this.response.checkResponse()) {
       // The toast text depends on isVCard: a binding message for V cards and an activation message
       // otherwise.
-      ToastUtils.getInstance(this.wrapper.activity.mContext)
+      ToastManager.getInstance(this.wrapper.activity.mContext)
           .show(this.wrapper.activity.isVCard ? "您的书友V卡已成功绑定" : "您的礼品卡已成功激活");
 
       // -1 is Activity.RESULT_OK, so the calling screen receives success after this one closes.

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ActivationCouponRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ public final class ActivationCouponCallback2 implements ApiRequest2.RequestCallb
             return;
         }
         if (!request.checkResponse()) {
-            ToastUtils.getInstance(activity.mContext).show(
+            ToastManager.getInstance(activity.mContext).show(
                     request.getErrorMsg());
             return;
         }

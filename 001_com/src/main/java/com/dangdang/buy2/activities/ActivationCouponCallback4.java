@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ActivationCouponRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ public final class ActivationCouponCallback4 implements ApiRequest2.RequestCallb
                 // as a toast.
                 this.activity.activationDialog.dismiss();
             } else {
-                ToastUtils.with(this.activity.mContext).show(this.couponResult.getErrorMsg());
+                ToastManager.with(this.activity.mContext).show(this.couponResult.getErrorMsg());
             }
         }
 

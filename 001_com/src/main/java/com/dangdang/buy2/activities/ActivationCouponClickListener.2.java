@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.CouponRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.VirtualCouponRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,13 +39,13 @@ public final class ActivationCouponClickListener implements View.OnClickListener
         // Only emptiness is checked, so whitespace-only input passes. The password is checked
         // first, so at most one toast appears per tap, and its wording depends on isBindMode.
         if (TextUtils.isEmpty(this.activity.passwordEdit.getText().toString())) {
-            ToastUtils.getInstance(this.activity.mContext).show(this.activity.isBindMode ? "请先输入密码进行绑定" : "请先输入密码进行激活");
+            ToastManager.getInstance(this.activity.mContext).show(this.activity.isBindMode ? "请先输入密码进行绑定" : "请先输入密码进行激活");
         } else if (TextUtils.isEmpty(this.activity.verifyCodeEdit.getText().toString())) {
-            ToastUtils.getInstance(this.activity.mContext).show("请输入验证码");
+            ToastManager.getInstance(this.activity.mContext).show("请输入验证码");
         } else {
             // Event 6858 is logged only when both fields are filled.
             AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 6858, "", "", 0, "");
-            CouponRequest couponRequest = new CouponRequest(this.activity.mContext, this.activity.activationType, this.activity.passwordEdit.getText().toString(), this.activity.verifyCodeEdit.getText().toString());
+            VirtualCouponRequest couponRequest = new VirtualCouponRequest(this.activity.mContext, this.activity.activationType, this.activity.passwordEdit.getText().toString(), this.activity.verifyCodeEdit.getText().toString());
             couponRequest.setTag(null);
             couponRequest.asyncRequest(new ActivationCouponCallback(this, couponRequest));
         }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.LinkRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.OutActivateCouponLink;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class ActivationCouponClickListener4  implements View.OnClickListen
             return;
         }
         // linkUrl is passed on unchanged, with the activity's mContext as the navigation context.
-        LinkRouter.getInstance().build(this.activity.mContext, this.couponLink.linkUrl).navigate();
+        UrlDispatcher.getInstance().build(this.activity.mContext, this.couponLink.linkUrl).navigate();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }

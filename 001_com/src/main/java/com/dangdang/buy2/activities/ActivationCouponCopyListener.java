@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class ActivationCouponCopyListener implements View.OnClickListener 
             ClipData clip = ClipData.newPlainText("action", this.activity.codeView.getText());
             clipboard.setPrimaryClip(clip);
 
-            ToastUtils.getInstance(this.activity.mContext).showToast("您已复制成功");
+            ToastManager.getInstance(this.activity.mContext).showToast("您已复制成功");
             this.activity.dialog.cancel();
         }
         NBSActionInstrumentation.onClickEventExit();

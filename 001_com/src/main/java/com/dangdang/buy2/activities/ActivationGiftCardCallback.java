@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Reports the gift card activation result taken from refundRequest.
  */
-public final class ActivationGiftCardCallback implements ApiRequest.RequestCallback {
+public final class ActivationGiftCardCallback implements ApiRequest.RequestCallback2 {
     ActivationGiftCardCallback(OrderDetailActivity activity) {
         this.activity = activity;
     }

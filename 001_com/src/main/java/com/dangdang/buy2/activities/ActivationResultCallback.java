@@ -1,8 +1,8 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.BaseRequest;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ public final class ActivationResultCallback implements RequestCallback {
     public static ChangeQuickRedirect quickRedirect;
 
     final ActivationBookCodeActivity activity;
-    final BaseRequest response;
+    final ApiRequest response;
 
-    ActivationResultCallback(ActivationBookCodeActivity activationBookCodeActivity, BaseRequest request) {
+    ActivationResultCallback(ActivationBookCodeActivity activationBookCodeActivity, ApiRequest request) {
         this.activity = activationBookCodeActivity;
         this.response = request;
     }
@@ -31,7 +31,7 @@ public final class ActivationResultCallback implements RequestCallback {
         if (this.response.checkResponse()) {
             ActivationBookCodeActivity.access$11800(this.activity);
         } else {
-            ToastUtils.showMessage(this.response.getErrorMsg());
+            ToastManager.showMessage(this.response.getErrorMsg());
         }
     }
 }

@@ -20,9 +20,9 @@ import com.dangdang.buy2.update.ApkUpdater;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.log.ErrorReporter;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.PermissionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -147,11 +147,11 @@ public class ActivityAbout extends NormalActivity implements ApkUpdater.UpdateLi
 		if (result.isSupported) {
             return (Boolean) result.result;
         }
-		if(!NetworkUtils2.isNetworkAvailable(mContext)){
-			ToastUtils.getInstance(mContext).showToast("无网络，请检查您的网络设置", 2000);
+		if(!NetworkUtils.isNetworkAvailable(mContext)){
+			ToastManager.getInstance(mContext).showToast("无网络，请检查您的网络设置", 2000);
 		}else{
 			// The 10000 ms toast length matches the ten-second wait the message announces.
-			ToastUtils.getInstance(mContext).showToast("正在收集数据上传，请等待10秒钟......", 10000);
+			ToastManager.getInstance(mContext).showToast("正在收集数据上传，请等待10秒钟......", 10000);
 			couldUpload = ErrorReporter.sendDiagnostics(view.getContext());
 		}
 		return couldUpload;

@@ -29,16 +29,16 @@ import com.dangdang.business.praise.BaseJsonRequest;
 import com.dangdang.core.controller.CheckoutUrlResolver;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.OneClickBuyRequest;
-import com.dangdang.utils.FileUriHelper;
+import com.dangdang.utils.SystemCompat;
 import com.dangdang.utils.ImageUtils;
 import com.dangdang.utils.JsWithAndroid;
 import com.dangdang.utils.SchemeUrlUtils;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -128,7 +128,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
             }
             String filePath = ImageUtils.getFilePath(ActivityBabyInBook.this, intent);
             if (filePath != null) {
-                result = FileUriHelper.getInstance().getUriForFile(new File(filePath));
+                result = SystemCompat.getInstance().getUriForFile(new File(filePath));
             }
             mUploadMessage.onReceiveValue(result);
             mHandled = true;
@@ -169,7 +169,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                     mController.getActivity().startActivityForResult(
                             createDefaultOpenableIntent(), Controller.FILE_SELECTED);
                 } catch (ActivityNotFoundException e2) {
-                    ToastUtils.showText("File uploads are disabled.");
+                    ToastManager.showText("File uploads are disabled.");
                 }
             }
         }
@@ -224,7 +224,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
             mCameraFilePath = cameraDataDir.getAbsolutePath() + File.separator
                     + System.currentTimeMillis() + ".jpg";
             File file = new File(mCameraFilePath);
-            Uri uri = FileUriHelper.getInstance().getUriForIntent(cameraIntent, file);
+            Uri uri = SystemCompat.getInstance().getUriForIntent(cameraIntent, file);
             if (uri != null) {
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             }
@@ -363,7 +363,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                         } else if (url.startsWith("ddreader://") && StringUtils.isAppInstalled(mContext, "com.dangdang.reader")) {
                             final String openUrl = url;
 
-                            DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(mContext);
+                            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(mContext);
                             builder.setMessage("即将离开当当，是否打开当当云阅读？享受精排阅读和优惠。");
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
@@ -529,7 +529,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                         return;
                     }
                     if (!request.checkResponse()) {
-                        ToastUtils.with(ActivityBabyInBook.this).show(request.getErrorMsg());
+                        ToastManager.with(ActivityBabyInBook.this).show(request.getErrorMsg());
                     } else {
                         Intent intent = new Intent(ActivityBabyInBook.this, SettleH5Activity.class);
                         if (shopId == null || "".equals(shopId) || "0".equals(shopId)) {

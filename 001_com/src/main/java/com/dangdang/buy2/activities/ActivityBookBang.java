@@ -34,13 +34,13 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.request.BangData;
 import com.dangdang.utils.LineTriangularPagerIndicator;
-import com.dangdang.utils.StatusBarUtils2;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.business.util.StatusBarUtils2;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -338,10 +338,10 @@ public class ActivityBookBang extends NormalActivity {
             new LineTriangularPagerIndicator(getApplicationContext());
             MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
             CommonNavigator commonNavigator = new CommonNavigator(this);
-            commonNavigator.a(false);
+            commonNavigator.setAdjustMode(false);
             commonNavigator.setScrollPivotX(0.5f);
-            commonNavigator.e(UIUtil.dip2px(this, 7.0d));
-            commonNavigator.d();
+            commonNavigator.setLeftPadding(UIUtil.dip2px(this, 7.0d));
+            commonNavigator.notifyDataSetChanged();
             commonNavigator.setAdapter(new BookBangTabNavigatorAdapter(this));
             magicIndicator.setNavigator(commonNavigator);
             // Binding keeps the indicator and the pager in sync; it comes after setNavigator so
@@ -492,7 +492,7 @@ public class ActivityBookBang extends NormalActivity {
                     this.shareHelper.showAtView(((NormalActivity) this.mContext).getWindow().getDecorView());
                 }
             }
-            AppLogger.logEvent(this.mContext, getPageID(), 6304, "", "", 0, ShareBuilder.build(this.mContext));
+            AppLogger.logEvent(this.mContext, getPageID(), 6304, "", "", 0, ShareBuilder.getTrackParams(this.mContext));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }

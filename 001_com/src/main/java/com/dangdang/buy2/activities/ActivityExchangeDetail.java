@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.dangdang.adapter.IngotTradeAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.ExchangeDetailInfo;
 import com.dangdang.model.IngotTradeInfo;
 import com.dangdang.request.IngotTradeRequest;
 
 import java.util.List;
 
-public class ActivityExchangeDetail extends NormalAcitivty {
+public class ActivityExchangeDetail extends NormalActivity {
 	ListView listView;
 	IngotTradeRequest detailRequest = null;
 	private final int sentinelValue = -100001;

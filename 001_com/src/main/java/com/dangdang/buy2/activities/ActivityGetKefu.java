@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.util.LoginUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.request.KefuRequest;
 import com.dangdang.utils.IntentLauncher;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,10 +47,10 @@ public class ActivityGetKefu extends NormalActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_null);
         readIntentExtras();
-        if (LoginUtils.isLoggedIn(this))
+        if (LoginHelper.isLoggedIn(this))
             openKefuChat();
         else
-            PageRouter.getInstance().build(this.mContext, "login://").startForResult(16);
+            UrlDispatcher.getInstance().build(this.mContext, "login://").startForResult(16);
         NBSTraceEngine.exitMethod();
     }
 
@@ -79,7 +79,7 @@ public class ActivityGetKefu extends NormalActivity {
             // screen does not remain.
             if (requestCode == 16) {
                 if (this.mContext != null)
-                    if (LoginUtils.isLoggedIn(this.mContext))
+                    if (LoginHelper.isLoggedIn(this.mContext))
                         openKefuChat();
                     else
                         finish();
@@ -94,7 +94,7 @@ public class ActivityGetKefu extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1823, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!LoginUtils.hasValidAccount(this.mContext)) {
+        if (!LoginHelper.hasValidAccount(this.mContext)) {
             finish();
         }
         // A null, empty or literal "null" setting id falls through to a KefuRequest lookup. A

@@ -32,7 +32,7 @@ import android.widget.TextView;
 import com.dangdang.adapter.CategoryAdapter2;
 import com.dangdang.adapter.GuanProductAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.GuanSearchFragment;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.LayoutInfo;
@@ -43,11 +43,11 @@ import com.dangdang.buy2.widget.DDGridView;
 import com.dangdang.buy2.widget.GuanSearchWindow;
 import com.dangdang.buy2.widget.SmartHorizontalScrollView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.analytics.Tracker;
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.AdVGuanCategoryList;
 import com.dangdang.model.Entry;
 
@@ -58,7 +58,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public class ActivityGuan extends NormalAcitivty {
+public class ActivityGuan extends NormalActivity {
     /**
      * Must equal the literal 6 used in bindProducts and getView, and the number of datu_* slot ids
      * in guanproduct_item.
@@ -163,7 +163,7 @@ public class ActivityGuan extends NormalAcitivty {
         try {
             Integer.parseInt(pid.trim());
         } catch (NumberFormatException | NullPointerException e) {
-            ToastUtil.makeText(context, "馆Id参数异常").show();
+            ToastManager.makeText(context, "馆Id参数异常").show();
             finish();
         }
         // The hall id is recorded as the subject before any request is sent.
@@ -222,8 +222,8 @@ public class ActivityGuan extends NormalAcitivty {
 
                     if (item != null) {
                         Context context2 = context;
-                        ImageLoadHelper.getInstance();
-                        ImageLoadHelper.display(context, item.image_url,
+                        ImageLoader.getInstance();
+                        ImageLoader.display(context, item.image_url,
                                 holder.images[i]);
                         holder.items[i].setOnClickListener(new GuanProductClickListener(this, item));
                         holder.titles[i].setText(item.product_name);
@@ -344,8 +344,8 @@ public class ActivityGuan extends NormalAcitivty {
                                 .get(i);
 
                         Context context2 = context;
-                        ImageLoadHelper.getInstance();
-                        ImageLoadHelper.display(context, nineImageItem.imgUrl,
+                        ImageLoader.getInstance();
+                        ImageLoader.display(context, nineImageItem.imgUrl,
                                 imageView);
                         imageView.setOnClickListener(new NineImageClickListener(this, nineImageItem));
 
@@ -434,8 +434,8 @@ public class ActivityGuan extends NormalAcitivty {
             EntryView.EntryViewImage status = images.get(position);
 
             Context context2 = context;
-            ImageLoadHelper.getInstance();
-            ImageLoadHelper.display(context, status.getImageUrl(),
+            ImageLoader.getInstance();
+            ImageLoader.display(context, status.getImageUrl(),
                     imageview);
             imageview.setOnClickListener(new ImageEntryClickListener(this, status));
 
@@ -680,7 +680,7 @@ public class ActivityGuan extends NormalAcitivty {
     }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.TitleSide side) {
+    public void setTitleOperate(NormalActivity.TitleSide side) {
     }
 
     @Override
@@ -688,20 +688,20 @@ public class ActivityGuan extends NormalAcitivty {
         super.onPause();
         // Logs the time elapsed since resetSessionStart in onResume, under page 1201, which
         // matches setPageId.
-        Logger2.logEventFull(this, 1201, 6002, "", "", Tracker.getElapsedTime(), "");
+        AppLogger.logEventFull(this, 1201, 6002, "", "", Tracker.getElapsedTime(), "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.logEventFull(this, 1201, 6000, "", "", 0, "");
+        AppLogger.logEventFull(this, 1201, 6000, "", "", 0, "");
         Tracker.resetSessionStart();
     }
 
     @Override
     public void setTitleBack(View iv) {
         super.setTitleBack(iv);
-        Logger2.logEventFull(this, 1201, 6250, "", "", 0, "");
+        AppLogger.logEventFull(this, 1201, 6250, "", "", 0, "");
     }
 
     /** 显示语音搜索 */
@@ -790,7 +790,7 @@ public class ActivityGuan extends NormalAcitivty {
                 // The entry event is logged only for the first page, not for appended pages.
                 if (pageNumber == 1) {
                     try {
-                        Logger2.logEventFull(context, 1201, 4812, "", pid.trim(), 0,
+                        AppLogger.logEventFull(context, 1201, 4812, "", pid.trim(), 0,
                                 "");
                     } catch (Exception localException) {
                     }

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.service.DownloadDDReaderService;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastHelper;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -125,7 +125,7 @@ public class ActivityH5Reader extends NormalActivity {
         }
         AppLogger.logEvent(this,1010,4143,"","pid="+pid,0,"floor=试读页");
         if(StringUtils.isAppInstalled(mContext,"com.dangdang.reader")){
-            new DialogHelper.AlertDialogBuilder(mContext)
+            new CommonDialog.CommonDialogBuilder(mContext)
                     .setMessage("要去青柠书房app体验优质阅读吗？")
                     .setNegativeButton("取消",new H5ReaderDismissListener(this))
                     .setPositiveButton("去看看",new H5ReaderConfirmListener(this))
@@ -133,7 +133,7 @@ public class ActivityH5Reader extends NormalActivity {
         }else{
             // Falls back to the string resource when the service has no title.
             String downloadReaderTitle = TextUtils.isEmpty(DownloadDDReaderService.downloadTitle) ? getResources().getString(R.string.dialog_download_reader_title):DownloadDDReaderService.downloadTitle;
-            new DialogHelper.AlertDialogBuilder(mContext)
+            new CommonDialog.CommonDialogBuilder(mContext)
                     .setTitle(downloadReaderTitle)
                     .setMessage(DownloadDDReaderService.downloadMessage)
                     .setNegativeButton("取消",new H5ReaderCancelListener(this))
@@ -151,7 +151,7 @@ public class ActivityH5Reader extends NormalActivity {
             DownloadDDReaderService.startDownload((NormalActivity) mContext,
                     "https://downloads.example/apk/reader_35021.apk", "");
         } catch (Throwable e) {
-            ToastHelper.from(mContext).show("请前往应用商店下载青柠书房");
+            ToastManager.from(mContext).show("请前往应用商店下载青柠书房");
         }
     }
 
@@ -170,7 +170,7 @@ public class ActivityH5Reader extends NormalActivity {
             startActivity(intent);
             return;
         }
-        PageRouter.getInstance().build(mContext, "ddreader://").navigate();
+        UrlDispatcher.getInstance().build(mContext, "ddreader://").navigate();
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.dangdang.buy2.activities;
 import android.os.Bundle;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 
-public class ActivityHelp extends NormalAcitivty {
+public class ActivityHelp extends NormalActivity {
 
 
     @Override

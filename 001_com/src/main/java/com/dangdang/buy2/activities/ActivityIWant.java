@@ -22,23 +22,23 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.PublishView;
 import com.dangdang.buy2.widget.ShareMenuPopup;
-import com.dangdang.core.image.ImageConfig;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.core.config.PathConfig;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.image.ImageLoaderHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-public class ActivityIWant extends NormalAcitivty implements PublishView.PublishTypeListener {
+public class ActivityIWant extends NormalActivity implements PublishView.PublishTypeListener {
 
     private WebView webView;
     String linkUrl;
@@ -91,7 +91,7 @@ public class ActivityIWant extends NormalAcitivty implements PublishView.Publish
                 ApiRequest apiRequest = new ApiRequest(this);
                 String u = "http://" + app.getH5MobileHost() + "/iwant.php";
                 String fullUrl = u + "?" + apiRequest.buildQuery();
-                Logger2.info("DangDang", "iwant url-->" + fullUrl);
+                AppLogger.info("DangDang", "iwant url-->" + fullUrl);
                 webView.loadUrl(fullUrl);
 
         // 注册广播接收器-页面重新加载广播
@@ -115,9 +115,9 @@ public class ActivityIWant extends NormalAcitivty implements PublishView.Publish
 
         private boolean handleUrl(WebView view, String url) {
             if (!ImageUtils.isBlank(url)) {
-                Logger2.info("DangDang", "url-->" + url);
+                AppLogger.info("DangDang", "url-->" + url);
                 if (url.startsWith("login://")) {
-                    ActionRouter.getInstance(mContext).getAction("login://").launch();
+                    UrlDispatcher.getInstance(mContext).getAction("login://").launch();
                 } else if (url.contains("sns_publish")) {
                     // sns_publish?topic_id=65
                     topicId = url.substring(url.lastIndexOf("=") + 1, url.length());
@@ -133,7 +133,7 @@ public class ActivityIWant extends NormalAcitivty implements PublishView.Publish
                     publishView.expand();
                 } else if (url.startsWith("search://")) {
                     try {
-                    	Logger2.logEventFull(ActivityIWant.this, 1601, 4002, url, "", 0,"");
+                    	AppLogger.logEventFull(ActivityIWant.this, 1601, 4002, url, "", 0,"");
                         url = URLDecoder.decode(url);
                         UrlRouter.openUrl(ActivityIWant.this, url);
                     } catch (Exception e) {
@@ -217,7 +217,7 @@ public class ActivityIWant extends NormalAcitivty implements PublishView.Publish
         }
 
         if ("0".equals(channel)) {
-            ImageLoaderHelper.getInstance().loadBitmap(this, iconUrl, new IWantLoadCallback(this));
+            ImageLoader.getInstance().loadBitmap(this, iconUrl, new IWantLoadCallback(this));
         }
     }
 
@@ -288,12 +288,12 @@ public class ActivityIWant extends NormalAcitivty implements PublishView.Publish
             intent.setAction("android.media.action.IMAGE_CAPTURE");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             if (ImageUtils.mkTempDirIfMounted()) {
-                File dir = new File(ImageConfig.path);
+                File dir = new File(PathConfig.path);
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
                 photoName = "image_" + System.currentTimeMillis() + ".jpg";
-                photoUri = Uri.fromFile(new File(ImageConfig.path, photoName));
+                photoUri = Uri.fromFile(new File(PathConfig.path, photoName));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             }
             startActivityForResult(intent, 4);

@@ -23,30 +23,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.cache.DataCacheManager;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.LayoutInfo;
 import com.dangdang.buy2.widget.IndexCmsViewContainer;
 import com.dangdang.buy2.widget.IndexViewHeader;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.AppPrefs;
-import com.dangdang.core.util.NetworkUtil;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.helper.DialogUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.ReaderPromo;
 import com.dangdang.helper.UpdateChecker;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.DDCmsData;
 import com.dangdang.model.InnovationProduct;
 import com.dangdang.request.AddWishlistRequest2;
 import com.dangdang.request.CmsDataRequest;
 import com.dangdang.request.InnovationPopupRequest;
 import com.dangdang.request.ServerTimeRequest;
-import com.dangdang.util.BrowserHistory;
+import com.dangdang.utils.BrowseHistoryManager;
 import com.dangdang.util.IndexEntryBinder;
 import com.dangdang.util.IndexEntryViewFactory;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.tracking.agent.EventAgent;
 
 import java.lang.ref.WeakReference;
@@ -58,7 +58,7 @@ import java.util.Iterator;
 /**
  * 新版首页
  */
-public class ActivityNewMain extends NormalAcitivty {
+public class ActivityNewMain extends NormalActivity {
 	public static int RESULT_ONE_FLAG = 0;
 	public static int RESULT_TWO_FLAG = 1;
 	IndexCmsViewContainer cmsContainer;
@@ -135,7 +135,7 @@ public class ActivityNewMain extends NormalAcitivty {
 		
 		
 		
-		if (!NetworkUtil.isConnected(context) && AppPrefs.getShowNetTip(context).equals("0")) {
+		if (!NetworkUtils.isConnected(context) && DataHelper.getShowNetTip(context).equals("0")) {
 			// The offline tip is posted 3 s after creation, only when offline and the ShowNetTip
 			// pref is "0".
 			uiHandler.postDelayed(new NetTipTask(this), 3000);
@@ -147,7 +147,7 @@ public class ActivityNewMain extends NormalAcitivty {
 		if (!pref.getBoolean("dd_reader_has_index",false)) {
 			// 当当阅读推广
 			ReaderPromo.getInstance().showPromoDialog(this, 1002);
-			BrowserHistory.setReadFlag(this, "dd_reader_has_index");
+			BrowseHistoryManager.setReadFlag(this, "dd_reader_has_index");
 		}
 		innovationImage = (ImageView) findViewById(R.id.dd_innovation_img);
 		innovationName = (TextView) findViewById(R.id.dd_innovation_name);
@@ -192,7 +192,7 @@ public class ActivityNewMain extends NormalAcitivty {
 			config.edit().clear().commit();
 			if (!msg) {
 				UrlRouter.openUrl(context, url);
-				Logger2.logEventFull(ActivityNewMain.this, 1002, 0,
+				AppLogger.logEventFull(ActivityNewMain.this, 1002, 0,
 						url, "0", 0, null);
 			}
 		}
@@ -204,7 +204,7 @@ public class ActivityNewMain extends NormalAcitivty {
 			pageIds.add("0");
 		}
 
-		Logger2.error("DangDang", "fetchTime");
+		AppLogger.error("DangDang", "fetchTime");
 		ServerTimeRequest serverTimeRequest = new ServerTimeRequest(this);
 		serverTimeRequest.setShowLoading(false);
 		serverTimeRequest.setEnabled(false);
@@ -245,13 +245,13 @@ public class ActivityNewMain extends NormalAcitivty {
 		// 1850 ms logs 850ms.
 		main.loadDuration = System.currentTimeMillis();
 		main.loadDuration -= main.startTime;
-		Logger2.debug(main.getClass().getSimpleName(), "page finish:" + main.loadDuration + "ms");
+		AppLogger.debug(main.getClass().getSimpleName(), "page finish:" + main.loadDuration + "ms");
 	}
 
 	static void doSearch(ActivityNewMain main, String keyword) {
 		boolean exists = false;
 		EventAgent.onEvent(main, "Searchclick", "Search");
-		Logger2.logEvent(main, 1002, 4002, "", 0, 0);
+		AppLogger.logEvent(main, 1002, 4002, "", 0, 0);
 		String text = keyword.trim();
 		SharedPreferences sharedPreferences = main.getSharedPreferences("matches", MODE_PRIVATE);
 		String history = sharedPreferences.getString("key", "");
@@ -346,8 +346,8 @@ public class ActivityNewMain extends NormalAcitivty {
 			main.topContainer.startAnimation(main.enterAnimation);
 			InnovationProduct product = main.innovationRequest.product;
 			main.innovationContainer.setTag(product);
-			ImageLoadHelper.getInstance();
-			ImageLoadHelper.loadImage(main, product.img_url, main.innovationImage);
+			ImageLoader.getInstance();
+			ImageLoader.loadImage(main, product.img_url, main.innovationImage);
 			main.innovationName.setText(product.product_name);
 			main.favourablePrice.setText(main.getString(R.string.dd_money_mark) + product.ddprice);
 			main.price.setText(main.getString(R.string.dd_money_mark) + product.original_price);
@@ -372,7 +372,7 @@ public class ActivityNewMain extends NormalAcitivty {
 	}
 
 	@Override
-	public void setTitleOperate(NormalAcitivty.TitleSide side) {
+	public void setTitleOperate(NormalActivity.TitleSide side) {
 	}
 
 
@@ -430,7 +430,7 @@ public class ActivityNewMain extends NormalAcitivty {
 						100, 30000);
 		}
 		justCreated = false;
-		Logger2.logEventFull(ActivityNewMain.this, 1002, 6000, "",
+		AppLogger.logEventFull(ActivityNewMain.this, 1002, 6000, "",
 				"", 0, "");
 	}
 
@@ -470,7 +470,7 @@ public class ActivityNewMain extends NormalAcitivty {
 				intent.putExtra("stop", true);
 				sendBroadcast(intent);
 				DataCacheManager.getInstance(context).clear();
-				ImageLoadHelper.getInstance().clearMemoryCache();
+				ImageLoader.getInstance().clearMemoryCache();
 				IndexEntryBinder.getInstance(context).reset();
 				IndexEntryViewFactory.getInstance(context)
 						.release();
@@ -531,7 +531,7 @@ public class ActivityNewMain extends NormalAcitivty {
 						.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 				Context context = this.context;
 				if (results == null || results.isEmpty()) {
-					DialogUtils.showAlert(context,
+					ToastManager.showMessage(context,
 							getString(R.string.hot_tip),
 							getString(R.string.voicereco_retry));
 				}
@@ -543,14 +543,14 @@ public class ActivityNewMain extends NormalAcitivty {
 					CharSequence[] items = results
 							.toArray(new CharSequence[results.size()]);
 					if (items.length == 0) {
-						DialogUtils.showAlert(context,
+						ToastManager.showMessage(context,
 								getString(R.string.hot_tip),
 								getString(R.string.voicereco_retry));
 					}
 					builder.setSingleChoiceItems(items, -1,
 							new CityChoiceClickListener(this, results));
 				} catch (Exception ex) {
-					DialogUtils.showAlert(context,
+					ToastManager.showMessage(context,
 							getString(R.string.hot_tip),
 							getString(R.string.voicereco_record));
 				}

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.ingots.task.MyTaskActivity;
 import com.dangdang.model.IngotExpireInfo;
 import com.dangdang.model.IngotTradeInfo;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 我的当当豆
  */
-public class ActivityPersonalIngot extends NormalAcitivty {
+public class ActivityPersonalIngot extends NormalActivity {
 	/**
 	 * 当当豆请求
 	 * */

@@ -29,11 +29,11 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.job.ActivityNotifyWorker;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
 import com.dangdang.model.PreActivityModel;
 import com.dangdang.request.ActivityCalendarRequest;
@@ -214,7 +214,7 @@ public class ActivityPreActivity extends NormalActivity implements View.OnClickL
                                 // tap leaves an already pending reminder in place instead of
                                 // adding a second one.
                                 WorkManager.getInstance().beginUniqueWork(model.activityId, ExistingWorkPolicy.KEEP, workRequest).enqueue();
-                                ToastUtils.showToast("设置成功");
+                                ToastManager.showToast("设置成功");
                                 model.hasSetNotify = true;
                                 // model.pos must match the row's adapter position or the wrong row
                                 // is redrawn.
@@ -223,7 +223,7 @@ public class ActivityPreActivity extends NormalActivity implements View.OnClickL
                         }
                         break;
                     }
-                    new DialogHelper.AlertDialogBuilder(mContext)
+                    new CommonDialog.CommonDialogBuilder(mContext)
                             .setNegativeButton("取消", new PreActivityDismissDialogListener(this))
                             .setPositiveButton("去授权", new PreActivityClearCacheDialogListener(this))
                             .setButtonTextColor(getResources().getColor(R.color.pwd_weak))
@@ -241,7 +241,7 @@ public class ActivityPreActivity extends NormalActivity implements View.OnClickL
                     }
                     AppLogger.logEvent(mContext, getPageID(), 7912, "", "", 0, "type=取消提醒#activityId=" + model.activityId);
                     WorkManager.getInstance().cancelAllWorkByTag(model.activityId);
-                    ToastUtils.showToast("取消提醒成功，\n别错过精彩活动呦~");
+                    ToastManager.showToast("取消提醒成功，\n别错过精彩活动呦~");
                     model.hasSetNotify = false;
                     adapter.notifyItemChanged(model.pos);
                     break;

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.FragmentProduct;
 import com.dangdang.buy2.fragment.HistoryFragment;
 import com.dangdang.buy2.fragment.ProductColorSizeFragment;
@@ -29,16 +29,16 @@ import com.dangdang.buy2.widget.ProductSelectAddress;
 import com.dangdang.buy2.widget.ShareMenuPopup;
 import com.dangdang.buy2.widget.TitleMenuPopup;
 import com.dangdang.buy2.widget.verticalviewpager.VerticalViewPager;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.analytics.Tracker;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.Product;
 import com.dangdang.request.CartAppendRequest;
 import com.dangdang.request.OneClickBuyRequest;
 import com.dangdang.request.ProductDetailRequest;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
-public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageChangeListener, View.OnClickListener
+public class ActivityProduct extends NormalActivity implements ViewPager.OnPageChangeListener, View.OnClickListener
         {
 
     private ProductReviewView popup;
@@ -488,22 +488,22 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
         {
         try
             {
-            Logger2.logEvent(this, 1010, 6002, "", pid, Tracker.getStayTime(), "");
+            AppLogger.logEvent(this, 1010, 6002, "", pid, Tracker.getStayTime(), "");
             }
         catch (Exception e)
             {
-            Logger2.log("ShopApp", e.getMessage());
+            AppLogger.log("ShopApp", e.getMessage());
             }
         }
 
     public final void trackPageEnter()
         {
-        Logger2.logEvent(this, 1010, 6000, "", pid, 0, "");
+        AppLogger.logEvent(this, 1010, 6000, "", pid, 0, "");
         Tracker.startTiming();
         }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.TitleSide side)
+    public void setTitleOperate(NormalActivity.TitleSide side)
         {
         }
 
@@ -582,7 +582,7 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
         popBackStack();
 
         // 从商品主页面上面点击加入购物车
-        Logger2.logEvent(this, 1010, 4031, "", product.getId(), 0, "");
+        AppLogger.logEvent(this, 1010, 4031, "", product.getId(), 0, "");
         // Variants exist but none is chosen; ProductRefreshRunnable is posted after 300 ms instead
         // of sending the request.
         if (!canAddToCart())
@@ -605,7 +605,7 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
                 }
             int quantity = this.quantity;
             String spec = this.spec;
-            Logger2.logEvent(this, 1010, 4031, "1010|1|" + product.getName() + "|", product.getId(), 0, "");
+            AppLogger.logEvent(this, 1010, 4031, "1010|1|" + product.getName() + "|", product.getId(), 0, "");
 
             // pid.数量[-规格]
             String productId;
@@ -685,7 +685,7 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
         // A paper product opens its linked ebook through ebook_pid; an ebook uses its own id.
         // Quantity is always "1" with no spec.
         String productId = product.isIs_ebook() ? product.getId() : product.ebook_pid;
-        Logger2.logEvent(this, 1010, 4804, "ddreader://", productId, 0, "");
+        AppLogger.logEvent(this, 1010, 4804, "ddreader://", productId, 0, "");
         boolean checkLogin = ((DDApplication) getApplicationContext()).isPushEnabled();
         if (!checkLogin)
             {
@@ -704,7 +704,7 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
         switch (v.getId())
             {
             case R.id.back_to_top: // 返回顶部
-                Logger2.logEvent(this, 1010, 6405, "", product.getId(), 0, "");
+                AppLogger.logEvent(this, 1010, 6405, "", product.getId(), 0, "");
                 if (viewPager != null)
                     {
                     viewPager.setCurrentItem(0);
@@ -719,7 +719,7 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
                 break;
             case R.id.danpin_title_menu_btn: // 菜单
             {
-            Logger2.logEvent(this, 1010, 6300, "", product.getId(), 0, "");
+            AppLogger.logEvent(this, 1010, 6300, "", product.getId(), 0, "");
             TitleMenuPopup popupWindow = new TitleMenuPopup(this, pid);
             popupWindow.showAsDropDown(menuButton);
             }
@@ -740,11 +740,11 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
                     }
                 }
             }
-            Logger2.logEvent(this, 1010, 6304, "share://", pid, 0, "source=1010");
+            AppLogger.logEvent(this, 1010, 6304, "share://", pid, 0, "source=1010");
             break;
             case R.id.danpin_title_history_btn: // 历史浏览,浏览历史
             {
-            Logger2.logEvent(this, 1010, 6305, "", product.getId(), 0, "");
+            AppLogger.logEvent(this, 1010, 6305, "", product.getId(), 0, "");
             FragmentManager fm = fragmentManager;
             FragmentTransaction ft = fm.beginTransaction();
             ft.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_top_out);
@@ -760,7 +760,7 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
             }
             break;
             case R.id.product_cart_bottom_id:// 商品购物车
-            Logger2.logEvent(this, 1010, 5129, "", product.getId(), 0, "");
+            AppLogger.logEvent(this, 1010, 5129, "", product.getId(), 0, "");
             Intent cartIntent = new Intent(this, CartActivity.class);
             UrlRouter.startActivity(this, cartIntent);
             break;
@@ -784,7 +784,7 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
                 // 隐藏其他的fragment
                 popBackStack();
                 // 从商品主页面上面点击立即购买
-                Logger2.logEvent(this, 1010, 4804, "", product.getId(), 0, "");
+                AppLogger.logEvent(this, 1010, 4804, "", product.getId(), 0, "");
                 // 快速结算点击时需要登陆
                 boolean isLogin = application.isPushEnabled();
                 if (!isLogin)
@@ -849,7 +849,7 @@ public class ActivityProduct extends NormalAcitivty implements ViewPager.OnPageC
             // callback fires there.
             if (arg0 == 1)
                 {
-                Logger2.logEvent(this, 1010, 4027, "", product.getId(), 0, "");
+                AppLogger.logEvent(this, 1010, 4027, "", product.getId(), 0, "");
                 backToTopButton.setVisibility(View.VISIBLE);
                 if (!guideShown && pageSelectCallback != null)
                     pageSelectCallback.onShow();

@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import com.dangdang.adapter.StoreProductAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.ModelStoreSearch;
 import com.dangdang.buy2.model.ModelStoreSearch.ModelStoreSearchItem;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
 
 import java.math.BigDecimal;
@@ -29,7 +29,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 @Deprecated
-public class ActivityProductTogether extends NormalAcitivty {
+public class ActivityProductTogether extends NormalActivity {
 
 	TextView countView;
 	TextView originalPriceView;
@@ -100,7 +100,7 @@ public class ActivityProductTogether extends NormalAcitivty {
 			TextView yb = (TextView) topIntro.findViewById(R.id.sp_yb);
 			CheckBox cb = (CheckBox) topIntro.findViewById(R.id.together_item_cb);
 			if (!product.getSmallImages().isEmpty()) {
-				ImageLoadHelper.getInstance().display(this,
+				ImageLoader.getInstance().display(this,
 						(productItem != null) ? productItem.getItemImgUrl()
 								: (String) product.getSmallImages().get(0), icon);
 			}
@@ -149,7 +149,7 @@ public class ActivityProductTogether extends NormalAcitivty {
 	}
 
 	@Override
-	public void setTitleOperate(NormalAcitivty.TitleSide mTitleside) {
+	public void setTitleOperate(NormalActivity.TitleSide mTitleside) {
 	}
 
 	@Override

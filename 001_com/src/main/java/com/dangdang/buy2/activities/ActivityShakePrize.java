@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ShakeDraw;
@@ -196,7 +196,7 @@ public class ActivityShakePrize extends Activity implements View.OnClickListener
                                     } else {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("ACTION", "shake://");
-                                        UrlRouter.getInstance().route(context, "login://").navigate(bundle);
+                                        UrlDispatcher.getInstance().route(context, "login://").navigate(bundle);
                                     }
                                 }
                                 break;

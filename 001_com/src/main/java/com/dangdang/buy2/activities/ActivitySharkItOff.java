@@ -32,7 +32,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.DefaultShareFactory;
 import com.dangdang.buy2.share.ShareContent;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.image.ImageLoader;
@@ -619,7 +619,7 @@ public class ActivitySharkItOff extends NormalActivity implements SensorEventLis
                 if (!AppPreferences.isUserLoggedIn(mContext)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("ACTION", "shake://");
-                    UrlRouter.getInstance().route(mContext, "login://").navigate(bundle);
+                    UrlDispatcher.getInstance().route(mContext, "login://").navigate(bundle);
                     break;
                 }
 

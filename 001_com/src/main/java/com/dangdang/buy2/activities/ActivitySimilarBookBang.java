@@ -7,17 +7,17 @@ import android.widget.GridView;
 
 import com.dangdang.adapter.RecommendAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.callback.DoneCallback;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 import com.dangdang.request.BestsellRequest2;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.List;
 
-public class ActivitySimilarBookBang extends NormalAcitivty {
+public class ActivitySimilarBookBang extends NormalActivity {
 
 	/**
 	 * Opens the product under page 1500, passing catPath from the launching intent.

@@ -21,24 +21,22 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import com.a.a.b.d_2;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityOpen;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.ModelStoreMain;
 import com.dangdang.buy2.model.StoreScrollImage;
 import com.dangdang.buy2.widget.DDChildViewPager;
 import com.dangdang.buy2.widget.DDScaleListView;
 import com.dangdang.buy2.widget.StoreIndexView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.util.ImageUtils;
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.ImageFileUtil;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ShopCollectRequest;
 import com.dangdang.request.ShopExtraRequest;
 import com.dangdang.request.ShopMainRequest;
@@ -48,7 +46,7 @@ import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-public class ActivityStore extends NormalAcitivty {
+public class ActivityStore extends NormalActivity {
 	private static final int COLLECT_REQUEST = 16;
 	Context context;
 	ModelStoreMain storeMain;
@@ -159,9 +157,9 @@ public class ActivityStore extends NormalAcitivty {
 		if (!ImageUtils.isBlank(shopId)) {
 			// 页面跳转日志
 			try {
-				Logger2.logEventFull(this, 1080, 0, "", shopId.trim(), 0,
+				AppLogger.logEventFull(this, 1080, 0, "", shopId.trim(), 0,
 						logStr);
-				Logger2.logEventFull(this, 1080, 6000, "", shopId.trim(), 0, "");
+				AppLogger.logEventFull(this, 1080, 6000, "", shopId.trim(), 0, "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -199,7 +197,7 @@ public class ActivityStore extends NormalAcitivty {
 		if (TextUtils.isEmpty(shopId)) {
 			shopId = this.shopId;
 		}
-		Logger2.logEventFull(this, 1080, 6112, "", shopId, 0, "");
+		AppLogger.logEventFull(this, 1080, 6112, "", shopId, 0, "");
 		Intent addShortcutIntent = new Intent(
 				"com.android.launcher.action.INSTALL_SHORTCUT");
 		addShortcutIntent.putExtra("duplicate", false); // 不允许重复创建
@@ -211,7 +209,7 @@ public class ActivityStore extends NormalAcitivty {
 		addShortcutIntent
 				.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 		sendBroadcast(addShortcutIntent);
-		ToastUtil.makeText(this, getString(R.string.store_add_desktop)).show();
+		ToastManager.makeText(this, getString(R.string.store_add_desktop)).show();
 	}
 
 	/**
@@ -228,7 +226,7 @@ public class ActivityStore extends NormalAcitivty {
 			addShortcut(parcelable, storeName, shopId);
 		} else {
 			// 不存在文件 或者 文件大小不超过1KB 都重新下载
-			d_2.a().a(logoUrl, new StoreBannerImageListener(this));
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(logoUrl, new StoreBannerImageListener(this));
 		}
 	}
 
@@ -237,7 +235,7 @@ public class ActivityStore extends NormalAcitivty {
 	 */
 	private void toggleCollection() {
 		if (!app.isLogin()) {
-		    ActionRouter.getInstance(context).getAction("login://").navigate();
+		    UrlDispatcher.getInstance(context).getAction("login://").navigate();
 		} else {
 			String status = "1";
 			int business = 6110;
@@ -245,7 +243,7 @@ public class ActivityStore extends NormalAcitivty {
 				business = 6111;
 				status = "0";
 			}
-			Logger2.logEventFull(context, 1080, business, "", shopId, 0, "");
+			AppLogger.logEventFull(context, 1080, business, "", shopId, 0, "");
 			ShopCollectRequest request = new ShopCollectRequest(context,
 					shopId, status);
 			request.execute(
@@ -277,8 +275,8 @@ public class ActivityStore extends NormalAcitivty {
 			if (TextUtils.isEmpty(main.getStoreLogo())) {
 				logo.setImageResource(R.drawable.shop_logo);
 			} else {
-				ImageLoadHelper.getInstance();
-				ImageLoadHelper.display(context, main.getStoreLogo(), logo);
+				ImageLoader.getInstance();
+				ImageLoader.display(context, main.getStoreLogo(), logo);
 			}
 			nameView.setText(main.getStoreName());
 			point.setIsIndicator(true);

@@ -35,7 +35,7 @@ import com.dangdang.buy2.shop.view.treelist.DDCategoryTreeView;
 import com.dangdang.buy2.widget.CustomSortView;
 import com.dangdang.buy2.widget.SmallCartView;
 import com.dangdang.buy2.widget.SortItem2;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.StoreSearchRequest;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Posts the refresh result to the activity's handler for AdapterRefreshTask. Without a handler the
  * result is dropped.
  */
-public final class AdapterRefreshCallback implements BaseRequest.RequestCallback2 {
+public final class AdapterRefreshCallback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

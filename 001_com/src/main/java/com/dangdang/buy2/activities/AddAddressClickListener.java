@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 this.activity.startActivityForResult(intent, 1000);
                 AppLogger.logEvent(this.activity.mContext, 1031, 4047, "", "", 0, "");
             } else {
-                ToastUtils.showToast("地址数量已经到达上限");
+                ToastManager.showToast("地址数量已经到达上限");
                 // Early return, so the exit and tracking calls are repeated here to keep them
                 // paired with the enter call.
                 NBSActionInstrumentation.onClickEventExit();

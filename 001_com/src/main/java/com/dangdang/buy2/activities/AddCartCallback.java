@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,9 +16,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class AddCartCallback implements ApiRequest2.RequestCallback {
 public static ChangeQuickRedirect patchRedirect;
-final AddToCartRequest response;
+final AddCartRequest response;
 final CollectionActivity activity;
-AddCartCallback(CollectionActivity activity, AddToCartRequest response) {
+AddCartCallback(CollectionActivity activity, AddCartRequest response) {
     this.activity = activity;
     this.response = response;
 }
@@ -33,10 +33,10 @@ public final void callBack() {
     if (response.checkResponseAndShowMsg(activity.mContext)) {
         activity.animAddToCart();
         // The new cart count is broadcast and saved before the badge is updated.
-        int cartCount = response.cartCount;
+        int cartCount = response.productTotal;
         DDBusinessUtils.sendCartCountMsg(activity.mContext, cartCount, false);
         DataHelper.saveCartCount(activity.mContext, String.valueOf(cartCount));
-        ToastUtils.getInstance(activity.mContext).showToast(activity.getString(R.string.add_success));
+        ToastManager.getInstance(activity.mContext).showToast(activity.getString(R.string.add_success));
         activity.refreshPromotionTips();
         if (cartCount > 0) {
             // Counts above 99 show "99+", so 150 appears as "99+". Zero or less uses INVISIBLE,
@@ -48,7 +48,7 @@ public final void callBack() {
         }
     } else {
         // On failure, it shows the request's error message and calls getPromoArgs with null.
-        ToastUtils.getInstance(activity.mContext).showToast(response.getErrorMsg());
+        ToastManager.getInstance(activity.mContext).showToast(response.getErrorMsg());
         activity.getPromoArgs(null);
     }
 }

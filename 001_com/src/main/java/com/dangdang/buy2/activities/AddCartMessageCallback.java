@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,9 +15,9 @@ public final class AddCartMessageCallback implements ApiRequest2.RequestCallback
     public static ChangeQuickRedirect patchRedirect;
 
     final AddCartActivity activity;
-    final AddToCartRequest response;
+    final AddCartRequest response;
 
-    AddCartMessageCallback(AddCartActivity activity, AddToCartRequest response) {
+    AddCartMessageCallback(AddCartActivity activity, AddCartRequest response) {
         this.activity = activity ;
         this.response = response ;
     }
@@ -31,7 +31,7 @@ public final class AddCartMessageCallback implements ApiRequest2.RequestCallback
         // either see the same value.
         if (this.response.checkResponseAndShowMsg(this.activity.mContext)) {
             this.activity.showToast(this.activity.getString(R.string.add_success));
-            int cartCount = this.response.cartCount;
+            int cartCount = this.response.productTotal;
             DDBusinessUtils.sendCartCountMsg(this.activity.mContext, cartCount, false);
             DataHelper.saveCartCount(this.activity.mContext, String.valueOf(cartCount));
         } else {

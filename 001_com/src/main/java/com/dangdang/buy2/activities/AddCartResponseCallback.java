@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,9 +13,9 @@ public final class AddCartResponseCallback implements ApiRequest2.RequestCallbac
 
     final AddCartActivity activity;
 
-    final ColorSizeResponse response;
+    final ColorSizeRequest response;
 
-    AddCartResponseCallback(AddCartActivity activity, ColorSizeResponse response) {
+    AddCartResponseCallback(AddCartActivity activity, ColorSizeRequest response) {
         this.activity = activity ;
         this.response = response ;
     }
@@ -27,7 +27,7 @@ public final class AddCartResponseCallback implements ApiRequest2.RequestCallbac
             return;
         }
         if (this.response.checkResponse()) {
-            this.activity.showColorSize(this.response.getColorSizeData());
+            this.activity.showColorSize(this.response.getColorSizeEntity());
         } else {
             // On a failed response, the activity's defaultData is shown instead.
             this.activity.onColorSizeFailed(this.activity.defaultData);

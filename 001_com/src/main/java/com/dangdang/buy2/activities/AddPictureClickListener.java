@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class AddPictureClickListener implements View.OnClickListener {
             // The check counts every entry in imageUrls. At six or more, only the toast is shown
             // and no dialog opens.
             if (this.reviewActivity.imageUrls.size() >= 6) {
-                ToastUtils.with(this.reviewActivity).show("最多只能上传五张图片，请点击图片缩略图编辑");
+                ToastManager.with(this.reviewActivity).show("最多只能上传五张图片，请点击图片缩略图编辑");
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

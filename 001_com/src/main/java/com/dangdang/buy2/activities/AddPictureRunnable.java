@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,7 +27,7 @@ public final class AddPictureRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 3298, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        final String imageUrl = BitmapUtils.compressImage(this.text, this.offset, this.length);
+        final String imageUrl = ImageUtils.compressImage(this.text, this.offset, this.length);
         // The list is appended before refreshImages so that the redraw already includes the new
         // image.
         this.reviewActivity.imageUrls.add(imageUrl);

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,9 +20,9 @@ public final class AddToCartCallback2 implements ApiRequest2.RequestCallback
 {
 
 	final GiftsActivity activity;
-	final AddToCartRequest request;
+	final AddCartRequest request;
 
-	AddToCartCallback2( GiftsActivity activity, AddToCartRequest request )
+	AddToCartCallback2( GiftsActivity activity, AddCartRequest request )
 	{
 		this.activity = activity;
 		this.request = request;
@@ -44,7 +44,7 @@ public final class AddToCartCallback2 implements ApiRequest2.RequestCallback
 		// A failed response shows the error text and returns before any local state changes.
 		if( request.checkResponseAndShowMsg( activity ) == false )
 		{
-			ToastUtils.getInstance( activity.mContext ).show( request.getErrorMsg() );
+			ToastManager.getInstance( activity.mContext ).show( request.getErrorMsg() );
 			return;
 		}
 		if( activity.isFinishing() )
@@ -52,7 +52,7 @@ public final class AddToCartCallback2 implements ApiRequest2.RequestCallback
 			return;
 		}
 		// The server's cart count is both broadcast and saved as a string.
-		int count = request.cartCount;
+		int count = request.productTotal;
 		DDBusinessUtils.sendCartCountMsg( activity, count, false );
 		DataHelper.saveCartCount( activity, String.valueOf( count ) );
 		// Ids are stored as one comma-separated string per customer id. Appending ",33" to "11,22"
@@ -69,7 +69,7 @@ public final class AddToCartCallback2 implements ApiRequest2.RequestCallback
 		{
 			StringUtils.saveCartProductIds( activity.mContext, costomId, existsIds + addedIds );
 		}
-		ToastUtils.getInstance( activity.mContext ).show( activity.getString( R.string.product_add_cart_success ) );
+		ToastManager.getInstance( activity.mContext ).show( activity.getString( R.string.product_add_cart_success ) );
 	}
 
 	public static ChangeQuickRedirect patchRedirect;

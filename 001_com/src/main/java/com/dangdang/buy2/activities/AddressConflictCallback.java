@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public final class AddressConflictCallback implements ApiRequest2.RequestCallbac
             this.activity.address.id = this.request.addressId;
             // The server suggests another quarter: let the user decide before finishing
             if ((!StringUtils.isEmpty(this.request.modifyTips)) && (!StringUtils.isEmpty(this.request.modifyQuarterId))) {
-                DialogHelper.AlertDialogBuilder dialogBuilder = new DialogHelper.AlertDialogBuilder(this.activity.mContext);
+                CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(this.activity.mContext);
                 dialogBuilder.setMessage(this.request.modifyTips);
                 dialogBuilder.setNegativeButton("取消", new ModifyConfirmClickListener(this));
                 dialogBuilder.setPositiveButton("修改", new ModifyQuarterClickListener(this));

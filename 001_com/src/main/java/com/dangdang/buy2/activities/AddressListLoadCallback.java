@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.AddressListResponse;
+import com.dangdang.request.AddressListRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class AddressListLoadCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
-    final AddressListResponse response;
+    final AddressListRequest response;
 
-    AddressListLoadCallback(DeliveryActivity activity2, AddressListResponse addressListResponse) {
+    AddressListLoadCallback(DeliveryActivity activity2, AddressListRequest addressListResponse) {
         this.activity = activity2;
         this.response = addressListResponse;
     }
@@ -23,9 +23,9 @@ public final class AddressListLoadCallback implements ApiRequest2.RequestCallbac
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 4174, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing() && this.activity.adapter != null) {
-            // position receives maxCount, the limit that the add button checks against.
-            this.activity.position = this.response.maxCount;
-            this.activity.addresses = (ArrayList) this.response.getAddressList();
+            // position receives promptCount, the limit that the add button checks against.
+            this.activity.position = this.response.promptCount;
+            this.activity.addresses = (ArrayList) this.response.getAddresses();
             this.activity.addressListView.setAdapter(this.activity.adapter);
             // Visibility 8 is GONE and 0 is VISIBLE. An empty list hides the list view and shows
             // the empty view.

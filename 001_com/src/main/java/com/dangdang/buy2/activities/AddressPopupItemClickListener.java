@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Address;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -2,8 +2,8 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.SaveAddressRequest;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ public final class AddressSaveCallback2 implements ApiRequest2.RequestCallback {
         if (DeliveryAddActivity.access$18000(this.activity)) {
             // The message is toasted before the address check, so it shows even when no address
             // comes back.
-            ToastUtils.showMessage(this.result.getErrorMsg());
+            ToastManager.showMessage(this.result.getErrorMsg());
             if (this.result.address != null) {
                 this.activity.address = this.result.address;
                 // The form is refilled and the paste tip shown only when the paste view exists;

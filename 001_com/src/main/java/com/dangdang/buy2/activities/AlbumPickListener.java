@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.widget.album.AlbumPicker;
-import com.dangdang.core.thread.pool.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,12 +25,12 @@ public final class AlbumPickListener implements AlbumPicker.AlbumPickCallback {
             // photoUploadPending adds a per-photo upload. It is in addition to, not instead of,
             // the upload chosen by uploadPending.
             if (this.activity.photoUploadPending) {
-                TaskExecutor.getInstance().execute(new PickedImagesMessageRunnable(this, imgPaths));
+                BackgroundExecutor.getInstance().execute(new PickedImagesMessageRunnable(this, imgPaths));
             }
             if (this.activity.uploadPending) {
-                TaskExecutor.getInstance().execute(new PickedImagesAndShowRunnable(this, imgPaths));
+                BackgroundExecutor.getInstance().execute(new PickedImagesAndShowRunnable(this, imgPaths));
             } else {
-                TaskExecutor.getInstance().execute(new PickedImagesSyncRunnable(this, imgPaths));
+                BackgroundExecutor.getInstance().execute(new PickedImagesSyncRunnable(this, imgPaths));
             }
         }
     }

@@ -2,12 +2,12 @@ package com.dangdang.buy2.activities;
 
 import android.widget.AbsListView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Pauses or resumes d_2 work depending on whether the album list is scrolling.
+ * Pauses or resumes ImageLoader work depending on whether the album list is scrolling.
  */
 public final class AlbumScrollListener implements AbsListView.OnScrollListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -30,9 +30,9 @@ public final class AlbumScrollListener implements AbsListView.OnScrollListener {
         // 0 is SCROLL_STATE_IDLE, so f() runs when scrolling stops and e() runs for touch or
         // fling.
         if (scrollState == 0) {
-            d_2.a().f();
+            ImageLoader.getInstance().resume();
         } else {
-            d_2.a().e();
+            ImageLoader.getInstance().pause();
         }
     }
 }

@@ -8,14 +8,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.util.AliasHelper;
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.utils.Md5Utils;
+import com.dangdang.core.utils.ToastManager;
 
 /**
  * 支付宝登录界面
  */
-public class AlipayWebView extends NormalAcitivty {
+public class AlipayWebView extends NormalActivity {
 
     @Override
     public void setTitleOperate(TitleSide titleSide) {
@@ -30,7 +30,7 @@ public class AlipayWebView extends NormalAcitivty {
         webSettings.setJavaScriptEnabled(true);
         webView.requestFocus();
         webView.loadUrl("https://mapi.alipay.com/gateway.do?partner=YOUR_PARTNER_ID&return_url=http://login.bookstore.example/login_third_alipay/callback_alipay.php&service=wap.user.common.login&sign="
-                + AliasHelper.md5("partner=YOUR_PARTNER_ID&return_url=http://login.bookstore.example/login_third_alipay/callback_alipay.php&service=wap.user.common.loginYOUR_MD5_KEY")
+                + Md5Utils.md5("partner=YOUR_PARTNER_ID&return_url=http://login.bookstore.example/login_third_alipay/callback_alipay.php&service=wap.user.common.loginYOUR_MD5_KEY")
                 + "&sign_type=MD5");
         webView.setWebViewClient(new AlipayWebClient());
     }
@@ -59,7 +59,7 @@ public class AlipayWebView extends NormalAcitivty {
 
         @Override
         public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            ToastUtil.makeCustomToast(getBaseContext(), "Oh no! " + description).show();
+            ToastManager.makeCustomToast(getBaseContext(), "Oh no! " + description).show();
         }
     }
 }

@@ -7,9 +7,9 @@ import android.widget.GridView;
 
 import com.dangdang.adapter.RecommendAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.callback.DoneCallback;
-import com.dangdang.core.util.AdTracker;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
@@ -21,7 +21,7 @@ import java.util.List;
  * 购买了此商品的用户还购买了      
  *
  */
-public class AlsoBuyActivity extends NormalAcitivty{
+public class AlsoBuyActivity extends NormalActivity{
 
 	private GridView alsoBuyGrid;
 	private String pid;
@@ -68,7 +68,7 @@ public class AlsoBuyActivity extends NormalAcitivty{
     // 打开商品详情并上报广告点击
     static void openProduct(AlsoBuyActivity activity, BaseProductInfo info) {
         ActionRouter.route(activity, generateProductAction(info.getId()));
-        AdTracker.trackClick(info.adv_url, info.adv_id);
+        AdvHelper.trackClick(info.adv_url, info.adv_id);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.business.model.CommunityUserInfo;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class AvatarUploadCallback implements BaseGsonRequest.DataCallback {
+public final class AvatarUploadCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final UserInfoActivity activity;
@@ -24,7 +24,7 @@ public final class AvatarUploadCallback implements BaseGsonRequest.DataCallback 
         }
         // Success reloads user info from scratch and does not use the returned data.
         activity.refreshUserInfo();
-        ToastUtils.getInstance(activity.mContext).show("上传成功");
+        ToastManager.getInstance(activity.mContext).show("上传成功");
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class AvatarUploadCallback implements BaseGsonRequest.DataCallback 
             return;
         }
         // Failure shows only a toast. No refresh happens and the old avatar stays.
-        ToastUtils.getInstance(activity.mContext).show("上传失败");
+        ToastManager.getInstance(activity.mContext).show("上传失败");
     }
 }

@@ -19,7 +19,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.model.BookBangData;
 import com.dangdang.request.BookBangRequest;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -208,7 +208,7 @@ public class BangDetailActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         super.onDestroy();
-        d_2.a().f();
+        ImageLoader.getInstance().resume();
     }
 
     /**

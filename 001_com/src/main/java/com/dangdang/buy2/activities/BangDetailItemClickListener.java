@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class BangDetailItemClickListener implements AdapterView.OnItemClic
         // tracked.
         if (!(this.activity.bangDataList == null || this.activity.bangDataList.isEmpty() || y < 0 || y >= this.activity.bangDataList.size())) {
             // y is used directly as the index into bangDataList.
-            UrlDispatcher.getInstance().resolveAction(this.activity.mContext, ProductUrlHelper.buildProductUrl(this.activity.bangDataList.get(y).product_id)).execute();
+            UrlDispatcher.getInstance().resolveAction(this.activity.mContext, DeepLinkUrls.buildProductUrl(this.activity.bangDataList.get(y).product_id)).execute();
         }
         NBSActionInstrumentation.onItemClickExit();
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, y);

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.model.BookBangData;
-import com.dangdang.request.BangRequest;
+import com.dangdang.request.BookBangRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,9 +16,9 @@ public final class BangDetailResponseCallback implements ApiRequest2.RequestCall
 
     final BangDetailActivity activity;
     final boolean append;
-    final BangRequest response;
+    final BookBangRequest response;
 
-    BangDetailResponseCallback(BangDetailActivity activity, BangRequest response, boolean append) {
+    BangDetailResponseCallback(BangDetailActivity activity, BookBangRequest response, boolean append) {
         this.activity = activity;
         this.response = response;
         this.append = append;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.widget.AbsListView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +36,7 @@ public final class BangDetailScrollListener implements AbsListView.OnScrollListe
         if (!PatchProxy.proxy(new Object[]{view, new Integer(scrollState)}, this, patchRedirect, false, 3380, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // 0 is SCROLL_STATE_IDLE. Paging is only checked when scrolling stops.
             if (scrollState == 0) {
-                d_2.a().f();
+                ImageLoader.getInstance().resume();
                 // getCount includes headers and footers, so this fires when the last row of any
                 // kind is visible.
                 if (!this.activity.noMoreData && view.getLastVisiblePosition() == view.getCount() - 1 && !this.activity.isLoading) {
@@ -48,7 +48,7 @@ public final class BangDetailScrollListener implements AbsListView.OnScrollListe
                 }
                 return;
             }
-            d_2.a().e();
+            ImageLoader.getInstance().pause();
         }
     }
 }

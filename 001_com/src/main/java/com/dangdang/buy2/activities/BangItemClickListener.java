@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dangdang.adapter.BangListAdapter;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.BangListItemEntity;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

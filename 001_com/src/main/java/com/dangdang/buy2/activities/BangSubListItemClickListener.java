@@ -7,7 +7,7 @@ import android.view.View;
 import com.dangdang.adapter.BangTitleAdapter;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.BangListItemEntity;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

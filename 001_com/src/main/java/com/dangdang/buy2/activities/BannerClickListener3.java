@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dangdang.buy2.model.StoreScrollImage;
 import com.dangdang.buy2.widget.DDChildViewPager;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

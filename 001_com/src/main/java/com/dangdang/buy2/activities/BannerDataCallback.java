@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.GroupBannerRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stores the banner image and link on the activity and sets up loading and click handling.
  */
-public final class BannerDataCallback implements BaseRequest.RequestCallback2 {
+public final class BannerDataCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final OrderDetailNewlyActivity activity;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.FreePayActivityRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Applies the free-pay response to the prop icon and stores applyId and shareUrl.
  */
-public final class BannerImageLoadCallback implements BaseRequest.RequestCallback2 {
+public final class BannerImageLoadCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final OrderDetailNewlyActivity activity;

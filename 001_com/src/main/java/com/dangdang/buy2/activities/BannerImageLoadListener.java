@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,9 +1,9 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.adapter.BaseProductAdapter;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public final class BaseProductListClickListener implements BaseProductAdapter.It
     public final void onClick(BaseProductInfo productInfo, int p) {
         if (!PatchProxy.proxy(new Object[]{productInfo, new Integer(p)}, this, patchRedirect, false, 3397, new Class[]{BaseProductInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The page type and params are passed with the URL along with event 1602.
-            UrlRouter.openUrl(this.activity, ProductUrlHelper.buildProductUrl(productInfo.id), 1602, this.activity.pageType, this.activity.pageParams);
+            UrlRouter.openUrl(this.activity, DeepLinkUrls.buildProductUrl(productInfo.id), 1602, this.activity.pageType, this.activity.pageParams);
         }
     }
 }

@@ -33,18 +33,18 @@ import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.config.CategoryConfig;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.task.executor.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.utils.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.ActivityStateHelper;
 import com.dangdang.helper.LoginHelper;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.DefaultLoginCallback;
 import com.dangdang.model.Address;
-import com.dangdang.request.ApiResponse5;
+import com.dangdang.request.MessageCheckRequest;
 import com.dangdang.share.config.ShareConstants;
 import com.dangdang.utils.ImageUtils;
 import com.dangdang.utils.JsWithAndroid;
@@ -361,7 +361,7 @@ public abstract class BaseWebActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3407, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ApiResponse5 request = new ApiResponse5(mContext);
+        MessageCheckRequest request = new MessageCheckRequest(mContext);
         request.setCacheEnable(false);
         request.setShowLoading(false);
         request.setShowToast(false);
@@ -675,7 +675,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                         if (DataHelper.isUserLoggedIn(mContext)) {
                             Bundle extras = new Bundle();
                             extras.putString("h5_source_page_id", callbackData.optString("source_id"));
-                            String url = ProductUrlHelper.buildUrl(callbackData.getString("activity_id"));
+                            String url = DeepLinkUrls.buildUrl(callbackData.getString("activity_id"));
                             UrlDispatcher.getInstance().resolveAction(mContext, url).withExtras(extras).withResultCode(24).start();
                         } else {
                             UrlDispatcher.getInstance().resolveAction(mContext, "login://").withResultCode(19).start();
@@ -832,7 +832,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                         req.scope = "snsapi_userinfo";
                         req.state = "shop";
                         if (!api.sendReq(req)) {
-                            ToastUtils.create(mContext).show("请安装微信");
+                            ToastManager.create(mContext).show("请安装微信");
                         }
                     } else {
                         UrlDispatcher.getInstance().resolveAction(mContext, "login://").withResultCode(18).start();
@@ -1140,7 +1140,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                 if (imageFile.exists() && imageFile.length() > 100) {
                     List<String> paths = new ArrayList<String>();
                     paths.add(imageFile.getName());
-                    TaskExecutor.getInstance().execute(new LoadImagesRunnable(this, paths));
+                    BackgroundExecutor.getInstance().execute(new LoadImagesRunnable(this, paths));
                 }
 
                 break;
@@ -1161,7 +1161,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                 break;
             case 19:
                 if (resultCode == RESULT_OK) {
-                    String productPageUrl = ProductUrlHelper.buildUrl(activityId);
+                    String productPageUrl = DeepLinkUrls.buildUrl(activityId);
                     UrlDispatcher.getInstance().resolveAction(mContext, productPageUrl).start();
                 }
                 break;

@@ -7,7 +7,6 @@ import com.dangdang.request.FileUploadRequest;
 import com.dangdang.request.UploadCommentImgRequest;
 import com.dangdang.request.UploadReverseImgsRequest;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.utils.DeviceUtils;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,7 +47,7 @@ public final class BaseWebMessageCallback implements Handler.Callback {
         switch (message.what) {
         case 1: // '\001'
             // Keeps the text before the first comma; with no comma, the whole string is used.
-            String deviceInfo = DeviceUtils.getDeviceInfo().split(",")[0];
+            String deviceInfo = CommonUtils.getDeviceInfo().split(",")[0];
             try {
                 // With empty photoParams, nothing is uploaded and the page gets no callback.
                 if (!CommonUtils.isEmpty(activity.photoParams)) {

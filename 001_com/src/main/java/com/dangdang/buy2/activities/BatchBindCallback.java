@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.GiftCardListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +41,7 @@ public final class BatchBindCallback implements ApiRequest2.RequestCallback {
                     this.activity.finish();
                 }
                 this.activity.visibleErrorLayout();
-                ToastUtils.getInstance(this.activity.mContext).show(this.request.getErrorMsg());
+                ToastManager.getInstance(this.activity.mContext).show(this.request.getErrorMsg());
             }
         }
     }

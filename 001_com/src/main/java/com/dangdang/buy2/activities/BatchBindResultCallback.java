@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.GiftCardBindSuccessOrFailedModel;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BatchBindNotifyRequest;
+import com.dangdang.request.GiftCardBatchActiveRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,9 +20,9 @@ import java.util.List;
 public final class BatchBindResultCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ConfirmBatchBindListener parent;
-    final BatchBindNotifyRequest request;
+    final GiftCardBatchActiveRequest request;
 
-    BatchBindResultCallback(ConfirmBatchBindListener parent2, BatchBindNotifyRequest request2) {
+    BatchBindResultCallback(ConfirmBatchBindListener parent2, GiftCardBatchActiveRequest request2) {
         this.parent = parent2;
         this.request = request2;
     }
@@ -32,11 +32,11 @@ public final class BatchBindResultCallback implements ApiRequest2.RequestCallbac
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4478, new Class[0], Void.TYPE).isSupported) {
             if (this.parent.activity.isActive()) {
                 if (this.request.checkResponse()) {
-                    List<GiftCardBindSuccessOrFailedModel> models = this.request.getResults();
+                    List<GiftCardBindSuccessOrFailedModel> models = this.request.getCardResults();
                     // If either list is empty, only the server message is shown, and cards and
                     // controls are left as they are.
                     if (ListUtils.isEmpty(models) || ListUtils.isEmpty(this.parent.activity.giftCards)) {
-                        ToastUtils.getInstance(this.parent.activity.mContext).show(this.request.getResultMessage());
+                        ToastManager.getInstance(this.parent.activity.mContext).show(this.request.getSummaryMessage());
                         return;
                     }
                     // isEmpty stays true unless some card failed with "0". When it stays true, the
@@ -58,7 +58,7 @@ public final class BatchBindResultCallback implements ApiRequest2.RequestCallbac
                             }
                         }
                     }
-                    ToastUtils.getInstance(this.parent.activity.mContext).show(this.request.getResultMessage());
+                    ToastManager.getInstance(this.parent.activity.mContext).show(this.request.getSummaryMessage());
                     // finish is requested when no card failed or when no card remains. The list
                     // and controls below are still updated.
                     if (isEmpty) {
@@ -79,7 +79,7 @@ public final class BatchBindResultCallback implements ApiRequest2.RequestCallbac
                     return;
                 }
                 // On failure only the error message is shown, and the cards stay as they were.
-                ToastUtils.getInstance(this.parent.activity.mContext).show(this.request.getErrorMsg());
+                ToastManager.getInstance(this.parent.activity.mContext).show(this.request.getErrorMsg());
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.request.BindRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public final class BindEmailResultCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3465, new Class[0], Void.TYPE).isSupported)
             return;
         if (this.request.checkResponseAndShowMsg()) {
-            ToastUtils.with(this.parent.parent.activity.mContext).show("绑定完成");
+            ToastManager.with(this.parent.parent.activity.mContext).show("绑定完成");
             this.parent.parent.activity.finish();
         }
     }

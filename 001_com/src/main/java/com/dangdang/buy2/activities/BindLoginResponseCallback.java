@@ -4,7 +4,7 @@ import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.request.BindLoginRequest;
 import com.dangdang.verify.model.BindLoginModel;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.request.BindPhoneRequest;
 import com.dangdang.request.BindPhoneSmsRequest;
 
@@ -18,7 +18,7 @@ import com.dangdang.request.BindPhoneSmsRequest;
  *@ClassName: BindPhoneActivity
  *@Description: 手机号注册绑定页面
  */
-public class BindPhoneActivity extends NormalAcitivty implements
+public class BindPhoneActivity extends NormalActivity implements
 		View.OnClickListener {
 
 	private String toastMessage;// 提示语

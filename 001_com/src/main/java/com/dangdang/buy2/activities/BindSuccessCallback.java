@@ -44,7 +44,7 @@ public final class BindSuccessCallback implements RequestCallback2 {
         CommonUtils.setSessionId(parent.securityCenter.mContext, loginModel.tokenId);
         // The dialog cannot be cancelled by back or by an outside touch, so only the confirm
         // button closes it and refreshes the page.
-        parent.securityCenter.bindDialog = new CommonDialog.Builder(parent.securityCenter.mContext)
+        parent.securityCenter.bindDialog = new CommonDialog.CommonDialogBuilder(parent.securityCenter.mContext)
                 .setHeaderText("绑定微信账号成功")
                 .setTitle("推荐您关注官方公众号\"优品商城\"，优惠信息早知道，订单跟踪更及时。")
                 .setCancelable(false)

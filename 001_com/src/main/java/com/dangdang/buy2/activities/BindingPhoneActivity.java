@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.BindPhoneRequest;
 import com.dangdang.request.CaptchaRequest;
@@ -357,10 +357,10 @@ public class BindingPhoneActivity extends NormalActivity implements
 				// The length check counts raw characters, so exactly 11 are required. Empty and
 				// wrong-length input get separate toasts.
 				if (phoneEdit.length() == 0) {
-					ToastUtils.getInstance(mContext).show(getString(R.string.input_pNo_tip));
+					ToastManager.getInstance(mContext).show(getString(R.string.input_pNo_tip));
 					break;
 				} else if (phoneEdit.length() != 11) {
-					ToastUtils.getInstance(mContext).show(getString(R.string.input_pNo_phone_fromt));
+					ToastManager.getInstance(mContext).show(getString(R.string.input_pNo_phone_fromt));
 					break;
 				}
 				// The phone field is locked so the number can't change while the code is pending.
@@ -394,10 +394,10 @@ public class BindingPhoneActivity extends NormalActivity implements
 			// instead of ResendCodeListener.
 			case R.id.getVerificationCode: // 获取验证码
 				if (phoneEdit.length() == 0) {
-					ToastUtils.getInstance(mContext).show(getString(R.string.input_pNo_tip));
+					ToastManager.getInstance(mContext).show(getString(R.string.input_pNo_tip));
 					break;
 				} else if (phoneEdit.length() != 11) {
-					ToastUtils.getInstance(mContext).show(getString(R.string.input_pNo_phone_fromt));
+					ToastManager.getInstance(mContext).show(getString(R.string.input_pNo_phone_fromt));
 					break;
 				}
 				phoneEdit.setEnabled(false);
@@ -452,22 +452,22 @@ public class BindingPhoneActivity extends NormalActivity implements
 		// the captcha zone is visible.
 		hideKeyboard();
 		if (phoneEdit.length() == 0) {
-			ToastUtils.getInstance(mContext).show(getString(R.string.input_pNo_tip));
+			ToastManager.getInstance(mContext).show(getString(R.string.input_pNo_tip));
 			return false;
 
 		} else if (phoneEdit.length() != 11) {
-			ToastUtils.getInstance(mContext).show(getString(R.string.input_pNo_phone_fromt));
+			ToastManager.getInstance(mContext).show(getString(R.string.input_pNo_phone_fromt));
 			return false;
 		}
 		if (vcodeEdit.length() == 0) {
-			ToastUtils.getInstance(mContext).show(
+			ToastManager.getInstance(mContext).show(
 					getString(R.string.dd_pay_vcode_empty_tip));
 			return false;
 		}
 
 		if (imageVcodeZone.getVisibility() == View.VISIBLE
 				&& imageCodeEdit.length() == 0) {
-			ToastUtils.getInstance(mContext).show(getString(R.string.dd_pay_image_vcode_empty_tip));
+			ToastManager.getInstance(mContext).show(getString(R.string.dd_pay_image_vcode_empty_tip));
 			return false;
 		}
 

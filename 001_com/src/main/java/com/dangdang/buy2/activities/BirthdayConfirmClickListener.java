@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.content.DialogInterface;
 
-import com.dangdang.request.SetGenderRequest;
+import com.dangdang.request.ProfileChangeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -33,7 +33,7 @@ public final class BirthdayConfirmClickListener implements DialogInterface.OnCli
         }
         // The birthday is sent as year, month and day joined by hyphens, each part passed through
         // access$10600 first.
-        final SetGenderRequest _request = new SetGenderRequest(parent.activity, "",
+        final ProfileChangeRequest _request = new ProfileChangeRequest(parent.activity, "",
                 UserInfoActivity.access$10600(parent.activity, year) + "-"
                         + UserInfoActivity.access$10600(parent.activity, month) + "-"
                         + UserInfoActivity.access$10600(parent.activity, day));

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.fragment.SettingBirthdayDialogFragment;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,7 +34,7 @@ public final class BirthdayPickedCallback implements SettingBirthdayDialogFragme
                 new Class[]{int.class, int.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
-        final DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(activity);
+        final CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity);
         // Nothing is saved at this point. The picked date is only shown for the user to confirm,
         // with a warning that it cannot be changed later.
         builder.setMessage(

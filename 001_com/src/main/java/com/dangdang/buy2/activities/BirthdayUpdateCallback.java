@@ -1,17 +1,17 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
-import com.dangdang.request.SetGenderRequest;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.ProfileChangeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class BirthdayUpdateCallback implements BaseRequest.RequestCallback {
+public final class BirthdayUpdateCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final BirthdayConfirmClickListener parent;
-    final SetGenderRequest request;
+    final ProfileChangeRequest request;
 
-    BirthdayUpdateCallback(BirthdayConfirmClickListener parent, SetGenderRequest request) {
+    BirthdayUpdateCallback(BirthdayConfirmClickListener parent, ProfileChangeRequest request) {
         this.parent = parent;
         this.request = request;
     }

@@ -22,7 +22,7 @@ public final class BirthdayUpdateRunnable implements Runnable {
         // A null request or a failed check refreshes nothing.
         if ((callback.request != null) && callback.request.checkResponseAndShowMsg()) {
             // The birthday refresh runs only when the response also carries an empty message.
-            if (TextUtils.isEmpty(callback.request.message)) {
+            if (TextUtils.isEmpty(callback.request.errorMessage)) {
                 UserInfoActivity.access$11000(callback.parent.parent.activity);
                 callback.parent.parent.activity.refreshUserInfo();
             }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.analyser.ClickAnalyser;
-import com.dangdang.core.controller.ActionLauncher;
+import com.dangdang.core.controller.RouteLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -43,7 +43,7 @@ public final class BookBangBackClickListener extends ClickAnalyser.AnalyticsClic
 		// Hosted inside a parent activity, finishing would close only the child, so action 0 is
 		// launched instead.
 		if (this.bang.getParent() != null) {
-			ActionLauncher.launch(this.bang.mContext, 0);
+			RouteLogger.openTab(this.bang.mContext, 0);
 		} else {
 			this.bang.finish();
 		}

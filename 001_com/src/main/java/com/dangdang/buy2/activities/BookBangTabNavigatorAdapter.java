@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -93,10 +93,10 @@ public final class BookBangTabNavigatorAdapter extends CommonNavigatorAdapter {
 		LinePagerIndicator indicator = new LinePagerIndicator(context);
 		// The indicator uses the same color as a selected title.
 		indicator.setColors(new Integer[]{Color.parseColor("#DEBE8D")});
-		indicator.c(UIUtil.dip2px(context, 2));
-		indicator.a(1);
+		indicator.setLineHeight(UIUtil.dip2px(context, 2));
+		indicator.setMode(1);
 		// This size is converted with the activity rather than the context passed in.
-		indicator.e(DensityUtils.dp2px(this.bang, 1));
+		indicator.setYOffset(DensityUtils.dp2px(this.bang, 1));
 		return indicator;
 	}
 }

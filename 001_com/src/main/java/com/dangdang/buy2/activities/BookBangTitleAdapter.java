@@ -46,15 +46,15 @@ public final class BookBangTitleAdapter extends CommonNavigatorAdapter {
         if (result.isSupported) {
             return (IPagerTitleView) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.a.d.b_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
         // 13dp of horizontal padding on each side of every title.
         titleView.setPadding(UIUtil.dip2px(context, 13.0d), 0, UIUtil.dip2px(context, 13.0d), 0);
         titleView.setText(((BangTabRequest.BangTab) this.bang.categories.get(i)).name);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size scales with the user's font setting.
         titleView.setTextSize(2, 15.0f);
-        titleView.b(Color.parseColor("#DCDCDC"));
-        titleView.a(Color.parseColor("#DEBE8D"));
+        titleView.setNormalColor(Color.parseColor("#DCDCDC"));
+        titleView.setSelectedColor(Color.parseColor("#DEBE8D"));
         // The listener captures i, so each title always switches to its own page.
         titleView.setOnClickListener(new BookBangTabClickListener(this, i));
         return titleView;
@@ -66,10 +66,10 @@ public final class BookBangTitleAdapter extends CommonNavigatorAdapter {
         if (result.isSupported) {
             return (IPagerIndicator) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#DEBE8D"))});
-        indicator.c(UIUtil.dip2px(context, 2.0d));
-        indicator.b(1);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#DEBE8D"))});
+        indicator.setLineHeight(UIUtil.dip2px(context, 2.0d));
+        indicator.setMode(1);
         indicator.e(ScreenUtil.dpToPx(this.bang, 1));
         return indicator;
     }

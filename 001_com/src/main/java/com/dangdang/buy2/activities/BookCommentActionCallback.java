@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import com.dangdang.buy2.widget.MyInfoPopupWindow;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 
 /**
  * Menu actions for the popup opened from ic_detail_info_more.
@@ -23,7 +23,7 @@ public final class BookCommentActionCallback implements MyInfoPopupWindow.MenuLi
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2425, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UrlRouter.getInstance().route(owner.activity.mContext, "faxianfeed://").setFloor("floor=发现").navigate();
+        UrlDispatcher.getInstance().route(owner.activity.mContext, "faxianfeed://").setFloor("floor=发现").navigate();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class BookCommentActionCallback implements MyInfoPopupWindow.MenuLi
             buffer.append("0");
         }
 
-        UrlRouter.getInstance().route(this.owner.activity.mContext, buffer.toString()).navigate();
+        UrlDispatcher.getInstance().route(this.owner.activity.mContext, buffer.toString()).navigate();
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class BookCommentActionCallback implements MyInfoPopupWindow.MenuLi
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2424, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UrlRouter.getInstance().route(owner.activity.mContext, "msgcenter://").setFloor("floor=消息").navigate();
+        UrlDispatcher.getInstance().route(owner.activity.mContext, "msgcenter://").setFloor("floor=消息").navigate();
     }
 }

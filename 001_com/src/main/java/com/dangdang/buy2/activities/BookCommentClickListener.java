@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.MyInfoPopupWindow;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BookCommentList;
@@ -148,7 +148,7 @@ public final class BookCommentClickListener implements View.OnClickListener {
                 if(advertString.equals("faxianfeed://")) {
                     floor = "floor=大家在看";
                 }
-                UrlRouter.getInstance().route(this.activity.mContext, advertString).setFloor(floor).navigate();
+                UrlDispatcher.getInstance().route(this.activity.mContext, advertString).setFloor(floor).navigate();
                 break;
             }
             case R.id.tv_like_reply: {
@@ -190,7 +190,7 @@ public final class BookCommentClickListener implements View.OnClickListener {
         buffer.append("&commentid=");
         buffer.append(comment.comment_id);
 
-        UrlRouter.getInstance().route(this.activity.mContext, buffer.toString()).setFloor("floor=本书其他评论").navigate();
+        UrlDispatcher.getInstance().route(this.activity.mContext, buffer.toString()).setFloor("floor=本书其他评论").navigate();
     }
 
     /**
@@ -201,6 +201,6 @@ public final class BookCommentClickListener implements View.OnClickListener {
         if(PatchProxy.proxy(new Object[]{custId, floor}, this, changeQuickRedirect, false, 2422, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        UrlRouter.getInstance().route(this.activity.mContext, "mycommunity://cust_id=" + custId).setFloor(floor).navigate();
+        UrlDispatcher.getInstance().route(this.activity.mContext, "mycommunity://cust_id=" + custId).setFloor(floor).navigate();
     }
 }

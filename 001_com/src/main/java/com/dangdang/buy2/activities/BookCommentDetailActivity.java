@@ -37,12 +37,12 @@ import com.dangdang.buy2.widget.SmallCartView;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareInfoRequest;
 import com.dangdang.business.task.communitytask.TaskCompleteShower;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.utils.DensityUtil;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.core.utils.dialog.DialogBuilder;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.discovery.biz.communitytask.request.AfterShareRequest;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.dangdang.helper.CommentDetailDecoration;
@@ -297,7 +297,7 @@ public class BookCommentDetailActivity extends NormalActivity implements ColorSi
         }
         String custId = view.getTag().toString();
         if (!AppPreferences.isUserLoggedIn(this.mContext)) {
-            UrlRouter.getInstance().route(this.mContext, "login://").start();
+            UrlDispatcher.getInstance().route(this.mContext, "login://").start();
             return;
         }
         String custName = view.getTag(Integer.MAX_VALUE).toString();
@@ -324,7 +324,7 @@ public class BookCommentDetailActivity extends NormalActivity implements ColorSi
             return;
         }
         if (!AppPreferences.isUserLoggedIn(this.mContext)) {
-            UrlRouter.getInstance().route(this.mContext, "login://").start();
+            UrlDispatcher.getInstance().route(this.mContext, "login://").start();
             return;
         }
         if (reply.user_helpful_status == 1) {
@@ -373,7 +373,7 @@ public class BookCommentDetailActivity extends NormalActivity implements ColorSi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2383, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        DialogBuilder builder = new DialogBuilder(this.mContext);
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this.mContext);
         builder.setMessage("确认取消对该用户的关注？");
         builder.setNegativeButton("取消", new UnfollowCancelListener(this)).setPositiveButton("取消关注", new UnfollowConfirmListener(this)).show();
     }
@@ -824,7 +824,7 @@ public class BookCommentDetailActivity extends NormalActivity implements ColorSi
             paramMap.put("mainProductId", this.requestParams.getMainProductId());
             paramMap.put("orderId", this.requestParams.getOrderId());
             StringBuffer url = new StringBuffer("imgshare://").append("channel=3,4&type=1").append("&data=" + NBSJSONObjectInstrumentation.toString(new JSONObject(paramMap)));
-            UrlRouter.getInstance().route(this.mContext, url.toString()).start();
+            UrlDispatcher.getInstance().route(this.mContext, url.toString()).start();
         }
     }
 
@@ -876,7 +876,7 @@ public class BookCommentDetailActivity extends NormalActivity implements ColorSi
             return;
         }
         if (!AppPreferences.isUserLoggedIn(this.mContext)) {
-            UrlRouter.getInstance().route(this.mContext, "login://").start();
+            UrlDispatcher.getInstance().route(this.mContext, "login://").start();
         } else if (commentModel.getHelpfulStatus()) {
             ToastManager.getInstance(this.mContext).showText("已经鼓励过啦");
         } else if (commentModel.getHelplessStatus()) {

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 
 import com.dangdang.model.BookCommentInfo;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Applies a fetched BookCommentInfo to the detail screen. A failure leaves the screen unchanged.
  */
-public final class BookCommentInfoCallback implements AsyncRequest.Callback2 {
+public final class BookCommentInfoCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BookCommentDetailActivity activity;
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.RequestBookComment;
 import com.dangdang.request.ReplyCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -91,8 +91,8 @@ public class BookCommentReplyActivity extends NormalActivity implements View.OnC
         if (p == btnCancel) {
             finish();
         } else if (p == btnSend) {
-            if (!NetworkUtils2.isConnected(mContext)) {
-                ToastUtils.with(mContext).show("暂无网络连接");
+            if (!NetworkUtils.isConnected(mContext)) {
+                ToastManager.with(mContext).show("暂无网络连接");
             }
             // The typed text is stored in replyInfo first, because the request below is built from
             // replyInfo.

@@ -13,7 +13,7 @@ import com.dangdang.adapter.CouponDetailAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.NumberTextView;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.BookDeliveryCodeEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -83,8 +83,8 @@ public class BookDeliveryCodeDetailActivity extends NormalActivity {
             }
             balanceView = (NumberTextView) headerView.findViewById(R.id.tv_balance);
             // remainValue is turned into text by string concatenation, then formatted by
-            // NumberUtils.formatAmount and shown with the animated number view.
-            balanceView.setNumberAnimated(NumberUtils.formatAmount(TextUtils.isEmpty("" + deliveryCode.remainValue) ? "0.00" : "" + deliveryCode.remainValue));
+            // NumberParser.formatAmount and shown with the animated number view.
+            balanceView.setNumberAnimated(NumberParser.formatAmount(TextUtils.isEmpty("" + deliveryCode.remainValue) ? "0.00" : "" + deliveryCode.remainValue));
             // The header is added before setAdapter. Older ListView versions reject addHeaderView
             // once an adapter is set.
             couponDetailLv.addHeaderView(headerView);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.model.NewFilterInfo;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.BrandListRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,7 +40,7 @@ public final void callBack() {
         if (map.get("brandid") != null && map.get("brandid").size() > 0) {
             activity.openBrandFilter();
         } else {
-            ToastUtils.getInstance(activity).showToast("暂无品牌信息");
+            ToastManager.getInstance(activity).showToast("暂无品牌信息");
         }
     }
 }

@@ -12,11 +12,11 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.statistics.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.request.CouponCountResponse;
+import com.dangdang.request.CouponTakenRequest;
 import com.dangdang.request.CouponListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -63,7 +63,7 @@ public class BrandCouponActivity extends NormalActivity {
         // The test is inverted so the body runs only when no patch handles the call.
         if (!PatchProxy.proxy(new Object[]{coupon}, activity, patchRedirect, false, 3575, new Class[]{MyCoupon.class}, Void.TYPE).isSupported) {
             // The event uses page id 1827, the same id set by setPageId in onCreate.
-            EventTracker.trackEvent(activity, 1827, 6855, null, null, 0, null);
+            AppLogger.trackEvent(activity, 1827, 6855, null, null, 0, null);
             if (!DataHelper.isUserLoggedIn(activity)) {
                 // A logged-out user is sent to login with request code 1, and the click ends there
                 // without receiving anything.
@@ -166,7 +166,7 @@ public class BrandCouponActivity extends NormalActivity {
             applyIds.append(it.next().apply_id).append(",");
         }
 
-        CouponCountResponse couponCountResponse = new CouponCountResponse(this, applyIds.toString());
+        CouponTakenRequest couponCountResponse = new CouponTakenRequest(this, applyIds.toString());
         couponCountResponse.setShowToast(false);
         couponCountResponse.setShowLoading(isShowLoading);
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.common.model.AdBannerInfo;
-import com.dangdang.helper.ProductUrlHelper;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.helper.DeepLinkUrls;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -43,7 +43,7 @@ public final class BrandItemCopyClickListener implements View.OnClickListener {
         }
         // An item without a productId does nothing on click, but the click is still tracked.
         if (!TextUtils.isEmpty(this.item.productId)) {
-            String url = ProductUrlHelper.buildUrl(this.item.productId);
+            String url = DeepLinkUrls.buildUrl(this.item.productId);
             // The same built URL is passed as both link arguments.
             UrlRouter.openLink(this.context, url, url);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.OneClickBuyRequest;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

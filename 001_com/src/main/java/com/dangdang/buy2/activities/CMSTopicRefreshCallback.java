@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ApiResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,7 +33,7 @@ public final class CMSTopicRefreshCallback implements ApiRequest2.RequestCallbac
 		// A toast appears only when the response passes its check and the caller asked for a
 		// refresh. Otherwise the result is ignored silently.
 		if (this.result.checkResponse() && this.shouldRefresh) {
-			ToastUtils.show(this.result.message);
+			ToastManager.show(this.result.message);
 		}
 	}
 

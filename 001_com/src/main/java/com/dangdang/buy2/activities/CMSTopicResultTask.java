@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.model.LayoutInfo;
 import com.dangdang.model.Entry;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.DDBusinessUtils;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

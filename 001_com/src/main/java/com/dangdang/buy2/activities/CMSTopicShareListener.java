@@ -22,7 +22,7 @@ public final class CMSTopicShareListener implements ShareBuilder.ShareListener {
 	}
 
 	@Override
-	public final void showShare(ShareInfo shareInfo) {
+	public final void updateShare(ShareInfo shareInfo) {
 		if (PatchProxy.proxy(new Object[] { shareInfo }, this,
 						patchRedirect, false, 3053,
 						new Class[] { ShareInfo.class }, Void.TYPE)
@@ -39,7 +39,7 @@ public final class CMSTopicShareListener implements ShareBuilder.ShareListener {
 	}
 
 	@Override
-	public final void showShareWithText(ShareInfo shareInfo, String text) {
+	public final void shareDirectly(ShareInfo shareInfo, String text) {
 		if (PatchProxy.proxy(new Object[] { shareInfo, text }, this,
 						patchRedirect, false, 3054, new Class[] {
 								ShareInfo.class, String.class }, Void.TYPE)

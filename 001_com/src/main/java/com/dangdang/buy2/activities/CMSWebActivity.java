@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.helper.ToastHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CMSWebInfo;
 import com.dangdang.request.ThemePageRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -144,7 +144,7 @@ public class CMSWebActivity extends NormalActivity {
 	 */
 	void showNetErrorToast() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2497, new Class[0], Void.TYPE).isSupported) {
-			ToastHelper.showToast(this, errorText, 1000);
+			ToastManager.showToast(this, errorText, 1000);
 		}
 	}
 

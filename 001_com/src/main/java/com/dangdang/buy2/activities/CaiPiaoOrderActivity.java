@@ -14,7 +14,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayCenterHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.CaiPiao;
 import com.dangdang.request.CaiPiaoOrderDetailRequest;
@@ -204,7 +204,7 @@ public class CaiPiaoOrderActivity extends NormalActivity implements View.OnClick
 		switch (v.getId()) {
 		case R.id.buy_caipiao:
 			// This page stays on the back stack behind the lottery entry.
-			UrlRouter.getInstance().route(this, "lottery://").start();
+			UrlDispatcher.getInstance().route(this, "lottery://").start();
 			break;
 		case R.id.pay_button:
 			// This local orderId shadows the field and comes from the loaded order, not from the

@@ -13,7 +13,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayCenterHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.CaiPiao;
 import com.dangdang.request.CaiPiaoOrderDetailRequest;
@@ -132,7 +132,7 @@ public class CaiPiaoSuccessActivity extends NormalActivity implements View.OnCli
 		}
 		switch (v.getId()) {
 		case R.id.continue_buy_caipiao:
-			UrlRouter.getInstance().route(this, "lottery://").start();
+			UrlDispatcher.getInstance().route(this, "lottery://").start();
 			// finish removes this page, so going back from the lottery page does not return here.
 			finish();
 			break;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class CancelAccountClickListener implements View.OnClickListener {
         // runs before the route opens.
         if(!CommonUtils.isEmptyString(parent.model.dictType)) {
             SecurityCenter.onCancelClick(parent.securityCenter);
-            UrlRouter.getInstance().build(parent.securityCenter.mContext, parent.model.dictType).navigate();
+            UrlDispatcher.getInstance().build(parent.securityCenter.mContext, parent.model.dictType).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

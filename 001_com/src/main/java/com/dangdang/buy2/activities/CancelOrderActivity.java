@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.ToastHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CancelOrderInfo;
 import com.dangdang.model.OrderType;
 import com.dangdang.request.AddCartRequest;
@@ -174,7 +174,7 @@ public class CancelOrderActivity extends NormalActivity {
             }
             if (!zhaoShang) {
                 String tip = String.format(getResources().getString(R.string.cancel_reason));
-                ToastHelper.getInstance(mContext).showToast(tip);
+                ToastManager.getInstance(mContext).showToast(tip);
                 return;
             }
             submitCancel(orderId, "", orderInfo);
@@ -289,7 +289,7 @@ public class CancelOrderActivity extends NormalActivity {
         bundle.putString("orderStatus", "-100");
         bundle.putString("flag", "CancelOrderActivity");
         // finish() follows the route so back from the order page does not land here again.
-        UrlRouter.getInstance().route(mContext, "order://id=" + orderId).open(bundle);
+        UrlDispatcher.getInstance().route(mContext, "order://id=" + orderId).open(bundle);
         finish();
     }
 

@@ -2,8 +2,8 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,14 +34,14 @@ public final class CancelOrderSubmitClickListener implements View.OnClickListene
       // Order matters: "-1" with empty input is caught before the empty-reason test.
       // selectedReason must be non-null here because equals is called on it.
       if ((this.activity.selectedReason.equals("-1")) && (StringUtils.isEmpty(this.activity.reasonInput.getText().toString()))) {
-          ToastUtils.getInstance(this.activity.mContext).show("请输入取消原因");
+          ToastManager.getInstance(this.activity.mContext).show("请输入取消原因");
           NBSActionInstrumentation.onClickEventExit();
           SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
           return;
       }
       // An empty selectedReason means no option was picked.
       if (StringUtils.isEmpty(this.activity.selectedReason)) {
-          ToastUtils.getInstance(this.activity.mContext).show("请选择取消订单原因，方便我们下次为您更好的服务！");
+          ToastManager.getInstance(this.activity.mContext).show("请选择取消订单原因，方便我们下次为您更好的服务！");
           NBSActionInstrumentation.onClickEventExit();
           SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
           return;

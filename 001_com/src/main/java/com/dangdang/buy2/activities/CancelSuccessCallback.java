@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.CancelApplyResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Runs after the cancel request returns.
  */
-public final class CancelSuccessCallback implements ApiRequest.RequestCallback {
+public final class CancelSuccessCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RXSaleAfterSelectDetailsActivity activity;
     final CancelApplyResponse response;
@@ -27,7 +27,7 @@ public final class CancelSuccessCallback implements ApiRequest.RequestCallback {
         // On success the detail reloads in place, so the buttons reflect the cancelled state. A
         // failed response shows nothing.
         if (this.response.checkResponse()) {
-            ToastUtils.getInstance(this.activity.mContext).showToast("取消成功");
+            ToastManager.getInstance(this.activity.mContext).showToast("取消成功");
             this.activity.loadDetail();
         }
     }

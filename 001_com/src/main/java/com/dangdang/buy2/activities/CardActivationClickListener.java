@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 
 /**
  * Click handler for the activation button: it rejects an empty card field, otherwise logs the
@@ -40,7 +40,7 @@ public final class CardActivationClickListener implements View.OnClickListener {
         }
         // Only the card field is checked; the password is passed on as entered, even if empty.
         if (TextUtils.isEmpty(this.activity.cardInput.getText().toString())) {
-            ToastUtils.makeText(this.activity.mContext, "券码或者卡号不能为空", 2000, 17).show();
+            ToastManager.makeText(this.activity.mContext, "券码或者卡号不能为空", 2000, 17).show();
         } else {
             AppLogger.logEvent(this.activity.mContext, 4085, 1061, "", 0);
             ActivationCardActivity.submitActivation(this.activity, this.activity.cardInput.getText().toString(), this.activity.pwdInput.getText().toString());

@@ -1,12 +1,12 @@
 package com.dangdang.buy2.activities;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.dangdang.model.CarouseImageInfo;
 
 /**
  * Marks the carousel ad as reported once the impression request has answered.
  */
-public final class CarouselAdLoadListener implements u.b_2 {
+public final class CarouselAdLoadListener implements Response.Listener {
 
     final NewProductListActivity activity;
     final CarouseImageInfo carouselInfo;
@@ -17,7 +17,7 @@ public final class CarouselAdLoadListener implements u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // Any response sets the flag, whatever it contains. The flag stops a repeat impression for
         // this ad.
         carouselInfo.hasReportAd = true;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
 import com.dangdang.helper.CpmReporter;
 import com.dangdang.model.Entry;
@@ -35,7 +35,7 @@ public final class CarouselLinkClickListener implements ImagePagerAdapter.OnItem
         if (!TextUtils.isEmpty(link) && !"-1".equals(link)) {
             // The floor value uses the adapter's real position. For example, real position 2 gives
             // "floor=轮播图-2".
-            UrlRouter.getInstance().route(activity.context, link).withParams("floor=轮播图-" + activity.topBannerAdapter.getRealPosition(position)).navigate();
+            UrlDispatcher.getInstance().route(activity.context, link).withParams("floor=轮播图-" + activity.topBannerAdapter.getRealPosition(position)).navigate();
         }
         // The click is reported even when nothing opened, but never in search mode.
         if (!activity.isSearchMode) {

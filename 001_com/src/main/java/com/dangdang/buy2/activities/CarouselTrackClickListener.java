@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
 import com.dangdang.model.Entry;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +34,7 @@ public final class CarouselTrackClickListener implements ImagePagerAdapter.OnIte
         if (!TextUtils.isEmpty(link) && !"-1".equals(link)) {
             // The position comes from bottomBannerAdapter, so this listener belongs only on the
             // bottom banner.
-            UrlRouter.getInstance().route(activity.context, link).withParams("floor=轮播图-" + activity.bottomBannerAdapter.getRealPosition(position)).navigate();
+            UrlDispatcher.getInstance().route(activity.context, link).withParams("floor=轮播图-" + activity.bottomBannerAdapter.getRealPosition(position)).navigate();
         }
     }
 }

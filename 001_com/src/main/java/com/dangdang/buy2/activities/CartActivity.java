@@ -22,9 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.callback.CartProductCallback;
 import com.dangdang.buy2.callback.DoneCallback;
 import com.dangdang.buy2.callback.ProductCheckCallback;
@@ -36,10 +36,10 @@ import com.dangdang.buy2.fragment.FragmentColorSize;
 import com.dangdang.buy2.fragment.FragmentGift;
 import com.dangdang.buy2.widget.NewCartGiftItem;
 import com.dangdang.buy2.widget.NewCartItem;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.analytics.Tracker;
 import com.dangdang.core.ui.pulltorefresh.PtrClassicFrameLayout;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.image.ImageDisplayer;
@@ -66,11 +66,11 @@ import com.dangdang.request.CartUpdateItemCountRequest;
 import com.dangdang.util.CustomDialog;
 import com.dangdang.util.DialogUtil;
 import com.dangdang.util.ToastUtil;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.ArrayList;
 
-public class CartActivity extends NormalAcitivty implements View.OnClickListener,
+public class CartActivity extends NormalActivity implements View.OnClickListener,
         CartProductCallback, ProductSelectCallback, ProductCountCallback, PromotionCallback, ProductCheckCallback
 {
 
@@ -128,7 +128,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
     ArrayList<CartCoupon> cartCoupons = new ArrayList<CartCoupon>();
 
     PriceFormatter priceFormatter = PriceFormatter.getInstance();
-    d_2 imageLoader = d_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
 
     private String pageTag = "";
 
@@ -327,12 +327,12 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
         // than straight to this onActivityResult.
         if (CartActivity.this.getParent() == null)
         {
-            Logger2.info("DangDang", "CartActivity.this.getParent() == null");
+            AppLogger.info("DangDang", "CartActivity.this.getParent() == null");
             startActivityForResult(intent, 100);
         }
         else
         {
-            Logger2.info("DangDang", "CartActivity.this.getParent() != null");
+            AppLogger.info("DangDang", "CartActivity.this.getParent() != null");
             CartActivity.this.getParent().startActivityForResult(intent, 100);
         }
     }
@@ -807,7 +807,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     CartProductEntity product = (CartProductEntity) checkBox.getTag();
                     if (product != null)
                     {
-                        Logger2.info("DangDang", "选中的品->" + product.getProductName());
+                        AppLogger.info("DangDang", "选中的品->" + product.getProductName());
                         buffer.append(product.getCartProductItemId()).append(",");
                     }
                 }
@@ -821,7 +821,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     selectedItemIds = selectedItemIds.substring(0, selectedItemIds.length() - 1);
                 }
 
-                Logger2.info("DangDang", "选中品ids->" + selectedItemIds);
+                AppLogger.info("DangDang", "选中品ids->" + selectedItemIds);
             }
         }
 
@@ -855,7 +855,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     selectedItemIds = selectedItemIds.substring(0, selectedItemIds.length() - 1);
                 }
 
-                Logger2.info("DangDang", "选中品product ids->" + selectedItemIds);
+                AppLogger.info("DangDang", "选中品product ids->" + selectedItemIds);
             }
         }
 
@@ -956,7 +956,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     shopIdsString = shopIdsString.substring(0, shopIdsString.length() - 1);
                 }
 
-                Logger2.info("DangDang", "店铺ids->" + shopIdsString);
+                AppLogger.info("DangDang", "店铺ids->" + shopIdsString);
             }
         }
 
@@ -971,7 +971,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
     @Override
     public final void onProductCountChanged(int newCount, CartProductEntity changedProduct)
     {
-        Logger2.info("DangDang", "套餐中的品->" + changedProduct.getProductName());
+        AppLogger.info("DangDang", "套餐中的品->" + changedProduct.getProductName());
 
         String promotionType = changedProduct.getCollectPromotionType();
         // Counts are copied to every item whose collect promotion type equals the changed
@@ -1022,7 +1022,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
     public final void onProductSelected(CartProductEntity product)
     {
         // 选择颜色尺寸按钮
-        Logger2.logEventFull(CartActivity.this, 1023, 6351, "", "0", 0, "");
+        AppLogger.logEventFull(CartActivity.this, 1023, 6351, "", "0", 0, "");
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_top_out);
@@ -1050,14 +1050,14 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
     @Override
     public final void onPromotionSelected(CartProductEntity product, Promotion promotion)
     {
-        Logger2.info("DangDang", "CartActivityentity,promotion->" + product + "," + promotion);
+        AppLogger.info("DangDang", "CartActivityentity,promotion->" + product + "," + promotion);
         showGift(true, product, promotion);
     }
 
     @Override
     public final void onProductChecked(CartProductEntity product, boolean isChecked)
     {
-        Logger2.info("DangDang", "CartActivity 操作的品->" + product);
+        AppLogger.info("DangDang", "CartActivity 操作的品->" + product);
 
         // The server request is sent first, and the local parent states are recomputed afterwards.
         checkItems(product.getCartProductItemId(), "", isChecked);
@@ -1164,7 +1164,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
     {
         if (product != null)
         {
-            Logger2.info("DangDang", "CartActivity 改变数量被点击...");
+            AppLogger.info("DangDang", "CartActivity 改变数量被点击...");
             Intent intent = new Intent(CartActivity.this, ChangeNumsActivity.class);
             intent.putExtra("cart_product_extra", product);
             // Request code 1001 is handled in onActivityResult.
@@ -1231,24 +1231,24 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
         switch (requestCode)
         {
             case 100:
-                Logger2.info("DangDang", "onActivityResult()...resultCode->" + resultCode);
+                AppLogger.info("DangDang", "onActivityResult()...resultCode->" + resultCode);
                 // After login, the sync request replaces the reload that onResume would otherwise
                 // start.
                 needRefresh = false;
                 CartSyncRequest request = new CartSyncRequest(CartActivity.this);
                 request.execute(new CartSyncListener(this, request), false);
-                Logger2.info("DangDang", "handle login sync back...");
+                AppLogger.info("DangDang", "handle login sync back...");
                 break;
             case 1001:
                 // A reload happens only when the quantity screen returns RESULT_OK.
                 if (resultCode == RESULT_OK)
                 {
-                    Logger2.info("DangDang", "handle change nums back,need refresh...");
+                    AppLogger.info("DangDang", "handle change nums back,need refresh...");
                     needRefresh = true;
                 }
                 else
                 {
-                    Logger2.info("DangDang", "handle change nums back,don't need refresh...");
+                    AppLogger.info("DangDang", "handle change nums back,don't need refresh...");
                     needRefresh = false;
                 }
                 break;
@@ -1266,12 +1266,12 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
         {
             case R.id.null_btn:// 去逛逛
                 // 去逛逛埋点
-                Logger2.logEventFull(CartActivity.this, 1069, 4407, "", "", 0, "");
+                AppLogger.logEventFull(CartActivity.this, 1069, 4407, "", "", 0, "");
                 UrlRouter.switchTab(CartActivity.this, 0);
                 break;
             case R.id.my_collect_btn:// 我的收藏
                 // 我的收藏埋点
-                Logger2.logEventFull(CartActivity.this, 1069, 4408, "", "", 0, "");
+                AppLogger.logEventFull(CartActivity.this, 1069, 4408, "", "", 0, "");
                 UrlRouter.openUrl(CartActivity.this, "wishlist://");
                 break;
             case R.id.cart_login_layout:
@@ -1296,7 +1296,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                 else
                 {
                     boolean hasPresale = hasPresaleSelected();
-                    Logger2.info("DangDang", "CartActivity" + (hasPresale ? " 有预售品 " : " 没有预售品"));
+                    AppLogger.info("DangDang", "CartActivity" + (hasPresale ? " 有预售品 " : " 没有预售品"));
                     // A selected presale item shows a confirmation dialog before the balance
                     // request. Without one, the request is sent straight away.
                     if (hasPresale)
@@ -1314,7 +1314,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                 break;
             case R.id.bottom_collect_tv:// 移入我的收藏
 
-                Logger2.logEventFull(CartActivity.this, 1023, 6354, "", "", 0, "");
+                AppLogger.logEventFull(CartActivity.this, 1023, 6354, "", "", 0, "");
 
                 selectedItemIds = getSelectedItemIds();
                 String selectedProductIds = getSelectedProductIds();
@@ -1324,7 +1324,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     // quantity 3 shows 1 here, while the bottom bar shows 3.
                     String[] pid = selectedItemIds.split(",");
                     int pSize = pid.length;
-                    Logger2.info("DangDang", "CartActivity 批量收藏品的itemIds->" + selectedItemIds);
+                    AppLogger.info("DangDang", "CartActivity 批量收藏品的itemIds->" + selectedItemIds);
 
                     DialogUtil.showConfirmDialog(CartActivity.this,
                             new MoveLoveDialogListener(this, selectedItemIds, selectedProductIds), null, "",
@@ -1343,11 +1343,11 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                             null, "", getString(R.string.cart_remove_tip, rSize), getString(R.string.cart_remove_ok),
                             getString(R.string.cancel), true);
 
-                    Logger2.info("DangDang", "CartActivity 批量删除品的itemIds->" + selectedItemIds);
+                    AppLogger.info("DangDang", "CartActivity 批量删除品的itemIds->" + selectedItemIds);
                 }
                 break;
             case R.id.clear_tv:// 清除失效商品
-                Logger2.info("DangDang", "CartActivity 清除失效商品...");
+                AppLogger.info("DangDang", "CartActivity 清除失效商品...");
                 ArrayList<ShopEntity> disableShops = cartInfo.getDisableShopList();
                 if (disableShops != null && !disableShops.isEmpty())
                 {
@@ -1380,7 +1380,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                                 null, "", getString(R.string.sure_to_clear_unavailable_products, disableShops.size()),
                                 getString(R.string.sure), getString(R.string.cancel), true);
 
-                        Logger2.info("DangDang", "失效商品ids->" + itemIds);
+                        AppLogger.info("DangDang", "失效商品ids->" + itemIds);
                     }
                 }
                 break;
@@ -1441,7 +1441,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
     {
         super.onPause();
 
-        Logger2.logEventFull(CartActivity.this, 1023, 6002, "",
+        AppLogger.logEventFull(CartActivity.this, 1023, 6002, "",
                 "", Tracker.getElapsedTime(), "");
     }
 
@@ -1449,7 +1449,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
     public void onResume()
     {
         super.onResume();
-        Logger2.info("DangDang", "onResume...");
+        AppLogger.info("DangDang", "onResume...");
         // The login bar is shown whenever ddApplication.isPushEnabled() is false.
         loginLayout.setVisibility(ddApplication.isPushEnabled() ? View.GONE : View.VISIBLE);
         // needRefresh skips at most one resume, because it is set back to true right after it is
@@ -1457,22 +1457,22 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
         if (needRefresh)
         {
             loadCart(true);
-            Logger2.info("DangDang", "mIsNeedRefresh true 需刷新...");
+            AppLogger.info("DangDang", "mIsNeedRefresh true 需刷新...");
         }
         else
         {
-            Logger2.info("DangDang", "mIsNeedRefresh false 无需刷新...");
+            AppLogger.info("DangDang", "mIsNeedRefresh false 无需刷新...");
         }
         needRefresh = true;
 
         // 购物车页面埋点
-        Logger2.logEventFull(CartActivity.this, 1023, 6000, "",
+        AppLogger.logEventFull(CartActivity.this, 1023, 6000, "",
                 "", 0, "");
         Tracker.resetSessionStart();
     }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.OperateType operateType)
+    public void setTitleOperate(NormalActivity.OperateType operateType)
     {
         switch (operateType)
         {
@@ -1481,7 +1481,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                 updateBottomBar(editMode);
                 if (editMode)
                 {
-                    Logger2.logEventFull(CartActivity.this, 1023, 6352, "", "", 0, "");
+                    AppLogger.logEventFull(CartActivity.this, 1023, 6352, "", "", 0, "");
                     applyEditMode(true);
                 }
                 else
@@ -1512,7 +1512,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                                     {
                                         buffer.append(entity.getCartProductItemId()).append(".").append(count)
                                                 .append(",");
-                                        Logger2.info("DangDang",
+                                        AppLogger.info("DangDang",
                                                 "改变的 name,count->" + entity.getProductName() + "," + count);
                                     }
                                 }
@@ -1576,7 +1576,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     itemIds = itemIds.substring(0, itemIds.length() - 1);
                 }
 
-                Logger2.info("DangDang", "选中N元场 品ids->" + itemIds);
+                AppLogger.info("DangDang", "选中N元场 品ids->" + itemIds);
             }
         }
         else
@@ -1664,7 +1664,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
             // Blank or "0" shop ids do not open a shop page.
             if (!ImageUtils.isBlank(shopId) && !"0".equals(shopId))
             {
-                Logger2.logEventFull(activity, 1023, 4200, "shop://id=" + shopId, "0", 0, "");
+                AppLogger.logEventFull(activity, 1023, 4200, "shop://id=" + shopId, "0", 0, "");
                 Intent intent = new Intent();
                 intent.putExtra("shop_id", shopId);
                 intent.setClass(activity.getApplicationContext(), ActivityStore.class);
@@ -1696,7 +1696,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     CartProductEntity product = (CartProductEntity) productBox.getTag();
                     if (product != null && products != null && products.contains(product))
                     {
-                        Logger2.info("DangDang", shop.getShopName() + "下的->" + product.getProductName()
+                        AppLogger.info("DangDang", shop.getShopName() + "下的->" + product.getProductName()
                                 + (isChecked ? "被选中" : "取消勾选"));
                         buffer.append(product.getCartProductItemId()).append(",");
                         productBox.setOnCheckedChangeListener(null);
@@ -1732,7 +1732,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
     static void fillFancyProducts(CartActivity activity, ArrayList list)
     {
         LinearLayout fancyLayout = (LinearLayout) activity.emptyLayout.findViewById(R.id.cart_fancy_layout);
-        Logger2.logEvent(activity, 1069, 4610, "", 0, 0);
+        AppLogger.logEvent(activity, 1069, 4610, "", 0, 0);
         fancyLayout.removeAllViews();
 
         float density = activity.getResources().getDisplayMetrics().density;
@@ -1891,7 +1891,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
             activity.collectionContainer.addView(sectionView);
 
             int size = collectPromotions.size();
-            Logger2.info("DangDang", "collectionSize->" + size);
+            AppLogger.info("DangDang", "collectionSize->" + size);
             for (int i = 0; i < size; i++)
             {
                 CollectPromotion promotion = collectPromotions.get(i);
@@ -1906,7 +1906,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     continue;
                 }
 
-                Logger2.info("DangDang", "添加集合促销条");
+                AppLogger.info("DangDang", "添加集合促销条");
                 RelativeLayout collectionTitleLayout = (RelativeLayout) activity.inflater
                         .inflate(R.layout.collection_title_bar, null);
                 TextView nameText = (TextView) collectionTitleLayout.findViewById(R.id.collection_name_tv);
@@ -2056,7 +2056,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     String headImageUrl = pageHead.getImg_url();
                     if (!ImageUtils.isBlank(headImageUrl))
                     {
-                        activity.imageLoader.a(headImageUrl, new PageHeadImageListener(activity));
+                        activity.imageLoader.loadImage(headImageUrl, new PageHeadImageListener(activity));
                     }
 
                     String editColor = pageHead.getShoppingcart_edit_color();
@@ -2069,7 +2069,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     String tailImageUrl = pageTail.getImg_url();
                     if (!ImageUtils.isBlank(tailImageUrl))
                     {
-                        activity.imageLoader.a(tailImageUrl, new PageTailImageListener(activity));
+                        activity.imageLoader.loadImage(tailImageUrl, new PageTailImageListener(activity));
                     }
 
                     String totalColor = pageTail.getTotal();
@@ -2092,7 +2092,7 @@ public class CartActivity extends NormalAcitivty implements View.OnClickListener
                     String flagUrl = pageTail.getFlag_url();
                     if (!ImageUtils.isBlank(flagUrl))
                     {
-                        activity.imageLoader.a(flagUrl, activity.festivalImage, new FestivalImageListener(activity));
+                        activity.imageLoader.displayImage(flagUrl, activity.festivalImage, new FestivalImageListener(activity));
                     }
                     else
                     {

@@ -10,16 +10,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.util.ImageUtils;
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CartProductEntity;
 import com.dangdang.model.Promotion;
 import com.dangdang.request.CartUpdateItemCountRequest;
 
 import java.util.ArrayList;
 
-public class ChangeNumsActivity extends NormalAcitivty implements
+public class ChangeNumsActivity extends NormalActivity implements
         View.OnClickListener {
 
     private CartProductEntity cartProduct;
@@ -168,7 +168,7 @@ public class ChangeNumsActivity extends NormalAcitivty implements
                             predictResult = getString(R.string.combo_limit_buy,
                                     maxLimitBuy + "");
                         }
-                        ToastUtil.makeToast(this, predictResult).show();
+                        ToastManager.makeToast(this, predictResult).show();
                     }
                 }
                 countEdit.setText(co + "");

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
             // Text over 500 characters is cut back to the first 500; for example, pasting 520
             // keeps 500.
             if (text.length() > 500) {
-                ToastUtils.getInstance(this.activity.mContext).showToast("您最多输入500字");
+                ToastManager.getInstance(this.activity.mContext).showToast("您最多输入500字");
                 int selectionEnd = Selection.getSelectionEnd(text);
                 // setText runs this watcher again. That nested call sees exactly 500 characters,
                 // so it only updates the counter.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * CmsTopicCallback
  * 结果码为 0 时通知 ActivityCMSTopic
  */
-public final class CmsTopicCallback implements ResultCallback {
+public final class CmsTopicCallback implements ResultCallback2 {
     public static ChangeQuickRedirect quickRedirect;
     final ActivityCMSTopic activity;
 

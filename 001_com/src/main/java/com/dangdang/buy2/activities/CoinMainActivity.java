@@ -12,10 +12,10 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseWebActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.PayCenterHelper;
-import com.dangdang.core.util.CommonDialog;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.CoinRequestManager;
 import com.dangdang.utils.UrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -98,7 +98,7 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
    */
   static void showContactDialog(CoinMainActivity activity) {
     if (!PatchProxy.proxy(new Object[0], activity, quickRedirect, false, 3726, new Class[0], Void.TYPE).isSupported) {
-      CommonDialog.Builder builder = new CommonDialog.Builder(activity.mContext);
+      CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
       builder.setTitle("联系方式");
       builder.setMessage("亲爱的用户，感谢您的选购，为了方便您中奖后，第一时间通知您，请在下面填写您的手机号。");
       builder.setNegativeButton("取消", new ContactCancelListener(activity));
@@ -115,7 +115,7 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
    */
   static void showPhoneErrorDialog(CoinMainActivity activity) {
     if (!PatchProxy.proxy(new Object[0], activity, quickRedirect, false, 3727, new Class[0], Void.TYPE).isSupported) {
-      CommonDialog.Builder builder = new CommonDialog.Builder(activity.mContext);
+      CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
       builder.setCancelable(false);
       builder.setMessage("手机号格式错误");
       builder.setNegativeButton("取消", new PhoneErrorCancelListener(activity));

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.webkit.WebView;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -44,7 +44,7 @@ public final class CoinMainWebViewClient extends NBSWebViewClient {
                 CoinMainActivity.reloadPage(activity);
                 return true;
             }
-            UrlRouter.getInstance().route(activity.mContext, "login://").navigate();
+            UrlDispatcher.getInstance().route(activity.mContext, "login://").navigate();
             return true;
         } else if (str.contains("yuanbuy_settle://")) {
             // The full URL is kept as payment info before settlement starts.

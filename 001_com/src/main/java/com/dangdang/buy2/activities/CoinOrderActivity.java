@@ -15,10 +15,10 @@ import com.dangdang.buy2.model.CoinOrderEntity;
 import com.dangdang.buy2.widget.LoadMoreRecyclerView;
 import com.dangdang.buy2.widget.TabsView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.CommonDialog;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.RegionHelper;
 import com.dangdang.model.Address;
 import com.dangdang.model.CoinAddress;
@@ -149,7 +149,7 @@ public class CoinOrderActivity extends NormalActivity {
         // This is a one-shot hint. The flag is cleared right after showing, so it appears only
         // once per time it is set.
         if(KvStore.getCommonBoolean("order_toast")) {
-            ToastUtils.getInstance(mContext).show("刚提交的订单可能无法马上显示");
+            ToastManager.getInstance(mContext).show("刚提交的订单可能无法马上显示");
             KvStore.putCommon("order_toast",false);
         }
         NBSAppInstrumentation.activityCreateEndIns();
@@ -217,7 +217,7 @@ public class CoinOrderActivity extends NormalActivity {
         if(PatchProxy.proxy(new Object[]{message},this,patchRedirect,false,3752,new Class[]{String.class},Void.TYPE).isSupported) {
             return;
         }
-        CommonDialog.Builder builder = new CommonDialog.Builder(mContext);
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(mContext);
         builder.setMessage(message).setPositiveButton("确认", new CoinOrderDialogConfirmListener(this));
         builder.show();
     }

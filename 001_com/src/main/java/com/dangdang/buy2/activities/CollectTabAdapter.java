@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Supplies tab titles and the indicator for the collection page.
  */
-public final class CollectTabAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2 {
+public final class CollectTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public static ChangeQuickRedirect patchRedirect;
     final NewShopCollectActivity activity;
     final List titles;
@@ -42,15 +42,15 @@ public final class CollectTabAdapter extends net.lucode.hackware.magicindicator.
      * title selects the matching page.
      */
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(Context context, int position) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, Integer.valueOf(position)}, this, patchRedirect, false, 4274, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.b.a.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, Integer.valueOf(position)}, this, patchRedirect, false, 4274, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.d) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new BoldTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new BoldTitleView(context);
         titleView.setText((CharSequence) this.titles.get(position));
-        titleView.b(Color.parseColor("#404040"));
-        titleView.a(Color.parseColor("#232323"));
+        titleView.setNormalColor(Color.parseColor("#404040"));
+        titleView.setSelectedColor(Color.parseColor("#232323"));
         titleView.setTextSize(15.0f);
         titleView.setMinWidth(300);
         titleView.setOnClickListener(new TabTitleClickListener(this, position));
@@ -58,18 +58,18 @@ public final class CollectTabAdapter extends net.lucode.hackware.magicindicator.
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(Context context) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         // When a hot patch handles this method, its indicator is returned instead of the one built
         // below.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 4275, new Class[]{Context.class}, net.lucode.hackware.magicindicator.b.a.a.c.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 4275, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.c) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicator.b(2);
-        indicator.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 29.0d));
-        indicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 4.0d));
-        indicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#DA3F3F"))});
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicator.setMode(2);
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 29.0d));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0d));
+        indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#DA3F3F"))});
         return indicator;
     }
 }

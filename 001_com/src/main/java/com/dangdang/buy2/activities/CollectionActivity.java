@@ -46,7 +46,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.CartHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
@@ -59,10 +59,10 @@ import com.dangdang.model.PromotionRule;
 import com.dangdang.model.PromotionRuleStepInfo;
 import com.dangdang.model.PromotionTips;
 import com.dangdang.model.SelectFilter;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.BrandListRequest;
 import com.dangdang.request.CartResponse;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.dangdang.request.ProductListResponse;
 import com.dangdang.utils.DayHourCountDownTimer;
 import com.dangdang.utils.StringChecker;
@@ -1419,7 +1419,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         // Catalog products need a colour or size first. The ColorSizeCallback handles them, and
         // nothing is added here.
         if (!TextUtils.isEmpty(product.is_catalog_product) && product.is_catalog_product.equals("1")) {
-            ColorSizeResponse request = new ColorSizeResponse(this, product.id);
+            ColorSizeRequest request = new ColorSizeRequest(this, product.id);
             request.setShowToast(false);
             request.asyncJsonRequest(new ColorSizeCallback(this, request, product));
             return;
@@ -1440,7 +1440,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         if (productId != null && count != 0) {
             AppLogger.logEvent(mContext, 1857, 4031, "itemid=" + productId + "#" + traceId);
             String productParam = productId + "." + count;
-            AddToCartRequest request = new AddToCartRequest(this, productParam, maxCount);
+            AddCartRequest request = new AddCartRequest(this, productParam, maxCount);
             request.setPromotionId(promotionId);
             request.setShowLoading(true);
             request.asyncJsonRequest(new AddCartCallback(this, request));
@@ -1883,7 +1883,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         }
         case R.id.tv_share:
             if (!PatchProxy.proxy(new Object[0], this, redirectTarget, false, 3810, new Class[0], void.class).isSupported) {
-                AppLogger.logEvent(this, 1857, 6304, ShareBuilder.getShareTrackInfo(mContext));
+                AppLogger.logEvent(this, 1857, 6304, ShareBuilder.getTrackParams(mContext));
 
                 if (AppConfig.isNewShare()) {
                     ShareInfo shareInfo = new ShareInfo();

@@ -10,7 +10,7 @@ import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,10 +19,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
 public static ChangeQuickRedirect patchRedirect;
-final ColorSizeResponse response;
+final ColorSizeRequest response;
 final BaseProductInfo product;
 final CollectionActivity activity;
-ColorSizeCallback(CollectionActivity activity, ColorSizeResponse response, BaseProductInfo product) {
+ColorSizeCallback(CollectionActivity activity, ColorSizeRequest response, BaseProductInfo product) {
     this.activity = activity;
     this.response = response;
     this.product = product;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.model.NewCommentModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class CommentCommunityClickListener implements android.view.View.On
             return;
         } else {
             DebugLog.logEventDetailed(adapter.activity.mContext, 1942, 7709, "", "", 0, "");
-            UrlRouter.getInstance().route(adapter.activity.mContext, (new StringBuilder("mycommunity://cust_id=")).append(model.userId).toString()).navigate();
+            UrlDispatcher.getInstance().route(adapter.activity.mContext, (new StringBuilder("mycommunity://cust_id=")).append(model.userId).toString()).navigate();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.widget.MyInfoPopupWindow;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ public final class CommentFloorNavigator implements MyInfoPopupWindow.MenuListen
             return;
         }
         // The editor target comes from access$14500 and is given no floor parameter.
-        UrlRouter.getInstance().route(activity.mContext, CommentDetailsListActivity.access$14500(activity)).navigate();
+        UrlDispatcher.getInstance().route(activity.mContext, CommentDetailsListActivity.access$14500(activity)).navigate();
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CommentFloorNavigator implements MyInfoPopupWindow.MenuListen
             return;
         }
         // The floor label is the Chinese text 消息, sent as a URL parameter.
-        UrlRouter.getInstance().route(activity.mContext, "msgcenter://").appendParams("floor=消息").navigate();
+        UrlDispatcher.getInstance().route(activity.mContext, "msgcenter://").appendParams("floor=消息").navigate();
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class CommentFloorNavigator implements MyInfoPopupWindow.MenuListen
             return;
         }
         // The floor label is the Chinese text 发现, sent as a URL parameter.
-        UrlRouter.getInstance().route(activity.mContext, "faxianfeed://").appendParams("floor=发现").navigate();
+        UrlDispatcher.getInstance().route(activity.mContext, "faxianfeed://").appendParams("floor=发现").navigate();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,7 +32,7 @@ public final class CommentImageResizeTask implements Runnable {
                 image = (String) list.get(i);
                 // Empty entries are kept as they are.
                 if (!TextUtils.isEmpty(image)) {
-                    String temp = BitmapUtils.compressImage(image, 720, 1280);
+                    String temp = ImageUtils.compressImage(image, 720, 1280);
                     // An empty result stops with 101, and entries already replaced stay replaced.
                     if (TextUtils.isEmpty(temp)) {
                         activity.handler.sendEmptyMessage(101);

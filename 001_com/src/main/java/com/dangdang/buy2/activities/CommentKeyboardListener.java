@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productqa.ProductQaHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,8 +2,8 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,8 +29,8 @@ public final class CommentNetworkSubmitListener implements View.OnClickListener 
     public final void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3865, new Class[]{View.class}, Void.TYPE).isSupported) {
-            if (!NetworkUtils2.isNetworkAvailable(activity)) {
-                ToastUtils.getInstance(activity).showToast("网络信号不太好哟");
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                ToastManager.getInstance(activity).showToast("网络信号不太好哟");
                 // The early return must still close the NBS click event and report the click, as
                 // the normal path does at the end.
                 NBSActionInstrumentation.onClickEventExit();

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.SubmitResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +37,7 @@ public final class CommentSubmitCallback implements ApiRequest2.RequestCallback 
                 this.activity.loadComments(true);
                 StringUtils.hideSoftInput(this.activity);
             } else {
-                ToastUtils.getInstance(this.activity).showToast(this.response.getErrorMsg());
+                ToastManager.getInstance(this.activity).showToast(this.response.getErrorMsg());
             }
 
         }

@@ -2,8 +2,8 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,8 +30,8 @@ public final class CommentSubmitClickListener2 implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3867, new Class[]{View.class}, Void.TYPE).isSupported) {
             // 网络状态检测
-            if (!NetworkUtils2.isNetworkAvailable(activity)) {
-                ToastUtils.getInstance(activity).showToast("网络信号不太好哟");
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                ToastManager.getInstance(activity).showToast("网络信号不太好哟");
                 // Exit and click tracking are repeated here so the early return leaves no NBS
                 // event open.
                 NBSActionInstrumentation.onClickEventExit();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class CommunityHistoryClearClickListener implements View.OnClickLis
             AppLogger.logEvent(activity.mContext, activity.getPageID(), 6113, "", "", 0, "");
             // Nothing is cleared here. The confirm listener does the clearing, and the cancel
             // listener only logs and dismisses.
-            new DialogHelper.AlertDialogBuilder(activity.mContext).setMessage("确认要清空浏览历史吗？\n此操作将无法修复哦")
+            new CommonDialog.CommonDialogBuilder(activity.mContext).setMessage("确认要清空浏览历史吗？\n此操作将无法修复哦")
                     .setPositiveButton("确定", new ClearHistoryConfirmListener(this))
                     .setNegativeButton("取消", new ClearHistoryCancelListener(this)).show();
         }

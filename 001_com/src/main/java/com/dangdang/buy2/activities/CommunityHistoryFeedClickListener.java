@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class CommunityHistoryFeedClickListener implements View.OnClickList
         if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 2819, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
-            UrlRouter.getInstance().route(activity.mContext, "faxianfeed://").navigate();
+            UrlDispatcher.getInstance().route(activity.mContext, "faxianfeed://").navigate();
             // Every branch reports the click exit once.
             NBSActionInstrumentation.onClickEventExit();
         }

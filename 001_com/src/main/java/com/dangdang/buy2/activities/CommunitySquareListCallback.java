@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.business.feed.SquareBookLoader;
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.business.praise.BookListRequest;
-import com.dangdang.request.BaseRequest.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.business.model.CommunityTaskItemInfo;
 import com.dangdang.business.praise.HarvestTasksRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CommunityCompound;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,10 +21,10 @@ public final class CommunityTaskClaimCallback implements ApiRequest2.RequestCall
     HarvestTasksRequest request = this.result;
     // A non-zero error code shows the server message and leaves the list and tasks unchanged.
     if (request.errorCode != 0) {
-      ToastUtils.getInstance(this.activity.mContext).show(request.errorMsg);
+      ToastManager.getInstance(this.activity.mContext).show(request.errorMsg);
       return;
     }
-    ToastUtils.getInstance(this.activity.mContext).show("\u9886\u53D6\u6210\u529F");
+    ToastManager.getInstance(this.activity.mContext).show("\u9886\u53D6\u6210\u529F");
     int i = this.activity.tasks.indexOf(this.compound.getTask());
     // The list shows the first three tasks. When more exist, the task at index 3 replaces the
     // claimed row, and it is marked last only when the claimed row was at index 2.

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.business.model.CommunityUserInfo;
-import com.dangdang.request.BaseGsonRequest.DataCallback;
+import com.dangdang.request.BasicOperate.Callback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * open.
  */
 public final class CommunityUserCallback
-  implements DataCallback
+  implements Callback2
 {
   // Robust hot-patch hook
   public static ChangeQuickRedirect patchRedirect;

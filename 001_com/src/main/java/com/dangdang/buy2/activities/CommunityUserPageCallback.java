@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.request.BookReviewListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

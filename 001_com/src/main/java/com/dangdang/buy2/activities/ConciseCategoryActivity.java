@@ -25,18 +25,18 @@ import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.search.voice.SearchVoiceActivity;
 import com.dangdang.buy2.widget.CategoryGuanTitleLayout;
 import com.dangdang.business.share.ShareHelper;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.controller.ProductNavigator;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.helper.ToastHelper;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CategoryFirstLevelInfo;
 import com.dangdang.model.CategoryTitleInfo;
 import com.dangdang.request.CartCountRequest;
 import com.dangdang.request.CategoryFloorRequest;
 import com.dangdang.request.CategoryListRequest;
 import com.dangdang.utils.PageRecordStore;
-import com.dangdang.utils.TabNavigator;
+import com.dangdang.core.controller.RouteLogger;
 import com.dangdang.utils.UiHandler;
 import com.image.loader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -226,7 +226,7 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
         // "floor=0-2#floorname=Books#request_id=r7#model_name=mb_cate_catalog". With an empty or
         // null id the request_id part is left out.
         String params = (!TextUtils.isEmpty(categoryList.get(position).heart_request_id)) ? "floor=0-" + position + "#floorname=" + categoryList.get(position).title + "#request_id=" + categoryList.get(position).heart_request_id + "#model_name=mb_cate_catalog" : "floor=0-" + position + "#floorname=" + categoryList.get(position).title + "#model_name=mb_cate_catalog";
-        StatisticsTracker.logAction(mContext, getPageID(), 4011, "", "", 0, params);
+        AppLogger.logAction(mContext, getPageID(), 4011, "", "", 0, params);
     }
 
     /**
@@ -346,8 +346,8 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
             setPageId(1934);
         }
         super.onResume();
-        StatisticsTracker.logEvent(mContext, "category_pv", (Bundle) null);
-        StatisticsTracker.logAction(activity, resolvePageId(1003), 6000, "", "", 0, "");
+        AppLogger.logEvent(mContext, "category_pv", (Bundle) null);
+        AppLogger.logAction(activity, resolvePageId(1003), 6000, "", "", 0, "");
         if (this.getIntent() != null)
         {
             // Read again on every resume; showSearch forwards it to the search page.
@@ -358,13 +358,13 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
         if (categoryList != null && currentPosition < categoryList.size()
                 && categoryList.get(currentPosition) != null)
         {
-            StatisticsTracker.logAction(activity, resolvePageId(1004), 6000, "", "", 0, "tab=" + categoryList.get(currentPosition).title);
+            AppLogger.logAction(activity, resolvePageId(1004), 6000, "", "", 0, "tab=" + categoryList.get(currentPosition).title);
         }
 
         if (categoryList != null && pendingPosition < categoryList.size())
         {
             String params = (!TextUtils.isEmpty(categoryList.get(pendingPosition).heart_request_id)) ? "floor=0-" + pendingPosition + "#floorname=" + categoryList.get(pendingPosition).title + "#request_id=" + categoryList.get(pendingPosition).heart_request_id + "#model_name=mb_cate_catalog" : "floor=0-" + pendingPosition + "#floorname=" + categoryList.get(pendingPosition).title + "#model_name=mb_cate_catalog";
-            StatisticsTracker.logAction(mContext, getPageID(), 6403, "", "", 0, params);
+            AppLogger.logAction(mContext, getPageID(), 6403, "", "", 0, params);
         }
 
         // Refreshed on each resume without a loading view or toast.
@@ -503,7 +503,7 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
             // When launched as a tab (flag extra present), back switches to tab 0 instead of
             // finishing. Returning true consumes the key in both cases.
             if(!TextUtils.isEmpty(this.getIntent().getStringExtra(getString(R.string.flag_start_from_tab)))){
-                TabNavigator.switchTab(mContext,0);
+                RouteLogger.switchTab(mContext,0);
             }else{
             finish();
             }
@@ -552,11 +552,11 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
                 {
                     MobclickAgent.onEvent(this, "Barcodeclick", getString(R.string.str_barcode));
                     // 1002 is the request code under which the scan result returns.
-                    PageRouter.getInstance().open(this, "barcodescan://").startForResult("", 1002);
+                    UrlDispatcher.getInstance().open(this, "barcodescan://").startForResult("", 1002);
                 }
                 else
                 {
-                    ToastHelper.showToast(this, getString(R.string.barcode_notsuppo), 1000);
+                    ToastManager.showToast(this, getString(R.string.barcode_notsuppo), 1000);
                 }
                 break;
             case R.id.index_search:
@@ -570,7 +570,7 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
                 messageNumText.setVisibility(View.GONE);
                 messageNumText.setText("");
                 redDotText.setVisibility(View.GONE);
-                PageRouter.getInstance().open(this, "msgcenter://").start();
+                UrlDispatcher.getInstance().open(this, "msgcenter://").start();
                 break;
 
             case R.id.index_yuyin:
@@ -601,7 +601,7 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
         {
             return;
         }
-        StatisticsTracker.logAction(this, resolvePageId(1003), 4606, null, null, 0, null);
+        AppLogger.logAction(this, resolvePageId(1003), 4606, null, null, 0, null);
 
         // If a search page is already recorded with a numeric page id, navigate back to it instead
         // of opening another. Otherwise open a new search page carrying searchData.
@@ -615,7 +615,7 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
         {
             Bundle p = new Bundle();
             p.putSerializable("searchData", indexSearchData);
-            PageRouter.getInstance().open(mContext, "index_search://").startWithBundle(p);
+            UrlDispatcher.getInstance().open(mContext, "index_search://").startWithBundle(p);
         }
     }
 

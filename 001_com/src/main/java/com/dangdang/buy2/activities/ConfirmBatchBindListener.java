@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.content.DialogInterface;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.request.BatchBindNotifyRequest;
+import com.dangdang.request.GiftCardBatchActiveRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -44,7 +44,7 @@ public final class ConfirmBatchBindListener implements DialogInterface.OnClickLi
             // For ids [a, b, c] the loop builds "a,b," and the last entry completes it as "a,b,c".
             // A single entry gives "a". The two lists are joined separately, and their sizes are
             // not compared.
-            BatchBindNotifyRequest notifyRequest = new BatchBindNotifyRequest(this.activity.mContext, ids.append(this.activity.cardAdapter.getMoneyIds().get(this.activity.cardAdapter.getMoneyIds().size() - 1)).toString(), pwds.append(this.activity.cardAdapter.getPayPwds().get(this.activity.cardAdapter.getPayPwds().size() - 1)).toString());
+            GiftCardBatchActiveRequest notifyRequest = new GiftCardBatchActiveRequest(this.activity.mContext, ids.append(this.activity.cardAdapter.getMoneyIds().get(this.activity.cardAdapter.getMoneyIds().size() - 1)).toString(), pwds.append(this.activity.cardAdapter.getPayPwds().get(this.activity.cardAdapter.getPayPwds().size() - 1)).toString());
             // Loading and toast are off here because BatchBindResultCallback shows the messages.
             notifyRequest.setShowLoading(false);
             notifyRequest.setShowToast(false);

@@ -29,7 +29,7 @@ public final class ConfirmContinueClickListener implements android.content.Dialo
 			// The item is looked up by the stored position when the user confirms, not when the
 			// dialog was built. If the list changed in between, the current item at that position
 			// is used.
-			OrderDetailNewlyActivity.access$26300(buttonListener.activity, ((OrderDetailButtonModel) buttonListener.activity.buttonAdapter.getItems().get(position)).uri);
+			OrderDetailNewlyActivity.access$26300(buttonListener.activity, ((OrderDetailButtonModel) buttonListener.activity.buttonAdapter.getData().get(position)).uri);
 			return;
 		}
 	}

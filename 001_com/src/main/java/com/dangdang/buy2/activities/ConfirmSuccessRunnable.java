@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,7 +20,7 @@ public final class ConfirmSuccessRunnable implements Runnable {
         }
         // Failure messages are shown by checkResponseAndShowMsg; success continues below.
         if (this.parent.request.checkResponseAndShowMsg(this.parent.activity.mContext)) {
-            ToastUtils.getInstance(this.parent.activity.mContext).show(this.parent.activity.getString(R.string.confirm_success));
+            ToastManager.getInstance(this.parent.activity.mContext).show(this.parent.activity.getString(R.string.confirm_success));
             // Reload in place when showSuccess is set.
             if (this.parent.showSuccess) {
                 this.parent.activity.loadComplete(this.parent.activity.orderId);

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 倒计时监听.
  */
-public final class CountdownListener implements DayHourCountDownTimer.OnCountDownListener {
+public final class CountdownListener implements DayHourCountDownTimer.CountdownListener {
 public static ChangeQuickRedirect patchRedirect;
 final CollectionActivity activity;
 

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.CouponRequest;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.VirtualCouponRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -48,20 +48,20 @@ public final void onClick(View paramView) {
 		// The secret key is checked before the code, so when both are empty only the key prompt
 		// shows.
 		if (TextUtils.isEmpty(this.activity.secretKeyInput.getText().toString())) {
-			ToastUtils.getInstance(this.activity.mContext).show("请输入密钥");
+			ToastManager.getInstance(this.activity.mContext).show("请输入密钥");
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
 			return;
 		}
 		if (TextUtils.isEmpty(this.activity.verifyCodeInput.getText().toString())) {
-			ToastUtils.getInstance(this.activity.mContext).show("请输入验证码");
+			ToastManager.getInstance(this.activity.mContext).show("请输入验证码");
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
 			return;
 		}
 		AppLogger.logEvent(this.activity.mContext,
 				this.activity.getPageID(), 6859, "", "", 0, "");
-		CouponRequest localCouponRequest = new CouponRequest(
+		VirtualCouponRequest localCouponRequest = new VirtualCouponRequest(
 				this.activity.mContext, this.activity.couponId,
 				this.activity.secretKeyInput.getText().toString(),
 				this.activity.verifyCodeInput.getText().toString());

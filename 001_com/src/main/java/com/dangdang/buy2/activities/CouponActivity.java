@@ -16,7 +16,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.CouponTabDialogFragment;
 import com.dangdang.buy2.model.MyCouponItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -99,11 +99,11 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
         // scope id used.
         String linkUrl = coupon.linkUrl;
         if (!TextUtils.isEmpty(linkUrl)) {
-            UrlRouter.getInstance().route(mContext, linkUrl).open();
+            UrlDispatcher.getInstance().route(mContext, linkUrl).open();
             return;
         }
         if (!TextUtils.isEmpty(coupon.product_url)) {
-            UrlRouter.getInstance().route(mContext, coupon.product_url).open();
+            UrlDispatcher.getInstance().route(mContext, coupon.product_url).open();
             return;
         }
         DebugLog.logEventDetailed(mContext, 1760, 6852, "", "", 0, "applyid=" + coupon.apply_id);
@@ -204,7 +204,7 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
             tabDialogFragment.show(getSupportFragmentManager(), "coupon_tab_dialog");
         } else if (tabList.size() == 1) {
             String url = "category://" + "cid=" + tabList.get(0).path;
-            UrlRouter.getInstance().route(mContext, url).open();
+            UrlDispatcher.getInstance().route(mContext, url).open();
         }
     }
 
@@ -262,7 +262,7 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
                 listView.setSelection(0);
                 break;
             case R.id.get_more_coupon_layout:
-                UrlRouter.getInstance().route(mContext, "couponcenter://").open();
+                UrlDispatcher.getInstance().route(mContext, "couponcenter://").open();
                 break;
             default:
                 break;

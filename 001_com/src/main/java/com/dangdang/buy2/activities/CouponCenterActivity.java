@@ -26,7 +26,7 @@ import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.business.share.ShareRequest;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.constants.Constants;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.AppSwitches;
@@ -127,7 +127,7 @@ public class CouponCenterActivity extends NormalActivity implements View.OnClick
 			}
 			// RecyclerView适配器设置
 			sortAdapter = new CouponCenterSortAdapter(this);
-			((RecyclerSupportAdapter) sortAdapter).a(sortItemClickListener);
+			((RecyclerSupportAdapter) sortAdapter).setOnItemClickListener(sortItemClickListener);
 			tabRecyclerView.setAdapter(sortAdapter);
 		}
 	}
@@ -207,7 +207,7 @@ public class CouponCenterActivity extends NormalActivity implements View.OnClick
 		}
 	};
 
-	private org.byteam.superadapter.c sortItemClickListener = new CouponTabItemClickListener(this);
+	private org.byteam.superadapter.OnItemClickListener sortItemClickListener = new CouponTabItemClickListener(this);
 
 	/**
 	 * Passing true collapses the sort panel and points the arrow down; false expands it.
@@ -279,10 +279,10 @@ public class CouponCenterActivity extends NormalActivity implements View.OnClick
 					// 页面埋点
 					DebugLog.logEventDetailed(this, 1864, 4173, "", "", 0, "");
 					if (AppPreferences.isUserLoggedIn(this)) {
-						UrlRouter.getInstance().route(this, "coupon://").navigate();
+						UrlDispatcher.getInstance().route(this, "coupon://").navigate();
 					} else {
 						// Request code 1 sends the login result back through onActivityResult.
-						UrlRouter.getInstance().route(this, "login://").requestCode(1).navigate();
+						UrlDispatcher.getInstance().route(this, "login://").requestCode(1).navigate();
 					}
 
 					break;

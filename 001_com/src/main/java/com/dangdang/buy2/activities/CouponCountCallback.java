@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.MyCoupon;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CouponCountResponse;
+import com.dangdang.request.CouponTakenRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,9 +16,9 @@ public final class CouponCountCallback implements ApiRequest2.RequestCallback {
     final BrandCouponActivity activity;
     final boolean autoApply;
     final MyCoupon coupon;
-    final CouponCountResponse response;
+    final CouponTakenRequest response;
 
-    CouponCountCallback(BrandCouponActivity brandCouponActivity, CouponCountResponse couponCountResponse, boolean z, MyCoupon myCoupon) {
+    CouponCountCallback(BrandCouponActivity brandCouponActivity, CouponTakenRequest couponCountResponse, boolean z, MyCoupon myCoupon) {
         this.activity = brandCouponActivity;
         this.response = couponCountResponse;
         this.autoApply = z;
@@ -29,7 +29,7 @@ public final class CouponCountCallback implements ApiRequest2.RequestCallback {
     public void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3583, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing()) {
             // Keys are apply_id values. If the map is null, nothing changes.
-            HashMap<String, Integer> counts = this.response.getCountMap();
+            HashMap<String, Integer> counts = this.response.getCouponCounts();
             if (!(this.activity.adapter == null || counts == null)) {
                 // The counts go to the adapter before the redraw, so the rows show the new
                 // numbers.

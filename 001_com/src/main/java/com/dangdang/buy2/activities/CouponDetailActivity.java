@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CouponTab;
@@ -433,7 +433,7 @@ public class CouponDetailActivity extends NormalActivity implements View.OnClick
 					DebugLog.logEventDetailed(this, 1761, 6551, couponUrl, "", 0, "");
 				}
 				if(!TextUtils.isEmpty(couponUrl)){
-					UrlRouter.getInstance().route(mContext,couponUrl).open();
+					UrlDispatcher.getInstance().route(mContext,couponUrl).open();
 					NBSActionInstrumentation.onClickEventExit();
 					return;
 				}
@@ -464,7 +464,7 @@ public class CouponDetailActivity extends NormalActivity implements View.OnClick
 					DebugLog.logEventDetailed(this, 1761, 6551, couponUrl, "", 0, "");
 				}
 				if(!TextUtils.isEmpty(couponUrl)){
-					UrlRouter.getInstance().route(mContext,couponUrl).open();
+					UrlDispatcher.getInstance().route(mContext,couponUrl).open();
 					NBSActionInstrumentation.onClickEventExit();
 					return;
 				}

@@ -43,7 +43,7 @@ public final class CouponDetailCategoryClickListener implements View.OnClickList
         Bundle bundle = new Bundle();
         // refer_page tells the target page that it was opened from coupon detail.
         bundle.putString("refer_page", "coupon_detail");
-        UrlDispatcher.getInstance().resolveAction(activity, url).withExtras(bundle);
+        UrlDispatcher.getInstance().resolveAction(activity, url).withExtras(bundle).dispatch();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

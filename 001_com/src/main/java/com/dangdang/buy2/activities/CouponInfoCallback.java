@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.CouponRequest;
+import com.dangdang.request.VirtualCouponRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * Stores the coupon info only when access$17100 returns true and checkResponse passes. Otherwise
  * couponInfo keeps its previous value and access$18300 is not called.
  */
-public final class CouponInfoCallback implements ApiRequest.RequestCallback {
+public final class CouponInfoCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final ActivationCouponActivity activity;
-    final CouponRequest response;
+    final VirtualCouponRequest response;
 
-    CouponInfoCallback(ActivationCouponActivity activity, CouponRequest response) {
+    CouponInfoCallback(ActivationCouponActivity activity, VirtualCouponRequest response) {
         this.activity = activity;
         this.response = response;
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.adapter.CouponItemBinder;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.MyCouponItem;
-import com.dangdang.helper.NavigationHelper;
+import com.dangdang.helper.HomePopManager;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CouponListRequest;
@@ -90,7 +90,7 @@ public final class CouponLoadCallback implements ApiRequest2.RequestCallback {
 			// Only on a replacing load that flags a reader coupon and fails the helper check; it
 			// opens the target, then stores dd_reader_has_coupon.
 			if(!isRefresh && response.hasReaderCoupon && !DDBusinessUtils.isShoudShowCouponReader(activity.mContext)) {
-				NavigationHelper.getInstance().open(activity.mContext, null, 1703);
+				HomePopManager.getInstance().showPop(activity.mContext, null, 1703);
 				DDBusinessUtils.setDDreaderValue(activity.mContext, "dd_reader_has_coupon", true);
 			}
 		} else if(response.getErrorCode() == 100) {

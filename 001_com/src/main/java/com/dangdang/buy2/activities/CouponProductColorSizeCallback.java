@@ -7,11 +7,11 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.colorsize.ColorSizeArgs;
 import com.dangdang.buy2.colorsize.ColorSizeArgsBuilder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,10 +22,10 @@ public final class CouponProductColorSizeCallback implements ApiRequest2.Request
 
      public static ChangeQuickRedirect changeQuickRedirect;
     final CouponProductActivity activity;
-    final ColorSizeResponse response;
+    final ColorSizeRequest response;
     final BaseProductInfo product;
 
-    CouponProductColorSizeCallback(CouponProductActivity activity, ColorSizeResponse response, BaseProductInfo product) {
+    CouponProductColorSizeCallback(CouponProductActivity activity, ColorSizeRequest response, BaseProductInfo product) {
         this.activity = activity;
         this.response = response;
         this.product = product;
@@ -69,7 +69,7 @@ public final class CouponProductColorSizeCallback implements ApiRequest2.Request
             }
         } else {
             // The server error message is shown as a toast on a failed check.
-            ToastUtils.with(activity.mContext).show(response.getErrorMsg());
+            ToastManager.with(activity.mContext).show(response.getErrorMsg());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.productlist.tracker.ProductListTracker;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class CouponProductItemClickListener implements OnItemClickListener
             // Every item in productAdapter must be a BaseProductInfo, or this cast fails.
             BaseProductInfo product = (BaseProductInfo)activity.productAdapter.getItem(position);
 
-            String url = ProductUrlHelper.getProductUrl(product.id);
+            String url = DeepLinkUrls.getProductUrl(product.id);
             // The same traceId is used for the trace object and for the trace id on the request.
             UrlDispatcher.getInstance().resolveAction(activity.mContext, url).withTrace(ProductListTracker.buildTrace(product.traceId)).withTraceId(product.traceId).start();
         }

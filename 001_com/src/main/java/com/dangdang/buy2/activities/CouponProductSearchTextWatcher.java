@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.SimpleTextWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

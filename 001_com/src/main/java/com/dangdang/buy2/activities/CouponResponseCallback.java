@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.SendSmsCodeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class CouponResponseCallback implements ApiRequest2.RequestCallback
             if (this.response.checkResponse()) {
                 this.activity.onRequestSuccess();
             } else {
-                ToastUtils.getInstance(this.activity.mContext).show(this.response.getErrorMsg());
+                ToastManager.getInstance(this.activity.mContext).show(this.response.getErrorMsg());
             }
         }
     }

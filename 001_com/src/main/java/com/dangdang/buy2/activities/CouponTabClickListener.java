@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.CouponTab;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class CouponTabClickListener implements View.OnClickListener {
         // 优惠券跳转到分类列表
         bundle.putString("refer_page", "coupon_detail");
         // The route is built with the activity as context and the bundle attached as extras.
-        UrlRouter.getInstance().route(activity, path).withExtras(bundle);
+        UrlDispatcher.getInstance().route(activity, path).withExtras(bundle);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

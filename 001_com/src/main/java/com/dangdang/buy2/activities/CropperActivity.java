@@ -12,7 +12,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -72,7 +72,7 @@ public class CustomerServiceSelectActivity extends NormalActivity {
      */
     void showSendProductDialog(BaseProductInfo info) {
         if (!PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 2993, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
-            CommonDialog.Builder builder = new CommonDialog.Builder(this);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
             builder.setTitle("发送该商品给客服");
             int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dd_dimen_40px);
             // One third of the horizontal padding, by integer division: 40 px gives 13 px top and
@@ -96,7 +96,7 @@ public class CustomerServiceSelectActivity extends NormalActivity {
      */
     void showSendOrderDialog(OrderType.OrderInfo info) {
         if (!PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 2992, new Class[]{OrderType.OrderInfo.class}, Void.TYPE).isSupported) {
-            CommonDialog.Builder builder = new CommonDialog.Builder(this);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
             builder.setTitle("发送该订单给客服");
             int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dd_dimen_40px);
             int verticalPadding = dimensionPixelSize / 3;
@@ -264,13 +264,13 @@ public class CustomerServiceSelectActivity extends NormalActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final void a(Object holderObject, int viewType, int position, Object itemObject) {
+        public final void onBind(Object holderObject, int viewType, int position, Object itemObject) {
             SuperViewHolder superViewHolder = (SuperViewHolder) holderObject;
             BaseProductInfo baseProductInfo = (BaseProductInfo) itemObject;
             if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(position), baseProductInfo}, this, changeQuickRedirect, false, 3007, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
-                ImageLoader.getInstance().load(m(), baseProductInfo.image_url, (ImageView) superViewHolder.b(R.id.iv_service_product_icon));
-                superViewHolder.a(R.id.tv_service_product_name, baseProductInfo.name);
-                superViewHolder.a(R.id.tv_service_product_price, "￥" + baseProductInfo.price);
+                ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) superViewHolder.getView(R.id.iv_service_product_icon));
+                superViewHolder.setText(R.id.tv_service_product_name, baseProductInfo.name);
+                superViewHolder.setText(R.id.tv_service_product_price, "￥" + baseProductInfo.price);
             }
         }
 
@@ -286,19 +286,19 @@ public class CustomerServiceSelectActivity extends NormalActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final void a(Object holderObject, int viewType, int position, Object itemObject) {
+        public final void onBind(Object holderObject, int viewType, int position, Object itemObject) {
             SuperViewHolder superViewHolder = (SuperViewHolder) holderObject;
             OrderType.OrderInfo orderInfo = (OrderType.OrderInfo) itemObject;
             if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(position), orderInfo}, this, changeQuickRedirect, false, 3006, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, OrderType.OrderInfo.class}, Void.TYPE).isSupported) {
-                superViewHolder.a(R.id.tv_service_order_id, "订单编号：" + orderInfo.getOrderid());
-                superViewHolder.a(R.id.tv_service_order_state, orderInfo.getStatus());
-                superViewHolder.a(R.id.tv_service_order_price, "订单金额：￥" + orderInfo.getPrice());
+                superViewHolder.setText(R.id.tv_service_order_id, "订单编号：" + orderInfo.getOrderid());
+                superViewHolder.setText(R.id.tv_service_order_state, orderInfo.getStatus());
+                superViewHolder.setText(R.id.tv_service_order_price, "订单金额：￥" + orderInfo.getPrice());
                 // Shows the full order date, whereas the send dialog keeps only the part before
                 // the first space.
-                superViewHolder.a(R.id.tv_service_order_time, "下单时间：" + orderInfo.getOrderdate());
+                superViewHolder.setText(R.id.tv_service_order_time, "下单时间：" + orderInfo.getOrderdate());
 
                 // Needs at least one WaitPay entry; the first product image is the row icon.
-                ImageLoader.getInstance().load(m(), ((OrderType.WaitPay) orderInfo.getWaitPayList().get(0)).product_img, (ImageView) superViewHolder.b(R.id.iv_service_order_icon));
+                ImageLoader.getInstance().load(getContext(), ((OrderType.WaitPay) orderInfo.getWaitPayList().get(0)).product_img, (ImageView) superViewHolder.getView(R.id.iv_service_order_icon));
             }
         }
 

@@ -31,7 +31,7 @@ public final class CustomerServiceSelectItemClickListener implements android.wid
             return;
         }
         // Positions at or past the adapter's item count, such as footer rows, are ignored.
-        if (position < activity.adapter.getItems().size()) {
+        if (position < activity.adapter.getData().size()) {
             String floor;
             // type 1 means the order list; any other value means the recently viewed products
             // list.

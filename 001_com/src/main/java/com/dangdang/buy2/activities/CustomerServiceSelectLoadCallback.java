@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.OrderListRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Request callback for one order-list page. orderSource is the request whose results the update
  * task reads.
  */
-public final class CustomerServiceSelectLoadCallback implements BaseRequest.RequestCallback2 {
+public final class CustomerServiceSelectLoadCallback implements ApiRequest.RequestCallback2 {
     final CustomerServiceSelectActivity activity;
 
     final OrderListRequest2 orderSource;

@@ -29,20 +29,20 @@ import com.dangdang.adapter.CategoryAdapter;
 import com.dangdang.adapter.CategoryExpandableAdapter;
 import com.dangdang.adapter.HotItemsAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.CategoryInfo;
 import com.dangdang.model.HotBrand;
 import com.dangdang.request.CategoryListRequest;
 import com.dangdang.request.ProductListRequest2;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DDCategoryActivity extends NormalAcitivty implements AdapterView.OnItemClickListener {
+public class DDCategoryActivity extends NormalActivity implements AdapterView.OnItemClickListener {
 	/**
 	 * Static, so every instance shares it. It picks which branch refreshLevelView and onKeyDown
 	 * take: 1 is the top list, 2 the second list, 3 the third page.
@@ -557,7 +557,7 @@ public class DDCategoryActivity extends NormalAcitivty implements AdapterView.On
 				leftScroll.setVisibility(View.VISIBLE);
 				break;
 			case R.id.history_search:
-				Logger2.logEvent(context, 1005, 4206, "", 0, 0);
+				AppLogger.logEvent(context, 1005, 4206, "", 0, 0);
 				switchTab(2);
 				leftScroll.setVisibility(View.GONE);
 				rightScroll.setVisibility(View.VISIBLE);
@@ -626,6 +626,6 @@ public class DDCategoryActivity extends NormalAcitivty implements AdapterView.On
 	private ExpandableListView.OnGroupClickListener groupClickListener = new CategoryGroupClickListener(
 			this);
 	@Override
-	public void setTitleOperate(NormalAcitivty.TitleSide title) {
+	public void setTitleOperate(NormalActivity.TitleSide title) {
 	}
 }

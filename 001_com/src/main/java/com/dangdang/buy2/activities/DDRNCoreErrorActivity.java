@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.DangApplication;
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.ddrn.Config;
 import com.facebook.react.ReactInstanceManager;
@@ -93,7 +93,7 @@ public class DDRNCoreErrorActivity extends Activity implements View.OnClickListe
                 // Retry routes only when context creation has begun and Config.correctAction is
                 // neither null nor empty. Otherwise a centered toast shows for 1000 ms.
                 if (mReactInstanceManager2.hasStartedCreatingInitialContext() && Config.correctAction != null && !Config.correctAction.equals("")) {
-                    UrlRouter.getInstance().route(this, Config.correctAction).start();
+                    UrlDispatcher.getInstance().route(this, Config.correctAction).start();
                     // Finishing here keeps back navigation from the routed page from returning to
                     // this error page.
                     finish();

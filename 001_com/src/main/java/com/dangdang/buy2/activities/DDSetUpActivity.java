@@ -28,14 +28,14 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.log.ErrorReporter;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DDApplication;
@@ -51,7 +51,7 @@ import com.dangdang.request.UserInfoRequest;
 import com.dangdang.utils.CacheDialogs;
 import com.dangdang.utils.DangInfoHolder;
 import com.dangdang.utils.PageNavigator;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -580,10 +580,10 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.security_center_rl:
-                UrlRouter.getInstance().route(this.mContext, "securitycenter://").start();
+                UrlDispatcher.getInstance().route(this.mContext, "securitycenter://").start();
                 break;
             case R.id.shipping_address_rl:
-                UrlRouter.getInstance().route(this.mContext, "address://").start();
+                UrlDispatcher.getInstance().route(this.mContext, "address://").start();
                 break;
             case R.id.low_pic_mode_rl:
                 // Tapping a row toggles its switch, which then runs onCheckedChanged like a direct
@@ -626,7 +626,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 break;
             case R.id.help_rl:
                 trackEvent(4051, "help://", "");
-                UrlRouter.getInstance().route(this.mContext, "cms://page_id=36496").start();
+                UrlDispatcher.getInstance().route(this.mContext, "cms://page_id=36496").start();
                 break;
             case R.id.log_rl:
                 if (NetworkUtils.isNetworkAvailable(this.mContext)) {
@@ -671,7 +671,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 break;
             case R.id.feedback_rl:
                 trackEvent(4049, "feedback://", "");
-                UrlRouter.getInstance().route(this.mContext, "feedback://").start();
+                UrlDispatcher.getInstance().route(this.mContext, "feedback://").start();
                 break;
             case R.id.sign_out_tv:
                 trackEvent(6105, "", "");
@@ -686,7 +686,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 }
                 break;
             case R.id.about_rl:
-                UrlRouter.getInstance().route(this.mContext, "about://").start();
+                UrlDispatcher.getInstance().route(this.mContext, "about://").start();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

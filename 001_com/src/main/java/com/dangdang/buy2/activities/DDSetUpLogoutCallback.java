@@ -7,7 +7,7 @@ import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.loginplug.request.PushTokenRequest;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.utils.DangInfoHolder;
 import com.lorravex.onelogin.OneLoginHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Runs after the logout request returns and tears down local login state before closing settings.
  */
-public final class DDSetUpLogoutCallback implements BaseRequest.RequestCallback2 {
+public final class DDSetUpLogoutCallback implements ApiRequest.RequestCallback2 {
     final DDSetUpActivity activity;
 
     DDSetUpLogoutCallback(final DDSetUpActivity activity) {

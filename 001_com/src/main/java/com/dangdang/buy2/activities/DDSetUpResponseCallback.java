@@ -1,11 +1,11 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.TaxInvoiceSelectRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class DDSetUpResponseCallback implements BaseRequest.RequestCallback2 {
+public final class DDSetUpResponseCallback implements ApiRequest.RequestCallback2 {
     final DDSetUpActivity activity;
 
     final TaxInvoiceSelectRequest response;

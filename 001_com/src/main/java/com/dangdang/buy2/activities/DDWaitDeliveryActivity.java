@@ -7,13 +7,13 @@ import android.widget.ListView;
 
 import com.dangdang.adapter.OrderAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.request.OrderTypeRequest;
 
 /**
  * Loads orders of type 2 once in onCreate. The list is not reloaded on resume.
  */
-public class DDWaitDeliveryActivity extends NormalAcitivty
+public class DDWaitDeliveryActivity extends NormalActivity
 {
 
     public DDWaitDeliveryActivity()
@@ -36,7 +36,7 @@ public class DDWaitDeliveryActivity extends NormalAcitivty
         deliveryRequest.execute(new WaitDeliveryCallback(this), false);
     }
 
-    public void setTitleOperate(NormalAcitivty.TitleSide titleside)
+    public void setTitleOperate(NormalActivity.TitleSide titleside)
     {
     }
 

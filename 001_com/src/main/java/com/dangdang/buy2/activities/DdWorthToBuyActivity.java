@@ -63,7 +63,7 @@ public class DdWorthToBuyActivity extends NormalActivity implements View.OnClick
             if (!ListUtils.isEmpty(list)) {
                 CommonNavigator navigator = new CommonNavigator(activity);
                 navigator.setScrollPivotX(0.25F);
-                navigator.a(true);
+                navigator.setAdjustMode(true);
                 navigator.setAdapter(new WorthToBuyNavigatorAdapter(activity, list));
                 activity.magicIndicator.setNavigator(navigator);
                 activity.viewPager.setAdapter(new WorthToBuyPagerAdapter(activity.getSupportFragmentManager(), list));

@@ -16,7 +16,7 @@ import java.util.List;
  * Builds one bold title per item and a single white indicator for DdWorthToBuyActivity's tab
  * strip.
  */
-public final class DdWorthToBuyIndicatorAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2 {
+public final class DdWorthToBuyIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final DdWorthToBuyActivity activity;
 
     final List items;
@@ -38,41 +38,41 @@ public final class DdWorthToBuyIndicatorAdapter extends net.lucode.hackware.magi
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(Context context, final int index) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, index}, this, patchRedirect, false, 3067,
-                new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.b.a.a.d.class);
+                new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.d) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new BoldTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new BoldTitleView(context);
         // items must hold only WorthToBuyEntity, and index must be below getCount().
         WorthToBuyEntity worthToBuyEntity = (WorthToBuyEntity) this.items.get(index);
         titleView.setText(worthToBuyEntity.title);
-        titleView.b(Color.parseColor("#f6bcbc"));
+        titleView.setNormalColor(Color.parseColor("#f6bcbc"));
         // "#ffffffff" is ARGB for opaque white, the same colour as the RGB "#ffffff" used for the
         // indicator.
-        titleView.a(Color.parseColor("#ffffffff"));
+        titleView.setSelectedColor(Color.parseColor("#ffffffff"));
         titleView.setTextSize(14.0f);
         // The title's position and total come from the same list it reads its text from.
-        titleView.a(index, getCount());
+        titleView.onSelected(index, getCount());
         // Each title carries its own index, so a tap selects the matching pager page.
         titleView.setOnClickListener(new DdWorthToBuyTitleClickListener(this, index));
         return titleView;
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(Context context) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 3068,
-                new Class[]{Context.class}, net.lucode.hackware.magicindicator.b.a.a.c.class);
+                new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.c) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicator.b(2);
-        indicator.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 29.0d));
-        indicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 4.0d));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicator.setMode(2);
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 29.0d));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0d));
         // The colour array has one entry, so the indicator is white on every tab.
-        indicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#ffffff"))});
+        indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#ffffff"))});
         return indicator;
     }
 

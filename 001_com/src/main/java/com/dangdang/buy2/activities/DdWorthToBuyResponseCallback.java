@@ -1,11 +1,11 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.RecoMenuRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class DdWorthToBuyResponseCallback implements BaseRequest.RequestCallback2 {
+public final class DdWorthToBuyResponseCallback implements ApiRequest.RequestCallback2 {
     final DdWorthToBuyActivity activity;
 
     final RecoMenuRequest response;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.model.Address;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,7 +48,7 @@ public final class DeleteAddressClickListener implements View.OnClickListener {
                 }
                 // The address is captured now. The confirm handler deletes this object even if the
                 // selection changes while the dialog is open.
-                new DialogHelper.AlertDialogBuilder(this.activity.mContext).setMessage("您确定要删除地址吗？").setNegativeButton("取消", new CancelDialogListener(this)).setPositiveButton("确定", new DeleteConfirmListener(this, address)).show();
+                new CommonDialog.CommonDialogBuilder(this.activity.mContext).setMessage("您确定要删除地址吗？").setNegativeButton("取消", new CancelDialogListener(this)).setPositiveButton("确定", new DeleteConfirmListener(this, address)).show();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

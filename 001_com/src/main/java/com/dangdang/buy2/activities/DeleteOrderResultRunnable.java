@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ public final class DeleteOrderResultRunnable
         if (owner.request.checkResponse())
         {
             AppLogger.info("删除订单成功..");
-            ToastUtils.getInstance(owner.activity).show(R.string.delete_order_success);
+            ToastManager.getInstance(owner.activity).show(R.string.delete_order_success);
             // With no OrderType, the whole result list is reloaded instead of removing a single
             // row.
             if (owner.orderType == null)

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public final class DeleteOrderSuccessRunnable
         // Nothing happens when the response check fails.
         if (owner.request.checkResponse())
         {
-            ToastUtils.getInstance(owner.activity).show(R.string.delete_order_success);
+            ToastManager.getInstance(owner.activity).show(R.string.delete_order_success);
             // Without an OrderType there is no single row to remove, so the whole list is
             // reloaded.
             if (owner.orderType == null)

@@ -23,17 +23,17 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.util.DensityUtil;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Address;
-import com.dangdang.request.AddressListResponse;
+import com.dangdang.request.AddressListRequest;
 import com.dangdang.request.DeleteAddressRequest;
 import com.dangdang.request.ModifyQuarterRequest;
 import com.dangdang.request.SetDefaultAddressRequest;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -162,14 +162,14 @@ public class DeliveryActivity extends NormalActivity {
         }
 
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.address_copy_pop_layout, null, false);
-        PopupWindow popupWindow = new PopupWindow(contentView, DensityUtil.dip2px(150.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, DensityUtils.dip2px(150.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         View copyView = contentView.findViewById(R.id.tv_copy);
         copyView.requestFocus();
         copyView.setOnClickListener(new CopyAddressClickListener(this, address, popupWindow));
         //显示在条目上方
-        popupWindow.showAsDropDown(anchor, (StringUtils.getScreenWidth(mContext) - DensityUtil.dip2px(168.0f)) / 2, -anchor.getHeight() - DensityUtil.dip2px(40.0f));
+        popupWindow.showAsDropDown(anchor, (StringUtils.getScreenWidth(mContext) - DensityUtils.dip2px(168.0f)) / 2, -anchor.getHeight() - DensityUtils.dip2px(40.0f));
     }
 
     /**
@@ -291,7 +291,7 @@ public class DeliveryActivity extends NormalActivity {
             return;
         }
 
-        AddressListResponse request = new AddressListResponse(this);
+        AddressListRequest request = new AddressListRequest(this);
         AddressListLoadCallback callback = new AddressListLoadCallback(this, request);
         request.asyncEncryptRequest(callback);
     }

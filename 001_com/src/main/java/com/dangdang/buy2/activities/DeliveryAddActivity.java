@@ -54,24 +54,24 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionRequester;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.AccountUtils;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Address;
 import com.dangdang.model.AddressTipModel;
 import com.dangdang.model.SimilarAddress;
 import com.dangdang.request.AddressDetailRequest;
-import com.dangdang.request.AddressQueryRequest;
+import com.dangdang.request.AddressFindRequest;
 import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.SimilarAddressRequest;
 import com.dangdang.utils.PermissionUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -183,12 +183,12 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
         }
         findViewById(R.id.title_divider).setBackgroundColor(Color.parseColor("#dcdcdc"));
         // A new address, or one without an id, is filled at once. Otherwise the form depends on
-        // AddressQueryRequest, whose response goes to DeliveryAddCallback.
+        // AddressFindRequest, whose response goes to DeliveryAddCallback.
         if (address == null || StringUtils.isEmpty(address.id)) {
             fillForm();
         } else {
             // 获取地址请求
-            AddressQueryRequest request = new AddressQueryRequest(mContext, false);
+            AddressFindRequest request = new AddressFindRequest(mContext, false);
             request.setAddressId(address.id);
             request.setShowLoading(true);
             request.setShowToast(true);
@@ -386,7 +386,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
             address.detailAddress = detailAddress;
             new ProvinceStore(mContext).saveAddress(detailAddress, address.province, address.province_id, address.city,
                     address.city_id, address.town, address.town_id, address.street, address.street_id, addressId,
-                    AccountUtils.getUserId(mContext));
+                    LoginHelper.getUserId(mContext));
         }
         address.id = addressId;
         Intent intent = new Intent();
@@ -454,7 +454,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
             zipcode = zipCodeEdit.getText().toString();
         }
         if (TextUtils.isEmpty(name.trim())) {
-            ToastUtils.getInstance(mContext).show(getString(R.string.order_receiver_no_name));
+            ToastManager.getInstance(mContext).show(getString(R.string.order_receiver_no_name));
             return;
         }
         // This path prefers a non-empty stored telephonex over the typed number. The save button
@@ -464,21 +464,21 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
             phone = address.telephonex;
         }
         if (StringUtils.isEmpty(phone)) {
-            ToastUtils.getInstance(mContext).show("请输入手机号码");
+            ToastManager.getInstance(mContext).show("请输入手机号码");
             return;
         }
         if (StringUtils.isEmpty(area)) {
-            ToastUtils.getInstance(mContext).show(getString(R.string.five_level_add_sit_tip_location));
+            ToastManager.getInstance(mContext).show(getString(R.string.five_level_add_sit_tip_location));
             return;
         }
         if (StringUtils.isEmpty(detail)) {
-            ToastUtils.getInstance(mContext).show(getString(R.string.five_level_add_sit_tip_detail_address));
+            ToastManager.getInstance(mContext).show(getString(R.string.five_level_add_sit_tip_detail_address));
             return;
         }
         // A zip code is demanded only when all of these hold: the province is in the zip list, the
         // address is in China, specialArea is 0, and the field is empty.
         if (zipRequired && address.isChina && address.specialArea == 0 && TextUtils.isEmpty(zipcode)) {
-            ToastUtils.getInstance(mContext).show(getString(R.string.five_level_add_sit_tip_zip));
+            ToastManager.getInstance(mContext).show(getString(R.string.five_level_add_sit_tip_zip));
             return;
         }
         address.name = name;
@@ -558,7 +558,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
                 finish();
                 return;
             }
-            DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(this);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
             builder.setMessage("地址信息还未保存，确认现在返回吗？");
             builder.setNegativeButton("取消", new DialogTrackListener2(this));
             builder.setPositiveButton("确认", new FinishDialogClickListener(this));
@@ -736,7 +736,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
                 String zipcode = zipCodeEdit.getText().toString();
                 if (TextUtils.isEmpty(name.trim())) { // 收货人姓名不可以为空
                     String _str = getString(R.string.order_receiver_no_name);
-                    ToastUtils.getInstance(mContext).show(_str);
+                    ToastManager.getInstance(mContext).show(_str);
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -747,28 +747,28 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
                 }
                 if (StringUtils.isEmpty(phone)) { // 收货人手机号不可以为空
                     String _str = "请输入手机号码";
-                    ToastUtils.getInstance(mContext).show(_str);
+                    ToastManager.getInstance(mContext).show(_str);
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 if (StringUtils.isEmpty(area)) {  // 收货人地址，省市区
                     String _str = getString(R.string.five_level_add_sit_tip_location);
-                    ToastUtils.getInstance(mContext).show(_str);
+                    ToastManager.getInstance(mContext).show(_str);
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 if (StringUtils.isEmpty(detail)) { // 收货人参数不可以为空
                     String _str = getString(R.string.five_level_add_sit_tip_detail_address);
-                    ToastUtils.getInstance(mContext).show(_str);
+                    ToastManager.getInstance(mContext).show(_str);
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 if (zipRequired && address.isChina && address.specialArea == 0 && TextUtils.isEmpty(zipcode)) {
                     String _str = getString(R.string.five_level_add_sit_tip_zip);
-                    ToastUtils.getInstance(mContext).show(_str);
+                    ToastManager.getInstance(mContext).show(_str);
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -1147,7 +1147,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
     public final void onLocationFailed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4217, new Class[0], Void.TYPE).isSupported) {
             unbindService(locationServiceConnection);
-            ToastUtils.showToast("定位失败，请稍后重试~");
+            ToastManager.showToast("定位失败，请稍后重试~");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.AddressQueryRequest;
+import com.dangdang.request.AddressFindRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class DeliveryAddCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final DeliveryAddActivity activity;
-    final AddressQueryRequest request;
+    final AddressFindRequest request;
 
-    DeliveryAddCallback(DeliveryAddActivity activity, AddressQueryRequest request) {
+    DeliveryAddCallback(DeliveryAddActivity activity, AddressFindRequest request) {
         this.activity = activity;
         this.request = request;
     }

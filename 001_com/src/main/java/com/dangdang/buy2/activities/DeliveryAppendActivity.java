@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.dangdang.address.AddressDatabaseHelper;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.Address;
 import com.dangdang.model.Address.City;
 import com.dangdang.model.Address.Province;
@@ -34,7 +34,7 @@ import com.dangdang.request.ModifyAddressRequest;
 
 import java.util.List;
 
-public class DeliveryAppendActivity extends NormalAcitivty implements OnClickListener {
+public class DeliveryAppendActivity extends NormalActivity implements OnClickListener {
     private EditText   nameEdit;
     TextView           provinceView;
     TextView           cityView;

@@ -14,10 +14,10 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EvaluateStarsView;
 import com.dangdang.buy2.widget.RoundEdgeLabelContainer;
-import com.dangdang.buy2.widget.roundimage.RoundedImageView;
-import com.dangdang.core.ui.util.DisplayUtil;
+import com.dangdang.buy2.widget.RoundedImageView;
+import com.dangdang.discovery.util.DisplayUtil;
 import com.dangdang.image.ImageDisplayOptions;
-import com.dangdang.image.ImageLoaderManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.DeliverymanInfo;
 import com.dangdang.request.DeliverymanCommentRequest;
 import com.dangdang.request.OrderExpressCommentRequest;
@@ -87,7 +87,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                             .setEmptyImage(R.drawable.icon_delivery_avatar_default).setFailImage(R.drawable.icon_delivery_avatar_default);
                     // With no URL, the default is set directly and the image loader is not called.
                     if (!TextUtils.isEmpty(pic)) {
-                        ImageLoaderManager.getInstance().displayImage(activity, pic, avatarView, options, null);
+                        ImageLoader.getInstance().displayImage(activity, pic, avatarView, options, null);
                     } else {
                         avatarView.setImageResource(R.drawable.icon_delivery_avatar_default);
                     }

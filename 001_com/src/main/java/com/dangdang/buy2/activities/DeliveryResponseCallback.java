@@ -1,12 +1,12 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.DeleteAddressRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class DeliveryResponseCallback implements BaseRequest.RequestCallback2 {
+public final class DeliveryResponseCallback implements ApiRequest.RequestCallback2 {
     final DeliveryActivity activity;
 
     final DeleteAddressRequest response;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -50,7 +50,7 @@ public final class DialogContactClickListener implements View.OnClickListener {
                 try {
                     this.dialog.context.startActivity(dialIntent);
                 } catch (Exception e) {
-                    ToastUtils.getInstance(this.dialog.context).show("不支持打电话");
+                    ToastManager.getInstance(this.dialog.context).show("不支持打电话");
                     e.printStackTrace();
                 }
                 this.dialog.finish();
@@ -64,7 +64,7 @@ public final class DialogContactClickListener implements View.OnClickListener {
                 try {
                     this.dialog.context.startActivity(mailIntent);
                 } catch (Exception e) {
-                    ToastUtils.getInstance(this.dialog.context).show("不支持发送邮件");
+                    ToastManager.getInstance(this.dialog.context).show("不支持发送邮件");
                     e.printStackTrace();
                 }
                 this.dialog.finish();

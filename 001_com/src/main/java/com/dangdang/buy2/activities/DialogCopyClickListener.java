@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class DialogCopyClickListener implements View.OnClickListener {
             return;
         }
         ((ClipboardManager) this.dialog.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("action", this.dialog.content));
-        ToastUtils.getInstance(this.dialog.context).show("复制成功");
+        ToastManager.getInstance(this.dialog.context).show("复制成功");
         this.dialog.finish();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

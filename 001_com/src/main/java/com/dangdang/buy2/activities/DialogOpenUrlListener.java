@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.content.DialogInterface;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,6 +30,6 @@ public final class DialogOpenUrlListener
     // The button index paramInt is never checked, so any button bound to this listener routes.
     paramDialogInterface.dismiss();
     OrderDetailActivity.access$25300(this.orderActivity, true);
-    UrlRouter.getInstance().route(this.orderActivity.mContext, this.url).start();
+    UrlDispatcher.getInstance().route(this.orderActivity.mContext, this.url).start();
   }
 }

@@ -7,8 +7,8 @@ import com.bytedance.applog.tracker.Tracker;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.DiscountCouponFragment;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -64,17 +64,17 @@ public class DiscountCouponActivity extends NormalActivity implements View.OnCli
                 finish();
                 break;
             case R.id.bottom:
-                PageRouter.getInstance().open(mContext, "couponcenter://").start();
+                UrlDispatcher.getInstance().open(mContext, "couponcenter://").start();
                 break;
             case R.id.exchange:
                 // Logged with the same page id 1760 as setPageId, before opening the exchange
                 // page.
-                StatisticsTracker.logAction(DiscountCouponActivity.this, 1760, 4060, "", "", 0, "");
+                AppLogger.logAction(DiscountCouponActivity.this, 1760, 4060, "", "", 0, "");
                 Bundle bundle = new Bundle();
                 // Both extras are passed as strings to the active_money page.
                 bundle.putString("CONTROL", "2");
                 bundle.putString("FROM", "MYCOUPON");
-                PageRouter.getInstance().open(mContext, "active_money://").putExtras(bundle).start();
+                UrlDispatcher.getInstance().open(mContext, "active_money://").putExtras(bundle).start();
                 break;
             default:
                 break;

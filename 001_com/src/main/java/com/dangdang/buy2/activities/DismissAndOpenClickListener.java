@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.content.DialogInterface;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,6 +29,6 @@ public final class DismissAndOpenClickListener implements DialogInterface.OnClic
         dialog.dismiss();
         OrderDetailNewlyActivity.access$26000(activity, true);
         // contactNumber is handed to UrlRouter as a route string, not dialled directly.
-        UrlRouter.getInstance().route(activity.mContext, contactNumber).open();
+        UrlDispatcher.getInstance().route(activity.mContext, contactNumber).open();
     }
 }

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ElectronicBookRequest;
+import com.dangdang.request.ExchangeGiftRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,10 +14,10 @@ public final class ElectronicBookCallback implements ApiRequest2.RequestCallback
 {
 
     final GiftsActivity activity;
-    final ElectronicBookRequest response;
+    final ExchangeGiftRequest response;
     final boolean isDigitalBook;
 
-    ElectronicBookCallback( GiftsActivity activity, ElectronicBookRequest response, boolean isDigitalBook )
+    ElectronicBookCallback( GiftsActivity activity, ExchangeGiftRequest response, boolean isDigitalBook )
     {
         this.activity = activity;
         this.response = response;
@@ -66,17 +66,17 @@ public final class ElectronicBookCallback implements ApiRequest2.RequestCallback
             // message is chosen by request type.
             if ( activity.fromCart )
             {
-                ToastUtils.getInstance( activity.mContext ).show( response.getErrorMsg() );
+                ToastManager.getInstance( activity.mContext ).show( response.getErrorMsg() );
             }
             else
             {
                 if ( isDigitalBook )
                 {
-                    ToastUtils.getInstance( activity.mContext ).show( "电子书选择失败，请重试" );
+                    ToastManager.getInstance( activity.mContext ).show( "电子书选择失败，请重试" );
                 }
                 else
                 {
-                    ToastUtils.getInstance( activity.mContext ).show( "热销品加购物车失败，换个品试试吧" );
+                    ToastManager.getInstance( activity.mContext ).show( "热销品加购物车失败，换个品试试吧" );
                 }
             }
             // A failure also closes the activity once retryCount is 3 or more. This callback never

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ExpressRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public final class ErrorToastCallback implements ApiRequest2.RequestCallback {
         // With no response nothing is shown. A response without errorMsg passes an empty string to
         // the toast.
         if (response != null) {
-            ToastUtils.showToast(response.optString("errorMsg", ""));
+            ToastManager.showToast(response.optString("errorMsg", ""));
         }
 
 

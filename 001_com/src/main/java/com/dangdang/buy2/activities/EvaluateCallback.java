@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Handler;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.OrderCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public final class EvaluateCallback implements ApiRequest2.RequestCallback {
             // failures toast from this callback directly.
             new Handler(this.host.activity.getMainLooper()).post(new EvaluateRefreshRunnable(this));
         } else {
-            ToastUtils.getInstance(this.host.activity).show(this.response.getErrorMsg());
+            ToastManager.getInstance(this.host.activity).show(this.response.getErrorMsg());
         }
     }
 }

@@ -59,7 +59,7 @@ public class ExclusiveMallActivity extends NormalActivity implements View.OnClic
         }
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setScrollPivotX(0.25F);
-        commonNavigator.b(true);
+        commonNavigator.setSmoothScroll(true);
         commonNavigator.setAdapter(new MallTabNavigatorAdapter(activity, list));
         activity.magicIndicator.setNavigator(commonNavigator);
         activity.pagerAdapter = new ExclusiveMallPagerAdapter(activity.getSupportFragmentManager(), list);

@@ -16,7 +16,7 @@ import java.util.List;
  * Tab source for the exclusive mall indicator: one tab per entry in entities, titled with the
  * entry's title. Tab positions double as pager page indexes.
  */
-public final class ExclusiveMallTabAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2
+public final class ExclusiveMallTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ExclusiveMallActivity activity;
@@ -42,22 +42,22 @@ public final class ExclusiveMallTabAdapter extends net.lucode.hackware.magicindi
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(Context context, int i)
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i)
     {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] {
             context, Integer.valueOf(i)
         }, this, changeQuickRedirect, false, 3189, new Class[] {
             Context.class, Integer.TYPE
-        }, net.lucode.hackware.magicindicator.b.a.a.d.class);
+        }, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (proxyResult.isSupported)
-            return (net.lucode.hackware.magicindicator.b.a.a.d)proxyResult.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView)proxyResult.result;
         // A new view is built on every call and nothing is cached. The index must be below
         // getCount().
-        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new BoldTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new BoldTitleView(context);
         titleView.setText(((ExclusiveMallEntity)entities.get(i)).title);
-        titleView.b(Color.parseColor("#F6BCBC"));
-        titleView.a(Color.parseColor("#ffffffff"));
-        titleView.a(i, getCount());
+        titleView.setNormalColor(Color.parseColor("#F6BCBC"));
+        titleView.setSelectedColor(Color.parseColor("#ffffffff"));
+        titleView.onSelected(i, getCount());
         titleView.setTextSize(14F);
         titleView.setMinWidth(300);
         // 17 is Gravity.CENTER.
@@ -69,24 +69,24 @@ public final class ExclusiveMallTabAdapter extends net.lucode.hackware.magicindi
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(Context context)
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context)
     {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] {
             context
         }, this, changeQuickRedirect, false, 3190, new Class[] {
             Context.class
-        }, net.lucode.hackware.magicindicator.b.a.a.c.class);
+        }, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (proxyResult.isSupported)
         {
-            return (net.lucode.hackware.magicindicator.b.a.a.c)proxyResult.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator)proxyResult.result;
         } else
         {
-            net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-            indicator.b(2);
-            indicator.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 29D));
-            indicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 4D));
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+            indicator.setMode(2);
+            indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 29D));
+            indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4D));
             // The array holds one colour, opaque white.
-            indicator.a(new Integer[] {
+            indicator.setColors(new Integer[] {
                 Integer.valueOf(Color.parseColor("#ffffff"))
             });
             return indicator;

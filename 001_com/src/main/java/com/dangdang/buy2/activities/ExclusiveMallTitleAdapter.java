@@ -74,8 +74,8 @@ public final class ExclusiveMallTitleAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(2);
         // Indicator sizes are given in dp and converted to pixels for the current screen density.
-        linePagerIndicator.d(UIUtil.dip2px(context, 29.0d));
-        linePagerIndicator.c(UIUtil.dip2px(context, 4.0d));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 29.0d));
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4.0d));
         // A single colour is used for every position.
         linePagerIndicator.setColors(Integer.valueOf(Color.parseColor("#ffffff")));
         return linePagerIndicator;

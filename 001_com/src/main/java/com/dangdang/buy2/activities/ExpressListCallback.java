@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Request callback for express list.
  */
 public final class ExpressListCallback
-  implements ApiRequest.RequestCallback
+  implements ApiRequest.RequestCallback2
 {
 
   final InputLogisticalInfoActivity activity;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.core.utils.ToastManager;
 
 final class FaceUploadTask implements Runnable {
     final FaceUploadCallback callback;
@@ -22,7 +22,7 @@ final class FaceUploadTask implements Runnable {
             callback.activity.userInfo.native_face_path = callback.path;
             callback.activity.headImage.setImageBitmap(callback.activity.headBitmap);
         } else {
-            ToastUtil.makeText(callback.activity, callback.uploader.errorMessage).show();
+            ToastManager.makeText(callback.activity, callback.uploader.errorMessage).show();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -52,7 +52,7 @@ public final class FashionHandler extends Handler {
 										}
 										return;
 									} else if (entryView instanceof EntryView.FashionFloorView) {
-										this.activity.pageCount = NumberUtils.toInt(entryView.pageCount);
+										this.activity.pageCount = NumberParser.toInt(entryView.pageCount);
 										if (this.activity.adapter != null) {
 											this.activity.adapter.setViewMode(3);
 											if (this.activity.listView != null) {

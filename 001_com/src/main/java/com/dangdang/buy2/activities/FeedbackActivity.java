@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.helper.EbookDialogHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.helper.AppConfig;
 import com.dangdang.request.FeedbackRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -174,7 +174,7 @@ public class FeedbackActivity extends NormalActivity {
 			return (Dialog) result.result;
 		}
 		// Ebook dialog ids go to the base class. Any other id gets the feedback type list.
-		if (EbookDialogHelper.isEbookDialog(id)) {
+		if (AppConfig.isOkCode(id)) {
 			return super.onCreateDialog(id);
 		}
 
@@ -205,7 +205,7 @@ public class FeedbackActivity extends NormalActivity {
 			// Text made only of whitespace counts as empty. It shows the hint toast and nothing is
 			// sent.
 			if (content.equals("")) {
-				ToastUtils.getInstance(mContext).showToast(getString(R.string.feedback_content_hint));
+				ToastManager.getInstance(mContext).showToast(getString(R.string.feedback_content_hint));
 				return;
 			}
 			// Example: model "Pixel 5", release "11", version "8.1.0" and text "slow" give

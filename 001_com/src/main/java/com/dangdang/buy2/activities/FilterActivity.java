@@ -40,9 +40,9 @@ import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KeyboardUtils;
-import com.dangdang.core.utils.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.helper.LocationHelper;
+import com.dangdang.helper.LocationPrefs;
 import com.dangdang.model.CategoryFloatInfoList;
 import com.dangdang.model.CategoryFloatItem;
 import com.dangdang.model.CategoryInfo;
@@ -1031,7 +1031,7 @@ public class FilterActivity extends NormalActivity {
             String low = activity.priceFrontEdit.getText().toString();
             String high = activity.priceBackEdit.getText().toString();
             if (!PatchProxy.proxy(new Object[]{low, high}, activity, quickRedirect, false, 3251, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
-                if (NumberUtils.parse(low) > NumberUtils.parse(high)) {
+                if (NumberParser.parse(low) > NumberParser.parse(high)) {
                     activity.putFilterValue("lowp", high);
                     activity.putFilterText("lowp", high);
                     activity.putFilterValue("highp", low);
@@ -1460,10 +1460,10 @@ public class FilterActivity extends NormalActivity {
                 }
             } else if (activity.addressAdapter != null && activity.addressAdapter.selectedCategories != null && activity.isNewProductListMode()) {
                 // 默认选中当前所在城市
-                LocationHelper locationHelper = new LocationHelper(activity.context);
+                LocationPrefs locationHelper = new LocationPrefs(activity.context);
                 CityFilterRequest.CityItem city = new CityFilterRequest.CityItem();
                 city.id = locationHelper.getCityId();
-                city.name = locationHelper.getCityName();
+                city.name = locationHelper.getCity();
                 activity.addressAdapter.selectedCategories.put(city.id, city);
             }
             gridView.setAdapter(activity.addressAdapter);

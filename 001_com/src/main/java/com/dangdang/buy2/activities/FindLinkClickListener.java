@@ -3,8 +3,8 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

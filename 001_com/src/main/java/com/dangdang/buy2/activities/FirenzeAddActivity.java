@@ -19,9 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 
-public class FirenzeAddActivity extends NormalAcitivty implements TextWatcher, OnClickListener {
+public class FirenzeAddActivity extends NormalActivity implements TextWatcher, OnClickListener {
     private Context   context;
     private EditText  urlEdit;                    //商品地址输入框
     TextView          contentText;

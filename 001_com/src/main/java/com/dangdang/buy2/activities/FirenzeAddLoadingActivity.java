@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.request.AppTipsRequest;
 import com.dangdang.request.SubmitProductUrlRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class FirenzeAddLoadingActivity extends NormalAcitivty {
+public class FirenzeAddLoadingActivity extends NormalActivity {
 
     private String    productUrl;        //商品链接
     Context           context;

@@ -9,10 +9,10 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.utils.ToastManager;
 
-public class FirenzeDetailsActivity extends NormalAcitivty {
+public class FirenzeDetailsActivity extends NormalActivity {
     private Context   context;
     private WebView   detailWebView;            //商品详情webView
     ProgressBar       progressLoading;          //进度条
@@ -40,7 +40,7 @@ public class FirenzeDetailsActivity extends NormalAcitivty {
         Bundle extras = getIntent().getExtras();
         firenzeUrl = extras.getString("firenzeBuy");
         if (TextUtils.isEmpty(firenzeUrl) || !URLUtil.isNetworkUrl(firenzeUrl)) {
-            ToastUtil.showToast(context, "没有找到该地址").show();
+            ToastManager.showToast(context, "没有找到该地址").show();
             finish();
         } else {
             initWebview();

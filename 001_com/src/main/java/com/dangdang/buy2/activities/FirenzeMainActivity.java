@@ -11,8 +11,8 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.FirenzePurchaseRequest;
@@ -20,7 +20,7 @@ import com.dangdang.request.FirenzePurchaseRequest;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class FirenzeMainActivity extends NormalAcitivty {
+public class FirenzeMainActivity extends NormalActivity {
     private Context context;
     private WebView webView;
     private String url;
@@ -105,7 +105,7 @@ public class FirenzeMainActivity extends NormalAcitivty {
                     if (tempArr.length > 1) {
                         FirenzeMainActivity.this.pendingFragment = "#" + tempArr[1];
                     }
-                    ActionRouter.getInstance(FirenzeMainActivity.this.context).getAction("login://").startForResult();
+                    UrlDispatcher.getInstance(FirenzeMainActivity.this.context).getAction("login://").startForResult();
                 } else if (url.contains("firenze_buy://")) {
                     int pidStart = url.indexOf("p_id=");
                     String productId = url.substring("p_id=".length() + pidStart, url.indexOf("&"));
@@ -116,9 +116,9 @@ public class FirenzeMainActivity extends NormalAcitivty {
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    ActionRouter.getInstance(FirenzeMainActivity.this.context).getAction(url).startWithTarget("firenze_buy://" + purchaseUrl);
+                    UrlDispatcher.getInstance(FirenzeMainActivity.this.context).getAction(url).startWithTarget("firenze_buy://" + purchaseUrl);
                 } else {
-                    ActionRouter.getInstance(FirenzeMainActivity.this.context).getAction(url).start();
+                    UrlDispatcher.getInstance(FirenzeMainActivity.this.context).getAction(url).start();
                 }
             }
             return true;

@@ -14,9 +14,9 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.request.ChangeNickname;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -126,12 +126,12 @@ public class FixNickNameActivity extends NormalActivity {
 
         // Checks run in this order, and only the first failing rule shows its toast.
         if (TextUtils.isEmpty(nickname)) {
-            ToastUtils.getInstance(this).showToast(R.string.fix_nick_name_empty);
+            ToastManager.getInstance(this).showToast(R.string.fix_nick_name_empty);
             return false;
         }
 
         if (nickname.contains(" ")) {
-            ToastUtils.getInstance(this).showToast(R.string.usr_info_name_no_space);
+            ToastManager.getInstance(this).showToast(R.string.usr_info_name_no_space);
             return false;
         }
 
@@ -140,7 +140,7 @@ public class FixNickNameActivity extends NormalActivity {
             // character counts 2 and ASCII counts 1. For example, "张三abc" is 7, while 11 Chinese
             // characters are 22 and are rejected.
             if (new String(nickname.getBytes("GBK"), "iso-8859-1").length() > 20) {
-                ToastUtils.getInstance(this).showToast(R.string.fix_nick_name_rule);
+                ToastManager.getInstance(this).showToast(R.string.fix_nick_name_rule);
                 return false;
             }
         } catch (UnsupportedEncodingException e) {
@@ -154,26 +154,26 @@ public class FixNickNameActivity extends NormalActivity {
         boolean match = Pattern.compile(regularKey).matcher(nickname)
                 .find();
         if (!match) {
-            ToastUtils.getInstance(this).showToast(R.string.fix_nick_name_rule);
+            ToastManager.getInstance(this).showToast(R.string.fix_nick_name_rule);
             return false;
         }
 
         // Uppercase letters pass the pattern above but are refused here.
         if (Pattern.compile("[A-Z]").matcher(nickname).find()) {
-            ToastUtils.getInstance(this).showToast(R.string.fix_nick_name_rule);
+            ToastManager.getInstance(this).showToast(R.string.fix_nick_name_rule);
             return false;
         }
 
         // A nickname made only of digits, such as "123456", passes the pattern but is refused
         // here.
         if (Pattern.compile("^\\d+$").matcher(nickname).find()) {
-            ToastUtils.getInstance(this).showToast(R.string.fix_nick_name_all_number);
+            ToastManager.getInstance(this).showToast(R.string.fix_nick_name_all_number);
             return false;
         }
 
         // An unchanged nickname is not sent again.
         if (null != userInfo && nickname.equals(userInfo.nickname)) {
-            ToastUtils.getInstance(this).showToast(R.string.fix_nick_name_same);
+            ToastManager.getInstance(this).showToast(R.string.fix_nick_name_same);
             return false;
         }
         return true;
@@ -191,8 +191,8 @@ public class FixNickNameActivity extends NormalActivity {
         }
 
         // Without a network connection, only a toast is shown and no request is made.
-        if (!NetworkUtils2.isNetworkAvailable(FixNickNameActivity.this)) {
-            ToastUtils.getInstance(this).showToast(R.string.net_setting);
+        if (!NetworkUtils.isNetworkAvailable(FixNickNameActivity.this)) {
+            ToastManager.getInstance(this).showToast(R.string.net_setting);
             return;
         }
         StringUtils.getVersionName(this);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.request.ChangeNickname;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -44,7 +44,7 @@ public final class FixNickNameCallback implements ApiRequest2.RequestCallback {
             this.activity.setResult(-1);
             this.activity.finish();
         } else if ("0".equals(this.nicknameResult.errorCode)) {
-            ToastUtils.with(this.activity).show(this.nicknameResult.errorMessage);
+            ToastManager.with(this.activity).show(this.nicknameResult.errorMessage);
         }
 
     }

@@ -13,7 +13,7 @@ import com.dangdang.business.model.DangInfo;
 import com.dangdang.business.util.DangInfoHolder;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.request.SetGenderRequest;
+import com.dangdang.request.ProfileChangeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -116,7 +116,7 @@ public class FixSexActivity extends NormalActivity implements View.OnClickListen
             gender = 1;
         }
 
-        SetGenderRequest setGenderRequest = new SetGenderRequest(this, "" + gender, "");
+        ProfileChangeRequest setGenderRequest = new ProfileChangeRequest(this, "" + gender, "");
         setGenderRequest.setShowLoading(true);
         // The callback receives the request so it can read its result.
         setGenderRequest.asyncRequest(new FixSexCallback(this, setGenderRequest));

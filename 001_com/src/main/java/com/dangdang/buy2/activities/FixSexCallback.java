@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.SetGenderRequest;
+import com.dangdang.request.ProfileChangeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class FixSexCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirector;
     final FixSexActivity activity;
-    final SetGenderRequest sexResult;
+    final ProfileChangeRequest sexResult;
 
-    FixSexCallback(FixSexActivity activity, SetGenderRequest sexResult) {
+    FixSexCallback(FixSexActivity activity, ProfileChangeRequest sexResult) {
         this.activity = activity;
         this.sexResult = sexResult;
     }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Applies the result of a follow or unfollow request for the book; focus tells which request was
  * sent.
  */
-public final class FocusBookCallback implements BaseGsonRequest.DataCallback {
+public final class FocusBookCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
     final boolean focus;

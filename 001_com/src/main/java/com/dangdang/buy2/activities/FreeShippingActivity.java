@@ -21,8 +21,8 @@ import com.dangdang.adapter.PriceRangeAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.cart.request.CartBatchResponse;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.FreeShippingRequest;
@@ -51,8 +51,8 @@ public class FreeShippingActivity extends NormalActivity {
     private String cartPid;
     double lackMoney;
     double freeShippingMoney;
-    private org.byteam.superadapter.c priceRangeClickListener = new FreeShippingPriceClickListener(this);
-    private org.byteam.superadapter.c freeShippingClickListener = new FreeShippingProductClickListener(this);
+    private org.byteam.superadapter.OnItemClickListener priceRangeClickListener = new FreeShippingPriceClickListener(this);
+    private org.byteam.superadapter.OnItemClickListener freeShippingClickListener = new FreeShippingProductClickListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,7 +142,7 @@ public class FreeShippingActivity extends NormalActivity {
                 }
                 BaseProductInfo info = (BaseProductInfo) data.getSerializableExtra("product_info");
                 if (info != null) {
-                    double itemPrice = NumberUtils.parseDouble(info.price, -1d);
+                    double itemPrice = NumberParser.parseDouble(info.price, -1d);
                     if (itemPrice > 0) {
                         lackMoney = PriceFormatter.subtractAmounts(lackMoney, itemPrice);
                         refreshMessage();
@@ -198,9 +198,9 @@ public class FreeShippingActivity extends NormalActivity {
         if (!PatchProxy.proxy(new Object[]{context, cartPid, freeShippingMoney, lackMoney}, null, patchRedirect, true, 4420, new Class[]{Context.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             Intent intent = new Intent(context, FreeShippingActivity.class);
             intent.putExtra("cart_pid", cartPid);
-            intent.putExtra("free_shipping_money", NumberUtils.parseDouble(
+            intent.putExtra("free_shipping_money", NumberParser.parseDouble(
                     freeShippingMoney, 0d));
-            intent.putExtra("free_shipping_lack_money", NumberUtils.parseDouble(
+            intent.putExtra("free_shipping_lack_money", NumberParser.parseDouble(
                     lackMoney, 0d));
             context.startActivity(intent);
         }

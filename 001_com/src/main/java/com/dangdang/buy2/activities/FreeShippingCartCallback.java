@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.cart.request.CartBatchResponse;
 import com.dangdang.buy2.cart.model.CartResult;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,8 +32,8 @@ public final class FreeShippingCartCallback implements ApiRequest2.RequestCallba
                 // A null result leaves the previous totals and the tip unchanged.
                 if (result != null) {
                     // A missing or unparsable amount becomes 0.0 rather than throwing.
-                    this.activity.totalAmount = NumberUtils.parseDouble(result.totalAmount, 0.0D);
-                    this.activity.freeShippingAmount = NumberUtils.parseDouble(result.freeShippingAmount, 0.0D);
+                    this.activity.totalAmount = NumberParser.parseDouble(result.totalAmount, 0.0D);
+                    this.activity.freeShippingAmount = NumberParser.parseDouble(result.freeShippingAmount, 0.0D);
                     this.activity.updateCartTip();
                 }
             }

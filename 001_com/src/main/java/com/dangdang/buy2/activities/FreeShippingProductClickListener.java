@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class FreeShippingProductClickListener implements OnItemClickListen
         // Out-of-range positions are ignored, so stale clicks can't index past the adapter.
         if (position >= 0 && position < this.activity.freeShippingAdapter.getCount()) {
             BaseProductInfo item = (BaseProductInfo) this.activity.freeShippingAdapter.getItem(position);
-            String productUrl = ProductUrlHelper.buildProductUrl(item.id);
+            String productUrl = DeepLinkUrls.buildProductUrl(item.id);
             // The position is logged 1-based. Adapter position 0 gives "position=1".
             String trackInfo = "requestid=" + item.requestId + "#model_name=mb_free_delivery#position=" + (position + 1);
             UrlDispatcher.getInstance().resolveAction(this.activity.mContext, productUrl).withTrackInfo(trackInfo).start();

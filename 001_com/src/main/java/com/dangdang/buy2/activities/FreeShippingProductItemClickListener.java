@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public final class FreeShippingProductItemClickListener implements OnItemClickLi
             String buildProductUrl = CommonUtils.buildProductUrl(product.id);
             // Track info reports a 1-based position, so the first item (position 0) sends
             // "...#model_name=mb_free_delivery#position=1".
-            UrlRouter.getInstance().route(activity.mContext, buildProductUrl).setTrackInfo(
+            UrlDispatcher.getInstance().route(activity.mContext, buildProductUrl).setTrackInfo(
                     "requestid=" + product.requestId + "#model_name=mb_free_delivery#position=" + (position + 1)
             ).start();
         }

@@ -29,13 +29,13 @@ import com.dangdang.core.anydoor.view.toast.AnydoorViewHelper;
 import com.dangdang.core.controller.PayCenterUrlRewriter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.GetGift;
 import com.dangdang.request.CouponRequest2;
 import com.dangdang.request.FingerprintRequest;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -312,7 +312,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
             }
             if (context != null && !TextUtils.isEmpty(message)) {
                 if (AnydoorViewHelper.isAnydoorAvailable(context)) {
-                    ToastUtils.show(message);
+                    ToastManager.show(message);
                 } else {
                     AnydoorToastConfig testConfig = new AnydoorToastConfig();
                     TextView tv = AnydoorViewHelper.createToastView(context, testConfig);

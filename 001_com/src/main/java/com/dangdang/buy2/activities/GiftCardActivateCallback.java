@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,11 +27,11 @@ public final class GiftCardActivateCallback implements ApiRequest2.RequestCallba
         // On success it shows a toast, then calls access$27900 with the order id. On failure only
         // a retry toast is shown.
         if (this.activity.shippingRequest.success) {
-            ToastUtils.getInstance(this.activity.mContext).show("激活礼品卡成功");
+            ToastManager.getInstance(this.activity.mContext).show("激活礼品卡成功");
             OrderDetailNewlyActivity.access$27900(this.activity, this.activity.orderId);
             return;
         }
-        ToastUtils.getInstance(this.activity.mContext).show("激活礼品卡失败,请重试");
+        ToastManager.getInstance(this.activity.mContext).show("激活礼品卡失败,请重试");
     }
 
 }

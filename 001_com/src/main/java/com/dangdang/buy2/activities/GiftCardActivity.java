@@ -14,14 +14,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.GiftFragment;
 import com.dangdang.model.MyDdmoney;
 import com.dangdang.request.CustDdmoneyRequest;
 
 import java.util.ArrayList;
 
-public class GiftCardActivity extends NormalAcitivty {
+public class GiftCardActivity extends NormalActivity {
     Context context;
     RadioButton allTab;
     ViewPager viewPager;
@@ -83,7 +83,7 @@ public class GiftCardActivity extends NormalAcitivty {
     }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.TitleSide side) {
+    public void setTitleOperate(NormalActivity.TitleSide side) {
         switch (side) {
             case RIGHT:
                 Intent activeIntent = new Intent();

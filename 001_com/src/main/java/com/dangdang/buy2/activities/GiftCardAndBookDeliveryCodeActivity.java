@@ -99,9 +99,9 @@ public class GiftCardAndBookDeliveryCodeActivity extends NormalActivity implemen
         tabs.add(new Pair<String, Fragment>("礼品卡", GiftCardListFragment.newInstance()));
         tabs.add(new Pair<String, Fragment>("提货码", BookDeliveryCodeFragment.newInstance()));
         tabs.add(new Pair<String, Fragment>("本店V卡", VCardFragment.newInstance()));
-        net.lucode.hackware.magicindicator.b.a.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(mContext);
-        commonNavigator.e();
-        commonNavigator.a(new GiftCardTabAdapter(this));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(mContext);
+        commonNavigator.notifyDataSetChanged();
+        commonNavigator.setAdapter(new GiftCardTabAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
     }
 

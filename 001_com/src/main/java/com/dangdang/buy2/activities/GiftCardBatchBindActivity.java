@@ -18,7 +18,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonDialog;
-import com.dangdang.loginplug.login.LoginPreferences;
+import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.model.NonActivateGiftCardIdAndPwdModel;
 import com.dangdang.request.GiftCardListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -221,8 +221,8 @@ public class GiftCardBatchBindActivity extends NormalActivity implements View.On
         if (result.isSupported) {
             return (String) result.result;
         }
-        String phone = LoginPreferences.getInstance(mContext).getUserInfo().getPhone();
-        String nickname = LoginPreferences.getInstance(mContext).getUserInfo().getNickname();
+        String phone = LoginStore.getInstance(mContext).getLoginInfo().getPhone();
+        String nickname = LoginStore.getInstance(mContext).getLoginInfo().getNickname();
         if (!TextUtils.isEmpty(phone)) {
             // Keeps the first 3 characters and everything from index 7 on. An 11-digit number
             // shows its first 3 and last 4 digits, with digits 4 to 7 replaced by "****".

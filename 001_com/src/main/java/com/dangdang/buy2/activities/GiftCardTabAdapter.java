@@ -44,13 +44,13 @@ public final class GiftCardTabAdapter extends CommonNavigatorAdapter {
         // 15 dp of side padding, converted to pixels for the screen density. At a density of 2.0
         // that is 30 px per side.
         int padding = UIUtil.dip2px(context, 15.0d);
-        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new TabTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new TabTitleView(context);
         titleView.setPadding(padding, 0, padding, 0);
         // Each tab entry is a Pair whose first element is the title text. i must be below
         // getCount().
         titleView.setText((CharSequence) ((Pair) this.activity.tabs.get(i)).first);
-        titleView.b(Color.parseColor("#ffffff"));
-        titleView.a(Color.parseColor("#ffffff"));
+        titleView.setNormalColor(Color.parseColor("#ffffff"));
+        titleView.setSelectedColor(Color.parseColor("#ffffff"));
         titleView.setTextSize(16.0f);
         // The listener keeps this position so a tap can show the matching fragment.
         titleView.setOnClickListener(new GiftCardTabClickListener(this, i));
@@ -64,10 +64,10 @@ public final class GiftCardTabAdapter extends CommonNavigatorAdapter {
             return (IPagerIndicator) proxy.result;
         }
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.b(2);
+        indicator.setMode(2);
         // 26 dp and 4 dp go through the same dp-to-pixel conversion as the title padding.
-        indicator.d(UIUtil.dip2px(context, 26.0d));
-        indicator.c(UIUtil.dip2px(context, 4.0d));
+        indicator.setLineWidth(UIUtil.dip2px(context, 26.0d));
+        indicator.setLineHeight(UIUtil.dip2px(context, 4.0d));
         indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF2732"))});
         return indicator;
     }

@@ -31,7 +31,7 @@ public final class GiftCardTabClickListener implements View.OnClickListener {
         }
         // navigator always gets the tap. showFragment runs only when the position changes, so
         // tapping the current tab again does not call it.
-        this.adapter.activity.navigator.a(this.position);
+        this.adapter.activity.navigator.handlePageSelected(this.position);
         if (this.adapter.activity.currentIndex != this.position) {
             this.adapter.activity.currentIndex = this.position;
             this.adapter.activity.showFragment(this.position);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ public final class GiftColorSizeCallback implements ApiRequest2.RequestCallback
 {
 
     final GiftsActivity activity;
-    final ColorSizeResponse response;
+    final ColorSizeRequest response;
 
-    GiftColorSizeCallback( GiftsActivity activity, ColorSizeResponse response )
+    GiftColorSizeCallback( GiftsActivity activity, ColorSizeRequest response )
     {
         this.activity = activity;
         this.response = response;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.GiftEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -68,7 +68,7 @@ public final class GiftItemSelectListener implements OnItemClickListener
         {
             trackParam = trackParam + "#model_name=" + ( activity.fromCart ? "mb_cart_ebookpurchase" : "mb_product_ebookpurchase" ) + "#pid=" + gift.giftId + "#position=" + (position + 1);
         }
-        String url = ProductUrlHelper.getProductUrl(gift.giftId);
+        String url = DeepLinkUrls.getProductUrl(gift.giftId);
         UrlDispatcher.getInstance().resolveAction(activity, url).setTrackInfo(trackParam).dispatch();
     }
 

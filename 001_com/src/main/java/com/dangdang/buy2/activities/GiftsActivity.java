@@ -86,7 +86,7 @@ public class GiftsActivity extends NormalActivity implements View.OnClickListene
 	public boolean ebookGiftChecked = true;
 	public boolean isMonkeyCart = false;
 	int clickCount = 0;
-	private org.byteam.superadapter.c itemListener;
+	private org.byteam.superadapter.OnItemClickListener itemListener;
 
 	public GiftsActivity() {
 		// Built in the constructor so the listener exists before onCreate hands it to the adapter.
@@ -148,8 +148,8 @@ public class GiftsActivity extends NormalActivity implements View.OnClickListene
 			addButton.setOnClickListener(this);
 //         设置adapter
             this.adapter = new GiftsAdapter(this);
-            ((RecyclerSupportAdapter) adapter).a(this.itemListener);
-            adapter.a(new GiftsItemClickListener(this));
+            ((RecyclerSupportAdapter) adapter).setOnItemClickListener(this.itemListener);
+            adapter.setOnItemClickListener(new GiftsItemClickListener(this));
 			giftRecyclerView.setAdapter(this.adapter);
 			if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3397, new Class[0], Void.TYPE).isSupported) {
 				Intent intent = getIntent();
@@ -240,7 +240,7 @@ public class GiftsActivity extends NormalActivity implements View.OnClickListene
                             // built on this path, so headerView stays null in cart mode.
                             if (!"30".equals(promotion.promotionType)) {
                                 this.headerView = View.inflate(this, R.layout.gifts_headerview, null);
-                                ((ListSupportAdapter) adapter).a(headerView);
+                                ((ListSupportAdapter) adapter).addHeaderView(headerView);
                                 refreshHeaderView();
                             }
 							// productItemId is later sent by ExchangeGiftRequest and
@@ -351,8 +351,8 @@ public class GiftsActivity extends NormalActivity implements View.OnClickListene
                     filterGifts.add(gift);
                 }
             }
-            adapter.r();
-            adapter.c(filterGifts);
+            adapter.clear();
+            adapter.addAll(filterGifts);
         }
 	}
 

@@ -23,7 +23,7 @@ import com.dangdang.buy2.model.GiftFloorModleInfo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.model.Promotion;

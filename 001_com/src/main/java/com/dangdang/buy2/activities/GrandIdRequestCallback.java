@@ -1,8 +1,8 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.image.ImageLoadHelper;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.GrandShareRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Turns a successful GrandShareRequest response into a ShareInfo, then loads the share image
  * before saving.
  */
-public final class GrandIdRequestCallback implements BaseRequest.RequestCallback {
+public final class GrandIdRequestCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final GrandIdRequestClickListener outer;
     final GrandShareRequest request;
@@ -39,7 +39,7 @@ public final class GrandIdRequestCallback implements BaseRequest.RequestCallback
             model.platform = "wx";
             // The bitmap is attached in ImageLoadCallback, so the save task starts only after the
             // image arrives.
-            ImageLoadHelper.getInstance().loadImage(outer.activity.mContext, this.request.imageUrl, new ImageLoadCallback(this, model), outer.activity.displayImageOptions);
+            ImageLoader.getInstance().loadImage(outer.activity.mContext, this.request.imageUrl, new ImageLoadCallback(this, model), outer.activity.displayImageOptions);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Builds WeChat share content from a successful red envelope response. The share itself waits
  * until the share image has loaded.
  */
-public final class GrandIdResponseCallback implements ApiRequest.RequestCallback {
+public final class GrandIdResponseCallback implements ApiRequest.RequestCallback2 {
     GrandIdResponseCallback(GrandIdRequestClickListener parent, RedEnvelopeOccupyRequest request) {
         this.parent = parent;
         this.request = request;

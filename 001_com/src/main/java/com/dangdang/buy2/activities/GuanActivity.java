@@ -29,7 +29,7 @@ import com.dangdang.core.log.SessionTimer;
 import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.GuanUtils;
-import com.dangdang.image.ImageManager;
+import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -171,7 +171,7 @@ public class GuanActivity extends NormalActivity implements View.OnClickListener
             // shared params set below take their place.
             View tabView = LayoutInflater.from(activity).inflate(R.layout.view_guan_bottom_tab, null);
             ImageView tabImage = (ImageView) tabView.findViewById(R.id.guan_bottom_tab_iv);
-            ImageManager.getInstance().displayImage(activity.mContext, tabInfo.imgUrl, tabImage);
+            ImageLoader.getInstance().displayImage(activity.mContext, tabInfo.imgUrl, tabImage);
             tabView.setLayoutParams(params);
             activity.bottomTabContainer.addView(tabView);
             tabView.setOnClickListener(new GuanBottomTabClickListener(activity, tabInfo));

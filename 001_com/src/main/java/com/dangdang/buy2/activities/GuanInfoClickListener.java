@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class GuanInfoClickListener implements android.view.View.OnClickLis
             // The position is 0-based and shown 1-based. For example, floor "A" at position 2
             // gives "floor=A-3". The same string is used as both track and floor info.
             String str2 = "floor=" + this.info.floorIdentification + "-" + (this.info.position + 1);
-            UrlRouter.getInstance().route(view.getContext(), str).setTrackInfo(str2).setFloorInfo(str2).start();
+            UrlDispatcher.getInstance().route(view.getContext(), str).setTrackInfo(str2).setFloorInfo(str2).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

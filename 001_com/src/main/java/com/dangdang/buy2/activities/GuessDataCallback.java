@@ -1,13 +1,13 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 获取猜你喜欢的数据
  */
-public final class GuessDataCallback implements BaseRequest.RequestCallback2 {
+public final class GuessDataCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderListActivity activity;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class GuessItemClickListener2 implements OnItemClickListener {
             String pid = ((BaseProductInfo) this.activity.guessAdapter.getItem(realPosition)).id;
             // The tracked position is 1-based: item 0 is reported as position=1, together with the
             // stored request id.
-            UrlRouter.getInstance().route(this.activity, "product://pid=" + pid).openWithTrack("model_name=mb_salesupport_guess#pid=" + pid + "#position=" + (realPosition + 1) + "#requesitid=" + this.activity.requestId);
+            UrlDispatcher.getInstance().route(this.activity, "product://pid=" + pid).openWithTrack("model_name=mb_salesupport_guess#pid=" + pid + "#position=" + (realPosition + 1) + "#requesitid=" + this.activity.requestId);
         }
     }
 }

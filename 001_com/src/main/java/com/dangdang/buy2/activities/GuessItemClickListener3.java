@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.GuessUFindEntity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -44,7 +44,7 @@ public final class GuessItemClickListener3 implements OnItemClickListener {
                     // i2 = 7 with recStartIndex = 4 gives position=2.
                     str = "model_name=mb_photo_noresult_reco#position=" + ((i2 - this.activity.recStartIndex) - 1);
                 }
-                UrlRouter.getInstance().route(this.activity.mContext, generateProductAction).setTrackInfo(str).start();
+                UrlDispatcher.getInstance().route(this.activity.mContext, generateProductAction).setTrackInfo(str).start();
                 return;
             default:
                 return;

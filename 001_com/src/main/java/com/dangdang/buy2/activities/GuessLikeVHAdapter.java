@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.recommend.model.RecommendCard;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Resolves the item type and model for guess-like cards built from RecommendCard data.
  */
-public final class GuessLikeVHAdapter extends BaseItemTypeResolver {
+public final class GuessLikeVHAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ActivationBookCodeActivity activity;
 

@@ -43,7 +43,6 @@ import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.PictureSearchRequest;
 import com.dangdang.request.RecommendRequest;
 import com.dangdang.utils.BrowseHistoryStore;
-import com.e.a.b.d_2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -299,11 +298,11 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
             }
         }
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3467, new Class[0], Void.TYPE).isSupported) {
-            d_2.a().a("file://" + this.picPath, searchPicView);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + this.picPath, searchPicView);
             guessEntities = new ArrayList();
             scrollThreshold = CommonUtils.getScreenHeight(GuessUFindActivity.this.mContext);
             guessAdapter = new GuessAdapter(GuessUFindActivity.this.mContext, guessEntities, new GuessUFindLayoutProvider(this));
-            ((ListSupportAdapter) guessAdapter).a(headerView);
+            ((ListSupportAdapter) guessAdapter).addHeaderView(headerView);
             listView.addItemDecoration(new MarginDecoration(GuessUFindActivity.this));
             layoutManager = new GridLayoutManager(GuessUFindActivity.this.mContext, 2);
             GridLayoutManager manager = layoutManager;
@@ -589,7 +588,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                     footPrintShown = false;
                     firstLoad = true;
                     guessEntities.clear();
-                    d_2.a().a("file://" + picPath, searchPicView);
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + picPath, searchPicView);
                     new CompressPicTask(picPath).execute(new Void[0]);
                 }
             } catch (Exception e) {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Callback of the guess list request.
  */
 public final class GuessUFindLoadCallback
-  implements ApiRequest.RequestCallback
+  implements ApiRequest.RequestCallback2
 {
 
   final GuessUFindActivity activity;
@@ -53,13 +53,13 @@ public final class GuessUFindLoadCallback
           // A page of fewer than 10 items is taken as the last one. With 7 items hasMore becomes
           // false; with 10, uploadPage advances and the footer stays.
           if (activity.uploadTask.items.size() < 10) {
-            activity.guessAdapter.k();
+            activity.guessAdapter.removeFooterView();
             activity.hasMore = false;
           } else {
             activity.uploadPage += 1;
             GuessUFindActivity.advancePage(activity);
-            if (!activity.guessAdapter.l()) {
-              activity.guessAdapter.b(activity.footerView);
+            if (!activity.guessAdapter.hasFooterView()) {
+              activity.guessAdapter.addFooterView(activity.footerView);
             }
             activity.hasMore = true;
           }
@@ -67,12 +67,12 @@ public final class GuessUFindLoadCallback
           // This holds the running item count. For example, 10 earlier items plus 10 new ones
           // gives 20.
           activity.lastPage = activity.guessEntities.size();
-          activity.guessAdapter.a(activity.guessEntities);
+          activity.guessAdapter.replaceAll(activity.guessEntities);
           activity.guessAdapter.notifyDataSetChanged();
         }
         // 是否没有更多
         if (activity.uploadTask.noMore) {
-          activity.guessAdapter.k();
+          activity.guessAdapter.removeFooterView();
           GuessUFindActivity.onLastPage(activity);
         } else if (!activity.hasMore) {
           GuessUFindActivity.showNoMoreFooter(activity);

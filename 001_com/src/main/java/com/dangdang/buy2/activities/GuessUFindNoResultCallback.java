@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 处理无结果页推荐数据刷新.
  */
-public final class GuessUFindNoResultCallback implements ApiRequest.RequestCallback
+public final class GuessUFindNoResultCallback implements ApiRequest.RequestCallback2
 {
 
   final GuessUFindActivity activity;

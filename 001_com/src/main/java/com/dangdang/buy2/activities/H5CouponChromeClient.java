@@ -6,7 +6,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -35,7 +35,7 @@ public final class H5CouponChromeClient extends WebChromeClient {
             return (Boolean) proxy.result;
         }
         if (!TextUtils.isEmpty(str2)) {
-            ToastUtils.getInstance(this.activity.mContext).show(str2);
+            ToastManager.getInstance(this.activity.mContext).show(str2);
         }
         // cancel() lets the page's alert() call return. Returning true stops the default alert
         // dialog.

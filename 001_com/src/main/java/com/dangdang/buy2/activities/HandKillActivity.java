@@ -21,7 +21,7 @@ import com.dangdang.adapter.LimitDiscountAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DDListView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -525,7 +525,7 @@ public class HandKillActivity extends NormalActivity implements View.OnClickList
         if (PatchProxy.proxy(new Object[]{pageId}, this, changeQuickRedirect, false, 3520, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        UrlRouter.getInstance().route(this, "cms://page_id=" + pageId).start();
+        UrlDispatcher.getInstance().route(this, "cms://page_id=" + pageId).start();
     }
 
     void setImageHeader(LimitInfo info) {

@@ -4,7 +4,7 @@ import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class HandKillRetryCallback implements ApiRequest.RequestCallback
+public final class HandKillRetryCallback implements ApiRequest.RequestCallback2
 {
 
 	final HandKillActivity activity;

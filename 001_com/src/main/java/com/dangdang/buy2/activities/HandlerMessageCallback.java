@@ -1,13 +1,13 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Request callback that signals the activity handler with message 100.
  */
-public final class HandlerMessageCallback implements BaseRequest.RequestCallback2 {
+public final class HandlerMessageCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final OrderDetailNewlyActivity activity;

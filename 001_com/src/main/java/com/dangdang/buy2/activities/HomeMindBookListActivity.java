@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
@@ -29,9 +29,9 @@ import com.dangdang.buy2.widget.StatusBarHeightView;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.ui.RoundedRelativeLayout;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -320,7 +320,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
                 this.topNameText.setText(bannerInfo.name);
             }
             this.statusMask.setVisibility(0);
-            c_2.a(this).d().a(bannerInfo.imageUrl).a(new BannerImageCallback(this));
+            Glide.a(this).d().a(bannerInfo.imageUrl).a(new BannerImageCallback(this));
         }
     }
 

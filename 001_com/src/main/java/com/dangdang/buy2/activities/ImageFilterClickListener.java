@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.productlist.model.VisualCategory;
 import com.dangdang.buy2.productlist.widget.ImgFilterWidget;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Listener for the share image. Of its four callbacks, only a(String, View, Bitmap) does any work.
  */
-public final class ImageLoadCallback implements com.f.a.b.f.a_2 {
+public final class ImageLoadCallback implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final GrandIdRequestCallback outer;
@@ -24,7 +24,7 @@ public final class ImageLoadCallback implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (PatchProxy.proxy(new Object[]{imageUri, view, bitmap}, this, changeQuickRedirect, false, 5543, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -38,14 +38,14 @@ public final class ImageLoadCallback implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public final void b(String imageUri, View view) {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
-    public final void a(String imageUri, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 }

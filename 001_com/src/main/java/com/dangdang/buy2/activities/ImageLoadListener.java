@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Completes the share once the share image bitmap is delivered.
  */
-public final class ImageLoadListener implements com.e.a.b.f.a_2 {
+public final class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     ImageLoadListener(GrandIdResponseCallback parent, ShareContent info) {
         this.parent = parent;
         this.info = info;
@@ -21,20 +21,20 @@ public final class ImageLoadListener implements com.e.a.b.f.a_2 {
      * These callbacks are empty, including the one that is given a failReason.
      */
     @Override
-    public final void a(String imageUri, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public final void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public final void b(String imageUri, View view) {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 
 
     @Override
-    public final void a(String imageUri, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (PatchProxy.proxy(new Object[]{imageUri, view, bitmap}, this, changeQuickRedirect, false, 4412, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -19,10 +19,10 @@ import android.widget.ProgressBar;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.net.ImageLoader;
 import com.dangdang.utils.DDBusinessUtils;
-import com.dangdang.utils.FileUriHelper;
+import com.dangdang.utils.SystemCompat;
 import com.image.loader.core.SyncImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -121,7 +121,7 @@ public class ImageShowerActivity extends NormalActivity {
                 if (strArr[0].startsWith("http")) {
                     this.drawable = decodeDrawable(ImageLoader.getInstance().download(ImageShowerActivity.this, strArr[0]));
                 } else {
-                    this.drawable = decodeDrawable(BitmapUtils.toBytes(SyncImageLoader.getInstance().loadSync("file://" + strArr[0])));
+                    this.drawable = decodeDrawable(ImageUtils.toBytes(SyncImageLoader.getInstance().loadSync("file://" + strArr[0])));
                 }
             }
             return null;
@@ -171,7 +171,7 @@ public class ImageShowerActivity extends NormalActivity {
             // onActivityResult can show and return it.
             this.cameraPath = sb.toString();
             File file = new File(this.cameraPath);
-            intent2.putExtra("output", FileUriHelper.getInstance().getUri(intent2, file));
+            intent2.putExtra("output", SystemCompat.getInstance().getUri(intent2, file));
             intent2.putExtra("android.intent.extra.videoQuality", 1);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granting read access on the output URI to
             // the receiving app.
@@ -211,7 +211,7 @@ public class ImageShowerActivity extends NormalActivity {
                     this.savedPath = this.cameraPath;
                     showImage(this.cameraPath);
                 } else if (i == 101) {
-                    this.savedPath = BitmapUtils.getPathFromUri(this, intent.getData());
+                    this.savedPath = ImageUtils.getPathFromUri(this, intent.getData());
                     showImage(this.savedPath);
                 }
             } else if (i2 == 0) {

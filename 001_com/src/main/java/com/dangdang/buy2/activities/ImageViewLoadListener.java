@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Fills the given ImageView on success and shows the activity's error layout on failure. The other
  * two callbacks do nothing.
  */
-public final class ImageViewLoadListener implements com.e.a.b.f.a_2 {
+public final class ImageViewLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ShareBookImageActivity activity;
     final ImageView imageView;
 
@@ -23,12 +23,12 @@ public final class ImageViewLoadListener implements com.e.a.b.f.a_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void b(String str, View view) {
+    public final void onLoadingCancelled(String str, View view) {
     }
 
     @Override
-    public final void a(String str, View view, com.e.a.b.a.b_2 failReason) {
-        if (PatchProxy.proxy(new Object[]{str, view, failReason}, this, changeQuickRedirect, false, 5432, new Class[]{String.class, View.class, com.e.a.b.a.b_2.class}, Void.TYPE).isSupported) {
+    public final void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        if (PatchProxy.proxy(new Object[]{str, view, failReason}, this, changeQuickRedirect, false, 5432, new Class[]{String.class, View.class, com.nostra13.universalimageloader.core.assist.FailReason.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only the error layout changes; imageView keeps what it showed before.
@@ -36,7 +36,7 @@ public final class ImageViewLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String str, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String str, View view, Bitmap bitmap) {
         if (PatchProxy.proxy(new Object[]{str, view, bitmap}, this, changeQuickRedirect, false, 5433, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -45,6 +45,6 @@ public final class ImageViewLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String str, View view) {
+    public final void onLoadingStarted(String str, View view) {
     }
 }

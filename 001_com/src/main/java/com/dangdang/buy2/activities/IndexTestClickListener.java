@@ -2,8 +2,8 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.android.volley.s;
-import com.android.volley.u;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.ab;
 import com.android.volley.toolbox.ac;
 import com.dangdang.core.utils.CommonDialog.CommonDialogBuilder;
@@ -20,9 +20,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class IndexTestClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final SetIndexTestActivity activity;
-	final s requestQueue;
+	final RequestQueue requestQueue;
 	
-	IndexTestClickListener(SetIndexTestActivity activity, s requestQueue) {
+	IndexTestClickListener(SetIndexTestActivity activity, RequestQueue requestQueue) {
 		this.activity = activity;
 		this.requestQueue = requestQueue;
 	}
@@ -42,9 +42,9 @@ public final class IndexTestClickListener implements View.OnClickListener {
 		if (activity.useNetwork) {
 			// With the network on, the dialog is chosen and shown by the response listener, not
 			// here.
-			u.b_2<ab> listener = new IndexTestResponseListener(this);
+			Response.Listener<ab> listener = new IndexTestResponseListener(this);
 			ac request = new ac("http://www.baidu.com", listener);
-			requestQueue.a(request);
+			requestQueue.add(request);
 		} else {
 			switch (activity.mode % 3) {
 			case 0:

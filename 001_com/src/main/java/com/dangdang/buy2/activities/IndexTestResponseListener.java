@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.android.volley.toolbox.ab;
 import com.dangdang.core.utils.CommonDialog.CommonDialogBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Shows the same three dialogs as the offline path, but with the response text as the message.
  */
-public final class IndexTestResponseListener implements u.b_2<ab> {
+public final class IndexTestResponseListener implements Response.Listener<ab> {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final IndexTestClickListener owner;
 	
@@ -18,7 +18,7 @@ public final class IndexTestResponseListener implements u.b_2<ab> {
 	}
 	
 	@Override
-	public final void a(ab target) {
+	public final void onResponse(ab target) {
 		if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 5328, new Class[]{ab.class},
 				void.class).isSupported) {
 			return;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.productqa.KeyboardWatcher;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.request.GiftCardListRequest;
 import com.dangdang.request.SmsVcodeRequest;
@@ -263,7 +263,7 @@ public class InputVerificationCodeActivity extends NormalActivity implements
             case R.id.not_receive:
                 // Routes to a fixed CMS page through UrlRouter.
                 String urlByCode = "cms://" + "page_id=" + "131831";
-                UrlRouter.getInstance().route(this, urlByCode).start();
+                UrlDispatcher.getInstance().route(this, urlByCode).start();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

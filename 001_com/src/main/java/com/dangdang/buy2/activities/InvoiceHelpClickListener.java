@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class InvoiceHelpClickListener implements View.OnClickListener {
     } else {
       // The target comes from invoiceData.helpUrl, so invoiceData must already be loaded before
       // this button is tapped.
-      UrlRouter.getInstance().route(this.activity.mContext, this.activity.invoiceData.helpUrl).open();
+      UrlDispatcher.getInstance().route(this.activity.mContext, this.activity.invoiceData.helpUrl).open();
       NBSActionInstrumentation.onClickEventExit();
     }
   }

@@ -49,14 +49,14 @@ public class InvoicePdfActivity extends NormalActivity {
         }
 
         @Override
-        public final void a(Object holderObject, int viewType, int layoutPosition, Object itemObject) {
+        public final void onBind(Object holderObject, int viewType, int layoutPosition, Object itemObject) {
             SuperViewHolder holder = (SuperViewHolder) holderObject;
             String item = (String) itemObject;
             if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 3650, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                 return;
             }
             // The label is 1-based, so position 0 reads "第1张发票".
-            holder.a(R.id.page, "第" + (layoutPosition + 1) + "张发票");
+            holder.setText(R.id.page, "第" + (layoutPosition + 1) + "张发票");
         }
 
     }
@@ -106,7 +106,7 @@ public class InvoicePdfActivity extends NormalActivity {
         PdfAdapter adapter = new PdfAdapter(mContext, urlList);
         recyclerView.setAdapter(adapter);
         // The click listener is handed the adapter along with the activity.
-        adapter.a(new PdfItemClickListener(this, adapter));
+        adapter.setOnItemClickListener(new PdfItemClickListener(this, adapter));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class InvoicePdfLinkClickListener implements View.OnClickListener {
         }
       }
 
-      UrlRouter.getInstance().route(this.activity.mContext, url).open();
+      UrlDispatcher.getInstance().route(this.activity.mContext, url).open();
       NBSActionInstrumentation.onClickEventExit();
     }
   }

@@ -17,7 +17,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.event.BackgroundExecutor;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.permission.PermissionRequester;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.KeyboardUtils;
@@ -406,7 +406,7 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
                 toggleAuthorized();
                 break;
             case R.id.confirmation_tv:
-                UrlRouter.getInstance().route(mContext, "cms://page_id=mix_20190115_lfay_cp_cp").navigate();
+                UrlDispatcher.getInstance().route(mContext, "cms://page_id=mix_20190115_lfay_cp_cp").navigate();
                 break;
             case R.id.business_license_upload_tv: // 营业执照
                 // The request codes map to field positions in onActivityResult: 0x100 → 6, 0x101 →

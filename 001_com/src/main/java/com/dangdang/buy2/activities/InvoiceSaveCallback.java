@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.InvoiceSaveRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public final class InvoiceSaveCallback implements ApiRequest2.RequestCallback {
         }
         // The request's error message is shown whatever the outcome, and the dialog is then always
         // dismissed.
-        ToastUtils.getInstance(parentListener.activity.mContext).show(request.getErrorMsg());
+        ToastManager.getInstance(parentListener.activity.mContext).show(request.getErrorMsg());
         parentListener.activity.dialog.dismiss();
     }
 }

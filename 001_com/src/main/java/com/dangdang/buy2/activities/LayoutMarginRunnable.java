@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

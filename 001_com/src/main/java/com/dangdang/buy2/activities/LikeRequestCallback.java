@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public final class LikeRequestCallback implements ApiRequest2.RequestCallback {
             // At the limit the tips show and the count stays, yet the comment is still marked
             // liked and redrawn.
             if (request.isLimitReached()) {
-                ToastUtils.with(outer.adapter.activity.mContext).show(request.tips);
+                ToastManager.with(outer.adapter.activity.mContext).show(request.tips);
             } else {
                 // helpNum must parse as an integer: "12" becomes "13".
                 outer.model.helpNum = String.valueOf(Integer.valueOf(outer.model.helpNum) + 1);
@@ -39,7 +39,7 @@ public final class LikeRequestCallback implements ApiRequest2.RequestCallback {
             outer.adapter.notifyItemChanged(outer.position);
         } else {
             // On failure the model is left unchanged.
-            ToastUtils.with(outer.adapter.activity.mContext).show(request.getErrorMsg());
+            ToastManager.with(outer.adapter.activity.mContext).show(request.getErrorMsg());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Moves the product-list result onto the activity's handler, where ShopInfoResultHandler processes
  * it.
  */
-public final class ListLoadCallback implements BaseRequest.RequestCallback2 {
+public final class ListLoadCallback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public final class LoadImagesRunnable implements Runnable {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3427, new Class[0], Void.TYPE).isSupported) {
             this.activity.callbackList.clear();
             for (int i = 0; i < this.paths.size(); i++) {
-                this.activity.callbackList.add(BitmapUtils.compressImage((String) this.paths.get(i), 720, 1280));
+                this.activity.callbackList.add(ImageUtils.compressImage((String) this.paths.get(i), 720, 1280));
             }
             // The pending flag chooses the upload: message 3 for one batch upload, otherwise 1 for
             // a reverse-apply upload.

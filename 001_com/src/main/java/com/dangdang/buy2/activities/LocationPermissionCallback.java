@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dangdang.buy2.service.LocationService;
 import com.dangdang.core.permission.PermissionCallback;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,7 +41,7 @@ public final class LocationPermissionCallback
             // On a throw the stack trace is printed, the connection is unbound and a retry toast
             // is shown.
             this.activity.unbindService(this.activity.locationServiceConnection);
-            ToastUtils.showToast("定位失败，请稍后重试~");
+            ToastManager.showToast("定位失败，请稍后重试~");
         }
     }
 }

@@ -21,20 +21,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.AliasHelper;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.Md5Utils;
 import com.dangdang.helper.CryptoHelper;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.LoginInfo;
 import com.dangdang.request.CartProductTotalRequest;
 import com.dangdang.request.LoginStateRequest;
 import com.dangdang.request.ThirdPartyLoginRequest;
 import com.dangdang.request.UserInfoRequest;
 import com.dangdang.request.UserLoginRequest;
-import com.dangdang.util.BrowserHistory;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.utils.BrowseHistoryManager;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.tencent.weibo.webview.OAuthV1AuthorizeWebView;
 
 import java.io.IOException;
@@ -42,7 +42,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-public class LoginActivity extends NormalAcitivty {
+public class LoginActivity extends NormalActivity {
 	View verifyView;
 	private String action = "";
 	private String alipayToken = "null";
@@ -145,9 +145,9 @@ public class LoginActivity extends NormalAcitivty {
 			case R.id.device_ll:
 				//设备登录
 				try {
-					final String deviceHash = AliasHelper.encode(app.deviceId + "," + app.deviceMac);
+					final String deviceHash = Md5Utils.encode(app.deviceId + "," + app.deviceMac);
 					final String deviceKey = deviceHash.substring(0, deviceHash.length() - 10);
-					startThirdPartyLogin(deviceKey, "device", AliasHelper.encode(deviceKey + "," + app.readDebugSignature()));
+					startThirdPartyLogin(deviceKey, "device", Md5Utils.encode(deviceKey + "," + app.readDebugSignature()));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -202,7 +202,7 @@ public class LoginActivity extends NormalAcitivty {
 					String debugSignature;
 					try {
 						debugSignature = app.readDebugSignature();
-						String sign = AliasHelper.encode(userId + "," + debugSignature);
+						String sign = Md5Utils.encode(userId + "," + debugSignature);
 						//调用接口
 						startThirdPartyLogin(userId, "alipay", sign);
 					} catch (IOException e) {
@@ -227,7 +227,7 @@ public class LoginActivity extends NormalAcitivty {
 
 					final String qqId = data.optString("openid","");
 
-					startThirdPartyLogin(qqId, "qq", AliasHelper.encode(qqId + "," + app.readDebugSignature()));
+					startThirdPartyLogin(qqId, "qq", Md5Utils.encode(qqId + "," + app.readDebugSignature()));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -242,8 +242,8 @@ public class LoginActivity extends NormalAcitivty {
 
 		protected final Object doInBackground(final Object[] params) {
 			final String[] strings = (String[]) params;
-			ImageLoadHelper.getInstance();
-			byte[] img = ImageLoadHelper.loadPngBytes(LoginActivity.this, strings[0]);
+			ImageLoader.getInstance();
+			byte[] img = ImageLoader.loadPngBytes(LoginActivity.this, strings[0]);
 			drawable = img != null ? new BitmapDrawable(BitmapFactory.decodeByteArray(img, 0, img.length)) : null;
 			return null;
 		}
@@ -311,7 +311,7 @@ public class LoginActivity extends NormalAcitivty {
 	}
 
 	static void showHint(LoginActivity activity, int code) {
-		BrowserHistory.showHint(activity.mContext, code);
+		BrowseHistoryManager.showHint(activity.mContext, code);
 	}
 
 	/** 切换验证码加载进度与验证码图片的显示状态 */
@@ -376,7 +376,7 @@ public class LoginActivity extends NormalAcitivty {
 		cartProductTotalRequest.setEnabled(false);
 		cartProductTotalRequest.setShowLoading(false);
 		cartProductTotalRequest.execute(new LoginDataCallback(this, cartProductTotalRequest), false);
-		Logger2.logEvent(this, 1041, 4038, app.getEnvironment(), 0, 0);
+		AppLogger.logEvent(this, 1041, 4038, app.getEnvironment(), 0, 0);
 
 		showTitleToast(getString(R.string.login_success), 1);
 		app.setAdsShown(true);
@@ -391,7 +391,7 @@ public class LoginActivity extends NormalAcitivty {
 			} else {
 				savedLoginNames = loginName + "," + savedLoginNames;
 			}
-			Logger2.verbose("first save");
+			AppLogger.verbose("first save");
 			SharedPreferences.Editor localEditor = prefs.edit();
 			localEditor.putString("loginnames", savedLoginNames);
 			localEditor.commit();
@@ -444,8 +444,8 @@ public class LoginActivity extends NormalAcitivty {
 	}
 
 	@Override
-	public void setTitleOperate(NormalAcitivty.TitleSide side) {
-		Logger2.logEvent(this, 1041, 4040, app.getEnvironment(), 0, 0);
+	public void setTitleOperate(NormalActivity.TitleSide side) {
+		AppLogger.logEvent(this, 1041, 4040, app.getEnvironment(), 0, 0);
 		hideKeyboard();
 		Intent intent = new Intent(this, RegisterActivity.class);
 		startActivityForResult(intent, 1);

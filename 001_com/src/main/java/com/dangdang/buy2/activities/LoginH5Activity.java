@@ -17,14 +17,14 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.LoginInfo;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.AsyncLoginRequest;
 import com.dangdang.utils.DDBusinessUtils;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -298,7 +298,7 @@ public class LoginH5Activity extends NormalActivity {
 				KvStore.putWithId("shareFlag", "weixinlogin", (Object) "onWeixinLogin");
 				IWXAPI api = WXAPIFactory.createWXAPI(this.getApplicationContext(), "YOUR_WECHAT_APP_ID");
 				if (!api.isWXAppInstalled()) {
-					ToastUtils.getInstance(this.mContext).show("请安装微信");
+					ToastManager.getInstance(this.mContext).show("请安装微信");
 				} else {
 					SendAuth.Req req = new SendAuth.Req();
 					req.scope = "snsapi_userinfo";
@@ -345,7 +345,7 @@ public class LoginH5Activity extends NormalActivity {
 
 		AppLogger.logEvent(this, 1041, 4038, DataHelper.getCostomId(this.mContext), 0);
 		if (!this.isRegister) {
-			ToastUtils.getInstance(this.mContext).show(this.getString(R.string.login_success));
+			ToastManager.getInstance(this.mContext).show(this.getString(R.string.login_success));
 		}
 
 		DataHelper.setUserLoginStatus(this.mContext, true);

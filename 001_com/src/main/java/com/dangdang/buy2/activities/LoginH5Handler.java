@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.buy2.push.PushManager2;
 import com.dangdang.image.ImageLoadListener;
 import com.dangdang.image.ImageLoader;

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.ConfigUtils;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.buy2.push.PushManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.LoadListener;
@@ -51,21 +51,21 @@ public final class LoginResultHandler extends Handler {
 								|| "alipay".equals(this.activity.loginType)
 								|| "sina".equals(this.activity.loginType)
 								|| "weixin".equals(this.activity.loginType)) {
-							ConfigUtils.setNickname(this.activity.mContext, this.activity.nickname);
-							ConfigUtils.setThirdPartyLogin(this.activity.mContext, true);
+							DataHelper.setNickname(this.activity.mContext, this.activity.nickname);
+							DataHelper.setThirdPartyLogin(this.activity.mContext, true);
 						} else {
-							ConfigUtils.setThirdPartyLogin(this.activity.mContext, false);
-							ConfigUtils.setNickname(this.activity.mContext, this.activity.loginInfo.nickname);
+							DataHelper.setThirdPartyLogin(this.activity.mContext, false);
+							DataHelper.setNickname(this.activity.mContext, this.activity.loginInfo.nickname);
 						}
 
 						// Customer id and token are stored before onLoginSuccess is called.
-						ConfigUtils.setCustId(this.activity.mContext, this.activity.loginInfo.custid);
+						DataHelper.setCustId(this.activity.mContext, this.activity.loginInfo.custid);
 						CommonUtils.setTokenId(this.activity.mContext, this.activity.loginInfo.token_id);
 						CommonUtils.region = this.activity.loginInfo.address_yb;
 						this.activity.onLoginSuccess();
 						PushManager.getInstance(this.activity.getApplicationContext())
 								.setEnabled(true);
-						ConfigUtils.setHeadImageUrl(this.activity.mContext, this.activity.headImgUrl);
+						DataHelper.setHeadImageUrl(this.activity.mContext, this.activity.headImgUrl);
 						// An empty avatar URL skips the preload. Load errors are swallowed, so
 						// they cannot interrupt the login handling that has already run.
 						if (!TextUtils.isEmpty(this.activity.headImgUrl)) {

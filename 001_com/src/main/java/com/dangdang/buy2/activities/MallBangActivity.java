@@ -20,10 +20,10 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.widget.MallBangItemDecoration;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
-import com.dangdang.core.utils.AccountUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
@@ -86,8 +86,8 @@ public class MallBangActivity extends NormalActivity implements View.OnClickList
         if (PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, activity, patchRedirect, false, 3738, new Class[]{ShopMallData.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (!AccountUtils.isLoggedIn(activity)) {
-            UrlRouter.getInstance().route(activity, "login://").launch();
+        if (!LoginHelper.isLoggedIn(activity)) {
+            UrlDispatcher.getInstance().route(activity, "login://").launch();
             return;
         }
         if (data != null) {
@@ -219,7 +219,7 @@ public class MallBangActivity extends NormalActivity implements View.OnClickList
         } else {
             switch (view.getId()) {
                 case R.id.etv_search:
-                    UrlRouter.getInstance().route(mContext, "index_search://").launch();
+                    UrlDispatcher.getInstance().route(mContext, "index_search://").launch();
                     DebugLog.logEventDetailed(mContext, getPageID(), 4901, "", "", 0, "");//搜索入口
                     break;
                 case R.id.share_iv:

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ShopMallData;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ShopCollectRequest2;
@@ -37,9 +37,9 @@ public final class MallBangCollectCallback implements ApiRequest2.RequestCallbac
                 // isCollect still holds the state from before the request, so true means this
                 // request was an unfollow.
                 if (shopData.isCollect) {
-                    ToastUtils.getInstance(activity.mContext).show("您已取消关注");
+                    ToastManager.getInstance(activity.mContext).show("您已取消关注");
                 } else {
-                    ToastUtils.getInstance(activity.mContext).show("店铺关注成功");
+                    ToastManager.getInstance(activity.mContext).show("店铺关注成功");
                 }
                 // The flag flips only after a successful response and only while the adapter
                 // exists. The row at position is then redrawn.
@@ -48,7 +48,7 @@ public final class MallBangCollectCallback implements ApiRequest2.RequestCallbac
             }
         } else if (!TextUtils.isEmpty(request.getErrorMsg())) {
             // A failure with an empty message shows nothing.
-            ToastUtils.getInstance(activity.mContext).show(request.getErrorMsg());
+            ToastManager.getInstance(activity.mContext).show(request.getErrorMsg());
         }
     }
 }

@@ -31,10 +31,10 @@ public final class MallBangRefreshCallback implements ApiRequest.RequestCallback
         this.activity.refreshFrame.refreshComplete();
         if (this.response.checkResponse()) {
             this.activity.countdownText.setText("距离下次更新还剩" + this.response.getTimeCountdown());
-            if (!this.activity.adapter.j()) {
-                ((ListSupportAdapter) this.activity.adapter).a(this.activity.headerView);
+            if (!this.activity.adapter.hasHeaderView()) {
+                ((ListSupportAdapter) this.activity.adapter).addHeaderView(this.activity.headerView);
             }
-            this.activity.adapter.e(this.response.getTopSearchList());
+            this.activity.adapter.replaceAll(this.response.getTopSearchList());
             this.activity.shareData = this.response.getShareInfo();
             // The share button is shown only when share info arrived. A null value leaves it as it
             // was.

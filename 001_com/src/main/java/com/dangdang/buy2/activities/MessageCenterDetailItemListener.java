@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.messagecenter.request.GoodsInfoClickRequest;
 import com.dangdang.buy2.model.MessageCenterModule;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.UrlUtils;
@@ -38,7 +38,7 @@ public final class MessageCenterDetailItemListener implements OnItemClickListene
 
 		// The item is marked not new and its row is rebound before the log and the jump. The
 		// change shows even when the item has nothing to open.
-		MessageCenterModule.Message item = ((MessageCenterModule.Message) activity.adapter.h_().get(position));
+		MessageCenterModule.Message item = ((MessageCenterModule.Message) activity.adapter.getData().get(position));
 		item.is_new = false;
 		activity.adapter.notifyItemChanged(position);
 
@@ -69,7 +69,7 @@ public final class MessageCenterDetailItemListener implements OnItemClickListene
 			}
 		} else {
 			// Every other scheme goes through UrlRouter, with the activity as context.
-			UrlRouter.getInstance().route(activity, item.jump).navigate();
+			UrlDispatcher.getInstance().route(activity, item.jump).navigate();
 		}
 
 	}

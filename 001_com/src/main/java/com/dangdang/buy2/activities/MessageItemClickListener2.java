@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.LatestMessageInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class MessageItemClickListener2 implements View.OnClickListener {
         // though routing then leaves this screen.
         info.setUnread(0);
         adapter.activity.adapter.notifyItemChanged(position);
-        UrlRouter.getInstance().route(adapter.activity.mContext, info.getJumpLink()).start();
+        UrlDispatcher.getInstance().route(adapter.activity.mContext, info.getJumpLink()).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Request callback that hands the loaded message list to the activity.
  */
-public final class MessageLoadCallback implements ApiRequest.RequestCallback {
+public final class MessageLoadCallback implements ApiRequest.RequestCallback2 {
     MessageLoadCallback(NtalkerMessagesActivity activity, LatestMessageRequest response) {
         this.activity = activity;
         this.response = response;

@@ -42,13 +42,13 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.video.model.VideoInfo;
 import com.dangdang.buy2.video.presenter.VideoPresenter;
 import com.dangdang.buy2.video.ui.VideoActivity;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -228,17 +228,17 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
                         this.shareDialog.showAtLocation(getWindow().getDecorView(), 80, 0, 0);
                     }
                 }
-                AppLogger.logEvent(this.mContext, getPageID(), 6304, ShareBuilder.getChannelInfo(this.mContext));
+                AppLogger.logEvent(this.mContext, getPageID(), 6304, ShareBuilder.getTrackParams(this.mContext));
             }
         } else if (view == this.newCustOrderSearchView) {
             // newCustSearchId holds its initial value until bindNewCustOrderSearch receives a
             // CouponList item.
             AppLogger.logEvent(this.mContext, getPageID(), 4002, this.newCustSearchId);
-            Router.getInstance().resolveAction(view.getContext(), "index_search://").setSource(this.newCustSearchId).setTag(this.newCustSearchId).navigate();
+            UrlDispatcher.getInstance().resolveAction(view.getContext(), "index_search://").setSource(this.newCustSearchId).setTag(this.newCustSearchId).navigate();
         } else if (view == this.newSearchBarLayout) {
             // searchBarId holds its initial value until addTabEvent receives a SearchItem.
             AppLogger.logEvent(this.mContext, getPageID(), 4002, this.searchBarId);
-            Router.getInstance().resolveAction(view.getContext(), "index_search://").setSource(this.searchBarId).setTag(this.searchBarId).navigate();
+            UrlDispatcher.getInstance().resolveAction(view.getContext(), "index_search://").setSource(this.searchBarId).setTag(this.searchBarId).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

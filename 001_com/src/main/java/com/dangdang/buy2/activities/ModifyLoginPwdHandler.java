@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.DDBusinessUtils;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,7 +34,7 @@ public final class ModifyLoginPwdHandler extends Handler {
         switch (msg.what) {
             case 100:
                 if (!activity.modifyPwdRequest.checkResponse()) {
-                    ToastUtils.getInstance(activity.mContext).show(activity.modifyPwdRequest.getErrorMsg());
+                    ToastManager.getInstance(activity.mContext).show(activity.modifyPwdRequest.getErrorMsg());
                 } else {
                     Intent intent = new Intent();
                     // On success the server message from getErrorMsg is forwarded as successMsg.

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.DDBusinessUtils;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +36,7 @@ public final class ModifyPayPwdHandler extends Handler {
 
 				// On failure the request's error message is shown and this page stays open.
 				if (!activity.modifyPayPwdRequest.checkResponse()) {
-					ToastUtils.getInstance(activity.mContext).show(activity.modifyPayPwdRequest.getErrorMsg());
+					ToastManager.getInstance(activity.mContext).show(activity.modifyPayPwdRequest.getErrorMsg());
 				}
 				else {
 					Intent intent = new Intent();

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.MoreBussinessInfo;
 import com.dangdang.request.ProductListRequest3;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists the shops offering the product given by the "spu_id" extra, with a radio group for
  * sorting.
  */
-public class MoreBussinessActivity extends NormalAcitivty {
+public class MoreBussinessActivity extends NormalActivity {
 	List<MoreBussinessInfo> shops;
 	String spuId;
 	MoreBussinessAdapter adapter;
@@ -75,7 +75,7 @@ public class MoreBussinessActivity extends NormalAcitivty {
 	private ListView listView;
 
 	@Override
-	public void setTitleOperate(NormalAcitivty.TitleSide titleSide) {
+	public void setTitleOperate(NormalActivity.TitleSide titleSide) {
 
 	}
 

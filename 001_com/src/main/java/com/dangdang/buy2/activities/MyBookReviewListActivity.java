@@ -117,7 +117,7 @@ public class MyBookReviewListActivity extends NormalActivity {
 		// The footer starts hidden and is attached before the adapter is given to the list. It is
 		// shown only when a further load starts.
 		moreFooter.setVisibility(View.GONE);
-		((ListSupportAdapter)adapter).b(moreFooter);
+		((ListSupportAdapter)adapter).addFooterView(moreFooter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 		recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
 		recyclerView.setAdapter(adapter);

@@ -37,7 +37,7 @@ import com.meituan.robust.PatchProxy;
 		if (this.response.checkResponse()) {
 			// Null reviews in a successful response change nothing, footer included.
 			if (this.response.getReviews() != null) {
-				activity.adapter.c(this.response.getReviews());
+				activity.adapter.addAll(this.response.getReviews());
 				// Only the first page resets the scroll position. Later pages append below.
 				if (activity.page == 1) {
 					activity.recyclerView.scrollToPosition(0);

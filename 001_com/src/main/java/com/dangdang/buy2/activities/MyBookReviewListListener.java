@@ -26,7 +26,7 @@ public final class MyBookReviewListListener implements com.dangdang.request.Basi
 	}
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onSuccess(Object result) {
         // The cast comes before the patch check, so a non-List result throws ClassCastException on
         // both paths.
         List list = (List) result;
@@ -38,7 +38,7 @@ public final class MyBookReviewListListener implements com.dangdang.request.Basi
 		if (list == null) {
 			return;
 		}
-            activity.adapter.c(list);
+            activity.adapter.addAll(list);
             if (activity.page == 1) {
                 activity.recyclerView.scrollToPosition(0);
             }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.request.BaseGsonRequest.DataCallback;
+import com.dangdang.request.BasicOperate.Callback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 我的书评列表数据回调
  */
-public final class MyBookReviewListResultListener implements DataCallback {
+public final class MyBookReviewListResultListener implements Callback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final MyBookReviewListActivity activity;

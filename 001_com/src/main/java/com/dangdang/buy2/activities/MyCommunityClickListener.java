@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class MyCommunityClickListener implements View.OnClickListener {
     }, this, changeQuickRedirect, false, 4016, new Class[] {
         View.class
     }, Void.TYPE).isSupported) {
-      UrlRouter.getInstance().route(this.adapter.activity.mContext,
+      UrlDispatcher.getInstance().route(this.adapter.activity.mContext,
           "mycommunity://cust_id=" +
               AppPreferences.getCustomId(this.adapter.context)).open();
     }

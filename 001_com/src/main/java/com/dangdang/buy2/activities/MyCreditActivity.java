@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.NumberTextView;
-import com.dangdang.image.ImageLoaderManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CreditInfo;
 import com.dangdang.request.CreditInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -148,7 +148,7 @@ public class MyCreditActivity extends NormalActivity {
         if (!TextUtils.isEmpty(lotteryUrl) && !TextUtils.isEmpty(imageUrl)) {
             lotteryEmptyImage.setVisibility(View.GONE);
             lotteryImage.setVisibility(View.VISIBLE);
-            ImageLoaderManager.getInstance().displayImage(mContext, imageUrl, lotteryImage);
+            ImageLoader.getInstance().displayImage(mContext, imageUrl, lotteryImage);
             return;
         }
         lotteryImage.setVisibility(View.GONE);

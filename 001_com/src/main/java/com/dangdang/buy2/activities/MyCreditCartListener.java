@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class MyCreditCartListener implements android.view.View.OnClickList
 
         // Navigation comes before the log call here, unlike MyCreditPayListener. Both still run
         // before onClickEventExit.
-        UrlRouter.getInstance().route(this.activity.mContext, "cart://").navigate();
+        UrlDispatcher.getInstance().route(this.activity.mContext, "cart://").navigate();
         DebugLog.logEventDetailed(this.activity, activity.getPageID(),
                 5129, "", "", 0, "");
         NBSActionInstrumentation.onClickEventExit();

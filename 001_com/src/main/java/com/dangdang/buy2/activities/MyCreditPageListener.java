@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class MyCreditPageListener implements android.view.View.OnClickList
         if (PatchProxy.proxy(new Object[] { v }, this, changeRedirect, false, 3853, new Class[] { View.class }, Void.TYPE).isSupported) {            NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(activity.mContext, "cms://page_id=109391").navigate();
+        UrlDispatcher.getInstance().route(activity.mContext, "cms://page_id=109391").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class MyCreditPayListener implements android.view.View.OnClickListe
         // Logged before navigating, so the event records the URL being opened.
         DebugLog.logEventDetailed(activity, activity.getPageID(),
                 6824, activity.lotteryUrl, "", 0, "");
-        UrlRouter.getInstance().route(activity.mContext, activity.lotteryUrl).navigate();
+        UrlDispatcher.getInstance().route(activity.mContext, activity.lotteryUrl).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

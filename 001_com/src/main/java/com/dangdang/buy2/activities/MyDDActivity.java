@@ -25,7 +25,7 @@ import com.dangdang.buy2.event.CmsPushEvent;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.GuideHelper;
 import com.dangdang.utils.StatusBarHelper;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.MyGoldBellModel;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class MyGoldBellAdapterClickListener
             return;
         }
         // The URL is built from ebookId alone. No other model field affects the destination.
-        String url = ProductUrlHelper.getEbookUrl(this.model.ebookId);
+        String url = DeepLinkUrls.getEbookUrl(this.model.ebookId);
         UrlDispatcher.getInstance().resolveAction(this.adapter.activity.mContext, url).perform();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

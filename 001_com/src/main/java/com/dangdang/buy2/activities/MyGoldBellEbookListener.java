@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.model.MyGoldBellModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class MyGoldBellEbookListener implements android.view.View.OnClickL
         // not the id.
         String  productId = CommonUtils.buildProductUrl(model.ebookId);
         // Routing uses the context of the activity that owns the adapter.
-        UrlRouter.getInstance().route(adapter.activity.mContext, productId).navigate();
+        UrlDispatcher.getInstance().route(adapter.activity.mContext, productId).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -14,9 +14,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.Message;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.request.NewsNotificationRequest;
 
 import java.text.SimpleDateFormat;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 消息中心
  */
-public class MyMessageCenter extends NormalAcitivty {
+public class MyMessageCenter extends NormalActivity {
     private ListView messageList;
     RadioGroup tabGroup;
     RadioButton systemButton;
@@ -66,9 +66,9 @@ public class MyMessageCenter extends NormalAcitivty {
             center.requestLoader = new NewsNotificationRequest(center);
         }
         if (newsType == 1) {
-            Logger2.logEventFull(center, 1505, 5119, "", "", 0, "");
+            AppLogger.logEventFull(center, 1505, 5119, "", "", 0, "");
         } else {
-            Logger2.logEventFull(center, 1505, 5118, "", "", 0, "");
+            AppLogger.logEventFull(center, 1505, 5118, "", "", 0, "");
         }
         center.requestLoader.reset();
         center.requestLoader.setAction("news_notification_get");

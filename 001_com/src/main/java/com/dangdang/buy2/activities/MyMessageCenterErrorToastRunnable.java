@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public final class MyMessageCenterErrorToastRunnable
         }
         // The toast text is fixed and does not include the server's error message.
         if (!this.outer.request.checkResponse()) {
-            ToastUtils.getInstance(this.outer.activity.mContext).show("获取客服信息失败");
+            ToastManager.getInstance(this.outer.activity.mContext).show("获取客服信息失败");
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dangdang.buy2.messagecenter.request.ReadMessageRequest;
 import com.dangdang.buy2.model.MessageCenterModule;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

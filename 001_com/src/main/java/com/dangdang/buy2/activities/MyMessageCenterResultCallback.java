@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class MyMessageCenterResultCallback
             // On failure the server's error message is also toasted, after the failure message has
             // been queued.
             this.activity.handler.sendEmptyMessage(1);
-            ToastUtils.getInstance(this.activity).show(this.activity.request.getErrorMsg());
+            ToastManager.getInstance(this.activity).show(this.activity.request.getErrorMsg());
         }
     }
 }

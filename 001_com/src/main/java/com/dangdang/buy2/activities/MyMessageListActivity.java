@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.model.Message;
 import com.dangdang.loginplug.model.MessageNew;
@@ -537,7 +537,7 @@ public class MyMessageListActivity extends NormalActivity{
                         emptyText.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     } else if (pageNumber > 0) {
-                        ToastUtils.getInstance(MyMessageListActivity.this).showToast(R.string.no_more_message);
+                        ToastManager.getInstance(MyMessageListActivity.this).showToast(R.string.no_more_message);
                     }
                 } else {
                     if (messageClass == 1) {
@@ -562,7 +562,7 @@ public class MyMessageListActivity extends NormalActivity{
                     }
                 }
             } else {
-                ToastUtils.getInstance(MyMessageListActivity.this).showToast(R.string.get_message_failed);
+                ToastManager.getInstance(MyMessageListActivity.this).showToast(R.string.get_message_failed);
             }
         }
     }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.AliasHelper;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.Md5Utils;
 import com.dangdang.request.MessageTopicsRequest;
 import com.dangdang.request.NewsNotificationRequest;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 消息提醒<br>
  */
-public class MyMessageSettings extends NormalAcitivty {
+public class MyMessageSettings extends NormalActivity {
     /**
      * 个人消息提醒
      */
@@ -73,7 +73,7 @@ public class MyMessageSettings extends NormalAcitivty {
     static void updateAlias(MyMessageSettings settings, boolean enable) {
         // Enabling sets the alias unless it is already registered, or sets it if the list is null.
         // Disabling unsets it only when it is listed.
-        Logger2.info("DangDang", "controll alias: " + settings.alias + " " + enable);
+        AppLogger.info("DangDang", "controll alias: " + settings.alias + " " + enable);
         List<String> allAlias = MiPushClient.getAllAlias(settings);
         if (enable) {
             if (allAlias == null || !allAlias.contains(settings.alias)) {
@@ -112,7 +112,7 @@ public class MyMessageSettings extends NormalAcitivty {
         super.onResume();
         // The alias is recomputed on every resume, so later updateAlias calls use the current
         // environment.
-        alias = AliasHelper.getAlias(app.getEnvironment());
+        alias = Md5Utils.getAlias(app.getEnvironment());
         MessageTopicsRequest topicsLoader = new MessageTopicsRequest(this);
         topicsLoader.execute(new SettingsUpdateCallback(this, topicsLoader), false);
     }

@@ -38,7 +38,7 @@ import android.widget.ViewFlipper;
 
 import com.dangdang.adapter.OrderAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.callback.OrderTypeCallback;
 import com.dangdang.buy2.callback.RefreshCallback;
 import com.dangdang.buy2.callback.TextCallback;
@@ -48,10 +48,10 @@ import com.dangdang.buy2.widget.MoreMenuPopup;
 import com.dangdang.buy2.widget.MyPhoneOrder;
 import com.dangdang.buy2.widget.OrderFilterPopup;
 import com.dangdang.buy2.widget.OrderTypePopup;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.helper.ImageConfig;
+import com.dangdang.helper.AppConfig;
 import com.dangdang.model.OrderType;
 import com.dangdang.request.CancelOrderRequest;
 import com.dangdang.request.DeleteOrderRequest;
@@ -71,7 +71,7 @@ import java.util.Timer;
 /**
  * 我的订单
  */
-public class MyOrderActivity extends NormalAcitivty implements View.OnClickListener,
+public class MyOrderActivity extends NormalActivity implements View.OnClickListener,
 		RadioGroup.OnCheckedChangeListener,TextCallback,RefreshCallback,OrderTypeCallback
 {
 	static int listLimit = 2000;
@@ -599,7 +599,7 @@ public class MyOrderActivity extends NormalAcitivty implements View.OnClickListe
 					true);
 			dialog.setButtonListener(new OrderTypeDialogCallback(this, orderId, type, dialog));
 			dialog.show();
-			Logger2.info("ShopApp", "删除的订单->" + orderId);
+			AppLogger.info("ShopApp", "删除的订单->" + orderId);
 		}
 	}
 
@@ -980,7 +980,7 @@ public class MyOrderActivity extends NormalAcitivty implements View.OnClickListe
 	{
 		// For dialog ids 0 to 2, the dialog is removed so the next request creates it again
 		// instead of reusing it.
-		if (!ImageConfig.isFullQuality(id))
+		if (!AppConfig.isOkCode(id))
 		{
 			switch (id)
 			{

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.request.CouponListRequest;
 import com.dangdang.request.GiftCardDdmoneyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -130,19 +130,19 @@ public class MyWalletActivity extends NormalActivity implements View.OnClickList
         // Ids not listed fall through and open nothing; the exit marker is recorded either way.
         switch (view.getId()) {
             case R.id.ll_wallet_yu_e:
-                UrlRouter.getInstance().route(this, "balance://").start();
+                UrlDispatcher.getInstance().route(this, "balance://").start();
                 break;
             case R.id.ll_wallet_jihuo:
-                UrlRouter.getInstance().route(this, "activemoney://").start();
+                UrlDispatcher.getInstance().route(this, "activemoney://").start();
                 break;
             case R.id.ll_wallet_jifen:
-                UrlRouter.getInstance().route(this, "cpoints://").start();
+                UrlDispatcher.getInstance().route(this, "cpoints://").start();
                 break;
             case R.id.ll_wallet_lipinka:
-                UrlRouter.getInstance().route(this, "ddmoney://").start();
+                UrlDispatcher.getInstance().route(this, "ddmoney://").start();
                 break;
             case R.id.ll_wallet_liquan:
-                UrlRouter.getInstance().route(this, "coupon://").start();
+                UrlDispatcher.getInstance().route(this, "coupon://").start();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

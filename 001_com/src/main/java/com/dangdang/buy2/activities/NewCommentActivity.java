@@ -32,7 +32,7 @@ import com.dangdang.buy2.model.NewCommentModel;
 import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
@@ -159,7 +159,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
                 // block typing.
                 if (!AppPreferences.isUserLoggedIn(this)) {
                     ToastManager.getInstance(this).showText("您还没有登录");
-                    UrlRouter.getInstance().route(this, "login://").start("LOGIN_TRANSFER_FLAG");
+                    UrlDispatcher.getInstance().route(this, "login://").start("LOGIN_TRANSFER_FLAG");
                 }
                 break;
             case R.id.send:

@@ -23,7 +23,7 @@ import com.dangdang.adapter.LimitDiscountAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DDListView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.CommonUtils;
@@ -366,7 +366,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 	/** 打开 cms 页面 */
 	private void openCmsPage(String pageId) {
 		if (!PatchProxy.proxy(new Object[]{pageId}, this, patchRedirect, false, 4051, new Class[]{String.class}, Void.TYPE).isSupported) {
-			UrlRouter.getInstance().route(this, "cms://page_id=".concat(String.valueOf(pageId))).open();
+			UrlDispatcher.getInstance().route(this, "cms://page_id=".concat(String.valueOf(pageId))).open();
 		}
 	}
 
@@ -515,7 +515,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 	void showRefreshDialog() {
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4030, new Class[0], Void.TYPE).isSupported
 				&& (this.dialog == null || !this.dialog.isShowing())) {
-			this.dialog = new CommonDialog.Builder(this)
+			this.dialog = new CommonDialog.CommonDialogBuilder(this)
 					.setTitle(getString(R.string.hot_tip))
 					.setMessage(getString(R.string.limit_refresh))
 					.setPositiveButton(getString(R.string.limit_sure), new LimitRefreshConfirmListener(this)).show();

@@ -13,9 +13,9 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.request.RecommendProductsRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -97,7 +97,7 @@ public class NewProductActivity extends NormalActivity implements View.OnClickLi
 				params = (Map<String, String>) intent.getSerializableExtra("params");
 				if (params != null) {
 					String tab = params.get("tab");
-					initialTab = NumberUtils.parseInt(tab, 0);
+					initialTab = NumberParser.parseInt(tab, 0);
 				}
 			}
 			// Runs whether or not an intent or params were found.
@@ -123,7 +123,7 @@ public class NewProductActivity extends NormalActivity implements View.OnClickLi
 			if (!ListUtils.isEmpty(list)) {
 				CommonNavigator navigator = new CommonNavigator(this);
 				navigator.setScrollPivotX(0.25F);
-				navigator.a(true);
+				navigator.setAdjustMode(true);
 				navigator.setAdapter(new NewProductTabAdapter(this, list));
 				magicIndicator.setNavigator(navigator);
 				viewPager.setAdapter(new NewproductFirstStartPagerAdapter(getSupportFragmentManager(), list));

@@ -30,7 +30,7 @@ import com.dangdang.buy2.productlist.widget.CouponWidget;
 import com.dangdang.buy2.widget.CenterDrawableRadioButton;
 import com.dangdang.buy2.widget.QuickSortPopupWindow;
 import com.dangdang.buy2.widget.SmallCartView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.tracking.SessionTimer;
 import com.dangdang.core.utils.CommonUtils;
@@ -154,7 +154,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             return;
         }
         // The login page is opened for result with request code 106.
-        UrlRouter.getInstance().route(this.mContext, "login://").startForResult(106);
+        UrlDispatcher.getInstance().route(this.mContext, "login://").startForResult(106);
 
     }
     final void startSearch(String keyword)
@@ -180,7 +180,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (searchData != null)
             bundle.putSerializable("searchData", searchData);
         bundle.putString("cid", categoryId);
-        UrlRouter.getInstance().route(mContext, "index_search://").withExtras(bundle).start();
+        UrlDispatcher.getInstance().route(mContext, "index_search://").withExtras(bundle).start();
     }
     private void searchByKeyword(boolean ignoreCategoryName)
     {

@@ -23,7 +23,7 @@ import com.dangdang.buy2.widget.CenterDrawableRadioButton;
 import com.dangdang.buy2.widget.QuickSortPopupWindow;
 import com.dangdang.buy2.widget.SmallCartView;
 import com.dangdang.buy2.widget.stickyheadersrecyclerview.BreadFlowLayoutNew;
-import com.dangdang.core.statistics.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.CategoryInfo;
 import com.dangdang.model.ScreenObject;
@@ -185,7 +185,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // Filter state is reset before the new category id is stored and before the reload
             // below.
             resetFilterState();
-            EventTracker.onEvent(context, getPageID(), 7601, "", "", 0, trackInfo);
+            AppLogger.onEvent(context, getPageID(), 7601, "", "", 0, trackInfo);
             this.categoryId = categoryId;
             // The recommended word and keyword are cleared before the reload, so neither still
             // holds a value when it starts.
@@ -386,7 +386,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!PatchProxy.proxy(new Object[]{show ? (byte) 1 : (byte) 0, object, anchor}, this, changeQuickRedirect, false, 4111,
                 new Class[]{boolean.class, ScreenObject.class, View.class}, void.class).isSupported && object != null) {
             if (show) {
-                EventTracker.onEvent(context, getPageID(), 6426, "", "", 0, "tab=" + object.name);
+                AppLogger.onEvent(context, getPageID(), 6426, "", "", 0, "tab=" + object.name);
                 // A new popup is built on every show, using the current selectFilter.
                 quickSortPopupWindow = new QuickSortPopupWindow(mContext, object, selectFilter);
                 // Listener wiring has its own PatchProxy check, so a patch can replace just this

@@ -24,10 +24,10 @@ import com.dangdang.buy2.productlist.widget.QuickFilterWidget;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.QuickSortPopupWindow;
 import com.dangdang.buy2.widget.SmallCartView;
-import com.dangdang.core.controller.Router;
-import com.dangdang.core.ui.util.DisplayUtil;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.discovery.util.DisplayUtil;
 import com.dangdang.core.ui.waterfall.StaggeredGridView;
-import com.dangdang.core.utils.DeviceUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.CategorySearchResultModel;
@@ -234,7 +234,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     ScreenObject object = (ScreenObject) list.get(i);
                     if (params == null) {
                         // Screen width minus side margins, shared by four filter cells
-                        float f1 = (DeviceUtils.getScreenWidth(activity.mContext)
+                        float f1 = (CommonUtils.getScreenWidth(activity.mContext)
                                 - DisplayUtil.dip2px(activity.mContext, 5.0F) * 2) / 4;
                         // A single LayoutParams instance is built once and reused for every cell
                         // in all three rows.
@@ -326,7 +326,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             bundle.putString("action", "all_search");
             bundle.putString("keyword", s1);
             bundle.putString("filter_from", ProductListRequest.FILTER_FROM);
-            Router.getInstance().build(activity.mContext, "search://").withBundle(bundle).navigate();
+            UrlDispatcher.getInstance().build(activity.mContext, "search://").withBundle(bundle).navigate();
         }
     }
 

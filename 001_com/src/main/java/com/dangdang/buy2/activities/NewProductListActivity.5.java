@@ -25,8 +25,8 @@ import com.dangdang.buy2.widget.CenterDrawableRadioButton;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.QuickSortPopupWindow;
 import com.dangdang.buy2.widget.SmallCartView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.track.EventTracker;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
@@ -273,10 +273,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		// A search sends its event without a category and sets page 1038. Every other entry sends
 		// categoryId and sets page 1083.
 		if ("all_search".equals(searchType)) {
-			EventTracker.sendEvent(context, 1038, 5116, "", "", 0, "tab=" + tabName + abTestFlag);
+			AppLogger.sendEvent(context, 1038, 5116, "", "", 0, "tab=" + tabName + abTestFlag);
 			setPageId(1038);
 		} else {
-			EventTracker.sendEvent(context, 1083, 5116, "" + categoryId, "", 0, "tab=" + tabName + abTestFlag);
+			AppLogger.sendEvent(context, 1083, 5116, "" + categoryId, "", 0, "tab=" + tabName + abTestFlag);
 			setPageId(1083);
 		}
 		// The old list is cleared before any load. Category mode reloads with the current state,
@@ -308,11 +308,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 			return;
 		}
 		if (isDdShop) {
-			PageRouter.getInstance().open(context, "ddshop://id=" + shopId)
+			UrlDispatcher.getInstance().open(context, "ddshop://id=" + shopId)
 					.start(abTestFlag + "#floor=\u5e97\u94fa\u5165\u53e3\u6761", "0", 1038);
 			return;
 		}
-		PageRouter.getInstance().open(context, "shop://id=" + shopId)
+		UrlDispatcher.getInstance().open(context, "shop://id=" + shopId)
 				.start(abTestFlag + "#floor=\u5e97\u94fa\u5165\u53e3\u6761", "0", 1038);
 	}
 

@@ -588,7 +588,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     }
                 }
             } else if (requestCode == 104) {
-                com.dangdang.core.controller.UrlRouter.getInstance().route(mContext, "wishlist://").navigate();
+                com.dangdang.core.controller.UrlDispatcher.getInstance().route(mContext, "wishlist://").navigate();
                 needsRefresh = true;
             } else if (requestCode == 106) {
                 // The saved product action resumes only when the user is now logged in and a

@@ -50,7 +50,7 @@ import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.QuickSortPopupWindow;
 import com.dangdang.buy2.widget.SmallCartView;
 import com.dangdang.buy2.widget.stickyheadersrecyclerview.BreadFlowLayoutNew;
-import com.dangdang.core.tracker.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
 import com.dangdang.core.ui.waterfall.StaggeredGridView;
@@ -821,13 +821,13 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 					// The extra field is '#'-separated key=value pairs; requestId "r1" and keyword
 					// "pen" give "requestid=r1#model_name=mb_search_no_result#search_key=pen".
 					String extra = "requestid=" + activity.requestId + "#model_name=mb_search_no_result#search_key=" + activity.keyword;
-					EventTracker.trackEvent(activity.context, 1038, 6403, "", activity.keyword, 0, extra);
+					AppLogger.trackEvent(activity.context, 1038, 6403, "", activity.keyword, 0, extra);
 					// Returning here keeps the category-search event below from also firing for a
 					// full search.
 					return;
 				}
 				String extra = "requestid=" + activity.requestId + "#model_name=mb_catesearch_no_result#search_key=" + activity.categoryId;
-				EventTracker.trackEvent(activity.context, 1083, 6403, "", activity.categoryId, 0, extra);
+				AppLogger.trackEvent(activity.context, 1083, 6403, "", activity.categoryId, 0, extra);
 			}
 		}
 	}

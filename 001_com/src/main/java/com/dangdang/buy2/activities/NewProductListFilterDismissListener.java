@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.utils.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.model.ScreenObject;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -74,8 +74,8 @@ public final class NewProductNavigatorAdapter extends CommonNavigatorAdapter {
 		linePagerIndicator.setMode(2);
 		// Both sizes are given in dp (29 and 4) and converted to pixels for this context's
 		// density.
-		linePagerIndicator.d(UIUtil.dip2px(context, 29.0d));
-		linePagerIndicator.c(UIUtil.dip2px(context, 4.0d));
+		linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 29.0d));
+		linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4.0d));
 		// A one-element colour array, so the indicator is white under every tab.
 		linePagerIndicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#ffffff"))});
 		return linePagerIndicator;

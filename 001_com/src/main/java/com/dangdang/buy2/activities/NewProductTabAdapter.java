@@ -10,17 +10,17 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import net.lucode.hackware.magicindicator.b.a.a.a_2;
-import net.lucode.hackware.magicindicator.b.a.a.c;
-import net.lucode.hackware.magicindicator.b.a.a.d;
-import net.lucode.hackware.magicindicator.b.a.d.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import java.util.List;
 
 /**
  * Builds one title view per entry in products, plus a single indicator for the product tabs.
  */
-public final class NewProductTabAdapter extends a_2 {
+public final class NewProductTabAdapter extends CommonNavigatorAdapter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -48,42 +48,42 @@ public final class NewProductTabAdapter extends a_2 {
     }
 
     @Override
-    public final d getTitleView(Context context, int i2) {
+    public final IPagerTitleView getTitleView(Context context, int i2) {
         PatchProxyResult result = PatchProxy.proxy(new Object[] { context, Integer.valueOf(i2) }, this,
                 changeQuickRedirect, false, 4082, new Class[] { Context.class, Integer.TYPE },
-                d.class);
+                IPagerTitleView.class);
         if (result.isSupported) {
-            return (d) result.result;
+            return (IPagerTitleView) result.result;
         }
-        b_2 simplePagerTitleView = new BoldTitleView(context);
+        SimplePagerTitleView simplePagerTitleView = new BoldTitleView(context);
         // i2 must be below getCount(), or get throws.
         simplePagerTitleView.setText(((NewProductFirstStartEntity) this.products.get(i2)).title);
         // "#F6BCBC" is in RRGGBB form. "#ffffffff" is opaque white in AARRGGBB form.
-        simplePagerTitleView.b(Color.parseColor("#F6BCBC"));
-        simplePagerTitleView.a(Color.parseColor("#ffffffff"));
+        simplePagerTitleView.setNormalColor(Color.parseColor("#F6BCBC"));
+        simplePagerTitleView.setSelectedColor(Color.parseColor("#ffffffff"));
         simplePagerTitleView.setTextSize(14.0f);
-        simplePagerTitleView.a(i2, getCount());
+        simplePagerTitleView.onSelected(i2, getCount());
         // Each title carries its own index, which selects the matching page on click.
         simplePagerTitleView.setOnClickListener(new ProductTabClickListener(this, i2));
         return simplePagerTitleView;
     }
 
     @Override
-    public final c getIndicator(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         PatchProxyResult result = PatchProxy.proxy(
                 new Object[] { context }, this, changeQuickRedirect, false, 4083,
-                new Class[] { Context.class }, c.class);
+                new Class[] { Context.class }, IPagerIndicator.class);
         if (result.isSupported) {
-            return (c) result.result;
+            return (IPagerIndicator) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.b.a_2 pagerIndicator =
-                new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        pagerIndicator.b(2);
-        pagerIndicator.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 29.0d));
-        pagerIndicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 4.0d));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator pagerIndicator =
+                new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        pagerIndicator.setMode(2);
+        pagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 29.0d));
+        pagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0d));
         // "#ffffff" is the same white in RRGGBB form. The array holds one entry, so a single
         // colour is set.
-        pagerIndicator.a(new Integer[] { Integer.valueOf(Color.parseColor("#ffffff")) });
+        pagerIndicator.setColors(new Integer[] { Integer.valueOf(Color.parseColor("#ffffff")) });
         return pagerIndicator;
     }
 }

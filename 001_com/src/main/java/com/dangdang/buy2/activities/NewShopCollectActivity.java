@@ -100,7 +100,7 @@ public class NewShopCollectActivity extends NormalActivity implements View.OnCli
             }
             CommonNavigator navigator = new CommonNavigator(this);
             navigator.setScrollPivotX(0.25F);
-            navigator.b(true);
+            navigator.setSmoothScroll(true);
             ShopCollectTabAdapter tabAdapter = new ShopCollectTabAdapter(this, titles);
             navigator.setAdapter(tabAdapter);
             this.magicIndicator.setNavigator(navigator);

@@ -8,11 +8,11 @@ import android.webkit.WebView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastHelper;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.FirstOrderRequest;
 import com.dangdang.request.HtmlSource;
 import com.dangdang.utils.NewUserGiftState;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,15 +43,15 @@ public class NewUserActivity extends NormalActivity {
 			if (!DataHelper.isLoggedIn(this)) {
 				// Request code 100 is matched in onActivityResult, which claims the gift once the
 				// user is logged in.
-				PageRouter.getInstance().route(mContext, "login://").startForResult(100);
+				UrlDispatcher.getInstance().route(mContext, "login://").startForResult(100);
 				return;
 			}
 			if (NewUserGiftState.getState() == 0) {
-				ToastHelper.from(this).show("您已经领取成功了");
+				ToastManager.from(this).show("您已经领取成功了");
 				return;
 			}
 			if (NewUserGiftState.getState() == 1) {
-				ToastHelper.from(this).show("抱歉，您不满足新用户条件");
+				ToastManager.from(this).show("抱歉，您不满足新用户条件");
 				return;
 			}
 			requestNewUserGift();
@@ -112,7 +112,7 @@ public class NewUserActivity extends NormalActivity {
 	
 	final void requestNewUserGift() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5412, new Class[0], Void.TYPE).isSupported) {
-			AsyncRequest request = new AsyncRequest(this);
+			FirstOrderRequest request = new FirstOrderRequest(this);
 			// No loading indicator and no request-level toast. The outcome goes to
 			// NewUserRewardCallback.
 			request.setShowLoading(false);

@@ -1,10 +1,10 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.FirstOrderRequest;
 import com.dangdang.utils.FirstProPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,9 +17,9 @@ public final class NewUserRewardCallback implements ApiRequest2.RequestCallback 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final NewUserActivity activity;
-    final AsyncRequest condition;
+    final FirstOrderRequest condition;
 
-    NewUserRewardCallback(final NewUserActivity activity, final AsyncRequest condition) {
+    NewUserRewardCallback(final NewUserActivity activity, final FirstOrderRequest condition) {
         this.activity = activity;
         this.condition = condition;
     }
@@ -31,15 +31,15 @@ public final class NewUserRewardCallback implements ApiRequest2.RequestCallback 
         }
         // Both outcomes write the first-pro tag before any UI appears: 0 on success and 1
         // otherwise.
-        if (condition.isSuccess()) {
+        if (condition.isFirstOrder()) {
             FirstProPreferences.setFirstProTag(0);
-            long time = condition.getTime();
+            long time = condition.getCurTime();
             // 保存 first_pro_time
             if (!PatchProxy.proxy(new Object[]{ new Long(time) }, null, FirstProPreferences.changeQuickRedirect, true, 38869, new Class[]{ Long.TYPE }, Void.TYPE).isSupported) {
                 // commit() writes synchronously, so the time is stored before the dialog shows.
                 FirstProPreferences.getPreferences().edit().putLong("first_pro_time", time).commit();
             }
-            DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(activity);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity);
             builder.setTitle("新人红包领取成功");
             builder.setMessage("首单结算时自动使用");
             builder.setBold(true);
@@ -52,7 +52,7 @@ public final class NewUserRewardCallback implements ApiRequest2.RequestCallback 
             builder.show();
         } else {
             FirstProPreferences.setFirstProTag(1);
-            ToastUtils.makeText(activity).show("抱歉，您不满足新用户条件");
+            ToastManager.makeText(activity).show("抱歉，您不满足新用户条件");
         }
     }
 }

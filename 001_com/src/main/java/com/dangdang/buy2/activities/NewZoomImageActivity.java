@@ -23,15 +23,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.callback.ConfirmCallback;
 import com.dangdang.buy2.callback.IndexCallback;
 import com.dangdang.buy2.widget.BitmapZoomView;
 import com.dangdang.buy2.widget.MyZoomGallery;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.ImageFileUtil;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -50,7 +50,7 @@ import java.util.Map;
  *
  * 删除功能主要是对ArrayList<String> imageUrls的操作, 使其缩短
  */
-public class NewZoomImageActivity extends NormalAcitivty implements View.OnClickListener,
+public class NewZoomImageActivity extends NormalActivity implements View.OnClickListener,
         IndexCallback, ConfirmCallback {
     /**
      * fromProduct 该界面是否从产品页展示过来的
@@ -75,14 +75,14 @@ public class NewZoomImageActivity extends NormalAcitivty implements View.OnClick
      * imageLoader 进行相关的图片请求的执行类
      */
     DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.default_icon)
-            .b(R.drawable.default_icon)
-            .c(R.drawable.default_icon)
-            .a(false)
-            .b()
+            .showImageOnLoading(R.drawable.default_icon)
+            .showImageForEmptyUri(R.drawable.default_icon)
+            .showImageOnFail(R.drawable.default_icon)
+            .cacheInMemory(false)
+            .cacheInMemory()
             .bitmapConfig(Bitmap.Config.RGB_565)
             .imageScaleType(ImageScaleType.NONE).build();
-    private ImageLoadHelper imageLoader;
+    private ImageLoader imageLoader;
 
     /**
      * 未加载前显示的图片
@@ -213,7 +213,7 @@ public class NewZoomImageActivity extends NormalAcitivty implements View.OnClick
                 "IS_FROM_WRITE_REVIEW");// 这个是从写评论页的删除按钮过来的
         fromProduct = getIntent().getExtras().getBoolean("is_from_product");
         reviewInfo = getIntent().getExtras().getBoolean("review_info"); //是否由评论界面过来,将进行把图片保存到相册
-        imageLoader = ImageLoadHelper.getInstance();
+        imageLoader = ImageLoader.getInstance();
         indexText = (TextView) findViewById(R.id.no_index);
         deleteButton = (Button) findViewById(R.id.delete_image);
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.OrderDetailRecommendModel;
@@ -75,7 +75,7 @@ public final class NewlyOrderDetailHandler extends Handler
         // The cart count is broadcast before the toast and before routing to the cart.
         BrowseHistoryManager.sendCartBroadcast(this.activity.mContext, i);
         ToastManager.getInstance(this.activity.mContext).showText(this.activity.getString(R.string.order_add_cart_success));
-        UrlRouter.getInstance().route(this.activity.mContext, "cart://").start();
+        UrlDispatcher.getInstance().route(this.activity.mContext, "cart://").start();
       }
       break;
     case 102:

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class OpenMixPageClickListener implements View.OnClickListener {
             return;
         }
         // Opens a fixed cms page through the router with the activity's context.
-        UrlRouter.getInstance().route(activity.mContext, "cms://page_id=mix_20190917_0pzl").navigate();
+        UrlDispatcher.getInstance().route(activity.mContext, "cms://page_id=mix_20190917_0pzl").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.OperationRequest;
+import com.dangdang.request.RemoveGiftRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,10 +14,10 @@ public final class OperationResultCallback implements ApiRequest2.RequestCallbac
 {
 
     final GiftsActivity activity;
-    final OperationRequest response;
+    final RemoveGiftRequest response;
     final boolean isPrimary;
 
-    OperationResultCallback( GiftsActivity activity, OperationRequest response, boolean isPrimary )
+    OperationResultCallback( GiftsActivity activity, RemoveGiftRequest response, boolean isPrimary )
     {
         this.activity = activity;
         this.response = response;
@@ -60,7 +60,7 @@ public final class OperationResultCallback implements ApiRequest2.RequestCallbac
         }
         else
         {
-            ToastUtils.getInstance( activity.mContext ).show( "操作失败，请重试" );
+            ToastManager.getInstance( activity.mContext ).show( "操作失败，请重试" );
             // On failure a generic message is shown, and the activity closes once retryCount is 3
             // or more. This callback does not increment it.
             if ( activity.retryCount > 2 )

@@ -6,7 +6,7 @@ import com.dangdang.model.OrderDetailButtonModel;
 /**
  * Chooses each order button's row layout from the button model's style.
  */
-public final class OrderButtonAdapter extends org.byteam.superadapter.g {
+public final class OrderButtonAdapter extends org.byteam.superadapter.SimpleMulItemViewType {
     final OrderDetailActivity activity;
 
     OrderButtonAdapter(OrderDetailActivity activity) {

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.widget.NewWarnGoodsView;
-import com.dangdang.core.controller.ActionBase;
+import com.dangdang.core.controller.BaseTransferAction;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.OrderDetailButtonModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Routes a tap on an order button by the button model's type. Types without a case dispatch the
  * button's uri.
  */
-public final class OrderButtonItemClickListener implements  org.byteam.superadapter.c {
+public final class OrderButtonItemClickListener implements  org.byteam.superadapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderDetailActivity activity;
     OrderButtonItemClickListener(OrderDetailActivity activity) {
@@ -49,7 +49,7 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
                     return;
                 }
                 if (activity.orderDetail.isSplited) {
-                    (new DialogHelper.AlertDialogBuilder(activity.mContext))
+                    (new CommonDialog.CommonDialogBuilder(activity.mContext))
                         .setMessage("关联订单需要一并支付，是否继续？")
                         .setNegativeButton("否", new DialogDismissListener(this))
                         .setPositiveButton("是", new ShowUrlDialogOkListener(this, position))
@@ -92,7 +92,7 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
                     return;
                 }
                 if (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri.startsWith("express://")) {
-                    ActionBase dispatch = UrlDispatcher.getInstance().resolveAction(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
+                    BaseTransferAction dispatch = UrlDispatcher.getInstance().resolveAction(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
                     Bundle extras = new Bundle();
                     extras.putBoolean("is_from_orderDetail", true);
                     dispatch.withExtras(extras);

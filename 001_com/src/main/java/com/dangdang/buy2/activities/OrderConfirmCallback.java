@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ExpressSubmitRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Request callback for ExpressSubmitRequest that hands the response to the activity's handler.
  */
-public final class OrderConfirmCallback implements BaseRequest.RequestCallback2 {
+public final class OrderConfirmCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final OrderDetailNewlyActivity activity;

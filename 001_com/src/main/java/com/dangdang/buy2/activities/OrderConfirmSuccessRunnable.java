@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ public final class OrderConfirmSuccessRunnable implements Runnable {
         }
         // On failure this branch does nothing further.
         if (this.parent.response.checkResponseAndShowMsg(this.parent.activity.mContext)) {
-            ToastUtils.getInstance(this.parent.activity.mContext).show(this.parent.activity.getString(R.string.confirm_success));
+            ToastManager.getInstance(this.parent.activity.mContext).show(this.parent.activity.getString(R.string.confirm_success));
             // With refresh set, the same order reloads and the screen stays open.
             if (this.parent.refresh) {
                 this.parent.activity.resetOrderData(this.parent.activity.orderId);

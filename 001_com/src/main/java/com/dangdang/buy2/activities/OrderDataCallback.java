@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseApiRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.CustomerServiceOrderRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Receives the order request's completion and moves the list update onto the UI thread.
  */
-public final class OrderDataCallback implements BaseApiRequest.RequestCallback {
+public final class OrderDataCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final CustomerServiceSelectActivity activity;

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Fills the deleted-order detail screen once the cancel-detail request returns.
  */
-public final class OrderDeleteDetailCallback implements ApiRequest.RequestCallback {
+public final class OrderDeleteDetailCallback implements ApiRequest.RequestCallback2 {
     OrderDeleteDetailCallback(OrderDeleteDetailActivity activity, OrderCancelDetailRequest request) {
         this.activity = activity;
         this.request = request;

@@ -59,7 +59,7 @@ import com.dangdang.buy2.widget.PromotionScrollView;
 import com.dangdang.business.c.CheckoutParams;
 import com.dangdang.core.controller.CheckoutUrlConverter;
 import com.dangdang.core.controller.NewPayCenterUrlHandler;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonDialog;
@@ -95,7 +95,7 @@ import com.dangdang.request.TopFeedListRequest;
 import com.dangdang.utils.CountdownHelper;
 import com.dangdang.utils.PageNavigator;
 import com.dangdang.utils.StringUtils;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -218,7 +218,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
     RelativeLayout nickNameLayout;
     RelativeLayout customMessageLayout;
     RelativeLayout storeLayout;
-    c_2 imageOptions = new c_2.a_2().a(false).b(false).a(Bitmap.Config.RGB_565).d(com.e.a.b.a.d.a).d();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
     PriceFormatter priceFormatter = PriceFormatter.getInstance();
     String orderId = "";
     String pgId = "";
@@ -559,8 +559,8 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         buttonRecyclerView.setLayoutManager(linearLayoutManager);
 
-        buttonAdapter.r();
-        buttonAdapter.c(modelList);
+        buttonAdapter.clear();
+        buttonAdapter.addAll(modelList);
         for (int i = 0; i < modelList.size(); i++) {
             OrderDetailButtonModel model = modelList.get(i);
             if (model != null && model.type == 32) {
@@ -598,7 +598,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
             return;
         }
         if (teamViewHolder != null) {
-            teamViewHolder.release();
+            teamViewHolder.recycle();
         }
     }
 
@@ -670,7 +670,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                             }
                             String url = "" + orderDetailList.OrderId + "&shop_id=" + shopId2 + "&shop_type=" + shopType + "&dd_shop_id=0&entrancetype=order";
                             String cardStr = NBSGsonInstrumentation.toJson(new Gson(), imCardModel);
-                            UrlRouter.getInstance().route(OrderDetailActivity.this,
+                            UrlDispatcher.getInstance().route(OrderDetailActivity.this,
                                     url + "&data=" + URLEncoder.encode(cardStr, "UTF-8")).start();
                         }
                     } catch (Exception e) {
@@ -688,7 +688,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                 break;
             case R.id.store_rl:
                 if (!TextUtils.isEmpty(orderDetailList.shop_id) && !orderDetailList.shop_id.equals("0") && !orderDetailList.order_type.equals("161")) {
-                    UrlRouter.getInstance().route(mContext, "shop://id=" + orderDetailList.shop_id).startWithPage("0", getPageID());
+                    UrlDispatcher.getInstance().route(mContext, "shop://id=" + orderDetailList.shop_id).startWithPage("0", getPageID());
                 }
                 break;
             case R.id.fraud_tips_close:
@@ -747,7 +747,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4379, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UrlRouter.getInstance().route(mContext, "ddmoney://").start();
+        UrlDispatcher.getInstance().route(mContext, "ddmoney://").start();
     }
 
     private void showConfirmDialog() {
@@ -767,7 +767,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
             boolean isAppMix = KvStore.getInstance().getBoolean("is_new_order");
             if (isAppMix) {
                 if (orderDetailList != null && orderDetailList.mMainItemsList != null && orderDetailList.mMainItemsList.size() > 0) {
-                    UrlRouter.getInstance().route(mContext, "returnedapply://orderid=" + orderDetailList.mMainItemsList.get(0).order_id).start();
+                    UrlDispatcher.getInstance().route(mContext, "returnedapply://orderid=" + orderDetailList.mMainItemsList.get(0).order_id).start();
                 }
             } else {
                 Intent rxIntent = new Intent(this, RXAllProductSaleSupportActivity.class);
@@ -1054,7 +1054,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                 if (orderStatus.equals("300") && orderDetailList.paymentType != 0) {
                     new CommonDialog.CommonDialogBuilder(mContext).setMessage("尊敬的顾客，请确认您是否已经收到实物？").setCancelable(false).setCanceledOnTouchOutside(false).setPositiveButton("", new ReturnUnsignedToastListener(this)).setNegativeButton("", new DialogOpenUrlListener(this, preorderUrl)).show2();
                 } else {
-                    UrlRouter.getInstance().route(mContext, preorderUrl).start();
+                    UrlDispatcher.getInstance().route(mContext, preorderUrl).start();
                 }
             }
         }
@@ -1148,7 +1148,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                     HashMap<String, String> params = CheckoutParams.multiItemParams(pIds, checkoutSuffix, NumberParser.toInt(quantities,1));
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", params);
-                    UrlRouter.getInstance().route(mContext, "newcheckout://").setExtras(bundle).start();
+                    UrlDispatcher.getInstance().route(mContext, "newcheckout://").setExtras(bundle).start();
                 } else {
                     OneClickBuyRequest request = new OneClickBuyRequest(OrderDetailActivity.this, pIds, "", "", quantities);
                     request.setShowLoading(true);
@@ -1715,7 +1715,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         }
         teamRootView.setVisibility(View.VISIBLE);
         teamRootView.addView(teamViewHolder.createView(this, teamRootView));
-        teamViewHolder.bindData(orderDetailList.orderDetailTeamModel);
+        teamViewHolder.bind(orderDetailList.orderDetailTeamModel);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.buy2.R;
 import com.dangdang.model.OrderDetailButtonModel;
 
-public final class OrderDetailButtonAdapter2 extends org.byteam.superadapter.g {
+public final class OrderDetailButtonAdapter2 extends org.byteam.superadapter.SimpleMulItemViewType {
 
     final OrderDetailNewlyActivity activity;
 

@@ -6,7 +6,7 @@ import com.dangdang.model.OrderDetailButtonModel;
 /**
  * Adapter for the order-detail button row. The item's style picks one of four button layouts.
  */
-public final class OrderDetailButtonAdapter3 extends org.byteam.superadapter.g {
+public final class OrderDetailButtonAdapter3 extends org.byteam.superadapter.SimpleMulItemViewType {
 	final OrderDetailNewlyActivity activity;
 
 	OrderDetailButtonAdapter3(OrderDetailNewlyActivity orderdetailnewlyactivity) {

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.widget.NewWarnGoodsView;
-import com.dangdang.core.controller.ActionBase;
+import com.dangdang.core.controller.BaseTransferAction;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.OrderDetailButtonModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * Dispatches taps on the order detail bottom buttons by button type. Every branch re-reads the
  * item at position from the adapter data.
  */
-public final class OrderDetailButtonClickListener implements org.byteam.superadapter.c {
+public final class OrderDetailButtonClickListener implements org.byteam.superadapter.OnItemClickListener {
 
     public static ChangeQuickRedirect redirect;
 
@@ -51,7 +51,7 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
                 // For a split order the user must confirm first, because linked orders are paid
                 // together. "否" only dismisses the dialog.
                 if (this.activity.orderDetail.isSplited) {
-                    new DialogHelper.AlertDialogBuilder(this.activity.mContext).setMessage("关联订单需要一并支付，是否继续？").setNegativeButton("否", new DismissDialogListener(this)).setPositiveButton("是", new ConfirmJumpDialogListener(this, position)).create().setWidth(-1).show();
+                    new CommonDialog.CommonDialogBuilder(this.activity.mContext).setMessage("关联订单需要一并支付，是否继续？").setNegativeButton("否", new DismissDialogListener(this)).setPositiveButton("是", new ConfirmJumpDialogListener(this, position)).create().setWidth(-1).show();
                     return;
                 } else {
                     this.activity.jumpToPayCenter(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
@@ -109,7 +109,7 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
                     return;
                 }
                 if (((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri.startsWith("express://")) {
-                    ActionBase dispatch = UrlDispatcher.getInstance().resolve(this.activity.mContext, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
+                    BaseTransferAction dispatch = UrlDispatcher.getInstance().resolve(this.activity.mContext, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
                     Bundle extras = new Bundle();
                     extras.putBoolean("is_from_orderDetail", true);
                     dispatch.withExtras(extras);

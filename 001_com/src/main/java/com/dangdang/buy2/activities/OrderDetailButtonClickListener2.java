@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.widget.NewWarnGoodsView;
-import com.dangdang.core.controller.RouteAction;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.BaseTransferAction;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.OrderDetailButtonModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Handles clicks in the order-detail button row. The item's type decides the action.
  */
-public final class OrderDetailButtonClickListener2 implements org.byteam.superadapter.c {
+public final class OrderDetailButtonClickListener2 implements org.byteam.superadapter.OnItemClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final OrderDetailNewlyActivity activity;
 
@@ -30,14 +30,14 @@ public final class OrderDetailButtonClickListener2 implements org.byteam.superad
 			return;
 		}
 		// j is the item's position in the adapter list. A button with status 0 ignores clicks.
-		if (((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).status == 0)
+		if (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).status == 0)
 			return;
 
-		int type = ((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).type;
+		int type = ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).type;
 		// Types 3 and 22 are checked before the switch, so they can never reach the default
 		// routing branch.
 		if(type == 3){
-			OrderDetailNewlyActivity.access$17400(activity, ((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).uri);
+			OrderDetailNewlyActivity.access$17400(activity, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).uri);
 			return;
 		}
 		
@@ -64,7 +64,7 @@ public final class OrderDetailButtonClickListener2 implements org.byteam.superad
 		case 12:
 		case 13:
 			// Payment-style buttons (6, 10, 12, 13) do nothing when the uri is empty.
-			if (CommonUtils.isEmptyString(((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).uri)) {
+			if (CommonUtils.isEmptyString(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).uri)) {
 				return;
 			}
 			// Split orders have to be paid together, so ask before continuing
@@ -72,7 +72,7 @@ public final class OrderDetailButtonClickListener2 implements org.byteam.superad
 				(new com.dangdang.core.utils.CommonDialog.CommonDialogBuilder(activity.mContext)).setTitle("关联订单需要一并支付，是否继续？").setNegativeButton("否", new DialogCancelListener(this))
 						.setPositiveButton("是", new ConfirmContinueClickListener(this, j)).setPositiveBackground().setPositiveTextColor(0xffffffff).show2();
 			} else {
-				OrderDetailNewlyActivity.access$26300(activity, ((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).uri);
+				OrderDetailNewlyActivity.access$26300(activity, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).uri);
 			}
 			return;
 		case 15:
@@ -88,17 +88,17 @@ public final class OrderDetailButtonClickListener2 implements org.byteam.superad
 		case 9:
 		// Type 9 and every unlisted type route by uri. An empty uri makes the click a no-op.
 		default:
-			if (CommonUtils.isEmptyString(((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).uri)) {
+			if (CommonUtils.isEmptyString(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).uri)) {
 				return;
 			}
-			if (((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).uri.startsWith("express://")) {
-				RouteAction routeaction = UrlRouter.getInstance().route(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).uri);
+			if (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).uri.startsWith("express://")) {
+				BaseTransferAction routeaction = UrlDispatcher.getInstance().route(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).uri);
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("is_from_orderDetail", true);
 				routeaction.setBundleOnly(bundle);
 				routeaction.start();
 			} else {
-				RouteAction routeaction1 = UrlRouter.getInstance().route(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getItems().get(j)).uri);
+				BaseTransferAction routeaction1 = UrlDispatcher.getInstance().route(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(j)).uri);
 				routeaction1.start();
 			}
 			return;

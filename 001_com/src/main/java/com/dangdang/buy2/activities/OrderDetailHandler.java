@@ -7,7 +7,7 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
@@ -103,7 +103,7 @@ public final class OrderDetailHandler extends Handler {
                     int cartNum = this.activity.virtualProductRequest.cartCount;
                     BrowseHistoryManager.sendCartBroadcast(this.activity.mContext, cartNum);
                     ToastManager.getInstance(this.activity.mContext).showText(this.activity.getString(R.string.order_add_cart_success));
-                    UrlRouter.getInstance().route(this.activity.mContext, "cart://").start();
+                    UrlDispatcher.getInstance().route(this.activity.mContext, "cart://").start();
                     break;
                 }
                 break;
@@ -124,7 +124,7 @@ public final class OrderDetailHandler extends Handler {
                     recommendModel.type = 1;
                     recommendList.add(recommendModel);
                 }
-                this.activity.recommendAdapter.c(recommendList);
+                this.activity.recommendAdapter.addAll(recommendList);
                 DebugLog.trackEventWithExtra(this.activity, this.activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + this.activity.recommendRequestId);
                 break;
             case 103:

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,6 +26,6 @@ public final class OrderDetailImageListener extends LoadListenerAdapter {
         }
         // redOrderModel is read when the load completes, so a model replaced in the meantime is
         // the one that receives this bitmap.
-        this.callback.activity.redOrderModel.imageInfo.imageBitmap = BitmapUtils.drawableToBitmap(drawable);
+        this.callback.activity.redOrderModel.imageInfo.imageBitmap = ImageUtils.drawableToBitmap(drawable);
     }
 }

@@ -1,9 +1,9 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.redorder.fission.FreeOrderActivityRequest;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class OrderDetailLoadCallback implements ApiRequest2.RequestCallbac
         this.activity.redOrderModel = this.request.data;
         if (this.activity.redOrderModel != null) {
             if (!StringUtils.isEmpty(this.activity.redOrderModel.toastText)) {
-                ToastUtils.showMessage(this.activity.redOrderModel.toastText);
+                ToastManager.showMessage(this.activity.redOrderModel.toastText);
             }
             // Both loads are callback-only. The layout is shown by OrderDetailPictureListener once
             // the icon arrives, not here.

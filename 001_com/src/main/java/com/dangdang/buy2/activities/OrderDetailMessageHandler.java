@@ -8,8 +8,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.OrderDetailRecommendModel;
 import com.dangdang.utils.DDBusinessUtils;
@@ -104,7 +104,7 @@ public final class OrderDetailMessageHandler extends Handler {
                     MobclickAgent.onEvent(activity.mContext, "Addtocart", activity.addCartEventLabel);
                     int cartNum = activity.addCartRequest.cartCount;
                     DDBusinessUtils.sendCartCountMsg(activity.mContext, cartNum, false);
-                    ToastUtils.with(activity.mContext).show(activity.getString(R.string.order_add_cart_success));
+                    ToastManager.with(activity.mContext).show(activity.getString(R.string.order_add_cart_success));
                     UrlDispatcher.getInstance().resolveAction(activity.mContext, "cart://").dispatch();
                 }
                 break;

@@ -41,7 +41,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.buy2.fragment.UpdateInvoiceFragment;
-import com.dangdang.buy2.im.ui.model.IMCardModel;
+import com.dangdang.buy2.im.ui.model2.IMCardModel;
 import com.dangdang.buy2.logistics.LogisticsQueryActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayCenterLauncher;
@@ -57,7 +57,7 @@ import com.dangdang.buy2.redorder.model.RedOrderData;
 import com.dangdang.buy2.redorder.presenter.CountDownHelper;
 import com.dangdang.buy2.redorder.presenter.CountDownView;
 import com.dangdang.buy2.service.DownloadDDReaderService;
-import com.dangdang.buy2.viewholder.ViewHolder;
+import com.dangdang.buy2.viewholder.ItemViewHolder;
 import com.dangdang.buy2.viewholder.team.TeamAssistViewHolder;
 import com.dangdang.buy2.viewholder.team.TeamFailedViewHolder;
 import com.dangdang.buy2.viewholder.team.TeamOngoingViewHolder;
@@ -71,14 +71,14 @@ import com.dangdang.core.controller.NewCheckoutConfig;
 import com.dangdang.core.controller.PayCenterUrlRewriter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.ColorParser;
 import com.dangdang.core.util.DialogUtils;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.util.PreferenceUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.AppCheckHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.PriceFormatter;
@@ -94,7 +94,7 @@ import com.dangdang.model.OrderDetailTeamModel;
 import com.dangdang.model.OrderItem;
 import com.dangdang.model.OrderMerchantPreSaleModel;
 import com.dangdang.model.OrderType;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.BookImageRequest;
 import com.dangdang.request.BuyNowRequest;
 import com.dangdang.request.CancelOrderCheckRequest;
@@ -109,8 +109,7 @@ import com.dangdang.request.ShippingInfoRequest;
 import com.dangdang.utils.DateUtils;
 import com.dangdang.utils.DayHourCountDownTimer;
 import com.dangdang.utils.IntentUtils;
-import com.dangdang.utils.StatusBarUtils2;
-import com.dangdang.utils.TextHelper;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.netease.util.ScreenUtil;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -146,7 +145,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	HorizontalScrollView routeScroll;
 	LinearLayout.LayoutParams itemLayoutParams;
 	OrderDetailProductItem productItem;
-	AddToCartRequest addToCartRequest;
+	AddCartRequest addToCartRequest;
 	String invoiceTitle;
 	String invoiceNum;
 	String invoiceShopId;
@@ -306,8 +305,8 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	FrameLayout sliverBellContainer;
 	ImageView sliverBellIcon;
 	OrderType.OrderInfo orderInfo;
-	com.f.a.b.c_2 options1 = new com.f.a.b.c_2.a_2().a(false).b(false).a(Bitmap.Config.RGB_565)
-			.d(com.f.a.b.a.d.a).d();
+	com.nostra13.universalimageloader.core.DisplayImageOptions options1 = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565)
+			.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
 	PriceFormatter priceFormatter = PriceFormatter.getInstance();
 	String orderId = "";
 	String pgid = "";
@@ -325,7 +324,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	boolean fromCustomService = false;
 	private int rxPosition = -1;
 	HashMap<String, String> rxProductStatusMap = new HashMap<>();
-	ViewHolder<OrderDetailTeamModel, Object> teamViewHolder = null;
+	ItemViewHolder<OrderDetailTeamModel, Object> teamViewHolder = null;
 	int[] screenLocation = new int[2];
 	int offsetPx = ScreenUtil.dip2px(DDApplication.getContext(), 40);
 	RequestBuilder imageOption = new RequestBuilder().setFallback(R.drawable.transparent)
@@ -698,7 +697,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 							break;
 					}
 					HashMap<String, String> map = CheckoutParamsBuilder.build(productId, source,
-							NumberUtils.parseInt(quantity, 1));
+							NumberParser.parseInt(quantity, 1));
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", map);
 					UrlDispatcher.getInstance().resolveAction(activity.mContext, "newcheckout://").putExtras(bundle).start();
@@ -717,7 +716,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				String productList = products.substring(0, products.length() - 1);
 				if (!PatchProxy.proxy(new Object[]{productList}, activity, patchRedirect, false, 5606,
 						new Class[]{String.class}, void.class).isSupported) {
-					activity.addToCartRequest = new AddToCartRequest(activity, productList);
+					activity.addToCartRequest = new AddCartRequest(activity, productList);
 					activity.addToCartRequest.asyncRequest(new AddToCartCallback(activity));
 				}
 			}
@@ -744,7 +743,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 						"http://cdn.example/apk/reader_35021.apk", "");
 				return;
 			} catch (Throwable e) {
-				ToastUtils.getInstance(activity.mContext).show("请前往应用商店下载示例阅读器");
+				ToastManager.getInstance(activity.mContext).show("请前往应用商店下载示例阅读器");
 				return;
 			}
 		}
@@ -806,7 +805,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			} else {
 				((android.text.ClipboardManager) activity.getSystemService("clipboard")).setText(text);
 			}
-			ToastUtils.getInstance(activity).show("");
+			ToastManager.getInstance(activity).show("");
 		}
 	}
 
@@ -980,7 +979,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				activity.invoiceCategory = activity.orderDetail.InvoiceCategory;
 				activity.invoiceAddressTel = activity.orderDetail.invoiceAddressTel;
 				activity.invoiceBankInfo = activity.orderDetail.invoiceBankName + "/" + activity.orderDetail.invoiceBankAccount;
-				double payable = NumberUtils.parseDouble(activity.orderDetail.payable);
+				double payable = NumberParser.parseDouble(activity.orderDetail.payable);
 				String payableText = activity.priceFormatter.formatAmount(payable);
 				SpannableString payableSpan = new SpannableString(payableText);
 				if (payableText.contains(".")) {
@@ -991,7 +990,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5651, new Class[0], void.class).isSupported
 						&& !StringUtils.isEmpty(activity.orderDetail.payDiscount)
 						&& !"0.00".equals(activity.orderDetail.payDiscount)) {
-					double discount = NumberUtils.parseDouble(activity.orderDetail.payDiscount);
+					double discount = NumberParser.parseDouble(activity.orderDetail.payDiscount);
 					String discountAmount = activity.moneySymbol + " " + activity.priceFormatter.formatAmount(discount);
 					SpannableString discountSpan = new SpannableString("" + discountAmount + "");
 					discountSpan.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.new_red)), 2,
@@ -1254,7 +1253,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			}
 			if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5676, new Class[0], void.class).isSupported
 					&& activity.orderDetail != null && activity.orderDetail.merchantPreSaleModel != null
-					&& !TextHelper.isEmpty(activity.orderDetail.merchantPreSaleModel.dueMsg)) {
+					&& !StringUtils.isEmpty(activity.orderDetail.merchantPreSaleModel.dueMsg)) {
 				activity.reminderLayout.setVisibility(View.VISIBLE);
 				activity.reminderTriangle.setVisibility(View.VISIBLE);
 				activity.reminderNameText.setText(activity.orderDetail.merchantPreSaleModel.dueMsg);
@@ -1315,20 +1314,20 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 					activity.orderDetail.orderDetailTeamModel.setPintuanId(activity.orderDetail.pintuanId);
 					if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5665, new Class[0], void.class).isSupported) {
 						activity.refreshTeamView();
-						if (TextHelper.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()).equals("2")) {
+						if (StringUtils.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()).equals("2")) {
 							activity.setCurrentId(activity.getCurrentId() + ""
-									+ TextHelper.nullToEmpty(activity.orderDetail.OrderId));
+									+ StringUtils.nullToEmpty(activity.orderDetail.OrderId));
 							AppLogger.track(activity, activity.getPageID(), 9040, "", "", 0,
 									"group_type="
-											+ TextHelper.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()));
+											+ StringUtils.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()));
 						} else {
 							activity.setCurrentId(activity.getCurrentId() + ""
-									+ TextHelper.nullToEmpty(activity.orderDetail.OrderId));
+									+ StringUtils.nullToEmpty(activity.orderDetail.OrderId));
 							AppLogger.track(activity, activity.getPageID(), 9040, "", "", 0,
 									"group_type="
-											+ TextHelper.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()));
+											+ StringUtils.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()));
 						}
-						if (TextHelper.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()).equals("2")) {
+						if (StringUtils.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()).equals("2")) {
 							activity.teamViewHolder = new TeamAssistViewHolder();
 						} else if (activity.orderDetail.orderDetailTeamModel.getGroupBookStatus() == 0) {
 							activity.teamViewHolder = new TeamOngoingViewHolder();
@@ -1347,7 +1346,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 							}
 							activity.teamRootView.setVisibility(View.VISIBLE);
 							activity.teamRootView.addView(activity.teamViewHolder.createView(activity, activity.teamRootView));
-							activity.teamViewHolder.bindData(activity.orderDetail.orderDetailTeamModel);
+							activity.teamViewHolder.bind(activity.orderDetail.orderDetailTeamModel);
 						}
 					}
 				} else {
@@ -1570,7 +1569,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			orderInfo = (OrderType.OrderInfo) getIntent().getSerializableExtra("orderInfo");
 			fromFlag = this.getIntent().getExtras().getString("flag");
 			if (TextUtils.isEmpty(orderId)) {
-				ToastUtils.getInstance(mContext).show("未获取到订单ID");
+				ToastManager.getInstance(mContext).show("未获取到订单ID");
 				this.finish();
 			}
 		}
@@ -1872,7 +1871,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 						View lineBottom = itemView.findViewById(R.id.view_dotted_line_bottom);
 						nameView.setText(itemModel.nameStr + "");
 						statusView.setText(itemModel.payStatusStr);
-						if (!TextHelper.isEmpty(itemModel.Amount)) {
+						if (!StringUtils.isEmpty(itemModel.Amount)) {
 							amountView.setText(itemModel.Amount.replace("", moneySymbol));
 						}
 						lineTop.setVisibility(View.VISIBLE);
@@ -1902,7 +1901,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 						}
 						detailGroup.addView(itemView);
 					}
-					if (!TextHelper.isEmpty(orderDetail.merchantPreSaleModel.preferPrice)) {
+					if (!StringUtils.isEmpty(orderDetail.merchantPreSaleModel.preferPrice)) {
 						View preferView = LayoutInflater.from(mContext)
 								.inflate(R.layout.order_detail_item_price_secondary_newly_layout, null);
 						TextView preferName = (TextView) preferView.findViewById(R.id.tv_name);
@@ -2082,7 +2081,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			return;
 		}
 		if (teamViewHolder != null) {
-			teamViewHolder.release();
+			teamViewHolder.recycle();
 		}
 	}
 
@@ -2332,7 +2331,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				IMCardModel cardModel = new IMCardModel();
 
 				cardModel.id = orderDetail.OrderId;
-				double prePrice = NumberUtils.parseDouble(orderDetail.payable);
+				double prePrice = NumberParser.parseDouble(orderDetail.payable);
 				if (orderDetail.getmAllItemsList() != null && !orderDetail.getmAllItemsList().isEmpty()
 						&& orderDetail.getmAllItemsList().get(0) != null) {
 					OrderItem item = (OrderItem) orderDetail.getmAllItemsList().get(0);

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.dangdang.buy2.R;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.OrderDetailRecommendModel;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -71,7 +71,7 @@ public final class OrderDetailNewlyHandler extends Handler {
                         MobclickAgent.onEvent(this.activity.mContext, "Addtocart", this.activity.addToCartText);
                         int cartCount = this.activity.productInfoRequest.cartCount;
                         DDBusinessUtils.sendCartCountMsg(this.activity.mContext, cartCount, false);
-                        ToastUtils.with(this.activity.mContext).show(this.activity.getString(R.string.order_add_cart_success));
+                        ToastManager.with(this.activity.mContext).show(this.activity.getString(R.string.order_add_cart_success));
                         UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "cart://").execute();
                     }
                     super.handleMessage(msg);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.content.DialogInterface;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -31,7 +31,7 @@ public final class OrderDetailNotReceivedListener implements DialogInterface.OnC
             return;
         }
         dialog.dismiss();
-        ToastUtils.with(this.activity.mContext).show("您的货物未签收，无需操作退换货");
+        ToastManager.with(this.activity.mContext).show("您的货物未签收，无需操作退换货");
         SensorsDataAutoTrackHelper.trackDialog(dialog, i);
     }
 }

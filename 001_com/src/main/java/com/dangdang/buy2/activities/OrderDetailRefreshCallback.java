@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.content.Intent;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.UpdateInvoiceResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public final class OrderDetailRefreshCallback implements ApiRequest2.RequestCall
         }
         // On failure no toast is shown and the screen stays as it is.
         if (this.response.checkResponse()) {
-            ToastUtils.getInstance(this.activity.mContext).show(R.string.update_sucessful);
+            ToastManager.getInstance(this.activity.mContext).show(R.string.update_sucessful);
             // Reusing the current intent carries its extras to the new screen. finish() afterwards
             // keeps the old screen from staying behind.
             Intent intent = this.activity.getIntent();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.adapter.OrderListAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.OrderType;
 import com.dangdang.request.OrderListRequest;
 import com.meituan.robust.ChangeQuickRedirect;

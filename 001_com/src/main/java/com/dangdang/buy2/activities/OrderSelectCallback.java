@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseApiRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Hands the order request's completion to the activity's handler. The result is then processed in
  * CustomerServiceOrderHandler rather than on the callback's thread.
  */
-public final class OrderSelectCallback implements BaseApiRequest.RequestCallback {
+public final class OrderSelectCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CustomerServiceOrderSelectActivity activity;
 

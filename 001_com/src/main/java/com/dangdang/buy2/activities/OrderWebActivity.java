@@ -14,7 +14,7 @@ import com.dangdang.buy2.service.DownloadDDReaderService;
 import com.dangdang.buy2.widget.webresource.TbsResponseWrapper;
 import com.dangdang.buy2.widget.webresource.WebResourceLoader;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.WebCacheClient;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -164,7 +164,7 @@ public class OrderWebActivity extends BaseWebActivity {
             } catch (Throwable e) {
                 // Any failure to start the download, including mContext not being a
                 // NormalActivity, ends in this toast.
-                ToastUtils.getInstance(mContext).show("请前往应用商店下载示例书屋");
+                ToastManager.getInstance(mContext).show("请前往应用商店下载示例书屋");
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -64,7 +64,7 @@ public final class OrderWebChromeClient extends WebChromeClient {
 			return (Boolean) proxyResult.result;
 		}
         if (!TextUtils.isEmpty(paramString2)) {
-            ToastUtils.getInstance(activity.mContext).show(paramString2);
+            ToastManager.getInstance(activity.mContext).show(paramString2);
         }
         paramJsResult.cancel();
         return true;

@@ -15,11 +15,11 @@ import com.dangdang.buy2.service.DownloadDDReaderService;
 import com.dangdang.buy2.widget.CmsWebView;
 import com.dangdang.core.controller.PayCenterUrlRewriter;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -100,7 +100,7 @@ public final class OrderWebViewClient extends BaseWebActivity.WebViewClientCallb
             } else if (CmsWebView.isCmsUrl(paramString)) {
                 String cmsUrl = CmsWebView.extractCmsUrl(paramString);
                 if (!TextUtils.isEmpty(cmsUrl)) {
-                    paramString = ProductUrlHelper.buildProductUrl(cmsUrl);
+                    paramString = DeepLinkUrls.buildProductUrl(cmsUrl);
                 }
                 UrlRouter.route(activity.mContext, paramString);
                 return true;
@@ -146,7 +146,7 @@ public final class OrderWebViewClient extends BaseWebActivity.WebViewClientCallb
             if (!TextUtils.isEmpty(DownloadDDReaderService.dialogTitle)) {
                 title = DownloadDDReaderService.dialogTitle;
             }
-            DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(
                     activity.mContext)
                     .setTitle(title)
                     .setMessage(DownloadDDReaderService.dialogMessage)

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CouponRequest;
+import com.dangdang.request.VirtualCouponRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,9 +15,9 @@ public final class PasswordCopyCallback
 {
   public static ChangeQuickRedirect patchRedirect;
   final CouponActivationClickListener owner;
-  final CouponRequest response;
+  final VirtualCouponRequest response;
 
-  PasswordCopyCallback(CouponActivationClickListener owner, CouponRequest response)
+  PasswordCopyCallback(CouponActivationClickListener owner, VirtualCouponRequest response)
   {
     this.owner = owner;
     this.response = response;

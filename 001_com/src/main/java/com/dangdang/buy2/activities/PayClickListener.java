@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.util.PayCenterLauncher;
 
 /* package */final class PayClickListener implements View.OnClickListener {
@@ -22,17 +22,17 @@ import com.dangdang.util.PayCenterLauncher;
         // selection.
         intent.putExtra("pay_center_flag", PayCenterLauncher.fromOrderMap(activity.requestParams));
 
-        Logger2.logEventText(activity, 1101, 4405, "", 0, "");
+        AppLogger.logEventText(activity, 1101, 4405, "", 0, "");
 
         boolean hasEbook = activity.hasEBook();
         // Ebook orders also pass the selected product id and EBookType 2. is_ebook_extra is sent
         // in both cases.
         if (hasEbook) {
-            Logger2.info("DangDang", "has ebook");
+            AppLogger.info("DangDang", "has ebook");
             intent.putExtra("ProductId", activity.selectedProductId);
             intent.putExtra("EBookType", 2);
         } else {
-            Logger2.info("DangDang", "do not have ebook");
+            AppLogger.info("DangDang", "do not have ebook");
         }
         intent.putExtra("is_ebook_extra", hasEbook);
         PayCenterLauncher.startPayCenter(activity, intent);

@@ -18,7 +18,7 @@ import java.io.Serializable;
  * Callback for verify pay password.
  */
 public final class PayPasswordCallback
-  implements ApiRequest.RequestCallback
+  implements ApiRequest.RequestCallback2
 {
 
   final InputPayPasswordActivity activity;

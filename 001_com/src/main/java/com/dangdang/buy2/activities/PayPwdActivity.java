@@ -26,7 +26,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.VerificationFragment;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.image.ImageManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.request.CaptchaRequest;
 import com.dangdang.request.EmailCodeRequest;
 import com.dangdang.request.LoginCheckRequest;
@@ -168,7 +168,7 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
         imageVcodeZone.setVisibility(View.VISIBLE);
         refreshImageButton.setVisibility(View.VISIBLE);
         loadingBar.setVisibility(View.GONE);
-        ImageManager.getInstance().loadImage(this, captchaRequest.getImageUrl(), vcodeImage);
+        ImageLoader.getInstance().loadImage(this, captchaRequest.getImageUrl(), vcodeImage);
     }
 
     final void refreshCaptcha() {

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.DDBusinessUtils;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,7 +34,7 @@ public final class PayPwdHandler extends Handler {
                     break;
                 case 101:
                     // The server message is shown whether or not the send succeeded.
-                    ToastUtils.getInstance(this.activity.mContext).showToast(this.activity.sendCodeRequest.getErrorMsg());
+                    ToastManager.getInstance(this.activity.mContext).showToast(this.activity.sendCodeRequest.getErrorMsg());
                     // Both labels say email or phone according to isEmailVcode.
                     this.activity.sendCodeTextView.setText(this.activity.getString(R.string.dd_id_verfication_send_code, new Object[]{this.activity.isEmailVcode ? "邮箱" : "手机"}));
                     this.activity.sendCodeTipTextView.setText(this.activity.getString(R.string.dd_id_verfication_send_code_tip2, new Object[]{this.activity.isEmailVcode ? "邮箱" : "手机"}));
@@ -59,7 +59,7 @@ public final class PayPwdHandler extends Handler {
                     // The verify response is only checked when pId is set. Without pId the handler
                     // goes on to navigate with no check.
                     if (StringUtils.isValid(this.activity.pId)) {
-                        ToastUtils.getInstance(this.activity.mContext).showToast(this.activity.verifyCodeRequest.getErrorMsg());
+                        ToastManager.getInstance(this.activity.mContext).showToast(this.activity.verifyCodeRequest.getErrorMsg());
                         // Error code 111 gets extra handling on top of the toast.
                         if (this.activity.verifyCodeRequest.getErrorCode() == 111) {
                             this.activity.onVerifyCodeError();

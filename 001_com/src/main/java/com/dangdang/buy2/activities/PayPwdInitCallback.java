@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards the init result to the activity's handler as message 100, so it is handled on that
  * handler's thread.
  */
-public final class PayPwdInitCallback implements BaseRequest.RequestCallback {
+public final class PayPwdInitCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PayPwdActivity activity;
 

@@ -1,13 +1,13 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Same as the first send: the countdown starts at once, and message 101 cancels it on failure.
  */
-public final class PayPwdResendCodeCallback implements BaseRequest.RequestCallback {
+public final class PayPwdResendCodeCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PayPwdActivity activity;
 

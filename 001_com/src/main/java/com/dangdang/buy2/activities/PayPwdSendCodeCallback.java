@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Starts the countdown before posting message 101. PayPwdHandler cancels the timer again if the
  * send failed.
  */
-public final class PayPwdSendCodeCallback implements BaseRequest.RequestCallback {
+public final class PayPwdSendCodeCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PayPwdActivity activity;
 

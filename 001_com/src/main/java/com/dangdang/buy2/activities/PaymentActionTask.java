@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 final class PaymentActionTask implements Runnable {
 
@@ -15,7 +15,7 @@ final class PaymentActionTask implements Runnable {
 
         // On failure, nothing on screen changes.
         if (callback.activity.takeOffRequest.isSuccessCode()) {
-            Logger2.logEvent(callback.activity, 1029, 4037, "", 0, 0);
+            AppLogger.logEvent(callback.activity, 1029, 4037, "", 0, 0);
 
             // The app-wide flag and any registered listener are updated before the local lists.
             callback.activity.app.orderRemoved = true;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,7 +37,7 @@ public final class PdfAdapterItemClickListener implements OnItemClickListener {
         try {
             activity.mContext.startActivity(intent);
         } catch (ActivityNotFoundException anf) {
-            ToastUtils.getInstance(activity.getApplicationContext()).show("没找到浏览器");
+            ToastManager.getInstance(activity.getApplicationContext()).show("没找到浏览器");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

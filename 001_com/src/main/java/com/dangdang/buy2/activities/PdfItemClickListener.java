@@ -31,7 +31,7 @@ public final class PdfItemClickListener implements OnItemClickListener {
     } else {
       // position indexes the adapter's data list. Each element is cast to String and parsed as the
       // URI.
-      Uri uri = Uri.parse((String)this.adapter.h_().get(position));
+      Uri uri = Uri.parse((String)this.adapter.getData().get(position));
       Intent intent = new Intent("android.intent.action.VIEW", uri);
 
       try {

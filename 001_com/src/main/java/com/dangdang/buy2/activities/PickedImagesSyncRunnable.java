@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ public final class PickedImagesSyncRunnable implements Runnable {
             // The list is cleared first, so it holds only this pick.
             this.listener.activity.callbackList.clear();
             for (int i = 0; i < this.list.size(); i++) {
-                this.listener.activity.callbackList.add(BitmapUtils.compressImage((String) this.list.get(i), 720, 1280));
+                this.listener.activity.callbackList.add(ImageUtils.compressImage((String) this.list.get(i), 720, 1280));
             }
             this.listener.activity.handler.sendEmptyMessage(1);
         }

@@ -22,7 +22,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.model.PocketInfoList;
 import com.dangdang.request.PocketInfoRequest;
 import com.dangdang.request.UnreadFeedbackRequest;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;

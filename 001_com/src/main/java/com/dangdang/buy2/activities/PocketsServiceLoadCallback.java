@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Posts the result handling to the activity's handler, so the list is applied on that handler's
  * thread.
  */
-public final class PocketsServiceLoadCallback implements BaseRequest.RequestCallback {
+public final class PocketsServiceLoadCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PocketsServiceActivity activity;
 

@@ -1,13 +1,13 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Posts the refresh result to the activity's handler, so it is applied on that handler's thread.
  */
-public final class PocketsServiceRefreshCallback implements BaseRequest.RequestCallback {
+public final class PocketsServiceRefreshCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PocketsServiceActivity activity;
 

@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 import com.dangdang.business.model.TopSearchTabInfo;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MallListData;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.PopularityBangResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ import java.util.List;
  * Stores the list, tab map and share info on the activity, or shows the error layout when the
  * response fails.
  */
-public final class PopularityBangDataCallback implements BaseRequest.RequestCallback {
+public final class PopularityBangDataCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PopularityBangBaseActivity activity;
     final PopularityBangResponse response;

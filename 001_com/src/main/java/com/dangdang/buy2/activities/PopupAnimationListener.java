@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.animation.Animation;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EndVH2;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.model.PreActivityModel;
 import com.dangdang.request.ActivityCalendarRequest;
 import com.dangdang.request.ApiRequest2.RequestCallback;

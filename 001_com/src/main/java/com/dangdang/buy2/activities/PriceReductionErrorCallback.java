@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.PriceReductionSettingRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ public final class PriceReductionErrorCallback implements ApiRequest2.RequestCal
                 PriceReductionNotificationActivity.access$10900(this.activity, result);
                 return;
             }
-            ToastUtils.getInstance(this.result.context).show(this.result.getErrorMsg());
+            ToastManager.getInstance(this.result.context).show(this.result.getErrorMsg());
         }
     }
 }

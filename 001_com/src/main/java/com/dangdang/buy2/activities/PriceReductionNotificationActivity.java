@@ -15,7 +15,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.loginplug.login.LoginPreferences;
+import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.request.ProductDownNotifyRequest;
 import com.dangdang.request.UserMobileRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -148,7 +148,7 @@ public class PriceReductionNotificationActivity extends NormalActivity implement
         // Label in dark grey, price in bold red; salePrice is inserted as received.
         String text = "<font color='#222222'>当前价格: </font><font color='#FF463C'><b>¥ " + salePrice + "</b></font>";
         currentPriceView.setText(Html.fromHtml(text));
-        String mobile = LoginPreferences.getInstance(this).getLoginInfo().getPhone();
+        String mobile = LoginStore.getInstance(this).getLoginInfo().getPhone();
         // A stored login phone fills the field in bold and sets phoneFilled. Otherwise the number
         // is fetched asynchronously without a toast.
         if (!CommonUtils.isEmptyString(mobile)) {

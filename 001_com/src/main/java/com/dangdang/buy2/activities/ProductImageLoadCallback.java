@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ProductData2;

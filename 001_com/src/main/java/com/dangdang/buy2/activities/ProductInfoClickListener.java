@@ -2,9 +2,9 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class ProductInfoClickListener implements View.OnClickListener {
         BaseProductInfo productInfo = this.activity.productHolder.getProductInfo();
         // Navigation goes through UrlRouter with a URL built from the product id, not through a
         // direct Intent.
-        UrlRouter.open(this.activity, ProductUrlHelper.buildProductUrl(productInfo.id));
+        UrlRouter.open(this.activity, DeepLinkUrls.buildProductUrl(productInfo.id));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class ProductItemClickListener2 implements OnItemClickListener {
         if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 6858, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && this.activity.products != null) {
             BaseProductInfo product = (BaseProductInfo) this.activity.products.get(i2);
             // Only the product id is used to build the URL that the dispatcher opens.
-            UrlDispatcher.getInstance().resolveAction(this.activity, ProductUrlHelper.getProductUrl(product.id)).execute();
+            UrlDispatcher.getInstance().resolveAction(this.activity, DeepLinkUrls.getProductUrl(product.id)).execute();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -62,7 +62,7 @@ public final class ProductListHandler extends Handler {
                         break;
                     }
                     // A failed check also toasts getErrorMsg(). A null isbnRequest does nothing.
-                    ToastUtils.getInstance(this.activity.mContext).showToast(this.activity.isbnRequest.getErrorMsg());
+                    ToastManager.getInstance(this.activity.mContext).showToast(this.activity.isbnRequest.getErrorMsg());
                 }
                 break;
             case 101:
@@ -99,7 +99,7 @@ public final class ProductListHandler extends Handler {
                     }
                     // An empty page toasts only when nothing has been listed yet.
                     if (this.activity.adapter.isEmpty()) {
-                        ToastUtils.getInstance(this.activity.mContext).showToast(this.activity.getString(R.string.no_suit_goods));
+                        ToastManager.getInstance(this.activity.mContext).showToast(this.activity.getString(R.string.no_suit_goods));
                     }
                 }
                 break;
@@ -139,7 +139,7 @@ public final class ProductListHandler extends Handler {
                         this.activity.adapter.addData(this.activity.products);
                         break;
                     }
-                    ToastUtils.getInstance(this.activity.mContext).showToast(this.activity.isbnRequest.getErrorMsg());
+                    ToastManager.getInstance(this.activity.mContext).showToast(this.activity.isbnRequest.getErrorMsg());
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public final class ProductListHandler extends Handler {
                         // On the first load, an empty result also switches to the no-goods state.
                         if (this.activity.firstLoad)
                             ActivityBaseProductList.showNoGoodsState(this.activity);
-                        ToastUtils.getInstance(this.activity.mContext).showToast(this.activity.getString(R.string.no_suit_goods));
+                        ToastManager.getInstance(this.activity.mContext).showToast(this.activity.getString(R.string.no_suit_goods));
                     }
                 }
                 break;

@@ -25,9 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.range.RangeBar;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.NewFilterInfo;
 import com.dangdang.model.SelectFilter;
 import com.dangdang.request.SearchFilterRequest;
@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * 分类筛选 筛选
  */
-public class ProductSelectorActivity extends NormalAcitivty implements GestureDetector.OnGestureListener, View.OnClickListener {
+public class ProductSelectorActivity extends NormalActivity implements GestureDetector.OnGestureListener, View.OnClickListener {
 
     LinearLayout itemContainer; //筛选条件Layout
     LinearLayout promoOnlyLayout; //促销商品
@@ -305,14 +305,14 @@ public class ProductSelectorActivity extends NormalAcitivty implements GestureDe
     	if (filterLoader == null) {
     		filterLoader = new SearchFilterRequest(this);
     	}
-    	filterLoader.getFilterMap().clear();
-    	filterLoader.getCategoryPath().clear();
+    	filterLoader.getFilters().clear();
+    	filterLoader.getCategoryPathFilters().clear();
     	filterLoader.setCategoryId(categoryId);
     	filterLoader.setAction(searchMode ? "list_search_filter" : "list_filter");
     	filterLoader.setKeyword(keyword);
     	filterLoader.setShowAll(true);
     	showLoading();
-    	filterLoader.execute(new ProductSelectorCategoryCallback(this), false);
+    	filterLoader.asyncRequest(new ProductSelectorCategoryCallback(this), false);
     }
 
     /**
@@ -340,14 +340,14 @@ public class ProductSelectorActivity extends NormalAcitivty implements GestureDe
     	if (filterLoader == null) {
     		filterLoader = new SearchFilterRequest(this);
     	}
-    	filterLoader.getFilterMap().clear();
-    	filterLoader.getCategoryPath().clear();
+    	filterLoader.getFilters().clear();
+    	filterLoader.getCategoryPathFilters().clear();
     	filterLoader.setCategoryId(categoryId);
     	filterLoader.setAction(searchMode ? "list_search_filter" : "list_filter");
     	filterLoader.setKeyword(keyword);
     	filterLoader.setShowAll(true);
     	showLoading();
-    	filterLoader.execute(new ProductSelectorCallback(this), false);
+    	filterLoader.asyncRequest(new ProductSelectorCallback(this), false);
     }
 
     /**
@@ -572,7 +572,7 @@ public class ProductSelectorActivity extends NormalAcitivty implements GestureDe
      */
     void renderFilters(Map<String, String> value) {
         // Relies on filterLoader and filterMap already holding the latest load result.
-        List<NewFilterInfo> categoryPath = filterLoader.getCategoryPath();
+        List<NewFilterInfo> categoryPath = filterLoader.getCategoryPathFilters();
         if (categoryPath != null && !categoryPath.isEmpty()) {
             categoryName.setVisibility(View.VISIBLE);
             // The last node of the path is the current category, and its tag is what the sure
@@ -764,9 +764,9 @@ public class ProductSelectorActivity extends NormalAcitivty implements GestureDe
             case R.id.transparent_background:
             case R.id.select_sure:
                 if (action.equals("list_category")) {
-                    Logger2.logEvent(context, 1006, 4015, "", 0, 0);
+                    AppLogger.logEvent(context, 1006, 4015, "", 0, 0);
                 } else {
-                    Logger2.logEvent(context, 1008, 4019, "", 0, 0);
+                    AppLogger.logEvent(context, 1008, 4019, "", 0, 0);
                 }
                 //几个选择框的赋值
                 if (this.promoOnlyCheckBox.isChecked()) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,9 +32,9 @@ public final class PromoLinkClickListener implements View.OnClickListener {
         }
         // promotion is read at click time, so it must still be non-null when the user clicks.
         if (this.handler.activity.isSearchMode) {
-            UrlRouter.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1038);
+            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1038);
         } else {
-            UrlRouter.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1083);
+            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1083);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -27,7 +27,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.PageNavigator;
 import com.dangdang.utils.SystemCompat;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -419,7 +419,7 @@ public class PublishActivity extends Activity implements View.OnClickListener, A
         }
         CommonUtils.hideSoftInput(this);
         super.onDestroy();
-        d_2.a().c();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
  * Picks the row layout for each reply, with view types used directly as indexes into
  * activity.itemLayouts.
  */
-public final class PublishBookCommentAdapterProvider implements org.byteam.superadapter.a_2<PublishBookCommentList.ReplyListEntity> {
+public final class PublishBookCommentAdapterProvider implements org.byteam.superadapter.IMulItemViewType<PublishBookCommentList.ReplyListEntity> {
 
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.R;
 import com.dangdang.model.PublishBookCommentList;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Applies one page of the comment list to PublishBookDetailActivity. Results that arrive after the
  * activity is destroyed are ignored.
  */
-public final class PublishBookCommentCallback implements BaseGsonRequest.DataCallback {
+public final class PublishBookCommentCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
 

@@ -22,14 +22,14 @@ import com.dangdang.buy2.widget.CenteredImageSpan;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.business.share.SharePopupWindow;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.statistics.StatisticsUtil;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonDialog;
-import com.dangdang.core.utils.NetworkUtil;
-import com.dangdang.core.utils.ToastHelper;
-import com.dangdang.image.ImageLoaderManager;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BookInfoDetail;
 import com.dangdang.model.PublishBookCommentList;
 import com.dangdang.model.RequestBookComment;
@@ -156,7 +156,7 @@ public class PublishBookDetailActivity extends NormalActivity {
     static void onFocusBookClick(PublishBookDetailActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 4913, new Class[0], Void.TYPE).isSupported) {
             if (!AppPreferences.isLogin(activity.mContext)) {
-                PageRouter.getInstance().build(activity.mContext, "login://").start();
+                UrlDispatcher.getInstance().build(activity.mContext, "login://").start();
                 return;
             }
             // Only "0" counts as not followed and sends a follow request. Any other value opens
@@ -168,7 +168,7 @@ public class PublishBookDetailActivity extends NormalActivity {
             }
             StatisticsUtil.onEvent(activity.mContext, activity.getPageID(), 6983, "", "", 0,
                     "floor=\u53d6\u6d88\u5173\u6ce8");
-            CommonDialog.Builder builder = new CommonDialog.Builder(activity.mContext);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
             builder.setMessage("\u786e\u8ba4\u53d6\u6d88\u5173\u6ce8\u672c\u4e66\uff1f");
             builder.setNegativeButton("\u53d6\u6d88", new PublishBookUnfocusCancelListener(activity))
                     .setPositiveButton("\u786e\u8ba4", new PublishBookUnfocusConfirmListener(activity)).show();
@@ -184,7 +184,7 @@ public class PublishBookDetailActivity extends NormalActivity {
     static void showReplyDialog(PublishBookDetailActivity activity, View view) {
         if (!PatchProxy.proxy(new Object[]{view}, activity, patchRedirect, false, 4915, new Class[]{View.class}, Void.TYPE).isSupported) {
             if (!AppPreferences.isLogin(activity.mContext)) {
-                PageRouter.getInstance().build(activity.mContext, "login://").start();
+                UrlDispatcher.getInstance().build(activity.mContext, "login://").start();
                 return;
             }
             // Both the plain tag and the tag under key Integer.MAX_VALUE are read with toString(),
@@ -214,13 +214,13 @@ public class PublishBookDetailActivity extends NormalActivity {
         if (!PatchProxy.proxy(new Object[]{view, entity, Byte.valueOf((byte) 1)}, activity, patchRedirect, false, 4912,
                 new Class[]{View.class, PublishBookCommentList.ReplyListEntity.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             if (!AppPreferences.isLogin(activity.mContext)) {
-                PageRouter.getInstance().build(activity.mContext, "login://").start();
+                UrlDispatcher.getInstance().build(activity.mContext, "login://").start();
                 return;
             }
             // "1" means this reply was already encouraged. A toast is shown and no request is
             // sent.
             if (entity.isLiked.equals("1")) {
-                ToastHelper.getInstance(activity.mContext).show("\u5df2\u7ecf\u9f13\u52b1\u8fc7\u5566");
+                ToastManager.getInstance(activity.mContext).show("\u5df2\u7ecf\u9f13\u52b1\u8fc7\u5566");
                 return;
             }
             ReplyLikeRequest likeRequest = new ReplyLikeRequest(activity.mContext, activity.bookId, entity.getComment_id(),
@@ -249,8 +249,8 @@ public class PublishBookDetailActivity extends NormalActivity {
      */
     static void submitReply(PublishBookDetailActivity activity, String content) {
         if (!PatchProxy.proxy(new Object[]{content}, activity, patchRedirect, false, 4916, new Class[]{String.class}, Void.TYPE).isSupported) {
-            if (!NetworkUtil.isNetworkAvailable(activity.mContext)) {
-                ToastHelper.getInstance(activity.mContext).show("\u6682\u65e0\u7f51\u7edc\u8fde\u63a5");
+            if (!NetworkUtils.isNetworkAvailable(activity.mContext)) {
+                ToastManager.getInstance(activity.mContext).show("\u6682\u65e0\u7f51\u7edc\u8fde\u63a5");
             }
             // The content is stored in the shared requestComment, together with any replied-to id
             // and name set by showReplyDialog.
@@ -292,7 +292,7 @@ public class PublishBookDetailActivity extends NormalActivity {
                         titleSpan.length(), 17);
             }
             activity.bookTitleView.setText(titleSpan);
-            ImageLoaderManager.getInstance().loadImage(activity.mContext, detail.imageHeaderIcon, activity.headerImage);
+            ImageLoader.getInstance().loadImage(activity.mContext, detail.imageHeaderIcon, activity.headerImage);
             activity.authorView.setText(activity.formatText(R.string.publish_book_author_name, detail.writerName));
             activity.descView.setText(activity.formatText(R.string.publish_book_author_desc, detail.selfDescription));
             activity.copyrightView.setText(detail.copyrightSaled);
@@ -341,7 +341,7 @@ public class PublishBookDetailActivity extends NormalActivity {
      */
     static void showUnfocusAuthorDialog(PublishBookDetailActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 4917, new Class[0], Void.TYPE).isSupported) {
-            CommonDialog.Builder builder = new CommonDialog.Builder(activity.mContext);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
             builder.setMessage("\u786e\u8ba4\u53d6\u6d88\u5bf9\u8be5\u7528\u6237\u7684\u5173\u6ce8\uff1f");
             builder.setNegativeButton("\u53d6\u6d88", new PublishBookAuthorUnfocusCancelListener(activity))
                     .setPositiveButton("\u53d6\u6d88\u5173\u6ce8", new PublishBookAuthorUnfocusConfirmListener(activity)).show();
@@ -455,7 +455,7 @@ public class PublishBookDetailActivity extends NormalActivity {
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        ((ListSupportAdapter) adapter).a(headerView);
+        ((ListSupportAdapter) adapter).addHeaderView(headerView);
         // 设置评论列表适配器 -End
     }
 

@@ -1,14 +1,14 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.model.BookInfoDetail;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Loads book detail into the activity. A null result or a request error closes the screen.
  */
-public final class PublishBookDetailCallback implements BaseGsonRequest.DataCallback<BookInfoDetail> {
+public final class PublishBookDetailCallback implements BasicOperate.Callback2<BookInfoDetail> {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
 
@@ -38,7 +38,7 @@ public final class PublishBookDetailCallback implements BaseGsonRequest.DataCall
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6081, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.dangdang.request.PublishBookReplyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the result of posting a reply. Success refreshes the replies and marks a comment as
  * posted. Both outcomes show the server message.
  */
-public final class PublishBookDetailResponseCallback implements BaseGsonRequest.DataCallback<BaseResponse> {
+public final class PublishBookDetailResponseCallback implements BasicOperate.Callback2<BaseResponse> {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
     final PublishBookReplyRequest result;
@@ -31,23 +31,23 @@ public final class PublishBookDetailResponseCallback implements BaseGsonRequest.
             return;
         }
         if (this.result.checkResponse()) {
-          ToastUtils.getInstance(this.activity.mContext).show(result.getErrorMsg());
+          ToastManager.getInstance(this.activity.mContext).show(result.getErrorMsg());
           this.activity.replyAdapter.notifyChanged();
           PublishBookDetailActivity.access$13800(activity);
           // This flag is set only on a valid response, never on failure or error.
           this.activity.commentPosted = true;
           PublishBookDetailActivity.access$17800(this.activity);
         } else {
-          ToastUtils.getInstance(this.activity.mContext).show(result.getErrorMsg());
+          ToastManager.getInstance(this.activity.mContext).show(result.getErrorMsg());
         }
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6083, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // On a request error the toast still shows the request's own message.
-        ToastUtils.getInstance(this.activity.mContext).show(this.result.getErrorMsg());
+        ToastManager.getInstance(this.activity.mContext).show(this.result.getErrorMsg());
     }
 }

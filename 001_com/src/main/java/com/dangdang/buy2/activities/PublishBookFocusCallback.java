@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Toggles the follow state locally when the focus request succeeds. The list content is not read.
  */
-public final class PublishBookFocusCallback implements BaseGsonRequest.DataCallback<List<?>> {
+public final class PublishBookFocusCallback implements BasicOperate.Callback2<List<?>> {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
 
@@ -34,12 +34,12 @@ public final class PublishBookFocusCallback implements BaseGsonRequest.DataCallb
         } else {
             activity.bookDetail.isFocus = "1";
         }
-        ToastUtils.getInstance(this.activity.mContext).show(this.activity.bookDetail.isFocus.equals("1") ? "关注成功" : "已取消关注");
+        ToastManager.getInstance(this.activity.mContext).show(this.activity.bookDetail.isFocus.equals("1") ? "关注成功" : "已取消关注");
         // The toast and the button both read the new state.
         this.activity.updateFocusButton(activity.bookDetail.isFocus.equals("1"));
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
     }
 }

@@ -3,8 +3,8 @@ package com.dangdang.buy2.activities;
 import android.content.Intent;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public final class PublishResultRunnable implements Runnable {
             // 8 is View.GONE. The progress view is hidden on both outcomes.
             this.parent.activity.progressView.setVisibility(8);
             if (this.parent.response.checkResponse()) {
-                ToastUtils.getInstance(this.parent.activity).showToast((int) R.string.publish_success);
+                ToastManager.getInstance(this.parent.activity).showToast((int) R.string.publish_success);
                 // On success the screen finishes and an "iwant_reload_action" broadcast is sent.
                 // setPackage restricts its delivery to this app's own package.
                 this.parent.activity.finish();
@@ -35,9 +35,9 @@ public final class PublishResultRunnable implements Runnable {
             // text.
             String msg = this.parent.response.getErrorMsg();
             if (!StringUtils.isEmpty(msg)) {
-                ToastUtils.getInstance(this.parent.activity).showToast(String.valueOf(msg));
+                ToastManager.getInstance(this.parent.activity).showToast(String.valueOf(msg));
             } else {
-                ToastUtils.getInstance(this.parent.activity).showToast((int) R.string.publish_fail);
+                ToastManager.getInstance(this.parent.activity).showToast((int) R.string.publish_fail);
             }
         }
     }

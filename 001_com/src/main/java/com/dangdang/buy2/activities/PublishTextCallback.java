@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Callback for a publish request. The result is handled by posting to the activity's handler, so
  * view updates run on that handler's thread.
  */
-public final class PublishTextCallback implements ApiRequest.RequestCallback {
+public final class PublishTextCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final PublishTextActivity activity;
     final PublishTextRequest response;

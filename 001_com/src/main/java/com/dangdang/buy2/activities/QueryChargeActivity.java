@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.dangdang.address.AddressDatabaseHelper;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.util.NumberParser;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.DialogHelper;
 import com.dangdang.helper.LocationPrefs;
@@ -35,7 +35,7 @@ import java.util.List;
  * Freight lookup by province, city and optional town, remembered in LocationPrefs between visits.
  * Each level keeps names[i] and ids[i] in parallel arrays, so a dialog index maps to both.
  */
-public class QueryChargeActivity extends NormalAcitivty {
+public class QueryChargeActivity extends NormalActivity {
 
 	private AddressDatabaseHelper addressRepo;
 
@@ -340,7 +340,7 @@ public class QueryChargeActivity extends NormalAcitivty {
 	}
 
 	@Override
-	public void setTitleOperate(NormalAcitivty.TitleSide title) {
+	public void setTitleOperate(NormalActivity.TitleSide title) {
 
 	}
 

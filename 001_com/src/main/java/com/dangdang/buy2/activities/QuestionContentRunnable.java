@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.model.QuestionInfoList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class QuestionContentRunnable implements Runnable {
     public final void run() {
         // Empty content does nothing.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6125, new Class[0], Void.TYPE).isSupported && !TextUtils.isEmpty(this.content)) {
-            String photo = BitmapUtils.compress(this.content, this.start, this.end);
+            String photo = ImageUtils.compress(this.content, this.start, this.end);
             // The compressed result replaces info.content, so the sent question carries it.
             this.info.content = photo;
             // The question is sent only when a feedbackId or a sessionId exists. Both branches

@@ -5,7 +5,7 @@ import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class QuestionFeedbackCallback implements ApiRequest.RequestCallback {
+public final class QuestionFeedbackCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final QuestionActivity activity;
     final QuestionInfoList.QuestionInfo info;

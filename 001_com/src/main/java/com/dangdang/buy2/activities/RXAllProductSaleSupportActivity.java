@@ -53,7 +53,7 @@ import com.dangdang.request.ReverseApplyListRequest;
 import com.dangdang.request.ReverseQuantityRequest;
 import com.dangdang.request.ReverseReasonRequest;
 import com.dangdang.request.UploadReverseImgsRequest;
-import com.dangdang.utils.DeviceUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -423,7 +423,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         }
         // Keeps only the text before the first comma, so "abc,def" becomes "abc". The result is
         // sent as the guid field of the apply and with each image upload.
-        guid = DeviceUtils.getGuid();
+        guid = CommonUtils.getGuid();
         guid = guid.split(",")[0];
         // The quantity request goes out last, after guid and the location ids are set.
         ReverseQuantityRequest reverseQuantityRequest = new ReverseQuantityRequest(RXAllProductSaleSupportActivity.this, orderDetail.OrderId, orderIndex);

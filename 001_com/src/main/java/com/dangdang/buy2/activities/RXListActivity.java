@@ -184,7 +184,7 @@ public class RXListActivity extends NormalActivity
 		View headerView = LayoutInflater.from(this).inflate(R.layout.header_rx_list_empty_view, null);
 		guessAdapter = new LogisticsGuessAdapter(this);
 		((RecyclerSupportAdapter) guessAdapter).a(new GuessItemClickListener(this));
-		((ListSupportAdapter) guessAdapter).a(headerView);
+		((ListSupportAdapter) guessAdapter).addHeaderView(headerView);
 		emptyRecyclerView.setAdapter(guessAdapter);
 		emptyRecyclerView.addItemDecoration(new GridItemDecoration(Color.parseColor("#f5f5f5"),
 				DimensionUtil.dip2px(this, 5.0F), (byte) 0));
@@ -333,7 +333,7 @@ public class RXListActivity extends NormalActivity
 					activity.handleDealingListResult();
 					break;
 				case RX_GUESS_HANDLER_ID:
-					activity.guessAdapter.c(activity.guessRequest.getProducts());
+					activity.guessAdapter.addAll(activity.guessRequest.getProducts());
 					DebugLog.logEventDetailed(activity,activity.getPageID(), 6403, "", "", 0,
 							"model_name=mb_salesupport_guess#requestid="+activity.requestId);
 					break;

@@ -53,7 +53,7 @@ import com.dangdang.request.ReverseApplyListRequest;
 import com.dangdang.request.ReverseQuantityRequest;
 import com.dangdang.request.ReverseReasonRequest;
 import com.dangdang.request.UploadReverseImgsRequest;
-import com.dangdang.utils.DeviceUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -325,7 +325,7 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
             }
         } else if (view == exchangeIcon) {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5079, new Class[0], void.class).isSupported) {
-                new CommonDialog.Builder(mContext).setTitle("为了保证您能顺利完成售后服务，请将赠品一并退回").setPositiveButton(R.string.ok, new EmptyDialogClickListener2(this)).show();
+                new CommonDialog.CommonDialogBuilder(mContext).setTitle("为了保证您能顺利完成售后服务，请将赠品一并退回").setPositiveButton(R.string.ok, new EmptyDialogClickListener2(this)).show();
             }
         } else if (view == productInfoAllLayout) {
             Intent intent2 = new Intent(mContext, RXProductListActivity.class);
@@ -348,7 +348,7 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
             String str2 = confirmTip;
             String string = getResources().getString(R.string.go_on_apply);
             String string2 = getResources().getString(R.string.letme_think);
-            new CommonDialog.Builder(mContext).setTitle(str2).setNegativeButton(string, new ConfirmDialogClickListener(this, str)).setPositiveButton(string2, new DismissDialogClickListener(this)).setPositiveBackground().setPositiveTextColor(-1).show();
+            new CommonDialog.CommonDialogBuilder(mContext).setTitle(str2).setNegativeButton(string, new ConfirmDialogClickListener(this, str)).setPositiveButton(string2, new DismissDialogClickListener(this)).setPositiveBackground().setPositiveTextColor(-1).show();
             return;
         }
         submitReturnRequest(str);
@@ -1017,7 +1017,7 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
         }
         // Only the part before the first comma of the device GUID is kept. This value is sent with
         // photo uploads and as the "guid" of the apply request.
-        this.guid = DeviceUtils.getGuid();
+        this.guid = CommonUtils.getGuid();
         this.guid = this.guid.split(",")[0];
         ReverseQuantityRequest reverseQuantityRequest = new ReverseQuantityRequest(this.mContext, this.orderDetail.OrderId, this.itemIndex);
         reverseQuantityRequest.asyncRequest(new ReverseQuantityCallback(this, reverseQuantityRequest), false);

@@ -65,7 +65,7 @@ public class RXRefundListActivity extends NormalActivity {
                 // Without LinkMovementMethod the click span would not receive taps.
                 tipView.setMovementMethod(LinkMovementMethod.getInstance());
                 tipView.setTextContent(string);
-                ((ListSupportAdapter) refundAdapter).b(view);
+                ((ListSupportAdapter) refundAdapter).addFooterView(view);
                 // The title is made visible only when a tip footer is actually added.
                 view.findViewById(R.id.tv_tip_title).setVisibility(View.VISIBLE);
             }

@@ -20,9 +20,9 @@ import com.dangdang.adapter.RouteAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.SubmitExpress;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.RXApplyInfo;
 import com.dangdang.request.CancelReverseApplyRequest;
 import com.dangdang.request.ReverseApplyDetailRequest;
@@ -277,13 +277,13 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
                 // abandonAllowed wins over mailNumberEnabled. If neither flag is set, this button
                 // does nothing.
                 if (abandonAllowed) { // 确认放弃本次退换
-                    new DialogHelper.AlertDialogBuilder(mContext).setMessage("放弃本次退换？").setPositiveButton(R.string.ok,
+                    new CommonDialog.CommonDialogBuilder(mContext).setMessage("放弃本次退换？").setPositiveButton(R.string.ok,
                             new ConfirmDialogListener2(this)).setNegativeButton(R.string.letme_think, new DialogDismissListener3(this)).show();
                 } else if (mailNumberEnabled) { // 填写邮寄单号
                     // TextUtils.isEmpty also treats null as empty, which covers the case where no
                     // text was ever typed.
                     if (TextUtils.isEmpty(mailNumber)) {
-                        ToastUtils.getInstance(mContext).showToast("请输入邮寄单号");
+                        ToastManager.getInstance(mContext).showToast("请输入邮寄单号");
                         // Early returns must repeat the exit and tracking calls that the normal
                         // path makes at the end of onClick.
                         NBSActionInstrumentation.onClickEventExit();
@@ -293,7 +293,7 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
                     // Only ASCII digits pass. For example, "0123" is accepted and "12-3" is
                     // rejected.
                     if (!isNumeric(mailNumber)) {
-                        ToastUtils.getInstance(mContext).showToast("输入的邮寄单号有误");
+                        ToastManager.getInstance(mContext).showToast("输入的邮寄单号有误");
                         NBSActionInstrumentation.onClickEventExit();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;

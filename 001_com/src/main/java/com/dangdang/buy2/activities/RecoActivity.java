@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.IndexBannerView;
 
-public class RecoActivity extends NormalAcitivty {
+public class RecoActivity extends NormalActivity {
     @Override
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
@@ -20,7 +20,7 @@ public class RecoActivity extends NormalAcitivty {
     }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.TitleSide side) {
+    public void setTitleOperate(NormalActivity.TitleSide side) {
     }
 
 }

@@ -3,9 +3,9 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -45,7 +45,7 @@ public final class RecoClickListener
     // The log call comes first, so the event is sent before this screen is left.
     AppLogger.logEvent(this.tipActivity, 1038, 4400, "", 0);
     // The product URL is built from the item's id alone.
-    UrlRouter.open(this.tipActivity, ProductUrlHelper.buildUrl(this.recoItem.id));
+    UrlRouter.open(this.tipActivity, DeepLinkUrls.buildUrl(this.recoItem.id));
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
   }

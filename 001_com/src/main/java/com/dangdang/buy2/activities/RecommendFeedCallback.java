@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.business.model.FeedInfo;
 import com.dangdang.model.OrderDetailRecommendModel;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.FeedInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Appends feed rows after a type 2 header, then posts 104 so logistics are requested.
  */
-public final class RecommendFeedCallback implements BaseRequest.RequestCallback {
+public final class RecommendFeedCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderDetailActivity activity;
     final FeedInfoRequest feedRequest;

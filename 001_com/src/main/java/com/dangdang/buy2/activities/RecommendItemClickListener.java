@@ -7,7 +7,7 @@ import com.dangdang.model.OrderDetailRecommendModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class RecommendItemClickListener implements org.byteam.superadapter.c {
+public final class RecommendItemClickListener implements org.byteam.superadapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderDetailActivity activity;
 

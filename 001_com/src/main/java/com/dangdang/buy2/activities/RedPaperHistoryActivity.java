@@ -14,7 +14,7 @@ import com.dangdang.buy2.fragment.RedPaperDetailDialog;
 import com.dangdang.buy2.model.MyRedPaperModel;
 import com.dangdang.buy2.model.RedPaperPageModel;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.autoscrollview.util.CollectionUtils;
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.request.RedPaperResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -60,7 +60,7 @@ public class RedPaperHistoryActivity extends NormalActivity {
             // Page 1 replaces the list. An empty first page only shows the empty layout and leaves
             // existing adapter items untouched. Later pages append.
             if (pageIndex == 1) {
-                if (!CollectionUtils.isEmpty(list)) {
+                if (!ListUtils.isEmpty(list)) {
                     // 8 is GONE and 0 is VISIBLE.
                     activity.loadingEmptyLayout.setVisibility(8);
                     activity.adapter.setData(list);

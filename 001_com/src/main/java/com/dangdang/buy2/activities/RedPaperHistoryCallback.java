@@ -5,7 +5,7 @@ import com.dangdang.request.RedPaperResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class RedPaperHistoryCallback implements ApiRequest.RequestCallback {
+public final class RedPaperHistoryCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RedPaperHistoryActivity activity;
 

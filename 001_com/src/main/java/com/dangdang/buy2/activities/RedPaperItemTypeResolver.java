@@ -1,9 +1,9 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.model.MyRedPaperModel;
 
-public final class RedPaperItemTypeResolver extends BaseItemTypeResolver {
+public final class RedPaperItemTypeResolver extends DefaultVHCallback {
 	final MyRedPaperActivity activity;
 	
 	RedPaperItemTypeResolver(MyRedPaperActivity activity) {

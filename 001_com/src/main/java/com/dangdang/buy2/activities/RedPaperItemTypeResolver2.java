@@ -1,9 +1,9 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.model.MyRedPaperModel;
 
-public final class RedPaperItemTypeResolver2 extends BaseItemTypeResolver {
+public final class RedPaperItemTypeResolver2 extends DefaultVHCallback {
     final RedPaperHistoryActivity activity;
     RedPaperItemTypeResolver2(RedPaperHistoryActivity activity) {
         super();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.viewholder.MyRedPaperVH;
 import com.dangdang.buy2.viewholder.RedPaperNoMoreVH;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds view holders for MyRedPaperActivity's list by view type: 0 is a red packet item, 1 is the
  * no-more row.
  */
-public final class RedPaperViewHolderFactory implements ViewHolderFactory {
+public final class RedPaperViewHolderFactory implements VHFactory {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final MyRedPaperActivity activity;
 	

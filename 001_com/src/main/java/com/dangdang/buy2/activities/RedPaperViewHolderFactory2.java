@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.viewholder.RedPaperHistoryVH;
 import com.dangdang.buy2.viewholder.RedPaperNoMoreVH;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds view holders for the red paper history list from the item type.
  */
-public final class RedPaperViewHolderFactory2 implements ViewHolderFactory {
+public final class RedPaperViewHolderFactory2 implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RedPaperHistoryActivity activity;
     RedPaperViewHolderFactory2(RedPaperHistoryActivity goodsrushActivity) {

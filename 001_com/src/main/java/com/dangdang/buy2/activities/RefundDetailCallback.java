@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Fills the after-sale detail screen when the detail request returns. A response that fails
  * checkResponse shows the error layout instead.
  */
-public final class RefundDetailCallback implements ApiRequest.RequestCallback {
+public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RXSaleAfterSelectDetailsActivity activity;
 

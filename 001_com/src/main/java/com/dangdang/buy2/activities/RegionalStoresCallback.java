@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-public final class RegionalStoresCallback implements ApiRequest.RequestCallback {
+public final class RegionalStoresCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final boolean append;
     final RegionalStoresActivity activity;

@@ -14,11 +14,11 @@ import android.widget.ProgressBar;
 import android.widget.ViewFlipper;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.helper.CryptoHelper;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.helper.DialogUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.LoginInfo;
 import com.dangdang.request.AccountInfoRequest;
 import com.dangdang.request.CaptchaRequest;
@@ -29,7 +29,7 @@ import com.dangdang.request.RegisterRequest;
 import com.dangdang.request.RegisterVerifyRequest;
 import com.dangdang.request.UserLoginRequest;
 import com.dangdang.request.UserProfileRequest;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * Multi-step registration screen, with fields read by its static helpers and callbacks. onCreate
  * hands off to LoginH5Activity and finishes at once.
  */
-public class RegisterActivity extends NormalAcitivty {
+public class RegisterActivity extends NormalActivity {
     LoginInfo loginInfo;
     DDApplication app;
     private CryptoHelper cryptoHelper;
@@ -203,7 +203,7 @@ public class RegisterActivity extends NormalAcitivty {
             // This text is kept as app.sessionCookie, which setTitleOperate later passes to
             // RegisterVerifyRequest.
             activity.app.sessionCookie = activity.passwordInput.getText().toString();
-            DialogUtils.showAlert(activity, activity.userName, activity.password);
+            ToastManager.showMessage(activity, activity.userName, activity.password);
             activity.showStepTwo();
         } else if (activity.mode.equals("confirm")) {
             activity.showTitleToast(activity.getString(R.string.regist_success), 1);
@@ -211,7 +211,7 @@ public class RegisterActivity extends NormalAcitivty {
             String pwd = activity.encryptedPassword;
             activity.postDelayedRegisterCheck();
         } else if (activity.mode.equals("resent") || activity.mode == "resent") {
-            DialogUtils.showToast(activity, activity.phoneNumber, 1000);
+            ToastManager.showToast(activity, activity.phoneNumber, 1000);
         }
     }
 
@@ -273,7 +273,7 @@ public class RegisterActivity extends NormalAcitivty {
             } else {
                 savedLoginNames = loginName + "," + savedLoginNames;
             }
-            Logger2.verbose("first save");
+            AppLogger.verbose("first save");
             // commit writes synchronously, so the list is stored before the activity finishes.
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("loginnames", savedLoginNames);
@@ -292,7 +292,7 @@ public class RegisterActivity extends NormalAcitivty {
     public final void goBack() {
         int id = viewFlipper.getDisplayedChild();
         if (id > 0) {
-            Logger2.verbose("back Id" + id);
+            AppLogger.verbose("back Id" + id);
             viewFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.right_in));
             viewFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.right_out));
             viewFlipper.setDisplayedChild(id - 1);
@@ -353,7 +353,7 @@ public class RegisterActivity extends NormalAcitivty {
         mode = "confirm";
         // A blank or whitespace-only key shows a toast and sends no request.
         if ("".equals(keyInput.getText().toString().trim())) {
-            DialogUtils.showToast(this, getResources().getString(R.string.register_no_key), 1000);
+            ToastManager.showToast(this, getResources().getString(R.string.register_no_key), 1000);
         } else {
             String key = keyInput.getText().toString().trim();
             String sessionCookie = app.sessionCookie;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.model.NewCommentModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

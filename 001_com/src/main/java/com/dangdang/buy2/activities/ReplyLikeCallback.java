@@ -3,8 +3,8 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.PublishBookCommentList;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ApiResponse;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Completes a like request for one reply by updating the entity the adapter displays.
  */
-public final class ReplyLikeCallback implements ApiRequest.RequestCallback {
+public final class ReplyLikeCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
     final View view;
@@ -41,9 +41,9 @@ public final class ReplyLikeCallback implements ApiRequest.RequestCallback {
                     if (this.response.getErrorCode() == 0) {
                         this.replyEntity.isLiked = "1";
                         // likeNum is stored as a string, so "12" becomes "13".
-                        this.replyEntity.likeNum = String.valueOf(NumberUtils.toInt(this.replyEntity.likeNum) + 1);
+                        this.replyEntity.likeNum = String.valueOf(NumberParser.toInt(this.replyEntity.likeNum) + 1);
                     } else if (!TextUtils.isEmpty(this.response.getErrorMsg())) {
-                        ToastUtils.getInstance(this.activity.mContext).showToast(this.response.getErrorMsg());
+                        ToastManager.getInstance(this.activity.mContext).showToast(this.response.getErrorMsg());
                     }
                     // The list is redrawn on both the success and the error-code branches.
                     this.activity.commentAdapter.notifyDataSetChanged();

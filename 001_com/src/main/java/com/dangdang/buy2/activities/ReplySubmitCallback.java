@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ReplyCommentRequest;
 import com.dangdang.request.StringRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,14 +30,14 @@ public final class ReplySubmitCallback implements StringRequest.DataCallback {
         if (!PatchProxy.proxy(new Object[]{(String) obj}, this, changeQuickRedirect, false, 3566, new Class[]{String.class}, Void.TYPE).isSupported && !this.activity.isFinishing()) {
             // Success is read from the request object, not from obj.
             if (this.response.checkResponse()) {
-                ToastUtils.getInstance(this.activity.mContext).show("回复成功");
+                ToastManager.getInstance(this.activity.mContext).show("回复成功");
                 // -1 is RESULT_OK. It tells the caller the reply was posted before this screen
                 // closes.
                 this.activity.setResult(-1);
                 this.activity.finish();
                 return;
             }
-            ToastUtils.getInstance(this.activity.mContext).show("回复失败");
+            ToastManager.getInstance(this.activity.mContext).show("回复失败");
         }
     }
 }

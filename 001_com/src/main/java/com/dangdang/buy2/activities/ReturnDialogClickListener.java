@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.content.DialogInterface;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -26,7 +26,7 @@ public final class ReturnDialogClickListener implements DialogInterface.OnClickL
         if (!PatchProxy.proxy(new Object[]{dialog, which}, this, changeQuickRedirect, false, 5576, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             dialog.dismiss();
             // The message says the goods are not signed for, so no return or exchange is needed.
-            ToastUtils.with(this.activity.mContext).show("您的货物未签收，无需操作退换货");
+            ToastManager.with(this.activity.mContext).show("您的货物未签收，无需操作退换货");
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

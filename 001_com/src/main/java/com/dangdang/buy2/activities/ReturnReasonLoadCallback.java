@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.fragment.RXSelectAddressFragment;
 import com.dangdang.buy2.model.RXReverseReason;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ReturnReasonRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 退货原因加载回调类
  */
-public final class ReturnReasonLoadCallback implements BaseRequest.RequestCallback {
+public final class ReturnReasonLoadCallback implements ApiRequest.RequestCallback2 {
     /**
      * 补丁标识
      */

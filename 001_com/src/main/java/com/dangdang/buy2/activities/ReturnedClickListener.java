@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -25,7 +25,7 @@ public final class ReturnedClickListener implements View.OnClickListener {
             return;
         }
         // Routed from the activity's mContext, not from the clicked view.
-        UrlRouter.getInstance().route(this.outer.activity.mContext, "returned://").open();
+        UrlDispatcher.getInstance().route(this.outer.activity.mContext, "returned://").open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.model.RXReverseReasonLevelTwo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,9 +21,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class ReverseReasonItemClickListener implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ReverseReasonSelectListener outer;
-    final DialogHelper dialog;
+    final CommonDialog dialog;
 
-    ReverseReasonItemClickListener(ReverseReasonSelectListener listener, DialogHelper dialog) {
+    ReverseReasonItemClickListener(ReverseReasonSelectListener listener, CommonDialog dialog) {
         this.outer = listener;
         this.dialog = dialog;
     }

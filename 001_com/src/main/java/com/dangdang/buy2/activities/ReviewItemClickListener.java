@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.Review;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public final class ReviewLikeRequestCallback implements ApiRequest2.RequestCallb
             // At the limit only the tips show; the count stays, but the reply is still marked
             // liked and redrawn.
             if (request.isLimitReached()) {
-                ToastUtils.with(outer.adapter.activity.mContext).show(request.tips);
+                ToastManager.with(outer.adapter.activity.mContext).show(request.tips);
             } else {
                 // helpNum "7" becomes "8"; non-numeric text throws.
                 outer.model.helpNum = String.valueOf(Integer.valueOf(outer.model.helpNum) + 1);
@@ -39,7 +39,7 @@ public final class ReviewLikeRequestCallback implements ApiRequest2.RequestCallb
             outer.adapter.notifyItemChanged(outer.position);
         } else {
             // On failure the model is left unchanged.
-            ToastUtils.with(outer.adapter.activity.mContext).show(request.getErrorMsg());
+            ToastManager.with(outer.adapter.activity.mContext).show(request.getErrorMsg());
         }
     }
 }

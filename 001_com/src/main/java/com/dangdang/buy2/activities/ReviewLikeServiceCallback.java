@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.business.praise.PraiseOperate;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class ReviewLikeServiceCallback implements ApiRequest2.RequestCallb
             outer.model.helpNum = String.valueOf(Integer.valueOf(outer.model.helpNum) + 1);
             outer.adapter.notifyItemChanged(outer.position);
         } else {
-            ToastUtils.with(outer.adapter.context).show(request.getErrorMsg());
+            ToastManager.with(outer.adapter.context).show(request.getErrorMsg());
         }
     }
 }

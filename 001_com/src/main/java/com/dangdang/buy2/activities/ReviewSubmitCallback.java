@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Handler;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public final class ReviewSubmitCallback implements ApiRequest2.RequestCallback {
         }
 
         // The toast shows getErrorMsg() after both success and failure.
-        ToastUtils.getInstance(this.parent.activity.mContext).showToast(this.parent.activity.replyRequest.getErrorMsg());
+        ToastManager.getInstance(this.parent.activity.mContext).showToast(this.parent.activity.replyRequest.getErrorMsg());
     }
 
     final ReviewSubmitClickListener parent;

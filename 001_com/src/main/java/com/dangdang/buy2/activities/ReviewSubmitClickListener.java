@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.AddReviewFeedbackRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             this.activity.replyRequest.setShowLoading(this.activity.showLoading);
             this.activity.replyRequest.asyncUploadRequest(new ReviewSubmitCallback(this));
         } else {
-            ToastUtils.getInstance(this.activity.mContext).showToast("请输入回复信息");
+            ToastManager.getInstance(this.activity.mContext).showToast("请输入回复信息");
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class ReviewSubmitHandler extends Handler {
         // straight to the base handler.
         if (msg.what == 100 && this.reviewActivity.response != null && this.reviewActivity.response.checkResponse()) {
             AppLogger.logEvent(this.reviewActivity, 1053, 4071, "", 0);
-            ToastUtils.with(this.reviewActivity.mContext).show(this.reviewActivity.response.getErrorMsg());
+            ToastManager.with(this.reviewActivity.mContext).show(this.reviewActivity.response.getErrorMsg());
             Intent intent = new Intent();
             intent.setClass(this.reviewActivity, MyReviewActivity.class);
             intent.putExtra("activity_id", MyReviewActivity.class.getName());

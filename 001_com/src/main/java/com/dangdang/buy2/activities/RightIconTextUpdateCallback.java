@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.R;
-import com.dangdang.core.utils.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse5;
+import com.dangdang.request.MessageCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,9 +20,9 @@ import com.meituan.robust.PatchProxy;
 public final class RightIconTextUpdateCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final BaseWebActivity activity;
-    final ApiResponse5 response;
+    final MessageCheckRequest response;
 
-    RightIconTextUpdateCallback(BaseWebActivity activity, ApiResponse5 response) {
+    RightIconTextUpdateCallback(BaseWebActivity activity, MessageCheckRequest response) {
         this.activity = activity;
         this.response = response;
     }
@@ -46,10 +46,10 @@ public final class RightIconTextUpdateCallback implements ApiRequest2.RequestCal
                     if (view.getTag() != null && ((Integer) layout2.getChildAt(1).getTag()).intValue() == 1) {
                         // An empty badge text hides the badge. A non-empty one only sets the text,
                         // so a hidden badge stays hidden.
-                        if (StringUtils.isEmpty(this.response.badgeText)) {
+                        if (StringUtils.isEmpty(this.response.newMessageCount)) {
                             ((TextView) layout2.getChildAt(1)).setVisibility(8);
                         } else {
-                            ((TextView) layout2.getChildAt(1)).setText(this.response.badgeText);
+                            ((TextView) layout2.getChildAt(1)).setText(this.response.newMessageCount);
                         }
                     }
                 }

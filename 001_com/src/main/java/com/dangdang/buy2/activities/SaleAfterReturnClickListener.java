@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class SaleAfterReturnClickListener
             return;
         } else
         {
-            UrlRouter.getInstance().route(parent.activity.mContext, "returned://").navigate();
+            UrlDispatcher.getInstance().route(parent.activity.mContext, "returned://").navigate();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.model.SaleBookModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class SaleBookClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(adapter.context,model.jumpUrl).open();
+        UrlDispatcher.getInstance().route(adapter.context,model.jumpUrl).open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.SaveApplyResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Runs after the mail info save request returns.
  */
-public final class SaveSuccessCallback implements ApiRequest.RequestCallback {
+public final class SaveSuccessCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RXSaleAfterSelectDetailsActivity activity;
     final SaveApplyResponse response;
@@ -31,7 +31,7 @@ public final class SaveSuccessCallback implements ApiRequest.RequestCallback {
         // finishes this one, so the detail loads afresh. A failed check leaves the screen as it
         // is, with no message.
         if (this.response.checkResponse()) {
-            ToastUtils.getInstance(this.activity.mContext).showToast("保存成功");
+            ToastManager.getInstance(this.activity.mContext).showToast("保存成功");
             Intent intent = new Intent(this.activity.mContext, RXSaleAfterSelectDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("reverseApplyId", this.activity.reverseApplyId);

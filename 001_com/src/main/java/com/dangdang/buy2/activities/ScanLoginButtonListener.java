@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.request.QrcodeLoginRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,7 +43,7 @@ public final class ScanLoginButtonListener implements View.OnClickListener {
             if (activity.fromScan) {
                 activity.finish();
             } else {
-                UrlRouter.getInstance().route(activity.mContext, "barcodescan://").open();
+                UrlDispatcher.getInstance().route(activity.mContext, "barcodescan://").open();
                 activity.finish();
             }
         }

@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.permission.ResultCallback;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -58,7 +58,7 @@ public final class ScreenshotShareCallback implements ResultCallback {
             UrlDispatcher.getInstance().resolveAction(this.owner.this$0.mContext, "imgshare://").start();
             return;
         }
-        ToastUtils.with(this.owner.this$0.mContext).show("截屏失败");
+        ToastManager.with(this.owner.this$0.mContext).show("截屏失败");
     }
 
 }

@@ -46,12 +46,12 @@ import com.dangdang.buy2.model.ModelIndexDesktop;
 import com.dangdang.buy2.search.voice.SearchVoiceActivity;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.HistorySearchView;
-import com.dangdang.core.analytics.EventLogger;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.helper.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseEvent;
 import com.dangdang.model.HotWordList;
 import com.dangdang.model.SearchTitleCategory;
@@ -521,7 +521,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         bundle.putString("keyword", keyword);
         bundle.putBoolean("isNeedADV", needAdv);
         bundle.putSerializable("FILTER", searchFilter);
-        UrlRouter.getInstance().route(this.context, "search://").setFrom(trackParam).start(bundle);
+        UrlDispatcher.getInstance().route(this.context, "search://").setFrom(trackParam).start(bundle);
     }
 
     public final void beginSuggest(String keyword) {
@@ -691,7 +691,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         bundle.putSerializable("FILTER", searchFilter);
         bundle.putBoolean("isNeedADV", needAdv);
         bundle.putSerializable("searchData", indexSearchData);
-        UrlRouter.getInstance().route(this.context, "search://").setFrom(trackParam).start(bundle);
+        UrlDispatcher.getInstance().route(this.context, "search://").setFrom(trackParam).start(bundle);
     }
 
     private void saveSearchHistory(String keyword) {
@@ -761,11 +761,11 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
                 // An empty result list shows a retry toast and no dialog. An exception while
                 // building the choices, for example null results, shows the record toast.
                 if (voiceChoices.length == 0) {
-                    ToastUtils.showMessage(context, hotTipText, retryTipText);
+                    ToastManager.showMessage(context, hotTipText, retryTipText);
                 }
                 builder.setSingleChoiceItems(voiceChoices, 0, choiceListener);
             } catch (Exception e) {
-                ToastUtils.showMessage(context, hotTipText, recordTipText);
+                ToastManager.showMessage(context, hotTipText, recordTipText);
             }
             Dialog dlg = builder.create();
             // The dialog is only shown with at least one choice, and the first choice starts
@@ -853,7 +853,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
                                 categoryId = TextUtils.isEmpty(categoryId) ? "" : categoryId;
                                 searchKeyword(key_word, categoryId, "searchtype=keyword");
                             } else {
-                                UrlRouter.getInstance().route(SearchActivity.this.context, indexSearchData.link_url)
+                                UrlDispatcher.getInstance().route(SearchActivity.this.context, indexSearchData.link_url)
                                         .setFrom("searchtype=keyword").open();
                             }
                         } else if (indexSearchData != null && !TextUtils.isEmpty(indexSearchData.key_word)
@@ -1026,7 +1026,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
             // type "1" runs a keyword search.
             if (!TextUtils.isEmpty(h.wordType)) {
                 String nolCatid = "";
-                EventLogger.log("hotkey");
+                AppLogger.log("hotkey");
                 String trackParam = "searchtype=hot#floor=" + searchAllText.getText().toString() + "-" + h.word
                         + "-" + (position + 1);
                 DebugLog.logEventDetailed(this.context, 1020, 6887, "", "", 0, trackParam);
@@ -1065,7 +1065,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 5203, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        EventLogger.log("searchkey");
+        AppLogger.log("searchkey");
         // openSuggestion saves the same keyword again. Because saving removes any earlier copy
         // before appending, the second save leaves the same string.
         saveSearchHistory(keyword);

@@ -68,7 +68,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
 								+ "#floor=框内搜索词" + "#keyword="
 								+ keyword);
 					} else {
-						com.dangdang.core.controller.UrlRouter.getInstance().route(activity.context,activity.indexSearchData.link_url).withTrack("searchtype=keyword"+"#floor=框内搜索词").open();
+						com.dangdang.core.controller.UrlDispatcher.getInstance().route(activity.context,activity.indexSearchData.link_url).withTrack("searchtype=keyword"+"#floor=框内搜索词").open();
 					}
 				} else if (activity.indexSearchData == null
 						|| TextUtils.isEmpty(activity.indexSearchData.key_word)

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.productlist.widget.SearchKeyWidget.KeyChangeListener;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class SearchKeyListener implements KeyChangeListener {
             // The keyword parameter is reused to hold the category route, so the removed key is
             // not used on this path.
             keyword = "category://cid=" + activity.categoryId + "&category_name=" + activity.categoryName;
-            UrlRouter.getInstance().route(activity.mContext, keyword).start();
+            UrlDispatcher.getInstance().route(activity.mContext, keyword).start();
             return;
         }
         // In search mode, or when the first key is removed, a new search starts with the keyword

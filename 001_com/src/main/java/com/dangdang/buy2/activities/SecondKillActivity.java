@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.dangdang.adapter.SecKillListAdapter;
 import com.dangdang.adapter.SecKillTabAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DDListView;
 import com.dangdang.buy2.widget.HorizontalScrollableTabView;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.SecondKillInfo;
 import com.dangdang.model.SecondKillRuleInfo;
 import com.dangdang.model.TypeInfo;
@@ -35,7 +35,7 @@ import java.util.Date;
 /**
  * 秒杀活动界面
  */
-public class SecondKillActivity extends NormalAcitivty implements View.OnClickListener, SecKillTabAdapter.TabSelectListener, DDListView.OnRefreshListener, DDListView.OnScrollPositionListener, CountdownTimer.CountdownListener {
+public class SecondKillActivity extends NormalActivity implements View.OnClickListener, SecKillTabAdapter.TabSelectListener, DDListView.OnRefreshListener, DDListView.OnScrollPositionListener, CountdownTimer.CountdownListener {
     /**
      * Every page load replaces this with a new request, and onSectionsLoaded reads sections and
      * rule info from that latest one.
@@ -538,20 +538,20 @@ public class SecondKillActivity extends NormalAcitivty implements View.OnClickLi
         selectedFloor  = floorIndex;
         final String floor = "floor=0" + '-' + floorIndex;
         killAdapter.setFloorParam(floor);
-        Logger2.logEventFull(this,1403,5002,null,null,0,floor );
+        AppLogger.logEventFull(this,1403,5002,null,null,0,floor );
         reload();
 
     }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.TitleSide titleSide) {
+    public void setTitleOperate(NormalActivity.TitleSide titleSide) {
         // Only the right title button opens CMSWebActivity. It passes the pageId taken from the
         // last loaded rule info.
         if(titleSide.name().equals("RIGHT")){
             Intent intent = new Intent();
             intent.setClass(SecondKillActivity.this, CMSWebActivity.class);
             intent.putExtra("PID",pageId);
-            Logger2.logEventFull(this,1403,5001,null,null,0,null );
+            AppLogger.logEventFull(this,1403,5001,null,null,0,null );
             startActivity(intent);
         }
     }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.dangdang.adapter.SecondKillSameAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.utils.StringUtil;
-import com.dangdang.image.ImageManager;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
 import com.dangdang.request.ProductDetailRequest2;
 import com.dangdang.request.ProductGuideRequest;
@@ -159,7 +159,7 @@ public class SecondKillForSameActivity extends NormalActivity {
             return;
         }
         progressText.setTextColor(getResources().getColor(R.color.gray));
-        productNameView.setText(StringUtil.isEmpty(name) ? "" : name);
+        productNameView.setText(StringUtils.isEmpty(name) ? "" : name);
         double price = 0.0;
         // A null sale throws NullPointerException and a non-numeric one throws
         // NumberFormatException. Both leave price at 0, shown as "0.00".
@@ -186,7 +186,7 @@ public class SecondKillForSameActivity extends NormalActivity {
         } catch (Exception e) {
             originalPriceView.setText("");
         }
-        ImageManager.getInstance().loadImage(mContext, imgUrl, productImage);
+        ImageLoader.getInstance().loadImage(mContext, imgUrl, productImage);
     }
 
     /**

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonDialog;
-import com.dangdang.core.utils.StringUtil;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.login.LoginConfig;
 import com.dangdang.loginplug.thirdlogin.LoginManager2;
@@ -131,10 +131,10 @@ public class SecurityCenter extends NormalActivity implements View.OnClickListen
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (!StringUtil.isEmpty(first)) {
+        if (!StringUtils.isEmpty(first)) {
             return first;
         }
-        if (!StringUtil.isEmpty(second)) {
+        if (!StringUtils.isEmpty(second)) {
             return second;
         }
         return "";
@@ -239,7 +239,7 @@ public class SecurityCenter extends NormalActivity implements View.OnClickListen
         // If the user is not logged in, nothing is loaded and dataLoaded stays false, so rows
         // ignore clicks until a later resume.
         if (!AppPreferences.isUserLoggedIn(mContext)) {
-            UrlRouter.getInstance().route(mContext, "login://").start();
+            UrlDispatcher.getInstance().route(mContext, "login://").start();
         } else {
             loadVerifyStatus();
             loadCancelStatus();
@@ -366,7 +366,7 @@ public class SecurityCenter extends NormalActivity implements View.OnClickListen
         // to login rather than silently ignored.
         if (!AppPreferences.isUserLoggedIn(mContext)) {
             dataLoaded = false;
-            UrlRouter.getInstance().route(mContext, "login://").start();
+            UrlDispatcher.getInstance().route(mContext, "login://").start();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

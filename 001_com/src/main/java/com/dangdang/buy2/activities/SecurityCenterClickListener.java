@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -27,7 +27,7 @@ public final class SecurityCenterClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(activity, "securitycenter://").start();
+        UrlDispatcher.getInstance().route(activity, "securitycenter://").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.request.BindEmailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public final class SendEmailCodeCallback implements RequestCallback {
             this.parent.activity.sendCodeButton.setEnabled(false);
             // The label is set at once, so the button shows 120s before the first countdown tick.
             this.parent.activity.sendCodeButton.setText("剩余120s");
-            ToastUtils.with(this.parent.activity.mContext).show("请进入邮箱查找验证码");
+            ToastManager.with(this.parent.activity.mContext).show("请进入邮箱查找验证码");
             BindEmailActivity.updateCountdown(this.parent.activity);
             BindEmailActivity.startCountdown(this.parent.activity);
         }

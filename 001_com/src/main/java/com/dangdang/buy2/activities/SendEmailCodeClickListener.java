@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.BindEmailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,10 +44,10 @@ public final class SendEmailCodeClickListener implements View.OnClickListener {
                 bindEmailRequest.setShowToast(true);
                 bindEmailRequest.asyncRequest(new SendEmailCodeCallback(this, bindEmailRequest));
             } else {
-                ToastUtils.with(this.activity.mContext).show("邮箱格式不正确");
+                ToastManager.with(this.activity.mContext).show("邮箱格式不正确");
             }
         } else {
-            ToastUtils.with(this.activity.mContext).show("请输入邮箱");
+            ToastManager.with(this.activity.mContext).show("请输入邮箱");
         }
         // The tracking exit runs on every path, including both validation toasts.
         NBSActionInstrumentation.onClickEventExit();

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.android.volley.s;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ac;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,8 +17,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class SetIndexRequestClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SetIndexTestActivity activity;
-    final s requestQueue;
-    SetIndexRequestClickListener(SetIndexTestActivity activity, s requestQueue) {
+    final RequestQueue requestQueue;
+    SetIndexRequestClickListener(SetIndexTestActivity activity, RequestQueue requestQueue) {
         this.activity = activity;
         this.requestQueue = requestQueue;
     }
@@ -34,7 +34,7 @@ public final class SetIndexRequestClickListener implements View.OnClickListener 
         // The request is queued only when useNetwork is set. Otherwise nothing goes out.
         if (activity.useNetwork) {
             ac stringRequest = new ac("http://www.baidu.com", new SetIndexResponseListener(this));
-            requestQueue.a(stringRequest);
+            requestQueue.add(stringRequest);
         } else {
             ToastManager.getInstance(activity.getApplicationContext()).showText("单次购买不得超过限购数量.");
         }

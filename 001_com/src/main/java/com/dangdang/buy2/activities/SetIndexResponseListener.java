@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.android.volley.toolbox.ab;
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Shows the test request's response text as a toast.
  */
-public final class SetIndexResponseListener implements u.b_2 {
+public final class SetIndexResponseListener implements Response.Listener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SetIndexRequestClickListener parent;
 
@@ -18,7 +18,7 @@ public final class SetIndexResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // The cast happens before the patch hook, so a response of any other type throws here even
         // when a patch is installed.
         ab result = (ab) response;

@@ -67,7 +67,7 @@ public class SetIndexTestActivity extends NormalActivity {
         cartTb.setChecked(KvStore.getInstance().getBoolean("dd_cart_discount_detail"));
         cartTb.setOnCheckedChangeListener(new SetIndexPreferenceListener(this));
         // One request queue is shared by both request buttons below.
-        final com.android.volley.s requestQueue = com.android.volley.toolbox.ae.a(this, null);
+        final com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this, (com.android.volley.toolbox.BaseHttpStack) null);
 
         ((Button) findViewById(R.id.bt2)).setOnClickListener(new SetIndexRequestClickListener(this, requestQueue));
         ((Button) findViewById(R.id.bt3)).setOnClickListener(new IndexTestClickListener(this, requestQueue));

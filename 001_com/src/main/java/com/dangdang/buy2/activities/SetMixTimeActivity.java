@@ -12,7 +12,7 @@ import android.widget.TimePicker;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.log.LogUtil;
+import com.dangdang.core.log.DebugLog;
 import com.dangdang.helper.DDApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -164,7 +164,7 @@ public class SetMixTimeActivity extends NormalActivity  {
         calendar.set(year, month, day, hour, minute, 0);
         // mix预览时间以秒为单位保存
         DDApplication.getInstance().mixPreviewTime = calendar.getTime().getTime() / 1000L;
-        LogUtil.log("" + DDApplication.getInstance().mixPreviewTime);
+        DebugLog.debug("" + DDApplication.getInstance().mixPreviewTime);
     }
 
     static String padTwoDigits(int aNumber) {

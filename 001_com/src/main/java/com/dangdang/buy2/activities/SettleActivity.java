@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.AddInvoiceFragment;
 import com.dangdang.buy2.fragment.CouponFragment;
 import com.dangdang.buy2.fragment.DeliveryAppendFragment;
@@ -38,8 +38,8 @@ import com.dangdang.buy2.fragment.ShippingFragment;
 import com.dangdang.buy2.fragment.SubPackageFragment;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.PriceFormatter;
-import com.dangdang.image.ImageLoadHelper;
-import com.dangdang.core.util.NumberParser;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.Address;
 import com.dangdang.model.SettleInfo;
 import com.dangdang.request.OrderFlowRequest;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 /**
  * 描    述:结算页面
  */
-public class SettleActivity extends NormalAcitivty implements PaymentPasswordFragment.OnPayPswListener {
+public class SettleActivity extends NormalActivity implements PaymentPasswordFragment.OnPayPswListener {
 
     private final String ddbPrefix = "ddb";
     SettleInfo settleInfo = null;
@@ -463,7 +463,7 @@ public class SettleActivity extends NormalAcitivty implements PaymentPasswordFra
         for (SettleInfo.ProductItem info : orderItem.getProducts()) {
             View orderProductItemView = LayoutInflater.from(this).inflate(R.layout.settle_order_product_detail_layout, null);
             ImageView productImage = (ImageView) orderProductItemView.findViewById(R.id.settle_p_img);
-            ImageLoadHelper.getInstance().display(this, info.getpImg(), productImage);
+            ImageLoader.getInstance().display(this, info.getpImg(), productImage);
             TextView productName = (TextView) orderProductItemView.findViewById(R.id.settle_p_name);
             TextView productPrice = (TextView) orderProductItemView.findViewById(R.id.settle_p_price);
             TextView productAttrs = (TextView) orderProductItemView.findViewById(R.id.settle_p_attr);
@@ -814,7 +814,7 @@ public class SettleActivity extends NormalAcitivty implements PaymentPasswordFra
     }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.TitleSide titleSide) {
+    public void setTitleOperate(NormalActivity.TitleSide titleSide) {
         // DO NOTHING
     }
 

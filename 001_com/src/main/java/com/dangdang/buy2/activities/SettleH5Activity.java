@@ -25,12 +25,12 @@ import com.dangdang.business.share.ShareAction;
 import com.dangdang.core.config.CategoryConfig;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.thread.pool.ThreadPoolManager;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.helper.EbookDialogHelper;
+import com.dangdang.helper.AppConfig;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.PayCenterData;
 import com.dangdang.model.YwtPayResult;
@@ -39,7 +39,6 @@ import com.dangdang.request.YwtPayRequest;
 import com.dangdang.utils.FirstProPreferences;
 import com.dangdang.utils.Md5Utils;
 import com.dangdang.utils.SchemeUrlUtils;
-import com.dangdang.utils.TextHelper;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -284,7 +283,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.f {
                     stringBuffer.append("&");
                     stringBuffer.append("hasYwtApp=0");
                 }
-                if (!TextHelper.isBlank(merchantPreSale)) {
+                if (!StringUtils.isBlank(merchantPreSale)) {
 					stringBuffer.append(merchantPreSale);
                 }
                 url = stringBuffer.toString();
@@ -354,8 +353,8 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.f {
         	UrlDispatcher.getInstance().resolveAction(this.mContext, "payorder://").execute();
             finish();
         }
-        if (EbookDialogHelper.shareReturned) {
-			EbookDialogHelper.shareReturned = false;
+        if (AppConfig.enabled) {
+			AppConfig.enabled = false;
             if (webView != null) {
                 WebView view = this.webView;
                 String str = "javascript:shareReturnHandler()";
@@ -551,7 +550,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.f {
 		if (!PatchProxy.proxy(new Object[]{wxData, payOrderInfo}, activity, patchRedirect, false, 6474, new Class[]{PayCenterData.WXData.class, String.class}, Void.TYPE).isSupported && wxData != null) {
 			IWXAPI wxApi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), wxData.appId);
 			if (!wxApi.isWXAppInstalled()) {
-				ToastHelper.with(activity.mContext).show("请安装微信");
+				ToastManager.with(activity.mContext).show("请安装微信");
 				return;
 			}
 			wxApi.registerApp(wxData.appId);
@@ -580,7 +579,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.f {
 			PayResultHandler resultHandler = activity.new PayResultHandler();
 			if (!PatchProxy.proxy(new Object[]{payCenterData, resultHandler}, activity, patchRedirect, false, 6472, new Class[]{PayCenterData.class, PayResultHandler.class}, Void.TYPE).isSupported) {
 				AlipayRunnable alipayRunnable = new AlipayRunnable(activity, payCenterData, resultHandler);
-				ThreadPoolManager.getInstance().execute(alipayRunnable);
+				BackgroundExecutor.getInstance().execute(alipayRunnable);
 			}
 		}
 	}

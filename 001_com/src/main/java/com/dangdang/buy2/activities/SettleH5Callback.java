@@ -2,16 +2,16 @@ package com.dangdang.buy2.activities;
 
 import android.content.Intent;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.OneClickBuyRequest;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  *  请求成功后打开H5结算页的Callback
  */
-public final class SettleH5Callback implements BaseRequest.RequestCallback {
+public final class SettleH5Callback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderDetailActivity activity;

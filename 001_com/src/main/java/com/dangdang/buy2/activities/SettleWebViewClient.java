@@ -12,7 +12,7 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.PageNavigator;
@@ -110,7 +110,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
                 this.activity.finish();
                 return true;
             } else if (url.startsWith("login://")) {
-                UrlRouter.getInstance().route(this.activity.mContext, "login://").start();
+                UrlDispatcher.getInstance().route(this.activity.mContext, "login://").start();
                 this.activity.finish();
                 return true;
             }

@@ -24,7 +24,7 @@ import com.dangdang.discovery.biz.communitytask.request.AfterShareRequest;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.request.ShareImageRequest;
 import com.dangdang.utils.PermissionHelper;
-import com.e.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -76,13 +76,13 @@ public class ShareActivity extends NormalActivity implements View.OnClickListene
     boolean imageLoaded;
 
     DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.icon_img_share) //设置图片在下载期间显示的图片
-            .b(R.drawable.icon_img_share_error)//设置图片Uri为空或是错误的时候显示的图片
-            .c(R.drawable.icon_img_share_error) //设置图片加载/解码过程中错误时候显示的图片
-            .a(false)//设置下载的图片是否缓存在内存中
-            .a(Bitmap.Config.RGB_565)
-            .b(true)
-            .d();
+            .showImageOnLoading(R.drawable.icon_img_share) //设置图片在下载期间显示的图片
+            .showImageForEmptyUri(R.drawable.icon_img_share_error)//设置图片Uri为空或是错误的时候显示的图片
+            .showImageOnFail(R.drawable.icon_img_share_error) //设置图片加载/解码过程中错误时候显示的图片
+            .cacheInMemory(false)//设置下载的图片是否缓存在内存中
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .cacheOnDisk(true)
+            .build();
 
     /**
      * prepareShareImage posts what=1 here when it uses a local file, because that path skips the

@@ -24,8 +24,8 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.model.BookImageModel;
 import com.dangdang.utils.PermissionHelper;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -71,11 +71,11 @@ public class ShareBookImageActivity extends NormalActivity implements View.OnCli
      * One options object serves both the style thumbnails and the main book image.
      */
     private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .a(true)//设置下载的图片是否缓存在内存中
-            .b(true)
-            .a(Bitmap.Config.RGB_565)
-            .d(ImageScaleType.d)
-            .d();
+            .cacheInMemory(true)//设置下载的图片是否缓存在内存中
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+            .build();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

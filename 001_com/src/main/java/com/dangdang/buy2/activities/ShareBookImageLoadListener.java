@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Loads the share background. The bitmap it keeps is the one ShareBookPermissionListener shares.
  */
-public final class ShareBookImageLoadListener implements com.e.a.b.f.a_2 {
+public final class ShareBookImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ShareBookImageActivity activity;
 
     ShareBookImageLoadListener(ShareBookImageActivity activity) {
@@ -19,12 +19,12 @@ public final class ShareBookImageLoadListener implements com.e.a.b.f.a_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void b(String str, View view) {
+    public final void onLoadingCancelled(String str, View view) {
     }
 
     @Override
-    public final void a(String str, View view, com.e.a.b.a.b_2 failReason) {
-        if (PatchProxy.proxy(new Object[]{str, view, failReason}, this, changeQuickRedirect, false, 5434, new Class[]{String.class, View.class, com.e.a.b.a.b_2.class}, Void.TYPE).isSupported) {
+    public final void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        if (PatchProxy.proxy(new Object[]{str, view, failReason}, this, changeQuickRedirect, false, 5434, new Class[]{String.class, View.class, com.nostra13.universalimageloader.core.assist.FailReason.class}, Void.TYPE).isSupported) {
             return;
         }
         // activity.bitmap is left unchanged on failure, so a later share uses the earlier bitmap,
@@ -33,7 +33,7 @@ public final class ShareBookImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String str, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String str, View view, Bitmap bitmap) {
         if (PatchProxy.proxy(new Object[]{str, view, bitmap}, this, changeQuickRedirect, false, 5435, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -43,6 +43,6 @@ public final class ShareBookImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String str, View view) {
+    public final void onLoadingStarted(String str, View view) {
     }
 }

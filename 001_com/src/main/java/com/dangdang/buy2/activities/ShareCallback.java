@@ -15,7 +15,7 @@ public final class ShareCallback implements ShareBuilder.ShareListener {
     }
 
     @Override
-    public final void onShareInfoReady(ShareInfo shareInfo) {
+    public final void updateShare(ShareInfo shareInfo) {
         if (PatchProxy.proxy(new Object[]{shareInfo}, this, redirectTarget, false, 6898, new Class[]{ShareInfo.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -26,7 +26,7 @@ public final class ShareCallback implements ShareBuilder.ShareListener {
     }
 
     @Override
-    public final void onShareDirectly(ShareInfo shareInfo, String shareType) {
+    public final void shareDirectly(ShareInfo shareInfo, String shareType) {
         if (PatchProxy.proxy(new Object[]{shareInfo, shareType}, this, redirectTarget, false, 6899, new Class[]{ShareInfo.class, String.class}, Void.TYPE).isSupported) {
             return;
         }

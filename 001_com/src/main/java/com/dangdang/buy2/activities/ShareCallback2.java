@@ -23,7 +23,7 @@ public final class ShareCallback2 implements ShareBuilder.ShareListener {
     }
 
     @Override
-    public final void onShare(ShareInfo info) {
+    public final void updateShare(ShareInfo info) {
         if (!PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 3438, new Class[]{ShareInfo.class}, Void.TYPE).isSupported) {
             if (AppConfig.isNewShare()) {
                 // The new share path shows the fragment and returns, so helper is never attached
@@ -48,7 +48,7 @@ public final class ShareCallback2 implements ShareBuilder.ShareListener {
      * channel and the popup presses the channel button.
      */
     @Override
-    public final void onShare(ShareInfo info, String channelKey) {
+    public final void shareDirectly(ShareInfo info, String channelKey) {
         if (!PatchProxy.proxy(new Object[]{info, channelKey}, this, patchRedirect, false, 3439, new Class[]{ShareInfo.class, String.class}, Void.TYPE).isSupported) {
             if (AppConfig.isNewShare()) {
                 MobaShareFragment.newInstance(info, false).selectChannelByKey(channelKey, info, ((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity);

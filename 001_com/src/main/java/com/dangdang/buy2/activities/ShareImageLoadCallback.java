@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.graphics.drawable.Drawable;
 
 import com.dangdang.business.share.MobaShareFragment;
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public final class ShareImageLoadCallback extends LoadListenerAdapter {
         if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 3448, new Class[]{Drawable.class}, Void.TYPE).isSupported)
             return;
         // The image is stored on shareInfo before the channel is chosen so the share can use it.
-        this.task.shareInfo.bitmap = BitmapUtils.toBitmap(drawable);
+        this.task.shareInfo.bitmap = ImageUtils.toBitmap(drawable);
         this.fragment.selectChannelByKey(this.task.shareInfo.channels[0], this.task.shareInfo, this.task.owner.this$0);
     }
 

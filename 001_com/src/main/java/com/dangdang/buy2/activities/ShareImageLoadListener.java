@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Image-load listener for the share flow. Only the three-argument completion overload does work;
  * the other callbacks are empty, so a failed or cancelled load ends the flow silently.
  */
-public final class ShareImageLoadListener implements com.f.a.b.f.a_2 {
+public final class ShareImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     public static ChangeQuickRedirect redirect;
 
@@ -25,7 +25,7 @@ public final class ShareImageLoadListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, redirect, false, 5697, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -39,15 +39,15 @@ public final class ShareImageLoadListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String imageUri, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public final void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public final void b(String imageUri, View view) {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         DebugLog.logEventDetailed(this.callback.activity.mContext, this.callback.activity.getPageID(), 6926, "", "", 0, "");
         // linkUrl is read at click time, so it reflects shareCodeRequest as it is then, not as it
         // was when the listener was set.
-        UrlRouter.getInstance().route(this.callback.activity.mContext, this.callback.activity.shareCodeRequest.linkUrl).start();
+        UrlDispatcher.getInstance().route(this.callback.activity.mContext, this.callback.activity.shareCodeRequest.linkUrl).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

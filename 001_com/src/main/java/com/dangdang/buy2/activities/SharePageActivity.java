@@ -19,14 +19,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.WeiboTokenStore;
 import com.dangdang.buy2.weibo.api.PostStatusRequest;
 import com.dangdang.buy2.share.api.RevokeTokenRequest;
 import com.dangdang.buy2.share.api.UserInfoRequest;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.ByteCodec;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.tencent.weibo.webview.OAuthV1AuthorizeWebView;
 
 import java.io.ByteArrayInputStream;
@@ -42,7 +42,7 @@ import java.io.StreamCorruptedException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SharePageActivity extends NormalAcitivty
+public class SharePageActivity extends NormalActivity
 {
     Context context;
     ImageView avatarView;
@@ -163,11 +163,11 @@ public class SharePageActivity extends NormalAcitivty
                     String nick = data.optString("nick", "");
                     String headPhoto = data.optString("head", "");
                     if (headPhoto != null) {
-                        ImageLoadHelper.getInstance().display(this.context, headPhoto + "", avatarView);
+                        ImageLoader.getInstance().display(this.context, headPhoto + "", avatarView);
                     }
-                    Logger2.info("ShopApp", nick);
+                    AppLogger.info("ShopApp", nick);
                     nickView.setText(nick);
-                    Logger2.info("ShopApp", userTencent);
+                    AppLogger.info("ShopApp", userTencent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -244,9 +244,9 @@ public class SharePageActivity extends NormalAcitivty
                         String nick = data1.optString("nick", "");
                         String headPhoto = data1.optString("head", "");
                         if (headPhoto != null) {
-                            ImageLoadHelper.getInstance().display(this.context, headPhoto + "", avatarView);
+                            ImageLoader.getInstance().display(this.context, headPhoto + "", avatarView);
                         }
-                        Logger2.debug("ShopApp", nick);
+                        AppLogger.debug("ShopApp", nick);
                         nickView.setText(nick);
                     }
                 } catch (Exception e) {
@@ -291,7 +291,7 @@ public class SharePageActivity extends NormalAcitivty
                 + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
                 + "follow_app_official_microblog");
 
-        if (this instanceof NormalAcitivty) {
+        if (this instanceof NormalActivity) {
             mSsoHandler = new com.sina.weibo.sdk.a.a.a_2(this, weiboAuth);
             mSsoHandler.a(new SinaShareListener());
         }
@@ -309,7 +309,7 @@ public class SharePageActivity extends NormalAcitivty
 
         @Override
         public final void a(Bundle values) {
-            Logger2.debug("ShopApp", "sina share onComplete");
+            AppLogger.debug("ShopApp", "sina share onComplete");
             com.sina.weibo.sdk.a.a_2 accessToken = com.sina.weibo.sdk.a.a_2.a(values);
             if (accessToken.a()) {
                 WeiboTokenStore.saveToken(SharePageActivity.this, accessToken);
@@ -364,10 +364,10 @@ public class SharePageActivity extends NormalAcitivty
                 try {
                     bmp = BitmapFactory.decodeFile(getLogoPath());
                 } catch (OutOfMemoryError e1) {
-                    Logger2.debug("ShopApp", "");
+                    AppLogger.debug("ShopApp", "");
                     bmp = ((BitmapDrawable) this.getResources().getDrawable(R.drawable.icon)).getBitmap();
                 } catch (Exception e) {
-                    Logger2.debug("ShopApp", "");
+                    AppLogger.debug("ShopApp", "");
                     bmp = ((BitmapDrawable) this.getResources().getDrawable(R.drawable.icon)).getBitmap();
                 }
                 StringBuilder sharedTxt = new StringBuilder(inputStr).append("\n").append(detail).append(extraText);

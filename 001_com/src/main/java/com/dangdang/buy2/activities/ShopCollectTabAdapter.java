@@ -78,8 +78,8 @@ public final class ShopCollectTabAdapter extends CommonNavigatorAdapter {
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // These sizes are given in dp and converted with dip2px. For example, 4dp at density 3 is
         // 12px.
-        indicator.d(UIUtil.dip2px(context, 29.0));
-        indicator.c(UIUtil.dip2px(context, 4.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 29.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
         indicator.setColors(new Integer[]{Color.parseColor("#DA3F3F")});
         return indicator;
     }

@@ -10,13 +10,13 @@ import android.widget.ListView;
 
 import com.dangdang.adapter.ShopCollectionAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.stat.EventTracker;
-import com.dangdang.helper.ImageConfig;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.AppConfig;
 import com.dangdang.model.ShopCollection;
 import com.dangdang.request.ShopCollectDeleteRequest;
 import com.dangdang.request.ShopCollectListRequest;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the user's collected shops. Tapping a row opens that shop, and the dialog acts on the row
  * stored in position.
  */
-public class ShopCollectionActivity extends NormalAcitivty implements AdapterView.OnItemClickListener {
+public class ShopCollectionActivity extends NormalActivity implements AdapterView.OnItemClickListener {
     /**
      * Index into collections for the selected row. onItemClick and showOperateDialog set it before
      * openShop or deleteCollection reads it.
@@ -54,9 +54,9 @@ public class ShopCollectionActivity extends NormalAcitivty implements AdapterVie
 
     @Override
     protected Dialog onCreateDialog(int id) {
-        // Ids that ImageConfig.isFullQuality accepts are left to the base class. Every other id
+        // Ids that AppConfig.isFullQuality accepts are left to the base class. Every other id
         // gets the shop operate dialog.
-        if (ImageConfig.isFullQuality(id))
+        if (AppConfig.isOkCode(id))
             return super.onCreateDialog(id);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -76,7 +76,7 @@ public class ShopCollectionActivity extends NormalAcitivty implements AdapterVie
      * 删除所选店铺收藏
      */
     static void deleteCollection(ShopCollectionActivity activity) {
-        EventTracker.trackEvent(activity, 1607, 6113, "", "", 0, "");
+        AppLogger.trackEvent(activity, 1607, 6113, "", "", 0, "");
         ShopCollection shopCollection = activity.collections.get(activity.position);
         ShopCollectDeleteRequest request = new ShopCollectDeleteRequest(activity.context, shopCollection.getShopId(), "0");
         request.setShowLoading(true);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ShopInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -72,13 +72,13 @@ public final class ShopInfoResultHandler implements Runnable {
                     bundle.putString("url", str);
                     bundle.putString("action_webview", "http://");
                     bundle.putBoolean("is_show_title", true);
-                    UrlRouter.getInstance().route(this.callback.activity.mContext, "webhttp://").addParams("floor=搜索直达").start(bundle);
+                    UrlDispatcher.getInstance().route(this.callback.activity.mContext, "webhttp://").addParams("floor=搜索直达").start(bundle);
                 } else if (!TextUtils.isEmpty(shopInfo.app_url) && shopInfo.app_url.contains("category://")) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("category_name", this.callback.activity.categoryName);
-                    UrlRouter.getInstance().route(this.callback.activity, shopInfo.app_url).putExtras(bundle2).addParams("floor=搜索直达").start();
+                    UrlDispatcher.getInstance().route(this.callback.activity, shopInfo.app_url).putExtras(bundle2).addParams("floor=搜索直达").start();
                 } else {
-                    UrlRouter.getInstance().route(this.callback.activity, shopInfo.app_url).addParams("floor=搜索直达").start();
+                    UrlDispatcher.getInstance().route(this.callback.activity, shopInfo.app_url).addParams("floor=搜索直达").start();
                 }
                 if (!str.startsWith("search://") && !str.startsWith("category://")) {
                     this.callback.activity.finish();

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class ShopOpenClickListener implements View.OnClickListener {
             return;
         }
 
-        UrlRouter router = UrlRouter.getInstance();
+        UrlDispatcher router = UrlDispatcher.getInstance();
         // activity.product must be non-null here; the init callback shows the shop views only
         // after setting it. The product id travels as an extra parameter.
         router.route(activity.mContext, "shop://id=" + activity.product.shop_id)

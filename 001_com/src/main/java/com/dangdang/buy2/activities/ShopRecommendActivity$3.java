@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,10 +28,10 @@ public class ShopRecommendActivity$3 extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // 0 is the idle state. Dragging and settling both take the else branch.
         if (newState == 0) {
-            d_2.a().f();
+            ImageLoader.getInstance().resume();
             return;
         } else {
-            d_2.a().e();
+            ImageLoader.getInstance().pause();
             return;
         }
     }

@@ -18,7 +18,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.request.GuanGuessResponse;
 import com.dangdang.request.ShopRecommendRequest;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -102,7 +102,7 @@ public class ShopRecommendActivity extends NormalActivity implements View.OnClic
             recyclerView.addOnScrollListener(scrollListener);
             adapter = new ShopRecommendAdapter(ShopRecommendActivity.this);
             recyclerView.setAdapter(adapter);
-            ((RecyclerSupportAdapter) adapter).a(itemClickListener);
+            ((RecyclerSupportAdapter) adapter).setOnItemClickListener(itemClickListener);
             // Runs last, after the adapter and click listener are attached to the list.
             loadData();
         }
@@ -133,7 +133,7 @@ public class ShopRecommendActivity extends NormalActivity implements View.OnClic
         }
     }
 
-    private org.byteam.superadapter.c itemClickListener = new ShopRecommendItemClickListener(this);
+    private org.byteam.superadapter.OnItemClickListener itemClickListener = new ShopRecommendItemClickListener(this);
 
     @Override
     public void setTitleOperate(TitleOperateSide titleOperateSide) {
@@ -179,7 +179,7 @@ public class ShopRecommendActivity extends NormalActivity implements View.OnClic
         } else {
             super.onDestroy();
             // Makes the same call the scroll listener makes when scrolling stops.
-            d_2.a().f();
+            ImageLoader.getInstance().resume();
             return;
         }
     }

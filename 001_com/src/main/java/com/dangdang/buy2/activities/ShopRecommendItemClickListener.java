@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,7 +28,7 @@ public final class ShopRecommendItemClickListener implements OnItemClickListener
 		// index.
 		if ((position >= 0) && (position < this.activity.adapter.getItemCount())) {
 			GuanInfo info = (GuanInfo) this.activity.adapter.getItem(position);
-			String actionStringUrl = ProductUrlHelper.getProductUrl(info.productId);
+			String actionStringUrl = DeepLinkUrls.getProductUrl(info.productId);
 			// The track string is '#'-separated key=value pairs with a 1-based position. For
 			// example, adapter position 0 is sent as position=1.
 			String param = "requestid=" + info.request_id + "#model_name=hall_package_reco_more" + "#pid="

@@ -3,8 +3,8 @@ package com.dangdang.buy2.activities;
 import android.widget.FrameLayout;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.SimilarAddress;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.SimilarAddressRequest;

@@ -19,7 +19,7 @@ import com.dangdang.adapter.SimilarProductAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.GridItemDecoration;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -167,9 +167,9 @@ public class SimilarProductActivity extends NormalActivity {
         listView = findViewById(R.id.rv_similar_list);
         listView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new SimilarProductAdapter(this);
-        ((RecyclerSupportAdapter) adapter).a(new SimilarProductItemClickListener(this));
+        ((RecyclerSupportAdapter) adapter).setOnItemClickListener(new SimilarProductItemClickListener(this));
         listView.setAdapter(adapter);
-        ((ListSupportAdapter) adapter).a(headerView);
+        ((ListSupportAdapter) adapter).addHeaderView(headerView);
         listView.addItemDecoration(new GridItemDecoration(Color.parseColor("#f5f5f5"),
                 CommonUtils.dpToPx(mContext, 7), (byte) 0));
     }
@@ -229,7 +229,7 @@ public class SimilarProductActivity extends NormalActivity {
         bundle.putString("productUrl", productUrl);
         bundle.putString("productPrice", productPrice);
         bundle.putString("source", source);
-        UrlRouter.getInstance().route(context, "similarrecommend://").putExtras(bundle).setRouteUrl(routeUrl).start();
+        UrlDispatcher.getInstance().route(context, "similarrecommend://").putExtras(bundle).setRouteUrl(routeUrl).start();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class SimilarProductActivity extends NormalActivity {
                     // 0 hands the loaded products to the adapter and logs the list exposure with
                     // the request id.
                     case 0:
-                        activity.adapter.e(activity.products);
+                        activity.adapter.replaceAll(activity.products);
                         DebugLog.logEventDetailed(activity, activity.getPageID(), 6403, "", "", 0,
                                 "" + "model_name=" + "mb_similar_reco" + "#" + "main_pid=" + activity.getProductId() + "#" +
                                         "requestid=" + activity.requestId);

@@ -20,7 +20,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.SpecialtyMapInfo;
 import com.dangdang.request.SpecialtyCoordinateRequest;
 import com.dangdang.request.SpecialtyMapRequest;
@@ -260,7 +260,7 @@ public class SpecialtyMapActivity extends NormalActivity implements View.OnClick
             if (!TextUtils.isEmpty(url)) {
                 // The marker title, which is also its label text, is passed along as "floor".
                 String extraString = "floor=" + marker.getTitle();
-                UrlRouter.getInstance().route(this, url).setParams(extraString).start();
+                UrlDispatcher.getInstance().route(this, url).setParams(extraString).start();
                 // Returning true consumes the tap. Returning false keeps the map's default marker
                 // handling.
                 return true;

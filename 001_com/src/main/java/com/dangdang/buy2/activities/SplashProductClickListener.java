@@ -41,7 +41,7 @@ public final class SplashProductClickListener implements
 			return;
 		}
 		// Routes by the product's p_link using the holder's activity context.
-		com.dangdang.utils.UrlRouter.route(owner.activity.context, product.p_link);
+		com.dangdang.buy2.im.ui.util.UrlRouter.route(owner.activity.context, product.p_link);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -119,10 +119,10 @@ public class StarRankActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5526, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (activity.rankAdapter.l()) {
-            activity.rankAdapter.k();
+        if (activity.rankAdapter.hasFooterView()) {
+            activity.rankAdapter.removeFooterView();
         }
-        activity.rankAdapter.a(new StarRankModel.StarRank(1));
+        activity.rankAdapter.add(new StarRankModel.StarRank(1));
     }
 
     @Override

@@ -23,13 +23,13 @@ public class StarRankListAdapter extends SuperAdapter {
     public static ChangeQuickRedirect patchRedirect;
     final StarRankActivity activity;
 
-    StarRankListAdapter(StarRankActivity activity, Context context, List list, org.byteam.superadapter.a_2 itemTypeProvider) {
+    StarRankListAdapter(StarRankActivity activity, Context context, List list, org.byteam.superadapter.IMulItemViewType itemTypeProvider) {
         super(context, list, itemTypeProvider);
         this.activity = activity;
     }
 
     @Override
-    public final void a(Object viewHolder, int itemViewType, int layoutPosition, Object item) {
+    public final void onBind(Object viewHolder, int itemViewType, int layoutPosition, Object item) {
         SuperViewHolder holder = (SuperViewHolder) viewHolder;
         StarRankModel.StarRank rank = (StarRankModel.StarRank) item;
         if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(itemViewType), Integer.valueOf(layoutPosition), rank},
@@ -39,7 +39,7 @@ public class StarRankListAdapter extends SuperAdapter {
         }
         if (itemViewType == 1) {
             // 结束项高度填满列表剩余空间，至少一个条目高
-            TextView startRankEndTv = (TextView) holder.b(R.id.tv_star_rank_end);
+            TextView startRankEndTv = (TextView) holder.getView(R.id.tv_star_rank_end);
             // Example: screen 1920 px at density 3, title 144, 48 dp = 144, status bar 72, and 44
             // dp = 132 with six entries (5 × 132 = 660). That gives 1920 − 144 − 144 − 72 − 660 =
             // 900 px.
@@ -53,16 +53,16 @@ public class StarRankListAdapter extends SuperAdapter {
             return;
         }
         // Positions are 0-based, so position 0 shows "1.".
-        holder.a(R.id.tv_star_rank_num, String.valueOf(layoutPosition + 1) + ".");
-        holder.a(R.id.tv_item_star_rank, rank.userName);
-        holder.a(R.id.tv_star_rank_count, rank.count);
+        holder.setText(R.id.tv_star_rank_num, String.valueOf(layoutPosition + 1) + ".");
+        holder.setText(R.id.tv_item_star_rank, rank.userName);
+        holder.setText(R.id.tv_star_rank_count, rank.count);
         // Source "1" shows the self tag. Any other value shows the other view instead.
         if (rank.source.equals("1")) {
-            ViewUtils.setVisibility(holder.b(R.id.ll_star_rank_self_tag), View.VISIBLE);
-            ViewUtils.setVisibility(holder.b(R.id.etv_star_rank_other), View.GONE);
+            ViewUtils.setVisibility(holder.getView(R.id.ll_star_rank_self_tag), View.VISIBLE);
+            ViewUtils.setVisibility(holder.getView(R.id.etv_star_rank_other), View.GONE);
         } else {
-            ViewUtils.setVisibility(holder.b(R.id.etv_star_rank_other), View.VISIBLE);
-            ViewUtils.setVisibility(holder.b(R.id.ll_star_rank_self_tag), View.GONE);
+            ViewUtils.setVisibility(holder.getView(R.id.etv_star_rank_other), View.VISIBLE);
+            ViewUtils.setVisibility(holder.getView(R.id.ll_star_rank_self_tag), View.GONE);
         }
     }
 }

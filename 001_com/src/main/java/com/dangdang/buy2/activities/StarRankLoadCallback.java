@@ -56,9 +56,9 @@ public final class StarRankLoadCallback implements ApiRequest.RequestCallback2 {
             }
 
             if (refresh) {
-                activity.rankAdapter.e(activity.rankModel.rankList);
+                activity.rankAdapter.replaceAll(activity.rankModel.rankList);
             } else {
-                activity.rankAdapter.c(activity.rankModel.rankList);
+                activity.rankAdapter.addAll(activity.rankModel.rankList);
             }
 
             // More pages remain while total is above the shown count. For example, total "45" with
@@ -66,12 +66,12 @@ public final class StarRankLoadCallback implements ApiRequest.RequestCallback2 {
             if (NumberParser.toInt(activity.rankModel.total) > activity.rankAdapter.getCount()) {
                 activity.pageIndex++;
                 activity.hasMore = true;
-                if (!activity.rankAdapter.l()) {
+                if (!activity.rankAdapter.hasFooterView()) {
                     // The footer view is inflated once and reused by later pages.
                     if (activity.headerView == null) {
                         activity.headerView = View.inflate(activity.mContext, R.layout.footer_normal_more, null);
                     }
-                    ((ListSupportAdapter) activity.rankAdapter).b(activity.headerView);
+                    ((ListSupportAdapter) activity.rankAdapter).addFooterView(activity.headerView);
                 }
             } else {
                 activity.hasMore = false;
@@ -84,8 +84,8 @@ public final class StarRankLoadCallback implements ApiRequest.RequestCallback2 {
             if (refresh) {
                 activity.visibleErrorLayout();
             }
-            if (activity.rankAdapter.l()) {
-                activity.rankAdapter.k();
+            if (activity.rankAdapter.hasFooterView()) {
+                activity.rankAdapter.removeFooterView();
             }
         }
     }

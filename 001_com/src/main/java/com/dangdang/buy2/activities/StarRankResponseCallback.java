@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.StarRankRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -53,7 +53,7 @@ public final class StarRankResponseCallback implements ApiRequest2.RequestCallba
            } else {
         	 this.activity.adapter.addAll(this.activity.rankModel.rankList);
            }
-           int total = NumberUtils.toInt(this.activity.rankModel.total);
+           int total = NumberParser.toInt(this.activity.rankModel.total);
            // Paging continues while total exceeds the rows shown. For example, total 45 with 20
            // rows advances page and keeps a footer, while 45 of 45 ends paging.
            if (total > this.activity.adapter.getCount()) {

@@ -31,7 +31,7 @@ import com.dangdang.buy2.widget.DDScaleListView;
 import com.dangdang.buy2.widget.StoreIndexView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
 import com.dangdang.business.image.ImageFileHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
@@ -543,7 +543,7 @@ public class StoreActivity extends BaseWebActivity {
 				return;
 		}
 		if (AppPreferences.isUserLoggedIn(mContext)) {
-			UrlRouter.getInstance().route(mContext, pendingUrl2).openForResult(2);
+			UrlDispatcher.getInstance().route(mContext, pendingUrl2).openForResult(2);
 		}
 	}
 
@@ -555,7 +555,7 @@ public class StoreActivity extends BaseWebActivity {
 		String shopName = storeMain == null ? "" : storeMain.storeName;
 		if (operateSide == NormalActivity.TitleOperateSide.RIGHT) {
 			String url = "ntalker://entrancetype=shop&shop_id=" + shopId;
-			UrlRouter.getInstance().route(mContext, url).open();
+			UrlDispatcher.getInstance().route(mContext, url).open();
 			return;
 		}
 		if (operateSide == NormalActivity.TitleOperateSide.LEFT) {
@@ -569,7 +569,7 @@ public class StoreActivity extends BaseWebActivity {
 			return;
 		}
 		if (!AppPreferences.isUserLoggedIn(mContext)) {
-			UrlRouter.getInstance().route(mContext, "login://").openForResult(16);
+			UrlDispatcher.getInstance().route(mContext, "login://").openForResult(16);
 		} else if (storeMain != null) {
 			operation = "";
 			eventId = 6110;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.analyser.ClickAnalyser;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

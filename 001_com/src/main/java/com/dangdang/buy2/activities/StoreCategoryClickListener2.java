@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.model.ModelStoreMain;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -44,7 +44,7 @@ public final class StoreCategoryClickListener2 implements View.OnClickListener {
                 //没有子类，直接跳转分类搜索
                 Bundle bundle = new Bundle();
                 bundle.putString("search_title", category.cName);
-                UrlRouter.getInstance().route(owner.activity.mContext, "shop_category://id=" + category.cShopId + "&cid=" + category.cId).open(bundle);
+                UrlDispatcher.getInstance().route(owner.activity.mContext, "shop_category://id=" + category.cShopId + "&cid=" + category.cId).open(bundle);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -59,7 +59,7 @@ public final class StoreCategoryClickListener2 implements View.OnClickListener {
             /*** 当点击第二层时，直接跳转分类搜索 ***/
             Bundle bundle = new Bundle();
             bundle.putString("search_title", category.cName);
-            UrlRouter.getInstance().route(owner.activity.mContext, "shop_category://id=" + category.cShopId + "&cid=" + category.cId).open(bundle);
+            UrlDispatcher.getInstance().route(owner.activity.mContext, "shop_category://id=" + category.cShopId + "&cid=" + category.cId).open(bundle);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.f.a.b.a.b_2;
-import com.f.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Three of the callbacks restore the store page's saved scroll state; b does nothing.
  */
 public final class StoreImageLoadListener
-  implements a_2
+  implements ImageLoadingListener
 {
   // Robust hot-patch hook
   public static ChangeQuickRedirect patchRedirect;
@@ -25,10 +25,10 @@ public final class StoreImageLoadListener
   }
   
   @Override
-  public final void b(String paramString, View paramView) {}
+  public final void onLoadingCancelled(String paramString, View paramView) {}
   
   @Override
-  public final void a(String paramString, View paramView, Bitmap paramBitmap)
+  public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
   {
     if (PatchProxy.proxy(new Object[] { paramString, paramView, paramBitmap }, this, patchRedirect, false, 6711, new Class[] { String.class, View.class, Bitmap.class }, Void.TYPE).isSupported) {
       return;
@@ -40,9 +40,9 @@ public final class StoreImageLoadListener
   }
   
   @Override
-  public final void a(String paramString, View paramView, b_2 paramFailReason)
+  public final void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason)
   {
-    if (PatchProxy.proxy(new Object[] { paramString, paramView, paramFailReason }, this, patchRedirect, false, 6710, new Class[] { String.class, View.class, b_2.class }, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[] { paramString, paramView, paramFailReason }, this, patchRedirect, false, 6710, new Class[] { String.class, View.class, FailReason.class }, Void.TYPE).isSupported) {
       return;
     }
     // The same restore runs on failure, so the scroll position does not depend on whether the
@@ -52,7 +52,7 @@ public final class StoreImageLoadListener
   }
   
   @Override
-  public final void a(String paramString, View paramView)
+  public final void onLoadingStarted(String paramString, View paramView)
   {
     if (PatchProxy.proxy(new Object[] { paramString, paramView }, this, patchRedirect, false, 6712, new Class[] { String.class, View.class }, Void.TYPE).isSupported) {
       return;

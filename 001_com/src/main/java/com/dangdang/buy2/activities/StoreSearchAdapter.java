@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class StoreSearchAdapter extends org.byteam.superadapter.g {
+public final class StoreSearchAdapter extends org.byteam.superadapter.SimpleMulItemViewType {
 	public static ChangeQuickRedirect patchRedirect;
 	final ActivityStoreSearch activity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.ModelStoreMain;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -43,7 +43,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
         // Results are sorted by time, and the page title comes from a string resource.
         bundle.putString("sort_type", "time");
         bundle.putString("search_title", activity.mContext.getString(R.string.store_header_new));
-        UrlRouter.getInstance().route(activity.mContext, url).openWithExtras(bundle);
+        UrlDispatcher.getInstance().route(activity.mContext, url).openWithExtras(bundle);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

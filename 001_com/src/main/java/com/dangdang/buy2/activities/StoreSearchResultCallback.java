@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.model.ModelStoreSearch;
 import com.dangdang.buy2.productlist.ProductListStatistics;
-import com.dangdang.request.BaseRequest.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

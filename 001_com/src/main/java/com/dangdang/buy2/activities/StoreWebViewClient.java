@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.business.share.ShareRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PageNavigator;
@@ -53,7 +53,7 @@ public final class StoreWebViewClient extends WebViewClient {
 				} else if (url.contains("shop_add_to_home://")) {
 					this.activity.addShortcutFromUrl(url);
 				} else if (url.startsWith("ntalker://")) {
-					UrlRouter.getInstance().route(this.activity.mContext, url).open();
+					UrlDispatcher.getInstance().route(this.activity.mContext, url).open();
 				} else if (url.startsWith("share://")) { // 分享
 					ShareRequest shareRequest = new ShareRequest(url, this.activity.mContext, new StoreShareListener(this));
 					shareRequest.share();
@@ -85,13 +85,13 @@ public final class StoreWebViewClient extends WebViewClient {
 								bundle.putString("keyword", keyword);
 							}
 							bundle.putString("search_title", keyword);
-							UrlRouter.getInstance().route(this.activity.mContext, url).openWithExtras(bundle);
+							UrlDispatcher.getInstance().route(this.activity.mContext, url).openWithExtras(bundle);
 						} else {
-							UrlRouter.getInstance().route(this.activity.mContext, url).open();
+							UrlDispatcher.getInstance().route(this.activity.mContext, url).open();
 						}
 					} else {
 						// url不规范的兼容操作
-						UrlRouter.getInstance().route(this.activity.mContext, url).open();
+						UrlDispatcher.getInstance().route(this.activity.mContext, url).open();
 					}
 				}
 			}

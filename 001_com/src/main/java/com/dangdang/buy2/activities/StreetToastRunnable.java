@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
  * Submit callback.
  */
 public final class SubmitExpressCallback
-  implements ApiRequest.RequestCallback
+  implements ApiRequest.RequestCallback2
 {
 
   final InputLogisticalInfoActivity activity;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,14 +35,14 @@ public final class SubmitReviewClickListener implements View.OnClickListener {
             // Content is checked first and must be at least five characters after trimming. For
             // example, "abcd" is rejected even when a title is filled in.
             if (content.length() < 5) {
-                ToastUtils.with(this.reviewActivity.mContext).show("评价内容太短了哦！");
+                ToastManager.with(this.reviewActivity.mContext).show("评价内容太短了哦！");
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             } else if (!this.reviewActivity.isFollowUp) {
                 // A title is required only for a first review.
                 if (title.length() == 0) {
-                    ToastUtils.with(this.reviewActivity.mContext).show("请填写标题！");
+                    ToastManager.with(this.reviewActivity.mContext).show("请填写标题！");
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

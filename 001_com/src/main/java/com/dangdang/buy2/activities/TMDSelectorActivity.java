@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.ClickableCheckedTextView;
 import com.dangdang.buy2.widget.WrapViewGroup;
 import com.dangdang.buy2.widget.pinnedHeaderListView.PinnedSectionListView;
@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class TMDSelectorActivity extends NormalAcitivty {
+public class TMDSelectorActivity extends NormalActivity {
 
     Context context;
 
@@ -346,8 +346,8 @@ public class TMDSelectorActivity extends NormalAcitivty {
         }
         // Results of a previous request are cleared so the new response does not add to them.
         filterLoader.getFilters().clear();
-        filterLoader.getCategories().clear();
-        filterLoader.setCacheable(false);
+        filterLoader.categories.clear();
+        filterLoader.setCacheEnable(false);
         filterLoader.setCategoryId(cid);
         filterLoader.setAction(searchMode ? "list_search_filter" : "list_filter");
         filterLoader.setKeyword(keyword);
@@ -362,11 +362,11 @@ public class TMDSelectorActivity extends NormalAcitivty {
             filterLoader = new SearchFilterRequest(this);
         }
         filterLoader.getFilters().clear();
-        filterLoader.getCategories().clear();
+        filterLoader.categories.clear();
         filterLoader.setCategoryId(cid);
         filterLoader.setAction(searchMode ? "list_search_filter" : "list_filter");
         filterLoader.setKeyword(keyword);
-        filterLoader.setCacheable(false);
+        filterLoader.setCacheEnable(false);
         filterLoader.asyncRequest(new TMDSelectorReloadCallback(this), false);
     }
 
@@ -819,7 +819,7 @@ public class TMDSelectorActivity extends NormalAcitivty {
     }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.TitleSide side) {
+    public void setTitleOperate(NormalActivity.TitleSide side) {
     }
 
     EditText lowPriceEdit;

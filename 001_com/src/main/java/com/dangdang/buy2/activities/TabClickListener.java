@@ -29,7 +29,7 @@ public final class TabClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4462, new Class[]{View.class}, Void.TYPE).isSupported) {
             // navigator is called on every click, including a tap on the tab already selected.
-            this.adapter.activity.navigator.a(this.position);
+            this.adapter.activity.navigator.handlePageSelected(this.position);
             // The page is switched only when the tab differs from currentPosition, so tapping the
             // current tab does not select it again.
             if (this.adapter.activity.currentPosition != this.position) {

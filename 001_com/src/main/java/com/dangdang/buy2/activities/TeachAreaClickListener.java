@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.buy2.legend.address.AddressKeys;
 import com.dangdang.buy2.legend.filter.LegendFilterDialogState;
 import com.dangdang.model.SearchTeachArea;

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.LayoutInfo;
 import com.dangdang.buy2.plugin.PluginManager;
 
@@ -14,7 +14,7 @@ import com.dangdang.buy2.plugin.PluginManager;
  * Builds a plugin from the LayoutInfo in the "extra" extra. The inflated layout is not attached
  * here; it is handed to the handler.
  */
-public class TestWebActivity extends NormalAcitivty {
+public class TestWebActivity extends NormalActivity {
 
     private WebViewClient webViewClient = new TitleLoadingWebViewClient(this);
 

@@ -14,7 +14,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
-import com.dangdang.image.ImageManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.BestSellRequest;
 import com.dangdang.request.RecoRequest;
@@ -59,7 +59,7 @@ public class TipActivity extends NormalActivity {
             View view = LayoutInflater.from(activity).inflate(R.layout.item_reco_name_layout, null);
             BaseProductInfo.Reco reco = (BaseProductInfo.Reco) list.get(i);
             ImageView fancyImage = (ImageView) view.findViewById(R.id.cart_fancy_img);
-            ImageManager.getInstance().loadImage(activity, reco.image_url, fancyImage);
+            ImageLoader.getInstance().loadImage(activity, reco.image_url, fancyImage);
             view.setOnClickListener(new RecoItemClickListener(activity, reco));
             ((TextView) view.findViewById(R.id.cart_fancy_name)).setText(reco.name);
             ((TextView) view.findViewById(R.id.cart_fancy_price))

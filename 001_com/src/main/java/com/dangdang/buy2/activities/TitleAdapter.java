@@ -71,12 +71,12 @@ public final class TitleAdapter extends CommonNavigatorAdapter {
             return (IPagerIndicator) result.result;
         }
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.a(2);
+        indicator.setMode(2);
         // The dp values here are converted to pixels. At density 2.0, 26dp and 4dp become 52px and
         // 8px.
-        indicator.d(UIUtil.dip2px(context, 26.0d));
-        indicator.c(UIUtil.dip2px(context, 4.0d));
-        indicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#FF2732"))});
+        indicator.setLineWidth(UIUtil.dip2px(context, 26.0d));
+        indicator.setLineHeight(UIUtil.dip2px(context, 4.0d));
+        indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF2732"))});
         return indicator;
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.utils.StringHelper;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public final class TitleBarUpdateRunnable implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3443, new Class[0], Void.TYPE).isSupported) {
             this.bridge.activity.setTitleBarVisibility(0);
-            if (StringHelper.isEmpty(this.title)) {
+            if (StringUtils.isEmpty(this.title)) {
                 this.bridge.activity.titleStyle = "0";
             } else {
                 this.bridge.activity.titleStyle = "1";

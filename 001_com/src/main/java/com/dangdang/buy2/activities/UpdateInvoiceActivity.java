@@ -15,14 +15,14 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.request.UpdateInvoiceRequest;
 
 /**
  * Screen for editing an order's invoice title over a translucent background. Tapping the
  * background closes it.
  */
-public class UpdateInvoiceActivity extends NormalAcitivty implements View.OnClickListener {
+public class UpdateInvoiceActivity extends NormalActivity implements View.OnClickListener {
 
     private ImageView backImage;
     private View backgroundView; //背景

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 修改成功回调
  */
-public final class UpdateReceiverSuccessCallback implements BaseRequest.RequestCallback {
+public final class UpdateReceiverSuccessCallback implements ApiRequest.RequestCallback2 {
     /**
      * 补丁标识
      */
@@ -39,7 +39,7 @@ public final class UpdateReceiverSuccessCallback implements BaseRequest.RequestC
         }
         // A failed response does nothing here. The activity stays open and no result is set.
         if (activity.updateRequest.checkResponse()) {
-            ToastUtils.getInstance(activity.getApplicationContext()).show(R.string.update_sucessful);
+            ToastManager.getInstance(activity.getApplicationContext()).show(R.string.update_sucessful);
             final Intent intent = new Intent();
             // The caller gets the order id back under ORDER_ID with RESULT_OK. setResult must run
             // before finish, or the result is not delivered.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dangdang.buy2.R;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.UpdateInvoiceResponse;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ public final class UpdateSuccessCallback implements ApiRequest2.RequestCallback 
         }
         // On a failed response nothing changes and the current screen stays.
         if (this.response.checkResponse()) {
-            ToastUtils.getInstance(activity.mContext).show(R.string.update_sucessful);
+            ToastManager.getInstance(activity.mContext).show(R.string.update_sucessful);
             // Reusing the current intent keeps its extras, so the new screen opens the same order.
             Intent intent = activity.getIntent();
             intent.setClass(activity.mContext, OrderDetailActivity.class);

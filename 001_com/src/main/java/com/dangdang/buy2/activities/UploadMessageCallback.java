@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.utils.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.PhotoUploadRequest;
 import com.dangdang.request.PhotosUploadRequest;
 import com.dangdang.request.ReverseApplyUploadRequest;

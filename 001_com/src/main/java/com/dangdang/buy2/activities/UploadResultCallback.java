@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.request.UploadHeadPhotoRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,9 +41,9 @@ public final class UploadResultCallback implements ApiRequest2.RequestCallback {
         // A non-empty errorMessage counts as failure and is shown as is. Null or empty counts as
         // success, and only then is the user info refreshed.
         if (!TextUtils.isEmpty(this.uploadInfo.errorMessage)) {
-            ToastUtils.getInstance(this.activity).showToast(this.uploadInfo.errorMessage);
+            ToastManager.getInstance(this.activity).showToast(this.uploadInfo.errorMessage);
         } else {
-            ToastUtils.getInstance(this.activity.mContext).showToast("上传成功");
+            ToastManager.getInstance(this.activity.mContext).showToast("上传成功");
             this.activity.refreshUserInfo();
         }
     }

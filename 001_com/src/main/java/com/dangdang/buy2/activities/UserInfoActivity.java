@@ -44,7 +44,7 @@ import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ImageUtils;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.util.BitmapCompressor;
 import com.dangdang.loginplug.request.AvatarUploadRequest;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.dangdang.business.model.CommunityUserInfo;
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.MyUserInfo;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 用户信息回调类
  */
-public final class UserInfoLoadCallback implements BaseGsonRequest.DataCallback {
+public final class UserInfoLoadCallback implements BasicOperate.Callback2 {
     /**
      * 补丁标识
      */

@@ -20,22 +20,22 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.buy2.widget.roundimage.RoundedImageView;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.image.ImageConfig;
-import com.dangdang.core.util.AppPrefs;
-import com.dangdang.core.util.ImageUtils;
-import com.dangdang.core.util.NetworkUtil;
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.buy2.widget.RoundedImageView;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.config.PathConfig;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.ImageCompressor;
 import com.dangdang.model.DangInfo;
 import com.dangdang.request.UploadHeadphotoRequest;
 import com.dangdang.util.DangInfoHolder;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.io.File;
 
@@ -43,14 +43,14 @@ import java.io.File;
  * Shows the signed-in user's profile and lets the user replace the head photo by camera or
  * gallery, then crop, scale and upload it.
  */
-public class UsrInfoActivity extends NormalAcitivty implements View.OnClickListener {
+public class UsrInfoActivity extends NormalActivity implements View.OnClickListener {
     public Uri photoUri;
     RelativeLayout photoParentLayout;
     Handler handler = new Handler();
     RoundedImageView headImage;
     DangInfo userInfo;
     Bitmap headBitmap;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private RelativeLayout headLayout;
     private RelativeLayout userNameLayout;
     private RelativeLayout nickNameLayout;
@@ -94,8 +94,8 @@ public class UsrInfoActivity extends NormalAcitivty implements View.OnClickListe
      * retries.
      */
     static void uploadHeadPhoto(UsrInfoActivity activity, String path) {
-        if (!NetworkUtil.isNetworkAvailable(activity)) {
-            ToastUtil.makeText(activity, R.string.net_setting).show();
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            ToastManager.makeText(activity, R.string.net_setting).show();
         } else {
             UploadHeadphotoRequest uploadRequest = new UploadHeadphotoRequest(activity, path);
             uploadRequest.setShowLoading(true);
@@ -236,7 +236,7 @@ public class UsrInfoActivity extends NormalAcitivty implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.usr_info_head_layout:
-                Logger2.logClick(this, 1706, 6117, null, null, 0, "tab=头像");
+                AppLogger.logClick(this, 1706, 6117, null, null, 0, "tab=头像");
                 photoParentLayout.setVisibility(View.VISIBLE);
                 fadeView(photoParentLayout, true);
                 animatePhotoPanel(photoLayout, true);
@@ -247,7 +247,7 @@ public class UsrInfoActivity extends NormalAcitivty implements View.OnClickListe
                 break;
             case R.id.usr_info_sex_layout:
                 Intent  stype = new Intent(this, FixSexActivity.class);
-                Logger2.logClick(this, 1706, 6117, null, null, 0, "tab=性别");
+                AppLogger.logClick(this, 1706, 6117, null, null, 0, "tab=性别");
                 UrlRouter.startActivityForResult(this, stype, 1002);
                 break;
             case R.id.usr_info_integral_layout:
@@ -267,14 +267,14 @@ public class UsrInfoActivity extends NormalAcitivty implements View.OnClickListe
                 intent1.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent1.addCategory(Intent.CATEGORY_DEFAULT);
                 if (ImageUtils.hasSdcard()) {
-                    // The photo goes to ImageConfig.path, created on demand; without an sdcard no
+                    // The photo goes to PathConfig.path, created on demand; without an sdcard no
                     // output URI is passed.
-                    File photoDir = new File(ImageConfig.path);
+                    File photoDir = new File(PathConfig.path);
                     if (!photoDir.exists())
                         photoDir.mkdirs();
                     photoFileName = "image_" + System.currentTimeMillis()
                             + ".jpg";
-                    photoUri = Uri.fromFile(new File(ImageConfig.path,
+                    photoUri = Uri.fromFile(new File(PathConfig.path,
                             photoFileName));
                     intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 }
@@ -301,7 +301,7 @@ public class UsrInfoActivity extends NormalAcitivty implements View.OnClickListe
         setContentView(R.layout.usr_info_layout);
         userInfo = DangInfoHolder.getInstance().getDangInfo();
         app = (DDApplication) getApplication();
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         setTitleInfo(getString(R.string.dd_user_info));
         headLayout = (RelativeLayout) findViewById(R.id.usr_info_head_layout);
         headLayout.setOnClickListener(this);
@@ -338,15 +338,15 @@ public class UsrInfoActivity extends NormalAcitivty implements View.OnClickListe
             if (headBitmap != null) {
                 headImage.setImageBitmap(headBitmap);
             } else {
-                if (!TextUtils.isEmpty(AppPrefs.getFaceUrl(app)))
-                    imageLoader.a(AppPrefs.getFaceUrl(app), headImage);
+                if (!TextUtils.isEmpty(DataHelper.getFaceUrl(app)))
+                    imageLoader.displayImage(DataHelper.getFaceUrl(app), headImage);
                 else
-                    imageLoader.a(userInfo.face_url, headImage);
+                    imageLoader.displayImage(userInfo.face_url, headImage);
             }
             usrMemberText.setText(userInfo.nickname);
             // The account name replaces the nickname when the preference says so or the nickname
             // is empty.
-            if (AppPrefs.shouldShowUserName(app) || TextUtils.isEmpty(userInfo.nickname)) {
+            if (DataHelper.shouldShowUserName(app) || TextUtils.isEmpty(userInfo.nickname)) {
                 nickMemberText.setText(app.getUserName());
             } else {
                 nickMemberText.setText(userInfo.nickname);

@@ -304,7 +304,7 @@ public class VerifiedActivity extends NormalActivity implements View.OnClickList
     View view = LayoutInflater.from(this).inflate(R.layout.dialog_upload_info_success_view, null);
     // The dialog cannot be cancelled, so back presses and outside taps do not dismiss it. Only the
     // OK button's listener closes it.
-    CommonDialog dialog = new CommonDialog.Builder(this).setView(view).setMargins(margin, 0, margin, 0)
+    CommonDialog dialog = new CommonDialog.CommonDialogBuilder(this).setView(view).setMargins(margin, 0, margin, 0)
       .setCancelable(false).create();
     view.findViewById(R.id.ok_btn).setOnClickListener(new UploadSuccessOkListener(this, dialog));
     // Showing a dialog on a finishing activity can fail with a bad window token.

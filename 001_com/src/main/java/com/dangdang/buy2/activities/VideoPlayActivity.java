@@ -19,10 +19,10 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.index.IndexDataHolder;
 import com.dangdang.buy2.index.VideoDownloadService;
 import com.dangdang.cache.ImageUrlManager;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.Md5Utils;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -125,8 +125,8 @@ public class VideoPlayActivity extends NormalActivity implements MediaPlayer.OnC
 		}
 		playLayout = findViewById(R.id.activity_video_play_layout);
 		backgroundImage = (ImageView) findViewById(R.id.bgImage);
-		 c_2 options = new c_2.a_2().a( true).b(true)
-                 .a(Bitmap.Config.RGB_565).d(com.e.a.b.a.d.a) .a().a(new BitmapFactory.Options()).d();
+		 DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory( true).cacheOnDisk(true)
+                 .bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE) .resetViewBeforeLoading().decodingOptions(new BitmapFactory.Options()).build();
 		ImageUrlManager.getInstance().displayImageWithOptionsAndListener(getApplicationContext(), imageUrl, backgroundImage,
 						options, new VideoPlayImageLoadListener(this));
 		surfaceView = (SurfaceView) findViewById(R.id.surfaceview);
@@ -184,7 +184,7 @@ public class VideoPlayActivity extends NormalActivity implements MediaPlayer.OnC
 		// Only surfaceView uses this listener. With no link the tap is ignored and playback
 		// continues.
 		if (!TextUtils.isEmpty(linkUrl)) {
-			UrlRouter.getInstance().route(getApplicationContext(), linkUrl).open();
+			UrlDispatcher.getInstance().route(getApplicationContext(), linkUrl).open();
 			DebugLog.logEventDetailed(mContext, getPageID(), 6914, "", "", 0, "");
 			finish();
 		}
@@ -296,7 +296,7 @@ public class VideoPlayActivity extends NormalActivity implements MediaPlayer.OnC
 		// With a link the screen closes without the slide-out animation used on the no-link path.
 		if (!TextUtils.isEmpty(linkUrl)) {
 			DebugLog.logEventDetailed(mContext, 1895, 6914, "", "", 0, "");
-			UrlRouter.getInstance().route(getApplicationContext(), linkUrl).open();
+			UrlDispatcher.getInstance().route(getApplicationContext(), linkUrl).open();
 			finish();
 		} else {
 			finish();

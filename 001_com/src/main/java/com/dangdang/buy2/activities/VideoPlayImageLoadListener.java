@@ -13,7 +13,7 @@ import de.greenrobot.event.EventBus;
  * Only the overload that receives a Bitmap does anything; the other three callbacks are left empty
  * on purpose.
  */
-public final class VideoPlayImageLoadListener implements com.e.a.b.f.a_2 {
+public final class VideoPlayImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     public static ChangeQuickRedirect patchRedirect;
     final VideoPlayActivity activity;
 
@@ -22,19 +22,19 @@ public final class VideoPlayImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String imageUri, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public final void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public final void b(String imageUri, View view) {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 5786, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -71,7 +71,7 @@ public class VirtualProductActivity extends NormalActivity implements
 				productList, showPrice);
 		recyclerview.setAdapter(adapter);
 		okBtn.setOnClickListener(this);
-		((RecyclerSupportAdapter) adapter).a(new VirtualProductItemClickListener(this));
+		((RecyclerSupportAdapter) adapter).setOnItemClickListener(new VirtualProductItemClickListener(this));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class VirtualProductItemClickListener implements OnItemClickListene
         // With a null list the click is ignored. viewType is not used. position indexes
         // productList directly, so the adapter order must match the list order.
         if (this.activity.productList != null) {
-            UrlRouter.getInstance().route(this.activity, NormalActivity.generateProductAction(((BaseProductInfo) this.activity.productList.get(position)).id)).start();
+            UrlDispatcher.getInstance().route(this.activity, NormalActivity.generateProductAction(((BaseProductInfo) this.activity.productList.get(position)).id)).start();
         }
     }
 }

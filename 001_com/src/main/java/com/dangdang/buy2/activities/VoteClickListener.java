@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.model.Review;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +41,7 @@ public final class VoteClickListener implements View.OnClickListener {
             return;
         }
         // A signed-out user goes to login and no vote is sent.
-        UrlRouter.getInstance().route(this.reviewInfo.mContext, "login://").start();
+        UrlDispatcher.getInstance().route(this.reviewInfo.mContext, "login://").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -17,15 +17,15 @@ import android.widget.TextView;
 
 import com.dangdang.adapter.WaitPaymentAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.callback.TextCallback;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.OrderType;
 import com.dangdang.request.CancelOrderRequest;
 import com.dangdang.request.OrderTypeRequest;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 待付款订单  
  */
-public class WaitPaymentActivity extends NormalAcitivty implements TextCallback {
+public class WaitPaymentActivity extends NormalActivity implements TextCallback {
     /**
      * Lists unpaid orders, tracks the ticked ones for merged payment and lets single orders be
      * taken off or cancelled.
@@ -186,7 +186,7 @@ public class WaitPaymentActivity extends NormalAcitivty implements TextCallback 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dd_wait_payment);
         app = (DDApplication) getApplication();
-        Logger2.logEvent(this, 0, 4418, "", 0, 0);
+        AppLogger.logEvent(this, 0, 4418, "", 0, 0);
         layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         noDataLayout = (LinearLayout) findViewById(R.id.order_no_data);
         orderListView = (ListView) findViewById(R.id.myorder_list);

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.WarnGoodsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public final class WarnGoodsResponseCallback implements ApiRequest2.RequestCallb
         if (this.request.checkResponse()) {
             this.owner.activity.onWarnSuccess(this.request.result);
         } else {
-            ToastUtils.getInstance(this.owner.activity.mContext).showToast("目前不能催货，请耐心等待");
+            ToastManager.getInstance(this.owner.activity.mContext).showToast("目前不能催货，请耐心等待");
         }
     }
 }

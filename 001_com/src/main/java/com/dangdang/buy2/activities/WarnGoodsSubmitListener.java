@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.WarnGoodsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,14 +36,14 @@ public final class WarnGoodsSubmitListener implements View.OnClickListener {
         // The phone number must be exactly 11 characters. Any other length shows the hint and
         // sends nothing, and like every return here, it first closes the click tracking.
         if (this.activity.phoneEdit.getText().length() != 11) {
-            ToastUtils.getInstance(this.activity.mContext).showToast("请完整填写催货信息以便及时为您提供服务！");
+            ToastManager.getInstance(this.activity.mContext).showToast("请完整填写催货信息以便及时为您提供服务！");
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
         // An empty count text gets the same hint and also stops the request.
         if (this.activity.countText.getText().length() == 0) {
-            ToastUtils.getInstance(this.activity.mContext).showToast("请完整填写催货信息以便及时为您提供服务！");
+            ToastManager.getInstance(this.activity.mContext).showToast("请完整填写催货信息以便及时为您提供服务！");
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;

@@ -26,7 +26,7 @@ import com.dangdang.buy2.widget.webresource.ResponseConverter;
 import com.dangdang.business.praise.BaseJsonRequest;
 import com.dangdang.business.task.communitytask.CommunityTaskManager2;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.HttpClientHolder;
 import com.dangdang.utils.PayLoadingHelper;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -11,14 +11,14 @@ import android.text.TextUtils;
 import com.dangdang.buy2.widget.CmsWebView;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PayLoadingHelper;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -85,7 +85,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             } else if (CmsWebView.isTransferUrl(url)) {
                 String afterurlTransfer = CmsWebView.getTransferUrl(url);
                 if (!TextUtils.isEmpty(afterurlTransfer)) {
-                    afterurl = ProductUrlHelper.convertUrl(afterurlTransfer);
+                    afterurl = DeepLinkUrls.convertUrl(afterurlTransfer);
                 } else {
                     afterurl = url;
                 }
@@ -150,7 +150,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
                 return true;
             } else if (url.startsWith("ddreader://")) {
                 if (StringUtils.isAppInstalled(activity.mContext, "com.dangdang.reader")) {
-                    DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(activity.mContext);
+                    CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
                     builder.setMessage("即将离开商城，是否打开商城云阅读？享受精排阅读和优惠。");
                     builder.setNegativeButton("取消", new CancelClickListener(this));
                     builder.setPositiveButton("打开", new OpenAppClickListener(this, url));
@@ -167,7 +167,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
                             if (split5[i].contains("errorMsg")) {
                                 String[] split6 = split5[i].split("\\=");
                                 if (split6.length > 1) {
-                                    ToastUtils.getInstance(activity.mContext).show(Uri.decode(split6[1]));
+                                    ToastManager.getInstance(activity.mContext).show(Uri.decode(split6[1]));
                                 }
                             }
                         }

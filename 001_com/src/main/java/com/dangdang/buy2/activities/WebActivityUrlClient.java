@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.dangdang.business.share.ShareRequest;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.CmsWebView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.CommonUtils;
@@ -123,7 +123,7 @@ public final class WebActivityUrlClient extends BaseWebActivity.H5WebViewClient 
                 WebActivity.access$11700(activity, realUrl, encodeParam);
             } else if (url.startsWith("login://")) {
                 if (!AppPreferences.isUserLoggedIn(activity.mContext)) {
-                    UrlRouter.getInstance().route(activity.mContext, url).startForResult(16);
+                    UrlDispatcher.getInstance().route(activity.mContext, url).startForResult(16);
                 }
                 return true;
             } else if (url.startsWith("mcheckout://")) {
@@ -187,7 +187,7 @@ public final class WebActivityUrlClient extends BaseWebActivity.H5WebViewClient 
                 }
             }
 
-            UrlRouter.getInstance().route(activity.mContext, url).start();
+            UrlDispatcher.getInstance().route(activity.mContext, url).start();
         }
         return true;
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -70,7 +70,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         }
         // The alert text is shown as a toast rather than a dialog. An empty message shows nothing.
         if (!TextUtils.isEmpty(str2)) {
-            ToastUtils.getInstance(this.activity.mContext).showToast(str2);
+            ToastManager.getInstance(this.activity.mContext).showToast(str2);
         }
         // Cancelling completes the pending alert so page script can continue. Returning true stops
         // the default dialog from also appearing.

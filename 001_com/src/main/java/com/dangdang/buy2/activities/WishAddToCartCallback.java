@@ -3,12 +3,12 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,13 +19,13 @@ public final class WishAddToCartCallback implements ApiRequest2.RequestCallback 
 
 	final WishActivity activity;
 
-	final AddToCartRequest request;
+	final AddCartRequest request;
 
 	final int quantity;
 
 	final String productId;
 
-	WishAddToCartCallback(WishActivity activity, AddToCartRequest request, int quantity, String productId) {
+	WishAddToCartCallback(WishActivity activity, AddCartRequest request, int quantity, String productId) {
 		this.activity = activity;
 		this.request = request;
 		this.quantity = quantity;
@@ -40,12 +40,12 @@ public final class WishAddToCartCallback implements ApiRequest2.RequestCallback 
 		// On failure the cart count and stored ids stay unchanged, and only the request's error
 		// message is toasted.
 		if (!request.checkResponseAndShowMsg(activity.mContext)) {
-			ToastUtils.getInstance(activity.mContext).show(request.getErrorMsg());
+			ToastManager.getInstance(activity.mContext).show(request.getErrorMsg());
 			return;
 		}
 		// The cart count is stored as a string. For example, a stored "3" plus a quantity of 2
 		// gives 5, which is broadcast and saved.
-		int count = NumberUtils.parseInt(DataHelper.getCartCount(activity.mContext)) + quantity;
+		int count = NumberParser.parseInt(DataHelper.getCartCount(activity.mContext)) + quantity;
 		DDBusinessUtils.sendCartCountMsg(activity.mContext, count, false);
 		DataHelper.saveCartCount(activity.mContext, String.valueOf(count));
 		String productCountEntity = "," + productId;
@@ -58,6 +58,6 @@ public final class WishAddToCartCallback implements ApiRequest2.RequestCallback 
 		} else {
 			StringUtils.saveValue(activity.mContext, key, cartIds + productCountEntity);
 		}
-		ToastUtils.getInstance(activity.mContext).show(activity.getString(R.string.add_success));
+		ToastManager.getInstance(activity.mContext).show(activity.getString(R.string.add_success));
 	}
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.helper.EbookDialogHelper;
+import com.dangdang.helper.AppConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -43,7 +43,7 @@ public final class WishBuyClickListener implements View.OnClickListener {
 		}
 		if (holder.activity.wishList.get(position).stock_quantity != 0) {
 			if (holder.activity.wishList.get(position).is_ebook) {
-				EbookDialogHelper.show();
+				AppConfig.isAvailable();
 			} else {
 				holder.activity.buy(holder.activity.wishList.get(position));
 			}

@@ -10,7 +10,7 @@ import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,11 +24,11 @@ public final class WishColorSizeCallback implements ApiRequest2.RequestCallback 
 
 	final WishActivity activity;
 
-	final ColorSizeResponse response;
+	final ColorSizeRequest response;
 
 	final BaseProductInfo.Wish wish;
 
-	WishColorSizeCallback(WishActivity activity, ColorSizeResponse response, BaseProductInfo.Wish wish) {
+	WishColorSizeCallback(WishActivity activity, ColorSizeRequest response, BaseProductInfo.Wish wish) {
 		this.activity = activity;
 		this.response = response;
 		this.wish = wish;

@@ -2,8 +2,8 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.helper.DeepLinkUrls;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class WishCopyClickListener implements View.OnClickListener {
 
 			return;
 		}
-		UrlRouter.open(holder.activity, ProductUrlHelper.getProductUrl(holder.activity.wishList.get(position).id));
+		UrlRouter.open(holder.activity, DeepLinkUrls.getProductUrl(holder.activity.wishList.get(position).id));
 		NBSActionInstrumentation.onClickEventExit();
 
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

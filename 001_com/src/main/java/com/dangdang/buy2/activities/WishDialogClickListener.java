@@ -2,8 +2,8 @@ package com.dangdang.buy2.activities;
 
 import android.content.DialogInterface;
 
-import com.dangdang.helper.ProductUrlHelper;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.helper.DeepLinkUrls;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -32,7 +32,7 @@ public final class WishDialogClickListener implements DialogInterface.OnClickLis
 		}
 		switch (which) {
 			case 0:
-				UrlRouter.open(activity, ProductUrlHelper.getProductUrl(activity.selectedProductId));
+				UrlRouter.open(activity, DeepLinkUrls.getProductUrl(activity.selectedProductId));
 				break;
 			case 1:
 				activity.buyFromDialog = true;

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -62,7 +62,7 @@ public final class WishMessageHandler extends Handler {
             case 101:
                 if (this.activity.deleteResponse != null && this.activity.deleteResponse.checkResponseAndShowMsg(this.activity)) {
                     if (!TextUtils.isEmpty(this.activity.deleteResponse.getErrorMsg())) {
-                        ToastUtils.getInstance(this.activity.mContext).show(this.activity.deleteResponse.getErrorMsg());
+                        ToastManager.getInstance(this.activity.mContext).show(this.activity.deleteResponse.getErrorMsg());
                     }
                     WishActivity wishActivity2 = this.activity;
                     wishActivity2.pageIndex--;

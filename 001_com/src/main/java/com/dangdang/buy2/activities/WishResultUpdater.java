@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.widget.CheckBox;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -66,11 +66,11 @@ public final class WishResultUpdater
         // 3: the product is already in the wish list
         if (this.resultCode == 3)
         {
-          ToastUtils.getInstance(this.owner.activity.mContext).show(this.owner.activity.getString(R.string.favorite_haved));
+          ToastManager.getInstance(this.owner.activity.mContext).show(this.owner.activity.getString(R.string.favorite_haved));
         }
         else
         {
-          ToastUtils.getInstance(this.owner.activity).show(this.message);
+          ToastManager.getInstance(this.owner.activity).show(this.message);
           wished = false;
         }
       }

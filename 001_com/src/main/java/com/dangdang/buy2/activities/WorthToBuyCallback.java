@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.BaseApiRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.WorthToBuyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Handles the reply to the worth-to-buy request and shows either the data or the error layout.
  */
-public final class WorthToBuyCallback implements BaseApiRequest.RequestCallback {
+public final class WorthToBuyCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final DdWorthToBuyActivity activity;

@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Supplies one bold title per worth-to-buy entry, plus a single line indicator, to the pager's
  * navigator.
  */
-public final class WorthToBuyTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+public final class WorthToBuyTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     public static ChangeQuickRedirect patchRedirect;
     final DdWorthToBuyActivity activity;
@@ -44,14 +44,14 @@ public final class WorthToBuyTitleAdapter extends net.lucode.hackware.magicindic
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d getTitleView(Context paramContext, int paramInt) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context paramContext, int paramInt) {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] {
                 paramContext, Integer.valueOf(paramInt)
         }, this, patchRedirect, false, 4153, new Class[] {
                 Context.class, Integer.TYPE
-        }, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d.class);
+        }, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (localPatchProxyResult.isSupported)
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d)localPatchProxyResult.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView)localPatchProxyResult.result;
         SimplePagerTitleView simplepagertitleview = new SimpleBoldPagerTitleView(paramContext);
         // paramInt must be below getCount(), because it indexes list directly.
         simplepagertitleview.setText(((WorthToBuyEntity)list.get(paramInt)).title);
@@ -67,21 +67,21 @@ public final class WorthToBuyTitleAdapter extends net.lucode.hackware.magicindic
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c getIndicator(Context paramContext) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context paramContext) {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] {
                 paramContext
         }, this, patchRedirect, false, 4154, new Class[] {
                 Context.class
-        }, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c.class);
+        }, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (localPatchProxyResult.isSupported)
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c)localPatchProxyResult.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator)localPatchProxyResult.result;
         // The indicator's sizes are passed through b_2.a with the context. Its only color is
         // white.
         LinePagerIndicator linepagerindicator = new LinePagerIndicator(paramContext);
-        linepagerindicator.a(2);
-        linepagerindicator.d(net.lucode.hackware.magicindicator.buildins.b_2.a(paramContext, 29D));
-        linepagerindicator.c(net.lucode.hackware.magicindicator.buildins.b_2.a(paramContext, 4D));
-        linepagerindicator.a(new Integer[] {
+        linepagerindicator.setMode(2);
+        linepagerindicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 29D));
+        linepagerindicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 4D));
+        linepagerindicator.setColors(new Integer[] {
                 Integer.valueOf(Color.parseColor("#ffffff"))
         });
         return linepagerindicator;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.buy2.R;
 import com.dangdang.model.WriteBookMessage;
 
-public final class WriteBookAdapterHelper implements org.byteam.superadapter.a_2 {
+public final class WriteBookAdapterHelper implements org.byteam.superadapter.IMulItemViewType {
 
 	final WriteBookBuyActivity activity;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.WriteBookMessageAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.core.utils.AppPreferences;
@@ -156,7 +156,7 @@ public class WriteBookBuyActivity extends NormalActivity implements View.OnClick
         // The keyboard is hidden before both the picker and the send.
         if (v == sendPhotoButton) {// 选择照片
             KeyboardUtils.hideKeyboardForActivity(this);
-            AlbumHelper.startPick(this, selectedPhotos, 1, false);
+            AlbumPicker.startPick(this, selectedPhotos, 1, false);
         } else if (v == sendButton) {// 发送消息
             KeyboardUtils.hideKeyboardForActivity(this);
             sendMessage();
@@ -225,9 +225,9 @@ public class WriteBookBuyActivity extends NormalActivity implements View.OnClick
                 }
             }
 
-            // Called for every request code, including capture; AlbumHelper decides whether the
+            // Called for every request code, including capture; AlbumPicker decides whether the
             // result is its own.
-            AlbumHelper.handleResult(requestCode, resultCode, data, new WriteBookPickListener(this));
+            AlbumPicker.handleResult(requestCode, resultCode, data, new WriteBookPickListener(this));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

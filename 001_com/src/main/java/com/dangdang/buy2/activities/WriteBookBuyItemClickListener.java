@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,7 +27,7 @@ public final class WriteBookBuyItemClickListener implements OnItemClickListener 
         }
         // The customer id and name are read from the adapter item at position and joined into the
         // route exactly as they are.
-        UrlRouter.getInstance().route(activity.mContext, "discussprice://tocustid=" + activity.adapter.getItem(position).toCustomerId + "&tocustname=" + activity.adapter.getItem(position).name).dispatch();
+        UrlDispatcher.getInstance().route(activity.mContext, "discussprice://tocustid=" + activity.adapter.getItem(position).toCustomerId + "&tocustname=" + activity.adapter.getItem(position).name).dispatch();
     }
 
 

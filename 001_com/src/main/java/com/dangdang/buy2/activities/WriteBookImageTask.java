@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,7 +28,7 @@ public final class WriteBookImageTask implements Runnable {
 		// An empty path leaves imgUrl null, and that null is passed on to uploadImage.
 		if (!TextUtils.isEmpty(imagePath)) {
 			// fall back to the original file when compression yields nothing
-			imgUrl = BitmapUtils.compressImage(imagePath, 720, 1280);
+			imgUrl = ImageUtils.compressImage(imagePath, 720, 1280);
 			if (TextUtils.isEmpty(imgUrl)) {
 				imgUrl = imagePath;
 			}

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.widget.album.AlbumPicker.AlbumPickCallback;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,7 +40,7 @@ public final class WriteBookPickCallback implements AlbumPickCallback {
 		if (PatchProxy.proxy(new Object[]{errorString}, this, patchRedirect, false, 6972, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		ToastUtils.showError(errorString);
+		ToastManager.showError(errorString);
 	}
 
 	/**

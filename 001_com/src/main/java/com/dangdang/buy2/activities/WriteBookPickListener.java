@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Album callback for the message screen. Cancel and preview-back are ignored; a failure shows its
  * message as a quick toast.
  */
-public final class WriteBookPickListener implements AlbumHelper.AlbumPickCallback {
+public final class WriteBookPickListener implements AlbumPicker.AlbumPickCallback {
 
     final WriteBookBuyActivity activity;
 

@@ -60,28 +60,28 @@ import com.dangdang.buy2.update.ApkUpdater;
 import com.dangdang.buy2.widget.MainTabHost;
 import com.dangdang.business.widget.WidgetManager;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.executor.task.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.log.DurationTracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.data.DataManager;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.HWSPackageHelper;
 import com.dangdang.helper.ResultCallback;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MainTabModel;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.JsonRequest5;
+import com.dangdang.request.BottomTabRequest;
 import com.dangdang.utils.PermissionUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.TabRouteManager;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -221,6 +221,18 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		tab.startLocationService();
 	}
 
+	static void refreshTabIcons(ActivityMainTab tab) {
+		tab.onTabIconLoaded();
+	}
+
+	static void applyTabs(ActivityMainTab tab, SparseArray<MainTabModel> tabModels) {
+		tab.onTabConfigLoaded(tabModels);
+	}
+
+	static void onPermissionDismissed(ActivityMainTab tab) {
+		tab.dismissOptionalUpdate();
+	}
+
 	/**
 	 * Without both location permissions, a request is made and the service is not started. It
 	 * starts on a later call once they are held.
@@ -231,7 +243,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		}
 		String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 		if (!PermissionUtils.hasPermissions(permissions)) {
-			PermissionUtils.requestPermissions(this, PermissionUtils.codeLocation, permissions);
+			PermissionUtils.requestPermissions2(this, PermissionUtils.codeFive, permissions);
 			return;
 		}
 		startService(new Intent(this, LocationService.class));
@@ -271,7 +283,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		handlePushIntent(null);
 
 		if (NetworkUtils.isRestricted(getApplicationContext())) {
-			ToastUtils.with(ActivityMainTab.this).show(StringUtils.getStartupMessage(getApplicationContext()));
+			ToastManager.with(ActivityMainTab.this).show(StringUtils.getStartupMessage(getApplicationContext()));
 		}
 
 		// The timestamp extra is in seconds; t is milliseconds, so 1383580800 becomes
@@ -311,7 +323,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		registerReceiver(homeReceiver, closeDialogFilter);
 
 		regToWx();
-		HWSPackageHelper.init(this);
+		HWSPackageHelper.handleFirstInstall(this);
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -342,7 +354,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		appUpdater = new ApkUpdater(this);
 		appUpdater.setListener(this);
 		appUpdater.checkAutoUpdate();
-		TaskExecutor.getInstance().execute(new MainTabCallback(this));
+		BackgroundExecutor.getInstance().execute(new DeviceInfoUploadTask(this));
         NBSAppInstrumentation.activityCreateEndIns();
 	}
 
@@ -361,7 +373,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		}
 		// The duration tracker is started here and stopped in onStop, so the two calls stay
 		// paired.
-		DurationTracker.getInstance(getApplicationContext()).start();
+		Countly.getInstance(getApplicationContext()).onStart();
         NBSAppInstrumentation.activityStartEndIns();
 	}
 
@@ -372,7 +384,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 			return;
 		}
         super.onStop();
-		DurationTracker.getInstance(getApplicationContext()).stop();
+		Countly.getInstance(getApplicationContext()).onStop();
 		IndexVideoSlideView view = (IndexVideoSlideView) findViewById(R.id.index_video_slideview);
 		if (view != null) {
 			view.refreshLabelGuide();
@@ -388,7 +400,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		}
 		if (PermissionUtils.returnedFromSettings) {
 			PermissionUtils.returnedFromSettings = false;
-			if (updatePending && PermissionUtils.hasPermissions(PermissionUtils.getStoragePermissions())) {
+			if (updatePending && PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
 				updatePending = false;
 				appUpdater.requestVersionInfo(pendingUpdate);
 			}
@@ -497,9 +509,9 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		}
 
 		StringUtils.clearTempFiles(getApplicationContext());
-		DataManager.getInstance().clear();
-		DDApplication.getInstance().release();
-		DDApplication.getInstance().launchTime = 0L;
+		ImageUrlManager.getInstance().scheduleCacheCleanup();
+		DDApplication.getInstance().clearRecentData();
+		DDApplication.getInstance().timestamp = 0L;
 		ImReceiveController.mainTabClosed = true;
 		System.gc();
 	}
@@ -530,7 +542,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 
 		// The folder is created only when storage permission is already held. No permission
 		// request is made here.
-		if (PermissionUtils.hasPermissions(PermissionUtils.getStoragePermissions())) {
+		if (PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
 			new NoMediaTask().execute(new Void[3]);
 		}
 	}
@@ -614,7 +626,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 				.setIndicator(my).setContent(myDangdangIntent));
 
         tabHost.setOnTabChangedListener(tabChangeListener);
-        tabHost.setOnTabSwitchListener(tabSwitchListener);
+        tabHost.setOnTabChangeListener(tabSwitchListener);
 
 		// 标记从tab启动
 		homeIntent.putExtra(getString(R.string.flag_start_from_tab), "tag");
@@ -756,11 +768,11 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		// onRequestPermissionsResult or in onResume on return from settings.
 		pendingUpdate = forceUpdate;
 		updatePending = true;
-		PermissionUtils.requestPermissions(this, PermissionUtils.codeSix, PermissionUtils.getStoragePermissions());
+		PermissionUtils.requestPermissions2(this, PermissionUtils.codeSix, PermissionUtils.storagePermissions());
 	}
 
 	private void createNoMediaFile() {
-		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7005, new Class[0], Void.TYPE).isSupported && PermissionUtils.hasPermissions(PermissionUtils.getStoragePermissions())) {
+		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7005, new Class[0], Void.TYPE).isSupported && PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
 			try {
 				String path = Environment.getExternalStorageDirectory()
 						.getAbsolutePath()
@@ -1136,11 +1148,11 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 
 				StringUtils.clearTempFiles(getApplicationContext());
 
-				DataManager.getInstance().clear();
+				ImageUrlManager.getInstance().scheduleCacheCleanup();
 
-				DDApplication.getInstance().release();
+				DDApplication.getInstance().clearRecentData();
 
-				DDApplication.getInstance().exit();
+				DDApplication.getInstance().exitApplication();
 
 				finish();
 			} else if (!handlePushIntent(intent)) {
@@ -1294,9 +1306,9 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 	}
 
 	/*OnTabChangeListener 监听*/
-	private TabHost.OnTabChangeListener tabChangeListener = new MainTabChangeListener(this);
+	private TabHost.OnTabChangeListener tabChangeListener = new TabChangeListener(this);
 
-	private MainTabHost.OnTabSwitchListener tabSwitchListener = new TabSwitchListener(this);
+	private MainTabHost.OnTabChangeListener tabSwitchListener = new TabSwitchEventListener(this);
 
 	void dismissBusinessWidget() {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7035, new Class[0], Void.TYPE).isSupported) {
@@ -1329,10 +1341,10 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7022, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(this);
+		CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
 		builder.setMessage("您的所在地已发生改变，是否将收货地址切换为当前地址");
-		builder.setNegativeButton("取消", new CancelAddressListener(this));
-		builder.setPositiveButton("切换", new SwitchAddressListener(this));
+		builder.setNegativeButton("取消", new DismissDialogListener(this));
+		builder.setPositiveButton("切换", new DismissAndRefreshListener(this));
 		if (!isFinishing()) {
 			builder.show();
 		}
@@ -1345,7 +1357,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		ApiRequest apiRequest = new ApiRequest(this);
 		apiRequest.setShowToast(false);
 		apiRequest.setShowLoading(false);
-		apiRequest.asyncRequest(new ConfigRequestCallback(this, apiRequest), false);
+		apiRequest.asyncRequest(new TabDataCallback(this, apiRequest), false);
 	}
 
 	private void requestLocationPermission() {
@@ -1369,10 +1381,10 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6986, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(this);
+		CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
 		builder.setMessage("Acme需要获取您的位置信息，以展示商品库存和快递配送服务。拒绝不影响使用其他服务。");
-		builder.setNegativeButton("拒绝", new LocationDenyListener(this));
-		builder.setPositiveButton("同意", new LocationAgreeListener(this));
+		builder.setNegativeButton("拒绝", new LocationPermissionDialogListener(this));
+		builder.setPositiveButton("同意", new PermissionDeniedDialogListener(this));
 		if (!isFinishing()) {
 			builder.show();
 		}
@@ -1406,11 +1418,11 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7027, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		JsonRequest5 request5 = new JsonRequest5(appContext);
+		BottomTabRequest request5 = new BottomTabRequest(appContext);
 		request5.setShowLoading(false);
 		request5.setShowToast(false);
 		request5.asyncJsonRequest(
-				new TabConfigCallback(this, request5));
+				new MainTabResponseCallback(this, request5));
 	}
 
 	void onTabConfigLoaded(SparseArray<MainTabModel> tabModels) {
@@ -1455,7 +1467,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 
 			ImageLoader.getInstance().loadCallbackRaw(
 					appContext, model.imageUrl,
-					new TabIconLoadListener(this, model, i));
+					new MainTabSelectedIconLoader(this, model, i));
 		}
 	}
 
@@ -1469,11 +1481,11 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		MainTabModel model = tabModels.get(0);
 		if (model != null && !model.isInvalidAnimConfig()) {
 			tabAnimDrawables = new SparseArray<>();
-			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlBack, new TabBackLoadListener(this));
-			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlDown, new TabDownArrowLoadListener(this));
-			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlUp, new TabUpArrowLoadListener(this));
-			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlRecommend, new TabRecommendLoadListener(this));
-			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlTop, new TabTopLoadListener(this));
+			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlBack, new TabIcon0LoadListener(this));
+			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlDown, new TabIcon1LoadListener(this));
+			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlUp, new TabIcon2LoadListener(this));
+			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlRecommend, new TabIcon3LoadListener(this));
+			ImageLoader.getInstance().loadCallbackRaw(appContext, model.imageUrlTop, new TabIcon4LoadListener(this));
 		}
 	}
 
@@ -1536,10 +1548,10 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		if (requestCode == PermissionUtils.codeSix && grantResults.length > 0) {
 			for (int i = 0; i < grantResults.length; i++) {
 				if (grantResults[i] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-					PermissionUtils.showSettingsDialog(new OpenSettingsListener(this), this.appContext, getResources().getString(R.string.permission_storage), false);
+					PermissionUtils.showSettingDialogWithListener(new MainTabPermissionCallback(this), this.appContext, getResources().getString(R.string.permission_storage), false);
 					return;
 				} else if (grantResults[i] != 0) {
-					PermissionUtils.showRationaleDialog(new RequestPermissionListener(this), this.appContext, getResources().getString(R.string.permission_storage), this, false, requestCode, permissions);
+					PermissionUtils.showRequestDialogWithListener(new MainTabPermissionRetryCallback(this), this.appContext, getResources().getString(R.string.permission_storage), this, false, requestCode, permissions);
 					return;
 				}
 			}

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class CpaResponseListener
-  implements com.android.volley.u.b_2
+  implements com.android.volley.Response.Listener
 {
   public static ChangeQuickRedirect patchRedirect;
   final ActivityOpen open;
@@ -17,7 +17,7 @@ public final class CpaResponseListener
   }
   
   @Override
-  public final void a(Object result)
+  public final void onResponse(Object result)
   {
     // The cast comes before the redirect check, so a result of another type throws even when
     // redirected.

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.DDCmsData;
 
 /**
@@ -23,7 +23,7 @@ final class MainTabHandler extends Handler {
 		// obj must be a String here; any other type throws ClassCastException.
 		case 0:
 			String slideUrl = (String) msg.obj;
-			Logger2.logEventFull(tab.context, 1002, 4172, slideUrl, "", 0, "");
+			AppLogger.logEventFull(tab.context, 1002, 4172, slideUrl, "", 0, "");
 			break;
 		case 1024:
 			// Only a DDCmsData payload switches tabs; currentTag and the header still refresh for

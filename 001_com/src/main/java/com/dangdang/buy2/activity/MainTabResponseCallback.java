@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activity;
 
 import com.dangdang.request.BottomTabRequest;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

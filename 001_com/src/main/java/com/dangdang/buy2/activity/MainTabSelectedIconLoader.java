@@ -29,6 +29,6 @@ public final class MainTabSelectedIconLoader extends SimpleLoadListener {
 		if (PatchProxy.proxy(new Object[]{bitmap}, this, patchRedirect, false, 5970, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		ImageLoader.getInstance().loadRaw(this.tab.activityContext, this.model.imageUrlSelected, new StateDrawableLoader(this, bitmap));
+		ImageLoader.getInstance().loadCallbackRaw(this.tab.appContext, this.model.imageUrlSelected, new StateDrawableLoader(this, bitmap));
 	}
 }

@@ -26,10 +26,10 @@ public final class PermissionDeniedDialogListener implements DialogInterface.OnC
             return;
         }
         // This stores the same key and value as the location dialog. The dialog is dismissed
-        // before access$10600 runs on the activity.
+        // before the location service is started.
         KvStore.getInstance().putInt("show_permission_dialog", 1);
         dialogInterface.dismiss();
-        ActivityMainTab.access$10600(this.mainTab);
+        ActivityMainTab.startLocationService(this.mainTab);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }
 }

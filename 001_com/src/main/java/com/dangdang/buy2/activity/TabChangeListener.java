@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activity;
 
 import android.app.LocalActivityManager;
-import android.content.Context;
+import com.umeng.analytics.MobclickAgent;
 import android.widget.TabHost;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,19 +30,19 @@ public final class TabChangeListener implements TabHost.OnTabChangeListener {
             SensorsDataAutoTrackHelper.trackTabHost(tabId);
             return;
         }
-        ActivityMainTab.access$12100(this.mainTab);
-        ActivityMainTab.access$11000(this.mainTab, tabId);
-        if (this.mainTab.tabSwitchedByOthers) {
-            this.mainTab.fromTabTag = "others";
-            ActivityMainTab.access$13400(this.mainTab);
+        this.mainTab.dismissBusinessWidget();
+        this.mainTab.updateTabAnimation(tabId);
+        if (this.mainTab.fromOtherTab) {
+            this.mainTab.sourceTab = "others";
+            this.mainTab.fromOtherTab = false;
         } else {
-            this.mainTab.fromTabTag = this.mainTab.currentTabTag;
+            this.mainTab.sourceTab = this.mainTab.currentTabId;
         }
         ActivityMainTab activity = this.mainTab;
         // The previous tag is captured here because currentTabTag is reassigned further down.
-        String previousTag = this.mainTab.currentTabTag;
+        String previousTag = this.mainTab.currentTabId;
         // Moves the previous tab's embedded activity back to the CREATED state through LocalActivityManager internals
-        if (!PatchProxy.proxy(new Object[]{previousTag}, activity, ActivityMainTab.changeQuickRedirect, false, 7010, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{previousTag}, activity, ActivityMainTab.patchRedirect, false, 7010, new Class[]{String.class}, Void.TYPE).isSupported) {
             LocalActivityManager localActivityManager = activity.getLocalActivityManager();
             if (localActivityManager != null) {
                 // Any reflection failure is caught and only printed, so tab switching continues
@@ -73,14 +73,10 @@ public final class TabChangeListener implements TabHost.OnTabChangeListener {
             }
         }
         // Every step after this line sees the new tab as current.
-        this.mainTab.currentTabTag = tabId;
-        ActivityMainTab.access$13800(this.mainTab);
-        if (this.mainTab.tabChangeObserver != null) {
-            this.mainTab.tabChangeObserver.notifyTabChanged();
-        }
-        Context context = this.mainTab.context;
-        ActivityMainTab.access$12200(this.mainTab, tabId);
-        ActivityMainTab.access$12500(this.mainTab, tabId);
+        this.mainTab.currentTabId = tabId;
+        this.mainTab.logTabSwitch();
+        this.mainTab.postCmsPushEvent(tabId);
+        MobclickAgent.onEvent(this.mainTab, this.mainTab.getTabClickEvent(tabId));
         SensorsDataAutoTrackHelper.trackTabHost(tabId);
     }
 }

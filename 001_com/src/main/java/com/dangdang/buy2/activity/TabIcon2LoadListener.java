@@ -29,6 +29,6 @@ public final class TabIcon2LoadListener extends LoadListenerAdapter {
             return;
         }
         this.mainTab.tabAnimDrawables.put(2, drawable);
-        ActivityMainTab.access$15300(this.mainTab);
+        ActivityMainTab.refreshTabIcons(this.mainTab);
     }
 }

@@ -29,6 +29,6 @@ public final class TabIcon3LoadListener extends LoadListenerAdapter {
             return;
         }
         this.mainTab.tabAnimDrawables.put(3, drawable);
-        ActivityMainTab.access$15300(this.mainTab);
+        ActivityMainTab.refreshTabIcons(this.mainTab);
     }
 }

@@ -29,6 +29,6 @@ public final class TabIcon4LoadListener extends LoadListenerAdapter {
             return;
         }
         this.mainTab.tabAnimDrawables.put(4, drawable);
-        ActivityMainTab.access$15300(this.mainTab);
+        ActivityMainTab.refreshTabIcons(this.mainTab);
     }
 }

@@ -5,7 +5,7 @@ import com.dangdang.request.CartCountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class TabResponseCallback implements ApiRequest.RequestCallback {
+public final class TabResponseCallback implements ApiRequest.RequestCallback2 {
   public static ChangeQuickRedirect patchRedirect;
   final CartCountRequest request;
   final ActivityMainTab tab;

@@ -8,7 +8,8 @@ import com.meituan.robust.PatchProxy;
 import de.greenrobot.event.EventBus;
 
 /**
- * Posts a TagChecker event for each tab change unless the activity has suppressed it.
+ * On a repeat selection of a tab, posts a TagChecker event unless the activity raised
+ * reselectPending for a switch of its own.
  */
 public final class TabSwitchEventListener implements MainTabHost.OnTabChangeListener {
   public static ChangeQuickRedirect patchRedirect;
@@ -25,10 +26,10 @@ public final class TabSwitchEventListener implements MainTabHost.OnTabChangeList
     if (PatchProxy.proxy(new Object[] { tabId }, this, patchRedirect, false, 5979, new Class[] { String.class }, Void.TYPE).isSupported) {
       return;
     }
-    if (!this.tab.suppressTabEvent) {
+    if (!this.tab.reselectPending) {
       EventBus.getDefault().post(new TagChecker(tabId));
     }
-    // Runs even when the event post is suppressed.
-    ActivityMainTab.access$14000(this.tab);
+    // The flag is cleared either way.
+    this.tab.reselectPending = false;
   }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activity;
 
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 
 /**
  * Callback for the device-risk upload. Completing it triggers no further work.

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activity;
 
-import com.dangdang.core.util.AppPrefs;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.helper.PushManager;
 
 final class UserInfoSaver implements Runnable {
@@ -17,7 +17,7 @@ final class UserInfoSaver implements Runnable {
         // untouched.
         if (parent.dataSource.getErrorCode() == 0) {
             // While the H5 third-party login flag is set, the account id keeps its current value.
-            if (!AppPrefs.getH5ThirdLoginFlag(parent.app)) {
+            if (!DataHelper.getH5ThirdLoginFlag(parent.app)) {
                 parent.app.setAccountId(parent.tab.loginInfo
                         .getNickname());
             }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.base;
 import android.view.View;
 
 import com.dangdang.buy2.analyser.ListenerHolder;
-import com.dangdang.core.controller.TabNavigator;
+import com.dangdang.core.controller.RouteLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class ActivityBackClickListener extends ListenerHolder.DefaultViewL
         // otherwise.
         if (activity.getParent() != null) {
             // Inside an Activity group, switch tab instead of finishing
-            TabNavigator.openTab(activity.mContext, 0);
+            RouteLogger.openTab(activity.mContext, 0);
         } else {
             activity.finish();
         }

@@ -7,9 +7,9 @@ import android.os.Message;
  * Handler holding a strong reference to one activity.
  */
 final class ActivityHandler extends Handler {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 
-	ActivityHandler(NormalAcitivty normalacitivty) {
+	ActivityHandler(NormalActivity normalacitivty) {
 		activity = normalacitivty;
 	}
 

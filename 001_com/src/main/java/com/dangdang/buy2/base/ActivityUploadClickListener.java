@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.core.log.ErrorReporter;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -6,9 +6,9 @@ import com.dangdang.buy2.analyser.ClickTracker;
 import com.dangdang.core.controller.PageNavigator;
 
 final class BackClickListener extends ClickTracker.BaseClickListener {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 
-	BackClickListener(NormalAcitivty normalacitivty) {
+	BackClickListener(NormalActivity normalacitivty) {
 		activity = normalacitivty;
 	}
 

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.base;
 
+import com.dangdang.business.util.StatusBarUtils2;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -16,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.lib.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -93,7 +94,7 @@ public abstract class BaseFullScreenDialogFragment extends DialogFragment {
             Window window = getDialog().getWindow();
             // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
             window.setLayout(-1, -1);
-            NetworkUtils2.setStatusBarColor(getDialog().getWindow(), statusBarColor());
+            StatusBarUtils2.setStatusBarColor(getDialog().getWindow(), statusBarColor());
             if (getDialog().getWindow() != null) {
                 window.setBackgroundDrawable(ContextCompat.getDrawable(mContext, android.R.color.transparent));
             }
@@ -148,7 +149,7 @@ public abstract class BaseFullScreenDialogFragment extends DialogFragment {
     }
 
     /**
-     * Passed to NetworkUtils2.setStatusBarColor for the dialog window. Override this to change the
+     * Passed to StatusBarUtils2.setStatusBarColor for the dialog window. Override this to change the
      * default white.
      */
     public int statusBarColor() {

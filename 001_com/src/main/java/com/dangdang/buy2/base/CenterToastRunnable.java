@@ -1,10 +1,10 @@
 package com.dangdang.buy2.base;
 
 final class CenterToastRunnable implements Runnable {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 	final String text;
 
-	CenterToastRunnable(NormalAcitivty normalacitivty, String s) {
+	CenterToastRunnable(NormalActivity normalacitivty, String s) {
 		activity = normalacitivty;
 		text = s;
 	}

@@ -1,9 +1,9 @@
 package com.dangdang.buy2.base;
 
 final class DismissLoadingRunnable implements Runnable {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 
-	DismissLoadingRunnable(NormalAcitivty normalacitivty) {
+	DismissLoadingRunnable(NormalActivity normalacitivty) {
 		activity = normalacitivty;
 	}
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.dangdang.core.lib.R;
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -175,7 +175,7 @@ public class ErrorFragment extends Fragment {
             ImageView loadingErrorImage = rootView.findViewById(R.id.loading_image);
             // With no network, the network-unavailable text and image always win, whatever ids the
             // arguments asked for.
-            if (!NetworkUtils2.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 if (loadingErrorText != null) {
                     loadingErrorText.setText(R.string.network_unable);
 

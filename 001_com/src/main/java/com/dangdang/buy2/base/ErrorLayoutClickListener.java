@@ -6,9 +6,9 @@ import android.view.View;
  * Routes any click on the error layout to errorLayoutOnClick.
  */
 final class ErrorLayoutClickListener implements android.view.View.OnClickListener {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 
-	ErrorLayoutClickListener(NormalAcitivty normalacitivty) {
+	ErrorLayoutClickListener(NormalActivity normalacitivty) {
 		activity = normalacitivty;
 	}
 

@@ -1,10 +1,10 @@
 package com.dangdang.buy2.base;
 
 final class LoadingProgressRunnable implements Runnable {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 	final boolean show;
 
-	LoadingProgressRunnable(NormalAcitivty normalacitivty, boolean flag) {
+	LoadingProgressRunnable(NormalActivity normalacitivty, boolean flag) {
 		activity = normalacitivty;
 		show = flag;
 	}

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.base;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -8,6 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -23,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.RequiresApi;
@@ -35,20 +38,19 @@ import com.dangdang.buy2.model.ReferModel;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.core.lib.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.log.DurationTracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.DeepLinkPrefs;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.widget.PromoEntranceImageView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ShowLoadingEvent;
-import com.dangdang.request.ReadingPlanRequest;
-import com.dangdang.utils.StatusBarUtils2;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.request.ReadingPlanTaskRequest;
+import com.dangdang.business.util.StatusBarUtils2;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
@@ -326,6 +328,34 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	}
 	public SsoHandler mSsoHandler = null;
 	public Tencent mTencent = null;
+	/** Handler on the main thread that fragments of this screen post to. */
+	public Handler mHandler = new ActivityHandler(this);
+	public Dialog mLoadingDialog;
+
+	/** Link of the product page for the product id. */
+	public static String generateProductAction(String productId) {
+		return "product://pid=" + productId;
+	}
+
+	public Toast creatToast(String text) {
+		return Toast.makeText(this, text, Toast.LENGTH_SHORT);
+	}
+
+	public Toast creatCenterToast(String text) {
+		Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		return toast;
+	}
+
+	/** Shows a short toast, centred on the screen when center is true, from any thread. */
+	public void showNormalToast(boolean center, String text) {
+		runOnUiThread(center ? new CenterToastRunnable(this, text) : new ToastRunnable(this, text));
+	}
+
+	/** Shows a toast for Toast.LENGTH_SHORT or Toast.LENGTH_LONG. */
+	public void showTitleToast(CharSequence text, int duration) {
+		Toast.makeText(this, text, duration).show();
+	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
@@ -412,7 +442,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	}
 
 	final void onReportTask() {
-		ReadingPlanRequest request = new ReadingPlanRequest(mContext, activityId, taskId);
+		ReadingPlanTaskRequest request = new ReadingPlanTaskRequest(mContext, activityId, taskId);
 		request.setShowLoading(false);
 		request.setShowToast(false);
 		request.asyncJsonRequest(new NormalActivityCallback(this, request));
@@ -425,7 +455,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		super.onStart();
 
 		// Started here and stopped in onStop, so time spent in the background is not counted.
-		DurationTracker.getInstance(getApplicationContext()).start();
+		Countly.getInstance(getApplicationContext()).onStart();
 		parseDeeplinkParams();
 		if (showDeeplinkBack) {
 			showDeeplinkBackView();
@@ -438,7 +468,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	public void onStop() {
 		super.onStop();
 		// 退出后台，停留时间
-		DurationTracker.getInstance(getApplicationContext()).stop();
+		Countly.getInstance(getApplicationContext()).onStop();
 	}
 
 	@Override
@@ -473,7 +503,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		// excluded from the duration and exposure statistics.
 		if (pageID > 1) {
 			if (isGetDuration)
-				DurationTracker.resetPageStart();
+				Countly.resetSessionTime();
 
 			// Exposure event 6000 is sent only once the privacy policy is accepted and
 			// autoIndexShow has not been turned off.
@@ -497,7 +527,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		// same pageID > 1 and privacy rules.
 		if (isGetDuration && pageID > 1 && DataHelper.isPrivacyPolicyAccepted(mContext)) {
 			AppLogger.logEvent(this, pageID, 6002,
-					"", currentId, DurationTracker.getPageDuration(), "");
+					"", currentId, Countly.getElapsedMillis(), "");
 		}
 	}
 
@@ -506,7 +536,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		// The feature request and the orientation lock come before super.onCreate. To keep free
 		// rotation, setSetScreen(true) has to be called before this method runs.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		NetworkUtils2.setStatusBarColor(this, -1);
+		StatusBarUtils2.setStatusBarColor(this, -1);
 
 		if (!setScreen)
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -530,7 +560,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		isPreview = getIntent().getBooleanExtra("isPreview", false);
 		// pageTag identifies this instance, so loading events posted by other pages are ignored.
 		pageTag = Integer.toHexString(hashCode());
-		countDownTime = NumberUtils.parseInt(getIntent().getStringExtra("count_down"), 0);
+		countDownTime = NumberParser.parseInt(getIntent().getStringExtra("count_down"), 0);
 		activityId = getIntent().getStringExtra("activity_id");
 		taskId = getIntent().getStringExtra("task_id");
 		from = getIntent().getStringExtra("fr");
@@ -1027,7 +1057,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		ImageView img = (ImageView) findViewById(R.id.loading_image);
 		// When offline, the network message and image replace whatever the caller passed. Online,
 		// an id of 0 or less falls back to the server-error text and the default icon.
-		if (!NetworkUtils2.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			if (text != null)
 				text.setText(R.string.network_unable);
 			if (img != null)

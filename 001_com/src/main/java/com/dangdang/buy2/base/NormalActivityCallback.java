@@ -2,19 +2,19 @@ package com.dangdang.buy2.base;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ReadingPlanRequest;
+import com.dangdang.request.ReadingPlanTaskRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * After a ReadingPlanRequest completes, shows its message as a toast.
+ * After a ReadingPlanTaskRequest completes, shows its message as a toast.
  */
 public  final class NormalActivityCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect quickRedirect;
     final NormalActivity activity;
-    final ReadingPlanRequest response;
+    final ReadingPlanTaskRequest response;
 
     @Override
     public final void callBack() {
@@ -23,14 +23,14 @@ public  final class NormalActivityCallback implements ApiRequest2.RequestCallbac
         }
         // No toast when the response check fails or the message is null or empty.
         if (this.response.checkResponse() && !TextUtils.isEmpty(this.response.getMessage())) {
-            ToastUtils.make(this.activity.mContext).show(this.response.getMessage());
+            ToastManager.make(this.activity.mContext).show(this.response.getMessage());
         }
 
     }
 
 
 
-    NormalActivityCallback(NormalActivity activity, ReadingPlanRequest response) {
+    NormalActivityCallback(NormalActivity activity, ReadingPlanTaskRequest response) {
 
         super();
         this.activity = activity;

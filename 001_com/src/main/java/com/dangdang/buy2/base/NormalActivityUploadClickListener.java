@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.core.log.ErrorReporter;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,14 +38,14 @@ public  final class NormalActivityUploadClickListener implements View.OnClickLis
         this.textView.setEnabled(false);
         if (!NetworkUtils.isNetworkAvailable(this.activity.mContext)) {
             Context localContext = this.activity.mContext;
-            ToastUtils toast = ToastUtils.make(localContext);
+            ToastManager toast = ToastManager.make(localContext);
             String message = "无网络，请检查您的网络设置";
             // Both values are toast durations. 10000 below matches the 10 seconds named in the
             // upload message; 2000 is the short no-network notice.
             toast.show(message, 2000);
         } else {
             Context localContext = this.activity.mContext;
-            ToastUtils toast = ToastUtils.make(localContext);
+            ToastManager toast = ToastManager.make(localContext);
             String message = "正在收集数据上传，请等待10秒钟......";
             toast.show(message, 10000);
             // Diagnostics are sent with the clicked view's context, not mContext.

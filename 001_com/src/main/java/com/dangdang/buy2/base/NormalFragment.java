@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.core.lib.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -49,14 +49,14 @@ public class NormalFragment extends Fragment {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 8312, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.getInstance(mContext).show(message);
+        ToastManager.getInstance(mContext).show(message);
     }
 
     public void showToast(int resId){
         if (PatchProxy.proxy(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, 8313, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.getInstance(mContext).show(getResources().getString(resId));
+        ToastManager.getInstance(mContext).show(getResources().getString(resId));
     }
 
     /**

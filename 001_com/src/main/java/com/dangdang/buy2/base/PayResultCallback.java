@@ -4,10 +4,10 @@ import com.dangdang.request.ApiRequest;
 import com.dangdang.request.PayVerifyRequest;
 
 final class PayResultCallback implements ApiRequest.Callback {
-	final NormalAcitivty.PayResultHandler handler;
+	final NormalActivity.PayResultHandler handler;
 	final PayVerifyRequest payResult;
 
-	PayResultCallback(NormalAcitivty.PayResultHandler payresulthandler, PayVerifyRequest payverifyrequest) {
+	PayResultCallback(NormalActivity.PayResultHandler payresulthandler, PayVerifyRequest payverifyrequest) {
 		handler = payresulthandler;
 		payResult = payverifyrequest;
 	}
@@ -15,7 +15,7 @@ final class PayResultCallback implements ApiRequest.Callback {
 	@Override
 	public final void onFinished() {
 		PayVerifyRequest request = payResult;
-		NormalAcitivty acitivty = handler.activity;
+		NormalActivity acitivty = handler.activity;
 		// Only a success code passes the ebook flag through; any failure reports false for it,
 		// whatever the handler held.
 		if(request.isSuccessCode()){

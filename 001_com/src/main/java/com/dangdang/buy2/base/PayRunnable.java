@@ -6,11 +6,11 @@ import com.alipay.sdk.app.PayTask;
 import com.dangdang.model.PayCenterData;
 
 final class PayRunnable implements Runnable {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 	final PayCenterData payData;
-	final NormalAcitivty.PayResultHandler handler;
+	final NormalActivity.PayResultHandler handler;
 
-	PayRunnable(NormalAcitivty normalacitivty, PayCenterData paycenterdata, NormalAcitivty.PayResultHandler payresulthandler) {
+	PayRunnable(NormalActivity normalacitivty, PayCenterData paycenterdata, NormalActivity.PayResultHandler payresulthandler) {
 		activity = normalacitivty;
 		payData = paycenterdata;
 		handler = payresulthandler;

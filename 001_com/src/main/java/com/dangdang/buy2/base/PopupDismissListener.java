@@ -3,9 +3,9 @@ package com.dangdang.buy2.base;
 import com.dangdang.buy2.widget.PopupMenu;
 
 final class PopupDismissListener implements PopupMenu.OnMenuKeyListener {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 
-	PopupDismissListener(NormalAcitivty normalacitivty) {
+	PopupDismissListener(NormalActivity normalacitivty) {
 		activity = normalacitivty;
 	}
 

@@ -1,10 +1,10 @@
 package com.dangdang.buy2.base;
 
 final class ToastRunnable implements Runnable {
-	final NormalAcitivty activity;
+	final NormalActivity activity;
 	final CharSequence text;
 
-	ToastRunnable(NormalAcitivty normalacitivty, CharSequence charsequence) {
+	ToastRunnable(NormalActivity normalacitivty, CharSequence charsequence) {
 		activity = normalacitivty;
 		text = charsequence;
 	}

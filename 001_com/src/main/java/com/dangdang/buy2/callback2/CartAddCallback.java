@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,10 +17,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class CartAddCallback implements ApiRequest2.RequestCallback {
 
-    final AddToCartRequest result;
+    final AddCartRequest result;
     public static ChangeQuickRedirect changeQuickRedirect;
     final GiftSelectController presenter;
-    CartAddCallback(GiftSelectController presenter, AddToCartRequest result) {
+    CartAddCallback(GiftSelectController presenter, AddCartRequest result) {
         this.presenter = presenter;
         this.result = result;
     }
@@ -32,12 +32,12 @@ public final class CartAddCallback implements ApiRequest2.RequestCallback {
         }
         // A failed response ends here after its error text is toasted.
         if (!result.checkResponseAndShowMsg(presenter.context)){
-            ToastUtils.getInstance(presenter.context).showToast(result.getErrorMsg());
+            ToastManager.getInstance(presenter.context).showToast(result.getErrorMsg());
             return;
         }
         if (presenter.isContextDestroyed()) return;
         
-        int cartCount = this.result.cartCount;
+        int cartCount = this.result.productTotal;
         boolean isRefreshActivity = false;
         DDBusinessUtils.sendCartCountMsg(presenter.context, cartCount, isRefreshActivity);
         DataHelper.saveCartCount(presenter.context, String.valueOf(cartCount));
@@ -52,6 +52,6 @@ public final class CartAddCallback implements ApiRequest2.RequestCallback {
         } else {
             StringUtils.putString(presenter.context, contact, cartProductIds + compareId);
         }
-        ToastUtils.getInstance(presenter.context).showToast(presenter.context.getString(R.string.product_add_cart_success));
+        ToastManager.getInstance(presenter.context).showToast(presenter.context.getString(R.string.product_add_cart_success));
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.callback2;
 
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final ColorSizeResponse result;
+    final ColorSizeRequest result;
 
-    ColorSizeCallback(GiftSelectController presenter, ColorSizeResponse result){
+    ColorSizeCallback(GiftSelectController presenter, ColorSizeRequest result){
         this.presenter = presenter;
         this.result = result;
     }

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.callback2;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ElectronicBookRequest;
+import com.dangdang.request.ExchangeGiftRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
 public final class EBookSelectCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final ElectronicBookRequest result;
+    final ExchangeGiftRequest result;
     final boolean isEbook;
     final GiftSelectController presenter;
 
-    EBookSelectCallback(GiftSelectController presenter, ElectronicBookRequest result,
+    EBookSelectCallback(GiftSelectController presenter, ExchangeGiftRequest result,
                         boolean isEbook) {
         this.presenter = presenter;
         this.result = result;
@@ -44,12 +44,12 @@ public final class EBookSelectCallback implements ApiRequest2.RequestCallback {
             // From the cart the server message is shown; otherwise a fixed text is shown for an
             // ebook or for a hot item.
             if (presenter.fromCart) {
-                ToastUtils.getInstance(presenter.context).showToast(result.getErrorMsg());
+                ToastManager.getInstance(presenter.context).showToast(result.getErrorMsg());
             } else {
                 if (isEbook)
-                    ToastUtils.getInstance(presenter.context).showToast("电子书选择失败，请重试");
+                    ToastManager.getInstance(presenter.context).showToast("电子书选择失败，请重试");
                 else
-                    ToastUtils.getInstance(presenter.context).showToast("热销品加购物车失败，换个品试试吧");
+                    ToastManager.getInstance(presenter.context).showToast("热销品加购物车失败，换个品试试吧");
             }
             // After a failure, loading stays visible until clickCount exceeds 2.
             if (presenter.clickCount > 2) presenter.callback.hideLoading();

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.dangdang.request.OperationRequest;
-import com.dangdang.request.ElectronicBookRequest;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.RemoveGiftRequest;
+import com.dangdang.request.ExchangeGiftRequest;
+import com.dangdang.request.ColorSizeRequest;
 import com.dangdang.request.KeywordSpan;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftsAndExtraBuyActivity;
 import com.dangdang.buy2.cart.request.GiftListRequest;
@@ -27,8 +27,8 @@ import com.dangdang.buy2.colorsize.GiftColorSizeHandler;
 import com.dangdang.buy2.listener.ColorSizeListener;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.helper.PromotionTypeUtil;
 import com.dangdang.model.BaseEvent;
@@ -159,7 +159,7 @@ public final class GiftSelectController implements View.OnClickListener {
                                     }
                                 } else if (this.product != null && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17645, new Class[0], Void.TYPE).isSupported) {
                                     if (this.product.productItems != null && this.product.productItems.size() > 0 && this.product.colorSizeItem == null) {
-                                        ToastUtils.getInstance(this.context).show("");
+                                        ToastManager.getInstance(this.context).show("");
                                         break;
                                     }
 
@@ -169,12 +169,12 @@ public final class GiftSelectController implements View.OnClickListener {
                                     }
 
                                     if (this.selectedGift == null && this.selectedEBookGift == null && promotionType == 1) {
-                                        ToastUtils.getInstance(this.context).show("");
+                                        ToastManager.getInstance(this.context).show("");
                                         break;
                                     }
 
                                     if (this.selectedGift != null && this.selectedGift.isSpu && this.selectedGift.product == null) {
-                                        ToastUtils.getInstance(this.context).show("");
+                                        ToastManager.getInstance(this.context).show("");
                                         break;
                                     }
 
@@ -220,7 +220,7 @@ public final class GiftSelectController implements View.OnClickListener {
                                         params = "";
                                     }
 
-                                    AddToCartRequest request = new AddToCartRequest(this.context, productItemId, params);
+                                    AddCartRequest request = new AddCartRequest(this.context, productItemId, params);
                                     request.setShowLoading(true);
                                     request.asyncRequest(new CartAddCallback(this, request));
                                 }
@@ -270,7 +270,7 @@ public final class GiftSelectController implements View.OnClickListener {
                             AppLogger.logEvent(this.context, 1868, 6850, "", "", 0, this.trackPrefix + "#giftid=" + this.pendingGift.giftId);
                             String id = ((GiftFloorModleInfo) v.getTag(Integer.MIN_VALUE)).getGiftEntity().giftId;
                             if (!PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 17661, new Class[]{String.class}, Void.TYPE).isSupported && !this.isContextDestroyed()) {
-                                ColorSizeResponse csRequest = new ColorSizeResponse(this.context, id);
+                                ColorSizeRequest csRequest = new ColorSizeRequest(this.context, id);
                                 csRequest.setShowToast(false);
                                 csRequest.asyncRequest(new ColorSizeCallback(this, csRequest));
                             }
@@ -377,7 +377,7 @@ public final class GiftSelectController implements View.OnClickListener {
     private void requestGiftAdd(GiftEntity gift, boolean ebook) {
         if (!PatchProxy.proxy(new Object[]{gift, ebook ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 17647, new Class[]{GiftEntity.class, Boolean.TYPE}, Void.TYPE).isSupported && this.promotion != null) {
             if (gift.isSpu && gift.product == null) {
-                ToastUtils.getInstance(this.context).show("");
+                ToastManager.getInstance(this.context).show("");
             } else {
                 String productItemId = this.promotion.productItemId;
                 String giftItemId = gift.isSpu ? gift.product.itemid : gift.giftId;
@@ -386,7 +386,7 @@ public final class GiftSelectController implements View.OnClickListener {
                     return;
                 }
 
-                ElectronicBookRequest request = new ElectronicBookRequest(this.context, productItemId, giftItemId, promotionId);
+                ExchangeGiftRequest request = new ExchangeGiftRequest(this.context, productItemId, giftItemId, promotionId);
                 request.setShowToast(false);
                 request.setShowLoading(true);
                 if ("12".equals(this.promotion.promotionType)) {
@@ -405,7 +405,7 @@ public final class GiftSelectController implements View.OnClickListener {
                 return;
             }
 
-            OperationRequest request = new OperationRequest(this.context, giftItemId);
+            RemoveGiftRequest request = new RemoveGiftRequest(this.context, giftItemId);
             request.setShowToast(false);
             request.setShowLoading(true);
             request.asyncRequest(new OperationCallback(this, request, ebook));

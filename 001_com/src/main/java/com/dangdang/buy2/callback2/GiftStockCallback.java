@@ -3,7 +3,7 @@ package com.dangdang.buy2.callback2;
 import com.dangdang.buy2.model.GiftFloorModleInfo;
 import com.dangdang.buy2.model.GiftStockModel;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.KeywordSpan;
 import com.meituan.robust.ChangeQuickRedirect;

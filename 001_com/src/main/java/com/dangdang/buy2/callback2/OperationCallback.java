@@ -1,8 +1,8 @@
 package com.dangdang.buy2.callback2;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.OperationRequest;
+import com.dangdang.request.RemoveGiftRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
 public final class OperationCallback implements ApiRequest2.RequestCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    final OperationRequest result;
+    final RemoveGiftRequest result;
     final boolean isSelect;
     final GiftSelectController presenter;
 
-    OperationCallback(GiftSelectController presenter, OperationRequest result, boolean isSelect) {
+    OperationCallback(GiftSelectController presenter, RemoveGiftRequest result, boolean isSelect) {
         this.presenter = presenter;
         this.result = result;
         this.isSelect = isSelect;
@@ -40,7 +40,7 @@ public final class OperationCallback implements ApiRequest2.RequestCallback {
                 presenter.callback.hideLoading();
             }
         } else {
-            ToastUtils.getInstance(presenter.context).showToast("操作失败，请重试");
+            ToastManager.getInstance(presenter.context).showToast("操作失败，请重试");
             // Failures hide loading only once clickCount is above 2.
             if (presenter.clickCount > 2) presenter.callback.hideLoading();
         }

@@ -51,8 +51,8 @@ public final class CartListCallback implements ApiRequest.RequestCallback2 {
                             arrayList.add(entity);
                         }
                     }
-                    this.activity.adapter.r();
-                    this.activity.adapter.c(arrayList);
+                    this.activity.adapter.clear();
+                    this.activity.adapter.addAll(arrayList);
                     // Selection is cleared after the new list is set, so old positions are not
                     // carried over.
                     this.activity.adapter.clearSelection();

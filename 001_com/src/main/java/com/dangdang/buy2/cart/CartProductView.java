@@ -25,11 +25,11 @@ import com.dangdang.buy2.activities.SimilarProductActivity;
 import com.dangdang.buy2.activities.VirtualProductActivity;
 import com.dangdang.buy2.listener.CartCallback;
 import com.dangdang.buy2.listener.OnColorSizeClickListener;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.utils.DisplayUtils;
-import com.dangdang.core.utils.ToastUtils;
-import com.dangdang.core.utils.dialog.DialogBuilder;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CartAttribute;
@@ -293,7 +293,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
             // 显示第一条有效的限购促销规则
             for (Promotion promotion : promotionList) {
                 // Only the first non-null promotion of type "102" with a non-empty rule is shown.
-                if (promotion != null && "102".equals(promotion.promotionType) && !DisplayUtils.isEmpty(promotion.promotionRule)) {
+                if (promotion != null && "102".equals(promotion.promotionType) && !CommonUtils.isEmpty(promotion.promotionRule)) {
                     limitBuyView.setText(promotion.promotionRule);
                     limitBuyView.setVisibility(VISIBLE);
                     break;
@@ -406,7 +406,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
      */
     private boolean checkLimitBuy() {
         String promotionType = cartProductEntity.collectPromotionType;
-        if (!DisplayUtils.isEmpty(promotionType)) {
+        if (!CommonUtils.isEmpty(promotionType)) {
             // 限购
             if ("225".equals(promotionType)) {
                 Promotion promotion = cartProductEntity.collectPromotion;
@@ -432,7 +432,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
         // it.
         NBSEventTraceEngine.onClickEventEnter(view, this);
         if (view == editButton) {
-            StatisticsTracker.trackEvent(getContext(), 1023, 6892, "", "", 0, "");
+            AppLogger.trackEvent(getContext(), 1023, 6892, "", "", 0, "");
             // Enters per-item editing, which shows the Done, delete and colour/size controls.
             applyEditState(true, true);
 
@@ -443,13 +443,13 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
                 if (cartProductEntity.isOffline) {
                     String tip = cartProductEntity.message;
                     // Uses the generic off-shelf text when the server message is empty.
-                    if (DisplayUtils.isEmpty(tip)) {
+                    if (CommonUtils.isEmpty(tip)) {
                         tip = getResources().getString(R.string.product_is_offline);
                     }
-                    ToastUtils.getInstance(getContext()).show(tip);
+                    ToastManager.getInstance(getContext()).show(tip);
                 } else {
-                    String productUrl = DisplayUtils.getProductUrl(cartProductEntity.productId);
-                    ActionRouter.getInstance().route(getContext(), productUrl).setPageId(1023).start();
+                    String productUrl = CommonUtils.getProductUrl(cartProductEntity.productId);
+                    UrlDispatcher.getInstance().route(getContext(), productUrl).setPageId(1023).start();
                 }
             }
 
@@ -523,7 +523,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
 
                         // Asks for confirmation only outside edit mode. In edit mode, minus at 1
                         // does nothing.
-                        DialogBuilder alertDialog = new DialogBuilder(
+                        CommonDialog.CommonDialogBuilder alertDialog = new CommonDialog.CommonDialogBuilder(
                                 getContext());
                         alertDialog.setMessage(R.string.cart_delete_notify_message).setPositiveButton("确定", new DeleteConfirmListener(this, cartProductItemId)).setNegativeButton("取消", new DeleteCancelListener(this)).show();
 
@@ -556,7 +556,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
                     if (stock >= limitCount && (count + 1) > limitCount) {
                         count = limitCount;
                         limitStr = "限购" + limitCount + "套";
-                        ToastUtils.getInstance(getContext()).show(limitStr);
+                        ToastManager.getInstance(getContext()).show(limitStr);
                     } else {
                         count = count + 1;
                     }
@@ -569,7 +569,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
                         if (stock >= limitCount && (count + 1) > limitCount) {
                             count = limitCount;
                             limitStr = "限购" + limitCount + "件";
-                            ToastUtils.getInstance(getContext()).show(limitStr);
+                            ToastManager.getInstance(getContext()).show(limitStr);
                         } else {
                             count = count + 1;
                         }
@@ -621,7 +621,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
                 // The image address is sent under the "productUrl" key.
                 intent.putExtra("productUrl", cartProductEntity.productImage);
                 intent.putExtra("source", "cart");
-                intent.putExtras(DisplayUtils.getCommonExtras(getContext()));
+                intent.putExtras(CommonUtils.getCommonExtras(getContext()));
                 getContext().startActivity(intent);
             }
         } else if (view == deleteImageView) {
@@ -753,7 +753,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
     private void updateCartCount() {
         // Reads the text field, not editingCount.
         String editedCount = countEdit.getText().toString();
-        if (!DisplayUtils.isEmpty(editedCount)) {
+        if (!CommonUtils.isEmpty(editedCount)) {
 
             // Normally sent as cartItemId.count, e.g. "C9.3". Types "225" and "226" send
             // batch_id.count as the second argument and leave the first one empty.
@@ -761,7 +761,7 @@ public class CartProductView extends RelativeLayout implements View.OnClickListe
             String price = "";
 
             String promotionType = cartProductEntity.collectPromotionType;
-            if (!DisplayUtils.isEmpty(promotionType)) {
+            if (!CommonUtils.isEmpty(promotionType)) {
                 if ("225".equals(promotionType) || "226".equals(promotionType)) {
                     price = cartProductEntity.batch_id + "." + editedCount;
                     attr = "";

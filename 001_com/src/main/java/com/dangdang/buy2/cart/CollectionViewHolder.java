@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.CartProductEntity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -61,13 +61,13 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder implements
             arrowImage.setVisibility(View.VISIBLE);
 
             String title = "";
-            if (!DisplayUtils.isEmpty(cartEntity.collectPromotionTitle)) {
+            if (!CommonUtils.isEmpty(cartEntity.collectPromotionTitle)) {
                 title = cartEntity.collectPromotionTitle;
             }
             nameText.setText(title);
 
             String tips = "";
-            if (!DisplayUtils.isEmpty(cartEntity.promotionTips)) {
+            if (!CommonUtils.isEmpty(cartEntity.promotionTips)) {
                 tips = cartEntity.promotionTips;
             }
             descText.setText(tips);
@@ -130,7 +130,7 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder implements
             if ("201".equals(promotionType)) {
                 // Only a non-empty tip is wrapped in the gift reminder text. An empty or null tip
                 // is passed on unchanged.
-                if (!DisplayUtils.isEmpty(prompt)) {
+                if (!CommonUtils.isEmpty(prompt)) {
                     prompt = context.getString(R.string.promotion_list_gift_remind, prompt);
                 }
             }
@@ -144,7 +144,7 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder implements
             // The id is appended as is, so a null id becomes the text "null" in the URL.
             String url = "promotelist://promote_id=" + promotionId;
 
-            ActionRouter.getInstance().route(context, url).withBundle(bundle).start();
+            UrlDispatcher.getInstance().route(context, url).withBundle(bundle).start();
         }
     }
 }

@@ -74,20 +74,20 @@ import com.dangdang.core.ui.pulltorefresh.MPtrClassicFrameLayout;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.core.util.SkinConfig;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.PriceFormatter;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CartProductEntity;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.utils.AnimUtil;
+import com.dangdang.utils.AnimationInterpolators;
 import com.dangdang.utils.DDBusinessUtils;
-import com.dangdang.utils.StatusBarUtils2;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.business.util.StatusBarUtils2;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -261,7 +261,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             showAnimator.addListener(new ShowAnimatorListener(this));
             showAnimator.play(showAnimator1).with(showAnimator2);
             showAnimator.setDuration(300L);
-            showAnimator.setInterpolator(AnimUtil.getShowInterpolator());
+            showAnimator.setInterpolator(AnimationInterpolators.getShowInterpolator());
         }
         if (hideAnimator != null) {
             hideAnimator.cancel();
@@ -662,14 +662,14 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                         if (position != -1) {
                             scrollToItem(position);
                         } else {
-                            ToastUtils.with(mContext).showResource(R.string.cart_promotion_activity_expired);
+                            ToastManager.with(mContext).showResource(R.string.cart_promotion_activity_expired);
                         }
                     } else {
                         int position = adapter.findItemPosition(itemId);
                         if (position != -1) {
                             scrollToItem(position);
                         } else {
-                            ToastUtils.with(mContext).showResource(R.string.cart_reduction_activity_lost);
+                            ToastManager.with(mContext).showResource(R.string.cart_reduction_activity_lost);
                         }
                     }
                     itemId = "";
@@ -852,7 +852,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         int count = adapter.getItemCount();
         if (count > 0) {
             if (!paused) {
-                ToastUtils.with(mContext).show("您当前的网络环境不佳");
+                ToastManager.with(mContext).show("您当前的网络环境不佳");
             }
         } else {
             sendMsg(0);
@@ -1189,7 +1189,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         waitingLogin = true;
-        String url = ProductUrlHelper.buildProductUrl(itemId);
+        String url = DeepLinkUrls.buildProductUrl(itemId);
         DDUrlDispatcher.getInstance().resolveAction(mContext, url).requestCode(4098).start();
     }
 
@@ -1643,7 +1643,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                                         cartPresenter.showHint(coupon.couponCode);
                                     }
                                 } else {
-                                    ToastUtils.with(mContext).show(coupon.tipMessage);
+                                    ToastManager.with(mContext).show(coupon.tipMessage);
                                     lockMultiCoupon();
                                 }
                                 params = "cart_sv=2";
@@ -1722,7 +1722,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             hideAnimator = new AnimatorSet();
             hideAnimator.play(hideAnimator1).with(hideAnimator2);
             hideAnimator.setDuration(300L);
-            hideAnimator.setInterpolator(AnimUtil.getHideInterpolator());
+            hideAnimator.setInterpolator(AnimationInterpolators.getHideInterpolator());
             hideAnimator.addListener(new HideAnimatorListener(this));
         }
         if (showAnimator != null) {

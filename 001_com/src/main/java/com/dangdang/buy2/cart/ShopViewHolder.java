@@ -13,8 +13,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.event.CartRefreshEvent;
 import com.dangdang.buy2.cart.listener.CouponClickListener;
 import com.dangdang.buy2.cart.listener.ShopCheckListener;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.CartProductEntity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -151,7 +151,7 @@ public class ShopViewHolder extends RecyclerView.ViewHolder implements
 
                     if (cartEntity.shopType == 0) {
                         // An empty freight text or "0" hides the freight text.
-                        if (!DisplayUtils.isEmpty(freightText) && !"0".equals(freightText)) {
+                        if (!CommonUtils.isEmpty(freightText) && !"0".equals(freightText)) {
                             shippingFreightText.setText(freightText);
                             shippingFreightText.setVisibility(View.VISIBLE);
                         }else {
@@ -206,13 +206,13 @@ public class ShopViewHolder extends RecyclerView.ViewHolder implements
             }
             String mshopId = entity.shopId;
             // An empty shop id, or "0", has no shop page to open.
-            if (DisplayUtils.isEmpty(mshopId) || "0".equals(mshopId)) {
+            if (CommonUtils.isEmpty(mshopId) || "0".equals(mshopId)) {
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
             String cartShopUrl = "shop://id=" + mshopId;
             String whereFrom = "0";
-            ActionRouter.getInstance().route(v.getContext(), cartShopUrl).withFrom(whereFrom).withRequestCode(1023)
+            UrlDispatcher.getInstance().route(v.getContext(), cartShopUrl).withFrom(whereFrom).withRequestCode(1023)
                     .start();
         } else if (v == checkView) {
             // Only a visible box toggles. Toggling fires onCheckedChanged, which notifies the shop

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.CartProductEntity;
 
 public class SubtotalViewHolder extends RecyclerView.ViewHolder {
@@ -29,7 +29,7 @@ public class SubtotalViewHolder extends RecyclerView.ViewHolder {
             // collectionPrice is inserted as is, not passed through PriceFormatter.
             priceText.setText(mContext.getString(R.string.also_price, entity.collectionPrice));
             // With a title "X", the label reads "X小计："; with no title it reads "小计：".
-            if (DisplayUtils.isEmpty(entity.collectPromotionTitle)) {
+            if (CommonUtils.isEmpty(entity.collectPromotionTitle)) {
                 subtotalText.setText("小计：");
             } else {
                 subtotalText.setText(entity.collectPromotionTitle + "小计：");

@@ -21,7 +21,7 @@ import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.fragment.GiftsAndExtraBuyFragment;
 import com.dangdang.buy2.listener.ColorSizeCallback;
 import com.dangdang.buy2.model.GiftFloorModleInfo;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
@@ -132,9 +132,9 @@ public final class GiftSelectClickListener implements View.OnClickListener {
                                 }
 
                                 String action  = (String)v.getTag(Integer.MIN_VALUE);
-                                Router.getInstance().route(context, action).withStatInfo(child).launch();
+                                UrlDispatcher.getInstance().route(context, action).withStatInfo(child).launch();
                             } else {
-                                Router.getInstance().route(context, (String) v.getTag(Integer.MIN_VALUE)).launch();
+                                UrlDispatcher.getInstance().route(context, (String) v.getTag(Integer.MIN_VALUE)).launch();
                             }
 
                             break;
@@ -180,9 +180,9 @@ public final class GiftSelectClickListener implements View.OnClickListener {
                     }
 
                     String action  = (String)v.getTag(Integer.MIN_VALUE);
-                    Router.getInstance().route(context, action).withStatInfo(child).launch();
+                    UrlDispatcher.getInstance().route(context, action).withStatInfo(child).launch();
                 } else {
-                    Router.getInstance().route(context, (String) v.getTag(Integer.MIN_VALUE)).launch();
+                    UrlDispatcher.getInstance().route(context, (String) v.getTag(Integer.MIN_VALUE)).launch();
                 }
 
                 break;

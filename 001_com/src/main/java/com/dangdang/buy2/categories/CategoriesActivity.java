@@ -33,13 +33,13 @@ import com.dangdang.buy2.magicproduct.helper.ViewCache;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.video.ui.VideoView;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.helper.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CategoryFirstLevelInfo;
 import com.dangdang.model.CategoryTitleInfo;
 import com.dangdang.utils.PageNavigator;
@@ -699,16 +699,16 @@ public class CategoriesActivity extends NormalActivity implements View.OnClickLi
 				PackageManager manager = getPackageManager();
 				if (manager.hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
 					MobclickAgent.onEvent(this, "Barcodeclick", getString(R.string.str_barcode));
-					UrlRouter.getInstance().route(mContext, "barcodescan://").requestCode(1002).start();
+					UrlDispatcher.getInstance().route(mContext, "barcodescan://").requestCode(1002).start();
 				} else {
-					ToastUtils.show(this, getString(R.string.barcode_notsuppo), 1000);
+					ToastManager.show(this, getString(R.string.barcode_notsuppo), 1000);
 				}
 			}
 		} else if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7865, new Class[0], Void.TYPE).isSupported) {
 			this.msgNumView.setText("");
 			this.msgNumView.setVisibility(View.GONE);
 			this.msgDotView.setVisibility(View.GONE);
-			UrlRouter.getInstance().route(mContext, "msgcenter://").start();
+			UrlDispatcher.getInstance().route(mContext, "msgcenter://").start();
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}
@@ -725,7 +725,7 @@ public class CategoriesActivity extends NormalActivity implements View.OnClickLi
 				displayedBundle = new Bundle();
 			}
 			displayedBundle.putSerializable("searchData", searchData);
-			UrlRouter.getInstance().route(mContext, "index_search://").withExtras(displayedBundle).start();
+			UrlDispatcher.getInstance().route(mContext, "index_search://").withExtras(displayedBundle).start();
 		}
 	}
 

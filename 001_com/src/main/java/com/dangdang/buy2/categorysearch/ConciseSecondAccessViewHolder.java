@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ConciseCategoryMiniBanner;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
 import com.dangdang.model.CategoryFirstLevelInfo;

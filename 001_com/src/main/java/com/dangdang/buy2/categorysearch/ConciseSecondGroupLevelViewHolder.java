@@ -20,8 +20,8 @@ import com.dangdang.adapter.ConciseSecondTextAdapter;
 import com.dangdang.adapter.ConciseSecondVerticalShowAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.listener.OnCategoryClickListener;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.ConciseGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -207,7 +207,7 @@ public class ConciseSecondGroupLevelViewHolder extends RecyclerView.ViewHolder {
             rcvParams.height = mAdapter.getItemCount() * CommonUtils.dp2px(this.context, 47) + DensityUtils.dp2px(this.context, 3.0F);
         } else if (g.style_type == 4) {
             ConciseCategoryJustImageAdapter adapter = new ConciseCategoryJustImageAdapter(context, g.sub_category, isTitleExist);
-            ((RecyclerSupportAdapter) adapter).a(g.sub_category);
+            ((RecyclerSupportAdapter) adapter).replaceAll(g.sub_category);
             adapter.groupName = g.group_name;
             adapter.floor = g.floor;
             adapter.desc = desc;

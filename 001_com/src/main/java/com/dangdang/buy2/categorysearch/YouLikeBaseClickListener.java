@@ -3,7 +3,7 @@ package com.dangdang.buy2.categorysearch;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.AdvHelper;
 import com.dangdang.model.CategorySearchYouLikeBase;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +41,7 @@ public final class YouLikeBaseClickListener implements View.OnClickListener {
             AdvHelper.recordAdvIds(this.callbackUrl, this.adId);
             // Unlike YouLikeClickListener, only the tunnel is passed to open; the row position is
             // not sent.
-            UrlRouter.getInstance().route(this.recommendItemView.context, NormalActivity.generateProductAction(String.valueOf(this.youLikeBase.product_id))).open(this.tunnel);
+            UrlDispatcher.getInstance().route(this.recommendItemView.context, NormalActivity.generateProductAction(String.valueOf(this.youLikeBase.product_id))).open(this.tunnel);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

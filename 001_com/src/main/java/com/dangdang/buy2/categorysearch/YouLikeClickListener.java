@@ -3,7 +3,7 @@ package com.dangdang.buy2.categorysearch;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.AdvHelper;
 import com.dangdang.model.CategorySearchYouLike;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,7 +40,7 @@ public final class YouLikeClickListener implements View.OnClickListener {
             AdvHelper.recordAdvIds(this.callbackUrl, this.adId);
             // The row position from the item view is passed along with the tunnel and an empty
             // string.
-            UrlRouter.getInstance().route(this.recommendItemView.context, NormalActivity.generateProductAction(String.valueOf(this.youLike.product_id))).open(this.tunnel, "", this.recommendItemView.position);
+            UrlDispatcher.getInstance().route(this.recommendItemView.context, NormalActivity.generateProductAction(String.valueOf(this.youLike.product_id))).open(this.tunnel, "", this.recommendItemView.position);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

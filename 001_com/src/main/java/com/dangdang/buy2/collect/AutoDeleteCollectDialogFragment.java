@@ -24,7 +24,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.dimen.DimensionUtil;
-import com.dangdang.core.utils.StringUtil;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -89,12 +89,12 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
         this.deleteAllView = (EasyTextView) this.mView.findViewById(R.id.etv_all_delete);
         MagicIndicator indicator = (MagicIndicator) this.mView.findViewById(R.id.product_collect_indicator);
         this.viewPager = (ViewPager) this.mView.findViewById(R.id.vp_auto_delete_collect);
-        net.lucode.hackware.magicindicator.b.a.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(this.mContext);
-        commonNavigator.a(0.5f);
-        commonNavigator.a(true);
-        commonNavigator.a(new CollectTabAdapter(this.mContext, Arrays.asList(tabTitles), this.viewPager));
-        indicator.a(commonNavigator);
-        net.lucode.hackware.magicindicator.f.a(indicator, this.viewPager);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this.mContext);
+        commonNavigator.setScrollPivotX(0.5f);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CollectTabAdapter(this.mContext, Arrays.asList(tabTitles), this.viewPager));
+        indicator.setNavigator(commonNavigator);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, this.viewPager);
         ShapeBuilder.create().setCornerRadii((float) radius, (float) radius, (float) radius, (float) radius).setGradient(GradientDrawable.Orientation.LEFT_RIGHT, Color.parseColor("#EA0E0E"), Color.parseColor("#F84C24")).applyTo(this.deleteAllView);
         ((EasyTextView) this.mView.findViewById(R.id.etv_back)).setOnClickListener(new AutoDeleteDismissListener(this));
         // The list is filled before the adapter is set because getItem and getCount read it by
@@ -194,7 +194,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
      */
     void deleteAutoCollect(String params) {
         if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 9286, new Class[]{String.class}, Void.TYPE).isSupported
-                || StringUtil.isEmpty(params)) {
+                || StringUtils.isEmpty(params)) {
             return;
         }
         DeleteCollectRequest request = new DeleteCollectRequest(this.mContext);

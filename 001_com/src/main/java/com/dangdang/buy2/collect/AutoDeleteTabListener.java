@@ -1,7 +1,7 @@
 package com.dangdang.buy2.collect;
 
 import com.dangdang.buy2.base.NormalLoadingFragment;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.collect;
 import android.view.View;
 
 import com.dangdang.buy2.cart.helper.CartHelper;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class CollectActionClickListener implements View.OnClickListener {
             switch (((Integer) v.getTag()).intValue()) {
                 case 0:
                     // Tag 0 opens the product page for this item.
-                    Router.getInstance().route(holder.context, DeepLinkUrls.productUrl(holder.item.productId)).withViewType(holder.item.viewType).open();
+                    UrlDispatcher.getInstance().route(holder.context, DeepLinkUrls.productUrl(holder.item.productId)).withViewType(holder.item.viewType).open();
                     break;
                 case 1:
                     // Tag 1 opens the add-to-cart flow for this item.
@@ -50,7 +50,7 @@ public final class CollectActionClickListener implements View.OnClickListener {
                     // Tag 2 needs a String URL stored under key Integer.MAX_VALUE. Without it, the
                     // click does nothing.
                     if (v.getTag(Integer.MAX_VALUE) != null && (v.getTag(Integer.MAX_VALUE) instanceof String)) {
-                        Router.getInstance().route(holder.context, (String) v.getTag(Integer.MAX_VALUE)).withViewType(holder.item.viewType).open();
+                        UrlDispatcher.getInstance().route(holder.context, (String) v.getTag(Integer.MAX_VALUE)).withViewType(holder.item.viewType).open();
                         break;
                     }
                     break;

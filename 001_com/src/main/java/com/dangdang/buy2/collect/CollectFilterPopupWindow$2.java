@@ -26,23 +26,23 @@ public class CollectFilterPopupWindow$2 extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object holderObject, int viewType, int position, Object itemObject) {
+    public final void onBind(Object holderObject, int viewType, int position, Object itemObject) {
         SuperViewHolder holder = (SuperViewHolder) holderObject;
         CollectFilterPopup.FilterItem filterItem = (CollectFilterPopup.FilterItem) itemObject;
         if (!PatchProxy.proxy(new Object[]{holder, Integer.valueOf(viewType), Integer.valueOf(position), filterItem}, this, changeQuickRedirect, false, 9318, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CollectFilterPopup.FilterItem.class}, Void.TYPE).isSupported) {
-            TextView tvName = (TextView) holder.b(R.id.tv_name);
+            TextView tvName = (TextView) holder.getView(R.id.tv_name);
             // Binding a selected row writes its position to popup.selectedPosition, so that field
             // only follows the selection as rows get bound. The selected row's name is bold (style
             // 1), the others normal (0).
             if (filterItem.selected) {
                 this.popup.selectedPosition = position;
-                holder.e(R.id.v_select, 0);
+                holder.setVisibility(R.id.v_select, 0);
                 tvName.setTypeface(Typeface.defaultFromStyle(1));
             } else {
-                holder.e(R.id.v_select, 8);
+                holder.setVisibility(R.id.v_select, 8);
                 tvName.setTypeface(Typeface.defaultFromStyle(0));
             }
-            holder.a(R.id.tv_name, filterItem.displayText);
+            holder.setText(R.id.tv_name, filterItem.displayText);
         }
     }
 }

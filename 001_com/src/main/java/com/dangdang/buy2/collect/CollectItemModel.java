@@ -3,7 +3,7 @@ package com.dangdang.buy2.collect;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.magicproduct.model.IParser;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.business.vh.common.IMultiTypeModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -2,8 +2,8 @@ package com.dangdang.buy2.collect;
 
 import android.content.Context;
 
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -142,9 +142,9 @@ public final class CollectPageRequest extends ApiRequest2 {
         // values.
         JSONObject pageInfoJo = jo.optJSONObject("pageInfo");
         if (!StringUtils.isNullOrEmpty(pageInfoJo)) {
-            pageCount = NumberUtils.parseInt(pageInfoJo.optString("pageCount"));
-            totalCount = NumberUtils.parseInt(pageInfoJo.optString("totalCount"));
-            pageSize = NumberUtils.parseInt(pageInfoJo.optString("pageSize"));
+            pageCount = NumberParser.parseInt(pageInfoJo.optString("pageCount"));
+            totalCount = NumberParser.parseInt(pageInfoJo.optString("totalCount"));
+            pageSize = NumberParser.parseInt(pageInfoJo.optString("pageSize"));
         }
         JSONArray list = jo.optJSONArray("list");
         if (!StringUtils.isNullOrEmpty(list)) {
@@ -182,7 +182,7 @@ public final class CollectPageRequest extends ApiRequest2 {
         }
         // More pages exist while the requested page is below pageCount and the total is non-zero.
         // For example, page "2" with pageCount 3 gives true, and page "3" gives false.
-        return NumberUtils.parseInt(page) < pageCount && totalCount != 0;
+        return NumberParser.parseInt(page) < pageCount && totalCount != 0;
     }
 
     public final int getPageCount() {

@@ -3,7 +3,7 @@ package com.dangdang.buy2.collect;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -3,8 +3,8 @@ package com.dangdang.buy2.collect;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.collect;
 
 import com.dangdang.buy2.base.NormalLoadingFragment;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

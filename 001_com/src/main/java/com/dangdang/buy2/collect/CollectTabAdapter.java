@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -82,10 +82,10 @@ public final class CollectTabAdapter extends CommonNavigatorAdapter {
 
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(1);
-        linePagerIndicator.c(UIUtil.dip2px(context, 2.0d));
-        linePagerIndicator.a((float) UIUtil.dip2px(context, 10.0d));
-        linePagerIndicator.d(100.0F);
-        linePagerIndicator.e(DensityUtils.dpToPx(context, 2.0F));
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0d));
+        linePagerIndicator.setRoundRadius((float) UIUtil.dip2px(context, 10.0d));
+        linePagerIndicator.setLineWidth(100.0F);
+        linePagerIndicator.setYOffset(DensityUtils.dpToPx(context, 2.0F));
         linePagerIndicator.setColors(new Integer[]{Color.parseColor("#F22B2B")});
         return linePagerIndicator;
     }

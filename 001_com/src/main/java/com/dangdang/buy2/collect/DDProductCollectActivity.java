@@ -17,7 +17,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.magicproduct.main.MagicColors;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.stat.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -89,7 +89,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
         // Choosing the tab that is already current does nothing: no tracking and no reload.
         if (!PatchProxy.proxy(new Object[]{new Integer(tab)}, activity, changeRedirect, false, 9367, new Class[]{Integer.TYPE}, Void.TYPE).isSupported
                 && activity.tabIndex != tab) {
-            EventTracker.track(activity.mContext, activity.getPageID(), 6825, "", "", 0,
+            AppLogger.track(activity.mContext, activity.getPageID(), 6825, "", "", 0,
                     "tab=".concat(String.valueOf(tab)));
             // Rows are cleared before the presenter reloads, so the old tab's items are not left
             // on screen.
@@ -113,7 +113,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
             }
             activity.editModeHelper.toggle();
             activity.adapter.notifyDataSetChanged();
-            EventTracker.track(activity.mContext, activity.getPageID(), 7903, "", "", 0,
+            AppLogger.track(activity.mContext, activity.getPageID(), 7903, "", "", 0,
                     !activity.editModeHelper.isSelected() ? "status=完成" : "status=编辑");
             activity.editButton.setText(activity.editModeHelper.isSelected() ? "完成" : "编辑");
             activity.editGroup.setVisibility(activity.editModeHelper.isSelected() ? View.VISIBLE : View.GONE);

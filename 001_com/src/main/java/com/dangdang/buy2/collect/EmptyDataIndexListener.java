@@ -3,7 +3,7 @@ package com.dangdang.buy2.collect;
 import android.content.Context;
 
 import com.dangdang.buy2.widget.lottie.ActionCallback;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ public final class EmptyDataIndexListener implements ActionCallback {
         if (!PatchProxy.proxy(
                 new Object[0], this, changeQuickRedirect, false,
                 9403, new Class[0], void.class).isSupported) {
-            UrlRouter.getInstance().route(context, "index://").execute();
+            UrlDispatcher.getInstance().route(context, "index://").execute();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.collect;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class GridCollectProductClickListener implements View.OnClickListen
         }
         // The URL is built from the model captured at construction. If the holder is rebound
         // later, this listener still opens that item.
-        UrlDispatcher.getInstance().resolveAction(gridVH.context, ProductUrlHelper.buildUrl(product.productId)).setPageId(2222).dispatch();
+        UrlDispatcher.getInstance().resolveAction(gridVH.context, DeepLinkUrls.buildUrl(product.productId)).setPageId(2222).dispatch();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

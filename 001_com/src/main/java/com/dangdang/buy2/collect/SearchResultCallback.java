@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 搜索结果回调
  */
-public final class SearchResultCallback implements ApiRequest.RequestCallback {
+public final class SearchResultCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CollectSearchDialogFragment fragment;
     final CollectListRequest result;

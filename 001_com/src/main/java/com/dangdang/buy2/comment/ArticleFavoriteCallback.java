@@ -2,7 +2,7 @@ package com.dangdang.buy2.comment;
 
 import com.dangdang.business.praise.FavoriteOperate;
 import com.dangdang.buy2.comment.model.CommentItemModel;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,9 +42,9 @@ public final class ArticleFavoriteCallback implements ApiRequest2.RequestCallbac
 
             // The text follows the new hidden value, so it must be chosen after the flip above.
             String msg = comment.hidden ? "已收藏" : "已取消收藏";
-            ToastUtils.getInstance(presenter.context).show(msg);
+            ToastManager.getInstance(presenter.context).show(msg);
         } else {
-            ToastUtils.getInstance(presenter.context).show(request.getErrorMsg());
+            ToastManager.getInstance(presenter.context).show(request.getErrorMsg());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.comment;
 
 import com.dangdang.business.praise.PraiseOperate;
 import com.dangdang.buy2.comment.model.CommentItemModel;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,7 +43,7 @@ public final class ArticleLikeCallback implements ApiRequest2.RequestCallback {
             presenter.view.updateComment(comment);
         } else {
             // On error the model is not changed and the view is not updated.
-            ToastUtils.getInstance(presenter.context).show(request.getErrorMsg());
+            ToastManager.getInstance(presenter.context).show(request.getErrorMsg());
         }
     }
 }

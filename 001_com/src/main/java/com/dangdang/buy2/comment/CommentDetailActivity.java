@@ -33,14 +33,14 @@ import com.dangdang.buy2.comment.model.CommentDetailModel;
 import com.dangdang.buy2.comment.model.CommentProductModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.AnimUtil;
+import com.dangdang.utils.AnimationInterpolators;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -257,7 +257,7 @@ public class CommentDetailActivity extends NormalActivity implements View.OnClic
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        PageRouter.getInstance().route(this, ProductUrlHelper.buildProductUrl(baseProductInfo.id)).open();
+        UrlDispatcher.getInstance().route(this, DeepLinkUrls.buildProductUrl(baseProductInfo.id)).open();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -339,7 +339,7 @@ public class CommentDetailActivity extends NormalActivity implements View.OnClic
             case R.id.etv_reply_num:
                 AppLogger.logEvent(mContext, 1939, 7702, "", "",0, "");
                 if (presenter != null && presenter.getComment() != null) {
-                    PageRouter.getInstance().route(this, presenter.getComment().scene).open();
+                    UrlDispatcher.getInstance().route(this, presenter.getComment().scene).open();
                 }
                 break;
             case R.id.ll_bottom:
@@ -347,7 +347,7 @@ public class CommentDetailActivity extends NormalActivity implements View.OnClic
                 presenter.showReplyDialog();
                 break;
             case R.id.ll_cart_image:
-                PageRouter.getInstance().route(this, "cart://").open();
+                UrlDispatcher.getInstance().route(this, "cart://").open();
                 break;
             case R.id.ll_mydd_to_top_image:
                 if (commentList != null) {
@@ -375,7 +375,7 @@ public class CommentDetailActivity extends NormalActivity implements View.OnClic
                     showAnimatorSet.addListener(onAnimationStartListener);
                     showAnimatorSet.play(tranlationAnimator).with(alphaAnimator);
                     showAnimatorSet.setDuration(300L);
-                    showAnimatorSet.setInterpolator(AnimUtil.showInterpolator());
+                    showAnimatorSet.setInterpolator(AnimationInterpolators.showInterpolator());
                 }
                 if (hideAnimatorSet != null) {
                     hideAnimatorSet.cancel();
@@ -392,7 +392,7 @@ public class CommentDetailActivity extends NormalActivity implements View.OnClic
                     hideAnimatorSet = new AnimatorSet();
                     hideAnimatorSet.play(tranlationAnimator).with(alphaAnimator);
                     hideAnimatorSet.setDuration(300L);
-                    hideAnimatorSet.setInterpolator(AnimUtil.hideInterpolator());
+                    hideAnimatorSet.setInterpolator(AnimationInterpolators.hideInterpolator());
                     HideOnAnimationEndListener onAnimationEndListener = new HideOnAnimationEndListener(this);
                     hideAnimatorSet.addListener(onAnimationEndListener);
                 }

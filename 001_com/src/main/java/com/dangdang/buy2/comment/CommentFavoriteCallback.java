@@ -1,9 +1,9 @@
 package com.dangdang.buy2.comment;
 
 import com.dangdang.buy2.comment.model.CommentItemModel;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ShareEventRequest;
+import com.dangdang.request.CommunityEventRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,10 +14,10 @@ public final class CommentFavoriteCallback implements ApiRequest2.RequestCallbac
     public static ChangeQuickRedirect patchRedirect;
 
     final CommentPresenter presenter;
-    final ShareEventRequest request;
+    final CommunityEventRequest request;
     final CommentItemModel comment;
 
-    CommentFavoriteCallback(CommentPresenter presenter, ShareEventRequest request, CommentItemModel comment) {
+    CommentFavoriteCallback(CommentPresenter presenter, CommunityEventRequest request, CommentItemModel comment) {
         this.presenter = presenter;
         this.request = request;
         this.comment = comment;
@@ -41,9 +41,9 @@ public final class CommentFavoriteCallback implements ApiRequest2.RequestCallbac
 
             // The message is chosen from the new value: true shows the favorited text.
             String msg = comment.hidden ? "收藏成功" : "取消收藏成功";
-            ToastUtils.getInstance(presenter.context).show(msg);
+            ToastManager.getInstance(presenter.context).show(msg);
         } else {
-            ToastUtils.getInstance(presenter.context).show(request.getErrorMsg());
+            ToastManager.getInstance(presenter.context).show(request.getErrorMsg());
         }
     }
 }

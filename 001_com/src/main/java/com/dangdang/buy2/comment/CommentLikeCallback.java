@@ -1,7 +1,7 @@
 package com.dangdang.buy2.comment;
 
 import com.dangdang.buy2.comment.model.CommentItemModel;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -46,14 +46,14 @@ public final class CommentLikeCallback implements ApiRequest2.RequestCallback {
                 }
 
                 // 提示
-                ToastUtils.getInstance(presenter.context).show(request.tips);
+                ToastManager.getInstance(presenter.context).show(request.tips);
             }
 
             // 更新点赞数据
             presenter.view.updateComment(comment);
         } else {
             // An unchecked response leaves the comment untouched and skips updateComment.
-            ToastUtils.getInstance(presenter.context).show(request.getErrorMsg());
+            ToastManager.getInstance(presenter.context).show(request.getErrorMsg());
         }
     }
 }

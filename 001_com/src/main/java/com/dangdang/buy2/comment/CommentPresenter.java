@@ -10,7 +10,7 @@ import com.dangdang.model.CommunityEventParams;
 import com.dangdang.model.RequestBookComment;
 import com.dangdang.request.CommentDetailRequest;
 import com.dangdang.request.CommentUsefulRequest;
-import com.dangdang.request.ShareEventRequest;
+import com.dangdang.request.CommunityEventRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -127,7 +127,7 @@ public final class CommentPresenter implements CommentActions {
             params.shareType = "1";
         }
 
-        ShareEventRequest request = new ShareEventRequest(context, params);
+        CommunityEventRequest request = new CommunityEventRequest(context, params);
         request.setShowToast(false);
         request.setShowLoading(false);
         // The null callback means the result is never seen and the view gets no update.
@@ -180,7 +180,7 @@ public final class CommentPresenter implements CommentActions {
         // CommentFavoriteCallback flips hidden only after a checked response.
         params.wishType = comment.hidden ? "2" : "1";
 
-        ShareEventRequest request = new ShareEventRequest(context, params);
+        CommunityEventRequest request = new CommunityEventRequest(context, params);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new CommentFavoriteCallback(this, request, comment));

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dangdang.buy2.comment.model.GuideLabelModel;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -194,7 +194,7 @@ public class RichEditText extends AppCompatEditText {
                         // the deletion point and the user is told to clear the content first.
                         if (!TextUtils.isEmpty(labelSpan.getLabelText())) {
                             text.insert(start, " ");
-                            ToastUtils.showToast("请先删除标签后的内容喔");
+                            ToastManager.showToast("请先删除标签后的内容喔");
                             return;
                         }
                         // Also removes the character before the label (the newline added on

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.dangdang.business.R;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -25,12 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ThumbnailView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.image.ImageLoader;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -192,11 +192,11 @@ public class DDEditVideoActivity extends NormalActivity implements View.OnClickL
     /**
      * 背景音乐Factory
      */
-    private final ViewHolderFactory ddvhFactory = (context, parent, viewType) -> new BGMVH(context, LayoutInflater.from(context).inflate(R.layout.item_bgm, parent, false));
+    private final VHFactory ddvhFactory = (context, parent, viewType) -> new BGMVH(context, LayoutInflater.from(context).inflate(R.layout.item_bgm, parent, false));
     /**
      * 封面Factory
      */
-    private final ViewHolderFactory ddCoverFactory = (context, parent, viewType) -> new CoverVH(context, LayoutInflater.from(context).inflate(R.layout.item_cover, parent, false));
+    private final VHFactory ddCoverFactory = (context, parent, viewType) -> new CoverVH(context, LayoutInflater.from(context).inflate(R.layout.item_cover, parent, false));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -395,7 +395,7 @@ public class DDEditVideoActivity extends NormalActivity implements View.OnClickL
      * 返回按钮点击
      */
     private void showDialogBack() {
-        DialogHelper.AlertDialogBuilder dialog = new DialogHelper.AlertDialogBuilder(mContext);
+        CommonDialog.CommonDialogBuilder dialog = new CommonDialog.CommonDialogBuilder(mContext);
         dialog.setTitle(getString(R.string.back_positive));
         dialog.setTitleSize(17f);
         dialog.setTitleColor(Color.parseColor("#141414"));

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.e.a.g;
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,9 +26,9 @@ public class DDEditVideoPresenter$1 extends g<Drawable> {
       this.index = index;
    }
    @Override
-   public void onResourceReady(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+   public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
       if (PatchProxy.proxy(new Object[]{resource, transition}, this, changeQuickRedirect, false,
-            12230, new Class[]{Drawable.class, b_2.class},
+            12230, new Class[]{Drawable.class, Transition.class},
             Void.TYPE).isSupported) {
          return;
       }

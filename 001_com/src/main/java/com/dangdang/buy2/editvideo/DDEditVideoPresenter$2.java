@@ -3,8 +3,8 @@ package com.dangdang.buy2.editvideo;
 import android.graphics.Bitmap;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.task.executor.TaskExecutor;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ShowLoadingEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,13 +46,13 @@ public class DDEditVideoPresenter$2 implements DownloadUtil.OnDownloadListener {
          return;
       }
       // Hides the loading indicator shown in commitWithBGM and tells the user the edit failed.
-      TaskExecutor.getInstance().post(() -> {
+      BackgroundExecutor.getInstance().post(() -> {
          if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12233,
                new Class[0], Void.TYPE).isSupported) {
             return;
          }
          EventBus.getDefault().post(new ShowLoadingEvent(((NormalActivity)outer.mContext).pageTag,false));
-         ToastUtils.getInstance(outer.mContext)
+         ToastManager.getInstance(outer.mContext)
                .showToast("视频编辑失败,请重新尝试");
       });
    }

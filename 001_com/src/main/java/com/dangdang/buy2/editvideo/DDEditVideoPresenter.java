@@ -8,15 +8,15 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.load.b.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.task.executor.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ShowLoadingEvent;
 import com.dangdang.utils.FileSizeUtils;
 import com.dangdang.utils.StorageUtils;
@@ -139,12 +139,12 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
             // which is 9,200,000 µs.
             if (mEditVideoNotice.getTimeLlThumbnail() != null && mEditVideoNotice.getTimeLlThumbnail().getChildAt(index) != null) {
                 final ImageView imageView = (ImageView) mEditVideoNotice.getTimeLlThumbnail().getChildAt(index);
-                h requestOptions = new h().a(n.a).a(frametime).a(R.drawable.default_icon).h();
-                c_2.b(mContext)
+                RequestOptions requestOptions = new RequestOptions().a(DiskCacheStrategy.ALL).a(frametime).a(R.drawable.default_icon).h();
+                Glide.b(mContext)
                         .b(requestOptions)
                         .a(videoPath)
                         .b(true)
-                        .a(n.b)
+                        .a(DiskCacheStrategy.NONE)
                         .a(new DDEditVideoPresenter$1(this, imageView, index));
             }
         }
@@ -251,7 +251,7 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
                 new Class[]{BGMModel.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
-        TaskExecutor.getInstance().post(() -> {
+        BackgroundExecutor.getInstance().post(() -> {
             if (PatchProxy.proxy(new Object[]{bgmModel}, this, changeQuickRedirect, false, 12228,
                     new Class[]{BGMModel.class}, Void.TYPE).isSupported) {
                 return;
@@ -320,7 +320,7 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
         // An uncut video over the limit is refused: 30 s for enterType 1, 15 s otherwise. After a
         // cut, the limit is not checked again.
         if (!isCut && mDuration > (enterType == 1 ? 30 : 15)) {
-            ToastUtils.getInstance(mContext).showToast(enterType == 1 ? "视频最长支持30秒,请裁剪" : "视频最长支持15秒,请裁剪");
+            ToastManager.getInstance(mContext).showToast(enterType == 1 ? "视频最长支持30秒,请裁剪" : "视频最长支持15秒,请裁剪");
             return;
         }
         String path = isCut ? cutVideoPath : videoPath;
@@ -422,12 +422,12 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
         switch (tag) {
             case 1:
                 EventBus.getDefault().post(new ShowLoadingEvent(((NormalActivity)mContext).pageTag, false));
-                ToastUtils.getInstance(mContext)
+                ToastManager.getInstance(mContext)
                         .showToast("视频编辑失败");
                 break;
             case 2:
                 EventBus.getDefault().post(new ShowLoadingEvent(((NormalActivity)mContext).pageTag, false));
-                ToastUtils.getInstance(mContext)
+                ToastManager.getInstance(mContext)
                         .showToast("视频合成失败，请重新尝试");
                 break;
         }

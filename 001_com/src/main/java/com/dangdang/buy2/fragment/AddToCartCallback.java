@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,9 +20,9 @@ public final class AddToCartCallback implements ApiRequest2.RequestCallback {
     final int count;
     final MyCollectionProductFragment fragment;
     final String productId;
-    final AddToCartRequest response;
+    final AddCartRequest response;
 
-    AddToCartCallback(MyCollectionProductFragment fragment, AddToCartRequest addToCartRequest, int count, String productId) {
+    AddToCartCallback(MyCollectionProductFragment fragment, AddCartRequest addToCartRequest, int count, String productId) {
         this.fragment = fragment;
         this.response = addToCartRequest;
         this.count = count;
@@ -35,7 +35,7 @@ public final class AddToCartCallback implements ApiRequest2.RequestCallback {
         } else if (this.response.checkResponseAndShowMsg(this.fragment.mContext)) {
             // The stored cart count is raised by the added amount, e.g. a stored "3" and a count
             // of 2 give 5. That value is both broadcast and saved.
-            int parseInt = NumberUtils.parseInt(DataHelper.getCartCount(this.fragment.mContext)) + this.count;
+            int parseInt = NumberParser.parseInt(DataHelper.getCartCount(this.fragment.mContext)) + this.count;
             DDBusinessUtils.sendCartCountMsg(this.fragment.mContext, parseInt, false);
             DataHelper.saveCartCount(this.fragment.mContext, String.valueOf(parseInt));
             String str = "," + this.productId;
@@ -52,13 +52,13 @@ public final class AddToCartCallback implements ApiRequest2.RequestCallback {
             // getString needs an attached fragment, so with no host the toast is skipped rather
             // than throwing.
             if (this.fragment.getHost() != null) {
-                ToastUtils.getInstance(this.fragment.mContext).show(this.fragment.getString(R.string.add_success));
+                ToastManager.getInstance(this.fragment.mContext).show(this.fragment.getString(R.string.add_success));
                 return;
             }
             return;
         } else {
             // On failure the request's error message is shown as a toast.
-            ToastUtils.getInstance(this.fragment.mContext).show(this.response.getErrorMsg());
+            ToastManager.getInstance(this.fragment.mContext).show(this.response.getErrorMsg());
             return;
         }
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import android.view.View;
 
-import com.dangdang.helper.EbookDialogHelper;
+import com.dangdang.helper.AppConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
         if (this.holder.fragment.wishList.get(position).stock_quantity != 0) {
             if (this.holder.fragment.wishList.get(position).is_ebook) {
                 // Ebooks show the dialog instead of going into the cart.
-                EbookDialogHelper.show();
+                AppConfig.isAvailable();
             } else {
                 // Other items go to the fragment's addToCart, whose result is handled by
                 // AddToCartCallback.

@@ -320,7 +320,7 @@ public class AgainBookCommentFragment extends BaseFragment {
             return;
         }
         picList.setVisibility(View.VISIBLE);
-        picAdapter.c(picUrls);
+        picAdapter.addAll(picUrls);
     }
 
     class PicListAdapter extends SuperAdapter<String> {
@@ -331,11 +331,11 @@ public class AgainBookCommentFragment extends BaseFragment {
         }
 
         @Override
-        public final void a(SuperViewHolder holder, int viewType, int layoutPosition, String data) {
+        public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, String data) {
             if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, data}, this, changeQuickRedirect, false, 10312, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ImageLoader.getInstance().load(g_3, data, (ImageView) holder.b(R.id.review_img));
+            ImageLoader.getInstance().load(g_3, data, (ImageView) holder.getView(R.id.review_img));
         }
     }
 

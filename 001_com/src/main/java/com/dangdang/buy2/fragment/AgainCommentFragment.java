@@ -24,7 +24,7 @@ import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.NumberLimitEditView;
 import com.dangdang.buy2.widget.album.widget.AlbumView;
-import com.dangdang.core.ui.util.DensityUtil;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.CommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -264,8 +264,8 @@ public class AgainCommentFragment extends BaseFragment {
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, 0, DensityUtil.dpToPx(getContext(), 4.0F),
-                    DensityUtil.dpToPx(getContext(), 8.0F));
+            params.setMargins(0, 0, DensityUtils.dpToPx(getContext(), 4.0F),
+                    DensityUtils.dpToPx(getContext(), 8.0F));
             labelsContainer.addView(labelView, params);
         }
     }
@@ -277,7 +277,7 @@ public class AgainCommentFragment extends BaseFragment {
         // A null or empty list hides the grid and leaves the adapter untouched.
         if (picUrls != null && picUrls.size() != 0) {
             picList.setVisibility(View.VISIBLE);
-            picAdapter.c(picUrls);
+            picAdapter.addAll(picUrls);
         } else {
             picList.setVisibility(View.GONE);
         }
@@ -291,11 +291,11 @@ public class AgainCommentFragment extends BaseFragment {
         }
 
         @Override
-        public final void a(SuperViewHolder holder, int viewType, int layoutPosition, String data) {
+        public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, String data) {
             if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, data}, this, changeQuickRedirect, false, 10327, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ImageLoader.getInstance().load(m(), data, (ImageView) holder.b(R.id.review_img));
+            ImageLoader.getInstance().load(getContext(), data, (ImageView) holder.getView(R.id.review_img));
         }
     }
 

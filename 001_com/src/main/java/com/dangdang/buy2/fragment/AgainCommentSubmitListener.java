@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dangdang.buy2.activities.CommentActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.CommentUploadRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,7 +48,7 @@ public final class AgainCommentSubmitListener implements CommentActivity.Comment
         if (fragment.contentEditor.getContent().length() < fragment.contentEditor.getMinLength())
         {
             ((CommentActivity) activity).setSubmitting(false);
-            ToastUtils.getInstance(activity).show("评论内容不能为空哟");
+            ToastManager.getInstance(activity).show("评论内容不能为空哟");
             return;
         }
         // 获取结果后上传图片

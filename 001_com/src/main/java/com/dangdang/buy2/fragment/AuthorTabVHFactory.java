@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.viewholder.bookbang.AuthorTabVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 作者榜Tab控件的VH工厂
  */
-public final class AuthorTabVHFactory implements ViewHolderFactory
+public final class AuthorTabVHFactory implements VHFactory
 {
     public static ChangeQuickRedirect patchRedirect;
     final AuthorBangFragment fragment;

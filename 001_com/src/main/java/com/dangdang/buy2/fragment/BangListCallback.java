@@ -2,8 +2,8 @@ package com.dangdang.buy2.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.BangListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,7 +54,7 @@ public final class BangListCallback implements ApiRequest2.RequestCallback {
 			if (fragment.isFirstPage) { // 首页
 				ViewUtils.setVisibility(fragment.errorView, View.VISIBLE);
 			} else {
-				ToastUtils.with(fragment.activity).show("网络异常请稍后再试");
+				ToastManager.with(fragment.activity).show("网络异常请稍后再试");
 			}
 		}
 	}

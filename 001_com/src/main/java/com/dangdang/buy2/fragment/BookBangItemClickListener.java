@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.transition.ViewPositionHelper;
-import com.dangdang.core.event.EventLogger;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.model.BookBangData;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -62,8 +62,8 @@ public final class BookBangItemClickListener implements AdapterView.OnItemClickL
             bookBangData.linkUrl = NormalActivity.generateProductAction(bookBangData.product_id);
         }
         this.fragment.getContext();
-        EventLogger.log("product");
-        UrlRouter.getInstance().route(this.fragment.getContext(), ((BookBangData) this.fragment.bookList.get(i)).linkUrl).addParams("#bangCartAB=" + KvStore.getInstance().getInt("book_bang_cancel")).setTransitionArgs(ViewPositionHelper.createTransitionArgs(imageView, bookBangData.img_url)).open(sb2, "pid=" + bookBangData.product_id, this.fragment.fragment);
+        AppLogger.log("product");
+        UrlDispatcher.getInstance().route(this.fragment.getContext(), ((BookBangData) this.fragment.bookList.get(i)).linkUrl).addParams("#bangCartAB=" + KvStore.getInstance().getInt("book_bang_cancel")).setTransitionArgs(ViewPositionHelper.createTransitionArgs(imageView, bookBangData.img_url)).open(sb2, "pid=" + bookBangData.product_id, this.fragment.fragment);
         NBSActionInstrumentation.onItemClickExit();
     }
 }

@@ -8,16 +8,16 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.model.CommentTips;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 功能描述:加载评论辅助提示信息回调
  */
-public final class BookCommentTipsCallback implements BaseGsonRequest.DataCallback
+public final class BookCommentTipsCallback implements BasicOperate.Callback2
 {
     public static ChangeQuickRedirect patchRedirect;
     final WriteBookCommentFragment fragment;
@@ -33,7 +33,7 @@ public final class BookCommentTipsCallback implements BaseGsonRequest.DataCallba
      * @param obj 提示信息
      */
     @Override
-    public final void onTipsLoaded(Object obj)
+    public final void onSuccess(Object obj)
     {
         CommentTips response = (CommentTips) obj;
         // A Robust patch installed for this method takes the call; when isSupported is true the
@@ -85,7 +85,7 @@ public final class BookCommentTipsCallback implements BaseGsonRequest.DataCallba
      * Method description: 隐藏提示控件
      */
     @Override
-    public final void hideTips()
+    public final void onFailure()
     {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13291, new Class[0], Void.TYPE).isSupported)
         {

@@ -101,8 +101,8 @@ public class BookDeliveryCodeFragment extends BaseLottieFragment {
         headerView = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.header_book_delivery_code_list, null);
         headerView.findViewById(R.id.tv_header_activate_book_code).setOnClickListener(new BookDeliveryCodeClickListener2(this));
         adapter = new BookDeliveryCodeAdapter(getContext(), new ArrayList<BookDeliveryCodeEntity>(), new BookDeliveryCodeViewProvider(this));
-        ((ListSupportAdapter) adapter).a(headerView);
-        ((RecyclerSupportAdapter) adapter).a(new ItemClickListener());
+        ((ListSupportAdapter) adapter).addHeaderView(headerView);
+        ((RecyclerSupportAdapter) adapter).setOnItemClickListener(new ItemClickListener());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new BookDeliveryCodeScrollListener(this));
     }
@@ -112,7 +112,7 @@ public class BookDeliveryCodeFragment extends BaseLottieFragment {
         if (PatchProxy.proxy(new Object[]{pageRequest}, this, quickRedirect, false, 10396, new Class[]{DeliveryCodeListRequest.class}, Void.TYPE).isSupported) {
             return;
         }
-        adapter.c(pageRequest.deliveryCodes);
+        adapter.addAll(pageRequest.deliveryCodes);
         adapter.notifyDataSetChanged();
     }
 
@@ -134,7 +134,7 @@ public class BookDeliveryCodeFragment extends BaseLottieFragment {
         if (PatchProxy.proxy(new Object[]{}, this, quickRedirect, false, 10395, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        adapter.r();
+        adapter.clear();
         // Stored before branching so the scroll listener can compare loaded rows against the
         // server total.
         totalCount = request.total;
@@ -142,12 +142,12 @@ public class BookDeliveryCodeFragment extends BaseLottieFragment {
         // On an error or an empty list, a placeholder entity carrying only the recommended
         // products is shown instead of codes.
         if (request.getErrorCode() == 0 && !request.deliveryCodes.isEmpty()) {
-            adapter.c(request.deliveryCodes);
+            adapter.addAll(request.deliveryCodes);
             availableBalance = request.getFormatUsableBalance();
         } else {
             BookDeliveryCodeEntity tempEntity = new BookDeliveryCodeEntity();
             tempEntity.productInfos = request.recommendProducts;
-            adapter.a(tempEntity);
+            adapter.add(tempEntity);
         }
         ((NumberTextView) headerView.findViewById(R.id.tv_header_center)).animateValue(Float.parseFloat(TextUtils.isEmpty(availableBalance) ? "0.00" : availableBalance));
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.widget.DragableView;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.analytics.Tracker;
 import com.dangdang.model.Product;
 
@@ -80,7 +80,7 @@ public class BookPublishInfoFragment extends Fragment
     // The event is logged and the session start reset only when hosted by ActivityProduct.
     if ((this.context instanceof ActivityProduct))
     {
-      Logger2.logEventFull(this.context, 1010, 6000, "", "", 0, "");
+      AppLogger.logEventFull(this.context, 1010, 6000, "", "", 0, "");
       Tracker.resetSessionStart();
     }
   }

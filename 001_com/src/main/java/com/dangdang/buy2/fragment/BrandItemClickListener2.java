@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.GetOrderExpressInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class BrandItemClickListener2 implements OnItemClickListener {
         // position and pendingText as the request id.
         if (this.fragment.deliveryAdapter.getItem(i2 - 1) != null) {
             String str = ((GetOrderExpressInfo.GetExpressInfoList) this.fragment.deliveryAdapter.getItem(i2 - 1)).baseProductInfo.id;
-            Router.getInstance().route(this.fragment.getContext(), "product://pid=" + String.valueOf(str)).openWithTrace("model_name=mb_transport_detail#pid=" + str + "#position=" + i2 + "#requesitid=" + this.fragment.pendingText);
+            UrlDispatcher.getInstance().route(this.fragment.getContext(), "product://pid=" + String.valueOf(str)).openWithTrace("model_name=mb_transport_detail#pid=" + str + "#position=" + i2 + "#requesitid=" + this.fragment.pendingText);
         }
     }
 }

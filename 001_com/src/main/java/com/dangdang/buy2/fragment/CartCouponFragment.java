@@ -15,8 +15,8 @@ import com.dangdang.adapter.CartCouponAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.CartActivity;
 import com.dangdang.buy2.callback.CouponCallback;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.model.CouponItem;
 import com.dangdang.model.ShopEntity;
 import com.dangdang.request.CouponByCustomerOperate;
@@ -57,7 +57,7 @@ public class CartCouponFragment extends Fragment
     // Null items and blank apply ids are ignored. Otherwise a request is sent for that apply id.
     if (couponItem == null)
       return;
-    Logger2.info("DangDang", "couponItem->" + couponItem);
+    AppLogger.info("DangDang", "couponItem->" + couponItem);
     String applyId = couponItem.getApplyId();
     if (ImageUtils.isBlank(applyId))
       return;

@@ -33,7 +33,6 @@ import com.dangdang.buy2.widget.HorizontalScrollableTabView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.request.MixViewRequest;
-import com.dangdang.utils.DeviceUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -624,7 +623,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 		if (!hasMoreData) {
 			// On tablets the footer is taken out of the list. On phones it stays attached, hidden
 			// and 1 pixel high, and the else branch later restores its height.
-			if (DeviceUtils.isTablet()) {
+			if (CommonUtils.isTablet()) {
 				removeFooter(listView, footerView);
 			} else {
 				footerView.setVisibility(View.GONE);
@@ -641,7 +640,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 				}
 				showLoading();
 				footerView.setVisibility(View.VISIBLE);
-				if (!DeviceUtils.isTablet()) {
+				if (!CommonUtils.isTablet()) {
 					AbsListView.LayoutParams params = new AbsListView.LayoutParams
 							(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					footerView.setLayoutParams(params);

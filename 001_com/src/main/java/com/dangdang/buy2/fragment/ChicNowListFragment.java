@@ -26,9 +26,8 @@ import com.dangdang.buy2.model.MixViewEntity;
 import com.dangdang.buy2.model.MixViewInfo;
 import com.dangdang.buy2.widget.ChicNowListView;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.utils.ScreenUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.request.MixListRequest;
-import com.dangdang.utils.DeviceUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -223,7 +222,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
             }
         }
         // Layout scale relative to a 720 px wide design, e.g. 1080 px gives 1.5.
-        screenScale = ScreenUtils.getScreenWidth(getActivity()) / 720.0f;
+        screenScale = CommonUtils.getScreenWidth(getActivity()) / 720.0f;
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
 
@@ -593,7 +592,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
         // With no more data, the footer is removed where the device allows it. Otherwise it is
         // hidden and shrunk to a 1 px row.
         if (!hasMore) {
-            if (DeviceUtils.canRemoveFooter()) {
+            if (CommonUtils.canRemoveFooter()) {
                 removeFooterIfNeeded(listView, footerView);
             } else {
                 //改变底部view的样式
@@ -611,7 +610,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
                 showLoadingFooter();
                 footerView.setVisibility(View.VISIBLE);
                 // Undoes the 1 px height set when the footer was hidden.
-                if (!DeviceUtils.canRemoveFooter()) {
+                if (!CommonUtils.canRemoveFooter()) {
                     AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams
                             .MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
                     footerView.setLayoutParams(params);

@@ -30,8 +30,8 @@ import com.dangdang.buy2.model.MixViewInfo;
 import com.dangdang.buy2.widget.ChicNowListView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.MixViewRequest;
-import com.dangdang.utils.DeviceUtils;
-import com.e.a.b.c_2;
+import com.dangdang.core.utils.CommonUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -128,7 +128,7 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         }
     }
 
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,7 +140,7 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         }
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        imageOptions = new c_2.a_2().a(R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon).a(true).b(true).d(com.e.a.b.a.d.d).a(Bitmap.Config.RGB_565).d();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
         // Data passed in counts as page 1, so the first request then asks for page 2 (pageIndex 1
         // becomes 2).
         if (bundle != null) {
@@ -258,13 +258,13 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
                     }
                 }
                 footerView.setVisibility(View.VISIBLE);
-                if (!DeviceUtils.isLowApiLevel()) {
+                if (!CommonUtils.isLowApiLevel()) {
                     AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
                     footerView.setLayoutParams(params);
                 }
             }
         } else {
-            if (DeviceUtils.isLowApiLevel()) {
+            if (CommonUtils.isLowApiLevel()) {
                 removeFooter(listView, footerView);
             } else {
                 footerView.setVisibility(View.GONE);

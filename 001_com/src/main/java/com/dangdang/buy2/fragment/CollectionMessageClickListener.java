@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.messagecenter.request.GoodsInfoClickRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.UrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,9 +46,9 @@ public final class CollectionMessageClickListener implements View.OnClickListene
                 bundle.putString("url", UrlBuilder.appendCommonParams(new StringBuffer(adapterHolder.fragment.wishes.get(position).product_url).append("?"), adapterHolder.fragment.context, true).toString());
                 bundle.putString("action_webview", "http://");
                 bundle.putBoolean("is_show_title", true);
-                UrlRouter.getInstance().route(adapterHolder.fragment.context, "webhttp://").openWithBundle(bundle);
+                UrlDispatcher.getInstance().route(adapterHolder.fragment.context, "webhttp://").openWithBundle(bundle);
             } else {
-                UrlRouter.getInstance().route(adapterHolder.fragment.context, adapterHolder.fragment.wishes.get(position).product_url).open();
+                UrlDispatcher.getInstance().route(adapterHolder.fragment.context, adapterHolder.fragment.wishes.get(position).product_url).open();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -88,7 +88,7 @@ public final class CollectionProductHandler extends Handler {
         case 101:
             if (fragment.removeRequest != null && fragment.removeRequest.checkResponseAndShowMsg(fragment.mContext)) {
                 if (!TextUtils.isEmpty(fragment.removeRequest.getErrorMsg())) {
-                    ToastUtils.getInstance(fragment.mContext).show(fragment.removeRequest.getErrorMsg());
+                    ToastManager.getInstance(fragment.mContext).show(fragment.removeRequest.getErrorMsg());
                 }
                 fragment.pageIndex--;
                 fragment.adapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import com.dangdang.buy2.colorsize.ColorSizeWishBuilder;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,10 +18,10 @@ public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect redirect = null;
 
 	final MyCollectionProductFragment fragment;
-	final ColorSizeResponse responseHolder;
+	final ColorSizeRequest responseHolder;
 	final BaseProductInfo.Wish wish;
 
-	ColorSizeCallback(MyCollectionProductFragment fragment, ColorSizeResponse colorSizeResponse, BaseProductInfo.Wish wish) {
+	ColorSizeCallback(MyCollectionProductFragment fragment, ColorSizeRequest colorSizeResponse, BaseProductInfo.Wish wish) {
 		this.fragment = fragment;
 		this.responseHolder = colorSizeResponse;
 		this.wish = wish;
@@ -36,7 +36,7 @@ public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
 		if (PatchProxy.proxy(new Object[0], this, redirect, false, 12986, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		ColorSizeEntity entity = this.responseHolder.getEntity();
+		ColorSizeEntity entity = this.responseHolder.getColorSizeEntity();
 		if (this.responseHolder.checkResponse() && entity != null) {
 			// shows the color/size picker over the list, replacing an already open one
 			if (!PatchProxy.proxy(new Object[] { entity, this.wish }, this.fragment, MyCollectionProductFragment.redirect, false, 12972,

@@ -31,12 +31,12 @@ import com.dangdang.buy2.listener.ColorSizeListener;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ColorSizeEntity;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -479,7 +479,7 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 		if (TextUtils.isEmpty(multiTips)) {
 			return false;
 		}
-		ToastUtils.makeText(context, getString(R.string.add_select) + multiTips, 2000, Gravity.CENTER).show();
+		ToastManager.makeText(context, getString(R.string.add_select) + multiTips, 2000, Gravity.CENTER).show();
 		return true;
 	}
 

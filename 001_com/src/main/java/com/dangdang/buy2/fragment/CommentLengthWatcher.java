@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,7 +37,7 @@ public final class CommentLengthWatcher implements TextWatcher {
     }
     // cut the text back to the allowed length
     if (charsequence.length() > fragment.maxLength) {
-      ToastUtils.getInstance(fragment.getContext()).show("不能超过" + fragment.maxLength + "个字符哦");
+      ToastManager.getInstance(fragment.getContext()).show("不能超过" + fragment.maxLength + "个字符哦");
       // For example, with maxLength 500, pasting up to 503 characters keeps the first 500.
       CharSequence charsequence1 = charsequence.subSequence(0, fragment.maxLength);
       // setText fires this watcher again, but the length then equals maxLength, so it stops after

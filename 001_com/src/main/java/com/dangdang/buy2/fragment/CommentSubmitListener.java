@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dangdang.buy2.activities.CommentActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.CommentUploadRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class CommentSubmitListener implements CommentActivity.CommentActio
         // again.
         if (this.fragment.commentEdit.getText().length() < this.fragment.minLength) {
             ((CommentActivity) this.activity).setSubmitting(false);
-            ToastUtils.with(this.activity)
+            ToastManager.with(this.activity)
                     .show("追评内容不能为空，加油！");
             return;
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dangdang.buy2.activities.CommentActivity;
 import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.CommentUploadRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class CommentSubmitListener2 implements CommentActivity.CommentActi
       // indicator does not stay up.
       if (fragment.ratingView.getScore() == 0.0F) {
         ((CommentActivity)activity).showLoading(false);
-        ToastUtils.getInstance(activity).show("请对内容进行评分！");
+        ToastManager.getInstance(activity).show("请对内容进行评分！");
       } else {
         CommentEntity.CommentResultEntity entity = new CommentEntity.CommentResultEntity();
         // The score is doubled to an integer: 3.5 becomes 7, and 3.7 becomes 7 after truncation.
@@ -51,7 +51,7 @@ public final class CommentSubmitListener2 implements CommentActivity.CommentActi
           // every service item has to be rated before submitting
           if (fragment.getServiceRatings() == null) {
             ((CommentActivity)activity).showLoading(false);
-            ToastUtils.getInstance(activity).show("请完成所有服务评分！");
+            ToastManager.getInstance(activity).show("请完成所有服务评分！");
             return;
           }
           if (!fragment.skipServiceComment()) {

@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -1,17 +1,17 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.JsonRequest;
+import com.dangdang.request.CouponPopRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class CouponCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect changeRedirect;
-	final JsonRequest response;
+	final CouponPopRequest response;
 	final HomeCouponDialogFragment fragment;
 
-	CouponCallback(HomeCouponDialogFragment fragment, JsonRequest response) {
+	CouponCallback(HomeCouponDialogFragment fragment, CouponPopRequest response) {
 		this.fragment = fragment;
 		this.response = response;
 	}
@@ -26,8 +26,8 @@ public final class CouponCallback implements ApiRequest2.RequestCallback {
 		if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
 			return;
 		}
-		fragment.bindCoupon(response.getResult());
+		fragment.bindCoupon(response.getBinding());
 		// The server message is shown on every response, whatever the result.
-		ToastUtils.with(fragment.getContext()).show(response.getErrorMsg());
+		ToastManager.with(fragment.getContext()).show(response.getErrorMsg());
 	}
 }

@@ -20,11 +20,11 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CouponCategoryInfo;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.request.CouponCountResponse;
+import com.dangdang.request.CouponTakenRequest;
 import com.dangdang.request.CouponListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -221,7 +221,7 @@ public class CouponCenterFragment extends Fragment implements View.OnClickListen
                     sb.append(coupon.activitySerialNum).append(",");
                 }
 
-                CouponCountResponse request = new CouponCountResponse(this.getContext(), sb.toString());
+                CouponTakenRequest request = new CouponTakenRequest(this.getContext(), sb.toString());
                 request.setShowToast(false);
                 request.setShowLoading(showLoading);
                 request.asyncJsonRequest(new CouponStatusCallback(this, request, showLoading, openPage));
@@ -337,7 +337,7 @@ public class CouponCenterFragment extends Fragment implements View.OnClickListen
                     // Success adds one to the coupon's received count, starting at 1 for a coupon
                     // not yet in the map. For example, a count of 2 becomes 3.
                     if (errorCode == 0) {
-                        ToastUtils.from(this.getContext()).show("\u9886\u53d6\u6210\u529f");
+                        ToastManager.from(this.getContext()).show("\u9886\u53d6\u6210\u529f");
                         receivedCounts = this.adapter.getReceivedCounts();
                         received = receivedCounts != null && receivedCounts.containsKey(couponSerialNum);
                         int receivedCount = 1;

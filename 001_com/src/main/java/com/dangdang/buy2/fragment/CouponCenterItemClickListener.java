@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.CouponDetailActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.utils.PageNavigator;
@@ -55,7 +55,7 @@ public final class CouponCenterItemClickListener implements OnItemClickListener 
 					PageNavigator.startActivityWithSource(this.fragment.getContext(), intent);
 					return;
 				}
-				UrlRouter.getInstance().route(this.fragment.getContext(), myCoupon.linkUrl).setTrackInfo(str).open();
+				UrlDispatcher.getInstance().route(this.fragment.getContext(), myCoupon.linkUrl).setTrackInfo(str).open();
 			}
 		}
 	}

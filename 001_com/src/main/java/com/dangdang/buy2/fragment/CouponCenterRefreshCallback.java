@@ -48,16 +48,16 @@ public final class CouponCenterRefreshCallback implements ApiRequest.RequestCall
 				if (list != null && !list.isEmpty()) {
 					this.fragment.coupons.clear();
 					this.fragment.coupons.addAll(list);
-					this.fragment.adapter.e(this.fragment.coupons);
+					this.fragment.adapter.replaceAll(this.fragment.coupons);
 					CouponCenterFragment.onCouponListRefreshed(this.fragment);
 					// More pages stay loadable while pageNo does not exceed pageSize, e.g. 2 <= 3.
 					if (this.fragment.pageNo <= couponCategoryInfo.pageSize) {
-						if (this.fragment.adapter.q() == null) {
-							((ListSupportAdapter) this.fragment.adapter).b(this.fragment.footerView);
+						if (this.fragment.adapter.getFooterView() == null) {
+							((ListSupportAdapter) this.fragment.adapter).addFooterView(this.fragment.footerView);
 						}
 						this.fragment.canLoadMore = true;
 					} else {
-						this.fragment.adapter.k();
+						this.fragment.adapter.removeFooterView();
 						this.fragment.canLoadMore = false;
 					}
 					this.fragment.recyclerView.scrollToPosition(0);

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.UseCouponRequest;
 
@@ -21,11 +21,11 @@ final class CouponCheckCallback implements ApiRequest.Callback {
 
     /**
      * The result is handled on the activity's mHandler thread, where the adapter is updated.
-     * fragment.context must be a NormalAcitivty.
+     * fragment.context must be a NormalActivity.
      */
     @Override
     public final void onFinished() {
-        ((NormalAcitivty) fragment.context).mHandler.post(
+        ((NormalActivity) fragment.context).mHandler.post(
                 new CouponCheckRunnable(this));
     }
 }

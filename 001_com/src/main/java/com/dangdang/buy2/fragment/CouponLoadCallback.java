@@ -1,6 +1,6 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.CancelCouponMoneyRequest;
 
@@ -19,11 +19,11 @@ final class CouponLoadCallback implements ApiRequest.Callback {
 
     /**
      * The result is handled on the activity's mHandler thread. fragment.context must be a
-     * NormalAcitivty.
+     * NormalActivity.
      */
     @Override
     public final void onFinished() {
-        ((NormalAcitivty) fragment.context).mHandler.post(
+        ((NormalActivity) fragment.context).mHandler.post(
                 new CouponLoadRunnable(this));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.adapter.CouponTabAdapter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.CouponTab;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class CouponTabItemClickListener implements OnItemClickListener {
 			String str = "category://cid=" + couponTab.path;
 			Bundle bundle = new Bundle();
 			bundle.putString("refer_page", "my_coupons_list");
-			UrlRouter.getInstance().route(this.dialog.context, str).setExtras(bundle).open();
+			UrlDispatcher.getInstance().route(this.dialog.context, str).setExtras(bundle).open();
 			// Dismissed only after the route has been opened.
 			this.dialog.dismiss();
 		}

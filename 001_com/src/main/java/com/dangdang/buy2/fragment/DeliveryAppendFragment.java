@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.dangdang.address.AddressDatabaseHelper;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.SettleActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
 import com.dangdang.model.Address;
 import com.dangdang.request.AddAddressRequest;
@@ -44,9 +44,9 @@ public class DeliveryAppendFragment extends Fragment implements android.view.Vie
 		super();
 		this.context = context;
 		this.arguments = arguments;
-		// The context must be a NormalAcitivty, or this cast throws ClassCastException; arguments
+		// The context must be a NormalActivity, or this cast throws ClassCastException; arguments
 		// must be non-null too.
-		this.handler = ((NormalAcitivty) context).mHandler;
+		this.handler = ((NormalActivity) context).mHandler;
 		this.address = (Address) arguments.getSerializable("ADDRESS");
 		this.addressManager = new AddressDatabaseHelper(this.context);
 	}

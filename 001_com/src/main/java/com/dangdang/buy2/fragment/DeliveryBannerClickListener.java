@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class DeliveryBannerClickListener implements View.OnClickListener {
         }
         // orderExpressInfo must be set before the banner can be clicked. bannerJumpUrl is passed
         // to the router unchanged.
-        Router.getInstance().route(this.adapter.context, this.adapter.fragment.orderExpressInfo.bannerJumpUrl).navigate();
+        UrlDispatcher.getInstance().route(this.adapter.context, this.adapter.fragment.orderExpressInfo.bannerJumpUrl).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.SettleActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
 import com.dangdang.model.Address;
 import com.dangdang.request.AddressListRequest;
@@ -52,8 +52,8 @@ public class DeliveryFragment extends Fragment {
 		this.shopId = arguments.getString("SHOP_ID");
 		this.addressId = arguments.getString("ADDRESS_ID");
 		this.orderType = arguments.getString("ORDER_I_T");
-		// The context must be a NormalAcitivty, or this cast throws ClassCastException.
-		this.handler = ((NormalAcitivty) context).mHandler;
+		// The context must be a NormalActivity, or this cast throws ClassCastException.
+		this.handler = ((NormalActivity) context).mHandler;
 		// The adapter is created here, so it already exists before onCreateView runs.
 		this.adapter = new AddressAdapter();
 	}

@@ -21,9 +21,9 @@ import com.dangdang.adapter.DiscountCouponAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.CouponProductActivity;
 import com.dangdang.buy2.model.MyCouponItem;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.util.ToastHelper;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.request.CouponListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -287,15 +287,15 @@ public class DiscountCouponFragment extends Fragment implements View.OnClickList
             // found returns early.
             String linkUrl = myCoupon.linkUrl;// 从优惠券点击进入，使用linkUrl 跳转
             if (!TextUtils.isEmpty(linkUrl)) {
-                PageRouter.getInstance().open(context, linkUrl).go();
+                UrlDispatcher.getInstance().open(context, linkUrl).go();
                 return;
             }
             if (!TextUtils.isEmpty(myCoupon.product_url)) {
-                PageRouter.getInstance().open(context, myCoupon.product_url).go();
+                UrlDispatcher.getInstance().open(context, myCoupon.product_url).go();
                 return;
             }
             // The event is logged only when the coupon has neither link.
-            StatisticsTracker.trackEvent(context, 1760, 6852, "", "", 0, "applyid=" + myCoupon.apply_id);
+            AppLogger.trackEvent(context, 1760, 6852, "", "", 0, "applyid=" + myCoupon.apply_id);
             // medium_scope_id must be numeric text. Integer.valueOf throws on null or non-numeric
             // text.
             int mediumScopeId = Integer.valueOf(myCoupon.medium_scope_id);
@@ -333,19 +333,19 @@ public class DiscountCouponFragment extends Fragment implements View.OnClickList
 
                 // These scopes only show a toast. Values not listed do nothing.
                 case 6:
-                    ToastHelper.getInstance(context).show("当当全场所有商品通用");
+                    ToastManager.getInstance(context).show("当当全场所有商品通用");
                     break;
                 case 1:
-                    ToastHelper.getInstance(context).show("仅图书音像类商品可用");
+                    ToastManager.getInstance(context).show("仅图书音像类商品可用");
                     break;
                 case 2:
-                    ToastHelper.getInstance(context).show("仅百货类商品可用");
+                    ToastManager.getInstance(context).show("仅百货类商品可用");
                     break;
                 case 5:
-                    ToastHelper.getInstance(context).show("仅电子书可用");
+                    ToastManager.getInstance(context).show("仅电子书可用");
                     break;
                 case 0:
-                    ToastHelper.getInstance(context).show("当当自营商品通用");
+                    ToastManager.getInstance(context).show("当当自营商品通用");
                     break;
             }
         }

@@ -20,7 +20,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftCardGuanActivity;
 import com.dangdang.buy2.model.ECardInfoWrapper;
 import com.dangdang.buy2.widget.PriceTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
@@ -161,7 +161,7 @@ public class ECardFragment extends BaseGiftCardFragment {
             backToTop.setOnClickListener(new ScrollTopClickListener(this));
             cardAdapter.setItemClickListener(new ECardItemClickListener2(this));
             cardAdapter.setTagSelectListener(new ECardSearchListener(this));
-            ((RecyclerSupportAdapter) cardAdapter).a(new ECardItemClickListener(this));
+            ((RecyclerSupportAdapter) cardAdapter).setOnItemClickListener(new ECardItemClickListener(this));
             accountPrice.addTextChangedListener(new ECardTextWatcher(this));
 
 
@@ -332,7 +332,7 @@ public class ECardFragment extends BaseGiftCardFragment {
         if (entityCards.contains(card)) {
             entityCards.get(entityCards.indexOf(card)).count++;
         } else {
-            ECardEntity cardEntity = (ECardEntity) ((ECardInfoWrapper) cardAdapter.h_().get(position)).showObject;
+            ECardEntity cardEntity = (ECardEntity) ((ECardInfoWrapper) cardAdapter.getData().get(position)).showObject;
             card.pid = String.valueOf(cardEntity.pid);
             card.price = cardEntity.price;
             card.title = cardEntity.title;
@@ -354,14 +354,14 @@ public class ECardFragment extends BaseGiftCardFragment {
         }
         double total = 0;
         if (editMode) {
-            for (CartProductEntity productEntity : eCartItemAdapter.h_()) {
+            for (CartProductEntity productEntity : eCartItemAdapter.getData()) {
                 // An editingCount of 0 means the row was not edited, and the stored productCount
                 // is used instead.
                 int count = productEntity.editingCount == 0 ? productEntity.productCount : productEntity.editingCount;
                 total = addMoney(total, Double.valueOf(productEntity.low_price) * count);
             }
         } else {
-            for (EntityCard card : cartItemAdapter.h_()) {
+            for (EntityCard card : cartItemAdapter.getData()) {
                 total = addMoney(total, Double.valueOf(card.price) * card.count);
             }
         }
@@ -604,7 +604,7 @@ public class ECardFragment extends BaseGiftCardFragment {
         // no buy request is sent.
         if (!TextUtils.isEmpty(strId)) {
             if (!AppPreferences.isUserLoggedIn(context)) {
-                UrlRouter.getInstance().route(context, "login://").setRequestCode(16).start();
+                UrlDispatcher.getInstance().route(context, "login://").setRequestCode(16).start();
                 return;
             }
             DebugLog.logEventDetailed(context, 1894, 4033, "", "", 0, "");
@@ -628,7 +628,7 @@ public class ECardFragment extends BaseGiftCardFragment {
                 builder.append(card.pid).append(".").append(card.count).append(",");
             }
         } else {
-            List<CartProductEntity> productEntities = eCartItemAdapter.h_();
+            List<CartProductEntity> productEntities = eCartItemAdapter.getData();
             if (productEntities == null || productEntities.isEmpty())
                 return builder.toString();
             for (CartProductEntity promotion : productEntities) {
@@ -651,7 +651,7 @@ public class ECardFragment extends BaseGiftCardFragment {
         if (!editMode) {
             return;
         }
-        List<CartProductEntity> cartProductEntities = eCartItemAdapter.h_();
+        List<CartProductEntity> cartProductEntities = eCartItemAdapter.getData();
         if (cartProductEntities == null || cartProductEntities.isEmpty())
             return;
         StringBuilder builder = new StringBuilder();
@@ -715,7 +715,7 @@ public class ECardFragment extends BaseGiftCardFragment {
         if (eCartItemAdapter == null) {
             return;
         }
-        List<CartProductEntity> cartProductEntities = eCartItemAdapter.h_();
+        List<CartProductEntity> cartProductEntities = eCartItemAdapter.getData();
         if (cartProductEntities == null || cartProductEntities.isEmpty())
             return;
         StringBuilder builder = new StringBuilder();

@@ -24,10 +24,10 @@ import com.dangdang.buy2.activities.GiftCardGuanActivity;
 import com.dangdang.buy2.model.ECardInfoWrapper;
 import com.dangdang.buy2.widget.PriceTextView;
 import com.dangdang.core.controller.CheckoutSwitch;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.EventTracker;
-import com.dangdang.core.thread.pool.ThreadPoolManager;
-import com.dangdang.core.utils.AccountUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.DialogUtils;
 import com.dangdang.core.utils.KeyboardUtils;
@@ -149,7 +149,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
             if (fragment.cardList.contains(card)) {
                 fragment.cardList.get(fragment.cardList.indexOf(card)).count++;
             } else {
-                ECardEntity product = (ECardEntity) ((ECardInfoWrapper) fragment.cardAdapter.h_().get(position)).showObject;
+                ECardEntity product = (ECardEntity) ((ECardInfoWrapper) fragment.cardAdapter.getData().get(position)).showObject;
                 card.pid = String.valueOf(product.pid);
                 card.price = product.price;
                 card.title = product.title;
@@ -215,7 +215,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                             expiredCards.add(card);
                         }
                         if (expiredCards.size() > 0) {
-                            ThreadPoolManager.getInstance().execute(new DeleteExpiredCardsTask(fragment, expiredCards));
+                            BackgroundExecutor.getInstance().execute(new DeleteExpiredCardsTask(fragment, expiredCards));
                         }
                     }
                 }
@@ -224,7 +224,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                     fragment.cardList = new ArrayList<>();
                 }
             }
-            ((RecyclerSupportAdapter) fragment.cartAdapter).a(fragment.cardList);
+            ((RecyclerSupportAdapter) fragment.cartAdapter).replaceAll(fragment.cardList);
             fragment.cartAdapter.notifyDataSetChanged();
             fragment.getStatusBarHeight();
             fragment.setTotalText(fragment.calculateTotal());
@@ -272,17 +272,17 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                 }
             }
             if (!TextUtils.isEmpty(pidCounts)) {
-                if (!AccountUtils.isLoggedIn(fragment.context)) {
-                    PageRouter.getInstance().build(fragment.context, "login://").setRequestCode(16).navigate();
+                if (!LoginHelper.isLoggedIn(fragment.context)) {
+                    UrlDispatcher.getInstance().build(fragment.context, "login://").setRequestCode(16).navigate();
                 } else {
-                    EventTracker.track(fragment.context, 1894, 4033, "", "", 0, "");
+                    AppLogger.track(fragment.context, 1894, 4033, "", "", 0, "");
                     if (CheckoutSwitch.isNewCheckoutEnabled(fragment.context)) {
                         Bundle bundle = new Bundle();
                         HashMap<String, String> params = CheckoutParamsBuilder.buildParams(fragment.isNormalMode ? "" : "", pidCounts);
                         params.put("sourcePageId", "1894");
                         params.put("shop_id", "0");
                         bundle.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", params);
-                        PageRouter.getInstance().build(fragment.context, "newcheckout://").setExtras(bundle).navigate();
+                        UrlDispatcher.getInstance().build(fragment.context, "newcheckout://").setExtras(bundle).navigate();
                     } else {
                         CardCheckoutRequest request = new CardCheckoutRequest(fragment.context, pidCounts);
                         request.asyncRequest(new CardCheckoutCallback(fragment, request));
@@ -486,7 +486,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
             backToTopImage.setOnClickListener(new ECardScrollTopClickListener(this));
             cardAdapter.setItemClickListener(new ECardItemClickListener3(this));
             cardAdapter.setTagSelectListener(new ECardPidSelectListener(this));
-            ((RecyclerSupportAdapter) cardAdapter).a(new ECardProductClickListener(this));
+            ((RecyclerSupportAdapter) cardAdapter).setOnItemClickListener(new ECardProductClickListener(this));
             totalPriceView.addTextChangedListener(new PriceTextWatcher(this));
             accountText.setOnClickListener(new ECardNewLoadClickListener(this));
             cardRecycler.addOnScrollListener(new ECardFragmentNew$12(this));
@@ -502,7 +502,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
             double total = 0.0D;
 
             EntityCard prePrice;
-            for (Iterator preSymbol = cartAdapter.h_().iterator(); preSymbol.hasNext(); total = addPrices(total,
+            for (Iterator preSymbol = cartAdapter.getData().iterator(); preSymbol.hasNext(); total = addPrices(total,
                     Double.valueOf(prePrice.price) * (double) prePrice.count)) {
                 prePrice = (EntityCard) preSymbol.next();
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.ECardInfoWrapper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.ECardEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class ECardItemClickListener implements OnItemClickListener {
                     .getData().get(position)).showObject;
             // Items with pid -1 are not navigated.
             if (entity.pid != -1) {
-                String uri = ProductUrlHelper.buildProductUrl(String
+                String uri = DeepLinkUrls.buildProductUrl(String
                         .valueOf(entity.pid));
                 // The pid becomes a product URL that the dispatcher resolves against the
                 // fragment's context.

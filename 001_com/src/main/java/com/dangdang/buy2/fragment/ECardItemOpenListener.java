@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.ECardInfoWrapper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.ECardEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class ECardItemOpenListener implements OnItemClickListener {
             ECardEntity groupbean = (ECardEntity) ((ECardInfoWrapper) fragment.cardAdapter.getData().get(position)).showObject;
             // pid -1 is skipped, matching the "-1" check in ECardItemClickListener2.
             if (groupbean.pid != -1) {
-                url = ProductUrlHelper.getProductUrl(String.valueOf(groupbean.pid));
+                url = DeepLinkUrls.getProductUrl(String.valueOf(groupbean.pid));
                 UrlDispatcher.getInstance().resolveAction(fragment.mContext, url).execute();
             }
         }

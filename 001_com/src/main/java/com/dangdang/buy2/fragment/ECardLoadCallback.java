@@ -1,8 +1,8 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse2;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,9 +10,9 @@ public final class ECardLoadCallback implements ApiRequest2.RequestCallback {
 
     public static ChangeQuickRedirect patchRedirect;
     final ECardFragment fragment;
-    final ApiResponse2 result;
+    final ApiRequest result;
 
-    ECardLoadCallback(ECardFragment f, ApiResponse2 response) {
+    ECardLoadCallback(ECardFragment f, ApiRequest response) {
         this.fragment = f;
         this.result = response;
     }
@@ -32,7 +32,7 @@ public final class ECardLoadCallback implements ApiRequest2.RequestCallback {
         if (this.result.checkResponseAndShowMsg(this.fragment.mContext)) {
             this.fragment.refreshCart(this.fragment.handler);
         } else {
-            ToastUtils.with(this.fragment.mContext)
+            ToastManager.with(this.fragment.mContext)
                     .show("请稍后再试");
         }
     }

@@ -41,7 +41,7 @@ public final class ECardNewHandler extends ECardFragmentNew.ActivityHandler {
         if (message.what == 273) {
             this.fragment.cardWrappers = this.fragment.buildCardWrappers(this.fragment.promotionRequest.getResult());
             this.fragment.cardAdapter.setCardList(this.fragment.promotionRequest.getResult());
-            ((RecyclerSupportAdapter) this.fragment.cardAdapter).a(this.fragment.cardWrappers);
+            ((RecyclerSupportAdapter) this.fragment.cardAdapter).replaceAll(this.fragment.cardWrappers);
             this.fragment.cardAdapter.notifyDataSetChanged();
             // Scrolls to requestKey only when it is set and found.
             if (!TextUtils.isEmpty(this.fragment.requestKey)) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.ECardInfoWrapper;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ECardEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class ECardProductClickListener implements org.byteam.superadapter.
             // Rows with pid -1 never navigate. The item click listener treats the same value as a
             // special row.
             if (eCardEntity.pid != -1) {
-                Router.getInstance().route(fragment.context, NormalActivity.generateProductAction(String.valueOf(eCardEntity.pid))).navigate();
+                UrlDispatcher.getInstance().route(fragment.context, NormalActivity.generateProductAction(String.valueOf(eCardEntity.pid))).navigate();
             }
         }
     }

@@ -29,7 +29,7 @@ public final class ECardSettleCallback2 implements com.dangdang.request.ApiReque
                 // sourcePageId is put as an int and shop_id as the string "0", so readers must use
                 // the matching typed getters.
                 in.putExtra("shop_id", "0");
-                com.dangdang.utils.UrlRouter.startActivity(fragment.mContext, in);
+                com.dangdang.buy2.im.ui.util.UrlRouter.startActivity(fragment.mContext, in);
                 return;
             }
             fragment.isSubmitting = false;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class ExpertDocClickListener implements View.OnClickListener {
 		// Only the tv_exp_doc view reacts. The route target is the point rule URL held in the
 		// comment result.
 		if (v.getId() == R.id.tv_exp_doc) {
-			UrlRouter.getInstance().route(this.fragment.context,
+			UrlDispatcher.getInstance().route(this.fragment.context,
 					this.fragment.commentEntity.getResult().getPoint_rule()).execute();
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class FindFeedClickListener implements View.OnClickListener {
         }
         // Opens the feed route with no parameters, using the adapter's context. Nothing from the
         // clicked view is used.
-        Router.getInstance().route(this.adapter.context, "faxianfeed://").open();
+        UrlDispatcher.getInstance().route(this.adapter.context, "faxianfeed://").open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

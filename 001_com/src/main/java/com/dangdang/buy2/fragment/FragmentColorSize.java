@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.CartActivity;
 import com.dangdang.buy2.widget.WrapViewGroup;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.ImageUtils;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CartAttribute;
 import com.dangdang.model.CartProductEntity;
 import com.dangdang.model.ColorSizeEntity;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class FragmentColorSize extends Fragment implements View.OnClickListener {
 	Activity activity;
-	private ImageLoadHelper imageLoader;
+	private ImageLoader imageLoader;
 	private LayoutInflater inflater;
 	private LinearLayout containerLayout;
 	ProgressBar loadingProgress;
@@ -358,7 +358,7 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 				TextView attrTV = (TextView) view.findViewById(R.id.attr_tv);
 				ImageView deleteImg = (ImageView) view
 						.findViewById(R.id.delete_img);
-				ImageLoadHelper.display(activity, product.getImage(), img);
+				ImageLoader.display(activity, product.getImage(), img);
 
 				// 找出最小价格
 				String originalPrice = product.getOriginalPrice();
@@ -400,7 +400,7 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 						if (Float.parseFloat(exclusive_price) < Float
 								.parseFloat(curPrice)) {// 无线专享价低于当前价
 							curPrice = exclusive_price;// curPrice取无线专享价
-							Logger2.info("DangDang", "exclusive_price->" + exclusive_price);
+							AppLogger.info("DangDang", "exclusive_price->" + exclusive_price);
 						}
 					} else {
 						curPrice = exclusive_price;
@@ -523,7 +523,7 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
-		Logger2.info("DangDang", "color size onAttach()");
+		AppLogger.info("DangDang", "color size onAttach()");
 	}
 
 	@Override
@@ -537,7 +537,7 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 			// The removal request is sent without waiting for it, and the append below may go out
 			// in the same click.
 			if (productDeleted) {
-				Logger2.info("DangDang", "主品被删...");
+				AppLogger.info("DangDang", "主品被删...");
 				if (null != cartProduct) {
 					CartRemoveItemRequest request = new CartRemoveItemRequest(
 							activity, cartProduct.getCartProductItemId(), "");
@@ -565,7 +565,7 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 				// If no entry has an item id, no request is sent and the progress bar is left as
 				// it was.
 				if (!ImageUtils.isBlank(productIds)) {
-					Logger2.info("DangDang", "productIds->" + productIds);
+					AppLogger.info("DangDang", "productIds->" + productIds);
 					loadingProgress.setVisibility(View.VISIBLE);
 					CartAppendRequest request = new CartAppendRequest(activity,
 							productIds);
@@ -594,13 +594,13 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Logger2.info("DangDang", "color size onDestroy()");
+		AppLogger.info("DangDang", "color size onDestroy()");
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		Logger2.info("DangDang", "color size onDetach()");
+		AppLogger.info("DangDang", "color size onDetach()");
 	}
 
 	@Override
@@ -614,7 +614,7 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		imageLoader = ImageLoadHelper.getInstance();
+		imageLoader = ImageLoader.getInstance();
 		// Uses the activity stored in onAttach, which runs before this.
 		inflater = LayoutInflater.from(activity);
 		loadingProgress = (ProgressBar) view.findViewById(R.id.loading_progress);
@@ -649,6 +649,6 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 		sizeTopLayout.setOnClickListener(this);
 		colorTopLayout.setOnClickListener(this);
 
-		Logger2.info("DangDang", "color size onViewCreated()");
+		AppLogger.info("DangDang", "color size onViewCreated()");
 	}
 }

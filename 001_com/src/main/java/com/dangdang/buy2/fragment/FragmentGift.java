@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dangdang.adapter.GiftSelectAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.CartActivity;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.CartProductEntity;
 import com.dangdang.model.GiftEntity;
 import com.dangdang.model.Promotion;
@@ -111,7 +111,7 @@ public class FragmentGift extends Fragment implements View.OnClickListener, Adap
 			if (null == selectedGift) {
 				((CartActivity) activity).hideGiftFragment();
 			} else {
-				Logger2.info("DangDang", "FragmentGift 选中的赠品->" + selectedGift);
+				AppLogger.info("DangDang", "FragmentGift 选中的赠品->" + selectedGift);
 				if ("0".equals(selectedGift.getGiftId())) {// 取消赠品
 					// The removal targets the gift found selected when the fragment opened, not
 					// the entry just tapped.
@@ -145,7 +145,7 @@ public class FragmentGift extends Fragment implements View.OnClickListener, Adap
 		if (null != gift) {
 			// Taps on gifts that are neither allowed nor already selected are ignored.
 			if (gift.isAllowSelect() || gift.isSelected()) {
-				Logger2.info("DangDang", "选中的赠品item->" + gift);
+				AppLogger.info("DangDang", "选中的赠品item->" + gift);
 				selectedGift = gift;
 				giftAdapter.setSelectedGift(selectedGift);
 			}

@@ -48,7 +48,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.activities.LoginActivity;
 import com.dangdang.buy2.activities.NewProductListActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DDGridView;
 import com.dangdang.buy2.widget.DanpinDetail;
 import com.dangdang.buy2.widget.DanpinPromItemView;
@@ -56,13 +56,13 @@ import com.dangdang.buy2.widget.ProductReviewView;
 import com.dangdang.buy2.widget.ShareMenuPopup;
 import com.dangdang.buy2.widget.SmartScrollView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.analytics.Tracker;
 import com.dangdang.core.util.AdvHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.helper.PromoHelper;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 import com.dangdang.request.AddCartOperate;
@@ -71,9 +71,9 @@ import com.dangdang.request.OneClickBuyRequest;
 import com.dangdang.request.RecommendProductsRequest;
 import com.dangdang.request.ServerTimeRequest;
 import com.dangdang.request.ShopDsrRequest;
-import com.dangdang.util.BrowserHistory;
+import com.dangdang.utils.BrowseHistoryManager;
 import com.dangdang.util.CountdownLabelTimer;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -150,9 +150,9 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	 */
 	boolean busy = false;
 	CountdownLabelTimer countdownTimer = null;
-	com.a.a.b.c_2 imageOptions = new com.a.a.b.c_2.a_2().a(R.drawable.default_icon)
-			.b(R.drawable.default_icon).c(R.drawable.default_icon).a(false).b().a(Bitmap.Config.RGB_565)
-			.a(com.a.a.b.a.d.NONE).e();
+	com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon)
+			.showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(false).cacheInMemory().bitmapConfig(Bitmap.Config.RGB_565)
+			.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
 
 	/*------------------加载图片适配器，viewPager----------------------------*/
 	final class ImagePagerAdapter extends PagerAdapter {
@@ -182,8 +182,8 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 			img.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.FILL_PARENT,
 					Gallery.LayoutParams.FILL_PARENT));
 			img.setScaleType(ImageView.ScaleType.FIT_XY);
-			ImageLoadHelper.getInstance();
-			ImageLoadHelper.displayWithListener(context, url, img, new ImageLoadListener(this), imageOptions);
+			ImageLoader.getInstance();
+			ImageLoader.displayWithListener(context, url, img, new ImageLoadListener(this), imageOptions);
 			img.setOnClickListener(new ZoomImageClickListener(this, position));
 			container.addView(img);
 			Log.d("info", "--instantiateItem--" + position + "  size:" + container.getChildCount());
@@ -404,7 +404,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 				product.setAlsoBuy(alsoBuy);
 				TextView recommendButton = (TextView) root.findViewById(R.id.product_recommend);
 				if (product.getAlsoBuy() != null && product.getAlsoBuy().getAlso_buys().size() > 0) {
-					Logger2.logEventFull(context, 1010, 4607, "", product.getId(), 0, "");
+					AppLogger.logEventFull(context, 1010, 4607, "", product.getId(), 0, "");
 					recommendButton.setVisibility(View.VISIBLE);
 					root.findViewById(R.id.recommend_grid).setVisibility(View.VISIBLE);
 					root.findViewById(R.id.recommend_product_underline).setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	 * @param presentId
 	 */
 	private void addToCartRequest(final String pid, final int quantity, String presentId) {
-		Logger2.logEventFull(context, 1010, 4031, "" + "1010|1|" + product.getName() + "|", product.getId(), 0, "");
+		AppLogger.logEventFull(context, 1010, 4031, "" + "1010|1|" + product.getName() + "|", product.getId(), 0, "");
 		// The cart item id is "pid.quantity", with "-presentId" added when a gift is chosen. For
 		// example pid 123, quantity 2 and gift 456 give "123.2-456", and without a gift "123.2".
 		String itemID = presentId != null && !"".equals(presentId) ? pid + "." + quantity + "-" + presentId : pid + "."
@@ -600,7 +600,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 			// point. For example "3.5" becomes "3.500".
 			padded = price + "00";
 		} catch (Exception e) {
-			Logger2.debug("DangDang", e.getMessage());
+			AppLogger.debug("DangDang", e.getMessage());
 			return price;
 		}
 		try {
@@ -618,7 +618,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 				return padded.substring(0, padded.lastIndexOf("."));
 			}
 		} catch (Exception e) {
-			Logger2.debug("DangDang", e.getMessage());
+			AppLogger.debug("DangDang", e.getMessage());
 			return padded;
 		}
 	}
@@ -907,7 +907,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 			}
 			// History stores the displayed text without "￥" and line breaks, so "￥10.00\n~25.00"
 			// becomes "10.00~25.00". This runs only when show_price_name is set.
-			BrowserHistory.addProduct(context, product, priceView.getText().toString().replace("￥", "")
+			BrowseHistoryManager.addProduct(context, product, priceView.getText().toString().replace("￥", "")
 					.replace("\n", ""));
 		}
 
@@ -1079,7 +1079,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	private void bindRecommend(View rootView) {
 		TextView recommendButton = (TextView) rootView.findViewById(R.id.product_recommend);
 		if ((product.getAlsoBuy() != null) && (product.getAlsoBuy().getAlso_buys().size() > 0)) {
-			Logger2.logEventFull(context, 1010, 4607, "", product.getId(), 0, "");
+			AppLogger.logEventFull(context, 1010, 4607, "", product.getId(), 0, "");
 			recommendGrid = (DDGridView) rootView.findViewById(R.id.recommend_grid);
 			recommendGrid.setOnItemClickListener(this);
 			final Product.AlsoBuy also_buy = product.getAlsoBuy();
@@ -1349,7 +1349,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	private void bindBangList(View root) {
 		TextView textView = (TextView) root.findViewById(R.id.book_bang_title);
 		if ((product.getBook_bang() != null) && product.getBook_bang().getBook_Bang().size() > 0) {
-			Logger2.logEventFull(context, 1010, 5113, "", product.getId(), 0, "");
+			AppLogger.logEventFull(context, 1010, 5113, "", product.getId(), 0, "");
 			bangGrid = (DDGridView) root.findViewById(R.id.book_bang_grid);
 			bangGrid.setOnItemClickListener(this);
 			final Product.BookBang also_buy = product.getBook_bang();
@@ -1467,11 +1467,11 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	 */
 	public final void openPreReadH5(String bookTitle, String bookSubtitle) {
 		((ActivityProduct) context).trackPageLeave();
-		FragmentTransaction ft = ((NormalAcitivty) context).fragmentManager.beginTransaction();
+		FragmentTransaction ft = ((NormalActivity) context).fragmentManager.beginTransaction();
 		ft.setCustomAnimations(R.anim.left_in, R.anim.right_out);
 		// Any existing fragment with this tag is removed first, so the tag names a single
 		// instance.
-		Fragment pre = ((NormalAcitivty) context).fragmentManager.findFragmentByTag("h5_fragment");
+		Fragment pre = ((NormalActivity) context).fragmentManager.findFragmentByTag("h5_fragment");
 		if (pre != null) {
 			ft.remove(pre);
 		}
@@ -1510,9 +1510,9 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	public final void showPublicInfo(boolean see, String link) {
 		if (see) {
 			((ActivityProduct) context).trackPageLeave();
-			FragmentTransaction ft = ((NormalAcitivty) context).fragmentManager.beginTransaction();
+			FragmentTransaction ft = ((NormalActivity) context).fragmentManager.beginTransaction();
 			ft.setCustomAnimations(R.anim.left_in, R.anim.right_out);
-			Fragment pre = ((NormalAcitivty) context).fragmentManager.findFragmentByTag("publicinfo_fragment");
+			Fragment pre = ((NormalActivity) context).fragmentManager.findFragmentByTag("publicinfo_fragment");
 			if (pre != null) {
 				ft.remove(pre);
 			}
@@ -1522,14 +1522,14 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 					"publicinfo_fragment").commitAllowingStateLoss();
 		} else {
 			// Closing removes the tagged fragment and pops one back stack entry, if there is one.
-			FragmentTransaction ft = ((NormalAcitivty) context).fragmentManager.beginTransaction();
+			FragmentTransaction ft = ((NormalActivity) context).fragmentManager.beginTransaction();
 			ft.setCustomAnimations(R.anim.left_in, R.anim.right_out);
-			Fragment pre = ((NormalAcitivty) context).fragmentManager.findFragmentByTag("publicinfo_fragment");
+			Fragment pre = ((NormalActivity) context).fragmentManager.findFragmentByTag("publicinfo_fragment");
 			if (pre != null) {
 				ft.remove(pre).commitAllowingStateLoss();
 			}
-			if (((NormalAcitivty) context).fragmentManager.getBackStackEntryCount() > 0) {
-				((NormalAcitivty) context).fragmentManager.popBackStackImmediate();
+			if (((NormalActivity) context).fragmentManager.getBackStackEntryCount() > 0) {
+				((NormalActivity) context).fragmentManager.popBackStackImmediate();
 			}
 		}
 	}
@@ -1546,9 +1546,9 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	public final void showDetail(boolean see, String headInfo, String link, String context2) {
 		if (see) {
 			((ActivityProduct) context).trackPageLeave();
-			FragmentTransaction ft = ((NormalAcitivty) context).fragmentManager.beginTransaction();
+			FragmentTransaction ft = ((NormalActivity) context).fragmentManager.beginTransaction();
 			ft.setCustomAnimations(R.anim.left_in, R.anim.right_out);
-			Fragment pre = ((NormalAcitivty) context).fragmentManager.findFragmentByTag("detail_fragment");
+			Fragment pre = ((NormalActivity) context).fragmentManager.findFragmentByTag("detail_fragment");
 			if (pre != null) {
 				ft.remove(pre);
 			}
@@ -1558,14 +1558,14 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 					new RecommendFragment(this, context, context2, link, headInfo), "detail_fragment")
 					.commitAllowingStateLoss();
 		} else {
-			FragmentTransaction ft = ((NormalAcitivty) context).fragmentManager.beginTransaction();
+			FragmentTransaction ft = ((NormalActivity) context).fragmentManager.beginTransaction();
 			ft.setCustomAnimations(R.anim.left_in, R.anim.right_out);
-			Fragment pre = ((NormalAcitivty) context).fragmentManager.findFragmentByTag("detail_fragment");
+			Fragment pre = ((NormalActivity) context).fragmentManager.findFragmentByTag("detail_fragment");
 			if (pre != null) {
 				ft.remove(pre).commitAllowingStateLoss();
 			}
-			if (((NormalAcitivty) context).fragmentManager.getBackStackEntryCount() > 0) {
-				((NormalAcitivty) context).fragmentManager.popBackStackImmediate();
+			if (((NormalActivity) context).fragmentManager.getBackStackEntryCount() > 0) {
+				((NormalActivity) context).fragmentManager.popBackStackImmediate();
 			}
 		}
 	}
@@ -1637,7 +1637,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 		} else {
 			pid = product.ebook_pid;
 		}
-		Logger2.logEventFull(context, 1010, 4804, "", pid, 0, "");
+		AppLogger.logEventFull(context, 1010, 4804, "", pid, 0, "");
 		if (!((DDApplication) context.getApplicationContext()).isPushEnabled()) {
 			Intent intent = new Intent(context, LoginActivity.class);
 			UrlRouter.startIntentSafely(context, intent);
@@ -1654,9 +1654,9 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	 */
 	public final void openPreReadH5Fragment(String bookID, String bookQuantity) {
 		((ActivityProduct) context).trackPageLeave();
-		FragmentTransaction ft = ((NormalAcitivty) context).fragmentManager.beginTransaction();
+		FragmentTransaction ft = ((NormalActivity) context).fragmentManager.beginTransaction();
 		ft.setCustomAnimations(R.anim.left_in, R.anim.right_out);
-		Fragment pre = ((NormalAcitivty) context).fragmentManager.findFragmentByTag("h5_pre_read_fragment");
+		Fragment pre = ((NormalActivity) context).fragmentManager.findFragmentByTag("h5_pre_read_fragment");
 		if (pre != null) {
 			ft.remove(pre);
 		}
@@ -1688,16 +1688,16 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 			return;
 		}
 
-		Logger2.logEventFull(context, 1010, 4804, "", product.getId(), 0, "");
+		AppLogger.logEventFull(context, 1010, 4804, "", product.getId(), 0, "");
 		// The checks run in this order: login, then sku choice, then gift choice, and only then is
 		// the one-click request sent.
 		if (!((DDApplication) context.getApplicationContext()).isPushEnabled()) {
 			Intent intent = new Intent(context, LoginActivity.class);
 			UrlRouter.startIntentSafely(context, intent);
 			busy = false;
-		} else if (!isSkuSelected() && this.context instanceof NormalAcitivty) {
-			((NormalAcitivty) this.context).showTitleToast(context.getString(R.string.product_cs_tip), 0);
-			((NormalAcitivty) this.context).showNormalToast(true, context.getString(R.string.product_cs_tip));
+		} else if (!isSkuSelected() && this.context instanceof NormalActivity) {
+			((NormalActivity) this.context).showTitleToast(context.getString(R.string.product_cs_tip), 0);
+			((NormalActivity) this.context).showNormalToast(true, context.getString(R.string.product_cs_tip));
 			if (handler != null) {
 				handler.postDelayed(new FragmentHideRunnable(this), 300);
 			}
@@ -1724,16 +1724,16 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 		if (isRapidClick(500) || !canClick) {
 			return;
 		}
-		Logger2.debug("DangDang", "back:" + ((NormalAcitivty) context).fragmentManager.getBackStackEntryCount());
+		AppLogger.debug("DangDang", "back:" + ((NormalActivity) context).fragmentManager.getBackStackEntryCount());
 		// With more than one back stack entry, the top overlay is popped so the add-to-cart result
 		// shows on the product page.
-		if (((NormalAcitivty) context).fragmentManager.getBackStackEntryCount() > 1) {
-			((NormalAcitivty) context).fragmentManager.popBackStackImmediate();
+		if (((NormalActivity) context).fragmentManager.getBackStackEntryCount() > 1) {
+			((NormalActivity) context).fragmentManager.popBackStackImmediate();
 		}
-		Logger2.logEventFull(context, 1010, 4031, "", product.getId(), 0, "");
-		if (!isSkuSelected() && this.context instanceof NormalAcitivty) {
-			((NormalAcitivty) this.context).showTitleToast(context.getString(R.string.product_cs_tip), 0);
-			((NormalAcitivty) this.context).showNormalToast(true, context.getString(R.string.product_cs_tip));
+		AppLogger.logEventFull(context, 1010, 4031, "", product.getId(), 0, "");
+		if (!isSkuSelected() && this.context instanceof NormalActivity) {
+			((NormalActivity) this.context).showTitleToast(context.getString(R.string.product_cs_tip), 0);
+			((NormalActivity) this.context).showNormalToast(true, context.getString(R.string.product_cs_tip));
 			if (handler != null) {
 				handler.postDelayed(new AddCartSkuTipRunnable(this), 300);
 			}
@@ -1769,7 +1769,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 				for (int i = 0; i < length; i++) {
 					buffer.append(pids[i] + ".1,");
 				}
-				Logger2.logEventFull(context, 1010, 4413, "", product.getId(), 0, "");
+				AppLogger.logEventFull(context, 1010, 4413, "", product.getId(), 0, "");
 				addToCartRequest(buffer.toString(), partnerPids.length, "");
 			} else {
 				addToCartRequest(productItem != null ? productItem.getItemId() : product.getId(),
@@ -1799,7 +1799,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 		Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale);
 		ImageView iv = (ImageView) ((ActivityProduct) context).findViewById(R.id.product_cart_bottom_id);
 		iv.startAnimation(scale);
-		((NormalAcitivty) this.context).showNormalToast(true, context.getString(R.string.product_add_cart_success));
+		((NormalActivity) this.context).showNormalToast(true, context.getString(R.string.product_add_cart_success));
 	}
 
 	@Override
@@ -1842,8 +1842,8 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 			}
 		} else if (this.contentType == 0) {
 			try {
-				ImageLoadHelper.getInstance();
-				ImageLoadHelper.preload(context,
+				ImageLoader.getInstance();
+				ImageLoader.preload(context,
 						product.getSmallImages().get(0));
 			} catch (Exception e) {
 
@@ -2046,7 +2046,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 		}
 		if (baseProductInfo != null) {
 			Log.d("info","others:"+others);
-			Logger2.logEventFull(context, 1010, 4201, "product://pid="
+			AppLogger.logEventFull(context, 1010, 4201, "product://pid="
 					+ baseProductInfo.getId(), product.getId(), 0, others);
 			Intent intent = new Intent(context, ActivityProduct.class);
 			intent.putExtra("PID", baseProductInfo.getId());
@@ -2061,7 +2061,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	public void onPause() {
 		super.onPause();
 		if (this.contentType == 0) {
-			Logger2.logEventFull(context, 1010, 6002, "", "", Tracker.getElapsedTime(), "");
+			AppLogger.logEventFull(context, 1010, 6002, "", "", Tracker.getElapsedTime(), "");
 		}
 	}
 
@@ -2093,7 +2093,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 		}
 
 		if (contentType == 0) {
-			Logger2.logEventFull(context, 1010, 6000, "", "", 0, "");
+			AppLogger.logEventFull(context, 1010, 6000, "", "", 0, "");
 			Tracker.resetSessionStart();
 		}
 

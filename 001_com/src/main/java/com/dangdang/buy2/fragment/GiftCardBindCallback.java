@@ -1,6 +1,6 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.request.GiftCardResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +37,7 @@ public final class GiftCardBindCallback implements RequestCallback {
                 return;
             }
         } else {
-            ToastUtils.showMessage(response.getErrorMsg());
+            ToastManager.showMessage(response.getErrorMsg());
             return;
         }
     }

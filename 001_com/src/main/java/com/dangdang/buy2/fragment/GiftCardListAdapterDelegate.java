@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Chooses between the card row layout and the empty placeholder layout for the gift card list.
  */
-public final class GiftCardListAdapterDelegate implements org.byteam.superadapter.a_2 {
+public final class GiftCardListAdapterDelegate implements org.byteam.superadapter.IMulItemViewType {
     public static ChangeQuickRedirect patchRedirect;
     final GiftCardListFragment fragment;
 

@@ -22,7 +22,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftCardDetailActivity;
 import com.dangdang.buy2.base.BaseLottieFragment;
 import com.dangdang.buy2.widget.NumberTextView;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.GiftCardEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -92,7 +92,7 @@ public class GiftCardListFragment extends BaseLottieFragment {
         // Routing needs a live activity. When the fragment is detached, nothing is opened.
         if (getActivity() != null) {
             // 1234 is the request code this launch reports its result under.
-            PageRouter.getInstance().route(getActivity(), "activemoney://type=0").startForResult(1234, bundle);
+            UrlDispatcher.getInstance().route(getActivity(), "activemoney://type=0").startForResult(1234, bundle);
         }
     }
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.activities.InputPayPasswordActivity;
 import com.dangdang.buy2.activities.InputVerificationCodeActivity;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -51,7 +51,7 @@ public final class GiftCardPasswordCallback implements com.dangdang.request.ApiR
                         return;
                     }
                     // No payment password yet: ask the user to set one
-                    new DialogHelper.AlertDialogBuilder(fragment.getContext()).setTitle("设置支付密码").setTitleSize(17.0f).setTitleColor(Color.parseColor("#141414")).setMessageSize(13.0f).setMessageColor(Color.parseColor("#141414")).setMessage("获取礼品卡密码需使用支付密码").setPositiveColor(Color.parseColor("#FF463C")).applyPositiveStyle().setPositiveButton("去设置", new SecurityCenterClickListener(this)).setNegativeColor(Color.parseColor("#141414")).applyNegativeStyle().setNegativeButton("取消", new GiftCardDismissListener(this)).show();
+                    new CommonDialog.CommonDialogBuilder(fragment.getContext()).setTitle("设置支付密码").setTitleSize(17.0f).setTitleColor(Color.parseColor("#141414")).setMessageSize(13.0f).setMessageColor(Color.parseColor("#141414")).setMessage("获取礼品卡密码需使用支付密码").setPositiveColor(Color.parseColor("#FF463C")).applyPositiveStyle().setPositiveButton("去设置", new SecurityCenterClickListener(this)).setNegativeColor(Color.parseColor("#141414")).applyNegativeStyle().setNegativeButton("取消", new GiftCardDismissListener(this)).show();
                 } else if (TextUtils.equals("2", fragment.awardPwdType)) {
                     // The phone number is stored only in this branch; the "1" branch leaves
                     // pwdMobilePhone unchanged.
@@ -67,7 +67,7 @@ public final class GiftCardPasswordCallback implements com.dangdang.request.ApiR
             } else {
                 // On failure the fragment fields keep their old values and only the error message
                 // is shown.
-                ToastUtils.show(response.getErrorMsg());
+                ToastManager.show(response.getErrorMsg());
             }
         }
     }

@@ -9,7 +9,7 @@ import com.dangdang.buy2.activities.GiftCardDetailActivity;
 import com.dangdang.model.Entry;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.model.MyDdmoney;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

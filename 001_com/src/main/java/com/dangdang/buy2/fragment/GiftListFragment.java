@@ -14,8 +14,8 @@ import android.widget.ListView;
 import com.dangdang.adapter.GiftCouponAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.product.activity.ActivityProduct;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.model.Product;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -118,7 +118,7 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
 		/** "点击领取" 点击事件 */
 		if (view.getId() == R.id.tv_submit) {
 
-			StatisticsTracker.trackEvent(mContext, 1010, 6830, "", "", 0, "");
+			AppLogger.trackEvent(mContext, 1010, 6830, "", "", 0, "");
 			// The adapter tags each row button with its row position, and that position indexes
 			// couponList.
 			int position = (int) view.getTag();
@@ -128,12 +128,12 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
 			bundle.putString("coupon_serial_num", mMyCoupon.activitySerialNum);
 			// mMyCoupon remembers which coupon was requested, so onActivityResult can update that
 			// row. Request code 10 must match the check in onActivityResult.
-			ActionRouter.getInstance().build(productActivity, "selfcouponget://").startForResult(10, bundle);
+			UrlDispatcher.getInstance().build(productActivity, "selfcouponget://").startForResult(10, bundle);
 		}
 		/** "使用规则"点击事件 */
 		else if (view.getId() == R.id.tv_gift_limit) {
 
-			StatisticsTracker.trackEvent(mContext, 1010, 6831, "", "", 0, "");
+			AppLogger.trackEvent(mContext, 1010, 6831, "", "", 0, "");
 
 			int position = (int) view.getTag();
 
@@ -142,7 +142,7 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
 				// This fragment is popped off the back stack before routing, so the list does not
 				// stay open under the rules page.
 				getActivity().getSupportFragmentManager().popBackStackImmediate();
-				ActionRouter.getInstance().build(getActivity(), mMyCoupon.remark_href).start();
+				UrlDispatcher.getInstance().build(getActivity(), mMyCoupon.remark_href).start();
 			}
 		}
 		/** 关闭按钮点击之后，回退到之前page */

@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.helper.GuanInfoHelper;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BangRequest;
+import com.dangdang.request.BookBangRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,11 +14,11 @@ public final class GuanListCallback implements ApiRequest2.RequestCallback {
 	final GuanFragment fragment;
 	final int position;
 	final int offset;
-	final BangRequest response;
+	final BookBangRequest response;
 	final GuanInfo info;
 	final boolean scrollToParent;
 
-	GuanListCallback(GuanFragment fragment, BangRequest response, GuanInfo info, boolean scrollToParent, int position, int offset) {
+	GuanListCallback(GuanFragment fragment, BookBangRequest response, GuanInfo info, boolean scrollToParent, int position, int offset) {
 		this.fragment = fragment;
 		this.response = response;
 		this.info = info;

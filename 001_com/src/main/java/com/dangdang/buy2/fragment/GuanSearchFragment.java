@@ -24,9 +24,9 @@ import com.dangdang.buy2.activities.ActivityGuan;
 import com.dangdang.buy2.activities.NewProductListActivity;
 import com.dangdang.buy2.activities.TMDSelectorActivity;
 import com.dangdang.buy2.model.ModelIndexDesktop;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.SelectFilter;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -183,7 +183,7 @@ public class GuanSearchFragment extends Fragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.voice_btn:
                 if (context instanceof ActivityGuan) {
-                    Logger2.logEventFull(context, 1201, 4701, "", trackId, 0, "");
+                    AppLogger.logEventFull(context, 1201, 4701, "", trackId, 0, "");
                     ((ActivityGuan) context).startVoiceSearch();
                 }
                 break;
@@ -207,9 +207,9 @@ public class GuanSearchFragment extends Fragment implements View.OnClickListener
             }
             break;
             case R.id.search_select: {
-                Logger2.logEventFull(context, 1201, 5101, "", trackId, 0, "");
+                AppLogger.logEventFull(context, 1201, 5101, "", trackId, 0, "");
                 Intent intentSelector = new Intent();
-                Logger2.logEventFull(context, 1201, 5101, "", "", 0, "");
+                AppLogger.logEventFull(context, 1201, 5101, "", "", 0, "");
                 intentSelector.setClass(context, TMDSelectorActivity.class);
                 intentSelector.putExtra("activity_id", TMDSelectorActivity.class.getName());
                 intentSelector.putExtra("page_id", 1201);
@@ -223,7 +223,7 @@ public class GuanSearchFragment extends Fragment implements View.OnClickListener
             }
             break;
             case R.id.category_layout:
-                Logger2.logEventFull(context, 1201, 6254, "", trackId, 0, "");
+                AppLogger.logEventFull(context, 1201, 6254, "", trackId, 0, "");
                 // Each tap flips the category list between shown and hidden.
                 if (categoryScroll.getVisibility() == View.GONE) {
                     categoryScroll.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
  * Item type resolver for the recommendation list on the logistics screen. Every item gets the same
  * type.
  */
-public final class GuessLikeAdapter extends BaseItemTypeResolver {
+public final class GuessLikeAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final LogisticsQueryFragment logisticsQueryFragment;
 

@@ -12,7 +12,7 @@ import com.dangdang.adapter.RecommendAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.util.BrowserHistory;
+import com.dangdang.utils.BrowseHistoryManager;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // History is loaded once here and reloaded in onCreateView only if it is still null.
-        historyProducts = BrowserHistory.getHistory(getActivity());
+        historyProducts = BrowseHistoryManager.getHistory(getActivity());
         productId = getArguments().getString("pid");
     }
 
@@ -63,7 +63,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         View v = inflater.inflate(R.layout.dd_danpin_history_layout, null);
         GridView mGridView = (GridView) v.findViewById(R.id.alsobuy_list);
         if (historyProducts == null) {
-            historyProducts = BrowserHistory.getHistory(getActivity());
+            historyProducts = BrowseHistoryManager.getHistory(getActivity());
         }
         mGridView.setAdapter(new RecommendAdapter(historyProducts, getActivity()));
         mGridView.setOnItemClickListener(new HistoryItemClickListener(this));

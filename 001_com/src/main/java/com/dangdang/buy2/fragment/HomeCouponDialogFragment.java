@@ -27,10 +27,10 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CouponPopBinding;
-import com.dangdang.request.JsonRequest;
+import com.dangdang.request.CouponPopRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -268,7 +268,7 @@ public class HomeCouponDialogFragment extends DialogFragment implements View.OnC
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12846, new Class[0], Void.TYPE).isSupported) {
             // Loading indicator and toast are turned off. The result goes to CouponCallback, which
             // holds this fragment and the request.
-            JsonRequest request = new JsonRequest(this.getContext(), true);
+            CouponPopRequest request = new CouponPopRequest(this.getContext(), true);
             request.setShowLoading(false);
             request.setShowToast(false);
             request.asyncJsonRequest(new CouponCallback(this, request));

@@ -28,6 +28,6 @@ public class HotSearchBangFragment$2 extends RecyclerView.ItemDecoration {
         }
         super.getItemOffsets(outRect, view, parent, state);
         // Both sides use the same call with 4.0, so adjacent items end up twice that value apart.
-        outRect.set(net.lucode.hackware.magicindicator.b.a_2.a(this.fragment.getContext(), 4.0), 0, net.lucode.hackware.magicindicator.b.a_2.a(this.fragment.getContext(), 4.0), 0);
+        outRect.set(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(this.fragment.getContext(), 4.0), 0, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(this.fragment.getContext(), 4.0), 0);
     }
 }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ApiResponse7;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ public final class InvoiceSubmitCallback implements ApiRequest2.RequestCallback 
             // The server message toast is shown only when a listener is set.
             if (this.fragment.listener != null) {
                 this.fragment.listener.onInvoiceUpdated();
-                ToastUtils.getInstance(this.fragment.mContext).showToast(this.response.getErrorMsg());
+                ToastManager.getInstance(this.fragment.mContext).showToast(this.response.getErrorMsg());
             }
             // Runs whenever the response passes, with or without a listener.
             UpdateInvoiceFragment.access$11800(this.fragment);

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ExpressRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public final class LogisticsQueryCallback implements ApiRequest2.RequestCallback
 		}
 		JSONObject exceptionResponse = response.getResponse();
 		if (exceptionResponse != null) {
-			ToastUtils.showToast(exceptionResponse.optString("errorMsg", ""));
+			ToastManager.showToast(exceptionResponse.optString("errorMsg", ""));
 		}
 	}
 }

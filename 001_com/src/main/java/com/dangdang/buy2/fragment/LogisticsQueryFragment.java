@@ -34,8 +34,8 @@ import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ExpressFloorModel;
 import com.dangdang.model.LogisticsReportInfo;
@@ -127,7 +127,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         if (PatchProxy.proxy(new Object[]{tv, str}, this, changeQuickRedirect, false, 12912, new Class[]{TextView.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (!com.dangdang.core.util.StringUtils.isEmpty(str)) {
+        if (!com.dangdang.utils.StringUtils.isEmpty(str)) {
             tv.setText(str);
             ViewUtils.setVisibility(tv, View.VISIBLE);
         } else {
@@ -152,7 +152,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         // Without it the marked runs are only colored.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableString ss = splitPhoneNumber(str);
-        if (com.dangdang.core.util.StringUtils.isEmpty(str)) {
+        if (com.dangdang.utils.StringUtils.isEmpty(str)) {
             tv.setText("");
         } else {
             tv.setText(ss);
@@ -163,7 +163,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         if (PatchProxy.proxy(new Object[]{holder, model}, this, changeQuickRedirect, false, 12911, new Class[]{SuperViewHolder.class, ExpressFloorModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        RecyclerView recommendView = (RecyclerView) holder.b(R.id.rv_agile_mydd_recommend);
+        RecyclerView recommendView = (RecyclerView) holder.getView(R.id.rv_agile_mydd_recommend);
         recommendView.setLayoutManager(new GridLayoutManager(context, 2));
         recommendView.setHasFixedSize(true);
         // One recommend adapter is reused for every bind. Its binder and data are reset each time,
@@ -319,7 +319,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
             d.setBounds(0, 0, v.getWidth(), d.getMinimumHeight());
             textView.setCompoundDrawables(null, null, null, d);
             LinearLayout.LayoutParams packBtnParams = (LinearLayout.LayoutParams) v.getLayoutParams();
-            packBtnParams.setMargins(0, 0, 0, com.dangdang.core.util.StringUtils.dp2px(context, 2));
+            packBtnParams.setMargins(0, 0, 0, com.dangdang.utils.StringUtils.dp2px(context, 2));
             v.setLayoutParams(packBtnParams);
         }
     }
@@ -468,7 +468,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12905, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!com.dangdang.core.util.StringUtils.isEmpty(expressInfo.bannerUrl)) {
+        if (!com.dangdang.utils.StringUtils.isEmpty(expressInfo.bannerUrl)) {
             ExpressFloorModel model = new ExpressFloorModel();
             // lottery banner floor
             model.viewType = 3;
@@ -562,7 +562,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                 ViewUtils.setVisibility(companyLayout, View.VISIBLE);
             }
 
-            if (!com.dangdang.core.util.StringUtils.isEmpty(orderPackage.statusIcon)) {
+            if (!com.dangdang.utils.StringUtils.isEmpty(orderPackage.statusIcon)) {
                 ImageLoader.getInstance().load(context, orderPackage.statusIcon, deliveryAvatar);
                 ViewUtils.setVisibility(deliveryAvatar, View.VISIBLE);
             } else {
@@ -571,7 +571,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
             // Without a courier mobile, the courier name and phone fields show the company name
             // and phone instead, and the separate company fields are hidden. DialClickListener
             // dials whatever text is shown, so a tap then dials the company number.
-            if (com.dangdang.core.util.StringUtils.isEmpty(orderPackage.expressManMobile)) {
+            if (com.dangdang.utils.StringUtils.isEmpty(orderPackage.expressManMobile)) {
                 if (personNameView == null) {
                     return;
                 }
@@ -663,7 +663,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                 if (statusContentView != null) {
                     statusContentView.setText(expressInfo.viewStatus);
                 }
-                if (!com.dangdang.core.util.StringUtils.isEmpty(expressInfo.arrivalDate)) {
+                if (!com.dangdang.utils.StringUtils.isEmpty(expressInfo.arrivalDate)) {
                     arriveTimeView.setText(expressInfo.arrivalDate);
                     arriveTimeView.setVisibility(View.VISIBLE);
                 }
@@ -691,7 +691,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                     morePackRecycler.setVisibility(View.VISIBLE);
 
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) companyLayout.getLayoutParams();
-                    layoutParams.setMargins(0, com.dangdang.core.util.StringUtils.dp2px(context, 14), 0, 0);
+                    layoutParams.setMargins(0, com.dangdang.utils.StringUtils.dp2px(context, 14), 0, 0);
                     companyLayout.setLayoutParams(layoutParams);
 
                     morePackTitle.setContentText(expressInfo.packageNum + "");
@@ -805,11 +805,11 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                 return;
             }
 
-            if (!com.dangdang.core.util.StringUtils.isEmpty(items.image)) {
-                ImageLoader.getInstance().load(mContext, items.image, (ImageView) superViewHolder.b(R.id.iv_product));
+            if (!com.dangdang.utils.StringUtils.isEmpty(items.image)) {
+                ImageLoader.getInstance().load(mContext, items.image, (ImageView) superViewHolder.getView(R.id.iv_product));
             }
             // The count label is "x" followed by the quantity, e.g. "x2".
-            superViewHolder.a(R.id.tv_product_count, "x" + items.allotQuantity);
+            superViewHolder.setText(R.id.tv_product_count, "x" + items.allotQuantity);
         }
     }
 
@@ -880,7 +880,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
             }
             if (v instanceof TextView) {
                 String number = ((TextView) v).getText().toString();
-                if (!com.dangdang.core.util.StringUtils.isEmpty(number)) {
+                if (!com.dangdang.utils.StringUtils.isEmpty(number)) {
                     UrlDispatcher.getInstance().resolveAction(context, TEL_PREFIX + number).execute();
                 }
             }
@@ -911,17 +911,17 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
 
                 case 3:
                     // lottery banner
-                    ImageView bannerView = (ImageView) superViewHolder.b(R.id.iv_lottery_banner);
+                    ImageView bannerView = (ImageView) superViewHolder.getView(R.id.iv_lottery_banner);
                     ImageLoader.getInstance().load(mContext, expressInfo.bannerUrl, bannerView);
 
                     LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
                     // The banner height keeps a 366:1242 ratio over the screen width minus 22dp.
                     // Example: a 1080px screen at density 3 gives (1080 − 66) × 366 / 1242 ≈
                     // 298.8, truncated to 298px.
-                    int imgHeight = (int) ((com.dangdang.core.util.StringUtils.getScreenWidth(mContext) - com.dangdang.core.util.StringUtils.dp2px(mContext, 22)) * 366.0f / 1242.0f);
+                    int imgHeight = (int) ((com.dangdang.utils.StringUtils.getScreenWidth(mContext) - com.dangdang.utils.StringUtils.dp2px(mContext, 22)) * 366.0f / 1242.0f);
                     imgParams.height = imgHeight;
                     bannerView.setLayoutParams(imgParams);
-                    if (!com.dangdang.core.util.StringUtils.isEmpty(expressInfo.bannerJumpUrl)) {
+                    if (!com.dangdang.utils.StringUtils.isEmpty(expressInfo.bannerJumpUrl)) {
                         bannerView.setOnClickListener(new BannerClickListener(this));
                     }
                     break;
@@ -930,7 +930,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                     break;
 
                 case 0:
-                    View rootView = superViewHolder.b(R.id.ll_delivery_info_root_view);
+                    View rootView = superViewHolder.getView(R.id.ll_delivery_info_root_view);
                     // Rows describe the pack at selectedPackIndex, so that field must name the
                     // pack whose floors were loaded. When it is out of range, the row keeps
                     // whatever the recycled holder last showed.
@@ -945,17 +945,17 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                             // ShowMoreClickListener.
                             if (currentPack.isCanSpread) {
                                 if (currentPack.isSpread) {
-                                    superViewHolder.e(R.id.etv_show_more_delivery_info, View.GONE);
+                                    superViewHolder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
                                 } else {
-                                    superViewHolder.e(R.id.etv_show_more_delivery_info, View.VISIBLE);
-                                    superViewHolder.b(R.id.etv_show_more_delivery_info).setOnClickListener(new ShowMoreClickListener(this,currentPack));
+                                    superViewHolder.setVisibility(R.id.etv_show_more_delivery_info, View.VISIBLE);
+                                    superViewHolder.getView(R.id.etv_show_more_delivery_info).setOnClickListener(new ShowMoreClickListener(this,currentPack));
                                 }
                             } else {
-                                superViewHolder.e(R.id.etv_show_more_delivery_info, View.GONE);
+                                superViewHolder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
                             }
 
                             if (expressInfo.isSplitPackage) {
-                                superViewHolder.b(R.id.view_divider).setVisibility(View.VISIBLE);
+                                superViewHolder.getView(R.id.view_divider).setVisibility(View.VISIBLE);
                                 if (orderPackages.get(0).expressInfoList.size() == 1) {
                                     rootView.setBackgroundResource(R.drawable.logistics_single_pack_delivery_last_item_bg);
                                 } else {
@@ -981,20 +981,20 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                                 }
                             }
 
-                            superViewHolder.b(R.id.rl_receive_delivery_layout).setVisibility(View.VISIBLE);
-                            superViewHolder.a(R.id.tv_delivery_receive_info, currentPack.receiveIconTitle);
-                            ImageLoader.getInstance().load(getContext(), currentPack.receiveIconUrl, (ImageView) superViewHolder.b(R.id.receive_delivery_line_dot));
+                            superViewHolder.getView(R.id.rl_receive_delivery_layout).setVisibility(View.VISIBLE);
+                            superViewHolder.setText(R.id.tv_delivery_receive_info, currentPack.receiveIconTitle);
+                            ImageLoader.getInstance().load(getContext(), currentPack.receiveIconUrl, (ImageView) superViewHolder.getView(R.id.receive_delivery_line_dot));
 
                             // A receiveIconColor of 2 greys the receive title; any other value
                             // uses the dark color.
                             if (currentPack.receiveIconColor == 2) {
-                                superViewHolder.a(R.id.tv_delivery_receive_info, Color.parseColor("#999999"));
+                                superViewHolder.setTextColor(R.id.tv_delivery_receive_info, Color.parseColor("#999999"));
                             } else {
-                                superViewHolder.a(R.id.tv_delivery_receive_info, Color.parseColor("#111111"));
+                                superViewHolder.setTextColor(R.id.tv_delivery_receive_info, Color.parseColor("#111111"));
                             }
 
-                            final TextView receiveIconTitleTextView = (TextView) superViewHolder.b(R.id.tv_delivery_receive_info);
-                            final View receiveDeliveryInfoBottomLine = superViewHolder.b(R.id.view_receive_delivery_icon);
+                            final TextView receiveIconTitleTextView = (TextView) superViewHolder.getView(R.id.tv_delivery_receive_info);
+                            final View receiveDeliveryInfoBottomLine = superViewHolder.getView(R.id.view_receive_delivery_icon);
                             // Posted so the runnable runs after this bind returns, once the title
                             // text set above is in place.
                             receiveIconTitleTextView.post(new ReceiveLinePostRunnable(this,receiveIconTitleTextView, receiveDeliveryInfoBottomLine));
@@ -1002,12 +1002,12 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                             // With a single trace this row is also the last, so the blank under
                             // its icon is hidden.
                             if (orderPackages.get(selectedPackIndex).expressInfoList.size() == 1) {
-                                ViewUtils.setVisibility(superViewHolder.b(R.id.with_icon_view_blank), View.INVISIBLE);
+                                ViewUtils.setVisibility(superViewHolder.getView(R.id.with_icon_view_blank), View.INVISIBLE);
                             }
                         } else {
-                            superViewHolder.e(R.id.etv_show_more_delivery_info, View.GONE);
-                            superViewHolder.b(R.id.rl_receive_delivery_layout).setVisibility(View.GONE);
-                            superViewHolder.b(R.id.view_divider).setVisibility(View.GONE);
+                            superViewHolder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
+                            superViewHolder.getView(R.id.rl_receive_delivery_layout).setVisibility(View.GONE);
+                            superViewHolder.getView(R.id.view_divider).setVisibility(View.GONE);
                         }
 
                         // This branch handles the last row of a multi-trace pack, where the
@@ -1015,30 +1015,30 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                         // neither first nor last. A single-trace pack matches neither branch.
                         if (orderPackages.get(selectedPackIndex).expressInfoList.size() > 1 && i1 == orderPackages.get(selectedPackIndex).expressInfoList.size()) {
                             rootView.setBackgroundResource(R.drawable.logistics_single_pack_delivery_last_item_bg);
-                            ViewUtils.setVisibility(superViewHolder.b(R.id.bottom_view_blank), View.INVISIBLE);
-                            ViewUtils.setVisibility(superViewHolder.b(R.id.with_icon_view_blank), View.INVISIBLE);
+                            ViewUtils.setVisibility(superViewHolder.getView(R.id.bottom_view_blank), View.INVISIBLE);
+                            ViewUtils.setVisibility(superViewHolder.getView(R.id.with_icon_view_blank), View.INVISIBLE);
                         } else if (orderPackages.get(selectedPackIndex).expressInfoList.size() > 1 && i1 != orderPackages.get(selectedPackIndex).expressInfoList.size() && i1 != 1) {
                             rootView.setBackgroundResource(R.drawable.logistics_single_pack_delivery_middle_item_bg);
-                            ViewUtils.setVisibility(superViewHolder.b(R.id.with_icon_view_blank), View.VISIBLE);
-                            ViewUtils.setVisibility(superViewHolder.b(R.id.bottom_view_blank), View.VISIBLE);
+                            ViewUtils.setVisibility(superViewHolder.getView(R.id.with_icon_view_blank), View.VISIBLE);
+                            ViewUtils.setVisibility(superViewHolder.getView(R.id.bottom_view_blank), View.VISIBLE);
                         }
 
-                        TextView timeView = (TextView) superViewHolder.b(R.id.tv_delivery_time);
+                        TextView timeView = (TextView) superViewHolder.getView(R.id.tv_delivery_time);
                         setTextOrHide(timeView, expressFloorModel.traces.time);
 
-                        TextView deliveryInfoView = (TextView) superViewHolder.b(R.id.tv_delivery_info);
+                        TextView deliveryInfoView = (TextView) superViewHolder.getView(R.id.tv_delivery_info);
                         // Position 1 also decides the darker text color inside setKeywordText.
                         setKeywordText(deliveryInfoView, expressFloorModel.traces.info, i1);
-                        View dividerLineWithIcon = superViewHolder.b(R.id.divider_with_icon);
-                        View dividerLineWithoutIcon = superViewHolder.b(R.id.divider_without_icon);
-                        TextView deliveryNameView = (TextView) superViewHolder.b(R.id.tv_delivery_name);
+                        View dividerLineWithIcon = superViewHolder.getView(R.id.divider_with_icon);
+                        View dividerLineWithoutIcon = superViewHolder.getView(R.id.divider_without_icon);
+                        TextView deliveryNameView = (TextView) superViewHolder.getView(R.id.tv_delivery_name);
 
                         // A trace with a name shows its type icon and label. Without a name it
                         // falls back to a plain dot, 13dp on the first row and 9dp elsewhere.
-                        if (!com.dangdang.core.util.StringUtils.isEmpty(expressFloorModel.traces.name)) {
+                        if (!com.dangdang.utils.StringUtils.isEmpty(expressFloorModel.traces.name)) {
                             ViewUtils.setVisibility(dividerLineWithIcon, View.VISIBLE);
                             ViewUtils.setVisibility(dividerLineWithoutIcon, View.GONE);
-                            ImageLoader.getInstance().load(mContext, expressFloorModel.traces.icon, (ImageView) superViewHolder.b(R.id.iv_delivery_type_icon));
+                            ImageLoader.getInstance().load(mContext, expressFloorModel.traces.icon, (ImageView) superViewHolder.getView(R.id.iv_delivery_type_icon));
                             deliveryNameView.setText(expressFloorModel.traces.name);
                             ViewUtils.setVisibility(deliveryNameView, View.VISIBLE);
                             if (i1 == 1) {
@@ -1050,16 +1050,16 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                             ViewUtils.setVisibility(dividerLineWithIcon, View.GONE);
                             ViewUtils.setVisibility(dividerLineWithoutIcon, View.VISIBLE);
                             ViewUtils.setVisibility(deliveryNameView, View.GONE);
-                            RoundedImageView deliveryDot = (RoundedImageView) superViewHolder.b(R.id.delivery_line_dot);
+                            RoundedImageView deliveryDot = (RoundedImageView) superViewHolder.getView(R.id.delivery_line_dot);
                             RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) deliveryDot.getLayoutParams();
                             if (i1 == 1) {
-                                dotParams.width = com.dangdang.core.util.StringUtils.dp2px(mContext, 13);
-                                dotParams.height = com.dangdang.core.util.StringUtils.dp2px(mContext, 13);
+                                dotParams.width = com.dangdang.utils.StringUtils.dp2px(mContext, 13);
+                                dotParams.height = com.dangdang.utils.StringUtils.dp2px(mContext, 13);
                                 deliveryDot.setLayoutParams(dotParams);
                                 deliveryDot.setImageResource(R.drawable.delivery_line_dot_new);
                             } else {
-                                dotParams.width = com.dangdang.core.util.StringUtils.dp2px(mContext, 9);
-                                dotParams.height = com.dangdang.core.util.StringUtils.dp2px(mContext, 9);
+                                dotParams.width = com.dangdang.utils.StringUtils.dp2px(mContext, 9);
+                                dotParams.height = com.dangdang.utils.StringUtils.dp2px(mContext, 9);
                                 deliveryDot.setLayoutParams(dotParams);
                                 deliveryDot.setImageResource(R.color.grey_logistics_dot);
                             }

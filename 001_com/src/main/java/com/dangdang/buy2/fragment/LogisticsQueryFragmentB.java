@@ -34,7 +34,7 @@ import com.dangdang.buy2.recommend.request.QuerySearchRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.NewWarnGoodsView;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
@@ -50,7 +50,7 @@ import com.dangdang.request.LogisticsReportRequest;
 import com.dangdang.request.NewOrderExpressRequest;
 import com.dangdang.request.PickUpCodeRequest;
 import com.dangdang.utils.TimeUtils;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -521,7 +521,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
         }
 
         // The product strip is refreshed before the traces are rebuilt.
-        morePackAdapter.e(expressInfo.orderPackages.get(index).itemsInfoList);
+        morePackAdapter.replaceAll(expressInfo.orderPackages.get(index).itemsInfoList);
         loadExpressTraces(index);
     }
 
@@ -554,7 +554,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
         floorModels.add(item);
         // This hands the rebuilt list to the adapter, so it must stay the last step of every
         // rebuild. Floors added after this call are not passed on here.
-        deliveryAdapter.e(floorModels);
+        deliveryAdapter.replaceAll(floorModels);
     }
 
     /**
@@ -717,9 +717,9 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
             }
 
             if (!CommonUtils.isEmptyString(entity.image)) {
-                ImageLoader.getInstance().load(g_3, entity.image, (ImageView) holder.b(R.id.iv_product));
+                ImageLoader.getInstance().load(g_3, entity.image, (ImageView) holder.getView(R.id.iv_product));
             }
-            holder.a(R.id.tv_product_count, "x" + entity.allotQuantity);
+            holder.setText(R.id.tv_product_count, "x" + entity.allotQuantity);
         }
     }
 
@@ -741,7 +741,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                 default:
                     break;
                 case 0: // 物流节点
-                    final View deliveryInfoView = holder.b(R.id.ll_delivery_info_root_view);
+                    final View deliveryInfoView = holder.getView(R.id.ll_delivery_info_root_view);
                     // Binding stops when selectedPackIndex is outside packageList, leaving the
                     // row's views unchanged.
                     if (selectedPackIndex <0 || selectedPackIndex>=packageList.size()) {
@@ -755,18 +755,18 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                         if (item.isCanSpread){
                             if (item.isSpread) {
                                 // 隐藏该标签
-                                holder.e(R.id.etv_show_more_delivery_info, View.GONE);
+                                holder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
                             }else {
                                 // 显示该标签
-                                holder.e(R.id.etv_show_more_delivery_info, View.VISIBLE);
-                                holder.b(R.id.etv_show_more_delivery_info).setOnClickListener(new ShowMoreDeliveryListener(this,item));
+                                holder.setVisibility(R.id.etv_show_more_delivery_info, View.VISIBLE);
+                                holder.getView(R.id.etv_show_more_delivery_info).setOnClickListener(new ShowMoreDeliveryListener(this,item));
                                 }
                         }else {
-                            holder.e(R.id.etv_show_more_delivery_info, View.GONE);
+                            holder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
                         }
 
                         if (expressInfo.isSplitPackage) {
-                            holder.b(R.id.view_divider).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.view_divider).setVisibility(View.VISIBLE);
                             // The first-row background for both layouts is chosen from package 0's
                             // trace count, while the blank-view check below uses the selected
                             // package's count.
@@ -791,30 +791,30 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                             }
 
                         }
-                        holder.b(R.id.rl_receive_delivery_layout).setVisibility(View.VISIBLE);
-                        holder.a(R.id.tv_delivery_receive_info, item.receiveIconTitle);
+                        holder.getView(R.id.rl_receive_delivery_layout).setVisibility(View.VISIBLE);
+                        holder.setText(R.id.tv_delivery_receive_info, item.receiveIconTitle);
                         ImageLoader.getInstance()
-                                .load(m(), item.receiveIconUrl,
-                                        (ImageView) holder.b(R.id.receive_delivery_line_dot));
+                                .load(getContext(), item.receiveIconUrl,
+                                        (ImageView) holder.getView(R.id.receive_delivery_line_dot));
                         if (item.receiveIconColor == 2) {
-                            holder.a(R.id.tv_delivery_receive_info, Color.parseColor("#999999"));
+                            holder.setTextColor(R.id.tv_delivery_receive_info, Color.parseColor("#999999"));
                         } else {
-                            holder.a(R.id.tv_delivery_receive_info, Color.parseColor("#111111"));
+                            holder.setTextColor(R.id.tv_delivery_receive_info, Color.parseColor("#111111"));
                         }
 
-                        final TextView receiveView = (TextView) holder.b(R.id.tv_delivery_receive_info);
-                        final View receiveIconView = holder.b(R.id.view_receive_delivery_icon);
+                        final TextView receiveView = (TextView) holder.getView(R.id.tv_delivery_receive_info);
+                        final View receiveIconView = holder.getView(R.id.view_receive_delivery_icon);
 
                         // Posted so the runnable runs after this bind returns, once the text view
                         // has been laid out.
                         receiveView.post(new ReceiveIconLayoutRunnable(this,receiveView,receiveIconView));
                         if (packageList.get(selectedPackIndex).expressInfoList.size() == 1) {
-                            ViewUtils.setVisibility(holder.b(R.id.with_icon_view_blank), View.INVISIBLE);
+                            ViewUtils.setVisibility(holder.getView(R.id.with_icon_view_blank), View.INVISIBLE);
                         }
                     } else {
-                        holder.e(R.id.etv_show_more_delivery_info, View.GONE);
-                        holder.b(R.id.rl_receive_delivery_layout).setVisibility(View.GONE);
-                        holder.b(R.id.view_divider).setVisibility(View.GONE);
+                        holder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
+                        holder.getView(R.id.rl_receive_delivery_layout).setVisibility(View.GONE);
+                        holder.getView(R.id.view_divider).setVisibility(View.GONE);
                     }
                     // A row counts as last when there is more than one trace and its position
                     // equals the package's full trace count. With 4 traces, positions 1 to 4 are
@@ -823,16 +823,16 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                     // with one visible floor still counts its first row as the first of many.
                     if (packageList.get(selectedPackIndex).expressInfoList.size() > 1 && layoutPosition == packageList.get(selectedPackIndex).expressInfoList.size()) {//最后一条物流信息
                         deliveryInfoView.setBackgroundResource(R.drawable.logistics_single_pack_delivery_last_item_bg);
-                        ViewUtils.setVisibility(holder.b(R.id.bottom_view_blank), View.INVISIBLE);
-                        ViewUtils.setVisibility(holder.b(R.id.with_icon_view_blank), View.INVISIBLE);
+                        ViewUtils.setVisibility(holder.getView(R.id.bottom_view_blank), View.INVISIBLE);
+                        ViewUtils.setVisibility(holder.getView(R.id.with_icon_view_blank), View.INVISIBLE);
                     } else if (packageList.get(selectedPackIndex).expressInfoList.size() > 1 && layoutPosition != packageList.get(selectedPackIndex).expressInfoList.size() && layoutPosition !=1 ) {//中间条物流信息
                         deliveryInfoView.setBackgroundResource(R.drawable.logistics_single_pack_delivery_middle_item_bg);
-                        ViewUtils.setVisibility(holder.b(R.id.with_icon_view_blank), View.VISIBLE);
-                        ViewUtils.setVisibility(holder.b(R.id.bottom_view_blank), View.VISIBLE);
+                        ViewUtils.setVisibility(holder.getView(R.id.with_icon_view_blank), View.VISIBLE);
+                        ViewUtils.setVisibility(holder.getView(R.id.bottom_view_blank), View.VISIBLE);
                     }
 
 
-                    TextView showTimeView = (TextView) holder.b(R.id.tv_delivery_time);
+                    TextView showTimeView = (TextView) holder.getView(R.id.tv_delivery_time);
                     {
                         if (PatchProxy.isSupport(new Object[]{showTimeView, entity.traces.time}, LogisticsQueryFragmentB.this, LogisticsQueryFragmentB.changeQuickRedirect, false, 10955, new Class[]{TextView.class, String.class}, Void.TYPE)) {
                             PatchProxy.accessDispatchVoid(new Object[]{showTimeView, entity.traces.time}, LogisticsQueryFragmentB.this, LogisticsQueryFragmentB.changeQuickRedirect, false, 10955, new Class[]{TextView.class, String.class}, Void.TYPE);
@@ -849,7 +849,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                     }
 
                     // 物流信息
-                    TextView contentView = (TextView) holder.b(R.id.tv_delivery_info);
+                    TextView contentView = (TextView) holder.getView(R.id.tv_delivery_info);
                     {
                         String info = entity.traces.info;
                         if (PatchProxy.isSupport(new Object[]{contentView, info, layoutPosition}, LogisticsQueryFragmentB.this, LogisticsQueryFragmentB.changeQuickRedirect, false, 10956, new Class[]{TextView.class, String.class, Integer.TYPE}, Void.TYPE)) {
@@ -895,14 +895,14 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                         }
                     }
                     // 打点
-                    View divider = holder.b(R.id.divider_with_icon);
-                    View dividerNo = holder.b(R.id.divider_without_icon);
+                    View divider = holder.getView(R.id.divider_with_icon);
+                    View dividerNo = holder.getView(R.id.divider_without_icon);
 
-                    TextView deliveryTypeName = (TextView) holder.b(R.id.tv_delivery_name);
+                    TextView deliveryTypeName = (TextView) holder.getView(R.id.tv_delivery_name);
                     if (!CommonUtils.isEmptyString(entity.traces.name)) {
                         ViewUtils.setVisibility(divider, View.VISIBLE);
                         ViewUtils.setVisibility(dividerNo, View.GONE);
-                        ImageView deliveryTypeIcon = (ImageView) holder.b(R.id.iv_delivery_type_icon);
+                        ImageView deliveryTypeIcon = (ImageView) holder.getView(R.id.iv_delivery_type_icon);
                         ImageLoader.getInstance().load(g_3, entity.traces.icon, deliveryTypeIcon);
                         deliveryTypeName.setText(entity.traces.name);
                         ViewUtils.setVisibility(deliveryTypeName, View.VISIBLE);
@@ -916,7 +916,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                         ViewUtils.setVisibility(divider, View.GONE);
                         ViewUtils.setVisibility(dividerNo, View.VISIBLE);
                         ViewUtils.setVisibility(deliveryTypeName, View.GONE);
-                        RoundedImageView dot = (RoundedImageView) holder.b(R.id.delivery_line_dot);
+                        RoundedImageView dot = (RoundedImageView) holder.getView(R.id.delivery_line_dot);
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) dot.getLayoutParams();
                         // Rows with no type name get a plain dot: 13dp with the new-dot image for
                         // the first trace, 9dp grey for the rest.
@@ -934,7 +934,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                     }
                     break;
                 case 3: // banner
-                    ImageView banner = (ImageView) holder.b(R.id.iv_lottery_banner);
+                    ImageView banner = (ImageView) holder.getView(R.id.iv_lottery_banner);
                     ImageLoader.getInstance().load(g_3, expressInfo.bannerUrl, banner);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
                     // The height keeps a 1242:366 ratio over the screen width minus 22dp. On a
@@ -952,7 +952,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                         PatchProxy.accessDispatchVoid(new Object[]{holder, entity}, LogisticsQueryFragmentB.this, LogisticsQueryFragmentB.changeQuickRedirect, false, 10954, new Class[]{SuperViewHolder.class, ExpressFloorModel.class}, Void.TYPE);
                         return;
                     }
-                    RecyclerView recommendView = (RecyclerView) holder.b(R.id.rv_agile_mydd_recommend);
+                    RecyclerView recommendView = (RecyclerView) holder.getView(R.id.rv_agile_mydd_recommend);
                     // A new two-column grid layout manager is set on every bind. The adapter is
                     // created once and then reused.
                     recommendView.setLayoutManager(new GridLayoutManager(context, 2));
@@ -970,7 +970,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
 
         DeliveryProcessListAdapter(Context context,
                                    List<ExpressFloorModel> list) {
-            super(context, null, list);
+            super(context, list, null);
         }
     }
 
@@ -990,7 +990,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
             if (v instanceof TextView) {
                 String phoneNumber = ((TextView) v).getText().toString();
                 if (!CommonUtils.isEmptyString(phoneNumber)) {
-                    Router.getInstance().route(context, "tel://" + phoneNumber).start();
+                    UrlDispatcher.getInstance().route(context, "tel://" + phoneNumber).start();
                 }
             }
             NBSActionInstrumentation.onClickEventExit();
@@ -1038,15 +1038,15 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                     if (LogisticsQueryFragmentB.changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], fragment, LogisticsQueryFragmentB.changeQuickRedirect, false, 10940, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatchVoid(new Object[0], fragment, LogisticsQueryFragmentB.changeQuickRedirect, false, 10940, new Class[0], Void.TYPE);
                     } else {
-                        if (fragment.deliveryAdapter.j()) {
-                            fragment.deliveryAdapter.i();
+                        if (fragment.deliveryAdapter.hasHeaderView()) {
+                            fragment.deliveryAdapter.removeHeaderView();
                         }
                         // With no express info the list shows the no-data header, and the
                         // expressHeader views are left untouched.
                         if (fragment.expressInfo == null) {
-                            fragment.deliveryAdapter.a(fragment.noDataHeader);
+                            fragment.deliveryAdapter.addHeaderView(fragment.noDataHeader);
                         } else {
-                            fragment.deliveryAdapter.a(fragment.expressHeader);
+                            fragment.deliveryAdapter.addHeaderView(fragment.expressHeader);
                         }
 
                     }
@@ -1145,7 +1145,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                             if (!ListUtils.isEmpty(fragment.expressInfo.orderPackages)) {
                                 // The product strip starts with the first package's items,
                                 // matching the first tab.
-                                fragment.morePackAdapter.c(fragment.expressInfo.orderPackages.get(0).itemsInfoList);
+                                fragment.morePackAdapter.addAll(fragment.expressInfo.orderPackages.get(0).itemsInfoList);
                             }
 
                             if (PatchProxy.isSupport(new Object[0], fragment, LogisticsQueryFragmentB.changeQuickRedirect, false, 10950, new Class[0], Void.TYPE)) {

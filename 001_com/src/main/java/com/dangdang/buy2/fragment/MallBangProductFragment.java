@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dangdang.adapter.MallProductListAdapter;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.cart.contract.ProductCallback;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.discovery.biz.home.fragment.TopSearchBaseFragment;
 import com.dangdang.discovery.biz.home.model2.TopSearchModel;
@@ -75,7 +75,7 @@ public class MallBangProductFragment extends TopSearchBaseFragment {
         // The position sent to the product page is 1-based.
         int displayPosition = position + 1;
         String positionParam = "position=" + displayPosition;
-        UrlRouter.getInstance().route(getContext(), "product://" + productParam).appendParams(positionParam).start();
+        UrlDispatcher.getInstance().route(getContext(), "product://" + productParam).appendParams(positionParam).start();
     }
 
     @Override

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dangdang.adapter.MallShopListAdapter;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.utils.LoginUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.discovery.biz.home.fragment.TopSearchBaseFragment;
 import com.dangdang.discovery.biz.home.model2.TopSearchModel;
 import com.dangdang.discovery.biz.home.model2.TopSearchTabInfo;
@@ -42,8 +42,8 @@ public class MallBangShopFragment extends TopSearchBaseFragment {
 
         // The login check comes before the null check, so a logged-out user is sent to login even
         // when data is null.
-        if (!LoginUtils.isLogin(fragment.getContext())) {
-            UrlRouter.getInstance().route(fragment.getContext(), "login://").start();
+        if (!LoginHelper.isLogin(fragment.getContext())) {
+            UrlDispatcher.getInstance().route(fragment.getContext(), "login://").start();
             return;
         }
         if (data == null) return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.activities.MyMessageCenterDetailActivity;
 import com.dangdang.buy2.model.MessageCenterModule;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public final class MessageCenterItemClickListener implements OnItemClickListener
             this.fragment.startActivity(intent);
         } else if (message.jump.equals("-1")) {
         } else {
-            UrlRouter.getInstance().route(this.fragment.getContext(), message.jump).start();
+            UrlDispatcher.getInstance().route(this.fragment.getContext(), message.jump).start();
         }
     }
 }

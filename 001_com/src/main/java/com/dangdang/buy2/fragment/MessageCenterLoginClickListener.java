@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class MessageCenterLoginClickListener implements View.OnClickListen
             return;
         }
         // Request code 100 marks this launch so a returning result can be matched to it.
-        UrlRouter.getInstance().route(this.fragment.context, "login://").setRequestCode(100).start();
+        UrlDispatcher.getInstance().route(this.fragment.context, "login://").setRequestCode(100).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,6 +30,6 @@ public final class MyCollectionDeleteSuccessRunnable implements Runnable {
             this.callback.fragment.storeAdapter.notifyDataSetChanged();
         }
 
-        ToastUtils.getInstance(((MyCollectionStoreFragment) callback.fragment).mContext).show(this.callback.model.getMessage());
+        ToastManager.getInstance(((MyCollectionStoreFragment) callback.fragment).mContext).show(this.callback.model.getMessage());
     }
 }

@@ -26,12 +26,12 @@ import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.MyDDOrderView;
 import com.dangdang.buy2.widget.MyDDSquareView;
 import com.dangdang.buy2.widget.MyDDWalletView;
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.statistics.PageStayTimer;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
-import com.dangdang.core.utils.ABTestUtils;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.loginplug.requests.LoginInfoRequest;
 import com.dangdang.model.CmsBean;
 import com.dangdang.model.DDOrderCountInfo;
@@ -43,7 +43,7 @@ import com.dangdang.requests.CmsInfoRequest;
 import com.dangdang.requests.ConfigRequest;
 import com.dangdang.requests.MessageCountRequest;
 import com.dangdang.requests.RecommendRequest;
-import com.dangdang.utils.NavigationUtils;
+import com.dangdang.utils.PageNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -309,11 +309,11 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 	public void onResume() {
 		super.onResume();
 		// 打点[我的当当]:
-		StatisticsTracker.logDebug(logTag, "onResume");
+		AppLogger.logDebug(logTag, "onResume");
 		if (!isHidden()) {
 			loadLoginState(false);
 		}
-		StatisticsTracker.trackEvent(mContext, 1034, 6000, "", "", 0,
+		AppLogger.trackEvent(mContext, 1034, 6000, "", "", 0,
 				"");
 		// The timer runs from here, and onPause reports its stay time.
 		PageStayTimer.start();
@@ -324,7 +324,7 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 	public void onPause() {
 		super.onPause();
 		// 打点[我的当当]:
-		StatisticsTracker.trackEvent(mContext, 1034, 6002, "", "", PageStayTimer
+		AppLogger.trackEvent(mContext, 1034, 6002, "", "", PageStayTimer
 				.getStayTime(), "");
 	}
 
@@ -393,7 +393,7 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {
-		StatisticsTracker.logDebug(logTag, "onHiddenChanged");
+		AppLogger.logDebug(logTag, "onHiddenChanged");
 
 		super.onHiddenChanged(hidden);
 		if (hidden) {
@@ -418,12 +418,12 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 		request.setShowLoading(false);
 		request.setShowErrorToast(false);
 		request.asyncRequest(new LoginStateCallback(this,request));
-		StatisticsTracker.logDebug(logTag, "setLoginAndLogoutLayout");
+		AppLogger.logDebug(logTag, "setLoginAndLogoutLayout");
 		// The login info request above runs in both states. Config, data and message count
 		// requests run only when logged in.
-		boolean isLogin = ABTestUtils.isLogin(mContext);
+		boolean isLogin = LoginHelper.isLogin(mContext);
 		if (isLogin) {
-			StatisticsTracker.logDebug(logTag, "getCMSMsg");
+			AppLogger.logDebug(logTag, "getCMSMsg");
 
 			// 配置参数请求
 			ConfigRequest configRequest = new ConfigRequest(mContext);
@@ -475,7 +475,7 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 	 *            是否强制重新请求数据
 	 */
 	private void loadData(final boolean isLogin, final boolean needReloadData) {
-		StatisticsTracker.logDebug(logTag, "getInfo");
+		AppLogger.logDebug(logTag, "getInfo");
 
 		// Cached CMS beans are reused unless a reload is forced. A reload shows the loading
 		// indicator.
@@ -503,7 +503,7 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 	 */
 	final void buildCmsList(ArrayList<CmsBean> cmsBeans, boolean isLogin,
 							boolean needReloadData) {
-		StatisticsTracker.logDebug(logTag, "dealCmsList");
+		AppLogger.logDebug(logTag, "dealCmsList");
 		// On a rebuild from cache, only the leading mydd rows are dropped and any rows after them
 		// are kept. Otherwise all data is cleared.
 		if (cmsLoaded && !needReloadData)
@@ -606,10 +606,10 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 			int firstVisiblePosition = listView.getFirstVisiblePosition();
 			int top = child.getTop();
 			int i1 = -top + child.getHeight() * firstVisiblePosition;
-			StatisticsTracker.logDebug("myDD", i1 + "");
-			StatisticsTracker.logDebug("myDD",
+			AppLogger.logDebug("myDD", i1 + "");
+			AppLogger.logDebug("myDD",
 					"firstVisiblePosition:" + firstVisiblePosition);
-			StatisticsTracker.logDebug("myDD",
+			AppLogger.logDebug("myDD",
 					"view:" + child.getHeight());
 			return -top + child.getHeight() * firstVisiblePosition;
 		}
@@ -632,16 +632,16 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		switch (v.getId()) {
 		case R.id.my_dd_setting_layout:// 设置
-			StatisticsTracker.trackEvent(getContext(), 1034, 4203, "", "", 0, "");
-			ActionRouter.getInstance().build(v.getContext(), "setting://").start();
+			AppLogger.trackEvent(getContext(), 1034, 4203, "", "", 0, "");
+			UrlDispatcher.getInstance().build(v.getContext(), "setting://").start();
 			break;
 		case R.id.my_dd_message_layout:// 消息
 		case R.id.my_dd_message_num_text:
-			StatisticsTracker.trackEvent(getContext(), 1034, 5117, "", "", 0, "");
+			AppLogger.trackEvent(getContext(), 1034, 5117, "", "", 0, "");
 
 			// The badge is hidden as soon as the message center is opened.
 			messageNumText.setVisibility(View.GONE);
-			ActionRouter.getInstance().build(v.getContext(), "msgcenter://")
+			UrlDispatcher.getInstance().build(v.getContext(), "msgcenter://")
 					.startFromPage("0", 1034);
 			break;
 
@@ -650,10 +650,10 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 		case R.id.my_dd_order_arrow_icon:
 			Bundle requestBundle = new Bundle();
 			requestBundle.putBoolean("fromLoginTag", true);
-			ActionRouter.getInstance().build(v.getContext(), "login://")
+			UrlDispatcher.getInstance().build(v.getContext(), "login://")
 					.startWithExtras(requestBundle);
 
-			StatisticsTracker.trackEvent(v.getContext(), 1034, 4215, null, null,
+			AppLogger.trackEvent(v.getContext(), 1034, 4215, null, null,
 					0, "");
 			break;
 		case R.id.my_dd_usr_detail_info_layout:
@@ -661,10 +661,10 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 
 			// The detail page opens only after user info has been loaded.
 			if (null != userInfo) {
-				StatisticsTracker.trackEvent(v.getContext(), 1034, 6116, null, null,
+				AppLogger.trackEvent(v.getContext(), 1034, 6116, null, null,
 						0, null);
 				Intent intent = new Intent(v.getContext(), UserInfoActivity.class);
-				NavigationUtils.startActivity(v.getContext(), intent);
+				PageNavigator.startActivity(v.getContext(), intent);
 
 			}
 			break;
@@ -689,7 +689,7 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 	private void bindUserInfo(DangInfo userInfo) {
 		if (userInfo != null) {
 			String nickname;
-			if (!ABTestUtils.shouldShowAccountName(getContext())
+			if (!LoginHelper.shouldShowAccountName(getContext())
 					&& !TextUtils.isEmpty(userInfo.nickname)) {
 				nickname = userInfo.nickname;
 				// Names of 7 or more characters keep the first and last 3, so "abcdefgh" shows as
@@ -701,7 +701,7 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 									nickname.length());
 				}
 			} else {
-				nickname = ABTestUtils.getAccountName(getContext());
+				nickname = LoginHelper.getAccountName(getContext());
 				if (nickname.length() >= 7) {
 					nickname = nickname.substring(0, 3)
 							+ "***"
@@ -733,12 +733,12 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 		}
 
 		// Visibility follows the current login state and overrides the VISIBLE set above.
-		nameText.setVisibility(ABTestUtils.isLogin(getContext()) ? View.VISIBLE : View.GONE);
-		memberLevelImage.setVisibility(ABTestUtils.isLogin(getContext()) ? View.VISIBLE : View.GONE);
-		vipNameText.setVisibility(ABTestUtils.isLogin(getContext()) ? View.VISIBLE : View.GONE);
-		loginText.setVisibility(ABTestUtils.isLogin(getContext()) ? View.GONE : View.VISIBLE);
+		nameText.setVisibility(LoginHelper.isLogin(getContext()) ? View.VISIBLE : View.GONE);
+		memberLevelImage.setVisibility(LoginHelper.isLogin(getContext()) ? View.VISIBLE : View.GONE);
+		vipNameText.setVisibility(LoginHelper.isLogin(getContext()) ? View.VISIBLE : View.GONE);
+		loginText.setVisibility(LoginHelper.isLogin(getContext()) ? View.GONE : View.VISIBLE);
 		orderArrowIcon
-				.setVisibility(ABTestUtils.isLogin(getContext()) ? View.GONE : View.VISIBLE);
+				.setVisibility(LoginHelper.isLogin(getContext()) ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
@@ -762,21 +762,21 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 			int visibleItemCount, int totalItemCount) {
 		// Above 83dp the top bar is fully opaque. Between 19dp and 83dp alpha is offset / 64dp, so
 		// 32dp gives 0.5.
-		if (getScrollOffset() > DisplayUtils.dip2px(mContext, 83)) {
+		if (getScrollOffset() > CommonUtils.dip2px(mContext, 83)) {
 			topFrame.setVisibility(View.VISIBLE);
 			topFrame.setAlpha(1);
 			headerShown = true;
-		} else if (getScrollOffset() <= DisplayUtils.dip2px(mContext, 83)
-				&& getScrollOffset() > DisplayUtils.dip2px(mContext, 19)) {
+		} else if (getScrollOffset() <= CommonUtils.dip2px(mContext, 83)
+				&& getScrollOffset() > CommonUtils.dip2px(mContext, 19)) {
 			topFrame.setVisibility(View.VISIBLE);
 			topFrame.setAlpha(getScrollOffset()
-					/ (float) DisplayUtils.dip2px(mContext, 64));
+					/ (float) CommonUtils.dip2px(mContext, 64));
 			orderView.onHeaderShow();
 			headerShown = true;
 		} else if (getScrollOffset() == 0 && topFrame.getVisibility() == View.VISIBLE) {
 			topFrame.setVisibility(View.GONE);
 			orderView.onHeaderHide();
-			if (ABTestUtils.isLogin(getContext()) && Build.VERSION.SDK_INT >= 19) {
+			if (LoginHelper.isLogin(getContext()) && Build.VERSION.SDK_INT >= 19) {
 				if(headerShown){
 					if(orderView == null){
 						return;
@@ -785,16 +785,16 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 					orderView.setProgress(0.0F);
 				}
 			}
-		} else if (getScrollOffset() <= (DisplayUtils.dip2px(mContext, 19)) && topFrame.getVisibility() == View.VISIBLE) {
+		} else if (getScrollOffset() <= (CommonUtils.dip2px(mContext, 19)) && topFrame.getVisibility() == View.VISIBLE) {
 			topFrame.setVisibility(View.GONE);
 			orderView.onHeaderHide();
-			if (ABTestUtils.isLogin(getContext()) && Build.VERSION.SDK_INT >= 19) {
+			if (LoginHelper.isLogin(getContext()) && Build.VERSION.SDK_INT >= 19) {
 				// Order view progress runs only when logged in on SDK 19 and above. Here it is 0.5
 				// plus offset / 19dp. The later branch uses offset / 19dp alone, so 9.5dp gives
 				// about 0.5.
 				orderView.setProgress(0.5f
 						+ (getScrollOffset() + 0.5f)
-						/ DisplayUtils.dip2px(mContext, 19));
+						/ CommonUtils.dip2px(mContext, 19));
 			}
 			headerShown = true;
 		} else if (getScrollOffset() == 0) {
@@ -805,12 +805,12 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 				headerShown = false;
 				orderView.setProgress(0.0F);
 			}
-		} else if (getScrollOffset() <= (DisplayUtils.dip2px(mContext, 19))) {
-			if (ABTestUtils.isLogin(getContext()) && Build.VERSION.SDK_INT >= 19) {
+		} else if (getScrollOffset() <= (CommonUtils.dip2px(mContext, 19))) {
+			if (LoginHelper.isLogin(getContext()) && Build.VERSION.SDK_INT >= 19) {
 				if(orderView == null){
 					return;
 				}
-				orderView.setProgress((getScrollOffset() + 0.5f) / DisplayUtils.dip2px(mContext, 19));
+				orderView.setProgress((getScrollOffset() + 0.5f) / CommonUtils.dip2px(mContext, 19));
 			}
 			headerShown = true;
 		}

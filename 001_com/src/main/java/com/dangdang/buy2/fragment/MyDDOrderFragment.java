@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.buy2.R;
 import com.dangdang.model.DDOrderCountInfo;
 
@@ -26,7 +26,7 @@ public class MyDDOrderFragment extends Fragment {
 
     private View rootView;
 
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private TextView payCountText;
 
@@ -54,7 +54,7 @@ public class MyDDOrderFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MyDDOrderFragment extends Fragment {
                     if (url != null && url.startsWith("myorder://")) {
                         orderDesText.setVisibility(View.VISIBLE);
                         orderLayout.setOnClickListener(new MyOrderFirstClickListener(this, url));
-                        imageLoader.a(photoUrl, allOrderIcon);
+                        imageLoader.displayImage(photoUrl, allOrderIcon);
                         allOrderName.setText(title);
                         continue;
                     }
@@ -158,7 +158,7 @@ public class MyDDOrderFragment extends Fragment {
                     TextView numTextView = (TextView) item.findViewById(R.id.my_dd_order_item_num_text);
                     ImageView icon = (ImageView) item.findViewById(R.id.my_dd_my_order_item_icon);
                     textView.setText(title);
-                    imageLoader.a(photoUrl, icon);
+                    imageLoader.displayImage(photoUrl, icon);
                     numTextView.setVisibility(View.GONE);
                     // The badge view is chosen by URL scheme and kept so that a later
                     // updateOrderCounts can refresh it. Other schemes and an empty URL get no

@@ -22,15 +22,15 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.DDSetUpActivity;
 import com.dangdang.buy2.activities.MyMessageCenter;
 import com.dangdang.buy2.activities.UsrInfoActivity;
-import com.dangdang.buy2.widget.roundimage.RoundedImageView;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.AppPrefs;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.buy2.widget.RoundedImageView;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.DangInfo;
-import com.dangdang.util.BrowserHistory;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.utils.BrowseHistoryManager;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -134,11 +134,11 @@ public class MyDDTopFragment extends Fragment implements View.OnClickListener{
                         //说明本地保存的头像是可用的
                     headImage.setImageBitmap(faceBitmap);
                 }
-                else if(!TextUtils.isEmpty(AppPrefs.getLoginImgUrl(app))){
-                    ImageLoadHelper.getInstance().display(getActivity(), AppPrefs.getLoginImgUrl(app), headImage);
+                else if(!TextUtils.isEmpty(DataHelper.getLoginImgUrl(app))){
+                    ImageLoader.getInstance().display(getActivity(), DataHelper.getLoginImgUrl(app), headImage);
                 }
                 else if (!TextUtils.isEmpty(userInfo.face_url)) {
-                    ImageLoadHelper.getInstance().display(getActivity(), userInfo.face_url, headImage);
+                    ImageLoader.getInstance().display(getActivity(), userInfo.face_url, headImage);
                 }
 
                 // Two decimals, e.g. "12.5" shows "12.50". A value that fails to parse is shown as
@@ -169,7 +169,7 @@ public class MyDDTopFragment extends Fragment implements View.OnClickListener{
                 // The login token is used when the H5 third-party login flag is set or the
                 // nickname is empty. Names over 12 chars keep the first and last 4, e.g. 13 chars
                 // "abcdefghijklm" becomes "abcd****jklm".
-                if (!AppPrefs.getH5ThirdLoginFlag(app) && !TextUtils.isEmpty(userInfo.nickname)) {
+                if (!DataHelper.getH5ThirdLoginFlag(app) && !TextUtils.isEmpty(userInfo.nickname)) {
                     nickname= userInfo.nickname;
                     if (userInfo.nickname.length()>12) {
                         nickname=nickname.substring(0,4)+"****"+nickname.substring(nickname.length()-4,nickname.length());
@@ -267,7 +267,7 @@ public class MyDDTopFragment extends Fragment implements View.OnClickListener{
 		            }else if ("history://".startsWith(linkUrl)){
 		            	historyText = itemNumText;
 		            	// The history count is read once, when the row is built.
-		            	historyCount = BrowserHistory.getHistory(getActivity()).size() + "";
+		            	historyCount = BrowseHistoryManager.getHistory(getActivity()).size() + "";
 		                itemNumText.setText(historyCount);
 		            }
 		            itemNameText.setText(iconMap.get("show_word"));
@@ -290,7 +290,7 @@ public class MyDDTopFragment extends Fragment implements View.OnClickListener{
         Intent intent;
         switch (v.getId()) {
             case R.id.my_dd_setting_layout://点击设置
-            	Logger2.logEvent(getActivity(), 1082, 0, "",0,0);
+            	AppLogger.logEvent(getActivity(), 1082, 0, "",0,0);
                     intent = new Intent(getActivity(), DDSetUpActivity.class);
                     UrlRouter.startIntentSafely(getActivity(), intent);
                 break;
@@ -298,25 +298,25 @@ public class MyDDTopFragment extends Fragment implements View.OnClickListener{
             // The badge is hidden before the message center opens.
             case R.id.my_dd_message_icon://点击消息
                 messageNumText.setVisibility(View.GONE);
-                Logger2.logEventFull(getActivity(), 1034, 5117, "", "", 0, "");
+                AppLogger.logEventFull(getActivity(), 1034, 5117, "", "", 0, "");
                 startActivity(new Intent(getActivity(), MyMessageCenter.class));
             	break;
 
             case R.id.my_dd_head_icon_layout:
                 // Does nothing until updateUserInfo has set a non-null userInfo.
                 if (userInfo != null) {
-                    Logger2.logEventFull(getActivity(), 1034, 6116, null, null, 0, null);
+                    AppLogger.logEventFull(getActivity(), 1034, 6116, null, null, 0, null);
                     intent = new Intent(getActivity(), UsrInfoActivity.class);
                     UrlRouter.startIntentSafely(getActivity(), intent);
                     
                 }
                 break;
             case R.id.my_dd_yu_e_layout:
-                Logger2.logEventFull(getActivity(), 1034, 4175, "balance://", "", 0, "");
+                AppLogger.logEventFull(getActivity(), 1034, 4175, "balance://", "", 0, "");
                 UrlRouter.openUrl(getActivity(), "balance://");
                 break;
             case R.id.lipingka_layout:
-                Logger2.logEventFull(getActivity(), 1034, 4174, "ddmoney://", "", 0, "");
+                AppLogger.logEventFull(getActivity(), 1034, 4174, "ddmoney://", "", 0, "");
                 UrlRouter.openUrl(getActivity(), "ddmoney://");
                 break;
             case R.id.my_dd_login_text:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.MyGoldBellModel;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class MyGoldBellBookClickListener implements View.OnClickListener
 	public final void onClick(View view){
 		NBSActionInstrumentation.onClickEventEnter(view, this);
 		if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13036, new Class[]{View.class}, Void.TYPE).isSupported){
-			String mUrl = ProductUrlHelper.getProductUrl(model.ebookId);
+			String mUrl = DeepLinkUrls.getProductUrl(model.ebookId);
 			UrlDispatcher.getInstance().resolveAction(adapter.fragment.getContext(), mUrl).start();
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.fragment;
 
 import com.dangdang.business.praise.ShopCollectCancelRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class NewShopCollectCallback implements ApiRequest2.RequestCallback
 		{
 			String params = "shop_type=" + this.fragment.shopType + "#order_type=" + this.fragment.orderType;
 			this.fragment.tracker.setTrackParams(params);
-			ToastUtils.getInstance(this.fragment.getActivity()).show(this.model.getErrorMsg());
+			ToastManager.getInstance(this.fragment.getActivity()).show(this.model.getErrorMsg());
 			if (this.fragment.shopList != null)
 			{
 				NewShopCollectFragment.access$13400(this.fragment);
@@ -55,6 +55,6 @@ public final class NewShopCollectCallback implements ApiRequest2.RequestCallback
 			}
 		}
 		else
-			ToastUtils.getInstance(this.fragment.getActivity()).show(this.model.getErrorMsg());
+			ToastManager.getInstance(this.fragment.getActivity()).show(this.model.getErrorMsg());
 	}
 }

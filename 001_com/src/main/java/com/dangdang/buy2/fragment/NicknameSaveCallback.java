@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.request.ChangeNickname;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -56,7 +56,7 @@ public final class NicknameSaveCallback
     // feedback here.
     if ("0".equals(this.request.errorCode))
     {
-      ToastUtils.getInstance(this.dialog.getActivity()).showToast(this.request.errorMessage);
+      ToastManager.getInstance(this.dialog.getActivity()).showToast(this.request.errorMessage);
       this.dialog.promptView.setTextColor(Color.parseColor("#FF463C"));
       this.dialog.promptView.setText(this.request.errorMessage);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.activities.LogisticsQueryActivity;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.GetOrderExpressInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,7 +47,7 @@ public final class PhoneClickSpan extends ClickableSpan {
             String charSequence = ((TextView) view).getText().toString();
             List extractKeywords2 = LogisticsQueryFragment.extractKeywords(this.fragment, charSequence);
             if (!CommonUtils.isEmptyString(getExpressInfoList.desc) && getExpressInfoList.desc.contains(charSequence) && getExpressInfoList.desc.contains("运单号:") && extractKeywords2 != null && extractKeywords2.size() > 0) {
-                Router.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
+                UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -58,27 +58,27 @@ public final class PhoneClickSpan extends ClickableSpan {
             if (this.phone.length() <= 4) {
                 List extractKeywords3 = LogisticsQueryFragment.extractKeywords(this.fragment, ((TextView) view).getText().toString());
                 if (extractKeywords3 != null && extractKeywords3.size() > 0) {
-                    Router.getInstance().route(this.fragment.context, "tel://" + this.phone + ((String) extractKeywords3.get(1))).open();
+                    UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone + ((String) extractKeywords3.get(1))).open();
                 }
             } else if (this.phone.length() <= 8) {
                 String charSequence2 = ((TextView) view).getText().toString();
                 List extractKeywords = LogisticsQueryFragment.extractKeywords(this.fragment, charSequence2);
                 if (extractKeywords != null && extractKeywords.size() > 0) {
                     if (((String) extractKeywords.get(0)).length() <= 4) {
-                        Router.getInstance().route(this.fragment.context, "tel://" + ((String) extractKeywords.get(0)) + this.phone).open();
+                        UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + ((String) extractKeywords.get(0)) + this.phone).open();
                     } else {
-                        Router.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
+                        UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
                     }
                 }
             } else {
-                Router.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
+                UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
             }
         } else if (this.phone.length() == 11 && this.phone.startsWith("1")) {
-            Router.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
+            UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
         } else if (((LogisticsQueryActivity) this.fragment.getActivity()).fromOrderDetail) {
             this.fragment.getActivity().finish();
         } else {
-            Router.getInstance().route(this.fragment.context, "order://id=" + this.fragment.orderId).open();
+            UrlDispatcher.getInstance().route(this.fragment.context, "order://id=" + this.fragment.orderId).open();
             this.fragment.getActivity().finish();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.activities.LogisticsQueryActivityB;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.ExpressFloorModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,7 +49,7 @@ public final class PhoneClickSpanB extends ClickableSpan {
             ExpressFloorModel expressFloorModel = (ExpressFloorModel) this.fragment.floorList.get(0);
             List extractKeywords2 = LogisticsQueryFragmentB.extractKeywords(this.fragment, charSequence);
             if (!CommonUtils.isEmptyString(expressFloorModel.traces.info) && expressFloorModel.traces.info.contains(charSequence) && expressFloorModel.traces.info.contains("运单号:") && extractKeywords2 != null && extractKeywords2.size() > 0) {
-                Router.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
+                UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -60,27 +60,27 @@ public final class PhoneClickSpanB extends ClickableSpan {
             if (this.phone.length() <= 4) {
                 List extractKeywords3 = LogisticsQueryFragmentB.extractKeywords(this.fragment, charSequence);
                 if (extractKeywords3 != null && extractKeywords3.size() > 0) {
-                    Router.getInstance().route(this.fragment.context, "tel://" + this.phone + ((String) extractKeywords3.get(1))).open();
+                    UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone + ((String) extractKeywords3.get(1))).open();
                 }
             } else if (this.phone.length() <= 8) {
                 List extractKeywords = LogisticsQueryFragmentB.extractKeywords(this.fragment, charSequence);
                 if (extractKeywords != null && extractKeywords.size() > 0) {
                     if (((String) extractKeywords.get(0)).length() <= 4) {
-                        Router.getInstance().route(this.fragment.context, "tel://" + ((String) extractKeywords.get(0)) + this.phone).open();
+                        UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + ((String) extractKeywords.get(0)) + this.phone).open();
                     } else {
-                        Router.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
+                        UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
                     }
                 }
             } else {
-                Router.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
+                UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
             }
         } else if (this.phone.length() == 11 && this.phone.startsWith("1")) {
-            Router.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
+            UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
         } else if (this.fragment.getActivity() != null) {
             if (((LogisticsQueryActivityB) this.fragment.getActivity()).fromOrderDetail) {
                 this.fragment.getActivity().finish();
             } else {
-                Router.getInstance().route(this.fragment.context, "order://id=" + this.fragment.orderId).open();
+                UrlDispatcher.getInstance().route(this.fragment.context, "order://id=" + this.fragment.orderId).open();
                 this.fragment.getActivity().finish();
             }
         }

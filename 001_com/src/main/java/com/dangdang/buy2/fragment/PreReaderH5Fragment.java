@@ -18,14 +18,14 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.activities.CartActivity;
 import com.dangdang.buy2.activities.LoginActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.analytics.Tracker;
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.Product;
 import com.dangdang.request.OneClickBuyRequest;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 /**
  * Preview page in a WebView. Its buy buttons live in the host ActivityProduct's cart bar, not in
@@ -62,7 +62,7 @@ public class PreReaderH5Fragment extends Fragment implements View.OnClickListene
 	   */
 	  private void eBookBuy(String ebookId,boolean isEbook){
 			if (isEbook && !product.is_support_buy_ebook) {
-				ToastUtil.makeText(context, "此电子书暂不支持在Android客户端购买").show();
+				ToastManager.makeText(context, "此电子书暂不支持在Android客户端购买").show();
 				return;
 			} 
 			DDApplication application = (DDApplication) context.getApplicationContext();
@@ -126,10 +126,10 @@ public class PreReaderH5Fragment extends Fragment implements View.OnClickListene
 		break;
 		case R.id.h5prereader_cart_bottom_id:
 		{
-			// Finishes the host, so the context must be a NormalAcitivty.
+			// Finishes the host, so the context must be a NormalActivity.
 			Intent intent = new Intent(context, CartActivity.class);
 			UrlRouter.startIntentSafely(context, intent);
-			 ((NormalAcitivty) context).finish();
+			 ((NormalActivity) context).finish();
 			
 		}
 	    break;
@@ -254,7 +254,7 @@ public class PreReaderH5Fragment extends Fragment implements View.OnClickListene
 	        // ActivityProduct.
 	        if (context instanceof ActivityProduct) {
 	            // 埋点
-	            Logger2.logEventFull(context, 1010, 6000, "", "", 0, "");
+	            AppLogger.logEventFull(context, 1010, 6000, "", "", 0, "");
 	            Tracker.resetSessionStart();
 	        }
 	    }

@@ -22,7 +22,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.widget.verticalviewpager.ExtendedWebView;
 import com.dangdang.buy2.widget.verticalviewpager.ScrollViewForBottom;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
@@ -357,7 +357,7 @@ public class ProductBookDetaiFragment extends Fragment implements
 
 		// This listener is only set on the tab TextViews, so the cast holds.
 		TextView textView = (TextView) v;
-		Logger2.logEventFull(context, 1010, 6404, "",product.getId(),0, "tab=" + textView.getText().toString());
+		AppLogger.logEventFull(context, 1010, 6404, "",product.getId(),0, "tab=" + textView.getText().toString());
 		Drawable[] drawable = textView.getCompoundDrawables();
 		boolean cliackable = true;
 		if (drawable != null) {

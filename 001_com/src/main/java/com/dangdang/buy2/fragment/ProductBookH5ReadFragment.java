@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 /**
  * Shows HTML content full screen with a title and zoom-in and zoom-out buttons.
@@ -107,7 +107,7 @@ public class ProductBookH5ReadFragment extends Fragment implements
 		super.onDetach();
 		// Logging and the session reset only happen when the stored context is an ActivityProduct.
 		if (context instanceof ActivityProduct) {
-			Logger2.logEventFull(context, 1010, 6000, "", "",0, "");
+			AppLogger.logEventFull(context, 1010, 6000, "", "",0, "");
 			com.dangdang.core.analytics.Tracker.resetSessionStart();
 		}
 	}

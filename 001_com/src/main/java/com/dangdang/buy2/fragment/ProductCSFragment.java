@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
 import com.dangdang.model.Product.ProductItem;
 
@@ -276,7 +276,7 @@ public class ProductCSFragment extends Fragment implements CompoundButton.OnChec
             // shows while the load runs.
             String firstUrl = items.get(0).getItemImgUrl();
             productImage.setImageResource(R.drawable.default_icon);
-            ImageLoadHelper.getInstance().display(context, firstUrl, productImage);
+            ImageLoader.getInstance().display(context, firstUrl, productImage);
         }
     }
 
@@ -438,7 +438,7 @@ public class ProductCSFragment extends Fragment implements CompoundButton.OnChec
             // text is left unchanged when the item has no show-price name.
             final ProductItem newItem = getSelectedItem();
             if (newItem != null) {
-                ImageLoadHelper.getInstance().display(context, newItem.getItemImgUrl(), productImage);
+                ImageLoader.getInstance().display(context, newItem.getItemImgUrl(), productImage);
                 String price = "";
                 String PriceName = newItem.getShow_price_name(); // 显示价格对应的价格属性
                 if (PriceName != null && !"".equals(PriceName)) {

@@ -23,10 +23,10 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.activities.NewZoomImageActivity;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
 import com.dangdang.model.Product.ProductItem;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -608,10 +608,10 @@ public class ProductColorSizeFragment extends Fragment implements
 	 */
 	private void loadImage(String url) {
 		if (!ProductMainFragment.isEmptyText(url)) {
-			ImageLoadHelper.getInstance().display(activity, url, productImage);
+			ImageLoader.getInstance().display(activity, url, productImage);
 			currentImageUrl = url;
 		} else if (!ProductMainFragment.isEmptyText(firstImageUrl)) {
-			ImageLoadHelper.getInstance().display(activity, firstImageUrl, productImage);
+			ImageLoader.getInstance().display(activity, firstImageUrl, productImage);
 			currentImageUrl = firstImageUrl;
 		} else {
 			productImage.setImageResource(R.drawable.default_icon);

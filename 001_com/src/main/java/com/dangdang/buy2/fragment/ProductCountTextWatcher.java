@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.helper.SimpleTextWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,7 +44,7 @@ public final class ProductCountTextWatcher
     {
       String text = editable.toString();
       // a leading zero resets the count to 1
-      int count = NumberUtils.parseInt(text.startsWith("0") ? "1" : text, 1);
+      int count = NumberParser.parseInt(text.startsWith("0") ? "1" : text, 1);
       // Text that fails to parse also becomes 1, and "20000" is capped to 10000.
       if (count > 10000) {
         count = 10000;

@@ -21,7 +21,7 @@ import com.dangdang.adapter.ProductDetailAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.activities.ActivityStore;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 import com.dangdang.request.ProductContentRequest;
@@ -76,7 +76,7 @@ public class ProductDetailFragment extends Fragment implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.v_detail:
-			Logger2.logEventFull(context, 1010, 6403, "", product.getId(), 0, "tab=" + context.getString(R.string.logistics_detail));
+			AppLogger.logEventFull(context, 1010, 6403, "", product.getId(), 0, "tab=" + context.getString(R.string.logistics_detail));
 			// Switching tabs scrolls to the top. The guess area returns only if it has items, and
 			// the shop link only when the shop id is not "0".
 			if (!detailSelected) {
@@ -95,7 +95,7 @@ public class ProductDetailFragment extends Fragment implements View.OnClickListe
 			}
 			break;
 		case R.id.v_shop_hot:
-			Logger2.logEventFull(context, 1010, 6404, "", product.getId(), 0, "tab=" + context.getString(R.string.product_detail_hot));
+			AppLogger.logEventFull(context, 1010, 6404, "", product.getId(), 0, "tab=" + context.getString(R.string.product_detail_hot));
 			if (detailSelected) {
 				scrollRoot.scrollTo(0, 0);
 				detailSelected = false;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.core.utils.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.helper.AddressHelper;
 import com.dangdang.helper.RegionProvider;
 import com.dangdang.model.Address;
@@ -181,7 +181,7 @@ public class ProductSelectAddress extends NormalFragment implements View.OnClick
 	 */
 	final void loadTowns() {
 		level = 2;
-		List<Address.Town> towns = regionProvider.getTowns(NumberUtils.parseNumber(selectedAddress.city_id));
+		List<Address.Town> towns = regionProvider.getTowns(NumberParser.parseNumber(selectedAddress.city_id));
 		if (towns.size() == 0) {
 			submitAddress(selectedAddress.city_id);
 		}
@@ -213,7 +213,7 @@ public class ProductSelectAddress extends NormalFragment implements View.OnClick
 		level = 1;
 		cityItems.clear();
 		cityIndex = 0;
-		List<Address.City> cities = regionProvider.getCities(NumberUtils.parseNumber(selectedAddress.province_id));
+		List<Address.City> cities = regionProvider.getCities(NumberParser.parseNumber(selectedAddress.province_id));
 		for (Address.City city : cities) {
 			Address address = new Address();
 			if (city.name.equals(selectedAddress.city)) {

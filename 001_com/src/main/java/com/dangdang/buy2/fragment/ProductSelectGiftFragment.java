@@ -16,20 +16,20 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
 import com.dangdang.common.CartBadgeHelper;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.CartCountStore;
-import com.dangdang.core.util.NumberParser;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 
 import java.util.ArrayList;
 
 /**
- * Shows the gifts of one promotion as rows. The context given here must be a NormalAcitivty, and
+ * Shows the gifts of one promotion as rows. The context given here must be a NormalActivity, and
  * it must be an ActivityProduct for addGiftToCart, because both are cast without checks.
  */
 public class ProductSelectGiftFragment extends Fragment {
@@ -47,7 +47,7 @@ public class ProductSelectGiftFragment extends Fragment {
 
 		@Override
 		public void onSlideOut() {
-			((NormalAcitivty) context).onBackPressed();
+			((NormalActivity) context).onBackPressed();
 		}
 	};
 
@@ -103,14 +103,14 @@ public class ProductSelectGiftFragment extends Fragment {
 
 		ImageView giftImage = (ImageView) v.findViewById(R.id.cart_select_item_img);
 		// Type "28" rows use the exchange image, and all others use the gift image.
-		ImageLoadHelper.getInstance().display(
+		ImageLoader.getInstance().display(
 				context,
 				promInfo.getPromotion_type().equals("28") ? gift.getExchange_img_url() : gift.getGift_image_url(),
 				giftImage);
 		rootView.findViewById(R.id.select_back).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				((NormalAcitivty) context).onBackPressed();
+				((NormalActivity) context).onBackPressed();
 			}
 		});
 
@@ -134,12 +134,12 @@ public class ProductSelectGiftFragment extends Fragment {
 	 * page first and then sends the add-to-cart request.
 	 */
 	static void addGiftToCart(ProductSelectGiftFragment fragment, Product.Gift gift) {
-		Logger2.logEventFull(fragment.context, 1010, fragment.promInfo.getPromotion_type().equals("3") ? 4411 : 4412, "",
+		AppLogger.logEventFull(fragment.context, 1010, fragment.promInfo.getPromotion_type().equals("3") ? 4411 : 4412, "",
 				fragment.product.getId(), 0, "");
 		Product.ProductItem item = ((ActivityProduct) fragment.context).getSelectedProductItem();
 		if (!fragment.product.getProductItems().isEmpty() && item == null) {
 			// the product has variants but none is selected yet
-			((NormalAcitivty) fragment.context).showNormalToast(true, fragment.context.getString(R.string.product_cs_tip2));
+			((NormalActivity) fragment.context).showNormalToast(true, fragment.context.getString(R.string.product_cs_tip2));
 			((ActivityProduct) fragment.context).getSupportFragmentManager().popBackStack();
 		} else {
 			// Falls back to the product id only when there is no selected item, which this branch
@@ -149,9 +149,9 @@ public class ProductSelectGiftFragment extends Fragment {
 			int buyCount = ((ActivityProduct) fragment.context).getBuyCount();
 			((ActivityProduct) fragment.context).getSupportFragmentManager().popBackStack();
 			// request parameter: "<productId>.<count>-<giftId>"
-			AddToCartRequest request = new AddToCartRequest(fragment.context,
+			AddCartRequest request = new AddCartRequest(fragment.context,
 					productId + "." + buyCount + "-" + gift.getGift_id());
-			request.execute(new AddGiftCallback(fragment, request, gift), false);
+			request.asyncRequest(new AddGiftCallback(fragment, request, gift), false);
 		}
 	}
 

@@ -16,15 +16,15 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.analytics.Tracker;
 import com.dangdang.model.Product;
 
 /**
  * Full-page text view with a title and body, shown over the product page. The context must be a
- * NormalAcitivty for the back and slide-out handlers.
+ * NormalActivity for the back and slide-out handlers.
  */
 public class RecommendFragment extends Fragment {
 	Context context;
@@ -58,7 +58,7 @@ public class RecommendFragment extends Fragment {
 
 		@Override
 		public void onSlideOut() {
-			((NormalAcitivty) context).onBackPressed();
+			((NormalActivity) context).onBackPressed();
 		}
 	};
 	private View rootView;
@@ -89,7 +89,7 @@ public class RecommendFragment extends Fragment {
 		rootView.findViewById(R.id.normal_title_back).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				((NormalAcitivty) context).onBackPressed();
+				((NormalActivity) context).onBackPressed();
 			}
 		});
 
@@ -116,7 +116,7 @@ public class RecommendFragment extends Fragment {
 		// Logs event 6000 and resets the tracker session start only when hosted by
 		// ActivityProduct.
 		if (context instanceof ActivityProduct) {
-			Logger2.logEventFull(context, 1010, 6000, "", "", 0, "");
+			AppLogger.logEventFull(context, 1010, 6000, "", "", 0, "");
 			Tracker.resetSessionStart();
 		}
 	}

@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.view.View;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class RecommendItemClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        Router.getInstance().route(this.owner.fragment.context, "product://pid=" + this.item.itemId).withTrace(this.item.itemTrace).navigate();
+        UrlDispatcher.getInstance().route(this.owner.fragment.context, "product://pid=" + this.item.itemId).withTrace(this.item.itemTrace).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
-import com.dangdang.utils.RecommendConverter;
+import com.dangdang.buy2.home.helper.RecommendConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -22,7 +22,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.MyRedPaperModel;
 import com.dangdang.request.SureClickListener2;
 import com.dangdang.utils.PriceFormatter;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

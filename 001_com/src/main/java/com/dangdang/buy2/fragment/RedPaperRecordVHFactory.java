@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.viewholder.RedPaperRecordVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxyResult;
  * uses item_red_paper_record.
  */
 public final class RedPaperRecordVHFactory
-  implements ViewHolderFactory
+  implements VHFactory
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final RedPaperDetailDialog dialog;

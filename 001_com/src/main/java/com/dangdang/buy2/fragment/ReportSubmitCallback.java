@@ -1,6 +1,6 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.LogisticsReportRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,9 +27,9 @@ public final class ReportSubmitCallback implements ApiRequest2.RequestCallback {
         // response falls to the else branch and toasts getErrorMsg().
         if (response.checkResponse() && logisticsReportFragment.onSubmitListener != null) {
             logisticsReportFragment.onSubmitListener.onSubmitSuccess();
-            ToastUtils.with(logisticsReportFragment.context).show("提交成功~");
+            ToastManager.with(logisticsReportFragment.context).show("提交成功~");
         } else {
-            ToastUtils.with(logisticsReportFragment.context).show(response.getErrorMsg());
+            ToastManager.with(logisticsReportFragment.context).show(response.getErrorMsg());
         }
 
     }

@@ -22,12 +22,12 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.ui.bottomsheet.BaseBottomSheetDialogFragment;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.request.ChangeNickname;
 import com.dangdang.utils.ByteLengthInputFilter;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -396,9 +396,9 @@ public class SettingNicknameFragmentDialog extends BaseBottomSheetDialogFragment
         }
         // Without a network connection only a toast is shown. No request is sent and the dialog
         // stays open.
-        if (!NetworkUtils2.isNetworkAvailable(getContext()))
+        if (!NetworkUtils.isNetworkAvailable(getContext()))
         {
-            ToastUtils.getInstance(getContext()).show(R.string.net_setting);
+            ToastManager.getInstance(getContext()).show(R.string.net_setting);
             return;
         }
         // The keyboard is hidden before the request shows its loading indicator.

@@ -16,9 +16,9 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.ui.bottomsheet.BaseBottomSheetDialogFragment;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.request.SetGenderRequest;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.request.ProfileChangeRequest;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -249,7 +249,7 @@ public class SettingSexFragmentDialog extends BaseBottomSheetDialogFragment impl
             {
                 gender = 1;
             }
-            SetGenderRequest request = new SetGenderRequest(getContext(), String.valueOf(gender), "");
+            ProfileChangeRequest request = new ProfileChangeRequest(getContext(), String.valueOf(gender), "");
             request.setShowLoading(true);
 
             // The callback gets the request and the numeric gender. The dialog is not dismissed

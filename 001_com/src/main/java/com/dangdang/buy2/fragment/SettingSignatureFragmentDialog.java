@@ -19,7 +19,7 @@ import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.ui.bottomsheet.BaseBottomSheetDialogFragment;
 import com.dangdang.model.MyUserInfo;
 import com.dangdang.request.SignatureUpdateRequest;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

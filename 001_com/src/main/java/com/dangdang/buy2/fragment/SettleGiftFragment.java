@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.SettleActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
-import com.dangdang.core.util.NumberParser;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.SettleInfo;
 import com.dangdang.request.SettleRefreshRequest;
 import com.dangdang.request.SettleUpdateRequest;
@@ -70,7 +70,7 @@ public class SettleGiftFragment extends Fragment {
 		this.args = args;
 		settleInfo = (SettleInfo) args.getSerializable("settle_info");
 		orderSequenceId = args.getString("ORDER_S_ID");
-		handler = ((NormalAcitivty) context).mHandler;
+		handler = ((NormalActivity) context).mHandler;
 		for (SettleInfo.OrderItem orderItem : settleInfo.getOrderList()) {
 			if (orderItem.getOrderSequenceId().equals(orderSequenceId)) {
 				this.orderItem = orderItem;
@@ -267,7 +267,7 @@ public class SettleGiftFragment extends Fragment {
 
 		@Override
 		public void onSlideOut() {
-			((NormalAcitivty) context).onBackPressed();
+			((NormalActivity) context).onBackPressed();
 		}
 	};
 

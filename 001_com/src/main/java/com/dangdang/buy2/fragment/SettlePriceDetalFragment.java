@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.NumberParser;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.SettleInfo;
 
 /**

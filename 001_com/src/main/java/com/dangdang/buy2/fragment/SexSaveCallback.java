@@ -1,7 +1,7 @@
 package com.dangdang.buy2.fragment;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.SetGenderRequest;
+import com.dangdang.request.ProfileChangeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,10 +13,10 @@ public final class SexSaveCallback
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final SettingSexFragmentDialog dialog;
-  final SetGenderRequest request;
+  final ProfileChangeRequest request;
   final int gender;
   
-  SexSaveCallback(SettingSexFragmentDialog dialog, SetGenderRequest request, int gender)
+  SexSaveCallback(SettingSexFragmentDialog dialog, ProfileChangeRequest request, int gender)
   {
     this.dialog = dialog;
     this.request = request;

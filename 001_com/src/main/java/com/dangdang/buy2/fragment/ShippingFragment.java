@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.SettleActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
 import com.dangdang.model.ShipmentOptions;
 import com.dangdang.request.ShipDateTypeRequest;
@@ -34,7 +34,7 @@ public class ShippingFragment extends Fragment {
 	String orderS_id = "", ship_type = "";
 
 	/**
-	 * context must be a NormalAcitivty because its mHandler is read here; any other Context throws
+	 * context must be a NormalActivity because its mHandler is read here; any other Context throws
 	 * on the cast. Missing bundle keys leave the fields null.
 	 */
 	public ShippingFragment(Context context, Bundle bundle) {
@@ -44,7 +44,7 @@ public class ShippingFragment extends Fragment {
 		orderS_id = bundle.getString("ORDER_S_ID");
 		ship_type = bundle.getString("SHIP_TYPE");
 		shopId = bundle.getString("SHOP_ID");
-		mHandler = ((NormalAcitivty) context).mHandler;
+		mHandler = ((NormalActivity) context).mHandler;
 	}
 
 	View rootView;

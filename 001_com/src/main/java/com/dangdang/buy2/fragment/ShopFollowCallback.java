@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ShopMallData;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ShopCollectRequest2;
@@ -35,9 +35,9 @@ public final class ShopFollowCallback implements ApiRequest2.RequestCallback {
                 // The toast reflects the state before the toggle: isCollect true means this
                 // request unfollowed the shop.
                 if (shopMallData.isCollect) {
-                    ToastUtils.with(mallBangShopFragment.mContext).show("您已取消关注");
+                    ToastManager.with(mallBangShopFragment.mContext).show("您已取消关注");
                 } else {
-                    ToastUtils.with(mallBangShopFragment.mContext).show("店铺关注成功");
+                    ToastManager.with(mallBangShopFragment.mContext).show("店铺关注成功");
                 }
 
                 // Flipped only on success and only while the adapter exists. Then just the row at
@@ -48,7 +48,7 @@ public final class ShopFollowCallback implements ApiRequest2.RequestCallback {
 
         } else if (!TextUtils.isEmpty(response.getErrorMsg())) {
             // A failure with an empty error message shows no toast.
-            ToastUtils.with(mallBangShopFragment.mContext).show(response.getErrorMsg());
+            ToastManager.with(mallBangShopFragment.mContext).show(response.getErrorMsg());
         }
 
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import com.dangdang.business.model.CommunityUserInfo;
 import com.dangdang.business.model.DangInfo;
 import com.dangdang.business.util.DangInfoHolder;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the reply to a signature update by copying the returned description into the cached user
  * info, then closing the dialog.
  */
-public final class SignatureUpdateCallback implements BaseGsonRequest.DataCallback {
+public final class SignatureUpdateCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect quickRedirect;
     final SettingSignatureFragmentDialog dialog;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dangdang.buy2.activities.SimilarProductActivity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.SettleActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
-import com.dangdang.image.ImageHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ParcelsInfo;
 import com.dangdang.request.SubPackageRequest;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class SubPackageFragment extends Fragment {
 	/**
-	 * context must be a NormalAcitivty because its mHandler is read here. Missing bundle keys
+	 * context must be a NormalActivity because its mHandler is read here. Missing bundle keys
 	 * leave the fields null.
 	 */
 	public SubPackageFragment(Context context, Bundle bundle) {
@@ -42,7 +42,7 @@ public class SubPackageFragment extends Fragment {
 		orderSequenceId = bundle.getString("order_sequence_id");
 		sp_flag = bundle.getString("ship_type");
 		currentPackageType = bundle.getString("current_package_type");
-		mHandler = ((NormalAcitivty) context).mHandler;
+		mHandler = ((NormalActivity) context).mHandler;
 
 	}
 
@@ -126,8 +126,8 @@ public class SubPackageFragment extends Fragment {
 				View imageItemView = LayoutInflater.from(fragment.context).inflate(R.layout.package_img, null);
 				ImageView packImage = (ImageView) imageItemView.findViewById(R.id.pack_img);
 				Context context = fragment.context;
-				ImageHelper.getInstance();
-				ImageHelper.loadImage(fragment.context, imgUrl, packImage);
+				ImageLoader.getInstance();
+				ImageLoader.loadImage(fragment.context, imgUrl, packImage);
 				imageLayout.addView(imageItemView);
 			}
 			fragment.packageListLayout.addView(itemView);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dangdang.buy2.activities.CommentActivity;
 import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.CommentUploadRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class WriteCommentSubmitListener implements CommentActivity.Comment
         if (fragment.contentEditor.getContent().length() < fragment.contentEditor.getMinLength())
         {
             ((CommentActivity) activity).setSubmitting(false);
-            ToastUtils.getInstance(activity).show("评论内容字数不够呢，再努努力！");
+            ToastManager.getInstance(activity).show("评论内容字数不够呢，再努努力！");
             return;
         }
         // 商品评论接口

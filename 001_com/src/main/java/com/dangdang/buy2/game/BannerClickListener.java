@@ -1,6 +1,6 @@
 package com.dangdang.buy2.game;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +22,7 @@ public final class BannerClickListener implements BannerPagerAdapter.OnBannerCli
         if (!PatchProxy.proxy(new Object[]{i, bannerItem}, this, changeQuickRedirect, false, 11340, new Class[]{int.class, BannerPagerAdapter.BannerItem.class}, void.class).isSupported) {
             // A missing banner or link makes the click do nothing.
             if (bannerItem != null && bannerItem.bannerLinkUrl != null) {
-                UrlRouter.getInstance().route(activity.mContext, bannerItem.bannerLinkUrl).start();
+                UrlDispatcher.getInstance().route(activity.mContext, bannerItem.bannerLinkUrl).start();
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.game;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class CutPriceClickListener implements View.OnClickListener {
                 return;
             }
 
-            UrlRouter.getInstance().route(context, holder.item.activityTag).start();
+            UrlDispatcher.getInstance().route(context, holder.item.activityTag).start();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

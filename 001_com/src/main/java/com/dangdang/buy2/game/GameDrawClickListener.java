@@ -3,7 +3,7 @@ package com.dangdang.buy2.game;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class GameDrawClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 11355, new Class[]{View.class}, void.class).isSupported) {
             if (holder.boundItem != null) {
-                UrlRouter.getInstance().route(context, holder.boundItem.activityTag).start();
+                UrlDispatcher.getInstance().route(context, holder.boundItem.activityTag).start();
             }
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.game;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class Just9RMBClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            UrlRouter.getInstance().route(context, holder.currentItem.productId).start();
+            UrlDispatcher.getInstance().route(context, holder.currentItem.productId).start();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

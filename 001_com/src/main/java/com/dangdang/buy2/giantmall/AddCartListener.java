@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dangdang.adapter.GiantMallAdapter;
 import com.dangdang.buy2.cart.helper.CartHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,9 +29,9 @@ public final class AddCartListener implements GiantMallAdapter.OnAddCartListener
             CartHelper.addToCartWithInfo(activity, product.id, isGive, product, 100);
         } else {
             if (!TextUtils.isEmpty(product.add_cart_false_content)) {
-                ToastUtils.with(activity).show(product.add_cart_false_content);
+                ToastManager.with(activity).show(product.add_cart_false_content);
             } else {
-                ToastUtils.with(activity).show("无法加入购物车");
+                ToastManager.with(activity).show("无法加入购物车");
             }
         }
     }

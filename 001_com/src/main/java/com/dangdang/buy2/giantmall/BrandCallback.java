@@ -1,6 +1,6 @@
 package com.dangdang.buy2.giantmall;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.NewFilterInfo;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.BrandListRequest;
@@ -32,7 +32,7 @@ public final class BrandCallback implements ApiRequest2.RequestCallback {
             if (brands != null && brands.size() > 0) {
                 activity.showBrands();
             } else {
-                ToastUtils.with(activity).show("暂无品牌信息");
+                ToastManager.with(activity).show("暂无品牌信息");
             }
         }
     }

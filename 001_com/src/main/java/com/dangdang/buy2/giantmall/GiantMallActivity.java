@@ -29,12 +29,12 @@ import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.widget.SortGroup;
 import com.dangdang.constants.Constants;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.KeyboardUtils;
-import com.dangdang.image.ImageManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CategoryFloatInfoList;
 import com.dangdang.model.CategoryFloatItem;
 import com.dangdang.model.GiantMallInfo;
@@ -199,7 +199,7 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
                 adapter = new GiantMallAdapter(this);
                 adapter.setAddCartListener(adapterItemListener);
                 recyclerView.setAdapter(adapter);
-                ((RecyclerSupportAdapter) adapter).a(superAdapterListener);
+                ((RecyclerSupportAdapter) adapter).setOnItemClickListener(superAdapterListener);
 
                 // Set up the sort options.
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11387, new Class[0], Void.TYPE).isSupported) {
@@ -232,7 +232,7 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
 
     private View.OnKeyListener searchKeyListener = new SearchKeyListener(this);
 
-    private org.byteam.superadapter.c superAdapterListener = new ProductItemListener(this);
+    private org.byteam.superadapter.OnItemClickListener superAdapterListener = new ProductItemListener(this);
     private GiantMallAdapter.OnAddCartListener adapterItemListener = new AddCartListener(this);
 
     private void loadMallInfo() {
@@ -367,7 +367,7 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
         // untouched.
         if (!PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 11397, new Class[]{GiantMallInfo.class}, Void.TYPE).isSupported
                 && info != null && !TextUtils.isEmpty(info.bannerImgUrl)) {
-            ImageManager.getInstance().displayImage(this, info.bannerImgUrl, bannerImageView);
+            ImageLoader.getInstance().displayImage(this, info.bannerImgUrl, bannerImageView);
             bannerImageView.setOnClickListener(new BannerClickListener(this, info));
             bannerImageView.setVisibility(View.VISIBLE);
         }
@@ -675,7 +675,7 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
                     break;
                 case R.id.cart_img_btn:
                     trackEvent(5129, "");
-                    UrlRouter.getInstance().route(this, "cart://").start();
+                    UrlDispatcher.getInstance().route(this, "cart://").start();
                     break;
                 default:
                     break;

@@ -7,7 +7,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.tracker.ProductListTracker;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class ItemClickListener implements OnItemClickListener {
             return;
         }
         final BaseProductInfo productInfo = (BaseProductInfo) activity.adapter.getItem(position);
-        String url = ProductUrlHelper.buildUrl(productInfo.id);
+        String url = DeepLinkUrls.buildUrl(productInfo.id);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
         UrlDispatcher.getInstance().resolveAction(activity, url)
                 .setTraceParam(ProductListTracker.buildTraceParam(productInfo.traceId))

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.transition.ViewPositionHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public final class ProductItemClickListener implements OnItemClickListener {
             BaseProductInfo baseProductInfo = (BaseProductInfo) this.activity.adapter.getItem(i2);
             String buildProductUrl = CommonUtils.buildProductUrl(baseProductInfo.id);
             ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            UrlRouter
+            UrlDispatcher
                     .getInstance()
                     .route(this.activity, buildProductUrl)
                     .withHashTag(TraceReporter.toHashTag(baseProductInfo.traceId))

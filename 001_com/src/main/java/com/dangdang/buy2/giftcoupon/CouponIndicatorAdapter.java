@@ -14,14 +14,14 @@ import com.meituan.robust.PatchProxyResult;
  * activity.fragments, so fragments must be filled before initMagicIndicator runs, as callBack
  * does.
  */
-public final class CouponIndicatorAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2 {
+public final class CouponIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     public static ChangeQuickRedirect patchRedirect;
     final DiscountCouponActivity activity;
-    final net.lucode.hackware.magicindicator.b.a.a_2 navigator;
+    final net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator;
 
 
-    CouponIndicatorAdapter(DiscountCouponActivity activity, net.lucode.hackware.magicindicator.b.a.a_2 navigator) {
+    CouponIndicatorAdapter(DiscountCouponActivity activity, net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator) {
         this.activity = activity;
         this.navigator = navigator;
     }
@@ -41,15 +41,15 @@ public final class CouponIndicatorAdapter extends net.lucode.hackware.magicindic
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(Context context, final int index) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, index}, this, patchRedirect, false, 11453, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.b.a.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, index}, this, patchRedirect, false, 11453, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.d) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) result.result;
         }
 
         // Each title gets a third of the screen width minus 16 dp. For example, (1080 − 48) / 3 =
         // 344 px when 16 dp is 48 px, so three tabs fill the row.
-        net.lucode.hackware.magicindicator.b.a.d.b_2 simplePagerTitleView = new HighlightNumberTextView(context, navigator);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = new HighlightNumberTextView(context, navigator);
         // The title is set only when index is in range of discoveryItems. Otherwise the tab stays
         // blank.
         if (index >= 0 && !ListUtils.isEmpty(activity.discoveryItems) && index < activity.discoveryItems.size()) {
@@ -57,26 +57,26 @@ public final class CouponIndicatorAdapter extends net.lucode.hackware.magicindic
         }
         // 每个tab的宽度比例
         simplePagerTitleView.setWidth((CommonUtils.getScreenWidth(activity.mContext) - CommonUtils.dpToPx(activity.mContext, 16)) / 3);
-        simplePagerTitleView.b(Color.parseColor("#141414"));/** 未选中状态颜色 */
-        simplePagerTitleView.a(Color.parseColor("#FF463C"));/** 选中状态颜色 */
+        simplePagerTitleView.setNormalColor(Color.parseColor("#141414"));/** 未选中状态颜色 */
+        simplePagerTitleView.setSelectedColor(Color.parseColor("#FF463C"));/** 选中状态颜色 */
         simplePagerTitleView.setOnClickListener(new TabClickListener(this, index));
         return simplePagerTitleView;
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 11454, new Class[]{Context.class}, net.lucode.hackware.magicindicator.b.a.a.c.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 11454, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.c) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicator.b(2);
-        indicator.a((float) net.lucode.hackware.magicindicator.b.a_2.a(context, 6.0));
-        indicator.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 50.0));
-        indicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 2.0));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicator.setMode(2);
+        indicator.setRoundRadius((float) net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 6.0));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 50.0));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0));
         // The indicator uses the same color as the selected title.
-        indicator.a(new Integer[]{Color.parseColor("#FF463C")});
-        indicator.e(CommonUtils.dpToPx(activity.mContext, 2));
+        indicator.setColors(new Integer[]{Color.parseColor("#FF463C")});
+        indicator.setYOffset(CommonUtils.dpToPx(activity.mContext, 2));
         return indicator;
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Color;
 
 import com.dangdang.business.vh.EndVH2;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ListResponse;
 import com.meituan.robust.ChangeQuickRedirect;

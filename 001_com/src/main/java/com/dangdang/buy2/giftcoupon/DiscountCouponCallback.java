@@ -40,8 +40,8 @@ public final class DiscountCouponCallback implements ApiRequest.RequestCallback2
                 activity.viewPager.setAdapter(new GiftCouponPagerAdapter(activity.getSupportFragmentManager(), activity.fragments));
                 activity.viewPager.setCurrentItem(0);
                 activity.initMagicIndicator();
-                net.lucode.hackware.magicindicator.f.a(activity.magicIndicator, activity.viewPager);
-                activity.magicIndicator.a().a(0);
+                net.lucode.hackware.magicindicator.ViewPagerHelper.bind(activity.magicIndicator, activity.viewPager);
+                activity.magicIndicator.getNavigator().onPageSelected(0);
             } else {
                 ViewUtils.hide(activity.magicIndicator);
                 activity.fragments.add(GiftCouponFragment.newInstance(""));

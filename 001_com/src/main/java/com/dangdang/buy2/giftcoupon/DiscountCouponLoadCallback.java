@@ -2,7 +2,7 @@ package com.dangdang.buy2.giftcoupon;
 
 import com.dangdang.business.model.RichTabModel;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class DiscountCouponLoadCallback implements ApiRequest2.RequestCall
                 // The indicator is set up after the adapter, so that binding has pages to follow.
                 activity.initMagicIndicator();
                 ViewPagerHelper.bind(activity.magicIndicator, activity.viewPager);
-                activity.magicIndicator.getNavigator().a(0);
+                activity.magicIndicator.getNavigator().onPageSelected(0);
             } else {
                 ViewUtils.hide(activity.magicIndicator);
                 // The fallback page gets an empty tab id, and the indicator is hidden because

@@ -8,7 +8,7 @@ import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -52,7 +52,7 @@ public class GiftCouponPagerTitleView extends SimplePagerTitleView {
             // For a line indicator, 80% of the text width is passed, using integer division: 95px
             // gives 76.
             if (indicator instanceof LinePagerIndicator) {
-                ((LinePagerIndicator) indicator).d(8 * width / 10);
+                ((LinePagerIndicator) indicator).setLineWidth(8 * width / 10);
             }
         }
     }

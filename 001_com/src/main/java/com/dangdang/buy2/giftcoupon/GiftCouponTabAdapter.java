@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.dangdang.business.model.RichTabModel;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -79,13 +79,13 @@ public final class GiftCouponTabAdapter extends CommonNavigatorAdapter {
         }
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(2);
-        linePagerIndicator.a((float) UIUtil.dip2px(context, 6.0d));
-        linePagerIndicator.d(UIUtil.dip2px(context, 50.0d));
-        linePagerIndicator.c(UIUtil.dip2px(context, 2.0d));
+        linePagerIndicator.setRoundRadius((float) UIUtil.dip2px(context, 6.0d));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 50.0d));
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0d));
         // The single indicator color matches the selected title color, so the line and the active
         // text share one red.
         linePagerIndicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF463C"))});
-        linePagerIndicator.e(StringUtils.dipToPx(this.activity.mContext, 2));
+        linePagerIndicator.setYOffset(StringUtils.dipToPx(this.activity.mContext, 2));
         return linePagerIndicator;
     }
 }

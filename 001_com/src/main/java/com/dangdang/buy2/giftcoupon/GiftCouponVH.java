@@ -28,12 +28,11 @@ import com.dangdang.buy2.activities.CouponProductActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.utils.StringHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -336,8 +335,8 @@ public class GiftCouponVH extends DDLayoutVH implements View.OnClickListener {
             beyondText.setText("无门槛");
         } else {
             // 有门槛
-            String sign = StringHelper.nonNull(model.couponApplyMoneyType);
-            if (StringHelper.nonNull(sign).equals("3")) {
+            String sign = StringUtils.nonNull(model.couponApplyMoneyType);
+            if (StringUtils.nonNull(sign).equals("3")) {
                 beyondText.setText("满" + model.minPrice + "件可用");
             } else {
                 beyondText.setText("满" + model.minPrice + "可用");
@@ -404,8 +403,8 @@ public class GiftCouponVH extends DDLayoutVH implements View.OnClickListener {
         }
 
         sourceText.setText(coupon.send_source);
-        String startTime = StringHelper.nonNull(coupon.activityStartDate);
-        String endTime = StringHelper.nonNull(coupon.activityEndDate);
+        String startTime = StringUtils.nonNull(coupon.activityStartDate);
+        String endTime = StringUtils.nonNull(coupon.activityEndDate);
         // Null dates become empty strings, so a missing start date gives "-end" and not the word
         // null.
         String collectTime = startTime + "-" + endTime;
@@ -522,19 +521,19 @@ public class GiftCouponVH extends DDLayoutVH implements View.OnClickListener {
                         }
                         // 当当自营商品通用
                     } else if (scopeType == 0) {
-                        ToastUtils.show("当当自营商品通用");
+                        ToastManager.show("当当自营商品通用");
                         // 仅图书音像类商品可用
                     } else if (scopeType == 1) {
-                        ToastUtils.show("仅图书音像类商品可用");
+                        ToastManager.show("仅图书音像类商品可用");
                         // 仅百货类商品可用
                     } else if (scopeType == 2) {
-                        ToastUtils.show("仅百货类商品可用");
+                        ToastManager.show("仅百货类商品可用");
                         // 电子书可用
                     } else if (scopeType == 5) {
-                        ToastUtils.show("仅电子书可用");
+                        ToastManager.show("仅电子书可用");
                         // 当当全场所有商品通用
                     } else if (scopeType == 6) {
-                        ToastUtils.show("当当全场所有商品通用");
+                        ToastManager.show("当当全场所有商品通用");
                     }
                 }
             }

@@ -20,21 +20,21 @@ import java.util.regex.Pattern;
  * Tab title that bolds from its first digit run to the end and sizes the indicator from the text
  * width.
  */
-public final class HighlightNumberTextView extends net.lucode.hackware.magicindicator.b.a.d.b_2 {
+public final class HighlightNumberTextView extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView {
     public static ChangeQuickRedirect patchRedirect;
-    private net.lucode.hackware.magicindicator.b.a.a_2 navigator;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator;
 
-    public HighlightNumberTextView(Context context, net.lucode.hackware.magicindicator.b.a.a_2 navigator) {
+    public HighlightNumberTextView(Context context, net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator) {
         super(context);
         this.navigator = navigator;
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{index, totalCount}, this, patchRedirect, false, 11470, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.a(index, totalCount);
+        super.onSelected(index, totalCount);
         String value = getText().toString();
         highlightNumber(value);
         // Size is set before measuring, so the width below reflects 14dip. The bold span is not
@@ -48,21 +48,21 @@ public final class HighlightNumberTextView extends net.lucode.hackware.magicindi
 
         // Without a navigator the indicator is left untouched.
         if (navigator != null) {
-            net.lucode.hackware.magicindicator.b.a.a.c indicator = navigator.b();
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator indicator = navigator.getPagerIndicator();
             // Passes 80% of the text width, e.g. 50px gives (50 << 3) / 10 = 400 / 10 = 40.
-            if (indicator instanceof net.lucode.hackware.magicindicator.b.a.b.a_2) {
-                ((net.lucode.hackware.magicindicator.b.a.b.a_2) indicator).d((textWidth << 3) / 10);
+            if (indicator instanceof net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator) {
+                ((net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator) indicator).setLineWidth((textWidth << 3) / 10);
             }
         }
     }
 
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{index, totalCount}, this, patchRedirect, false, 11471, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.b(index, totalCount);
+        super.onDeselected(index, totalCount);
         highlightNumber(getText().toString());
         // Restyles the same way but leaves the indicator width alone.
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

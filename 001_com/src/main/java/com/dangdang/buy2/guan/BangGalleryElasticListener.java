@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.widget.elasticview.ElasticScrollListener;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,7 +32,7 @@ public final class BangGalleryElasticListener implements ElasticScrollListener {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11502, new Class[0], Void.TYPE).isSupported) return;
         vh.elasticLayout.requestDisallowInterceptTouchEvent(false);
         if (!TextUtils.isEmpty(info.floorLinkUrl)) {
-            UrlRouter.getInstance().route(context, info.floorLinkUrl).start();
+            UrlDispatcher.getInstance().route(context, info.floorLinkUrl).start();
         }
     }
 }

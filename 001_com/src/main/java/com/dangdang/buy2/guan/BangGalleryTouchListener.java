@@ -26,7 +26,7 @@ public final class BangGalleryTouchListener implements ElasticViewListener {
     }
 
     @Override
-    public final void onDragStart() {
+    public final void onStretching() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13494, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -35,7 +35,7 @@ public final class BangGalleryTouchListener implements ElasticViewListener {
     }
 
     @Override
-    public final void onDragEnd() {
+    public final void onStretchComplete() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13495, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.GuanInfoHelper;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class BangProductClickListener implements View.OnClickListener {
         }
 
         if (holder.productInfo != null) {
-            String url = ProductUrlHelper.getProductUrl(holder.productInfo.productId);
+            String url = DeepLinkUrls.getProductUrl(holder.productInfo.productId);
             String trackPage = GuanInfoHelper.describeLocation(holder.productInfo);
 
             UrlDispatcher.getInstance()

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.GuanInfoHelper;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ public final class CategoryProductClickListener implements View.OnClickListener 
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			return;
 		}
-		String url = ProductUrlHelper.getProductUrl(info.productId);
+		String url = DeepLinkUrls.getProductUrl(info.productId);
 		String param = GuanInfoHelper.describeLocation(info);
 		UrlDispatcher.getInstance().resolveAction(v.getContext(), url).withReportParam(param).withTrackParam(param).dispatch();
 		NBSActionInstrumentation.onClickEventExit();

@@ -3,7 +3,7 @@ package com.dangdang.buy2.guan;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class ImageClickListener implements View.OnClickListener {
             } else {
                 extraPath = "floor=" + info.floorIdentification + "-" + (info.position + 1);
             }
-            UrlRouter.getInstance().route(v.getContext(), info.linkUrl).setExtraParams(extraPath).setTrackParams(extraPath).open();
+            UrlDispatcher.getInstance().route(v.getContext(), info.linkUrl).setExtraParams(extraPath).setTrackParams(extraPath).open();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

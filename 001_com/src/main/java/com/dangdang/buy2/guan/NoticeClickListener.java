@@ -3,7 +3,7 @@ package com.dangdang.buy2.guan;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class NoticeClickListener implements View.OnClickListener {
         // For a floorIdentification of 12 this gives "floor=12-0". The same string is used for
         // both floor and track floor.
         String data = "floor=" + info.floorIdentification + "-0";
-        UrlRouter.getInstance().route(v.getContext(), info.linkUrl).setFloor(data).setTrackFloor(data).start();
+        UrlDispatcher.getInstance().route(v.getContext(), info.linkUrl).setFloor(data).setTrackFloor(data).start();
 
         NBSActionInstrumentation.onClickEventExit();
     }

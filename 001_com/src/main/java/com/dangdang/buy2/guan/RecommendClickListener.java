@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.AdTracker;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.AdvHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,8 +39,8 @@ public final class RecommendClickListener implements View.OnClickListener {
         }
         // Without a product id, nothing is tracked or opened.
         if (recommendVH.guanInfo != null && !StringUtils.isEmpty(recommendVH.guanInfo.productId)) {
-            AdTracker.trackClick(recommendVH.guanInfo.adUrl, recommendVH.guanInfo.adId);
-            String productUrl = ProductUrlHelper.buildProductUrl(recommendVH.guanInfo.productId);
+            AdvHelper.trackClick(recommendVH.guanInfo.adUrl, recommendVH.guanInfo.adId);
+            String productUrl = DeepLinkUrls.buildProductUrl(recommendVH.guanInfo.productId);
             String dddt = "";
             // Component 216 uses a fixed floor name. 493 and 494 use "floor=<id>-<n>" plus
             // tab-guess fields. Others use floorIdentification, else floorTitle, then add guess

@@ -3,7 +3,7 @@ package com.dangdang.buy2.guan;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.AdvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -56,7 +56,7 @@ public final class RecommendItemClickListener implements View.OnClickListener {
             }
         }
         // The same string serves as both the floor name and the track info.
-        UrlRouter.getInstance().route(view.getContext(), url).setFloorName(productFloorName).setTrackInfo(productFloorName).start();
+        UrlDispatcher.getInstance().route(view.getContext(), url).setFloorName(productFloorName).setTrackInfo(productFloorName).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

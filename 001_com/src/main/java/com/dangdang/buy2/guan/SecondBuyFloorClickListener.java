@@ -2,7 +2,7 @@ package com.dangdang.buy2.guan;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -27,7 +27,7 @@ public final class SecondBuyFloorClickListener implements View.OnClickListener {
         }
         if (vh.info != null) {
             String trackUrl = "floor=" + vh.info.floorIdentification +  "-0";
-            UrlRouter.getInstance().route(v.getContext(), vh
+            UrlDispatcher.getInstance().route(v.getContext(), vh
                     .info.floorLinkUrl).withFromTrack(trackUrl).withLinkTrack(trackUrl).start();
         }
         NBSActionInstrumentation.onClickEventExit();

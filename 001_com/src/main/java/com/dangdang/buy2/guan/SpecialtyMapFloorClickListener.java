@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class SpecialtyMapFloorClickListener implements View.OnClickListene
             return;
         }
         String trackUrl = "floor=" + info.floorIdentification + "-0";
-        UrlRouter.getInstance().route(context, info.linkUrl).withFromTrack(trackUrl).start();
+        UrlDispatcher.getInstance().route(context, info.linkUrl).withFromTrack(trackUrl).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

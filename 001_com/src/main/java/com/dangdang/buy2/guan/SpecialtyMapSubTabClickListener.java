@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,7 +28,7 @@ public final class SpecialtyMapSubTabClickListener implements OnItemClickListene
         if (position >= 0 && position < vh.specialtyAdapter.getCount()) {
             GuanInfo subInfo = (GuanInfo) vh.specialtyAdapter.getItem(position);
             String trackUrl = trackPrefix + "#subTab=" + subInfo.showWord;
-            UrlRouter.getInstance().route(context, subInfo
+            UrlDispatcher.getInstance().route(context, subInfo
                     .linkUrl).withFromTrack(trackUrl).start();
         }
 

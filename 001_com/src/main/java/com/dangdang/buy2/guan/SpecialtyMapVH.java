@@ -105,18 +105,18 @@ public class SpecialtyMapVH extends BaseVH {
             // prefix.
             floorTitle = "floor=" + floorTitle + "#" + "tab=" + floorList.get(info.currentPosition).categoryName;
         }
-        locationAdapter.r();
+        locationAdapter.clear();
         locationAdapter.setSelectedPosition(info.currentPosition);
-        locationAdapter.c(floorList);
+        locationAdapter.addAll(floorList);
         final String finalFloorTitle = floorTitle;
-        ((RecyclerSupportAdapter) locationAdapter).a(new SpecialtyMapItemClickListener(this, info, context, finalFloorTitle));
+        ((RecyclerSupportAdapter) locationAdapter).setOnItemClickListener(new SpecialtyMapItemClickListener(this, info, context, finalFloorTitle));
         // Scrolls the horizontal location strip so the selected entry is on screen.
         locationRecycler.scrollToPosition(info.currentPosition);
 
         // 设置子tab
         GuanInfo floorItem = floorList.get(info.currentPosition);
-        specialtyAdapter.r();
-        specialtyAdapter.c(floorItem.items);
-        ((RecyclerSupportAdapter) specialtyAdapter).a(new SpecialtyMapSubTabClickListener(this, finalFloorTitle, context));
+        specialtyAdapter.clear();
+        specialtyAdapter.addAll(floorItem.items);
+        ((RecyclerSupportAdapter) specialtyAdapter).setOnItemClickListener(new SpecialtyMapSubTabClickListener(this, finalFloorTitle, context));
     }
 }

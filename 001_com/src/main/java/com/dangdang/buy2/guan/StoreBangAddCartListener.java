@@ -6,7 +6,7 @@ import android.view.View;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.buy2.cart.helper.CartHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -51,9 +51,9 @@ public final class StoreBangAddCartListener implements View.OnClickListener {
             CartHelper.addToCartWithInfo(v.getContext(), info.productId, sourceType, productInfo, -1);
         } else {
             if (!TextUtils.isEmpty(info.addCartTips)) {
-                ToastUtils.from(v.getContext()).show(info.addCartTips);
+                ToastManager.from(v.getContext()).show(info.addCartTips);
             } else {
-                ToastUtils.from(v.getContext()).show("无法加入购物车");
+                ToastManager.from(v.getContext()).show("无法加入购物车");
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class StoreBangProductClickListener implements View.OnClickListener
         }
 
         if (holder.guanInfo != null) {
-            String url = ProductUrlHelper.getProductUrl(holder.guanInfo.productId);
+            String url = DeepLinkUrls.getProductUrl(holder.guanInfo.productId);
             String trackPage = "";
             if (!TextUtils.isEmpty(holder.guanInfo.floorIdentification)) {
                 trackPage = "floor=" + holder.guanInfo.floorIdentification + "-" + (holder

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.dangdang.buy2.model.GuanEvent;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -39,18 +39,17 @@ import com.dangdang.buy2.widget.grayscale.GrayscaleView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.NavigationHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.HomePopManager;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.HomePop;
-import com.dangdang.request.ApiResponse5;
+import com.dangdang.request.MessageCheckRequest;
 import com.dangdang.utils.PopDispatcher;
-import com.dangdang.utils.StatusBarUtils2;
-import com.dangdang.utils.TextHelper;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -284,7 +283,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
             // The image URL is URL-encoded before logging so it fits into a single log field.
             String encodeImageUrl = URLEncoder.encode(homePop.img_url);
             AppLogger.logEvent(this.mContext, 1713, 9993, encodeImageUrl);
-            NavigationHelper.getInstance().showHomePop(this, homePop, 1002);
+            HomePopManager.getInstance().showPop(this, homePop, 1002);
         }
     }
 
@@ -318,7 +317,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         if (PatchProxy.proxy(new Object[]{jumpEvent}, this, changeQuickRedirect, false, 13593, new Class[]{PageJumpEvent.class}, Void.TYPE).isSupported) {
             return;
         }
-        NavigationHelper.getInstance().navigate(this.mContext, jumpEvent.getTarget());
+        HomePopManager.getInstance().showCouponPop(this.mContext, jumpEvent.getTarget());
     }
 
     public void onEventMainThread(CMSCouponBean couponBean) {
@@ -346,7 +345,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         }
         // Only a counter value of 1 triggers the navigation helper. Other values are ignored.
         if (state.getValue() == 1) {
-            NavigationHelper.getInstance().handleState(mContext);
+            HomePopManager.getInstance().showNotificationGuide(mContext);
         }
     }
 
@@ -373,7 +372,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         resumed = true;
 
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13588, new Class[0], Void.TYPE).isSupported) {
-            ApiResponse5 request = new ApiResponse5(this.mContext);
+            MessageCheckRequest request = new MessageCheckRequest(this.mContext);
             // Caching is turned off so every resume fetches fresh tip data.
             request.setCacheEnable(false);
             request.setShowLoading(false);
@@ -471,7 +470,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13589, new Class[0], Void.TYPE).isSupported) {
                 if (!exitPending) {
                     exitPending = true;
-                    ToastUtils.from(this.mContext).show("再按一次退出程序");
+                    ToastManager.from(this.mContext).show("再按一次退出程序");
                     // This is a separate Handler from the field, so onDestroy's
                     // removeCallbacksAndMessages does not cancel the task posted here after 2000
                     // ms.
@@ -742,7 +741,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
             return (String) proxyResult.result;
         }
         // Never returns null: a blank or unset source page comes back as an empty string.
-        if (TextHelper.isBlank(sourcePage)) {
+        if (StringUtils.isBlank(sourcePage)) {
             return "";
         } else {
             return sourcePage;

@@ -35,11 +35,11 @@ import com.dangdang.buy2.widget.grayscale.GrayscaleView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.helper.NavigationHelper;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.helper.HomePopManager;
 import com.dangdang.model.HomePop;
 import com.dangdang.utils.PopDispatcher;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -161,7 +161,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 		}
 		String resType = URLEncoder.encode(event.img_url);
 		AppLogger.logEvent(mContext, 1713, 9993, resType);
-		NavigationHelper.getInstance().showHomePop(this, event, 1002);
+		HomePopManager.getInstance().showPop(this, event, 1002);
 	}
 
 	public void onEventMainThread(IndexPageConfig event) {
@@ -201,7 +201,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
      }
 
 
-		NavigationHelper.getInstance().jump(mContext, event.getTarget());
+		HomePopManager.getInstance().showCouponPop(mContext, event.getTarget());
 	}
 
 	public void onEventMainThread(CMSCouponBean coupon) {
@@ -238,7 +238,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 
 		// Only value 1 triggers handlePending; any other value is ignored.
 		if (event.getValue() == 1) {
-			NavigationHelper.getInstance().handlePending(mContext);
+			HomePopManager.getInstance().showNotificationGuide(mContext);
 		}
 	}
 
@@ -460,7 +460,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 
 		if (!exitPending) {
 			exitPending = true; // 一个退出键处于等待状态
-			ToastUtils.getInstance(mContext).showToast("再按一次退出程序");
+			ToastManager.getInstance(mContext).showToast("再按一次退出程序");
 			Handler exitHandler = new Handler(getMainLooper());
 			exitHandler.postDelayed(exitResetTask, 2 * 1000);
 		} else {

@@ -7,7 +7,7 @@ import com.dangdang.buy2.home.component.PromoGroup;
 import com.dangdang.buy2.home.contract.HomeStateView;
 import com.dangdang.buy2.legend.helper.SearchFlipperHelper;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -59,7 +59,7 @@ public final class HomeHeaderCallback implements HomeStateView {
 		if (bundle != null) {
 			bundle.putBoolean("lottie_transition_animation", true);
 		}
-		UrlRouter.getInstance().route(activity.mContext, "index_search://")
+		UrlDispatcher.getInstance().route(activity.mContext, "index_search://")
 				.withTrack("floor=下拉搜索")
 				.withExtras(bundle)
 				.open();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse5;
+import com.dangdang.request.MessageCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public final class TipResponseCallback implements ApiRequest2.RequestCallback {
 public static ChangeQuickRedirect patchRedirect;
 	final HelloHomeActivity activity;
-	final ApiResponse5 tipResponse;
+	final MessageCheckRequest tipResponse;
 
-	TipResponseCallback(HelloHomeActivity activity, ApiResponse5 apiResponse) {
+	TipResponseCallback(HelloHomeActivity activity, MessageCheckRequest apiResponse) {
 		this.activity = activity;
 		this.tipResponse = apiResponse;
 	}
@@ -36,13 +36,13 @@ public static ChangeQuickRedirect patchRedirect;
 		// A failed response leaves both badge views as they were.
 		if (tipResponse.checkResponse()) {
 			// 更新消息是否有小红点
-			if (!TextUtils.isEmpty(tipResponse.msgCount)) {
-				activity.msgNumView.setText(tipResponse.msgCount);
+			if (!TextUtils.isEmpty(tipResponse.newMessageCount)) {
+				activity.msgNumView.setText(tipResponse.newMessageCount);
 				activity.msgNumView.setVisibility(View.VISIBLE);
 				activity.msgDotView.setVisibility(View.GONE);
 			} else {
 				activity.msgNumView.setVisibility(View.GONE);
-				activity.msgDotView.setVisibility(tipResponse.hasRedDot ? View.VISIBLE : View.GONE);
+				activity.msgDotView.setVisibility(tipResponse.hasNewMessage ? View.VISIBLE : View.GONE);
 			}
 		}
 	}

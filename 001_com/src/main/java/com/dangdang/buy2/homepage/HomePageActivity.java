@@ -33,14 +33,14 @@ import com.dangdang.buy2.homepage.view.HomePageViewPager;
 import com.dangdang.buy2.identify.IdentifyChecker;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.buy2.widget.roundimage.RoundedImageView;
+import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoManager;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StatusBarUtils;
@@ -217,8 +217,8 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         super.errorLayoutOnClick();
         // With no network the error layout stays up and only a toast is shown. Otherwise the page
         // reloads user info, fans count and book count.
-        if (!NetworkUtils2.isDdkvEnabled(this.mContext)) {
-            ToastUtils.makeText(this).show("网络不可用", 1000, 17);
+        if (!NetworkUtils.isDdkvEnabled(this.mContext)) {
+            ToastManager.makeText(this).show("网络不可用", 1000, 17);
             return;
         }
         dismissErrorLayout();

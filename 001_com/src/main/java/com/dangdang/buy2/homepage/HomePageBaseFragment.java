@@ -22,7 +22,7 @@ import com.dangdang.buy2.homepage.floor.PageQuery;
 import com.dangdang.buy2.homepage.presenter.CountCallback;
 import com.dangdang.buy2.homepage.presenter.HomePageContentPresenter;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoManager;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EmptyVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.homepage.floor.FloorBase;
 import com.dangdang.buy2.homepage.viewholder.HomePageBookListVH;
@@ -25,7 +25,7 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
  * Maps floorType strings to view types and creates the matching holders. Type 7 is also checked by
  * HomePageBaseFragment when unpinning video floors.
  */
-public final class HomePageViewHolderFactory extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class HomePageViewHolderFactory extends DefaultVHCallback implements VHFactory {
 
     private VideoManager videoView;
     private LayoutInflater inflater;

@@ -35,8 +35,8 @@ import com.dangdang.buy2.index.fragment.IndexFragment;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.cache.ImageUrlManager;
-import com.dangdang.core.controller.TabNavigator;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.RouteLogger;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -205,7 +205,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
         }
         String pageId = this.getIntent().getStringExtra("PAGE_ID");
         if (!TextUtils.isEmpty(pageId)) {
-            UrlRouter.getInstance().route(mContext, pageId).open();
+            UrlDispatcher.getInstance().route(mContext, pageId).open();
         }
     }
 
@@ -336,7 +336,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
                 }
                 CommonUtils.resetStoredData(getApplicationContext());
                 ImageUrlManager.getInstance().scheduleCacheCleanup();
-                DDApplication.getInstance().releaseTasks();
+                DDApplication.getInstance().exitApplication();
                 DDApplication.getInstance().timestamp = 0L;
                 IndexDataHolder.getInstance();
                 IndexDataHolder.clearInstance();
@@ -376,11 +376,11 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
                     String tabindex = ActivityResolver.getInstance().getKeyForActivity(SearchActivity.class.getName());
                     if (!(TextUtils.isEmpty(tabindex)) && TextUtils.isDigitsOnly(tabindex)) {
                         int tabIndex = Integer.parseInt(tabindex);
-                        TabNavigator.openTab(this.mContext, tabIndex);
+                        RouteLogger.openTab(this.mContext, tabIndex);
                         break;
                     } else {
                         EventBus.getDefault().postSticky(new BaseEvent(this.searchView));
-                        UrlRouter.getInstance().route(this.mContext, "index_search://").setFloor("floor=搜索框").open();
+                        UrlDispatcher.getInstance().route(this.mContext, "index_search://").setFloor("floor=搜索框").open();
                         break;
                     }
                 } catch (Exception exception) {
@@ -443,10 +443,10 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
                     String tabindex = ActivityResolver.getInstance().getKeyForActivity(CategoriesActivity.class.getName());
                     if (!(TextUtils.isEmpty(tabindex)) && TextUtils.isDigitsOnly(tabindex)) {
                         int tabIndex = Integer.parseInt(tabindex);
-                        TabNavigator.openTab(this.mContext, tabIndex);
+                        RouteLogger.openTab(this.mContext, tabIndex);
                         break;
                     } else {
-                        UrlRouter.getInstance().route(this.mContext, "maincategory://").open();
+                        UrlDispatcher.getInstance().route(this.mContext, "maincategory://").open();
                         break;
                     }
                 } catch (Exception exception) {
@@ -455,14 +455,14 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
                 break;
             case R.id.index_cuxiao:
                 if ((v.getTag(R.id.index_coupon_tag_key) instanceof String)) {
-                    UrlRouter.getInstance().route(v.getContext(), (String)v.getTag(R.id.index_coupon_tag_key)).setFloor("floor=" + this.promotionFloor).openWithTrackInfo("floor=" + this.promotionFloor + "#address=" + address + "#ab_version=" + abVersion);
+                    UrlDispatcher.getInstance().route(v.getContext(), (String)v.getTag(R.id.index_coupon_tag_key)).setFloor("floor=" + this.promotionFloor).openWithTrackInfo("floor=" + this.promotionFloor + "#address=" + address + "#ab_version=" + abVersion);
                 }
                 break;
             case R.id.index_message_layout:
-                UrlRouter.getInstance().route(v.getContext(), "msgcenter://").setFloor("floor=消息中心按钮").openWithTrackInfo("floor=消息中心按钮#address=" + address + "#ab_version=" + abVersion);
+                UrlDispatcher.getInstance().route(v.getContext(), "msgcenter://").setFloor("floor=消息中心按钮").openWithTrackInfo("floor=消息中心按钮#address=" + address + "#ab_version=" + abVersion);
                 break;
             case R.id.index_saomiao:
-                UrlRouter.getInstance().route(this.mContext, "barcodescan://").setFloor("floor=扫一扫").setTrackInfo("floor=扫一扫#address=" + address + "#ab_version=" + abVersion).open();
+                UrlDispatcher.getInstance().route(this.mContext, "barcodescan://").setFloor("floor=扫一扫").setTrackInfo("floor=扫一扫#address=" + address + "#ab_version=" + abVersion).open();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

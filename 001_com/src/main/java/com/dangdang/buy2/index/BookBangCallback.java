@@ -7,7 +7,7 @@ import com.dangdang.buy2.index.event.IndexSettings;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.BookBangData;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BangRequest;
+import com.dangdang.request.BookBangRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -23,12 +23,12 @@ public final class BookBangCallback implements ApiRequest2.RequestCallback {
     final TabInfo pageData;
 
 
-    final BangRequest response;
+    final BookBangRequest response;
 
 
     final IndexSettings listState;
 
-    BookBangCallback(HomePresenter owner, TabInfo pageData, BangRequest response, IndexSettings listState) {
+    BookBangCallback(HomePresenter owner, TabInfo pageData, BookBangRequest response, IndexSettings listState) {
         this.owner = owner;
         this.pageData = pageData;
         this.response = response;

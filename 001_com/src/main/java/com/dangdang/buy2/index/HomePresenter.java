@@ -27,8 +27,8 @@ import com.dangdang.buy2.index.modules.SuspensionInfoRequest;
 import com.dangdang.buy2.index.modules.TopSaleRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.request.BangRequest;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.request.BookBangRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -408,7 +408,7 @@ public final class HomePresenter implements IndexTabPresenter {
                 children = 0;
             }
         }
-        BangRequest goodRequest = new BangRequest(context);
+        BookBangRequest goodRequest = new BookBangRequest(context);
         goodRequest.setShowLoading(action.flag);
         goodRequest.setShowToast(false);
         goodRequest.setCategoryId(category_id);

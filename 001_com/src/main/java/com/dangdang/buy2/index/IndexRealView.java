@@ -31,7 +31,7 @@ import com.dangdang.buy2.widget.CmsWebView;
 import com.dangdang.buy2.widget.CpcAdsItemView;
 import com.dangdang.buy2.widget.CpcHeaderView;
 import com.dangdang.buy2.widget.singlenewsview.SingleNewsView;
-import com.dangdang.core.statistics.AppLog;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.MyDDCpcObject;
@@ -545,7 +545,7 @@ public class IndexRealView extends RelativeLayout {
                                 exposedIds);
                             downloader.execute();
                             exposedIds.clear();
-                            AppLog.logEvent(context, 2002, 6403, null, null, 0,
+                            AppLogger.logEvent(context, 2002, 6403, null, null, 0,
                                 "floor=为你推荐#model_name=mb_index_reco#requestid=" + cpcObject.mLeftCpcObj.requestId);
                         }
                     }
@@ -896,7 +896,7 @@ public class IndexRealView extends RelativeLayout {
         public final void onClick(View view) {
             switch (view.getId()) {
                 case R.id.to_top_image:
-                    AppLog.logEvent(context, 2002, 5108, "", "", 0, "");
+                    AppLogger.logEvent(context, 2002, 5108, "", "", 0, "");
                     listView.requestFocusFromTouch();
                     listView.setSelection(0);
                     toTopImage.setVisibility(8);

@@ -35,7 +35,7 @@ public class IndexTabWindowAdapter extends SuperAdapter {
             return;
         }
 
-        TextView textView = (TextView) holder.b(R.id.window_item_content);
+        TextView textView = (TextView) holder.getView(R.id.window_item_content);
         if (selectedIndex == layoutPosition) {
             textView.setSelected(true);
             textView.setPressed(true);
@@ -52,8 +52,8 @@ public class IndexTabWindowAdapter extends SuperAdapter {
         } else {
             textView.setText(tabInfo.tabText);
         }
-        holder.a(R.id.window_item_content, Integer.valueOf(layoutPosition));
-        holder.a(R.id.window_item_content, clickListener);
+        holder.setTag(R.id.window_item_content, Integer.valueOf(layoutPosition));
+        holder.setOnClickListener(R.id.window_item_content, clickListener);
     }
 
     public IndexTabWindowAdapter(Context context, List<TabInfo> list) {

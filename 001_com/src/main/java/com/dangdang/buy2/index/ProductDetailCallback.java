@@ -5,7 +5,7 @@ import com.dangdang.buy2.index.model.FloorWrapper;
 import com.dangdang.buy2.index.model.component.CouponFloor;
 import com.dangdang.buy2.index.modules.ActContentRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -87,10 +87,10 @@ public final class ProductDetailCallback implements ApiRequest2.RequestCallback 
             // Wrapped floors fail without a toast. Only unwrapped ones show the server's error
             // message.
             if (!productInfo.wrapped) {
-                ToastUtils.show(response.getErrorMsg());
+                ToastManager.show(response.getErrorMsg());
             }
         } else if (!productInfo.wrapped) {
-            ToastUtils.show(response.getErrorMsg());
+            ToastManager.show(response.getErrorMsg());
         }
     }
 }

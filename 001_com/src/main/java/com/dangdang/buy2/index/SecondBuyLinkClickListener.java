@@ -2,7 +2,7 @@ package com.dangdang.buy2.index;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class SecondBuyLinkClickListener implements View.OnClickListener
         }
         // A literal "0" goes between main_logger and the address. For example, "m" with address
         // "a" gives "m0#address=a". The second argument keeps the bare main_logger.
-        Router.getInstance().route(adapter.context, adapter.entryView.link_url).attachLogger(adapter.entryView.main_logger + "0" + "#address=" + adapter.entryView.address, adapter.entryView.main_logger);
+        UrlDispatcher.getInstance().route(adapter.context, adapter.entryView.link_url).attachLogger(adapter.entryView.main_logger + "0" + "#address=" + adapter.entryView.address, adapter.entryView.main_logger);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index;
 import android.view.View;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class SecondBuyProductClickListener implements View.OnClickListener
         }
         // The product id is appended with "&", so link_url must already carry a query string. For
         // example, "x?a=1" with id 5 gives "x?a=1&productId=5".
-        Router.getInstance().route(adapter.context, item.link_url + "&productId=" + item.product_id).attachLogger(item.main_logger + "#address=" + adapter.entryView.address, item.main_logger);
+        UrlDispatcher.getInstance().route(adapter.context, item.link_url + "&productId=" + item.product_id).attachLogger(item.main_logger + "#address=" + adapter.entryView.address, item.main_logger);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.core.download.provider.DownloadReceiver;
 import com.dangdang.core.download.provider.DownloadTaskManager;
-import com.dangdang.core.util.Codec;
-import com.dangdang.utils.FileUriHelper;
+import com.dangdang.utils.Md5Utils;
+import com.dangdang.utils.SystemCompat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -74,7 +74,7 @@ public class VideoDownloadService extends Service {
         String url = IndexCache.getInstance().videoAd.videoUrl;
         // The file name comes from the encoded URL, and the download destination uses the same
         // name. This lets the check find an earlier download.
-        File videoTmpFile = new File(videoDir, Codec.encode(url));
+        File videoTmpFile = new File(videoDir, Md5Utils.encode(url));
         // A file of 1 KB or less counts as not downloaded and is fetched again.
         if (videoTmpFile.exists() && videoTmpFile.length() > 1024) {
             stopSelf();
@@ -93,7 +93,7 @@ public class VideoDownloadService extends Service {
         }
         downloading = true;
         //下载
-        receiverRegistered = FileUriHelper.getInstance().registerDownloadReceiver(receiverRegistered, downloadReceiver);
+        receiverRegistered = SystemCompat.getInstance().registerDownloadReceiver(receiverRegistered, downloadReceiver);
         DownloadTaskManager.Request request = new DownloadTaskManager.Request(Uri.parse(url));
         request.allowMobileNetwork();
         request.allowRoaming();
@@ -103,7 +103,7 @@ public class VideoDownloadService extends Service {
         if (!videoDir.exists()) {
             videoDir.mkdirs();
         }
-        request.setDestinationDir(videoDirName, Codec.encode(url));
+        request.setDestinationDir(videoDirName, Md5Utils.encode(url));
         DownloadTaskManager manager = new DownloadTaskManager(getContentResolver(), getPackageName());
         manager.enqueue(request);
         //监听下载完成

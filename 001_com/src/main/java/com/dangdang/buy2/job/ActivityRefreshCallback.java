@@ -2,7 +2,7 @@ package com.dangdang.buy2.job;
 
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.request.ApiHostResolver;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.InitConfig;
 import com.dangdang.utils.ConfigApplier;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Handles the InitConfig response requested by ActivityRefreshJob.
  */
-public final class ActivityRefreshCallback implements BaseRequest.RequestCallback2 {
+public final class ActivityRefreshCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final InitConfig response;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.job;
 
 import androidx.annotation.NonNull;
 
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.request.InitConfig;
 import com.evernote.android.job.a_2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -2,8 +2,8 @@ package com.dangdang.buy2.job;
 
 import androidx.annotation.NonNull;
 
-import com.dangdang.core.utils.NetworkUtils;
-import com.dangdang.patch.PatchListenerImpl;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.patch.PatchErrorListener;
 import com.dangdang.patch.RobustPatchManipulator;
 import com.evernote.android.job.a_2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +26,7 @@ public final class PatchJob extends a_2 {
         // Patching runs only when there is a context and a network. start() runs the executor on
         // its own thread, so SUCCESS does not mean a patch was applied.
         if (c() != null && NetworkUtils.isNetworkAvailable(c())) {
-            PatchExecutor patchExecutor = new PatchExecutor(c(),new RobustPatchManipulator(c()), new PatchListenerImpl(c()));
+            PatchExecutor patchExecutor = new PatchExecutor(c(),new RobustPatchManipulator(c()), new PatchErrorListener(c()));
             patchExecutor.start();
         }
         return b_2.SUCCESS;

@@ -7,8 +7,8 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.service.DownloadDDReaderService;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.AlertDialogBuilder;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -50,7 +50,7 @@ public final class DownloadPromptClickListener implements View.OnClickListener{
 		// Uses the string resource when the service has no title set.
 		String title = TextUtils.isEmpty(DownloadDDReaderService.dialogTitle) ? context.getResources().getString(R.string.dialog_download_reader_title) : DownloadDDReaderService.dialogTitle;
 		// Cancel only records the click; confirm starts the download.
-		new AlertDialogBuilder(context)
+		new CommonDialog.CommonDialogBuilder(context)
 			.setTitle(title)
 			.setMessage(DownloadDDReaderService.dialogMessage)
 			.setNegativeButton("取消", new DownloadCancelListener(this))
@@ -72,7 +72,7 @@ public final class DownloadPromptClickListener implements View.OnClickListener{
 		try {
 			DownloadDDReaderService.startDownload((NormalActivity)context, "https://img63.cdn.example/reader/apk/reader_35021.apk", "");
 		} catch (final Throwable e) {
-			ToastUtils.getInstance(context).showToast("请前往应用商店下载示例阅读");
+			ToastManager.getInstance(context).showToast("请前往应用商店下载示例阅读");
 		}
 	
 	}

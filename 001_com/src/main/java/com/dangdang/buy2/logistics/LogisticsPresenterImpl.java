@@ -9,7 +9,7 @@ import com.dangdang.buy2.logistics.model.DeliveryZone;
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.NewGetOrderExpressInfo;
 import com.dangdang.request.LogisticsReportRequest;
 import com.dangdang.request.OrderExpressRequest;

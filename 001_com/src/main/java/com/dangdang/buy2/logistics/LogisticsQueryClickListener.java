@@ -3,7 +3,7 @@ package com.dangdang.buy2.logistics;
 import android.view.View;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

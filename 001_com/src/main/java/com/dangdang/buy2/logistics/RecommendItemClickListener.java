@@ -3,7 +3,7 @@ package com.dangdang.buy2.logistics;
 import android.view.View;
 
 import com.dangdang.buy2.recommend.model.RecommendCard;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class RecommendItemClickListener implements View.OnClickListener {
 			return;
 		}
 
-		PageRouter.getInstance().build(activity.mContext, "product://pid=" + item.itemId).withTrace(item.itemTrace).navigate();
+		UrlDispatcher.getInstance().build(activity.mContext, "product://pid=" + item.itemId).withTrace(item.itemTrace).navigate();
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

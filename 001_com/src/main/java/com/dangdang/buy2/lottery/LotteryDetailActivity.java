@@ -30,7 +30,7 @@ import com.dangdang.buy2.share.ShareAction;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
@@ -457,9 +457,9 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
         if (v == backButton){
             finish();
         } else if (v == goShop) {
-            UrlRouter.getInstance().route(mContext, detail.shopUrl).start();
+            UrlDispatcher.getInstance().route(mContext, detail.shopUrl).start();
         } else if (v == banner) {
-            UrlRouter.getInstance().route(mContext, detail.bannerUrl).withTrackInfo("floor=banner点击").start();
+            UrlDispatcher.getInstance().route(mContext, detail.bannerUrl).withTrackInfo("floor=banner点击").start();
         } else if (v == drawButton) {
             // The button text is the only record of which action the draw button performs. The
             // strings set in showLotteryState and showReceiverInfo must match these two literals
@@ -486,7 +486,7 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
                 bundle.putBoolean("FROM_CHECKOUT", true);
                 // Request code 1 must match the requestCode check in onActivityResult, or the
                 // chosen address is never saved.
-                UrlRouter.getInstance().route(mContext,"address://").forResult(1).withExtras(bundle).start();
+                UrlDispatcher.getInstance().route(mContext,"address://").forResult(1).withExtras(bundle).start();
             }
         } else if (v == expandView) {
             // Each tap flips between the expanded avatar grid and the collapsed state, swapping

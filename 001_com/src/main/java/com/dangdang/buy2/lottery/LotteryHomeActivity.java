@@ -28,7 +28,7 @@ import com.dangdang.buy2.lottery.viewholder.LotteryVH;
 import com.dangdang.buy2.lottery.viewholder.ViewVH;
 import com.dangdang.buy2.secondkill.request.SeckillProgressRequest;
 import com.dangdang.buy2.silver.dialog.SilverSelectDialogFragment;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.model.SecondKillProductInfo;
@@ -320,7 +320,7 @@ public class LotteryHomeActivity extends NormalActivity implements LotteryItemCa
             return;
         }
         if (!AppPreferences.isUserLoggedIn(this.mContext)) {
-            UrlRouter.getInstance().route(this.mContext, "login://").dispatch();
+            UrlDispatcher.getInstance().route(this.mContext, "login://").dispatch();
         } else if (valueHolder != null && valueHolder.getValue() != null) {
             LotteryBanner lotteryBanner = (LotteryBanner) valueHolder.getValue();
             // Turning the reminder off (status 0) always goes ahead. Turning it on needs system

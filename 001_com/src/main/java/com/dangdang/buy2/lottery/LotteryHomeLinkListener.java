@@ -2,7 +2,7 @@ package com.dangdang.buy2.lottery;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -25,7 +25,7 @@ public final class LotteryHomeLinkListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 14869, new Class[]{View.class}, Void.TYPE).isSupported) {
-            UrlRouter.getInstance().route(activity.mContext, activity.lastKey).start();
+            UrlDispatcher.getInstance().route(activity.mContext, activity.lastKey).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.lottery;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -21,7 +21,7 @@ public final class LotteryHomeMyListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 14868, new Class[]{View.class}, Void.TYPE).isSupported) {
-            UrlRouter.getInstance().route(activity.mContext, "activitylotterymy://").start();
+            UrlDispatcher.getInstance().route(activity.mContext, "activitylotterymy://").start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.lottery;
 import android.view.View;
 
 import com.dangdang.buy2.lottery.model.LotteryRecord;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class LotteryMyItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 14892, new Class[]{View.class}, Void.TYPE).isSupported) {
-            UrlRouter.getInstance().route(adapter.getActivity().mContext, item.linkUrl).setTrackInfo("btn=" + item.actionText).start();
+            UrlDispatcher.getInstance().route(adapter.getActivity().mContext, item.linkUrl).setTrackInfo("btn=" + item.actionText).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.mastersearch;
 
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,6 +24,6 @@ public final class DelayedKeywordSearchTask implements Runnable {
         }
         this.listener.presenter.view.setListening(false);
         // Type 6 tags the trace as voice and dismisses the popup.
-        this.listener.presenter.search(ProductUrlHelper.buildSearchUrl(this.keyword), 6);
+        this.listener.presenter.search(DeepLinkUrls.buildSearchUrl(this.keyword), 6);
     }
 }

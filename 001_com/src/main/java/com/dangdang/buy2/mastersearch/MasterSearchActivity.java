@@ -26,9 +26,9 @@ import com.dangdang.buy2.mastersearch.model.HistoryItem;
 import com.dangdang.buy2.mastersearch.model.KeywordInfo;
 import com.dangdang.buy2.mastersearch.widget.TouchListenView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.List;
@@ -116,8 +116,8 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
             String url = intent.getStringExtra("link_url");
             if (!StringUtils.isEmpty(hint)) {
                 hintInfo = new KeywordInfo();
-                hintInfo.word = hint;
-                hintInfo.linkUrl = url;
+                hintInfo.keyword = hint;
+                hintInfo.link = url;
             }
         }
 
@@ -273,8 +273,8 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
 
     final void updateSearchHint() {
         // Falls back to the default hint when there is no keyword info or its word is empty.
-        if (null != presenter.getKeywordInfo() && !StringUtils.isEmpty(presenter.getKeywordInfo().word)) {
-            searchEdit.setHint(presenter.getKeywordInfo().word);
+        if (null != presenter.getKeywordInfo() && !StringUtils.isEmpty(presenter.getKeywordInfo().keyword)) {
+            searchEdit.setHint(presenter.getKeywordInfo().keyword);
         } else {
             searchEdit.setHint(R.string.index_search_tip_hint);
         }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.mastersearch.model.HistoryItem;
 import com.dangdang.buy2.mastersearch.vh.MasterHistoryVH;
@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxyResult;
  * Creates view holders for the search popup list. The view type comes from each item's viewType
  * field.
  */
-public final class MasterSearchVHFactory extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class MasterSearchVHFactory extends DefaultVHCallback implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -7,7 +7,7 @@ import com.dangdang.buy2.mastersearch.model.SearchHistory;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.mastersearch.request.SuggestRequest;
 import com.dangdang.buy2.mastersearch.util.SearchHistoryUtils;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
@@ -223,7 +223,7 @@ public class SearchPresenter implements SearchContract.SearchPageContract {
                 }
             }
         }
-        UrlRouter.getInstance().route(view.getActivity(), url).setTraceParam(param).navigate();
+        UrlDispatcher.getInstance().route(view.getActivity(), url).setTraceParam(param).navigate();
         if (consumed) {
             view.notifyDataChanged();
         }
@@ -247,7 +247,7 @@ public class SearchPresenter implements SearchContract.SearchPageContract {
         // toast.
         if (hasCamera) {
             MobclickAgent.onEvent(view.getActivity(), "Barcodeclick", view.getActivity().getString(R.string.str_barcode));
-            UrlRouter.getInstance().route(view.getActivity(), "barcodescan://").navigate();
+            UrlDispatcher.getInstance().route(view.getActivity(), "barcodescan://").navigate();
             return;
         }
         ToastManager.showQuick(view.getActivity().getString(R.string.barcode_notsuppo));

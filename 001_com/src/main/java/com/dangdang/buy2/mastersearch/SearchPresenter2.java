@@ -10,8 +10,8 @@ import com.dangdang.buy2.mastersearch.request.SugSearchRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -283,7 +283,7 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
             MobclickAgent.onEvent(this.view.getContext(), "Barcodeclick", this.view.getContext().getString(R.string.str_barcode));
             UrlDispatcher.getInstance().resolveAction(this.view.getContext(), "barcodescan://").dispatch();
         } else {
-            ToastUtils.show(this.view.getContext().getString(R.string.barcode_notsuppo));
+            ToastManager.show(this.view.getContext().getString(R.string.barcode_notsuppo));
         }
     }
 

@@ -16,7 +16,7 @@ import com.dangdang.buy2.messagecenter.model.PictureMessageItem;
 import com.dangdang.buy2.messagecenter.model.SpecialMessageItem;
 import com.dangdang.buy2.messagecenter.request.CleanAllMessageRequest;
 import com.dangdang.buy2.messagecenter.request.MessageListRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -219,7 +219,7 @@ public class MessageCenterPushHandler implements View.OnClickListener {
                             handleItemTag(v);
                         } else {
                             // 4132 must match the request code onActivityResult waits for.
-                            UrlRouter.getInstance().route(this.host.getContext(), "login://")
+                            UrlDispatcher.getInstance().route(this.host.getContext(), "login://")
                                             .setRequestCode(4132).open();
                         }
                         break;
@@ -233,7 +233,7 @@ public class MessageCenterPushHandler implements View.OnClickListener {
                                         Integer.MIN_VALUE) instanceof SpecialMessageItem) {
                             SpecialMessageItem item = (SpecialMessageItem) v.getTag(Integer.MIN_VALUE);
 
-                            UrlRouter.getInstance().route(host.getContext(), item.jumpUrl).open();
+                            UrlDispatcher.getInstance().route(host.getContext(), item.jumpUrl).open();
                         }
                         break;
                     default:
@@ -314,7 +314,7 @@ public class MessageCenterPushHandler implements View.OnClickListener {
         } else if (jumpUrl.equals("-1")) {
             return;
         } else {
-            UrlRouter.getInstance().route(host.getContext(), jumpUrl).open();
+            UrlDispatcher.getInstance().route(host.getContext(), jumpUrl).open();
         }
     }
 
@@ -339,7 +339,7 @@ public class MessageCenterPushHandler implements View.OnClickListener {
                                     Integer.MIN_VALUE) instanceof SpecialMessageItem) {
                         SpecialMessageItem item = (SpecialMessageItem) v.getTag(Integer.MIN_VALUE);
 
-                        UrlRouter.getInstance().route(host.getContext(), item.jumpUrl).open();
+                        UrlDispatcher.getInstance().route(host.getContext(), item.jumpUrl).open();
                     }
                     break;
             }
@@ -376,7 +376,7 @@ public class MessageCenterPushHandler implements View.OnClickListener {
                 SpecialMessageItem item = (SpecialMessageItem) this.lastClickedView.getTag(
                                 Integer.MIN_VALUE);
 
-                UrlRouter.getInstance().route(host.getContext(), item.jumpUrl).open();
+                UrlDispatcher.getInstance().route(host.getContext(), item.jumpUrl).open();
             }
         } else if (clickType == 1 || clickType == 2) {
             loadMessageList(2);

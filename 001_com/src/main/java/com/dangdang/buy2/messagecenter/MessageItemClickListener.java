@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.messagecenter.model.MessageEntry;
 import com.dangdang.buy2.messagecenter.request.MessageClickRequest;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.request.MessageListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -77,7 +77,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            Router.getInstance()
+            UrlDispatcher.getInstance()
                     .route(context, entry.message.jump)
                     .start();
             // A mark-read request goes out only for unread messages. It shows no loading or toast.

@@ -3,7 +3,7 @@ package com.dangdang.buy2.messagecenter;
 import android.view.View;
 
 import com.dangdang.buy2.model.MessageCenterModule;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class ModuleClickListener implements View.OnClickListener {
             return;
         }
         // module.action must be non-null. The detail activity serves as the routing context.
-        UrlRouter.getInstance().route(this.activity, this.module.action.jump).open();
+        UrlDispatcher.getInstance().route(this.activity, this.module.action.jump).open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

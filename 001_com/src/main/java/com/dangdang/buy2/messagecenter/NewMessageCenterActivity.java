@@ -25,9 +25,9 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -322,7 +322,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
                 // messageCount is blank when there are no unread messages, as set in renderData.
                 if (StringUtils.isBlank(messageCount)) {
                     //没有未读消息，点击时提示
-                    ToastUtils.with(this).show("暂无未读消息");
+                    ToastManager.with(this).show("暂无未读消息");
                     break;
                 }
                 SignReadDialogFragment fragment = SignReadDialogFragment.newInstance();

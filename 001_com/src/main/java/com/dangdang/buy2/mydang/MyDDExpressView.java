@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.MyDDExpressModel;
 import com.dangdang.common.ImageLoader;
-import com.dangdang.core.utils.DensityUtils;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.request.MyDDExpressRequest;
 
 import java.util.ArrayList;

@@ -15,15 +15,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.recommend.model.HulalaItem;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.elasticview.ElasticLayoutView;
 import com.dangdang.buy2.widget.singlenewsview.SingleNewsView;
 import com.dangdang.core.log.StatisticsTracker;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
 import com.dangdang.model.WeimengEntity;
@@ -40,7 +39,7 @@ import org.byteam.superadapter.SuperViewHolder;
  * Binds each row of the My page according to the string in MyDDItem.type.
  */
 public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
-    public MyDDNewAdapter(Context context, List<MyDDItem> items, org.byteam.superadapter.a_2 multiItemViewType) {
+    public MyDDNewAdapter(Context context, List<MyDDItem> items, org.byteam.superadapter.IMulItemViewType multiItemViewType) {
         super(context, items, multiItemViewType);
     }
 
@@ -56,39 +55,39 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
      * Types that match no case bind nothing, and the holder keeps whatever it showed before.
      */
     @Override
-    public final void a(SuperViewHolder holder, int viewType, int layoutResId, MyDDItem item) {
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutResId, MyDDItem item) {
         StatisticsTracker.debug("MyNewFragment", "onBindOrderView:" + item.type);
         switch (item.type) {
             case "order":
                 holder.a(R.id.my_dd_order_item_name_text, item.title);
                 holder.a(R.id.my_dd_order_item_num_text, item.num);
-                ImageLoader.getInstance().displayImage(k(), item.imageUrl, (ImageView) holder.b(R.id.my_dd_my_order_item_icon));
-                setDrawableNum(item.num, (TextView) holder.b(R.id.my_dd_order_item_num_text));
+                ImageLoader.getInstance().displayImage(getContext(), item.imageUrl, (ImageView) holder.getView(R.id.my_dd_my_order_item_icon));
+                setDrawableNum(item.num, (TextView) holder.getView(R.id.my_dd_order_item_num_text));
                 break;
             case "mydd":
                 // An empty title, or the value "-1", shows as blank text. The same rule applies to
                 // the subtitle.
                 if (TextUtils.isEmpty(item.title)) {
-                    holder.a(R.id.my_dd_cms_content_txt, "");
+                    holder.setText(R.id.my_dd_cms_content_txt, "");
                 } else {
-                    holder.a(R.id.my_dd_cms_content_txt, item.title.equals("-1") ? "" : item.title);
+                    holder.setText(R.id.my_dd_cms_content_txt, item.title.equals("-1") ? "" : item.title);
                 }
                 if (TextUtils.isEmpty(item.subTitle)) {
-                    holder.a(R.id.my_dd_cms_content_sub_title, "");
+                    holder.setText(R.id.my_dd_cms_content_sub_title, "");
                 } else {
-                    holder.a(R.id.my_dd_cms_content_sub_title, item.subTitle.equals("-1") ? "" : item.subTitle);
+                    holder.setText(R.id.my_dd_cms_content_sub_title, item.subTitle.equals("-1") ? "" : item.subTitle);
                 }
-                d_2.a().a(
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                         item.imageUrl,
-                        (ImageView) holder.b(R.id.mydd_cms_content_imageView));
+                        (ImageView) holder.getView(R.id.mydd_cms_content_imageView));
 
                 break;
             case "wallet":
                 holder.a(R.id.tv_wallet_item_bottom, item.title);
                 // An empty count shows as "0". The credit text appears only on the row titled
                 // "积分抵现".
-                holder.a(R.id.tv_wallet_item_top, DisplayUtils.isEmpty(item.num) ? "0" : item.num);
-                holder.a(R.id.tv_wallet_item_credit,
+                holder.setText(R.id.tv_wallet_item_top, CommonUtils.isEmpty(item.num) ? "0" : item.num);
+                holder.setText(R.id.tv_wallet_item_credit,
                         TextUtils.equals(item.title, "积分抵现") ? item.credit : "");
                 if ("积分抵现".equals(item.title)) {
                 }
@@ -98,7 +97,7 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                 break;
             }
             case "express":
-                MyDDExpressView expressView = (MyDDExpressView) holder.b(R.id.my_dd_express);
+                MyDDExpressView expressView = (MyDDExpressView) holder.getView(R.id.my_dd_express);
                 expressView.loadExpressData();
                 holder.a(R.id.my_dd_express_first_item, new ExpressFirstClickListener(this, expressView));
                 holder.a(R.id.my_dd_express_second_item, new ExpressSecondClickListener(this, expressView));
@@ -108,9 +107,9 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                 // Without an image URL the icon is filled with white, so a recycled icon does not
                 // keep the previous image.
                 if (TextUtils.isEmpty(item.imageUrl)) {
-                    ((ImageView) holder.b(R.id.my_dd_square_item_icon)).setImageResource(R.color.white);
+                    ((ImageView) holder.getView(R.id.my_dd_square_item_icon)).setImageResource(R.color.white);
                 } else {
-                    ImageLoader.getInstance().displayImage(f, item.imageUrl, (ImageView) holder.b(R.id.my_dd_square_item_icon));
+                    ImageLoader.getInstance().displayImage(f, item.imageUrl, (ImageView) holder.getView(R.id.my_dd_square_item_icon));
                 }
                 holder.a(R.id.my_dd_square_content, item.title);
                 break;
@@ -119,9 +118,9 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                 bindTabs(holder, item, layoutResId);
                 break;
             case "mabao":
-                holder.e(R.id.line, View.GONE);
-                ((ElasticLayoutView) holder.b(R.id.mydd_mabao_list_elastic)).setElasticListener(new MabaoListener(this, item));
-                RecyclerView mabaoList = (RecyclerView) holder.b(R.id.mydd_mabao_list);
+                holder.setVisibility(R.id.line, View.GONE);
+                ((ElasticLayoutView) holder.getView(R.id.mydd_mabao_list_elastic)).setElasticListener(new MabaoListener(this, item));
+                RecyclerView mabaoList = (RecyclerView) holder.getView(R.id.mydd_mabao_list);
                 // The list and its divider start hidden. They become visible only when there is a
                 // non-empty "mb" list, so an empty or failed load shows nothing.
                 mabaoList.setVisibility(View.GONE);
@@ -147,7 +146,7 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                     ArrayList<MyDDItem> items = item.children.get("mb");
                     if (items != null && !items.isEmpty()) {
                         mabaoList.setVisibility(View.VISIBLE);
-                        holder.e(R.id.line, View.VISIBLE);
+                        holder.setVisibility(R.id.line, View.VISIBLE);
                         maBaoListAdapter.clear();
                         maBaoListAdapter.setItems(items);
                         maBaoListAdapter.setMabaoItem(null);
@@ -155,26 +154,26 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                 }
                 break;
             case "banner":
-                d_2.a().a(
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                         item.imageUrl,
-                        (ImageView) holder.b(R.id.iv_my_dd_banner_image));
+                        (ImageView) holder.getView(R.id.iv_my_dd_banner_image));
                 break;
             case "title": {
                 bindText(holder, R.id.my_dd_title_name, item.title);
                 bindText(holder, R.id.my_dd_title_sub_text, item.subTitle);
                 // The arrow uses INVISIBLE instead of GONE so the title row keeps its width when
                 // there is no subtitle.
-                holder.e(R.id.my_dd_all_title_arrow_icon, !DisplayUtils.isEmpty(item.subTitle) ? View.VISIBLE : View.INVISIBLE);
+                holder.setVisibility(R.id.my_dd_all_title_arrow_icon, !CommonUtils.isEmpty(item.subTitle) ? View.VISIBLE : View.INVISIBLE);
                 // An empty URL or "-1" hides the title icon.
-                holder.e(R.id.my_dd_title_icon, DisplayUtils.isEmpty(item.imageUrl) || (item.imageUrl.equals("-1")) ? View.GONE : View.VISIBLE);
-                com.dangdang.display.ImageLoader.getInstance().loadImage(item.imageUrl, (ImageView) holder.b(R.id.my_dd_title_icon));
+                holder.setVisibility(R.id.my_dd_title_icon, CommonUtils.isEmpty(item.imageUrl) || (item.imageUrl.equals("-1")) ? View.GONE : View.VISIBLE);
+                com.dangdang.display.ImageLoader.getInstance().loadImage(item.imageUrl, (ImageView) holder.getView(R.id.my_dd_title_icon));
                 break;
             }
             case "cpcad":
                 Object object = item.extra;
                 if (object instanceof HulalaItem) {
                     HulalaItem hulala = (HulalaItem) object;
-                    Context context = k();
+                    Context context = getContext();
                     Resources res = context.getResources();
                     //布局边距设置
                     int padding = res.getDimensionPixelOffset(R.dimen.index_hulala_left_padding);
@@ -192,15 +191,15 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                     // All four hulala layouts are hidden first because a recycled holder may still
                     // show another type. Type -1 shows the empty layout, 0 the product, 1 the
                     // category and 2 the shop. Any other value leaves all four hidden.
-                    holder.b(R.id.index_view_hulala_product).setVisibility(View.GONE);
-                    holder.b(R.id.index_view_hulala_category).setVisibility(View.GONE);
-                    holder.b(R.id.index_view_hulala_empty).setVisibility(View.GONE);
-                    holder.b(R.id.index_view_hulala_shop).setVisibility(View.GONE);
+                    holder.getView(R.id.index_view_hulala_product).setVisibility(View.GONE);
+                    holder.getView(R.id.index_view_hulala_category).setVisibility(View.GONE);
+                    holder.getView(R.id.index_view_hulala_empty).setVisibility(View.GONE);
+                    holder.getView(R.id.index_view_hulala_shop).setVisibility(View.GONE);
                     switch (hulala.hulalaType) {
                         case -1:
-                            holder.b(R.id.index_view_hulala_empty).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.index_view_hulala_empty).setVisibility(View.VISIBLE);
                             //图片
-                            ImageView emptyImg = (ImageView) holder.b(R.id.index_view_hulala_empty_image);
+                            ImageView emptyImg = (ImageView) holder.getView(R.id.index_view_hulala_empty_image);
                             ImageLoader.getInstance().displayImage(context, hulala.imageUrl, emptyImg);
                             setHulalaImageHeight(context, holder, R.id.index_view_hulala_empty_image_invisible);
                             holder.itemView.setOnClickListener(new HulalaEmptyClickListener(this, context, hulala));
@@ -209,10 +208,10 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                             bindHulala(context, holder, hulala);
                             break;
                         case 1:
-                            holder.b(R.id.index_view_hulala_category).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.index_view_hulala_category).setVisibility(View.VISIBLE);
                             //图片
                             setHulalaImageHeight(context, holder, R.id.index_view_hulala_category_image_invisible);
-                            ImageView categoryImg = (ImageView) holder.b(R.id.index_view_hulala_category_image_product);
+                            ImageView categoryImg = (ImageView) holder.getView(R.id.index_view_hulala_category_image_product);
                             ImageLoader.getInstance().displayImage(context, hulala.imageUrl, categoryImg);
                             //标题
                             holder.a(R.id.index_view_hulala_category_text_title, hulala.title);
@@ -220,9 +219,9 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                             holder.itemView.setOnClickListener(new HulalaCategoryClickListener(this, context, hulala));
                             break;
                         case 2:
-                            holder.b(R.id.index_view_hulala_shop).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.index_view_hulala_shop).setVisibility(View.VISIBLE);
                             setHulalaImageHeight(context, holder, R.id.index_view_hulala_shop_image_invisible);
-                            ImageView shopImg = (ImageView) holder.b(R.id.index_view_hulala_shop_logo);
+                            ImageView shopImg = (ImageView) holder.getView(R.id.index_view_hulala_shop_logo);
                             ImageLoader.getInstance().displayImage(context, hulala.imageUrl, shopImg);
                             //标题
                             holder.a(R.id.index_view_hulala_shop_text_title, (hulala.shopName));
@@ -237,12 +236,12 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
     }
 
     private void bindTabs(SuperViewHolder holder, MyDDItem item, int layoutResId) {
-        LinearLayout tabLayout = (LinearLayout) holder.b(R.id.my_dd_tab_layout);
-        TextView textView = (TextView) holder.b(R.id.tab_sub_title);
+        LinearLayout tabLayout = (LinearLayout) holder.getView(R.id.my_dd_tab_layout);
+        TextView textView = (TextView) holder.getView(R.id.tab_sub_title);
         textView.setText(item.subTitle);
         textView.setVisibility(View.GONE);
         textView.setOnClickListener(new TabSubTitleClickListener(this, item));
-        TabLayout tab = (TabLayout) holder.b(R.id.tab_tablist);
+        TabLayout tab = (TabLayout) holder.getView(R.id.tab_tablist);
         // switchTab reads parentPosition as the index of the tab row in g_3, so this value must
         // match the row's place in the list.
         item.parentPosition = layoutResId - 1;
@@ -282,7 +281,7 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                     }
                     // Weimeng data is requested only on the first bind of this item.
                     if (!item.tabsInitialized) {
-                        WeimengLoader weimengLoader = new WeimengLoader(k());
+                        WeimengLoader weimengLoader = new WeimengLoader(getContext());
                         weimengLoader.setShowProgress(false);
                         weimengLoader.setShowToast(false);
                         weimengLoader.request(new WeimengLoadListener(this, weimengLoader, item));
@@ -345,7 +344,7 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                     // A request goes out only while that row still has no extra data, so switching
                     // tabs repeatedly does not request again once data is stored.
                     if (((MyDDItem) tabItem.extra).extra == null) {
-                        WeimengLoader weimengLoader = new WeimengLoader(k());
+                        WeimengLoader weimengLoader = new WeimengLoader(getContext());
                         weimengLoader.setShowProgress(false);
                         weimengLoader.setShowToast(false);
                         weimengLoader.request(new WeimengTabLoadListener(this, weimengLoader, position, tag));
@@ -400,11 +399,11 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
      * Empty text hides the view as INVISIBLE, so it still takes up its space in the layout.
      */
     private static void bindText(SuperViewHolder holder, int id, String text) {
-        if (!DisplayUtils.isEmpty(text)) {
-            holder.e(id, View.VISIBLE);
-            holder.a(id, text);
+        if (!CommonUtils.isEmpty(text)) {
+            holder.setVisibility(id, View.VISIBLE);
+            holder.setText(id, text);
         } else {
-            holder.e(id, View.INVISIBLE);
+            holder.setVisibility(id, View.INVISIBLE);
         }
     }
 
@@ -426,7 +425,7 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
     }
 
     private void bindWeimeng(SuperViewHolder holder, MyDDItem item) {
-        LinearLayout weimeng = (LinearLayout) holder.b(R.id.item_mydd_weimeng_layout);
+        LinearLayout weimeng = (LinearLayout) holder.getView(R.id.item_mydd_weimeng_layout);
         // The container and each child are toggled together, so no child stays visible inside a
         // hidden container.
         if (!weimengVisible) {
@@ -443,57 +442,57 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
             if (weimengEntity != null) {
                 //yestoday order
                 if (weimengEntity.yestodayOrderNum >= 0) {
-                    holder.a(R.id.item_mydd_wm_commission_yestoday_num, String.valueOf(weimengEntity.yestodayOrderNum));
+                    holder.setText(R.id.item_mydd_wm_commission_yestoday_num, String.valueOf(weimengEntity.yestodayOrderNum));
                 } else {
-                    holder.a(R.id.item_mydd_wm_commission_yestoday_num, "");
+                    holder.setText(R.id.item_mydd_wm_commission_yestoday_num, "");
                 }
                 //yestoday commission
                 if (weimengEntity.yestodayCommission >= 0) {
-                    holder.a(R.id.item_mydd_wm_commission_yestoday_money, String.valueOf(weimengEntity.yestodayCommission));
+                    holder.setText(R.id.item_mydd_wm_commission_yestoday_money, String.valueOf(weimengEntity.yestodayCommission));
                 } else {
-                    holder.a(R.id.item_mydd_wm_commission_yestoday_money, "");
+                    holder.setText(R.id.item_mydd_wm_commission_yestoday_money, "");
                 }
                 //wait commission
                 if (weimengEntity.waitCommission >= 0) {
-                    holder.a(R.id.item_mydd_wm_commission_yestoday_money_wait, String.valueOf(weimengEntity.waitCommission));
+                    holder.setText(R.id.item_mydd_wm_commission_yestoday_money_wait, String.valueOf(weimengEntity.waitCommission));
                 } else {
-                    holder.a(R.id.item_mydd_wm_commission_yestoday_money_wait, "");
+                    holder.setText(R.id.item_mydd_wm_commission_yestoday_money_wait, "");
                 }
                 //all commission
                 if (weimengEntity.allCommission >= 0) {
-                    holder.a(R.id.item_mydd_wm_commission_yestoday_money_all, String.valueOf(weimengEntity.allCommission));
+                    holder.setText(R.id.item_mydd_wm_commission_yestoday_money_all, String.valueOf(weimengEntity.allCommission));
                 } else {
-                    holder.a(R.id.item_mydd_wm_commission_yestoday_money_all, "");
+                    holder.setText(R.id.item_mydd_wm_commission_yestoday_money_all, "");
                 }
                 //week person
                 if (weimengEntity.weekPersons >= 0) {
-                    holder.a(R.id.item_mydd_wm_week_person, String.valueOf(weimengEntity.weekPersons));
+                    holder.setText(R.id.item_mydd_wm_week_person, String.valueOf(weimengEntity.weekPersons));
                 } else {
-                    holder.a(R.id.item_mydd_wm_week_person, "");
+                    holder.setText(R.id.item_mydd_wm_week_person, "");
                 }
                 //week num
                 if (weimengEntity.weekNums >= 0) {
-                    holder.a(R.id.item_mydd_wm_week_num, String.valueOf(weimengEntity.weekNums));
+                    holder.setText(R.id.item_mydd_wm_week_num, String.valueOf(weimengEntity.weekNums));
                 } else {
-                    holder.a(R.id.item_mydd_wm_week_num, "");
+                    holder.setText(R.id.item_mydd_wm_week_num, "");
                 }
                 //week order
                 if (weimengEntity.weekOrder >= 0) {
-                    holder.a(R.id.item_mydd_wm_week_order, String.valueOf(weimengEntity.weekOrder));
+                    holder.setText(R.id.item_mydd_wm_week_order, String.valueOf(weimengEntity.weekOrder));
                 } else {
-                    holder.a(R.id.item_mydd_wm_week_order, "");
+                    holder.setText(R.id.item_mydd_wm_week_order, "");
                 }
                 //week text
                 if (!TextUtils.isEmpty(weimengEntity.currentWeek)) {
-                    holder.a(R.id.title_week_text, "（" + weimengEntity.currentWeek + "）");
+                    holder.setText(R.id.title_week_text, "（" + weimengEntity.currentWeek + "）");
                 } else {
-                    holder.a(R.id.title_week_text, "");
+                    holder.setText(R.id.title_week_text, "");
                 }
                 //products
-                SingleNewsView singleProducts = (SingleNewsView) holder.b(R.id.item_mydd_wm_products);
+                SingleNewsView singleProducts = (SingleNewsView) holder.getView(R.id.item_mydd_wm_products);
                 if (weimengEntity.productList != null && !weimengEntity.productList.isEmpty()) {
                     singleProducts.setVisibility(View.VISIBLE);
-                    WeimengProductAdapter productAdapter = new WeimengProductAdapter(k());
+                    WeimengProductAdapter productAdapter = new WeimengProductAdapter(getContext());
                     productAdapter.setData(weimengEntity.productList);
                     singleProducts.setAdapter(productAdapter);
                     // Auto play starts only when there is more than one product to cycle through.
@@ -520,37 +519,37 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
     }
 
 
-    c_2 imageOptions = new c_2.a_2()
-            .a(R.drawable.default_icon_white)
-            .b(R.drawable.default_icon_white)
-            .c(R.drawable.default_icon_white)
-            .a(true)
-            .b(true)
-            .a(Bitmap.Config.RGB_565)
-            .f();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.default_icon_white)
+            .showImageForEmptyUri(R.drawable.default_icon_white)
+            .showImageOnFail(R.drawable.default_icon_white)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .build();
 
     private void bindHulala(Context context, SuperViewHolder holder, HulalaItem hulala) {
-        holder.b(R.id.index_view_hulala_product).setVisibility(View.VISIBLE);
+        holder.getView(R.id.index_view_hulala_product).setVisibility(View.VISIBLE);
         //图片
-        ImageView img = (ImageView) holder.b(R.id.index_view_hulala_image);
+        ImageView img = (ImageView) holder.getView(R.id.index_view_hulala_image);
         Resources res = context.getResources();
         int padding = res.getDimensionPixelOffset(R.dimen.index_hulala_left_padding);
         // The height is half the screen width minus the side padding. For example, a 1080 px wide
         // screen with 30 px padding gives 510 px.
-        img.getLayoutParams().height = DisplayUtils.getScreenWidth(context) / 2 - padding;
+        img.getLayoutParams().height = CommonUtils.getScreenWidth(context) / 2 - padding;
         ImageLoader.getInstance().displayImage(context, hulala.imageUrl, img);
         //商品名称
         holder.a(R.id.index_view_hulala_name, hulala.name);
         //电子书图标
-        holder.e(R.id.index_view_hulala_ebook, View.INVISIBLE);
+        holder.setVisibility(R.id.index_view_hulala_ebook, View.INVISIBLE);
         //电子书价格
-        holder.e(R.id.index_view_hulala_ebookprice, View.INVISIBLE);
+        holder.setVisibility(R.id.index_view_hulala_ebookprice, View.INVISIBLE);
         //价格
         holder.a(R.id.index_view_hulala_price, context.getString(R.string.money_symbol_s, hulala.price));
         //商品点击单击事件
         holder.itemView.setOnClickListener(new HulalaProductClickListener(this, hulala, context));
 
-        FlowLayout tagFlowLayout = (FlowLayout) holder.b(R.id.index_view_hulala_flowlayout);
+        FlowLayout tagFlowLayout = (FlowLayout) holder.getView(R.id.index_view_hulala_flowlayout);
         // The tag layout is emptied first because the holder may be recycled with tags from
         // another item.
         tagFlowLayout.reset();
@@ -584,11 +583,11 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
      * the padding. A layout without this view is left unchanged.
      */
     private static void setHulalaImageHeight(Context context, SuperViewHolder holder, int id) {
-        ImageView imageEmpty = (ImageView) holder.b(id);
+        ImageView imageEmpty = (ImageView) holder.getView(id);
         if (imageEmpty != null) {
             Resources res = context.getResources();
             int v = res.getDimensionPixelOffset(R.dimen.index_hulala_left_padding);
-            imageEmpty.getLayoutParams().height = DisplayUtils.getScreenWidth(context) / 2 - v;
+            imageEmpty.getLayoutParams().height = CommonUtils.getScreenWidth(context) / 2 - v;
         }
     }
 

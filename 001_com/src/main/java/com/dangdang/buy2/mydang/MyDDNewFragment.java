@@ -17,11 +17,11 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.recommend.request.RecommendRequest;
 import com.dangdang.buy2.widget.MyDDStatusBarView;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.stat.StatManager;
 import com.dangdang.core.stat.StatTimer;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.LoginUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.DDOrderCountInfo;
 import com.dangdang.model.DangInfo;
@@ -85,7 +85,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 	 * 登录时请求状态栏标记，未登录则直接清除。
 	 */
 	static void requestStatusFlag(MyDDNewFragment fragment) {
-		if (LoginUtils.isLogin(fragment.activity)) {
+		if (LoginHelper.isLogin(fragment.activity)) {
 			StatusFlagRequest request = new StatusFlagRequest(fragment.activity);
 			request.sendRequest(new StatusFlagListener(fragment, request));
 		} else {
@@ -210,7 +210,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 		setupAdapter();
 		loadTopBanner();
 
-		wasLoggedIn = LoginUtils.isLogin(activity);
+		wasLoggedIn = LoginHelper.isLogin(activity);
 		loadProductList();
 		loadRecommend();
 	}
@@ -233,7 +233,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 	private void setupAdapter() {
 		adapter = new MyDDNewAdapter(activity, items, new MyDDItemViewType());
 		statusBar = new MyDDStatusBarView(activity);
-		((org.byteam.superadapter.c_2) adapter).a(statusBar);
+		((org.byteam.superadapter.ListSupportAdapter) adapter).a(statusBar);
 		adapter.setShowFooter(showFooter); // 是否显示底部正在加载
 		adapter.setSelectedTab(selectedTab); // 设置默认的tab
 		adapter.setSelectedTabName(selectedTabName);
@@ -244,7 +244,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 		recyclerView.setAdapter(adapter);
 		recyclerView.setAnimation(null);
 
-		((org.byteam.superadapter.f) adapter).a((OnItemClickListener) this);
+		((org.byteam.superadapter.RecyclerSupportAdapter) adapter).setOnItemClickListener((OnItemClickListener) this);
 
 		// -1 means no saved position, as on first creation.
 		if (scrollPosition != -1) {
@@ -271,16 +271,16 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 					}
 					// Product clicks return here instead of breaking, because they carry their own
 					// floor string.
-					PageRouter.getInstance().build(activity, NormalActivity.generateProductAction(product.id))
+					UrlDispatcher.getInstance().build(activity, NormalActivity.generateProductAction(product.id))
 							.startWithFloor("floor=\u4e3a\u4f60\u63a8\u8350#model_name=myhome#pid=" + product.id
 									+ "#position=" + product.position + "#requestid=" + product.requestId);
 					return;
 				case 6:
-                    PageRouter.getInstance().build(activity, items.get(position).url)
+                    UrlDispatcher.getInstance().build(activity, items.get(position).url)
                             .setFloor("floor=\u6211\u7684\u5f53\u5f53banner+" + items.get(position).name).start();
 					break;
 				case 8:
-					PageRouter.getInstance().build(activity, items.get(position).url).setFloor("floor=" + items.get(position).title).start();
+					UrlDispatcher.getInstance().build(activity, items.get(position).url).setFloor("floor=" + items.get(position).title).start();
 					break;
 				default:
 					String itemUrl = items.get(position).url;
@@ -294,13 +294,13 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 						if (itemUrl.contains("wishlist://")) {
 							Bundle bundle = new Bundle();
 							bundle.putInt("pageType", 0);
-							PageRouter.getInstance().build(activity, itemUrl).startWithBundle(bundle);
+							UrlDispatcher.getInstance().build(activity, itemUrl).startWithBundle(bundle);
 							return;
 						}
 						if (itemUrl.contains("follow_shop://")) {
 							Bundle bundle = new Bundle();
 							bundle.putInt("pageType", 1);
-							PageRouter.getInstance().build(activity, itemUrl).startWithBundle(bundle);
+							UrlDispatcher.getInstance().build(activity, itemUrl).startWithBundle(bundle);
 							return;
 						}
 
@@ -308,7 +308,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 							itemUrl += "0&0&0&0";
 						}
 
-						PageRouter.getInstance().build(activity, itemUrl).start();
+						UrlDispatcher.getInstance().build(activity, itemUrl).start();
 					}
 					break;
 			}
@@ -339,7 +339,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 		}
 		// The loggedIn field is first set here, after onViewCreated has already called
 		// loadProductList. The first list load therefore always treats the user as logged out.
-		loggedIn = LoginUtils.isLogin(activity);
+		loggedIn = LoginHelper.isLogin(activity);
 		// A login or logout since the last check reloads the list and recommendations. wasLoggedIn
 		// is seeded in onViewCreated.
 		if (loggedIn != wasLoggedIn) {
@@ -389,7 +389,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 		updateOrderCounts("order", orderCountInfo);
 		updateWalletCounts("wallet", dangInfo);
 
-		boolean loggedIn = LoginUtils.isLogin(activity);
+		boolean loggedIn = LoginHelper.isLogin(activity);
 		// The count requests run only when logged in. Otherwise the zeroed counts stay.
 		if (loggedIn) {
 			DangInfoServiceRequest requestDang = new DangInfoServiceRequest(activity);
@@ -438,7 +438,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 		}
 
 		// When logged out, any info passed in is ignored and every count becomes "0".
-		if (!LoginUtils.isLogin(activity)) {
+		if (!LoginHelper.isLogin(activity)) {
 			info = null;
 		}
 		int found = 0;
@@ -480,7 +480,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 			return;
 		}
 
-		if (!LoginUtils.isLogin(activity)) {
+		if (!LoginHelper.isLogin(activity)) {
 			info = null;
 		}
 
@@ -557,7 +557,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 		} else if (offset == 0 && fragment.topFrameView.getState() == 0) {
 			fragment.topFrameView.reset();
 			fragment.statusBar.onScrolledTop();
-			if (LoginUtils.isLogin(fragment.getContext()) && Build.VERSION.SDK_INT >= 19 && fragment.topFrameView.isScrolled()
+			if (LoginHelper.isLogin(fragment.getContext()) && Build.VERSION.SDK_INT >= 19 && fragment.topFrameView.isScrolled()
 					&& fragment.statusBar != null) {
 				fragment.topFrameView.setScrolled(false);
 				fragment.statusBar.setAlphaRatio(0.0F);
@@ -565,7 +565,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 		} else if (offset <= CommonUtils.dip2px(fragment.activity, 19) && fragment.topFrameView.getState() == 0) {
 			fragment.topFrameView.reset();
 			fragment.statusBar.onScrolledTop();
-			if (LoginUtils.isLogin(fragment.getContext()) && Build.VERSION.SDK_INT >= 19) {
+			if (LoginHelper.isLogin(fragment.getContext()) && Build.VERSION.SDK_INT >= 19) {
 				// This adds 0.5 on top of the fraction of 19dp, so the status bar is already half
 				// visible near the top.
 				fragment.statusBar.setAlphaRatio((offset + 0.5F) / CommonUtils.dip2px(fragment.activity, 19) + 0.5F);
@@ -577,7 +577,7 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 				fragment.statusBar.setAlphaRatio(0.0F);
 			}
 		} else if (offset <= CommonUtils.dip2px(fragment.activity, 19)) {
-			if (LoginUtils.isLogin(fragment.getContext()) && Build.VERSION.SDK_INT >= 19) {
+			if (LoginHelper.isLogin(fragment.getContext()) && Build.VERSION.SDK_INT >= 19) {
 				if (fragment.statusBar == null) {
 					return;
 				}

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.utils.ABTestUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.model.DangInfo;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -98,15 +98,15 @@ public class MyDDTopFrameView extends RelativeLayout implements View.OnClickList
                 myDDMessageEvent.message = "";
                 myDDMessageEvent.flag = false;
                 EventBus.getDefault().post(myDDMessageEvent);
-                StatisticsTracker.trackEvent(getContext(), 1034, 5117, "", "", 0, "");
-                ActionRouter.getInstance().route(view.getContext(), "msgcenter://").launchWithPageId("0", 1034);
+                AppLogger.trackEvent(getContext(), 1034, 5117, "", "", 0, "");
+                UrlDispatcher.getInstance().route(view.getContext(), "msgcenter://").launchWithPageId("0", 1034);
                 break;
             case R.id.my_dd_name_text:
             case R.id.my_dd_usr_detail_info_layout:
-                StatisticsTracker.trackEvent(view.getContext(), 1034, 6116, null, null, 0, null);
+                AppLogger.trackEvent(view.getContext(), 1034, 6116, null, null, 0, null);
                 Bundle bundle = new Bundle();
-                bundle.putString("cust_id", ABTestUtils.getCustId(view.getContext()));
-                ActionRouter.getInstance().route(view.getContext(), "mycommunity://").withExtras(bundle).launch();
+                bundle.putString("cust_id", LoginHelper.getCustId(view.getContext()));
+                UrlDispatcher.getInstance().route(view.getContext(), "mycommunity://").withExtras(bundle).launch();
                 break;
             case R.id.my_dd_login_text:
             case R.id.my_dd_order_arrow_icon:
@@ -114,12 +114,12 @@ public class MyDDTopFrameView extends RelativeLayout implements View.OnClickList
                 // true.
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("fromLoginTag", true);
-                ActionRouter.getInstance().route(view.getContext(), "login://").launchWithExtras(bundle2);
-                StatisticsTracker.trackEvent(view.getContext(), 1034, 4215, null, null, 0, "");
+                UrlDispatcher.getInstance().route(view.getContext(), "login://").launchWithExtras(bundle2);
+                AppLogger.trackEvent(view.getContext(), 1034, 4215, null, null, 0, "");
                 break;
             case R.id.my_dd_setting_layout:
-                StatisticsTracker.trackEvent(getContext(), 1034, 4203, "", "", 0, "");
-                ActionRouter.getInstance().route(view.getContext(), "setting://").launch();
+                AppLogger.trackEvent(getContext(), 1034, 4203, "", "", 0, "");
+                UrlDispatcher.getInstance().route(view.getContext(), "setting://").launch();
                 break;
             default:
                 break;
@@ -155,8 +155,8 @@ public class MyDDTopFrameView extends RelativeLayout implements View.OnClickList
             // The account name is used when it is preferred or when no nickname is set.
             String nickName = "";
             // long names keep only their first and last three characters
-            if (ABTestUtils.preferAccountName(getContext()) || TextUtils.isEmpty(dangInfo.nickname)) {
-                nickName = ABTestUtils.getAccountName(getContext());
+            if (LoginHelper.preferAccountName(getContext()) || TextUtils.isEmpty(dangInfo.nickname)) {
+                nickName = LoginHelper.getAccountName(getContext());
                 // For example "abcdefgh" becomes "abc***fgh", and exactly 7 characters "abcdefg"
                 // become "abc***efg". Names of 6 or fewer characters are shown unchanged.
                 if (nickName.length() >= 7) {
@@ -192,11 +192,11 @@ public class MyDDTopFrameView extends RelativeLayout implements View.OnClickList
         }
         // Login state decides visibility last and overrides the VISIBLE set above, even when
         // dangInfo is null. 0 is VISIBLE, 8 is GONE.
-        this.nameText.setVisibility(ABTestUtils.isLoggedIn(getContext()) ? 0 : 8);
-        this.memberLevelImage.setVisibility(ABTestUtils.isLoggedIn(getContext()) ? 0 : 8);
-        this.vipNameText.setVisibility(ABTestUtils.isLoggedIn(getContext()) ? 0 : 8);
-        this.loginText.setVisibility(ABTestUtils.isLoggedIn(getContext()) ? 8 : 0);
-        this.orderArrowIcon.setVisibility(ABTestUtils.isLoggedIn(getContext()) ? 8 : 0);
+        this.nameText.setVisibility(LoginHelper.isLoggedIn(getContext()) ? 0 : 8);
+        this.memberLevelImage.setVisibility(LoginHelper.isLoggedIn(getContext()) ? 0 : 8);
+        this.vipNameText.setVisibility(LoginHelper.isLoggedIn(getContext()) ? 0 : 8);
+        this.loginText.setVisibility(LoginHelper.isLoggedIn(getContext()) ? 8 : 0);
+        this.orderArrowIcon.setVisibility(LoginHelper.isLoggedIn(getContext()) ? 8 : 0);
     }
 
     public final void showTopFrame(float alpha) {

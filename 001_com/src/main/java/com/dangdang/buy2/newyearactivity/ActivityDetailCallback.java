@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Passes a coupon floor's content response to loadCouponStatus instead of setting it on the holder
  * directly.
  */
-public final class ActivityDetailCallback implements ApiRequest.RequestCallback {
+public final class ActivityDetailCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final FloorHolder holder;
     final NewYearActivityPresenter presenter;

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Handles the page response by rebuilding items from the page's floors.
  */
-public final class ActivityListCallback implements ApiRequest.RequestCallback {
+public final class ActivityListCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final NewYearActivityPresenter presenter;
     final FloorBasicInfoRequest request;

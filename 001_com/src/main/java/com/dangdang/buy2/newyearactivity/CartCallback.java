@@ -17,7 +17,7 @@ import java.util.List;
  * Fills a floor with its entries and writes live counts into the en-name of the history and cart
  * entries.
  */
-public final class CartCallback implements ApiRequest.RequestCallback {
+public final class CartCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final FloorHolder holder;
     final NewYearActivityPresenter presenter;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Handles the claim response for one clicked coupon.
  */
-public final class CouponCallback implements ApiRequest.RequestCallback {
+public final class CouponCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CouponModule.CouponItem item;
     final NewYearActivityPresenter presenter;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Handles the status query for a coupon floor before the floor is shown.
  */
-public final class CouponClaimCallback implements ApiRequest.RequestCallback {
+public final class CouponClaimCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CouponModule couponModule;
     final FloorHolder holder;

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Puts a floor's detail response on its holder unchanged.
  */
-public final class ItemListCallback implements ApiRequest.RequestCallback {
+public final class ItemListCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final FloorHolder holder;
     final NewYearActivityPresenter presenter;

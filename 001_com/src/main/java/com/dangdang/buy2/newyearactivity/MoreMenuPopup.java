@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.widget.CartMoreMenuPopup.CartMoreMenuListener;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.discovery.biz.richdiscovery.util.ViewUtils;
@@ -64,14 +64,14 @@ public final class MoreMenuPopup extends PopupWindow implements View.OnClickList
         }
         int i = v.getId();
         if (i == R.id.msg_layout) {
-            UrlRouter.getInstance().route(context, "msgcenter://").start();
+            UrlDispatcher.getInstance().route(context, "msgcenter://").start();
             // The listener is optional and is told only about message-center opens, after routing
             // has started.
             if (listener != null) {
                 listener.onMessageCenterOpened();
             }
         } else if (i == R.id.search_tv) {
-            UrlRouter.getInstance().route(context, "index_search://").start();
+            UrlDispatcher.getInstance().route(context, "index_search://").start();
             DebugLog.logEventDetailed(context, 1023, 4901, "", "", 0, "");
         }
         dismiss();

@@ -18,7 +18,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.newyearactivity.model.ActivityPage;
 import com.dangdang.buy2.newyearactivity.model.FloorHolder;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.image.ImageLoader;
@@ -234,7 +234,7 @@ public class NewYearActivity extends NormalActivity implements ActivityContract.
         // brings the result back to onActivityResult.
         bundle.putString("coupon_serial_num", type);
         bundle.putString("coupon_combination_type", action);
-        UrlRouter.getInstance().route(this, "selfcouponget://").withBundle(bundle).withRequestCode(10).navigate();
+        UrlDispatcher.getInstance().route(this, "selfcouponget://").withBundle(bundle).withRequestCode(10).navigate();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class NewYearActivity extends NormalActivity implements ActivityContract.
             return;
         }
         // title is used as the route and content as its parameters; null content is sent as empty.
-        UrlRouter.getInstance().route(this, title).withParams(StringUtils.nullToEmpty(content)).navigate();
+        UrlDispatcher.getInstance().route(this, title).withParams(StringUtils.nullToEmpty(content)).navigate();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.dangdang.buy2.newyearactivity.request.FloorContentRequest;
 import com.dangdang.buy2.newyearactivity.request.FloorDetailRequest;
 import com.dangdang.buy2.newyearactivity.request.FloorListRequest;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ToastManager;
@@ -212,7 +212,7 @@ public final class NewYearActivityPresenter implements ActivityContract.Activity
         }
         // Logged-out users are sent to login with request code 16, and no request is made.
         if (!AppPreferences.isUserLoggedIn(this.context)) {
-            UrlRouter.getInstance().route(this.context, "login://").setRequestCode(16).start();
+            UrlDispatcher.getInstance().route(this.context, "login://").setRequestCode(16).start();
             return;
         }
         // Every coupon of currentItem is queried, not only the clicked one; ids are joined with a
@@ -238,7 +238,7 @@ public final class NewYearActivityPresenter implements ActivityContract.Activity
         }
         // An explicit url takes precedence over every type-based action below.
         if (!TextUtils.isEmpty(item.url)) {
-            UrlRouter.getInstance().route(this.context, item.url).start();
+            UrlDispatcher.getInstance().route(this.context, item.url).start();
             return;
         }
         String type = item.getType();
@@ -248,7 +248,7 @@ public final class NewYearActivityPresenter implements ActivityContract.Activity
                 String[] split = trim.split("=");
                 if (split.length > 1) {
                     String str = "shop_activity://id=" + split[1];
-                    UrlRouter.getInstance().route(this.context, str).setReferrer("").start();
+                    UrlDispatcher.getInstance().route(this.context, str).setReferrer("").start();
                     return;
                 }
             }

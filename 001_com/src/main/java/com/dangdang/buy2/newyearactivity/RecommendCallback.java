@@ -8,7 +8,7 @@ import com.dangdang.business.vh.floor.FloorModel;
 import com.dangdang.business.vh.floor.ValueHolder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.utils.RecommendConverter;
+import com.dangdang.buy2.home.helper.RecommendConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Turns the recommend floor into a header and inserts one product row per recommend item directly
  * after it.
  */
-public final class RecommendCallback implements ApiRequest.RequestCallback {
+public final class RecommendCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final FloorHolder holder;
     final NewYearActivityPresenter presenter;

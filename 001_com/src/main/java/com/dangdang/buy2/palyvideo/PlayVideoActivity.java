@@ -25,11 +25,11 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.videoview.ijkplayer.IjkVideoView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ShowLoadingEvent;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -98,7 +98,7 @@ public class PlayVideoActivity extends NormalActivity implements View.OnClickLis
         getWindow().getDecorView().setBackgroundResource(R.color.transparent);
         StatusBarUtils2.setDefaultStatusBarTransparent(this);
         this.setContentView(R.layout.activity_play_video);
-        NetworkUtils2.setStatusBarColor(PlayVideoActivity.this, Color.BLACK);
+        StatusBarUtils2.setStatusBarColor(PlayVideoActivity.this, Color.BLACK);
         // The presenter must exist before init, which reads the intent through it.
         presenter = SignPresenter.create(this);
         // Order matters: views first, then listeners on those views, then init, which sets the

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.palyvideo;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ShowLoadingEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class PlayVideoErrorListener implements
 		}
 		EventBus.getDefault().post(
 				new ShowLoadingEvent(((NormalActivity) activity.mContext).pageTag, false));
-		ToastUtils.getInstance(activity.mContext).show("视频播放失败，请稍后再试");
+		ToastManager.getInstance(activity.mContext).show("视频播放失败，请稍后再试");
 		return false;
 	}
 }

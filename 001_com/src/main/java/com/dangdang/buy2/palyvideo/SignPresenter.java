@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dangdang.buy2.palyvideo.dialog.SignDialogFragment;
 import com.dangdang.buy2.palyvideo.model.SignInfo;
 import com.dangdang.buy2.palyvideo.signin.SignInRequest;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import android.view.View;
 
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 /**
  * 继续购物

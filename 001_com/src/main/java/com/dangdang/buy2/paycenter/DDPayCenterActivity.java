@@ -23,10 +23,10 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.thread.pool.ThreadPoolManager;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.PayCenterData;
 import com.dangdang.model.YwtPayResult;
@@ -191,7 +191,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.f {
             SensorsDataAutoTrackHelper.loadUrl2(webView2, str);
         } else if (!PatchProxy.proxy(new Object[0], this, redirect, false, 20500, new Class[0], Void.TYPE).isSupported) {
             if (this.fromCoupon) {
-                DialogHelper.AlertDialogBuilder alertDialogBuilder = new DialogHelper.AlertDialogBuilder(this.hostContext);
+                CommonDialog.CommonDialogBuilder alertDialogBuilder = new CommonDialog.CommonDialogBuilder(this.hostContext);
                 alertDialogBuilder.setTitle("放弃支付吗？");
                 alertDialogBuilder.setMessage("礼券需要在规定时间内完成支付，取消支付会自动取消哟～");
                 alertDialogBuilder.setLeftButton("继续支付", new EmptyDialogClickListener(this));
@@ -312,7 +312,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.f {
         }
         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), wxData.appId);
         if (!api.isWXAppInstalled()) {
-            ToastUtils.getInstance(this.hostContext).showToast("请安装微信");
+            ToastManager.getInstance(this.hostContext).showToast("请安装微信");
             return;
         }
         api.registerApp(wxData.appId);
@@ -353,7 +353,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.f {
             return;
         }
         AlipayTask alipayTask = new AlipayTask(this, payCenterData, handler);
-        ThreadPoolManager.getInstance().execute(alipayTask);
+        BackgroundExecutor.getInstance().execute(alipayTask);
     }
 
     //招行支付操作begin

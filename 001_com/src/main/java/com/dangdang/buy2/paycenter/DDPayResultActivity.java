@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -167,7 +167,7 @@ public class DDPayResultActivity extends NormalActivity implements View.OnClickL
                 PageNavigator.openPageWithType(this,productId,ebookType);
                 break;
             case R.id.reader_detail_btn:
-                UrlRouter.getInstance().route(this, "myorder://").execute();
+                UrlDispatcher.getInstance().route(this, "myorder://").execute();
                 break;
             case R.id.reader_home_btn:
                 PageNavigator.openPageById(this,0);

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.paycenter;
 
 import com.dangdang.buy2.activities.BaseWebActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class H5UrlLoadingClient extends BaseWebActivity.H5WebViewClient {
         } else if (str.contains("paycenter://repay")) {
             this.activity.finish();
         } else {
-            UrlRouter.getInstance().route(this.activity.mContext, str).start();
+            UrlDispatcher.getInstance().route(this.activity.mContext, str).start();
         }
         // Returns true on every unpatched path, whichever branch ran.
         return true;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.TabNavigator;
+import com.dangdang.core.controller.RouteLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class HomeNavigateClickListener implements View.OnClickListener {
             return;
         }
         // Uses mContext rather than the activity itself. The tab opens before finish is called.
-        TabNavigator.openTab(this.activity.mContext, 0);
+        RouteLogger.openTab(this.activity.mContext, 0);
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.ActionLauncher;
+import com.dangdang.core.controller.RouteLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class HomeNavigateFinishClickListener implements View.OnClickListen
             return;
         }
         // Launching before finish() keeps mContext valid for the launch.
-        ActionLauncher.launch(this.activity.mContext, 0);
+        RouteLogger.openTab(this.activity.mContext, 0);
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

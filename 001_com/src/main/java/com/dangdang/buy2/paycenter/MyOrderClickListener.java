@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class MyOrderClickListener implements View.OnClickListener {
         }
         // The activity itself is the routing context. The order page is started before this page
         // finishes.
-        UrlRouter.getInstance().route(this.activity, "myorder://").start();
+        UrlDispatcher.getInstance().route(this.activity, "myorder://").start();
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();
     }

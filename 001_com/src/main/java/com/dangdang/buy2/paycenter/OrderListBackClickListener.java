@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -26,7 +26,7 @@ public final class OrderListBackClickListener implements View.OnClickListener {
             return;
         }
         // The route is started before finish is called.
-        UrlRouter.getInstance().route(this.activity.mContext, "myorder://").start();
+        UrlDispatcher.getInstance().route(this.activity.mContext, "myorder://").start();
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();
     }

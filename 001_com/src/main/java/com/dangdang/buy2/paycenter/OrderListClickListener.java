@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 
 /**
  * 跳转至订单列表
@@ -16,7 +16,7 @@ final class OrderListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActionRouter.getInstance(this.activity).getAction("myorder://").start();
+		UrlDispatcher.getInstance(this.activity).getAction("myorder://").start();
 		this.activity.finish();
 	}
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.paycenter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -27,7 +27,7 @@ public final class PayOrderBackClickListener implements View.OnClickListener {
         }
         // Both conditions must hold for the route to run. The activity finishes either way.
         if (!this.activity.isFromDetail && !TextUtils.isEmpty(this.activity.finishFlag)) {
-            UrlRouter.getInstance().route(this.activity.context, "payorder://").start();
+            UrlDispatcher.getInstance().route(this.activity.context, "payorder://").start();
         }
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();

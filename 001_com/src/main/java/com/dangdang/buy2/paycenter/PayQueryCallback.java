@@ -7,7 +7,7 @@ import com.dangdang.request.PayCenterRequest;
  * 支付查询
  */
 
-final class PayQueryCallback implements ApiRequest.RequestCallback {
+final class PayQueryCallback implements ApiRequest.RequestCallback2 {
 	final DDPayCenterActivity activity;
 	final PayCenterRequest payQuery;
 

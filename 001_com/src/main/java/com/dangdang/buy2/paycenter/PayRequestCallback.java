@@ -1,6 +1,6 @@
 package com.dangdang.buy2.paycenter;
 
-import com.dangdang.core.controller.TabNavigator;
+import com.dangdang.core.controller.RouteLogger;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.OrderToCartRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,6 +27,6 @@ public final class PayRequestCallback implements ApiRequest.RequestCallback2 {
         // The response message is shown first. Tab 3 opens even when the check fails, because its
         // result is ignored.
         this.request.checkResponseAndShowMsg();
-        TabNavigator.openTab(this.parent.activity.context, 3);
+        RouteLogger.openTab(this.parent.activity.context, 3);
     }
 }

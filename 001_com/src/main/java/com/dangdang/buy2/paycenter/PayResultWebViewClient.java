@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import com.dangdang.buy2.activities.BaseWebActivity;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.paycenter;
 
-import com.dangdang.core.controller.ActionLauncher;
+import com.dangdang.core.controller.RouteLogger;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ReminderRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,6 +27,6 @@ public final class ReminderResponseCallback implements ApiRequest2.RequestCallba
         }
         // The check result is not used. Launch action 3 runs whether or not the request succeeded.
         this.request.checkResponseAndShowMsg();
-        ActionLauncher.launch(this.listener.activity.hostContext, 3);
+        RouteLogger.openTab(this.listener.activity.hostContext, 3);
     }
 }

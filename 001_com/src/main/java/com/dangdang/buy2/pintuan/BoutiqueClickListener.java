@@ -2,8 +2,8 @@ package com.dangdang.buy2.pintuan;
 
 import android.view.View;
 
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,11 +37,11 @@ public final class BoutiqueClickListener implements View.OnClickListener {
         }
         // Retries only when online: it resends the saved request, hides the error view and shows
         // loading. When offline it only shows a toast and the error view stays.
-        if (NetworkUtils2.isNetworkAvailable(boutiqueFragment.mContext)) {
+        if (NetworkUtils.isNetworkAvailable(boutiqueFragment.mContext)) {
             boutiqueFragment.presenter.requestData(boutiqueFragment.requestParam); boutiqueFragment.errorHolder.setErrorVisible(false); boutiqueFragment.errorHolder.setLoadingVisible(true);
         } else {
             // 1000 ms duration; 17 is Gravity.CENTER.
-            ToastUtils.getInstance(boutiqueFragment.getContext()).showToast("网络不可用", 1000, 17);
+            ToastManager.getInstance(boutiqueFragment.getContext()).showToast("网络不可用", 1000, 17);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.pintuan;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class HomeFooterAltClickListener implements View.OnClickListener {
         }
         if (!StringUtils.isNullOrEmpty(fragment.pintuanData.getMyGroupLink())) {
             // The tag marks this route as coming from the home page footer button.
-            UrlRouter.getInstance().route(fragment.getContext(), fragment.pintuanData.getMyGroupLink()).setTag("floor=拼团首页底部按钮").start();
+            UrlDispatcher.getInstance().route(fragment.getContext(), fragment.pintuanData.getMyGroupLink()).setTag("floor=拼团首页底部按钮").start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.pintuan;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class HomeFooterClickListener implements View.OnClickListener {
         }
         // A missing or empty link is ignored rather than routed.
         if (!StringUtils.isNullOrEmpty(fragment.pintuanData.getMyGroupLink())) {
-            UrlRouter.getInstance().route(fragment.getContext(), fragment.pintuanData.getMyGroupLink()).setTag("floor=拼团首页底部按钮").start();
+            UrlDispatcher.getInstance().route(fragment.getContext(), fragment.pintuanData.getMyGroupLink()).setTag("floor=拼团首页底部按钮").start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -28,10 +28,10 @@ import com.dangdang.buy2.pintuan.utils.KeywordHighlighter;
 import com.dangdang.buy2.pintuan.viewholder.HundredViewHolder;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -331,8 +331,8 @@ public class HundredTuanGroupShowActivity extends NormalActivity implements View
         super.errorLayoutOnClick();
         // Without a network only a toast is shown and the error layout stays visible. Otherwise
         // the first page is requested again and the error layout is hidden.
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
-            ToastUtils.getInstance(this).show("网络不可用", 1000, Gravity.CENTER);
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            ToastManager.getInstance(this).show("网络不可用", 1000, Gravity.CENTER);
         } else {
             loadGroupData();
             errorLayout.setVisibility(View.GONE);

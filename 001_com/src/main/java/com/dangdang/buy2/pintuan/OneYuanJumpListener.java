@@ -1,7 +1,7 @@
 package com.dangdang.buy2.pintuan;
 
 import com.dangdang.buy2.widget.lottie.ActionCallback;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public final class OneYuanJumpListener implements ActionCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17526, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
-            UrlRouter.getInstance().route(activity.mContext, "pintuanlist://").start();
+            UrlDispatcher.getInstance().route(activity.mContext, "pintuanlist://").start();
             activity.finish();
         }
     }

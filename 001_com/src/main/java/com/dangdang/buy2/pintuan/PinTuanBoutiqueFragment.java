@@ -22,7 +22,7 @@ import com.dangdang.buy2.pintuan.viewholder.section.SortHeaderVH;
 import com.dangdang.buy2.pintuan.viewholder.section.StatusLayoutHolder;
 import com.dangdang.buy2.pintuan.widget.StickyHeadContainer;
 import com.dangdang.buy2.pintuan.widget.StickyItemDecoration;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -248,7 +248,7 @@ public class PinTuanBoutiqueFragment extends PinTuanBaseFragment implements Grou
         if (scheme == null) {
             return;
         }
-        UrlRouter.getInstance().route(getActivity(), StringUtils.nullToEmpty(scheme)).withParam(StringUtils.nullToEmpty(url)).start();
+        UrlDispatcher.getInstance().route(getActivity(), StringUtils.nullToEmpty(scheme)).withParam(StringUtils.nullToEmpty(url)).start();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.dangdang.buy2.pintuan;
 
 import android.view.View;
 
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,11 +36,11 @@ public final class PinTuanClickListener implements View.OnClickListener {
         }
         // Retries only when online, with the same request params, a null second argument and
         // false. When offline it shows a toast and leaves the error view as it is.
-        if (NetworkUtils2.isNetworkAvailable(pinTuanFragment.mContext)) {
+        if (NetworkUtils.isNetworkAvailable(pinTuanFragment.mContext)) {
             pinTuanFragment.presenter.requestData(pinTuanFragment.requestInfo.getParams(), null, false); pinTuanFragment.errorHolder.setErrorVisible(false); pinTuanFragment.errorHolder.setLoadingVisible(true);
         } else {
             // 1000 ms duration; 17 is Gravity.CENTER.
-            ToastUtils.getInstance(pinTuanFragment.getContext()).showToast("网络不可用", 1000, 17);
+            ToastManager.getInstance(pinTuanFragment.getContext()).showToast("网络不可用", 1000, 17);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

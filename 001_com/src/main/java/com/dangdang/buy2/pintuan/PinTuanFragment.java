@@ -21,7 +21,7 @@ import com.dangdang.buy2.pintuan.model.TabsResponse;
 import com.dangdang.buy2.pintuan.presenter.SubTabPresenter;
 import com.dangdang.buy2.pintuan.utils.GoBackTopListHelper;
 import com.dangdang.buy2.pintuan.viewholder.section.StatusLayoutHolder;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -254,7 +254,7 @@ public class PinTuanFragment extends PinTuanBaseFragment implements ThemeColors.
             return;
         }
         // A null name or value is routed as an empty string.
-        UrlRouter.getInstance().route(getContext(), StringUtils.nullToEmpty(name))
+        UrlDispatcher.getInstance().route(getContext(), StringUtils.nullToEmpty(name))
                 .withValue(StringUtils.nullToEmpty(value))
                 .start();
     }

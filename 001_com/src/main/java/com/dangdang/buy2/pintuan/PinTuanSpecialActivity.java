@@ -20,8 +20,8 @@ import com.dangdang.buy2.pintuan.a.ThemeColors;
 import com.dangdang.buy2.pintuan.model.ProductPageResponse;
 import com.dangdang.buy2.pintuan.presenter.GroupListPresenter;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StatusBarUtil;
 import com.dangdang.utils.StringUtils;
@@ -193,7 +193,7 @@ public class PinTuanSpecialActivity extends NormalActivity implements ThemeColor
             return;
         }
         // Null page id or url becomes an empty string before routing.
-        UrlRouter.getInstance().route(this, StringUtils.nullToEmpty(page_id)).withParam(StringUtils.nullToEmpty(url)).open();
+        UrlDispatcher.getInstance().route(this, StringUtils.nullToEmpty(page_id)).withParam(StringUtils.nullToEmpty(url)).open();
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.dangdang.buy2.pintuan.model.PinTuanTabModel;
 import com.dangdang.buy2.pintuan.request.PinTuanRequest;
 import com.dangdang.buy2.pintuan.viewholder.common.PinTuanViewHolderBinder;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ScreenUtils;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -46,7 +46,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * picking a tab. Tab taps from the navigator and from the grid both come back through callback().
  */
 @NBSInstrumented
-public class PintuanHomeFragment extends NormalFragment implements ResultCallback {
+public class PintuanHomeFragment extends NormalFragment implements ResultCallback2 {
 
     public static ChangeQuickRedirect patchRedirect;
     MagicIndicator magicIndicator;
@@ -128,7 +128,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
             }
             if (fragment.indexTabWindow == null) {
                 // Full screen width; -2 is WRAP_CONTENT for the height.
-                fragment.indexTabWindow = new PopupWindow(fragment.indexTabView, ScreenUtils.getScreenWidth(fragment.getContext()), -2);
+                fragment.indexTabWindow = new PopupWindow(fragment.indexTabView, CommonUtils.getScreenWidth(fragment.getContext()), -2);
                 fragment.indexTabWindow.setBackgroundDrawable(new ColorDrawable(0));
                 fragment.indexTabWindow.setAnimationStyle(R.style.index_tab_animation);
             }

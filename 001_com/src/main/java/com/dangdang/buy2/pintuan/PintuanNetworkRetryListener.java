@@ -2,8 +2,8 @@ package com.dangdang.buy2.pintuan;
 
 import android.view.View;
 
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -45,7 +45,7 @@ public final class PintuanNetworkRetryListener implements View.OnClickListener {
             return;
         }
         // Without a network the load is not started and the error view stays as it is.
-        if (NetworkUtils2.isNetworkAvailable(((PintuanHomeFragment) fragment).mContext)) {
+        if (NetworkUtils.isNetworkAvailable(((PintuanHomeFragment) fragment).mContext)) {
             fragment.loadPintuanData();
             // The error view is swapped for content before the load result is known, so the result
             // handling must switch it back if the load fails.
@@ -53,7 +53,7 @@ public final class PintuanNetworkRetryListener implements View.OnClickListener {
             fragment.boutiqueHolder.setContentVisible(true);
         } else {
             // Tells the user why the retry did nothing.
-            ToastUtils.getInstance(fragment.getContext()).showToast("网络不可用", 1000, 17);
+            ToastManager.getInstance(fragment.getContext()).showToast("网络不可用", 1000, 17);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.productqa;
 import android.view.View;
 
 import com.dangdang.buy2.productqa.model.QaItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class AnswerClickListener implements View.OnClickListener {
 		}
 		// position is fixed when the listener is built, so items must still hold that index at
 		// click time.
-		UrlRouter.getInstance().route(this.adapter.fragment.getActivity(), "qadetail://" + ("pid=" + ((QaItem) this.adapter.items.get(this.position)).productId + "&question_id=" + ((QaItem) this.adapter.items.get(this.position)).questionId)).appendParams("tab=come-to-answer").start();
+		UrlDispatcher.getInstance().route(this.adapter.fragment.getActivity(), "qadetail://" + ("pid=" + ((QaItem) this.adapter.items.get(this.position)).productId + "&question_id=" + ((QaItem) this.adapter.items.get(this.position)).questionId)).appendParams("tab=come-to-answer").start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.productqa;
 import android.view.View;
 
 import com.dangdang.buy2.productqa.model.AnswerItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -55,7 +55,7 @@ public final class AnswerReplyClickListener implements View.OnClickListener {
         this.adapter.extras.putString("userType", this.answer.userType);
         this.adapter.extras.putInt("position", this.position);
         // Opens the reply page through the router with the filled bundle and an empty source.
-        UrlRouter.getInstance().route(this.adapter.fragment.getActivity(), "qareview://").setFrom("").setExtras(this.adapter.extras).start();
+        UrlDispatcher.getInstance().route(this.adapter.fragment.getActivity(), "qareview://").setFrom("").setExtras(this.adapter.extras).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -90,9 +90,9 @@ public final class AnswerTabAdapter extends CommonNavigatorAdapter
             return (IPagerIndicator)result.result;
 
         LinePagerIndicator linepagerindicator = new LinePagerIndicator(context);
-        linepagerindicator.a(2);
-        linepagerindicator.d(UIUtil.dip2px(context, 74D));
-        linepagerindicator.c(UIUtil.dip2px(context, 2D));
+        linepagerindicator.setMode(2);
+        linepagerindicator.setLineWidth(UIUtil.dip2px(context, 74D));
+        linepagerindicator.setLineHeight(UIUtil.dip2px(context, 2D));
         // The indicator uses the same red as the liked state.
         linepagerindicator.setColors(new Integer[] {
             Integer.valueOf(Color.parseColor("#FF463C"))

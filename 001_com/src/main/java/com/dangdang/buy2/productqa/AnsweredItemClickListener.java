@@ -3,7 +3,7 @@ package com.dangdang.buy2.productqa;
 import android.view.View;
 
 import com.dangdang.buy2.productqa.model.QaItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class AnsweredItemClickListener implements View.OnClickListener {
         }
         // Opens the answered question on the "my-answer" tab. getActivity() is null if the
         // fragment is detached at click time.
-        UrlRouter.getInstance().route(adapter.fragment.getActivity(), "qadetail://pid=" + item.productId + "&question_id=" + item.questionId).withQuery("tab=my-answer").navigate();
+        UrlDispatcher.getInstance().route(adapter.fragment.getActivity(), "qadetail://pid=" + item.productId + "&question_id=" + item.questionId).withQuery("tab=my-answer").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.productqa;
 import android.view.View;
 
 import com.dangdang.buy2.productqa.model.QuestionRecord;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class AskQuestionClickListener implements android.view.View.OnClick
         }
         // The detail page opens for a result with request code 5000. The activity picks up that
         // result by matching the same code.
-        UrlRouter.getInstance().route(this.adapter.activity, "qadetail://pid=" + this.adapter.activity.pid + "&question_id=" + this.question.questionTitle)
+        UrlDispatcher.getInstance().route(this.adapter.activity, "qadetail://pid=" + this.adapter.activity.pid + "&question_id=" + this.question.questionTitle)
                 .setSource("")
                 .setRequestCode(5000)
                 .open();

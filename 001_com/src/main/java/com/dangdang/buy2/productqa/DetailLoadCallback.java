@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * 回答列表加载回调
  */
-public final class DetailLoadCallback implements ApiRequest.RequestCallback {
+public final class DetailLoadCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final int mode;
 	final AnswerListRequest request;

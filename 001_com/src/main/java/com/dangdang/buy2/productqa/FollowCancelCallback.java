@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 取消关注请求回调
  */
-public final class FollowCancelCallback implements ApiRequest.RequestCallback {
+public final class FollowCancelCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final FollowClickListener owner;
 	final QaaUserOperationRequest request;

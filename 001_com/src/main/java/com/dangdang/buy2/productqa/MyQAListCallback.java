@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 请求回调
  */
-public final class MyQAListCallback implements ApiRequest.RequestCallback {
+public final class MyQAListCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final MyQuestionListRequest request;
     final MyQABaseFragment fragment;

@@ -28,7 +28,7 @@ import com.dangdang.buy2.productqa.request.ReplySubmitRequest;
 import com.dangdang.buy2.productqa.request.ReviewListRequest;
 import com.dangdang.buy2.productqa.request.VoteRequest;
 import com.dangdang.buy2.widget.CircleImageView;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -453,7 +453,7 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
                 // The send is blocked while content is null or empty. content is not read from the
                 // EditText here.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.getInstance(this).show("请输入内容");
+                    ToastManager.getInstance(this).show("请输入内容");
                     break;
                 }
                 sumitContent(replyType);

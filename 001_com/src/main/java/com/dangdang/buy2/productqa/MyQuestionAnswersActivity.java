@@ -60,8 +60,8 @@ public class MyQuestionAnswersActivity extends NormalActivity implements View.On
                 && list != null && !list.isEmpty()) {
             CommonNavigator commonNavigator = new CommonNavigator(activity);
             commonNavigator.setScrollPivotX(0.25F);
-            commonNavigator.b(false);
-            commonNavigator.a(true);
+            commonNavigator.setSmoothScroll(false);
+            commonNavigator.setAdjustMode(true);
             // titleAdapter is kept on the activity because onTypeChanged refreshes it after a
             // tag's type changes.
             activity.titleAdapter = new MyQuestionAnswersTitleAdapter(activity, list);

@@ -23,7 +23,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.productqa.model.QuestionRecord;
 import com.dangdang.buy2.productqa.question.QuestionListRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ViewUtils;
@@ -446,7 +446,7 @@ public class ProductQAActivity extends ProductQABaseActivity {
                     if (login) {
                         CertificationChecker.checkCertification(this, new QARetryCallback(this));
                     } else {
-                        UrlRouter.getInstance().route(mContext, "login://").setRequestCode(4132).navigate();
+                        UrlDispatcher.getInstance().route(mContext, "login://").setRequestCode(4132).navigate();
                     }
                 }
                 break;

@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.productqa.model.QaSummary;
 import com.dangdang.buy2.productqa.question.ProductInfoRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.image.ImageLoader;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -159,7 +159,7 @@ public class ProductQABaseActivity extends NormalActivity implements View.OnClic
                 break;
             case R.id.title_right:
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18199, new Class[0], Void.TYPE).isSupported) {
-                    UrlRouter.getInstance().route(this, "myqa://").setSource("").navigate();
+                    UrlDispatcher.getInstance().route(this, "myqa://").setSource("").navigate();
                 }
                 break;
             case R.id.loading_error_btn:
@@ -168,7 +168,7 @@ public class ProductQABaseActivity extends NormalActivity implements View.OnClic
             case R.id.product_info_layout:
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18200, new Class[0], Void.TYPE).isSupported) {
                     // Opens the product page for the current pid.
-                    UrlRouter.getInstance().route(ProductQABaseActivity.this, "product://pid=" + pid).setSource("").navigate();
+                    UrlDispatcher.getInstance().route(ProductQABaseActivity.this, "product://pid=" + pid).setSource("").navigate();
                 }
                 break;
         }

@@ -17,7 +17,7 @@ import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.productqa.model.QuestionRecord;
 import com.dangdang.buy2.productqa.question.AnswerStatusRequest;
 import com.dangdang.buy2.productqa.question.QuestionAroundRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
@@ -219,7 +219,7 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
         // Without a login, the login page is opened with code 4132 and onActivityResult resumes
         // the flow.
         if (!AppPreferences.isUserLoggedIn(this)) {
-            UrlRouter.getInstance().route(mContext, "login://").withRequestCode(4132).navigate();
+            UrlDispatcher.getInstance().route(mContext, "login://").withRequestCode(4132).navigate();
             return;
         }
         // Certification is only checked when there is at least one question to answer.

@@ -247,8 +247,8 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 18230, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        followView.d(getFollowIcon()).p(Color.parseColor("#B2B2B2")).
-                c("已关注").t(Color.parseColor("#B2B2B2")).c();
+        followView.setIconText(getFollowIcon()).setIconColor(Color.parseColor("#B2B2B2")).
+                setRightText("已关注").setRightTextColor(Color.parseColor("#B2B2B2")).apply();
         // followed is updated together with the label, so the flag matches what is shown.
         followed = true;
     }
@@ -257,8 +257,8 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 18231, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        followView.d(getFollowIcon()).p(Color.parseColor("#FF463C")).
-                c("关注问题").t(Color.parseColor("#353535")).c();
+        followView.setIconText(getFollowIcon()).setIconColor(Color.parseColor("#FF463C")).
+                setRightText("关注问题").setRightTextColor(Color.parseColor("#353535")).apply();
         followed = false;
     }
 
@@ -487,7 +487,7 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
                 if (position == items.size() - 1 && layoutManager.findFirstCompletelyVisibleItemPosition() == 0)
                     loadingMore = false;
                 if (item.commentCount > 0) {
-                    detailHolder.toComment.b((CharSequence) String.valueOf(item.commentCount));
+                    detailHolder.toComment.setContentText((CharSequence) String.valueOf(item.commentCount));
                 }
                 if (item.helpfulFlag == 0) {
                     detailHolder.helpfulIcon.setImageResource(R.drawable.product_qa_review_not_tthumbs);

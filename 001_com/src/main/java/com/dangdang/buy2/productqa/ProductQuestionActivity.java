@@ -29,7 +29,7 @@ import com.dangdang.buy2.productqa.question.ProductInfoRequest;
 import com.dangdang.buy2.productqa.question.QuestionSuggestRequest;
 import com.dangdang.buy2.productqa.question.WriteQuestionRequest;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -406,7 +406,7 @@ public class ProductQuestionActivity extends NormalActivity implements View.OnCl
                 break;
             case R.id.product_info_layout:
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18283, new Class[0], Void.TYPE).isSupported) {
-                    UrlRouter.getInstance().route(this, "product://pid=" + productId).withQuery("").navigate();
+                    UrlDispatcher.getInstance().route(this, "product://pid=" + productId).withQuery("").navigate();
                     break;
                 }
                 break;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.productqa;
 
 import com.dangdang.buy2.productqa.request.QuestionListRequest;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.productqa;
 import android.view.View;
 
 import com.dangdang.buy2.productqa.model.QaProductInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class QuestionDetailClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		UrlRouter.getInstance().route(this.holder.activity, "qadetail://pid=" + this.holder.activity.productId + "&question_id=" + this.item.name).setFrom("").setRequestCode(5000).start();
+		UrlDispatcher.getInstance().route(this.holder.activity, "qadetail://pid=" + this.holder.activity.productId + "&question_id=" + this.item.name).setFrom("").setRequestCode(5000).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

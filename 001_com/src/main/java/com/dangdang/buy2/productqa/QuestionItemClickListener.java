@@ -3,7 +3,7 @@ package com.dangdang.buy2.productqa;
 import android.view.View;
 
 import com.dangdang.buy2.productqa.model.QaItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class QuestionItemClickListener implements View.OnClickListener
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.adapter.fragment.getActivity(), "qadetail://" + ("pid=" + ((QaItem) this.adapter.items.get(this.position)).productId + "&question_id=" + ((QaItem) this.adapter.items.get(this.position)).questionId)).appendParams("tab=my-question").start();
+        UrlDispatcher.getInstance().route(this.adapter.fragment.getActivity(), "qadetail://" + ("pid=" + ((QaItem) this.adapter.items.get(this.position)).productId + "&question_id=" + ((QaItem) this.adapter.items.get(this.position)).questionId)).appendParams("tab=my-question").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 商品信息请求回调
  */
-public final class QuestionListCallback implements ApiRequest.RequestCallback {
+public final class QuestionListCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final ProductInfoRequest request;
     final ProductQuestionActivity activity;

@@ -40,7 +40,7 @@ public final class ReplyClickListener implements View.OnClickListener
         // ReplyPanelListener.onKeyboardShown reads and then clears this name to build its hint.
         this.adapter.activity.replyText = this.adapter.activity.reviewItems.get(this.position).userName;
         final ViewGroup.LayoutParams desLp = this.adapter.activity.contentEdit.getLayoutParams();
-        desLp.height = net.lucode.hackware.magicindicator.b.a_2.a(this.adapter.activity.reviewHelper.context, 75.0);
+        desLp.height = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(this.adapter.activity.reviewHelper.context, 75.0);
         this.adapter.activity.contentEdit.setLayoutParams(desLp);
         this.adapter.activity.contentEdit.setHintTextColor(Color.parseColor("#9F9F9F"));
         // 8388611 is Gravity.START, and TextView adds TOP, so text starts at the top-start corner.

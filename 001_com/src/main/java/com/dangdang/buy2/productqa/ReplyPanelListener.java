@@ -28,7 +28,7 @@ public final class ReplyPanelListener implements KeyboardWatcher.KeyboardListene
             return;
         }
         final ViewGroup.LayoutParams desLp = this.activity.contentEdit.getLayoutParams();
-        desLp.height = net.lucode.hackware.magicindicator.b.a_2.a(this.activity.reviewHelper.context, 35.0);
+        desLp.height = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(this.activity.reviewHelper.context, 35.0);
         this.activity.contentEdit.setLayoutParams(desLp);
         // 8 is View.GONE. Send, cancel and both counters are hidden while the keyboard is down.
         this.activity.sendButton.setVisibility(8);
@@ -53,7 +53,7 @@ public final class ReplyPanelListener implements KeyboardWatcher.KeyboardListene
             return;
         }
         final ViewGroup.LayoutParams desLp = this.activity.contentEdit.getLayoutParams();
-        desLp.height = net.lucode.hackware.magicindicator.b.a_2.a(this.activity.reviewHelper.context, 75.0);
+        desLp.height = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(this.activity.reviewHelper.context, 75.0);
         this.activity.contentEdit.setLayoutParams(desLp);
         this.activity.contentEdit.setTextSize(12.0f);
         this.activity.contentEdit.setHintTextColor(Color.parseColor("#9F9F9F"));

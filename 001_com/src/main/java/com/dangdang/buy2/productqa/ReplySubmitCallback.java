@@ -3,7 +3,7 @@ package com.dangdang.buy2.productqa;
 import android.graphics.Color;
 
 import com.dangdang.buy2.productqa.request.ReplySubmitRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,6 +44,6 @@ public final class ReplySubmitCallback implements ApiRequest2.RequestCallback
         // This runs whatever checkResponse returned. getCode() must be an integer string or
         // parseInt throws. Any non-zero code toasts the server message.
         if(Integer.parseInt(request.getCode()) != 0)
-            ToastUtils.makeText(request.context).show(request.getMessage());
+            ToastManager.makeText(request.context).show(request.getMessage());
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 举报请求回调
  */
-public final class ReportCallback implements ApiRequest.RequestCallback {
+public final class ReportCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final ReportAnswerClickListener owner;
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 提交问题请求回调
  */
-public final class SubmitQuestionCallback implements ApiRequest.RequestCallback {
+public final class SubmitQuestionCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final ProductQuestionActivity activity;
 	final WriteQuestionRequest request;

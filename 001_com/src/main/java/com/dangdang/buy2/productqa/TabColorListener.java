@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Recolours one tab title as it leaves or enters selection. The colour switches at once and does
  * not blend by percent.
  */
-public final class TabColorListener implements net.lucode.hackware.magicindicator.b.a.d.a_2.b_2
+public final class TabColorListener implements net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener
 {
     public static ChangeQuickRedirect patchRedirect;
     final TabPagerAdapter owner;
@@ -22,11 +22,11 @@ public final class TabColorListener implements net.lucode.hackware.magicindicato
     }
 
     @Override
-    public final void a(final int index, final int totalCount) {
+    public final void onSelected(final int index, final int totalCount) {
     }
 
     @Override
-    public final void a(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
+    public final void onEnter(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
         if (PatchProxy.proxy(new Object[] { index, totalCount, leavePercent, (byte)(byte)(leftToRight ? 1 : 0) }, (Object)this, TabColorListener.patchRedirect, false, 18153, new Class[] { Integer.TYPE, Integer.TYPE, Float.TYPE, Boolean.TYPE }, Void.TYPE).isSupported) {
             return;
         }
@@ -35,11 +35,11 @@ public final class TabColorListener implements net.lucode.hackware.magicindicato
     }
 
     @Override
-    public final void b(final int index, final int totalCount) {
+    public final void onDeselected(final int index, final int totalCount) {
     }
 
     @Override
-    public final void b(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
+    public final void onLeave(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
         if (PatchProxy.proxy(new Object[] { index, totalCount, enterPercent, (byte)(byte)(leftToRight ? 1 : 0) }, (Object)this, TabColorListener.patchRedirect, false, 18154, new Class[] { Integer.TYPE, Integer.TYPE, Float.TYPE, Boolean.TYPE }, Void.TYPE).isSupported) {
             return;
         }

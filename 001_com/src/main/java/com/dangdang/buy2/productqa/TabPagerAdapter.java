@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Supplies tab titles and the underline indicator for the tab strip from a list of QaTag entries.
  */
-public final class TabPagerAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2
+public final class TabPagerAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 {
     public static ChangeQuickRedirect patchRedirect;
     final MyQuestionAnswersActivity activity;
@@ -41,12 +41,12 @@ public final class TabPagerAdapter extends net.lucode.hackware.magicindicator.b.
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(final Context context, final int index) {
-        final PatchProxyResult dispatch = PatchProxy.proxy(new Object[] { context, index }, (Object)this, TabPagerAdapter.patchRedirect, false, 18151, new Class[] { Context.class, Integer.TYPE }, net.lucode.hackware.magicindicator.b.a.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(final Context context, final int index) {
+        final PatchProxyResult dispatch = PatchProxy.proxy(new Object[] { context, index }, (Object)this, TabPagerAdapter.patchRedirect, false, 18151, new Class[] { Context.class, Integer.TYPE }, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (dispatch.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.d)dispatch.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView)dispatch.result;
         }
-        final net.lucode.hackware.magicindicator.b.a.d.a_2 pagerTitleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+        final net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView pagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
         // With a null root, the layout params of the inflated root are not applied.
         final View inflate = LayoutInflater.from(context).inflate(R.layout.my_qa_magicindicator_title_view, null);
         final ImageView iv_dot = (ImageView)inflate.findViewById(R.id.iv_dot);
@@ -58,26 +58,26 @@ public final class TabPagerAdapter extends net.lucode.hackware.magicindicator.b.
         if (((QaTag)this.activity.questionItems.get(index)).type == 0) {
             iv_dot.setVisibility(8);
         }
-        pagerTitleView.a(inflate);
+        pagerTitleView.setContentView(inflate);
         // TabColorListener recolours this title, and TabClickListener moves the pager to this
         // index.
-        pagerTitleView.a(new TabColorListener(this, textView));
+        pagerTitleView.setOnPagerTitleChangeListener(new TabColorListener(this, textView));
         pagerTitleView.setOnClickListener((View.OnClickListener)new TabClickListener(this, index));
         return pagerTitleView;
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(final Context context) {
-        final PatchProxyResult dispatch = PatchProxy.proxy(new Object[] { context }, (Object)this, TabPagerAdapter.patchRedirect, false, 18152, new Class[] { Context.class }, net.lucode.hackware.magicindicator.b.a.a.c.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(final Context context) {
+        final PatchProxyResult dispatch = PatchProxy.proxy(new Object[] { context }, (Object)this, TabPagerAdapter.patchRedirect, false, 18152, new Class[] { Context.class }, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (dispatch.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.c)dispatch.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator)dispatch.result;
         }
-        final net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicator.b(2);
-        indicator.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 74.0));
-        indicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 2.0));
+        final net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicator.setMode(2);
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 74.0));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0));
         // #FF463C is the same red that TabColorListener uses for the selected title.
-        indicator.a(new Integer[] { Color.parseColor("#FF463C") });
+        indicator.setColors(new Integer[] { Color.parseColor("#FF463C") });
         return indicator;
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 标签缓存回调
  */
-public final class TagCacheCallback implements ApiRequest.RequestCallback {
+public final class TagCacheCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final String tagKey;
 	final ProductQuestionActivity activity;

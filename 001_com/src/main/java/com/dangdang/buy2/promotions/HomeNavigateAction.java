@@ -1,7 +1,7 @@
 package com.dangdang.buy2.promotions;
 
 import com.dangdang.buy2.widget.lottie.ActionCallback;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,6 +24,6 @@ public final class HomeNavigateAction implements ActionCallback {
             return;
         }
         // Routes to the home page; it runs from the empty view's action button.
-        UrlRouter.getInstance().route(activity.mContext, "index://").start();
+        UrlDispatcher.getInstance().route(activity.mContext, "index://").start();
     }
 }

@@ -13,10 +13,10 @@ import android.util.Log;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.core.util.NetworkUtil;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.PushMessage;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 public class NetCheckReceiver extends BroadcastReceiver {
     @Override
@@ -25,8 +25,8 @@ public class NetCheckReceiver extends BroadcastReceiver {
                 .getApplicationContext();
         final String action = intent.getAction();
         if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-            if (NetworkUtil.isCheckPending(context))
-                NetworkUtil.setCheckPending(context, false);
+            if (NetworkUtils.isCheckPending(context))
+                NetworkUtils.setCheckPending(context, false);
         } else if (intent.getAction().equals("com.dangdang.buy2.action.debug_info")) {
             String debug_info = intent.getStringExtra("debug_info");
             if (!TextUtils.isEmpty(debug_info)) {

@@ -12,7 +12,7 @@ import com.dangdang.helper.DDApplication;
 import com.dangdang.model.PayCenterInfo;
 import com.dangdang.model.RechargeOrder;
 import com.dangdang.util.PayCenterLauncher;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 final class ChargeInfoHandler extends Handler {
     final ActivityConfirmChargeInfo activity;

@@ -1,9 +1,9 @@
 package com.dangdang.buy2.redenvelope;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.model.RedEnvelopeCouponInfo;
 
-public final class CouponModelBinder extends BaseItemTypeResolver {
+public final class CouponModelBinder extends DefaultVHCallback {
     final RedEnvelopeCouponActivity activity;
 
     CouponModelBinder(RedEnvelopeCouponActivity activity) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.redenvelope;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -25,7 +25,7 @@ public final class CouponSchemeClickListener implements View.OnClickListener {
             return;
         }
         // Enter and exit instrumentation stay paired on both return paths.
-        UrlRouter.getInstance().route(activity, "coupon://").navigate();
+        UrlDispatcher.getInstance().route(activity, "coupon://").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.redenvelope;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class LandingRightClickListener implements View.OnClickListener {
 			if ("share://".equals(activity.couponInfo.page_info.landing_right_url.trim())) {
 				activity.share();
 			} else {
-				UrlRouter.getInstance().route(activity, activity.couponInfo.page_info.landing_right_url).navigate();
+				UrlDispatcher.getInstance().route(activity, activity.couponInfo.page_info.landing_right_url).navigate();
 			}
 		}
         NBSActionInstrumentation.onClickEventExit();

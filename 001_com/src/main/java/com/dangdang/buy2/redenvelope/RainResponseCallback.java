@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Passes only responses that pass checkResponse to the manager, together with flag. A failed
  * response is dropped with no callback.
  */
-public final class RainResponseCallback implements ApiRequest.RequestCallback {
+public final class RainResponseCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect quickRedirect;
 	final RedEnvelopeManager manager;
 	final RedEnvelopeRainRequest response;

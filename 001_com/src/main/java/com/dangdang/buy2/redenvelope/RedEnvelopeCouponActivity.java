@@ -16,7 +16,7 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.RedEnvelopeCouponInfo;
 import com.meituan.robust.ChangeQuickRedirect;

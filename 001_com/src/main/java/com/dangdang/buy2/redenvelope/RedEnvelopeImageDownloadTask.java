@@ -2,8 +2,8 @@ package com.dangdang.buy2.redenvelope;
 
 import android.os.Message;
 
-import com.dangdang.core.util.Codec;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.Md5Utils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +36,7 @@ public final class RedEnvelopeImageDownloadTask implements Runnable {
         try {
             // The name depends only on the URL, so a repeat request for one URL finds the same
             // file.
-            final String fileName = Codec.encode(imageUrl) + ".0";
+            final String fileName = Md5Utils.encode(imageUrl) + ".0";
             final File cacheDir = StringUtils.getCacheDir(manager.context, "image");
             if (cacheDir == null) {
                 return;

@@ -18,7 +18,7 @@ import com.dangdang.buy2.redenvelope.view.RedEnvelopeView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.RedEnvelope;

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 返回更新了活动时间的callback
  */
-public final class ServiceTimeCallback implements ApiRequest.RequestCallback {
+public final class ServiceTimeCallback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect patchRedirect;
     final RedEnvelopeRainActivity     activity;

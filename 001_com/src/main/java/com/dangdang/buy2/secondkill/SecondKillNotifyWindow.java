@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.utils.FileUriHelper;
+import com.dangdang.utils.SystemCompat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -48,7 +48,7 @@ public class SecondKillNotifyWindow {
         layoutParams = new WindowManager.LayoutParams(-1, 4);
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        FileUriHelper.getInstance().setupLayoutParams(layoutParams);
+        SystemCompat.getInstance().setupLayoutParams(layoutParams);
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.format = PixelFormat.RGBA_8888;
         // 根据XML加载View.
@@ -110,7 +110,7 @@ public class SecondKillNotifyWindow {
         // The isShowing guard stops the same view from being added to the window manager twice.
         if (contentView == null || isShowing) return;
         // 只有开启了悬浮窗权限才操作.
-        if (FileUriHelper.getInstance().canDrawOverlays()) {
+        if (SystemCompat.getInstance().canDrawOverlays()) {
             // The sound step has its own patch hook; if a patch takes it over, no sound plays here
             // but the window is still added.
             if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 22379, new Class[]{Context.class}, Void.TYPE).isSupported) {

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.dangdang.core.util.AppPrefs;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.request.PushMessageRequest;
 import com.dangdang.request.TimestampRequest;
@@ -52,7 +52,7 @@ public class DDMsgBackgroundService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
 
-        final String AppPrefs_pushFlag = AppPrefs.getRecPushMessage(this);
+        final String AppPrefs_pushFlag = DataHelper.getRecPushMessage(this);
         final int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if (currentHour >= 8 && currentHour < 22) {
             if (!AppPrefs_pushFlag.equals("no")) {
@@ -82,7 +82,7 @@ public class DDMsgBackgroundService extends Service {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("com.dangdang.buy2.action.QUERY_PUSH_MSG")) {
-                final String AppPrefs_pushFlag = AppPrefs.getRecPushMessage(context);
+                final String AppPrefs_pushFlag = DataHelper.getRecPushMessage(context);
                 if (!AppPrefs_pushFlag.equals("no")) {
                     application.initDeviceInfo();
                     queryPushMessages(context, true);

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.os.IBinder;
 
 import com.dangdang.core.analytics.LogManager;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
 
 import java.io.File;

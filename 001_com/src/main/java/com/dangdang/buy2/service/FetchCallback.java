@@ -2,7 +2,7 @@ package com.dangdang.buy2.service;
 
 import android.content.Context;
 
-import com.dangdang.core.util.NumberParser;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.TimestampInfo;
 import com.dangdang.request.ApiRequest;
 

@@ -11,9 +11,9 @@ import android.widget.RemoteViews;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.ToastUtil;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.PushMessage;
 import com.dangdang.request.TimestampRequest;
 
@@ -31,7 +31,7 @@ final class MsgHandler extends Handler {
     public final void handleMessage(Message msg) {
         if (msg.what == 100) {
             if (AppConfig.isDebug(service.context)) {
-                ToastUtil.makeText(service.context, service.pushLoader.getResponseText()).show();
+                ToastManager.makeText(service.context, service.pushLoader.getResponseText()).show();
             }
             if (service.pushLoader.getErrorCode() == 0) {
                 final List<PushMessage> pushs = service.pushLoader.getPushMessages();
@@ -39,7 +39,7 @@ final class MsgHandler extends Handler {
                     for (int i = 0; i < pushs.size(); i++) {
                         final PushMessage messag = pushs.get(i);
                         if (messag != null) {
-                            Logger2.logEvent(service.context, 1081, 5020, "", 0, 0);
+                            AppLogger.logEvent(service.context, 1081, 5020, "", 0, 0);
                             final Context context = service.context;
                             final NotificationManager mgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                             final Notification note = new Notification(R.drawable.notify, messag.getContent(), System.currentTimeMillis());

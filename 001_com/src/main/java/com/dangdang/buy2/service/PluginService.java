@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.RemoteException;
 
-import com.dangdang.core.log.LogUtil;
+import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.util.Md5Util;
 import com.dangdang.model.ApkInfo;
 import com.dangdang.plugin.AssetsApks;
@@ -118,14 +118,14 @@ public class PluginService extends IntentService
             }
             temp = System.currentTimeMillis() - start;
 
-            LogUtil.debug(getClass().getSimpleName(), "temp==" + temp);
+            DebugLog.debug(getClass().getSimpleName(), "temp==" + temp);
             if (temp >= 8 * 1000L)
             {
                 // The timeout error is logged only when loadPluginSystem() returns true. The
                 // method returns either way.
                 if (DDPluginHelper.loadPluginSystem())
                 {
-                    LogUtil.logError(getApplicationContext(), "插件系统8秒内没启动,无法安装");
+                    DebugLog.logMessage(getApplicationContext(), "插件系统8秒内没启动,无法安装");
                 }
                 return;
             }
@@ -208,7 +208,7 @@ public class PluginService extends IntentService
                 // "apk" is always rejected here.
                 if (apkFile == null || !apkFile.exists() || !apkFile.getAbsolutePath().endsWith("apk"))
                 {
-                    LogUtil.logError(context, apkInfo.packageName + " apk文件拷贝错误 ");
+                    DebugLog.logMessage(context, apkInfo.packageName + " apk文件拷贝错误 ");
                     if (apkFile != null && apkFile.exists())
                     {
                         apkFile.delete();
@@ -237,7 +237,7 @@ public class PluginService extends IntentService
                 if (!md5.equalsIgnoreCase(apkInfo.apkMD5))
                 {
                     apkFile.delete();
-                    LogUtil.logError(context, apkInfo.packageName + " md5鉴权错误");
+                    DebugLog.logMessage(context, apkInfo.packageName + " md5鉴权错误");
                     return false;
                 }
                 return true;
@@ -268,19 +268,19 @@ public class PluginService extends IntentService
                     installResult = PluginManager.getInstance().installPackage(apkInfo.apkPath, 2);
                 }
 
-                LogUtil.debug(apkInfo.apkPath, "installResult=" + installResult);
+                DebugLog.debug(apkInfo.apkPath, "installResult=" + installResult);
                 // Only a result of 1 counts as success. Successful installs taking 18 s or more
                 // are also logged.
                 if (installResult != 1)
                 {
-                    LogUtil.logError(context, apkInfo.packageName + " 安装失败 installResult=" + installResult);
+                    DebugLog.logMessage(context, apkInfo.packageName + " 安装失败 installResult=" + installResult);
                 }
                 else
                 {
                     long installTime = System.currentTimeMillis() - startTime;
                     if (installTime >= 18 * 1000L)
                     {
-                        LogUtil.logError(context, apkInfo.packageName + " 安装时间==" + installTime / 1000L + "秒");
+                        DebugLog.logMessage(context, apkInfo.packageName + " 安装时间==" + installTime / 1000L + "秒");
                     }
                 }
                 File apkFile = new File(apkInfo.apkPath);
@@ -341,14 +341,14 @@ public class PluginService extends IntentService
                 }
                 else
                 {
-                    LogUtil.logError(context, apkInfo.packageName + "读取assets文件失败");
+                    DebugLog.logMessage(context, apkInfo.packageName + "读取assets文件失败");
                 }
             }
             catch (Exception localException)
             {
                 e = localException;
                 e.printStackTrace();
-                LogUtil.logError(context, apkInfo.packageName + "写文件异常=" + e.getLocalizedMessage());
+                DebugLog.logMessage(context, apkInfo.packageName + "写文件异常=" + e.getLocalizedMessage());
             }
             finally
             {

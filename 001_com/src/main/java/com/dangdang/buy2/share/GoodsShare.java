@@ -2,7 +2,7 @@ package com.dangdang.buy2.share;
 
 import android.app.Activity;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class GoodsShare extends ShareBase {
         // Opens goodsUrl through the router; a null content or empty URL opens nothing, and no
         // message is shown.
         if (content != null && !CommonUtils.isEmptyString(content.goodsUrl)) {
-            UrlRouter.getInstance().route(activity, content.goodsUrl).open();
+            UrlDispatcher.getInstance().route(activity, content.goodsUrl).open();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dangdang.buy2.activities.SharePageActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
 import com.sina.weibo.sdk.a.a_2;
 import com.sina.weibo.sdk.a.b_2;
 import com.sina.weibo.sdk.a.c_2;
@@ -46,7 +46,7 @@ public final class SinaShareHelper
 
   /**
    * A stored token that token.a() accepts is used directly. Otherwise authorization starts, but
-   * only when the context is a NormalAcitivty; with any other context nothing happens.
+   * only when the context is a NormalActivity; with any other context nothing happens.
    */
   public final void share()
   {
@@ -61,10 +61,10 @@ public final class SinaShareHelper
       return;
     }
     // No valid stored token: authorize first, then share from the listener
-    if ((this.context instanceof NormalAcitivty))
+    if ((this.context instanceof NormalActivity))
     {
-      ((NormalAcitivty)this.context).mSsoHandler = new com.sina.weibo.sdk.a.a.a_2((NormalAcitivty)this.context, authInfo);
-      ((NormalAcitivty)this.context).mSsoHandler.a(new SinaAuthListener());
+      ((NormalActivity)this.context).mSsoHandler = new com.sina.weibo.sdk.a.a.a_2((NormalActivity)this.context, authInfo);
+      ((NormalActivity)this.context).mSsoHandler.a(new SinaAuthListener());
     }
   }
 
@@ -82,14 +82,14 @@ public final class SinaShareHelper
     @Override
     public final void a()
     {
-      Logger2.debug("DangDang", "sina share onCancel");
+      AppLogger.debug("DangDang", "sina share onCancel");
     }
 
     // authorization completed
     @Override
     public final void a(Bundle bundle)
     {
-      Logger2.debug("DangDang", "sina share onComplete");
+      AppLogger.debug("DangDang", "sina share onComplete");
       // The new token is saved and the share goes ahead only if token.a() accepts it. Otherwise
       // the result is dropped with no message to the user.
       a_2 token = a_2.a(bundle);
@@ -104,7 +104,7 @@ public final class SinaShareHelper
     @Override
     public final void a(com.sina.weibo.sdk.b.c_2 exception)
     {
-      Logger2.debug("DangDang", "sina share onWeiboException:" + exception.getMessage());
+      AppLogger.debug("DangDang", "sina share onWeiboException:" + exception.getMessage());
     }
   }
 }

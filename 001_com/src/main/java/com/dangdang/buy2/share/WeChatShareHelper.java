@@ -9,13 +9,13 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.SharePageActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.util.ImageUtils;
-import com.dangdang.core.util.ToastUtil;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,20 +63,20 @@ public final class WeChatShareHelper
   {
     String webpageUrl = this.url;
     WXWebpageObject webpage = new WXWebpageObject();
-    webpage.a = webpageUrl;
+    webpage.webpageUrl = webpageUrl;
     WXMediaMessage message = new WXMediaMessage(webpage);
-    message.b = text;
-    message.c = text;
-    message.d = compressThumbnail(thumbnail);
+    message.title = text;
+    message.description = text;
+    message.thumbData = compressThumbnail(thumbnail);
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     // The transaction id is the current time in milliseconds as a string, so two requests in the
     // same millisecond share an id.
-    req.a = ("" + System.currentTimeMillis());
-    req.c = message;
+    req.transaction = ("" + System.currentTimeMillis());
+    req.message = message;
     // Only scene 1 maps to 1, and every other value maps to 0. share() passes 1 for "WeiXin" and 0
     // for "wx".
-    req.d = scene == 1 ? 1 : 0;
-    WXAPIFactory.a(context, "YOUR_WECHAT_APP_ID", true).a(req);
+    req.scene = scene == 1 ? 1 : 0;
+    WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true).sendReq(req);
   }
 
   // Draws a square from the top-left corner of the image into a 100x100 PNG thumbnail
@@ -122,14 +122,14 @@ public final class WeChatShareHelper
 
   public final void share()
   {
-    // If WeChat is not installed, only a toast is shown. A NormalAcitivty host uses its own toast
+    // If WeChat is not installed, only a toast is shown. A NormalActivity host uses its own toast
     // method.
     if (!ImageUtils.isAppInstalled(this.context, "com.tencent.mm"))
     {
-      if ((this.context instanceof NormalAcitivty))
-        ((NormalAcitivty)this.context).showNormalToast(true, this.context.getString(R.string.unInstallWx));
+      if ((this.context instanceof NormalActivity))
+        ((NormalActivity)this.context).showNormalToast(true, this.context.getString(R.string.unInstallWx));
       else
-        ToastUtil.makeToast(this.context, R.string.unInstallWx).show();
+        ToastManager.makeToast(this.context, R.string.unInstallWx).show();
     }
     else if ((!TextUtils.isEmpty(this.shareType)) && ("WeiXin".equals(this.shareType)))
     {

@@ -16,9 +16,9 @@ import com.dangdang.buy2.shop.logic.ShopMainPresenter;
 import com.dangdang.buy2.shop.logic.view.main.ShopMainViewDelegate;
 import com.dangdang.buy2.shop.logic.detail.ShopActivityDetailPresenter;
 import com.dangdang.buy2.shop.logic.contract.DDShopView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.util.LoginUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -108,7 +108,7 @@ public class DDShopActivity extends NormalActivity implements DDShopView {
 			return;
 		}
 		super.onResume();
-		StatisticsTracker.onEvent(this, "shop_pv", null);
+		AppLogger.onEvent(this, "shop_pv", null);
 	}
 	
     private void recordOpen() {
@@ -171,7 +171,7 @@ public class DDShopActivity extends NormalActivity implements DDShopView {
             } else if (action.startsWith("shopactivity_new://")) {
                 action = action.replace("shopactivity_new://", "shopactivity://");
             }
-            PageRouter.getInstance().build(this, action + "&isold=true").navigate();
+            UrlDispatcher.getInstance().build(this, action + "&isold=true").navigate();
         }
         // The page finishes even when action is null and nothing was opened.
         finish();
@@ -239,7 +239,7 @@ public class DDShopActivity extends NormalActivity implements DDShopView {
 			} else {
 				// A non-OK result from a logged-in user is forwarded as is. Without a login it is
 				// reported as RESULT_CANCELED.
-				if (LoginUtils.isLoggedIn(this)) {
+				if (LoginHelper.isLoggedIn(this)) {
 					mainPresenter.handleActivityResult(requestCode, resultCode);
 				} else {
 					mainPresenter.handleActivityResult(requestCode, RESULT_CANCELED);

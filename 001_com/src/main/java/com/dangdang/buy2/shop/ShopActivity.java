@@ -22,12 +22,12 @@ import com.dangdang.buy2.shop.logic.base.ShopBasePresenter;
 import com.dangdang.buy2.shop.logic.view.ddshop.DDShopViewDelegate;
 import com.dangdang.buy2.shop.logic.view.shop.ShopViewDelegate;
 import com.dangdang.buy2.shop.logic.view.shop.ShopViewDelegateImpl;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.util.ToastHelper;
-import com.dangdang.core.util.LoginUtils;
-import com.dangdang.utils.NetworkTypeUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -150,7 +150,7 @@ public class ShopActivity extends NormalActivity {
 			return;
 		}
 		super.onResume();
-        StatisticsTracker.onEvent(this, "shop_pv", null);
+        AppLogger.onEvent(this, "shop_pv", null);
 	}
 	
     private void recordOpen() {
@@ -258,7 +258,7 @@ public class ShopActivity extends NormalActivity {
             } else if (action.startsWith("shopactivity_new://")) {
                 action = action.replace("shopactivity_new://", "shopactivity://");
             }
-            PageRouter.getInstance().build(this, action + "&isold=true").navigate();
+            UrlDispatcher.getInstance().build(this, action + "&isold=true").navigate();
         }
         // The page finishes whether or not a route was opened.
         finish();
@@ -272,9 +272,9 @@ public class ShopActivity extends NormalActivity {
         }
         
         // An empty network type shows the error layout and a toast, and no request is sent.
-        if (NetworkTypeUtils.getNetworkType(mContext).equals("")) {
+        if (NetworkUtils.getNetworkType(mContext).equals("")) {
             ViewUtils.setViewVisibility(loadingErrorLayout, View.VISIBLE);
-            ToastHelper.showToast("抱歉网络错误，请稍后再试!");
+            ToastManager.showToast("抱歉网络错误，请稍后再试!");
             return;
         }
         
@@ -300,7 +300,7 @@ public class ShopActivity extends NormalActivity {
                 presenter.handleActivityResult(requestCode, resultCode);
             } else {
                 // A non-OK result without a login is reported as RESULT_CANCELED.
-                if (LoginUtils.isLoggedIn(this)) {
+                if (LoginHelper.isLoggedIn(this)) {
                     presenter.handleActivityResult(requestCode, resultCode);
                 } else {
                     presenter.handleActivityResult(requestCode, RESULT_CANCELED);

@@ -37,14 +37,14 @@ import com.dangdang.buy2.video.ui.VideoActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.request.MixShopShowTypeRequest;
 import com.dangdang.utils.NetworkUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -610,7 +610,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 		this.couponSerialNum = actionSerialNum;
 		this.couponIndex = couponIndex;
 
-		String url = ProductUrlHelper.buildCouponUrl(actionSerialNum);
+		String url = DeepLinkUrls.buildCouponUrl(actionSerialNum);
 		Bundle data = new Bundle();
 		data.putString("ddShopId", shopId);
 		UrlDispatcher.getInstance().resolveAction(mContext, url).setRequestCode(requestCodeCoupon).startWithExtras(data);

@@ -22,7 +22,7 @@ import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.view.shop.ShopHeaderView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.MixShopShowTypeRequest;
 import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.silver;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class CustomStyleClickListener implements View.OnClickListener {
         }
         // The route string must be stored under the tag key Integer.MIN_VALUE. The view's plain
         // tag is not read. The click is tracked as the custom grid floor.
-        UrlRouter.getInstance().route(this.activity.mContext, (String) view.getTag(Integer.MIN_VALUE)).setTrackParams("floor=自定义宫格").navigate();
+        UrlDispatcher.getInstance().route(this.activity.mContext, (String) view.getTag(Integer.MIN_VALUE)).setTrackParams("floor=自定义宫格").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -17,7 +17,7 @@ import com.dangdang.buy2.fragment.MyGoldBellFragment;
 import com.dangdang.buy2.silver.adapter.MyBellPageAdapter;
 import com.dangdang.buy2.widget.NoScrollViewPager;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.RelativeLayout;
 
 import com.dangdang.business.util.ViewUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.business.vh.item.Padding;
 import com.dangdang.business.vh.item.RecommendTitleModel;
 import com.dangdang.buy2.R;
@@ -30,7 +30,7 @@ import com.meituan.robust.PatchProxyResult;
  * Maps silver floor models to view types and builds holders for the positive types. For the other
  * types create returns null.
  */
-public final class SilverItemAdapter extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class SilverItemAdapter extends DefaultVHCallback implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup container;
     private LayoutInflater inflater;

@@ -34,7 +34,7 @@ import com.dangdang.buy2.silver.mypoint.FloorStructRequest;
 import com.dangdang.buy2.silver.mypoint.MissionRequest;
 import com.dangdang.buy2.silver.mypoint.PointRequest;
 import com.dangdang.buy2.silver.view.SilverShopView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -229,7 +229,7 @@ public class SilverPresenter implements View.OnClickListener {
                         Bundle extras = new Bundle();
 
                         extras.putString("coupon_serial_num", (String) v.getTag(Integer.MIN_VALUE));
-                        UrlRouter.getInstance().route(host.getContext(), "selfcouponget://").startWithExtras(11, extras);
+                        UrlDispatcher.getInstance().route(host.getContext(), "selfcouponget://").startWithExtras(11, extras);
                     }
                     break;
                     case 10:
@@ -430,7 +430,7 @@ public class SilverPresenter implements View.OnClickListener {
         if (proxyResult.isSupported) {
             return;
         }
-        UrlRouter.getInstance().route(host.getContext(), schemeUrl)
+        UrlDispatcher.getInstance().route(host.getContext(), schemeUrl)
             .withExtra(scheme)
             .start();
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

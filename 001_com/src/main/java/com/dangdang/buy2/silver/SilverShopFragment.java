@@ -27,8 +27,8 @@ import com.dangdang.buy2.silver.widget.SilverSpanSize;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.ArcImageView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -396,7 +396,7 @@ public class SilverShopFragment extends NormalFragment implements
 		// successful result with valid false replays the pending key on the latest items and
 		// reloads.
 		if (!result.isSuccess() || result.valid) {
-			ToastUtils.getInstance(mContext).show(result.title);
+			ToastManager.getInstance(mContext).show(result.title);
 		} else {
 			if (presenter != null) {
 				presenter.handlePendingKey(presenter.getLatestItems());

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.silver;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.silver.bellmodel.SilverTabModel;
 import com.dangdang.buy2.silver.vh.SilverTabVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Resolver for the tab strip. Every item gets type 0, which binds to SilverTabVH.
  */
-public final class SilverTabAdapter extends BaseItemTypeResolver {
+public final class SilverTabAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SilverDetailsActivity activity;
 

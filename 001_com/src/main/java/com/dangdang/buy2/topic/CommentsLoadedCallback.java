@@ -1,6 +1,6 @@
 package com.dangdang.buy2.topic;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.TopicCommentListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 评论request callback
  */
-public final class CommentsLoadedCallback implements BaseRequest.RequestCallback {
+public final class CommentsLoadedCallback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final TopicTagsActivity activity;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.topic;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.TopicData;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ public final class TopicItemClickListener implements View.OnClickListener {
         }
         // Clicking an item with an empty jump URL does nothing.
         if (!CommonUtils.isEmptyString(this.item.getTopic_comment_jump_url())) {
-            Router.getInstance().route(this.adapter.activity.mContext, this.item.getTopic_comment_jump_url()).open();
+            UrlDispatcher.getInstance().route(this.adapter.activity.mContext, this.item.getTopic_comment_jump_url()).open();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -23,7 +23,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.buy2.widget.ExpandableTextView;
 import com.dangdang.buy2.widget.TagFlowAdapter;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ToastManager;
@@ -420,7 +420,7 @@ public class TopicTagsActivity extends NormalActivity implements View.OnClickLis
 			openCommentEditor();
 		}
 		else {
-			Router.getInstance().route(mContext, "login://").requestCode(4132).start();
+			UrlDispatcher.getInstance().route(mContext, "login://").requestCode(4132).start();
 		}
 	}
 

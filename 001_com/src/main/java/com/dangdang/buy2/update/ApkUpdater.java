@@ -21,10 +21,10 @@ import androidx.core.app.NotificationCompat;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.utils.FileUriHelper;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.utils.SystemCompat;
 import com.dangdang.utils.PermissionUtils;
 import com.dangdang.utils.task.UrlFetchTask;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -194,26 +194,26 @@ public final class ApkUpdater
         }
         if (installing)
         {
-            ToastUtils.getInstance(context).show("正在安装中，请稍候");
+            ToastManager.getInstance(context).show("正在安装中，请稍候");
             return;
         }
         if (TextUtils.isEmpty(StringUtils.apkUrl))
         {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkAvailable(context))
         {
-            ToastUtils.getInstance(context).show("网络不可用，请检查网络后重试");
+            ToastManager.getInstance(context).show("网络不可用，请检查网络后重试");
             return;
         }
         if (downloading)
         {
-            ToastUtils.getInstance(context).show("新版本下载中，可在状态栏查看。");
+            ToastManager.getInstance(context).show("新版本下载中，可在状态栏查看。");
             return;
         }
         if (autoDownloading)
         {
-            ToastUtils.getInstance(context).show("正在自动下载中，请稍等");
+            ToastManager.getInstance(context).show("正在自动下载中，请稍等");
             return;
         }
         armAutoInstall();
@@ -242,9 +242,9 @@ public final class ApkUpdater
         {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkAvailable(context))
         {
-            ToastUtils.getInstance(context).show("网络不可用，请检查网络后重试");
+            ToastManager.getInstance(context).show("网络不可用，请检查网络后重试");
             return;
         }
         if (autoDownloading || downloading)
@@ -505,9 +505,9 @@ public final class ApkUpdater
         {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkAvailable(context))
         {
-            ToastUtils.getInstance(context).show("网络不可用，请检查网络后重试");
+            ToastManager.getInstance(context).show("网络不可用，请检查网络后重试");
             downloading = false;
             autoDownloading = false;
             pendingAutoInstall = false;
@@ -602,7 +602,7 @@ public final class ApkUpdater
         }
         if (downloading)
         {
-            ToastUtils.getInstance(context).show(context.getResources().getString(R.string.upgrade_failed));
+            ToastManager.getInstance(context).show(context.getResources().getString(R.string.upgrade_failed));
         }
     }
 
@@ -618,11 +618,11 @@ public final class ApkUpdater
         {
             return;
         }
-        ToastUtils.getInstance(this.context).show("正在校验安装包，请稍候");
+        ToastManager.getInstance(this.context).show("正在校验安装包，请稍候");
         if (!apkFile.exists())
         {
             installing = false;
-            ToastUtils.getInstance(this.context).show("安装包不存在，请重试");
+            ToastManager.getInstance(this.context).show("安装包不存在，请重试");
             return;
         }
 
@@ -648,7 +648,7 @@ public final class ApkUpdater
                 notificationManager.cancel(notificationId);
             }
             installing = false;
-            ToastUtils.getInstance(this.context).show("更新包下载失败，请重试");
+            ToastManager.getInstance(this.context).show("更新包下载失败，请重试");
             return;
         }
 
@@ -684,7 +684,7 @@ public final class ApkUpdater
                 {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // A null Uri takes the same failure path as a signature mismatch.
-                    Uri photoURI = FileUriHelper.getInstance().getUriForFile(intent, apkFile);
+                    Uri photoURI = SystemCompat.getInstance().getUriForFile(intent, apkFile);
                     if (photoURI != null)
                     {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -695,25 +695,25 @@ public final class ApkUpdater
                     } else
                     {
                         installing = false;
-                        ToastUtils.getInstance(context).show("安装包校验失败，请重新下载");
+                        ToastManager.getInstance(context).show("安装包校验失败，请重新下载");
                         return;
                     }
                 } else
                 {
                     installing = false;
-                    ToastUtils.getInstance(context).show("安装包校验失败，请重新下载");
+                    ToastManager.getInstance(context).show("安装包校验失败，请重新下载");
                     return;
                 }
             } else
             {
                 installing = false;
-                ToastUtils.getInstance(context).show("安装失败，请重试");
+                ToastManager.getInstance(context).show("安装失败，请重试");
                 return;
             }
         } else
         {
             installing = false;
-            ToastUtils.getInstance(context).show("安装失败，请重试");
+            ToastManager.getInstance(context).show("安装失败，请重试");
             return;
         }
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.update;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class ConfirmInstallListener implements View.OnClickListener {
         }
 
         if (ApkUpdater.installing) {
-            ToastUtils.get(owner.context).show("正在安装，请稍候");
+            ToastManager.get(owner.context).show("正在安装，请稍候");
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.update;
 
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.PermissionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
 
         if (ApkUpdater.installing) {
-            ToastUtils.get(owner.context).show("正在安装，请稍候");
+            ToastManager.get(owner.context).show("正在安装，请稍候");
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;

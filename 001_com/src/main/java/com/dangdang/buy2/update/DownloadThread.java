@@ -16,7 +16,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 public final class DownloadThread extends Thread {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.dangdang.buy2.R;
-import com.dangdang.utils.FileUriHelper;
+import com.dangdang.utils.SystemCompat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -33,7 +33,7 @@ public final class NotificationCancelListener implements DialogInterface.OnCance
         if (owner.notificationManager == null) {
             owner.notificationId = (int) System.currentTimeMillis() / 10000;
             owner.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            owner.notificationBuilder = FileUriHelper.getInstance().getNotificationBuilder(owner.context, "dd_download_notification_id").setAutoCancel(
+            owner.notificationBuilder = SystemCompat.getInstance().getNotificationBuilder(owner.context, "dd_download_notification_id").setAutoCancel(
                     true).setContentTitle("下载最新版本").setLargeIcon(
                     NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon))
                     .setSmallIcon(R.drawable.icon).setWhen(System.currentTimeMillis()).setOngoing(false).setProgress(

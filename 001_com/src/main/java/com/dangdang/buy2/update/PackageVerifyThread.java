@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ public final class PackageVerifyThread extends Thread {
 
         if (newPackageInfo == null) {
             Looper.prepare();
-            ToastUtils.get(owner.context).show("安装包校验失败，请重新下载");
+            ToastManager.get(owner.context).show("安装包校验失败，请重新下载");
             Looper.loop();
             ApkUpdater.resetUpdateState();
             return;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.update;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.verify;
 
 import com.dangdang.buy2.verify.request.SlideVerifyCheckRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class CheckResponseCallback implements RequestCallback {
         }
         // Error code 5 also shows the server's message as a toast.
         if (this.request.getErrorCode() == 5) {
-            ToastUtils.show(this.request.getErrorMsg());
+            ToastManager.show(this.request.getErrorMsg());
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.verify.callback.VerifyCallback;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -1,14 +1,14 @@
 package com.dangdang.buy2.verify;
 
 import com.dangdang.buy2.verify.request.SlideVerifyCodeRequest;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 校验数据请求结束回调处理
  */
-public final class VerifyCodeCallback implements BaseRequest.RequestCallback {
+public final class VerifyCodeCallback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect redirect;
     final ForkVerifyFragment fragment;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.viewholder;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class ComingSoonClickListener implements View.OnClickListener {
             if (this.viewHolder.model != null) {
                 AppLogger.logEvent(((PreActivityVH) this.viewHolder).context, 2225, 7912, "", "", 0, "type=即将开始#activityId=" + this.viewHolder.model.activityId);
             }
-            ToastUtils.showToast("精彩活动即将开始，敬请期待");
+            ToastManager.showToast("精彩活动即将开始，敬请期待");
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class JoinClickListener implements View.OnClickListener {
             if(v == holder.actionButton) {
                 DebugLog.work(holder.context, 2225, 7912, "", "", 0, "type=参加活动#activityId=" + holder.model.activityId);
             }
-            UrlRouter.getInstance().route(holder.context, holder.model.linkUrl).start();
+            UrlDispatcher.getInstance().route(holder.context, holder.model.linkUrl).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -13,7 +13,7 @@ import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.PreActivityModel;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -2,10 +2,10 @@ package com.dangdang.buy2.widget;
 
 import android.view.View;
 
-import com.dangdang.helper.AdTracker;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.AdvHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,10 +39,10 @@ public final class AdvProductClickListener implements View.OnClickListener {
         }
         // Reported before navigating; this product's adv_url and adv_id are passed through as they
         // are.
-        AdTracker.trackAdvClick(this.product.adv_url, this.product.adv_id);
+        AdvHelper.trackAdvClick(this.product.adv_url, this.product.adv_id);
         // The product URL is built from the product id alone; the remaining arguments are fixed
         // values handed to the router.
-        UrlRouter.openUrl(owner.owner.context, ProductUrlHelper.getProductUrl(product.id), 1502, "1002", "");
+        UrlRouter.openUrl(owner.owner.context, DeepLinkUrls.getProductUrl(product.id), 1502, "1002", "");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

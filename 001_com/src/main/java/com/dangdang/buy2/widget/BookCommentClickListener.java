@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.view.View;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +41,7 @@ public final class BookCommentClickListener implements View.OnClickListener {
         } else {
             // This routes with the outer view's context, while the named route above uses the
             // item's own context.
-            UrlRouter.getInstance().route(this.commentItem.outer.context, "cms://page_id=" + this.comment.pageId).start();
+            UrlDispatcher.getInstance().route(this.commentItem.outer.context, "cms://page_id=" + this.comment.pageId).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

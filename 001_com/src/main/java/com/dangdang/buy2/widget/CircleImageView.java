@@ -159,12 +159,12 @@ public class CircleImageView extends ImageView {
         super(context, attrs, defStyle);
 
         final TypedArray a =
-                context.obtainStyledAttributes(attrs, R.RoundAngleAttrs.attrs, defStyle, 0);
+                context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
-        borderWidth = a.getDimensionPixelSize(R.RoundAngleAttrs.borderWidth, 0);
-        borderColor = a.getColor(R.RoundAngleAttrs.borderColor, Color.BLACK);
-        borderOverlay = a.getBoolean(R.RoundAngleAttrs.borderOverlay, false);
-        backgroundColor = a.getColor(R.RoundAngleAttrs.backgroundColor, 0x00000000);
+        borderWidth = a.getDimensionPixelSize(R.styleable.CircleImageView_borderWidth, 0);
+        borderColor = a.getColor(R.styleable.CircleImageView_borderColor, Color.BLACK);
+        borderOverlay = a.getBoolean(R.styleable.CircleImageView_borderOverlay, false);
+        backgroundColor = a.getColor(R.styleable.CircleImageView_backgroundColor, 0x00000000);
 
         a.recycle();
 

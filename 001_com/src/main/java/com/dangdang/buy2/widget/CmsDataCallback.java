@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 //cms数据的回调
-public final class CmsDataCallback implements ApiRequest.RequestCallback {
+public final class CmsDataCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CmsWebView cmsView;
     final DataHolder data;

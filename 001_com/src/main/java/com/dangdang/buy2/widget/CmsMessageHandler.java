@@ -3,8 +3,8 @@ package com.dangdang.buy2.widget;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dangdang.core.utils.NetworkUtils;
-import com.dangdang.helper.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,7 +37,7 @@ public final class CmsMessageHandler extends Handler {
                 this.webView.themeInfo = this.webView.listRequest.getThemeInfo();
                 if (this.webView.themeInfo == null) {
                     if (NetworkUtils.isNetworkAvailable(this.webView.getContext())) {
-                        ToastUtils.show(this.webView.context, this.webView.netErrorText, 2000);
+                        ToastManager.show(this.webView.context, this.webView.netErrorText, 2000);
                     }
                     if (this.webView.listView.getFooterViewsCount() > 0) {
                         this.webView.listView.removeFooterView(this.webView.footerView);

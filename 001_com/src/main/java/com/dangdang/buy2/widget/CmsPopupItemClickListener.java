@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.CmsInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +34,7 @@ public final class CmsPopupItemClickListener implements OnItemClickListener {
             String linkUrl = ((CmsInfo) list.get(position)).linkUrl;
             // Empty links and "-1" are not routed, but the popup is still dismissed.
             if (!CommonUtils.isEmptyString(linkUrl) && !"-1".equals(linkUrl)) {
-                UrlRouter.getInstance().route(cmsView.getContext(), linkUrl).start();
+                UrlDispatcher.getInstance().route(cmsView.getContext(), linkUrl).start();
             }
             popup.dismiss();
         }

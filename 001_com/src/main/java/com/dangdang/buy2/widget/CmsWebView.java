@@ -46,12 +46,12 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.LayoutInfo;
 import com.dangdang.buy2.model.ModelIndexDesktop;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.PermanentIdUtils;
-import com.dangdang.helper.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.model.CmsInfo;
 import com.dangdang.model.Entry;
@@ -839,7 +839,7 @@ public class CmsWebView extends RelativeLayout {
         bundle.putBoolean("isFromGuan", true);
         bundle.putSerializable("deskItem", desktop);
         bundle.putSerializable("searchData", searchView);
-        UrlRouter.getInstance().build(getContext(), "index_search://").navigate(bundle);
+        UrlDispatcher.getInstance().build(getContext(), "index_search://").navigate(bundle);
     }
 
     private View createBottomMenuItem(CmsInfo cmsItem) {
@@ -1067,7 +1067,7 @@ public class CmsWebView extends RelativeLayout {
         }
         if (data == null || !(data instanceof LayoutInfo)) {
             if (NetworkUtils.isNetworkError(getContext())) {
-                ToastUtils.show(context, netErrorText, 2000);
+                ToastManager.show(context, netErrorText, 2000);
             }
             if (listView.getFooterViewsCount() > 0) {
                 footerView.setVisibility(GONE);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class CommentDetailClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            UrlRouter.getInstance().route(this.commentDetail.context, "product://pid=" + this.commentDetail.bookInfo.getProduct_id()).open();
+            UrlDispatcher.getInstance().route(this.commentDetail.context, "product://pid=" + this.commentDetail.bookInfo.getProduct_id()).open();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

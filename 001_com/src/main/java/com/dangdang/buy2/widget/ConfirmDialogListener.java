@@ -2,9 +2,9 @@ package com.dangdang.buy2.widget;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -17,9 +17,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class ConfirmDialogListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final ShowRecommendDialogListener recommendListener;
-    final CancelableDialog dialog;
+    final PopupDialog dialog;
 
-    ConfirmDialogListener(final ShowRecommendDialogListener recommendListener, final CancelableDialog dialog) {
+    ConfirmDialogListener(final ShowRecommendDialogListener recommendListener, final PopupDialog dialog) {
         this.recommendListener = recommendListener;
         this.dialog = dialog;
     }
@@ -35,7 +35,7 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         // Cancels first, then routes. An empty uri just closes the dialog.
         dialog.cancel();
         if (!CommonUtils.isEmptyString(recommendListener.model.uri)) {
-            UrlRouter.getInstance().route(recommendListener.owner.context, recommendListener.model.uri).start();
+            UrlDispatcher.getInstance().route(recommendListener.owner.context, recommendListener.model.uri).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.widget.TextView;
 
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.buy2.model.EntryView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -42,7 +42,7 @@ public class CpcAdsItemView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         // RGB_565 uses 2 bytes per pixel with no alpha, half of ARGB_8888.
-        this.imageOptions = (new DisplayImageOptions.Builder()).a(R.drawable.default_icon_white).b(R.drawable.default_icon_white).c(R.drawable.default_icon_white).a(true).b(true).bitmapConfig(Bitmap.Config.RGB_565).f();
+        this.imageOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.default_icon_white).showImageForEmptyUri(R.drawable.default_icon_white).showImageOnFail(R.drawable.default_icon_white).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         View view = LayoutInflater.from(this.context).inflate(R.layout.index_suggest_product, this);
         this.imageView = (ImageView) view.findViewById(R.id.datu_img1);
         this.titleView = (TextView) view.findViewById(R.id.datu_title1);

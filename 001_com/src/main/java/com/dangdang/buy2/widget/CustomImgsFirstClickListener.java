@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.view.View;
 
 import com.dangdang.buy2.model.ModelIndexCustomImgs;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -143,6 +143,11 @@ public class CustomRatingBar extends View {
         invalidate();
     }
 
+    /** Same as setRating: the number of stars to fill. */
+    public final void setScore(float value) {
+        setRating(value);
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if(PatchProxy.proxy(new Object[]{widthMeasureSpec,heightMeasureSpec},this, patchRedirect,

@@ -28,7 +28,7 @@ import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.cache.ImageUrlManager;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -78,11 +78,11 @@ public class DDIndexListView extends ListView implements AbsListView.OnScrollLis
 	private boolean refreshEnabled;
 	
 	private ImageView headerImage;
-	c_2 imageOptions = new c_2.a_2()
-			.a(R.drawable.default_icon)
-			.b(R.drawable.default_icon)
-			.c(R.drawable.default_icon)
-			.a(false).b(true).d(com.e.a.b.a.d.a).d();
+	DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.default_icon)
+			.showImageForEmptyUri(R.drawable.default_icon)
+			.showImageOnFail(R.drawable.default_icon)
+			.cacheInMemory(false).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
 
 	/**
 	 * 刷新监听事件

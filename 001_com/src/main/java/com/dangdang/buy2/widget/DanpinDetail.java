@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.fragment.FragmentProduct;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.core.util.NumberParser;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.model.Entry;
 import com.dangdang.model.Product;
@@ -106,7 +106,7 @@ public class DanpinDetail extends RelativeLayout implements View.OnClickListener
     private ImageView zoomOutButton;
 
     /**
-     * Page and event ids passed to Logger2.logEventFull on every author or editor toggle tap.
+     * Page and event ids passed to AppLogger.logEventFull on every author or editor toggle tap.
      */
     private final int pageId = 1010;
     private final int authorEventId = 4024;
@@ -429,7 +429,7 @@ public class DanpinDetail extends RelativeLayout implements View.OnClickListener
                 authorToggle.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.zhankai));
             }
             // Logged on every tap, whether it expands or collapses.
-            Logger2.logEventFull(context, pageId, authorEventId, "", product.getId(), 0, "");
+            AppLogger.logEventFull(context, pageId, authorEventId, "", product.getId(), 0, "");
             break;
         // 编辑收起展开
         case R.id.danping_bianji_btn:
@@ -444,7 +444,7 @@ public class DanpinDetail extends RelativeLayout implements View.OnClickListener
                 editorLongText.setVisibility(View.GONE);
                 editorToggle.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.zhankai));
             }
-            Logger2.logEventFull(context, pageId, editorEventId, "", product.getId(), 0, "");
+            AppLogger.logEventFull(context, pageId, editorEventId, "", product.getId(), 0, "");
             break;
         default:
             break;

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 
 /**
  * Only the currency symbol and the shared ImageLoadHelper are set up at construction.
  */
 public class DanpinSelectGift extends RelativeLayout {
 
-    private ImageLoadHelper settings;
+    private ImageLoader settings;
 
     private Context context;
 
@@ -22,7 +22,7 @@ public class DanpinSelectGift extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         moneySymbol = this.context.getString(R.string.money_symbol);
-        settings = ImageLoadHelper.getInstance();
+        settings = ImageLoader.getInstance();
     }
 
 }

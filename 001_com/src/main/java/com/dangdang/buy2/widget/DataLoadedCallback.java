@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
  * Request callback that moves the result handling onto a Handler's thread.
  */
 public final class DataLoadedCallback
-        implements ApiRequest.RequestCallback {
+        implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect patchRedirect;
     final IndexViewMainFivePlus owner;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.view.View;
 
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -15,9 +15,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class DismissDialogListener2 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final ShowRecommendDialogListener recommendListener;
-    final CancelableDialog dialog;
+    final PopupDialog dialog;
 
-    DismissDialogListener2(final ShowRecommendDialogListener recommendListener, final CancelableDialog dialog) {
+    DismissDialogListener2(final ShowRecommendDialogListener recommendListener, final PopupDialog dialog) {
         this.recommendListener = recommendListener;
         this.dialog = dialog;
     }

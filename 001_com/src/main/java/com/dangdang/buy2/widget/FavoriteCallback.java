@@ -1,7 +1,7 @@
 package com.dangdang.buy2.widget;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddWishlistRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ public final class FavoriteCallback implements ApiRequest2.RequestCallback {
   
   final IndexViewMainFivePlus indexView;
   
-  final FavoriteResult result;
+  final AddWishlistRequest2 result;
   
-  FavoriteCallback(IndexViewMainFivePlus indexView, FavoriteResult result) {
+  FavoriteCallback(IndexViewMainFivePlus indexView, AddWishlistRequest2 result) {
     this.indexView = indexView;
     this.result = result;
   }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.widget.CheckBox;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,11 +31,11 @@ public final class FavoriteRunnable implements Runnable {
     boolean wished = true;
     // Error code 3 means the product was already in the favorites
     if (this.request.result.getErrorCode() == 0) {
-      ToastUtils.from(this.request.indexView.context).show(com.dangdang.buy2.R.string.favorite_success);
+      ToastManager.from(this.request.indexView.context).show(com.dangdang.buy2.R.string.favorite_success);
     } else if (this.request.result.getErrorCode() == 3) {
-      ToastUtils.from(this.request.indexView.context).show(com.dangdang.buy2.R.string.favorite_haved);
+      ToastManager.from(this.request.indexView.context).show(com.dangdang.buy2.R.string.favorite_haved);
     } else {
-      ToastUtils.from(this.request.indexView.context).show(this.request.result.getErrorMsg());
+      ToastManager.from(this.request.indexView.context).show(this.request.result.getErrorMsg());
       wished = false;
     } 
     if (checkBox != null)

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.dangdang.utils.FileUriHelper;
+import com.dangdang.utils.SystemCompat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -57,8 +57,8 @@ public class FavoriteToast {
             //设置动画
             layoutParams.windowAnimations = R.style.fav_toast_anim_view;
             //由工具类调整窗口参数
-            FileUriHelper.getInstance();
-            FileUriHelper.adjustLayoutParams(layoutParams);
+            SystemCompat.getInstance();
+            SystemCompat.adjustLayoutParams(layoutParams);
             //保持屏幕常亮、不接收触摸、不获取焦点
             layoutParams.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -95,7 +95,7 @@ public class FavoriteToast {
         try {
             // showing blocks a second show until the handler clears it; canShow is checked on
             // every call.
-            if (FileUriHelper.getInstance().canShow() && !showing) {
+            if (SystemCompat.getInstance().canShow() && !showing) {
                 showing = true;
 
                 // A view still attached is removed first, since addView fails for a view that

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.activities.ActivityCMSTopic;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,7 +44,7 @@ public final class GalleryMessageHandler extends Handler {
                     PageNavigator.openPageByName(gallery.context, pageId);
                     return;
                 } else {
-                    Router.getInstance().route(gallery.context, "cms://page_id=" + pageId).navigate();
+                    UrlDispatcher.getInstance().route(gallery.context, "cms://page_id=" + pageId).navigate();
                     return;
                 }
             }

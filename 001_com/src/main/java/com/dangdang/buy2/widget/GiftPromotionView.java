@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.fragment.ProductMainFragment;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class GiftPromotionView extends RelativeLayout implements View.OnCl
 
 			ImageView image = (ImageView) giftView.findViewById(R.id.product_component_promo_gift_iv);
 			Context context = this.context;
-			ImageLoadHelper.getInstance();
+			ImageLoader.getInstance();
 			String url;
 			// Type "28" uses the exchange image instead of the gift image.
 			if (this.promInfo.getPromotion_type().equals("28")) {
@@ -93,7 +93,7 @@ public final class GiftPromotionView extends RelativeLayout implements View.OnCl
 			} else {
 				url = gift.getGift_image_url();
 			}
-			ImageLoadHelper.display(this.context, url, image);
+			ImageLoader.display(this.context, url, image);
 			container.addView(giftView);
 		}
 	}

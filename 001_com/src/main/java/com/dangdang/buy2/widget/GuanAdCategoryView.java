@@ -79,11 +79,11 @@ public class GuanAdCategoryView extends LinearLayout {
             this.categoryContainer.removeAllViews();
             this.categoryContainer.setVisibility(GONE);
 
-            this.categoryAdapter.r();
-            this.categoryAdapter.c(targets);
+            this.categoryAdapter.clear();
+            this.categoryAdapter.addAll(targets);
             this.categoryAdapter.setSelectedPosition(info.currentPosition);
             // category tap action
-            this.categoryAdapter.a(new GuanAdCategorySelectListener(this, info));
+            this.categoryAdapter.setOnItemClickListener(new GuanAdCategorySelectListener(this, info));
 
             return;
         }
@@ -112,12 +112,12 @@ public class GuanAdCategoryView extends LinearLayout {
             categoryTv.setOnClickListener(new GuanAdCategoryClickListener(this, info, i, target, targets));
         }
 
-        this.categoryAdapter.r();
+        this.categoryAdapter.clear();
         // The grid shows the selected tab's sub-items, and its highlight follows that target's own
         // currentPosition.
         this.categoryAdapter.setSelectedPosition(target.currentPosition);
-        this.categoryAdapter.c(target.items);
-        this.categoryAdapter.a(new GuanAdCategoryBoundedSelectListener(this, target));
+        this.categoryAdapter.addAll(target.items);
+        this.categoryAdapter.setOnItemClickListener(new GuanAdCategoryBoundedSelectListener(this, target));
     }
 
     public final void setListener(OnCategorySelectedListener listener) {
@@ -149,11 +149,11 @@ public class GuanAdCategoryView extends LinearLayout {
          * @param guanInfo  Item数据
          */
         @Override
-        public final void a(SuperViewHolder holder, int viewType, int position, final GuanInfo guanInfo) {
+        public final void onBind(SuperViewHolder holder, int viewType, int position, final GuanInfo guanInfo) {
             if (PatchProxy.proxy(new Object[]{holder, viewType, new Integer(position), guanInfo}, this, changeQuickRedirect, false, 21130, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, GuanInfo.class}, Void.TYPE).isSupported) {
                 return;
             }
-            TextView itemName = (TextView) holder.b(R.id.guan_ad_category_tv);
+            TextView itemName = (TextView) holder.getView(R.id.guan_ad_category_tv);
             itemName.setText(guanInfo.categoryName);
             itemName.setSelected(position == this.selectedPosition);
         }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.widget;
 
 import com.dangdang.buy2.model.GuanInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class GuanProductClickListener implements android.view.View.OnClick
         // The offset here is 1, so id "F3" at position 0 gives "floor=F3-1". The string is passed
         // as both floor info and floor extra.
         String str = "floor=" + this.info.floorIdentification + "-" + (this.info.position + 1);
-        UrlRouter.getInstance().route(this.view.getContext(), this.info.linkUrl).setFloorInfo(str).setFloorExtra(str).open();
+        UrlDispatcher.getInstance().route(this.view.getContext(), this.info.linkUrl).setFloorInfo(str).setFloorExtra(str).open();
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.widget.elasticview.ElasticScrollListener;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -35,7 +35,7 @@ public final class GuanShopItemListener implements ElasticScrollListener {
         }
         // On release, the URL is opened only when it is neither null nor empty.
         if (!TextUtils.isEmpty(this.url)) {
-            UrlRouter.getInstance().route(this.view.getContext(), this.url).open();
+            UrlDispatcher.getInstance().route(this.view.getContext(), this.url).open();
         }
     }
 

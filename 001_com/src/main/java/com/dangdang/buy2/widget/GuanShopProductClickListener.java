@@ -1,6 +1,6 @@
 package com.dangdang.buy2.widget;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class GuanShopProductClickListener implements android.view.View.OnC
         }
         // Routes with the clicked view's context. The URL is passed on without a null or empty
         // check.
-        UrlRouter.getInstance().route(v.getContext(), this.url).open();
+        UrlDispatcher.getInstance().route(v.getContext(), this.url).open();
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -2,9 +2,9 @@ package com.dangdang.buy2.widget;
 
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class HistoryPageClickListener
             BaseProductInfo baseproductinfo = (BaseProductInfo)adapter.dialog.products.get(integer.intValue());
             // Opens the product page for a result, then closes the dialog so it is not left behind
             // the new screen.
-            UrlRouter.routeForResult(adapter.dialog.activity, ProductUrlHelper.getProductUrl(baseproductinfo.id), 1606, "", "source=1010");
+            UrlRouter.routeForResult(adapter.dialog.activity, DeepLinkUrls.getProductUrl(baseproductinfo.id), 1606, "", "source=1010");
             adapter.dialog.dismiss();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityNewMain;
 import com.dangdang.buy2.callback.ActionCallback;
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.util.NetworkUtil;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.request.CmsDataRequest;
 import com.dangdang.util.IndexEntryBinder;
 
@@ -164,7 +164,7 @@ public class IndexCmsViewContainer extends RelativeLayout {
 		}
 
 		// 根据具体的网络情况，显示相应的错误
-		if (!NetworkUtil.isNetworkAvailable(getContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getContext())) {
 			((TextView) this.maskView.findViewById(R.id.loading_failed_content).findViewById(R.id.index_refresh_text)).setText(R.string.network_unable);
 		} else {
 			((TextView) this.maskView.findViewById(R.id.loading_failed_content).findViewById(R.id.index_refresh_text)).setText(R.string.server_unable);

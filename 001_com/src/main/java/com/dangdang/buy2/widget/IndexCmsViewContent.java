@@ -41,8 +41,8 @@ import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.search.voice.SearchVoiceWindow;
 import com.dangdang.buy2.widget.singlenewsview.SingleNewsView;
 import com.dangdang.core.controller.PageOpener;
-import com.dangdang.core.controller.Router;
-import com.dangdang.core.log.AppLog;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.MyDDCpcObject;
@@ -51,7 +51,7 @@ import com.dangdang.request.LoadingDialog;
 import com.dangdang.request.PermissionDialog;
 import com.dangdang.request.RecommendTracker;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.helper.LocationHelper;
+import com.dangdang.helper.LocationPrefs;
 import com.dangdang.loginplug.request.LoginGuideDialog;
 import com.dangdang.utils.PageIdConfig;
 import com.dangdang.utils.UserUtils;
@@ -119,7 +119,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 
 	public IndexCmsViewContent(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		AppLog.log(this.context, 1002, 0, "", 0, 0);
+		AppLogger.log(this.context, 1002, 0, "", 0, 0);
 	}
 	
 	public IndexCmsViewContent(Context context) {
@@ -622,7 +622,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 						if(!cpcRequestIds.isEmpty()) {
 							new RecommendTracker(context.getApplicationContext(), "droid_Index", cpcRequestIds).send();
 							cpcRequestIds.clear();
-							AppLog.log(IndexCmsViewContent.this.context, 1002, 6403, null, null, 0, "floor=为你推荐#model_name=mb_index_reco#"+"requestid="+cpc.mLeftCpcObj.requestId);
+							AppLogger.log(IndexCmsViewContent.this.context, 1002, 6403, null, null, 0, "floor=为你推荐#model_name=mb_index_reco#"+"requestid="+cpc.mLeftCpcObj.requestId);
 						}
 					}
 				}
@@ -914,7 +914,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 			case R.id.index_category:
 			case R.id.index_category_layout_h:
 				try {
-					AppLog.log(context, 1002, 6415, "", "", 0, "");
+					AppLogger.log(context, 1002, 6415, "", "", 0, "");
 					String pageIdByCls = PageIdConfig.getInstance().getPageId(ConciseCategoryActivity.class.getName());
 					// A numeric page id opens the category page directly; a missing or non-numeric
 					// id falls back to the category route.
@@ -923,26 +923,26 @@ public class IndexCmsViewContent extends RelativeLayout {
 						PageOpener.openPage(context, mainCategoryPageId);
 					} else {
 						// 首页搜索分类tab
-						Router.getInstance()
+						UrlDispatcher.getInstance()
 								.route(IndexCmsViewContent.this.context, "maincategory://").open();
 					}
 				} catch (Exception e) {
-					AppLog.error("DangDang", e.getMessage());
+					AppLogger.error("DangDang", e.getMessage());
 				}
 				break;
 			case R.id.index_search_layout:
 			case R.id.index_search:
 			case R.id.index_search_layout_h:
-                LocationHelper helper = new LocationHelper(IndexCmsViewContent.this.context);
-                String locatedCity = helper.getLocatedCity();
+                LocationPrefs helper = new LocationPrefs(IndexCmsViewContent.this.context);
+                String locatedCity = helper.getLocationCity();
                 // The city falls back from located, to saved, to "北京" when both are empty or the
                 // saved value is the string "null".
                 if (TextUtils.isEmpty(locatedCity)) {
-                    locatedCity = helper.getSavedCity();
+                    locatedCity = helper.getCity();
                     if (TextUtils.isEmpty(locatedCity) || "null".equals(locatedCity))
                         locatedCity = "北京";
                 }
-                AppLog.log(IndexCmsViewContent.this.context, 1002, 4606, "", 1002, 0, "floor=搜索框#address=" + locatedCity);
+                AppLogger.log(IndexCmsViewContent.this.context, 1002, 4606, "", 1002, 0, "floor=搜索框#address=" + locatedCity);
 
 				// 首页搜索键盘搜索按钮，进入搜索
 				try {
@@ -953,24 +953,24 @@ public class IndexCmsViewContent extends RelativeLayout {
 					} else {
 						Bundle data = new Bundle();
 						data.putSerializable("searchData", searchView);
-						Router.getInstance().route(IndexCmsViewContent.this.context, "index_search://").withBundle(data);
+						UrlDispatcher.getInstance().route(IndexCmsViewContent.this.context, "index_search://").withBundle(data).dispatch();
 					}
 				} catch (Exception e) {
-					AppLog.error("DangDang", e.getMessage());
+					AppLogger.error("DangDang", e.getMessage());
 				}
 				break;
 			case R.id.index_message_layout:
 			case R.id.index_message:
 			case R.id.index_message_layout_h:
 				// 首页消息tab
-				Router.getInstance().route(v.getContext(), "msgcenter://=true").open();
+				UrlDispatcher.getInstance().route(v.getContext(), "msgcenter://=true").open();
 				break;
 			case R.id.index_saomiao:// 首页扫描按钮
-				AppLog.log(context, 1002, 6720, "", 0, 0);
-				Router.getInstance().route(IndexCmsViewContent.this.context, "barcodescan://").open();
+				AppLogger.log(context, 1002, 6720, "", 0, 0);
+				UrlDispatcher.getInstance().route(IndexCmsViewContent.this.context, "barcodescan://").open();
 				break;
 			case R.id.to_top_image:
-				AppLog.log(context, 1002, 5108, "", "", 0, "");
+				AppLogger.log(context, 1002, 5108, "", "", 0, "");
 				listView.requestFocusFromTouch();
 				listView.setSelection(0);
 				toTopImage.setVisibility(View.GONE);
@@ -982,7 +982,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 				// to the parent's window so it covers the whole screen.
 				View parentView =(activity.getParent()!=null)?activity.getParent().getWindow().getDecorView():activity.getWindow().getDecorView();
 				mSearchVoiceWindow.showAtLocation((parentView), Gravity.BOTTOM, 0, 0);
-				AppLog.log(context, 1002, 4701, "", 1002, 0, "");
+				AppLogger.log(context, 1002, 4701, "", 1002, 0, "");
 				break;
 			default:
 				break;

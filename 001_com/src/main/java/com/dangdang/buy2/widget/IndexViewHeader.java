@@ -14,7 +14,7 @@ import com.dangdang.buy2.activities.BaseWebActivity;
 import com.dangdang.buy2.listener.ItemChangeListener;
 import com.dangdang.buy2.model.LayoutInfo;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.model.Entry;
 import com.dangdang.request.LayoutRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -315,7 +315,7 @@ public class IndexViewHeader extends RelativeLayout {
         }
         // With no network, the failure text and image say so. Otherwise they report a server
         // error.
-        if (!NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ((ImageView) this.maskView.findViewById(R.id.loading_failed_nowifi)).setImageResource(R.drawable.loading_network_unable);
             ((TextView) this.maskView.findViewById(R.id.loading_failed_content).findViewById(R.id.index_refresh_text)).setText(R.string.network_unable);
             return;

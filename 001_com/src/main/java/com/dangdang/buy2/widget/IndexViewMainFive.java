@@ -24,10 +24,10 @@ import com.dangdang.buy2.model.ModelIndexCustomImg;
 import com.dangdang.buy2.model.ModelIndexCustomImgs;
 import com.dangdang.buy2.model.ModelIndexCustomText;
 import com.dangdang.buy2.search.voice.SearchVoiceWindow;
-import com.dangdang.core.analytics.Logger2;
-import com.dangdang.helper.DialogUtils;
-import com.dangdang.image.ImageLoadHelper;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.google.zxing.client.CaptureActivity;
 
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class IndexViewMainFive extends RelativeLayout
 
 		this.listView.setRefreshListener(new IndexListRefreshListener(this));
 
-		Logger2.logEvent(this.context, 1002, 0, "", 0, 0);
+		AppLogger.logEvent(this.context, 1002, 0, "", 0, 0);
 
 		// Palette used to cycle row colours by position. With 5 colours, position 7 uses colour 2.
 		this.colorArray = this.context.getResources().getStringArray(R.array.index_11_color_set);
@@ -157,9 +157,9 @@ public class IndexViewMainFive extends RelativeLayout
 				ImageView imgView = (ImageView) itemView.findViewById(R.id.fuxk_index_148_img_0);
 
 				textView.setText(imgItem.title);
-				ImageLoadHelper.getInstance();
+				ImageLoader.getInstance();
 				// imgItem.item must be non-null.
-				ImageLoadHelper.display(IndexViewMainFive.this.context, imgItem.item.img_url, imgView);
+				ImageLoader.display(IndexViewMainFive.this.context, imgItem.item.img_url, imgView);
 
 				itemView.setOnClickListener(new MainFiveImgClickListener(this, imgItem));
 			} else if (entryView instanceof ModelIndexCustomImgs) {
@@ -174,14 +174,14 @@ public class IndexViewMainFive extends RelativeLayout
 				ImageView imgView3 = (ImageView) itemView.findViewById(R.id.fuxk_index_148_img_2);
 
 				textView.setText(imgItem.title);
-				ImageLoadHelper.getInstance();
+				ImageLoader.getInstance();
 				// imgList must hold at least three images, or get() throws
 				// IndexOutOfBoundsException.
-				ImageLoadHelper.display(IndexViewMainFive.this.context, imgItem.imgList.get(0).img_url, imgView1);
-				ImageLoadHelper.getInstance();
-				ImageLoadHelper.display(IndexViewMainFive.this.context, imgItem.imgList.get(1).img_url, imgView2);
-				ImageLoadHelper.getInstance();
-				ImageLoadHelper.display(IndexViewMainFive.this.context, imgItem.imgList.get(2).img_url, imgView3);
+				ImageLoader.display(IndexViewMainFive.this.context, imgItem.imgList.get(0).img_url, imgView1);
+				ImageLoader.getInstance();
+				ImageLoader.display(IndexViewMainFive.this.context, imgItem.imgList.get(1).img_url, imgView2);
+				ImageLoader.getInstance();
+				ImageLoader.display(IndexViewMainFive.this.context, imgItem.imgList.get(2).img_url, imgView3);
 
 				imgView1.setOnClickListener(new MainFiveImgsFirstClickListener(this, imgItem));
 				imgView2.setOnClickListener(new MainFiveImgsSecondClickListener(this, imgItem));
@@ -198,7 +198,7 @@ public class IndexViewMainFive extends RelativeLayout
 		public final void onClick(View view) {
 			switch (view.getId()) {
 			case R.id.index_saomiao: // 扫一扫
-				Logger2.logEvent(IndexViewMainFive.this.context, 1002, 4006, "", 0, 0);
+				AppLogger.logEvent(IndexViewMainFive.this.context, 1002, 4006, "", 0, 0);
 
 				// The scanner opens only on devices with camera autofocus. Otherwise a toast is
 				// shown for 1000.
@@ -213,7 +213,7 @@ public class IndexViewMainFive extends RelativeLayout
 					intent3.putExtra("activity_id", CaptureActivity.class.getName());
 					IndexViewMainFive.this.context.startActivity(intent3);
 				} else {
-					DialogUtils.showToast(IndexViewMainFive.this.context,
+					ToastManager.showToast(IndexViewMainFive.this.context,
 							IndexViewMainFive.this.context.getString(R.string.barcode_notsuppo),
 							1000);
 				}
@@ -221,7 +221,7 @@ public class IndexViewMainFive extends RelativeLayout
 
 			case R.id.index_search: // 搜索
 
-				Logger2.logEvent(IndexViewMainFive.this.context, 1002, 4081, "", 0, 0);
+				AppLogger.logEvent(IndexViewMainFive.this.context, 1002, 4081, "", 0, 0);
 				// Search opens by switching to tab 1 rather than opening a screen from here.
 				UrlRouter.switchTab(IndexViewMainFive.this.context, 1);
 				break;

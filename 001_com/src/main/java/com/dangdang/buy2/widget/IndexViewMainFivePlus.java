@@ -34,18 +34,18 @@ import com.dangdang.buy2.search.voice.SearchVoiceActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.helper.ToastHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Entry;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddWishlistRequest2;
 import com.dangdang.request.IndexParamRequest;
 import com.dangdang.request.ServerTimeRequest;
 import com.dangdang.request.SuggestProductRequest;
 import com.dangdang.utils.DayHourCountDownTimer;
 import com.dangdang.utils.IndexHelper;
 import com.dangdang.utils.TopicItemViewFactory;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -995,7 +995,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
      */
     public final void requestSearch(String keyword) {
         if (!PatchProxy.proxy(new Object[]{keyword}, this, patchRedirect, false, 25340, new Class[]{String.class}, Void.TYPE).isSupported) {
-            FavoriteResult request = new FavoriteResult(this.context, keyword);
+            AddWishlistRequest2 request = new AddWishlistRequest2(this.context, keyword);
             request.setShowToast(false);
             request.asyncRequest(new FavoriteCallback(this, request), false);
         }
@@ -1381,8 +1381,8 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                             UrlDispatcher.getInstance().resolveAction(IndexViewMainFivePlus.this.context, "barcodescan://").execute();
                             break;
                         } else {
-                            // 1000 is the display duration passed to ToastHelper.
-                            ToastHelper.show(IndexViewMainFivePlus.this.context, IndexViewMainFivePlus.this.context.getString(R.string.barcode_notsuppo), 1000);
+                            // 1000 is the display duration passed to ToastManager.
+                            ToastManager.showToast(IndexViewMainFivePlus.this.context, IndexViewMainFivePlus.this.context.getString(R.string.barcode_notsuppo), 1000);
                             break;
                         }
                     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.ModelSaleGoods;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Entry;
 import com.dangdang.utils.DDBusinessUtils;

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.LinkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class ItemClickListener implements DDChildViewPager.OnItemClickList
             if (LinkUtils.isSpecialPage(key)) {
                 LinkUtils.openSpecialPage(this.fzg.context, key);
             } else {
-                UrlRouter.getInstance().route(this.fzg.context, "cms://page_id="+key).start();
+                UrlDispatcher.getInstance().route(this.fzg.context, "cms://page_id="+key).start();
             }
         } else {
             LinkUtils.handleLink(this.fzg.context, key);

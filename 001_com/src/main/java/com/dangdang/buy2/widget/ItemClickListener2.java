@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.OrderItem;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         }
         //如果有团购url直接跳整个url
         if (!CommonUtils.isEmptyString(item.tuanUrl)) {
-            UrlRouter.getInstance().route(owner.context, item.tuanUrl).start();
+            UrlDispatcher.getInstance().route(owner.context, item.tuanUrl).start();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dangdang.adapter.RechargeRangeAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.recharge.ActivityMobileRecharge;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.model.RechargePriceInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -139,7 +139,7 @@ public class MobileChargeView extends LinearLayout {
         }
         Bundle bundle = new Bundle();
         bundle.putString("ACTION", "from_recharge");
-        PageRouter.getInstance().build(this.context, "login://").navigate(bundle);
+        UrlDispatcher.getInstance().build(this.context, "login://").navigate(bundle);
     }
 
     private void startRecharge(String phoneNo) {

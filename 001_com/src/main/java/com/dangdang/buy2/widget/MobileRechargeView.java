@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dangdang.adapter.RechargeRangeAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.recharge.ActivityMobileRecharge;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.model.RechargePriceInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -133,7 +133,7 @@ public final class MobileRechargeView extends LinearLayout {
                 // from_recharge.
                 Bundle bundle = new Bundle();
                 bundle.putString("ACTION", "from_recharge");
-                UrlRouter.getInstance().route(view.context, "login://").openWithExtras(bundle);
+                UrlDispatcher.getInstance().route(view.context, "login://").openWithExtras(bundle);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 
 /**
  * 我的当当顶部背景View
@@ -57,7 +57,7 @@ public class MyDDTopBgView extends RelativeLayout {
         screenWidth = wm.getDefaultDisplay().getWidth();
         screenHeight = wm.getDefaultDisplay().getHeight();
         //高密度屏幕加大边距和圆角
-        if (DisplayUtils.getDensity(context) >= 3.0F) {
+        if (CommonUtils.getDensity(context) >= 3.0F) {
             marginDp = 20;
             // At density 3.0 or more the radius doubles to 80 px and the margin grows to 20dp.
             cornerRadius = 40 * 2;
@@ -74,26 +74,26 @@ public class MyDDTopBgView extends RelativeLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Shader lgShader = new LinearGradient(0, 0, 0, DisplayUtils.dip2px(context, heightDp), new int[]{Color.parseColor("#ee4732"), Color.parseColor("#d13022")}, null, Shader.TileMode.CLAMP);
+        Shader lgShader = new LinearGradient(0, 0, 0, CommonUtils.dip2px(context, heightDp), new int[]{Color.parseColor("#ee4732"), Color.parseColor("#d13022")}, null, Shader.TileMode.CLAMP);
         paint.setShader(lgShader);
         // The left block stops 70dp plus the margin short of the screen centre. With the default
         // margin that is 85dp.
-        RectF rectLeft = new RectF(0, 0, screenWidth / 2 - DisplayUtils.dip2px(context, marginDp) - (DisplayUtils.dip2px(context, 70)), DisplayUtils.dip2px(context, heightDp));
+        RectF rectLeft = new RectF(0, 0, screenWidth / 2 - CommonUtils.dip2px(context, marginDp) - (CommonUtils.dip2px(context, 70)), CommonUtils.dip2px(context, heightDp));
         canvas.drawRect(rectLeft, paint);
         //画出x出圆角，但y出仍然是直角
-        RectF rectLeftRound = new RectF(0, 0, leftBoundary, DisplayUtils.dip2px(context, heightDp));
+        RectF rectLeftRound = new RectF(0, 0, leftBoundary, CommonUtils.dip2px(context, heightDp));
         // The x radius is twice the y radius, so the corners are wider than tall, for example 80
         // by 40 px.
         canvas.drawRoundRect(rectLeftRound, cornerRadius << 1, cornerRadius, paint);
 
-        RectF rectRight = new RectF(screenWidth / 2 + DisplayUtils.dip2px(context, marginDp) + DisplayUtils.dip2px(context, 50), 0, screenWidth, DisplayUtils.dip2px(context, heightDp));
+        RectF rectRight = new RectF(screenWidth / 2 + CommonUtils.dip2px(context, marginDp) + CommonUtils.dip2px(context, 50), 0, screenWidth, CommonUtils.dip2px(context, heightDp));
         canvas.drawRect(rectRight, paint);
 
-        RectF rectRightRound = new RectF(rightBoundary, 0, screenWidth, DisplayUtils.dip2px(context, heightDp));
+        RectF rectRightRound = new RectF(rightBoundary, 0, screenWidth, CommonUtils.dip2px(context, heightDp));
         canvas.drawRoundRect(rectRightRound, cornerRadius << 1, cornerRadius, paint);
         // This 70dp full-width band hides the top corners of both rounded rects. Only their bottom
         // corners stay visible, in the last 12dp of the 82dp height.
-        RectF rect = new RectF(0, 0, screenWidth, DisplayUtils.dip2px(context, 70));
+        RectF rect = new RectF(0, 0, screenWidth, CommonUtils.dip2px(context, 70));
         canvas.drawRect(rect, paint);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dangdang.adapter.ChargeOrderListAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ChargeOrderListRequest;
 import com.dangdang.model.CharageOrderInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -138,7 +138,7 @@ public class MyPhoneOrder extends RelativeLayout {
 				showNoData();
 				return;
 			}
-			ToastHelper.getInstance(context).showToast(context.getText(R.string.no_suit_goods));
+			ToastManager.getInstance(context).showToast(context.getText(R.string.no_suit_goods));
 		}
 	}
 

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.callback.PromotionCallback;
 import com.dangdang.core.analytics.Logger;
@@ -35,8 +35,8 @@ public class NewCartGiftItem extends RelativeLayout {
 	private TextView descTv;
 	private LinearLayout container;
 	private PriceFormatter priceHelper = PriceFormatter.getInstance();
-	private d_2 imageLoader = d_2.a();
-	private c_2 imageOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions imageOptions;
 	CartProductEntity cartProduct;
 	PromotionCallback giftListener;
 
@@ -57,11 +57,11 @@ public class NewCartGiftItem extends RelativeLayout {
 
 	private void initView(Context context) {
 		this.context = context;
-		imageOptions = new c_2.a_2()
-				.a(R.drawable.default_icon)
-				.b(R.drawable.default_icon)
-				.c(R.drawable.default_icon).a(true).b().c()
-				.a(Bitmap.Config.RGB_565).e();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_icon)
+				.showImageForEmptyUri(R.drawable.default_icon)
+				.showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheInMemory().cacheOnDisc()
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		inflater = LayoutInflater.from(this.context);
 		// A single header view is shared by every promotion type. Each matching promotion
 		// overwrites its two texts and its click listener.
@@ -156,7 +156,7 @@ public class NewCartGiftItem extends RelativeLayout {
 				TextView priceTv = (TextView) view.findViewById(R.id.gift_price_tv);
 				TextView countTv = (TextView) view.findViewById(R.id.gift_count_tv);
 				TextView switchTv = (TextView) view.findViewById(R.id.switch_gift_tv);
-				imageLoader.a(giftEntity.getGiftImage(), giftImg, imageOptions);
+				imageLoader.displayImage(giftEntity.getGiftImage(), giftImg, imageOptions);
 				nameTv.setText(giftEntity.getGiftName());
 				String priceStr = priceHelper.formatPrice(giftEntity.getDangdangPrice());
 				priceTv.setText(""+getResources().getString(R.string.money_symbol)+priceStr);

@@ -16,16 +16,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.CartActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.callback.CartProductCallback;
 import com.dangdang.buy2.callback.ProductCheckCallback;
 import com.dangdang.buy2.callback.ProductCountCallback;
 import com.dangdang.buy2.callback.ProductSelectCallback;
-import com.dangdang.core.util.ImageUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.model.CartAttribute;
 import com.dangdang.model.CartProductEntity;
@@ -56,8 +56,8 @@ public class NewCartItem extends RelativeLayout {
 
 	private PriceFormatter priceHelper = PriceFormatter.getInstance();
 
-	private c_2 imageOptions;
-	private d_2 imageLoader = d_2.a();
+	private DisplayImageOptions imageOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	CartProductEntity cartProduct;
 
 	CartProductCallback attrListener;
@@ -98,11 +98,11 @@ public class NewCartItem extends RelativeLayout {
 
 	private void initView(Context context) {
 		this.context = context;
-		imageOptions = new c_2.a_2()
-				.a(R.drawable.default_icon)
-				.b(R.drawable.default_icon)
-				.c(R.drawable.default_icon).a(true).b().c()
-				.a(Bitmap.Config.RGB_565).e();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_icon)
+				.showImageForEmptyUri(R.drawable.default_icon)
+				.showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheInMemory().cacheOnDisc()
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		inflater = LayoutInflater.from(this.context);
 		itemView = inflater.inflate(R.layout.new_cart_item, null);
 		normalLayout = (LinearLayout) itemView.findViewById(R.id.normal_layout);
@@ -142,7 +142,7 @@ public class NewCartItem extends RelativeLayout {
 	}
 
 	final void openProduct(String productId) {
-		ActionRouter.route(context, NormalAcitivty.generateProductAction(productId), 1023, "", "");
+		ActionRouter.route(context, NormalActivity.generateProductAction(productId), 1023, "", "");
 	}
 
 	private void setupAttributes() {
@@ -313,7 +313,7 @@ public class NewCartItem extends RelativeLayout {
 			((CartActivity) context).addCheckBox(checkBox);
 			checkBox.setOnCheckedChangeListener(new CartItemCheckedChangeListener(this));
 			((CartActivity) context).addCartItem(this);
-			imageLoader.a(cartProduct.getProductImage(), productImage,
+			imageLoader.displayImage(cartProduct.getProductImage(), productImage,
 					imageOptions);
 			countLayout.setOnClickListener(new CountLayoutClickListener(this));
 			String collectType = cartProduct.getCollectPromotionType();
@@ -337,7 +337,7 @@ public class NewCartItem extends RelativeLayout {
 			} else {
 				presaleTv.setVisibility(View.GONE);
 			}
-			imageLoader.a(this.cartProduct.getProductImage(), new
+			imageLoader.loadImage(this.cartProduct.getProductImage(), new
 					ProductImageLoadListener(NewCartItem.this));
 			if (isEbook) {
 				attrLayout.setVisibility(View.VISIBLE);

@@ -20,8 +20,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.WarnGoodsActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.WarnGoodsInfo;
 import com.dangdang.request.DeliveryCheckRequest;
@@ -44,7 +44,7 @@ public final class NewWarnGoodsView {
   public static ChangeQuickRedirect changeRedirect;
   // 页面信息
   public WarnGoodsInfo warnGoodsInfo;
-  DialogHelper dialog;
+  CommonDialog dialog;
   Context context;
   private String phone;
   private int sourceType;
@@ -78,7 +78,7 @@ public final class NewWarnGoodsView {
     } else {
       // One dialog is created lazily and reused on later calls.
       if (dialog == null) {
-        dialog = new DialogHelper(context);
+        dialog = new CommonDialog(context);
       }
       // morePackListInfo must be non-null here, even for results that build no dialog.
       int packageCount = warnGoodsInfo.morePackListInfo.size();
@@ -223,19 +223,19 @@ public final class NewWarnGoodsView {
         return;
       }
       // Position 0 shows "包件1".
-      holder.a(R.id.tv_more_pack_item_count, "包件" + (layoutPosition + 1));
+      holder.setText(R.id.tv_more_pack_item_count, "包件" + (layoutPosition + 1));
       // Rows are recycled, so an empty titleEnd must hide warn_text and a filled one must set it
       // visible again.
-      holder.a(R.id.warn_title, item.title);
+      holder.setText(R.id.warn_title, item.title);
       // 查询无法联系到小哥文字
       if (StringUtils.isEmpty(item.titleEnd)) {
-        holder.a(R.id.warn_text).setVisibility(View.GONE);
+        holder.getView(R.id.warn_text).setVisibility(View.GONE);
         return;
       }
       // LinkMovementMethod on the TextView is what lets the phone span receive taps.
-      holder.a(R.id.warn_text, getPhoneSpannable(item.titleEnd));
-      holder.a(R.id.warn_text).setVisibility(View.VISIBLE);
-      ((TextView) holder.a(R.id.warn_text)).setMovementMethod(LinkMovementMethod.getInstance());
+      holder.setText(R.id.warn_text, getPhoneSpannable(item.titleEnd));
+      holder.getView(R.id.warn_text).setVisibility(View.VISIBLE);
+      ((TextView) holder.getView(R.id.warn_text)).setMovementMethod(LinkMovementMethod.getInstance());
     }
   }
 }

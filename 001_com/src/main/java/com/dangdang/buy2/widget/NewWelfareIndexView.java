@@ -25,7 +25,7 @@ import com.dangdang.buy2.ingots.welfarehouse.ActivityWelfareHouse;
 import com.dangdang.buy2.ingots.welfarehouse.ActivityWelfareRecommend;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Entry;
 import com.dangdang.model.NewLimitItemInfo;
 import com.dangdang.model.TaskSignStatus;
@@ -201,7 +201,7 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
             ImageView superDangpinImage = (ImageView)headerView.findViewById(R.id.super_dangpin);
             superDangpinImage.setVisibility(View.VISIBLE);
             
-            ImageLoadHelper.getInstance().display(context, info.getImg_url(), (ImageView)headerView.findViewById(R.id.super_dangpin));
+            ImageLoader.getInstance().display(context, info.getImg_url(), (ImageView)headerView.findViewById(R.id.super_dangpin));
             superDangpinImage.setOnClickListener(new LiquanApplyClickListener(this,info));
 
         }
@@ -222,7 +222,7 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
         {
             productImageViews[i].setVisibility(View.VISIBLE);
             
-            ImageLoadHelper.getInstance().display(context, liquanProductInfoList.get(i).getImg_url(), productImageViews[i]);
+            ImageLoader.getInstance().display(context, liquanProductInfoList.get(i).getImg_url(), productImageViews[i]);
             String link_url = liquanProductInfoList.get(i).getLink_url();
             String apply_id = liquanProductInfoList.get(i).getApply_id();
             

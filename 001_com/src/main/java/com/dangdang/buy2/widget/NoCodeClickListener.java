@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class NoCodeClickListener implements View.OnClickListener {
             return;
         }
         // Uses the context given at construction, not the clicked view's context.
-        UrlRouter.getInstance().route(context, "cms://page_id=131831").start();
+        UrlDispatcher.getInstance().route(context, "cms://page_id=131831").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

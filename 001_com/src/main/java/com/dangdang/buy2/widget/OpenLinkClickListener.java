@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.content.DialogInterface;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,6 +36,6 @@ public final class OpenLinkClickListener implements DialogInterface.OnClickListe
             return;
         }
         dialogInterface.dismiss();
-        UrlRouter.getInstance().route(webViewClient.cmsWebView.context, url).open();
+        UrlDispatcher.getInstance().route(webViewClient.cmsWebView.context, url).open();
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * view.
  */
 public final class OrderRefreshCallback
-        implements ApiRequest.RequestCallback
+        implements ApiRequest.RequestCallback2
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MyPhoneOrder order;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.content.Intent;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.LinkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class PageIdClickListener implements View.OnClickListener {
         if(LinkUtils.isSpecialPage(pageId)){
             LinkUtils.openSpecialPage(salon.context,pageId);
         }else{
-            UrlRouter.getInstance().route(salon.context, "cms://page_id="+pageId).start();
+            UrlDispatcher.getInstance().route(salon.context, "cms://page_id="+pageId).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

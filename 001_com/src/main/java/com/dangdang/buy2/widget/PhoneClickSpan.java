@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class PhoneClickSpan extends ClickableSpan {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(warnGoodsView.context, "tel://" + phone).start();
+        UrlDispatcher.getInstance().route(warnGoodsView.context, "tel://" + phone).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 

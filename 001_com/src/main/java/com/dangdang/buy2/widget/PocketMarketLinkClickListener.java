@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class PocketMarketLinkClickListener implements View.OnClickListener
         } else {
             StringBuilder sb = new StringBuilder("cms://page_id=");
             sb.append(this.pageId);
-            Router.getInstance().route(this.market.context, sb.toString()).navigate();
+            UrlDispatcher.getInstance().route(this.market.context, sb.toString()).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

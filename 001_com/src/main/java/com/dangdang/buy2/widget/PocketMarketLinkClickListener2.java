@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class PocketMarketLinkClickListener2 implements View.OnClickListene
         if (PageNavigator.isRouteSupported(this.link)) {
             PageNavigator.openPageByName(this.pocketMarket.context, this.link);
         } else {
-            UrlRouter.getInstance().route(this.pocketMarket.context, "cms://page_id=" + this.link).start();
+            UrlDispatcher.getInstance().route(this.pocketMarket.context, "cms://page_id=" + this.link).start();
         }
 
         NBSActionInstrumentation.onClickEventExit();

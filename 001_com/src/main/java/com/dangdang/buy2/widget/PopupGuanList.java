@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.ModelIndexDesktop;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

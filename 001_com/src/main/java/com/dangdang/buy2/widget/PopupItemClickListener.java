@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.CmsInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.core.res.AppRes;
-import com.dangdang.core.util.AppPrefs;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.helper.DDApplication;
 
 /**
@@ -89,7 +89,7 @@ public class PopupMenu extends LinearLayout implements View.OnKeyListener
 		}
 
 		// 显示购物车数量角标
-		String cartCount = AppPrefs.getCartCount(context);
+		String cartCount = DataHelper.getCartCount(context);
 		// The badge appears unless the count is empty or exactly "0". The value is compared as
 		// text, so "00" still shows a badge.
 		if (!(TextUtils.isEmpty(cartCount) || cartCount.equals("0")))

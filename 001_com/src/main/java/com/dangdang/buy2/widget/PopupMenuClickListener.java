@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 if (popup.listener != null) {
                     popup.listener.onMessageClick();
                 } else {
-                    UrlRouter.getInstance().route(popup.context, "msgcenter://").open();
+                    UrlDispatcher.getInstance().route(popup.context, "msgcenter://").open();
                 }
                 break;
             case R.id.ll_discover:
@@ -47,7 +47,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 if (popup.listener != null) {
                     popup.listener.onDiscoverClick();
                 } else {
-                    UrlRouter.getInstance().route(popup.context, "faxianfeed://").open();
+                    UrlDispatcher.getInstance().route(popup.context, "faxianfeed://").open();
                 }
                 break;
             case R.id.ll_editor:
@@ -55,7 +55,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 if (popup.listener != null) {
                     popup.listener.onEditorClick();
                 } else {
-                    UrlRouter.getInstance().route(popup.context, "userinfo://").open();
+                    UrlDispatcher.getInstance().route(popup.context, "userinfo://").open();
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
  * Callback for the wishlist delete request.
  */
 public final class PostedUrlCallback
-        implements ApiRequest.RequestCallback {
+        implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect patchRedirect;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.utils.PriceTextUtils;
 import com.dangdang.utils.StringChecker;
@@ -53,7 +53,7 @@ public class PriceTextView extends TextView {
                 text = text.toString().substring(1);
             }
 
-            this.price = NumberUtils.parseDouble(text.toString());
+            this.price = NumberParser.parseDouble(text.toString());
             super.setText(PriceTextUtils.toPriceText(PriceFormatter.getInstance().formatPrice(text.toString())), type);
         }
     }

@@ -3,8 +3,8 @@ package com.dangdang.buy2.widget;
 import android.view.View;
 
 import com.dangdang.buy2.model.ModelStoreMain;
-import com.dangdang.helper.ProductUrlHelper;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.helper.DeepLinkUrls;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class ProductClickListener2 implements View.OnClickListener {
         }
         // storeInfo is read with no null check, so it must be set before any product can be
         // clicked.
-        UrlRouter.openProduct(this.storeView.context, ProductUrlHelper.buildProductUrl(this.product.pId), 1080, this.storeView.storeInfo.storeId, "");
+        UrlRouter.openProduct(this.storeView.context, DeepLinkUrls.buildProductUrl(this.product.pId), 1080, this.storeView.storeInfo.storeId, "");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

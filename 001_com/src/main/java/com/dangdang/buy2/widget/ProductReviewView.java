@@ -18,7 +18,7 @@ import com.dangdang.adapter.ReviewListAdapter;
 import com.dangdang.adapter.ReviewListAdapter2;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.fragment.FragmentProduct;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.Product;
 import com.dangdang.model.Review;
 import com.dangdang.request.ProductReviewsRequest;
@@ -183,7 +183,7 @@ public final class ProductReviewView extends RelativeLayout implements View.OnCl
 
         } catch (Exception e) {
             // Errors are swallowed so a bad product only costs this view, not the caller.
-            Logger2.debug("DangDang", "DanpinWonderful init error");
+            AppLogger.debug("DangDang", "DanpinWonderful init error");
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dangdang.address.AddressDatabaseHelper;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
-import com.dangdang.core.utils.StringUtil;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.LocationPrefs;
 import com.dangdang.model.Address;
 
@@ -87,7 +87,7 @@ public class ProductSelectAddress extends Fragment implements View.OnClickListen
 		fragment.cityItems.clear();
 		fragment.selectedProvince = provinceName;
 		for (Address.City city : fragment.addressRepository
-				.getCitiesByParent(StringUtil.parseId(provinceId)))
+				.getCitiesByParent(StringUtils.parseId(provinceId)))
 		{
 			AddressItem item = fragment.new AddressItem();
 			item.regionId = city.getId();
@@ -146,7 +146,7 @@ public class ProductSelectAddress extends Fragment implements View.OnClickListen
 		fragment.townAdapter.setItems(null);
 		fragment.selectedCity = cityName;
 		List<Address.Town> towns = fragment.addressRepository
-				.getTownsByParent(StringUtil.parseId(cityId));
+				.getTownsByParent(StringUtils.parseId(cityId));
 		// A city with no towns is final: its id is submitted instead of showing an empty town
 		// list.
 		if (towns == null || towns.size() == 0)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.utils.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.FadeAnimations;
 import com.dangdang.model.ScreenItemObject;
 import com.dangdang.model.ScreenObject;
@@ -179,15 +179,15 @@ public final class QuickSortPopupWindow extends BasePopupWindow {
 		@Override
 		public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, ScreenItemObject item) {
 			if (!PatchProxy.proxy(new Object[]{holder, Integer.valueOf(viewType), Integer.valueOf(layoutPosition), item}, this, patchRedirect, false, 25792, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ScreenItemObject.class}, Void.TYPE).isSupported) {
-				holder.a(R.id.tv_quick_item, item);
+				holder.setTag(R.id.tv_quick_item, item);
 				if (QuickSortPopupWindow.this.selectedIds.contains(item.id)) {
-					EasyTextView checkedView = (EasyTextView) holder.b(R.id.tv_quick_item);
+					EasyTextView checkedView = (EasyTextView) holder.getView(R.id.tv_quick_item);
 					checkedView.setIconText(this.mContext.getString(R.string.icon_font_check)).setContentText(item.name).apply().setTextColor(Color.parseColor(""));
 				} else {
-					holder.a(R.id.tv_quick_item, item.name).a(R.id.tv_quick_item, Color.parseColor(""));
+					holder.setText(R.id.tv_quick_item, item.name).setTextColor(R.id.tv_quick_item, Color.parseColor(""));
 				}
 
-				holder.a(R.id.tv_quick_item, this.itemClickListener);
+				holder.setOnClickListener(R.id.tv_quick_item, this.itemClickListener);
 			}
 		}
 

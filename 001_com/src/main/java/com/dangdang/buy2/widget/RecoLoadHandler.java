@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -82,7 +82,7 @@ public final class RecoLoadHandler extends Handler {
                         recoView.switchRecoType();
                         recoView.loadFallbackPage(recoView.pageIndex);
                     } else if (recoView.context instanceof NormalActivity) {
-                        ToastUtils.getInstance(recoView.context).showToast(recoView.firstPageResponse.getErrorMsg());
+                        ToastManager.getInstance(recoView.context).showToast(recoView.firstPageResponse.getErrorMsg());
                     }
                 }
 
@@ -106,7 +106,7 @@ public final class RecoLoadHandler extends Handler {
                     // for the same page again.
                     if (recoView.context instanceof NormalActivity) {
 
-                        ToastUtils.getInstance(recoView.context).showToast(recoView.context.getString(R.string.str_retry));
+                        ToastManager.getInstance(recoView.context).showToast(recoView.context.getString(R.string.str_retry));
                     }
                 } else {
 

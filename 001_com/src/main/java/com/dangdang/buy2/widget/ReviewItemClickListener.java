@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dangdang.buy2.activities.ActivityReviewInfo;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.Review;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ final class ReviewItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Logged for every item click, whichever tab is active.
-		Logger2.logEventFull(owner.context, 1010, 4029, "", owner.product.getId(), 0, "");
+		AppLogger.logEventFull(owner.context, 1010, 4029, "", owner.product.getId(), 0, "");
 		if (owner.currentTab == 1) {
 			Review.WonderfulReview wonderful = (Review.WonderfulReview) owner.wonderfulAdapter.getItem(position);
 			// Shared static array, replaced on each click: title, body, date, reply count, score.
@@ -52,8 +52,8 @@ final class ReviewItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("activity_id", ActivityReviewInfo.class.getName());
 			intent.putExtra("review_id", item.getId());
 			((Activity) owner.context).startActivityForResult(intent, 110);
-			Logger2.logEventFull(owner.context, 1012, 4029, "", owner.product.getId(), 0, "");
-			Logger2.debug("MallApp", "新打开一个回复页面");
+			AppLogger.logEventFull(owner.context, 1012, 4029, "", owner.product.getId(), 0, "");
+			AppLogger.debug("MallApp", "新打开一个回复页面");
 		}
 	}
 }

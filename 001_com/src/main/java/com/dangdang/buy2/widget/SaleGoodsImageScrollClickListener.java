@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class SaleGoodsImageScrollClickListener implements View.OnClickList
         if (PageNavigator.isRouteSupported(pageId)) {
             PageNavigator.openPageByName(this.saleGoodsItem.context, pageId);
         } else {
-            UrlRouter.getInstance().route(this.saleGoodsItem.context, "cms://page_id=" + pageId).start();
+            UrlDispatcher.getInstance().route(this.saleGoodsItem.context, "cms://page_id=" + pageId).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,8 +3,8 @@ package com.dangdang.buy2.widget;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.helper.DeepLinkUrls;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -50,7 +50,7 @@ public final class SaleGoodsSimpleItemClickListener implements View.OnClickListe
                 // Example: page code "A1" and target "p9" give "A1-p,p9".
                 logID = this.simpleItem.pageCode + "-p," + this.pageId;
             }
-            UrlRouter.openTracked(this.simpleItem.context, ProductUrlHelper.normalize(this.pageId), this.simpleItem.viewType, logPageID, logID);
+            UrlRouter.openTracked(this.simpleItem.context, DeepLinkUrls.normalize(this.pageId), this.simpleItem.viewType, logPageID, logID);
         } else {
             UrlRouter.openNative(this.simpleItem.context, this.pageId);
         }

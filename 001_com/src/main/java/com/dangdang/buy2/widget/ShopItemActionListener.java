@@ -25,14 +25,14 @@ public final class ShopItemActionListener
      * layout handles the gesture.
      */
     @Override
-    public final void disallowParentIntercept()
+    public final void onStretching()
     {
         if(!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25090, new Class[0], Void.TYPE).isSupported)
             shopItemView.elasticLayout.requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
-    public final void openLink()
+    public final void onStretchComplete()
     {
         // A null or empty url makes this a no-op.
         if(!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25091, new Class[0], Void.TYPE).isSupported && !TextUtils.isEmpty(url))

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.model.OrderDetailButtonModel;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class ShowRecommendDialogListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        CancelableDialog dialog = new CancelableDialog(owner.context, R.layout.dialog_order_recommend_goods);
+        PopupDialog dialog = new PopupDialog(owner.context, R.layout.dialog_order_recommend_goods);
         dialog.init();
 
         // Neither an outside touch nor back closes it, so only the two buttons do.

@@ -2,8 +2,8 @@ package com.dangdang.buy2.widget;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,11 +22,11 @@ public final class SmallCartAddResultCallback implements ApiRequest2.RequestCall
     final SmallCartView smallCartView;
 
     /**
-     * AddToCartRequest
+     * AddCartRequest
      */
-    final AddToCartRequest addCartRequest;
+    final AddCartRequest addCartRequest;
 
-    SmallCartAddResultCallback(SmallCartView smallCartView, AddToCartRequest addCartRequest) {
+    SmallCartAddResultCallback(SmallCartView smallCartView, AddCartRequest addCartRequest) {
         this.smallCartView = smallCartView;
         this.addCartRequest = addCartRequest;
     }
@@ -40,15 +40,15 @@ public final class SmallCartAddResultCallback implements ApiRequest2.RequestCall
 
         // On failure the error message is shown and the cart count is left untouched.
         if (!addCartRequest.checkResponseAndShowMsg(smallCartView.context)) {
-            ToastUtils.getInstance(smallCartView.context).showToast(addCartRequest.getErrorMsg());
+            ToastManager.getInstance(smallCartView.context).showToast(addCartRequest.getErrorMsg());
             return;
         }
         // The returned cartCount is broadcast, saved as a string, and shown on the view, keeping
         // all three in step.
-        int cartCount = addCartRequest.cartCount;
+        int cartCount = addCartRequest.productTotal;
         DDBusinessUtils.sendCartCountMsg(smallCartView.context, cartCount, false);
         DataHelper.saveCartCount(smallCartView.context, String.valueOf(cartCount));
-        ToastUtils.getInstance(smallCartView.context).showToast(smallCartView.context.getString(R.string.add_success));
+        ToastManager.getInstance(smallCartView.context).showToast(smallCartView.context.getString(R.string.add_success));
         smallCartView.updateCartCount(cartCount);
 
     }

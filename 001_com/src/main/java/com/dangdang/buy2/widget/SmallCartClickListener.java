@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class SmallCartClickListener implements View.OnClickListener {
         }
         // Opens the cart through the Router with the view's own context; nothing about the clicked
         // view is passed.
-        Router.getInstance().route(smallCartView.context, "cart://").navigate();
+        UrlDispatcher.getInstance().route(smallCartView.context, "cart://").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

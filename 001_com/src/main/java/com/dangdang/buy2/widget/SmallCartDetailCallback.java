@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,14 +22,14 @@ public final class SmallCartDetailCallback implements ApiRequest2.RequestCallbac
     /**
      * 商品详情请求
      */
-    final ColorSizeResponse colorSizeRequest;
+    final ColorSizeRequest colorSizeRequest;
 
     /**
      * 商品信息
      */
     final BaseProductInfo productInfo;
 
-    SmallCartDetailCallback(SmallCartView smallCartView, ColorSizeResponse colorSizeRequest,
+    SmallCartDetailCallback(SmallCartView smallCartView, ColorSizeRequest colorSizeRequest,
                             BaseProductInfo productInfo) {
         this.smallCartView = smallCartView;
         this.colorSizeRequest = colorSizeRequest;
@@ -46,7 +46,7 @@ public final class SmallCartDetailCallback implements ApiRequest2.RequestCallbac
             return;
         }
 
-        ColorSizeEntity entity = colorSizeRequest.getEntity();
+        ColorSizeEntity entity = colorSizeRequest.getColorSizeEntity();
         // A failed request or a missing entity still adds the product, by id with quantity "1", so
         // the add is not dropped.
         if (!colorSizeRequest.checkResponse() || entity == null) {

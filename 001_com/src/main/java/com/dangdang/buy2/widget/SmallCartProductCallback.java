@@ -1,11 +1,11 @@
 package com.dangdang.buy2.widget;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,16 +24,16 @@ public final class SmallCartProductCallback implements ApiRequest2.RequestCallba
     final SmallCartView smallCartView;
 
     /**
-     * ColorSizeResponse
+     * ColorSizeRequest
      */
-    final ColorSizeResponse colorSizeRequest;
+    final ColorSizeRequest colorSizeRequest;
 
     /**
      * 商品id
      */
     final String productId;
 
-    SmallCartProductCallback(SmallCartView smallCartView, ColorSizeResponse colorSizeRequest, String productId) {
+    SmallCartProductCallback(SmallCartView smallCartView, ColorSizeRequest colorSizeRequest, String productId) {
         this.smallCartView = smallCartView;
         this.colorSizeRequest = colorSizeRequest;
         this.productId = productId;
@@ -49,7 +49,7 @@ public final class SmallCartProductCallback implements ApiRequest2.RequestCallba
             return;
         }
 
-        ColorSizeEntity entity = colorSizeRequest.getEntity();
+        ColorSizeEntity entity = colorSizeRequest.getColorSizeEntity();
         // 执行加入购物车
         if (!colorSizeRequest.checkResponse() || entity == null) {
             smallCartView.addProductWithSku(productId, "1");
@@ -57,7 +57,7 @@ public final class SmallCartProductCallback implements ApiRequest2.RequestCallba
         }
         // An entity without a products list shows a failure toast and adds nothing.
         if (entity.products == null) {
-            ToastUtils.getInstance(smallCartView.context).showToast("加入购物车失败");
+            ToastManager.getInstance(smallCartView.context).showToast("加入购物车失败");
         } else {
             // 组装商品信息
             BaseProductInfo productInfo = new BaseProductInfo();

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-public final class SmallCartProductIdCallback implements ApiRequest.RequestCallback {
+public final class SmallCartProductIdCallback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect patchRedirect;
     final String productId;

@@ -13,8 +13,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
-import com.dangdang.request.AddToCartRequest;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.AddCartRequest;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,7 +80,7 @@ public class SmallCartView extends RelativeLayout {
             return;
         }
         if (!TextUtils.isEmpty(productInfo.is_catalog_product) && productInfo.is_catalog_product.equals("1")) {
-            ColorSizeResponse colorSizeResponse = new ColorSizeResponse(this.context, productInfo.id);
+            ColorSizeRequest colorSizeResponse = new ColorSizeRequest(this.context, productInfo.id);
             colorSizeResponse.setShowToast(false);
             colorSizeResponse.asyncRequest(new CatalogProductCallback(this, colorSizeResponse, productInfo));
             return;
@@ -97,7 +97,7 @@ public class SmallCartView extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{productId}, this, changeRedirect, false, 25965, new Class[]{String.class}, Void.TYPE).isSupported || productId == null) {
             return;
         }
-        ColorSizeResponse colorSizeResponse = new ColorSizeResponse(this.context, productId);
+        ColorSizeRequest colorSizeResponse = new ColorSizeRequest(this.context, productId);
         // Lookups run silently with no toast. Only the add request itself shows loading feedback.
         colorSizeResponse.setShowToast(false);
         colorSizeResponse.asyncRequest(new ProductIdCallback(this, colorSizeResponse, productId));
@@ -109,7 +109,7 @@ public class SmallCartView extends RelativeLayout {
             return;
         }
         // The cart key is "productId.skuId", so ids "123" and "1" give "123.1".
-        AddToCartRequest addToCartRequest = new AddToCartRequest(this.context, productId + "." + skuId);
+        AddCartRequest addToCartRequest = new AddCartRequest(this.context, productId + "." + skuId);
         addToCartRequest.setShowLoading(true);
         addToCartRequest.asyncRequest(new AddToCartCallback(this, addToCartRequest));
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class StoreAllClickListener implements View.OnClickListener {
             // The shop id is sent twice, in the extras and in the URL.
             extras.putString("search_title", storeView.context.getString(R.string.store_all));
             String url = "shopsearch://" + "shop_id=" + storeView.store.storeId + "&key=查看全部商品";
-            UrlRouter.getInstance().route(storeView.context, url).withExtras(extras).open();
+            UrlDispatcher.getInstance().route(storeView.context, url).withExtras(extras).open();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

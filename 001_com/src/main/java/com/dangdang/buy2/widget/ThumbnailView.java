@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ScreenUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -108,14 +108,14 @@ public class ThumbnailView extends View{
         }
         maskPaint = new Paint();
         maskPaint.setAntiAlias(true);
-        int strokeWidth = ScreenUtils.dip2px(getContext(), 5);
+        int strokeWidth = CommonUtils.dip2px(getContext(), 5);
         maskPaint.setStrokeWidth(strokeWidth);
         gradientPaint = new Paint();
         gradientPaint.setAntiAlias(true);
         gradientPaint.setStrokeWidth(strokeWidth);
         leftBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(),R.drawable.video_thumbnail_left);
         rightBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(),R.drawable.video_thumbnail_right);
-        handleWidth = ScreenUtils.dip2px(getContext(), 12);
+        handleWidth = CommonUtils.dip2px(getContext(), 12);
         minSelectionWidth = handleWidth;//默认为handle宽度
     }
 
@@ -312,18 +312,18 @@ public class ThumbnailView extends View{
         //画选择器两侧mask
         maskPaint.setColor(Color.parseColor("#80000000"));
         RectF maskLeft = new RectF();
-        maskLeft.left = ScreenUtils.dip2px(getContext(),10);
+        maskLeft.left = CommonUtils.dip2px(getContext(),10);
         maskLeft.top = 0;
         // Left mask runs from 10 dp to 2 dp inside the left handle, and never ends before 10 dp.
-        maskLeft.right = (leftHandle.left<ScreenUtils.dip2px(getContext(), 10)?ScreenUtils.dip2px(getContext(), 10):leftHandle.left+ ScreenUtils.dip2px(getContext(),2));
+        maskLeft.right = (leftHandle.left<CommonUtils.dip2px(getContext(), 10)?CommonUtils.dip2px(getContext(), 10):leftHandle.left+ CommonUtils.dip2px(getContext(),2));
         maskLeft.bottom = viewHeight;
         canvas.drawRect(maskLeft, maskPaint);
 
         RectF maskRight = new RectF();
         // Right mask mirrors the left one, ending 11 dp from the right edge.
-        maskRight.left = (rightHandle.right>viewWidth - ScreenUtils.dip2px(getContext(),11))?viewWidth-ScreenUtils.dip2px(getContext(),11):rightHandle.right-ScreenUtils.dip2px(getContext(),2);
+        maskRight.left = (rightHandle.right>viewWidth - CommonUtils.dip2px(getContext(),11))?viewWidth-CommonUtils.dip2px(getContext(),11):rightHandle.right-CommonUtils.dip2px(getContext(),2);
         maskRight.top = 0;
-        maskRight.right = viewWidth - ScreenUtils.dip2px(getContext(),11);
+        maskRight.right = viewWidth - CommonUtils.dip2px(getContext(),11);
         maskRight.bottom = viewHeight;
         canvas.drawRect(maskRight, maskPaint);
 
@@ -337,7 +337,7 @@ public class ThumbnailView extends View{
 
         Rect rightPic = new Rect();
         // The right bitmap is drawn 1 dp wider on its left.
-        rightPic.left = (int) rightHandle.left-ScreenUtils.dip2px(getContext(),1);
+        rightPic.left = (int) rightHandle.left-CommonUtils.dip2px(getContext(),1);
         rightPic.top = (int) rightHandle.top;
         rightPic.right = (int) rightHandle.right;
         rightPic.bottom = (int) rightHandle.bottom;
@@ -351,8 +351,8 @@ public class ThumbnailView extends View{
         gradientPaint.setShader(linearGradient);
         // Each line is centred half a dp outside the edge, so the 5 dp stroke reaches about 2 dp
         // into the view.
-        canvas.drawLine(leftHandle.left+handleWidth, -ScreenUtils.dip2px(getContext(),0.5),rightPic.right-handleWidth, -ScreenUtils.dip2px(getContext(),0.5), gradientPaint);
-        canvas.drawLine(leftHandle.left+handleWidth, viewHeight+ScreenUtils.dip2px(getContext(),0.5),rightPic.right-handleWidth, viewHeight+ScreenUtils.dip2px(getContext(),0.5), gradientPaint);
+        canvas.drawLine(leftHandle.left+handleWidth, -CommonUtils.dip2px(getContext(),0.5),rightPic.right-handleWidth, -CommonUtils.dip2px(getContext(),0.5), gradientPaint);
+        canvas.drawLine(leftHandle.left+handleWidth, viewHeight+CommonUtils.dip2px(getContext(),0.5),rightPic.right-handleWidth, viewHeight+CommonUtils.dip2px(getContext(),0.5), gradientPaint);
     }
 
     public interface OnScrollListener {

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.widget;
 
-import com.dangdang.request.ActionResponse;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,9 +15,9 @@ public final class UnfavoriteCallback implements ApiRequest2.RequestCallback {
   
   final String productId;
   
-  final ActionResponse result;
+  final DeleteWishlistRequest result;
   
-  UnfavoriteCallback(IndexViewMainFivePlus indexView, String productId, ActionResponse result) {
+  UnfavoriteCallback(IndexViewMainFivePlus indexView, String productId, DeleteWishlistRequest result) {
     this.indexView = indexView;
     this.productId = productId;
     this.result = result;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.widget.CheckBox;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class UnfavoriteRunnable implements Runnable {
     // Only error code 0 counts as removed. A null result or any other code re-checks the box and
     // keeps is_wished true.
     if (this.request.result != null && this.request.result.getErrorCode() == 0) {
-      ToastUtils.from(this.request.indexView.context).show(com.dangdang.buy2.R.string.product_fav_cancle);
+      ToastManager.from(this.request.indexView.context).show(com.dangdang.buy2.R.string.product_fav_cancle);
       cancelled = true;
     } 
     if (checkBox != null)

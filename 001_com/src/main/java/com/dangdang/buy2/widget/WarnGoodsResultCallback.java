@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Handles the result of the warning request and updates the view.
  */
-public final class WarnGoodsResultCallback implements ApiRequest.RequestCallback {
+public final class WarnGoodsResultCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CallResult result;
     final WarnGoodsView warnGoodsView;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.dangdang.buy2.activities.LoginH5Activity;
-import com.dangdang.helper.ImageConfig;
+import com.dangdang.helper.AppConfig;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -93,7 +93,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
     public final void onResp(BaseResp resp) {
 		// Only success is handled; every other code is ignored. An auth response stores sp.e in
-		// LoginH5Activity.weixinToken, and any other successful response sets ImageConfig.enabled.
+		// LoginH5Activity.weixinToken, and any other successful response sets AppConfig.enabled.
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			Log.d("info", "---WXEntryActivity---");
@@ -102,7 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				Log.d("info", sp.e);
 				LoginH5Activity.weixinToken = sp.e;
 			} else {
-				ImageConfig.enabled = true;
+				AppConfig.enabled = true;
 			}
 			break;
 	   }

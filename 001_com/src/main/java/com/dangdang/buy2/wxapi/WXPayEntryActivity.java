@@ -11,7 +11,7 @@ import com.dangdang.buy2.paycenter.PayCenterHelper;
 import com.dangdang.buy2.paycenter.event.PayCenterManager;
 import com.dangdang.buy2.paycenter.event.PaymentServices;
 import com.dangdang.core.controller.NewPayCenterUrlHandler;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.google.gson.Gson;
@@ -121,7 +121,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 this.payExtData.setSuccess(success);
                 if (this.payExtData.isSettle() && !success) {
-                    UrlRouter.getInstance().route(this, "payorder://").start();
+                    UrlDispatcher.getInstance().route(this, "payorder://").start();
                 } else {
                     PayCenterHelper.postPayCenterStart(this, this.payExtData);
                 }

@@ -3,7 +3,7 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 final class AboutAction extends BaseTransferAction {
 
@@ -19,7 +19,7 @@ final class AboutAction extends BaseTransferAction {
      */
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
-        Logger2.logEventFull(transfer.mContext, pageId, 4052, "about://", "0", 0, action);
+        AppLogger.logEventFull(transfer.mContext, pageId, 4052, "about://", "0", 0, action);
         Bundle b = new Bundle();
         b.putString("PATH", "about://");
         return b;

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the shop bundle for an activity. It is tagged activitytype 3 and keeps the old-form
  * action.
  */
-public final class ActivityTransfer extends RouteAction {
+public final class ActivityTransfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

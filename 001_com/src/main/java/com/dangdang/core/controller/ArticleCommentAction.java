@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class ArticleCommentAction extends ActionBase {
+public final class ArticleCommentAction extends BaseTransferAction {
     final PagerTransferAction pagerAction;
 
     ArticleCommentAction(PagerTransferAction pagerAction, Context context2, String context2url, Context context, String _key) {

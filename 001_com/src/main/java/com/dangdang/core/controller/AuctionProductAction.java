@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 拍品详情，参数形如 pid=..&aid=..
  */
-public final class AuctionProductAction extends Route {
+public final class AuctionProductAction extends BaseTransferAction {
     
     AuctionProductAction(PagerTransferAction action, Context routeContext, String url, final Context context,
             final String actionWebview) {
@@ -31,7 +31,7 @@ public final class AuctionProductAction extends Route {
     final Context context;
     
     @Override
-    public final Bundle createExtras(final String url, final String source, final int requestCode, final String triggerMethod) {
+    public final Bundle buildBundle(final String url, final String source, final int requestCode, final String triggerMethod) {
         // When a hot patch covers this method, its result replaces the body. Keep both arrays
         // matching the signature.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { url, source, requestCode, triggerMethod },

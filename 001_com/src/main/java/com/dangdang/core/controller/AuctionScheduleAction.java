@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 拍卖日程
  */
-public final class AuctionScheduleAction extends Route {
+public final class AuctionScheduleAction extends BaseTransferAction {
     
     /**
-     * Parent gets the route URL; createExtras reads it back as this.url rather than its url
+     * Parent gets the route URL; buildBundle reads it back as this.url rather than its url
      * argument.
      */
     AuctionScheduleAction(PagerTransferAction action, final Context routeContext, String url, final Context context,
@@ -34,7 +34,7 @@ public final class AuctionScheduleAction extends Route {
     final Context context;
     
     @Override
-    public final Bundle createExtras(final String url, final String source, final int requestCode, final String triggerMethod) {
+    public final Bundle buildBundle(final String url, final String source, final int requestCode, final String triggerMethod) {
         // A hot patch covering this method returns its result here and the body is skipped. Keep
         // both arrays in step with the signature.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { url, source, requestCode, triggerMethod },

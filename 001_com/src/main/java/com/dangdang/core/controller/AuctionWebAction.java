@@ -3,7 +3,7 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.UrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

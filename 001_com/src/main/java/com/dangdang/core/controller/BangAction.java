@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ final class BangAction extends BaseTransferAction {
         if (!url.contains("=")) {
             cancel();
         } else {
-            Logger2.logEventFull(transfer.mContext, pageId, 4063, url, "0", 0, action);
+            AppLogger.logEventFull(transfer.mContext, pageId, 4063, url, "0", 0, action);
         }
         return null;
     }
@@ -63,12 +63,12 @@ final class BangAction extends BaseTransferAction {
                 // ".activities.BaseProductListActivity".
                 i.setClassName(transfer.mContext, transfer.mContext.getPackageName() + ".activities.BaseProductListActivity");
                 transfer.mContext.startActivity(i);
-                // The start is logged only from a NormalAcitivty, using that activity's own page
+                // The start is logged only from a NormalActivity, using that activity's own page
                 // and subject id.
-                if (transfer.mContext instanceof NormalAcitivty) {
-                    int pageID = ((NormalAcitivty) transfer.mContext).getPageID();
-                    String subjectId = ((NormalAcitivty) transfer.mContext).getSubjectId();
-                    Logger2.logEventFull(transfer.mContext, pageID, 5127, url, subjectId, 0, "");
+                if (transfer.mContext instanceof NormalActivity) {
+                    int pageID = ((NormalActivity) transfer.mContext).getPageID();
+                    String subjectId = ((NormalActivity) transfer.mContext).getSubjectId();
+                    AppLogger.logEventFull(transfer.mContext, pageID, 5127, url, subjectId, 0, "");
                 }
             } else {
                 super.start();

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.ArrayList;
 
-public final class BangProductListAction extends RouteAction {
+public final class BangProductListAction extends Route {
     public static ChangeQuickRedirect changeRedirect;
     final PagerTransferAction action;
     final Context context;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 final class BarCodeScanAction extends BaseTransferAction{
 
@@ -20,7 +20,7 @@ final class BarCodeScanAction extends BaseTransferAction{
         // Logs only on devices reporting camera autofocus; without it nothing is logged, cancel()
         // is not called and null is returned.
         if (transfer.mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
-            Logger2.logEventFull(transfer.mContext, pageId, 4006, "barcodescan://", "0", 0, action);
+            AppLogger.logEventFull(transfer.mContext, pageId, 4006, "barcodescan://", "0", 0, action);
         }
 
         return null;

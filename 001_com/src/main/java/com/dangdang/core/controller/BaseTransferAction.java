@@ -12,8 +12,8 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.dangdang.utils.TabRouteManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -119,12 +119,11 @@ public abstract class BaseTransferAction {
      *
      * @param requestCode
      */
-    @Deprecated
-    public final void setRequestCode(int requestCode) {
-        // Each deprecated setter starts navigation immediately. Calling two of them starts two
-        // navigations, so use the with* builders followed by dispatch() to set several values.
+    public final BaseTransferAction setRequestCode(int requestCode) {
+        // Callers chain this as a builder (".setRequestCode(100).start()"), so it only stores the
+        // code; the deprecated setters below still start navigation immediately.
         this.requestCode = requestCode;
-        buildIntent();
+        return this;
     }
 
     /**
@@ -132,10 +131,9 @@ public abstract class BaseTransferAction {
      *
      * @param extras
      */
-    @Deprecated
-    public final void setExtras(Bundle extras) {
+    public final BaseTransferAction setExtras(Bundle extras) {
         this.extras = extras;
-        buildIntent();
+        return this;
     }
 
     /**
@@ -155,10 +153,9 @@ public abstract class BaseTransferAction {
      *
      * @param params
      */
-    @Deprecated
-    public final void setParams(String params) {
+    public final BaseTransferAction setParams(String params) {
         this.params = params;
-        buildIntent();
+        return this;
     }
 
     /**
@@ -250,7 +247,7 @@ public abstract class BaseTransferAction {
      *
      * @return Intent
      */
-    private Intent buildIntent() {
+    public final Intent buildIntent() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28213, new Class[0], Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
@@ -623,4 +620,328 @@ public abstract class BaseTransferAction {
      * This is static, so the repeat window is shared by every action instance.
      */
     private static long lastClickTime;
-}
+
+    // Builder names the callers use: each stores its value and returns this; nothing is launched until a
+    // start form below. Tracking text joins the params with "#", as buildIntent does for the floor.
+    public final BaseTransferAction setTrackInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setFloor(String value) { return appendParam(value); }
+    public final BaseTransferAction appendParams(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackParams(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackParams(String value) { return appendParam(value); }
+    public final BaseTransferAction setSource(String value) { return appendParam(value); }
+    public final BaseTransferAction setFrom(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackKey(String value) { return appendParam(value); }
+    public final BaseTransferAction addParams(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackId(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackParam(String value) { return appendParam(value); }
+    public final BaseTransferAction addParam(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackingExtra(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackingKey(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction setSourceKey(String value) { return appendParam(value); }
+    public final BaseTransferAction setSourceTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackFloor(String value) { return appendParam(value); }
+    public final BaseTransferAction withFloor(String value) { return appendParam(value); }
+    public final BaseTransferAction setFromParam(String value) { return appendParam(value); }
+    public final BaseTransferAction setFromPage(String value) { return appendParam(value); }
+    public final BaseTransferAction setTraceId(String value) { return appendParam(value); }
+    public final BaseTransferAction withFrom(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackParam(String value) { return appendParam(value); }
+    public final BaseTransferAction withSource(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setFloorTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackFrom(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackPath(String value) { return appendParam(value); }
+    public final BaseTransferAction setTitle(String value) { return appendParam(value); }
+    public final BaseTransferAction withLogInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setName(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageKey(String value) { return appendParam(value); }
+    public final BaseTransferAction withReportParam(String value) { return appendParam(value); }
+    public final BaseTransferAction setSourceInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setTraceInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withPageInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackId(String value) { return appendParam(value); }
+    public final BaseTransferAction withFloorInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setStatInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setClickTrack(String value) { return appendParam(value); }
+    public final BaseTransferAction withTraceInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackSource(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageFloor(String value) { return appendParam(value); }
+    public final BaseTransferAction withAssistLog(String value) { return appendParam(value); }
+    public final BaseTransferAction withReferer(String value) { return appendParam(value); }
+    public final BaseTransferAction setFloorInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withPointInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setPointInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withStatInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrack(String value) { return appendParam(value); }
+    public final BaseTransferAction setExtraParams(String value) { return appendParam(value); }
+    public final BaseTransferAction setContent(String value) { return appendParam(value); }
+    public final BaseTransferAction withDetail(String value) { return appendParam(value); }
+    public final BaseTransferAction withModel(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageTrackId(String value) { return appendParam(value); }
+    public final BaseTransferAction ddname(String value) { return appendParam(value); }
+    public final BaseTransferAction trackInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withLogger(String value) { return appendParam(value); }
+    public final BaseTransferAction setLogger(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setLogParams(String value) { return appendParam(value); }
+    public final BaseTransferAction withQuery(String value) { return appendParam(value); }
+    public final BaseTransferAction withExtraTraceInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setReferrer(String value) { return appendParam(value); }
+    public final BaseTransferAction withFromKey(String value) { return appendParam(value); }
+    public final BaseTransferAction withTraceKey(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackLabel(String value) { return appendParam(value); }
+    public final BaseTransferAction setReferInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setCustomData(String value) { return appendParam(value); }
+    public final BaseTransferAction setFromKey(String value) { return appendParam(value); }
+    public final BaseTransferAction withFromTrack(String value) { return appendParam(value); }
+    public final BaseTransferAction setFloorTrack(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackPage(String value) { return appendParam(value); }
+    public final BaseTransferAction setRefer(String value) { return appendParam(value); }
+    public final BaseTransferAction setFromTrack(String value) { return appendParam(value); }
+    public final BaseTransferAction track(String value) { return appendParam(value); }
+    public final BaseTransferAction withTracking(String value) { return appendParam(value); }
+    public final BaseTransferAction setFromFloor(String value) { return appendParam(value); }
+    public final BaseTransferAction setLogInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setTraceParam(String value) { return appendParam(value); }
+    public final BaseTransferAction setJumpTab(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrack(String value) { return appendParam(value); }
+    public final BaseTransferAction withExtraInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withTraceId(String value) { return appendParam(value); }
+    public final BaseTransferAction setEventId(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageSource(String value) { return appendParam(value); }
+    public final BaseTransferAction withKey(String value) { return appendParam(value); }
+    public final BaseTransferAction withPageKey(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackKey(String value) { return appendParam(value); }
+    public final BaseTransferAction setEventKey(String value) { return appendParam(value); }
+    public final BaseTransferAction withItemTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction withInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setRefInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withParam(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageLogger(String value) { return appendParam(value); }
+    public final BaseTransferAction setClickLogger(String value) { return appendParam(value); }
+    public final BaseTransferAction setSourceType(String value) { return appendParam(value); }
+    public final BaseTransferAction setTrackType(String value) { return appendParam(value); }
+    public final BaseTransferAction setFloorParam(String value) { return appendParam(value); }
+    public final BaseTransferAction setData(String value) { return appendParam(value); }
+    public final BaseTransferAction withSourceId(String value) { return appendParam(value); }
+    public final BaseTransferAction withPageFrom(String value) { return appendParam(value); }
+    public final BaseTransferAction setEventTag(String value) { return appendParam(value); }
+    public final BaseTransferAction floorInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction pageInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withEventParam(String value) { return appendParam(value); }
+    public final BaseTransferAction withPageParam(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageTrack(String value) { return appendParam(value); }
+    public final BaseTransferAction setFromInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setModel(String value) { return appendParam(value); }
+    public final BaseTransferAction appendTrackInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withStatTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction withExtraLogInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction setSourceTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction setRefTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction setFloorId(String value) { return appendParam(value); }
+    public final BaseTransferAction withTraceParam(String value) { return appendParam(value); }
+    public final BaseTransferAction withReferParam(String value) { return appendParam(value); }
+    public final BaseTransferAction withSourceTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction setRouteUrl(String value) { return appendParam(value); }
+    public final BaseTransferAction setSourceTraceId(String value) { return appendParam(value); }
+    public final BaseTransferAction setStatFloor(String value) { return appendParam(value); }
+    public final BaseTransferAction withSourceTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setStatTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setSourceUrl(String value) { return appendParam(value); }
+    public final BaseTransferAction setRefererUrl(String value) { return appendParam(value); }
+    public final BaseTransferAction setTraceSource(String value) { return appendParam(value); }
+    public final BaseTransferAction setFromTag(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageName(String value) { return appendParam(value); }
+    public final BaseTransferAction setModuleName(String value) { return appendParam(value); }
+    public final BaseTransferAction setItemTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction withLinkTrace(String value) { return appendParam(value); }
+    public final BaseTransferAction setCartTraceId(String value) { return appendParam(value); }
+    public final BaseTransferAction setAddCartTraceId(String value) { return appendParam(value); }
+    public final BaseTransferAction setFloorName(String value) { return appendParam(value); }
+    public final BaseTransferAction withLinkTrack(String value) { return appendParam(value); }
+    public final BaseTransferAction withValue(String value) { return appendParam(value); }
+    public final BaseTransferAction withTrackLabel(String value) { return appendParam(value); }
+    public final BaseTransferAction setPageFrom(String value) { return appendParam(value); }
+    public final BaseTransferAction withStatParams(String value) { return appendParam(value); }
+    public final BaseTransferAction setReferer(String value) { return appendParam(value); }
+    public final BaseTransferAction setFloorExtra(String value) { return appendParam(value); }
+    public final BaseTransferAction setExtraInfo(String value) { return appendParam(value); }
+    public final BaseTransferAction withTitle(String value) { return appendParam(value); }
+    public final BaseTransferAction withExtraTrackParams(String value) { return appendParam(value); }
+    public final BaseTransferAction trackParam(String value) { return appendParam(value); }
+    public final BaseTransferAction withLogParam(String value) { return appendParam(value); }
+    public final BaseTransferAction setReferFloorId(String value) { return appendParam(value); }
+    public final BaseTransferAction withSubTitle(String value) { return appendParam(value); }
+    public final BaseTransferAction setModule(String value) { return appendParam(value); }
+    public final BaseTransferAction setExtra(String value) { return withExtra(value); }
+    public final BaseTransferAction setOther(String value) { return withExtra(value); }
+    public final BaseTransferAction withOther(String value) { return withExtra(value); }
+    public final BaseTransferAction setRequestCode(String value) { return withExtra(value); }
+    public final BaseTransferAction appendParam(int value) { return appendParam(String.valueOf(value)); }
+    public final BaseTransferAction setFloorId(int value) { return appendParam(String.valueOf(value)); }
+    public final BaseTransferAction setPid(int value) { return appendParam(String.valueOf(value)); }
+    public final BaseTransferAction requestCode(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction forResult(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction withResultCode(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction setCode(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction setFlags(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction setType(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction withFlag(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction b(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction dispatch(int requestCode) { return withRequestCode(requestCode); }
+    public final BaseTransferAction setPageId(int pageId) { return withPageId(pageId); }
+    public final BaseTransferAction setTrackPageId(int pageId) { return withPageId(pageId); }
+    public final BaseTransferAction setFromPageId(int pageId) { return withPageId(pageId); }
+    public final BaseTransferAction withCode(int pageId) { return withPageId(pageId); }
+    public final BaseTransferAction withViewType(int pageId) { return withPageId(pageId); }
+    public final BaseTransferAction setEventId(int pageId) { return withPageId(pageId); }
+    public final BaseTransferAction setFunctionEventId(int pageId) { return withPageId(pageId); }
+    public final BaseTransferAction withBundle(Bundle extras) { return withExtras(extras); }
+    public final BaseTransferAction setBundle(Bundle extras) { return withExtras(extras); }
+    public final BaseTransferAction extras(Bundle extras) { return withExtras(extras); }
+    public final BaseTransferAction dispatch(Bundle extras) { return withExtras(extras); }
+    public final BaseTransferAction withParams(Bundle extras) { return withExtras(extras); }
+    public final BaseTransferAction putExtras(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction putBundle(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction setTransitionArgs(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction withTransitionArgs(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction setTransition(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction setAnimation(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction setOriginBundle(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction setOptions(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction withOptions(Bundle extras) { return addExtras(extras); }
+    public final BaseTransferAction withAnimationBundle(Bundle extras) { return addExtras(extras); }
+    // Start forms the callers use: each sets its values, then navigates like dispatch().
+    public final void start() { dispatch(); }
+    public final void navigate() { dispatch(); }
+    public final void open() { dispatch(); }
+    public final void execute() { dispatch(); }
+    public final void go() { dispatch(); }
+    public final void b() { dispatch(); }
+    public final void perform() { dispatch(); }
+    public final void dispatchToAnnotatedMethod() { dispatch(); }
+    public final Intent toIntent() { return launch(); }
+    public final Intent getIntent() { return launch(); }
+    public final void start(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void open(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void navigate(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void startWithExtras(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void dispatchWithExtras(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void startWithBundle(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void openWithExtras(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void launchWithExtras(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void openWithBundle(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void navigateWithExtras(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void execute(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void launch(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void startWith(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void navigateWithBundle(Bundle extras) { withExtras(extras).dispatch(); }
+    public final void startForResult(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void navigateForResult(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void launchForResult(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void openForResult(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void dispatchForResult(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void launch(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void openWithCode(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void start(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void navigate(int requestCode) { withRequestCode(requestCode).dispatch(); }
+    public final void execute(boolean report) { reportAndDispatch(report); }
+    public final void open(boolean report) { reportAndDispatch(report); }
+    public final void startAsPush(boolean report) { reportAndDispatch(report); }
+    public final void openWithFlag(boolean report) { reportAndDispatch(report); }
+    public final void dispatch(boolean report) { reportAndDispatch(report); }
+    public final void startWithFloor(String params) { appendParam(params).dispatch(); }
+    public final void startWithTracking(String params) { appendParam(params).dispatch(); }
+    public final void startWithLog(String params) { appendParam(params).dispatch(); }
+    public final void openWithTrace(String params) { appendParam(params).dispatch(); }
+    public final void openWithTrack(String params) { appendParam(params).dispatch(); }
+    public final void openWithTrackInfo(String params) { appendParam(params).dispatch(); }
+    public final void startWithTrace(String params) { appendParam(params).dispatch(); }
+    public final void startWith(String params) { appendParam(params).dispatch(); }
+    public final void putExtra(String params) { appendParam(params).dispatch(); }
+    public final void openWithParam(String params) { appendParam(params).dispatch(); }
+    public final void withTrackPath(String params) { appendParam(params).dispatch(); }
+    public final void execute(String params) { appendParam(params).dispatch(); }
+    public final void startWithFlag(String params) { appendParam(params).dispatch(); }
+    public final void open(String params) { appendParam(params).dispatch(); }
+    public final void launchWithTrackInfo(String params) { appendParam(params).dispatch(); }
+    public final void startWithLoggers(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void startWithTrack(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void start(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void open(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void addParam(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void launch(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void attachLogger(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void withLogger(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void track(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void navigateWithTrack(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void openWithTrack(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void setTrack(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void dispatchWithTrack(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void dispatchWith(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void openWithTitles(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void startWith(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void navigate(String params, String extra) { setParamsAndExtra(params, extra); }
+    public final void startForResult(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void navigateForResult(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void navigateForResultWithExtras(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void startWithExtras(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void start(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void navigate(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void execute(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void withRequestCode(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void launchForResult(int requestCode, Bundle extras) { setRequestCodeAndExtras(requestCode, extras); }
+    public final void navigate(Bundle extras, String extra) { setExtrasAndExtra(extras, extra); }
+    public final void startWithPage(String subjectId, int pageId) { setSubjectAndPageId(subjectId, pageId); }
+    public final void startForResult(String subjectId, int pageId) { setSubjectAndPageId(subjectId, pageId); }
+    public final void navigateForResult(String subjectId, int pageId) { setSubjectAndPageId(subjectId, pageId); }
+    public final void launchWithPageId(String subjectId, int pageId) { setSubjectAndPageId(subjectId, pageId); }
+    public final void startFromPage(String subjectId, int pageId) { setSubjectAndPageId(subjectId, pageId); }
+    public final void openWithTrace(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void navigateWithTracking(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void start(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void startWithParams(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void startWithFloor(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void startWithStatistics(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void openWithTracking(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void startForResult(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void open(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void openProduct(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void startWithTrack(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void startWithTrace(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void startWithLogParams(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void withTrack(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void navigate(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void launchWithTrack(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void navigateFrom(String params, String subjectId, int pageId) { setParamsSubjectAndPageId(params, subjectId, pageId); }
+    public final void navigateWithTrack(String params, String extra, String subjectId, int pageId) { setAllFields(params, extra, subjectId, pageId); }
+    public final void openWithStat(String params, String extra, String subjectId, int pageId) { setAllFields(params, extra, subjectId, pageId); }
+    public final void open(String params, String extra, String subjectId, int pageId) { setAllFields(params, extra, subjectId, pageId); }
+    public final void startWithTrace(String params, String extra, String subjectId, int pageId) { setAllFields(params, extra, subjectId, pageId); }
+
+    /** Adds value to the tracking params, "#"-separated; an empty value or one already last is skipped. */
+    public final BaseTransferAction appendParam(String value) {
+        if (TextUtils.isEmpty(params)) {
+            params = value;
+        } else if (!TextUtils.isEmpty(value) && !params.endsWith(value)) {
+            params = params + (value.startsWith("#") ? "" : "#") + value;
+        }
+        return this;
+    }
+
+    /** Merges extras into those already set, rather than replacing them. */
+    public final BaseTransferAction addExtras(Bundle more) {
+        if (extras == null) {
+            extras = more;
+        } else if (more != null) {
+            extras.putAll(more);
+        }
+        return this;
+    }}

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 立即购买
  */
-public final class BuyNowAction extends Route {
+public final class BuyNowAction extends BaseTransferAction {
     
     BuyNowAction(PagerTransferAction action, Context routeContext, String url) {
         super(routeContext, url);
@@ -23,7 +23,7 @@ public final class BuyNowAction extends Route {
     final PagerTransferAction action;
     
     @Override
-    public final Bundle createExtras(final String url, final String source, final int requestCode, final String triggerMethod) {
+    public final Bundle buildBundle(final String url, final String source, final int requestCode, final String triggerMethod) {
         // When a hot patch covers this method, its result is returned and the body is skipped.
         // Both arrays must match the signature.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { url, source, requestCode, triggerMethod },
@@ -34,9 +34,9 @@ public final class BuyNowAction extends Route {
         } else {
             Bundle bundle = null;
             String result = this.url.replace("buynow://", "");
-            // Nothing after the scheme: markIntentOnly is called and extras stay null.
+            // Nothing after the scheme: markFinished is called and extras stay null.
             if (TextUtils.isEmpty(result)) {
-                markIntentOnly();
+                markFinished();
             } else {
                 if (result.indexOf("&") >= 0) {
                     // 当多个参数时

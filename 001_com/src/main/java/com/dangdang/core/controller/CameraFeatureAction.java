@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class CameraFeatureAction extends ActionBase {
+public final class CameraFeatureAction extends BaseTransferAction {
     final PagerTransferAction pagerAction;
 
     CameraFeatureAction(PagerTransferAction pagerAction, Context context2, String context2url, Context context, String _key) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.util.PatchRedirectHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,7 +50,7 @@ public final class ChildrenBookRankHandler extends BaseTransferAction {
             String catPath = "01.41.00.00.00.00";
             // Any parsed value other than 2 to 9 falls to the default title with the root category
             // path.
-            switch (NumberUtils.parseInt(type2)) {
+            switch (NumberParser.parseInt(type2)) {
                 case 2 :
                     catPath = "01.41.01.00.00.00";
                     title = "0-2岁童书榜";

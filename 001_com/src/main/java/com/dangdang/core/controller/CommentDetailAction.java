@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Opens a comment detail page; comment ids and page state are added only when present.
  */
-public final class CommentDetailAction extends Route {
+public final class CommentDetailAction extends BaseTransferAction {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PagerTransferAction action;
 
@@ -31,7 +31,7 @@ public final class CommentDetailAction extends Route {
     }
 
     @Override
-    public final Bundle createExtras(String s, String s1, int i, String s2)
+    public final Bundle buildBundle(String s, String s1, int i, String s2)
     {
         // Hands the call to an installed hot-fix patch, if any
         PatchProxyResult result = PatchProxy.proxy(new Object[] {
@@ -71,7 +71,7 @@ public final class CommentDetailAction extends Route {
     }
 
     @Override
-    public final boolean requiresLogin()
+    public final boolean isHandledLocally()
     {
         return true;
     }

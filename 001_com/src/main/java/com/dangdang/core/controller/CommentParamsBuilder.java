@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class CommentParamsBuilder extends MapAction {
+public final class CommentParamsBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     CommentParamsBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

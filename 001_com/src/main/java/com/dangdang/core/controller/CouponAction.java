@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class CouponAction extends Route {
+public final class CouponAction extends BaseTransferAction {
 
     public static ChangeQuickRedirect patchRedirect;
     final PagerTransferAction transferAction;
@@ -24,7 +24,7 @@ public final class CouponAction extends Route {
     }
 
     @Override
-    public final Bundle createExtras(String loc_address, String readerIdV, int pageId, String trackId) {
+    public final Bundle buildBundle(String loc_address, String readerIdV, int pageId, String trackId) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{loc_address, readerIdV, pageId, trackId}, this, patchRedirect, false, 23685, new Class[]{String.class, String.class, int.class, String.class}, Bundle.class);
         if (proxyResult.isSupported) {
             return (Bundle) proxyResult.result;

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class CustTabParamBuilder extends MapAction {
+public final class CustTabParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     CustTabParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Always returns null extras, with no patch hook and no event log. Requires login.
  */
-public final class DisabledTransfer extends RouteAction {
+public final class DisabledTransfer extends Route {
 
 	final PagerTransferAction action;
 

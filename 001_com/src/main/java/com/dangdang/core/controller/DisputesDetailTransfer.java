@@ -3,7 +3,7 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.config.UrlConfig;
+import com.dangdang.core.config.CategoryConfig;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.UrlBuilder;
 import com.dangdang.utils.UrlUtils;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the disputes detail URL and requires login. Unlike the other routes here, it logs no
  * event.
  */
-public final class DisputesDetailTransfer extends RouteAction {
+public final class DisputesDetailTransfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;
@@ -47,8 +47,8 @@ public final class DisputesDetailTransfer extends RouteAction {
 			buffer = (StringBuffer) hostResult.result;
 		} else if (CommonUtils.isEmptyString("disputes://")) {
 			buffer = new StringBuffer("http://z.shop.example/disputes/detail?");
-		} else if (UrlConfig.schemeUrls != null && UrlConfig.schemeUrls.size() > 0) {
-			String schemeUrl = UrlConfig.schemeUrls.get("disputes://");
+		} else if (CategoryConfig.schemeUrls != null && CategoryConfig.schemeUrls.size() > 0) {
+			String schemeUrl = CategoryConfig.schemeUrls.get("disputes://");
 			if (!CommonUtils.isEmptyString(schemeUrl)) {
 				buffer.append(schemeUrl + "?");
 			} else {

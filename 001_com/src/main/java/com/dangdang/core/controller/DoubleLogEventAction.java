@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class DoubleLogEventAction extends RouteAction {
+public final class DoubleLogEventAction extends Route {
     public static ChangeQuickRedirect changeRedirect;
     final PagerTransferAction action;
     final Context context;

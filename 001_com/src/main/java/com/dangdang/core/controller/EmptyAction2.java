@@ -3,7 +3,7 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.os.Bundle;
 
-public final class EmptyAction2 extends RouteAction {
+public final class EmptyAction2 extends Route {
     final PagerTransferAction action;
 
     EmptyAction2(PagerTransferAction action, Context context, String url) {

@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * 解析链接参数，以 keys/values 数组透传给目标页
  */
-public final class ExtraParamsAction extends ActionBase {
+public final class ExtraParamsAction extends BaseTransferAction {
 
     /**
      * Instantiates a new extra params action.

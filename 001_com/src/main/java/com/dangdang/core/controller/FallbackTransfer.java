@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Returns null extras with no logging or patch hook. It leaves requiresLogin as RouteAction
  * defines it.
  */
-public final class FallbackTransfer extends RouteAction {
+public final class FallbackTransfer extends Route {
 
 	final PagerTransferAction action;
 

@@ -36,7 +36,7 @@ public final class FallbackTransferAction extends Route {
 
         // Opens the link as a side effect and ignores all four pager arguments. No extras bundle
         // is built.
-        TabNavigator.openDeepLink(context, targetUrl);
+        RouteLogger.openDeepLink(context, targetUrl);
         markIntentOnly();
         return null;
     }

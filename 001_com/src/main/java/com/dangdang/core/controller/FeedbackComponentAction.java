@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class FeedbackComponentAction extends RouteAction {
+public final class FeedbackComponentAction extends Route {
     public static ChangeQuickRedirect changeRedirect;
     final PagerTransferAction action;
     final Context context;

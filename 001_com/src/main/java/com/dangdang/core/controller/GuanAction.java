@@ -3,7 +3,7 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 final class GuanAction extends BaseTransferAction{
 
@@ -41,7 +41,7 @@ final class GuanAction extends BaseTransferAction{
 
         Bundle b = new Bundle();
         b.putString("PID", pid);
-        Logger2.logEventFull(transfer.mContext, pageId, 4704, "guan://page_id=" + pageId, "0", 0, action);
+        AppLogger.logEventFull(transfer.mContext, pageId, 4704, "guan://page_id=" + pageId, "0", 0, action);
         return b;
     }
 

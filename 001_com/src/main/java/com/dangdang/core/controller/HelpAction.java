@@ -3,7 +3,7 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 final class HelpAction extends BaseTransferAction{
 
@@ -19,7 +19,7 @@ final class HelpAction extends BaseTransferAction{
      */
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
-        Logger2.logEventFull(transfer.mContext, pageId, 4051, "help://", "0", 0, action);
+        AppLogger.logEventFull(transfer.mContext, pageId, 4051, "help://", "0", 0, action);
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ConfigRequest;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.dangdang.utils.TextChecker;

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Records one detailed log event for the stored param and adds no extras.
  */
-public final class LogEventAction extends RouteAction {
+public final class LogEventAction extends Route {
     public static ChangeQuickRedirect changeRedirect;
     final PagerTransferAction action;
     final Context context;

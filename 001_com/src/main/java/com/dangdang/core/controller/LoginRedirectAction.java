@@ -50,7 +50,7 @@ public final class LoginRedirectAction extends Route {
             if (TextUtils.isEmpty(map.get("custid"))) {
                 // The login route starts with request code 4132, then markIntentOnly is called.
                 // Returning null passes no extras.
-                Router.getInstance().route(context, "login://").setRequestCode(4132).start();
+                UrlDispatcher.getInstance().route(context, "login://").setRequestCode(4132).start();
                 markIntentOnly();
                 return null;
             }

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.net.URLDecoder;
 import java.util.Map;
 
-public final class MiniProgramLaunchAction extends RouteAction {
+public final class MiniProgramLaunchAction extends Route {
     public static ChangeQuickRedirect changeRedirect;
     final PagerTransferAction action;
     final Context context;

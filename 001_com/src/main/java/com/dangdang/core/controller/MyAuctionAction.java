@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 我的拍卖
  */
-public final class MyAuctionAction extends Route {
+public final class MyAuctionAction extends BaseTransferAction {
     
     MyAuctionAction(PagerTransferAction action, Context routeContext, String url, final Context context,
             final String actionWebview) {
@@ -30,7 +30,7 @@ public final class MyAuctionAction extends Route {
     final Context context;
     
     @Override
-    public final Bundle createExtras(final String url, final String source, final int requestCode, final String triggerMethod) {
+    public final Bundle buildBundle(final String url, final String source, final int requestCode, final String triggerMethod) {
         // When a hot patch covers this method, its result is returned and the body is skipped.
         // Both arrays must match the signature.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { url, source, requestCode, triggerMethod },
@@ -59,7 +59,7 @@ public final class MyAuctionAction extends Route {
      * Always true, so this route counts as needing a signed-in user.
      */
     @Override
-    public final boolean requiresLogin() {
+    public final boolean isHandledLocally() {
         return true;
     }
 }

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class NewProductAction extends Route {
+public final class NewProductAction extends BaseTransferAction {
     final PagerTransferAction action;
 	final Context context;
 
@@ -24,7 +24,7 @@ public final class NewProductAction extends Route {
 	}
 
 	@Override
-	public final Bundle createExtras(String type, String typeId, int pageId, String destUrl) {
+	public final Bundle buildBundle(String type, String typeId, int pageId, String destUrl) {
 		PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { type, typeId, Integer.valueOf(pageId), destUrl }, this, changeQuickRedirect, false, 23736, new Class[] { String.class, String.class, Integer.TYPE, String.class }, Bundle.class);
 		if (localPatchProxyResult.isSupported) {
 			return (Bundle)localPatchProxyResult.result;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Adds no extras, logs nothing, and has no patch hook.
  */
-public final class NoOpAction extends RouteAction {
+public final class NoOpAction extends Route {
     final PagerTransferAction action;
 
     NoOpAction(PagerTransferAction action, Context context, String url) {

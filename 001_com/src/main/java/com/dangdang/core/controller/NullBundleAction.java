@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class NullBundleAction extends ActionBase {
+public final class NullBundleAction extends BaseTransferAction {
     final PagerTransferAction pagerAction;
 
     NullBundleAction(PagerTransferAction pagerAction, Context context2, String context2url, Context context, String _key) {

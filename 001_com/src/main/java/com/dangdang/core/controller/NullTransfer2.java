@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Returns null extras without logging or a patch hook, and requires login.
  */
-public final class NullTransfer2 extends RouteAction {
+public final class NullTransfer2 extends Route {
 
 	final PagerTransferAction action;
 

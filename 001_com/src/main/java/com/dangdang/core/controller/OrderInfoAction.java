@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class OrderInfoAction extends ActionBase {
+public final class OrderInfoAction extends BaseTransferAction {
     final PagerTransferAction pagerAction;
 
     OrderInfoAction(PagerTransferAction pagerAction, Context context2, String context2url, Context context, String _key) {

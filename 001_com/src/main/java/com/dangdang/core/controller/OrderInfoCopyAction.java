@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class OrderInfoCopyAction extends ActionBase {
+public final class OrderInfoCopyAction extends BaseTransferAction {
     final PagerTransferAction pagerAction;
 
     OrderInfoCopyAction(PagerTransferAction pagerAction, Context context2, String context2url, Context context, String _key) {

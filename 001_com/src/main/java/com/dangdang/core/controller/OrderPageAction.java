@@ -16,7 +16,7 @@ import com.dangdang.utils.UrlBuilder;
  * Always builds the order page url. The route's own url is passed through unchanged under both
  * "action_webview" and "action".
  */
-public final class OrderPageAction extends Route { 
+public final class OrderPageAction extends BaseTransferAction { 
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction transferAction;
 	final Context context;
@@ -30,7 +30,7 @@ public final class OrderPageAction extends Route {
 	}
 
 	@Override
-	final public Bundle createExtras(String from, String to, int code, String shareinfo) {
+	final public Bundle buildBundle(String from, String to, int code, String shareinfo) {
 		PatchProxyResult proxyResult=PatchProxy.proxy(new Object[]{from,to,code,shareinfo},this,patchRedirect,false,23847,new Class[]{String.class,String.class,Integer.TYPE,String.class},Bundle.class);
 		if (proxyResult.isSupported) {
 			return (Bundle) proxyResult.result;
@@ -61,7 +61,7 @@ public final class OrderPageAction extends Route {
 	}
 	
 	@Override
-	final public boolean requiresLogin() {
+	final public boolean isHandledLocally() {
 		return true;
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.UrlBuilder;
 
 public final class OrderUrlAction extends BaseTransferAction {

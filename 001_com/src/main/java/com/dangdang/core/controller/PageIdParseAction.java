@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class PageIdParseAction extends RouteAction {
+public final class PageIdParseAction extends Route {
     public static ChangeQuickRedirect changeRedirect;
     final PagerTransferAction action;
 

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 直接打开保存的地址并结束当前动作
  */
-public final class PagerFallbackAction extends ActionBase {
+public final class PagerFallbackAction extends BaseTransferAction {
 
     /**
      * The base action keeps the incoming context and link. The launch below uses the target

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 本地处理的跳转：只更新标志并打点，不返回参数
  */
-public final class PagerSkipAction extends ActionBase {
+public final class PagerSkipAction extends BaseTransferAction {
 
     PagerSkipAction(PagerTransferAction action, Context context, String url,
             Context targetContext, String targetUrl) {

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class ParamsBundleAction extends RouteAction {
+public final class ParamsBundleAction extends Route {
     public static ChangeQuickRedirect changeRedirect;
     final PagerTransferAction action;
     final String params;

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Builds extras with pid and question_id, both taken from allSupportedUrl.
  */
-public final class PidQuestionTransfer extends RouteAction {
+public final class PidQuestionTransfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

@@ -45,7 +45,7 @@ public final class PidRoute extends Route {
         }
         // The reader is launched here, so the route is marked intent-only and nothing else is
         // returned.
-        TabNavigator.openEbookReader(this.context, referPageId, pid, 2);
+        RouteLogger.openEbookReader(this.context, referPageId, pid, 2);
         markIntentOnly();
         return null;
     }

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Builds extras holding only the pid taken from allSupportedUrl.
  */
-public final class PidTransfer2 extends RouteAction {
+public final class PidTransfer2 extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

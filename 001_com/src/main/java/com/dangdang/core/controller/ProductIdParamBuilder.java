@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class ProductIdParamBuilder extends MapAction {
+public final class ProductIdParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     ProductIdParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class ProductOrderParamsBuilder extends MapAction {
+public final class ProductOrderParamsBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     ProductOrderParamsBuilder(PagerTransferAction pagerAction, Context context, String url) {

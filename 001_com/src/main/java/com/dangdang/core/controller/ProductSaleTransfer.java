@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Passes productid and saleprice from allSupportedUrl on as the pid and saleprice extras.
  */
-public final class ProductSaleTransfer extends RouteAction {
+public final class ProductSaleTransfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class QrCodeScanAction extends ActionBase {
+public final class QrCodeScanAction extends BaseTransferAction {
 
 	QrCodeScanAction(PagerTransferAction action, Context context, String url,String qrUrl) {
 		super(context, url);

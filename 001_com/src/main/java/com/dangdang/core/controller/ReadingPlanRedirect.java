@@ -3,9 +3,9 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.request.ReadingPlanRequest;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.request.ReadingPlanTaskRequest;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -61,7 +61,7 @@ public final class ReadingPlanRedirect implements UrlResolver {
         }
         if (map != null && map.containsKey("count_down")) {
             String countdownStr = map.get("count_down");
-            if (!StringUtils.isEmpty(countdownStr) && NumberUtils.parseIntOrDefault(countdownStr, 0) > 0) {
+            if (!StringUtils.isEmpty(countdownStr) && NumberParser.parseIntOrDefault(countdownStr, 0) > 0) {
                 return false;
             }
         }
@@ -74,7 +74,7 @@ public final class ReadingPlanRedirect implements UrlResolver {
         }
         // Sent on every resolve, before navigation starts, with no loading UI, no toast and a null
         // callback, so its outcome is never observed.
-        ReadingPlanRequest request = new ReadingPlanRequest(context, activityId, taskId);
+        ReadingPlanTaskRequest request = new ReadingPlanTaskRequest(context, activityId, taskId);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(null);

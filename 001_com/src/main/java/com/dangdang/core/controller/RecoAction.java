@@ -3,7 +3,7 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 final class RecoAction extends BaseTransferAction{
 
@@ -18,12 +18,12 @@ final class RecoAction extends BaseTransferAction{
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
         // Both events are logged on every call; the second always uses page 1034 whatever pageId
         // is.
-        Logger2.logEventFull(transfer.mContext, pageId, 4074, "", "0", 0, action);
-        Logger2.logEventFull(
+        AppLogger.logEventFull(transfer.mContext, pageId, 4074, "", "0", 0, action);
+        AppLogger.logEventFull(
 	            transfer.mContext, 1034, 4148, "", "0",0, action);
         if( pageId == 1034) {
-	        Logger2.logEventFull(transfer.mContext, pageId, 4074, "reco://", "0", 0, action);
-	        Logger2.logEventFull(
+	        AppLogger.logEventFull(transfer.mContext, pageId, 4074, "reco://", "0", 0, action);
+	        AppLogger.logEventFull(
 	            transfer.mContext, 1034, 4148, "reco://", "0",0, action);
         }
         return null;

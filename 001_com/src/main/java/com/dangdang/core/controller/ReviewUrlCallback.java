@@ -2,7 +2,7 @@ package com.dangdang.core.controller;
 
 import android.content.Intent;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ConfigRequest;
 import com.dangdang.utils.UrlBuilder;
@@ -69,7 +69,7 @@ public final class ReviewUrlCallback implements ApiRequest2.RequestCallback {
         if (!StringUtils.isEmpty(needlogin) && "1".equals(needlogin)) {
             // Only a true result stops here. If the login redirect is not taken, the url is still
             // built.
-            if (ActionBase.redirectToLogin(host.context, host.url, new Intent("android.intent.action.DD_VIEW"))) {
+            if (BaseTransferAction.redirectToLogin(host.context, host.url, new Intent("android.intent.action.DD_VIEW"))) {
                 return;
             }
         }

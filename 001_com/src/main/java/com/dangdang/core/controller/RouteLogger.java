@@ -213,9 +213,14 @@ public final class RouteLogger {
             return;
         }
         if (str.equals("dangdang://")) {
-            Router.getInstance().route(context, "index://").start();
+            UrlDispatcher.getInstance().route(context, "index://").start();
         } else if (str.contains("dangdang://")) {
-            Router.getInstance().route(context, str.split("dangdang://")[1].replaceAll("//", "://")).start();
+            UrlDispatcher.getInstance().route(context, str.split("dangdang://")[1].replaceAll("//", "://")).start();
         }
+    }
+
+    /** Same as openTab. */
+    public static void switchTab(Context context, int tab) {
+        openTab(context, tab);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.dangdang.core.controller;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 final class SecKillAction extends BaseTransferAction{
 
@@ -32,7 +32,7 @@ final class SecKillAction extends BaseTransferAction{
 
         Bundle b = new Bundle();
         b.putString("PID", pageIds);
-        Logger2.logEventFull(transfer.mContext, pageId, 5000, "seckill://page_id=" + pageIds, "0", 0, action);
+        AppLogger.logEventFull(transfer.mContext, pageId, 5000, "seckill://page_id=" + pageIds, "0", 0, action);
         return b;
     }
 

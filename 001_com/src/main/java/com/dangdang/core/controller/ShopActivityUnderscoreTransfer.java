@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class ShopActivityUnderscoreTransfer extends RouteAction {
+public final class ShopActivityUnderscoreTransfer extends Route {
 
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 店铺商品页
  */
-public final class ShopGoodsAction extends ActionBase {
+public final class ShopGoodsAction extends BaseTransferAction {
 
     /**
      * Instantiates a new shop goods action.

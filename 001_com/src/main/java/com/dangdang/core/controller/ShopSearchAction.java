@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ import java.util.Map;
  * 店铺搜索页
  * </pre>
  */
-public final class ShopSearchAction extends ActionBase {
+public final class ShopSearchAction extends BaseTransferAction {
 
     /**
      * Instantiates a new shop search action.

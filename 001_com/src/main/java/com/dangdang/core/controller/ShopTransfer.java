@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds the shop bundle and keeps the action rewritten to its old form.
  */
-public final class ShopTransfer extends RouteAction {
+public final class ShopTransfer extends Route {
 
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class SourceParamBuilder extends MapAction {
+public final class SourceParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     SourceParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

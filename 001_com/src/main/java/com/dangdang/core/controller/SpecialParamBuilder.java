@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 import java.io.Serializable;
 import java.util.Map;
 
-public final class SpecialParamBuilder extends MapAction {
+public final class SpecialParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     SpecialParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class StatEventAction extends RouteAction {
+public final class StatEventAction extends Route {
     public static ChangeQuickRedirect changeRedirect;
     final PagerTransferAction action;
     final Context context;

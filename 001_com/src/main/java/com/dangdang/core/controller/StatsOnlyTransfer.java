@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Only records the routing event and supplies no extras. Routing here requires login.
  */
-public final class StatsOnlyTransfer extends RouteAction {
+public final class StatsOnlyTransfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class TabCategoryParamBuilder extends MapAction {
+public final class TabCategoryParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     TabCategoryParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class TabParamBuilder extends MapAction {
+public final class TabParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     TabParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

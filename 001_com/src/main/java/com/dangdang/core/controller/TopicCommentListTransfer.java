@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the touch-site topic comment list URL and extends it with whatever follows the routed
  * URL's scheme.
  */
-public final class TopicCommentListTransfer extends RouteAction {
+public final class TopicCommentListTransfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

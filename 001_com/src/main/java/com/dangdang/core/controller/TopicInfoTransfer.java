@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the touch-site topic info URL and extends it with whatever follows the routed URL's
  * scheme.
  */
-public final class TopicInfoTransfer extends RouteAction {
+public final class TopicInfoTransfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

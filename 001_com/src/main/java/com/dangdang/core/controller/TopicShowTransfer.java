@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Passes the showid parameter of the routed URL to the target page.
  */
-public final class TopicShowTransfer extends RouteAction {
+public final class TopicShowTransfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

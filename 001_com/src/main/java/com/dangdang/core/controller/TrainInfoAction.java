@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.HashMap;
 
-public final class TrainInfoAction extends ActionBase {
+public final class TrainInfoAction extends BaseTransferAction {
     final PagerTransferAction pagerAction;
 
     TrainInfoAction(PagerTransferAction pagerAction, Context context2, String context2url, String context, Context _context2) {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class TypeParamBuilder extends MapAction {
+public final class TypeParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     TypeParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.helper.UpdateChecker;
 
 final class UpdateAction extends BaseTransferAction{
@@ -23,16 +23,16 @@ final class UpdateAction extends BaseTransferAction{
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
         // An empty push token leads to the up-to-date toast, shown only when the context is a
-        // NormalAcitivty; otherwise the update dialog opens.
+        // NormalActivity; otherwise the update dialog opens.
         if (TextUtils.isEmpty(transfer.mApp.pushToken)) {
-            if (transfer.mContext instanceof NormalAcitivty) {//检查APP 是否更新
-                ((NormalAcitivty) transfer.mContext).showNormalToast(false,
+            if (transfer.mContext instanceof NormalActivity) {//检查APP 是否更新
+                ((NormalActivity) transfer.mContext).showNormalToast(false,
                         "当前已是最新版本！");
             }
         } else {
             new UpdateChecker(transfer.mContext).showUpdateDialog();
         }
-        Logger2.logEventFull(transfer.mContext, pageId, 4075, "", "0", 0, action);
+        AppLogger.logEventFull(transfer.mContext, pageId, 4075, "", "0", 0, action);
         cancel();
         return null;
     }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -44,7 +44,7 @@ public final class UpdateTransferAction extends BaseTransferAction {
         }
         // A null or empty apkUpdateUrl means no update is pending, so only the toast is shown.
         if (TextUtils.isEmpty(StringUtils.apkUpdateUrl)) {
-            ToastUtils.with(context).show("当前已是最新版本！");
+            ToastManager.with(context).show("当前已是最新版本！");
         } else {
             Intent updateIntent = new Intent();
             updateIntent.setAction("dangdang.intent.apkUpdate.receiver");

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class UrlBundleAction extends ActionBase {
+public final class UrlBundleAction extends BaseTransferAction {
     final PagerTransferAction pagerAction;
 
     UrlBundleAction(PagerTransferAction pagerAction, Context context2, String context2url, Context context, String _key) {

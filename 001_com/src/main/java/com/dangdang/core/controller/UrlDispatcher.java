@@ -200,4 +200,12 @@ public class UrlDispatcher {
         return action;
     }
 
+    // Other names the callers use for resolveAction; each resolves the url to its action.
+    public final BaseTransferAction route(Context context, String url) { return resolveAction(context, url); }
+    public final BaseTransferAction build(Context context, String url) { return resolveAction(context, url); }
+    public final BaseTransferAction open(Context context, String url) { return resolveAction(context, url); }
+    public final BaseTransferAction resolve(Context context, String url) { return resolveAction(context, url); }
+    public final BaseTransferAction create(Context context, String url) { return resolveAction(context, url); }
+    public final BaseTransferAction dispatch(Context context, String url) { return resolveAction(context, url); }
+    public final BaseTransferAction newAnalyzeAction(Context context, String url) { return resolveAction(context, url); }
 }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-public final class VideoParamBuilder extends MapAction {
+public final class VideoParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
     VideoParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {

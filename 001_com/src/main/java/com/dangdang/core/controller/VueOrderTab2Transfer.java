@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds extras for the order web page opened on tab 2. Routing here requires the user to be
  * logged in.
  */
-public final class VueOrderTab2Transfer extends RouteAction {
+public final class VueOrderTab2Transfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

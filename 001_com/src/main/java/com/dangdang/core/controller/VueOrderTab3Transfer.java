@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds extras for the order web page opened on tab 3. Requires login.
  */
-public final class VueOrderTab3Transfer extends RouteAction {
+public final class VueOrderTab3Transfer extends Route {
 	
 	public static ChangeQuickRedirect patchRedirect;
 	final PagerTransferAction action;

@@ -113,6 +113,16 @@ public class BackgroundExecutor {
         }
     }
 
+    /** Runs the runnable on the background pool. */
+    public final void execute(Runnable runnable) {
+        submit(runnable);
+    }
+
+    /** Runs the runnable on the main thread. */
+    public final void post(Runnable runnable) {
+        executeOnMainThread(runnable);
+    }
+
     /**
      * 周期性线程池
      */

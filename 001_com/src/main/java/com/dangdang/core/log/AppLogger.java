@@ -1,14 +1,15 @@
 package com.dangdang.core.log;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import tracking.analytics.EventTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -191,9 +192,9 @@ public final class AppLogger {
 
                     try {
                         String line = buildLogLine(context, pageId, eventId, label, params, position, content, referTo);
-                        // The line always goes to DurationTracker. Echoing it to logcat and
+                        // The line always goes to Countly. Echoing it to logcat and
                         // CrashLogger happens only when local logging is also enabled.
-                        DurationTracker.getInstance(context).add(line.toString());
+                        Countly.getInstance(context).addEvent(line.toString());
                         if (NetworkUtils.isLocalLogEnabled(context)) {
                             Log.d("ddlog", context.getClass().getSimpleName() + "----->:" + line.toString());
                             CrashLogger.write(line.toString());
@@ -449,8 +450,8 @@ public final class AppLogger {
             if (NetworkUtils.isLogEnabled(context)) {
                 try {
                     String line = buildLogLine(context, 1010, 7108, "", "", 0, content, "");
-                    // Unlike logEvent, this call passes an extra 1 to DurationTracker.add.
-                    DurationTracker.getInstance(context).add(line, 1);
+                    // Unlike logEvent, this call passes a flush threshold of 1 to Countly.
+                    Countly.getInstance(context).addEventAndFlush(line, 1);
                     if (NetworkUtils.isLocalLogEnabled(context)) {
                         Log.d("ddlog", context.getClass().getSimpleName() + "----->:" + line);
                         CrashLogger.write(line);
@@ -461,5 +462,162 @@ public final class AppLogger {
 
             }
         }
+    }
+
+    /** A named event that comes without a context to send it with: it goes to the debug log. */
+    public static void logEvent(String event) {
+        debug("event", event);
+    }
+
+    public static void onEvent(String event) {
+        logEvent(event);
+    }
+
+    public static void log(String event) {
+        logEvent(event);
+    }
+
+    public static void track(String event) {
+        logEvent(event);
+    }
+
+    public static void track(Context context, int pageId, int eventId) {
+        logEvent(context, pageId, eventId);
+    }
+
+    public static void track(Context context, int pageId, int eventId, String content) {
+        logEvent(context, pageId, eventId, content);
+    }
+
+    public static void onEvent(Context context, int pageId, int eventId) {
+        logEvent(context, pageId, eventId);
+    }
+
+    public static void sendEvent(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void logEventDetailed(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void reportError(Context context, String tag, String message) {
+        logError(context, tag, message);
+    }
+
+    // Other names the callers use for the logging above.
+    public static void logEventFull(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void logClick(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void logEventText(Context context, int pageId, int eventId, String label, int paramId, String content) {
+        logEvent(context, pageId, eventId, label, paramId, content);
+    }
+
+    /** As logEvent with a paramId, but with a position and no content. */
+    public static void logEvent(Context context, int pageId, int eventId, String label, int paramId, int position) {
+        logEvent(context, pageId, eventId, label, paramId != 0 ? String.valueOf(paramId) : "", position, "");
+    }
+
+    public static void verbose(String msg) {
+        debug(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void trackEvent(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void onEvent(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void logAction(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void report(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void track(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void trackClick(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void log(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void record(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void trackEvent(Context context, int pageId, int eventId, String label, String params, int position, String content, String referTo) {
+        logEvent(context, pageId, eventId, label, params, position, content, referTo);
+    }
+
+    public static void log(Context context, int pageId, int eventId, String label, int paramId, int position) {
+        logEvent(context, pageId, eventId, label, paramId, position);
+    }
+
+    public static void trackPageEvent(Context context, int pageId, int eventId, String label, int paramId, int position) {
+        logEvent(context, pageId, eventId, label, paramId, position);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void log(Context context, String msg) {
+        debug(msg);
+    }
+
+    /** A named event whose properties come from extras (none when null). */
+    public static void onEvent(Context context, String event, Bundle extras) {
+        JSONObject properties = new JSONObject();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                try {
+                    properties.put(key, JSONObject.wrap(extras.get(key)));
+                } catch (Exception e) {
+                    // A value JSON can't hold is left out.
+                }
+            }
+        }
+        trackEvent(context, event, properties);
+    }
+
+    public static void logEvent(Context context, String event, Bundle extras) {
+        onEvent(context, event, extras);
+    }
+
+    /** A named event carrying one text message. */
+    public static void trackEvent(Context context, String event, String message) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("message", message);
+        } catch (Exception e) {
+            // put only fails for a null key.
+        }
+        trackEvent(context, event, properties);
+    }
+
+    public static void log(Context context, String tag, String message) {
+        logError(context, tag, message);
     }
 }

@@ -175,7 +175,7 @@ public final class DebugLog {
             // logging never throws into the caller.
             try {
                 String log = buildLogString(context, module_type, data_type, log_list, inpage_id, promotion_id, open_action, refer);
-                EventRecorder.getInstance(context).addEvent(log);
+                Countly.getInstance(context).addEvent(log);
                 // 用户设置：是否打印日志文件
                 if (AppConfig.isPrintLogger(context)) {
                     Log.d("ddlog", context.getClass().getSimpleName()
@@ -187,6 +187,15 @@ public final class DebugLog {
             }
 
         }
+    }
+
+    /** The full form of logEvent: label, params, position and content, with or without a refer. */
+    public static void logEventDetailed(Context context, int module_type, int data_type, String log_list, String inpage_id, int promotion_id, String open_action) {
+        logEvent(context, module_type, data_type, log_list, inpage_id, promotion_id, open_action);
+    }
+
+    public static void logEventDetailed(Context context, int module_type, int data_type, String log_list, String inpage_id, int promotion_id, String open_action, String refer) {
+        logEvent(context, module_type, data_type, log_list, inpage_id, promotion_id, open_action, refer);
     }
 
     /**
@@ -347,7 +356,7 @@ public final class DebugLog {
             // Message logs always use module 1010 and data type 7108, with msg in the open_action
             // slot. They go through addEventAndFlush rather than addEvent.
             String log = buildLogString(context, 1010, 7108, "", "", 0, msg, "");
-            EventRecorder.getInstance(context).addEventAndFlush(log, 1);
+            Countly.getInstance(context).addEventAndFlush(log, 1);
             // 用户设置：是否打印日志文件
             if (AppConfig.isPrintLogger(context)) {
                 Log.d("ddlog", context.getClass().getSimpleName() + "----->:"

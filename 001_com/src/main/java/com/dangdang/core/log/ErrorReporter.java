@@ -8,14 +8,13 @@ import android.text.TextUtils;
 
 import com.android.volley.toolbox.ac;
 import com.android.volley.toolbox.k;
-import com.dangdang.core.util.Codec;
+import com.dangdang.utils.Md5Utils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.utils.NetworkTypeUtils;
 import com.dangdang.utils.net.NetTracer;
 import com.github.pedrovgs.lynx.LynxView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -95,7 +94,7 @@ public final class ErrorReporter {
         // The timestamp is computed once and used both inside the encoded time code and in the
         // URL, so the two always agree. The input reads
         // "client_debug,<timestamp>,<TIME_CODE_SECURITY_NO>,<udid>".
-        String timeCode = Codec.encode(codeBuilder.toString());
+        String timeCode = Md5Utils.encode(codeBuilder.toString());
         StringBuilder url = new StringBuilder("https://");
         url.append("rc.shop.example/errorcollect/collapse/upload?");
 
@@ -302,7 +301,7 @@ public final class ErrorReporter {
 
         }
 
-        String netWork = NetworkTypeUtils.getNetworkType(context) + "," + NetworkTypeUtils.getNetworkSubtype(context);
+        String netWork = NetworkUtils.getNetworkType(context) + "," + NetworkUtils.getNetworkSubtype(context);
         String phone = Build.MODEL + "," + Build.VERSION.RELEASE;
         String imei = StringUtils.imei;
         String mac = StringUtils.getMacAddress();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.ab;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,7 +50,7 @@ public final class UploadCallback implements Response.Listener {
                     // showToast shows the toast. A non-JSON or empty response shows nothing.
                     String errorCode = jsonObject.optString("errorCode", "-1");
                     if ("0".equals(errorCode) && this.showToast) {
-                        ToastUtils.getInstance(this.context).show("上传完成，感谢反馈!");
+                        ToastManager.getInstance(this.context).show("上传完成，感谢反馈!");
                     }
 
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,7 +30,7 @@ public final class UploadErrorListener implements Response.ErrorListener {
 		}
 		// With showErrorToast false, upload failures pass silently.
 		if (showErrorToast) {
-			ToastUtils.makeText(context).show("上传失败，检查网络后重试!");
+			ToastManager.makeText(context).show("上传失败，检查网络后重试!");
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.dangdang.core.log;
 import android.content.Context;
 
 import com.android.volley.toolbox.ab;
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import org.json.JSONObject;
 
 @NBSInstrumented
-public final class UploadSuccessListener implements u.b_2 {
+public final class UploadSuccessListener implements Response.Listener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * @Fields showToast : 是否显示提示信息：true显示，false不显示
@@ -32,7 +32,7 @@ public final class UploadSuccessListener implements u.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         ab response = (ab) o;
         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 24358,
                 new Class[]{ab.class}, void.class).isSupported) {

@@ -92,6 +92,37 @@ public class TagSpan extends ReplacementSpan {
         return this;
     }
 
+    /** Same as setTextColor. */
+    public final TagSpan setColor(@ColorInt int color) {
+        return setTextColor(color);
+    }
+
+    public final TagSpan setTagTextColor(@ColorInt int color) {
+        return setTextColor(color);
+    }
+
+    public final TagSpan setTagTextSize(float size) {
+        return setTextSize(size);
+    }
+
+    /** Same as setBackgroundRes. */
+    public final TagSpan setDrawableRes(@DrawableRes int res) {
+        return setBackgroundRes(res);
+    }
+
+    public final TagSpan setTagBackground(@DrawableRes int res) {
+        return setBackgroundRes(res);
+    }
+
+    /** The outlined style: a thin stroke with rounded corners. */
+    public final TagSpan applyStyle() {
+        return setThinStroke().setRoundedCorners();
+    }
+
+    public final TagSpan build() {
+        return this;
+    }
+
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         // The width ignores the text and paint. fm is left unchanged, so line height comes from

@@ -1,5 +1,7 @@
 package com.dangdang.core.util;
 
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -1310,4 +1312,72 @@ public final class DataHelper {
         KvStore.putCommon("dd_read_plan_" + cartid, (Object) plan);
     }
 
+    /** Each of these values lives in its own file, whose name is also the key and the ddkv id. */
+    private static void putString(Context context, String name, String value) {
+        if (isDdkvEnabled()) {
+            KvStore.putWithId(name, name, value);
+        } else {
+            context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(name, value).apply();
+        }
+    }
+
+    private static String getString(Context context, String name, String defaultValue) {
+        if (isDdkvEnabled()) {
+            return KvStore.decodeString2(name, name, defaultValue);
+        }
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(name, defaultValue);
+    }
+
+    /** The flag that getUpdateUser reads. */
+    public static void setUpdateUser350(Context context, String value) {
+        putString(context, "update_user_3.5.0", value);
+    }
+
+    public static void setFirstUse(Context context, String value) {
+        putString(context, "firstuse", value);
+    }
+
+    /** "no" when push messages are turned off. */
+    public static String getRecPushMessage(Context context) {
+        return getString(context, "rec_push_message", "yes");
+    }
+
+    public static String getFaceUrl(Context context) {
+        return getString(context, "face_url", "");
+    }
+
+    /** "0" while the offline tip is to be shown. */
+    public static String getShowNetTip(Context context) {
+        return getString(context, "show_net_tip", "0");
+    }
+
+    public static boolean getH5ThirdLoginFlag(Context context) {
+        return isH5ThirdLoginFlag(context);
+    }
+
+    /** After an H5 third-party login the account name stands in for the nickname. */
+    public static boolean shouldShowUserName(Context context) {
+        return isH5ThirdLoginFlag(context);
+    }
+
+    public static void setNickname(Context context, String nickname) {
+        saveUserNickname(context, nickname);
+    }
+
+    public static void setThirdPartyLogin(Context context, boolean status) {
+        setThirdLoginStatus(context, status);
+    }
+
+    public static void setCustId(Context context, String custId) {
+        saveCostomId(context, custId);
+    }
+
+    public static void setHeadImageUrl(Context context, String url) {
+        saveLoginImgUrl(context, url);
+    }
+
+    /** The server choice of debug builds; "1" picks the test servers. */
+    public static String getTestServerFlag(Context context) {
+        return getDomainFlag(context);
+    }
 }

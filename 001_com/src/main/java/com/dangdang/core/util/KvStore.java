@@ -1,5 +1,6 @@
 package com.dangdang.core.util;
 
+import com.dangdang.utils.StringUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;

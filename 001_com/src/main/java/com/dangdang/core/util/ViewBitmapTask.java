@@ -1,5 +1,6 @@
 package com.dangdang.core.util;
 
+import com.dangdang.utils.StringUtils;
 import android.graphics.Bitmap;
 import android.view.View;
 

@@ -17,6 +17,8 @@ import java.util.Properties;
 public final class AppConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static String debugFlag = "";
+    /** Whether the platform decodes WebP; set at startup, read when image URLs are built. */
+    public static boolean supportWebp;
 
     private static String cachedValue = "";
     private static String saveLogFlag = "";   //是否保存日志

@@ -9,8 +9,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -73,6 +75,21 @@ public class CommonDialog extends Dialog {
         }
     }
 
+    /** Sets the window width, e.g. -1 (MATCH_PARENT) for a full-width dialog. */
+    public CommonDialog setWidth(int width) {
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = width;
+            window.setAttributes(attributes);
+        }
+        return this;
+    }
+
+    public CommonDialog setStyle(int width) {
+        return setWidth(width);
+    }
+
     /**
      * Collects texts, colors, sizes and listeners; nothing is inflated until create(). A value of
      * zero for a color, text size, icon, height or background keeps what the layout defines. A
@@ -122,6 +139,12 @@ public class CommonDialog extends Dialog {
         private EditText editText;
         private String neutralText;
         private String headerText;
+        private CharSequence message;
+        private int messageColor;
+        private float messageTextSize;
+        private boolean messageBold;
+        private int titleMargin = -1;
+        private DialogInterface.OnDismissListener dismissListener;
         private DialogInterface.OnCancelListener cancelListener;
         private static boolean cancelable = true;
         private static boolean canceledOnTouchOutside = true;
@@ -310,6 +333,201 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
+        public final CommonDialogBuilder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public final CommonDialogBuilder setMessage(int messageId) {
+            this.message = this.context.getText(messageId);
+            return this;
+        }
+
+        public final CommonDialogBuilder setMessageColor(int color) {
+            this.messageColor = color;
+            return this;
+        }
+
+        public final CommonDialogBuilder setMessageTextColor(int color) {
+            return setMessageColor(color);
+        }
+
+        public final CommonDialogBuilder setTextColor(int color) {
+            return setMessageColor(color);
+        }
+
+        public final CommonDialogBuilder setMessageSize(float size) {
+            this.messageTextSize = size;
+            return this;
+        }
+
+        public final CommonDialogBuilder setMessageTextSize(float size) {
+            return setMessageSize(size);
+        }
+
+        public final CommonDialogBuilder setTextSize(float size) {
+            return setMessageSize(size);
+        }
+
+        public final CommonDialogBuilder setBold(boolean bold) {
+            this.messageBold = bold;
+            return this;
+        }
+
+        public final CommonDialogBuilder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            this.dismissListener = listener;
+            return this;
+        }
+
+        public final CommonDialogBuilder hideTitle() {
+            this.title = null;
+            return this;
+        }
+
+        public final CommonDialogBuilder setTitleMargin(int margin) {
+            this.titleMargin = margin;
+            return this;
+        }
+
+        public final CommonDialogBuilder setContentPadding(int left, int top, int right, int bottom) {
+            return setPadding(left, top, right, bottom);
+        }
+
+        public final CommonDialogBuilder setNotCancelable() {
+            return setCancelable(false);
+        }
+
+        /** The left button is the positive one, the right button the negative one (see create()). */
+        public final CommonDialogBuilder setLeftButton(String text, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(text, listener);
+        }
+
+        public final CommonDialogBuilder setLeftButtonText(String text, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(text, listener);
+        }
+
+        public final CommonDialogBuilder setRightButton(String text, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(text, listener);
+        }
+
+        public final CommonDialogBuilder setRightButtonText(String text, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(text, listener);
+        }
+
+        public final CommonDialogBuilder setPositiveColor(int color) {
+            return setPositiveTextColor(color);
+        }
+
+        public final CommonDialogBuilder setPositiveButtonColor(int color) {
+            return setPositiveTextColor(color);
+        }
+
+        public final CommonDialogBuilder setLeftButtonColor(int color) {
+            return setPositiveTextColor(color);
+        }
+
+        public final CommonDialogBuilder setLeftButtonTextColor(int color) {
+            return setPositiveTextColor(color);
+        }
+
+        public final CommonDialogBuilder setNegativeColor(int color) {
+            return setNegativeTextColor(color);
+        }
+
+        public final CommonDialogBuilder setNegativeButtonColor(int color) {
+            return setNegativeTextColor(color);
+        }
+
+        public final CommonDialogBuilder setRightButtonColor(int color) {
+            return setNegativeTextColor(color);
+        }
+
+        public final CommonDialogBuilder setRightButtonTextColor(int color) {
+            return setNegativeTextColor(color);
+        }
+
+        public final CommonDialogBuilder setButtonColor(int color) {
+            this.positiveTextColor = color;
+            this.negativeTextColor = color;
+            this.neutralTextColor = color;
+            return this;
+        }
+
+        public final CommonDialogBuilder setButtonTextColor(int color) {
+            return setButtonColor(color);
+        }
+
+        public final CommonDialogBuilder setButtonTextSize(float size) {
+            this.buttonTextSize = size;
+            return this;
+        }
+
+        public final CommonDialogBuilder applyPositiveStyle() {
+            return setPositiveBold();
+        }
+
+        public final CommonDialogBuilder applyNegativeStyle() {
+            return setNegativeBold();
+        }
+
+        /** Same as setButtonTextSize(): 15sp buttons. */
+        public final CommonDialogBuilder applyStyle() {
+            return setButtonTextSize();
+        }
+
+        public final CommonDialogBuilder applyCustomStyle() {
+            return setButtonTextSize();
+        }
+
+        public final CommonDialogBuilder useCustomStyle() {
+            return setButtonTextSize();
+        }
+
+        public final CommonDialogBuilder setup() {
+            return setButtonTextSize();
+        }
+
+        public final CommonDialogBuilder prepare() {
+            return setButtonTextSize();
+        }
+
+        /** Shows only the positive button. */
+        public final CommonDialogBuilder setSingleButton() {
+            this.negativeText = null;
+            this.neutralText = null;
+            return this;
+        }
+
+        public final CommonDialog show() {
+            return show2();
+        }
+
+        public final CommonDialog showDialog() {
+            return show2();
+        }
+
+        /** The header of the browsing-history delete dialog. */
+        public final CommonDialogBuilder asDeleteConfirm() {
+            return setHeaderTextDefault();
+        }
+
+        public final CommonDialogBuilder setView(View v) {
+            return setContentView(v);
+        }
+
+        /** Only the left and right margins apply; create() keeps top and bottom at zero. */
+        public final CommonDialogBuilder setMargins(int left, int top, int right, int bottom) {
+            return setHorizontalMargin(left);
+        }
+
+        public final void showInput() {
+            showInputView();
+        }
+
+        public final EditText getInputView() {
+            return getEditText();
+        }
+
         /**
          * Call only after create() or show2(), which assign editText. Before that, editText is
          * null.
@@ -447,6 +665,22 @@ public class CommonDialog extends Dialog {
             }
             // contentView is added to the newly inflated layout, alongside the title and buttons.
             // A second create() with the same view fails because the view already has a parent.
+            // The message, when set, is a text line in the same place as contentView, above it.
+            if (!TextUtils.isEmpty(this.message)) {
+                TextView messageView = new TextView(this.context);
+                messageView.setGravity(Gravity.CENTER);
+                messageView.setText(this.message);
+                if (this.messageColor != 0) {
+                    messageView.setTextColor(this.messageColor);
+                }
+                if (0.0f != this.messageTextSize) {
+                    messageView.setTextSize(2, this.messageTextSize);
+                }
+                if (this.messageBold) {
+                    messageView.setTypeface(Typeface.defaultFromStyle(1));
+                }
+                splitWrapper.addView(messageView, new LinearLayout.LayoutParams(-1, -2));
+            }
             if (this.contentView != null) {
                 splitWrapper.addView(this.contentView, margin);
             }
@@ -466,6 +700,9 @@ public class CommonDialog extends Dialog {
                 }
                 titleView.setText(this.title);
                 titleView.setVisibility(View.VISIBLE);
+                if (this.titleMargin >= 0 && titleView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ((ViewGroup.MarginLayoutParams) titleView.getLayoutParams()).topMargin = this.titleMargin;
+                }
             } else {
                 titleView.setVisibility(View.GONE);
             }
@@ -589,6 +826,9 @@ public class CommonDialog extends Dialog {
             // not fire for them.
             if (this.cancelListener != null) {
                 commonDialog.setOnCancelListener(this.cancelListener);
+            }
+            if (this.dismissListener != null) {
+                commonDialog.setOnDismissListener(this.dismissListener);
             }
             // A custom view replaces the inflated layout entirely. Header, title, buttons,
             // contentView and the tap-around handling are then not shown.

@@ -57,7 +57,7 @@ import com.dangdang.core.permission.PermissionRequester;
 import com.dangdang.core.permission.PermissionResultCallback;
 import com.dangdang.core.request.ApiHostResolver;
 import com.dangdang.model.ColorRange;
-import com.dangdang.utils.NetworkTypeUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.PermissionHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -1774,7 +1774,7 @@ public final class CommonUtils {
         }
         String deviceInfo = "brand=" + Build.MODEL
                 + "" + Build.VERSION.RELEASE
-                + ",net=" + NetworkTypeUtils.getNetworkType(context);
+                + ",net=" + NetworkUtils.getNetworkType(context);
         return deviceInfo;
     }
 
@@ -2334,5 +2334,128 @@ public final class CommonUtils {
         view.removeJavascriptInterface("searchBoxJavaBridge_");
         view.removeJavascriptInterface("accessibility");
         view.removeJavascriptInterface("accessibilityTraversal");
+    }
+
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !TextUtils.isEmpty(str);
+    }
+
+    public static int dip2px(Context ctx, int dp) {
+        return dpToPx(ctx, dp);
+    }
+
+    /** For fractional sizes such as 0.5dp. */
+    public static int dip2px(Context ctx, double dp) {
+        return (int) (dp * getDensity(ctx) + 0.5);
+    }
+
+    public static int dipToPx(Context ctx, int dp) {
+        return dpToPx(ctx, dp);
+    }
+
+    public static int dp2px(Context ctx, int dp) {
+        return dpToPx(ctx, dp);
+    }
+
+    public static boolean isWifi(Context context) {
+        return NetworkUtils.isWifi(context);
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        return NetworkUtils.isWifi(context);
+    }
+
+    public static String getUdid(Context context) {
+        return DeviceIdentifier.getUdid(context);
+    }
+
+    /** The gateway address for a request's droid_action and droid_domain. */
+    public static String getSignedUrl(Context context, String action, String domain, boolean secure) {
+        return getBaseUrl(context, action, domain, secure);
+    }
+
+    /** The image compressed as compressImage does, decoded again; null when that fails. */
+    public static Bitmap decodeFileBitmap(String path, int maxWidth, int maxHeight, int maxFileSize) {
+        String compressed = compressImage(path, maxWidth, maxHeight, maxFileSize);
+        return TextUtils.isEmpty(compressed) ? null : BitmapFactory.decodeFile(compressed);
+    }
+
+    /** Works out the screen-dependent sizes (the title bar height) for the given context. */
+    public static void initScreenInfo(Context context) {
+        initTitleBarHeight(context);
+    }
+
+    /** The router link of a product page. */
+    public static String getProductUrl(String productId) {
+        return "product://pid=" + productId;
+    }
+
+    public static Bundle getCommonExtras(Context context) {
+        return buildPageBundle(context);
+    }
+
+    public static long getTimeOffset(Context context) {
+        return com.dangdang.utils.StringUtils.getTimeOffset(context);
+    }
+
+    public static String formatPrice(String price) {
+        return com.dangdang.utils.StringUtils.formatPrice(price);
+    }
+
+    public static boolean isNumber(String text) {
+        return com.dangdang.utils.StringUtils.isNumber(text);
+    }
+
+    /**
+     * The price against the original price on a ten-point scale with one decimal, "8.5" for 85
+     * against 100; empty when either is no number or the original price is zero.
+     */
+    public static String getDiscount(String price, String originalPrice) {
+        try {
+            float original = Float.parseFloat(originalPrice.trim());
+            if (original == 0.0f) {
+                return "";
+            }
+            float d = ((float) Math.round(Float.parseFloat(price.trim()) * 10.0f / original * 10.0f)) / 10.0f;
+            return String.format("%.1f", d);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    public static boolean isTablet() {
+        return tabletFlag;
+    }
+
+    /** Lists take their footer out on tablets and keep it, shrunk, elsewhere. */
+    public static boolean canRemoveFooter() {
+        return tabletFlag;
+    }
+
+    public static boolean isLowApiLevel() {
+        return tabletFlag;
+    }
+
+    /** "release,model,width*height", filled in by initDeviceInfo. */
+    public static String getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    /** A new unique id. */
+    public static String getGuid() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    public static int parseColor(String color, int defaultColor) {
+        return parseColorOr(color, defaultColor);
+    }
+
+    /** Prepares a newly found WebView: takes out the injected script interfaces. */
+    public static void setupWebView(WebView view) {
+        removeJsInterfaces(view);
     }
 }

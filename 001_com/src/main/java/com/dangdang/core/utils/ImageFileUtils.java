@@ -24,7 +24,7 @@ public final class ImageFileUtils {
 			return (String) patchResult.result;
 		}
 		// 实例创建后未被使用
-		new com.e.a.a.a.b.b_2();
+		new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator();
 		return String.valueOf(url.hashCode());
 	}
 

@@ -1,6 +1,8 @@
 package com.dangdang.core.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -465,5 +467,118 @@ public final class ImageUtils {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawable.draw(canvas);
         return createBitmap;
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().length() == 0;
+    }
+
+    public static boolean hasSdcard() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /** Creates the app's folder on external storage when it is mounted. */
+    public static boolean mkTempDirIfMounted() {
+        return CommonUtils.ensureSdCardDirectory();
+    }
+
+    public static Bitmap rotateBitmap(int rotation, Bitmap bitmap) {
+        return CommonUtils.rotateBitmap(rotation, bitmap);
+    }
+
+    public static String saveBitmap(Bitmap bitmap, String name) {
+        return CommonUtils.saveBitmapToFile(bitmap, name);
+    }
+
+    public static Bitmap decodeSampledUri(Context context, Uri uri, int reqWidth, int reqHeight) {
+        return CommonUtils.decodeSampledBitmap(context, uri, reqWidth, reqHeight);
+    }
+
+    public static int readExifRotation(String path) {
+        return CommonUtils.getImageRotation(path);
+    }
+
+    public static int readPictureDegree(String path) {
+        return CommonUtils.getImageRotation(path);
+    }
+
+    public static String getPathFromResult(Context context, Intent data) {
+        return com.dangdang.utils.ImageUtils.getPathFromUri(context, data);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        CommonUtils.hideSoftInput(activity);
+    }
+
+    public static String getVersionName(Context context) {
+        return CommonUtils.getVersionName(context);
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return CommonUtils.isAppInstalled(context, packageName);
+    }
+
+    public static String compress(String path, int width, int height) {
+        return compressImage(path, width, height);
+    }
+
+    public static Bitmap toBitmap(Drawable drawable) {
+        return drawableToBitmap(drawable);
+    }
+
+    public static BitmapFactory.Options decodeBounds(String path) {
+        return getBitmapBounds(path);
+    }
+
+    public static String getPathFromUri(Context context, Uri uri) {
+        return getRealPathFromUri(context, uri);
+    }
+
+    public static byte[] toBytes(Bitmap bitmap) {
+        return bitmapToPngBytes(bitmap);
+    }
+
+    /** The bitmap re-encoded as JPEG at falling quality until it is near 100 KB; null on failure. */
+    public static Bitmap compressBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int quality = 100;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            while (out.toByteArray().length / 1024 > 100 && quality > 10) {
+                quality -= 10;
+                out.reset();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            }
+            byte[] bytes = out.toByteArray();
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static Bitmap compress(Bitmap bitmap) {
+        return compressBitmap(bitmap);
+    }
+
+    /** The centre part of the bitmap with the width:height ratio given, scaled to that size. */
+    public static Bitmap cropToSize(Bitmap bitmap, int width, int height) {
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return bitmap;
+        }
+        float scale = Math.max(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
+        int cropWidth = Math.min(bitmap.getWidth(), Math.round(width / scale));
+        int cropHeight = Math.min(bitmap.getHeight(), Math.round(height / scale));
+        int left = (bitmap.getWidth() - cropWidth) / 2;
+        int top = (bitmap.getHeight() - cropHeight) / 2;
+        Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
+        return Bitmap.createScaledBitmap(cropped, width, height, true);
+    }
+
+    public static Bitmap cropBitmap(Bitmap bitmap, int width, int height) {
+        return cropToSize(bitmap, width, height);
     }
 }

@@ -154,4 +154,42 @@ public final class KeyboardUtils
 		{
 		} // end of catch
 	} // end of func hideKeyboardForActivity
-} // end of class KeyboardUtils
+
+	public static void hideKeyboard(Context context)
+	{
+		hideKeyboardFromFocus(context);
+	}
+
+	public static void hideSoftInput(Context context)
+	{
+		hideKeyboardFromFocus(context);
+	}
+
+	public static void hide(Context context)
+	{
+		hideKeyboardFromFocus(context);
+	}
+
+	/**
+	 * Hides the keyboard before the page goes away.
+	 */
+	public static void release(Context context)
+	{
+		hideKeyboardFromFocus(context);
+	}
+
+	public static void hideKeyboard(EditText et, Context context)
+	{
+		hideKeyboardFromView(et, context);
+	}
+
+	public static void hideSoftInput(EditText et, Context context)
+	{
+		hideKeyboardFromView(et, context);
+	}
+
+	public static void showSoftInput(EditText et, Context context)
+	{
+		showKeyboard(et, context);
+	}
+}

@@ -130,4 +130,71 @@ public final class NumberParser {
     }
 
     public static ChangeQuickRedirect patchRedirect;
+
+    public static int parseInt(String text) {
+        return toInt(text);
+    }
+
+    public static int parseInt(String text, int defaultValue) {
+        return toInt(text, defaultValue);
+    }
+
+    public static int parseIntOrZero(String text) {
+        return toInt(text);
+    }
+
+    public static int parseIntOrDefault(String text, int defaultValue) {
+        return toInt(text, defaultValue);
+    }
+
+    /** An id such as a province or city code. */
+    public static int parseNumber(String text) {
+        return toInt(text);
+    }
+
+    public static long parseLong(String text) {
+        return toLong(text);
+    }
+
+    public static float parseFloat(String text) {
+        return toFloat(text);
+    }
+
+    public static float parseFloat(String text, float defaultValue) {
+        return toFloat(text, defaultValue);
+    }
+
+    public static float parseFloatOrDefault(String text, float defaultValue) {
+        return toFloat(text, defaultValue);
+    }
+
+    public static float toFloatOrDefault(String text, float defaultValue) {
+        return toFloat(text, defaultValue);
+    }
+
+    public static double parseDouble(String text) {
+        return toDouble(text);
+    }
+
+    public static double parseDouble(String text, double defaultValue) {
+        return toDouble(text, defaultValue);
+    }
+
+    public static double parseDoubleOrZero(String text) {
+        return toDouble(text);
+    }
+
+    public static double parse(String text) {
+        return toDouble(text);
+    }
+
+    /** An amount rounded to two decimals: "12.345" gives 12.35. */
+    public static float formatAmount(String text) {
+        return Math.round(toDouble(text) * 100d) / 100f;
+    }
+
+    /** The page count, or the fallback when the answer gave none. */
+    public static int getPageCount(int pageCount, int fallback) {
+        return pageCount > 0 ? pageCount : fallback;
+    }
 }

@@ -3,6 +3,7 @@ package com.dangdang.core.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.core.anydoor.AnyDoor;
 import com.dangdang.core.anydoor.toast.model.ToastInfo;
@@ -109,5 +110,139 @@ public class ToastManager {
         if (!PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, 25192, new Class[]{CharSequence.class}, Void.TYPE).isSupported) {
             AnyDoor.showText(text);
         }
+    }
+
+    public static ToastManager with(Context context) {
+        return getInstance(context);
+    }
+
+    public static ToastManager make(Context context) {
+        return getInstance(context);
+    }
+
+    public static ToastManager get(Context context) {
+        return getInstance(context);
+    }
+
+    public static ToastManager from(Context context) {
+        return getInstance(context);
+    }
+
+    public static ToastManager getToast(Context context) {
+        return getInstance(context);
+    }
+
+    public static ToastManager of(Context context) {
+        return getInstance(context);
+    }
+
+    public static ToastManager of(View view) {
+        return getInstance(view.getContext());
+    }
+
+    public static ToastManager create(Context context) {
+        return getInstance(context);
+    }
+
+    public static ToastManager makeText(Context context) {
+        return getInstance(context);
+    }
+
+    /** A centred toast of 2 seconds; show() displays it. */
+    public static ToastManager makeText(Context context, CharSequence text) {
+        return makeText(context, text, 2000, 17);
+    }
+
+    public static ToastManager makeText(Context context, int resId) {
+        return makeText(context, context.getString(resId));
+    }
+
+    public static ToastManager makeToast(Context context, CharSequence text) {
+        return makeText(context, text);
+    }
+
+    public static ToastManager makeToast(Context context, int resId) {
+        return makeText(context, resId);
+    }
+
+    public static ToastManager makeCustomToast(Context context, CharSequence text) {
+        return makeText(context, text);
+    }
+
+    public static ToastManager showToast(Context context, CharSequence text) {
+        return makeText(context, text);
+    }
+
+    /** Shows text for the given duration, centred like showWithDuration. */
+    public static void showToast(Context context, CharSequence text, int duration) {
+        getInstance(context).showWithDuration(text, duration);
+    }
+
+    public static ToastManager makeToast(Context context, CharSequence text, int duration, int gravity) {
+        return makeText(context, text, duration, gravity);
+    }
+
+    public final void show(CharSequence text) {
+        showText(text);
+    }
+
+    public final void show(int resId) {
+        showResource(resId);
+    }
+
+    public final void show(CharSequence text, int duration) {
+        showWithDuration(text, duration);
+    }
+
+    public final void show(CharSequence text, int duration, int gravity) {
+        showWithGravity(text, duration, gravity);
+    }
+
+    public final void showToast(int resId) {
+        showResource(resId);
+    }
+
+    // Static shortcuts like showQuick; called through an instance they behave the same.
+    public static void show(String text) {
+        showQuick(text);
+    }
+
+    public static void showToast(String text) {
+        showQuick(text);
+    }
+
+    public static void showMessage(String text) {
+        showQuick(text);
+    }
+
+    /** A toast of a title line and a message line; an empty part is left out. */
+    public static void showMessage(Context context, String title, String message) {
+        StringBuilder text = new StringBuilder();
+        if (!TextUtils.isEmpty(title)) {
+            text.append(title);
+        }
+        if (!TextUtils.isEmpty(message)) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(message);
+        }
+        getInstance(context).showText(text);
+    }
+
+    public static void showText(String text) {
+        showQuick(text);
+    }
+
+    public static void showShort(String text) {
+        showQuick(text);
+    }
+
+    public static void showShortToast(String text) {
+        showQuick(text);
+    }
+
+    public static void showError(String text) {
+        showQuick(text);
     }
 }

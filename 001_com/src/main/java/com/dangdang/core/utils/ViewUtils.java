@@ -1,5 +1,6 @@
 package com.dangdang.core.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,4 +127,178 @@ public final class ViewUtils {
     }
 
     public static ChangeQuickRedirect patchRedirect;
+
+    /** The hot-fix hook under the name that callers of this class use. */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static void setVisible(View view) {
+        show(view);
+    }
+
+    public static void showView(View view) {
+        show(view);
+    }
+
+    public static void visible(View view) {
+        show(view);
+    }
+
+    public static void gone(View view) {
+        hide(view);
+    }
+
+    public static void hideView(View view) {
+        hide(view);
+    }
+
+    public static void setGone(View view) {
+        hide(view);
+    }
+
+    public static void hideGone(View view) {
+        hide(view);
+    }
+
+    public static void invisible(View view) {
+        setInvisible(view);
+    }
+
+    public static void makeInvisible(View view) {
+        setInvisible(view);
+    }
+
+    public static void conceal(View view) {
+        setInvisible(view);
+    }
+
+    /** Slots start hidden but keep their space until binding shows them. */
+    public static void resetVisibility(View view) {
+        setInvisible(view);
+    }
+
+    public static void setVisibilityIfChanged(View view, int visibility) {
+        setVisibility(view, visibility);
+    }
+
+    public static void setViewVisibility(View view, int visibility) {
+        setVisibility(view, visibility);
+    }
+
+    /** Gives the view the hidden visibility when text is empty, else shows it. */
+    public static void setVisibilityIfEmpty(View view, String text, int hiddenVisibility) {
+        setVisibility(view, CommonUtils.isEmptyOrNull(text) ? hiddenVisibility : View.VISIBLE);
+    }
+
+    public static void setVisibility(TextView textView, String str, int i) {
+        setTextOrHide(textView, str, i);
+    }
+
+    public static void setTextOrVisibility(TextView textView, String str, int i) {
+        setTextOrHide(textView, str, i);
+    }
+
+    public static void setTextWithVisibility(TextView textView, String str, int i) {
+        setTextOrHide(textView, str, i);
+    }
+
+    public static void setTextAndVisibility(TextView textView, String str, int i) {
+        setTextOrHide(textView, str, i);
+    }
+
+    public static void setValueOrGone(TextView textView, String str, int i) {
+        setTextOrHide(textView, str, i);
+    }
+
+    public static void setContentOrVisibility(TextView textView, String str, int i) {
+        setTextOrHide(textView, str, i);
+    }
+
+    public static void setContentOrVisibility(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void setImageOrHide(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void setImageOrGone(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void setImageWithVisibility(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void setImageOrVisibility(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void setIconWithVisibility(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void showImageOrHide(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void setAuthIcon(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void loadImage(ImageView imageView, String str, int i) {
+        loadImageOrHide(imageView, str, i);
+    }
+
+    public static void setText(TextView textView, CharSequence text) {
+        if (textView != null) {
+            textView.setText(text);
+        }
+    }
+
+    public static void setText(TextView textView, int resId) {
+        if (textView != null) {
+            textView.setText(resId);
+        }
+    }
+
+    public static void remove(View view) {
+        removeFromParent(view);
+    }
+
+    public static void detach(View view) {
+        removeFromParent(view);
+    }
+
+    public static void detachFromParent(View view) {
+        removeFromParent(view);
+    }
+
+    public static void release(View view) {
+        removeFromParent(view);
+    }
+
+    /** Drops the hardware layer that an animation gave the view. */
+    public static void resetLayer(View view) {
+        if (view != null) {
+            view.setLayerType(View.LAYER_TYPE_NONE, null);
+        }
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return CommonUtils.dpToPx(context, dp);
+    }
+
+    public static void setViewMargins(View view, int topMargin, int bottomMargin) {
+        if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.topMargin = topMargin;
+            params.bottomMargin = bottomMargin;
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** The price with the currency sign, e.g. "12.5" gives "¥12.5"; empty when there is none. */
+    public static String formatPrice(String price, Context context) {
+        return CommonUtils.isEmptyOrNull(price) ? "" : "\u00a5" + price;
+    }
 }

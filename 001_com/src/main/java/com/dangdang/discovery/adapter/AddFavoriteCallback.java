@@ -2,10 +2,10 @@ package com.dangdang.discovery.adapter;
 
 import android.content.Context;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.model.RecommendProduct;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddWishlistRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,10 +14,10 @@ public final class AddFavoriteCallback implements ApiRequest2.RequestCallback {
     final RecommendAdapter adapter;
     final int position;
     final RecommendProduct product;
-    final FavoriteResult request;
+    final AddWishlistRequest2 request;
     final Context context;
 
-    AddFavoriteCallback(RecommendAdapter adapter, int position, RecommendProduct product, FavoriteResult request, Context context) {
+    AddFavoriteCallback(RecommendAdapter adapter, int position, RecommendProduct product, AddWishlistRequest2 request, Context context) {
         this.adapter = adapter;
         this.position = position;
         this.product = product;
@@ -41,13 +41,13 @@ public final class AddFavoriteCallback implements ApiRequest2.RequestCallback {
                     count = 0;
                 }
                 existingProduct.favCount = count + 1;
-                ToastUtils.with(this.context).show("收藏成功");
+                ToastManager.with(this.context).show("收藏成功");
             } else if (this.request.getErrorCode() == 3) {
                 // error code 3: the product is already in the favorites
-                ToastUtils.with(this.context).show("商品已存在收藏夹");
+                ToastManager.with(this.context).show("商品已存在收藏夹");
                 existingProduct.isWished = true;
             } else {
-                ToastUtils.with(this.context).show(this.request.getErrorMsg());
+                ToastManager.with(this.context).show(this.request.getErrorMsg());
                 existingProduct.isWished = false;
             }
             this.adapter.notifyDataSetChanged();

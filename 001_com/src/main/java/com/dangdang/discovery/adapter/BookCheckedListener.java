@@ -2,7 +2,7 @@ package com.dangdang.discovery.adapter;
 
 import android.widget.CompoundButton;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.model.ProductBook;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -64,7 +64,7 @@ public final class BookCheckedListener implements CompoundButton.OnCheckedChange
                 // the unchanged count before the toast shows.
                 if (this.adapter.selectedBooks.size() == 100) {
                     this.holder.checkBox.setChecked(false);
-                    ToastUtils.getInstance(this.adapter.context).show("最多只能添加100本书哦");
+                    ToastManager.getInstance(this.adapter.context).show("最多只能添加100本书哦");
                     SensorsDataAutoTrackHelper.trackViewOnClick(checkBox);
                     return;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.model.ProductBook;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class BookClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30025, new Class[]{View.class}, Void.TYPE).isSupported) {
-            String url = ProductUrlHelper.buildUrl(this.book.product_id);
+            String url = DeepLinkUrls.buildUrl(this.book.product_id);
             UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, url).open();
         }
         // Runs even when a patch handled the click, so the enter and exit calls stay paired.

@@ -2,9 +2,9 @@ package com.dangdang.discovery.adapter;
 
 import android.content.Context;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.model.RecommendProduct;
-import com.dangdang.request.ActionResponse;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
 public final class CancelFavoriteCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RecommendAdapter adapter;
-    final ActionResponse request;
+    final DeleteWishlistRequest request;
     final Context context;
     final int position;
 
-    CancelFavoriteCallback(RecommendAdapter adapter, ActionResponse request, Context context, int position) {
+    CancelFavoriteCallback(RecommendAdapter adapter, DeleteWishlistRequest request, Context context, int position) {
         this.adapter = adapter;
         this.request = request;
         this.context = context;
@@ -29,10 +29,10 @@ public final class CancelFavoriteCallback implements ApiRequest2.RequestCallback
             // A null request or any non-zero error code counts as failure and leaves the product
             // unchanged.
             if (this.request == null || this.request.getErrorCode() != 0) {
-                ToastUtils.with(this.context).show("取消收藏失败");
+                ToastManager.with(this.context).show("取消收藏失败");
                 return;
             }
-            ToastUtils.with(this.context).show("取消收藏成功");
+            ToastManager.with(this.context).show("取消收藏成功");
             // The product is looked up by the position captured at click time, so the list must
             // still hold it there. The count drops by one, clamped so 0 stays 0.
             RecommendProduct product = this.adapter.products.get(this.position);

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class FeedViewTypeProvider implements org.byteam.superadapter.a_2 {
+public final class FeedViewTypeProvider implements org.byteam.superadapter.IMulItemViewType {
     public static ChangeQuickRedirect patchRedirect;
     final HotPromotionAdapter adapter;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.dangdang.business.model.FeedInfo;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,10 +43,10 @@ public class HotPromotionAdapter extends SuperAdapter {
     }
 
     @Override
-    public org.byteam.superadapter.a_2<FeedInfo> offerMultiItemViewType() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29984, new Class[0], org.byteam.superadapter.a_2.class);
+    public org.byteam.superadapter.IMulItemViewType<FeedInfo> offerMultiItemViewType() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29984, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
         if (result.isSupported) {
-            return (org.byteam.superadapter.a_2) result.result;
+            return (org.byteam.superadapter.IMulItemViewType) result.result;
         }
         return new HotPromotionLayoutProvider(this);
     }
@@ -59,21 +59,21 @@ public class HotPromotionAdapter extends SuperAdapter {
         if (!PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, item}, this, patchRedirect, false, 29983, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FeedInfo.class}, Void.TYPE).isSupported) {
             switch (viewType) {
                 case 1:
-                    holder.a(R.id.title_tv, item.title);
-                    holder.a(R.id.summary_tv, item.content);
-                    ImageView icon_iv = (ImageView) holder.b(R.id.icon_iv);
+                    holder.setText(R.id.title_tv, item.title);
+                    holder.setText(R.id.summary_tv, item.content);
+                    ImageView icon_iv = (ImageView) holder.getView(R.id.icon_iv);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) icon_iv.getLayoutParams();
                     // Only view type 1 forces the computed image height; the default layout keeps
                     // its own.
                     params.height = this.itemImageHeight;
                     icon_iv.setLayoutParams(params);
                     ImageLoader.getInstance().load(getContext(), item.list_img, icon_iv);
-                    holder.e(R.id.dot_tv, 4);
-                    holder.e(R.id.source_tv, 4);
-                    EasyTextView comment_tv = (EasyTextView) holder.b(R.id.comment_tv);
+                    holder.setVisibility(R.id.dot_tv, 4);
+                    holder.setVisibility(R.id.source_tv, 4);
+                    EasyTextView comment_tv = (EasyTextView) holder.getView(R.id.comment_tv);
                     comment_tv.setIconText(getContext().getString(R.string.icon_font_comment)).setLabelText(String.valueOf(item.total_reply_num)).setLabelColor(Color.parseColor("#969696")).build();
                     comment_tv.setVisibility(0);
-                    EasyTextView collection_tv = (EasyTextView) holder.b(R.id.collection_tv);
+                    EasyTextView collection_tv = (EasyTextView) holder.getView(R.id.collection_tv);
                     // Only is_wish == 1 draws the collection icon red; every other value draws it
                     // grey. The favorite count is shown either way.
                     if (item.is_wish == 1) {
@@ -88,15 +88,15 @@ public class HotPromotionAdapter extends SuperAdapter {
                     collection_tv.setOnClickListener(new HotPromotionClickListener(this, item));
                     return;
                 default:
-                    holder.a(R.id.title_tv, item.title);
-                    holder.a(R.id.summary_tv, item.content);
-                    holder.e(R.id.dot_tv, 4);
-                    holder.e(R.id.source_tv, 4);
-                    ImageLoader.getInstance().load(getContext(), item.list_img, (ImageView) holder.b(R.id.icon_iv));
-                    EasyTextView comment_tv2 = (EasyTextView) holder.b(R.id.comment_tv);
+                    holder.setText(R.id.title_tv, item.title);
+                    holder.setText(R.id.summary_tv, item.content);
+                    holder.setVisibility(R.id.dot_tv, 4);
+                    holder.setVisibility(R.id.source_tv, 4);
+                    ImageLoader.getInstance().load(getContext(), item.list_img, (ImageView) holder.getView(R.id.icon_iv));
+                    EasyTextView comment_tv2 = (EasyTextView) holder.getView(R.id.comment_tv);
                     comment_tv2.setIconText(getContext().getString(R.string.icon_font_comment)).setLabelText(String.valueOf(item.total_reply_num)).setLabelColor(Color.parseColor("#969696")).build();
                     comment_tv2.setVisibility(0);
-                    EasyTextView collection_tv2 = (EasyTextView) holder.b(R.id.collection_tv);
+                    EasyTextView collection_tv2 = (EasyTextView) holder.getView(R.id.collection_tv);
                     if (item.is_wish == 1) {
                         collection_tv2.setIconText(getContext().getString(R.string.icon_font_collection)).setIconColor(Color.parseColor("#ff463c")).setLabelText(String.valueOf(item.total_favorite_num)).setLabelColor(Color.parseColor("#969696")).build();
                     } else {

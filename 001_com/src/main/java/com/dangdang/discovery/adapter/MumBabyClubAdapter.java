@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.MumBabyClubActivity;
 import com.dangdang.discovery.model.MumBabyClubModel;
@@ -53,14 +53,14 @@ public class MumBabyClubAdapter extends SuperAdapter {
         // requestId is read at click time, so setRequestId also affects rows already bound.
         // Example: "requestid=r1#model_name=mb_babyclub_reco#pid=123#position=2".
         String trackInfo = "requestid=" + adapter.requestId + "#model_name=mb_babyclub_reco#pid=" + pro.product_id + "#position=" + pro.product_position;
-        PageRouter.getInstance().build(adapter.context, "product://pid=" + pro.product_id).setTrackInfo(trackInfo).start();
+        UrlDispatcher.getInstance().build(adapter.context, "product://pid=" + pro.product_id).setTrackInfo(trackInfo).start();
     }
 
     public final void setActionListener(MumBabyClubActivity.MumBabyClubRetryCallback mumBabyClubRetryCallback) {
         this.actionListener = mumBabyClubRetryCallback;
     }
 
-    public MumBabyClubAdapter(Context context, List<MumBabyClubModel> list, org.byteam.superadapter.a_2<MumBabyClubModel> multiItemViewType, String requestId) {
+    public MumBabyClubAdapter(Context context, List<MumBabyClubModel> list, org.byteam.superadapter.IMulItemViewType<MumBabyClubModel> multiItemViewType, String requestId) {
         super(context, list, multiItemViewType);
         this.context = context;
         this.requestId = requestId;
@@ -79,8 +79,8 @@ public class MumBabyClubAdapter extends SuperAdapter {
         }
         switch (viewType) {
             case 0:
-                MumBabyProductItemView mumBabyProductItemView_Left = (MumBabyProductItemView) holder.a(R.id.mbp_left);
-                MumBabyProductItemView mumBabyProductItemView_Right = (MumBabyProductItemView) holder.a(R.id.mbp_right);
+                MumBabyProductItemView mumBabyProductItemView_Left = (MumBabyProductItemView) holder.getView(R.id.mbp_left);
+                MumBabyProductItemView mumBabyProductItemView_Right = (MumBabyProductItemView) holder.getView(R.id.mbp_right);
                 ProductInfoOfBabyModel pro_L = item.productInfoLeft;
                 ProductInfoOfBabyModel pro_R = item.productInfoRight;
                 mumBabyProductItemView_Left.nameText.setText(pro_L.name);
@@ -108,11 +108,11 @@ public class MumBabyClubAdapter extends SuperAdapter {
                 mumBabyProductItemView_Right.itemLayout.setOnClickListener(this.itemClickListener);
                 return;
             case 2:
-                ((LinearLayout) holder.a(R.id.ll_network_error)).setVisibility(0);
-                ((TextView) holder.a(R.id.btn_error)).setOnClickListener(new MumBabyClubClickListener(this));
+                ((LinearLayout) holder.getView(R.id.ll_network_error)).setVisibility(0);
+                ((TextView) holder.getView(R.id.btn_error)).setOnClickListener(new MumBabyClubClickListener(this));
                 return;
             default:
-                ((LinearLayout) holder.a(R.id.ll_null_result)).setVisibility(0);
+                ((LinearLayout) holder.getView(R.id.ll_null_result)).setVisibility(0);
                 return;
         }
     }

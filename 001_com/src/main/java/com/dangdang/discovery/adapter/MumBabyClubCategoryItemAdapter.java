@@ -45,7 +45,7 @@ public class MumBabyClubCategoryItemAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{superViewHolder, viewType, position, item}, this, patchRedirect, false, 29996, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView tv_category_name = (TextView) superViewHolder.a(R.id.tv_category_name);
+        TextView tv_category_name = (TextView) superViewHolder.getView(R.id.tv_category_name);
         // Both branches set background and color, so a recycled row never keeps the selected
         // style.
         if (position == this.selectedIndex) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.model.RecommendProduct;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class ProductClickListener implements View.OnClickListener {
             } else {
                 param = param + "#pid=" + this.product.productId + "#position=" + (this.position + 1) + "#model_name=beloved_products";
             }
-            UrlDispatcher.getInstance().resolveAction(this.adapter.context, ProductUrlHelper.buildUrl(this.product.productId)).navigate(param, "", this.adapter.modelId);
+            UrlDispatcher.getInstance().resolveAction(this.adapter.context, DeepLinkUrls.buildUrl(this.product.productId)).navigate(param, "", this.adapter.modelId);
         }
         // Exit and tracking run even when a patch handled the click, which keeps the enter and
         // exit calls paired.

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.ActionResponse;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.DeleteWishlistRequest;
+import com.dangdang.request.AddWishlistRequest2;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.model.RecommendProduct;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -319,7 +319,7 @@ public final class RecommendAdapter extends BaseAdapter {
             append.append("#model_name=mb_found_foru");
         }
         AppLogger.logEvent(this.context, this.modelId, 5107, "", "", 0, append.toString());
-        ActionResponse request = new ActionResponse(ctx, product.productId);
+        DeleteWishlistRequest request = new DeleteWishlistRequest(ctx, product.productId);
         request.asyncRequest(new CancelFavoriteCallback(this, request, ctx, position), false);
     }
 
@@ -334,7 +334,7 @@ public final class RecommendAdapter extends BaseAdapter {
             append.append("#model_name=mb_found_foru");
         }
         AppLogger.logEvent(this.context, this.modelId, 5106, "", "", 0, append.toString());
-        FavoriteResult request = new FavoriteResult(ctx, product.productId);
+        AddWishlistRequest2 request = new AddWishlistRequest2(ctx, product.productId);
         // AddFavoriteCallback shows its own toast for every outcome.
         request.setShowToast(false);
         request.asyncRequest(new AddFavoriteCallback(this, position, product, request, ctx), false);

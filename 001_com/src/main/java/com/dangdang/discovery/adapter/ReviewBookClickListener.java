@@ -2,7 +2,7 @@ package com.dangdang.discovery.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.model.ProductBook;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public final class ReviewBookClickListener implements View.OnClickListener {
 		// Builds the product page URL from the book's product_id and routes it with the adapter's
 		// context.
 		String productUrl = CommonUtils.buildProductUrl(book.product_id);
-		UrlRouter.getInstance().route(adapter.context, productUrl).start();
+		UrlDispatcher.getInstance().route(adapter.context, productUrl).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

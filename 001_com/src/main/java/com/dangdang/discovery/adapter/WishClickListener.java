@@ -2,7 +2,7 @@ package com.dangdang.discovery.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.discovery.model.ClickPosition;
 import com.dangdang.discovery.model.RecommendProduct;
@@ -47,7 +47,7 @@ public final class WishClickListener implements View.OnClickListener {
             ClickPosition clickPosition = new ClickPosition();
             clickPosition.position = position;
             EventBus.getDefault().post(clickPosition);
-            UrlRouter.getInstance().route(adapter.context, "login://").
+            UrlDispatcher.getInstance().route(adapter.context, "login://").
                     startForResult(4132);
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -29,8 +29,8 @@ public class WriteBookReviewAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{superViewHolder, viewType, position, item}, this, patchRedirect, false, 30024, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ProductBook.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.getInstance().load(getContext(), item.imgUrl, (ImageView) superViewHolder.b(R.id.book_img_iv));
-        superViewHolder.a(R.id.book_name_tv, item.product_name);
+        ImageLoader.getInstance().load(getContext(), item.imgUrl, (ImageView) superViewHolder.getView(R.id.book_img_iv));
+        superViewHolder.setText(R.id.book_name_tv, item.product_name);
         // A new listener is made on each bind, so a recycled row acts on the book it currently
         // shows.
         superViewHolder.itemView.setOnClickListener(new BookClickListener(this, item));

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R.DrawableRes2;
 import com.dangdang.discovery.R.IdRes2;

@@ -40,8 +40,8 @@ public final class BookReviewCallback implements ApiRequest.RequestCallback2 {
 		searchEntryView.setOnClickListener(new SearchEntryClickListener(this));
 
 		// 是否已经添加了
-		if (!activity.adapter.j()) {
-			((ListSupportAdapter) activity.adapter).a(searchEntryView);
+		if (!activity.adapter.hasHeaderView()) {
+			((ListSupportAdapter) activity.adapter).addHeaderView(searchEntryView);
 		}
 
 		// Products reach the adapter only when the response checks out and the list is non-empty.
@@ -49,7 +49,7 @@ public final class BookReviewCallback implements ApiRequest.RequestCallback2 {
 		if (responseModel.checkResponse()) {
 			List<ProductBook> productBooks = responseModel.getProducts();
 			if (productBooks != null && !productBooks.isEmpty()) {
-				activity.adapter.e(productBooks);
+				activity.adapter.replaceAll(productBooks);
 			}
 		}
 	}

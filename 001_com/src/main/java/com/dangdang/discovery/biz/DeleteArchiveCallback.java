@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz;
 
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.model.SubmitBabyInfo;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +34,7 @@ public final class DeleteArchiveCallback implements ApiRequest2.RequestCallback{
 				KvStore.removeCommon("show_alert");
 			}
 			
-			ToastUtils.getInstance(owner.activity.mContext).show("删除档案成功");
+			ToastManager.getInstance(owner.activity.mContext).show("删除档案成功");
 			
 			//post the submit result
 			SubmitBabyInfo info = new SubmitBabyInfo();
@@ -47,7 +47,7 @@ public final class DeleteArchiveCallback implements ApiRequest2.RequestCallback{
 			owner.activity.handler2.postDelayed(new DeleteArchiveFinishTask(this), 2 * 1000L);
 		}else {
 			// On failure the activity stays open and no event is posted.
-			ToastUtils.getInstance(owner.activity.mContext).show("删除档案失败");
+			ToastManager.getInstance(owner.activity.mContext).show("删除档案失败");
 		}
 	
 	}

@@ -24,8 +24,8 @@ import com.dangdang.business.view.TimePopupWindow;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.model.XinPinBaby;
 import com.dangdang.discovery.request.BabyInfoRequest;
@@ -91,7 +91,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
     String birthday;
     String childName;
     BabyInfoRequest babyInfoRequest;
-    DialogHelper deleteDialog;
+    CommonDialog deleteDialog;
     private GestureDetector gestureDetector;
     Handler handler2 = new Handler();
     /**
@@ -477,12 +477,12 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                 String name = childName;
                 if (!PatchProxy.proxy(new Object[]{Integer.valueOf(type), birthDate, name}, this, changeQuickRedirect, false, 30071, new Class[]{Integer.TYPE, String.class, String.class}, Void.TYPE).isSupported) {
                     if (TextUtils.isEmpty(name)) {
-                        ToastUtils.getInstance(mContext).show("请填写宝宝姓名。");
+                        ToastManager.getInstance(mContext).show("请填写宝宝姓名。");
                     }
                     if (TextUtils.isEmpty(birthDate) || "3".equals(Integer.valueOf(type))) {
-                        ToastUtils.getInstance(mContext).show("加油，信息还没有填写完整。");
+                        ToastManager.getInstance(mContext).show("加油，信息还没有填写完整。");
                     } else if (!DataHelper.isUserLoggedIn(mContext)) {
-                        ToastUtils.getInstance(mContext).show("您还没有登录");
+                        ToastManager.getInstance(mContext).show("您还没有登录");
                         UrlDispatcher.getInstance().resolveAction(mContext, "login://").execute("LOGIN_TRANSFER_FLAG");
                     } else {
                         if (babyInfoRequest == null) {
@@ -499,7 +499,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                                 // Nothing differs from the stored first baby, so no request is
                                 // sent. The early return has to do the tracking exit itself.
                                 if (type == firstBaby.baby_type && name.equals(firstBaby.baby_name) && birthDate.equals(firstBaby.baby_age)) {
-                                    ToastUtils.getInstance(mContext).show("没做任何修改");
+                                    ToastManager.getInstance(mContext).show("没做任何修改");
                                     NBSActionInstrumentation.onClickEventExit();
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                     return;
@@ -508,7 +508,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                             } else {
                                 // The same no-change check, against the second baby.
                                 if (type == secondBaby.baby_type && name.equals(secondBaby.baby_name) && birthDate.equals(secondBaby.baby_age)) {
-                                    ToastUtils.getInstance(mContext).show("没做任何修改");
+                                    ToastManager.getInstance(mContext).show("没做任何修改");
                                     NBSActionInstrumentation.onClickEventExit();
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                     return;
@@ -524,7 +524,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30069, new Class[0], Void.TYPE).isSupported) {
                     // The dialog is created on first use and then reused.
                     if (deleteDialog == null) {
-                        DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(mContext);
+                        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(mContext);
                         builder.setMessage(R.string.confirm_delete_baby_info);
                         builder.setPositiveButton(R.string.delete, new BabyDeleteConfirmListener(this));
                         builder.setNegativeButton(R.string.fx_cancel, new DismissDialogClickListener(this));

@@ -18,7 +18,7 @@ import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.business.praise.SearchSuggestRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.adapter.CheckableBookAdapter;
 import com.dangdang.discovery.adapter.KeywordAdapter;

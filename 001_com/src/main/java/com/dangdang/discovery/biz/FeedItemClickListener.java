@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class FeedItemClickListener implements OnItemClickListener {
             String link_detail_url = feedInfo.link_detail_url;
 
             // The URL is passed to the router as is, with no check for null or empty.
-            UrlRouter.getInstance().route(activity.mContext, link_detail_url).dispatch();
+            UrlDispatcher.getInstance().route(activity.mContext, link_detail_url).dispatch();
         }
     }
 }

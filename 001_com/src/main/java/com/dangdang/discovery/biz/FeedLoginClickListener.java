@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.discovery.adapter.HotPromotionAdapter;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
@@ -27,7 +27,7 @@ public final class FeedLoginClickListener implements HotPromotionAdapter.Promoti
         // Logged-out users go to the login page and the click is dropped; they must tap again
         // after signing in.
         if (!AppPreferences.isUserLoggedIn(activity.mContext)) {
-            UrlRouter.getInstance().route(activity.mContext, "login://").dispatch();
+            UrlDispatcher.getInstance().route(activity.mContext, "login://").dispatch();
             return;
         }
         activity.onFeedItemClick(feedInfo);

@@ -15,7 +15,7 @@ import com.dangdang.business.praise.FeedResult;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.adapter.HotPromotionAdapter;
 import com.dangdang.image.ImageLoader;

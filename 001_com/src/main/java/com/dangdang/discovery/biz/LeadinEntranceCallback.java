@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.biz.booklist.model.LeadinEntranceModel;
 import com.dangdang.discovery.biz.booklist.request.LeadinEntranceRequest;
 import com.dangdang.request.ApiRequest2;

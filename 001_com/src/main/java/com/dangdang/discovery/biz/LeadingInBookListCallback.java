@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dangdang.discovery.biz.booklist.activity.LeadingInBookListActivity;
 import com.dangdang.discovery.biz.booklist.request.BookListPageRequest;
 import com.dangdang.discovery.model.ProductBook;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -76,9 +76,9 @@ public final class LeadingInBookListCallback implements ApiRequest2.RequestCallb
 		} else {
 
 			if (source.equals("1")) {
-				ToastUtils.getInstance(activity.mContext).show("购物车为空哦～");
+				ToastManager.getInstance(activity.mContext).show("购物车为空哦～");
 			} else if (source.equals("2")) {
-				ToastUtils.getInstance(activity.mContext).show("您暂无订单哦～");
+				ToastManager.getInstance(activity.mContext).show("您暂无订单哦～");
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.model.SubmitBabyInfo;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class ModifyBabyInfoCallback implements ApiRequest2.RequestCallback
 		// A failed response shows nothing and leaves the activity open.
 		if (activity.babyInfoRequest.checkResponse()) {
 			
-			ToastUtils.getInstance(activity.mContext).show("宝宝信息修改成功");
+			ToastManager.getInstance(activity.mContext).show("宝宝信息修改成功");
 			
 			//post the submit result
 			SubmitBabyInfo info = new SubmitBabyInfo();

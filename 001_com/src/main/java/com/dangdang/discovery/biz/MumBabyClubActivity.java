@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dangdang.core.controller.UrlRouter;
-import com.dangdang.core.statistics.StatisticsHelper;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.DiscoveryResources;
@@ -331,7 +331,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
 
     private void toLogin(int requestCode) {
         if (!PatchProxy.proxy(new Object[]{requestCode}, this, patchRedirect, false, 25901, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            UrlRouter.getInstance().build(this.context, "login://").setRequestCode(requestCode).navigate();
+            UrlDispatcher.getInstance().build(this.context, "login://").setRequestCode(requestCode).navigate();
         }
     }
 
@@ -461,7 +461,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
             String productId = String.valueOf(this.exposedProduct.product_id);
             String productPosition = String.valueOf(this.exposedProduct.product_position);
             String info = "requestid=" + this.requestId + "#model_name=mb_babyclub_reco#pid=" + productId + "#position=" + productPosition;
-            StatisticsHelper.onEvent(this.context, 1890, 6547, "", "", 0, info);
+            AppLogger.onEvent(this.context, 1890, 6547, "", "", 0, info);
         }
     }
 

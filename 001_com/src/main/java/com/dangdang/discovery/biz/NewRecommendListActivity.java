@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.home.a.FloorRequest;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.discovery.fragment.RecommendFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -1,15 +1,15 @@
 package com.dangdang.discovery.biz;
 
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.discovery.fragment.RecommendFragment;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Builds one recommendation fragment per tab from the floor data and wires them to the pager.
  */
-public final class NewRecommendListFloorListener implements BaseGsonRequest.DataCallback
+public final class NewRecommendListFloorListener implements BasicOperate.Callback2
 {
     public static ChangeQuickRedirect changeRedirect;
     final NewRecommendListActivity activity;

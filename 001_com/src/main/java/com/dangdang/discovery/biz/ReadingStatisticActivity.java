@@ -8,7 +8,7 @@ import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.ClientUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.Md5Utils;

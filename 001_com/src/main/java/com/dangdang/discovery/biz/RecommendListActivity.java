@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.log.DurationTracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.adapter.RecommendAdapter;
 import com.dangdang.discovery.model.ClickPosition;
@@ -147,7 +147,7 @@ public class RecommendListActivity extends BaseActivity {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30177, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		if (NetworkUtils2.isConnected(appContext)) {
+		if (NetworkUtils.isConnected(appContext)) {
 			if (babyInfoRequest == null) {
 				babyInfoRequest = new BabyInfoRequest(appContext);
 			}
@@ -240,7 +240,7 @@ public class RecommendListActivity extends BaseActivity {
 			return;
 		}
 		super.onResume();
-		DurationTracker.start();
+		Countly.resetSessionTime();
 		AppLogger.logEvent(this, 1751, 6000, "", "", 0, "model_name=foru");
 		if (success) {
 			showLoading = true;
@@ -256,7 +256,7 @@ public class RecommendListActivity extends BaseActivity {
 			return;
 		}
 		super.onPause();
-		AppLogger.logEvent(this, 1751, 6002, "", "", DurationTracker.elapsed(), "");
+		AppLogger.logEvent(this, 1751, 6002, "", "", Countly.getElapsedMillis(), "");
 		if (listAdapter == null || listAdapter.getProductCount() <= 0 || listAdapter.getPositionProductPair() == null)
 			return;
 		int position = (Integer) listAdapter.getPositionProductPair().first;
@@ -363,7 +363,7 @@ public class RecommendListActivity extends BaseActivity {
 				new Class[] { boolean.class, String.class }, Void.TYPE).isSupported) {
 			return;
 		}
-		if (NetworkUtils2.isConnected(appContext)) {
+		if (NetworkUtils.isConnected(appContext)) {
 			if (recommendRequest == null) {
 				recommendRequest = new RecommendRequest(this);
 			}
@@ -382,7 +382,7 @@ public class RecommendListActivity extends BaseActivity {
 			if (refreshFrame != null) {
 				refreshFrame.refreshComplete();
 			}
-			ToastUtils.of(appContext).show("网络不给力,请稍后重试");
+			ToastManager.of(appContext).show("网络不给力,请稍后重试");
 		}
 	}
 
@@ -410,7 +410,7 @@ public class RecommendListActivity extends BaseActivity {
 		dayStartMillisAlert = calendar.getTimeInMillis();
 		long show_alert = KvStore.getCommonLong("show_alert");
 		if (show_alert == 0 || dayStartMillisAlert > show_alert) {
-			DialogHelper.AlertDialogBuilder dialogBuilder = new DialogHelper.AlertDialogBuilder(this);
+			CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(this);
 			dialogBuilder.setCancelable(false);
 			dialogBuilder.setMessage("亲爱的，宝宝出生了吗？快来报个喜吧，大家都在等着你的好消息哦！");
 			dialogBuilder.setPositiveButton("知道了", new AlertDismissListener(this));

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.model.SubmitBabyInfo;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class SubmitBabyInfoCallback implements ApiRequest2.RequestCallback
 		// A failed response does nothing here: no toast, no event, and the activity stays open.
 		if (activity.babyInfoRequest.checkResponse()) {
 			
-			ToastUtils.getInstance(activity.mContext).show("宝宝信息提交成功");
+			ToastManager.getInstance(activity.mContext).show("宝宝信息提交成功");
 			
 			// Runs after the toast and before the event is posted.
 			activity.checkAsyncBabyInfo();

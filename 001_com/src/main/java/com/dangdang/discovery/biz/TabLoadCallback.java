@@ -28,7 +28,7 @@ public final class TabLoadCallback implements BasicOperate.Callback2 {
     }
 
     @Override
-    public final void onDataLoaded(Object data) {
+    public final void onSuccess(Object data) {
         // The cast runs before the patch check, so a payload of another type throws here.
         DiscoveryFloorEntity floorEntity = (DiscoveryFloorEntity) data;
 

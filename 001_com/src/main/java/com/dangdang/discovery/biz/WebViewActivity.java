@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.dangdang.business.activity.BaseActivity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

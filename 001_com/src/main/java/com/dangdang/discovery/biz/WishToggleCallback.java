@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz;
 import android.text.TextUtils;
 
 import com.dangdang.business.model.FeedInfo;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.WishRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,7 +54,7 @@ public final class WishToggleCallback implements ApiRequest2.RequestCallback {
                 }
             }
             if (!TextUtils.isEmpty(response.getErrorMsg())) {
-                ToastUtils.getInstance(activity.mContext).showToast(response.getErrorMsg());
+                ToastManager.getInstance(activity.mContext).showToast(response.getErrorMsg());
             }
             return;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.discovery.DiscoveryResources;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -24,7 +24,7 @@ import com.dangdang.business.fragment.BaseFragment;
 import com.dangdang.business.view.TimePopupWindow;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.request.HttpRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -117,7 +117,7 @@ public class ChildInfoFragment extends BaseFragment implements TextWatcher, View
             return;
         }
         super.onResume();
-        if (!NetworkUtils2.isNetworkConnected(mContext)) {
+        if (!NetworkUtils.isNetworkConnected(mContext)) {
             // With no connection at resume, the error state is drawn over rootView.
             this.showErrorState(-1, null, rootView);
         }

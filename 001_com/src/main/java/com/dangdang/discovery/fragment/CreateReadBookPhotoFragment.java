@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.core.utils.StorageUtils;
-import com.dangdang.core.utils.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.AppResources;
 import com.dangdang.discovery.utils.BitmapUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -85,13 +85,13 @@ public class CreateReadBookPhotoFragment extends BaseFragment implements View.On
             if (StorageUtils.isAvailable()) {
                 BitmapUtils.takePhoto(context);
             } else {
-                ToastUtils.getInstance(context).show(getString(AppResources.string.media_unavailable));
+                ToastManager.getInstance(context).show(getString(AppResources.string.media_unavailable));
             }
         } else if (v == albumButton) {
             if (StorageUtils.isAvailable()) {
                 BitmapUtils.pickFromAlbum(context);
             } else {
-                ToastUtils.getInstance(context).show(getString(AppResources.string.media_unavailable));
+                ToastManager.getInstance(context).show(getString(AppResources.string.media_unavailable));
             }
         }
         NBSEventTraceEngine.onClickEventExit();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dangdang.core.log.AppLog;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
@@ -179,7 +179,7 @@ public class DiscoveryBookFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.record(context, 1773, 6000, "", "", 0, "");
+        AppLogger.record(context, 1773, 6000, "", "", 0, "");
     }
 
     final void loadBooks() {

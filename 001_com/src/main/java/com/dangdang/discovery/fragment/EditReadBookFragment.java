@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.toolbox.s;
 import com.android.volley.y;
-import com.dangdang.core.log.AppLog;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.AppResources;
 import com.dangdang.discovery.adapter.OptionListAdapter;
 import com.dangdang.discovery.model.CancelRecord;
@@ -121,7 +121,7 @@ public class EditReadBookFragment extends BaseFragment implements View.OnClickLi
 		publishButton.setText("发布");
 		descriptionEdit = (EditText) rootView.findViewById(AppResources.id.edit_description);
 		pictureButton = (ImageView) rootView.findViewById(AppResources.id.picture_image);
-        AppLog.log("Northwind", "picturePath=="+picturePath);
+        AppLogger.log("Northwind", "picturePath=="+picturePath);
 		// picturePath can be set before the view exists. While it is null, the image keeps its
 		// layout default.
 		if (picturePath != null) {
@@ -210,18 +210,18 @@ public class EditReadBookFragment extends BaseFragment implements View.OnClickLi
 			// Checks run in order: picture, then book name, then duration. The first one missing
 			// shows a toast and stops. The description is optional and may be empty.
 			if(TextUtils.isEmpty(picturePath)){
-				ToastUtils.getInstance(activity).showToast(getString(AppResources.string.tip_select_picture));
+				ToastManager.getInstance(activity).showToast(getString(AppResources.string.tip_select_picture));
 				NBSEventTraceEngine.onClickEventExit();
 				return;
 			}
 			bookName = titleEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(bookName)) {
-				ToastUtils.getInstance(activity).showToast("请输入书名");
+				ToastManager.getInstance(activity).showToast("请输入书名");
 				NBSEventTraceEngine.onClickEventExit();
 				return;
 			}
 			if (TextUtils.isEmpty(readDuration)) {
-				ToastUtils.getInstance(activity).showToast("请选择阅读时长");
+				ToastManager.getInstance(activity).showToast("请选择阅读时长");
 				NBSEventTraceEngine.onClickEventExit();
 				return;
 			}
@@ -298,7 +298,7 @@ public class EditReadBookFragment extends BaseFragment implements View.OnClickLi
 	 * field has focus.
 	 */
 	public final void onKeyboardShown(int keyboardHeight) {
-		AppLog.log("onKeyboardShown", String.valueOf(keyboardHeight));
+		AppLogger.log("onKeyboardShown", String.valueOf(keyboardHeight));
 		if (titleEdit.hasFocus()){
 			descriptionEdit.setVisibility(View.GONE);
 			pictureButton.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class EditReadBookFragment extends BaseFragment implements View.OnClickLi
 	 * list.
 	 */
 	public final void onKeyboardClosed() {
-		AppLog.log("onKeyboardShown", "onKeyboardClosed");
+		AppLogger.log("onKeyboardShown", "onKeyboardClosed");
 		descriptionEdit.setVisibility(View.VISIBLE);
 		pictureButton.setVisibility(View.VISIBLE);
 		optionList.setVisibility(View.GONE);

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dangdang.core.log.AppLog;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.NetworkUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.util.UserUtils;
 import com.dangdang.discovery.AppResources;
 import com.dangdang.discovery.biz.BaseActivity;
@@ -74,7 +74,7 @@ public class FindBookTagsFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.trackEvent(activity, 1773, 6583, "", "", 0, "");
+        AppLogger.trackEvent(activity, 1773, 6583, "", "", 0, "");
         EventBus.getDefault().register(this);
     }
 
@@ -108,7 +108,7 @@ public class FindBookTagsFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.trackEvent(activity, 1776, 6000, "", "", 0, "");
+        AppLogger.trackEvent(activity, 1776, 6000, "", "", 0, "");
     }
 
     //加载问题
@@ -235,7 +235,7 @@ public class FindBookTagsFragment extends BaseFragment implements View.OnClickLi
                 appendTagViews();
             }
         } else if (v == confirmButton) {
-            AppLog.trackEvent(activity, 1776, 6593, "", "", 0, "");
+            AppLogger.trackEvent(activity, 1776, 6593, "", "", 0, "");
 
             if (selectedIds.size() != 0) {
                 Intent intent = new Intent(activity, FindBookListActivity.class);

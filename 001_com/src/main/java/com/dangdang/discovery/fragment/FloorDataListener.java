@@ -1,11 +1,11 @@
 package com.dangdang.discovery.fragment;
 
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class FloorDataListener implements BaseGsonRequest.DataCallback {
+public final class FloorDataListener implements BasicOperate.Callback2 {
 
     public static ChangeQuickRedirect patchRedirect;
     final RecommendFragment fragment;
@@ -15,7 +15,7 @@ public final class FloorDataListener implements BaseGsonRequest.DataCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object floor) {
+    public final void onSuccess(Object floor) {
         DiscoveryFloorEntity discoveryFloorEntity = (DiscoveryFloorEntity) floor;
         if (PatchProxy.proxy(new Object[]{discoveryFloorEntity}, this, patchRedirect, false, 33340, new Class[]{DiscoveryFloorEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -34,6 +34,6 @@ public final class FloorDataListener implements BaseGsonRequest.DataCallback {
     }
 
     @Override
-    public final void onDataEmpty() {
+    public final void onFailure() {
     }
 }

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.widget.CircleImageView;
-import com.dangdang.core.util.ConfirmDialog;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.util.UserUtils;
 import com.dangdang.discovery.AppResources;
 import com.dangdang.discovery.adapter.PublishAdapter;
@@ -104,7 +104,7 @@ public class PersonCenterFragment extends BaseFragment {
      */
     int titleScrollRange = -1;
 
-    ConfirmDialog unfollowDialog;
+    CommonDialog unfollowDialog;
 
     User user;
 
@@ -308,7 +308,7 @@ public class PersonCenterFragment extends BaseFragment {
     static void showUnfollowDialog(PersonCenterFragment fragment) {
         // The dialog is built once and reused on every later call.
         if (fragment.unfollowDialog == null) {
-            ConfirmDialog.Builder builder = new ConfirmDialog.Builder(fragment.context);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(fragment.context);
             builder.setMessage(AppResources.string.unfollow_confirm);
             builder.setPositiveButton(AppResources.string.confirm, new UnfollowConfirmListener(fragment));
             builder.setNegativeButton(AppResources.string.cancel, new UnfollowCancelListener(fragment));
@@ -339,7 +339,7 @@ public class PersonCenterFragment extends BaseFragment {
         // With no network the adapter is still swapped in, but the cursor, currentTab and any
         // in-flight requests stay as they were.
         if (!NetworkUtils.isNetworkAvailable(fragment.context)) {
-            ToastUtils.get(fragment.context).show("暂无网络");
+            ToastManager.get(fragment.context).show("暂无网络");
         } else {
             fragment.focusCursor = 0;
             fragment.currentTab = 0;
@@ -375,7 +375,7 @@ public class PersonCenterFragment extends BaseFragment {
     static void refreshCollectList(PersonCenterFragment fragment) {
         fragment.listView.setAdapter(fragment.themeAdapter);
         if (!NetworkUtils.isNetworkAvailable(fragment.context)) {
-            ToastUtils.get(fragment.context).show("暂无网络");
+            ToastManager.get(fragment.context).show("暂无网络");
         } else {
             fragment.collectCursor = 0;
             fragment.currentTab = 1;
@@ -654,7 +654,7 @@ public class PersonCenterFragment extends BaseFragment {
 
         listView.setAdapter(publishAdapter);
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.get(context).show("暂无网络");
+            ToastManager.get(context).show("暂无网络");
         } else {
             launchCursor = 0;
             currentTab = 2;

@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.share.SharePopupWindow;
 import com.dangdang.buy2.share.ShareUtils;
-import com.dangdang.core.controller.Router;
-import com.dangdang.core.statistics.AppLog;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.statistics.PageTimer;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.util.UserUtils;
 import com.dangdang.discovery.AppResources;
 import com.dangdang.discovery.adapter.ReadBookListAdapter;
@@ -142,7 +142,7 @@ public class ReadBookListFragment extends BaseFragment implements
         // Registered here and unregistered in onDestroy, so the event handlers below run for the
         // whole fragment lifetime, including while the view is hidden.
         EventBus.getDefault().register(this);
-        AppLog.log(getContext(), 1773, 6581, "", "", 0, "");
+        AppLogger.log(getContext(), 1773, 6581, "", "", 0, "");
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ReadBookListFragment extends BaseFragment implements
 
         super.onPause();
 
-        AppLog.log(context, 1777, 6002, "", "", PageTimer.getDuration(), "");
+        AppLogger.log(context, 1777, 6002, "", "", PageTimer.getDuration(), "");
 
     }
 
@@ -222,7 +222,7 @@ public class ReadBookListFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
 
-        AppLog.log(context, 1777, 6000,
+        AppLogger.log(context, 1777, 6000,
                 "", "", 0, "");
 
         PageTimer.start();
@@ -271,16 +271,16 @@ public class ReadBookListFragment extends BaseFragment implements
         if (v.getId() == AppResources.id.title_right_button) {
             if (UserUtils
                     .isLogin(context)) {
-                AppLog.log(context, 1777, 6595, "", "", 0, "");
+                AppLogger.log(context, 1777, 6595, "", "", 0, "");
                 startActivityForResult(new Intent(context,
                         CreateReadBookActivity.class), 1000);
 
             } else {
-                Router.getInstance().build(context,
+                UrlDispatcher.getInstance().build(context,
                         "login://").navigate();
             }
         } else if (v == tipText) {
-            Router.getInstance().build(context, readTogether.event_redirect).navigate();
+            UrlDispatcher.getInstance().build(context, readTogether.event_redirect).navigate();
 
         } else if (v == closeButton) {
             tipView.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class ReadBookListFragment extends BaseFragment implements
             if (UserUtils
                     .isLogin(context)) {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    ToastUtils.getInstance(context).show("无可用网络");
+                    ToastManager.getInstance(context).show("无可用网络");
                 } else {
                     // The tapped row's current flag picks the endpoint. Not collected sends
                     // collect, collected sends nocollect, and both carry the topic id and the user
@@ -338,7 +338,7 @@ public class ReadBookListFragment extends BaseFragment implements
             } else {
 
                 // 登录
-                Router.getInstance().build(context,
+                UrlDispatcher.getInstance().build(context,
                         "login://").navigateForResult(4);
             }
 
@@ -423,7 +423,7 @@ public class ReadBookListFragment extends BaseFragment implements
         } else if (v.getId() == AppResources.id.play_bt) { // 播放、暂停点击
 
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                ToastUtils.getInstance(context).show("无可用网络");
+                ToastManager.getInstance(context).show("无可用网络");
             } else {
 
                 // The previously playing row's view is reset before the new row's tags are read,
@@ -515,7 +515,7 @@ public class ReadBookListFragment extends BaseFragment implements
                 } else {
                     uiHandler.removeMessages(3);
 
-                    Router.getInstance().build(context,
+                    UrlDispatcher.getInstance().build(context,
                             readTogether.h5_data_info.redirect_url)
                             .navigate();
 
@@ -564,7 +564,7 @@ public class ReadBookListFragment extends BaseFragment implements
         audioPlayer.stop();
 
         {
-            AppLog.log(context, 1777, 6591, "", "", 0, "");
+            AppLogger.log(context, 1777, 6591, "", "", 0, "");
 
         }
 

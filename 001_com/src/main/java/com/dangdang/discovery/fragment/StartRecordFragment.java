@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.core.util.PageUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.AppResources;
 import com.dangdang.discovery.audio.AudioPlayer;
 import com.dangdang.discovery.model.CancelRecord;
@@ -189,7 +189,7 @@ public class StartRecordFragment extends BaseFragment implements
         // Completion is announced and play shown only when a recording was interrupted by hiding
         // and left a duration above 0.
         if (duration > 0 && wasPaused) {
-            ToastUtils.getInstance(context).show("录音已完成");
+            ToastManager.getInstance(context).show("录音已完成");
             playButton.setVisibility(View.VISIBLE);
         }
 

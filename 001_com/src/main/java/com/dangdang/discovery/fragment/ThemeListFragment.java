@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.dangdang.core.controller.Router;
-import com.dangdang.core.statistics.StatisticsHelper;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.core.util.UserUtil;
 import com.dangdang.discovery.AppResources;
@@ -145,7 +145,7 @@ public class ThemeListFragment extends BaseFragment implements AdapterView.OnIte
     public void onResume() {
         super.onResume();
 
-        StatisticsHelper.sendEvent(context, 1775, 6000, "", "", 0, "");
+        AppLogger.sendEvent(context, 1775, 6000, "", "", 0, "");
     }
 
     final void loadThemes() {
@@ -190,7 +190,7 @@ public class ThemeListFragment extends BaseFragment implements AdapterView.OnIte
         // updated.
         bundle.putInt("ITEM_POSITION", position);
         clickedPosition = position;
-        Router.getInstance().build(context, "theme://id=" + ((Theme) themeAdapter.getData().get(position)).theme_id).
+        UrlDispatcher.getInstance().build(context, "theme://id=" + ((Theme) themeAdapter.getData().get(position)).theme_id).
                 startForResult(detailRequestCode, bundle);
         NBSEventTraceEngine.onItemClickExit();
     }

@@ -5,7 +5,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
-import com.android.volley.p;
+import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.aa;
 import com.dangdang.core.log.DebugLog;
@@ -123,7 +123,7 @@ public final class GsonRequest<T> extends Request<T> {
 			DebugLog.debug("response:", json);
 		} catch (UnsupportedEncodingException e) {
 			DebugLog.debug("response:", "UnsupportedEncodingException");
-			return Response.error(new p(e));
+			return Response.error(new ParseError(e));
 		}
 		try {
 			// With a null type, T must be JSONObject or a supertype of it, otherwise the unchecked
@@ -140,10 +140,10 @@ public final class GsonRequest<T> extends Request<T> {
 			}
 		} catch (JsonSyntaxException e) {
 			DebugLog.debug("response:", "JsonSyntaxException: at Gson.fromJson()");
-			return Response.error(new p(e));
+			return Response.error(new ParseError(e));
 		} catch (JSONException jsonException) {
 			DebugLog.debug("response:", "JSONException: String cannot be cast to org.json.JSONObject");
-			return Response.error(new p(jsonException));
+			return Response.error(new ParseError(jsonException));
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -16,5 +17,10 @@ public final class DisplayUtil {
         // "window" is the value of Context.WINDOW_SERVICE, so this returns the window manager's
         // default display.
         return proxy.isSupported ? (Display) proxy.result : ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+    }
+
+    /** Converts dp to whole pixels with the display density of the given context. */
+    public static int dip2px(Context context, float dp) {
+        return DensityUtils.dpToPx(context, dp);
     }
 }

@@ -18,7 +18,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.richdiscovery.article2.ProductInfo;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

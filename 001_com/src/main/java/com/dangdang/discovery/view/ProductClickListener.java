@@ -2,7 +2,7 @@ package com.dangdang.discovery.view;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.article2.ProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class ProductClickListener implements View.OnClickListener {
         }
         // Navigation goes through UrlRouter with the card's context and the product's jumpUrl.
         // Nothing here checks the url first.
-        UrlRouter.getInstance().route(card.context, product.jumpUrl).navigate();
+        UrlDispatcher.getInstance().route(card.context, product.jumpUrl).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -5,10 +5,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.a.h;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.ab;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.dangdang.image.LoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 加载状态监听, 加载的资源为 Bitmap, 包装成 BitmapDrawable 回调; listener 固定为 null
  */
-public final class BitmapDrawableListener implements g {
+public final class BitmapDrawableListener implements RequestListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final GlideImageLoader loader;
@@ -36,9 +36,9 @@ public final class BitmapDrawableListener implements g {
      * null field never happens. False is always returned.
      */
     @Override
-    public final boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{bitmap, model, target, dataSource, isFirstResource ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 29042, new Class[]{Bitmap.class, Object.class, h.class, a_2.class, Boolean.TYPE}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{bitmap, model, target, dataSource, isFirstResource ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 29042, new Class[]{Bitmap.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -52,7 +52,7 @@ public final class BitmapDrawableListener implements g {
      * Failures are not forwarded and false is always returned.
      */
     @Override
-    public final boolean a(@Nullable ab e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

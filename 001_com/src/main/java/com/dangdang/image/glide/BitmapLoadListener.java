@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.b.ab;
+import com.bumptech.glide.load.engine.GlideException;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
  * Listener for Bitmap loads. A callback that is set gets the bitmap wrapped as a drawable, and
  * false is returned.
  */
-public final class BitmapLoadListener implements com.bumptech.glide.e.g<Bitmap> {
+public final class BitmapLoadListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
     public static ChangeQuickRedirect quickRedirect;
 
     final ImageLoaderImpl options;
@@ -26,10 +26,10 @@ public final class BitmapLoadListener implements com.bumptech.glide.e.g<Bitmap> 
     }
 
     @Override
-    public final boolean a(Bitmap resource, Object model, com.bumptech.glide.e.a.i<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // The flag is passed to PatchProxy as a Byte holding 1 or 0. A patch result replaces
         // everything below.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 33809, new Class[]{Bitmap.class, Object.class, com.bumptech.glide.e.a.i.class, com.bumptech.glide.load.a_2.class, Boolean.TYPE}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 33809, new Class[]{Bitmap.class, Object.class, com.bumptech.glide.request.target.Target.class, com.bumptech.glide.load.DataSource.class, Boolean.TYPE}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
@@ -42,7 +42,7 @@ public final class BitmapLoadListener implements com.bumptech.glide.e.g<Bitmap> 
     }
 
     @Override
-    public final boolean a(@Nullable ab e) {
+    public final boolean a(@Nullable GlideException e) {
         return false;
     }
 }

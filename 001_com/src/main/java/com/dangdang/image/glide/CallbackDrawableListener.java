@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.b.ab;
+import com.bumptech.glide.load.engine.GlideException;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Keeps the callback passed in, so a non-null callback receives every drawable this override gets.
  */
-public final class CallbackDrawableListener implements com.bumptech.glide.e.g<Drawable> {
+public final class CallbackDrawableListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public static ChangeQuickRedirect quickRedirect;
 
     final ImageLoaderImpl options;
@@ -24,10 +24,10 @@ public final class CallbackDrawableListener implements com.bumptech.glide.e.g<Dr
     }
 
     @Override
-    public final boolean a(Drawable resource, Object model, com.bumptech.glide.e.a.i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // If a patch handles the call, its result is returned instead and the callback is not
         // called.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 33807, new Class[]{Drawable.class, Object.class, com.bumptech.glide.e.a.i.class, com.bumptech.glide.load.a_2.class, Boolean.TYPE}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 33807, new Class[]{Drawable.class, Object.class, com.bumptech.glide.request.target.Target.class, com.bumptech.glide.load.DataSource.class, Boolean.TYPE}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
@@ -39,7 +39,7 @@ public final class CallbackDrawableListener implements com.bumptech.glide.e.g<Dr
     }
 
     @Override
-    public final boolean a(@Nullable ab e) {
+    public final boolean a(@Nullable GlideException e) {
         // Failures are not forwarded to callback. This override always returns false.
         return false;
     }

@@ -36,9 +36,9 @@ public final class CallbackImageTarget extends com.bumptech.glide.e.a.g<Drawable
     }
 
     @Override
-    public final void onResourceReady(Drawable resource, com.bumptech.glide.e.b.b_2<? super Drawable> transition) {
+    public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // A null callback ends the method early, just as a patched call does.
-        if (PatchProxy.proxy(new Object[]{resource, transition}, this, quickRedirect, false, 33810, new Class[]{Drawable.class, com.bumptech.glide.e.b.b_2.class}, Void.TYPE).isSupported || this.callback == null) {
+        if (PatchProxy.proxy(new Object[]{resource, transition}, this, quickRedirect, false, 33810, new Class[]{Drawable.class, com.bumptech.glide.request.transition.Transition.class}, Void.TYPE).isSupported || this.callback == null) {
             return;
         }
         this.callback.onLoadCompleted(resource);

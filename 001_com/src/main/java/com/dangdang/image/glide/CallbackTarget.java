@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.dangdang.image.LoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,10 +30,10 @@ public final class CallbackTarget extends f
      * 资源加载成功后的回调
      */
     @Override
-    public final void a(Object obj, b_2 transition) {
+    public final void a(Object obj, Transition transition) {
         // A null listener is skipped, and the drawable is never set on any view.
         Drawable drawable = (Drawable) obj;
-        if(!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29043, new Class[]{Drawable.class, b_2.class}, Void.TYPE).isSupported
+        if(!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29043, new Class[]{Drawable.class, Transition.class}, Void.TYPE).isSupported
                 && listener != null)
             listener.onLoadCompleted(drawable);
     }

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.a.h;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.ab;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.dangdang.image.LoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 加载状态监听, 回调的资源为 Drawable类型
  */
-public final class DrawableCompletionListener implements g {
+public final class DrawableCompletionListener implements RequestListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final GlideImageLoader loader;
@@ -32,9 +32,9 @@ public final class DrawableCompletionListener implements g {
      * as byte 1 or 0.
      */
     @Override
-    public final boolean a(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable, model, target, dataSource, isFirstResource ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 29040, new Class[]{Drawable.class, Object.class, h.class, a_2.class, Boolean.TYPE}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable, model, target, dataSource, isFirstResource ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 29040, new Class[]{Drawable.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -49,7 +49,7 @@ public final class DrawableCompletionListener implements g {
      * from this class.
      */
     @Override
-    public final boolean a(@Nullable ab e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

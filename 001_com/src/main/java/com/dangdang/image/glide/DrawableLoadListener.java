@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.b.ab;
+import com.bumptech.glide.load.engine.GlideException;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
  * Forwards a loaded drawable to callback when one is set. Both overrides return false unless a hot
  * patch supplies the result.
  */
-public final class DrawableLoadListener implements com.bumptech.glide.e.g<Drawable> {
+public final class DrawableLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public static ChangeQuickRedirect quickRedirect;
 
     final ImageLoaderImpl options;
@@ -25,10 +25,10 @@ public final class DrawableLoadListener implements com.bumptech.glide.e.g<Drawab
     }
 
     @Override
-    public final boolean a(Drawable resource, Object model, com.bumptech.glide.e.a.i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // The flag is passed to PatchProxy as a Byte holding 1 or 0, while the Class array still
         // declares it as Boolean.TYPE.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 33804, new Class[]{Drawable.class, Object.class, com.bumptech.glide.e.a.i.class, com.bumptech.glide.load.a_2.class, Boolean.TYPE}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 33804, new Class[]{Drawable.class, Object.class, com.bumptech.glide.request.target.Target.class, com.bumptech.glide.load.DataSource.class, Boolean.TYPE}, Boolean.TYPE);
         // When a patch handles the call, its boxed result is returned and nothing below runs.
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -40,7 +40,7 @@ public final class DrawableLoadListener implements com.bumptech.glide.e.g<Drawab
     }
 
     @Override
-    public final boolean a(@Nullable ab e) {
+    public final boolean a(@Nullable GlideException e) {
         return false;
     }
 }

@@ -26,9 +26,9 @@ public final class GifImageTarget2 extends com.bumptech.glide.e.a.g<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable resource, com.bumptech.glide.e.b.b_2<? super Drawable> transition) {
+    public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // A patched call returns here before the drawable reaches the view.
-        if (PatchProxy.proxy(new Object[]{resource, transition}, this, quickRedirect, false, 33806, new Class[]{Drawable.class, com.bumptech.glide.e.b.b_2.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{resource, transition}, this, quickRedirect, false, 33806, new Class[]{Drawable.class, com.bumptech.glide.request.transition.Transition.class}, Void.TYPE).isSupported) {
             return;
         }
         // A non-GIF resource falls through with no effect at all.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,9 +38,9 @@ public final class GifLoopTarget extends f
      * unchanged.
      */
     @Override
-    public final void a(Object obj, b_2 transition) {
+    public final void a(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
-        if (!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29036, new Class[]{Drawable.class, b_2.class}, Void.TYPE).isSupported
+        if (!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29036, new Class[]{Drawable.class, Transition.class}, Void.TYPE).isSupported
                 && drawable instanceof GifDrawable)
         {
             // The loop count is set before the drawable is attached and started, so playback

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,9 +40,9 @@ public final class GifSingleLoopTarget extends f
      * before the drawable is attached and started.
      */
     @Override
-    public final void a(Object obj, b_2 transition) {
+    public final void a(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
-        if (!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29039, new Class[]{Drawable.class, b_2.class}, Void.TYPE).isSupported
+        if (!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29039, new Class[]{Drawable.class, Transition.class}, Void.TYPE).isSupported
                 && drawable instanceof GifDrawable)
         {
             GifDrawable resource = (GifDrawable) drawable;

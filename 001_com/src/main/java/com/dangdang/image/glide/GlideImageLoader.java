@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.dangdang.image.ImageEngine;
 import com.dangdang.image.LoadListener;
 import com.dangdang.image.RequestBuilder;
@@ -75,7 +75,7 @@ public final class GlideImageLoader implements ImageEngine
         // Only successful loads are forwarded, and only to a non-null listener.
         GlideManagers.getGlideRequests(context)
                 .b(imgUrl)
-                .c((h) requestBuilder.build())
+                .c((RequestOptions) requestBuilder.build())
                 .c(new DrawableCompletionListener(this, listener))
                 .a(imgView);
     }
@@ -184,7 +184,7 @@ public final class GlideImageLoader implements ImageEngine
         }
         // options must not be null. Unlike loadUrl there is no null fallback, so build() is called
         // unconditionally.
-        GlideManagers.getGlideRequests(context).b(Integer.valueOf(resourceId)).c((h) options.build()).a(imgView);
+        GlideManagers.getGlideRequests(context).b(Integer.valueOf(resourceId)).c((RequestOptions) options.build()).a(imgView);
     }
 
     /**
@@ -220,7 +220,7 @@ public final class GlideImageLoader implements ImageEngine
             return;
         }
         GlideManagers.getGlideRequests(context).b(imgUrl)
-                .c((h) requestBuilder.build()).a(imgView);
+                .c((RequestOptions) requestBuilder.build()).a(imgView);
 
     }
 

@@ -19,7 +19,7 @@ public final class GlideImageOptions implements RequestOptions {
 	 * Stays null until reset() is first called. Until then every setter below does nothing and
 	 * build() returns null, so a chain should start with reset().
 	 */
-	private com.bumptech.glide.e.h requestOptions;
+	private com.bumptech.glide.request.RequestOptions requestOptions;
 
 	@Override
 	public final RequestOptions reset() {
@@ -33,7 +33,7 @@ public final class GlideImageOptions implements RequestOptions {
 		}
 		// A new object is made rather than the old one being cleared, so an object already
 		// returned by build() keeps the settings it had.
-		requestOptions = new com.bumptech.glide.e.h();
+		requestOptions = new com.bumptech.glide.request.RequestOptions();
 		return this;
 	}
 
@@ -121,7 +121,7 @@ public final class GlideImageOptions implements RequestOptions {
 		// getFormat runs only inside the null check, so a null format does not throw before
 		// reset() has been called.
 		if (null != requestOptions)
-			requestOptions.a(com.bumptech.glide.load.resource.a.k.a, getFormat(format));
+			requestOptions.a(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, getFormat(format));
 		return this;
 	}
 
@@ -145,7 +145,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.a(com.bumptech.glide.load.b.n.b);
+			requestOptions.a(com.bumptech.glide.load.engine.DiskCacheStrategy.b);
 		return this;
 	}
 
@@ -153,21 +153,21 @@ public final class GlideImageOptions implements RequestOptions {
 	 *
 	 * 	兼容两个框架。
 	 */
-	private com.bumptech.glide.load.b_2 getFormat(BitmapConfig format){
+	private com.bumptech.glide.load.DecodeFormat getFormat(BitmapConfig format){
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{format}, this, patchRedirect, false, 29060,
-				new Class[]{BitmapConfig.class}, com.bumptech.glide.load.b_2.class);
+				new Class[]{BitmapConfig.class}, com.bumptech.glide.load.DecodeFormat.class);
 		if (result.isSupported) {
-			return (com.bumptech.glide.load.b_2) result.result;
+			return (com.bumptech.glide.load.DecodeFormat) result.result;
 		}
 		// A null format throws NullPointerException from this switch. Any constant other than the
 		// two below falls through to the RGB_565 default after the switch.
 		switch (format) {
 			case RGB_565:
-				return com.bumptech.glide.load.b_2.PREFER_RGB_565;
+				return com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565;
 			case ARGB_8888:
-				return com.bumptech.glide.load.b_2.PREFER_ARGB_8888;
+				return com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888;
 		}
-		return com.bumptech.glide.load.b_2.PREFER_RGB_565;
+		return com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565;
 	}
 
 	@Override

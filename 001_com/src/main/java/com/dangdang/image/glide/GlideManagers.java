@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -21,15 +21,15 @@ public final class GlideManagers {
      * @param context The Context.
      */
     @NonNull
-    public static c_2 getRequestManager(@NonNull Context context) {
+    public static Glide getRequestManager(@NonNull Context context) {
         // When the patch proxy reports supported, its result is returned and the rest is skipped.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 29007, new Class[]{Context.class}, c_2.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 29007, new Class[]{Context.class}, Glide.class);
         if (result.isSupported) {
-            return (c_2) result.result;
+            return (Glide) result.result;
         }
         // clearRequests, trimMemory and destroyRequests in GlideImageLoader use this manager
         // rather than getGlideRequests.
-        return c_2.a(context);
+        return Glide.a(context);
     }
 
 
@@ -43,9 +43,9 @@ public final class GlideManagers {
         if (result.isSupported) {
             return (ImageRequestManager) result.result;
         }
-        // The cast throws ClassCastException if c_2.b returns anything other than an
+        // The cast throws ClassCastException if Glide.b returns anything other than an
         // ImageRequestManager, and every load in GlideImageLoader goes through here.
-        return (ImageRequestManager) c_2.b(context);
+        return (ImageRequestManager) Glide.b(context);
     }
 
 }

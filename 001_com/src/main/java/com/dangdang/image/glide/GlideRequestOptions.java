@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 // Glide 请求选项的子类，各方法返回本类型。
-public final class GlideRequestOptions extends com.bumptech.glide.e.h implements java.lang.Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements java.lang.Cloneable {
 
 	/**
 	 * Every override has the same shape. A Robust patch may answer first; otherwise the call goes
@@ -23,7 +23,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	 */
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{sizeMultiplier}, this, patchRedirect, false, 29088,
 				new Class[]{float.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -34,7 +34,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@DrawableRes int resourceId) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@DrawableRes int resourceId) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29095,
 				new Class[]{int.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -44,7 +44,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(int width, int height) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(int width, int height) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{width, height}, this, patchRedirect, false, 29102,
 				new Class[]{int.class, int.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -54,7 +54,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@Nullable Drawable drawable) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@Nullable Drawable drawable) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29094,
 				new Class[]{Drawable.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -64,9 +64,9 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.g priority) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.Priority priority) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{priority}, this, patchRedirect, false, 29093,
-				new Class[]{com.bumptech.glide.g.class}, GlideRequestOptions.class);
+				new Class[]{com.bumptech.glide.Priority.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
@@ -74,9 +74,9 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.b.n strategy) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{strategy}, this, patchRedirect, false, 29092,
-				new Class[]{com.bumptech.glide.load.b.n.class}, GlideRequestOptions.class);
+				new Class[]{com.bumptech.glide.load.engine.DiskCacheStrategy.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
@@ -84,9 +84,9 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.g key) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.Key key) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 29104,
-				new Class[]{com.bumptech.glide.load.g.class}, GlideRequestOptions.class);
+				new Class[]{com.bumptech.glide.load.Key.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
@@ -94,9 +94,9 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.h option, @NonNull Object value) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{option, value}, this, patchRedirect, false, 29106,
-				new Class[]{com.bumptech.glide.load.h.class, Object.class}, GlideRequestOptions.class);
+				new Class[]{com.bumptech.glide.load.Option.class, Object.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
@@ -104,7 +104,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.m transformation) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.m transformation) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{transformation}, this, patchRedirect, false, 29123,
 				new Class[]{com.bumptech.glide.load.m.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -114,9 +114,9 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.resource.a.j downsampleStrategy) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, patchRedirect, false, 29113,
-				new Class[]{com.bumptech.glide.load.resource.a.j.class}, GlideRequestOptions.class);
+				new Class[]{com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
@@ -124,7 +124,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(@NonNull Class resourceClass) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull Class resourceClass) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceClass}, this, patchRedirect, false, 29107,
 				new Class[]{Class.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -134,7 +134,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 a(boolean enabled) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(boolean enabled) {
 		// The flag reaches the patch as a byte, 1 for true and 0 for false, while the Class array
 		// still names boolean.class.
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{enabled ? (byte) 1 : (byte) 0}, this, patchRedirect,
@@ -146,7 +146,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 b(@DrawableRes int resourceId) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions b(@DrawableRes int resourceId) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29097,
 				new Class[]{int.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -156,7 +156,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 b(@Nullable Drawable drawable) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions b(@Nullable Drawable drawable) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29098,
 				new Class[]{Drawable.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -166,13 +166,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 b(@NonNull com.bumptech.glide.e.a_2 options) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions b(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
 		// This has no patch check of its own; the check in applyOptions covers this path.
 		return applyOptions(options);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 b(boolean enabled) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions b(boolean enabled) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{enabled ? (byte) 1 : (byte) 0}, this, patchRedirect,
 				false, 29101, new Class[]{boolean.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -182,14 +182,14 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    public final com.bumptech.glide.e.a_2 c() {
+    public final com.bumptech.glide.request.BaseRequestOptions c() {
 		// This routes through copyOptions, as clone() does, so a single patch to copyOptions
 		// changes both.
 		return copyOptions();
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 c(@DrawableRes int resourceId) {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions c(@DrawableRes int resourceId) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29099,
 				new Class[]{int.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -205,7 +205,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 f() {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions f() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29112, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -215,7 +215,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 g() {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions g() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29115, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -225,7 +225,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 h() {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions h() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29116, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -235,7 +235,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 i() {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions i() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29117, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -245,7 +245,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.e.a_2 j() {
+    @NonNull public final com.bumptech.glide.request.BaseRequestOptions j() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29119, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -254,7 +254,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 		return (GlideRequestOptions) super.j();
 	}
 	@Override
-	@NonNull public final com.bumptech.glide.e.a_2 k() {
+	@NonNull public final com.bumptech.glide.request.BaseRequestOptions k() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29131, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -263,7 +263,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 		return (GlideRequestOptions) super.k();
 	}
 	@Override
-	@NonNull public final com.bumptech.glide.e.a_2 l() {
+	@NonNull public final com.bumptech.glide.request.BaseRequestOptions l() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29132, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
@@ -283,9 +283,9 @@ public final class GlideRequestOptions extends com.bumptech.glide.e.h implements
 		return (GlideRequestOptions) super.c();
 	}
 	@CheckResult
-    @NonNull public final GlideRequestOptions applyOptions(@NonNull com.bumptech.glide.e.a_2<?> options) {
+    @NonNull public final GlideRequestOptions applyOptions(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29130,
-				new Class[]{com.bumptech.glide.e.a_2.class}, GlideRequestOptions.class);
+				new Class[]{com.bumptech.glide.request.BaseRequestOptions.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}

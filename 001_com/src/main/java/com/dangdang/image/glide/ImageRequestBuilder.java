@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxyResult;
  * ImageRequestBuilder<TranscodeType> check only the raw class at runtime, because TranscodeType is
  * erased.
  */
-public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder implements Cloneable {
     // Robust hot-patch hook; when a patch is installed PatchProxy returns its result instead
     public static ChangeQuickRedirect patchRedirect;
 
@@ -29,7 +29,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
      * Package-private, so code outside this package cannot construct it directly.
      * ImageRequestManager.a(Class) creates these instances.
      */
-    ImageRequestBuilder(@NonNull c_2 glide, @NonNull com.bumptech.glide.k requestManager, @NonNull Class resourceClass, @NonNull Context context) {
+    ImageRequestBuilder(@NonNull Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, @NonNull Class resourceClass, @NonNull Context context) {
         super(glide, requestManager, resourceClass, context);
     }
 
@@ -59,8 +59,8 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
      */
     @CheckResult
     @NonNull
-    public final ImageRequestBuilder<TranscodeType> applyOptions(@NonNull com.bumptech.glide.e.a_2<?> options) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29175, new Class[]{com.bumptech.glide.e.a_2.class}, ImageRequestBuilder.class);
+    public final ImageRequestBuilder<TranscodeType> applyOptions(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29175, new Class[]{com.bumptech.glide.request.BaseRequestOptions.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
@@ -73,8 +73,8 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
      */
     @CheckResult
     @NonNull
-    public final ImageRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.e.g<TranscodeType> listener) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 29177, new Class[]{com.bumptech.glide.e.g.class}, ImageRequestBuilder.class);
+    public final ImageRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 29177, new Class[]{com.bumptech.glide.request.RequestListener.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
@@ -114,7 +114,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public final com.bumptech.glide.RequestBuilder a(@DrawableRes @Nullable @RawRes Integer resourceId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29189, new Class[]{Integer.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -125,7 +125,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a(@Nullable Object model) {
+    public final com.bumptech.glide.RequestBuilder a(@Nullable Object model) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, this, patchRedirect, false, 29183, new Class[]{Object.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -140,29 +140,29 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a(@Nullable String url) {
+    public final com.bumptech.glide.RequestBuilder a(@Nullable String url) {
         return this.loadUrl(url);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a(@NonNull com.bumptech.glide.e.a_2 requestOptions) {
+    public final com.bumptech.glide.RequestBuilder a(@NonNull com.bumptech.glide.request.BaseRequestOptions requestOptions) {
         return this.applyOptions(requestOptions);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a(@Nullable com.bumptech.glide.e.g requestListener) {
+    public final com.bumptech.glide.RequestBuilder a(@Nullable com.bumptech.glide.request.RequestListener requestListener) {
         return this.addListener(requestListener);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i b(@Nullable com.bumptech.glide.e.g requestListener) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestListener}, this, patchRedirect, false, 29178, new Class[]{com.bumptech.glide.e.g.class}, ImageRequestBuilder.class);
+    public final com.bumptech.glide.RequestBuilder b(@Nullable com.bumptech.glide.request.RequestListener requestListener) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestListener}, this, patchRedirect, false, 29178, new Class[]{com.bumptech.glide.request.RequestListener.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
@@ -171,7 +171,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
 
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a() {
+    public final com.bumptech.glide.RequestBuilder a() {
         return this.cloneRequest();
     }
 
@@ -182,7 +182,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{sizeMultiplier}, this, patchRedirect, false, 29134, new Class[]{Float.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -193,7 +193,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(boolean skipMemoryCache) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(boolean skipMemoryCache) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{skipMemoryCache ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29136, new Class[]{Boolean.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -204,7 +204,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 c(@DrawableRes int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions c(@DrawableRes int resourceId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29145, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -215,7 +215,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 b(@DrawableRes int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions b(@DrawableRes int resourceId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29143, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -226,8 +226,8 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.g priority) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{priority}, this, patchRedirect, false, 29139, new Class[]{com.bumptech.glide.g.class}, ImageRequestBuilder.class);
+    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.Priority priority) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{priority}, this, patchRedirect, false, 29139, new Class[]{com.bumptech.glide.Priority.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
@@ -237,7 +237,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 b(@Nullable Drawable errorDrawable) {
+    public final com.bumptech.glide.request.BaseRequestOptions b(@Nullable Drawable errorDrawable) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{errorDrawable}, this, patchRedirect, false, 29144, new Class[]{Drawable.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -247,7 +247,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
 
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 c() {
+    public final com.bumptech.glide.request.BaseRequestOptions c() {
         return this.cloneRequest();
     }
 
@@ -265,7 +265,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 b(@NonNull com.bumptech.glide.e.a_2 requestOptions) {
+    public final com.bumptech.glide.request.BaseRequestOptions b(@NonNull com.bumptech.glide.request.BaseRequestOptions requestOptions) {
         return this.applyOptions(requestOptions);
     }
 
@@ -276,14 +276,14 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 f() {
+    public final com.bumptech.glide.request.BaseRequestOptions f() {
         return this.cloneBuilder();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 j() {
+    public final com.bumptech.glide.request.BaseRequestOptions j() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29164, new Class[0], ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -294,7 +294,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 i() {
+    public final com.bumptech.glide.request.BaseRequestOptions i() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29162, new Class[0], ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -305,7 +305,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 h() {
+    public final com.bumptech.glide.request.BaseRequestOptions h() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29161, new Class[0], ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -316,7 +316,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 g() {
+    public final com.bumptech.glide.request.BaseRequestOptions g() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29160, new Class[0], ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -327,7 +327,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 b(boolean isCacheable) {
+    public final com.bumptech.glide.request.BaseRequestOptions b(boolean isCacheable) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{isCacheable ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29147, new Class[]{Boolean.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -338,8 +338,8 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.b.n diskCacheStrategy) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{diskCacheStrategy}, this, patchRedirect, false, 29138, new Class[]{com.bumptech.glide.load.b.n.class}, ImageRequestBuilder.class);
+    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{diskCacheStrategy}, this, patchRedirect, false, 29138, new Class[]{com.bumptech.glide.load.engine.DiskCacheStrategy.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
@@ -349,7 +349,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@Nullable Drawable drawable) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(@Nullable Drawable drawable) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29140, new Class[]{Drawable.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -364,7 +364,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@DrawableRes int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(@DrawableRes int resourceId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29141, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -379,7 +379,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(int overrideWidth, int overrideHeight) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(int overrideWidth, int overrideHeight) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{overrideWidth, overrideHeight}, this, patchRedirect, false, 29148, new Class[]{Integer.TYPE, Integer.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -390,8 +390,8 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.h option, @NonNull Object value) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{option, value}, this, patchRedirect, false, 29151, new Class[]{com.bumptech.glide.load.h.class, Object.class}, ImageRequestBuilder.class);
+    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{option, value}, this, patchRedirect, false, 29151, new Class[]{com.bumptech.glide.load.Option.class, Object.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
@@ -401,8 +401,8 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.g key) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 29150, new Class[]{com.bumptech.glide.load.g.class}, ImageRequestBuilder.class);
+    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.Key key) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 29150, new Class[]{com.bumptech.glide.load.Key.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
@@ -412,7 +412,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@NonNull Class resourceClass) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull Class resourceClass) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceClass}, this, patchRedirect, false, 29152, new Class[]{Class.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -423,7 +423,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.m transformation) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.m transformation) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{transformation}, this, patchRedirect, false, 29168, new Class[]{com.bumptech.glide.load.m.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
@@ -434,8 +434,8 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.i imp
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.resource.a.j downsampleStrategy) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, patchRedirect, false, 29158, new Class[]{com.bumptech.glide.load.resource.a.j.class}, ImageRequestBuilder.class);
+    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, patchRedirect, false, 29158, new Class[]{com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -19,11 +19,11 @@ import com.meituan.robust.PatchProxyResult;
  * The manager side of the builder pattern. The same rule applies: each named method calls super,
  * and the overrides of g, h, a(String) and a(Integer) call the named method, never the reverse.
  */
-public class ImageRequestManager extends com.bumptech.glide.k {
+public class ImageRequestManager extends com.bumptech.glide.RequestManager {
     // Robust hot-patch hook; when a patch is installed PatchProxy returns its result instead
     public static ChangeQuickRedirect patchRedirect;
 
-    public ImageRequestManager(@NonNull c_2 glide, @NonNull com.bumptech.glide.manager.h treeNode, @NonNull com.bumptech.glide.manager.m requestTracker, @NonNull Context context) {
+    public ImageRequestManager(@NonNull Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle treeNode, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode requestTracker, @NonNull Context context) {
         super(glide, treeNode, requestTracker, context);
     }
 
@@ -75,10 +75,10 @@ public class ImageRequestManager extends com.bumptech.glide.k {
 
     // Options that are not already GlideRequestOptions are wrapped before being applied
     @Override
-    public final void a(@NonNull com.bumptech.glide.e.h options) {
+    public final void a(@NonNull com.bumptech.glide.request.RequestOptions options) {
         // The method returns void, so a handled patch simply ends the call and no options are
         // applied here.
-        if (PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29210, new Class[]{com.bumptech.glide.e.h.class}, void.class).isSupported) {
+        if (PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29210, new Class[]{com.bumptech.glide.request.RequestOptions.class}, void.class).isSupported) {
             return;
         }
         // A null options reference fails instanceof and is passed to the wrapping call.
@@ -92,7 +92,7 @@ public class ImageRequestManager extends com.bumptech.glide.k {
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a(@NonNull Class resourceClass) {
+    public final com.bumptech.glide.RequestBuilder a(@NonNull Class resourceClass) {
         // Every builder this method creates is an ImageRequestBuilder. The casts in asBitmap,
         // asDrawable, loadUrl and loadResource hold only while the superclass obtains its builders
         // through this method.
@@ -107,28 +107,28 @@ public class ImageRequestManager extends com.bumptech.glide.k {
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i g() {
+    public final com.bumptech.glide.RequestBuilder g() {
         return this.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i h() {
+    public final com.bumptech.glide.RequestBuilder h() {
         return this.asDrawable();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a(@Nullable String url) {
+    public final com.bumptech.glide.RequestBuilder a(@Nullable String url) {
         return this.loadUrl(url);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.i a(@DrawableRes @RawRes @Nullable Integer integer) {
+    public final com.bumptech.glide.RequestBuilder a(@DrawableRes @RawRes @Nullable Integer integer) {
         return this.loadResource(integer);
     }
 }

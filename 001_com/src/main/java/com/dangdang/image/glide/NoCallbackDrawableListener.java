@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.b.ab;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -12,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Takes a callback argument but stores null, so the check in the override below never passes.
  */
-public final class NoCallbackDrawableListener implements com.bumptech.glide.e.g<Drawable> {
+public final class NoCallbackDrawableListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public static ChangeQuickRedirect quickRedirect;
 
     final ImageLoaderImpl options;
@@ -25,9 +26,9 @@ public final class NoCallbackDrawableListener implements com.bumptech.glide.e.g<
     }
 
     @Override
-    public final boolean a(Drawable resource, Object model, com.bumptech.glide.e.a.i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Only a hot patch can change what this listener returns.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 33808, new Class[]{Drawable.class, Object.class, com.bumptech.glide.e.a.i.class, com.bumptech.glide.load.a_2.class, Boolean.TYPE}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 33808, new Class[]{Drawable.class, Object.class, com.bumptech.glide.request.target.Target.class, com.bumptech.glide.load.DataSource.class, Boolean.TYPE}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
@@ -38,7 +39,7 @@ public final class NoCallbackDrawableListener implements com.bumptech.glide.e.g<
     }
 
     @Override
-    public final boolean a(@Nullable ab e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         // Always returns false, and nothing is forwarded.
         return false;
     }

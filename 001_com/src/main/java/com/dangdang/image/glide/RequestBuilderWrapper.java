@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxyResult;
 public final class RequestBuilderWrapper implements OptionsBuilder {
     public static ChangeQuickRedirect quickRedirect;
 
-    private com.bumptech.glide.e.h builder;
+    private com.bumptech.glide.request.RequestOptions builder;
 
     @Override
     public final OptionsBuilder init() {
@@ -30,7 +30,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
             return (OptionsBuilder) proxy.result;
         }
         // Each call replaces the previous object, so every option set before it is lost.
-        this.builder = new com.bumptech.glide.e.h();
+        this.builder = new com.bumptech.glide.request.RequestOptions();
         return this;
     }
 
@@ -119,7 +119,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
         }
         if (this.builder != null) {
             // This uses a different key from format(), so both calls are needed to set both keys.
-            this.builder.a(com.bumptech.glide.load.resource.gif.h.a, toBitmapConfig(bitmapConfig));
+            this.builder.a(com.bumptech.glide.load.resource.gif.GifOptions.DECODE_FORMAT, toBitmapConfig(bitmapConfig));
         }
         return this;
     }
@@ -143,7 +143,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
             return (OptionsBuilder) proxy.result;
         }
         if (this.builder != null) {
-            this.builder.a(com.bumptech.glide.load.b.n.b);
+            this.builder.a(com.bumptech.glide.load.engine.DiskCacheStrategy.b);
         }
         return this;
     }
@@ -182,8 +182,8 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
     }
 
     @Override
-    public final OptionsBuilder transform(@NonNull com.bumptech.glide.load.n... transformations) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{transformations}, this, quickRedirect, false, 33830, new Class[]{com.bumptech.glide.load.n[].class}, OptionsBuilder.class);
+    public final OptionsBuilder transform(@NonNull com.bumptech.glide.load.Transformation... transformations) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{transformations}, this, quickRedirect, false, 33830, new Class[]{com.bumptech.glide.load.Transformation[].class}, OptionsBuilder.class);
         if (proxy.isSupported) {
             return (OptionsBuilder) proxy.result;
         }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Handles a live-list response. appendMode is passed to showLiveList to tell a page append from a
  * fresh load.
  */
-public final class LiveListResponseCallback implements ApiRequest.RequestCallback {
+public final class LiveListResponseCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final DDLiveListActivity activity;
     final LiveListRequest response;

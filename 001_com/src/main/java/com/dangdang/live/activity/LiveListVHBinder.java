@@ -1,10 +1,10 @@
 package com.dangdang.live.activity;
 
 import com.dangdang.business.discovery2.DiscoveryItem;
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.live.viewholder.LiveBannerVH;
 
-public final class LiveListVHBinder implements ViewHolderBinder {
+public final class LiveListVHBinder implements ItemBinder {
 
     final DDLiveListActivity activity;
 

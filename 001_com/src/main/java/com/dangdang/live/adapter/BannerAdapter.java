@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import com.dangdang.core.lib.R;
 import com.dangdang.core.ui.autoscrollview.adapter.RecyclingPagerAdapter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.imageloader.ImageLoader;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.live.model.ViewerCoverLinkEntity;
-import com.f.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -28,7 +28,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
     private List<ViewerCoverLinkEntity> entities = new ArrayList();
     private Context context;
     private ImageLoader imageLoader;
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     /**
      * Uses the shared image loader. The same default_icon drawable is given to all three option
@@ -37,10 +37,10 @@ public class BannerAdapter extends RecyclingPagerAdapter {
     public BannerAdapter(Context context) {
         this.context = context;
         imageLoader = ImageLoader.getInstance();
-        displayOptions = new c_2.a_2()
-                .a(R.drawable.default_icon)
-                .b(R.drawable.default_icon)
-                .c(R.drawable.default_icon).d();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_icon)
+                .showImageForEmptyUri(R.drawable.default_icon)
+                .showImageOnFail(R.drawable.default_icon).build();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
             ImageView imageView2 = holder.imageView;
 
             // The load has its own patch check and runs only when no patch handles it.
-            if (!PatchProxy.proxy(new Object[]{url, imageView2, null}, this, changeQuickRedirect, false, 35058, new Class[]{String.class, ImageView.class, com.f.a.b.f.a_2.class}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{url, imageView2, null}, this, changeQuickRedirect, false, 35058, new Class[]{String.class, ImageView.class, com.nostra13.universalimageloader.core.listener.ImageLoadingListener.class}, Void.TYPE).isSupported) {
                 imageLoader.loadWithListenerAndOptions(context, url, imageView2, null, displayOptions);
             }
             // A new listener is set on every bind so a recycled view never reports the entry it

@@ -1,6 +1,6 @@
 package com.dangdang.live.adapter;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.live.model.ViewerCoverLinkEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ public final class CoverClickListener implements BannerAdapter.ItemClickListener
                 new Class[]{Integer.TYPE, ViewerCoverLinkEntity.class}, Void.TYPE).isSupported) {
             // The floor parameter carries the page position, for example position 2 gives
             // "floor=LiveShowBanner-2".
-            UrlRouter.getInstance().route(this.adapter.m(), entity.getLink_url())
+            UrlDispatcher.getInstance().route(this.adapter.m(), entity.getLink_url())
                     .appendParams("floor=LiveShowBanner-".concat(String.valueOf(position)));
         }
     }

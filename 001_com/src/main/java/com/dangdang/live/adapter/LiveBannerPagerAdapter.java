@@ -5,10 +5,10 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.dangdang.business.discovery2.BannerListModel;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.adapter.BasePagerSuperAdapter;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.request.LiveStatusRequest;
@@ -41,19 +41,19 @@ public class LiveBannerPagerAdapter extends BasePagerSuperAdapter {
         if (!PatchProxy.proxy(new Object[]{status, banner}, adapter, changeQuickRedirect, false, 35072, new Class[]{String.class, BannerListModel.Banner2.class}, Void.TYPE).isSupported && !StringUtils.isEmpty(status)) {
             switch (status) {
                 case "1":
-                    PageRouter.getInstance().build(adapter.context, banner.linkUrl).navigate();
+                    UrlDispatcher.getInstance().build(adapter.context, banner.linkUrl).navigate();
                     break;
                 case "2":
                     // Status "2" appends with '&', so linkUrl must already carry a query string.
                     // For example, "page?id=5" becomes "page?id=5&push_version=2".
-                    PageRouter.getInstance().build(adapter.context, banner.linkUrl + "&push_version=2").navigate();
+                    UrlDispatcher.getInstance().build(adapter.context, banner.linkUrl + "&push_version=2").navigate();
                     break;
                 // Statuses "3" and "4" only show a fixed message and open nothing.
                 case "3":
-                    ToastUtils.with(adapter.context).show("\u76f4\u64ad\u5df2\u7ed3\u675f\uff0c\u8bf7\u5173\u6ce8\u4e0b\u6b21\u76f4\u64ad");
+                    ToastManager.with(adapter.context).show("\u76f4\u64ad\u5df2\u7ed3\u675f\uff0c\u8bf7\u5173\u6ce8\u4e0b\u6b21\u76f4\u64ad");
                     break;
                 case "4":
-                    ToastUtils.with(adapter.context).show("\u5f53\u524d\u76f4\u64ad\u5df2\u7ed3\u675f");
+                    ToastManager.with(adapter.context).show("\u5f53\u524d\u76f4\u64ad\u5df2\u7ed3\u675f");
                     break;
                 default:
                     break;
@@ -65,7 +65,7 @@ public class LiveBannerPagerAdapter extends BasePagerSuperAdapter {
         BannerListModel.Banner2 banner = (BannerListModel.Banner2) rawItem;
         // A null banner leaves the recycled view as it was.
         if (!PatchProxy.proxy(new Object[]{banner, superHolder, new Integer(position)}, this, changeQuickRedirect, false, 35069, new Class[]{BannerListModel.Banner2.class, SuperViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported && banner != null) {
-            ImageView persionalSelectIcon = (ImageView) superHolder.b(R.id.iv_banner);
+            ImageView persionalSelectIcon = (ImageView) superHolder.getView(R.id.iv_banner);
             ImageLoader.getInstance().load(this.context, banner.pic, persionalSelectIcon);
             persionalSelectIcon.setOnClickListener(new ArchiveDeleteHost(this, banner));
         }

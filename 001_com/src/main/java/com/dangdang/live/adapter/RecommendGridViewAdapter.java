@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.dangdang.imageloader.ImageLoader;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.live.model.ViewerCoverLinkEntity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public class RecommendGridViewAdapter extends SuperAdapter {
         // An empty image URL skips the load, so a recycled cell keeps whatever image it last
         // showed.
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), couponsEntity}, this, changeQuickRedirect, false, 35075, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ViewerCoverLinkEntity.class}, Void.TYPE).isSupported && !TextUtils.isEmpty(couponsEntity.getImg_url())) {
-            this.imageLoader.load(getContext(), couponsEntity.getImg_url(), (ImageView) superViewHolder.b(R.id.iv_recommend_img));
+            this.imageLoader.load(getContext(), couponsEntity.getImg_url(), (ImageView) superViewHolder.getView(R.id.iv_recommend_img));
         }
     }
 

@@ -2,7 +2,7 @@ package com.dangdang.live.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.live.model.ViewerCoverLinkEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens the link of a tapped recommended grid item.
  */
-public final class RecommendItemClickListener implements org.byteam.superadapter.c {
+public final class RecommendItemClickListener implements org.byteam.superadapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final ViewerListAdapter adapter;
@@ -28,7 +28,7 @@ public final class RecommendItemClickListener implements org.byteam.superadapter
             // Grid items must be ViewerCoverLinkEntity for this cast to succeed. The floor
             // parameter is the section title plus the position, and the item view type is not
             // used.
-            UrlRouter.getInstance().route(this.adapter.m(), (
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), (
                     (ViewerCoverLinkEntity) this.gridAdapter.getItem(position)).getLink_url()).appendParams(
                     "floor=热门推荐-".concat(String.valueOf(position)));
         }

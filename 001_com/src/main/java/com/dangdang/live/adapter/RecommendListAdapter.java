@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.collection.ArrayMap;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.imageloader.ImageLoader;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.live.model.DDLiveProductEntity;
 import com.dangdang.live.viewer.ui.QuantityChangeView;
@@ -76,19 +76,19 @@ public class RecommendListAdapter extends SuperAdapter {
         SuperViewHolder superViewHolder = (SuperViewHolder) viewHolder;
         DDLiveProductEntity productEntityModel = (DDLiveProductEntity) o;
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), productEntityModel}, this, changeQuickRedirect, false, 35076, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, DDLiveProductEntity.class}, Void.TYPE).isSupported) {
-            this.imageLoader.load(getContext(), productEntityModel.productImg, (ImageView) superViewHolder.b(R.id.iv_recommend_icon));
-            superViewHolder.a(R.id.tv_recommend_title, productEntityModel.productName);
+            this.imageLoader.load(getContext(), productEntityModel.productImg, (ImageView) superViewHolder.getView(R.id.iv_recommend_icon));
+            superViewHolder.setText(R.id.tv_recommend_title, productEntityModel.productName);
             String corePrices = RecommendFragment.formatPrice(productEntityModel.productPrice);
             SpannableString corePriceSpan = new SpannableString(corePrices);
             // Enlarges the text from index 1 up to the '.' by 1.3x, so "X12.50" enlarges "12". The
             // formatted price must contain '.' after its first character, or indexOf returns -1
             // and setSpan throws. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             corePriceSpan.setSpan(new RelativeSizeSpan(1.3f), 1, corePrices.indexOf("."), 33);
-            superViewHolder.a(R.id.tv_recommend_price, corePriceSpan);
+            superViewHolder.setText(R.id.tv_recommend_price, corePriceSpan);
             // The values 4 and 8 (View.INVISIBLE, View.GONE) are applied on every bind so a
             // recycled row never keeps an earlier row's origin price and discount.
-            superViewHolder.e(R.id.tv_recommend_origin_price, 4);
-            superViewHolder.e(R.id.tv_recommend_off, 8);
+            superViewHolder.setVisibility(R.id.tv_recommend_origin_price, 4);
+            superViewHolder.setVisibility(R.id.tv_recommend_off, 8);
             if (productEntityModel.prices != null && !StringUtils.isBlank(productEntityModel.prices.price_2)) {
                 String originPrices = RecommendFragment.formatPrice(productEntityModel.prices.price_2);
                 float originPrice = RecommendFragment.parsePrice(originPrices);
@@ -96,24 +96,24 @@ public class RecommendListAdapter extends SuperAdapter {
                 // Only a strictly higher origin price is shown, struck through, together with its
                 // discount.
                 if (originPrice > corePrice) {
-                    superViewHolder.e(R.id.tv_recommend_origin_price, 0);
-                    superViewHolder.e(R.id.tv_recommend_off, 0);
+                    superViewHolder.setVisibility(R.id.tv_recommend_origin_price, 0);
+                    superViewHolder.setVisibility(R.id.tv_recommend_off, 0);
                     SpannableString originPriceSpan = new SpannableString(originPrices);
                     originPriceSpan.setSpan(new StrikethroughSpan(), 0, originPriceSpan.length(), 33);
-                    superViewHolder.a(R.id.tv_recommend_origin_price, originPriceSpan);
+                    superViewHolder.setText(R.id.tv_recommend_origin_price, originPriceSpan);
                     // The discount is expressed in tenths. A core price of 30 over an origin price
                     // of 40 gives "7.50" before the suffix.
-                    superViewHolder.a(R.id.tv_recommend_off, String.format("%.2f折", Float.valueOf((corePrice * 10.0f) / originPrice)));
+                    superViewHolder.setText(R.id.tv_recommend_off, String.format("%.2f折", Float.valueOf((corePrice * 10.0f) / originPrice)));
                 }
             }
-            superViewHolder.e(R.id.tv_recommend_label_ddsale, TextUtils.equals(productEntityModel.show_dangdangsale, "1") ? 0 : 8);
-            superViewHolder.e(R.id.tv_recommend_label_mobile, TextUtils.equals(productEntityModel.mobileExclusivePrice, "1") ? 0 : 8);
-            superViewHolder.e(R.id.tv_recommend_label_promotion, productEntityModel.hasReductionSale() ? 0 : 4);
-            superViewHolder.e(R.id.tv_recommend_promotion, !TextUtils.isEmpty(productEntityModel.hasPromotionWord()) ? 0 : 8);
-            superViewHolder.a(R.id.tv_recommend_promotion, productEntityModel.hasPromotionWord());
-            superViewHolder.e(R.id.tv_recommend_gift_list, productEntityModel.hasGiftList() ? 0 : 8);
+            superViewHolder.setVisibility(R.id.tv_recommend_label_ddsale, TextUtils.equals(productEntityModel.show_dangdangsale, "1") ? 0 : 8);
+            superViewHolder.setVisibility(R.id.tv_recommend_label_mobile, TextUtils.equals(productEntityModel.mobileExclusivePrice, "1") ? 0 : 8);
+            superViewHolder.setVisibility(R.id.tv_recommend_label_promotion, productEntityModel.hasReductionSale() ? 0 : 4);
+            superViewHolder.setVisibility(R.id.tv_recommend_promotion, !TextUtils.isEmpty(productEntityModel.hasPromotionWord()) ? 0 : 8);
+            superViewHolder.setText(R.id.tv_recommend_promotion, productEntityModel.hasPromotionWord());
+            superViewHolder.setVisibility(R.id.tv_recommend_gift_list, productEntityModel.hasGiftList() ? 0 : 8);
             superViewHolder.a(R.id.tv_recommend_gift_list, new ErrorReporter(this, productEntityModel));
-            QuantityChangeView changeView = (QuantityChangeView) superViewHolder.b(R.id.v_change_quantity);
+            QuantityChangeView changeView = (QuantityChangeView) superViewHolder.getView(R.id.v_change_quantity);
             changeView.setSource(this.source);
             if (this.quantityListener != null) {
                 // The change listener is attached only when a quantity listener is set, and it

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.core.ui.autoscrollview.Banner;
-import com.dangdang.imageloader.ImageLoader;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.live.model.ViewerBannerEntity;
 import com.dangdang.live.model.ViewerBaseEntity;
 import com.dangdang.live.model.ViewerRecommendEntity;
 import com.dangdang.live.model.ViewerVideoListEntity;
-import com.f.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,7 +32,7 @@ public class ViewerListAdapter extends SuperAdapter {
     /**
      * Both option calls are given bg_live_video.
      */
-    private c_2 displayOptions = new c_2.a_2().b(R.mipmap.bg_live_video).c(R.mipmap.bg_live_video).d();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.mipmap.bg_live_video).showImageOnFail(R.mipmap.bg_live_video).build();
     private ImageLoader imageLoader = ImageLoader.getInstance();
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -40,7 +40,7 @@ public class ViewerListAdapter extends SuperAdapter {
     /**
      * The banner adapter and its click listener are created once here, not on every bind.
      */
-    public ViewerListAdapter(Context context, org.byteam.superadapter.a_2<ViewerBaseEntity> itemViewType) {
+    public ViewerListAdapter(Context context, org.byteam.superadapter.IMulItemViewType<ViewerBaseEntity> itemViewType) {
         super(context, null, itemViewType);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35092, new Class[0], Void.TYPE).isSupported) {
             this.bannerAdapter = new BannerAdapter(getContext());
@@ -60,8 +60,8 @@ public class ViewerListAdapter extends SuperAdapter {
                 case 1:
                     ViewerRecommendEntity recommendEntity = (ViewerRecommendEntity) entity;
                     if (!PatchProxy.proxy(new Object[]{holder, recommendEntity}, this, changeQuickRedirect, false, 35096, new Class[]{SuperViewHolder.class, ViewerRecommendEntity.class}, Void.TYPE).isSupported) {
-                        holder.a(R.id.tv_item_title, "热门推荐");
-                        RecyclerView gridView = (RecyclerView) holder.b(R.id.gridview);
+                        holder.setText(R.id.tv_item_title, "热门推荐");
+                        RecyclerView gridView = (RecyclerView) holder.getView(R.id.gridview);
                         // Every bind builds a new two-column layout manager and grid adapter, so
                         // the grid always reflects this entity's list.
                         gridView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -75,7 +75,7 @@ public class ViewerListAdapter extends SuperAdapter {
                 case 2:
                     ViewerBannerEntity bannerEntity = (ViewerBannerEntity) entity;
                     if (!PatchProxy.proxy(new Object[]{holder, bannerEntity}, this, changeQuickRedirect, false, 35094, new Class[]{SuperViewHolder.class, ViewerBannerEntity.class}, Void.TYPE).isSupported) {
-                        Banner viewerListBanner = (Banner) holder.b(R.id.viewer_list_banner);
+                        Banner viewerListBanner = (Banner) holder.getView(R.id.viewer_list_banner);
                         viewerListBanner.setAutoScroll(true);
                         viewerListBanner.layoutPilotLamp();
                         // Infinite loop makes BannerAdapter report Integer.MAX_VALUE pages and
@@ -95,14 +95,14 @@ public class ViewerListAdapter extends SuperAdapter {
                 case 0:
                     if (!PatchProxy.proxy(new Object[]{holder, entity}, this, changeQuickRedirect, false, 35095, new Class[]{SuperViewHolder.class, ViewerBaseEntity.class}, Void.TYPE).isSupported) {
                         ViewerVideoListEntity listEntity = (ViewerVideoListEntity) entity;
-                        holder.b(R.id.iv_video_cover, R.mipmap.ic_video_cover);
-                       this.imageLoader.loadWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.b(R.id.iv_video_cover), this.displayOptions, null);
+                        holder.setImageResource(R.id.iv_video_cover, R.mipmap.ic_video_cover);
+                       this.imageLoader.loadWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.getView(R.id.iv_video_cover), this.displayOptions, null);
                         // Status 1, 2 or 3 selects the title, start time field, badge text and
                         // badge background below. Any other value gives an empty title and skips
                         // those settings.
                         int status = listEntity.getStatus();
                         if (entity.isNeedTitle()) {
-                            holder.e(R.id.rl_item_title_area, 0);
+                            holder.setVisibility(R.id.rl_item_title_area, 0);
                             String statusStr = "";
                             switch (status) {
                                 case 1:
@@ -115,30 +115,30 @@ public class ViewerListAdapter extends SuperAdapter {
                                     statusStr = "热门回顾";
                                     break;
                             }
-                            holder.a(R.id.tv_item_title, statusStr);
+                            holder.setText(R.id.tv_item_title, statusStr);
                         } else {
-                            holder.e(R.id.rl_item_title_area, 8);
+                            holder.setVisibility(R.id.rl_item_title_area, 8);
                         }
-                        holder.a(R.id.tv_video_desc, listEntity.getName());
+                        holder.setText(R.id.tv_video_desc, listEntity.getName());
                         // The badge value is reset to 0 and the play button to 8 first; only
                         // status 3 changes the play button back to 0.
-                        holder.e(R.id.tv_video_status, 0);
-                        holder.e(R.id.iv_video_btn_play, 8);
+                        holder.setVisibility(R.id.tv_video_status, 0);
+                        holder.setVisibility(R.id.iv_video_btn_play, 8);
                         if (status == 1) {
-                            holder.a(R.id.tv_start_time, listEntity.getAlready_begin_time());
-                            holder.a(R.id.tv_video_status, "直播中");
-                            holder.d(R.id.tv_video_status, R.drawable.bg_item_video_status_red);
+                            holder.setText(R.id.tv_start_time, listEntity.getAlready_begin_time());
+                            holder.setText(R.id.tv_video_status, "直播中");
+                            holder.setBackgroundResource(R.id.tv_video_status, R.drawable.bg_item_video_status_red);
                         } else if (status == 2) {
-                            holder.a(R.id.tv_start_time, listEntity.getPreview_begin_time());
-                            holder.a(R.id.tv_video_status, "预告");
-                            holder.d(R.id.tv_video_status, R.drawable.bg_item_video_status_green);
+                            holder.setText(R.id.tv_start_time, listEntity.getPreview_begin_time());
+                            holder.setText(R.id.tv_video_status, "预告");
+                            holder.setBackgroundResource(R.id.tv_video_status, R.drawable.bg_item_video_status_green);
                         } else if (status == 3) {
-                            holder.a(R.id.tv_start_time, listEntity.getPlayback_time());
-                            holder.a(R.id.tv_video_status, "回顾");
-                            holder.e(R.id.iv_video_btn_play, 0);
-                            holder.d(R.id.tv_video_status, R.drawable.bg_item_video_status_gray);
+                            holder.setText(R.id.tv_start_time, listEntity.getPlayback_time());
+                            holder.setText(R.id.tv_video_status, "回顾");
+                            holder.setVisibility(R.id.iv_video_btn_play, 0);
+                            holder.setBackgroundResource(R.id.tv_video_status, R.drawable.bg_item_video_status_gray);
                         }
-                       this.imageLoader.loadWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.b(R.id.iv_video_cover), this.displayOptions, null);
+                       this.imageLoader.loadWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.getView(R.id.iv_video_cover), this.displayOptions, null);
                         break;
                     } else {
                         return;

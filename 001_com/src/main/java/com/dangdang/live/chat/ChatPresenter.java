@@ -2,7 +2,7 @@ package com.dangdang.live.chat;
 
 import android.content.Context;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.im.GroupChatManager;
@@ -121,7 +121,7 @@ public class ChatPresenter implements ChatListener, GroupChatManager.MessageList
                 this.mHost.onMessage(new TCIMMsgEntity().createChatEntity(this.context, str, 2, null));
             }
         } else {
-            UrlRouter.getInstance().route(this.context, "login://").setRequestCode(4132).open();
+            UrlDispatcher.getInstance().route(this.context, "login://").setRequestCode(4132).open();
         }
     }
 

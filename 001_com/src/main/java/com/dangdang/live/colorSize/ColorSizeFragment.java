@@ -24,12 +24,12 @@ import androidx.annotation.Nullable;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.live.model.DDLiveProductEntity;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -270,7 +270,7 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         if (TextUtils.isEmpty(missing)) {
             return false;
         }
-        ToastUtils.makeText(mContext, getString(R.string.add_select) + missing, 2000, Gravity.CENTER).show();
+        ToastManager.makeText(mContext, getString(R.string.add_select) + missing, 2000, Gravity.CENTER).show();
         return true;
     }
 

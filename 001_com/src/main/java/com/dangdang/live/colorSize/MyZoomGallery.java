@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Gallery;
 
 import com.dangdang.buy2.widget.ZoomItemView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

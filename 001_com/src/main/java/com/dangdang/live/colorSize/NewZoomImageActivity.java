@@ -19,18 +19,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import com.dangdang.business.image.ImageSaveCallback;
-import com.dangdang.business.image.ImageSaver;
+import com.dangdang.business.image.ImageSaveListener;
+import com.dangdang.business.image.ImageFileHelper;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.listener.IndexListener;
 import com.dangdang.buy2.widget.ZoomItemView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.R;
 import com.dangdang.loader.ImageLoader;
 import com.dangdang.utils.PermissionUtils;
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -47,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 @NBSInstrumented
-public class NewZoomImageActivity extends NormalActivity implements View.OnClickListener, ImageSaveCallback, IndexListener {
+public class NewZoomImageActivity extends NormalActivity implements View.OnClickListener, ImageSaveListener, IndexListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int position;
 
@@ -85,7 +84,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
     private String itemId = "";
 
-    c_2 displayOptions = new c_2.a_2().a(R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon).a(false).b(true).a(Bitmap.Config.RGB_565).d(com.f.a.b.a.d.d).d();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -223,7 +222,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 // save resumes in onRequestPermissionsResult.
                 if (this.fromProduct) {
                     if (!Environment.getExternalStorageState().equals("mounted")) {
-                        ToastUtils.getInstance(this.mContext).show(getString(R.string.check_sd));
+                        ToastManager.getInstance(this.mContext).show(getString(R.string.check_sd));
                     } else if (PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
                         saveCurrentImage();
                     } else {
@@ -232,7 +231,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     return;
                 }
                 if (this.reviewInfo) {
-                    ImageSaver.saveImage(this, this.urls.get(this.currentIndex), this);
+                    ImageFileHelper.saveCachedImageToGallery(this, this.urls.get(this.currentIndex), this);
                 }
                 if (this.fromWriteReview) {
                     // This is the same removal as the delete button, but the counter goes to the
@@ -307,7 +306,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             zoomItemView.setBitmap(NewZoomImageActivity.this.defaultBitmap);
             if (!TextUtils.isEmpty(NewZoomImageActivity.this.urls.get(position))) {
                 if (NewZoomImageActivity.this.fromWriteReview) {
-                    zoomItemView.setBitmap(d_2.a().a("file://" + NewZoomImageActivity.this.urls.get(position)));
+                    zoomItemView.setBitmap(com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync("file://" + NewZoomImageActivity.this.urls.get(position)));
                 } else {
                     // Passing this activity and the position lets onIndexChanged learn which
                     // position finished loading.
@@ -341,10 +340,10 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35164, new Class[0], Void.TYPE).isSupported) {
             // With no cached file for the URL, the image is first requested with
             // CouponCancelClickListener as callback. Otherwise it is saved from the cache.
-            if (TextUtils.isEmpty(ImageSaver.getCachedPath(this.urls.get(this.currentIndex)))) {
+            if (TextUtils.isEmpty(ImageFileHelper.getCachedImagePath(this.urls.get(this.currentIndex)))) {
                 com.dangdang.image.ImageLoader.getInstance().loadCallbackOnly(this.mContext, this.urls.get(this.currentIndex), new CouponCancelClickListener(this));
             } else {
-                ImageSaver.saveImage(this.mContext, this.urls.get(this.currentIndex), this);
+                ImageFileHelper.saveCachedImageToGallery(this.mContext, this.urls.get(this.currentIndex), this);
             }
         }
     }
@@ -362,16 +361,16 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
     }
 
     @Override
-    public final void onSaveSuccess() {
+    public final void onSuccess() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35166, new Class[0], Void.TYPE).isSupported) {
-            ToastUtils.showToast(getString(R.string.save_success));
+            ToastManager.showToast(getString(R.string.save_success));
         }
     }
 
     @Override
-    public final void onSaveFailed() {
+    public final void onFailure() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35167, new Class[0], Void.TYPE).isSupported) {
-            ToastUtils.showToast(getString(R.string.save_fail));
+            ToastManager.showToast(getString(R.string.save_fail));
         }
     }
 

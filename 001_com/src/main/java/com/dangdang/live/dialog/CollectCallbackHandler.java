@@ -3,7 +3,7 @@ package com.dangdang.live.dialog;
 import com.dangdang.live.R;
 import com.dangdang.live.event.LiveMessageEvent;
 import com.dangdang.live.request.CollectShopRequest;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -13,8 +13,8 @@ import com.dangdang.business.entity.ResultInfo;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.R;
 import com.dangdang.live.util.PanelHelper;
 import com.dangdang.live.model.DDLiveCouponEntity;
@@ -263,7 +263,7 @@ public class DDLiveCAndPDialogFragment extends BaseFullScreenDialogFragment impl
                     // Among failures, only status 406 gives feedback: a toast asking the user to
                     // bind a phone number before claiming coupons.
                     if (resultInfo.status == 406) {
-                        ToastUtils.getInstance(mContext).show("您尚未绑定手机号，绑定后即可领券");
+                        ToastManager.getInstance(mContext).show("您尚未绑定手机号，绑定后即可领券");
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -51,7 +51,7 @@ public class DDLiveCollectDialogFragment extends BaseFullScreenDialogFragment im
     /**
      * Creates the product rows and is added to the list adapter in init().
      */
-    private ViewHolderFactory adapterFactory = new ShopProductVHCreator(this);
+    private VHFactory adapterFactory = new ShopProductVHCreator(this);
 
     /**
      * The argument key "data" must match the one read in init().

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.live.R;
 import com.dangdang.live.event.LiveMessageEvent;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.R;
 import com.dangdang.live.event.LiveMessageEvent;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -119,7 +119,7 @@ public class DDLiveInputDialogFragment extends BaseFullScreenDialogFragment impl
                     }
                     hideInputAndDismiss();
                 } else {
-                    ToastUtils.make(mContext).show("请输入您要发送的内容");
+                    ToastManager.make(mContext).show("请输入您要发送的内容");
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.R;
 import com.dangdang.live.model.TCIMMsgEntity;
 import com.dangdang.live.model.TCReplyEntity;
@@ -102,7 +102,7 @@ public final class InputDialog extends Dialog {
 			// the toast.
 			String message = inputEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(message)) {
-				ToastUtils.getInstance(context).show("请输入文字");
+				ToastManager.getInstance(context).show("请输入文字");
 			} else {
 				// 如果是回复别人
 				if (replyTarget != null) {

@@ -1,6 +1,6 @@
 package com.dangdang.live.dialog;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.live.model.DDLiveProductEntity;
 import com.dangdang.live.viewholder.LiveProductVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
  * 直播间商品页面数据绑定处理
  *
  */
-public final class ProductBindingAdapter extends BaseItemTypeResolver {
+public final class ProductBindingAdapter extends DefaultVHCallback {
 
 	
 	
@@ -24,7 +24,7 @@ public final class ProductBindingAdapter extends BaseItemTypeResolver {
 
 	/**
 	 * 商品VH
-	 * @see com.dangdang.business.vh.common.base.BaseItemTypeResolver#bindVHClass(int)
+	 * @see com.dangdang.business.vh.common.base.DefaultVHCallback#bindVHClass(int)
 	 */
 	@Override
 	public final Class<?> bindVHClass(int itemType) {
@@ -46,7 +46,7 @@ public final class ProductBindingAdapter extends BaseItemTypeResolver {
 
 	/**
 	 * 商品的ItemType为0
-	 * @see com.dangdang.business.vh.common.base.BaseItemTypeResolver#getItemType(int,
+	 * @see com.dangdang.business.vh.common.base.DefaultVHCallback#getItemType(int,
 	 *      java.lang.Object)
 	 */
 	@Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.live.R;
 import com.dangdang.live.viewholder.LiveShopProductVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds the shop product row holder for the collect dialog's list.
  */
-public final class ShopProductVHCreator implements ViewHolderFactory {
+public final class ShopProductVHCreator implements VHFactory {
 
 	
 	
@@ -29,7 +29,7 @@ public final class ShopProductVHCreator implements ViewHolderFactory {
 
 	/**
 	 * 商品VH
-	 * @see com.dangdang.business.vh.common.factory.ViewHolderFactory#create(android.content.Context,
+	 * @see com.dangdang.business.vh.common.adapter.VHFactory#create(android.content.Context,
 	 *      android.view.ViewGroup, int)
 	 */
 	@Override

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +28,7 @@ public class DDPlayLivePresenter$1 extends BroadcastReceiver {
         // must equal "WIFI" exactly, including case.
         if (!PatchProxy.proxy(new Object[]{context, intent}, this, changeQuickRedirect, false, 35584, new Class[]{Context.class, Intent.class}, Void.TYPE).isSupported && !NetworkUtils.getNetworkType(context).equals("WIFI") && this.presenter.liveInfo.getStatus() == 1) {
             // The toast uses the view's context, not the broadcast context.
-            ToastUtils.getInstance(this.presenter.view.getContext()).showToast("您当前处于移动网络，请注意流量消耗～");
+            ToastManager.getInstance(this.presenter.view.getContext()).showToast("您当前处于移动网络，请注意流量消耗～");
         }
     }
 }

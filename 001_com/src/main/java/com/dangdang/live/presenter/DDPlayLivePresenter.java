@@ -16,8 +16,8 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.activity.LiveActivityHost;
 import com.dangdang.live.controller.LiveDialogLauncher;
 import com.dangdang.live.controller.RoomController;
@@ -763,7 +763,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         // request code 4132, and a muted user only gets a toast.
         if (DataHelper.isLogin(host.getContext())) {
             if (muteManager.isMuted(DataHelper.getCostomId(host.getContext()))) {
-                ToastUtils.getInstance(host.getContext()).show("您已被禁言");
+                ToastManager.getInstance(host.getContext()).show("您已被禁言");
                 return;
             }
             DDLiveDialogData liveDialogData = new DDLiveDialogData();
@@ -987,7 +987,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         // 播放失败，播放浮层+toast
-        ToastUtils.getInstance(host.getContext()).show("当前直播已中断，请稍后再尝试");
+        ToastManager.getInstance(host.getContext()).show("当前直播已中断，请稍后再尝试");
         setPlaying(true);
     }
 
@@ -1223,7 +1223,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         }
         // 该用户已被禁言
         if (muteManager.isMuted(item.getUserId())) {
-            ToastUtils.getInstance(host.getContext()).show("该用户本场已被禁言");
+            ToastManager.getInstance(host.getContext()).show("该用户本场已被禁言");
             return;
         }
         DDLiveDialogData liveDialogData = new DDLiveDialogData();

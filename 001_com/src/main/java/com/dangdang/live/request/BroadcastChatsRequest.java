@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.live.model.BroadcastChatEntity;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 @NBSInstrumented
-public final class BroadcastChatsRequest extends BaseGsonRequest<List<BroadcastChatEntity>> {
+public final class BroadcastChatsRequest extends BasicOperate<List<BroadcastChatEntity>> {
     public static ChangeQuickRedirect quickRedirect;
     private String channelId;
 
@@ -36,7 +36,7 @@ public final class BroadcastChatsRequest extends BaseGsonRequest<List<BroadcastC
         if (PatchProxy.proxy(new Object[]{map}, this, quickRedirect, false, 35514, new Class[]{Map.class}, Void.TYPE).isSupported) {
             return;
         }
-        // No "c" key is set here. The module comes from getModule().
+        // No "c" key is set here. The module comes from getAction().
         map.put("a", "broadcaster-chats");
         map.put("channelId", this.channelId);
         super.request(map);
@@ -49,7 +49,7 @@ public final class BroadcastChatsRequest extends BaseGsonRequest<List<BroadcastC
     }
 
     @Override
-    public final String getModule() {
+    public final String getAction() {
         return "live";
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.live.request;
 
 import android.content.Context;
 
-import com.dangdang.core.util.Codec;
+import com.dangdang.utils.Md5Utils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +28,7 @@ public class DisableSendMsgRequest extends ApiRequest2 {
         map.put("a", "disable-send-msg");
         map.put("c", "live");
         map.put("channelId", this.channelId);
-        map.put("dsmId", Codec.encode(this.dsmId));
+        map.put("dsmId", Md5Utils.encode(this.dsmId));
         super.request(map);
     }
 

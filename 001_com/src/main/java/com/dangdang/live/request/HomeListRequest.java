@@ -32,7 +32,7 @@ public final class HomeListRequest extends BasicOperate<ViewerHomeListEntity> {
     }
 
     @Override
-    public final String getModuleName() {
+    public final String getAction() {
         return "live";
     }
 

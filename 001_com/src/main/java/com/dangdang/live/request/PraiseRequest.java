@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.live.model.PushStatusEntity;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.Map;
 
 @NBSInstrumented
-public final class PraiseRequest extends BaseGsonRequest<PushStatusEntity> {
+public final class PraiseRequest extends BasicOperate<PushStatusEntity> {
     public static ChangeQuickRedirect quickRedirect;
     private String channelId;
 
@@ -49,7 +49,7 @@ public final class PraiseRequest extends BaseGsonRequest<PushStatusEntity> {
     }
 
     @Override
-    public final String getModule() {
+    public final String getAction() {
         return "live";
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.live.model.PushStatusEntity;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ import java.util.Map;
  * response.
  */
 @NBSInstrumented
-public final class PushStatusRequest extends BaseGsonRequest<PushStatusEntity> {
+public final class PushStatusRequest extends BasicOperate<PushStatusEntity> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String channelId;
 
@@ -55,7 +55,7 @@ public final class PushStatusRequest extends BaseGsonRequest<PushStatusEntity> {
     }
 
     @Override
-    public final String getModule() {
+    public final String getAction() {
         return "live";
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.live.model.ViewerDetailEntity;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ import java.util.Map;
  * response.
  */
 @NBSInstrumented
-public final class ViewerDetailRequest extends BaseGsonRequest<ViewerDetailEntity> {
+public final class ViewerDetailRequest extends BasicOperate<ViewerDetailEntity> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String channelId;
 
@@ -60,7 +60,7 @@ public final class ViewerDetailRequest extends BaseGsonRequest<ViewerDetailEntit
     }
 
     @Override
-    public final String getModule() {
+    public final String getAction() {
         return "live";
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.live.model.ViewerHomeListEntity;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Requests one page of the live home list, starting at the cursor passed to the constructor.
  */
 @NBSInstrumented
-public final class ViewerHomeListRequest extends BaseGsonRequest<ViewerHomeListEntity> {
+public final class ViewerHomeListRequest extends BasicOperate<ViewerHomeListEntity> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int cursor = 0;
 
@@ -55,7 +55,7 @@ public final class ViewerHomeListRequest extends BaseGsonRequest<ViewerHomeListE
     }
 
     @Override
-    public final String getModule() {
+    public final String getAction() {
         return "live";
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.live.R;
 import com.dangdang.live.adapter.DDLiveDangmuAdpater;
 import com.dangdang.live.model.TCIMMsgEntity;

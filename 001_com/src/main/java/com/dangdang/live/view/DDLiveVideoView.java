@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.live.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -465,7 +465,7 @@ public class DDLiveVideoView extends FrameLayout implements MessageCallback, ITX
 
                     // The listener gets BUSY and the user gets a toast, but playState does not
                     // change.
-                    ToastUtils.make(this.context).show("主播网络异常可能引起卡顿");
+                    ToastManager.make(this.context).show("主播网络异常可能引起卡顿");
                     break;
                 case 2004:
                     if (this.playbackListener != null) {
@@ -505,31 +505,31 @@ public class DDLiveVideoView extends FrameLayout implements MessageCallback, ITX
                     // The warning events from 2103 through 3004 only log and show the same
                     // net_discontinuity toast. playState and the listener are left untouched.
                     AppLogger.logWarning(this.context, "Play_Warning_Disconnect", String.format("直播观众端观看断开连接errcode%s,errorMsg%s,loadttime%s", "2103", "网络断连，已启动自动重连恢复", "" + System.currentTimeMillis()));
-                    ToastUtils.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
+                    ToastManager.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
                     break;
                 case 2104:
                     AppLogger.logWarning(this.context, "Play_Warning_Kartun", String.format("直播观众端观看卡顿errcode%s,errorMsg%s,loadttime%s", "2104", "视频流不稳定，观看者当前网速不充裕", "" + System.currentTimeMillis()));
-                    ToastUtils.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
+                    ToastManager.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
                     break;
                 case 2105:
                     AppLogger.logWarning(this.context, "Play_Warning_Kartun", String.format("直播观众端观看卡顿errcode%s,errorMsg%s,loadttime%s", "2105", "当前视频播放出现卡顿", "" + System.currentTimeMillis()));
-                    ToastUtils.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
+                    ToastManager.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
                     break;
                 case 2107:
                     AppLogger.logWarning(this.context, "Play_Warning_Kartun", String.format("直播观众端观看卡顿errcode%s,errorMsg%s,loadttime%s", "2107", "当前视频帧不连续，视频源有丢帧，导致画面花屏", "" + System.currentTimeMillis()));
-                    ToastUtils.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
+                    ToastManager.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
                     break;
                 case 3001:
                     AppLogger.logWarning(this.context, "Play_Warning_Disconnect", String.format("直播观众端观看断开连接errcode%s,errorMsg%s,loadttime%s", "3001", "DNS 解析失败", "" + System.currentTimeMillis()));
-                    ToastUtils.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
+                    ToastManager.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
                     break;
                 case 3002:
                     AppLogger.logWarning(this.context, "Play_Warning_Disconnect", String.format("直播观众端观看断开连接errcode%s,errorMsg%s,loadttime%s", "3002", "服务器连接失败", "" + System.currentTimeMillis()));
-                    ToastUtils.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
+                    ToastManager.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
                     break;
                 case 3004:
                     AppLogger.logWarning(this.context, "Play_Warning_Disconnect", String.format("直播观众端观看断开链接errcode%s,errorMsg%s,loadttime%s", "3004", "RTMP 服务器主动断开", "" + System.currentTimeMillis()));
-                    ToastUtils.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
+                    ToastManager.make(this.context).show(this.context.getResources().getString(R.string.net_discontinuity));
                     break;
                 default:
                     break;

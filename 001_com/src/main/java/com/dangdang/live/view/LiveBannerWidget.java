@@ -8,7 +8,7 @@ import com.dangdang.business.discovery2.BannerListModel;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.BasePagerSuperAdapter;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.live.R;
 import com.dangdang.live.adapter.LiveBannerPagerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -12,7 +12,7 @@ import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.live.model.LiveAdvanceContentModel;

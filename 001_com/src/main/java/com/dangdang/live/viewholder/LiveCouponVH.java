@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.live.R;
 import com.dangdang.live.model.DDLiveCouponEntity;
 import com.meituan.robust.ChangeQuickRedirect;

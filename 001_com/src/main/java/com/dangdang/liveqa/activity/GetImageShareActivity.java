@@ -10,8 +10,8 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareData;
 import com.dangdang.buy2.share.ShareHelper;
 import com.dangdang.buy2.widget.RoundLargeImgView;
-import com.dangdang.core.log.LogUtil;
-import com.dangdang.core.util.ToastHelper;
+import com.dangdang.core.log.DebugLog;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.liveqa.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -125,7 +125,7 @@ public class GetImageShareActivity extends NormalActivity implements View.OnClic
     public void onBackPressed()
     {
         super.onBackPressed();
-        LogUtil.trackEvent(mContext, getPageID(), 0x1b0f, "", "", 0, "");
+        DebugLog.logEvent(mContext, getPageID(), 0x1b0f, "", "", 0, "");
         overridePendingTransition(0, 0);
     }
 
@@ -138,10 +138,10 @@ public class GetImageShareActivity extends NormalActivity implements View.OnClic
         switch (downloadState)
         {
             case -1:
-                ToastHelper.getInstance(mContext).show("正在下载请耐心等待");
+                ToastManager.getInstance(mContext).show("正在下载请耐心等待");
                 break;
             case 0:
-                ToastHelper.getInstance(mContext).show("图片下载失败");
+                ToastManager.getInstance(mContext).show("图片下载失败");
                 break;
             case 1:
                 int logId = 0;
@@ -165,7 +165,7 @@ public class GetImageShareActivity extends NormalActivity implements View.OnClic
                     logId = 0x1abf;
                     pageType = "qq";
                 }
-                LogUtil.trackEvent(mContext, getPageID(), logId, "", "", 0, "");
+                DebugLog.logEvent(mContext, getPageID(), logId, "", "", 0, "");
                 shareData.shareType = pageType;
                 ShareHelper shareUtil = new ShareHelper();
                 shareUtil.with(this, shareData).share();

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.loginplug.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class AgreementClickSpan extends ClickableSpan {
         NBSActionInstrumentation.onClickEventEnter(widget, this);
         // Clicks do nothing unless agreementText equals the secret_clause_new string.
         if (!PatchProxy.proxy(new Object[]{widget}, this, patchRedirect, false, 31214, new Class[]{View.class}, Void.TYPE).isSupported && this.agreementText.equals(this.activity.getString(R.string.secret_clause_new))) {
-            UrlRouter.getInstance().route(this.activity.mContext, "cms://page_id=mix_20190917_0pzl").open();
+            UrlDispatcher.getInstance().route(this.activity.mContext, "cms://page_id=mix_20190917_0pzl").open();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

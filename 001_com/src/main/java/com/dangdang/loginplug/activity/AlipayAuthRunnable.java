@@ -2,7 +2,7 @@ package com.dangdang.loginplug.activity;
 
 import android.util.Log;
 
-import com.dangdang.core.task.executor.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,7 +21,7 @@ public final class AlipayAuthRunnable implements Runnable {
             // itself runs on TaskExecutor, not here.
             String str = this.parent.request.getAlipayInfo() + "\"&sign_type=\"RSA\"";
             Log.e("info", str);
-            TaskExecutor.getInstance().execute(new AlipayAuthTask(this, str));
+            BackgroundExecutor.getInstance().execute(new AlipayAuthTask(this, str));
         }
     }
 }

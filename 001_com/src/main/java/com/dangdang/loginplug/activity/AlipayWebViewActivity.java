@@ -7,9 +7,9 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.Codec;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.Md5Utils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -57,7 +57,7 @@ public class AlipayWebViewActivity extends NormalActivity {
                     (Class<?>[]) new Class[]{WebView.class, Integer.TYPE, String.class, String.class}, Void.TYPE)
                     .isSupported)
                 return;
-            ToastUtils.getInstance(getBaseContext()).show((new StringBuilder("Oh no! ")).append(s).toString());
+            ToastManager.getInstance(getBaseContext()).show((new StringBuilder("Oh no! ")).append(s).toString());
         }
 
         @Override
@@ -111,7 +111,7 @@ public class AlipayWebViewActivity extends NormalActivity {
                 websettings.setAllowUniversalAccessFromFileURLs(false);
                 webView.requestFocus();
                 String s1 = "https://mapi.alipay.com/gateway.do?partner=";
-                String s2 = (new StringBuilder()).append(s1).append(s).append("&return_url=http://login.shop.example/login_third_alipay/callback_alipay.php&service=wap.user.common.login&sign=").append(Codec.md5((new StringBuilder("partner=")).append(s).append("&return_url=http://login.shop.example/login_third_alipay/callback_alipay.php&service=wap.user.common.loginYOUR_ALIPAY_MD5_KEY").toString())).toString();
+                String s2 = (new StringBuilder()).append(s1).append(s).append("&return_url=http://login.shop.example/login_third_alipay/callback_alipay.php&service=wap.user.common.login&sign=").append(Md5Utils.md5((new StringBuilder("partner=")).append(s).append("&return_url=http://login.shop.example/login_third_alipay/callback_alipay.php&service=wap.user.common.loginYOUR_ALIPAY_MD5_KEY").toString())).toString();
                 String s3 = (new StringBuilder()).append(s2).append("&sign_type=MD5").toString();
                 webView.loadUrl(s3);
                 SensorsDataAutoTrackHelper.loadUrl2(webView, s3);

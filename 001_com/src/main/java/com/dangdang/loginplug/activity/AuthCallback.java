@@ -3,7 +3,7 @@ package com.dangdang.loginplug.activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.loginplug.request.AlipayLogin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.model.AuthResult;
 import com.dangdang.loginplug.request.AlipayLogin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class AuthResultHandler2 extends Handler {
 			new AlipayLogin(activity.mContext,
 					authresult.authCode, false).asyncRequest(null, false);
 		} else {
-			ToastUtils.from(activity).show("授权失败");
+			ToastManager.from(activity).show("授权失败");
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.dangdang.loginplug.activity;
 
-import com.dangdang.core.thread.pool.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,6 +28,6 @@ public final class AuthSignRunnable implements Runnable {
 		AuthLoginRunnable authloginrunnable = new AuthLoginRunnable(this, s);
 		// Runs on the main thread, so the auth step is handed to TaskExecutor instead of running
 		// here.
-		TaskExecutor.getInstance().execute(authloginrunnable);
+		BackgroundExecutor.getInstance().execute(authloginrunnable);
 	}
 }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 
-import com.dangdang.core.util.ConfigUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.business.image.ImageFileHelper;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.PermissionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Receives the loaded third-party avatar and passes a local file path to the login activity.
  */
-public final class AvatarLoadListener extends com.f.a.b.f.c {
+public final class AvatarLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     public static ChangeQuickRedirect patchRedirect;
     final ThirdLoginCallback parent;
 
@@ -25,10 +25,10 @@ public final class AvatarLoadListener extends com.f.a.b.f.c {
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (!PatchProxy.proxy(new Object[]{imageUri, view, bitmap}, this, patchRedirect, false, 36091, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             // With storage permission, the path comes from the external image cache. Without it,
-            // the bitmap is saved through ConfigUtils and that path is used when non-empty.
+            // the bitmap is saved through ImageFileHelper and that path is used when non-empty.
             if (PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
                 String filePath = getFileCachePath(this.parent.avatarUrl);
                 if (!StringUtils.isEmpty(filePath)) {
@@ -37,8 +37,8 @@ public final class AvatarLoadListener extends com.f.a.b.f.c {
                 NewLoginActivity.access$14600(this.parent.activity, filePath);
                 return;
             }
-            ConfigUtils.saveImage(this.parent.activity.mContext, bitmap, imageUri);
-            String imagePath = ConfigUtils.getImagePath(this.parent.activity.mContext, imageUri);
+            ImageFileHelper.saveImage(this.parent.activity.mContext, bitmap, imageUri);
+            String imagePath = ImageFileHelper.getImagePath(this.parent.activity.mContext, imageUri);
             if (!StringUtils.isEmpty(imagePath)) {
                 NewLoginActivity.access$14600(this.parent.activity, imagePath);
             }
@@ -64,7 +64,7 @@ public final class AvatarLoadListener extends com.f.a.b.f.c {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        new com.f.a.a.a.b.b_2();
+        new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator();
         return String.valueOf(url.hashCode());
     }
 }

@@ -18,11 +18,11 @@ import com.dangdang.buy2.push.PushManager2;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.callback.FragmentHost;
 import com.dangdang.loginplug.fragment.BaseFragment;
@@ -111,14 +111,14 @@ public abstract class BaseActivity extends NormalActivity implements FragmentHos
         if (PatchProxy.proxy(new Object[]{text}, this, patchRedirect, false, 35905, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.getInstance(mContext).show(text);
+        ToastManager.getInstance(mContext).show(text);
     }
 
     public final void showToast(int resid) {
         if (PatchProxy.proxy(new Object[]{resid}, this, patchRedirect, false, 35906, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.getInstance(mContext).show(getResources().getString(resid));
+        ToastManager.getInstance(mContext).show(getResources().getString(resid));
     }
 
     @Override

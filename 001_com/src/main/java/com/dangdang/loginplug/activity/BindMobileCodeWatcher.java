@@ -3,7 +3,7 @@ package com.dangdang.loginplug.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -14,16 +14,16 @@ import com.dangdang.buy2.verify.ForkVerifyFragment;
 import com.dangdang.buy2.verify.callback.DataCallback;
 import com.dangdang.buy2.widget.ClearEditText;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.request.AccountBindMobileRequest;
 import com.dangdang.loginplug.request.AccountLoginRequest;
 import com.dangdang.loginplug.request.MobileCheckRequest;
 import com.dangdang.loginplug.request.PicCheckSendSmsRequest;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.dangdang.verify.callback.PairValidator;
 import com.dangdang.verify.fragment.CatRotateImageDialogFragment;
@@ -154,7 +154,7 @@ public class CatBindMobileActivity extends NormalActivity implements
         String mobile = mobileEditText.getText().toString();
         // The mobile is checked before the code; an invalid mobile toasts and stops.
         if (!StringUtils.isValidMobile(mobile)) {
-            ToastUtils.showToast("手机号格式有误");
+            ToastManager.showToast("手机号格式有误");
             return;
         }
         // An empty code does nothing, with no message.
@@ -188,10 +188,10 @@ public class CatBindMobileActivity extends NormalActivity implements
                 loginInfo = request.loginInfo;
                 showBindMobileConflictDialog(request.getErrorMsg(), request.loginType);
             } else {
-                ToastUtils.showToast(request.getErrorMsg());
+                ToastManager.showToast(request.getErrorMsg());
             }
         } else {
-            ToastUtils.showToast(request.getErrorMsg());
+            ToastManager.showToast(request.getErrorMsg());
         }
     }
 
@@ -240,7 +240,7 @@ public class CatBindMobileActivity extends NormalActivity implements
             request.setShowToast(true);
             request.asyncJsonRequest(() -> handleSendCodeResult(request));
         } else {
-            ToastUtils.showToast("手机号格式有误");
+            ToastManager.showToast("手机号格式有误");
         }
     }
 
@@ -257,7 +257,7 @@ public class CatBindMobileActivity extends NormalActivity implements
             } else if (request.statusCode == 0) {
                 startCountdown();
             } else {
-                ToastUtils.showToast(request.getErrorMsg());
+                ToastManager.showToast(request.getErrorMsg());
             }
         } else if (request.getErrorCode() == 100024) {
             showSlideVerify();
@@ -388,7 +388,7 @@ public class CatBindMobileActivity extends NormalActivity implements
                 loginInfo = request.loginInfo;
                 finishWithLoginInfo();
             } else {
-                ToastUtils.showToast(request.getErrorMsg());
+                ToastManager.showToast(request.getErrorMsg());
             }
         }
     }
@@ -451,7 +451,7 @@ public class CatBindMobileActivity extends NormalActivity implements
         if (request.checkResponse() && isActive()) {
             startCountdown();
         } else {
-            ToastUtils.showToast(request.getErrorMsg());
+            ToastManager.showToast(request.getErrorMsg());
         }
     }
 
@@ -534,7 +534,7 @@ public class CatBindMobileActivity extends NormalActivity implements
             request.setExtraParams(data);
             request.asyncJsonRequest(() -> handleVerifyResult(request));
         } else {
-            ToastUtils.showToast("手机号格式有误");
+            ToastManager.showToast("手机号格式有误");
         }
 
     }
@@ -553,7 +553,7 @@ public class CatBindMobileActivity extends NormalActivity implements
             } else if (request.statusCode == 0) {
                 startCountdown();
             } else {
-                ToastUtils.showToast(request.getErrorMsg());
+                ToastManager.showToast(request.getErrorMsg());
             }
         } else if (request.getErrorCode() == 100024) {
             showSlideVerify();

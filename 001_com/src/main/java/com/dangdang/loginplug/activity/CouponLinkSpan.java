@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class CouponLinkSpan extends ClickableSpan {
         } else {
             // Opens the coupon page first, then finishes the bind screen, so going back from the
             // coupons does not return to it.
-            UrlRouter.getInstance().route(resultCallback.activity.mContext, "coupon://").open();
+            UrlDispatcher.getInstance().route(resultCallback.activity.mContext, "coupon://").open();
             resultCallback.activity.finish();
             NBSActionInstrumentation.onClickEventExit();
         }

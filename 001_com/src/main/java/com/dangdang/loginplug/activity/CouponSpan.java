@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class CouponSpan extends ClickableSpan {
 		}
 		// The coupon page is started before the bind page finishes, while its context is still
 		// live.
-		PageRouter.getInstance().build(outer.activity.mContext, "coupon://").start();
+		UrlDispatcher.getInstance().build(outer.activity.mContext, "coupon://").start();
 		outer.activity.finish();
 		NBSActionInstrumentation.onClickEventExit();
 	}

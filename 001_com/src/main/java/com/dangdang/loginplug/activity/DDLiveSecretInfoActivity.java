@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.view.TopTitleBar;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -14,7 +14,7 @@ import java.io.File;
  * 图片加载类
  *
  */
-public final class ImageLoadListener implements com.f.a.b.f.a_2 {
+public final class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final LoginCallback loginCallback;
@@ -24,12 +24,12 @@ public final class ImageLoadListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String imageUri, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public final void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
@@ -38,7 +38,7 @@ public final class ImageLoadListener implements com.f.a.b.f.a_2 {
      * config, not the bitmap itself.
      */
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 36025, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -47,7 +47,7 @@ public final class ImageLoadListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public final void b(String imageUri, View view) {
+    public final void onLoadingCancelled(String imageUri, View view) {
 
     }
 
@@ -77,7 +77,7 @@ public final class ImageLoadListener implements com.f.a.b.f.a_2 {
             return (String) proxyResult.result;
         }
         String cacheKey;
-        new com.f.a.a.a.b.b_2();
+        new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator();
         // 缓存文件名取 key 的哈希值
         cacheKey = String.valueOf(key.hashCode());
         return cacheKey;

@@ -28,7 +28,7 @@ import cn.zenbedex.android.shell.FMAgent;
 
 import com.dangdang.buy2.push.PushManager;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonDialog;
@@ -38,7 +38,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.adapter.AccountNameAdapter;
 import com.dangdang.loginplug.callback.ThirdPartyCallback;
-import com.dangdang.loginplug.login.LoginPreferences;
+import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.model.PlatformKeyInfo;
 import com.dangdang.loginplug.request.AlipayLoginRequest;
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
         // When H5 login is switched on, hand off to the web login route and finish before any
         // extras or views are read.
         if (AppPreferences.isH5LoginFlag(mContext)) {
-            UrlRouter.getInstance().route(mContext, "login-h5://").start();
+            UrlDispatcher.getInstance().route(mContext, "login-h5://").start();
             finish();
             return;
         }
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
         alipayLoginIcon = (ImageView) findViewById(R.id.iv_alipay_login);
         wxLoginIcon = (ImageView) findViewById(R.id.iv_wx_login);
         // Dereferenced right away, so the preference store must return a non-null value.
-        platformKeyInfo =LoginPreferences.getInstance(mContext)
+        platformKeyInfo =LoginStore.getInstance(mContext)
                 .getPlatformKeyInfo();
         if (!platformKeyInfo.isUseAlipay) {
             alipayLoginIcon.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
             return;
         }
         loginRequest = new LoginRequest(mContext);
-        accountHistory = LoginPreferences.getInstance(mContext)
+        accountHistory = LoginStore.getInstance(mContext)
                 .getUserHistory();
         accountAdapter = new AccountNameAdapter(mContext, accountHistory);
         // With no saved accounts the history toggle cannot be opened.
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
         // In transfer mode the stored action URL is opened instead of returning a result; the
         // activity is not finished here.
         if (isLoginTransfer) {
-            UrlRouter.getInstance().route(mContext, action).startAsPush(isPushMessage);
+            UrlDispatcher.getInstance().route(mContext, action).startAsPush(isPushMessage);
             return;
         }
         // -1 is RESULT_OK; the launching intent is echoed back to the caller.

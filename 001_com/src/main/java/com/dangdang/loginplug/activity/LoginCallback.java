@@ -1,7 +1,7 @@
 package com.dangdang.loginplug.activity;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.request.ThirdLogin;

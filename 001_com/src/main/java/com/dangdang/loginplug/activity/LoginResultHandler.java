@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class LoginResultHandler implements Runnable {
 			// An alert failure shows only the dialog and returns at once, so the verify views are
 			// neither refreshed nor shown.
 			if (owner.activity.loginRequest.needAlert) {
-				DialogHelper.AlertDialogBuilder dialoghelper = new DialogHelper.AlertDialogBuilder(
+				CommonDialog.CommonDialogBuilder dialoghelper = new CommonDialog.CommonDialogBuilder(
 						owner.activity.mContext);
 
 				dialoghelper.setMessage(owner.activity.loginRequest.getErrorMsg());

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.loginplug.data.CaptchaRefreshEvent;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -53,7 +53,7 @@ public final class LoginResultRunnable implements Runnable {
             // These branches exclude each other and are checked in this order. The error dialog
             // wins over the 100021 verification, the captcha check and codes 100023 and 100024.
             if (this.parent.activity.accountLoginRequest.showErrorDialog) {
-                DialogHelper.AlertDialogBuilder alertDialogBuilder = new DialogHelper.AlertDialogBuilder(this.parent.activity.mContext);
+                CommonDialog.CommonDialogBuilder alertDialogBuilder = new CommonDialog.CommonDialogBuilder(this.parent.activity.mContext);
                 // Exactly eleven digits counts as a phone number. For example, 13800000000 offers
                 // SMS login, while a 10-digit or email account offers password reset.
                 boolean matches = this.parent.activity.account.matches("^\\d{11}$");

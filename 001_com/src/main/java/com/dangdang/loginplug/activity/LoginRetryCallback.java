@@ -1,6 +1,6 @@
 package com.dangdang.loginplug.activity;
 
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.loginplug.request.LoginCheckRequest;
 import com.dangdang.loginplug.request.ModifyNicknameRequest;
 import com.meituan.robust.ChangeQuickRedirect;

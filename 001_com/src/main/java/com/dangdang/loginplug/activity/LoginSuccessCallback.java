@@ -3,12 +3,12 @@ package com.dangdang.loginplug.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AccountPreferences;
 import com.dangdang.core.utils.AppUtils;
-import com.dangdang.image.ImageLoaderHelper;
-import com.dangdang.loginplug.login.LoginPreferences;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.loginplug.login.LoginSuccessHelper;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.request.ThirdLoginRequest;
@@ -51,8 +51,8 @@ public final class LoginSuccessCallback implements RequestCallback2 {
 				&& loginResponse.checkResponseAndShowMsg(activity)) {
 			LoginInfo loginInfo = loginResponse.getLoginInfo();
 
-			LoginPreferences.getInstance(activity.mContext).saveLoginInfo(loginInfo);
-			LoginPreferences.getInstance(activity.mContext).save();
+			LoginStore.getInstance(activity.mContext).saveLoginInfo(loginInfo);
+			LoginStore.getInstance(activity.mContext).saveUserLoginStatus();
 
 			AccountPreferences.setLoginAccount(activity.mContext, account);
 			AccountPreferences.setLastLoginAccount(activity.mContext, account);
@@ -72,7 +72,7 @@ public final class LoginSuccessCallback implements RequestCallback2 {
 
 			// userName is passed as the image URI. AvatarImageListener keys its cache lookup on
 			// the same value.
-			ImageLoaderHelper
+			ImageLoader
 					.getInstance()
 					.loadImage(
 							activity.mContext,

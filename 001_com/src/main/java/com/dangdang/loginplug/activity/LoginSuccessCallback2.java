@@ -3,7 +3,7 @@ package com.dangdang.loginplug.activity;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.loginplug.login.LoginPreferences;
+import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.request.ThirdPartyLoginRequest;
 import com.dangdang.request.ApiRequest;
@@ -36,8 +36,8 @@ public final class LoginSuccessCallback2 implements ApiRequest.RequestCallback2 
         // patched code runs instead of this body.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 31157, new Class[0], Void.TYPE).isSupported && this.response != null && this.response.checkResponseAndShowMsg(this.activity)) {
             LoginInfo loginInfo = this.response.getLoginInfo();
-            LoginPreferences.getInstance(this.activity.mContext).saveLoginInfo(loginInfo);
-            LoginPreferences.getInstance(this.activity.mContext).setThirdLoginStatus();
+            LoginStore.getInstance(this.activity.mContext).saveLoginInfo(loginInfo);
+            LoginStore.getInstance(this.activity.mContext).saveThirdLoginStatus();
             // The account is stored as both login name and nickname.
             AppPreferences.setLoginName(this.activity.mContext, this.account);
             AppPreferences.setUserNickname(this.activity.mContext, this.account);

@@ -1,7 +1,7 @@
 package com.dangdang.loginplug.activity;
 
-import com.dangdang.request.RequestCallback;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.verify.net.AccountMergeInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +37,7 @@ public final class MergeAccountInfoCallback implements RequestCallback {
 		// Both accounts are needed to fill the two sides; if either is missing, only the server's
 		// error message is shown.
 		if (response.firstAccount == null || response.secondAccount == null) {
-			ToastUtils.showMessage(response.getErrorMsg());
+			ToastManager.showMessage(response.getErrorMsg());
 		} else {
 			// The loginType from this response is what MergeConfirmClickListener later passes to
 			// AccountLoginRequest.

@@ -1,8 +1,8 @@
 package com.dangdang.loginplug.activity;
 
-import com.dangdang.request.RequestCallback;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2.RequestCallback;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.request.AccountMergeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,6 +37,6 @@ public final class MergeAccountResultCallback implements RequestCallback {
 		if (!StringUtils.isEmpty(request.content))
 			activity.showMergeContent(request.content);
 		else
-			ToastUtils.showMessage(request.getErrorMsg());
+			ToastManager.showMessage(request.getErrorMsg());
 	}
 }

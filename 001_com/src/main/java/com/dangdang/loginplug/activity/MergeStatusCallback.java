@@ -1,7 +1,7 @@
 package com.dangdang.loginplug.activity;
 
-import com.dangdang.request.RequestCallback;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.request.ApiRequest2.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.request.AccountLoginRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class MergeStatusCallback implements RequestCallback {
 			return;
 		} else {
 			// A passing response without loginInfo is shown as an error.
-			ToastUtils.showMessage(request.getErrorMsg());
+			ToastManager.showMessage(request.getErrorMsg());
 			return;
 		}
 

@@ -1,12 +1,12 @@
 package com.dangdang.loginplug.activity;
 
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 
 /**
  * 合并账号提示列表的 ViewHolder 绑定
  */
 public final class MergeTipBinder implements
-		ViewHolderBinder {
+		ItemBinder {
 
 	final CatMergeAccountActivity activity;
 

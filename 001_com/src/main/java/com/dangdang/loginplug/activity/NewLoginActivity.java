@@ -26,10 +26,10 @@ import com.dangdang.core.controller.ActionDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.data.CaptchaRefreshEvent;
 import com.dangdang.loginplug.data.CodeEvent;
@@ -691,7 +691,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             // sendReq returns false when the request cannot reach WeChat, which is treated here as
             // the app not being installed.
             if (!api.sendReq(req)) {
-                ToastUtils.getInstance(this.mContext).showToast("请安装微信");
+                ToastManager.getInstance(this.mContext).showToast("请安装微信");
             }
         }
     }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.flow.AlternateLoginFlow;
 import com.dangdang.loginplug.flow.LoginFlow;
 import com.dangdang.loginplug.flow.OneClickLoginFlow;
@@ -89,7 +89,7 @@ public class OneLoginActivity extends NormalActivity {
         }
         // Request code 1 is the one onActivityResult checks before passing a successful login back
         // to the caller.
-        ActionRouter.getInstance().resolveAction(mContext, "login://type=100").withExtras(savedInstanceState).withRequestCode(1).start();
+        UrlDispatcher.getInstance().resolveAction(mContext, "login://type=100").withExtras(savedInstanceState).withRequestCode(1).start();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.listener.FragmentCallback;
 import com.dangdang.loginplug.listener.LoginInfoListener;

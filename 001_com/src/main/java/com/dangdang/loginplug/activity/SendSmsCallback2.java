@@ -2,7 +2,7 @@ package com.dangdang.loginplug.activity;
 
 import android.os.Bundle;
 
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.model2.LoginCode;
 import com.meituan.robust.ChangeQuickRedirect;

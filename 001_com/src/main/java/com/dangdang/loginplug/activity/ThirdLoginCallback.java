@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.request.ThirdPartyLogin;
@@ -68,7 +68,7 @@ public final class ThirdLoginCallback implements ApiRequest2.RequestCallback {
                 // A successful response without login info shows the server message and leaves the
                 // login screen open.
                 if (loginInfo == null) {
-                    ToastUtils.show(this.request.getErrorMsg());
+                    ToastManager.show(this.request.getErrorMsg());
                     return;
                 }
                 // Session data is stored first. The third-party nickname is saved as both login

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.model2.LoginCode;
 import com.meituan.robust.ChangeQuickRedirect;

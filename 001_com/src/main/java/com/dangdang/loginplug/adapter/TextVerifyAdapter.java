@@ -38,15 +38,15 @@ public class TextVerifyAdapter extends SuperAdapter {
             // Reads the item from getData() by layoutPosition rather than the passed item. Clicked
             // items get the selector background with white text, others black.
             if ( ((TextVerifyModel) getData().get(layoutPosition)).isClick ) {
-                ((SuperViewHolder) holder).a(R.id.text).setBackgroundResource(R.drawable.text_verify_selector);
-                ((SuperViewHolder) holder).a(R.id.text,getContext().getResources().getColor(R.color.white));
+                ((SuperViewHolder) holder).getView(R.id.text).setBackgroundResource(R.drawable.text_verify_selector);
+                ((SuperViewHolder) holder).setTextColor(R.id.text,getContext().getResources().getColor(R.color.white));
             } else {
-                ((SuperViewHolder) holder).a(R.id.text).setBackgroundResource(R.drawable.text_verify_bg);
-                ((SuperViewHolder) holder).a(R.id.text,getContext().getResources().getColor(R.color.black));
+                ((SuperViewHolder) holder).getView(R.id.text).setBackgroundResource(R.drawable.text_verify_bg);
+                ((SuperViewHolder) holder).setTextColor(R.id.text,getContext().getResources().getColor(R.color.black));
             }
             // Null or empty text leaves the text view unchanged.
             if(!TextUtils.isEmpty(((TextVerifyModel) getData().get(layoutPosition)).textContent)){
-                ((SuperViewHolder) holder).a(R.id.text,((TextVerifyModel) getData().get(layoutPosition)).textContent);
+                ((SuperViewHolder) holder).setText(R.id.text,((TextVerifyModel) getData().get(layoutPosition)).textContent);
             }
     }
 }

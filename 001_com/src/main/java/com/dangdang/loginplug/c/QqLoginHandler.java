@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.d.DismissClickListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -78,7 +78,7 @@ public class QqLoginHandler implements IUiListener {
         // here with a toast and an error log.
         if (o == null || ((JSONObject) o).length() == 0) {
             AppLogger.error(TAG, "返回为空登录失败");
-            ToastUtils.show("网络错误,请稍后再试");
+            ToastManager.show("网络错误,请稍后再试");
             AppLogger.logError(context, "ThirdLoginTokenFailed", "腾讯返回为空登录失败");
             return;
         }
@@ -98,7 +98,7 @@ public class QqLoginHandler implements IUiListener {
         if (context == null) {
             return;
         }
-        ToastUtils.make(context).show("授权失败");
+        ToastManager.make(context).show("授权失败");
     }
 
     @Override
@@ -107,7 +107,7 @@ public class QqLoginHandler implements IUiListener {
             return;
         }
         if (context != null) {
-            ToastUtils.make(context).show("已经取消授权");
+            ToastManager.make(context).show("已经取消授权");
         }
         AppLogger.error(TAG, "onCancel");
     }
@@ -128,7 +128,7 @@ public class QqLoginHandler implements IUiListener {
                 new UserInfo(context, tencent.getQQToken())
                         .getUserInfo(new QqUserInfoListener(this));
             } else {
-                ToastUtils.show("网络错误,请稍后再试");
+                ToastManager.show("网络错误,请稍后再试");
             }
         } catch (Exception e) {
             e.printStackTrace();

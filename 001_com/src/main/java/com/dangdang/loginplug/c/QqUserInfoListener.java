@@ -1,7 +1,7 @@
 package com.dangdang.loginplug.c;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.tencent.tauth.IUiListener;
@@ -36,7 +36,7 @@ public final class QqUserInfoListener implements IUiListener {
         if (handler.context == null) {
             return;
         }
-        ToastUtils.make(handler.context).show("授权失败");
+        ToastManager.make(handler.context).show("授权失败");
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class QqUserInfoListener implements IUiListener {
             return;
         }
         // Unlike onError, this toast needs no context.
-        ToastUtils.show("取消授权");
+        ToastManager.show("取消授权");
     }
 
 }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.d.DismissClickListener;
 import com.dangdang.loginplug.utils.PatchFlags;
 import com.dangdang.loginplug.utils.ThirdPartyConfig;
@@ -76,7 +76,7 @@ public final class WeiboLoginHandler implements WeiboAuthListener {
             editor.commit();
         }
         UsersAPI usersAPI = new UsersAPI(context, ThirdPartyConfig.weiboAppKey, token);
-        long uId = NumberUtils.toLong(uid);
+        long uId = NumberParser.toLong(uid);
         // The profile reply goes to requestListener, not back to this class.
         usersAPI.show(uId, requestListener);
     }
@@ -90,7 +90,7 @@ public final class WeiboLoginHandler implements WeiboAuthListener {
         if (context == null) {
             return;
         }
-        ToastUtils.make(context).show("授权已经取消");
+        ToastManager.make(context).show("授权已经取消");
     }
 
     @Override
@@ -101,6 +101,6 @@ public final class WeiboLoginHandler implements WeiboAuthListener {
         if (context == null) {
             return;
         }
-        ToastUtils.make(context).show("Auth exception : " + e.getMessage());
+        ToastManager.make(context).show("Auth exception : " + e.getMessage());
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.loginplug.c;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sina.weibo.sdk.exception.WeiboException;
@@ -45,7 +45,7 @@ public final class WeiboRequestListener implements RequestListener {
                     return;
                 }
                 // A reply that cannot be parsed into a User shows a failure toast.
-                ToastUtils.make(handler.context).show("授权失败");
+                ToastManager.make(handler.context).show("授权失败");
             }
         }
     }
@@ -59,6 +59,6 @@ public final class WeiboRequestListener implements RequestListener {
         if (handler.context == null) {
             return;
         }
-        ToastUtils.make(handler.context).show("授权失败");
+        ToastManager.make(handler.context).show("授权失败");
     }
 }

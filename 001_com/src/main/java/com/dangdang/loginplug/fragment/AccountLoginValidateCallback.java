@@ -1,6 +1,6 @@
 package com.dangdang.loginplug.fragment;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.verify.net.WeixinCustIdRequest;
 import com.meituan.robust.ChangeQuickRedirect;

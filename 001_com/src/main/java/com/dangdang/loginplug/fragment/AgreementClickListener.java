@@ -2,7 +2,7 @@ package com.dangdang.loginplug.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class AgreementClickListener implements View.OnClickListener {
             return;
         }
         // Nothing on the fragment changes, so every tap builds and starts the route again.
-        UrlRouter.getInstance().route(this.fragment.screenIndex, this.fragment.kefu).start();
+        UrlDispatcher.getInstance().route(this.fragment.screenIndex, this.fragment.kefu).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

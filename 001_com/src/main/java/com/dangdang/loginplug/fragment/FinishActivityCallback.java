@@ -1,6 +1,6 @@
 package com.dangdang.loginplug.fragment;
 
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.loginplug.request.ResetPasswordRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

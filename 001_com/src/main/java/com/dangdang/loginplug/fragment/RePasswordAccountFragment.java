@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dangdang.buy2.verify.ForkVerifyFragment;
 import com.dangdang.buy2.verify.callback.DataCallback;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.activity.RePasswordActivity;

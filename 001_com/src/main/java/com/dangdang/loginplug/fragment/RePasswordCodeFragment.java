@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.dangdang.buy2.verify.ForkVerifyFragment;
 import com.dangdang.buy2.verify.callback.DataCallback;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.request.ResetPasswordRequest;
@@ -369,7 +369,7 @@ public class RePasswordCodeFragment extends BaseFragment implements View.OnClick
         }
         // Back is always consumed. Confirming returns to a fresh account page with null arguments;
         // cancelling only tracks the click.
-        new DialogHelper.AlertDialogBuilder(mContext)
+        new CommonDialog.CommonDialogBuilder(mContext)
                 .setMessage("\u60a8\u786e\u5b9a\u8981\u653e\u5f03\u627e\u56de\u5bc6\u7801\u5417\uff1f")
                 .setPositiveButton(R.string.yes, this::onDiscardConfirm)
                 .setNegativeButton(R.string.no, RePasswordCodeFragment::onDiscardCancel)

@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.widget.ClearEditText;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.request.ResetPasswordRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -139,10 +139,10 @@ public class RePasswordEmailToPhoneFragment extends BaseFragment {
                     // try.
                     accountRequest.asyncJsonRequest(this::startCountdown);
                 } else {
-                    ToastUtils.getInstance(mContext).showToast("手机号格式不正确");
+                    ToastManager.getInstance(mContext).showToast("手机号格式不正确");
                 }
             } else {
-                ToastUtils.getInstance(mContext).showToast("请输入手机号");
+                ToastManager.getInstance(mContext).showToast("请输入手机号");
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -162,7 +162,7 @@ public class RePasswordEmailToPhoneFragment extends BaseFragment {
             accountRequest.setVerifyStep(phone, codeInput.getText().toString(), false, "", 0);
             accountRequest.asyncJsonRequest(this::goToPwdFragment);
         } else {
-            ToastUtils.getInstance(mContext).showToast("请输入验证码");
+            ToastManager.getInstance(mContext).showToast("请输入验证码");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

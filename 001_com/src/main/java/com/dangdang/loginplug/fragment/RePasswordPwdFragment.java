@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.widget.ClearEditText;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.activity.RePasswordActivity;
 import com.dangdang.loginplug.request.ResetPasswordRequest;
@@ -233,7 +233,7 @@ public class RePasswordPwdFragment extends BaseFragment implements TextWatcher, 
 
         // Returning true consumes the back press here, and the dialog's listeners decide what
         // happens next.
-        new DialogHelper.AlertDialogBuilder(mContext).setMessage("您确定要放弃找回密码吗？").setPositiveButton(R.string.yes, new RePasswordDialogClickListener(this))
+        new CommonDialog.CommonDialogBuilder(mContext).setMessage("您确定要放弃找回密码吗？").setPositiveButton(R.string.yes, new RePasswordDialogClickListener(this))
 
                 .setNegativeButton(R.string.no,  new DialogClickListener(this))
 

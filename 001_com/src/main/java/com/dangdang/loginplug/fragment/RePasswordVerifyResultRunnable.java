@@ -2,7 +2,7 @@ package com.dangdang.loginplug.fragment;
 
 import android.os.Bundle;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,7 +39,7 @@ public final class RePasswordVerifyResultRunnable implements Runnable {
                 bundle.putString("email", this.parent.fragment.registerPhone);
                 // Request code 100 is the value the bind-phone result returns with. The return
                 // keeps the password page from opening as well.
-                UrlRouter.getInstance().route(this.parent.fragment.context, "bindphone://").setBundle(bundle).setRequestCode(100).start();
+                UrlDispatcher.getInstance().route(this.parent.fragment.context, "bindphone://").setBundle(bundle).setRequestCode(100).start();
                 return;
             }
 

@@ -2,7 +2,7 @@ package com.dangdang.loginplug.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

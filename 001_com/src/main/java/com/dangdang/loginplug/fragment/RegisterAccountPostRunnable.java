@@ -3,7 +3,7 @@ package com.dangdang.loginplug.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dangdang.core.tracking.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.core.utils.ToastManager;
@@ -58,7 +58,7 @@ public final class RegisterAccountPostRunnable implements Runnable {
             int errorCode = parent.fragment.phoneCheckRequest.getErrorCode();
             // Error codes 46, 1 and 111 are not reported as registration failures.
             if (errorCode != 46 && errorCode != 1 && errorCode != 111) {
-                EventTracker.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.phoneCheckRequest.getErrorCode() + ",errorMsg:" + parent.fragment.phoneCheckRequest.getErrorMsg() + "#获取短信验证码失败");
+                AppLogger.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.phoneCheckRequest.getErrorCode() + ",errorMsg:" + parent.fragment.phoneCheckRequest.getErrorMsg() + "#获取短信验证码失败");
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.listener.LoginInfoListener;
 import com.dangdang.loginplug.request.RegisterQuicklyRequest;
@@ -296,7 +296,7 @@ public class RegisterCodeFragment extends BaseFragment implements TextWatcher, V
 			return (Boolean) result.result;
 		}
         // 弹框提示用户是否要退出当前画面
-        (new DialogHelper.AlertDialogBuilder(mContext)).setMessage("您确定要放弃注册吗？")
+        (new CommonDialog.CommonDialogBuilder(mContext)).setMessage("您确定要放弃注册吗？")
                 .setPositiveButton(R.string.yes, new RegisterCodeExitDialogListener(RegisterCodeFragment.this))
                 .setNegativeButton(R.string.no, new RegisterCodeDialogListener(RegisterCodeFragment.this))
                 .show();

@@ -1,6 +1,6 @@
 package com.dangdang.loginplug.fragment;
 
-import com.dangdang.core.tracking.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.loginplug.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class RegisterCodeSendRunnable implements Runnable {
             }
             // Failures other than 46 and 111 are reported, and only when screenIndex is set.
             if (parent.fragment.screenIndex != null && errorCode != 46 && errorCode != 111) {
-                EventTracker.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.codeRequest.getErrorCode() + ",errorMsg:" + parent.fragment.codeRequest.getErrorMsg() + "#获取短信验证码失败");
+                AppLogger.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.codeRequest.getErrorCode() + ",errorMsg:" + parent.fragment.codeRequest.getErrorMsg() + "#获取短信验证码失败");
             }
         }
     }

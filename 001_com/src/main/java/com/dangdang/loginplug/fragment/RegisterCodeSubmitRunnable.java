@@ -3,7 +3,7 @@ package com.dangdang.loginplug.fragment;
 import android.os.Bundle;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,7 +40,7 @@ public final class RegisterCodeSubmitRunnable implements Runnable {
                 this.owner.fragment.showToast(this.owner.fragment.requester.getErrorMsg());
                 if ("3".equals(this.owner.fragment.requester.verifyType)) {
                     this.owner.fragment.codeView.stopCountDown();
-                    ToastUtils.with(this.owner.fragment.mContext).show(this.owner.fragment.requester.getErrorMsg());
+                    ToastManager.with(this.owner.fragment.mContext).show(this.owner.fragment.requester.getErrorMsg());
                 }
             } else {
                 this.owner.fragment.showToast(this.owner.fragment.requester.getErrorMsg());

@@ -2,7 +2,7 @@ package com.dangdang.loginplug.fragment;
 
 import android.os.Bundle;
 
-import com.dangdang.core.tracking.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,7 +54,7 @@ public final class RegisterCodeVerifyRunnable implements Runnable {
             }
             // Every failure except code 6 is reported, and only when screenIndex is set.
             if (parent.fragment.screenIndex != null && parent.fragment.codeRequest.getErrorCode() != 6) {
-                EventTracker.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.codeRequest.getErrorCode() + ",errorMsg:" + parent.fragment.codeRequest.getErrorMsg() + "#验证短信验证码失败");
+                AppLogger.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.codeRequest.getErrorCode() + ",errorMsg:" + parent.fragment.codeRequest.getErrorMsg() + "#验证短信验证码失败");
             }
         }
     }

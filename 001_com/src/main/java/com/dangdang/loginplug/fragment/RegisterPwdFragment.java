@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.IconFontTextView;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.listener.LoginSuccessListener;
 import com.dangdang.loginplug.request.RegisterQuicklyRequest;
@@ -281,7 +281,7 @@ public class RegisterPwdFragment extends BaseFragment implements View.OnClickLis
 			return (Boolean) result.result;
 		}
         // 弹框提示用户是否要退出当前画面
-        (new DialogHelper.AlertDialogBuilder(mContext)).setMessage("您确定要放弃注册吗？")
+        (new CommonDialog.CommonDialogBuilder(mContext)).setMessage("您确定要放弃注册吗？")
                 .setPositiveButton(R.string.yes, new RegisterPwdExitDialogListener(RegisterPwdFragment.this))
                 .setNegativeButton(R.string.no, new RegisterPwdDialogListener(RegisterPwdFragment.this))
                 .show();

@@ -4,7 +4,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import com.dangdang.core.tracking.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class RegisterPwdVisibilityListener implements View.OnClickListener
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        EventTracker.logEventDetailed(fragment.screenIndex, 1715, 6974, null, null, 0, "");
+        AppLogger.logEventDetailed(fragment.screenIndex, 1715, 6974, null, null, 0, "");
         // Here clauseChecked holds the show-password state. When it is false the text is masked,
         // so a click reveals it. When it is true, a click masks the text again.
         if (!fragment.clauseChecked) {

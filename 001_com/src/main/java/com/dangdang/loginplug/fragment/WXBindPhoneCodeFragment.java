@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.data.CaptchaRefreshEvent;
 import com.dangdang.loginplug.data.PhoneCodeEvent;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.loginplug.request.OneTouchLoginRequest;
 import com.lorravex.onelogin.OneLoginHelper;
@@ -89,7 +89,7 @@ public abstract class BaseLoginProvider
       return;
     if (this.loginType.equals("2"))
       OneLoginHelper.with().dismissAuthActivity();
-    UrlRouter.getInstance().route(this.context, "login://type=100").withBundle(this.loginArgs).withFlag(1).navigate();
+    UrlDispatcher.getInstance().route(this.context, "login://type=100").withBundle(this.loginArgs).withFlag(1).navigate();
   }
 
   /**

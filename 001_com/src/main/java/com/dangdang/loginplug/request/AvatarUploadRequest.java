@@ -32,7 +32,7 @@ public final class AvatarUploadRequest extends ApiRequest {
     }
 
     @Override
-    public void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> files) {
+    public void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> files) {
         if (PatchProxy.proxy(new Object[]{params, files}, this, quickRedirect, false, 31663, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -42,7 +42,7 @@ public final class AvatarUploadRequest extends ApiRequest {
         // If the file is absent, the request still goes out, carrying only action and isUpdate and
         // no img_file part.
         if (file.exists()) {
-            files.put("img_file", new org.apache.http.entity.a.a.d(file, "image/jpeg", (char) 0));
+            files.put("img_file", new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg"));
         }
         super.request(params, files);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.utils.HttpHelper;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.security.Security;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.verify.model.OrderVerifyModel;
 import com.meituan.robust.ChangeQuickRedirect;

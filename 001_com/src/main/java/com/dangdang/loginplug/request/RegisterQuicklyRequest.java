@@ -7,7 +7,7 @@ import com.dangdang.buy2.security.Security;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.utils.HttpHelper;
 import com.dangdang.utils.StringUtils;
@@ -189,7 +189,7 @@ public final class RegisterQuicklyRequest extends DeviceInfoRequest {
             String errorMsg = jsonObject.optString("errorMsg");
             if (errorCode == 0) {
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.getInstance(mContext).show(errorMsg);
+                    ToastManager.getInstance(mContext).show(errorMsg);
                 }
                 if (step.equals("4")) {
                     loginInfo = new LoginInfo();

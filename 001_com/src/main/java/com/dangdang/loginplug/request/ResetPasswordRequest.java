@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.security.Security;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.model.AccountInfo;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.HttpHelper;
@@ -260,7 +260,7 @@ public class ResetPasswordRequest extends ApiRequest2
 			String errorMsg = jsonObject.optString("errorMsg");
 			if (!TextUtils.isEmpty(errorMsg))
 			{
-				ToastUtils.getInstance(mContext)
+				ToastManager.getInstance(mContext)
 						.show(errorMsg);
 			}
 			// Entries are appended in this order: bound mobile, order phones, then email. The list

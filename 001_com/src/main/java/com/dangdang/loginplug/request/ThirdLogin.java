@@ -2,7 +2,7 @@ package com.dangdang.loginplug.request;
 
 import android.content.Context;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.utils.HttpHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -90,7 +90,7 @@ public final class ThirdLogin extends DeviceInfoRequest
         {
             try {
                 String statusMsg = data.getString("statusMsg");
-                ToastUtils.getInstance(mContext).showToast(statusMsg);
+                ToastManager.getInstance(mContext).showToast(statusMsg);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import java.io.File;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONObject;
 
 /**
@@ -37,7 +37,7 @@ public final class UploadHeadPhotoRequest extends ApiRequest2 {
      */
     @Override
     public final void request(Map<String, String> params,
-                              Map<String, d> fileUpMap) {
+                              Map<String, FileBody> fileUpMap) {
         if (PatchProxy.proxy(new Object[]{params, fileUpMap}, this, changeQuickRedirect, false, 36500, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -46,7 +46,7 @@ public final class UploadHeadPhotoRequest extends ApiRequest2 {
         File file = new File(filePath);
         if (file.exists()) {
             // The part is always labelled image/jpeg, whatever the file holds.
-            fileUpMap.put("img_file", new d(file, "image/jpeg", (char) 0));
+            fileUpMap.put("img_file", new FileBody(file, "image/jpeg"));
         }
         super.request(params, fileUpMap);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.loginplug.R;
 import com.dangdang.request.ApiRequest;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -20,9 +20,9 @@ public final class CaptchaLoadCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final TextVerifySelectorView selectorView;
     final Context context;
-    final c_2 displayOptions;
+    final DisplayImageOptions displayOptions;
 
-    CaptchaLoadCallback(TextVerifySelectorView selectorView, Context context, c_2 displayOptions) {
+    CaptchaLoadCallback(TextVerifySelectorView selectorView, Context context, DisplayImageOptions displayOptions) {
         this.selectorView = selectorView;
         this.context = context;
         this.displayOptions = displayOptions;

@@ -3,7 +3,7 @@ package com.dangdang.loginplug.view;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,9 +38,9 @@ public final class FraudViewClickListener implements View.OnClickListener {
         }
 
         if (CommonUtils.getMapiUrl(context).equals("1")) {
-            UrlRouter.getInstance().route(context, "cms://page_id=50092").navigate();
+            UrlDispatcher.getInstance().route(context, "cms://page_id=50092").navigate();
         } else {
-            UrlRouter.getInstance().route(context, "cms://page_id=102058").navigate();
+            UrlDispatcher.getInstance().route(context, "cms://page_id=102058").navigate();
         }
 
 

@@ -24,10 +24,10 @@ public final class TextVerifyItemClickListener implements OnItemClickListener {
         if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(viewType), Integer.valueOf(position)}, this, changeQuickRedirect, false, 31737, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (selectorView.adapter.h_().get(position).isClick) {
-            selectorView.adapter.h_().get(position).isClick = false;
+        if (selectorView.adapter.getData().get(position).isClick) {
+            selectorView.adapter.getData().get(position).isClick = false;
             selectorView.clickCount--;
-            selectorView.removeTextId(selectorView.selectedTextIds, selectorView.adapter.h_().get(position).textId);
+            selectorView.removeTextId(selectorView.selectedTextIds, selectorView.adapter.getData().get(position).textId);
             if (selectorView.clickCount < 0) {
                 selectorView.setDeleteAllVisible();
             }
@@ -35,8 +35,8 @@ public final class TextVerifyItemClickListener implements OnItemClickListener {
             // clickCount goes from 0 to 4 here. Once it reaches 4, taps on unselected items are
             // ignored.
             if (selectorView.clickCount < 4) {
-                selectorView.adapter.h_().get(position).isClick = true;
-                selectorView.selectedTextIds.add(selectorView.adapter.h_().get(position).textId);
+                selectorView.adapter.getData().get(position).isClick = true;
+                selectorView.selectedTextIds.add(selectorView.adapter.getData().get(position).textId);
                 selectorView.setText(selectorView.getTexts(selectorView.selectedTextIds));
                 selectorView.clickCount++;
             }

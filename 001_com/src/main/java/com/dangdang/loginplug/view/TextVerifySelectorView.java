@@ -18,7 +18,7 @@ import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.adapter.TextVerifyAdapter;
 import com.dangdang.loginplug.model.TextVerifyModel;
 import com.dangdang.loginplug.request.CaptchaV2Get;
-import com.f.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -247,7 +247,7 @@ public class TextVerifySelectorView extends RelativeLayout {
                 this.captchaRequest.verifyModel.captcha_url = "";
                 this.captchaRequest.verifyModel.cleanText();
             }
-            c_2 options = new c_2.a_2().a(R.drawable.ic_default_icon).b(R.drawable.ic_default_icon).c(R.drawable.ic_default_icon).a(false).b(false).a(Bitmap.Config.RGB_565).d(com.f.a.b.a.d.d).d();
+            DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_default_icon).showImageForEmptyUri(R.drawable.ic_default_icon).showImageOnFail(R.drawable.ic_default_icon).cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
             // The result arrives through CaptchaCallback, built with this view, the context and
             // the image options above.
             this.captchaRequest.asyncRequest(new CaptchaCallback(this, context, options));

@@ -3,9 +3,9 @@ package com.dangdang.loginplug.view;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
-import com.f.a.b.a.b_2;
-import com.f.a.b.f.a_2;
+import com.dangdang.core.utils.ToastManager;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * 验证码图片加载监听
  */
 public final class VerifyCodeImageListener
-implements a_2
+implements ImageLoadingListener
 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -29,7 +29,7 @@ implements a_2
      * visible after loading ends.
      */
     @Override
-    public final void b(String s, View imageView)
+    public final void onLoadingCancelled(String s, View imageView)
     {
     	if (!PatchProxy.proxy(new Object[]{s, imageView}, this, changeQuickRedirect, false, 36609, new Class[]{String.class, View.class}, Void.TYPE).isSupported)
     	{
@@ -38,18 +38,18 @@ implements a_2
     }
 
     @Override
-    public final void a(String s, View imageView, b_2 failReason)
+    public final void onLoadingFailed(String s, View imageView, FailReason failReason)
     {
     	// On failure the loading view is hidden and a toast asks the user to refresh the image.
-    	if (!PatchProxy.proxy(new Object[]{s, imageView, failReason}, this, changeQuickRedirect, false, 36610, new Class[]{String.class, View.class, b_2.class}, Void.TYPE).isSupported)
+    	if (!PatchProxy.proxy(new Object[]{s, imageView, failReason}, this, changeQuickRedirect, false, 36610, new Class[]{String.class, View.class, FailReason.class}, Void.TYPE).isSupported)
     	{
-	        ToastUtils.makeText(view.context, "验证码图片加载失败请刷新", 3500, 17).show();
+	        ToastManager.makeText(view.context, "验证码图片加载失败请刷新", 3500, 17).show();
 	        view.loadingView.setVisibility(8);
     	}
     }
 
     @Override
-    public final void a(String s, View imageView, Bitmap bitmapObj)
+    public final void onLoadingComplete(String s, View imageView, Bitmap bitmapObj)
     {
     	if (!PatchProxy.proxy(new Object[]{s, imageView, bitmapObj}, this, changeQuickRedirect, false, 36611, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported)
     	{
@@ -61,7 +61,7 @@ implements a_2
      * Hides the loading view the same way the success and failure callbacks do.
      */
     @Override
-    public final void a(String s, View imageView)
+    public final void onLoadingStarted(String s, View imageView)
     {
     	if (!PatchProxy.proxy(new Object[]{s, imageView}, this, changeQuickRedirect, false, 36612, new Class[]{String.class, View.class}, Void.TYPE).isSupported)
     	{

@@ -16,7 +16,7 @@ import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.request.GetCaptchaRequest;
 import com.dangdang.loginplug.request.VcodeCheckRequest;
 import com.dangdang.request.ApiRequest;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -29,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 public class VerifyCodeView extends FrameLayout implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    c_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private ImageView codeImageView;
     ImageView checkIcon;
     private EditText codeEditText;
@@ -55,15 +55,15 @@ public class VerifyCodeView extends FrameLayout implements View.OnClickListener 
         super(context, attrs, defStyleAttr);
         // The display options are built before the patch check, so they exist even if a patch
         // replaces the rest of this constructor.
-        displayOptions = new c_2.a_2()
-                .a(R.drawable.ic_default_icon)
-                .b(R.drawable.ic_default_icon)
-                .c(R.drawable.ic_default_icon)
-                .a(false)
-                .b(false)
-                .a(Bitmap.Config.RGB_565)
-                .d(com.e.a.b.a.d.a)
-                .d();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_default_icon)
+                .showImageForEmptyUri(R.drawable.ic_default_icon)
+                .showImageOnFail(R.drawable.ic_default_icon)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE)
+                .build();
         this.context = context;
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 31757, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;

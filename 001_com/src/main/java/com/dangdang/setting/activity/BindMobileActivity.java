@@ -19,7 +19,7 @@ import com.dangdang.setting.bindphone.BindPhonePresenter;
 import com.dangdang.setting.bindphone.BindPhoneView;
 import com.dangdang.setting.callback.PageView;
 import com.dangdang.setting.stub.SettingBaseStub;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -45,11 +45,10 @@ import com.dangdang.core.log.ErrorReporter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.image.ImageLoader;
@@ -61,8 +60,8 @@ import com.dangdang.loginplug.request.PushTokenUpdateRequest;
 import com.dangdang.setting.R;
 import com.dangdang.setting.verify.CacheClearHelper;
 import com.dangdang.setting.verify.RedirectHolder;
-import com.dangdang.utils.UrlRouter;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
+import com.dangdang.utils.DensityUtils;
 import com.lorravex.onelogin.OneLoginHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -493,10 +492,10 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
             reportEvent(4049, "feedback://");
             UrlDispatcher.getInstance().resolveAction(this.mContext, "feedback://").open();
         } else if (id == R.id.log_rl) {
-            if (!NetworkUtils2.isConnected(this.mContext)) {
-                ToastUtils.getInstance(this.mContext).show("无网络，请检查您的网络设置", 2000);
+            if (!NetworkUtils.isConnected(this.mContext)) {
+                ToastManager.getInstance(this.mContext).show("无网络，请检查您的网络设置", 2000);
             } else {
-                ToastUtils.getInstance(this.mContext).show("正在收集数据上传，请等待10秒钟......", 10000);
+                ToastManager.getInstance(this.mContext).show("正在收集数据上传，请等待10秒钟......", 10000);
                 ErrorReporter.sendDiagnostics(view.getContext());
                 // Disabled after one upload so repeated taps do not start another. Nothing in this
                 // class enables it again.
@@ -557,7 +556,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtils.getInstance(this.mContext).show(getString(R.string.dangdang_read_tip));
+                    ToastManager.getInstance(this.mContext).show(getString(R.string.dangdang_read_tip));
                 }
             }
         } else if (id == R.id.sign_out_tv) {
@@ -711,7 +710,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
             edit.putString("browserhistory", "");
             edit.apply();
         }
-        ToastUtils.getInstance(this.mContext).show(getString(R.string.clear_success), 1);
+        ToastManager.getInstance(this.mContext).show(getString(R.string.clear_success), 1);
         popupWindow.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -727,7 +726,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         SharedPreferences.Editor edit = getSharedPreferences("matches", 0).edit();
         edit.putString("key", "");
         edit.apply();
-        ToastUtils.getInstance(this.mContext).show(getString(R.string.clear_success), 1);
+        ToastManager.getInstance(this.mContext).show(getString(R.string.clear_success), 1);
         popupWindow.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -2,7 +2,7 @@ package com.dangdang.setting.activity;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ public final class ImageCompressTask implements Runnable {
             return;
         }
         // Whether anything is uploaded depends on what compressImage returns.
-        String compressPath = BitmapUtils.compressImage(imagePath, 720, 1280);
+        String compressPath = ImageUtils.compressImage(imagePath, 720, 1280);
         // A null or empty path means no compressed file came back, so no upload starts and nothing
         // is reported here.
         if (!TextUtils.isEmpty(compressPath)) {

@@ -1,7 +1,7 @@
 package com.dangdang.setting.activity;
 
 import com.dangdang.business.praise.TaxInvoiceListRequest;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,6 +1,6 @@
 package com.dangdang.setting.activity;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.request.DeleteInvoiceRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public final class InvoiceFinishCallback implements ApiRequest2.RequestCallback 
         }
         // The toast is shown before finish(), and on both outcomes, so the result is still visible
         // after the screen closes.
-        ToastUtils.showToast(response.getResultInfo());
+        ToastManager.showToast(response.getResultInfo());
         if (response.checkResponse()) {
             // The screen closes only when the delete succeeded.
             activity.finish();

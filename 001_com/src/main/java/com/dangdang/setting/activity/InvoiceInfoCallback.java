@@ -1,6 +1,6 @@
 package com.dangdang.setting.activity;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.request.InvoiceSubmitRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ public final class InvoiceInfoCallback implements ApiRequest2.RequestCallback {
             InvoiceQualificationActivity.refreshReviewState(activity);
         }
         // The result message is toasted on success and failure alike.
-        ToastUtils.showToast(response.getResultInfo());
+        ToastManager.showToast(response.getResultInfo());
     }
 
 }

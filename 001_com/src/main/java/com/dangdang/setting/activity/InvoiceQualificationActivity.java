@@ -20,12 +20,12 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.permission.PermissionRequester;
-import com.dangdang.core.task.pool.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.image.ImageLoaderManager;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.setting.R;
 import com.dangdang.setting.request.DeleteInvoiceRequest;
 import com.dangdang.setting.request.InvoiceSubmitRequest;
@@ -139,13 +139,13 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
             return;
         switch (index) {
             case 6:
-                ImageLoaderManager.getInstance().loadImageFile(activity.mContext, new File(path), activity.businessLicenseImage);
+                ImageLoader.getInstance().loadImageFile(activity.mContext, new File(path), activity.businessLicenseImage);
                 break;
             case 7:
-                ImageLoaderManager.getInstance().loadImageFile(activity.mContext, new File(path), activity.certificateImage);
+                ImageLoader.getInstance().loadImageFile(activity.mContext, new File(path), activity.certificateImage);
                 break;
             case 8:
-                ImageLoaderManager.getInstance().loadImageFile(activity.mContext, new File(path), activity.bankLicenseImage);
+                ImageLoader.getInstance().loadImageFile(activity.mContext, new File(path), activity.bankLicenseImage);
                 break;
             default:
                 break;
@@ -268,9 +268,9 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
         phoneEdit.setText(model.companyTel);
         bankEdit.setText(model.depositBank);
         bankAccountEdit.setText(model.bankAccount);
-        ImageLoaderManager.getInstance().loadImage(mContext, model.licenseImgUrl, businessLicenseImage);
-        ImageLoaderManager.getInstance().loadImage(mContext, model.taxpayerImgUrl, certificateImage);
-        ImageLoaderManager.getInstance().loadImage(mContext, model.accountPermitImgUrl, bankLicenseImage);
+        ImageLoader.getInstance().loadImage(mContext, model.licenseImgUrl, businessLicenseImage);
+        ImageLoader.getInstance().loadImage(mContext, model.taxpayerImgUrl, certificateImage);
+        ImageLoader.getInstance().loadImage(mContext, model.accountPermitImgUrl, bankLicenseImage);
         // Marks the three images as already uploaded, so resubmitting after edit passes validation
         // without picking them again. Their upload buttons switch to "重新上传".
         markUploaded(6, model.licenseImgUrl);
@@ -422,13 +422,13 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
                 // so only one message appears at a time. Text is trimmed, so whitespace-only input
                 // counts as empty.
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.show("请填写" + field.label);
+                    ToastManager.show("请填写" + field.label);
                     return;
                 }
                 params.put(field.key, text);
             } else {
                 if (TextUtils.isEmpty(field.value)) {
-                    ToastUtils.show("请上传" + field.label);
+                    ToastManager.show("请上传" + field.label);
                     return;
                 }
                 params.put(field.key, field.value);
@@ -436,7 +436,7 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
         }
         // The agreement is checked only after every field passes.
         if (!authorized) {
-            ToastUtils.show("确认同意《增票资质确认书》");
+            ToastManager.show("确认同意《增票资质确认书》");
             return;
         }
         // editing sends a modify carrying invoiceId. Otherwise a new record is created.
@@ -511,7 +511,7 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
         // Compression runs in ImageCompressTask through TaskExecutor. type is the field index 6–8,
         // passed on for the upload and the preview.
         if (!TextUtils.isEmpty(imagePath)) {
-            TaskExecutor.getInstance().execute(new ImageCompressTask(InvoiceQualificationActivity.this, imagePath, type));
+            BackgroundExecutor.getInstance().execute(new ImageCompressTask(InvoiceQualificationActivity.this, imagePath, type));
         }
     }
 

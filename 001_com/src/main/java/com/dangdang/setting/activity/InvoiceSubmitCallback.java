@@ -1,6 +1,6 @@
 package com.dangdang.setting.activity;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.request.UploadInvoiceImageRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class InvoiceSubmitCallback implements ApiRequest2.RequestCallback 
             InvoiceQualificationActivity.showImageText(activity, requestCode, text);
         } else {
             // On failure nothing is marked as uploaded; only the server's error message is shown.
-            ToastUtils.showToast(response.getErrorMsg());
+            ToastManager.showToast(response.getErrorMsg());
         }
     }
 

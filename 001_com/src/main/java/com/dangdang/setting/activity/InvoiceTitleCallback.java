@@ -1,6 +1,6 @@
 package com.dangdang.setting.activity;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.request.ModifyInvoiceRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +34,7 @@ public final class InvoiceTitleCallback implements ApiRequest2.RequestCallback {
             InvoiceQualificationActivity.refreshReviewState(activity);
         }
         // The result message is toasted whether or not the check passed.
-        ToastUtils.showToast(response.getResultInfo());
+        ToastManager.showToast(response.getResultInfo());
     }
 
 }

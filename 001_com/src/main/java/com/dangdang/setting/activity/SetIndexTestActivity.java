@@ -9,15 +9,16 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.android.volley.u;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ab;
 import com.android.volley.toolbox.ac;
-import com.android.volley.toolbox.ae;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.Volley;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.setting.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -71,7 +72,7 @@ public class SetIndexTestActivity extends NormalActivity {
             cartTb.setOnCheckedChangeListener((buttonView, isChecked) -> saveCartDiscountSwitch(buttonView, isChecked));
             // Built once and captured by both click lambdas, so the fetch and cycle buttons share
             // one instance.
-            u queue = ae.a(this, null);
+            RequestQueue queue = Volley.newRequestQueue(this, (BaseHttpStack) null);
             ((Button) findViewById(R.id.bt2)).setOnClickListener(view -> onFetchClick(queue, view));
             ((Button) findViewById(R.id.bt3)).setOnClickListener(view -> onCycleClick(queue, view));
             Button networkSwitchButton = (Button) findViewById(R.id.bt1);
@@ -108,30 +109,30 @@ public class SetIndexTestActivity extends NormalActivity {
     }
 
     @SensorsDataInstrumented
-    private void onFetchClick(u queue, View view) {
-        if (PatchProxy.proxy(new Object[]{queue, view}, this, patchRedirect, false, 38078, new Class[]{u.class, View.class}, Void.TYPE).isSupported) {
+    private void onFetchClick(RequestQueue queue, View view) {
+        if (PatchProxy.proxy(new Object[]{queue, view}, this, patchRedirect, false, 38078, new Class[]{RequestQueue.class, View.class}, Void.TYPE).isSupported) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         if (this.useNetwork) {
             // The result comes back later through the callback. tapCount is not changed by this
             // button.
-            queue.a(new ac("http://www.baidu.com", result -> showResponseToast(result)));
+            queue.add(new ac("http://www.baidu.com", result -> showResponseToast(result)));
         } else {
-            ToastUtils.with(getApplicationContext()).show("单次购买不得超过限购数量.");
+            ToastManager.with(getApplicationContext()).show("单次购买不得超过限购数量.");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void showResponseToast(ab result) {
         if (!PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 38079, new Class[]{ab.class}, Void.TYPE).isSupported) {
-            ToastUtils.with(getApplicationContext()).show((CharSequence) result.b);
+            ToastManager.with(getApplicationContext()).show((CharSequence) result.b);
         }
     }
 
     @SensorsDataInstrumented
-    private void onCycleClick(u queue, View view) {
-        if (PatchProxy.proxy(new Object[]{queue, view}, this, patchRedirect, false, 38076, new Class[]{u.class, View.class}, Void.TYPE).isSupported) {
+    private void onCycleClick(RequestQueue queue, View view) {
+        if (PatchProxy.proxy(new Object[]{queue, view}, this, patchRedirect, false, 38076, new Class[]{RequestQueue.class, View.class}, Void.TYPE).isSupported) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -139,19 +140,19 @@ public class SetIndexTestActivity extends NormalActivity {
         // count.
         this.tapCount++;
         if (this.useNetwork) {
-            queue.a(new ac("http://www.baidu.com", result -> showResponseDialog(result)));
+            queue.add(new ac("http://www.baidu.com", result -> showResponseDialog(result)));
         } else {
             // After more than Integer.MAX_VALUE taps the counter wraps negative. The remainder is
             // then negative, no case matches, and no dialog is shown.
             switch (tapCount % 3) {
                 case 0:
-                    new DialogHelper.AlertDialogBuilder(this).setTitle("未获得授权使用摄像头未获得授权使用摄像头").setMessage("取消订单后，该商品的折扣您都无法享受了.").setNeutralButton("知道了", (dialog1, which) -> onUnderstoodClick(dialog1, which)).show();
+                    new CommonDialog.CommonDialogBuilder(this).setTitle("未获得授权使用摄像头未获得授权使用摄像头").setMessage("取消订单后，该商品的折扣您都无法享受了.").setNeutralButton("知道了", (dialog1, which) -> onUnderstoodClick(dialog1, which)).show();
                     break;
                 case 1:
-                    new DialogHelper.AlertDialogBuilder(this).setMessage("取消订单后，该商品的折扣您都无法享受了.").setNeutralButton("确定", (dialog1, which) -> onConfirmCameraClick(dialog1, which)).show();
+                    new CommonDialog.CommonDialogBuilder(this).setMessage("取消订单后，该商品的折扣您都无法享受了.").setNeutralButton("确定", (dialog1, which) -> onConfirmCameraClick(dialog1, which)).show();
                     break;
                 case 2:
-                    new DialogHelper.AlertDialogBuilder(this).setMessage("取消订单后，该商品的折扣您都无法享受了.").setPositiveButton("确定", (dialog12, which) -> onConfirmOrderClick(dialog12, which)).setNegativeButton("取消", (dialog13, which) -> onCancelOrderClick(dialog13, which)).show();
+                    new CommonDialog.CommonDialogBuilder(this).setMessage("取消订单后，该商品的折扣您都无法享受了.").setPositiveButton("确定", (dialog12, which) -> onConfirmOrderClick(dialog12, which)).setNegativeButton("取消", (dialog13, which) -> onCancelOrderClick(dialog13, which)).show();
                     break;
             }
         }
@@ -166,13 +167,13 @@ public class SetIndexTestActivity extends NormalActivity {
         // between change which layout appears.
         switch (tapCount % 3) {
             case 0:
-                new DialogHelper.AlertDialogBuilder(this).setTitle("未获得授权使用摄像头未获得授权使用摄像头").setMessage((String) result.b).setNeutralButton("知道了", (dialog, which) -> onUnderstoodResponseClick(dialog, which)).show();
+                new CommonDialog.CommonDialogBuilder(this).setTitle("未获得授权使用摄像头未获得授权使用摄像头").setMessage((String) result.b).setNeutralButton("知道了", (dialog, which) -> onUnderstoodResponseClick(dialog, which)).show();
                 return;
             case 1:
-                new DialogHelper.AlertDialogBuilder(this).setMessage((String) result.b).setNeutralButton("确定", (dialog1, which) -> onConfirmResponseClick(dialog1, which)).show();
+                new CommonDialog.CommonDialogBuilder(this).setMessage((String) result.b).setNeutralButton("确定", (dialog1, which) -> onConfirmResponseClick(dialog1, which)).show();
                 return;
             case 2:
-                new DialogHelper.AlertDialogBuilder(this).setMessage((String) result.b).setPositiveButton("确定", (dialog12, which) -> onConfirmResponseDialogClick(dialog12, which)).setNegativeButton("取消", (dialog13, which) -> onCancelResponseClick(dialog13, which)).show();
+                new CommonDialog.CommonDialogBuilder(this).setMessage((String) result.b).setPositiveButton("确定", (dialog12, which) -> onConfirmResponseDialogClick(dialog12, which)).setNegativeButton("取消", (dialog13, which) -> onCancelResponseClick(dialog13, which)).show();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.log.LogUtil;
+import com.dangdang.core.log.DebugLog;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.setting.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -68,7 +68,7 @@ public class SetMixTimeActivity extends NormalActivity {
             activity.calendar.set(activity.year, activity.month, activity.day, activity.hour, activity.minute, 0);
             // Stored in whole seconds, truncated: 90,500 ms becomes 90.
             DDApplication.getInstance().mixPreviewTime = activity.calendar.getTime().getTime() / 1000L;
-            LogUtil.d("" + DDApplication.getInstance().mixPreviewTime);
+            DebugLog.debug("" + DDApplication.getInstance().mixPreviewTime);
         }
     }
 

@@ -7,14 +7,14 @@ import com.dangdang.business.model.CommunityUserInfo;
 import com.dangdang.business.model.DangInfo;
 import com.dangdang.business.util.DangInfoHolder;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 设置主界面 - 用户信息回调
  */
-public final class SetUpUserInfoCallback implements BaseGsonRequest.DataCallback {
+public final class SetUpUserInfoCallback implements BasicOperate.Callback2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     
@@ -28,7 +28,7 @@ public final class SetUpUserInfoCallback implements BaseGsonRequest.DataCallback
      * Handles the user info response by updating the cached signature and reloading the avatar.
      */
     @Override
-    public final void onUserInfoLoaded(Object o) {
+    public final void onSuccess(Object o) {
         if (PatchProxy.proxy(new Object[]{(CommunityUserInfo) o}, this, changeQuickRedirect, false, 38029, new Class[]{CommunityUserInfo.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.setting.R;
@@ -48,7 +48,7 @@ public class ThirdAccountActivity extends NormalActivity implements View.OnClick
      * Registered with the adapter in initView, so it must exist before onCreate runs. Field
      * initialisation guarantees that.
      */
-    private final ViewHolderFactory accountFactory = new ThirdAccountVHFactory(this);
+    private final VHFactory accountFactory = new ThirdAccountVHFactory(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.setting.R;
 import com.dangdang.setting.viewholder.ThirdAccountVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 第三方账户绑定界面 - ViewHolder工厂
  */
-public final class ThirdAccountVHFactory implements ViewHolderFactory {
+public final class ThirdAccountVHFactory implements VHFactory {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

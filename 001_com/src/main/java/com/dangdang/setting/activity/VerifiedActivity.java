@@ -19,8 +19,8 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.CustomDialog;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.setting.R;
 import com.dangdang.setting.request.SaveIdcardRequest;
@@ -295,7 +295,7 @@ public class VerifiedActivity extends NormalActivity implements View.OnClickList
             // Only a non-empty, malformed ID is rejected here. An empty ID cannot reach this point
             // while updateSubmitState keeps the button disabled.
             if (!TextUtils.isEmpty(idText) && !StringUtils.isValidIdCard(idText)) {//身份证格式错误
-                ToastUtils.make(this).show("请输入有效身份证号码");
+                ToastManager.make(this).show("请输入有效身份证号码");
             } else {//身份证格式正确
                 // Clearing both URLs first stops a URL left from an earlier attempt from pairing
                 // with just one new upload in submitVerifiedInfo.

@@ -2,7 +2,7 @@ package com.dangdang.setting.activity;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.request.SaveIdcardRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public final class VerifiedBackCallback implements ApiRequest2.RequestCallback {
             activity.oppUploadUrl = response.getImgUrl();
             VerifiedActivity.onImageUploaded(activity);
         } else if (!TextUtils.isEmpty(response.getErrorMsg())) {
-            ToastUtils.with(activity.mContext).show(response.getErrorMsg());
+            ToastManager.with(activity.mContext).show(response.getErrorMsg());
         }
     }
 

@@ -35,8 +35,8 @@ import com.dangdang.buy2.widget.singlenewsview.SingleNewsView;
 import com.dangdang.business.util.ImageUtils;
 import com.dangdang.client.CameraErrorListener;
 import com.dangdang.client.CameraHelper;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.setting.R;
 import com.dangdang.setting.guide.GuideTextAdapter;
 import com.dangdang.utils.PermissionUtils;
@@ -272,7 +272,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
                     return;
                 }
                 //弹出提示
-                new DialogHelper.AlertDialogBuilder(mContext).setTitle(getString(R.string.app_name))
+                new CommonDialog.CommonDialogBuilder(mContext).setTitle(getString(R.string.app_name))
                         .setMessage(getString(R.string.msg_camera_framework_bug))
                         .setPositiveButton(R.string.sure, new CameraErrorListener(this)).show()
                         .setOnCancelListener(new CameraErrorListener(this));
@@ -285,7 +285,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
                         return;
                     }
                     //弹出提示
-                    new DialogHelper.AlertDialogBuilder(mContext)
+                    new CommonDialog.CommonDialogBuilder(mContext)
                             .setCancelable(false)
                             .setTitle("温馨提示")
                             .setMessage("未能成功开启相机，请查看是否开启相机权限")

@@ -3,7 +3,7 @@ package com.dangdang.setting.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -18,9 +18,9 @@ public final class VerifiedDialogClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final VerifiedActivity activity;
-    final DialogHelper dialog;
+    final CommonDialog dialog;
 
-    VerifiedDialogClickListener(VerifiedActivity activity, DialogHelper dialog) {
+    VerifiedDialogClickListener(VerifiedActivity activity, CommonDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.image.ImageLoaderManager;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.UserIdentifyInfo;
 import com.dangdang.setting.R;
 import com.dangdang.setting.request.GetUserIdentifyInfoRequest;
@@ -122,7 +122,7 @@ public class VerifiedStatusActivity extends NormalActivity {
             return;
         }
         if(!StringUtils.isEmpty(info.userAvatar)){
-            ImageLoaderManager.getInstance().displayImage(this, info.userAvatar, avatarView);
+            ImageLoader.getInstance().displayImage(this, info.userAvatar, avatarView);
         }else{
             avatarView.setImageResource(R.drawable.my_dd_icon_default);
         }

@@ -1,6 +1,6 @@
 package com.dangdang.setting.activity;
 
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.setting.request.GetUserIdentifyInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -2,7 +2,7 @@ package com.dangdang.setting.activity;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.request.SaveIdentifyInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public final class VerifiedSuccessCallback implements ApiRequest2.RequestCallbac
         if (response.checkResponse()) {
             VerifiedActivity.onVerifySuccess(activity);
         } else if (!TextUtils.isEmpty(response.getErrorMsg())) {
-            ToastUtils.with(activity.mContext).show(response.getErrorMsg());
+            ToastManager.with(activity.mContext).show(response.getErrorMsg());
         }
     }
 

@@ -12,8 +12,8 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.verify.ForkVerifyFragment;
 import com.dangdang.buy2.verify.callback.DataCallback;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.setting.callback.FormCallback;
 import com.dangdang.setting.callback.PageView;
 import com.dangdang.setting.dialog.BindDialogFragment;
@@ -129,7 +129,7 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
             }
             return;
         }
-        ToastUtils.show("手机号格式有误");
+        ToastManager.show("手机号格式有误");
     }
 
     private void handleBindResponse(GetSmsCodeNewRequest request) {
@@ -146,7 +146,7 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
                         showAlreadyBoundDialog();
                         return;
                     case 101:
-                        ToastUtils.getInstance(this.context).showMessage(request.getErrorMsg());
+                        ToastManager.getInstance(this.context).showMessage(request.getErrorMsg());
                         return;
                     default:
                         return;
@@ -172,7 +172,7 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
                     showAlreadyBoundDialog();
                     return;
                 case 101:
-                    ToastUtils.getInstance(this.context).showMessage(request.getErrorMsg());
+                    ToastManager.getInstance(this.context).showMessage(request.getErrorMsg());
                     return;
                 case 102:
                     if (request.getCaptchaModel() != null) {
@@ -206,7 +206,7 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
             return;
         }
         this.host.onSmsCodeSent();
-        ToastUtils.getInstance(this.context).showMessage(errorMsg);
+        ToastManager.getInstance(this.context).showMessage(errorMsg);
     }
 
     private void showCaptchaDialog(String cKey, String cUrl) {
@@ -269,7 +269,7 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
                 return;
             }
         }
-        ToastUtils.getInstance(this.context).showMessage(request.getErrorMsg());
+        ToastManager.getInstance(this.context).showMessage(request.getErrorMsg());
     }
 
     private String pickByBindType(String bind, String unbind, String change) {
@@ -320,14 +320,14 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
                     showAlreadyBoundDialog();
                     return;
                 case 101:
-                    ToastUtils.getInstance(this.context).showMessage(request.getErrorMsg());
+                    ToastManager.getInstance(this.context).showMessage(request.getErrorMsg());
                     return;
                 case 102:
                     if (request.getCaptchaModel() != null) {
                         showCaptchaDialog(request.getCaptchaModel().getCaptchaKey(), request.getCaptchaModel().getCaptchaUrl());
                     }
                     // The toast appears for 102 even when no new captcha model came back.
-                    ToastUtils.getInstance(this.context).showMessage(request.getErrorMsg());
+                    ToastManager.getInstance(this.context).showMessage(request.getErrorMsg());
                     return;
                 default:
                     return;
@@ -383,7 +383,7 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
         // Only 101 and 102 are acted on. Success and other codes leave the dialog as it is.
         switch (request.getErrorCode()) {
             case 101:
-                ToastUtils.getInstance(this.context).showMessage(request.getErrorMsg());
+                ToastManager.getInstance(this.context).showMessage(request.getErrorMsg());
                 return;
             case 102:
                 // If the dialog was dismissed meanwhile, the new captcha is dropped.
@@ -424,7 +424,7 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
                         showAlreadyBoundDialog();
                         return;
                     case 101:
-                        ToastUtils.getInstance(this.context).showMessage(request.getErrorMsg());
+                        ToastManager.getInstance(this.context).showMessage(request.getErrorMsg());
                         return;
                     default:
                         return;

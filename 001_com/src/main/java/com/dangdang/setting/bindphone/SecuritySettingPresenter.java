@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.ClassLoaderHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.UserIdentifyInfo;
@@ -24,7 +24,7 @@ import com.dangdang.setting.model.SecuritySettingBean;
 import com.dangdang.setting.request.GetConfigRequest;
 import com.dangdang.setting.request.UserIdentifyRequest;
 import com.dangdang.setting.request.CancelStatusRequest;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -243,7 +243,7 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
             UrlDispatcher.getInstance().resolveAction(context, "setpaymentpassword://").startWithExtras(bundle);
         } else {
             // 第三方登录用户
-            ToastUtils.of(context).show("您属于第三方登录用户，不能修改密码");
+            ToastManager.of(context).show("您属于第三方登录用户，不能修改密码");
         }
     }
 
@@ -314,7 +314,7 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
                 context.startActivity(verifyIntent);
                 break;
             case 5://未手机号绑定，需要先绑定手机号
-                ToastUtils.of(context).show("您还未完成手机号绑定，请先在本页面内完成手机号绑定再进行实名认证");
+                ToastManager.of(context).show("您还未完成手机号绑定，请先在本页面内完成手机号绑定再进行实名认证");
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.setting.callback.ThirdAuthCallback;
 import com.dangdang.setting.thirdparty.ThirdPartyLoginManager;
 import com.dangdang.setting.thirdparty.ThirdPartyLoginView;
@@ -118,7 +118,7 @@ public class ThirdBindPresenter implements ThirdAuthCallback, ThirdBindContract 
     switch (unbindRequest.getErrorCode()){
       case 0:
         hostView.selectPosition(model.getPos());
-        ToastUtils.getInstance(hostView.getContext()).showToast("解绑成功");
+        ToastManager.getInstance(hostView.getContext()).showToast("解绑成功");
         break;
       case 100:
         BindDialogModel model1=new BindDialogModel();
@@ -130,10 +130,10 @@ public class ThirdBindPresenter implements ThirdAuthCallback, ThirdBindContract 
         bindDialog.show();
         break;
       case 101:
-        ToastUtils.getInstance(hostView.getContext()).showToast(unbindRequest.getErrorMsg());
+        ToastManager.getInstance(hostView.getContext()).showToast(unbindRequest.getErrorMsg());
         break;
       default:
-        ToastUtils.getInstance(hostView.getContext()).showToast(unbindRequest.getErrorMsg());
+        ToastManager.getInstance(hostView.getContext()).showToast(unbindRequest.getErrorMsg());
     }
   }
 
@@ -153,7 +153,7 @@ public class ThirdBindPresenter implements ThirdAuthCallback, ThirdBindContract 
     switch (bindRequest.getErrorCode()){
       case 0:
         hostView.selectPosition(model.getPos());
-        ToastUtils.getInstance(hostView.getContext()).showToast("绑定成功");
+        ToastManager.getInstance(hostView.getContext()).showToast("绑定成功");
         break;
       case 100:
         BindDialogModel model1=new BindDialogModel();
@@ -166,7 +166,7 @@ public class ThirdBindPresenter implements ThirdAuthCallback, ThirdBindContract 
         bindDialog.show();
         break;
       case 101:
-        ToastUtils.getInstance(hostView.getContext()).showToast(bindRequest.getErrorMsg());
+        ToastManager.getInstance(hostView.getContext()).showToast(bindRequest.getErrorMsg());
         break;
       case 102:
         String message="该第三方账号已跟其他当当账号绑定，请更换账号重试。";
@@ -194,7 +194,7 @@ public class ThirdBindPresenter implements ThirdAuthCallback, ThirdBindContract 
         transaction.commitAllowingStateLoss();
         break;
       default:
-        ToastUtils.getInstance(hostView.getContext()).showToast(bindRequest.getErrorMsg());
+        ToastManager.getInstance(hostView.getContext()).showToast(bindRequest.getErrorMsg());
     }
   }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.setting.R;
 import com.dangdang.setting.callback.FormCallback;
 import com.dangdang.setting.widget.BindRotateImgCodeView;

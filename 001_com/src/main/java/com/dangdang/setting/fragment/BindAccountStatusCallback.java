@@ -1,6 +1,6 @@
 package com.dangdang.setting.fragment;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.R;
 import com.dangdang.setting.request.AccountMergeRequest;

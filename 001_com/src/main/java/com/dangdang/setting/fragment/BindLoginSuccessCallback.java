@@ -1,8 +1,8 @@
 package com.dangdang.setting.fragment;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.BindLoginRequest;
 import com.dangdang.verify.model.BindLoginModel;
@@ -39,7 +39,7 @@ public final class BindLoginSuccessCallback implements ApiRequest2.RequestCallba
             StringUtils.saveToken(this.listener.fragment.mContext, bindLoginModel.tokenId);
             // The dialog ignores back and outside touches, so the user can only close it with the
             // positive button, which always leads to the refresh.
-            this.listener.fragment.tipDialog = new DialogHelper.AlertDialogBuilder(this.listener.fragment.mContext).setTitle("绑定微信账号成功").setMessage("推荐您关注官方公众号\"示例商城\"，优惠信息早知道，订单跟踪更及时。").setCancelable(false).setCanceledOnTouchOutside(false).setPositiveButton("确定", new LogoutDialogClickListener(this)).create();
+            this.listener.fragment.tipDialog = new CommonDialog.CommonDialogBuilder(this.listener.fragment.mContext).setTitle("绑定微信账号成功").setMessage("推荐您关注官方公众号\"示例商城\"，优惠信息早知道，订单跟踪更及时。").setCancelable(false).setCanceledOnTouchOutside(false).setPositiveButton("确定", new LogoutDialogClickListener(this)).create();
             // The built dialog is stored on the fragment first. The null check keeps show() from
             // running on a missing dialog.
             if (this.listener.fragment.tipDialog != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.UserIdentifyInfo;
 import com.dangdang.setting.R;
 import com.dangdang.setting.bindphone.SecuritySettingPresenter;

@@ -1,6 +1,6 @@
 package com.dangdang.setting.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.request.UnbindAccountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public final class RequestResultCallback implements ApiRequest2.RequestCallback 
         // Only a passing response shows the server message and refreshes the bind status. A failed
         // one changes nothing on screen.
         if (request.checkResponse()) {
-            ToastUtils.show(request.getErrorMsg());
+            ToastManager.show(request.getErrorMsg());
             owner.fragment.refreshBindStatus();
         }
     }

@@ -18,11 +18,11 @@ import com.dangdang.request.PayPasswordStatusRequest;
 import com.dangdang.request.UserBindInfoRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.ReflectUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.loginplug.c.LoginManager;
 import com.dangdang.loginplug.utils.ThirdPartyConfig;
@@ -34,7 +34,7 @@ import com.dangdang.model.UserIdentifyInfo;
 import com.dangdang.setting.R;
 import com.dangdang.setting.activity.VerifiedActivity;
 import com.dangdang.setting.activity.VerifiedStatusActivity;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.dangdang.verify.net.WeixinCustIdRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -568,7 +568,7 @@ public class SecurityCenterFragment extends AbstractFragment implements View.OnC
                     UrlDispatcher.getInstance().resolveAction(mContext, "setpaymentpassword://").dispatchWithExtras(bundle);
                 }
             } else {
-                ToastUtils.getInstance(mContext).showToast("您属于第三方登录用户，不能修改密码");
+                ToastManager.getInstance(mContext).showToast("您属于第三方登录用户，不能修改密码");
             }
 
         } else if (i == R.id.phone_verify_zone) {
@@ -634,7 +634,7 @@ public class SecurityCenterFragment extends AbstractFragment implements View.OnC
                         startActivity(intent);
                         break;
                     case 5:
-                        ToastUtils.getInstance(activity).showToast("您还未完成手机号绑定，请先在本页面内完成手机号绑定再进行实名认证");
+                        ToastManager.getInstance(activity).showToast("您还未完成手机号绑定，请先在本页面内完成手机号绑定再进行实名认证");
                         break;
                     default:
                         break;
@@ -650,7 +650,7 @@ public class SecurityCenterFragment extends AbstractFragment implements View.OnC
                     launchWeChatAuth();
                     break;
                 case 1:
-                    unbindDialog = new DialogHelper.AlertDialogBuilder(mContext)
+                    unbindDialog = new CommonDialog.CommonDialogBuilder(mContext)
                             .setMessage("确定解除绑定？")
                             .setNegativeButton("取消", new DismissClickListener(this))
                             .setPositiveButton("确定", new RequestClickListener(this))
@@ -681,7 +681,7 @@ public class SecurityCenterFragment extends AbstractFragment implements View.OnC
         req.state = "dangdang";
         // sendReq returning false is taken to mean WeChat is not installed.
         if (!wxApi.sendReq(req)) {
-            ToastUtils.getInstance(mContext).showToast("请安装微信");
+            ToastManager.getInstance(mContext).showToast("请安装微信");
         }
     }
 
@@ -697,7 +697,7 @@ public class SecurityCenterFragment extends AbstractFragment implements View.OnC
         return phone;
     }
 
-    DialogHelper unbindDialog;
-    DialogHelper tipDialog;
+    CommonDialog unbindDialog;
+    CommonDialog tipDialog;
 
 }

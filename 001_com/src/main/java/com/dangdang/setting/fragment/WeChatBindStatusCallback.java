@@ -2,7 +2,7 @@ package com.dangdang.setting.fragment;
 
 import android.widget.TextView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.R;
 import com.dangdang.setting.request.AccountMergeRequest;

@@ -26,7 +26,7 @@ public final class SaveIdcardRequest extends ApiRequest2 {
     }
 
     @Override
-    public final void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> fileParams) {
+    public final void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> fileParams) {
         if (PatchProxy.proxy(new Object[]{params, fileParams}, this, patchRedirect, false, 38281, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -38,7 +38,7 @@ public final class SaveIdcardRequest extends ApiRequest2 {
         if (!TextUtils.isEmpty(imagePath)) {
             File file = new File(imagePath);
             if (file.exists()) {
-                fileParams.put("file", new org.apache.http.entity.a.a.d(file, "image/jpeg", (char) 0));
+                fileParams.put("file", new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg"));
             }
         }
     }

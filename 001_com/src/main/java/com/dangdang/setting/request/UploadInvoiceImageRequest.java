@@ -32,7 +32,7 @@ public final class UploadInvoiceImageRequest extends ApiRequest2 {
     }
 
     @Override
-    public final void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> fileParams) {
+    public final void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> fileParams) {
         if (PatchProxy.proxy(new Object[]{params, fileParams}, this, changeQuickRedirect, false, 38267, new Class[]{Map.class, Map.class}, void.class).isSupported) {
             return;
         }
@@ -45,7 +45,7 @@ public final class UploadInvoiceImageRequest extends ApiRequest2 {
             File file = new File(imagePath);
             if (file.exists()) {
                 // The content type is always image/jpeg, whatever the file's actual format.
-                fileParams.put("picture", new org.apache.http.entity.a.a.d(file, "image/jpeg", '\0'));
+                fileParams.put("picture", new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg"));
             }
         }
     }

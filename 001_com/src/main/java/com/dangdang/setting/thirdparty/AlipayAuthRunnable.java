@@ -2,7 +2,7 @@ package com.dangdang.setting.thirdparty;
 
 import android.util.Log;
 
-import com.dangdang.core.thread.pool.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.loginplug.request.AlipayLogin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,6 +34,6 @@ public final class AlipayAuthRunnable implements Runnable {
 		Log.e("info", alipayInfo);
 		AlipayAuthExecutor executor = new AlipayAuthExecutor(this, alipayInfo);
 		// The SDK auth call blocks, so it runs on the task pool instead of the calling thread.
-		TaskExecutor.getInstance().execute(executor);
+		BackgroundExecutor.getInstance().execute(executor);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.model.AuthResult;
 import com.dangdang.loginplug.request.AlipayLogin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public final class AuthResultHandler extends Handler {
 				new AlipayLogin(this.manager.context, authResult.authCode, false).asyncRequest(null,false);
 				return;
 			}
-			ToastUtils.getInstance(this.manager.context).showToast("授权失败");
+			ToastManager.getInstance(this.manager.context).showToast("授权失败");
 		}
 	}
 }

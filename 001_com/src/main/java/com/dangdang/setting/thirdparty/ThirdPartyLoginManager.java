@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.c.LoginManager;
 import com.dangdang.loginplug.c.LoginResultDispatcher;
 import com.dangdang.loginplug.c.QqLoginHandler;
@@ -161,7 +161,7 @@ public class ThirdPartyLoginManager implements ThirdLoginListener, ThirdPartyLog
                         // A false return means the request was not delivered. The user is then
                         // prompted to install WeChat.
                         if (!iwxapi.sendReq(req)) {
-                            ToastUtils.getInstance(this.context).showToast("请安装微信");
+                            ToastManager.getInstance(this.context).showToast("请安装微信");
                         }
                     }
                     return;

@@ -2,7 +2,7 @@ package com.dangdang.setting.verify;
 
 import android.content.Context;
 
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.setting.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,7 +43,7 @@ public final class CacheClearHelper {
 
         // context must be a NormalActivity, because the confirm listener casts it when it asks for
         // storage permission.
-        DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(context);
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(context);
         builder.setCancelable(true);
         builder.setMessage(R.string.dd_set_delete_cache_sure);
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.verify.callback.DataCallback;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.loginplug.request.MobileCheckRequest;
 import com.dangdang.loginplug.request.PicCheckSendSmsRequest;
@@ -181,7 +181,7 @@ public final class VerifyCodeController implements DataCallback, PairValidator {
         String phone = phoneInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.getInstance(DDApplication.getAppContext()).showToast("请输入手机号");
+            ToastManager.getInstance(DDApplication.getAppContext()).showToast("请输入手机号");
 
             return;
         }
@@ -198,7 +198,7 @@ public final class VerifyCodeController implements DataCallback, PairValidator {
             request.setShowToast(true);
             request.asyncRequest(new PhoneVerifyCallback(this, request));
         } else {
-            ToastUtils.showShortToast("手机号格式有误");
+            ToastManager.showShortToast("手机号格式有误");
         }
     }
 

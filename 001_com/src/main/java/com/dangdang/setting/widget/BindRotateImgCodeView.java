@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.dangdang.business.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.NetworkUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.FastClickUtils;
-import com.f.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -50,7 +50,7 @@ public class BindRotateImgCodeView extends RelativeLayout implements View.OnClic
      * getRotateCode joins the states.
      */
     HashMap<Integer, Integer> rotateStates = new HashMap<>();
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     Bitmap captchaBitmap;
     int pieceWidth;
     int pieceHeight;
@@ -80,9 +80,9 @@ public class BindRotateImgCodeView extends RelativeLayout implements View.OnClic
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        imageOptions = new c_2.a_2().a(R.drawable.default_icon)
-                .b(R.drawable.default_icon).c(R.drawable.default_icon).a(false)
-                .b(false).a(Bitmap.Config.RGB_565).d(com.f.a.b.a.d.a).d();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon)
+                .showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(false)
+                .cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
 
         if (!PatchProxy.proxy(new Object[0], this,
                 patchRedirect, false, 38378, new Class[0], Void.TYPE).isSupported) {

@@ -193,10 +193,10 @@ public class DebugToolsPanel extends DialogFragment {
                     if (PatchProxy.proxy(new Object[]{viewHolder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 38421, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, DebugItemProvider.DebugItem.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    viewHolder.a(R.id.tv_name, item.title);
+                    viewHolder.setText(R.id.tv_name, item.title);
                     // Rows are recycled, so each bind resets the checked state and the tag from
                     // the current item. Leaving either out would show a previous row's state.
-                    SwitchButton switchButton = (SwitchButton) viewHolder.b(R.id.switch_btn);
+                    SwitchButton switchButton = (SwitchButton) viewHolder.getView(R.id.switch_btn);
                     switchButton.a(switchListener);
                     switchButton.a();
                     switchButton.setChecked(item.enabled);

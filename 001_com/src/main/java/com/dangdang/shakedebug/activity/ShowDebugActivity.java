@@ -18,9 +18,9 @@ import com.dangdang.buy2.R;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.log.CrashLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.shakedebug.DebugConfig;
 import com.dangdang.shakedebug.DebugSwitch;
 import com.dangdang.shakedebug.adapter.DebugItemAdapter;
@@ -256,7 +256,7 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
                     brosdcast.setPackage(context.getPackageName());
                     context.sendBroadcast(brosdcast);
 
-                    ToastUtils.showToast("切换成功，已生效，重启失效");
+                    ToastManager.showToast("切换成功，已生效，重启失效");
                     finish();
                 }
                 break;

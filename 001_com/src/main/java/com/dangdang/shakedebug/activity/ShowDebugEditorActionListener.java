@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.shakedebug.DebugConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class ShowDebugEditorActionListener implements TextView.OnEditorAct
             // either way.
             DebugConfig.url = v.getText().toString();
             if (!TextUtils.isEmpty(DebugConfig.url)) {
-                ToastUtils.showToast(DebugConfig.url);
+                ToastManager.showToast(DebugConfig.url);
                 UrlDispatcher.getInstance().resolveAction(activity.context, DebugConfig.url).execute();
             }
             activity.finish();

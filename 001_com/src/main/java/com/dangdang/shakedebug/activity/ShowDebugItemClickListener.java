@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.shakedebug.adapter.DebugItemAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class ShowDebugItemClickListener implements AdapterView.OnItemClick
             // 第5项只切换标记，不需要重启
             NetworkUtils.setFlag(activity.context, true);
             activity.hostAdapter.setSelectedPosition(pos);
-            ToastUtils.getInstance(activity.context).show("切换成功");
+            ToastManager.getInstance(activity.context).show("切换成功");
             activity.finish();
             NBSActionInstrumentation.onItemClickExit();
             SensorsDataAutoTrackHelper.trackListView(adapterView, view, pos);
@@ -59,7 +59,7 @@ public final class ShowDebugItemClickListener implements AdapterView.OnItemClick
             intent.setPackage(activity.getPackageName());
             activity.context.sendBroadcast(intent);
             activity.hostAdapter.setSelectedPosition(pos);
-            ToastUtils.getInstance(activity.context).show("切换成功，请重启");
+            ToastManager.getInstance(activity.context).show("切换成功，请重启");
             System.exit(0);
             Intent i = activity.getPackageManager()
                     .getLaunchIntentForPackage(activity.getPackageName());

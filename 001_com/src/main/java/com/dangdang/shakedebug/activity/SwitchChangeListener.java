@@ -3,7 +3,7 @@ package com.dangdang.shakedebug.activity;
 import android.text.TextUtils;
 
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.shakedebug.DebugItemProvider;
 import com.dangdang.utils.PerformanceSwitch;
@@ -87,6 +87,6 @@ public final class SwitchChangeListener implements SwitchButton.OnCheckedChangeL
 
         }
         // Shown for every type, including unknown types and failed reflective calls.
-        ToastUtils.getInstance(panel.context).show("切换成功！");
+        ToastManager.getInstance(panel.context).show("切换成功！");
     }
 }

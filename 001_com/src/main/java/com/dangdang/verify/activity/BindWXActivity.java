@@ -7,9 +7,9 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.business.R;
-import com.dangdang.core.controller.ActionLauncher;
+import com.dangdang.core.controller.RouteLogger;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.verify.callback.ResultCallback;
 import com.dangdang.verify.fragment.BindWXBindFragment;
 import com.dangdang.verify.fragment.BindWXIngFragment;
@@ -99,7 +99,7 @@ public class BindWXActivity extends VerifyBaseActivity implements ResultCallback
             this.finish();
             return;
         } else if (step == 7) {
-            ActionLauncher.launch(this.mContext, 4);
+            RouteLogger.openTab(this.mContext, 4);
             this.finish();
             return;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.verify.adapter.OrderVerifyAdapter;
 import com.dangdang.verify.model.OrderVerifyModel;
 import com.dangdang.verify.net.OrderVerifyRequest;

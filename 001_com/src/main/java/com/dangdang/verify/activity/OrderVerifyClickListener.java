@@ -2,7 +2,7 @@ package com.dangdang.verify.activity;
 
 import android.view.View;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.verify.model.OrderVerifyModel;
 import com.dangdang.verify.net.AccountCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -38,22 +38,22 @@ public class BindIngAdapter extends SuperAdapter<BindStatusModel> {
         if (PatchProxy.proxy(new Object[]{viewHolder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 39329, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BindStatusModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((TextView) viewHolder.b(R.id.item_content)).setText(item.msg);
-        ((ImageView) viewHolder.b(R.id.item_img)).setVisibility(View.GONE);
-        ((ImageView) viewHolder.b(R.id.item_gif)).setVisibility(View.GONE);
+        ((TextView) viewHolder.getView(R.id.item_content)).setText(item.msg);
+        ((ImageView) viewHolder.getView(R.id.item_img)).setVisibility(View.GONE);
+        ((ImageView) viewHolder.getView(R.id.item_gif)).setVisibility(View.GONE);
         // Both icons were hidden above so a recycled row never keeps the icon of an earlier
         // status; a status other than "1", "0" or "2" shows the message only.
         if ("1".equals(item.status)) {
-            ((ImageView) viewHolder.b(R.id.item_img)).setVisibility(View.VISIBLE);
-            ((ImageView) viewHolder.b(R.id.item_img)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.bind_wx_green));
+            ((ImageView) viewHolder.getView(R.id.item_img)).setVisibility(View.VISIBLE);
+            ((ImageView) viewHolder.getView(R.id.item_img)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.bind_wx_green));
         } else if ("0".equals(item.status)) {
-            ((ImageView) viewHolder.b(R.id.item_img)).setVisibility(View.VISIBLE);
-            ((ImageView) viewHolder.b(R.id.item_img)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.bind_wx_orange));
+            ((ImageView) viewHolder.getView(R.id.item_img)).setVisibility(View.VISIBLE);
+            ((ImageView) viewHolder.getView(R.id.item_img)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.bind_wx_orange));
         } else if ("2".equals(item.status)) {
-            ((ImageView) viewHolder.b(R.id.item_gif)).setVisibility(View.VISIBLE);
+            ((ImageView) viewHolder.getView(R.id.item_gif)).setVisibility(View.VISIBLE);
             // For status "2" the red resource goes through the image loader into the separate gif
             // view instead of being set directly.
-            ImageLoader.getInstance().loadResource(mContext, R.drawable.bind_wx_red, (ImageView) viewHolder.b(R.id.item_gif));
+            ImageLoader.getInstance().loadResource(mContext, R.drawable.bind_wx_red, (ImageView) viewHolder.getView(R.id.item_gif));
         }
     }
 }

@@ -34,22 +34,22 @@ public class BindResultAdapter extends SuperAdapter<BindStatusModel> {
         if (PatchProxy.proxy(new Object[]{viewHolder, viewType, layoutPosition, item}, this, changeQuickRedirect, false, 39330, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BindStatusModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((TextView) viewHolder.b(R.id.item_content)).setText(item.msg);
+        ((TextView) viewHolder.getView(R.id.item_content)).setText(item.msg);
         // Both indicators are reset because rows are reused; a status other than "1", "0" or "2"
         // leaves only the message.
-        viewHolder.b(R.id.item_img).setVisibility(View.GONE);
-        viewHolder.b(R.id.item_text_ing).setVisibility(View.GONE);
+        viewHolder.getView(R.id.item_img).setVisibility(View.GONE);
+        viewHolder.getView(R.id.item_text_ing).setVisibility(View.GONE);
         // The mapping differs from BindIngAdapter: "0" shows in-progress text instead of an icon,
         // and "2" uses the orange icon that adapter uses for "0".
         if ("1".equals(item.status)) {
-            viewHolder.b(R.id.item_img).setVisibility(View.VISIBLE);
-            ((ImageView) viewHolder.b(R.id.item_img)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.bind_wx_green));
+            viewHolder.getView(R.id.item_img).setVisibility(View.VISIBLE);
+            ((ImageView) viewHolder.getView(R.id.item_img)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.bind_wx_green));
         } else if ("0".equals(item.status)) {
-            viewHolder.b(R.id.item_text_ing).setVisibility(View.VISIBLE);
-            ((TextView) viewHolder.b(R.id.item_text_ing)).setText("进行中");
+            viewHolder.getView(R.id.item_text_ing).setVisibility(View.VISIBLE);
+            ((TextView) viewHolder.getView(R.id.item_text_ing)).setText("进行中");
         } else if ("2".equals(item.status)) {
-            ((ImageView) viewHolder.b(R.id.item_img)).setVisibility(View.VISIBLE);
-            ((ImageView) viewHolder.b(R.id.item_img)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.bind_wx_orange));
+            ((ImageView) viewHolder.getView(R.id.item_img)).setVisibility(View.VISIBLE);
+            ((ImageView) viewHolder.getView(R.id.item_img)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.bind_wx_orange));
         }
     }
 }

@@ -50,21 +50,21 @@ public class OrderVerifyAdapter extends SuperAdapter<OrderVerifyModel> {
         // earlier item's check and enabled state.
         switch (item.state) {
             case 1:
-                viewHolder.b(R.id.re).setEnabled(true);
-                viewHolder.b(R.id.order_check).setVisibility(View.VISIBLE);
-                ((CheckBox) viewHolder.b(R.id.order_check)).setChecked(true);
+                viewHolder.getView(R.id.re).setEnabled(true);
+                viewHolder.getView(R.id.order_check).setVisibility(View.VISIBLE);
+                ((CheckBox) viewHolder.getView(R.id.order_check)).setChecked(true);
                 break;
             case 2:
-                viewHolder.b(R.id.re).setEnabled(true);
-                viewHolder.b(R.id.order_check).setVisibility(View.VISIBLE);
-                ((CheckBox) viewHolder.b(R.id.order_check)).setChecked(false);
+                viewHolder.getView(R.id.re).setEnabled(true);
+                viewHolder.getView(R.id.order_check).setVisibility(View.VISIBLE);
+                ((CheckBox) viewHolder.getView(R.id.order_check)).setChecked(false);
                 break;
             case 3:
-                viewHolder.b(R.id.order_check).setVisibility(View.GONE);
-                viewHolder.b(R.id.re).setEnabled(false);
+                viewHolder.getView(R.id.order_check).setVisibility(View.GONE);
+                viewHolder.getView(R.id.re).setEnabled(false);
                 break;
         }
         // The product image is loaded for every state, disabled rows included.
-        ImageLoader.getInstance().load(mContext, item.imgUrl, (ImageView) viewHolder.b(R.id.img_order));
+        ImageLoader.getInstance().load(mContext, item.imgUrl, (ImageView) viewHolder.getView(R.id.img_order));
     }
 }

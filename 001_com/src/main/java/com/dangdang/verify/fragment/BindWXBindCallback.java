@@ -3,8 +3,8 @@ package com.dangdang.verify.fragment;
 import android.os.Bundle;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.verify.net.WeixinListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,7 +45,7 @@ public final class BindWXBindCallback implements ApiRequest2.RequestCallback {
             data.putBoolean("isCoupon", codeChecker.coupon);
             fragment.navigator.onResult(5, data);
         } else {
-            DialogHelper.AlertDialogBuilder dialog = new DialogHelper.AlertDialogBuilder(fragment.context);
+            CommonDialog.CommonDialogBuilder dialog = new CommonDialog.CommonDialogBuilder(fragment.context);
             dialog.setMessage(codeChecker.getErrorMsg());
             // Confirming the error dialog reports result 7.
             dialog.setPositiveButton("确定", new BindWXErrorDialogListener(this));

@@ -27,7 +27,7 @@ import com.dangdang.buy2.widget.ClearEditText;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.verify.adapter.AccountAdapter;
 import com.dangdang.verify.net.LoginRequest;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class BindWXSuccessCouponSpan extends ClickableSpan {
             return;
         }
         // Routes with the fragment's context48, so it relies on the fragment having been attached.
-        UrlRouter.getInstance().route(fragment.context48, "coupon://").navigate();
+        UrlDispatcher.getInstance().route(fragment.context48, "coupon://").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 

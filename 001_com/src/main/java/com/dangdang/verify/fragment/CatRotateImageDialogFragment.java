@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.dangdang.business.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.verify.callback.PairValidator;
 import com.dangdang.verify.view.CatRotateImgCodeView;
 import com.meituan.robust.ChangeQuickRedirect;

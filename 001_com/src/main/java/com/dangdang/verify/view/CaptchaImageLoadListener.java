@@ -8,7 +8,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
- public final class CaptchaImageLoadListener implements com.e.a.b.f.a_2 {
+ public final class CaptchaImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
   public static ChangeQuickRedirect changeQuickRedirect;
   final RotateImgCodeView rotateImgCodeView;
 
@@ -18,8 +18,8 @@ import com.meituan.robust.PatchProxy;
   }
 
   // image loading failed
-  @Override public final void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
-    if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, changeQuickRedirect, false, 33969,new Class[]{String.class, View.class, com.e.a.b.a.b_2.class}, Void.TYPE).isSupported) return ;
+  @Override public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, changeQuickRedirect, false, 33969,new Class[]{String.class, View.class, com.nostra13.universalimageloader.core.assist.FailReason.class}, Void.TYPE).isSupported) return ;
     // The toast shows for 3500 ms with gravity 17, which is centred both ways.
     ToastManager.makeText(this.rotateImgCodeView.context, "验证码图片加载失败请刷新", 3500, 17).show();
     // The listener hears onFinished before the view is recycled.
@@ -31,19 +31,19 @@ import com.meituan.robust.PatchProxy;
     // Builds a report such as "imgurl=u;failtype:X;cause:Y", where each part after the URL is
     // added only when present.
     String message = "imgurl=" + imageUri;
-    if(failReason.a() != null) {
-      message = message + ";failtype:" + failReason.a().name();
+    if(failReason.getType() != null) {
+      message = message + ";failtype:" + failReason.getType().name();
     }
 
-    if(failReason.b() != null) {
-      message = message + ";cause:" + failReason.b().toString();
+    if(failReason.getCause() != null) {
+      message = message + ";cause:" + failReason.getCause().toString();
     }
 
     DebugLog.reportError(this.rotateImgCodeView.context, "CaptchaImageFailed", message);
   }
 
   // image loading completed
-  @Override public final void a(String imageUri, View view, Bitmap bitmap) {
+  @Override public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
     if(PatchProxy.proxy(new Object[]{imageUri, view, bitmap}, this, changeQuickRedirect, false, 33970,new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) return ;
     // The listener receives the bitmap even when it is null, before the null check below.
     if(this.rotateImgCodeView.listener != null) {
@@ -63,11 +63,11 @@ import com.meituan.robust.PatchProxy;
   /**
    * The other load events need no handling here.
    */
-  @Override public final void a(String imageUri, View view) {
+  @Override public final void onLoadingStarted(String imageUri, View view) {
 
   }
 
-  @Override public final void b(String imageUri, View view) {
+  @Override public final void onLoadingCancelled(String imageUri, View view) {
 
   }
 }

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.dangdang.business.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.NetworkUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.FastClickUtils;
-import com.f.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -56,7 +56,7 @@ public class CatRotateImgCodeView extends RelativeLayout implements View.OnClick
 
     private String captchaUrl;
     private String captchaKey;
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     /** 各单元格的旋转次数（0-3） */
     HashMap<Integer, Integer> rotationStates;
 
@@ -71,7 +71,7 @@ public class CatRotateImgCodeView extends RelativeLayout implements View.OnClick
     public CatRotateImgCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Until the image loads, and when it fails, cells show default_icon.
-        this.displayOptions = new c_2.a_2().a(R.drawable.default_icon).b(R.drawable.default_icon).c(R.drawable.default_icon).a(false).b(false).a(Bitmap.Config.RGB_565).d(com.f.a.b.a.d.a).d();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon).cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
         this.imageViews = new ArrayList<>();
         this.rotationStates = new HashMap<>();
         // Messages carry the cell index as their what value.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.VerifyRequest;
 import com.dangdang.verify.model.OrderVerifyModel;
 import com.meituan.robust.ChangeQuickRedirect;

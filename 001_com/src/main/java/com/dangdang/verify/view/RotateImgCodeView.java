@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.R;
-import com.dangdang.core.utils.ConfigUtils;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.DebugUtils;
 import com.dangdang.core.utils.KeyboardUtils;
-import com.dangdang.image.ImageLoaderManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.verify.request.TextVerifyRequest;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -60,7 +60,7 @@ public class RotateImgCodeView extends RelativeLayout implements View.OnClickLis
     int tileHeight;// 切片的高
 
     // 图片加载配置
-    c_2 displayOptions = new c_2.a_2().a(R.drawable.default_image).b(R.drawable.default_image).c(R.drawable.default_image).a(false).b(false).a(Bitmap.Config.RGB_565).d(com.e.a.b.a.d.a).d();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_image).showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.default_image).cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
     OnRotateListener listener;// 回调
     // 主线程消息处理
     Handler handler = new Handler(new CaptchaImageHandler(this));
@@ -138,10 +138,10 @@ public class RotateImgCodeView extends RelativeLayout implements View.OnClickLis
             return;
         }
         // 满足条件时改用内网测试服务器地址
-        String imageUrl = DebugUtils.isDebugMode(context) && ConfigUtils.getTestServerFlag(context).equals("1")
+        String imageUrl = DebugUtils.isDebugMode(context) && DataHelper.getTestServerFlag(context).equals("1")
                 ? url.replace("https://rotate.shop.example", "http://10.255.242.66:8888") : url;
         // The result arrives later through CaptchaImageLoadListener.
-        ImageLoaderManager.getInstance().loadImage(context, imageUrl, new CaptchaImageLoadListener(this), displayOptions);
+        ImageLoader.getInstance().loadImage(context, imageUrl, new CaptchaImageLoadListener(this), displayOptions);
     }
 
     /**

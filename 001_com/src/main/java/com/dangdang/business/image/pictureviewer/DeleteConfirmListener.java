@@ -3,7 +3,7 @@ package com.dangdang.business.image.pictureviewer;
 import android.content.DialogInterface;
 
 import com.dangdang.business.image.pictureviewer.model.ImageItem2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -31,7 +31,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // A video that is still uploading is not deleted; a toast tells the user instead. Every
         // path reports the dialog click to Sensors analytics.
         if (item.isVideo() && item.isUploading()) {
-            ToastUtils.show("视频正在上传中");
+            ToastManager.show("视频正在上传中");
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;
         }

@@ -13,7 +13,7 @@ import com.dangdang.business.image.pictureviewer.widget.PhotoVideoView;
 import com.dangdang.business.image.pictureviewer.widget.ZoomImageView;
 import com.dangdang.buy2.magicproduct.player.VideoPlayerController;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

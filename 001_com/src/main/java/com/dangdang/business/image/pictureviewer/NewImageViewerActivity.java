@@ -22,10 +22,10 @@ import com.dangdang.business.image.pictureviewer.widget.PhotoViewPager;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -417,7 +417,7 @@ public class NewImageViewerActivity extends NormalActivity implements View.OnCli
                     } else {
                         ifForVideo += "图片吗？";
                     }
-                    new DialogHelper.AlertDialogBuilder(this).setMessage(ifForVideo)
+                    new CommonDialog.CommonDialogBuilder(this).setMessage(ifForVideo)
                             .setNegativeButton("取消", new DialogClickTracker(this))
                             .setPositiveButton("确定", new DeleteConfirmListener(this, imageItem2))
                             .show();

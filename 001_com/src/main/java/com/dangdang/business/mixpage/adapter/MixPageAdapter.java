@@ -14,9 +14,9 @@ import com.dangdang.business.mixpage.viewholder.MixPageCommentBannerVH;
 import com.dangdang.business.mixpage.viewholder.MixPageCommentVH;
 import com.dangdang.business.mixpage.viewholder.MixPagePromocodeVH;
 import com.dangdang.business.vh.EmptyVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxyResult;
  * Maps each MixPageItem to a view type and builds the matching holder. Types 1 to 6 are known, and
  * any other type gets an empty holder.
  */
-public final class MixPageAdapter extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class MixPageAdapter extends DefaultVHCallback implements VHFactory {
     public static ChangeQuickRedirect patchRedirect;
     private ViewGroup parent;
     private LayoutInflater inflater;

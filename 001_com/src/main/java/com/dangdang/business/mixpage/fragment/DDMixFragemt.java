@@ -35,7 +35,7 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -344,7 +344,7 @@ public class DDMixFragemt extends NormalFragment
         }
         if (v.getId() == R.id.product_cover || v.getId() == R.id.product_title) {
             // The view's tag must hold the product id, because it becomes the pid in the route.
-            UrlRouter.getInstance().route(getContext(), "product://pid=" + v.getTag()).setFromInfo("pageId=" + pageId + "书单专题页").setFromPage("书单专题页").start();
+            UrlDispatcher.getInstance().route(getContext(), "product://pid=" + v.getTag()).setFromInfo("pageId=" + pageId + "书单专题页").setFromPage("书单专题页").start();
         }
         if (v.getTag() != null && v.getTag().equals("RefreshPraise")) {
             refreshPraise(v);

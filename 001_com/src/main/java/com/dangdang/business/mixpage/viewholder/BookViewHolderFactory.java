@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.R;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class BookViewHolderFactory implements ViewHolderFactory {
+public final class BookViewHolderFactory implements VHFactory {
 
     final MixPageBookListVH bookList;
 

@@ -3,7 +3,7 @@ package com.dangdang.business.mixpage.viewholder;
 import android.view.View;
 
 import com.dangdang.business.mixpage.model.MixPageCommentItem;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class CommentPraiseClickListener implements View.OnClickListener {
             return;
         }
         if (item.getPraiseStatus().equals("1")) {
-            ToastUtils.getInstance(this.commentVH.context).showToast("您已经点过赞了");
+            ToastManager.getInstance(this.commentVH.context).showToast("您已经点过赞了");
         } else if (!PatchProxy.proxy(new Object[]{item}, commentVH, MixPageCommentVH.redirect, false, 1823, new Class[]{MixPageCommentItem.class}, Void.TYPE).isSupported) {
             // The holder's listener hears of the tap before the request starts.
             commentVH.onClickListener.onClick(commentVH.praiseIcon);

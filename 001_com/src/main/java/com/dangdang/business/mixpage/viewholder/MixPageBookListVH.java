@@ -14,8 +14,8 @@ import com.dangdang.business.R;
 import com.dangdang.business.mixpage.model.MixBookListItem;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.business.vh.common.adapter.VHFactory;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -44,7 +44,7 @@ public class MixPageBookListVH extends DDCommonVH {
      * Field initializers run before the constructor body, after super, so this factory exists when
      * addFactory is called below.
      */
-    private ViewHolderFactory viewHolderFactory = new BookViewHolderFactory(this);
+    private VHFactory viewHolderFactory = new BookViewHolderFactory(this);
     @Override
     public void onBind(int position, Object data) {
         final MixBookListItem mixBookList = (MixBookListItem) data;

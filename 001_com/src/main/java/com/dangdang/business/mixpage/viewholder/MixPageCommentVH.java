@@ -19,9 +19,9 @@ import com.dangdang.business.mixpage.model.MixPageReplyItem;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -274,7 +274,7 @@ public class MixPageCommentVH extends DDCommonVH {
             praiseNum.setText(item.getPraiseNum());
             praiseIcon.setText(item.getPraiseStatus().equals("1") ? context.getResources().getString(R.string.icon_font_646) : context.getResources().getString(R.string.icon_font_647));
         } else {
-            ToastUtils.getInstance(context).showToast(request.getErrorMsg());
+            ToastManager.getInstance(context).showToast(request.getErrorMsg());
         }
     }
 
@@ -301,7 +301,7 @@ public class MixPageCommentVH extends DDCommonVH {
             replyPraiseIcon.setText(replyItem.isPraised() ? context.getResources().getString(R.string.icon_font_646) : context.getResources().getString(R.string.icon_font_647));
             replyPraiseNum.setText(replyItem.getPraiseNum());
         } else {
-            ToastUtils.getInstance(context).showToast(request.getErrorMsg());
+            ToastManager.getInstance(context).showToast(request.getErrorMsg());
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.R;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the promo code row holders. Every viewType gets the same layout and MixPagePromocodeVH,
  * so viewType is ignored.
  */
-public final class MixPagePromocodeItemFactory implements ViewHolderFactory {
+public final class MixPagePromocodeItemFactory implements VHFactory {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final MixPagePromocodeListVH listVH;

@@ -9,7 +9,7 @@ import com.dangdang.business.R;
 import com.dangdang.business.mixpage.model.PromocodeListItem;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ public class MixPagePromocodeListVH extends DDCommonVH {
      * The factory is given this holder and is registered with the nested adapter once, in the
      * constructor.
      */
-    private ViewHolderFactory adapterFactory = new MixPagePromocodeItemFactory(this);
+    private VHFactory adapterFactory = new MixPagePromocodeItemFactory(this);
 
     public MixPagePromocodeListVH(Context context, View itemView) {
         super(context, itemView);

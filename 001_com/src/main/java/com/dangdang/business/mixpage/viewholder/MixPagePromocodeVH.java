@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.R;
 import com.dangdang.business.mixpage.model.PromoCodeProvider;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.business.mixpage.model.PromoCodeProvider;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -46,7 +46,7 @@ public final class PromoCodeCopyClickListener implements View.OnClickListener {
         // set before any click.
         ClipboardManager cmb = (ClipboardManager) viewHolder.context.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("PromoCode", promoCodeProvider.getPromoCode()));
-        ToastUtils.getInstance(viewHolder.context).showToast("复制成功");
+        ToastManager.getInstance(viewHolder.context).showToast("复制成功");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -3,7 +3,7 @@ package com.dangdang.business.mixpage.viewholder;
 import android.view.View;
 
 import com.dangdang.business.mixpage.model.MixPageReplyItem;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class ReplyPraiseClickListener implements View.OnClickListener {
             return;
         }
         if (replyItem.isPraised()) {
-            ToastUtils.getInstance(this.commentVH.context).showToast("您已经点过赞了");
+            ToastManager.getInstance(this.commentVH.context).showToast("您已经点过赞了");
         } else if (!PatchProxy.proxy(new Object[]{replyItem}, commentVH, MixPageCommentVH.redirect, false, 1824, new Class[]{MixPageReplyItem.class}, Void.TYPE).isSupported) {
             // The holder's listener hears of the tap before the request starts.
             commentVH.onClickListener.onClick(commentVH.replyPraiseIcon);

@@ -46,7 +46,7 @@ public final class CombineSearchRequest extends ApiRequest2 {
     }
 
     @Override
-    public final void request(Map<String, String> map, Map<String, org.apache.http.entity.a.a.d> fileMap) {
+    public final void request(Map<String, String> map, Map<String, org.apache.http.entity.mime.content.FileBody> fileMap) {
         // When a hot patch handles this method, the patched body runs instead and nothing is sent
         // from here.
         if (PatchProxy.proxy(new Object[]{map, fileMap}, this, patchRedirect, false, 1916, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
@@ -57,7 +57,7 @@ public final class CombineSearchRequest extends ApiRequest2 {
         if (imageFile.exists()) {
             // The part is always named "image" and typed image/jpeg, whatever the file's real
             // format.
-            fileMap.put("image", new org.apache.http.entity.a.a.d(imageFile, "image/jpeg", '\0'));
+            fileMap.put("image", new org.apache.http.entity.mime.content.FileBody(imageFile, "image/jpeg"));
         }
         super.request(map, fileMap);
     }

@@ -2,7 +2,7 @@ package com.dangdang.business.product.activity;
 
 import android.os.CountDownTimer;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

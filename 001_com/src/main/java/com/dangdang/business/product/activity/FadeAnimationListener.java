@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.dangdang.buy2.widget.anim.AnimationListenerAdapter;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -7,7 +7,7 @@ import com.dangdang.buy2.magicproduct.utils.MagicLogUtils;
 import com.dangdang.buy2.magicproduct.request.CommentIconFlagRequest;
 import com.dangdang.buy2.magicproduct.widget.MagicVideoView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

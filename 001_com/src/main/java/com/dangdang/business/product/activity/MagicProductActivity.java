@@ -73,14 +73,14 @@ import com.dangdang.buy2.widget.anim.AnimUtils;
 import com.dangdang.buy2.widget.animation.ViewResizeAnimation;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.core.util.ReflectUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
@@ -88,7 +88,6 @@ import com.dangdang.live.view.DDLiveVideoView;
 import com.dangdang.model.BaseEvent;
 import com.dangdang.model.Product;
 import com.dangdang.utils.NetworkUtils;
-import com.dangdang.utils.TextHelper;
 import com.dangdang.utils.WeakHandler;
 import com.dangdang.utils.anim.AddCartView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -685,7 +684,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 1986, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		ToastUtils.getInstance(this).show(str);
+		ToastManager.getInstance(this).show(str);
 	}
 
 	@Override
@@ -958,7 +957,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			Product.IFloatData priceInfo = getPresenter().getProduct().priceInfo;
 			// Applies only to float data that has content, float button type "0", and the float
 			// button enabled.
-			if (priceInfo != null && !TextHelper.isEmpty(priceInfo.getContent()) && priceInfo.getFloatButtonType().equals("0") && getPresenter().getScrollListener().isFloatButtonEnabled()) {
+			if (priceInfo != null && !StringUtils.isEmpty(priceInfo.getContent()) && priceInfo.getFloatButtonType().equals("0") && getPresenter().getScrollListener().isFloatButtonEnabled()) {
 				if (z) {
 					if (this.groupBuyLayout.getVisibility() == 8) {
 						// The first show schedules message 256 after 5000 ms. Later shows cancel

@@ -66,7 +66,7 @@ public class ProductDetailAdapter extends AbstractIRecyclerAdapter {
 		}
 	}
 
-	public ProductDetailAdapter(AbstractIRecyclerAdapter.DiffCallback diffCallback) {
+	public ProductDetailAdapter(AbstractIRecyclerAdapter.ItemListener diffCallback) {
 		super(diffCallback);
 	}
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.model.ProductDetailBean;
 import com.dangdang.buy2.widget.recyclerview.AbstractIRecyclerAdapter;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -7,8 +7,8 @@ import com.dangdang.business.product.model.BaseProductDetailBean;
 import com.dangdang.business.product.model.ProductDetailBean;
 import com.dangdang.buy2.magicproduct.model.DetailMenu;
 import com.dangdang.buy2.magicproduct.request.ProductDetailHtmlRequest;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
@@ -52,7 +52,7 @@ public final class ProductDetailPresenter implements ProductDetailCallbacks.Deta
             String productId = "";
             // The main product id is requested only when it parses to a positive number; otherwise
             // the product's own id is used. Example: main id "0" falls back to product.id.
-            if (!StringUtils.isEmpty(product.main_product_id) && NumberUtils.parseInt(product.main_product_id) > 0) {
+            if (!StringUtils.isEmpty(product.main_product_id) && NumberParser.parseInt(product.main_product_id) > 0) {
 
                 productId = product.main_product_id;
             } else {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dangdang.business.product.model.ProductDetailBean;
 import com.dangdang.buy2.magicproduct.fragment.MagicMenuDialogFragment;
-import com.dangdang.core.ui.utils.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

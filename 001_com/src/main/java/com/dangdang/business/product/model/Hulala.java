@@ -3,8 +3,8 @@ package com.dangdang.business.product.model;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -285,6 +285,6 @@ public class Hulala implements Serializable {
         }
         // linkUrl wins when present; only when it is empty and id is not is a product URL built
         // from id.
-        return (StringUtils.isEmpty(this.linkUrl) && !StringUtils.isEmpty(this.id)) ? ProductUrlHelper.getProductUrl(this.id) : this.linkUrl;
+        return (StringUtils.isEmpty(this.linkUrl) && !StringUtils.isEmpty(this.id)) ? DeepLinkUrls.getProductUrl(this.id) : this.linkUrl;
     }
 }

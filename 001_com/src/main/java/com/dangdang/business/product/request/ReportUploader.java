@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.k;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.Codec;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.Md5Utils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -86,7 +86,7 @@ public final class ReportUploader
         builder.append("YOUR_DMP_SECRET_KEY").append((body instanceof JSONObject)?NBSJSONObjectInstrumentation.toString((JSONObject)body):body.toString());
         // The signature is a digest of the key followed by the exact body JSON. Any change to the
         // body after this point makes the App-Sign header stop matching.
-        String sign = Codec.digest(builder.toString());
+        String sign = Md5Utils.digest(builder.toString());
         
         AppLogger.debug("sign==" + sign);
 
@@ -182,7 +182,7 @@ public final class ReportUploader
             tmpMap.put("platform", "android");
             goodsInfo.put("device_info", new JSONObject(tmpMap));
             // The device id is digested rather than sent as is.
-            goodsInfo.put("pid", Codec.digest(deviceId));
+            goodsInfo.put("pid", Md5Utils.digest(deviceId));
         }
         catch (JSONException e)
         {

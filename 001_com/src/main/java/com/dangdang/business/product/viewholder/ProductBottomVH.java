@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.business.product.model.BaseProductDetailBean;
 import com.dangdang.business.product.model.ProductDetailBean;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

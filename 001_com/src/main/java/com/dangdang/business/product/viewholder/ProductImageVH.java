@@ -14,7 +14,7 @@ import com.dangdang.business.image.NewZoomImageActivity;
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.model.BaseProductDetailBean;
 import com.dangdang.business.product.model.ProductDetailBean;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

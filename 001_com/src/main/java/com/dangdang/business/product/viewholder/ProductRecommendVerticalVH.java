@@ -13,7 +13,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.business.product.model.ProductDetailBean;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.transform.HighQualityOptions;

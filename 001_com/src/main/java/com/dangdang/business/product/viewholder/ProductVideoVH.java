@@ -11,7 +11,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.business.product.model.BaseProductDetailBean;
 import com.dangdang.business.product.model.ProductDetailBean;
 import com.dangdang.business.product.widget.ProductDetailVideoView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

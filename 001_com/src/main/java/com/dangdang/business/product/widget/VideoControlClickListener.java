@@ -3,7 +3,7 @@ package com.dangdang.business.product.widget;
 import android.view.View;
 
 import com.dangdang.business.product.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -60,7 +60,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                     }
                     videoView.play();
                     if (!ProductDetailVideoView.isWifiConnected(videoView) && !ProductDetailVideoView.isMobileConnected(videoView)) {
-                        ToastUtils.with(videoView.getContext()).show("当前非WIFI播放，注意流量消耗", 3000);
+                        ToastManager.with(videoView.getContext()).show("当前非WIFI播放，注意流量消耗", 3000);
                     }
                 } else {
                     videoView.resume();

@@ -3,7 +3,7 @@ package com.dangdang.business.task.communitytask;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             fragment.listener.onConfirm(info);
         }
         if (!TextUtils.isEmpty(info.linkUrl)) {
-            UrlRouter.getInstance().route(fragment.context, info.linkUrl).start();
+            UrlDispatcher.getInstance().route(fragment.context, info.linkUrl).start();
         }
         fragment.dismissDialog();
         NBSActionInstrumentation.onClickEventExit();

@@ -10,7 +10,7 @@ import com.dangdang.business.vh.EmptyVH;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.common.factory.DefaultViewHolderFactory;
 import com.dangdang.business.vh.common.factory.ReflectViewHolderFactory;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.business.vh.common.listener.ClickTracker;
 import com.dangdang.business.vh.common.listener.ItemInterceptor;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,8 +28,8 @@ import java.util.List;
  * 一、增加viewtype的创建策略。
  *     1.反射指定类型 DDCommonVH。
  *     2.自定义ViewHolderFactory 创建 DDCommonVH。
- *     3.指定 viewtype对应的类型。具体请看 {@link ViewHolderFactory}以及{@link DDCommonVH}。
- *     创建时顺序遍历 ViewHolderFactory 列表，直到有返回值为止；都为空时使用 EmptyVH。
+ *     3.指定 viewtype对应的类型。具体请看 {@link VHFactory}以及{@link DDCommonVH}。
+ *     创建时顺序遍历 VHFactory 列表，直到有返回值为止；都为空时使用 EmptyVH。
  * 二、日志注入。{@link ClickTracker}
  * 三、页面业务逻辑拦截。{@link ItemInterceptor}
  *
@@ -44,7 +44,7 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 	 */
 	private final static int VIEW_TYPE_FOOTER = -10000;
 	private final static int VIEW_TYPE_UNKNOW = -9999;
-	private List<ViewHolderFactory> factories;//创建ViewHolder的工厂类
+	private List<VHFactory> factories;//创建ViewHolder的工厂类
 	/** 反射统一ViewHolder工厂 **/
 	private ReflectViewHolderFactory<T> reflectVHFactory;
 	private List<T> mData;
@@ -58,7 +58,7 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 	 */
 	private int maxPos;//最大加载位置
 	/**统一规则加载，如果不为空则所有ViewHolder统一绑定交给Binder**/
-	private ViewHolderBinder<T> moderBinder;
+	private ItemBinder<T> moderBinder;
 	/**
 	 * Overwritten on every bind; holds the item of the latest onBindViewHolder call.
 	 */
@@ -105,7 +105,7 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 		}
 		DDCommonVH holder = null;
 		/**顺序遍历创建**/
-		for (ViewHolderFactory factory:factories) {
+		for (VHFactory factory:factories) {
 			// The first non-null holder wins; later factories are not asked.
 			holder = factory.create(context, parent, viewType);
 			if(holder != null){
@@ -140,10 +140,10 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 		//绑定数据操作
 		if(moderBinder != null){
 			// Binding priority: the adapter-wide binder, then an item that is itself a
-			// ViewHolderBinder, then the raw item.
+			// ItemBinder, then the raw item.
 			holder.onBind(position, moderBinder.bindModel(getItemViewType(position), mBindItem));
-		}else if(mBindItem instanceof  ViewHolderBinder){
-			holder.onBind(position, ((ViewHolderBinder<T>) mBindItem).bindModel(getItemViewType(position), mBindItem));
+		}else if(mBindItem instanceof  ItemBinder){
+			holder.onBind(position, ((ItemBinder<T>) mBindItem).bindModel(getItemViewType(position), mBindItem));
 		}else{
 			holder.onBind(position, mBindItem);
 		}
@@ -193,10 +193,10 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 		}
 		if(moderBinder!=null){
 			return moderBinder.getItemType(position, item);
-		}else if(item instanceof ViewHolderBinder){
+		}else if(item instanceof ItemBinder){
 			// Side effect: the reflect factory keeps the binder of the item typed most recently,
 			// and RecyclerView asks for the type before it creates the holder.
-			reflectVHFactory.setBinder((ViewHolderBinder<T>) item);
+			reflectVHFactory.setBinder((ItemBinder<T>) item);
 			return reflectVHFactory.getBinder().getItemType(position, item);
 		}
 		return VIEW_TYPE_UNKNOW;
@@ -218,8 +218,8 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 	 * @param viewHolderBinder 绑定工厂
 	 * @return ddCommonAdapter
 	 */
-	public DDCommonAdapter setModelBinder(ViewHolderBinder<T> viewHolderBinder){
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{viewHolderBinder}, this, changeQuickRedirect, false, 2533, new Class[]{ViewHolderBinder.class}, DDCommonAdapter.class);
+	public DDCommonAdapter setModelBinder(ItemBinder<T> viewHolderBinder){
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{viewHolderBinder}, this, changeQuickRedirect, false, 2533, new Class[]{ItemBinder.class}, DDCommonAdapter.class);
 		if (result.isSupported) {
 			return (DDCommonAdapter) result.result;
 		}
@@ -235,8 +235,8 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 	 * @param factory 工厂
 	 * @return ddCommonAdapter
 	 */
-	public DDCommonAdapter addFactory(ViewHolderFactory factory){
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{factory}, this, changeQuickRedirect, false, 2534, new Class[]{ViewHolderFactory.class}, DDCommonAdapter.class);
+	public DDCommonAdapter addFactory(VHFactory factory){
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{factory}, this, changeQuickRedirect, false, 2534, new Class[]{VHFactory.class}, DDCommonAdapter.class);
 		if (result.isSupported) {
 			return (DDCommonAdapter) result.result;
 		}

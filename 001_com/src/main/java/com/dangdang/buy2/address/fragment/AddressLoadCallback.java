@@ -1,16 +1,16 @@
 package com.dangdang.buy2.address.fragment;
 
-import com.dangdang.request.AddressListResponse;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.AddressListRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class AddressLoadCallback implements BaseRequest.RequestCallback {
+public final class AddressLoadCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final BookListAddressFragment fragment;
-    final AddressListResponse addressSource;
+    final AddressListRequest addressSource;
 
-    AddressLoadCallback(BookListAddressFragment fragment, AddressListResponse addressSource) {
+    AddressLoadCallback(BookListAddressFragment fragment, AddressListRequest addressSource) {
         this.fragment = fragment;
         this.addressSource = addressSource;
     }
@@ -20,7 +20,7 @@ public final class AddressLoadCallback implements BaseRequest.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7079, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.fragment.addresses = this.addressSource.getAddressList();
+        this.fragment.addresses = this.addressSource.getAddresses();
         // An empty list leaves nothing to pick, so the listener is told with true and no adapter
         // is built.
         if (this.fragment.addresses.size() == 0) {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.address.fragment;
 
-import com.dangdang.core.ui.autoscrollview.AutoScrollUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.ViewPagerUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -53,7 +53,7 @@ public final class AddressLoadCallback2 implements ApiRequest2.RequestCallback {
                         ViewPagerUtils.selectTab(this.fragment.tabLayout, this.position);
                         PickAddressFragment.onPageAdded(this.fragment, this.position, itemFragment);
                     }
-                } else if (this.position == 1 && AutoScrollUtils.ListUtils.isEmpty(this.fragment.apiRequest.addresses) && this.fragment.cancelListener != null) {
+                } else if (this.position == 1 && ListUtils.isEmpty(this.fragment.apiRequest.addresses) && this.fragment.cancelListener != null) {
                     this.fragment.cancelListener.selectCancel();
                 } else {
                     // The list is empty here, so any cached addresses are dropped before the pages

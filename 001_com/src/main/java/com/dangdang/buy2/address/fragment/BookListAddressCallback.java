@@ -45,6 +45,6 @@ public final class BookListAddressCallback
         // BookListAddressItemClickListener index that same list.
         fragment.addressAdapter = fragment.new BookListAddressAdapter(fragment.context, fragment.addresses);
         fragment.addressList.setAdapter(fragment.addressAdapter);
-        ((RecyclerSupportAdapter) fragment.addressAdapter).a(new BookListAddressItemClickListener(this));
+        ((RecyclerSupportAdapter) fragment.addressAdapter).setOnItemClickListener(new BookListAddressItemClickListener(this));
     }
 }

@@ -19,9 +19,9 @@ import com.dangdang.buy2.address.listener.DebouncedClickListener;
 import com.dangdang.buy2.address.listener.SelectCompletedListener;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Address;
-import com.dangdang.request.AddressListResponse;
+import com.dangdang.request.AddressListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -71,28 +71,28 @@ public class BookListAddressFragment extends NormalFragment {
                     address.isSelected = true;
                 }
                 if (!StringUtils.isEmpty(address.detailAddress)) {
-                    TextView textView = (TextView) superViewHolder.b(R.id.pick_list_item_name);
+                    TextView textView = (TextView) superViewHolder.getView(R.id.pick_list_item_name);
                     textView.setVisibility(0);
                     textView.setText(address.detailAddress);
                 } else {
                     // INVISIBLE rather than GONE, so an empty row keeps its height.
-                    superViewHolder.e(R.id.pick_list_item_name, 4);
+                    superViewHolder.setVisibility(R.id.pick_list_item_name, 4);
                 }
                 // Selected rows get the selected icon in red, a visible flag and a bold name.
                 // Unselected rows reset all three, because recycled holders keep the previous
                 // row's styling.
                 if (address.isSelected) {
-                    ((EasyTextView) superViewHolder.b(R.id.etv_address)).setText(mContext.getResources().getString(R.string.icon_font_60e));
-                    ((EasyTextView) superViewHolder.b(R.id.etv_address)).setTextColor(Color.parseColor("#FF463C"));
-                    superViewHolder.b(R.id.pick_list_item_selected_flag).setVisibility(0);
-                    ((TextView) superViewHolder.b(R.id.pick_list_item_name)).setTypeface(Typeface.defaultFromStyle(1));
+                    ((EasyTextView) superViewHolder.getView(R.id.etv_address)).setText(mContext.getResources().getString(R.string.icon_font_60e));
+                    ((EasyTextView) superViewHolder.getView(R.id.etv_address)).setTextColor(Color.parseColor("#FF463C"));
+                    superViewHolder.getView(R.id.pick_list_item_selected_flag).setVisibility(0);
+                    ((TextView) superViewHolder.getView(R.id.pick_list_item_name)).setTypeface(Typeface.defaultFromStyle(1));
                     // Returning here skips the unselected reset below.
                     return;
                 }
-                ((EasyTextView) superViewHolder.b(R.id.etv_address)).setText(mContext.getResources().getString(R.string.icon_font_60c));
-                ((EasyTextView) superViewHolder.b(R.id.etv_address)).setTextColor(Color.parseColor("#CCCCCC"));
-                superViewHolder.b(R.id.pick_list_item_selected_flag).setVisibility(8);
-                ((TextView) superViewHolder.b(R.id.pick_list_item_name)).setTypeface(Typeface.defaultFromStyle(0));
+                ((EasyTextView) superViewHolder.getView(R.id.etv_address)).setText(mContext.getResources().getString(R.string.icon_font_60c));
+                ((EasyTextView) superViewHolder.getView(R.id.etv_address)).setTextColor(Color.parseColor("#CCCCCC"));
+                superViewHolder.getView(R.id.pick_list_item_selected_flag).setVisibility(8);
+                ((TextView) superViewHolder.getView(R.id.pick_list_item_name)).setTypeface(Typeface.defaultFromStyle(0));
             }
         }
     }
@@ -167,7 +167,7 @@ public class BookListAddressFragment extends NormalFragment {
         }
         // Load the address list
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7077, new Class[0], Void.TYPE).isSupported) {
-            AddressListResponse addressListResponse = new AddressListResponse(getActivity());
+            AddressListRequest addressListResponse = new AddressListRequest(getActivity());
             // Asynchronous. The result goes to AddressLoadCallback, which holds both this fragment
             // and the request.
             addressListResponse.asyncEncryptRequest(new AddressLoadCallback(this, addressListResponse));

@@ -8,7 +8,7 @@ import com.dangdang.model.Address;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class BookListAddressItemClickListener implements org.byteam.superadapter.c {
+public final class BookListAddressItemClickListener implements org.byteam.superadapter.OnItemClickListener {
     final BookListAddressCallback callback;
     public static ChangeQuickRedirect patchRedirect;
 

@@ -26,7 +26,7 @@ import com.dangdang.buy2.address.listener.SelectCancelListener;
 import com.dangdang.buy2.address.listener.SelectCompletedListener;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Address;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -273,11 +273,11 @@ public class LegendSearchAddressContainerFragment extends DialogFragment impleme
     @Override
     public void selectCompleted(Address address) {
         if (!PatchProxy.proxy(new Object[]{address}, this, changeQuickRedirect, false, 7091, new Class[]{Address.class}, Void.TYPE).isSupported) {
-            // onProvinceChanged fires only when a starting address and a listener exist and the
+            // onAddressChanged fires only when a starting address and a listener exist and the
             // new address has a non-empty province_id. The new province is not compared with the
             // old one. The address argument must be non-null.
             if (!(this.currentAddress == null || StringUtils.isEmpty(address.province_id) || this.provinceChangeListener == null)) {
-                this.provinceChangeListener.onProvinceChanged();
+                this.provinceChangeListener.onAddressChanged();
             }
             if (this.selectListener != null) {
                 this.selectListener.selectCompleted(address);

@@ -16,7 +16,7 @@ import com.dangdang.buy2.address.listener.SelectCompletedListener;
 import com.dangdang.buy2.cart.view.CartCloseListener;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.bottomsheet.TrendsHeightDialogFragment;
 import com.dangdang.model.Address;
 import com.google.gson.Gson;
@@ -217,7 +217,7 @@ public class NewPickAddressContainerDialogFragment extends TrendsHeightDialogFra
             // This fires whenever the new address has a province_id and a starting address
             // existed; the provinces are not compared. The address argument must be non-null.
             if (!(this.currentAddress == null || StringUtils.isEmpty(address.province_id) || this.provinceChangeListener == null)) {
-                this.provinceChangeListener.onProvinceChanged();
+                this.provinceChangeListener.onAddressChanged();
             }
             if (this.selectListener != null) {
                 this.selectListener.selectCompleted(address);

@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.contract.TraceListener;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.Address;
 
 /**

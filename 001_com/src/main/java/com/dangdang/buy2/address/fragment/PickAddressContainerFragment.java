@@ -21,7 +21,7 @@ import com.dangdang.buy2.address.listener.SelectCompletedListener;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Address;
 
 /**

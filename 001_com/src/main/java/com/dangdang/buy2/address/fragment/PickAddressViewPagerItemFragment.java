@@ -19,7 +19,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.address.bean.AddressItem;
 import com.dangdang.buy2.address.bean.District;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -266,7 +266,7 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
             if (item == null) {
                 return;
             }
-            TextView mTvGroupName = (TextView) holder.b(R.id.tv_group_name);
+            TextView mTvGroupName = (TextView) holder.getView(R.id.tv_group_name);
             if (StringUtils.isEmpty(((District) item).extraInfo)) {
                 // INVISIBLE rather than GONE keeps the label's space, so names line up whether or
                 // not a label is present.
@@ -275,8 +275,8 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
                 mTvGroupName.setVisibility(View.VISIBLE);
                 mTvGroupName.setText(((District) item).extraInfo);
             }
-            TextView mAddressSelectedFlag = (TextView) holder.b(R.id.fragment_address_pick_list_item_selected_flag);
-            TextView mAddressName = (TextView) holder.b(R.id.fragment_address_pick_list_item_name);
+            TextView mAddressSelectedFlag = (TextView) holder.getView(R.id.fragment_address_pick_list_item_selected_flag);
+            TextView mAddressName = (TextView) holder.getView(R.id.fragment_address_pick_list_item_name);
             mAddressName.setText(((District) item).districtName);
             // Checked entries get the highlight colour and the flag. The else branch resets both
             // for recycled rows.
@@ -308,7 +308,7 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
             if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(viewType), Integer.valueOf(layoutPosition), addressItem}, this, patchRedirect, false, 7168, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, AddressItem.class}, Void.TYPE).isSupported) {
                 return;
             }
-            TextView hotCityTextView = (TextView) holder.b(R.id.tv_hot_city);
+            TextView hotCityTextView = (TextView) holder.getView(R.id.tv_hot_city);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) hotCityTextView.getLayoutParams();
             // The first column gets no left margin. Positions 0, 4 and 8 give (p+1)%4 == 1;
             // position 5 gives 2 and gets 10dp.

@@ -41,7 +41,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
             return ((Integer) result.result).intValue();
         }
         AgileBaseInfo header = null;
-        List<AgileBaseInfo> list = adapter.h_();
+        List<AgileBaseInfo> list = adapter.getData();
         // The loop does not stop at the first match, so with several type 0 items the last one
         // wins. An empty list, or one with no type 0 item, gives -1.
         for (AgileBaseInfo info : list) {
@@ -66,7 +66,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
             AgileBaseInfo allSubscribedTip = null;
             boolean noSubscribed = true;
             boolean noUnsubscribed = true;
-            List<AgileBaseInfo> list = adapter.h_();
+            List<AgileBaseInfo> list = adapter.getData();
             // One pass records whether any type 1 or type 2 item exists and remembers any type 3
             // or type 4 tip already present. Repeated calls therefore find the existing tip and do
             // not insert a second one.
@@ -94,7 +94,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
                     adapter.a(1, tip);
                 }
             } else if (noSubscribedTip != null) {
-                adapter.b(noSubscribedTip);
+                adapter.remove(noSubscribedTip);
             }
             if (noUnsubscribed) {
                 if (allSubscribedTip == null) {
@@ -105,7 +105,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
                     return;
                 }
             } else if (allSubscribedTip != null) {
-                adapter.b(allSubscribedTip);
+                adapter.remove(allSubscribedTip);
             }
         }
     }
@@ -115,10 +115,10 @@ public class AgileCardEditingAdapter extends SuperAdapter {
     }
 
     @Override
-    public final org.byteam.superadapter.a_2<AgileBaseInfo> a() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6082, new Class[0], org.byteam.superadapter.a_2.class);
+    public final org.byteam.superadapter.IMulItemViewType<AgileBaseInfo> a() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6082, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
         if (result.isSupported) {
-            return (org.byteam.superadapter.a_2) result.result;
+            return (org.byteam.superadapter.IMulItemViewType) result.result;
         }
         return new AgileCardEditingTypeProvider(this);
     }
@@ -129,7 +129,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object object, int viewType, int layoutResId, Object data) {
+    public final void onBind(Object object, int viewType, int layoutResId, Object data) {
         SuperViewHolder holder = (SuperViewHolder) object;
         AgileBaseInfo item = (AgileBaseInfo) data;
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutResId), item}, this, patchRedirect, false, 6081, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, AgileBaseInfo.class}, Void.TYPE).isSupported) {
@@ -137,12 +137,12 @@ public class AgileCardEditingAdapter extends SuperAdapter {
             // nothing.
             switch (viewType) {
                 case 0:
-                    holder.a((int) R.id.cart_group_name_tv, item.title);
+                    holder.setText((int) R.id.cart_group_name_tv, item.title);
                     return;
                 case 1:
-                    View center = holder.b(R.id.center_layout);
-                    View remove = holder.b(R.id.remove_tv);
-                    View drag = holder.b(R.id.drag_iv);
+                    View center = holder.getView(R.id.center_layout);
+                    View remove = holder.getView(R.id.remove_tv);
+                    View drag = holder.getView(R.id.drag_iv);
                     boolean selected = item.selected;
                     // Duration 0 makes each animator jump straight to its end value, so a reused
                     // holder shows the current item's state at once. Selected: drag becomes
@@ -162,31 +162,31 @@ public class AgileCardEditingAdapter extends SuperAdapter {
                             ObjectAnimator.ofFloat(remove, "translationX", 0.0f, this.slideDistance).setDuration(0L).start();
                         }
                     }
-                    holder.a((int) R.id.card_name_tv, item.subtitle);
-                    holder.b((int) R.id.mark_iv, (int) R.drawable.ic_card_editing_remove);
+                    holder.setText((int) R.id.card_name_tv, item.subtitle);
+                    holder.setImageResource((int) R.id.mark_iv, (int) R.drawable.ic_card_editing_remove);
                     // The listeners are created on every bind so they capture this item and these
                     // views, not those from an earlier bind of the same holder.
-                    holder.a((int) R.id.mark_iv, (View.OnClickListener) new AgileCardExpandListener(this, item, drag, remove, center));
+                    holder.setOnClickListener((int) R.id.mark_iv, (View.OnClickListener) new AgileCardExpandListener(this, item, drag, remove, center));
                     center.setOnClickListener(new AgileCardCollapseListener(this, item, center, remove, drag));
                     remove.setOnClickListener(new AgileCardDeleteListener(this, item));
                     drag.setOnTouchListener(new AgileCardDragTouchListener(this, holder));
                     return;
                 case 2:
-                    holder.a((int) R.id.card_name_tv, item.subtitle);
+                    holder.setText((int) R.id.card_name_tv, item.subtitle);
                     // Type 2 cards show no drag handle. The slide state is forced to collapsed,
                     // whatever state the holder was bound in before.
-                    holder.e((int) R.id.drag_iv, 8);
-                    holder.b((int) R.id.mark_iv, (int) R.drawable.ic_card_editing_add);
-                    holder.a((int) R.id.mark_iv, (View.OnClickListener) new AgileCardSelectListener(this, item));
-                    View center2 = holder.b(R.id.center_layout);
-                    View remove2 = holder.b(R.id.remove_tv);
+                    holder.setVisibility((int) R.id.drag_iv, 8);
+                    holder.setImageResource((int) R.id.mark_iv, (int) R.drawable.ic_card_editing_add);
+                    holder.setOnClickListener((int) R.id.mark_iv, (View.OnClickListener) new AgileCardSelectListener(this, item));
+                    View center2 = holder.getView(R.id.center_layout);
+                    View remove2 = holder.getView(R.id.remove_tv);
                     remove2.setVisibility(8);
                     ObjectAnimator.ofFloat(center2, "translationX", -this.slideDistance, 0.0f).setDuration(0L).start();
                     ObjectAnimator.ofFloat(remove2, "translationX", 0.0f, this.slideDistance).setDuration(0L).start();
                     return;
                 case 3:
                 case 4:
-                    holder.a((int) R.id.empty_card_tv, item.subtitle);
+                    holder.setText((int) R.id.empty_card_tv, item.subtitle);
                     return;
                 default:
                     return;

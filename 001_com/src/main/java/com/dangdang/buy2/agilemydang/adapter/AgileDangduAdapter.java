@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.model.DangduData;
-import com.dangdang.core.ui.TagDrawable;
-import com.dangdang.core.ui.span.SpannableBuilder;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.ui.TagSpan;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -71,7 +71,7 @@ public class AgileDangduAdapter extends RecyclerView.Adapter {
                 // The title is built as a 12x14dp tag drawable, then spacing, then the text. An
                 // empty title leaves the view as it is.
                 PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context, title}, this, changeQuickRedirect, false, 7202, new Class[]{Context.class, String.class}, CharSequence.class);
-                CharSequence tag = (patchProxyResult.isSupported) ? (CharSequence) patchProxyResult.result : new SpannableBuilder().appendTag(new TagDrawable(context, StringUtils.dpToPx(context, 12), StringUtils.dpToPx(context, 14))
+                CharSequence tag = (patchProxyResult.isSupported) ? (CharSequence) patchProxyResult.result : new SpannableBuilder().appendTag(new TagSpan(context, StringUtils.dpToPx(context, 12), StringUtils.dpToPx(context, 14))
                         .setDrawableRes(R.drawable.agile_mydd_floor_dangdu_item_title_tag))
                         .appendText(" ")
                         .appendSpace()
@@ -84,7 +84,7 @@ public class AgileDangduAdapter extends RecyclerView.Adapter {
                 Context context = this.context;
                 PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context, description}, this, changeQuickRedirect, false, 7201, new Class[]{Context.class, String.class}, CharSequence.class);
                 // The description uses the same scheme, but with a wider 24x13dp tag drawable.
-                CharSequence tag = (patchProxyResult.isSupported) ? (CharSequence) patchProxyResult.result : new SpannableBuilder().appendTag(new TagDrawable(context, StringUtils.dpToPx(context, 24), StringUtils.dpToPx(context, 13))
+                CharSequence tag = (patchProxyResult.isSupported) ? (CharSequence) patchProxyResult.result : new SpannableBuilder().appendTag(new TagSpan(context, StringUtils.dpToPx(context, 24), StringUtils.dpToPx(context, 13))
                         .setDrawableRes(R.drawable.agile_mydd_floor_dangdu_item_des_tag))
                         .appendText(" ")
                         .appendSpace()

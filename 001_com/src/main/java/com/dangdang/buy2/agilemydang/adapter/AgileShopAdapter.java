@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.model.AgileShopModel;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.core.utils.CommonUtils;

@@ -21,7 +21,7 @@ public class AgileUserBookListAdapter extends SuperAdapter<SquareModel> {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final void a(SuperViewHolder superViewHolder, int viewType, int layoutPosition, SquareModel squareModel) {
+    public final void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, SquareModel squareModel) {
         SuperViewHolder holder = superViewHolder;
         int position = layoutPosition;
         SquareModel model = squareModel;
@@ -29,12 +29,12 @@ public class AgileUserBookListAdapter extends SuperAdapter<SquareModel> {
         // row.
         if (!PatchProxy.proxy(new Object[]{holder, viewType, position, model}, this, patchRedirect, false, 6166, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, SquareModel.class}, Void.TYPE).isSupported) {
             BookListTheme bookListTheme = model.theme;
-            ImageView imageView = (ImageView) holder.b(R.id.book_list_iv);
-            ImageLoader.getInstance().load(m(), bookListTheme.book_attach_url, imageView);
+            ImageView imageView = (ImageView) holder.getView(R.id.book_list_iv);
+            ImageLoader.getInstance().load(getContext(), bookListTheme.book_attach_url, imageView);
             // the divider is hidden above the first item
-            holder.e(R.id.book_list_divider, position == 0 ? 4 : 0);
-            holder.a(R.id.book_list_title_tv, bookListTheme.book_title);
-            holder.a(R.id.book_list_date, bookListTheme.creation_date);
+            holder.setVisibility(R.id.book_list_divider, position == 0 ? 4 : 0);
+            holder.setText(R.id.book_list_title_tv, bookListTheme.book_title);
+            holder.setText(R.id.book_list_date, bookListTheme.creation_date);
             // A new listener per bind captures this row's theme, so a recycled row opens its
             // current book list.
             holder.itemView.setOnClickListener(new BookListClickListener(this, bookListTheme));

@@ -9,10 +9,10 @@ import android.widget.RatingBar;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AccountHelper;
 import com.dangdang.core.utils.NumberParser;
-import com.dangdang.core.utils.ToastHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CommunityBookReview;
 import com.dangdang.request.ReviewVoteRequest;
@@ -54,17 +54,17 @@ public class AgileUserCommentAdapter extends SuperAdapter<CommunityBookReview> {
         // Login is checked before either vote flag, so a signed-out user is always sent to login
         // and never sees the toasts.
         if (!AccountHelper.isLoggedIn(g_3)) {
-            PageRouter.getInstance().build(g_3, "login://").navigate();
+            UrlDispatcher.getInstance().build(g_3, "login://").navigate();
             return;
         }
         if (review.user_helpful_status == 1) {
-            ToastHelper.with(g_3).show("已经鼓励过啦");
+            ToastManager.with(g_3).show("已经鼓励过啦");
             return;
         }
         // A review already marked useless cannot be marked helpful. The helpful flag is checked
         // first, so with both flags set only the first toast appears.
         if (review.user_useless_status == 1) {
-            ToastHelper.with(g_3).show("已经吐槽过啦");
+            ToastManager.with(g_3).show("已经吐槽过啦");
             return;
         }
         ReviewVoteRequest request = new ReviewVoteRequest(g_3, review.product_id, review.main_product_id, review.comment_id);
@@ -86,11 +86,11 @@ public class AgileUserCommentAdapter extends SuperAdapter<CommunityBookReview> {
                 + "&orderid=" + review.order_id + "&cpath=" + review.category_path
                 + "&custid=" + customerId + "&toreply=" + toReply
                 + "&islong=" + (review.isLong ? "1" : "0") + "&commentid=" + review.comment_id;
-        PageRouter.getInstance().build(g_3, url).navigate();
+        UrlDispatcher.getInstance().build(g_3, url).navigate();
     }
 
     @Override
-    public final void a(SuperViewHolder superViewHolder, int i, int i2, CommunityBookReview communityBookReview) {
+    public final void onBind(SuperViewHolder superViewHolder, int i, int i2, CommunityBookReview communityBookReview) {
         // Every view state is set on each bind because holders are recycled. i2 is the position
         // handed to the vote listener.
         Object[] objArr = {superViewHolder, new Integer(i), new Integer(i2), communityBookReview};
@@ -103,23 +103,23 @@ public class AgileUserCommentAdapter extends SuperAdapter<CommunityBookReview> {
         if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 6168, clsArr, Void.TYPE).isSupported) {
             return;
         }
-        superViewHolder.a(R.id.review_content_tv, communityBookReview.content);
-        ImageLoader.getInstance().load(m(), communityBookReview.image_url, (ImageView) superViewHolder.b(R.id.book_img_iv));
-        superViewHolder.a(R.id.book_name_tv, TextUtils.isEmpty(communityBookReview.product_name) ? "" : communityBookReview.product_name);
-        superViewHolder.a(R.id.book_author_tv, TextUtils.isEmpty(communityBookReview.author_name) ? "暂无作者信息" : communityBookReview.author_name);
-        ((RatingBar) superViewHolder.b(R.id.rb_review)).setRating(NumberParser.toFloat(communityBookReview.score, 0.0f) / 2.0f);
+        superViewHolder.setText(R.id.review_content_tv, communityBookReview.content);
+        ImageLoader.getInstance().load(getContext(), communityBookReview.image_url, (ImageView) superViewHolder.getView(R.id.book_img_iv));
+        superViewHolder.setText(R.id.book_name_tv, TextUtils.isEmpty(communityBookReview.product_name) ? "" : communityBookReview.product_name);
+        superViewHolder.setText(R.id.book_author_tv, TextUtils.isEmpty(communityBookReview.author_name) ? "暂无作者信息" : communityBookReview.author_name);
+        ((RatingBar) superViewHolder.getView(R.id.rb_review)).setRating(NumberParser.toFloat(communityBookReview.score, 0.0f) / 2.0f);
         // The text shows the raw score plus 分. The bar above gets the score parsed (0 if
         // unparsable) and halved, e.g. "8" gives 4 stars.
-        superViewHolder.a(R.id.tv_comment_score, communityBookReview.score + "分");
-        EasyTextView easyTextView = (EasyTextView) superViewHolder.b(R.id.tv_like);
+        superViewHolder.setText(R.id.tv_comment_score, communityBookReview.score + "分");
+        EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.tv_like);
         // Red when the user has liked the review, grey otherwise. It is reset on every bind.
         easyTextView.setTextColor(Color.parseColor(communityBookReview.user_helpful_status == 1 ? "#df1d1d" : "#4b4b4b"));
-        easyTextView.b((CharSequence) formatCount(communityBookReview.total_helpful_num, "赞"));
-        EasyTextView easyTextView2 = (EasyTextView) superViewHolder.b(R.id.tv_write_review);
-        easyTextView2.b((CharSequence) formatCount(communityBookReview.total_reply_num, "回复"));
+        easyTextView.setContentText((CharSequence) formatCount(communityBookReview.total_helpful_num, "赞"));
+        EasyTextView easyTextView2 = (EasyTextView) superViewHolder.getView(R.id.tv_write_review);
+        easyTextView2.setContentText((CharSequence) formatCount(communityBookReview.total_reply_num, "回复"));
         easyTextView.setOnClickListener(new ReviewVoteClickListener(this, communityBookReview, i2));
         easyTextView2.setOnClickListener(new ReviewHelpfulClickListener(this, communityBookReview));
-        superViewHolder.a(R.id.book_product_layout, new ReviewProductClickListener(this, communityBookReview));
+        superViewHolder.setOnClickListener(R.id.book_product_layout, new ReviewProductClickListener(this, communityBookReview));
         superViewHolder.itemView.setOnClickListener(new ReviewUselessClickListener(this, communityBookReview));
     }
 

@@ -91,9 +91,9 @@ public class AgileVoucherAdapter extends RecyclerView.Adapter {
                 // A url of "2" or "3" shows voucherId with a 折 suffix and no ¥. Any other value
                 // shows ¥ before it.
                 if (wi.url.equals("2") || wi.url.equals("3")) {
-                    etvAgileVoucherPrice.b("").d(wi.voucherId).c("折").c();
+                    etvAgileVoucherPrice.setLeftText("").setContentText(wi.voucherId).setRightText("折").apply();
                 } else {
-                    etvAgileVoucherPrice.b("¥").d(wi.voucherId).c("").c();
+                    etvAgileVoucherPrice.setLeftText("¥").setContentText(wi.voucherId).setRightText("").apply();
                 }
                 tvVouchaTitle.setText(wi.name);
                 tvVoucharDes.setText(wi.amount);

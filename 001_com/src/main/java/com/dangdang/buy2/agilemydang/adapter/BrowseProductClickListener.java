@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class BrowseProductClickListener implements View.OnClickListener {
             return;
         }
         // The product page URL is derived from the id alone.
-        String buildProductUrl = ProductUrlHelper.buildProductUrl(productInfo.id);
+        String buildProductUrl = DeepLinkUrls.buildProductUrl(productInfo.id);
         // Navigation uses the tapped view's context, not the adapter's.
         UrlDispatcher.getInstance().resolveAction(view.getContext(), buildProductUrl).open();
         NBSActionInstrumentation.onClickEventExit();

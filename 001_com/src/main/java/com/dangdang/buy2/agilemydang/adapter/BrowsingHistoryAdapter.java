@@ -44,15 +44,15 @@ public class BrowsingHistoryAdapter extends SuperAdapter<BaseProductInfo> {
     OnHistoryItemListener mListener;
 
     @Override
-    public final void a(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo item) {
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo item) {
         // If a patch is installed for this method, the patch runs instead and the rest of the body
         // is skipped.
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 6195, new Class[]{SuperViewHolder.class, int.class, int.class, BaseProductInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 6195, new Class[]{SuperViewHolder.class, int.class, int.class, BaseProductInfo.class}, Void.TYPE);
             return;
         }
-        com.dangdang.image.ImageLoader.getInstance().load(m(), item.image_url, (ImageView) holder.b(R.id.product_iv));
-        holder.a(R.id.name_tv, item.name);
+        com.dangdang.image.ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.getView(R.id.product_iv));
+        holder.setText(R.id.name_tv, item.name);
         holder.a(R.id.price_tv, com.dangdang.utils.PriceFormatter.formatYuan(item.price));
         // The time-header block has its own patch point, so it can be replaced apart from the rest
         // of the bind.
@@ -60,18 +60,18 @@ public class BrowsingHistoryAdapter extends SuperAdapter<BaseProductInfo> {
             String mBrowseTime = CalendarUtils.getFormatTimeStringForward(item.browseTime);
             // The time header is only shown when it differs from the previous item's
             if ((TextUtils.isEmpty(item.browseTime + "")) || TextUtils.isEmpty(mBrowseTime)) {
-                holder.b(R.id.ll_browse_time_container).setVisibility(View.GONE);
+                holder.getView(R.id.ll_browse_time_container).setVisibility(View.GONE);
             } else if (layoutPosition == 0) {
-                holder.b(R.id.ll_browse_time_container).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ll_browse_time_container).setVisibility(View.VISIBLE);
                 // A formatted time of "0" is shown as the fixed "更早" label, not as the raw value.
-                holder.a(R.id.tv_browse_time, "0".equals(mBrowseTime) ? "更早" : mBrowseTime);
+                holder.setText(R.id.tv_browse_time, "0".equals(mBrowseTime) ? "更早" : mBrowseTime);
             } else if (layoutPosition > 0) {
                 String lastBrowseTime = CalendarUtils.getFormatTimeStringForward(h_3.get(layoutPosition - 1).browseTime);
                 if (mBrowseTime.equals(lastBrowseTime)) {
-                    holder.b(R.id.ll_browse_time_container).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_browse_time_container).setVisibility(View.GONE);
                 } else {
-                    holder.b(R.id.ll_browse_time_container).setVisibility(View.VISIBLE);
-                    holder.a(R.id.tv_browse_time, "0".equals(mBrowseTime) ? "更早" : mBrowseTime);
+                    holder.getView(R.id.ll_browse_time_container).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_browse_time, "0".equals(mBrowseTime) ? "更早" : mBrowseTime);
                 }
             }
         } else {
@@ -89,17 +89,17 @@ public class BrowsingHistoryAdapter extends SuperAdapter<BaseProductInfo> {
         // binds of the same item see the changed score.
         if (!TextUtils.isEmpty(item.score5)) {
             item.score = 5.0D;
-            holder.a(R.id.review_count_tv, "");
+            holder.setText(R.id.review_count_tv, "");
         } else if (item.total_review_count > 0) {
-            holder.a(R.id.review_count_tv, "(" + item.total_review_count + ")");
+            holder.setText(R.id.review_count_tv, "(" + item.total_review_count + ")");
         } else {
-            holder.a(R.id.review_count_tv, "");
+            holder.setText(R.id.review_count_tv, "");
         }
-        holder.a(R.id.score_rb, (float) item.score);
-        holder.e(R.id.delete_history_iv, deleteMode ? View.VISIBLE : View.GONE);
+        holder.setRating(R.id.score_rb, (float) item.score);
+        holder.setVisibility(R.id.delete_history_iv, deleteMode ? View.VISIBLE : View.GONE);
         // Listeners are rebuilt on each bind so that a recycled row acts on the item it now shows.
-        holder.a(R.id.delete_history_iv, new BrowsingHistoryItemClickListener(this, item));
-        holder.a(R.id.similar_tv, new SimilarRecommendClickListener(this, item));
+        holder.setOnClickListener(R.id.delete_history_iv, new BrowsingHistoryItemClickListener(this, item));
+        holder.setOnClickListener(R.id.similar_tv, new SimilarRecommendClickListener(this, item));
         holder.itemView.setOnClickListener(new BrowsingProductClickListener(this, item));
     }
 

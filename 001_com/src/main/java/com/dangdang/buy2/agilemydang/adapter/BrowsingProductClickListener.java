@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public final class BrowsingProductClickListener implements View.OnClickListener 
         }
         // The URL is built from the product id and routed with the tapped view's context.
         String url = CommonUtils.buildProductUrl(productInfo.id);
-        Router.getInstance().route(v.getContext(), url).start();
+        UrlDispatcher.getInstance().route(v.getContext(), url).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CommunityBookReview;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
@@ -64,7 +64,7 @@ public final class HelpfulVoteCallback implements ApiRequest2.RequestCallback {
                     // Non-zero codes only change the status flags; the helpful count is never
                     // incremented for them.
                     if (!TextUtils.isEmpty(this.result.tips)) {
-                        ToastUtils.with(this.adapter.mContext).show(this.result.tips);
+                        ToastManager.with(this.adapter.mContext).show(this.result.tips);
                     }
                 }
                 // Only this position is redrawn, and only when checkResponse passed.

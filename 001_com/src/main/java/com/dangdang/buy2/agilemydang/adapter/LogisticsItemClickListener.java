@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -48,7 +48,7 @@ public final class LogisticsItemClickListener implements View.OnClickListener {
             // The item is looked up by the stored position at click time, in whatever dataList
             // holds then. Its type field becomes the order id. With floor 3 and title T, the track
             // info reads floor=3#title=T#positon=content.
-            UrlRouter
+            UrlDispatcher
                     .getInstance()
                     .route(
                             this.owner.context,

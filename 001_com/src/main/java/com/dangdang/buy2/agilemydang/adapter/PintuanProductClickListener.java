@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class PintuanProductClickListener implements View.OnClickListener {
         }
         // dataList is read at click time, so it must still hold this position when the row is
         // tapped.
-        Router.getInstance().route(adapter.context, adapter.dataList.get(position).linkUrl).withSource("").start();
+        UrlDispatcher.getInstance().route(adapter.context, adapter.dataList.get(position).linkUrl).withSource("").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class ProductClickListener implements View.OnClickListener {
         }
 
         // Built from the product captured at bind time, not from the cell's current position.
-        String url = ProductUrlHelper.build(info.id);
+        String url = DeepLinkUrls.build(info.id);
         // Uses the adapter's context, so navigation starts from the screen that hosts the list.
         UrlDispatcher.getInstance().resolveAction(this.adapter.context, url).start();
         NBSActionInstrumentation.onClickEventExit();

@@ -54,61 +54,61 @@ public class ProductCollectionAdapter extends SuperAdapter<BaseProductInfo.Wish>
     OnWishItemListener mListener;
 
     @Override
-    public final void a(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo.Wish item) {
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo.Wish item) {
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 6201, new Class[]{SuperViewHolder.class, int.class, int.class, BaseProductInfo.Wish.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 6201, new Class[]{SuperViewHolder.class, int.class, int.class, BaseProductInfo.Wish.class}, Void.TYPE);
             return;
         }
-        com.dangdang.image.ImageLoader.getInstance().load(m(), item.image_url, (ImageView) holder.b(R.id.product_iv));
-        holder.a(R.id.name_tv, item.name);
+        com.dangdang.image.ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.getView(R.id.product_iv));
+        holder.setText(R.id.name_tv, item.name);
         holder.a(R.id.price_tv, PriceFormatter.formatYuan(item.price));
-        holder.e(R.id.delete_product_iv, deleteMode ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.delete_product_iv, deleteMode ? View.VISIBLE : View.GONE);
         // A positive value shows the e-book price, exactly zero shows the free label, and anything
         // below zero hides the line. The text uses the raw string, not the parsed float, so
         // "12.50" keeps both decimals.
         float mEbookPrice = NumberParser.toFloat(item.ebook_price, -1.0F);
         if (mEbookPrice > 0) {
-            holder.a(R.id.e_book_tv, "电子书版  ".concat(m().getString(R.string.money_symbol_s, item.ebook_price)));
-            holder.e(R.id.e_book_tv, View.VISIBLE);
+            holder.setText(R.id.e_book_tv, "电子书版  ".concat(getContext().getString(R.string.money_symbol_s, item.ebook_price)));
+            holder.setVisibility(R.id.e_book_tv, View.VISIBLE);
         } else if (mEbookPrice == 0) {
-            holder.a(R.id.e_book_tv, "电子书版免费");
-            holder.e(R.id.e_book_tv, View.VISIBLE);
+            holder.setText(R.id.e_book_tv, "电子书版免费");
+            holder.setVisibility(R.id.e_book_tv, View.VISIBLE);
         } else {
-            holder.e(R.id.e_book_tv, View.GONE);
+            holder.setVisibility(R.id.e_book_tv, View.GONE);
         }
         if (item.is_ebook) {
             AppConfig.isAvailable();
-            holder.e(R.id.e_book_iv, View.VISIBLE);
+            holder.setVisibility(R.id.e_book_iv, View.VISIBLE);
         } else {
-            holder.e(R.id.e_book_iv, View.GONE);
+            holder.setVisibility(R.id.e_book_iv, View.GONE);
         }
         // 0: out of stock, 2: regional purchase only
         final int stockQuantity = item.stock_quantity;
-        EasyTextView addCartTv = (EasyTextView) holder.b(R.id.add_cart_tv);
+        EasyTextView addCartTv = (EasyTextView) holder.getView(R.id.add_cart_tv);
         // Every branch sets the stock label, the price colour and the cart button's text and
         // stroke colours. This stops a recycled row from keeping another item's stock styling.
         // Only stock 0 greys the button and darkens the price; every other value uses red.
         if (stockQuantity == 0) {
-            holder.a(R.id.stock_tv, "暂时缺货");
-            holder.e(R.id.stock_tv, View.VISIBLE);
-            holder.a(R.id.price_tv, Color.parseColor("#212121"));
+            holder.setText(R.id.stock_tv, "暂时缺货");
+            holder.setVisibility(R.id.stock_tv, View.VISIBLE);
+            holder.setTextColor(R.id.price_tv, Color.parseColor("#212121"));
             addCartTv.setTextColor(Color.parseColor("#d0d0d0"));
             addCartTv.setStrokeColor(Color.parseColor("#d0d0d0"));
         } else if (stockQuantity == 2) {
-            holder.a(R.id.stock_tv, "区域购买");
-            holder.e(R.id.stock_tv, View.VISIBLE);
-            holder.a(R.id.price_tv, Color.parseColor("#f22b2b"));
+            holder.setText(R.id.stock_tv, "区域购买");
+            holder.setVisibility(R.id.stock_tv, View.VISIBLE);
+            holder.setTextColor(R.id.price_tv, Color.parseColor("#f22b2b"));
             addCartTv.setTextColor(Color.parseColor("#f22b2b"));
             addCartTv.setStrokeColor(Color.parseColor("#f22b2b"));
         } else {
-            holder.e(R.id.stock_tv, View.GONE);
-            holder.a(R.id.price_tv, Color.parseColor("#f22b2b"));
+            holder.setVisibility(R.id.stock_tv, View.GONE);
+            holder.setTextColor(R.id.price_tv, Color.parseColor("#f22b2b"));
             addCartTv.setTextColor(Color.parseColor("#f22b2b"));
             addCartTv.setStrokeColor(Color.parseColor("#f22b2b"));
         }
-        holder.a(R.id.similar_tv, new WishItemClickListener(this, item));
-        holder.a(R.id.add_cart_view, new WishCollectClickListener(this, stockQuantity, item));
-        holder.a(R.id.delete_product_iv, new WishClickListener(this, item));
+        holder.setOnClickListener(R.id.similar_tv, new WishItemClickListener(this, item));
+        holder.setOnClickListener(R.id.add_cart_view, new WishCollectClickListener(this, stockQuantity, item));
+        holder.setOnClickListener(R.id.delete_product_iv, new WishClickListener(this, item));
         holder.itemView.setOnClickListener(new ProductUrlClickListener(this, item));
     }
 

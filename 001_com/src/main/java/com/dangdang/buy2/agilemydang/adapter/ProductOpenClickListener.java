@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.CommunityBookReview;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class ProductOpenClickListener implements View.OnClickListener {
             return;
         }
         // The page URL is built from the review's product_id alone.
-        String buildProductUrl = ProductUrlHelper.buildProductUrl(this.review.product_id);
+        String buildProductUrl = DeepLinkUrls.buildProductUrl(this.review.product_id);
         // Navigation uses the tapped view's context, not the adapter's.
         UrlDispatcher.getInstance().resolveAction(view.getContext(), buildProductUrl).open();
         // The exit hooks run after open(), so the tracked click brackets the navigation call.

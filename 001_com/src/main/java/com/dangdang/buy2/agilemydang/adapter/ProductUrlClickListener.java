@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.utils.UrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.CommunityBookReview;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +34,7 @@ public final class ReviewProductClickListener implements View.OnClickListener {
         // The URL is built from review.product_id.
         String url = CommonUtils.buildProductUrl(review.product_id);
         // Routes with the tapped view's context, not the adapter's.
-        Router.getInstance().route(v.getContext(), url).start();
+        UrlDispatcher.getInstance().route(v.getContext(), url).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

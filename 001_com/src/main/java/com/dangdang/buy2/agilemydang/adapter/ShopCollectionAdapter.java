@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ShopCollection;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,9 +43,9 @@ public class ShopCollectionAdapter extends SuperAdapter<ShopCollection> {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, quickRedirect, false, 7314, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ShopCollection.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.getInstance().load(this.getContext(), item.shopLogo, (ImageView) holder.b(R.id.logo_iv));
-        holder.a(R.id.name_tv, item.shopName);
-        EasyTextView scoreTv = (EasyTextView) holder.b(R.id.score_tv);
+        ImageLoader.getInstance().load(this.getContext(), item.shopLogo, (ImageView) holder.getView(R.id.logo_iv));
+        holder.setText(R.id.name_tv, item.shopName);
+        EasyTextView scoreTv = (EasyTextView) holder.getView(R.id.score_tv);
         if (item.isSelfShop()) {
             ViewUtils.setVisibility(scoreTv, View.GONE);
         } else {
@@ -54,10 +54,10 @@ public class ShopCollectionAdapter extends SuperAdapter<ShopCollection> {
         }
         // deleteMode is read on each bind, so a mode change reaches all rows only through the full
         // refresh in setDeleteMode.
-        holder.e(R.id.delete_shop_iv, this.deleteMode ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.delete_shop_iv, this.deleteMode ? View.VISIBLE : View.GONE);
         // A new listener on each bind carries this row's item, so a recycled view never reports
         // the shop it showed before.
-        holder.a(R.id.delete_shop_iv, new ShopCollectionClickListener(this, item));
+        holder.setOnClickListener(R.id.delete_shop_iv, new ShopCollectionClickListener(this, item));
     }
 
     public final void setDeleteMode(boolean isDeleteMode) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -48,7 +48,7 @@ public final class ShopCollectionProductClickListener implements View.OnClickLis
             // The deep link is built from the product id, and the route opens with the adapter's
             // context.
             String url = DeepLinkUrls.productUrl(this.product.id);
-            UrlRouter.getInstance().route(adapter.context, url).open();
+            UrlDispatcher.getInstance().route(adapter.context, url).open();
         }
 
         NBSActionInstrumentation.onClickEventExit();

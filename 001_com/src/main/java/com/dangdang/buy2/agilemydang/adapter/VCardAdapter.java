@@ -38,32 +38,32 @@ public class VCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean> {
             if (PatchProxy.proxy(new Object[]{holder, item}, this, quickRedirect, false, 7328, new Class[]{SuperViewHolder.class, GiftCardEntity.DdmoneyListBean.class}, Void.TYPE).isSupported) {
                 return;
             }
-            holder.a(R.id.money_tv, item.getRemainValueNoSign());
-            holder.a(R.id.face_value_tv, "面额：" + item.getFormatFaceValue());
-            holder.a(R.id.date_tv, "有效期至：" + item.getEndDateNoTime());
+            holder.setText(R.id.money_tv, item.getRemainValueNoSign());
+            holder.setText(R.id.face_value_tv, "面额：" + item.getFormatFaceValue());
+            holder.setText(R.id.date_tv, "有效期至：" + item.getEndDateNoTime());
 
             // Status strings are compared literally. Any status other than the two known values is
             // shown as it is.
             if ("可用".equals(item.getStatus())) {
                 // For an available card, the expiring-soon flag text replaces the default label.
                 if ("即将到期".equals(item.getFlag())) {
-                    holder.a(R.id.usable_status_tv, item.getFlag());
+                    holder.setText(R.id.usable_status_tv, item.getFlag());
                 } else {
-                    holder.a(R.id.usable_status_tv, "可使用");
+                    holder.setText(R.id.usable_status_tv, "可使用");
                 }
             } else if ("未激活".equals(item.getStatus())) {
-                holder.a(R.id.usable_status_tv, "绑定后可使用");
+                holder.setText(R.id.usable_status_tv, "绑定后可使用");
             } else {
-                holder.a(R.id.usable_status_tv, item.getStatus());
+                holder.setText(R.id.usable_status_tv, item.getStatus());
             }
 
             // The inactive status controls three things that must stay consistent: this label, the
             // dark text style and the white background chosen in setBackgroundColor.
             if ("未激活".equals(item.getStatus())) {
-                holder.a(R.id.bind_status_tv, "未绑定示例V卡");
+                holder.setText(R.id.bind_status_tv, "未绑定示例V卡");
                 this.applyBindStyle(holder, true);
             } else {
-                holder.a(R.id.bind_status_tv, "");
+                holder.setText(R.id.bind_status_tv, "");
                 this.applyBindStyle(holder, false);
             }
 
@@ -76,16 +76,16 @@ public class VCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean> {
                     return;
                 }
 
-                holder.b(R.id.tv_go_shop_gift_card).setOnClickListener(new GiftCardShopClickListener(this));
+                holder.getView(R.id.tv_go_shop_gift_card).setOnClickListener(new GiftCardShopClickListener(this));
             }
 
         }
     }
 
     @Override
-    public org.byteam.superadapter.a_2<GiftCardEntity.DdmoneyListBean> offerMultiItemViewType() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 7332, new Class[0], org.byteam.superadapter.a_2.class);
-        return result.isSupported ? (org.byteam.superadapter.a_2) result.result : new VCardMultiItemViewType(this);
+    public org.byteam.superadapter.IMulItemViewType<GiftCardEntity.DdmoneyListBean> offerMultiItemViewType() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 7332, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
+        return result.isSupported ? (org.byteam.superadapter.IMulItemViewType) result.result : new VCardMultiItemViewType(this);
     }
 
     private void applyBindStyle(SuperViewHolder holder, boolean isNotBind) {
@@ -96,16 +96,16 @@ public class VCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean> {
         // -1 is opaque white as an Android color int. Inactive cards use dark text instead, to
         // match their white background.
         int color = isNotBind ? Color.parseColor("#141414") : -1;
-        TextView tvTitle = (TextView) holder.b(R.id.title_tv);
+        TextView tvTitle = (TextView) holder.getView(R.id.title_tv);
         // The crown icon and the text colors switch together, so both must follow the same
         // isNotBind flag.
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0);
         tvTitle.setTextColor(color);
-        holder.a(R.id.date_tv, color);
-        holder.a(R.id.bind_status_tv, color);
-        holder.a(R.id.usable_status_tv, color);
-        holder.a(R.id.money_tv, color);
-        holder.a(R.id.face_value_tv, color);
+        holder.setTextColor(R.id.date_tv, color);
+        holder.setTextColor(R.id.bind_status_tv, color);
+        holder.setTextColor(R.id.usable_status_tv, color);
+        holder.setTextColor(R.id.money_tv, color);
+        holder.setTextColor(R.id.face_value_tv, color);
     }
 
     private void setBackgroundColor(View view, String status) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class VCardMoreClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 6226, new Class[]{View.class}, void.class).isSupported) {
             // The route string is constant, so every click opens the same category page with the
             // adapter's context. A patch can replace this step.
-            UrlRouter.getInstance().route(this.adapter.getContext(), "category://cid=4010415").open();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), "category://cid=4010415").open();
         }
 
         NBSActionInstrumentation.onClickEventExit();

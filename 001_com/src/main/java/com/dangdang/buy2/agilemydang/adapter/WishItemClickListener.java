@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class WishItemClickListener implements View.OnClickListener {
             bundle.putString("productUrl", wish.image_url);
             bundle.putString("productPrice", wish.price);
             bundle.putString("source", "wishlist");
-            Router.getInstance().route(adapter.getContext(), "similarrecommend://").withExtras(bundle).start();
+            UrlDispatcher.getInstance().route(adapter.getContext(), "similarrecommend://").withExtras(bundle).start();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

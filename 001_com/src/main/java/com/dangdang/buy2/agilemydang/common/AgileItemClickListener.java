@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.main.AgileMYDDPresenter;
 import com.dangdang.buy2.agilemydang.main.Releasable;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -51,7 +51,7 @@ public final class AgileItemClickListener implements View.OnClickListener, Relea
         if (tag instanceof Integer) {
             switch (((Integer) tag).intValue()) {
                 case 3:
-                    Router.getInstance().route(this.context, "login://").navigate();
+                    UrlDispatcher.getInstance().route(this.context, "login://").navigate();
                     return;
                 case 6:
                 case 21:
@@ -59,24 +59,24 @@ public final class AgileItemClickListener implements View.OnClickListener, Relea
                 case 26:
                     // String.valueOf turns a missing link tag into the text "null" rather than
                     // throwing.
-                    Router.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
+                    UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
                     return;
                 case 17:
-                    Router.getInstance().route(view.getContext(), "userinfo://").withTrackParams("position=header").navigate();
+                    UrlDispatcher.getInstance().route(view.getContext(), "userinfo://").withTrackParams("position=header").navigate();
                     return;
                 case 22:
-                    Router.getInstance().route(view.getContext(), "product://pid=" + view.getTag(Integer.MIN_VALUE)).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
+                    UrlDispatcher.getInstance().route(view.getContext(), "product://pid=" + view.getTag(Integer.MIN_VALUE)).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
                     return;
                 case 24:
-                    Router.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).navigate();
+                    UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).navigate();
                     return;
                 case 25:
                     Bundle bundle = new Bundle();
                     bundle.putString("coupon_serial_num", (String) view.getTag(Integer.MIN_VALUE));
-                    Router.getInstance().route(this.context, "selfcouponget://").navigateForResultWithExtras(11, bundle);
+                    UrlDispatcher.getInstance().route(this.context, "selfcouponget://").navigateForResultWithExtras(11, bundle);
                     return;
                 case 40:
-                    Router.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams("floor=我的当当红包icon").navigate();
+                    UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams("floor=我的当当红包icon").navigate();
                     return;
                 default:
                     return;
@@ -131,13 +131,13 @@ public final class AgileItemClickListener implements View.OnClickListener, Relea
                         this.presenter.setHeaderView(view, num.intValue());
                         switch (num.intValue()) {
                             case 1:
-                                Router.getInstance().route(view.getContext(), "setting://").navigate();
+                                UrlDispatcher.getInstance().route(view.getContext(), "setting://").navigate();
                                 break;
                             case 2:
-                                Router.getInstance().route(view.getContext(), "msgcenter://").navigateForResult("0", 1034);
+                                UrlDispatcher.getInstance().route(view.getContext(), "msgcenter://").navigateForResult("0", 1034);
                                 break;
                             case 3:
-                                Router.getInstance().route(this.context, "login://").navigate();
+                                UrlDispatcher.getInstance().route(this.context, "login://").navigate();
                                 break;
                             case 4:
                             case 5:
@@ -166,49 +166,49 @@ public final class AgileItemClickListener implements View.OnClickListener, Relea
                             case 41:
                                 // The tracking tag is cast to String. Null passes, but any other
                                 // type throws ClassCastException.
-                                Router.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
+                                UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
                                 break;
                             case 17:
-                                Router.getInstance().route(view.getContext(), "userinfo://").withTrackParams("position=header").navigate();
+                                UrlDispatcher.getInstance().route(view.getContext(), "userinfo://").withTrackParams("position=header").navigate();
                                 break;
                             case 18:
                             case 22:
-                                Router.getInstance().route(view.getContext(), "product://pid=" + view.getTag(Integer.MIN_VALUE)).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
+                                UrlDispatcher.getInstance().route(view.getContext(), "product://pid=" + view.getTag(Integer.MIN_VALUE)).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
                                 break;
                             case 20:
                                 // This value takes its tracking text from the R.id.tag_agile_img
                                 // tag, not the Integer.MAX_VALUE tag.
-                                Router.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(R.id.tag_agile_img)).navigate();
+                                UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(R.id.tag_agile_img)).navigate();
                                 break;
                             case 25:
                                 Bundle bundle = new Bundle();
                                 bundle.putString("coupon_serial_num", (String) view.getTag(Integer.MIN_VALUE));
-                                Router.getInstance().route(this.context, "selfcouponget://").navigateForResultWithExtras(11, bundle);
+                                UrlDispatcher.getInstance().route(this.context, "selfcouponget://").navigateForResultWithExtras(11, bundle);
                                 break;
                             case 34:
                                 String link = String.valueOf(view.getTag(Integer.MIN_VALUE));
                                 if (!link.startsWith("http://") && !link.startsWith("https://")) {
-                                    Router.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
+                                    UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
                                     break;
                                 } else {
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putString("url", link);
                                     bundle2.putString("action_webview", "http://");
                                     bundle2.putBoolean("is_show_title", true);
-                                    Router.getInstance().route(this.context, "webhttp://").withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigateWithExtras(bundle2);
+                                    UrlDispatcher.getInstance().route(this.context, "webhttp://").withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigateWithExtras(bundle2);
                                     break;
                                 }
                             case 37:
-                                Router.getInstance().route(view.getContext(), "index://").withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
+                                UrlDispatcher.getInstance().route(view.getContext(), "index://").withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
                                 break;
                             case 38:
-                                Router.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams("floor=悬浮客服按钮").navigate();
+                                UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams("floor=悬浮客服按钮").navigate();
                                 break;
                             case 42:
                                 // For this value the Integer.MAX_VALUE tag holds a Bundle of
                                 // extras, not tracking text.
                                 Bundle bundle3 = (Bundle) view.getTag(Integer.MAX_VALUE);
-                                Router.getInstance().route(this.context, "index_search://").withExtraTrackParams("floor=搜索").putExtras(bundle3).navigate();
+                                UrlDispatcher.getInstance().route(this.context, "index_search://").withExtraTrackParams("floor=搜索").putExtras(bundle3).navigate();
                                 break;
                         }
                         NBSActionInstrumentation.onClickEventExit();

@@ -9,7 +9,7 @@ import com.dangdang.buy2.agilemydang.model.AgileTitleData;
 import com.dangdang.buy2.agilemydang.model.FloorTabs;
 import com.dangdang.buy2.agilemydang.model.ItemsTab;
 import com.dangdang.buy2.agilemydang.model.ProductItem2;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -6,7 +6,7 @@ import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileTitleData;
 import com.dangdang.buy2.agilemydang.model.CloudMsgBox;
 import com.dangdang.buy2.agilemydang.model.EbookData;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

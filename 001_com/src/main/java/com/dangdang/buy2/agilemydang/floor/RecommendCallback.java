@@ -5,7 +5,7 @@ import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class RecommendCallback implements ApiRequest.RequestCallback {
+public final class RecommendCallback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect patchRedirect;
 

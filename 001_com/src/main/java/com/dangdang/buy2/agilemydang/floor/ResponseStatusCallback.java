@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Copies the new-message count from a finished MessageCheckRequest into the page data.
  */
-public final class ResponseStatusCallback implements ApiRequest.RequestCallback {
+public final class ResponseStatusCallback implements ApiRequest.RequestCallback2 {
 
     public static ChangeQuickRedirect patchRedirect;
 

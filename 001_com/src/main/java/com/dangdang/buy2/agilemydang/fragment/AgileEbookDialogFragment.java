@@ -20,7 +20,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.main.GlobalState;
 import com.dangdang.buy2.agilemydang.model.EbookDialogData;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -223,7 +223,7 @@ public class AgileEbookDialogFragment extends DialogFragment implements
 			// Routes only when a model with a url exists. "type=new" is appended to the route, and
 			// the tracking info reads "floor=<floor>#title=<floorTitle>".
 			if (infoModel!=null&&infoModel.url!=null) {
-				UrlRouter.getInstance()
+				UrlDispatcher.getInstance()
 						.route(v.getContext(), infoModel.url)
 						.setRequestCode(1034)
 						.appendParams("type=" + "new")

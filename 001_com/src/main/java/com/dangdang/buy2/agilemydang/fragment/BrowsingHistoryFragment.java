@@ -55,7 +55,7 @@ public class BrowsingHistoryFragment extends AgileBaseCollectionsFragment implem
         }
         // Removal happens only in the positive-button listener; cancelling leaves the history
         // untouched.
-        new CommonDialog.Builder(getContext()).asDeleteConfirm()
+        new CommonDialog.CommonDialogBuilder(getContext()).asDeleteConfirm()
                 .setPositiveButton(R.string.sure, new BrowsingHistoryDeleteConfirmListener(this, info))
                 .setNegativeButton(R.string.cancel, new BrowsingHistoryDeleteCancelListener(this)).show();
     }

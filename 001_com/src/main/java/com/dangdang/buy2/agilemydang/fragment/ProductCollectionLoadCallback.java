@@ -47,7 +47,7 @@ public final class ProductCollectionLoadCallback implements ApiRequest.RequestCa
                     if (!this.append) {
                         this.fragment.wishes.clear();
                         this.fragment.wishes.addAll(wishes);
-                        this.fragment.adapter.e(wishes);
+                        this.fragment.adapter.replaceAll(wishes);
                     } else {
                         this.fragment.wishes.addAll(wishes);
                         this.fragment.adapter.notifyDataSetChanged();
@@ -56,9 +56,9 @@ public final class ProductCollectionLoadCallback implements ApiRequest.RequestCa
                     // hasMore is true and page becomes 2.
                     this.fragment.hasMore = this.response.getPageCount() > this.fragment.page++;
                     if (!this.fragment.hasMore) {
-                        this.fragment.adapter.k();
-                    } else if (!this.fragment.adapter.l()) {
-                        ((ListSupportAdapter) this.fragment.adapter).b(this.fragment.footerView);
+                        this.fragment.adapter.removeFooterView();
+                    } else if (!this.fragment.adapter.hasFooterView()) {
+                        ((ListSupportAdapter) this.fragment.adapter).addFooterView(this.fragment.footerView);
                     }
                 } else if (!this.append) {
                     // An empty page shows the empty view only on a replacing load. An empty

@@ -43,7 +43,7 @@ public class ShopCollectionFragment extends AgileBaseCollectionsFragment impleme
     List<ShopCollection> collections;
     ShopCollectionAdapter adapter;
     private RecyclerView collectionList;
-    private org.byteam.superadapter.c itemClickListener = new ShopCollectionItemClickListener(this);
+    private org.byteam.superadapter.OnItemClickListener itemClickListener = new ShopCollectionItemClickListener(this);
     private RecyclerView.OnScrollListener scrollListener = new ShopCollectionFragment$3(this);
     private ShopCollectionAdapter.OnShopItemListener adapterListener = new ShopCollectionRemoveListener(this);
 
@@ -97,7 +97,7 @@ public class ShopCollectionFragment extends AgileBaseCollectionsFragment impleme
         // collections may still be unloaded here. The adapter is built on the field as it stands,
         // and loading starts only when the list is empty and the page is visible.
         adapter = new ShopCollectionAdapter(getContext(), collections);
-        adapter.a(itemClickListener);
+        adapter.setOnItemClickListener(itemClickListener);
         adapter.setOnShopItemListener(adapterListener);
         collectionList.setAdapter(adapter);
         // setUserVisibleHint runs the same check. Whichever comes first, view creation or becoming

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.ShopCollection;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens the link of a collected shop when its row is tapped.
  */
-public final class ShopCollectionItemClickListener implements org.byteam.superadapter.c {
+public final class ShopCollectionItemClickListener implements org.byteam.superadapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ShopCollectionFragment fragment;
 
@@ -33,7 +33,7 @@ public final class ShopCollectionItemClickListener implements org.byteam.superad
             ShopCollection collection = (ShopCollection) this.fragment.adapter.getItem(position);
             // A missing item or an empty link does nothing.
             if (collection != null && !CommonUtils.isEmptyString(collection.linkUrl)) {
-                UrlRouter.getInstance().route(this.fragment.getContext(), collection.linkUrl).start();
+                UrlDispatcher.getInstance().route(this.fragment.getContext(), collection.linkUrl).start();
             }
         }
     }

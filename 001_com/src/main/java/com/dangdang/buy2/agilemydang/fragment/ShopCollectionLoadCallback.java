@@ -35,7 +35,7 @@ public final class ShopCollectionLoadCallback implements ApiRequest.RequestCallb
                 // The field is replaced by the response list, not merged with it.
                 this.fragment.collections = this.response.getCollections();
                 if (!ListUtils.isEmpty(this.fragment.collections)) {
-                    this.fragment.adapter.e(this.fragment.collections);
+                    this.fragment.adapter.replaceAll(this.fragment.collections);
                 } else {
                     this.fragment.emptyView.setVisibility(View.VISIBLE);
                 }

@@ -21,7 +21,7 @@ import com.dangdang.buy2.agilemydang.adapter.VCardAdapter;
 import com.dangdang.buy2.base.BaseLottieFragment;
 import com.dangdang.buy2.widget.NumberTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.GiftCardEntity;
 import com.dangdang.request.JsonRequest3;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -134,7 +134,7 @@ public class VCardFragment extends BaseLottieFragment implements View.OnClickLis
         // Animates only when the text differs, so reloading the same total does not replay the
         // animation.
         if (fragment.headerCenterView != null && !TextUtils.equals(number, fragment.headerCenterView.getText())) {
-            float value = NumberUtils.parseFloat(number, 0.0F);
+            float value = NumberParser.parseFloat(number, 0.0F);
             fragment.headerCenterView.setNumberAnimated(value);
         }
     }

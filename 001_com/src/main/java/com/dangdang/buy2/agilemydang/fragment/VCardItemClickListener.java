@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens a gift card when its row is tapped.
  */
-public final class VCardItemClickListener implements org.byteam.superadapter.c {
+public final class VCardItemClickListener implements org.byteam.superadapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final VCardFragment fragment;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.fragment;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.request.ActionResponse;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,10 +10,10 @@ import com.meituan.robust.PatchProxy;
 public final class WishRemoveCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final ProductCollectionFragment fragment;
-    final ActionResponse response;
+    final DeleteWishlistRequest response;
     final BaseProductInfo.Wish wish;
 
-    WishRemoveCallback(ProductCollectionFragment productCollectionFragment, ActionResponse actionResponse, BaseProductInfo.Wish wish) {
+    WishRemoveCallback(ProductCollectionFragment productCollectionFragment, DeleteWishlistRequest actionResponse, BaseProductInfo.Wish wish) {
         this.fragment = productCollectionFragment;
         this.response = actionResponse;
         this.wish = wish;

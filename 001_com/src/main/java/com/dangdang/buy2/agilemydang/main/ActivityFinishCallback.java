@@ -1,7 +1,7 @@
 package com.dangdang.buy2.agilemydang.main;
 
 import com.dangdang.buy2.agilemydang.floor.CardEditRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class ActivityFinishCallback implements ApiRequest2.RequestCallback
         }
         // The server message is shown on success and on failure alike. Only a valid response
         // closes the screen.
-        ToastUtils.getInstance(activity.mContext).show(response.getErrorMsg());
+        ToastManager.getInstance(activity.mContext).show(response.getErrorMsg());
         if (response.checkResponse()) {
             activity.finish();
         }

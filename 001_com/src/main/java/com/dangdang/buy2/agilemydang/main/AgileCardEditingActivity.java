@@ -17,7 +17,7 @@ import com.dangdang.buy2.agilemydang.floor.UpdateFloorRequest;
 import com.dangdang.buy2.agilemydang.model.AgileBaseInfo;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -100,7 +100,7 @@ public class AgileCardEditingActivity extends NormalActivity implements View.OnC
         if (AppPreferences.isUserLoggedIn(this)) {
             loadCards();
         } else {
-            UrlRouter.getInstance().route(this, "login://")
+            UrlDispatcher.getInstance().route(this, "login://")
                     .forResult(16).start();
         }
     }

@@ -17,7 +17,7 @@ import com.dangdang.buy2.agilemydang.fragment.BrowsingHistoryFragment;
 import com.dangdang.buy2.agilemydang.fragment.ProductCollectionFragment;
 import com.dangdang.buy2.agilemydang.fragment.ShopCollectionFragment;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.NumberParser;
@@ -102,7 +102,7 @@ public class AgileCollectionsActivity extends NormalActivity implements View.OnC
         if (AppPreferences.isUserLoggedIn(this)) {
             loadTabs();
         } else {
-            UrlRouter.getInstance().route(this, "login://")
+            UrlDispatcher.getInstance().route(this, "login://")
                     .forResult(16).start();
         }
     }
@@ -118,7 +118,7 @@ public class AgileCollectionsActivity extends NormalActivity implements View.OnC
         fragments.add(new Pair<>("浏览历史", BrowsingHistoryFragment.newInstance()));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.25f);
-        commonNavigator.a(true);
+        commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CollectionTabAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         pager.setAdapter(new AgileCollectionsPagerAdapter(getSupportFragmentManager(), fragments));
@@ -169,7 +169,7 @@ public class AgileCollectionsActivity extends NormalActivity implements View.OnC
                 // Logs the search entry event before routing to search.
                 DebugLog.logEventDetailed(mContext, getPageID(), 4901,
                         "", "", 0, "");
-                UrlRouter.getInstance().route(mContext, "index_search://")
+                UrlDispatcher.getInstance().route(mContext, "index_search://")
                         .start();
                 break;
             case R.id.edit_tv:

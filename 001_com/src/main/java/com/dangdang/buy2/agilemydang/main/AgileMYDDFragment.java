@@ -42,19 +42,19 @@ import com.dangdang.buy2.widget.lottie.LottiePtrUIHandler;
 import com.dangdang.business.entity.IndexHolder;
 import com.dangdang.business.entity.ResultInfo;
 import com.dangdang.business.image.FloorImageLoader;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.pulltorefresh.MPtrClassicFrameLayout;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.AnimUtil;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.utils.AnimationInterpolators;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -341,7 +341,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 7469, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (NetworkUtils2.isConnected(mContext)) {
+        if (NetworkUtils.isConnected(mContext)) {
             // Setting this flag keeps onResume, which runs right after onStart, from reloading a
             // second time. onPause clears it, so each return to the foreground loads once. When
             // offline the flag stays false, so the next resume tries again.
@@ -358,7 +358,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             // already on screen is kept when offline.
             if (items == null || items.isEmpty()) {
                 showErrorLayout();
-                ToastUtils.showToast("抱歉网络错误，请稍后再试!");
+                ToastManager.showToast("抱歉网络错误，请稍后再试!");
             }
         }
     }
@@ -450,7 +450,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         if (pendingToast) {
             pendingToast = false;
             if (!StringUtils.isEmpty(pendingToastMessage)) {
-                ToastUtils.showToast(pendingToastMessage);
+                ToastManager.showToast(pendingToastMessage);
             }
         }
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(), "com.dangdang.buy2.agilemydang.main.AgileMYDDFragment");
@@ -732,7 +732,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
                 // route parameters. UTF-8 is always available in Java, so the catch does not run
                 // in practice.
                 String share = "redenvelopeshare://img_url=" + URLEncoder.encode(request.shareImageUrl, "UTF-8") + "&red_action=" + request.redAction;
-                PageRouter.getInstance().resolveAction(mContext, share).execute();
+                UrlDispatcher.getInstance().resolveAction(mContext, share).execute();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -764,7 +764,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
                 }
             }
         } else {
-            ToastUtils.with(mContext).show(resultInfo.title);
+            ToastManager.with(mContext).show(resultInfo.title);
         }
     }
 
@@ -797,7 +797,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         // Any non-zero code shows the error layout and leaves the refresh header running.
         if (code != 0) {
             showErrorLayout();
-            ToastUtils.showToast("抱歉网络错误，请稍后再试!");
+            ToastManager.showToast("抱歉网络错误，请稍后再试!");
             return;
         }
         if (refreshLayout != null) {
@@ -962,7 +962,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             // that started it is replayed. The target is the link stored under the
             // Integer.MIN_VALUE tag of the current view.
             if (tag == 6 || tag == 10 || tag == 13) {
-                PageRouter.getInstance().resolveAction(dataProvider.getCurrentView().getContext(), String.valueOf(dataProvider.getCurrentView().getTag(Integer.MIN_VALUE))).execute();
+                UrlDispatcher.getInstance().resolveAction(dataProvider.getCurrentView().getContext(), String.valueOf(dataProvider.getCurrentView().getTag(Integer.MIN_VALUE))).execute();
             }
         }
     }
@@ -1015,7 +1015,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             showAnimator.playTogether(translateAnimator, alphaAnimator, serviceAnimator);
             showAnimator.addListener(new ShowOnEndListener(this));
             showAnimator.setDuration(300);
-            showAnimator.setInterpolator(AnimUtil.showInterpolator());
+            showAnimator.setInterpolator(AnimationInterpolators.showInterpolator());
         }
         if (hideAnimator != null) {
             hideAnimator.cancel();
@@ -1042,7 +1042,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             hideAnimator = new AnimatorSet();
             hideAnimator.playTogether(translateAnimator, alphaAnimator, serviceAnimator);
             hideAnimator.setDuration(300);
-            hideAnimator.setInterpolator(AnimUtil.hideInterpolator());
+            hideAnimator.setInterpolator(AnimationInterpolators.hideInterpolator());
             hideAnimator.addListener(new HideOnEndListener(this));
         }
         if (showAnimator != null) {

@@ -46,11 +46,11 @@ public final class CollectionTabAdapter extends CommonNavigatorAdapter {
         if (result.isSupported) {
             return (IPagerTitleView) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new BoldTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new BoldTitleView(context);
         // index must be below fragments.size(), which is what getCount reports.
         titleView.setText((CharSequence) ((Pair) activity.fragments.get(index)).first);
-        titleView.b(Color.parseColor("#141414"));
-        titleView.a(Color.parseColor("#ff463c"));
+        titleView.setNormalColor(Color.parseColor("#141414"));
+        titleView.setSelectedColor(Color.parseColor("#ff463c"));
         titleView.setTextSize(14);
         // Each tab keeps its own index so a tap selects that page.
         titleView.setOnClickListener(new TabClickListener(this, index));

@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Tab title adapter for the collections screen. It makes one title per entry in activity.titles,
  * and each entry is a Pair whose first value is the label.
  */
-public final class CollectionsTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+public final class CollectionsTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     /** Robust 热修复补丁入口，供 PatchProxy 使用 */
     public static ChangeQuickRedirect patchRedirect;
 
@@ -37,10 +37,10 @@ public final class CollectionsTitleAdapter extends net.lucode.hackware.magicindi
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d getTitleView(Context context, final int index) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, Integer.valueOf(index)}, this, patchRedirect, false, 7449, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, Integer.valueOf(index)}, this, patchRedirect, false, 7449, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) result.result;
         }
         SimplePagerTitleView pager = new SimpleBoldPagerTitleView(context);
         // The index must be within titles. The Pair's first element is the text shown.
@@ -54,16 +54,16 @@ public final class CollectionsTitleAdapter extends net.lucode.hackware.magicindi
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c getIndicator(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 7450, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 7450, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) result.result;
         }
         LinePagerIndicator pagerIndicator = new LinePagerIndicator(context);
-        pagerIndicator.a(1);
-        pagerIndicator.c(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 2.0d));
+        pagerIndicator.setMode(1);
+        pagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0d));
         // The indicator uses the same colour as the selected title text.
-        pagerIndicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#ff463c"))});
+        pagerIndicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#ff463c"))});
         return pagerIndicator;
     }
 }

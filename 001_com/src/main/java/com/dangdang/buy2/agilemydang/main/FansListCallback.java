@@ -1,14 +1,14 @@
 package com.dangdang.buy2.agilemydang.main;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.request.BaseGsonRequest.DataCallback;
+import com.dangdang.request.BasicOperate.Callback2;
 import com.dangdang.request.CommunityBookReviewListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-public final class FansListCallback implements DataCallback {
+public final class FansListCallback implements Callback2 {
     public static ChangeQuickRedirect patchRedirect;
     final AgileCommunityPresenter owner;
     final CommunityBookReviewListRequest request;
@@ -19,7 +19,7 @@ public final class FansListCallback implements DataCallback {
     }
 
     @Override
-    public final void onData(Object data) {
+    public final void onSuccess(Object data) {
         List items = (List) data;
         if (PatchProxy.proxy(new Object[]{items}, this, patchRedirect, false, 7556, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -34,6 +34,6 @@ public final class FansListCallback implements DataCallback {
     }
 
     @Override
-    public final void onEmpty() {
+    public final void onFailure() {
     }
 }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.agilemydang.main;
 
 import com.dangdang.model.CommunityFollowFans;
-import com.dangdang.request.BaseGsonRequest.DataCallback;
+import com.dangdang.request.BasicOperate.Callback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * 关注人数
  *
  */
-public final class FollowFansCallback implements DataCallback {
+public final class FollowFansCallback implements Callback2 {
     public static ChangeQuickRedirect patchRedirect;
     final AgileCommunityPresenter owner;
 
@@ -18,7 +18,7 @@ public final class FollowFansCallback implements DataCallback {
     }
 
     @Override
-    public final void onData(Object data) {
+    public final void onSuccess(Object data) {
         // This cast also precedes the patch check, so data of the wrong type throws even if a
         // patch is loaded.
         CommunityFollowFans result = (CommunityFollowFans) data;
@@ -34,6 +34,6 @@ public final class FollowFansCallback implements DataCallback {
      * Nothing happens on an empty result, and the follow and fan counts already shown stay.
      */
     @Override
-    public final void onEmpty() {
+    public final void onFailure() {
     }
 }

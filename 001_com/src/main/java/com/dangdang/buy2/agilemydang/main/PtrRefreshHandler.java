@@ -3,8 +3,8 @@ package com.dangdang.buy2.agilemydang.main;
 import android.view.View;
 
 import com.dangdang.buy2.agilemydang.floor.DataRequester;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -46,9 +46,9 @@ public final class PtrRefreshHandler implements PtrHandler {
             return;
         }
         // Without a network the error layout and a toast are shown, and no request starts.
-        if (!NetworkUtils2.isNetworkAvailable(fragment.mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(fragment.mContext)) {
             fragment.showErrorLayout();
-            ToastUtils.showToast("抱歉网络错误，请稍后再试!");
+            ToastManager.showToast("抱歉网络错误，请稍后再试!");
             return;
         }
 

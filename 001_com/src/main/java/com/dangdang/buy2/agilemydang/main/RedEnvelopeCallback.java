@@ -1,10 +1,10 @@
 package com.dangdang.buy2.agilemydang.main;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -52,7 +52,7 @@ public final class RedEnvelopeCallback implements RequestCallback2 {
 			stringBuilder.append(URLEncoder.encode(fragment.requester.shareImageUrl));
 			stringBuilder.append("&red_action=");
 			stringBuilder.append(fragment.requester.redAction);
-			UrlRouter.getInstance().route(fragment.context2, stringBuilder.toString()).open();
+			UrlDispatcher.getInstance().route(fragment.context2, stringBuilder.toString()).open();
 		}
 	}
 }

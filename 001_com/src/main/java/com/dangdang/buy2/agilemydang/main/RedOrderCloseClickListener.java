@@ -3,8 +3,8 @@ package com.dangdang.buy2.agilemydang.main;
 import android.view.View;
 
 import com.dangdang.buy2.redorder.model.NoShareApply;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class RedOrderCloseClickListener implements View.OnClickListener {
         }
         // The toast shows only when closeTip is non-empty; a null or empty tip closes silently.
         if(!StringUtils.isEmpty(item.closeTip)){
-            ToastUtils.show(item.closeTip);
+            ToastManager.show(item.closeTip);
         }
         // Unlike sharing, closing sends no request and never calls the listener's onComplete.
         owner.dismiss();

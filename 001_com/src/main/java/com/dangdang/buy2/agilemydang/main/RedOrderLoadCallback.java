@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.main;
 
 import com.dangdang.buy2.redorder.fission.NoShareApplyRequest;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -4,7 +4,7 @@ import com.dangdang.buy2.agilemydang.floor.FloorDetailRequest;
 import com.dangdang.buy2.agilemydang.model.AgileModuleItem;
 import com.dangdang.buy2.agilemydang.viewholder.DataCallback;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -18,7 +18,7 @@ import com.dangdang.buy2.agilemydang.adapter.UserHomepageAdapter;
 import com.dangdang.buy2.agilemydang.model.AgileCommunityData;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.discovery.biz.booklist.model.SquareModel;
@@ -134,7 +134,7 @@ public class UserHomepageActivity extends NormalActivity implements View.OnClick
                 } else {
                     // Request code 16 is matched in onActivityResult. That loads the page after a
                     // successful login and closes it otherwise.
-                    UrlRouter.getInstance().route(this, "login://").setRequestCode(16).navigate();
+                    UrlDispatcher.getInstance().route(this, "login://").setRequestCode(16).navigate();
                 }
             } else {
                 loadHomepage(custId);
@@ -231,10 +231,10 @@ public class UserHomepageActivity extends NormalActivity implements View.OnClick
                 finish();
                 break;
             case R.id.task_tv:
-                UrlRouter.getInstance().route(mContext, "communitytasklist://").navigate();
+                UrlDispatcher.getInstance().route(mContext, "communitytasklist://").navigate();
                 break;
             case R.id.message_tv:
-                UrlRouter.getInstance().route(mContext, "msgcenter://").navigate();
+                UrlDispatcher.getInstance().route(mContext, "msgcenter://").navigate();
                 break;
             case R.id.follow_tv:
                 //发起关注事件

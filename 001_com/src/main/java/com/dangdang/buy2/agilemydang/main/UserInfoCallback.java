@@ -1,7 +1,7 @@
 package com.dangdang.buy2.agilemydang.main;
 
 import com.dangdang.business.model.CommunityUserInfo;
-import com.dangdang.request.BaseGsonRequest.DataCallback;
+import com.dangdang.request.BasicOperate.Callback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * 相关用户信息
  *
  */
-public final class UserInfoCallback implements DataCallback {
+public final class UserInfoCallback implements Callback2 {
     public static ChangeQuickRedirect patchRedirect;
     final AgileCommunityPresenter owner;
 
@@ -18,7 +18,7 @@ public final class UserInfoCallback implements DataCallback {
     }
 
     @Override
-    public final void onData(Object data) {
+    public final void onSuccess(Object data) {
         // The cast runs before the patch check, so data of another type throws even when a patch
         // would handle the call.
         CommunityUserInfo detail = (CommunityUserInfo) data;
@@ -34,7 +34,7 @@ public final class UserInfoCallback implements DataCallback {
      * An empty result leaves the shown user info as it was; the listener isn't told.
      */
     @Override
-    public final void onEmpty() {
+    public final void onFailure() {
 
     }
 }

@@ -6,7 +6,7 @@ import com.dangdang.buy2.agilemydang.floor.RecommendFloorRequest;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.agilemydang.viewholder.AgileCollectVH;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
-import com.dangdang.core.utils.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileCollectAdapter;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Description: 收藏
  *
  */
-public class AgileCollectVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileCollectVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private View rootView;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
@@ -20,7 +20,7 @@ import com.dangdang.buy2.agilemydang.model.AgileItemModel;
 import com.dangdang.buy2.agilemydang.model.AgileTitleData;
 import com.dangdang.buy2.agilemydang.util.AgileUtils;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 /**
  * 组件ViewHolder基类
  */
-public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implements AgileHolderCallback {
+public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Held weakly, so contextRef.get() can return null once the context is collected.

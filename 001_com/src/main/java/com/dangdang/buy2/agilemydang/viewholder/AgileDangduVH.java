@@ -12,9 +12,9 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileDangduAdapter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.DangduData;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Floor holder that loads its DangduData on first bind and shows the items in a horizontal list.
  * The holder is also the load callback, so results come back through onDataLoaded.
  */
-public class AgileDangduVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileDangduVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect redirect;
     View.OnClickListener clickListener;
     private View rootView;

@@ -9,10 +9,10 @@ import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.BannerData;
 import com.dangdang.buy2.agilemydang.util.AgileUtils;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
  * Floor holder for a single e-book banner image with a title and an optional "more" footer. It
  * loads BannerData on first bind.
  */
-public class AgileEbookBannerVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileEbookBannerVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect redirect;
     private View rootView;
     private AgileFloorItem floorItem;

@@ -16,10 +16,10 @@ import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.EbookData;
 import com.dangdang.buy2.agilemydang.model.EbookDialogData;
 import com.dangdang.buy2.agilemydang.fragment.AgileEbookDialogFragment;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.FeatureFlags;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Floor holder for a horizontal e-book list with two footer links. It can also open a dialog once
  * per process. It loads EbookData on first bind.
  */
-public class AgileEbookVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileEbookVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect redirect;
     public WeakReference<Context> contextRef5;
     View.OnClickListener clickListener;

@@ -13,10 +13,10 @@ import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileTitleData;
 import com.dangdang.buy2.agilemydang.model.CommonItem;
 import com.dangdang.buy2.agilemydang.model.FiveCommonData;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Floor holder that shows CommonItem cells in a grid under a title, with an optional "more"
  * footer. It loads FiveCommonData on first bind.
  */
-public class AgileFiveCommonVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileFiveCommonVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect redirect;
     View.OnClickListener clickListener;
     AgileFloorItem floorItem;

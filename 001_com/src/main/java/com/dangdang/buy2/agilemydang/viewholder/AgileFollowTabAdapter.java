@@ -69,8 +69,8 @@ public final class AgileFollowTabAdapter extends CommonNavigatorAdapter {
         indicator.setMode(2);
         // 72dp and 3dp are converted to pixels for the screen density before being passed to the
         // indicator.
-        indicator.d(UIUtil.dip2px(context, 72.0d));
-        indicator.c(UIUtil.dip2px(context, 3.0d));
+        indicator.setLineWidth(UIUtil.dip2px(context, 72.0d));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3.0d));
         indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF463C"))});
         return indicator;
     }

@@ -16,7 +16,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileCollectAdapter;
 import com.dangdang.buy2.agilemydang.adapter.AgileHistoryAdapter;
 import com.dangdang.buy2.agilemydang.adapter.AgileShopAdapter;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileHost;
 import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
@@ -25,11 +25,11 @@ import com.dangdang.buy2.agilemydang.model.AgileItemModel;
 import com.dangdang.buy2.agilemydang.model.AgileTitleData;
 import com.dangdang.buy2.agilemydang.model.FloorTabs;
 import com.dangdang.buy2.agilemydang.model.ItemsTab;
-import com.dangdang.buy2.pintuan.listener.ItemClickable;
+import com.dangdang.buy2.pintuan.adapter.ItemClickable;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.utils.HistoryUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -50,7 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * 敏捷版我的当当 关注楼层（收藏、店铺、历史三个页签）
  */
 @NBSInstrumented
-public class AgileFollowVH extends AgileComponentVH implements View.OnClickListener, AgileHolderCallback, com.dangdang.buy2.agilemydang.viewholder.AgileCallback, ItemClickable {
+public class AgileFollowVH extends AgileComponentVH implements View.OnClickListener, ClickListenerSetter, com.dangdang.buy2.agilemydang.viewholder.AgileCallback, ItemClickable {
 
     /**
      * Shared by every instance, so the tab survives rebinding. The constructor resets it to 0 and
@@ -117,10 +117,10 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
             // A new navigator is built on every handle() call; the indicator gets a fresh one each
             // rebind.
             CommonNavigator commonNavigator = new CommonNavigator(contextRef.get());
-            commonNavigator.f();
-            commonNavigator.a(true);
-            commonNavigator.a(new TabNavigatorAdapter(this));
-            magicIndicator.a(commonNavigator);
+            commonNavigator.notifyDataSetChanged();
+            commonNavigator.setAdjustMode(true);
+            commonNavigator.setAdapter(new TabNavigatorAdapter(this));
+            magicIndicator.setNavigator(commonNavigator);
         }
         // Only 0, 1 and 2 render anything. Tab 2 sets no tag or listener on indexTextView, so it
         // keeps those left by the last tab 0 or 1 render.
@@ -136,7 +136,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
                 indexTextView.setOnClickListener(new AgileFollowDelegateClickListener(this));
                 if (tabData != null)
                     renderCollectTab(tabData.getCollectTab());
-                magicIndicator.a(0);
+                magicIndicator.onPageSelected(0);
                 updateFloorTab(0);
                 break;
             case 1:
@@ -154,13 +154,13 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
                 indexTextView.setOnClickListener(new FollowClickListener(this));
                 if (tabData != null)
                     renderShopTab(tabData.getShopTab());
-                magicIndicator.a(1);
+                magicIndicator.onPageSelected(1);
                 updateFloorTab(1);
                 break;
             case 2:
                 if (tabData != null)
                     renderHistoryTab(tabData);
-                magicIndicator.a(2);
+                magicIndicator.onPageSelected(2);
                 updateFloorTab(2);
                 break;
         }
@@ -488,10 +488,10 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
             return;
 
         if (animator == null || !animator.isRunning()) {
-            magicIndicator.b(2);
+            magicIndicator.onPageScrollStateChanged(2);
         }
 
-        magicIndicator.a(to);
+        magicIndicator.onPageSelected(to);
         // When an animation exists, it starts from that animation's current value instead. For
         // example, a 0→2 switch cut off at 0.8 and redirected to 1 animates 0.8→1 without jumping
         // back.

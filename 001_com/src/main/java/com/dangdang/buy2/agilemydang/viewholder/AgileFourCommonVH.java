@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileFourCommonAdapter;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.FourCommonData;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 /**
  * 敏捷版我的当当四图功能
  */
-public class AgileFourCommonVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileFourCommonVH extends AgileComponentVH implements ClickListenerSetter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public RecyclerView recyclerView;

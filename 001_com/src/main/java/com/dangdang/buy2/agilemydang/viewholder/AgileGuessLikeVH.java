@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * 猜你喜欢
  */
-public class AgileGuessLikeVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileGuessLikeVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect7;
     private WeakReference<Context> context;
     private View.OnClickListener onClickListener;
@@ -36,7 +36,7 @@ public class AgileGuessLikeVH extends AgileComponentVH implements AgileHolderCal
     }
 
     @Override
-    public final void setOnClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         this.onClickListener = listener;
     }
 }

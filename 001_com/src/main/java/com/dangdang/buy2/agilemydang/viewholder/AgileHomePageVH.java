@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileHomePageMenuAdapter;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 首页组件
  */
-public class AgileHomePageVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect8;
     private View rootView;
     public WeakReference<Context> context;
@@ -104,7 +104,7 @@ public class AgileHomePageVH extends AgileComponentVH implements AgileHolderCall
     }
 
     @Override
-    public final void setOnClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         this.onClickListener = listener;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.HotsallData;
 import com.dangdang.buy2.agilemydang.util.AgileUtils;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 /**
  * 热卖组件
  */
-public class AgileHotsallVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileHotsallVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect9;
     public WeakReference<Context> context;
     private View.OnClickListener onClickListener;
@@ -68,7 +68,7 @@ public class AgileHotsallVH extends AgileComponentVH implements AgileHolderCallb
     }
 
     @Override
-    public final void setOnClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         this.onClickListener = listener;
     }
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileMamBabyAdapter;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileItemModel;
 import com.dangdang.buy2.agilemydang.model.AgileTitleData;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 妈妈宝贝
  */
-public class AgileMamBabyVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileMamBabyVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect10;
     public WeakReference<Context> context;
     View.OnClickListener onClickListener;
@@ -80,7 +80,7 @@ public class AgileMamBabyVH extends AgileComponentVH implements AgileHolderCallb
     }
 
     @Override
-    public final void setOnClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         this.onClickListener = listener;
     }
 

@@ -8,7 +8,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.NewsAdapter;
 import com.dangdang.buy2.agilemydang.adapter.OrderGridAdapter;
 import com.dangdang.buy2.agilemydang.adapter.PictureAdapter;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileTitleData;
@@ -19,7 +19,7 @@ import com.dangdang.buy2.agilemydang.util.AutoScrollHelper;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.singlenewsview.SingleNewsView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 订单组件
  */
-public class AgileOrderVH extends AgileComponentVH implements AgileHolderCallback {
+public class AgileOrderVH extends AgileComponentVH implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect11;
     public WeakReference<Context> context;
     View.OnClickListener onClickListener;
@@ -83,7 +83,7 @@ public class AgileOrderVH extends AgileComponentVH implements AgileHolderCallbac
     }
 
     @Override
-    public final void setOnClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         this.onClickListener = listener;
     }
 

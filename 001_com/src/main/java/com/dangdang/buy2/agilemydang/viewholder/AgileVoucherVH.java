@@ -14,7 +14,7 @@ import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileTitleData;
 import com.dangdang.buy2.agilemydang.model.AgileVoucherModel;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

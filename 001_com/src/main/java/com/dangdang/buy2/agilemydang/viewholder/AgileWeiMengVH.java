@@ -21,7 +21,7 @@ import com.dangdang.buy2.agilemydang.model.AgileWeimengModel;
 import com.dangdang.buy2.agilemydang.model.WeimengItem;
 import com.dangdang.buy2.agilemydang.model.WeimengTotalItem;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

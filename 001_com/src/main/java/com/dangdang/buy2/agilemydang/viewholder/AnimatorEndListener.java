@@ -24,7 +24,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
             return;
         }
         // The indicator call comes before the holder is notified.
-        this.holder.magicIndicator.b(0);
+        this.holder.magicIndicator.onPageScrollStateChanged(0);
         AgileFollowVH.onIndicatorAnimationEnd(this.holder);
     }
 }

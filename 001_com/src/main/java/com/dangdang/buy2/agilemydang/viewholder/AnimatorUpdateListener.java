@@ -28,6 +28,6 @@ public final class AnimatorUpdateListener implements ValueAnimator.AnimatorUpdat
             i--;
             offset += 1.0f;
         }
-        this.holder.magicIndicator.a(i, offset, 0);
+        this.holder.magicIndicator.onPageScrolled(i, offset, 0);
     }
 }

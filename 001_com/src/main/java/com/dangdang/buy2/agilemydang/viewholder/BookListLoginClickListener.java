@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class BookListLoginClickListener implements View.OnClickListener {
                 bookListVH.handleLoggedInClick(this.context);
             } else {
                 // Nothing from this click is resumed after login. The user has to tap again.
-                UrlRouter.getInstance().route(this.context, "login://").navigate();
+                UrlDispatcher.getInstance().route(this.context, "login://").navigate();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.agilemydang.viewholder;
 
 import com.dangdang.buy2.agilemydang.floor.EbookJsonRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public final class EbookRequestCallback implements ApiRequest2.RequestCallback {
         }
         // The error message is toasted on every completion. The floor is then refreshed by its
         // floorId whatever the result.
-        ToastUtils.showText(request.getErrorMsg());
+        ToastManager.showText(request.getErrorMsg());
         owner.holder.ebookData.refreshFloor(owner.holder.floorItem.floorBean.floorId);
     }
 }

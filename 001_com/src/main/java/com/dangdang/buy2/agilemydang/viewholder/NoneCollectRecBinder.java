@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.model.AgileNoneCollectData;
 import com.dangdang.buy2.agilemydang.widget.SnapPageScrollListener;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Paged horizontal carousel of product groups, with indicator dots and an optional more entry.
  */
 @NBSInstrumented
-public final class NoneCollectRecBinder implements View.OnClickListener, BindableView {
+public final class NoneCollectRecBinder implements View.OnClickListener, Bindable {
     private EasyTextView moreView;
     private AgileNoneCollectData collectModel;
     private DDCommonAdapter<AgileNoneCollectData.ProductGroup> adapter;
@@ -110,7 +110,7 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // Clicks before the first bindData are ignored.
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 7821, new Class[]{View.class}, Void.TYPE).isSupported && this.collectModel != null) {
-            PageRouter.getInstance().resolveAction(this.context, this.collectModel.moreUrl).start();
+            UrlDispatcher.getInstance().resolveAction(this.context, this.collectModel.moreUrl).start();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

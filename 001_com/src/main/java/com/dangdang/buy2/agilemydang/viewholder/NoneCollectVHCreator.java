@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds NoneRecProductVH holders from the agile_mydd_none_collect_vh layout.
  */
-public final class NoneCollectVHCreator implements ViewHolderFactory {
+public final class NoneCollectVHCreator implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     final NoneCollectRecBinder binder;
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.agilemydang.model.CollectRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class NoneRecClickListener implements View.OnClickListener {
 
         // The product URL is built from entry.title, and entry.link travels as an extra. Swapping
         // the two would send the wrong value to each.
-        UrlRouter.getInstance().route(this.holder.context, DeepLinkUrls.productUrl(this.entry.title)).withExtra(this.entry.link).start();
+        UrlDispatcher.getInstance().route(this.holder.context, DeepLinkUrls.productUrl(this.entry.title)).withExtra(this.entry.link).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public final class NoneRecProductClickListener implements View.OnClickListener {
         UrlDispatcher mDispatcher = UrlDispatcher.getInstance();
         // The product URL comes from item.productId only. item.extra is attached to the dispatched
         // action unchanged.
-        mDispatcher.resolveAction(holder.context, ProductUrlHelper.buildProductUrl(item.productId))
+        mDispatcher.resolveAction(holder.context, DeepLinkUrls.buildProductUrl(item.productId))
                 .withExtra(item.extra)
                 .dispatch();
         NBSActionInstrumentation.onClickEventExit();

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.agilemydang.viewholder;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Gives every item the type -9997 and converts its RecommendCard through DDModelTransformUtil.
  */
-public final class RecommendAdapter extends BaseItemTypeResolver {
+public final class RecommendAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final AgileRecommendVH holder;
 

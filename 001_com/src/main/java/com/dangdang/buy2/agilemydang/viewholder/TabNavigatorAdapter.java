@@ -70,11 +70,11 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
             return (IPagerIndicator) result.result;
         }
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.a(2);
+        linePagerIndicator.setMode(2);
         // Sizes are converted from dips to pixels. At a density of 2.0, 72dp gives 144 px and 3dp
         // gives 6 px.
-        linePagerIndicator.d(UIUtil.dip2px(context, 72.0d));
-        linePagerIndicator.c(UIUtil.dip2px(context, 3.0d));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 72.0d));
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0d));
         linePagerIndicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF463C"))});
         return linePagerIndicator;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.business.praise.BlackListCheckRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class WriteBookListCallback implements ApiRequest2.RequestCallback 
             AppLogger.logEvent(context, 1892, 6594, "", "", 0, "");
             UrlDispatcher.getInstance().resolveAction(context, "communitywritebooklist://").dispatch();
         } else {
-            ToastUtils.with(context).show(response.getErrorMsg());
+            ToastManager.with(context).show(response.getErrorMsg());
         }
     }
 }

@@ -19,7 +19,7 @@ import com.dangdang.buy2.agilemydang.model.AgileItem;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.agilemydang.main.AgileHost;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.buy2.widget.roundimage.RoundedImageView;
+import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;

@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import net.lucode.hackware.magicindicator.b.a.d.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-public class BoldTitleView extends b_2 {
+public class BoldTitleView extends SimplePagerTitleView {
     
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -17,17 +17,17 @@ public class BoldTitleView extends b_2 {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         if (!PatchProxy.proxy(new Object[]{index, totalCount}, this, changeQuickRedirect, false, 6713, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            super.a(index, totalCount);
+            super.onSelected(index, totalCount);
             setTypeface(Typeface.defaultFromStyle(1));
         }
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (!PatchProxy.proxy(new Object[]{index, totalCount}, this, changeQuickRedirect, false, 6714, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            super.b(index, totalCount);
+            super.onDeselected(index, totalCount);
             setTypeface(Typeface.defaultFromStyle(0));
         }
     }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -36,11 +36,11 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -664,7 +664,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
       } else if(id == R.id.tv_cimmit) {
         // An empty field gets a toast and nothing is sent.
         if(this.commentInput == null || this.commentInput.getText().length() == 0) {
-          ToastUtils.getInstance(this).show("不可以发表空评论哦");
+          ToastManager.getInstance(this).show("不可以发表空评论哦");
           NBSActionInstrumentation.onClickEventExit();
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
           return;

@@ -22,12 +22,11 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.NotDraggableSeekBar;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
 import com.dangdang.utils.NetworkUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.google.gson.internal.LinkedTreeMap;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -141,7 +140,7 @@ public class AuthorVideoActivity extends NormalActivity implements View.OnClickL
         }
         // The toast shows only when a network is up, it isn't Wi-Fi and 4G playback isn't allowed.
         // With no network at all, nothing is shown.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // When the store's patch redirect answers, its result is used. Otherwise the same
             // check runs inline.
             PatchProxyResult wifiResult = PatchProxy.proxy(new Object[]{this}, null, AuthorVideoMessageStore.patchRedirect, true, 7966, new Class[]{Context.class}, Boolean.TYPE);
@@ -150,7 +149,7 @@ public class AuthorVideoActivity extends NormalActivity implements View.OnClickL
                 PatchProxyResult mobileResult = PatchProxy.proxy(new Object[]{this}, null, AuthorVideoMessageStore.patchRedirect, true, 7967, new Class[]{Context.class}, Boolean.TYPE);
                 boolean can4gPlay = mobileResult.isSupported ? (Boolean) mobileResult.result : KvStore.getBoolean("KEY_MAGIC_CAN_USE_4G");
                 if (!can4gPlay) {
-                    ToastUtils.getInstance(this).show("当前非WIFI播放，注意流量消耗", 3000);
+                    ToastManager.getInstance(this).show("当前非WIFI播放，注意流量消耗", 3000);
                 }
             }
         }
@@ -328,7 +327,7 @@ public class AuthorVideoActivity extends NormalActivity implements View.OnClickL
                 // If the network is back, hide the error view and replay the same URL. Otherwise
                 // keep the error view and drop the loading indicator.
                 showLoadingProgress();
-                if (NetworkUtils2.isNetworkAvailable(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     showErrorView(false);
                     startVideo();
                 } else {

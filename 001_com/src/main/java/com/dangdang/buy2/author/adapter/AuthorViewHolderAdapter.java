@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EmptyVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.floor.BaseFloor;
 import com.dangdang.buy2.author.viewholder.AuthorBannerVH;
@@ -30,7 +30,7 @@ import com.meituan.robust.PatchProxyResult;
  * Maps each floor to a view type by its floor code and builds the matching view holder. The
  * inflater and the parent are cached across calls to create.
  */
-public final class AuthorViewHolderAdapter extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class AuthorViewHolderAdapter extends DefaultVHCallback implements VHFactory {
     public static ChangeQuickRedirect patchRedirect;
     private LayoutInflater inflater;
     private ViewGroup parent;

@@ -28,7 +28,7 @@ import com.dangdang.buy2.author.event.AuthorEvent;
 import com.dangdang.buy2.author.floor.AuthorComment;
 import com.dangdang.buy2.author.request.WriteCommentRequest;
 import com.dangdang.buy2.productqa.ProductQaHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -270,7 +270,7 @@ public class AuthorInputDialog extends DialogFragment implements View.OnClickLis
         if (i == R.id.tv_cimmit) {
             // Empty text is rejected with a toast, and nothing is sent.
             if (commentEdit == null || commentEdit.getText().length() == 0) {
-                ToastUtils.getInstance(context).show("不可以发表空评论哦");
+                ToastManager.getInstance(context).show("不可以发表空评论哦");
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -324,9 +324,9 @@ public class AuthorInputDialog extends DialogFragment implements View.OnClickLis
         // A toast is shown after both success and failure. It uses the server's comment result
         // when present, otherwise the error message.
         if (TextUtils.isEmpty(request.getCommentResult()))
-            ToastUtils.getInstance(context).show(request.getErrorMsg());
+            ToastManager.getInstance(context).show(request.getErrorMsg());
         else {
-            ToastUtils.getInstance(context).show(request.getCommentResult());
+            ToastManager.getInstance(context).show(request.getCommentResult());
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -26,10 +26,10 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.controller.ActionController;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.CouponCountResponse;
+import com.dangdang.request.CouponTakenRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -165,7 +165,7 @@ public class AuthorPresenter implements IAuthorPresenter {
                 sbParams.append(number).append(",");
             }
         }
-        CouponCountResponse req = new CouponCountResponse(context, sbParams.toString());
+        CouponTakenRequest req = new CouponTakenRequest(context, sbParams.toString());
         req.setShowToast(false);
         req.setShowLoading(false);
         req.asyncJsonRequest(
@@ -176,8 +176,8 @@ public class AuthorPresenter implements IAuthorPresenter {
     /**
      * 加载喜欢信息与喜欢列表
      */
-    private void onLikeStatusLoaded(CouponCountResponse req, List<CouponInfo> coupons) {
-        if (PatchProxy.proxy(new Object[]{req, coupons}, this, changeQuickRedirect, false, 8028, new Class[]{CouponCountResponse.class, List.class}, void.class).isSupported) {
+    private void onLikeStatusLoaded(CouponTakenRequest req, List<CouponInfo> coupons) {
+        if (PatchProxy.proxy(new Object[]{req, coupons}, this, changeQuickRedirect, false, 8028, new Class[]{CouponTakenRequest.class, List.class}, void.class).isSupported) {
             return;
         }
         if (!req.checkResponse()) {
@@ -385,9 +385,9 @@ public class AuthorPresenter implements IAuthorPresenter {
             activity.showLoading();
         }
         if (TextUtils.isEmpty(req.getCommentResult())) {
-            ToastUtils.getInstance(context).show(req.getErrorMsg());
+            ToastManager.getInstance(context).show(req.getErrorMsg());
         } else {
-            ToastUtils.getInstance(context).show(req.getCommentResult());
+            ToastManager.getInstance(context).show(req.getCommentResult());
         }
     }
 

@@ -2,8 +2,8 @@ package com.dangdang.buy2.author.presenter;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.ConfigUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.business.image.ImageFileHelper;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,6 +26,6 @@ public final class ShareImageCallback extends LoadListenerAdapter {
             return;
         }
         presenter.shareImage = StringUtils.drawableToBitmap(image);
-        presenter.shareInfo.shareImage = ConfigUtils.get("share_image");
+        presenter.shareInfo.shareImage = ImageFileHelper.get("share_image");
     }
 }

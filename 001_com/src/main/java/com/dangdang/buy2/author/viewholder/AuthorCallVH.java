@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.floor.AuthorCall;
 import com.dangdang.buy2.author.request.AuthorCallRequest;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -109,7 +109,7 @@ public class AuthorCallVH extends DDCommonVH implements View.OnClickListener {
 
     }
 
-    private ViewHolderFactory adapterFactory = new CallImageFactory(this);
+    private VHFactory adapterFactory = new CallImageFactory(this);
 
     /**
      * 召集数中的“万”字单独设置字号

@@ -17,9 +17,9 @@ import com.dangdang.buy2.author.request.CommentPraiseRequest;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -211,7 +211,7 @@ public class AuthorCommentVH extends DDCommonVH {
         // A failed response with error code 420008 falls through and is handled like success. Any
         // other failure shows the server message and leaves the comment unchanged.
         if (!commentPraiseRequest.checkResponse() && commentPraiseRequest.getErrorCode() != 420008) {
-            ToastUtils.get(context).show(commentPraiseRequest.getErrorMsg());
+            ToastManager.get(context).show(commentPraiseRequest.getErrorMsg());
             return;
         }
         authorComment.setPraisedText("1");

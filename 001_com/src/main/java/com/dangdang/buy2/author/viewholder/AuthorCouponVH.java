@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.floor.CouponInfo;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.PriceTextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -168,7 +168,7 @@ public class AuthorCouponVH extends DDCommonVH implements View.OnClickListener {
         ClipData textCd = ClipData.newPlainText("text", content);
         ClipboardManager clipboard = (ClipboardManager) couponContext.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(textCd);
-        ToastUtils.get(couponContext).show("优惠码已复制至剪切板");
+        ToastManager.get(couponContext).show("优惠码已复制至剪切板");
     }
 
     /**
@@ -187,10 +187,10 @@ public class AuthorCouponVH extends DDCommonVH implements View.OnClickListener {
                 requestBundle.putString(serialNumKey, serialNumber);
                 requestBundle.putInt("author_coupon_pos", adapterPosition);
             }
-            PageRouter.getInstance().build(couponContext, "selfcouponget://").withExtras(requestBundle).withRequestCode(11).start();
+            UrlDispatcher.getInstance().build(couponContext, "selfcouponget://").withExtras(requestBundle).withRequestCode(11).start();
         } else {
             if (!TextUtils.isEmpty(jumpUrl)) {
-                PageRouter.getInstance().build(couponContext, jumpUrl).start();
+                UrlDispatcher.getInstance().build(couponContext, jumpUrl).start();
             }
         }
     }

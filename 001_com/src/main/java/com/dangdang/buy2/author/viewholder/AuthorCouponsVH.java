@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.floor.CouponFloorList;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ public class AuthorCouponsVH extends DDCommonVH {
      * Field initializers run before the constructor body, so the factory already exists when it is
      * added to the adapter.
      */
-    private ViewHolderFactory itemFactory = new CouponFactory(this);
+    private VHFactory itemFactory = new CouponFactory(this);
 
     public AuthorCouponsVH(Context context, View itemView) {
         super(context, itemView);

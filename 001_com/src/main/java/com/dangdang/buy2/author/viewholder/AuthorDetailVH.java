@@ -15,7 +15,7 @@ import com.dangdang.buy2.author.event.AuthorEvent;
 import com.dangdang.buy2.author.floor.DetailEntry;
 import com.dangdang.buy2.author.floor.DetailFloor;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

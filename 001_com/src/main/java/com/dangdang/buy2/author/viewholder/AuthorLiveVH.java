@@ -10,8 +10,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.floor.LiveBannerFloor;
 import com.dangdang.buy2.widget.round.RoundImageView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.LiveStatusRequest;
 import com.dangdang.utils.UrlUtils;
@@ -114,10 +114,10 @@ public class AuthorLiveVH extends DDCommonVH {
                 break;
             // Codes 0 and 3 both say the live has ended, with different wording.
             case 0:
-                ToastUtils.getToast(context).show("直播已结束，请关注下次直播");
+                ToastManager.getToast(context).show("直播已结束，请关注下次直播");
                 break;
             case 3:
-                ToastUtils.getToast(context).show("当前直播已结束");
+                ToastManager.getToast(context).show("当前直播已结束");
                 break;
         }
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.floor.ProductionFloor;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -35,7 +35,7 @@ public class AuthorProductsVH extends DDCommonVH {
      * Field initializers run before the constructor body, so the factory exists when it is added
      * to the adapter.
      */
-    private ViewHolderFactory itemFactory = new ProductFactory(this);
+    private VHFactory itemFactory = new ProductFactory(this);
     private TextView titleView;
     private FrameLayout titleContainer;
     private EasyTextView moreView;

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.floor.VideoFloor;
 import com.dangdang.buy2.author.floor.VideoItem;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public class AuthorVideoBannersVH extends DDCommonVH implements View.OnClickList
 	 * Initialised with the field so it exists before the constructor registers it with the
 	 * adapter.
 	 */
-	private ViewHolderFactory itemFactory = new VideoBannerFactory(this);
+	private VHFactory itemFactory = new VideoBannerFactory(this);
 	private int floorIndex;
 	private VideoFloor floorData;
 

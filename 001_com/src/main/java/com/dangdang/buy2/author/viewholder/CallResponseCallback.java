@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import com.dangdang.buy2.author.request.AuthorCallRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class CallResponseCallback implements ApiRequest2.RequestCallback {
             int errorCode = this.response.getErrorCode();
             // Only error 420018 shows the server message. Other failures show nothing.
             if (errorCode == 420018) {
-                ToastUtils.with(((AuthorCallVH) this.holder).context).show(this.response.getErrorMsg());
+                ToastManager.with(((AuthorCallVH) this.holder).context).show(this.response.getErrorMsg());
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds an AuthorCouponVH for every request. The viewType argument is never consulted.
  */
-public final class CouponFactory implements ViewHolderFactory {
+public final class CouponFactory implements VHFactory {
 
     final AuthorCouponsVH holder;
 

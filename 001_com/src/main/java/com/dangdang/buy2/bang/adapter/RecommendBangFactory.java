@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.bang.model.BangRecommendData;
 import com.dangdang.buy2.viewholder.bookbang.RecommendBangNoMoreVH;
@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxyResult;
  * Creates view holders for the recommend list. Type -2 gets the no-more footer and type 0 gets a
  * ranking card; any other type gets no holder.
  */
-public final class RecommendBangFactory extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class RecommendBangFactory extends DefaultVHCallback implements VHFactory {
 
     public static ChangeQuickRedirect patchRedirect;
 

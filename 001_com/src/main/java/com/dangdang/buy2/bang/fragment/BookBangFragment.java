@@ -38,7 +38,7 @@ import com.dangdang.model.BangTabCategory;
 import com.dangdang.model.BangTimeRegionModel;
 import com.dangdang.model.BookBangData;
 import com.dangdang.request.BangData;
-import com.dangdang.request.BangRequest;
+import com.dangdang.request.BookBangRequest;
 import com.dangdang.utils.SmoothScrollToCenterLayoutManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -114,7 +114,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
     // 错误界面
     LottieErrorView errorView;
     boolean refreshing;
-	BangRequest bangRequest;
+	BookBangRequest bangRequest;
 	boolean requesting;
 	private SmoothScrollToCenterLayoutManager categoryLayoutManager;
 	private SmoothScrollToCenterLayoutManager secondlyLayoutManager;
@@ -615,7 +615,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
     }
 
 
-    public final BangRequest getBangRequest() {
+    public final BookBangRequest getBangRequest() {
         return bangRequest;
     }
 
@@ -1114,7 +1114,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 		}
 		// One request object is reused across refreshes; only its parameters are reset here.
 		if (bangRequest == null) {
-			bangRequest = new BangRequest(getContext());
+			bangRequest = new BookBangRequest(getContext());
 		}
 		if (bangInfo != null) {
 			bangRequest.setBangName(bangInfo.bangName);

@@ -1,9 +1,9 @@
 package com.dangdang.buy2.bang.fragment;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.bang.model.BangRecommendData;
 
-public final class RecommendBangItemTypeProvider extends BaseItemTypeResolver {
+public final class RecommendBangItemTypeProvider extends DefaultVHCallback {
 
 	final RecommendBangFragment fragment;
 

@@ -1,9 +1,9 @@
 package com.dangdang.buy2.bang.fragment;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.bang.model.BangRankItem;
 
-public final class SceneBangItemTypeProvider extends BaseItemTypeResolver {
+public final class SceneBangItemTypeProvider extends DefaultVHCallback {
 
 	final SceneBangFragment fragment;
 

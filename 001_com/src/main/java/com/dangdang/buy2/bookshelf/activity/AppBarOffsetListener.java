@@ -1,6 +1,6 @@
 package com.dangdang.buy2.bookshelf.activity;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -11,7 +11,7 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
 import com.dangdang.buy2.bookshelf.request.BookShelfAdapter;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.bookshelf.activity;
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
 import com.dangdang.buy2.bookshelf.request.DeleteBookRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

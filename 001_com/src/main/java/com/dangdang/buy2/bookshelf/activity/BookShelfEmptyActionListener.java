@@ -1,7 +1,7 @@
 package com.dangdang.buy2.bookshelf.activity;
 
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.buy2.widget.lottie.ActionCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +25,7 @@ public final class BookShelfEmptyActionListener implements ActionCallback {
         }
         // Opens shelf search with request code 100, so the result returns to the activity under
         // that code. Event 7250 is logged with type=empty.
-        UrlRouter.getInstance().route(this.activity.mContext, "bookshelfsearch://").setRequestCode(100).start();
+        UrlDispatcher.getInstance().route(this.activity.mContext, "bookshelfsearch://").setRequestCode(100).start();
         DebugLog.logEvent(this.activity.mContext, this.activity.getPageID(), 7250, "type=empty");
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.bookshelf.activity;
 import android.view.View;
 
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class BookShelfItemClickListener implements View.OnClickListener {
         }
         BookShelfItemModel bookShelfItemModel = (BookShelfItemModel) view.getTag();
         if (bookShelfItemModel != null && !CommonUtils.isEmptyString(bookShelfItemModel.bookId)) {
-            UrlRouter.getInstance().route(this.activity.mContext, "product://pid=" + bookShelfItemModel.bookId).start();
+            UrlDispatcher.getInstance().route(this.activity.mContext, "product://pid=" + bookShelfItemModel.bookId).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -14,11 +14,11 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
 import com.dangdang.buy2.bookshelf.request.BookShelfPageRequest;
 import com.dangdang.buy2.bookshelf.request.CollectBookRequest;
-import com.dangdang.core.controller.Router;
-import com.dangdang.core.statistics.EventTracker;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -69,8 +69,8 @@ public class BookShelfSaleActivity extends BookShelfBaseActivity implements View
             }
             String url = "ddshopping://url=pages/publicBooks/issue?pid="
                     .concat(String.valueOf(ids.substring(0, ids.length() - 1)));
-            Router.getInstance().route(activity.mContext, url).navigate();
-            EventTracker.track(activity.mContext, activity.getPageID(), 7254);
+            UrlDispatcher.getInstance().route(activity.mContext, url).navigate();
+            AppLogger.track(activity.mContext, activity.getPageID(), 7254);
         }
     }
 
@@ -156,7 +156,7 @@ public class BookShelfSaleActivity extends BookShelfBaseActivity implements View
         if (view == emptyView) {
             finish();
         } else if (view == ruleView) {
-            Router.getInstance().route(mContext, "cms://page_id=mix_20180723_5pnn_cp_cp").navigate();
+            UrlDispatcher.getInstance().route(mContext, "cms://page_id=mix_20180723_5pnn_cp_cp").navigate();
         } else if (view == saleView) {
             // The sale branch has its own patch point, so a patch can replace only this part. The
             // click-exit marker is still sent.
@@ -170,7 +170,7 @@ public class BookShelfSaleActivity extends BookShelfBaseActivity implements View
                 if (selectedBookIds.size() > 8) {
                     ToastManager.showQuick("最多选8本哦~");
                 } else {
-                    CancelableDialog dialog = new CancelableDialog<>(mContext, R.layout.dialog_book_shelf);
+                    PopupDialog dialog = new PopupDialog<>(mContext, R.layout.dialog_book_shelf);
                     dialog.setupDialog();
                     // Neither outside touches nor the back key close the dialog; only its two
                     // buttons act.

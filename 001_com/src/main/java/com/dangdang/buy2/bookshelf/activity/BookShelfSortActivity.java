@@ -13,7 +13,7 @@ import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
 import com.dangdang.buy2.bookshelf.request.BookShelfAdapter;
 import com.dangdang.buy2.bookshelf.request.BookShelfAdapterImpl;
 import com.dangdang.buy2.bookshelf.request.DeleteBookRequest;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

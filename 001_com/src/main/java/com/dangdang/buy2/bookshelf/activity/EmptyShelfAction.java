@@ -2,7 +2,7 @@ package com.dangdang.buy2.bookshelf.activity;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.buy2.widget.lottie.ActionListener;
+import com.dangdang.buy2.listener.ActionListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

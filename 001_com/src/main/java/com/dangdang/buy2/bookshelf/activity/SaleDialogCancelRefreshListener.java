@@ -2,7 +2,7 @@ package com.dangdang.buy2.bookshelf.activity;
 
 import android.view.View;
 
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 public final class SaleDialogCancelRefreshListener implements View.OnClickListener {
     final BookShelfSaleActivity activity;
-    final CancelableDialog dialog;
+    final PopupDialog dialog;
 
     /**
      * 关闭对话框并处理选中项
@@ -22,7 +22,7 @@ public final class SaleDialogCancelRefreshListener implements View.OnClickListen
      * @param activity 特卖界面
      * @param dialog   对话框
      */
-    SaleDialogCancelRefreshListener(final BookShelfSaleActivity activity, final CancelableDialog dialog) {
+    SaleDialogCancelRefreshListener(final BookShelfSaleActivity activity, final PopupDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.bookshelf.activity;
 
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.dangdang.business.vh.EndVH2;
 import com.dangdang.buy2.bookshelf.model.ProductBookModel;
 import com.dangdang.buy2.bookshelf.request.BookShelfSearchRequest;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class SearchResultCallback implements ApiRequest2.RequestCallback {
 			if (!ListUtils.isEmpty(this.adapter.getBookList())) {
 				activity.hideNoSearchResult();
 				// 返回结果总页数
-				activity.totalPages = NumberUtils.getPageCount(this.adapter.getTotalPage(), 1);
+				activity.totalPages = NumberParser.getPageCount(this.adapter.getTotalPage(), 1);
 
 				// A load-more response appends. Otherwise the list is replaced.
 				if (activity.isLoadMore) {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.bookshelf.activity;
 
 import com.dangdang.buy2.bookshelf.request.BookShelfInitRequest;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.bookshelf.activity;
 
 import android.view.View;
 
-import com.dangdang.utils.dialog.CommonDialog;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.bookshelf.activity;
 
 import android.view.View;
 
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class SortDialogCancelListener implements View.OnClickListener {
 
     final BookShelfSortActivity activity;
-    final CancelableDialog dialog;
+    final PopupDialog dialog;
 
     /**
      * 取消处理
@@ -23,7 +23,7 @@ public final class SortDialogCancelListener implements View.OnClickListener {
      * @param activity 排序界面
      * @param dialog   对话框
      */
-    SortDialogCancelListener(final BookShelfSortActivity activity, final CancelableDialog dialog) {
+    SortDialogCancelListener(final BookShelfSortActivity activity, final PopupDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

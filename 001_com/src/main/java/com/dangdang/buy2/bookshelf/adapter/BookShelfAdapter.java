@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dangdang.buy2.bookshelf.BookshelfResources;
 import com.dangdang.buy2.bookshelf.model.BookAddGroup;
 import com.dangdang.buy2.bookshelf.model.IReadBook;
@@ -20,11 +20,11 @@ import com.dangdang.buy2.bookshelf.view.RoundProgressBar;
 import com.dangdang.core.download.BookDownloadManager;
 import com.dangdang.core.download.DownloadTask;
 import com.dangdang.core.download.db.DownloadDao;
-import com.dangdang.core.log.AppLog;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.NetStateUtils;
-import com.dangdang.core.utils.NetworkUtils;
-import com.dangdang.core.utils.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.UserUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.plugin.DDPluginHelper;
@@ -66,15 +66,15 @@ public class BookShelfAdapter extends SuperAdapter {
 	Map<SuperViewHolder, Product>	holderProducts;
 	BookDownloadManager	downloadManager;
 	private long						screenWidth;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
-	public BookShelfAdapter(Context context, List<Product> dataList,org.byteam.superadapter.a_2<Product> attachListener, BookDownloadManager downloadManager) {
+	public BookShelfAdapter(Context context, List<Product> dataList,org.byteam.superadapter.IMulItemViewType<Product> attachListener, BookDownloadManager downloadManager) {
 		super(context, dataList,attachListener);
 		coverItems = new ArrayList<Product>();
 		selectedProducts = new ArrayList<Product>();
 		editMode = false;
 		holderProducts = new HashMap<SuperViewHolder, Product>();
-		imageOptions= new c_2.a_2().a(false).b(true).a(BookshelfResources.drawable.defaultCover).c(BookshelfResources.drawable.defaultCover).b(BookshelfResources.drawable.defaultCover).a(Bitmap.Config.RGB_565).f();
+		imageOptions= new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).showImageOnLoading(BookshelfResources.drawable.defaultCover).showImageOnFail(BookshelfResources.drawable.defaultCover).showImageForEmptyUri(BookshelfResources.drawable.defaultCover).bitmapConfig(Bitmap.Config.RGB_565).build();
 		this.context = context;
 		this.downloadManager = downloadManager;
 		screenWidth = UserUtils.getScreenWidth(this.context);
@@ -104,7 +104,7 @@ public class BookShelfAdapter extends SuperAdapter {
 
 	// 点击书籍：本地已有文件则直接打开，否则按网络状态处理下载
 	static void handleBookClick(BookShelfAdapter adapter, int position, Product product, View view) {
-		AppLog.onEvent(adapter.context, 1830, 6706, "", "", 0, "");
+		AppLogger.onEvent(adapter.context, 1830, 6706, "", "", 0, "");
 		adapter.position = position;
 		File file = BookDownloadManager.getBookFile(product.product_id, "");
 		File file1 = BookDownloadManager.getBookFile(product.product_id, "");
@@ -124,7 +124,7 @@ public class BookShelfAdapter extends SuperAdapter {
 		} else if (!NetStateUtils.isConnected(adapter.context)) {
 			int status = product.downloadStatus;
 			if (!adapter.downloadManager.hasTask(product.product_id, product.fullState)) {
-				ToastUtils.getInstance(adapter.context).show(adapter.context.getString(BookshelfResources.string.noNetworkTip));
+				ToastManager.getInstance(adapter.context).show(adapter.context.getString(BookshelfResources.string.noNetworkTip));
 			} else {
 				switch (status) {
 				case 2: // 正在下载
@@ -135,7 +135,7 @@ public class BookShelfAdapter extends SuperAdapter {
 
 				case 4: // 下载暂停
 					if (adapter.downloadManager != null) {
-						ToastUtils.getInstance(adapter.context).show(adapter.context.getString(BookshelfResources.string.noNetworkTip));
+						ToastManager.getInstance(adapter.context).show(adapter.context.getString(BookshelfResources.string.noNetworkTip));
 					}
 					break;
 
@@ -144,7 +144,7 @@ public class BookShelfAdapter extends SuperAdapter {
 						view.findViewById(BookshelfResources.id.imgDownload).setVisibility(View.VISIBLE);
 						view.findViewById(BookshelfResources.id.imgFinished).setVisibility(View.GONE);
 						view.findViewById(BookshelfResources.id.tvUnread).setVisibility(View.GONE);
-						CommonDialog.Builder dialog = new CommonDialog.Builder(adapter.context);
+						CommonDialog.CommonDialogBuilder dialog = new CommonDialog.CommonDialogBuilder(adapter.context);
 						dialog.setMessage("本地文件已删除，是否重新下载");
 						dialog.setPositiveButton("", new OfflineRedownloadListener(adapter, product));
 						dialog.setNegativeButton("", new OfflineRedownloadCancelListener(adapter, product, view));
@@ -167,14 +167,14 @@ public class BookShelfAdapter extends SuperAdapter {
 		} else {
 			DownloadTask task = adapter.downloadManager.getTask(product.product_id, product.fullState);
 			if (task == null && !adapter.downloadBlocked) {
-				CommonDialog.Builder dialog = new CommonDialog.Builder(adapter.context);
+				CommonDialog.CommonDialogBuilder dialog = new CommonDialog.CommonDialogBuilder(adapter.context);
 				dialog.setMessage(adapter.context.getString(BookshelfResources.string.mobileDownloadTip));
 				dialog.setPositiveButton(adapter.context.getString(BookshelfResources.string.confirmDownload), new MobileDownloadListener(adapter, product, view));
 				dialog.setNegativeButton(adapter.context.getString(BookshelfResources.string.cancel), new MobileDownloadCancelListener(adapter));
 				dialog.show();
 			} else if (adapter.downloadManager.getStatus(task) == 4) {
 				if (adapter.downloadManager.needMobileConfirm(task) && !adapter.downloadBlocked) {
-					CommonDialog.Builder dialog = new CommonDialog.Builder(adapter.context);
+					CommonDialog.CommonDialogBuilder dialog = new CommonDialog.CommonDialogBuilder(adapter.context);
 					dialog.setMessage(adapter.context.getString(BookshelfResources.string.mobileResumeTip));
 					dialog.setPositiveButton(adapter.context.getString(BookshelfResources.string.continueDownload), new MobileResumeListener(adapter, product, view));
 					dialog.setNegativeButton(adapter.context.getString(BookshelfResources.string.cancel), new MobileResumeCancelListener(adapter));
@@ -216,7 +216,7 @@ public class BookShelfAdapter extends SuperAdapter {
 	}
 
 	static void showConfirmDialog(BookShelfAdapter adapter, Product product, String message) {
-		CommonDialog.Builder dialog = new CommonDialog.Builder(adapter.context);
+		CommonDialog.CommonDialogBuilder dialog = new CommonDialog.CommonDialogBuilder(adapter.context);
 		dialog.setMessage(message);
 		dialog.setPositiveButton(adapter.context.getString(BookshelfResources.string.confirm), new ConfirmDialogListener(adapter, product));
 		dialog.setNegativeButton(adapter.context.getString(BookshelfResources.string.cancel), new ConfirmDialogCancelListener(adapter));
@@ -228,16 +228,16 @@ public class BookShelfAdapter extends SuperAdapter {
 	}
 
 	@Override
-	public final void a(final Object holderobj, final int itemViewType, final int position, final Object dataobj) {
+	public final void onBind(final Object holderobj, final int itemViewType, final int position, final Object dataobj) {
 		final SuperViewHolder holder=(SuperViewHolder) holderobj;
 		final Product product=(Product)dataobj;
 		if (itemViewType == 1) {
-			RelativeLayout rl_coverContainer = (RelativeLayout) holder.a(BookshelfResources.id.coverContainer);
-			ImageView iv_cover1 = (ImageView) holder.a(BookshelfResources.id.cover1);
-			ImageView iv_cover2 = (ImageView) holder.a(BookshelfResources.id.cover2);
-			ImageView iv_cover3 = (ImageView) holder.a(BookshelfResources.id.cover3);
-			ImageView iv_cover4 = (ImageView) holder.a(BookshelfResources.id.cover4);
-			ImageView iv_selectMark = (ImageView) holder.a(BookshelfResources.id.selectMark);
+			RelativeLayout rl_coverContainer = (RelativeLayout) holder.getView(BookshelfResources.id.coverContainer);
+			ImageView iv_cover1 = (ImageView) holder.getView(BookshelfResources.id.cover1);
+			ImageView iv_cover2 = (ImageView) holder.getView(BookshelfResources.id.cover2);
+			ImageView iv_cover3 = (ImageView) holder.getView(BookshelfResources.id.cover3);
+			ImageView iv_cover4 = (ImageView) holder.getView(BookshelfResources.id.cover4);
+			ImageView iv_selectMark = (ImageView) holder.getView(BookshelfResources.id.selectMark);
 
 			final ImageView[] ivArray = { iv_cover1, iv_cover2, iv_cover3, iv_cover4 };
 			rl_coverContainer.setVisibility(View.VISIBLE);
@@ -281,28 +281,28 @@ public class BookShelfAdapter extends SuperAdapter {
 
 			rl_coverContainer.setOnClickListener(new GroupClickListener(BookShelfAdapter.this));
 		} else {
-			Button btnJoin = (Button) holder.a(BookshelfResources.id.btnJoin);
-			Button btnCancel = (Button) holder.a(BookshelfResources.id.btnCancel);
+			Button btnJoin = (Button) holder.getView(BookshelfResources.id.btnJoin);
+			Button btnCancel = (Button) holder.getView(BookshelfResources.id.btnCancel);
 
 			btnJoin.setTag(position);
 			btnCancel.setTag(position);
 
-			ImageView iv_cover = (ImageView) holder.a(BookshelfResources.id.bookCover);
-			ImageView iv_selectMark = (ImageView) holder.a(BookshelfResources.id.selectMark);
+			ImageView iv_cover = (ImageView) holder.getView(BookshelfResources.id.bookCover);
+			ImageView iv_selectMark = (ImageView) holder.getView(BookshelfResources.id.selectMark);
 
 			View view = holder.itemView;
 			holderProducts.put(holder, product);
-			holder.a(BookshelfResources.id.bookName, product.product_name);
+			holder.setText(BookshelfResources.id.bookName, product.product_name);
 
-			final ImageView	imgFinished	= (ImageView) holder.a(BookshelfResources.id.imgFinished);
-			final TextView	tvUnread	= (TextView) holder.b(BookshelfResources.id.tvUnread);
-			final TextView	tvProgress	= (TextView) holder.b(BookshelfResources.id.tvProgress);
-			final RoundProgressBar	rpb		= (RoundProgressBar) holder.a(BookshelfResources.id.progressBar);
-			final ImageView	imgDownload	= (ImageView) holder.a(BookshelfResources.id.imgDownload);
-			final ImageView	imgPause	= (ImageView) holder.a(BookshelfResources.id.imgPause);
+			final ImageView	imgFinished	= (ImageView) holder.getView(BookshelfResources.id.imgFinished);
+			final TextView	tvUnread	= (TextView) holder.getView(BookshelfResources.id.tvUnread);
+			final TextView	tvProgress	= (TextView) holder.getView(BookshelfResources.id.tvProgress);
+			final RoundProgressBar	rpb		= (RoundProgressBar) holder.getView(BookshelfResources.id.progressBar);
+			final ImageView	imgDownload	= (ImageView) holder.getView(BookshelfResources.id.imgDownload);
+			final ImageView	imgPause	= (ImageView) holder.getView(BookshelfResources.id.imgPause);
 
 			ImageLoader.getInstance().loadImage(product.img_url, iv_cover, imageOptions, null);
-			holder.a(BookshelfResources.id.bookName, context.getResources().getColor(BookshelfResources.color.bookNameText));
+			holder.setTextColor(BookshelfResources.id.bookName, context.getResources().getColor(BookshelfResources.color.bookNameText));
 			
 			if (editMode) {
 				iv_selectMark.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class BookShelfAdapter extends SuperAdapter {
 				view.setLongClickable(true);
 
 				int status = product.downloadStatus;
-				AppLog.debug(product.product_name, "status=" + product.downloadStatus);
+				AppLogger.debug(product.product_name, "status=" + product.downloadStatus);
 				switch (status) {
 				case 4: // 下载暂停
 					imgPause.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public class BookShelfAdapter extends SuperAdapter {
 				if (!file.exists()) {
 					downloadView.findViewById(BookshelfResources.id.imgDownload).setVisibility(View.VISIBLE);
 					downloadView.findViewById(BookshelfResources.id.imgFinished).setVisibility(View.GONE);
-					CommonDialog.Builder dialog = new CommonDialog.Builder(context);
+					CommonDialog.CommonDialogBuilder dialog = new CommonDialog.CommonDialogBuilder(context);
 					dialog.setMessage("本地文件已删除，是否重新下载");
 					dialog.setPositiveButton("", new RedownloadListener(this, product, fromDetail, downloadView));
 					dialog.setNegativeButton("", new RedownloadCancelListener(this, product, downloadView));
@@ -526,7 +526,7 @@ public class BookShelfAdapter extends SuperAdapter {
 	}
 
 	private void openBook(Product product) {
-		AppLog.onEvent(context, 1830, 6711, "", "", 0, "ebookid=" + product.product_id);
+		AppLogger.onEvent(context, 1830, 6711, "", "", 0, "ebookid=" + product.product_id);
 
 		DownloadDao dm = DownloadDao.getInstance(context);
 		if (downloadManager != null) {
@@ -564,7 +564,7 @@ public class BookShelfAdapter extends SuperAdapter {
 		DDPluginHelper.IntentBuilder builder = new DDPluginHelper.IntentBuilder();
 		builder.setPackage("com.dangdang.reader.plugin");
 		builder.putValue("plugin_action_key", "action_open_book");
-		builder.putValue("params_book_key", new com.google.a.j().a(book));
+		builder.putValue("params_book_key", new com.google.gson.Gson().toJson(book));
 		DDPluginHelper.transferHostOrPlugin(context, builder);
 		IReadBook iReadBook = new IReadBook();
 		iReadBook.haveReadBook = true;
@@ -583,16 +583,16 @@ public class BookShelfAdapter extends SuperAdapter {
 				continue;
 			}
 
-			ImageView iv_cover = (ImageView) holder.a(BookshelfResources.id.bookCover);
-			final ImageView	imgFinished	= (ImageView) holder.a(BookshelfResources.id.imgFinished);
-			final TextView	tvUnread	= (TextView) holder.b(BookshelfResources.id.tvUnread);
-			final TextView	tvProgress	= (TextView) holder.b(BookshelfResources.id.tvProgress);
-			final RoundProgressBar	rpb		= (RoundProgressBar) holder.a(BookshelfResources.id.progressBar);
-			final ImageView	imgDownload	= (ImageView) holder.a(BookshelfResources.id.imgDownload);
-			final ImageView	imgPause	= (ImageView) holder.a(BookshelfResources.id.imgPause);
+			ImageView iv_cover = (ImageView) holder.getView(BookshelfResources.id.bookCover);
+			final ImageView	imgFinished	= (ImageView) holder.getView(BookshelfResources.id.imgFinished);
+			final TextView	tvUnread	= (TextView) holder.getView(BookshelfResources.id.tvUnread);
+			final TextView	tvProgress	= (TextView) holder.getView(BookshelfResources.id.tvProgress);
+			final RoundProgressBar	rpb		= (RoundProgressBar) holder.getView(BookshelfResources.id.progressBar);
+			final ImageView	imgDownload	= (ImageView) holder.getView(BookshelfResources.id.imgDownload);
+			final ImageView	imgPause	= (ImageView) holder.getView(BookshelfResources.id.imgPause);
 
 			int status = product.downloadStatus;
-			AppLog.debug(product.product_name, "status=" + product.downloadStatus);
+			AppLogger.debug(product.product_name, "status=" + product.downloadStatus);
 			switch (status) {
 			case 4: // 下载暂停
 				imgPause.setVisibility(View.VISIBLE);
@@ -606,7 +606,7 @@ public class BookShelfAdapter extends SuperAdapter {
 
 			case 16: // 下载失败
 				if (downloadManager != null && downloadManager.getErrorCode(product.downloadId) == 1010) {
-					ToastUtils.getInstance(context).show("抱歉，此书暂时无法下载");
+					ToastManager.getInstance(context).show("抱歉，此书暂时无法下载");
 				}
 				iv_cover.setColorFilter(BookshelfResources.color.coverMask);
 				imgDownload.setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ public class BookShelfAdapter extends SuperAdapter {
 				// 显示进度
 				if (product.totalBytes > 0L) {
 					int progress = (int) (product.currentBytes * 100L / product.totalBytes);
-					AppLog.debug(product.product_name, "progress=" + progress);
+					AppLogger.debug(product.product_name, "progress=" + progress);
 					if (progress >= 0) {
 						rpb.setVisibility(View.VISIBLE);
 						rpb.setProgress(progress);

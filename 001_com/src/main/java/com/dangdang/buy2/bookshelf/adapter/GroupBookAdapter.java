@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dangdang.buy2.bookshelf.BookshelfResources;
 import com.dangdang.buy2.bookshelf.manager.ReadRecordManager;
 import com.dangdang.buy2.bookshelf.model.BookRemoveGroup;
@@ -18,12 +18,12 @@ import com.dangdang.buy2.bookshelf.view.RoundProgressBar;
 import com.dangdang.core.download.DownloadManager;
 import com.dangdang.core.download.DownloadRecord;
 import com.dangdang.core.download.db.DownloadDao;
-import com.dangdang.core.log.AppLog;
-import com.dangdang.core.util.AccountUtils;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.ConfirmDialog;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.plugin.DDPluginHelper;
 import com.dangdang.plugin.IServiceConnect;
@@ -48,7 +48,7 @@ import org.byteam.superadapter.SuperViewHolder;
 public class GroupBookAdapter extends SuperAdapter {
     boolean downloadLocked;
     int clickPosition;
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     Context context;
     int selectAmount;
     boolean editMode = false;
@@ -69,9 +69,9 @@ public class GroupBookAdapter extends SuperAdapter {
         super(mContext, items, layoutResId);
         // The default cover drawable fills three of the builder's image slots. RGB_565 uses 2
         // bytes per pixel instead of ARGB_8888's 4, which halves cover bitmap memory.
-        this.imageOptions = new c_2.a_2().a(false).b(true).a(BookshelfResources.drawable.default_book_cover)
-                .c(BookshelfResources.drawable.default_book_cover).b(BookshelfResources.drawable.default_book_cover)
-                .a(Bitmap.Config.RGB_565).f();
+        this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).showImageOnLoading(BookshelfResources.drawable.default_book_cover)
+                .showImageOnFail(BookshelfResources.drawable.default_book_cover).showImageForEmptyUri(BookshelfResources.drawable.default_book_cover)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         this.context = mContext;
         this.downloadManager = downloadManager;
         if(this.readRecordManager == null) {
@@ -133,11 +133,11 @@ public class GroupBookAdapter extends SuperAdapter {
         if (CommonUtils.isWifiConnected(adapter.context)) {
             adapter.openBookViaService(true, product, view);
         } else if (!NetworkUtils.isNetworkAvailable(adapter.context)) {
-            ToastUtils.with(adapter.context).show(adapter.context.getString(BookshelfResources.string.network_error));
+            ToastManager.with(adapter.context).show(adapter.context.getString(BookshelfResources.string.network_error));
         } else {
             DownloadRecord record = adapter.downloadManager.findDownload(product.product_id, product.fullState);
             if (record == null && !adapter.downloadLocked) {
-                ConfirmDialog.Builder dialogBuilder = new ConfirmDialog.Builder(adapter.context);
+                CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(adapter.context);
                 dialogBuilder.setMessage(adapter.context.getString(BookshelfResources.string.download_confirm_message));
                 dialogBuilder.setPositiveButton(adapter.context.getString(BookshelfResources.string.confirm),
                         new DownloadConfirmListener(adapter, product, view));
@@ -146,7 +146,7 @@ public class GroupBookAdapter extends SuperAdapter {
                 dialogBuilder.show();
             } else if (adapter.downloadManager.getDownloadStatus(record) == 4) {
                 if (adapter.downloadManager.requiresConfirmation(record) && !adapter.downloadLocked) {
-                    ConfirmDialog.Builder dialogBuilder = new ConfirmDialog.Builder(adapter.context);
+                    CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(adapter.context);
                     dialogBuilder.setMessage(adapter.context.getString(BookshelfResources.string.resume_confirm_message));
                     dialogBuilder.setPositiveButton(adapter.context.getString(BookshelfResources.string.confirm),
                             new ResumeConfirmListener(adapter, product, view));
@@ -167,24 +167,24 @@ public class GroupBookAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object holder1, int viewType, int position, Object item) {
+    public final void onBind(Object holder1, int viewType, int position, Object item) {
         SuperViewHolder holder = (SuperViewHolder)holder1;
         Product viewItem = (Product)item;
         this.holderProductMap.put(holder, viewItem);
-        holder.a(BookshelfResources.id.book_name_tv, viewItem.product_name);
-        ImageView bookcoverImv = (ImageView)holder.a(BookshelfResources.id.bookcover_imv);
-        ImageView entityImv = (ImageView)holder.a(BookshelfResources.id.entity_imv);
+        holder.setText(BookshelfResources.id.book_name_tv, viewItem.product_name);
+        ImageView bookcoverImv = (ImageView)holder.getView(BookshelfResources.id.bookcover_imv);
+        ImageView entityImv = (ImageView)holder.getView(BookshelfResources.id.entity_imv);
         Product view = viewItem;
         // The stored image options give a missing or failed cover the default cover drawable.
         ImageLoader.getInstance().displayImage(view.img_url, bookcoverImv, this.imageOptions);
-        ImageView readProgressImv = (ImageView)holder.a(BookshelfResources.id.read_progress_imv);
-        TextView readStatusTv = (TextView)holder.b(BookshelfResources.id.read_status_tv);
-        TextView readPercentTv = (TextView)holder.b(BookshelfResources.id.read_percent_tv);
-        RoundProgressBar downloadProgressPrb = (RoundProgressBar)holder.a(BookshelfResources.id.download_progress_prb);
-        ImageView startDownloadImv = (ImageView)holder.a(BookshelfResources.id.start_download_imv);
-        ImageView download2Paused = (ImageView)holder.a(BookshelfResources.id.download_paused_imv);
-        Button addListBtn = (Button)holder.a(BookshelfResources.id.add_list_btn);
-        Button removeBackBtn = (Button)holder.a(BookshelfResources.id.remove_back_btn);
+        ImageView readProgressImv = (ImageView)holder.getView(BookshelfResources.id.read_progress_imv);
+        TextView readStatusTv = (TextView)holder.getView(BookshelfResources.id.read_status_tv);
+        TextView readPercentTv = (TextView)holder.getView(BookshelfResources.id.read_percent_tv);
+        RoundProgressBar downloadProgressPrb = (RoundProgressBar)holder.getView(BookshelfResources.id.download_progress_prb);
+        ImageView startDownloadImv = (ImageView)holder.getView(BookshelfResources.id.start_download_imv);
+        ImageView download2Paused = (ImageView)holder.getView(BookshelfResources.id.download_paused_imv);
+        Button addListBtn = (Button)holder.getView(BookshelfResources.id.add_list_btn);
+        Button removeBackBtn = (Button)holder.getView(BookshelfResources.id.remove_back_btn);
         // The position tag on both buttons is what toggleSelection compares against its position
         // argument.
         addListBtn.setTag(Integer.valueOf(position));
@@ -217,7 +217,7 @@ public class GroupBookAdapter extends SuperAdapter {
             removeBackBtn.setVisibility(8);
             itemView.setLongClickable(true);
             status = ((Product)viewItem).downloadStatus;
-            AppLog.debug(((Product)viewItem).product_name, "status=" + ((Product)viewItem).downloadStatus);
+            AppLogger.debug(((Product)viewItem).product_name, "status=" + ((Product)viewItem).downloadStatus);
             long completeSize;
             // Statuses not listed here leave the indicators as the recycled view had them.
             switch(status) {
@@ -363,15 +363,15 @@ public class GroupBookAdapter extends SuperAdapter {
                 continue;
             }
 
-            ImageView bookcoverImv = (ImageView)holder.a(BookshelfResources.id.bookcover_imv);
-            ImageView readProgressImv = (ImageView)holder.a(BookshelfResources.id.read_progress_imv);
-            TextView readStatusTv = (TextView)holder.b(BookshelfResources.id.read_status_tv);
-            TextView readPercentTv = (TextView)holder.b(BookshelfResources.id.read_percent_tv);
-            RoundProgressBar downloadProgressPrb = (RoundProgressBar)holder.a(BookshelfResources.id.download_progress_prb);
-            ImageView startDownloadImv = (ImageView)holder.a(BookshelfResources.id.start_download_imv);
-            ImageView download2Paused = (ImageView)holder.a(BookshelfResources.id.download_paused_imv);
+            ImageView bookcoverImv = (ImageView)holder.getView(BookshelfResources.id.bookcover_imv);
+            ImageView readProgressImv = (ImageView)holder.getView(BookshelfResources.id.read_progress_imv);
+            TextView readStatusTv = (TextView)holder.getView(BookshelfResources.id.read_status_tv);
+            TextView readPercentTv = (TextView)holder.getView(BookshelfResources.id.read_percent_tv);
+            RoundProgressBar downloadProgressPrb = (RoundProgressBar)holder.getView(BookshelfResources.id.download_progress_prb);
+            ImageView startDownloadImv = (ImageView)holder.getView(BookshelfResources.id.start_download_imv);
+            ImageView download2Paused = (ImageView)holder.getView(BookshelfResources.id.download_paused_imv);
             int status = product.downloadStatus;
-            AppLog.debug(product.product_name, "status=" + product.downloadStatus);
+            AppLogger.debug(product.product_name, "status=" + product.downloadStatus);
             switch(status) {
                 case 0:
                     bookcoverImv.setAlpha(1.0F);
@@ -414,7 +414,7 @@ public class GroupBookAdapter extends SuperAdapter {
                     // Same percent formula as in adapter.a: currentBytes 300 and totalBytes 1200
                     // give 25.
                     int progress = (int)(product.currentBytes * 100L / product.totalBytes);
-                    AppLog.debug(product.product_name, "progress=" + progress);
+                    AppLogger.debug(product.product_name, "progress=" + progress);
                     if(progress >= 0) {
                         downloadProgressPrb.setVisibility(0);
                         downloadProgressPrb.setProgress(progress);
@@ -460,7 +460,7 @@ public class GroupBookAdapter extends SuperAdapter {
                     // The toast shows again on every refresh for each item whose fail reason is
                     // 1010.
                     if(this.downloadManager != null && this.downloadManager.getFailReason(product.downloadId) == 1010) {
-                        ToastUtils.with(this.context).show("抱歉，此书暂时无法下载");
+                        ToastManager.with(this.context).show("抱歉，此书暂时无法下载");
                     }
 
                     bookcoverImv.setAlpha(0.4F);
@@ -516,14 +516,14 @@ public class GroupBookAdapter extends SuperAdapter {
                     view.findViewById(BookshelfResources.id.read_progress_imv).setVisibility(8);
                     view.findViewById(BookshelfResources.id.read_status_tv).setVisibility(8);
                     view.findViewById(BookshelfResources.id.read_percent_tv).setVisibility(8);
-                    ConfirmDialog.Builder dialogBuilder = new ConfirmDialog.Builder(adapter.context);
+                    CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(adapter.context);
                     dialogBuilder.setMessage("本地文件已删除，是否重新下载");
                     dialogBuilder.setPositiveButton("重新下载", new RedownloadClickListener(adapter, product, view));
                     dialogBuilder.setNegativeButton("取消下载", new CancelRedownloadClickListener(adapter, product, view));
                     dialogBuilder.show();
                     break;
                 }
-                AppLog.trackEvent(adapter.context, 1834, 6711, "", "", 0, "ebookid=" + product.product_id);
+                AppLogger.trackEvent(adapter.context, 1834, 6711, "", "", 0, "ebookid=" + product.product_id);
                 DownloadDao downloadDao = DownloadDao.getInstance(adapter.context);
                 if (adapter.downloadManager != null) {
                     DownloadRecord record = adapter.downloadManager.findDownload(product.product_id, product.fullState);
@@ -554,12 +554,12 @@ public class GroupBookAdapter extends SuperAdapter {
                     book.setAuthType(0);
                 }
                 // The read record is saved before control passes to the plugin.
-                adapter.readRecordManager.saveReadRecord(product, AccountUtils.getUserId(adapter.context),
+                adapter.readRecordManager.saveReadRecord(product, LoginHelper.getUserId(adapter.context),
                         System.currentTimeMillis(), product.fullState);
                 DDPluginHelper.IntentBuilder builder = new DDPluginHelper.IntentBuilder();
                 builder.setPackage("com.dangdang.reader.plugin");
                 builder.putValue("plugin_action_key", "action_open_book");
-                builder.putValue("params_book_key", new com.google.a.j().a(book));
+                builder.putValue("params_book_key", new com.google.gson.Gson().toJson(book));
                 DDPluginHelper.transferHostOrPlugin(adapter.context, builder);
                 // Announces that a book was opened, with its product id and the adapter's
                 // clickPosition.

@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dangdang.buy2.bookshelf.BookshelfResources;
 import com.dangdang.buy2.bookshelf.manager.ReadRecordManager;
 import com.dangdang.buy2.bookshelf.model.IReadBook;
 import com.dangdang.buy2.bookshelf.model.Product;
 import com.dangdang.core.download.DownloadManager;
 import com.dangdang.core.download.DownloadRecord;
-import com.dangdang.core.util.AccountUtils;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.plugin.DDPluginHelper;
 import com.dangdang.reader.plugin.service.IReaderPluginBook;
@@ -29,7 +29,7 @@ import org.byteam.superadapter.SuperViewHolder;
  * reader plugin as a trial.
  */
 public class HaveTryReadBookAdapter extends SuperAdapter {
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     Context context;
     ReadRecordManager readRecordManager;
     DownloadManager downloadManager;
@@ -37,9 +37,9 @@ public class HaveTryReadBookAdapter extends SuperAdapter {
     public HaveTryReadBookAdapter(Context mContext, int layoutResId, DownloadManager downloadManager) {
         // Starts with no items; the list is supplied later.
         super(mContext, null, layoutResId);
-        this.imageOptions = new c_2.a_2().a(false).b(true).a(BookshelfResources.drawable.default_book_cover)
-                .c(BookshelfResources.drawable.default_book_cover).b(BookshelfResources.drawable.default_book_cover)
-                .a(Bitmap.Config.RGB_565).f();
+        this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).showImageOnLoading(BookshelfResources.drawable.default_book_cover)
+                .showImageOnFail(BookshelfResources.drawable.default_book_cover).showImageForEmptyUri(BookshelfResources.drawable.default_book_cover)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         this.context = mContext;
         this.downloadManager = downloadManager;
         if(this.readRecordManager == null) {
@@ -76,9 +76,9 @@ public class HaveTryReadBookAdapter extends SuperAdapter {
         DDPluginHelper.IntentBuilder builder = new DDPluginHelper.IntentBuilder();
         builder.setPackage("com.dangdang.reader.plugin");
         builder.putValue("plugin_action_key", "action_open_book");
-        builder.putValue("params_book_key", new com.google.a.j().a(book));
+        builder.putValue("params_book_key", new com.google.gson.Gson().toJson(book));
         DDPluginHelper.transferHostOrPlugin(adapter.context, builder);
-        adapter.readRecordManager.saveTrialRecord(product, AccountUtils.getUserId(adapter.context),
+        adapter.readRecordManager.saveTrialRecord(product, LoginHelper.getUserId(adapter.context),
                 System.currentTimeMillis(), product.fullState);
         IReadBook readBook = new IReadBook();
         readBook.haveReadBook = true;
@@ -87,18 +87,18 @@ public class HaveTryReadBookAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object holder, int viewType, int position, Object item) {
+    public final void onBind(Object holder, int viewType, int position, Object item) {
         SuperViewHolder viewHolder = (SuperViewHolder)holder;
         Product viewItem = (Product)item;
         // Only the last row shows the footer. Other rows hide it explicitly, because recycled
         // views may have shown it before.
         if (position == getCount() - 1) {
-            viewHolder.d(BookshelfResources.id.last_item_footer, View.VISIBLE);
+            viewHolder.setBackgroundResource(BookshelfResources.id.last_item_footer, View.VISIBLE);
         } else {
-            viewHolder.d(BookshelfResources.id.last_item_footer, View.GONE);
+            viewHolder.setBackgroundResource(BookshelfResources.id.last_item_footer, View.GONE);
         }
-        viewHolder.a(BookshelfResources.id.book_name_tv, viewItem.product_name);
-        ImageView bookcoverImv = (ImageView)viewHolder.a(BookshelfResources.id.bookcover_imv);
+        viewHolder.setText(BookshelfResources.id.book_name_tv, viewItem.product_name);
+        ImageView bookcoverImv = (ImageView)viewHolder.getView(BookshelfResources.id.bookcover_imv);
         ImageLoader.getInstance().loadImage(viewItem.img_url, bookcoverImv, this.imageOptions, null);
         viewHolder.itemView.setOnClickListener(new TrialBookClickListener(this, viewItem, position));
     }

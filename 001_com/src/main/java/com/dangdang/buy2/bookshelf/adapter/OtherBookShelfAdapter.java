@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dangdang.buy2.bookshelf.BookshelfResources;
 import com.dangdang.buy2.bookshelf.model.Product;
 import com.dangdang.buy2.bookshelf.record.ReadRecordManager;
@@ -16,12 +16,12 @@ import com.dangdang.buy2.bookshelf.view.RoundProgressBar;
 import com.dangdang.core.download.BookDownloadManager;
 import com.dangdang.core.download.DownloadRecord;
 import com.dangdang.core.download.db.DownloadRecordDao;
-import com.dangdang.core.log.AppLog;
-import com.dangdang.core.util.AccountUtils;
-import com.dangdang.core.util.CommonDialog;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.plugin.DDPluginHelper;
 import com.dangdang.plugin.IServiceConnect;
@@ -48,13 +48,13 @@ public class OtherBookShelfAdapter extends SuperAdapter {
      */
     Map<SuperViewHolder, Product> holderProductMap = new HashMap<SuperViewHolder, Product>();
 
-    private c_2 imageOptions = new c_2.a_2()
-            .a(false)
-            .b(true)
-            .a(BookshelfResources.drawable.defaultCover)
-            .c(BookshelfResources.drawable.defaultCover)
-            .b(BookshelfResources.drawable.defaultCover)
-            .a(Bitmap.Config.RGB_565).f();
+    private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(false)
+            .cacheOnDisk(true)
+            .showImageOnLoading(BookshelfResources.drawable.defaultCover)
+            .showImageOnFail(BookshelfResources.drawable.defaultCover)
+            .showImageForEmptyUri(BookshelfResources.drawable.defaultCover)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
 
     Context                 context;
     ReadRecordManager       readRecorder;
@@ -88,19 +88,19 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                 continue;
             
             ImageView bookCover = (ImageView) holder
-                    .a(BookshelfResources.id.cover);
+                    .getView(BookshelfResources.id.cover);
             ImageView finishedIcon = (ImageView) holder
-                    .a(BookshelfResources.id.finishedIcon);
+                    .getView(BookshelfResources.id.finishedIcon);
             RoundProgressBar progressBar = (RoundProgressBar) holder
-                    .a(BookshelfResources.id.progressBar);
+                    .getView(BookshelfResources.id.progressBar);
             ImageView pauseIcon = (ImageView) holder
-                    .a(BookshelfResources.id.pauseIcon);
+                    .getView(BookshelfResources.id.pauseIcon);
 
             ImageView loadingIcon = (ImageView) holder
-                    .a(BookshelfResources.id.loadingIcon);
+                    .getView(BookshelfResources.id.loadingIcon);
             
             int status = product.downloadStatus;
-            AppLog.debug(product.product_name, "status=" + product.downloadStatus);
+            AppLogger.debug(product.product_name, "status=" + product.downloadStatus);
 
             switch (status) {
                 case 0:
@@ -127,7 +127,7 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                     // Integer division truncates, e.g. 512 of 2048 bytes gives 25, and 2047 of
                     // 2048 gives 99 rather than 100.
                     int percent = (int) (product.currentBytes * 100 / product.totalBytes);
-                    AppLog.debug(product.product_name, "progress=" + percent);
+                    AppLogger.debug(product.product_name, "progress=" + percent);
                     // Unlike binding, which hides the bar at 0%, a refresh shows the bar even at
                     // 0%.
                     if (percent >= 0) {
@@ -163,7 +163,7 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                     // This toast is shown on every refresh pass for as long as the item keeps
                     // status 16 and the same reason.
                     if (downloadResult == 1010) {
-                        ToastUtils.getInstance(context).show("抱歉，此书暂时无法下载");
+                        ToastManager.getInstance(context).show("抱歉，此书暂时无法下载");
                     }
                     bookCover.setAlpha(0.4f);
                     progressBar.setVisibility(View.GONE);
@@ -177,46 +177,46 @@ public class OtherBookShelfAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object holder, int itemType, int position,
+    public final void onBind(Object holder, int itemType, int position,
                                                   Object item) {
         SuperViewHolder superViewHolder = (SuperViewHolder)holder;
         Product product = (Product)item;
         holderProductMap.put(superViewHolder, product);
-        superViewHolder.a(BookshelfResources.id.bookName, product.product_name);
+        superViewHolder.setText(BookshelfResources.id.bookName, product.product_name);
 
 
         //-------------------添加imageview显示
         ImageView bookCover = (ImageView) superViewHolder
-                .a(BookshelfResources.id.cover);
+                .getView(BookshelfResources.id.cover);
         ImageLoader.getInstance().displayImage(product.img_url, bookCover, imageOptions);
 
         //-------------------添加下载相关显示
         ImageView finishedIcon = (ImageView) superViewHolder
-                .a(BookshelfResources.id.finishedIcon);
+                .getView(BookshelfResources.id.finishedIcon);
         //加减号的布局
         RelativeLayout lessTenLayout = (RelativeLayout) superViewHolder
-                .a(BookshelfResources.id.lessTenLayout);
+                .getView(BookshelfResources.id.lessTenLayout);
         // The position is stored on the layout so it travels with the view when the holder is
         // reused.
         lessTenLayout.setTag(position);
         //通用按钮布局
-        Button commonBtn = (Button) superViewHolder.a(BookshelfResources.id.commonButton);
+        Button commonBtn = (Button) superViewHolder.getView(BookshelfResources.id.commonButton);
         //下载时显示的圆圈加进度数字
         RoundProgressBar progressBar = (RoundProgressBar) superViewHolder
-                .a(BookshelfResources.id.progressBar);
+                .getView(BookshelfResources.id.progressBar);
         //暂停的圆圈的加号
         ImageView pauseIcon = (ImageView) superViewHolder
-                .a(BookshelfResources.id.pauseIcon);
+                .getView(BookshelfResources.id.pauseIcon);
         //下载中的圆圈
         ImageView loadingIcon = (ImageView) superViewHolder
-                .a(BookshelfResources.id.loadingIcon);
+                .getView(BookshelfResources.id.loadingIcon);
 
         // Holders are reused, so both icons are reset on every bind before status decides what
         // shows.
         pauseIcon.setVisibility(View.GONE);
         finishedIcon.setVisibility(View.GONE);
         int status = product.downloadStatus;
-        AppLog.debug(product.product_name, "status=" + product.downloadStatus);
+        AppLogger.debug(product.product_name, "status=" + product.downloadStatus);
         // isCommon must be exactly 1 for the common button; any other value shows the plus/minus
         // layout.
         if (product.isCommon == 1) {//通用按钮
@@ -301,7 +301,7 @@ public class OtherBookShelfAdapter extends SuperAdapter {
     }
 
     private void saveReadRecord(Product product) {
-        readRecorder.saveRecord(product, AccountUtils.getUserId(context), System.currentTimeMillis());
+        readRecorder.saveRecord(product, LoginHelper.getUserId(context), System.currentTimeMillis());
     }
 
     /**
@@ -312,13 +312,13 @@ public class OtherBookShelfAdapter extends SuperAdapter {
         if (CommonUtils.isWifi(context)) {
             openBook(true, product, view);
         } else if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.getInstance(context).show(context.getString(BookshelfResources.string.networkError));
+            ToastManager.getInstance(context).show(context.getString(BookshelfResources.string.networkError));
         } else {
             DownloadRecord record = downloadManager.findDownload(product.product_id, product.fullState);
             // The confirm dialog only appears on a non-Wi-Fi connection when there is no record
             // yet and downloads are not disabled.
             if (record == null && !downloadDisabled) {
-                CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(context);
+                CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(context);
                 dialogBuilder.setMessage(context.getString(BookshelfResources.string.downloadPrompt));
                 dialogBuilder.setPositiveButton(context.getString(BookshelfResources.string.confirm),
                         new ConfirmDownloadListener(this, product, view));
@@ -327,7 +327,7 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                 dialogBuilder.show();
             } else if (downloadManager.getStatus(record) == 4) {
                 if (downloadManager.shouldConfirmResume(record) && !downloadDisabled) {
-                    CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(context);
+                    CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(context);
                     dialogBuilder.setMessage(context.getString(BookshelfResources.string.resumePrompt));
                     dialogBuilder.setPositiveButton(context.getString(BookshelfResources.string.confirm),
                             new ConfirmResumeListener(this, product, view));
@@ -375,14 +375,14 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                 if (!BookDownloadManager.getBookFile(product.product_id, product.fullState).exists()) {
                     view.findViewById(BookshelfResources.id.pauseIcon).setVisibility(View.VISIBLE);
                     view.findViewById(BookshelfResources.id.finishedIcon).setVisibility(View.GONE);
-                    CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(context);
+                    CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(context);
                     dialogBuilder.setMessage("\u672c\u5730\u6587\u4ef6\u5df2\u5220\u9664\uff0c\u662f\u5426\u91cd\u65b0\u4e0b\u8f7d");
                     dialogBuilder.setPositiveButton("\u91cd\u65b0\u4e0b\u8f7d", new RedownloadListener(this, product, view));
                     dialogBuilder.setNegativeButton("\u53d6\u6d88\u4e0b\u8f7d", new CancelRedownloadListener(this, product, view));
                     dialogBuilder.show();
                     break;
                 }
-                AppLog.trackEvent(context, 1834, 6711, "", "", 0, "ebookid=" + product.product_id);
+                AppLogger.trackEvent(context, 1834, 6711, "", "", 0, "ebookid=" + product.product_id);
                 DownloadRecordDao recordDao = DownloadRecordDao.getInstance(context);
                 // The last read time is written to the stored record before the reader opens.
                 if (downloadManager != null) {
@@ -418,7 +418,7 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                     book.setAuthType(0);
                 }
                 // The read record is saved before control passes to the reader plugin.
-                readRecorder.saveRecordWithState(product, AccountUtils.getUserId(context), System.currentTimeMillis(),
+                readRecorder.saveRecordWithState(product, LoginHelper.getUserId(context), System.currentTimeMillis(),
                         product.fullState);
                 DDPluginHelper.IntentBuilder intentBuilder = new DDPluginHelper.IntentBuilder();
                 intentBuilder.setPackage("com.dangdang.reader.plugin");

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dangdang.buy2.bookshelf.BookshelfResources;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 
 /**
  * 圆形进度条 首页、书架里用

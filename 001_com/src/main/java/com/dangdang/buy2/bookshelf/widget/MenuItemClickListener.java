@@ -3,7 +3,7 @@ package com.dangdang.buy2.bookshelf.widget;
 import android.view.View;
 
 import com.dangdang.buy2.bookshelf.model.BookShelfMenuModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,9 +35,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
 		// A sort link is opened with request code 101 so the result comes back to the caller.
 		// Other links are opened without one.
 		if(menuModel.menuUrl.startsWith("bookshelfsort://")){
-			UrlRouter.getInstance().route(popup.context, menuModel.menuUrl).setRequestCode(101).navigate();
+			UrlDispatcher.getInstance().route(popup.context, menuModel.menuUrl).setRequestCode(101).navigate();
 		}else {
-			UrlRouter.getInstance().route(popup.context, menuModel.menuUrl).navigate();
+			UrlDispatcher.getInstance().route(popup.context, menuModel.menuUrl).navigate();
 		}
 		// The jump URL and the menu name are logged before the popup is dismissed.
 		DebugLog.logEventDetailed(popup.context, 1950, 7253, "jumpUrl=" + menuModel.menuUrl, "", 0, "name=" + menuModel.menuName);

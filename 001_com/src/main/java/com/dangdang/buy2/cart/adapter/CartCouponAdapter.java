@@ -38,19 +38,19 @@ public class CartCouponAdapter extends SuperAdapter {
 	}
 
 	@Override
-	public final void a(Object holderObject, int viewType, int position, Object itemObject) {
+	public final void onBind(Object holderObject, int viewType, int position, Object itemObject) {
 		SuperViewHolder superViewHolder = (SuperViewHolder) holderObject;
 		MyCoupon coupon = (MyCoupon) itemObject;
 		if(PatchProxy.proxy(new Object[]{superViewHolder, viewType, position, coupon}, this, changeRedirect, false, 7239, new Class[]{SuperViewHolder.class, int.class, int.class, MyCoupon.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		if(viewType == 0) {
-			superViewHolder.a(R.id.beyond, coupon.name);
-			TextView giftDateTv = (TextView) superViewHolder.b(R.id.tv_gift_date);
+			superViewHolder.setText(R.id.beyond, coupon.name);
+			TextView giftDateTv = (TextView) superViewHolder.getView(R.id.tv_gift_date);
 			giftDateTv.setText(coupon.coupon_date_desc);
-			TextView mostTv = (TextView) superViewHolder.b(R.id.tv_most);
-			TextView nameTv = (TextView) superViewHolder.b(R.id.name);
-			TextView priceTv = (TextView) superViewHolder.b(R.id.tv_price);
+			TextView mostTv = (TextView) superViewHolder.getView(R.id.tv_most);
+			TextView nameTv = (TextView) superViewHolder.getView(R.id.name);
+			TextView priceTv = (TextView) superViewHolder.getView(R.id.tv_price);
 			// couponType "2" or "3" shows face_value as a discount with the 折 suffix plus a limit
 			// line; other types show a ¥ amount.
 			if(!TextUtils.isEmpty(coupon.couponType) && (coupon.couponType.equals("2") || coupon.couponType.equals("3"))) {
@@ -90,11 +90,11 @@ public class CartCouponAdapter extends SuperAdapter {
 				giftDateParams.topMargin = CommonUtils.dpToPx(g_3, 10);
 				giftDateTv.setLayoutParams(giftDateParams);
 			}
-			TextView clickToGetTv = (TextView) superViewHolder.b(R.id.click_to_get);
+			TextView clickToGetTv = (TextView) superViewHolder.getView(R.id.click_to_get);
 			// Collected coupons show the badge, plus a 可用商品 button only when couponAppUrl is set;
 			// uncollected ones always show 点击领取.
 			if(coupon.haveGet) {
-				superViewHolder.e(R.id.iv_have_get, View.VISIBLE);
+				superViewHolder.setVisibility(R.id.iv_have_get, View.VISIBLE);
 				if(!TextUtils.isEmpty(coupon.couponAppUrl)) {
 					clickToGetTv.setVisibility(View.VISIBLE);
 					clickToGetTv.setText("可用商品");
@@ -108,19 +108,19 @@ public class CartCouponAdapter extends SuperAdapter {
 				clickToGetTv.setText("点击领取");
 				clickToGetTv.setTextColor(Color.parseColor("#FFFFFF"));
 				clickToGetTv.setBackgroundResource(R.drawable.shape_magic_voucher_to_be_get_click);
-				superViewHolder.e(R.id.iv_have_get, View.GONE);
+				superViewHolder.setVisibility(R.id.iv_have_get, View.GONE);
 			}
 			String couponAppUrl = coupon.couponAppUrl;
 			if(!TextUtils.isEmpty(couponAppUrl)) {
 				nameTv.setText(coupon.remark);
-				superViewHolder.e(R.id.buy_tv, View.VISIBLE);
+				superViewHolder.setVisibility(R.id.buy_tv, View.VISIBLE);
 			} else {
 				nameTv.setText(coupon.remark);
 				// INVISIBLE keeps buy_tv's space, so the row does not shift between coupons with
 				// and without a link.
-				superViewHolder.e(R.id.buy_tv, View.INVISIBLE);
+				superViewHolder.setVisibility(R.id.buy_tv, View.INVISIBLE);
 			}
-			superViewHolder.a(R.id.name, new CouponLinkClickListener(this, couponAppUrl));
+			superViewHolder.setOnClickListener(R.id.name, new CouponLinkClickListener(this, couponAppUrl));
 			clickToGetTv.setOnClickListener(new CouponGetClickListener(this, coupon, couponAppUrl));
 			// The product strip and its highlighted message appear only when productList has
 			// entries.
@@ -128,44 +128,44 @@ public class CartCouponAdapter extends SuperAdapter {
 				// type "3" highlights a shortfall counted in 件; any other type highlights one
 				// counted in 元.
 				if(!TextUtils.isEmpty(coupon.type) && coupon.type.equals("3")) {
-					superViewHolder.a(R.id.msg_tv, buildHighlight(coupon.corresponding_good_massage, Pattern.compile("还差.*件")));
+					superViewHolder.setText(R.id.msg_tv, buildHighlight(coupon.corresponding_good_massage, Pattern.compile("还差.*件")));
 				} else {
-					superViewHolder.a(R.id.msg_tv, buildHighlight(coupon.corresponding_good_massage, Pattern.compile("还差.*元")));
+					superViewHolder.setText(R.id.msg_tv, buildHighlight(coupon.corresponding_good_massage, Pattern.compile("还差.*元")));
 				}
-				RecyclerView couponRv = (RecyclerView) superViewHolder.b(R.id.coupon_rv);
+				RecyclerView couponRv = (RecyclerView) superViewHolder.getView(R.id.coupon_rv);
 				// The inner adapter is created once per holder and given the new list on each
 				// rebind.
 				if(couponRv.getAdapter() == null) {
-					couponRv.setAdapter(new CartCouponProductAdapter(m(), coupon.productList));
+					couponRv.setAdapter(new CartCouponProductAdapter(getContext(), coupon.productList));
 				} else {
 					RecyclerView.Adapter adapter = couponRv.getAdapter();
 					if(adapter instanceof CartCouponProductAdapter) {
-						((CartCouponProductAdapter) adapter).e(coupon.productList);
+						((CartCouponProductAdapter) adapter).replaceAll(coupon.productList);
 					}
 				}
-				superViewHolder.a(R.id.buy_tv, new CouponFloorLinkClickListener(this, couponAppUrl));
-				superViewHolder.e(R.id.product_layout, View.VISIBLE);
+				superViewHolder.setOnClickListener(R.id.buy_tv, new CouponFloorLinkClickListener(this, couponAppUrl));
+				superViewHolder.setVisibility(R.id.product_layout, View.VISIBLE);
 			} else {
-				superViewHolder.e(R.id.product_layout, View.GONE);
+				superViewHolder.setVisibility(R.id.product_layout, View.GONE);
 			}
 			return;
 		}
 		// Header rows: a collected section shows a divider, an uncollected one shows a subtitle.
-		superViewHolder.a(R.id.label_tv, coupon.type);
+		superViewHolder.setText(R.id.label_tv, coupon.type);
 		if(coupon.haveGet) {
-			superViewHolder.e(R.id.divider_view, View.VISIBLE);
-			superViewHolder.e(R.id.sub_title_tv, View.GONE);
+			superViewHolder.setVisibility(R.id.divider_view, View.VISIBLE);
+			superViewHolder.setVisibility(R.id.sub_title_tv, View.GONE);
 			return;
 		}
-		superViewHolder.e(R.id.divider_view, View.GONE);
-		superViewHolder.e(R.id.sub_title_tv, View.VISIBLE);
+		superViewHolder.setVisibility(R.id.divider_view, View.GONE);
+		superViewHolder.setVisibility(R.id.sub_title_tv, View.VISIBLE);
 	}
 
 	@Override
-	public final org.byteam.superadapter.a_2<MyCoupon> a() {
-		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 7240, new Class[0], org.byteam.superadapter.a_2.class);
+	public final org.byteam.superadapter.IMulItemViewType<MyCoupon> a() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 7240, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
 		if(result.isSupported) {
-			return (org.byteam.superadapter.a_2) result.result;
+			return (org.byteam.superadapter.IMulItemViewType) result.result;
 		}
 		return new CouponItemLayoutProvider(this);
 	}

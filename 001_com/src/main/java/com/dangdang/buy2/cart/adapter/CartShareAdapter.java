@@ -25,14 +25,14 @@ public class CartShareAdapter extends SuperAdapter {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final void a(Object holder, int viewType, int position, Object item) {
+    public final void onBind(Object holder, int viewType, int position, Object item) {
         SuperViewHolder holder2 = (SuperViewHolder) holder;
         CartProductEntity cartProductEntity = (CartProductEntity) item;
         if (!PatchProxy.proxy(new Object[]{holder2, Integer.valueOf(viewType), Integer.valueOf(position), cartProductEntity}, this, patchRedirect, false, 7282, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CartProductEntity.class}, Void.TYPE).isSupported) {
-            holder2.a(R.id.name, cartProductEntity.productName);
+            holder2.setText(R.id.name, cartProductEntity.productName);
             // The price text is the money-symbol string followed by the formatted low_price.
-            holder2.a(R.id.price, m().getString(R.string.money_symbol) + PriceFormatter.getInstance().formatPrice(cartProductEntity.low_price));
-            ImageLoader.getInstance().load(g_3, cartProductEntity.productImage, (ImageView) holder2.b(R.id.img));
+            holder2.setText(R.id.price, getContext().getString(R.string.money_symbol) + PriceFormatter.getInstance().formatPrice(cartProductEntity.low_price));
+            ImageLoader.getInstance().load(g_3, cartProductEntity.productImage, (ImageView) holder2.getView(R.id.img));
             // A position with no entry in selectionMap is drawn unselected.
             holder2.b(this.selectionMap.get(Integer.valueOf(position)) != null ? this.selectionMap.get(Integer.valueOf(position)).booleanValue() : false);
         }
@@ -69,7 +69,7 @@ public class CartShareAdapter extends SuperAdapter {
         StringBuilder stringBuilder = new StringBuilder("");
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
             if (((Boolean) next.getValue()).booleanValue()) {
-                stringBuilder.append(((CartProductEntity) h_().get(((Integer) next.getKey()).intValue())).productId).append(",");
+                stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productId).append(",");
             }
         }
         return stringBuilder.toString();
@@ -108,7 +108,7 @@ public class CartShareAdapter extends SuperAdapter {
                 break;
             } else if (((Boolean) next.getValue()).booleanValue()) {
                 i++;
-                stringBuilder.append(((CartProductEntity) h_().get(((Integer) next.getKey()).intValue())).productName).append("-").append(((CartProductEntity) h_().get(((Integer) next.getKey()).intValue())).low_price).append("元；");
+                stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productName).append("-").append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).low_price).append("元；");
             }
         }
         return stringBuilder.toString();
@@ -125,7 +125,7 @@ public class CartShareAdapter extends SuperAdapter {
         StringBuilder stringBuilder = new StringBuilder("");
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
             if (((Boolean) next.getValue()).booleanValue()) {
-                return stringBuilder.append(((CartProductEntity) h_().get(((Integer) next.getKey()).intValue())).productImage).toString();
+                return stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productImage).toString();
             }
         }
         return stringBuilder.toString();

@@ -24,12 +24,12 @@ public class CartShareFragmentAdapter extends SuperAdapter {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final void a(Object holder, int viewType, int position, Object item) {
+    public final void onBind(Object holder, int viewType, int position, Object item) {
         SuperViewHolder holder2 = (SuperViewHolder) holder;
         CartProductEntity cartProductEntity = (CartProductEntity) item;
 
         if (!PatchProxy.proxy(new Object[]{holder2, Integer.valueOf(viewType), Integer.valueOf(position), cartProductEntity}, this, patchRedirect, false, 7291, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CartProductEntity.class}, Void.TYPE).isSupported) {
-            ImageLoader.getInstance().load(g_3, cartProductEntity.productImage, (ImageView) holder2.b(R.id.img));
+            ImageLoader.getInstance().load(g_3, cartProductEntity.productImage, (ImageView) holder2.getView(R.id.img));
 
             // A position missing from selectionMap is shown as unselected.
             holder2.b(this.selectionMap.get(Integer.valueOf(position)) != null ? this.selectionMap.get(Integer.valueOf(position)).booleanValue() : false);
@@ -65,7 +65,7 @@ public class CartShareFragmentAdapter extends SuperAdapter {
         StringBuilder stringBuilder = new StringBuilder("");
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
             if (((Boolean) next.getValue()).booleanValue()) {
-                stringBuilder.append(((CartProductEntity) h_().get(((Integer) next.getKey()).intValue())).productId).append(",");
+                stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productId).append(",");
             }
         }
 
@@ -111,7 +111,7 @@ public class CartShareFragmentAdapter extends SuperAdapter {
 
             if (((Boolean) next.getValue()).booleanValue()) {
                 i++;
-                stringBuilder.append(((CartProductEntity) h_().get(((Integer) next.getKey()).intValue())).productName).append("-").append(((CartProductEntity) h_().get(((Integer) next.getKey()).intValue())).low_price).append("元；");
+                stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productName).append("-").append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).low_price).append("元；");
             }
         }
 
@@ -131,7 +131,7 @@ public class CartShareFragmentAdapter extends SuperAdapter {
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
 
             if (((Boolean) next.getValue()).booleanValue()) {
-                return stringBuilder.append(((CartProductEntity) h_().get(((Integer) next.getKey()).intValue())).productImage).toString();
+                return stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productImage).toString();
             }
         }
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class CouponFloorLinkClickListener implements View.OnClickListener 
 		}
 		// Null or empty links are ignored; exit still runs below.
 		if (!TextUtils.isEmpty(link)) {
-			UrlRouter.getInstance().route(v.getContext(), link).appendParams("floor=购物车礼券").start();
+			UrlDispatcher.getInstance().route(v.getContext(), link).appendParams("floor=购物车礼券").start();
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

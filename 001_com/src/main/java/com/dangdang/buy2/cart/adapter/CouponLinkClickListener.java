@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class CouponLinkClickListener implements View.OnClickListener {
 		// Null or empty links do nothing and log nothing. Logging happens before routing.
 		if (!TextUtils.isEmpty(link)) {
 			DebugLog.logEventDetailed(v.getContext(), 1023, 6831, "", "", 0, "");
-			UrlRouter.getInstance().route(v.getContext(), link).start();
+			UrlDispatcher.getInstance().route(v.getContext(), link).start();
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

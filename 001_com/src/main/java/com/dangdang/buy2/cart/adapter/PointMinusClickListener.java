@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.buy2.cart.viewholder.CartPointVH;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

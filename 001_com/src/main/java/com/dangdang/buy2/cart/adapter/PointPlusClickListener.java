@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.buy2.cart.viewholder.CartPointVH;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -44,7 +44,7 @@ public final class PointPlusClickListener implements View.OnClickListener {
     // 350 available, 300 + 100 = 400 exceeds it, so the toast shows.
     int total = point.quantity * point.pointNum;
     if (total > adapter.availablePoints || total + point.pointNum > adapter.availablePoints) {
-      ToastUtils.getInstance(adapter.context).show("银铃铛不足");
+      ToastManager.getInstance(adapter.context).show("银铃铛不足");
     } else {
       // Only the edit text changes here; point.quantity is not assigned in this method.
       int count = point.quantity + 1;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.callback;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.buy2.cart.request.CartBalanceRequest;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the checkout response. Failures are handled in a fixed order: error products, then
  * balance info, then a toast plus an error page view. Only the first one present is shown.
  */
-public final class CartCheckoutCallback implements BaseRequest.RequestCallback2 {
+public final class CartCheckoutCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CartPresenter presenter;
     final CartBalanceRequest response;

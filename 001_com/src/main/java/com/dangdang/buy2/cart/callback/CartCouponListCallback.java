@@ -4,7 +4,7 @@ import com.dangdang.buy2.cart.model.CartTitleItem;
 import com.dangdang.buy2.cart.request.EmptyCartRequest;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Shows only the first coupon and the first banner of an EmptyCartRequest response; later entries
  * are ignored.
  */
-public final class CartCouponListCallback implements BaseRequest.RequestCallback2 {
+public final class CartCouponListCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CartPresenter presenter;
     final EmptyCartRequest couponResponse;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.callback;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.AddCartRequest;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * argument. On failure the error is toasted and the cart reloaded. Guarded by context, not view,
  * because the toast needs it.
  */
-public final class CartErrorCallback implements BaseRequest.RequestCallback2 {
+public final class CartErrorCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final String cartItemId;
     final CartPresenter presenter;

@@ -6,7 +6,7 @@ import com.dangdang.buy2.cart.model.CartRecommendItem;
 import com.dangdang.buy2.cart.request.CartRecommendRequest;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -18,7 +18,7 @@ import java.util.List;
  * Handles a CartRecommendRequest response: turns its products into CartRecommendItem entries,
  * shows them, then sends one tracking request.
  */
-public final class CartGuessLoadCallback implements BaseRequest.RequestCallback2 {
+public final class CartGuessLoadCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CartPresenter presenter;
     final CartRecommendRequest response;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.cart.callback;
 
 import com.dangdang.buy2.cart.request.CartCheckItemRequest;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Reloads the whole cart after a CartCheckItemRequest succeeds. Failed responses are dropped
  * without any message.
  */
-public final class CartRefreshCallback implements BaseRequest.RequestCallback2 {
+public final class CartRefreshCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CartPresenter presenter;
     final CartCheckItemRequest response;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.cart.callback;
 
 import com.dangdang.buy2.cart.request.CartRemoveGiftRequest;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Reloads the cart after a CartRemoveGiftRequest succeeds. A failed response or a null view
  * changes nothing and shows no message.
  */
-public final class CartReloadCallback implements BaseRequest.RequestCallback2 {
+public final class CartReloadCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CartPresenter presenter;
     final CartRemoveGiftRequest response;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.cart.callback;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.MessageCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Passes the new-message flag and count from a MessageCheckRequest to the view. A failed response,
  * a patched method or a null view leaves the display unchanged.
  */
-public final class CartSummaryCallback implements BaseRequest.RequestCallback2 {
+public final class CartSummaryCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CartPresenter presenter;
     final MessageCheckRequest response;

@@ -24,9 +24,9 @@ import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.request.CouponCountResponse;
+import com.dangdang.request.CouponTakenRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -156,7 +156,7 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
             }
         }
         if (!TextUtils.isEmpty(allCouponIds)) {
-            CouponCountResponse couponCountResponse = new CouponCountResponse(getActivity(), allCouponIds.toString());
+            CouponTakenRequest couponCountResponse = new CouponTakenRequest(getActivity(), allCouponIds.toString());
             // The count request runs silently, with no loading indicator and no toast.
             couponCountResponse.setShowLoading(false);
             couponCountResponse.setShowToast(false);

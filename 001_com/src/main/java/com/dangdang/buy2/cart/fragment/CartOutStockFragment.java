@@ -21,7 +21,7 @@ import com.dangdang.buy2.cart.view.CartCloseListener;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.CartProductEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -226,7 +226,7 @@ public class CartOutStockFragment extends BaseCartFragment implements View.OnCli
                 // firstProduct is set only when the list was non-empty, so otherwise this click
                 // does nothing.
                 if (firstProduct != null) {
-                    final String similarUrl = ProductUrlHelper.buildSimilarUrl(firstProduct.productId, firstProduct.productName, firstProduct.productImage, firstProduct.low_price, "cart");
+                    final String similarUrl = DeepLinkUrls.buildSimilarUrl(firstProduct.productId, firstProduct.productName, firstProduct.productImage, firstProduct.low_price, "cart");
                     UrlDispatcher.getInstance().resolveAction(getContext(), similarUrl).setTrackParams("floor=购物车结算单件缺货").start();
                     dismissAllowingStateLoss();
                 }

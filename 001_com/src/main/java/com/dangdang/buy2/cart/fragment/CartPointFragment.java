@@ -21,7 +21,7 @@ import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.core.utils.dialog.DialogBuilder;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.request.DeleteCartItemRequest;
 import com.dangdang.request.UpdateCartItemCountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -151,7 +151,7 @@ public class CartPointFragment extends BaseCartFragment implements View.OnClickL
         if (PatchProxy.proxy(new Object[]{product}, this, changeQuickRedirect, false, 7418, new Class[]{CartProduct2.class}, Void.TYPE).isSupported) {
             return;
         }
-        DialogBuilder builder = new DialogBuilder(getActivity());
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(getActivity());
         builder.setMessageSize(15.0F);
         builder.hideTitle();
         builder.setMessageColor(Color.parseColor("#222222"));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.model.MyCoupon;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CouponCountResponse;
+import com.dangdang.request.CouponTakenRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,9 +15,9 @@ import java.util.List;
 public final class CouponListCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartCouponFragment fragment;
-    final CouponCountResponse response;
+    final CouponTakenRequest response;
 
-    CouponListCallback(CartCouponFragment f, CouponCountResponse r) {
+    CouponListCallback(CartCouponFragment f, CouponTakenRequest r) {
         fragment = f;
         response = r;
     }

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.cart.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse2;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,14 +14,14 @@ import java.util.List;
 public final class DeleteCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartBatchCleanFragment fragment;
-    final ApiResponse2 response;
+    final ApiRequest response;
     /**
      * These are the items sent in the delete request. They are removed locally only after the
      * server confirms.
      */
     final List items;
 
-    DeleteCallback(CartBatchCleanFragment f, ApiResponse2 r, List i) {
+    DeleteCallback(CartBatchCleanFragment f, ApiRequest r, List i) {
         fragment = f;
         response = r;
         items = i;
@@ -40,9 +40,9 @@ public final class DeleteCallback implements ApiRequest2.RequestCallback {
             // Items leave the list only on success. On failure they stay, and the server's error
             // text is shown.
             fragment.removeItems(items);
-            ToastUtils.getInstance(fragment.getContext()).show("删除成功");
+            ToastManager.getInstance(fragment.getContext()).show("删除成功");
         } else {
-            ToastUtils.getInstance(fragment.getContext()).show(response.getErrorMsg());
+            ToastManager.getInstance(fragment.getContext()).show(response.getErrorMsg());
         }
     }
 }

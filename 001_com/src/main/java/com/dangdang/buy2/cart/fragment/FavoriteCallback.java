@@ -1,6 +1,6 @@
 package com.dangdang.buy2.cart.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.FavoriteResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,9 +41,9 @@ public final class FavoriteCallback implements ApiRequest2.RequestCallback {
             // Items leave the list only on success. On failure they stay, and the server's error
             // text is shown.
             fragment.removeItems(items);
-            ToastUtils.getInstance(fragment.getContext()).show("收藏成功");
+            ToastManager.getInstance(fragment.getContext()).show("收藏成功");
         } else {
-            ToastUtils.getInstance(fragment.getContext()).show(response.getErrorMsg());
+            ToastManager.getInstance(fragment.getContext()).show(response.getErrorMsg());
         }
     }
 }

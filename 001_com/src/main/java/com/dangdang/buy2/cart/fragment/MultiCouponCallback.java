@@ -1,7 +1,7 @@
 package com.dangdang.buy2.cart.fragment;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CouponCountResponse;
+import com.dangdang.request.CouponTakenRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,7 +16,7 @@ public final class MultiCouponCallback implements ApiRequest2.RequestCallback {
     /**
      * 优惠券返回结果
      */
-    final CouponCountResponse couponResponse;
+    final CouponTakenRequest couponResponse;
     /**
      * 所属的父方法实例
      */
@@ -28,7 +28,7 @@ public final class MultiCouponCallback implements ApiRequest2.RequestCallback {
      * @param outerthis       父实例
      * @param couponResponse  优惠券返回结果
      */
-    MultiCouponCallback(CartMultiCouponFragment outerthis, CouponCountResponse couponResponse) {
+    MultiCouponCallback(CartMultiCouponFragment outerthis, CouponTakenRequest couponResponse) {
         patchedOuterThis = outerthis;
         this.couponResponse = couponResponse;
     }
@@ -45,7 +45,7 @@ public final class MultiCouponCallback implements ApiRequest2.RequestCallback {
         // The response may arrive after the fragment's activity is gone or finishing. In that case
         // the coupon list is left unchanged, and no views of a closed screen are touched.
         if (patchedOuterThis.getActivity() != null && !patchedOuterThis.getActivity().isFinishing()) {
-            CartMultiCouponFragment.updateCoupons(patchedOuterThis, couponResponse.getCouponData());
+            CartMultiCouponFragment.updateCoupons(patchedOuterThis, couponResponse.getCouponCounts());
         }
     }
 }

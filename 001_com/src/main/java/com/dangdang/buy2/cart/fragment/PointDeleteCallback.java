@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.fragment;
 
 import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse2;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,7 +21,7 @@ public final class PointDeleteCallback implements ApiRequest2.RequestCallback {
     /**
      * Api返回类
      */
-    final ApiResponse2 response;
+    final ApiRequest response;
     /**
      * 所属的积分实例
      */
@@ -34,7 +34,7 @@ public final class PointDeleteCallback implements ApiRequest2.RequestCallback {
      * @param resp      相关API返回类
      * @param cartItem3 所属的积分实例
      */
-    PointDeleteCallback(CartPointFragment outerThis, ApiResponse2 resp, CartItem3 cartItem3) {
+    PointDeleteCallback(CartPointFragment outerThis, ApiRequest resp, CartItem3 cartItem3) {
         patchedOuterThis = outerThis;
         response = resp;
         point = cartItem3;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.fragment;
 import android.widget.CompoundButton;
 
 import com.dangdang.buy2.cart.model.CartItem3;
-import com.dangdang.core.ui.autoscrollview.AutoScrollUtils;
+import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -52,7 +52,7 @@ public final class ReducePriceCheckAllListener implements CompoundButton.OnCheck
         }
         // When isEmpty reports the list empty, nothing is checked, redrawn or logged, but the
         // click is still tracked below.
-        if (!AutoScrollUtils.ListUtils.isEmpty(patchedOuterThis.items)) {
+        if (!ListUtils.isEmpty(patchedOuterThis.items)) {
             for (Iterator<CartItem3> iterator = patchedOuterThis.items.iterator(); iterator.hasNext(); ) {
                 CartItem3 cartItem3 = iterator.next();
                 cartItem3.checked = flag;

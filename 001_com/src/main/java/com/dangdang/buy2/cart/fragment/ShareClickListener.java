@@ -41,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        AppLogger.logEvent(fragment.getSafeContext(), 1023, 8816, "", "", 0, ShareBuilder.getLogInfo(fragment.context));
+        AppLogger.logEvent(fragment.getSafeContext(), 1023, 8816, "", "", 0, ShareBuilder.getTrackParams(fragment.context));
         // 客户端展示分享浮层
         ShareInfo shareInfo = new ShareInfo();
         // The nickname is concatenated as is. If it is null, the title contains the text "null".
@@ -54,14 +54,14 @@ public final class ShareClickListener implements View.OnClickListener {
             // In the new flow the built result is not kept. MobaShareCallback shows the share
             // sheet once share info arrives.
             new ShareBuilder(shareInfo, fragment.context, new MobaShareCallback(this))
-                    .setCustomShare(true).setPageName("cart").setFrom("cart")
+                    .setCustomShare(true).setPageName("cart").setSource("cart")
                     .setProducts(fragment.adapter.getSelectedProducts()).build();
         } else {
             // The host activity must be a NormalActivity, or this cast throws. The popup is stored
             // on the fragment so ShareDialogCallback can push later share info into it.
             fragment.shareDialog = new SharePopupWindow((NormalActivity) fragment.getActivity(),
                     new ShareBuilder(shareInfo, fragment.context, new ShareDialogCallback(this))
-                            .setCustomShare(true).setPageName("cart").setFrom("cart")
+                            .setCustomShare(true).setPageName("cart").setSource("cart")
                             .setProducts(fragment.adapter.getSelectedProducts()).build());
             // 确保弹框只会占用有效窗体，不在有效窗体时不显示
             if (!fragment.shareDialog.isShowing() && !fragment.isContextInvalid()) {

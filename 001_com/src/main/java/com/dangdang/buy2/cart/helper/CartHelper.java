@@ -20,9 +20,9 @@ import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.CartProductEntity;
@@ -216,7 +216,7 @@ public final class CartHelper {
         }
         View inflate = LayoutInflater.from(context).inflate(R.layout.cart_freight_dialog_content, (ViewGroup) null);
         ((TextView) inflate.findViewById(R.id.msg_tv)).setText(str);
-        new DialogHelper.AlertDialogBuilder(context).setTitle("运费规则说明").setTitleColor(Color.parseColor("#222222")).setContentView(inflate).setSingleButton().setButtonColor(Color.parseColor("#ff463c")).setPositiveButton("我知道了", new DialogClickListener()).show();
+        new CommonDialog.CommonDialogBuilder(context).setTitle("运费规则说明").setTitleColor(Color.parseColor("#222222")).setContentView(inflate).setSingleButton().setButtonColor(Color.parseColor("#ff463c")).setPositiveButton("我知道了", new DialogClickListener()).show();
     }
 
     public static SpannableStringBuilder highlightPrice(String str) {

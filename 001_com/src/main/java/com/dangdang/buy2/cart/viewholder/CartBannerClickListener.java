@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartTitleItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class CartBannerClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(holder.context, ((CartTitleItem) node).subtitle).dispatch();
+        UrlDispatcher.getInstance().route(holder.context, ((CartTitleItem) node).subtitle).dispatch();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -79,8 +79,8 @@ public class CartMultiCouponVH extends RecyclerView.ViewHolder {
                 }
                 // The footer view is inflated once per holder. This check keeps a rebind from
                 // attaching it a second time.
-                if (!this.childAdapter.hasFooter()) {
-                    ((ListSupportAdapter) this.childAdapter).b(footerView);
+                if (!this.childAdapter.hasFooterView()) {
+                    ((ListSupportAdapter) this.childAdapter).addFooterView(footerView);
                 }
                 // Footer text and icon follow the same allChecked flag, so they flip together with
                 // the list contents.

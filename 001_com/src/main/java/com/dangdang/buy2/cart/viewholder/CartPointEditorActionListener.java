@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.viewholder;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

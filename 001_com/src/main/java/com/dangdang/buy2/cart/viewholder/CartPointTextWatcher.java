@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -74,7 +74,7 @@ public final class CartPointTextWatcher implements TextWatcher {
                         this.pointViewHolder.numEdit.addTextChangedListener(this);
                         this.pointViewHolder.numEdit.setTag(this);
                         this.pointViewHolder.cartItem.buyCount = num;
-                        ToastUtils.getInstance(this.pointViewHolder.context).show(originToast);
+                        ToastManager.getInstance(this.pointViewHolder.context).show(originToast);
                     } else {
                         this.pointViewHolder.cartItem.buyCount = num;
                     }

@@ -20,12 +20,12 @@ import com.dangdang.buy2.cart.model.CartShopInfo;
 import com.dangdang.buy2.cart.widget.CartItemGiftView;
 import com.dangdang.buy2.cart.widget.CartItemTimerView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.TagDrawable;
+import com.dangdang.core.ui.TagSpan;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.span.SpanBuilder;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.util.AlertDialogBuilder;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.image.transform.HighQualityOptions;
@@ -323,7 +323,7 @@ public class CartProductVH extends BaseCartVH {
             priceText.setText(PriceFormatter.formatDecimalPart(item.salePrice));
 
             // 商品原价
-            if (NumberUtils.toDouble(item.promotionType, -1) > 0) {
+            if (NumberParser.toDouble(item.promotionType, -1) > 0) {
                 // The strike-through flag is ORed in, so the paint flags already set are kept.
                 origPriceText.getPaint().setFlags(origPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 origPriceText.setText(String.valueOf(item.promotionType));
@@ -447,19 +447,19 @@ public class CartProductVH extends BaseCartVH {
         if (result.isSupported) {
             return (CharSequence) result.result;
         }
-        float textSize = com.dangdang.core.util.StringUtils.dip2px(context, 10);
+        float textSize = com.dangdang.utils.StringUtils.dip2px(context, 10);
         Paint paint = new Paint();
         paint.setTextSize(textSize);
         // 标签宽度为文字宽度加上左右留白
-        int width = (int) paint.measureText(tag) + com.dangdang.core.util.StringUtils.dip2px(context, 4);
+        int width = (int) paint.measureText(tag) + com.dangdang.utils.StringUtils.dip2px(context, 4);
         // The height is dip2px(13) plus one pixel. For example, if dip2px returns 39 the height is
         // 40px.
-        int height = com.dangdang.core.util.StringUtils.dip2px(context, 13) + 1;
-        TagDrawable tagDrawable = new TagDrawable(context, width, height).setTextColor(Color.parseColor("#ffffff"))
+        int height = com.dangdang.utils.StringUtils.dip2px(context, 13) + 1;
+        TagSpan tagDrawable = new TagSpan(context, width, height).setTextColor(Color.parseColor("#ffffff"))
                 .setTextSize(textSize).setBackgroundRes(R.drawable.shape_cart_product_tag_bg);
         // The tag text is appended inside the drawable span, so the image stands in for it. A
         // space then separates it from the name.
-        return new SpanBuilder().setDrawable(tagDrawable).append(tag).endSpan().append(" ").append(name).build();
+        return new SpannableBuilder().setDrawable(tagDrawable).append(tag).endSpan().append(" ").append(name).build();
     }
 
     // 更换活动入口
@@ -502,7 +502,7 @@ public class CartProductVH extends BaseCartVH {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9151, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        new AlertDialogBuilder(context).setup().setMessageSize(15.0f).setMessageColor(Color.parseColor("#222222"))
+        new CommonDialog.CommonDialogBuilder(context).setup().setMessageSize(15.0f).setMessageColor(Color.parseColor("#222222"))
                 .setMessage(R.string.cart_delete_notify_message).setPositiveColor(Color.parseColor("#ff463c"))
                 .setPositiveButton("确定", new DeleteConfirmListener(this))
                 .setNegativeColor(Color.parseColor("#424242")).setNegativeButton("取消", new DeleteCancelListener(this))

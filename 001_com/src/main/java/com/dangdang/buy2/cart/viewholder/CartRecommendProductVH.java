@@ -13,7 +13,7 @@ import com.dangdang.buy2.cart.model.CartRecommendItem;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.OptionRequestBuilder;
 import com.dangdang.image.RequestBuilder;

@@ -17,11 +17,11 @@ import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartProduct;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.TagDrawable;
-import com.dangdang.core.ui.density.SpannableBuilder;
+import com.dangdang.core.ui.TagSpan;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CartAttribute;
 import com.dangdang.model.GiftEntity;
@@ -157,7 +157,7 @@ public class CartReducePriceVH extends BaseCartVH {
 
     		// promotionType is read as a number. Missing or unparsable text gives -1, so the
     		// struck-through label shows only for a positive value.
-    		double fOrigPrice = NumberUtils.parseDouble(cartItem.promotionType, -1.0);
+    		double fOrigPrice = NumberParser.parseDouble(cartItem.promotionType, -1.0);
     		if (fOrigPrice > 0) {
                 // The OR adds strike-through while keeping the paint's existing flags.
                 origPriceText.getPaint().setFlags(origPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -206,7 +206,7 @@ public class CartReducePriceVH extends BaseCartVH {
         paint.setTextSize(textSize);
         int tagWidth = (int) paint.measureText(tag) + StringUtils.dpToPx(context, 4);
         int tagHeight = StringUtils.dpToPx(context, 13);
-        TagDrawable tagDrawable = new TagDrawable(context, tagWidth, tagHeight).setTextColor(Color.parseColor("#ffffff"))
+        TagSpan tagDrawable = new TagSpan(context, tagWidth, tagHeight).setTextColor(Color.parseColor("#ffffff"))
                 .setTextSize(textSize).setBackgroundRes(R.drawable.shape_cart_product_tag_bg);
         // The result is the tag drawable, a space, then the title.
         return new SpannableBuilder().setImage(tagDrawable).append(tag).applyImageSpan().append(" ").append(title).build();

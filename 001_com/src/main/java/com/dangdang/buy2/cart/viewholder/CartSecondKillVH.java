@@ -11,8 +11,8 @@ import com.dangdang.buy2.cart.adapter.CartSecondKillAdapter;
 import com.dangdang.buy2.cart.model.CartModule;
 import com.dangdang.buy2.cart.model.CartSecKillModule;
 import com.dangdang.buy2.cart.helper.CartSecKillItemDecoration;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class DiscountCouponClickListener implements View.OnClickListener {
         }
         // No bound coupon means no navigation.
         if (viewHolder.coupon != null) {
-            UrlRouter.getInstance().route(v.getContext
+            UrlDispatcher.getInstance().route(v.getContext
                     (), viewHolder.coupon.linkUrl).appendParams("source=购物车优惠明细").start();
         }
         NBSActionInstrumentation.onClickEventExit();

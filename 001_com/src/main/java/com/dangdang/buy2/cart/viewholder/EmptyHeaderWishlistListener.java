@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class EmptyHeaderWishlistListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // pageType travels in the bundle rather than in the route string.
         bundle.putInt("pageType", 0);
-        UrlRouter.getInstance().route(context, "wishlist://").withBundle(bundle).start();
+        UrlDispatcher.getInstance().route(context, "wishlist://").withBundle(bundle).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

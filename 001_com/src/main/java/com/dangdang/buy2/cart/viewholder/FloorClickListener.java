@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.viewholder;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class FloorClickListener implements View.OnClickListener {
         		String extra = holder.cartItem.isPromotion ? "floor=购物车列表#type=下架" : "floor=购物车列表#type=无货";
         		// The URL carries the item's id, name, image and sale price with source "cart".
         		// Track info is attached before dispatch.
-        		String url = ProductUrlHelper.buildCartProductUrl(holder.cartItem.productId, holder.cartItem.productName, holder.cartItem.productImage, holder.cartItem.salePrice, "cart");
+        		String url = DeepLinkUrls.buildCartProductUrl(holder.cartItem.productId, holder.cartItem.productName, holder.cartItem.productImage, holder.cartItem.salePrice, "cart");
         		UrlDispatcher.getInstance().resolveAction(holder.context, url).setTrackInfo(extra).dispatch();
         	}
             NBSActionInstrumentation.onClickEventExit();

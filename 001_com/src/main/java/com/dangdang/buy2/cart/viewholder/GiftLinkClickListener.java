@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.GiftEntity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +37,7 @@ public final class GiftLinkClickListener implements View.OnClickListener {
             return;
         }
         // Opens the product page built from the gift id, using the holder's context.
-        UrlRouter.getInstance().route(holder.context, DeepLinkUrls.productUrl(gift.giftId)).start();
+        UrlDispatcher.getInstance().route(holder.context, DeepLinkUrls.productUrl(gift.giftId)).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.viewholder;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.GiftEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class GiftOpenClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9125, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Same destination as GiftDetailClickListener; keep both in step if the product link
             // changes.
-            UrlDispatcher.getInstance().resolveAction(this.viewHolder.context, ProductUrlHelper.getProductUrl(this.giftEntity.giftId)).start();
+            UrlDispatcher.getInstance().resolveAction(this.viewHolder.context, DeepLinkUrls.getProductUrl(this.giftEntity.giftId)).start();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

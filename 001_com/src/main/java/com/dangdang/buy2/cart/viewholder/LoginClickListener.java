@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener {
             return;
         }
         // Starts the login route with no extra parameters or bundle.
-        UrlRouter.getInstance().route(context, "login://").start();
+        UrlDispatcher.getInstance().route(context, "login://").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.cart.model.CartGiftInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class NavTagClickListener implements View.OnClickListener {
             return;
         }
         // Appends type=空购物车引导标签 to the tag's url before routing with the holder's context.
-        UrlRouter.getInstance().route(holder.context, navTagInfo.url).appendParams("type=空购物车引导标签").start();
+        UrlDispatcher.getInstance().route(holder.context, navTagInfo.url).appendParams("type=空购物车引导标签").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.cart.model.CartProduct;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.track.SourceTracker;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
             // The source is set before dispatch. The page opened is for the product captured when
             // the listener was built, not holder.cartItem.
             SourceTracker.setSource("product");
-            String url = ProductUrlHelper.buildProductUrl(product.productId);
+            String url = DeepLinkUrls.buildProductUrl(product.productId);
             UrlDispatcher.getInstance().resolveAction(holder.context, url).dispatch();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -6,8 +6,8 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -64,7 +64,7 @@ public final class PromotionTitleClickListener implements View.OnClickListener {
 
 		// 促销列表页地址
 		String promotionId = promotion.id;
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{promotionId}, null, ProductUrlHelper.changeQuickRedirect, true, 33496, new Class[]{String.class}, String.class);
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{promotionId}, null, DeepLinkUrls.changeQuickRedirect, true, 33496, new Class[]{String.class}, String.class);
 		String url = result.isSupported ? (String) result.result : "promotelist://promote_id=".concat(String.valueOf(promotionId));
 
 		UrlDispatcher.getInstance()

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.SimpleTextWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public final class QuantityTextWatcher extends SimpleTextWatcher {
 		if (viewHolder.cartItem.limitBuyNum == -1) {
 			viewHolder.cartItem.limitBuyNum = 10000;
 		}
-		int count = NumberUtils.parseInt(editable.toString(), 1);
+		int count = NumberParser.parseInt(editable.toString(), 1);
 		int maxCount_ = Math.min(viewHolder.cartItem.limitBuyNum, 10000);
 		// With limit 5, typing 8 gives 5 and "限购5件". Typing 12000 gives 10000 and the stock-full
 		// hint.
@@ -67,7 +67,7 @@ public final class QuantityTextWatcher extends SimpleTextWatcher {
 			viewHolder.countEdit.addTextChangedListener(this);
 			viewHolder.countEdit.setTag(this);
 			viewHolder.cartItem.originalCount = count;
-			ToastUtils.getInstance(viewHolder.context).show(hint);
+			ToastManager.getInstance(viewHolder.context).show(hint);
 		} else {
 			viewHolder.cartItem.originalCount = count;
 		}

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dangdang.buy2.widget.transition.TransitionHelper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.event.ObservableFactory;
-import com.dangdang.helper.AdTracker;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.AdvHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,9 +40,9 @@ public final class RecommendProductClickListener implements View.OnClickListener
 			return;
 		}
 		// The ad click is recorded before navigation starts.
-		AdTracker.trackClick(viewHolder.recommendItem.adId, viewHolder.recommendItem.title);
+		AdvHelper.trackClick(viewHolder.recommendItem.adId, viewHolder.recommendItem.title);
 
-		String url = ProductUrlHelper.getProductUrl(viewHolder.recommendItem.productId);
+		String url = DeepLinkUrls.getProductUrl(viewHolder.recommendItem.productId);
 		String track = CartRecommendProductVH.access$10900(viewHolder, viewHolder.recommendItem);
 
 		UrlDispatcher.getInstance()

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -66,7 +66,7 @@ public final class ReducePriceTextWatcher implements TextWatcher {
 				viewHolder.countEdit.addTextChangedListener(this);
 				viewHolder.countEdit.setTag(this);
 				viewHolder.currentItem.originalCount = count;
-				ToastUtils.getInstance(viewHolder.context).show(hint);
+				ToastManager.getInstance(viewHolder.context).show(hint);
 			} else {
 				viewHolder.currentItem.originalCount = count;
 			}

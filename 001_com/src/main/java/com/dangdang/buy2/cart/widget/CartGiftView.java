@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.TagDrawable;
-import com.dangdang.core.ui.density.SpannableBuilder;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.ui.TagSpan;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.GiftEntity;
 import com.dangdang.utils.PriceFormatter;
@@ -139,7 +139,7 @@ public class CartGiftView extends LinearLayout {
         int width = (int) textWidth + padding;
         int height = StringUtils.dpToPx(context, 13);
 
-        TagDrawable tagDrawable = new TagDrawable(context, width, height)
+        TagSpan tagDrawable = new TagSpan(context, width, height)
                 .setTextColor(Color.parseColor("#ff463c")).setTextSize(textSize).setBackgroundRes(R.drawable.shape_cart_product_tag_stroke_bg);
 
         SpannableBuilder builder = new SpannableBuilder();

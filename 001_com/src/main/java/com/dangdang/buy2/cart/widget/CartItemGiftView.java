@@ -16,9 +16,9 @@ import com.dangdang.buy2.cart.helper.CartGiftHelper;
 import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.track.Tracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.GiftEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -57,7 +57,7 @@ public class CartItemGiftView extends LinearLayout{
                 || view.readOnly) {
             return;
         }
-        Tracker.report(view.getContext(), 1023, 6849, "", "", 0, trackUrl);
+        AppLogger.report(view.getContext(), 1023, 6849, "", "", 0, trackUrl);
         GiftsAndExtraBuyActivity.start(view.getContext(), CartGiftHelper.convert(promotionItem));
     }
 
@@ -97,7 +97,7 @@ public class CartItemGiftView extends LinearLayout{
         }
         // Tracking is reported after the page starts, and even when neither floor exists and
         // nothing opens.
-        Tracker.report(view.getContext(), 1023, 6849, "", "", 0, trackUrl);
+        AppLogger.report(view.getContext(), 1023, 6849, "", "", 0, trackUrl);
     }
 
     public CartItemGiftView(Context context) {

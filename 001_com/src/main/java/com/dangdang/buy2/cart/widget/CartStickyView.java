@@ -19,12 +19,12 @@ import com.dangdang.buy2.cart.model.CartShop;
 import com.dangdang.buy2.cart.view.CartPageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.ui.TagDrawable;
+import com.dangdang.core.ui.TagSpan;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.SpannableBuilder;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -70,7 +70,7 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
         if (!PatchProxy.proxy(new Object[]{cartShop}, stickyView, redirect, false, 9211, new Class[]{CartShop.class}, Void.TYPE).isSupported
                 && !stickyView.editMode && !TextUtils.isEmpty(cartShop.shopId) && !"0".equals(cartShop.shopId)) {
             String shopId = cartShop.shopId;
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{shopId}, null, ProductUrlHelper.redirect, true, 33497,
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{shopId}, null, DeepLinkUrls.redirect, true, 33497,
                     new Class[]{String.class}, String.class);
             String url = result.isSupported ? (String) result.result : "shop://id=".concat(String.valueOf(shopId));
             UrlDispatcher.getInstance().resolveAction(stickyView.getContext(), url).start();
@@ -239,7 +239,7 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
         int tagWidth = (int) paint.measureText(tagText) + StringUtils.dipToPx(context, 4);
         // Height is 13dp plus one pixel.
         int tagHeight = StringUtils.dipToPx(context, 13) + 1;
-        TagDrawable tag = new TagDrawable(context, tagWidth, tagHeight)
+        TagSpan tag = new TagSpan(context, tagWidth, tagHeight)
                 .setTagTextColor(Color.parseColor("#ff463c")).setTagTextSize(textSize).setTagBackground(R.drawable.shape_cart_pro_tips_bg);
         // Only tagText carries the tag drawable; a plain space separates it from descText.
         return new SpannableBuilder().setSpan(tag).append(tagText).applySpan().append(" ").append(descText).build();

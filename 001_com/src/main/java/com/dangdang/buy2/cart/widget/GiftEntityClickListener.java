@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.widget;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.GiftEntity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public final class GiftEntityClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		UrlRouter.getInstance().route(this.giftView.getContext(), DeepLinkUrls.productUrl(this.gift.giftId)).start();
+		UrlDispatcher.getInstance().route(this.giftView.getContext(), DeepLinkUrls.productUrl(this.gift.giftId)).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.widget;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.GiftEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class GiftEntityLinkClickListener implements View.OnClickListener {
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
         }
-        UrlDispatcher.getInstance().resolveAction(this.giftView.getContext(), ProductUrlHelper.getProductUrl(this.gift.giftId)).start();
+        UrlDispatcher.getInstance().resolveAction(this.giftView.getContext(), DeepLinkUrls.getProductUrl(this.gift.giftId)).start();
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}

@@ -3,7 +3,7 @@ package com.dangdang.buy2.categories.viewholder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.ConciseGroup;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,7 +47,7 @@ public final class CategoryGroupClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(group.request_id)) {
                 reportMsg += "#request_id=" + group.request_id + "#model_name=mb_cate_catalog";
             }
-            UrlRouter.getInstance().route(viewHolder.getContext(), group.getAction()).setOther(reportMsg).navigate();
+            UrlDispatcher.getInstance().route(viewHolder.getContext(), group.getAction()).setOther(reportMsg).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

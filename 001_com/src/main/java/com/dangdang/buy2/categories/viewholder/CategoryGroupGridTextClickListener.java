@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.categories.loader.SecondLevelLoader;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class CategoryGroupGridTextClickListener implements View.OnClickLis
         if (this.viewHolder.category != null) {
             // getAdapterPosition returns -1 (NO_POSITION) when the holder has no current position,
             // and that value goes to getOther.
-            UrlRouter.getInstance().route(this.context, this.viewHolder.category.getAction()).withTrackInfo(this.viewHolder.category.getOther(this.viewHolder.getAdapterPosition())).open();
+            UrlDispatcher.getInstance().route(this.context, this.viewHolder.category.getAction()).withTrackInfo(this.viewHolder.category.getOther(this.viewHolder.getAdapterPosition())).open();
             new SecondLevelLoader(this.context, this.viewHolder.category).start();
         }
         NBSActionInstrumentation.onClickEventExit();

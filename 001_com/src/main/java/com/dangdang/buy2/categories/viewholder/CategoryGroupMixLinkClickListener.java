@@ -2,7 +2,7 @@ package com.dangdang.buy2.categories.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ConciseGroupSubCategory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class CategoryGroupMixLinkClickListener implements View.OnClickList
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(viewHolder.getContext(), subCategory.link).setOther(subCategory.getOther(viewHolder.getAdapterPosition())).navigate();
+        UrlDispatcher.getInstance().route(viewHolder.getContext(), subCategory.link).setOther(subCategory.getOther(viewHolder.getAdapterPosition())).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

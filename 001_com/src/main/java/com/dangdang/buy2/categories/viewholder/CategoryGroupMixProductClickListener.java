@@ -2,7 +2,7 @@ package com.dangdang.buy2.categories.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ConciseGroupSubCategory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class CategoryGroupMixProductClickListener implements View.OnClickL
         }
         // The position is read at click time, so it reflects where the holder sits now rather than
         // where it was bound.
-        UrlRouter.getInstance().route(viewHolder.getContext(), subCategory.productLinkUrl).setOther(subCategory.getOther(viewHolder.getAdapterPosition())).navigate();
+        UrlDispatcher.getInstance().route(viewHolder.getContext(), subCategory.productLinkUrl).setOther(subCategory.getOther(viewHolder.getAdapterPosition())).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

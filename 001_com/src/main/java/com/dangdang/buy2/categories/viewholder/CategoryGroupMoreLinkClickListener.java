@@ -2,7 +2,7 @@ package com.dangdang.buy2.categories.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.ConciseGroup;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -42,7 +42,7 @@ public final class CategoryGroupMoreLinkClickListener implements View.OnClickLis
             // name. For example, floor 2 and index 1 give "floor=3-00". No request_id is appended
             // here, unlike the header click.
             String reportMsg = "floor=" + (group.floor + floorIndex) + "-00" + "#floorname=" + group.group_name + "#content=" + group.more + "#source=" + source;
-            UrlRouter.getInstance().route(viewHolder.getContext(), group.more_link_url).setOther(reportMsg).navigate();
+            UrlDispatcher.getInstance().route(viewHolder.getContext(), group.more_link_url).setOther(reportMsg).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

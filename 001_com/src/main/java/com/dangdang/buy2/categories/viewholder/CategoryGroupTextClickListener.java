@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.categories.loader.SecondLevelLoader;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class CategoryGroupTextClickListener implements View.OnClickListene
         // subCategory is read from the holder at click time and may be null when no data is bound.
         // In that case the click does nothing beyond instrumentation.
         if (viewHolder.subCategory != null) {
-            UrlRouter.getInstance().route(context, viewHolder.subCategory.getAction()).setOther(viewHolder.subCategory.getOther(viewHolder.getAdapterPosition())).navigate();
+            UrlDispatcher.getInstance().route(context, viewHolder.subCategory.getAction()).setOther(viewHolder.subCategory.getOther(viewHolder.getAdapterPosition())).navigate();
             // This runs after navigation is requested and uses the same sub-category instance.
             new SecondLevelLoader(context, viewHolder.subCategory).start();
         }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.categories.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.categories.item.ImageTextItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class CategoryImageTextClickListener implements View.OnClickListene
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(viewHolder.getContext(), item.linkUrl).setOther(source).navigate();
+        UrlDispatcher.getInstance().route(viewHolder.getContext(), item.linkUrl).setOther(source).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.categories.viewholder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ConciseCategoryMiniBanner;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,7 +43,7 @@ public final class CategoryMiniBannerClickListener implements View.OnClickListen
             trackInfo = trackInfo + "#request_id=" + this.banner.request_id + "#model_name=mb_cate_catalog";
         }
         // The same string is passed as both track info and extra info.
-        UrlRouter.getInstance().route(this.viewHolder.getContext(), this.banner.link_url).withTrackInfo(trackInfo).withExtraInfo(trackInfo).open();
+        UrlDispatcher.getInstance().route(this.viewHolder.getContext(), this.banner.link_url).withTrackInfo(trackInfo).withExtraInfo(trackInfo).open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

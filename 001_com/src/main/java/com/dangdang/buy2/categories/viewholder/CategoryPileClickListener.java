@@ -3,7 +3,7 @@ package com.dangdang.buy2.categories.viewholder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.CategoryFirstLevelInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +41,7 @@ public final class CategoryPileClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(pile.request_id)) {
                 reportMsg += "#request_id=" + pile.request_id + "#model_name=mb_cate_catalog";
             }
-            UrlRouter.getInstance().route(viewHolder.getContext(), pile.pile_link_url).setOther(reportMsg).navigate();
+            UrlDispatcher.getInstance().route(viewHolder.getContext(), pile.pile_link_url).setOther(reportMsg).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

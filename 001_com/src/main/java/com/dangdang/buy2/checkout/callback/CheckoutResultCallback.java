@@ -3,8 +3,8 @@ package com.dangdang.buy2.checkout.callback;
 import com.dangdang.buy2.checkout.contract.CheckoutBinding;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.payment.BindGiftCardRequest;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -56,6 +56,6 @@ public final class CheckoutResultCallback implements RequestCallback {
             this.controller.dismissCallback.dismiss();
         }
         // The toast shows for every error code. Codes other than 0 and 1 get only this toast.
-        ToastUtils.make(this.controller.presenter.getDialogFragment().getActivity()).show(this.response.getErrorMsg());
+        ToastManager.make(this.controller.presenter.getDialogFragment().getActivity()).show(this.response.getErrorMsg());
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.callback;
 
 import com.dangdang.buy2.coupon.request.LimitTimeCouponDetailRequest;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

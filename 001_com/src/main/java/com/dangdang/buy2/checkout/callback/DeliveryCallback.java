@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import com.dangdang.buy2.checkout.payment.DeliveryResponse;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -47,6 +47,6 @@ public final class DeliveryCallback implements RequestCallback {
             }
             return;
         }
-        ToastUtils.make(this.presenter.context).show(this.response.getFailureMessage());
+        ToastManager.make(this.presenter.context).show(this.response.getFailureMessage());
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.dangdang.buy2.checkout.payment.GiftPackRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.checkout.callback;
 
 import com.dangdang.buy2.checkout.payment.SelectionResponse;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

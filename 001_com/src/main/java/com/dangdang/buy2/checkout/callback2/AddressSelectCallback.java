@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Applies the chosen address once the server has saved it.
  */
 public final class AddressSelectCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     AddressSelectCallback(CheckoutPresenter presenter, SaveAddressRequest response, Address address)

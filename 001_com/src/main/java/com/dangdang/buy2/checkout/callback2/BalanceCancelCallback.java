@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the reply after the balance payment is deselected.
  */
 public final class BalanceCancelCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     BalanceCancelCallback(CheckoutPresenter presenter, CancelCashRequest response)

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the reply after the balance payment is selected.
  */
 public final class BalanceSelectCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     BalanceSelectCallback(CheckoutPresenter presenter, UseCashRequest response)

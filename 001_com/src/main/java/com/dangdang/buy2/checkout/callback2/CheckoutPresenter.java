@@ -77,13 +77,13 @@ import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayCenterHelper;
 import com.dangdang.buy2.paycenter.bean.sdk.PaySdkParams;
 import com.dangdang.buy2.paycenter.manager.PaySdkManager;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.thread.pool.ThreadPoolManager;
-import com.dangdang.core.utils.AccountUtils;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
-import com.dangdang.core.utils.ToastUtil;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.AddressCacheHelper;
 import com.dangdang.model.Address;
 import com.dangdang.model.PayCenterData;
@@ -189,7 +189,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 presenter.cmbApi.sendReq(cmbRequest);
             } catch (Exception e) {
                 e.printStackTrace();
-                UrlRouter.getInstance().route(presenter.context, "payorder://").open();
+                UrlDispatcher.getInstance().route(presenter.context, "payorder://").open();
                 presenter.handleAction(1);
             }
         }
@@ -203,7 +203,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             new AddressCacheHelper(presenter.context)
                     .saveAddress(address.detailAddress, address.province, address.province_id, address.city, address.city_id,
                     address.town, address.town_id, address.street, address.street_id, address.id,
-                    AccountUtils.getCustId(presenter.context));
+                    LoginHelper.getCustId(presenter.context));
         }
     }
 
@@ -212,8 +212,8 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 new Class[]{PayCenterData.WXData.class, String.class}, void.class).isSupported && data != null) {
             IWXAPI api = WXAPIFactory.createWXAPI(presenter.context.getApplicationContext(), data.appId);
             if (!api.isWXAppInstalled()) {
-                ToastUtil.with(presenter.context).show("请安装微信");
-                UrlRouter.getInstance().route(presenter.context, "payorder://").open();
+                ToastManager.with(presenter.context).show("请安装微信");
+                UrlDispatcher.getInstance().route(presenter.context, "payorder://").open();
             } else {
                 api.registerApp(data.appId);
                 PayReq req = new PayReq();
@@ -234,7 +234,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 // WeChat pay request.
                 req.extData = NBSGsonInstrumentation.toJson(new Gson(), extData);
                 if (!api.sendReq(req)) {
-                    UrlRouter.getInstance().route(presenter.context, "payorder://").open();
+                    UrlDispatcher.getInstance().route(presenter.context, "payorder://").open();
                     presenter.handleAction(1);
                     DebugLog.reportError(presenter.context, "PayFailed", String.format("结算支付失败"));
                 }
@@ -256,7 +256,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             if (!PatchProxy.proxy(new Object[]{data, payHandler}, presenter, patchRedirect, false, 8678,
                     new Class[]{PayCenterData.class, PayHandler.class}, void.class).isSupported) {
                 AlipayTask task = new AlipayTask(presenter, data, payHandler);
-                ThreadPoolManager.getInstance().execute(task);
+                BackgroundExecutor.getInstance().execute(task);
             }
         }
     }
@@ -271,7 +271,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             presenter.view.showToast("订单创建成功");
         }
         if (!CommonUtils.isEmptyString(url) && url.contains("pay_id=101")) {
-            UrlRouter.getInstance().route(presenter.context, "replacepay://" + presenter.buildOrderIdParam(url)).open();
+            UrlDispatcher.getInstance().route(presenter.context, "replacepay://" + presenter.buildOrderIdParam(url)).open();
             presenter.view.closePage(1);
             return;
         }
@@ -284,7 +284,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                     if (!PatchProxy.proxy(new Object[]{json}, presenter, patchRedirect, false, 8659, new Class[]{String.class},
                             void.class).isSupported) {
                         if (StringUtils.isNullOrEmpty(json)) {
-                            UrlRouter.getInstance().route(presenter.context, "payorder://").open();
+                            UrlDispatcher.getInstance().route(presenter.context, "payorder://").open();
                             presenter.handleAction(1);
                             return;
                         }
@@ -294,7 +294,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                             object = NBSJSONObjectInstrumentation.init(json);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            UrlRouter.getInstance().route(presenter.context, "payorder://").open();
+                            UrlDispatcher.getInstance().route(presenter.context, "payorder://").open();
                             presenter.handleAction(1);
                             object = null;
                         }
@@ -309,7 +309,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                     }
                     return;
                 }
-                UrlRouter.getInstance().route(presenter.context, "payorder://").open();
+                UrlDispatcher.getInstance().route(presenter.context, "payorder://").open();
                 presenter.handleAction(1);
                 return;
             }
@@ -384,7 +384,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                             if (queries[index].contains("errorMsg")) {
                                 String[] pair = queries[index].split("\\=");
                                 if (pair.length > 1) {
-                                    ToastUtil.with(presenter.context).show(Uri.decode(pair[1]));
+                                    ToastManager.with(presenter.context).show(Uri.decode(pair[1]));
                                 }
                             }
                         }
@@ -395,7 +395,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 if (presenter.view != null) {
                     presenter.view.showLoading(false);
                 }
-                UrlRouter.getInstance().route(presenter.context, "login://").open();
+                UrlDispatcher.getInstance().route(presenter.context, "login://").open();
                 presenter.view.closePage(1);
             }
         }
@@ -410,7 +410,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             presenter.view.showLoading(false);
         }
         String succeedUrl = "checkoutsucceed://".concat(String.valueOf(url));
-        UrlRouter.getInstance().route(presenter.context, succeedUrl).open();
+        UrlDispatcher.getInstance().route(presenter.context, succeedUrl).open();
         presenter.view.closePage(1);
     }
 
@@ -1780,7 +1780,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         DebugLog.debug("CheckOutImp", "request:一网通回调");
         waitingPayResult = false;
         if (result == null) {
-            UrlRouter.getInstance().route(context, "payorder://").open();
+            UrlDispatcher.getInstance().route(context, "payorder://").open();
             handleAction(1);
             return;
         }
@@ -1790,7 +1790,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 return;
             }
             DebugLog.reportError(context, "PayFailed", String.format("支付失败payType:%s,errorCode:%s", "一网通", "" + StringUtils.nullToEmpty(result.message)));
-            UrlRouter.getInstance().route(context, "payorder://").open();
+            UrlDispatcher.getInstance().route(context, "payorder://").open();
             handleAction(1);
         }
     }
@@ -1983,7 +1983,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
 
         if (waitingPayResult) {
             waitingPayResult = false;
-            UrlRouter.getInstance().route(context, "payorder://").open();
+            UrlDispatcher.getInstance().route(context, "payorder://").open();
             ((NormalActivity) this.context).finish();
         }
     }
@@ -2072,12 +2072,12 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                         DebugLog.reportError(context, "PayFailed", String.format("支付失败payType:%s,errorCode:%s", "支付宝", "" + StringUtils.nullToEmpty(resultStatus)));
                     }
 
-                    UrlRouter.getInstance().route(context, "payorder://").open();
+                    UrlDispatcher.getInstance().route(context, "payorder://").open();
                     ((NormalActivity) context).finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                     DebugLog.reportError(context, "PayFailed", String.format("支付失败payType:%s,errorMsg:%s", "支付宝", e.toString()));
-                    UrlRouter.getInstance().route(context, "payorder://").open();
+                    UrlDispatcher.getInstance().route(context, "payorder://").open();
                     ((NormalActivity) context).finish();
                 }
             }

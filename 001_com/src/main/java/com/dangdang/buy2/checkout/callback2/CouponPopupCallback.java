@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * countDownTimer, so whichever runs first stops it.
  */
 public final class CouponPopupCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     CouponPopupCallback(CheckoutPresenter presenter, FreeCouponRequest response)

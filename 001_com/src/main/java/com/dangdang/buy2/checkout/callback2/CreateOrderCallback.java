@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * checkout. Otherwise the page stays open with loading stopped.
  */
 public final class CreateOrderCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     CreateOrderCallback(CheckoutPresenter presenter, long startTime, SubmitCheckoutRequest response)

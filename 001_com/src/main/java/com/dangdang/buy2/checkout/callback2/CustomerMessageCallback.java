@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Saves the buyer's message. The local model is updated only after the server accepts it.
  */
 public final class CustomerMessageCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     CustomerMessageCallback(CheckoutPresenter presenter, SaveMessageRequest response, CheckoutListModel listModel, EditText messageInput)

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * link.
  */
 public final class DeliveryInfoCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     DeliveryInfoCallback(CheckoutPresenter presenter, ShipmentRequest response, int requestCode)

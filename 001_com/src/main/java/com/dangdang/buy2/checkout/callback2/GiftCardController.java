@@ -14,7 +14,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.GiftCardEntity;
 import com.dangdang.buy2.checkout.request.BindGiftCardRequest;
 import com.dangdang.buy2.checkout.request.CancelGiftCardUseRequest;
 import com.dangdang.buy2.checkout.request.GiftCardUseRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.model.ColorFontPosition;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -385,7 +385,7 @@ public class GiftCardController implements View.OnClickListener {
         if (url.equals("bindingGiftCard://")) {
             openPage("CARD_BIND");
         } else {
-            UrlRouter.getInstance().route(context, url).execute();
+            UrlDispatcher.getInstance().route(context, url).execute();
         }
     }
 

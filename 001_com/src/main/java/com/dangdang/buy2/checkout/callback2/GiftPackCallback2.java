@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Handles the gift package reply by opening float layer 4 with the package list.
  */
 public final class GiftPackCallback2
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     GiftPackCallback2(CheckoutPresenter presenter, GiftPackageRequest response, int requestCode)

@@ -6,7 +6,7 @@ import com.dangdang.request.ApiRequest;
  * Used where a request is sent but its reply needs no handling. callBack does nothing.
  */
 public final class NoOpCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     NoOpCallback(CheckoutPresenter presenter)

@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.callback2;
 
 import android.app.Activity;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.model.PayCenterData;
 import com.dangdang.utils.StringUtils;
@@ -66,7 +66,7 @@ public final class PayCenterRunnable
             {
                 if(task.presenter.view != null)
                     task.presenter.view.setLoading(false);
-                UrlRouter.getInstance().route(task.presenter.context, "payorder://").start();
+                UrlDispatcher.getInstance().route(task.presenter.context, "payorder://").start();
                 task.presenter.handleAction(1);
                 DebugLog.reportError(task.presenter.context, "CheckoutPayFailed", String.format("\u7ED3\u7B97\u652F\u4ED8\u5931\u8D25payType:%s", new Object[] {
                     StringUtils.nullToEmpty(paycenterdata.payType)
@@ -76,7 +76,7 @@ public final class PayCenterRunnable
         {
             if(task.presenter.view != null)
                 task.presenter.view.setLoading(false);
-            UrlRouter.getInstance().route(task.presenter.context, "payorder://").start();
+            UrlDispatcher.getInstance().route(task.presenter.context, "payorder://").start();
             task.presenter.handleAction(1);
             DebugLog.reportError(task.presenter.context, "CheckoutPayFailed", String.format("\u7ED3\u7B97\u652F\u4ED8\u5931\u8D25", new Object[0]));
             return;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * the delay.
  */
 public final class PayCenterTimeoutCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     PayCenterTimeoutCallback(CheckoutPresenter presenter, long startTime, PayCenterRequest response)

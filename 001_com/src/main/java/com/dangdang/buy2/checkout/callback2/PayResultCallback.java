@@ -8,8 +8,8 @@ import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.buy2.paycenter.event.PayCenterManager;
 import com.dangdang.buy2.paycenter.event.PayResult;
 import com.dangdang.buy2.paycenter.event.PaymentServices;
-import com.dangdang.core.controller.UrlRouter;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * Receives pay center results. result must be a PayResult or null, or the cast below throws.
  */
 public final class PayResultCallback
-    implements ResultCallback
+    implements ResultCallback2
 {
 
     PayResultCallback(CheckoutPresenter presenter)
@@ -48,7 +48,7 @@ public final class PayResultCallback
         {
             if(state == -1)
             {
-                UrlRouter.getInstance().route(presenter.context, "payorder://").start();
+                UrlDispatcher.getInstance().route(presenter.context, "payorder://").start();
                 presenter.handleAction(1);
             }
             // With state 200 and a result, the result page opens only for codes 100, 101 and 102.
@@ -61,14 +61,14 @@ public final class PayResultCallback
                     PayExtData payextdata = (PayExtData)payresult.getData();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("PAY_RESULT_DATA_KEY", payextdata);
-                    UrlRouter.getInstance().route(presenter.context, "newddpayresult://").withExtras(bundle).start();
+                    UrlDispatcher.getInstance().route(presenter.context, "newddpayresult://").withExtras(bundle).start();
                 }
                 presenter.handleAction(1);
             }
             if(state == -3)
             {
                 presenter.view.showMessage("\u8BF7\u5B89\u88C5\u5FAE\u4FE1");
-                UrlRouter.getInstance().route(presenter.context, "payorder://").start();
+                UrlDispatcher.getInstance().route(presenter.context, "payorder://").start();
                 presenter.handleAction(1);
             }
             // Every state except 1, 2 and 3 ends here, including unlisted values, so the pay in

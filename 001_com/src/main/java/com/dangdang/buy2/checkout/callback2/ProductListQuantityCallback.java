@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the reply to a cart quantity update sent from the product list.
  */
 public final class ProductListQuantityCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     ProductListQuantityCallback(CheckoutPresenter presenter, UpdateCartItemRequest response)

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the reply to a single-product quantity change.
  */
 public final class ProductQuantityCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     ProductQuantityCallback(CheckoutPresenter presenter, UpdateCartItemRequest response)

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * read after it completes.
  */
 public final class ProductSelectCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     ProductSelectCallback(CheckoutPresenter presenter, GoldenBellUseRequest response)

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Handles the shipment submit reply. listener may be null and is then skipped on both paths.
  */
 public final class SubmitCallback
-    implements ApiRequest.RequestCallback
+    implements ApiRequest.RequestCallback2
 {
 
     SubmitCallback(CheckoutPresenter presenter, ShipmentSubmitRequest response, ToggleCallback listener)

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.buy2.paycenter.PayCenterLauncher;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.FirstProPreferences;

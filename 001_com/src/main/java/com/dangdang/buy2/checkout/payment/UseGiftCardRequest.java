@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.payment;
 import android.content.Context;
 
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.GiftCardEntity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

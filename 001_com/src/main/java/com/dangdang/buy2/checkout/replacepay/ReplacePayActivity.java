@@ -21,8 +21,8 @@ import com.dangdang.buy2.checkout.widget.ReplaceDescriptionView;
 import com.dangdang.buy2.util.QrCodeSaveTask;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -188,7 +188,7 @@ public class ReplacePayActivity extends NormalActivity implements View.OnClickLi
             // Without WeChat the pay request is never sent; only the toast shows. Each return path
             // calls onClickEventExit and trackViewOnClick, so the entry call is always matched.
             if (!QrCodeSaveTask.isWeChatInstalled(mContext)) {
-                ToastUtils.showToast("请安装微信");
+                ToastManager.showToast("请安装微信");
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

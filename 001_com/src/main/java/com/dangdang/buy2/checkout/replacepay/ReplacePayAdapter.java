@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public class ReplacePayAdapter extends SuperAdapter<ReplacePayInfo.ReplacePayPro
             ViewUtils.setVisibility(holder.itemView, View.GONE);
         } else {
             ViewUtils.setVisibility(holder.itemView, View.VISIBLE);
-            TextView productNameView = (TextView) holder.b(R.id.tv_product_name);
+            TextView productNameView = (TextView) holder.getView(R.id.tv_product_name);
             // INVISIBLE rather than GONE keeps the row's layout space when a field is empty.
             if (StringUtils.isEmpty(item.productName)) {
                 ViewUtils.setVisibility(productNameView, View.INVISIBLE);
@@ -46,9 +46,9 @@ public class ReplacePayAdapter extends SuperAdapter<ReplacePayInfo.ReplacePayPro
                 ViewUtils.setVisibility(productNameView, View.VISIBLE);
                 productNameView.setText(item.productName);
             }
-            ImageView imageView = (ImageView) holder.b(R.id.iv_product_image);
+            ImageView imageView = (ImageView) holder.getView(R.id.iv_product_image);
             ImageLoader.getInstance().load(mContext, item.imageUrl, imageView);
-            TextView countView = (TextView) holder.b(R.id.tv_product_count);
+            TextView countView = (TextView) holder.getView(R.id.tv_product_count);
             if (StringUtils.isEmpty(item.productCount)) {
                 ViewUtils.setVisibility(countView, View.INVISIBLE);
             } else {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.PayCenterHelper;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonPrefs;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.request.ApiRequest;
@@ -142,7 +142,7 @@ public class BaseCheckoutRequest extends ApiRequest {
             // getInt throws when errorCode is absent or not an int. That JSONException is caught,
             // so such responses just skip the redirect.
             if (json.getInt("errorCode") == -1024) {//处理未登录错误码
-                Router.getInstance().route(mContext, "login://").dispatch();
+                UrlDispatcher.getInstance().route(mContext, "login://").dispatch();
             }
         } catch (JSONException e) {
             e.printStackTrace();

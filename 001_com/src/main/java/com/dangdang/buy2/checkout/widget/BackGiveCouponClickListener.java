@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.widget;
 import android.view.View;
 
 import com.dangdang.buy2.checkout.models.BackGiveCouponModel;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,10 +19,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class BackGiveCouponClickListener implements View.OnClickListener {
     final PopupDialog dialog;
-    final ResultCallback callback;
+    final ResultCallback2 callback;
     final BackGiveCouponModel model;
 
-    BackGiveCouponClickListener(PopupDialog dialog, ResultCallback callback, BackGiveCouponModel model) {
+    BackGiveCouponClickListener(PopupDialog dialog, ResultCallback2 callback, BackGiveCouponModel model) {
         this.dialog = dialog;
         this.callback = callback;
         this.model = model;

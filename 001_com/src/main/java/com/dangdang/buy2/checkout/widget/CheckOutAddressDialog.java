@@ -57,9 +57,9 @@ public final class CheckOutAddressDialog extends Dialog {
         @Override
         public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, Address item) {
             if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 10625, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, Address.class}, Void.TYPE).isSupported) {
-                TextView detailAddress = (TextView) holder.b(R.id.tv_detail_address);
+                TextView detailAddress = (TextView) holder.getView(R.id.tv_detail_address);
                 detailAddress.setText(item.detail_address);
-                EasyTextView selectedFlagView = (EasyTextView) holder.b(R.id.etv_selected_flag);
+                EasyTextView selectedFlagView = (EasyTextView) holder.getView(R.id.etv_selected_flag);
                 if (item.isSelected) {
                     selectedIndex = layoutPosition;
                     selectedFlagView.setText(R.string.icon_font_round_checked);

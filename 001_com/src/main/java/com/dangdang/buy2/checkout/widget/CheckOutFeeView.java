@@ -15,8 +15,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.models.CheckOutFeeModel;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -49,14 +49,14 @@ public final class CheckOutFeeView extends Dialog {
         public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CheckOutFeeModel.Product item) {
             // Null items are skipped, so a recycled view keeps whatever it showed before.
             if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 10632, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CheckOutFeeModel.Product.class}, Void.TYPE).isSupported && item != null) {
-                TextView productPrice = (TextView) holder.b(R.id.tv_price);
+                TextView productPrice = (TextView) holder.getView(R.id.tv_price);
                 if (StringUtils.isEmpty(item.taxDesc)) {
                     productPrice.setVisibility(View.GONE);
                 } else {
                     productPrice.setVisibility(View.VISIBLE);
                     productPrice.setText(item.taxDesc);
                 }
-                CustomRoundAngleImageView image = (CustomRoundAngleImageView) holder.b(R.id.image_product);
+                CustomRoundAngleImageView image = (CustomRoundAngleImageView) holder.getView(R.id.image_product);
                 if (StringUtils.isEmpty(item.productImage)) {
                     image.setVisibility(View.GONE);
                 } else {
@@ -81,7 +81,7 @@ public final class CheckOutFeeView extends Dialog {
         @Override
         public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CheckOutFeeModel.Shop item) {
             if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 10633, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CheckOutFeeModel.Shop.class}, Void.TYPE).isSupported && item != null) {
-                TextView shopName = (TextView) holder.b(R.id.tv_shop_name);
+                TextView shopName = (TextView) holder.getView(R.id.tv_shop_name);
                 if (!StringUtils.isEmpty(item.shopName)) {
                     ViewUtils.setVisibility(shopName, View.VISIBLE);
                     shopName.setText(item.shopName);
@@ -90,7 +90,7 @@ public final class CheckOutFeeView extends Dialog {
                     // below collapses (GONE).
                     ViewUtils.setVisibility(shopName, View.INVISIBLE);
                 }
-                TextView shippingFee = (TextView) holder.b(R.id.tv_fee_amount);
+                TextView shippingFee = (TextView) holder.getView(R.id.tv_fee_amount);
                 if (!StringUtils.isEmpty(item.freightDesc)) {
                     ViewUtils.setVisibility(shippingFee, View.VISIBLE);
                     shippingFee.setText(item.freightDesc);
@@ -99,7 +99,7 @@ public final class CheckOutFeeView extends Dialog {
                 }
                 // A new layout manager and adapter are made on every bind, because a recycled row
                 // may still hold another shop's products.
-                RecyclerView productRecycler = (RecyclerView) holder.b(R.id.recycler_product);
+                RecyclerView productRecycler = (RecyclerView) holder.getView(R.id.recycler_product);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 productRecycler.setLayoutManager(linearLayoutManager);

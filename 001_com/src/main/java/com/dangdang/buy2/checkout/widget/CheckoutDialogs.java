@@ -20,7 +20,7 @@ import com.dangdang.buy2.widget.CountDownTimerView;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.utils.PriceFormatter;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,8 +40,8 @@ public final class CheckoutDialogs {
      * ctx and model are used without null checks, so both must be non-null. The callback gets 0
      * from not_used_btn and -1 from continue_pay_btn, and it may be null.
      */
-    public static void showAttenuationCouponDialog(Context ctx, MyCoupon model, ResultCallback<MyCoupon> callback) {
-        if (PatchProxy.proxy(new Object[]{ctx, model, callback}, (Object) null, patchRedirect, true, 10635, new Class[]{Context.class, MyCoupon.class, ResultCallback.class}, Void.TYPE).isSupported) {
+    public static void showAttenuationCouponDialog(Context ctx, MyCoupon model, ResultCallback2<MyCoupon> callback) {
+        if (PatchProxy.proxy(new Object[]{ctx, model, callback}, (Object) null, patchRedirect, true, 10635, new Class[]{Context.class, MyCoupon.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         View view = LayoutInflater.from(ctx).inflate(R.layout.checkout_attenuation_coupon_dialog, null);
@@ -87,8 +87,8 @@ public final class CheckoutDialogs {
      * A null ctx or model shows nothing. The close icon reports -1 to the callback, and the use
      * text goes to BackGiveCouponClickListener.
      */
-    public static void showBackGiveCouponDialog(Context ctx, BackGiveCouponModel model, ResultCallback<BackGiveCouponModel> callback) {
-        if (!PatchProxy.proxy(new Object[]{ctx, model, callback}, (Object) null, patchRedirect, true, 10636, new Class[]{Context.class, BackGiveCouponModel.class, ResultCallback.class}, Void.TYPE).isSupported) {
+    public static void showBackGiveCouponDialog(Context ctx, BackGiveCouponModel model, ResultCallback2<BackGiveCouponModel> callback) {
+        if (!PatchProxy.proxy(new Object[]{ctx, model, callback}, (Object) null, patchRedirect, true, 10636, new Class[]{Context.class, BackGiveCouponModel.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             if (null != ctx && null != model) {
                 PopupDialog dialog = new PopupDialog(ctx, R.layout.checkout_give_coupon_alert_adapter_layout);
                 // A touch outside closes this dialog, and no callback fires in that case.

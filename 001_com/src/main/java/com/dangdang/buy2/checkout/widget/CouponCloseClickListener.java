@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.checkout.models.BackGiveCouponModel;
 import com.dangdang.utils.ResultCallback2;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -17,11 +17,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 public final class CouponCloseClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
-    final CancelableDialog dialog;
+    final PopupDialog dialog;
     final ResultCallback2 callback;
     final BackGiveCouponModel model;
 
-    CouponCloseClickListener(CancelableDialog dialog, ResultCallback2 callback, BackGiveCouponModel model) {
+    CouponCloseClickListener(PopupDialog dialog, ResultCallback2 callback, BackGiveCouponModel model) {
         this.dialog = dialog;
         this.callback = callback;
         this.model = model;

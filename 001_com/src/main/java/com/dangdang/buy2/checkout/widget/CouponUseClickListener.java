@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.widget;
 import android.view.View;
 
 import com.dangdang.model.MyCoupon;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,9 +21,9 @@ public final class CouponUseClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final MyCoupon model;
     final PopupDialog dialog;
-    final ResultCallback callback;
+    final ResultCallback2 callback;
 
-    CouponUseClickListener(PopupDialog dialog, ResultCallback callback, MyCoupon model) {
+    CouponUseClickListener(PopupDialog dialog, ResultCallback2 callback, MyCoupon model) {
         this.dialog = dialog;
         this.callback = callback;
         this.model = model;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.checkout.callback.CouponContract;
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel.PopupEntity.ButtonsEntity;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -19,9 +19,9 @@ public final class SecondButtonClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final CouponContract.ActionCallback<String> listener;
     final ButtonsEntity entity;
-    final CancelableDialog dialog;
+    final PopupDialog dialog;
 
-    SecondButtonClickListener(CouponContract.ActionCallback<String> listener, ButtonsEntity entity, CancelableDialog dialog) {
+    SecondButtonClickListener(CouponContract.ActionCallback<String> listener, ButtonsEntity entity, PopupDialog dialog) {
         this.listener = listener;
         this.entity = entity;
         this.dialog = dialog;

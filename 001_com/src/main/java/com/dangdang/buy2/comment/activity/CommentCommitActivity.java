@@ -1,5 +1,6 @@
 package com.dangdang.buy2.comment.activity;
 
+import com.dangdang.business.util.StatusBarUtils2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,10 +32,10 @@ import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -110,7 +111,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
             NBSAppInstrumentation.activityCreateEndIns();
         } else {
             super.onCreate(bundle);
-            NetworkUtils2.setStatusBarColor(this, this.getResources().getColor(R.color.home_main_bg_color));
+            StatusBarUtils2.setStatusBarColor(this, this.getResources().getColor(R.color.home_main_bg_color));
             this.setContentView(R.layout.activity_comment_commit);
             // Order matters. The type must be read before setCommentType, and the presenter must
             // exist before initView hands it to the adapter.
@@ -160,7 +161,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10926, new Class[0], Void.TYPE).isSupported) {
             // When offline, only the error layout is shown and the request is still issued.
             // errorLayoutOnClick re-runs this method as the retry.
-            if (!NetworkUtils2.isNetworkAvailable(this.mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(this.mContext)) {
                 this.showErrorLayout();
             }
 
@@ -542,7 +543,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
                     }
 
                     final CommentCommitActivity activity = this;
-                    new DialogHelper.AlertDialogBuilder(this).setMessage(title + "还没有完成，是否退出编辑？").setPositiveButton("确认", (dialog, which) -> activity.onExitConfirm(dialog, which)).setNegativeButton("取消", (dialog, which) -> onExitCancel(dialog, which)).show();
+                    new CommonDialog.CommonDialogBuilder(this).setMessage(title + "还没有完成，是否退出编辑？").setPositiveButton("确认", (dialog, which) -> activity.onExitConfirm(dialog, which)).setNegativeButton("取消", (dialog, which) -> onExitCancel(dialog, which)).show();
                 }
 
             }
@@ -626,7 +627,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
                     if (this.commitEnabled) {
                         this.presenter.checkLogin();
                     } else {
-                        ToastUtils.showShort("请至少输入5个字");
+                        ToastManager.showShort("请至少输入5个字");
                     }
                     break;
                 case R.id.et_back:

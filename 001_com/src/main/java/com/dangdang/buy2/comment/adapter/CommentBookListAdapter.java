@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,10 +40,10 @@ public class CommentBookListAdapter extends SuperAdapter {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
         params.width = this.itemWidth;
         viewHolder.itemView.setLayoutParams(params);
-        ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) viewHolder.b(R.id.product_img_iv));
-        viewHolder.a(R.id.product_name_iv, item.name);
-        ((EasyTextView) viewHolder.b(R.id.product_price_tv)).setPrice(item.price);
-        viewHolder.a(R.id.add_cart_iv, new AddToCartClickListener(this, item));
+        ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) viewHolder.getView(R.id.product_img_iv));
+        viewHolder.setText(R.id.product_name_iv, item.name);
+        ((EasyTextView) viewHolder.getView(R.id.product_price_tv)).setPrice(item.price);
+        viewHolder.setOnClickListener(R.id.add_cart_iv, new AddToCartClickListener(this, item));
         viewHolder.itemView.setOnClickListener(new ProductLinkClickListener(this, item));
     }
 

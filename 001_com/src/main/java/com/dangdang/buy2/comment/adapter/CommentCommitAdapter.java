@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.comment.viewholder.CommentFloorVH;
 import com.dangdang.buy2.comment.viewholder.MerchantServiceFloorVH;
 import com.dangdang.buy2.commentcentre.model.CommitCommentFloorModleInfo;
@@ -100,9 +100,9 @@ public class CommentCommitAdapter extends RecyclerView.Adapter {
             }
             holder = this.floorHolder;
         }
-        // Listeners are wired only for holders whose class implements AgileHolderCallback; others
+        // Listeners are wired only for holders whose class implements ClickListenerSetter; others
         // get none.
-        if (AgileHolderCallback.class.isAssignableFrom(holder.getClass())) {
+        if (ClickListenerSetter.class.isAssignableFrom(holder.getClass())) {
             holder.setClickListener(this.mOnClickListener);
             holder.setCommitListener(this.holderCallback);
             holder.setItemListener(this.itemCallback);

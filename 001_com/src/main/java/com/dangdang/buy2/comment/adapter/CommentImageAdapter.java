@@ -27,7 +27,7 @@ public class CommentImageAdapter extends SuperAdapter {
             return;
         }
         // Each item is the URL string itself, handed to the shared ImageLoader.
-        ImageLoader.getInstance().load(getContext(), item, (ImageView) viewHolder.b(R.id.comment_img_iv));
+        ImageLoader.getInstance().load(getContext(), item, (ImageView) viewHolder.getView(R.id.comment_img_iv));
     }
 
     public CommentImageAdapter(Context context, List<String> list) {

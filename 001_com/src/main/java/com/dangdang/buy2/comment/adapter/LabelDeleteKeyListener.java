@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -58,7 +58,7 @@ public final class LabelDeleteKeyListener implements View.OnKeyListener {
                             strTemp = text.subSequence(index, text.length()) + "";
                         if (labelStrLen != 0 && labelStrLen == index && !StringUtils.isEmpty(strTemp)) {//标签不能删除
                             //添加提示
-                            ToastUtils.show("请先删除标签后的内容喔");
+                            ToastManager.show("请先删除标签后的内容喔");
                             // Consuming the key stops the EditText from deleting. Returning false
                             // below lets normal deletion proceed.
                             return true;

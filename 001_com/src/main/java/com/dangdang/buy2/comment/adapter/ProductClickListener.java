@@ -2,7 +2,7 @@ package com.dangdang.buy2.comment.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -42,7 +42,7 @@ public final class ProductClickListener implements View.OnClickListener {
         }
         // Routes to DeepLinkUrls.productUrl for the product id, with no extras or stat info,
         // unlike the add-to-cart listener.
-        UrlRouter.getInstance().route(adapter.m(), DeepLinkUrls.productUrl(product.id)).start();
+        UrlDispatcher.getInstance().route(adapter.m(), DeepLinkUrls.productUrl(product.id)).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.comment.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
         }
         // The product page opens through the URL dispatcher, using the URL built from product.id
         // and the adapter's context.
-        UrlDispatcher.getInstance().resolveAction(adapter.getContext(), ProductUrlHelper.getProductUrl(product.id)).dispatch();
+        UrlDispatcher.getInstance().resolveAction(adapter.getContext(), DeepLinkUrls.getProductUrl(product.id)).dispatch();
         // This is the normal-path exit; it pairs with onClickEventEnter exactly as in the patched
         // branch.
         NBSActionInstrumentation.onClickEventExit();

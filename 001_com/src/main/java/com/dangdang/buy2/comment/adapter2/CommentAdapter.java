@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EmptyVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.comment.model.BaseCommentModel;
 import com.dangdang.buy2.comment.viewholder.CommentContentVH;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxyResult;
  * CommentJsonParser sets 1 for the main comment, 2 for a reply and 3 for the empty-reply
  * placeholder.
  */
-public final class CommentAdapter extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class CommentAdapter extends DefaultVHCallback implements VHFactory {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   private LayoutInflater inflater;

@@ -14,8 +14,8 @@ import com.dangdang.buy2.comment.model.BaseCommentModel;
 import com.dangdang.buy2.magicproduct.model.CommentTraitModel;
 import com.dangdang.buy2.magicproduct.model.ProductCommenVideoEntity;
 import com.dangdang.buy2.magicproduct.model.ProductCommentImageEntity;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -217,7 +217,7 @@ public final class CommentJsonParser {
 			commentModel.scene = object.optString("appendBtnAction");
 			commentModel.userIdTag = object.optInt("userIdTag", -1);
 			// score arrives as a string and is parsed to a float, with 0.0F given as the default.
-			commentModel.ratio = NumberUtils.parseFloat(object.optString("score"), 0.0F);
+			commentModel.ratio = NumberParser.parseFloat(object.optString("score"), 0.0F);
 			// Only the exact string "1" counts as true. "true", "01", a number or a missing key
 			// all give false.
 			commentModel.hasImage = "1".equals(object.optString("isWonderful"));

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EmptyVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.comment.model.BaseCommentModel;
 import com.dangdang.buy2.comment.viewholder.ReplyDetailContentVH;
@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the view holders for the reply-detail page. An item's view type is its model's rating,
  * and only 4, 5 and 6 have their own layouts.
  */
-public final class ReplyDetailAdapter extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class ReplyDetailAdapter extends DefaultVHCallback implements VHFactory {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	private LayoutInflater inflater;

@@ -18,17 +18,17 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.MessageMenuPopup;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.CommunityEventParams;
 import com.dangdang.model.RequestBookComment;
 import com.dangdang.request.CommentUsefulRequest;
-import com.dangdang.request.ShareEventRequest;
+import com.dangdang.request.CommunityEventRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -299,7 +299,7 @@ public class BookCommentPresenter implements BookCommentActions
             // A checked but unsuccessful response shows the server's tips. A failed check shows
             // the request's error message instead.
             if (!request.isSuccess())
-                ToastUtils.getInstance(DDApplication.getAppContext()).show(request.tips);
+                ToastManager.getInstance(DDApplication.getAppContext()).show(request.tips);
             else if (host != null)
             {
                 // Counts are updated locally without reloading. When host is null the local update
@@ -310,7 +310,7 @@ public class BookCommentPresenter implements BookCommentActions
             }
         } else
         {
-            ToastUtils.getInstance(DDApplication.getAppContext()).show(request.getErrorMsg());
+            ToastManager.getInstance(DDApplication.getAppContext()).show(request.getErrorMsg());
         }
     }
 
@@ -408,7 +408,7 @@ public class BookCommentPresenter implements BookCommentActions
             params.commentId = commentInfo.title;
             params.commentType = String.valueOf(commentInfo.userLevel);
             params.shareType = "2";
-            ShareEventRequest shareEventRequest = new ShareEventRequest(context, params);
+            CommunityEventRequest shareEventRequest = new CommunityEventRequest(context, params);
             shareEventRequest.setShowToast(false);
             shareEventRequest.setShowLoading(false);
             // Fire and forget: no callback, toast or loading view.

@@ -22,7 +22,7 @@ import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -93,11 +93,11 @@ public class CommentCommitPresenter implements View.OnClickListener {
             }
             if (isContextInvalid() || commentEntity == null) return;
             if (commentEntity.getResult() != null && !commentEntity.getResult().isUploadOver) {
-                ToastUtils.getInstance(context).showToast("部分图片上传失败，请重新上传或删除后再提交");
+                ToastManager.getInstance(context).showToast("部分图片上传失败，请重新上传或删除后再提交");
                 return;
             }
             if (commentEntity.getResult() != null && !commentEntity.getResult().isUploadVideoOver) {
-                ToastUtils.getInstance(context).showToast("视频上传失败，请重新上传或删除后再提交");
+                ToastManager.getInstance(context).showToast("视频上传失败，请重新上传或删除后再提交");
                 return;
             }
             AddContinueImageRequest request = new AddContinueImageRequest(context, commentEntity);
@@ -201,12 +201,12 @@ public class CommentCommitPresenter implements View.OnClickListener {
         if (isContextInvalid() || entity == null) return;
 
         if (entity.getResult() != null && !entity.getResult().isUploadOver) {
-            ToastUtils.getInstance(context).showToast("部分图片上传失败，请重新上传或删除后再提交");
+            ToastManager.getInstance(context).showToast("部分图片上传失败，请重新上传或删除后再提交");
             return;
         }
 
         if (entity.getResult() != null && !entity.getResult().isUploadVideoOver) {
-            ToastUtils.getInstance(context).showToast("视频上传失败，请重新上传或删除后再提交");
+            ToastManager.getInstance(context).showToast("视频上传失败，请重新上传或删除后再提交");
             return;
         }
 
@@ -228,9 +228,9 @@ public class CommentCommitPresenter implements View.OnClickListener {
         } else {
             trackCommentFailure(request.getErrorMsg(), entity.getCategoryType(), "");
             if (request.getErrorCode() == -1) {
-                ToastUtils.getInstance(context).showToast("");
+                ToastManager.getInstance(context).showToast("");
             } else {
-                ToastUtils.getInstance(context).showToast(request.getErrorMsg());
+                ToastManager.getInstance(context).showToast(request.getErrorMsg());
             }
         }
     }
@@ -274,12 +274,12 @@ public class CommentCommitPresenter implements View.OnClickListener {
         if (isContextInvalid() || commentEntity == null) return;
 
         if (commentEntity.getResult() != null && !commentEntity.getResult().isUploadOver) {
-            ToastUtils.getInstance(context).showToast("部分图片上传失败，请重新上传或删除后再提交");
+            ToastManager.getInstance(context).showToast("部分图片上传失败，请重新上传或删除后再提交");
             return;
         }
 
         if (commentEntity.getResult() != null && !commentEntity.getResult().isUploadVideoOver) {
-            ToastUtils.getInstance(context).showToast("视频上传失败，请重新上传或删除后再提交");
+            ToastManager.getInstance(context).showToast("视频上传失败，请重新上传或删除后再提交");
             return;
         }
 
@@ -303,9 +303,9 @@ public class CommentCommitPresenter implements View.OnClickListener {
         } else {
             trackCommentFailure(request.getErrorMsg(), commentEntity.getCategoryType(), "");
             if (request.getErrorCode() == -1) {
-                ToastUtils.getInstance(context).showToast("");
+                ToastManager.getInstance(context).showToast("");
             } else {
-                ToastUtils.getInstance(context).showToast(request.getErrorMsg());
+                ToastManager.getInstance(context).showToast(request.getErrorMsg());
             }
         }
     }
@@ -320,9 +320,9 @@ public class CommentCommitPresenter implements View.OnClickListener {
         } else {
             trackCommentFailure(request.getErrorMsg(), commentEntity.getCategoryType(), "");
             if (request.getErrorCode() == -1) {
-                ToastUtils.getInstance(context).showToast("");
+                ToastManager.getInstance(context).showToast("");
             } else {
-                ToastUtils.getInstance(context).showToast(request.getErrorMsg());
+                ToastManager.getInstance(context).showToast(request.getErrorMsg());
             }
         }
     }
@@ -468,7 +468,7 @@ public class CommentCommitPresenter implements View.OnClickListener {
                         break;
                     case 101:
                         presenter.hideLoading();
-                        ToastUtils.getInstance(presenter.context).showToast("");
+                        ToastManager.getInstance(presenter.context).showToast("");
                         break;
                 }
             }

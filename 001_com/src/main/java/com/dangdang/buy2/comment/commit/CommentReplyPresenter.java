@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dangdang.buy2.comment.request.CommentFloorRequest;
 import com.dangdang.buy2.comment.request.ReplyRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -92,7 +92,7 @@ public class CommentReplyPresenter
         // Null or empty text shows a toast and sends nothing.
         if (TextUtils.isEmpty(replyText))
         {
-            ToastUtils.getInstance(context).show("请输入评论内容");
+            ToastManager.getInstance(context).show("请输入评论内容");
             return;
         }
         AppLogger.logEvent(context, 1942, 7708, "", "", 0, "");

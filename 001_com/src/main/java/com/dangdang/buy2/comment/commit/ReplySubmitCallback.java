@@ -1,8 +1,8 @@
 package com.dangdang.buy2.comment.commit;
 
 import com.dangdang.buy2.comment.request.ReplyRequest;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class ReplySubmitCallback implements ApiRequest2.RequestCallback
                 presenter.loadReplies(false);
             } else
             {
-                ToastUtils.getInstance(presenter.context).show(request.getErrorMsg());
+                ToastManager.getInstance(presenter.context).show(request.getErrorMsg());
             }
         }
     }

@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.comment.request.ReplyRequest;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.RequestBookComment;
 import com.dangdang.request.ReplyCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -242,7 +242,7 @@ public class CommentDetailReplyFragment extends DialogFragment implements View.O
             return;
         }
         if (TextUtils.isEmpty(replyContent)) {
-            ToastUtils.getInstance(getContext()).show("不可以发送空评论哦～");
+            ToastManager.getInstance(getContext()).show("不可以发送空评论哦～");
             return;
         }
         ReplyRequest request = new ReplyRequest(getContext());
@@ -274,7 +274,7 @@ public class CommentDetailReplyFragment extends DialogFragment implements View.O
         // Unlike onSubmitCommentReply, the empty check comes first here, so empty input toasts
         // even when comment is null.
         if (TextUtils.isEmpty(replyContent)) {
-            ToastUtils.getInstance(getContext()).show("不可以发送空评论哦～");
+            ToastManager.getInstance(getContext()).show("不可以发送空评论哦～");
             return;
         }
         if (comment == null) {
@@ -313,11 +313,11 @@ public class CommentDetailReplyFragment extends DialogFragment implements View.O
             if (replyListener != null) {
                 replyListener.replySuccess(replyContent);
             }
-            ToastUtils.getInstance(getContext()).show("回复成功");
+            ToastManager.getInstance(getContext()).show("回复成功");
             dismiss();
         } else {
             // On failure the dialog stays open with the text intact, so the user can submit again.
-            ToastUtils.getInstance(getContext()).show(request.getErrorMsg());
+            ToastManager.getInstance(getContext()).show(request.getErrorMsg());
         }
     }
 

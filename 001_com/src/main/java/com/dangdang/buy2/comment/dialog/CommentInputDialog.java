@@ -29,7 +29,7 @@ import com.dangdang.buy2.author.event.AuthorEvent;
 import com.dangdang.buy2.author.floor.AuthorComment;
 import com.dangdang.buy2.author.request.WriteCommentRequest;
 import com.dangdang.buy2.productqa.ProductQaHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -211,7 +211,7 @@ public class CommentInputDialog extends DialogFragment implements View.OnClickLi
             case R.id.tv_cimmit:
                 // The length is not trimmed, so spaces alone pass this check.
                 if (editText == null || editText.getText().length() == 0) {
-                    ToastUtils.getInstance(context).show("不可以发表空评论哦");
+                    ToastManager.getInstance(context).show("不可以发表空评论哦");
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -281,9 +281,9 @@ public class CommentInputDialog extends DialogFragment implements View.OnClickLi
         // A toast appears on both success and failure. The server's comment result is preferred,
         // falling back to the error message.
         if (TextUtils.isEmpty(request.getCommentResult())) {
-            ToastUtils.getInstance(context).show(request.getErrorMsg());
+            ToastManager.getInstance(context).show(request.getErrorMsg());
         } else {
-            ToastUtils.getInstance(context).show(request.getCommentResult());
+            ToastManager.getInstance(context).show(request.getCommentResult());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.comment.dialog;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.BasicOperate;
 import com.dangdang.request.ReplyCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 回复结果回调
  */
-public final class ReplyCallback implements BaseGsonRequest.DataCallback {
+public final class ReplyCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentDetailReplyFragment fragment;
     final ReplyCommentRequest response;
@@ -21,8 +21,8 @@ public final class ReplyCallback implements BaseGsonRequest.DataCallback {
         this.replyContent = str;
     }
 
-    @Override // com.dangdang.request.BaseGsonRequest.DataCallback
-    public final void onReplySuccess(Object obj) {
+    @Override // com.dangdang.request.BasicOperate.Callback2
+    public final void onSuccess(Object obj) {
         if (PatchProxy.proxy(new Object[]{(String) obj}, this, changeQuickRedirect, false, 11007, new Class[]{String.class}, Void.TYPE).isSupported || (this.fragment.getActivity() != null && this.fragment.getActivity().isFinishing())) {
             return;
         }
@@ -30,18 +30,18 @@ public final class ReplyCallback implements BaseGsonRequest.DataCallback {
             if (this.fragment.replyListener != null) {
                 this.fragment.replyListener.replySuccess(this.replyContent);
             }
-            ToastUtils.getInstance(this.fragment.getContext()).showToast("回复成功");
+            ToastManager.getInstance(this.fragment.getContext()).showToast("回复成功");
             this.fragment.dismiss();
             return;
         }
-        ToastUtils.getInstance(this.fragment.getContext()).showToast(this.response.getErrorMsg());
+        ToastManager.getInstance(this.fragment.getContext()).showToast(this.response.getErrorMsg());
     }
 
-    @Override // com.dangdang.request.BaseGsonRequest.DataCallback
-    public final void onReplyError() {
+    @Override // com.dangdang.request.BasicOperate.Callback2
+    public final void onFailure() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11008, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.getInstance(this.fragment.getContext()).showToast(this.response.getErrorMsg());
+        ToastManager.getInstance(this.fragment.getContext()).showToast(this.response.getErrorMsg());
     }
 }

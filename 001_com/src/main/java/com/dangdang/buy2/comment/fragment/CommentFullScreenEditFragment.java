@@ -30,8 +30,8 @@ import com.dangdang.buy2.commentcentre.model.CommitBellGrantRuleHighLightInfo;
 import com.dangdang.buy2.commentcentre.model.CommitBellGrantRuleInfo;
 import com.dangdang.buy2.productqa.ProductQaHelper;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -492,7 +492,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
         }else{
             //已插入
             if(this.labelMap.get(labelModel.getLabelName()).getLabelText().length()>1){
-                ToastUtils.showToast("请先删除标签后的内容喔");
+                ToastManager.showToast("请先删除标签后的内容喔");
                 return;
             }else {
                 this.labelMap.remove(labelModel.getLabelName());

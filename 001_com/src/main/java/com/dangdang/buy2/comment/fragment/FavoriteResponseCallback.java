@@ -1,7 +1,7 @@
 package com.dangdang.buy2.comment.fragment;
 
 import com.dangdang.business.praise.FavoriteOperate;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,11 +32,11 @@ public final class FavoriteResponseCallback implements ApiRequest2.RequestCallba
                         this.videoFragment.comment.favoriteCount = 0;
                     }
                 }
-                ToastUtils.getInstance(this.videoFragment.getActivity()).show(!this.videoFragment.comment.collected ? "已收藏" : "已取消收藏");
+                ToastManager.getInstance(this.videoFragment.getActivity()).show(!this.videoFragment.comment.collected ? "已收藏" : "已取消收藏");
                 // The favourite UI is refreshed after both the flag and the count have changed.
                 this.videoFragment.refreshFavoriteState();
             } else if (this.response.getErrorCode() != 96) {
-                ToastUtils.getInstance(this.videoFragment.getContext()).show(this.response.getErrorMsg());
+                ToastManager.getInstance(this.videoFragment.getContext()).show(this.response.getErrorMsg());
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.comment.fragment;
 
 import com.dangdang.buy2.productqa.ProductQaHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

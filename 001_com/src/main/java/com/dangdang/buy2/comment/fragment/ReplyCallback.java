@@ -1,7 +1,7 @@
 package com.dangdang.buy2.comment.fragment;
 
 import com.dangdang.business.praise.SubmitCommentOperate;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,12 +28,12 @@ public final class ReplyCallback implements ApiRequest2.RequestCallback {
                     // content is the text sent, passed back so the listener can show it.
                     this.replyFragment.replyListener.onReplySuccess(this.content);
                 }
-                ToastUtils.getInstance(this.replyFragment.getContext()).show("回复成功");
+                ToastManager.getInstance(this.replyFragment.getContext()).show("回复成功");
                 this.replyFragment.dismiss();
                 // This return ensures only one of the two toasts shows.
                 return;
             }
-            ToastUtils.getInstance(this.replyFragment.getContext()).show(this.response.getErrorMsg());
+            ToastManager.getInstance(this.replyFragment.getContext()).show(this.response.getErrorMsg());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.dangdang.buy2.comment.fragment;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.BasicOperate;
 import com.dangdang.request.ReplyCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ReplyRequestCallback implements BaseGsonRequest.DataCallback {
+public final class ReplyRequestCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect patchRedirect;
     final String content;
     final CommentReplyFragment replyFragment;
@@ -29,12 +29,12 @@ public final class ReplyRequestCallback implements BaseGsonRequest.DataCallback 
                 if (this.replyFragment.replyListener != null) {
                     this.replyFragment.replyListener.onReplySuccess(this.content);
                 }
-                ToastUtils.getInstance(this.replyFragment.getContext()).show("回复成功");
+                ToastManager.getInstance(this.replyFragment.getContext()).show("回复成功");
                 this.replyFragment.dismiss();
                 // This return keeps the error toast from also showing after a success.
                 return;
             }
-            ToastUtils.getInstance(this.replyFragment.getContext()).show(this.response.getErrorMsg());
+            ToastManager.getInstance(this.replyFragment.getContext()).show(this.response.getErrorMsg());
         }
     }
 
@@ -43,7 +43,7 @@ public final class ReplyRequestCallback implements BaseGsonRequest.DataCallback 
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11087, new Class[0], Void.TYPE).isSupported) {
             // On failure no activity check is made. The message comes from the response, which may
             // hold no error text.
-            ToastUtils.getInstance(this.replyFragment.getContext()).show(this.response.getErrorMsg());
+            ToastManager.getInstance(this.replyFragment.getContext()).show(this.response.getErrorMsg());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.buy2.comment.adapter2.CommentJsonParser;
 import com.dangdang.buy2.comment.model.BaseCommentModel;
 import com.dangdang.buy2.comment.model.CommentDetailModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

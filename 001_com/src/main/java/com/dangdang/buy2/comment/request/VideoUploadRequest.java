@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.android.volley.q;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public class VideoUploadRequest extends ApiRequest2 {
     }
 
     @Override
-    public void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> fileParams) {
+    public void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> fileParams) {
         if (PatchProxy.proxy(new Object[]{params, fileParams}, this, patchRedirect, false, 11129, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -63,13 +63,13 @@ public class VideoUploadRequest extends ApiRequest2 {
                     type = filePaths[filePaths.length - 1];
                 }
             }
-            org.apache.http.entity.a.a.d mFileBody = new org.apache.http.entity.a.a.d(file, "video/" + type, '\0');
+            org.apache.http.entity.mime.content.FileBody mFileBody = new org.apache.http.entity.mime.content.FileBody(file, "video/" + type);
             q multipartEntity;
-            httpEntity = multipartEntity = new q(org.apache.http.entity.a.d.b, new UploadProgressListener(this));
+            httpEntity = multipartEntity = new q(org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE, new UploadProgressListener(this));
             try {
                 multipartEntity.a("videoFile", mFileBody);
                 // cust_id is encoded as UTF-8 and sent as a text part next to the file.
-                multipartEntity.a("cust_id", new org.apache.http.entity.a.a.e(DataHelper.getCustId(context), Charset.forName("UTF-8")));
+                multipartEntity.a("cust_id", new org.apache.http.entity.mime.content.StringBody(DataHelper.getCustId(context), Charset.forName("UTF-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.buy2.comment.model.CommentPictureModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.comment.viewholder.ImageVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
  * Factory for comment-detail image rows. The view type argument is ignored, so every type produces
  * an ImageVH.
  */
-public final class CommentDetailImageVhCreator implements ViewHolderFactory {
+public final class CommentDetailImageVhCreator implements VHFactory {
     public static ChangeQuickRedirect patchRedirect;
 
     final CommentDetailImageView imageView;

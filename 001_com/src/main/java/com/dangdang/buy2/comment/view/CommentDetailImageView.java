@@ -18,7 +18,7 @@ import com.dangdang.business.image.pictureviewer.model.CommentInfo2;
 import com.dangdang.business.image.pictureviewer.model.ImageItem2;
 import com.dangdang.business.image.pictureviewer.model.ViewerInfo;
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.comment.model.CommentDetailModel;
@@ -26,7 +26,7 @@ import com.dangdang.buy2.magicproduct.model.ProductCommenVideoEntity;
 import com.dangdang.buy2.magicproduct.model.ProductCommentImageEntity;
 import com.dangdang.buy2.magicproduct.widget.RadiusCardView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -53,7 +53,7 @@ public class CommentDetailImageView extends FrameLayout implements View.OnClickL
     private CardView cardView;
     private View contentView;
     private boolean hasVideo = false;
-    private ViewHolderFactory itemFactory = new CommentDetailImageVhCreator(this);
+    private VHFactory itemFactory = new CommentDetailImageVhCreator(this);
     private  final CommentDetailModel commentModel;
 
     public CommentDetailImageView(Context context, List<ProductCommenVideoEntity> videoEntities, List<ProductCommentImageEntity> imageEntities, CommentDetailModel commentModel) {

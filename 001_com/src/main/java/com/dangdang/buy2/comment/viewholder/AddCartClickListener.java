@@ -3,7 +3,7 @@ package com.dangdang.buy2.comment.viewholder;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class AddCartClickListener implements View.OnClickListener {
         // the kind of add, and the route receives it exactly as written.
         Bundle bundle = new Bundle();
         bundle.putString("product_id", product.id);
-        UrlRouter.getInstance().route(detailsHolder.getContext(), "addcart://").withBundle(bundle).withQuery("type=\u5355\u54c1\u52a0\u8d2d").start();
+        UrlDispatcher.getInstance().route(detailsHolder.getContext(), "addcart://").withBundle(bundle).withQuery("type=\u5355\u54c1\u52a0\u8d2d").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -20,7 +20,7 @@ import com.dangdang.buy2.comment.adapter.CommentBookListAdapter;
 import com.dangdang.buy2.comment.a.CommentItem2;
 import com.dangdang.buy2.comment.view.CommentBottomView;
 import com.dangdang.buy2.comment.view.CommentExpandableView;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.ui.snaphelper.GravityPagerSnapHelper;
 import com.dangdang.core.utils.CommonUtils;
@@ -174,7 +174,7 @@ public class CommentBookListVH extends BaseCommentVH {
             }
             Bundle bundle = new Bundle();
             bundle.putString("product_id", builder.toString());
-            PageRouter.getInstance().build(getContext(), "addcart://").withBundle(bundle).withTrackInfo("type=\u4e00\u952e\u52a0\u8d2d").navigate();
+            UrlDispatcher.getInstance().build(getContext(), "addcart://").withBundle(bundle).withTrackInfo("type=\u4e00\u952e\u52a0\u8d2d").navigate();
         }
     }
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.comment.viewholder;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class CommentDetailsEbookClickListener implements View.OnClickListe
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 11318, new Class[]{View.class}, Void.TYPE).isSupported) {
             // product and product.eBook are not checked here, so both must be non-null whenever
             // the view can be clicked. The link is built from eBook.ebook_product_id.
-            UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), ProductUrlHelper.getProductUrl(this.product.eBook.ebook_product_id)).execute();
+            UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductUrl(this.product.eBook.ebook_product_id)).execute();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

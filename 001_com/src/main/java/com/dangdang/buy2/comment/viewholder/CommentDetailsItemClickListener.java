@@ -3,7 +3,7 @@ package com.dangdang.buy2.comment.viewholder;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class CommentDetailsItemClickListener implements View.OnClickListen
         // This path needs both comment and comment.product. It uses product.id with getProductUrl
         // and does not look at the unavailable flag.
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 11315, new Class[]{View.class}, Void.TYPE).isSupported && this.holder.comment != null && this.holder.comment.product != null) {
-            UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), ProductUrlHelper.getProductUrl(this.holder.comment.product.id)).execute();
+            UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductUrl(this.holder.comment.product.id)).execute();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

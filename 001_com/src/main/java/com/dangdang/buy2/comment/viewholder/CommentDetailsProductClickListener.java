@@ -3,7 +3,7 @@ package com.dangdang.buy2.comment.viewholder;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class CommentDetailsProductClickListener implements View.OnClickLis
             if (this.holder.comment != null && !this.holder.comment.unavailable) {
                 // The URL comes from comment.productId through getProductDetailUrl and is run by
                 // UrlDispatcher with the holder's context.
-                UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), ProductUrlHelper.getProductDetailUrl(this.holder.comment.productId)).execute();
+                UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductDetailUrl(this.holder.comment.productId)).execute();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

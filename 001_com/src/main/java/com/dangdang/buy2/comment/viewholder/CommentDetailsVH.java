@@ -16,8 +16,8 @@ import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -314,7 +314,7 @@ public class CommentDetailsVH extends BaseCommentVH {
             // An unparsable price falls back to -1 and hides the e-book price. A price of 0 shows
             // the free label, and any positive value shows the money symbol followed by the raw
             // string.
-            float ebookPrice = NumberUtils.parseFloat(productInfo.eBook.ebook_price, -1.0F);
+            float ebookPrice = NumberParser.parseFloat(productInfo.eBook.ebook_price, -1.0F);
             if (ebookPrice > 0) {
                 ebookPriceText.setContent(getContext().getText(R.string.money_symbol) + " " + productInfo.eBook.ebook_price);
                 ebookPriceText.setVisibility(View.VISIBLE);

@@ -49,11 +49,11 @@ import com.dangdang.buy2.widget.album.widget.PhotoAlbumVH;
 import com.dangdang.buy2.widget.album.widget.PhotoViewHolder;
 import com.dangdang.buy2.widget.album.widget.VideoViewHolder;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.task.pool.TaskExecutor;
-import com.dangdang.core.util.BitmapUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 
@@ -270,7 +270,7 @@ public class CommentFloorVH  extends CommentComponentVH {
                 if (labelMap.get(selectLabel.getKey()) != null) {
 
                     if (labelMap.get(selectLabel.getKey()).getContent().length() > 1) {
-                        ToastUtils.with(DDApplication.getContext()).show("请先删除标签后的内容喔");
+                        ToastManager.with(DDApplication.getContext()).show("请先删除标签后的内容喔");
                     } else {
                         labelMap.remove(selectLabel.getKey());
                         rebuildContent();
@@ -515,11 +515,11 @@ public class CommentFloorVH  extends CommentComponentVH {
         }
         if (action == 3) {
             if (TextUtils.isEmpty(videoPath)) {
-                ToastUtils.showToast("请选择视频");
+                ToastManager.showToast("请选择视频");
                 return;
             }
             if (cover == null) {
-                ToastUtils.showToast("请选择视频封面");
+                ToastManager.showToast("请选择视频封面");
                 return;
             }
             startCoverCompress(videoPath, cover, holder);
@@ -543,16 +543,16 @@ public class CommentFloorVH  extends CommentComponentVH {
 
     private void startCoverCompress(String videoPath, Bitmap cover, PhotoAlbumVH holder) {
         syncVideoIds();
-        TaskExecutor.getInstance().execute(new VideoCoverCompressTask(this, cover, holder, videoPath));
+        BackgroundExecutor.getInstance().execute(new VideoCoverCompressTask(this, cover, holder, videoPath));
     }
 
     // 压缩视频封面后交给主线程上传
     void compressCoverAndUpload(Bitmap cover, PhotoAlbumVH holder, String videoPath) {
         Bitmap compressed = null;
         if (cover != null) {
-            compressed = BitmapUtils.compressBitmap(cover);
+            compressed = ImageUtils.compressBitmap(cover);
             if (compressed == null) {
-                compressed = BitmapUtils.compressBitmap(cover);
+                compressed = ImageUtils.compressBitmap(cover);
             }
         }
         Message message = Message.obtain();
@@ -691,7 +691,7 @@ public class CommentFloorVH  extends CommentComponentVH {
     void startImageCompress(String path, PhotoAlbumVH holder) {
         if (holder != null && holder instanceof PhotoViewHolder) {
             syncImageIds();
-            TaskExecutor.getInstance().execute(new ImageCompressTask(this, path, holder));
+            BackgroundExecutor.getInstance().execute(new ImageCompressTask(this, path, holder));
         }
     }
 
@@ -699,8 +699,8 @@ public class CommentFloorVH  extends CommentComponentVH {
     void compressAndUpload(String path, PhotoAlbumVH holder) {
         String compressed = null;
         if (!TextUtils.isEmpty(path)) {
-            String result = BitmapUtils.compressImage(path, 720, 1280);
-            compressed = TextUtils.isEmpty(result) ? BitmapUtils.compressImage(path, 720, 1280) : result;
+            String result = ImageUtils.compressImage(path, 720, 1280);
+            compressed = TextUtils.isEmpty(result) ? ImageUtils.compressImage(path, 720, 1280) : result;
         }
         Message message = Message.obtain();
         message.what = 0;
@@ -755,7 +755,7 @@ public class CommentFloorVH  extends CommentComponentVH {
         ViewUtils.show(holder.deleteView);
         holder.contentView.setClickable(false);
         holder.statusText.setText("上传异常");
-        ToastUtils.with(context).show(request.getErrorMsg());
+        ToastManager.with(context).show(request.getErrorMsg());
     }
 
     // 判断输入框内容是否还能在垂直方向滚动
@@ -960,7 +960,7 @@ public class CommentFloorVH  extends CommentComponentVH {
 
             pic.statusText.setText("上传异常");
             pic.contentView.setClickable(false);
-            ToastUtils.with(context).show(request.getErrorMsg());
+            ToastManager.with(context).show(request.getErrorMsg());
         }
     }
 

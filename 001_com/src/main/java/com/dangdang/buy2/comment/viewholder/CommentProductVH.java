@@ -15,7 +15,7 @@ import com.dangdang.buy2.comment.model.CommentProductModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -112,7 +112,7 @@ public class CommentProductVH extends DDCommonVH {
             return;
         }
         // Opens the product page built from the product id through the app's URL dispatcher.
-        UrlDispatcher.getInstance().resolveAction(context, ProductUrlHelper.getProductUrl(product.id)).execute();
+        UrlDispatcher.getInstance().resolveAction(context, DeepLinkUrls.getProductUrl(product.id)).execute();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -16,10 +16,10 @@ import com.dangdang.buy2.comment.model.CommentUserInfoModel;
 import com.dangdang.buy2.comment.request.UsefulRequest;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -259,7 +259,7 @@ public class CommentReplyVH extends DDCommonVH {
         // The adapter position goes with the extras so the detail page knows which row it was
         // opened from.
         bundle.putInt("pos", pos);
-        PageRouter.getInstance().resolveAction(this.context, "replydetail://").putExtras(bundle).start();
+        UrlDispatcher.getInstance().resolveAction(this.context, "replydetail://").putExtras(bundle).start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -320,7 +320,7 @@ public class CommentReplyVH extends DDCommonVH {
         } else {
             // On failure the model and view are left unchanged, and the server's error message is
             // shown as a toast.
-            ToastUtils.make(DDApplication.getAppContext()).show(request.getErrorMsg());
+            ToastManager.make(DDApplication.getAppContext()).show(request.getErrorMsg());
         }
     }
 
@@ -387,7 +387,7 @@ public class CommentReplyVH extends DDCommonVH {
                 this.praiseNumText.setText(item.getPraiseCount());
             }
         } else {
-            ToastUtils.make(DDApplication.getAppContext()).show(request.getErrorMsg());
+            ToastManager.make(DDApplication.getAppContext()).show(request.getErrorMsg());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.comment.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class DetailsProductClickListener implements View.OnClickListener {
         // Reads the product at click time, so it follows the item bound last. A null product does
         // nothing.
         if (detailsVh.commentItem != null && detailsVh.commentItem.product != null) {
-            UrlRouter.getInstance().route(detailsVh.getContext(), DeepLinkUrls.productUrl(detailsVh.commentItem.product.id)).start();
+            UrlDispatcher.getInstance().route(detailsVh.getContext(), DeepLinkUrls.productUrl(detailsVh.commentItem.product.id)).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

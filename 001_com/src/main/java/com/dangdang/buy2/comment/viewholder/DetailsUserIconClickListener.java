@@ -2,7 +2,7 @@ package com.dangdang.buy2.comment.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class DetailsUserIconClickListener implements View.OnClickListener 
         // Does nothing before the first bind or for anonymous comments, so their user page is
         // never opened.
         if (detailsVh.commentItem != null && !detailsVh.commentItem.isAnonymous) {
-            UrlRouter.getInstance().route(detailsVh.getContext(), DeepLinkUrls.communityUrl(detailsVh.commentItem.userId)).start();
+            UrlDispatcher.getInstance().route(detailsVh.getContext(), DeepLinkUrls.communityUrl(detailsVh.commentItem.userId)).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.comment.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ public final class EbookClickListener implements View.OnClickListener {
         }
         // product.eBook must be non-null whenever this listener is attached, or the click throws a
         // NullPointerException.
-        UrlRouter.getInstance().route(detailsHolder.getContext(), DeepLinkUrls.productUrl(product.eBook.ebook_product_id)).start();
+        UrlDispatcher.getInstance().route(detailsHolder.getContext(), DeepLinkUrls.productUrl(product.eBook.ebook_product_id)).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -12,7 +12,7 @@ import com.dangdang.buy2.magicproduct.model.BaseCommentImageModel;
 import com.dangdang.buy2.magicproduct.model.ProductCommenVideoEntity;
 import com.dangdang.buy2.magicproduct.model.ProductCommentImageEntity;
 import com.dangdang.buy2.magicproduct.widget.RadiusCardView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

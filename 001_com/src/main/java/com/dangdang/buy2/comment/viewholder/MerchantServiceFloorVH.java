@@ -15,7 +15,7 @@ import com.dangdang.buy2.commentcentre.model.CommitCommentInfo;
 import com.dangdang.buy2.commentcentre.model.MerchantServiceInfo;
 import com.dangdang.buy2.commentcentre.viewholder.CommentComponentVH;
 import com.dangdang.buy2.model.CommentEntity;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

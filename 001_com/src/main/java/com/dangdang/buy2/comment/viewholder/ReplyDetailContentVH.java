@@ -16,8 +16,8 @@ import com.dangdang.buy2.comment.model.CommentSummaryModel;
 import com.dangdang.buy2.comment.request.UsefulRequest;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -163,7 +163,7 @@ public class ReplyDetailContentVH extends DDCommonVH {
         // Error code 420008 is handled like a valid response, so the row still turns praised and
         // the count rises.
         if (!request.checkResponse() && request.getErrorCode() != 420008) {
-            ToastUtils.make(this.context).show(request.getErrorMsg());
+            ToastManager.make(this.context).show(request.getErrorMsg());
         } else {
             model.setSummaryDate("1");
             // The count rises only when it is numeric; otherwise the text stays as it was.

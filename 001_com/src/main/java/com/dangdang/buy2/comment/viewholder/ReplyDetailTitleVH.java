@@ -13,8 +13,8 @@ import com.dangdang.buy2.comment.model.CommentStatModel;
 import com.dangdang.buy2.comment.request.UsefulRequest;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -127,7 +127,7 @@ public class ReplyDetailTitleVH extends DDCommonVH {
         }
         // Error code 420008 is handled like success: the label turns "1" and the count rises.
         if (!request.checkResponse() && request.getErrorCode() != 420008) {
-            ToastUtils.make(this.context).show(request.getErrorMsg());
+            ToastManager.make(this.context).show(request.getErrorMsg());
         } else {
             model.setStatLabel("1");
             // A non-numeric count is left unchanged. Example: "9" becomes "10".

@@ -33,8 +33,8 @@ import com.dangdang.buy2.commentcentre.view.CommentatorInfoView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -605,8 +605,8 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 			}
 			LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
 			linePagerIndicator.setMode(2);
-			linePagerIndicator.d(UIUtil.dip2px(context, 48.0D));
-			linePagerIndicator.c(UIUtil.dip2px(context, 3.0D));
+			linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 48.0D));
+			linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0D));
 			linePagerIndicator.setColors(new Integer[] { Integer.valueOf(Color.parseColor("#da3f3f")) });
 			return linePagerIndicator;
 		}

@@ -2,7 +2,7 @@ package com.dangdang.buy2.commentcentre.activity;
 
 import com.dangdang.buy2.commentcentre.model.CommentCouponInfo;
 import com.dangdang.buy2.commentcentre.viewholder.CommentCouponsVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Every coupon item uses CommentCouponsVH with item type 0, so the list has a single view type.
  */
-public final class CommentCouponAdapter extends BaseItemTypeResolver
+public final class CommentCouponAdapter extends DefaultVHCallback
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentSucceedActivity activity;

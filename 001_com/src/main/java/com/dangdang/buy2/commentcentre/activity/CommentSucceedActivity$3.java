@@ -7,7 +7,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.commentcentre.adapter.CommentListAdapter;
 import com.dangdang.buy2.commentcentre.model.CommentDetail;
 import com.dangdang.buy2.commentcentre.viewholder.CommentListVH;
-import com.dangdang.image.ImageManager;
+import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -50,7 +50,7 @@ public class CommentSucceedActivity$3 extends CommentListAdapter {
         commentSuccessHolder.awardView.setText(commentDetail.avatar);
         // Listeners are rebuilt on each bind because recycled rows change items.
         commentSuccessHolder.actionView.setOnClickListener(new CommentActionClickListener(this, commentDetail));
-        ImageManager.getInstance().displayImage(activity, commentDetail.date, commentSuccessHolder.imageView);
+        ImageLoader.getInstance().displayImage(activity, commentDetail.date, commentSuccessHolder.imageView);
         commentSuccessHolder.itemView.setOnClickListener(new ProductItemClickListener(this, commentDetail));
     }
 }

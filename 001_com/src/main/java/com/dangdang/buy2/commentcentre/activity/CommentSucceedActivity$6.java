@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.image.ImageManager;
+import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,9 +27,9 @@ public class CommentSucceedActivity$6 extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, i);
         // 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (i == 0) {
-            ImageManager.getInstance().resume(activity.mContext);
+            ImageLoader.getInstance().resume(activity.mContext);
         } else {
-            ImageManager.getInstance().pause(activity.mContext);
+            ImageLoader.getInstance().pause(activity.mContext);
         }
         // Requires a LinearLayoutManager. The last position is itemCount - 1; with 10 items,
         // position 9 must be visible.

@@ -36,10 +36,10 @@ import com.dangdang.buy2.commentcentre.model.ToCommentInfo;
 import com.dangdang.buy2.commentcentre.viewholder.CommentListVH;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -233,7 +233,7 @@ public class CommentSucceedActivity extends NormalActivity implements CommentSuc
         if (PatchProxy.proxy(new Object[0], this, redirectPatch, false, 11484, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             onFailed();
         }
         // Both requests are issued on every call, including retries from errorLayoutOnClick.

@@ -21,8 +21,8 @@ import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.buy2.widget.NormalTitleView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.AlertDialogBuilder;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -145,7 +145,7 @@ public class CommitCommentActivity extends NormalActivity implements CommitComme
         }
         // Going offline shows the error layout, but the title and request below still run.
         // errorLayoutOnClick calls this method again.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             showErrorLayout();
         }
         //设置标题
@@ -337,7 +337,7 @@ public class CommitCommentActivity extends NormalActivity implements CommitComme
                 topic = "评论";
             // A back press never closes the screen by itself; only the dialog's confirm button
             // does.
-            new AlertDialogBuilder(this).setMessage(topic + "还没有完成，是否退出编辑？").setPositiveButton("确认", (di, btn) -> onExitConfirmed(di, btn)).setNegativeButton("取消", (di, btn) -> onExitCancelled(di, btn)).show();
+            new CommonDialog.CommonDialogBuilder(this).setMessage(topic + "还没有完成，是否退出编辑？").setPositiveButton("确认", (di, btn) -> onExitConfirmed(di, btn)).setNegativeButton("取消", (di, btn) -> onExitCancelled(di, btn)).show();
         }
     }
 

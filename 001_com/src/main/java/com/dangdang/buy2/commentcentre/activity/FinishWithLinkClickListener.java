@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.commentcentre.model.CommentDetail;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class FinishWithLinkClickListener implements View.OnClickListener {
         }
         // TextUtils.isEmpty covers both null and "", so neither is routed.
         if (!TextUtils.isEmpty(this.item.tag)) {
-            UrlRouter.getInstance().route(this.activity.activity, this.item.tag).dispatch();
+            UrlDispatcher.getInstance().route(this.activity.activity, this.item.tag).dispatch();
         }
         // Runs whether or not a route was dispatched.
         this.activity.activity.finish();

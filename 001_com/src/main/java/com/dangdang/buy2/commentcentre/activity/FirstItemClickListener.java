@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.activity;
 import android.view.View;
 
 import com.dangdang.buy2.commentcentre.model.CommentData;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
         }
         // Needs at least one entry in model.tags; an empty list throws IndexOutOfBoundsException
         // and the activity stays open.
-        UrlRouter.getInstance().route(this.activity.mContext, this.model.tags.get(0).getLink()).dispatch();
+        UrlDispatcher.getInstance().route(this.activity.mContext, this.model.tags.get(0).getLink()).dispatch();
         // The route is dispatched with the activity's context before the activity finishes.
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();

@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.activity;
 import android.view.View;
 
 import com.dangdang.buy2.commentcentre.model.CommentData;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class FirstItemTapListener implements View.OnClickListener {
             return;
         }
         // An empty model.tags throws IndexOutOfBoundsException here, before finish is reached.
-        UrlRouter.getInstance().route(this.activity.mContext, this.model.tags.get(0).getLink()).dispatch();
+        UrlDispatcher.getInstance().route(this.activity.mContext, this.model.tags.get(0).getLink()).dispatch();
         // Finish follows dispatch, so the route starts from the still-open activity's context.
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();

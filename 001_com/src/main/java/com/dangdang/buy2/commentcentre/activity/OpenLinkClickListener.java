@@ -2,7 +2,7 @@ package com.dangdang.buy2.commentcentre.activity;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
 			return;
 		}
     // Until such a rule arrives, sourceTag keeps whatever value it held before.
-    UrlRouter.getInstance().route(activity, activity.sourceTag).start();
+    UrlDispatcher.getInstance().route(activity, activity.sourceTag).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.commentcentre.activity;
 
 import com.dangdang.buy2.commentcentre.request.ToBeEvaluatedRequest;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

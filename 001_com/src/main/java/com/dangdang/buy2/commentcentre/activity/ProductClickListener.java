@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.activity;
 import android.view.View;
 
 import com.dangdang.buy2.commentcentre.model.CommentDetail;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class ProductClickListener implements View.OnClickListener {
         }
         // The pid is item.picture appended as it is; a null value becomes the text "null" in the
         // route.
-        UrlRouter.getInstance().route(this.activity.activity, "product://pid=" + this.item.picture).dispatch();
+        UrlDispatcher.getInstance().route(this.activity.activity, "product://pid=" + this.item.picture).dispatch();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

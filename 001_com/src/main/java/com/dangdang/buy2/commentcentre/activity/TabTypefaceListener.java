@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Styles the two title views of one tab. The selected and deselected handlers set the same three
  * properties, so each fully undoes the other.
  */
-public final class TabTypefaceListener implements net.lucode.hackware.magicindicator.b.a.d.a_2.b_2 {
+public final class TabTypefaceListener implements net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener {
     /** Robust patch redirect. */
     public static ChangeQuickRedirect patchRedirect;
 
@@ -26,7 +26,7 @@ public final class TabTypefaceListener implements net.lucode.hackware.magicindic
 
     /** Selected tab: bold titles and a larger second title. */
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(totalCount)}, this, patchRedirect, false, 9634, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -38,7 +38,7 @@ public final class TabTypefaceListener implements net.lucode.hackware.magicindic
 
     /** Deselected tab: normal titles and the default second title size. */
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (!PatchProxy.proxy(new Object[]{new Integer(index), new Integer(totalCount)}, this, patchRedirect, false, 9635, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             this.firstTitle.setTypeface(Typeface.defaultFromStyle(0));
             this.secondTitle.setTypeface(Typeface.defaultFromStyle(0));
@@ -51,10 +51,10 @@ public final class TabTypefaceListener implements net.lucode.hackware.magicindic
      * scrolls.
      */
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.commentcentre.model.CommitCommentFloorModleInfo;
 import com.dangdang.buy2.commentcentre.viewholder.CommentComponentVH;
 import com.dangdang.buy2.commentcentre.viewholder.CommentFloorVH;
@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Adapter for the comment-submission floors. Each floor's view type picks a holder, and the item
- * click listener goes to holders that implement AgileHolderCallback.
+ * click listener goes to holders that implement ClickListenerSetter.
  */
 public class CommitCommentAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect patchRedirect;
@@ -75,9 +75,9 @@ public class CommitCommentAdapter extends RecyclerView.Adapter {
             // unknown view types reuse the last created holder
             commentComponentVH = this.floorHolder;
         }
-        // The runtime class is tested, so only holders implementing AgileHolderCallback get the
+        // The runtime class is tested, so only holders implementing ClickListenerSetter get the
         // click listener.
-        if (AgileHolderCallback.class.isAssignableFrom(commentComponentVH.getClass())) {
+        if (ClickListenerSetter.class.isAssignableFrom(commentComponentVH.getClass())) {
             commentComponentVH.setClickListener(this.itemClickListener);
         }
         return commentComponentVH;

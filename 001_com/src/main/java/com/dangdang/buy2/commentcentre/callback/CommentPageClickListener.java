@@ -18,7 +18,7 @@ import com.dangdang.buy2.commentcentre.request.WriteCommentRequest;
 import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -81,7 +81,7 @@ public final class CommentPageClickListener implements View.OnClickListener {
                             return;
                         case 101:
                             activity.dismissLoading();
-                            ToastUtils.getInstance(activity.context).showToast("图片压缩失败，请重试");
+                            ToastManager.getInstance(activity.context).showToast("图片压缩失败，请重试");
                             return;
                         default:
                             return;
@@ -271,7 +271,7 @@ public final class CommentPageClickListener implements View.OnClickListener {
             // Refuses to submit while isUploadOver is false and shows a toast asking to re-upload
             // or delete images. An entity with a null result still goes through.
             if (entity.getResult() != null && !entity.getResult().isUploadOver) {
-                ToastUtils.getInstance(this.context).showToast("部分图片上传失败，请重新上传或删除后再提交");
+                ToastManager.getInstance(this.context).showToast("部分图片上传失败，请重新上传或删除后再提交");
                 return;
             }
             WriteCommentRequest request = new WriteCommentRequest(this.context, entity);
@@ -284,7 +284,7 @@ public final class CommentPageClickListener implements View.OnClickListener {
     final void uploadAppendEntity(CommentEntity entity) {
         if (!PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 11676, new Class[]{CommentEntity.class}, Void.TYPE).isSupported && !isInvalid() && entity != null) {
             if (entity.getResult() != null && !entity.getResult().isUploadOver) {
-                ToastUtils.getInstance(this.context).showToast("部分图片上传失败，请重新上传或删除后再提交");
+                ToastManager.getInstance(this.context).showToast("部分图片上传失败，请重新上传或删除后再提交");
                 return;
             }
             AddWritingCommentRequest request = new AddWritingCommentRequest(this.context, entity);
@@ -299,7 +299,7 @@ public final class CommentPageClickListener implements View.OnClickListener {
     final void uploadShowPhoto(CommentEntity entity) {
         if (!PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 11678, new Class[]{CommentEntity.class}, Void.TYPE).isSupported && !isInvalid() && entity != null) {
             if (entity.getResult() != null && !entity.getResult().isUploadOver) {
-                ToastUtils.getInstance(this.context).showToast("部分图片上传失败，请重新上传或删除后再提交");
+                ToastManager.getInstance(this.context).showToast("部分图片上传失败，请重新上传或删除后再提交");
                 return;
             }
             AddContinueImageRequest request = new AddContinueImageRequest(this.context, entity);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.callback;
 import com.dangdang.buy2.commentcentre.request.AddContinueImageRequest;
 import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,9 +43,9 @@ public final class ShowPhotoCallback implements ApiRequest2.RequestCallback {
             int errorCode = this.request.getErrorCode();
             // -1 gets the fixed network toast. Other codes show the server message.
             if (errorCode == -1) {
-                ToastUtils.getInstance(this.owner.context).showToast("网络异常，请稍后再试");
+                ToastManager.getInstance(this.owner.context).showToast("网络异常，请稍后再试");
             } else {
-                ToastUtils.getInstance(this.owner.context).showToast(this.request.getErrorMsg());
+                ToastManager.getInstance(this.owner.context).showToast(this.request.getErrorMsg());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.callback;
 import com.dangdang.buy2.commentcentre.request.WriteCommentRequest;
 import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,9 +42,9 @@ public final class UploadCommentCallback implements ApiRequest2.RequestCallback 
             int errorCode = this.request.getErrorCode();
             // Error code -1 gets a fixed network-error toast instead of the server message.
             if (errorCode == -1) {
-                ToastUtils.getInstance(this.owner.context).showToast("网络异常，请稍后再试");
+                ToastManager.getInstance(this.owner.context).showToast("网络异常，请稍后再试");
             } else {
-                ToastUtils.getInstance(this.owner.context).showToast(this.request.getErrorMsg());
+                ToastManager.getInstance(this.owner.context).showToast(this.request.getErrorMsg());
             }
         }
     }

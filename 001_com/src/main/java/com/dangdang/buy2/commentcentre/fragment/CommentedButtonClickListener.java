@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.fragment;
 import android.view.View;
 
 import com.dangdang.buy2.commentcentre.model.CommentedInfo;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class CommentedButtonClickListener implements View.OnClickListener 
         }
         // buttonAction, unlike the detail listeners' commentDetailAction, picks the target. The
         // sub_tab label comes from commentAllType, with 0 choosing the first.
-        PageRouter.getInstance().resolveAction(this.owner.fragment.getContext(), this.info.buttonAction).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.fragment.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
+        UrlDispatcher.getInstance().resolveAction(this.owner.fragment.getContext(), this.info.buttonAction).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.fragment.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

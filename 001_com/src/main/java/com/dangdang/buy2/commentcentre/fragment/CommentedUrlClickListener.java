@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.fragment;
 import android.view.View;
 
 import com.dangdang.buy2.commentcentre.model.CommentItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class CommentedUrlClickListener implements View.OnClickListener {
         }
         // The source string matches the product listener's, so both routes report the same tab and
         // sub_tab.
-        UrlRouter.getInstance().route(this.outer.fragment.getContext(), this.item.linkUrl).withSource("tab=已评价&sub_tab=" + (this.outer.fragment.commentAllType == 0 ? "全部" : "图书")).start();
+        UrlDispatcher.getInstance().route(this.outer.fragment.getContext(), this.item.linkUrl).withSource("tab=已评价&sub_tab=" + (this.outer.fragment.commentAllType == 0 ? "全部" : "图书")).start();
 
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.fragment;
 import android.view.View;
 
 import com.dangdang.buy2.commentcentre.model.CommentItem;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class SecondCommentJumpListener implements View.OnClickListener {
             return;
         }
         // sub_tab is 全部 only for type 0. Every other type, including the default 1, sends 图书.
-        Router.getInstance().route(this.owner.fragment.getContext(), this.comment.url)
+        UrlDispatcher.getInstance().route(this.owner.fragment.getContext(), this.comment.url)
                 .withParams(new StringBuilder("tab=已评价&sub_tab=")
                 .append(this.owner.fragment.commentAllType == 0 ? "全部" : "图书").toString()).open();
         NBSActionInstrumentation.onClickEventExit();

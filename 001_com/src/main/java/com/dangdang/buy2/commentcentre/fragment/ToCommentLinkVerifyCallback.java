@@ -1,7 +1,7 @@
 package com.dangdang.buy2.commentcentre.fragment;
 
 import com.dangdang.buy2.identify.CertificationCallback;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,6 +23,6 @@ public final class ToCommentLinkVerifyCallback implements CertificationCallback 
             return;
         }
         // A commentType of 1 reports 待评价, and any other value reports 待晒图.
-        UrlRouter.getInstance().route(this.parent.outer.fragment.getContext(), this.parent.model.tag).withSource("tab=" + (this.parent.outer.fragment.commentType == 1 ? "待评价" : "待晒图")).start();
+        UrlDispatcher.getInstance().route(this.parent.outer.fragment.getContext(), this.parent.model.tag).withSource("tab=" + (this.parent.outer.fragment.commentType == 1 ? "待评价" : "待晒图")).start();
     }
 }

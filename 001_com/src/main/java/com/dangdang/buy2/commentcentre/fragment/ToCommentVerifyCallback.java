@@ -1,7 +1,7 @@
 package com.dangdang.buy2.commentcentre.fragment;
 
 import com.dangdang.buy2.identify.CertificationCallback;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,6 +24,6 @@ public final class ToCommentVerifyCallback implements CertificationCallback {
         }
         // The source uses the same tab mapping as the link callback, where commentType 1 is 待评价
         // and anything else is 待晒图.
-        UrlRouter.getInstance().route(this.parent.outer.fragment.getContext(), "product://pid=" + this.parent.model.picture).withSource("tab=" + (this.parent.outer.fragment.commentType == 1 ? "待评价" : "待晒图")).start();
+        UrlDispatcher.getInstance().route(this.parent.outer.fragment.getContext(), "product://pid=" + this.parent.model.picture).withSource("tab=" + (this.parent.outer.fragment.commentType == 1 ? "待评价" : "待晒图")).start();
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONObject;
 
 /**
@@ -59,7 +59,7 @@ public class AddContinueImageRequest extends CommentBaseRequest {
     }
 
     @Override
-    final Map<String, d> buildFiles(Map<String, d> fileParams) {
+    final Map<String, FileBody> buildFiles(Map<String, FileBody> fileParams) {
         PatchProxyResult aspectResult = PatchProxy.proxy(new Object[]{fileParams}, this, changeQuickRedirect, false,
                 11708, new Class[]{Map.class}, Map.class);
         if (aspectResult.isSupported) {

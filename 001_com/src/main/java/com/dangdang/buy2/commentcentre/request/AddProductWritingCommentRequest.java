@@ -57,7 +57,7 @@ public final class AddProductWritingCommentRequest extends BaseCommentRequest {
     }
 
     @Override
-    final Map<String, org.apache.http.entity.a.a.d> buildImages(final Map<String, org.apache.http.entity.a.a.d> images) {
+    final Map<String, org.apache.http.entity.mime.content.FileBody> buildImages(final Map<String, org.apache.http.entity.mime.content.FileBody> images) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{images}, this, patchRedirect, false, 9840, new Class[]{Map.class}, Map.class);
         if (proxyResult.isSupported) {
             return (Map) proxyResult.result;

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,7 +98,7 @@ public class AddWritingCommentRequest extends CommentBaseRequest {
     }
 
     @Override
-    final Map<String, d> buildFiles(Map<String, d> fileParams) {
+    final Map<String, FileBody> buildFiles(Map<String, FileBody> fileParams) {
         PatchProxyResult aspectResult = PatchProxy.proxy(new Object[]{fileParams}, this, changeQuickRedirect, false,
                 11705, new Class[]{Map.class}, Map.class);
         if (aspectResult.isSupported) {

@@ -27,14 +27,14 @@ public abstract class BaseCommentRequest extends ApiRequest {
 
     abstract Map<String, String> buildParams(Map<String, String> params);
 
-    abstract Map<String, org.apache.http.entity.a.a.d> buildImages(Map<String, org.apache.http.entity.a.a.d> images);
+    abstract Map<String, org.apache.http.entity.mime.content.FileBody> buildImages(Map<String, org.apache.http.entity.mime.content.FileBody> images);
 
     abstract void parseResponse(JSONObject response);
 
     abstract String getAction();
 
     @Override
-    public void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> images) {
+    public void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> images) {
         // A Robust patch installed for this method replaces the body; the same guard heads every
         // method in these requests.
         if (PatchProxy.proxy(new Object[]{params, images}, this, patchRedirect, false, 9845, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
@@ -59,7 +59,7 @@ public abstract class BaseCommentRequest extends ApiRequest {
     }
 
     // Images are passed through unchanged.
-    public final Map<String, org.apache.http.entity.a.a.d> attachProductImages(Map<String, org.apache.http.entity.a.a.d> images,
+    public final Map<String, org.apache.http.entity.mime.content.FileBody> attachProductImages(Map<String, org.apache.http.entity.mime.content.FileBody> images,
                                                                                String productId) {
         // A patch for this method is matched on (Map, List, String), and the List slot is always
         // passed as null.

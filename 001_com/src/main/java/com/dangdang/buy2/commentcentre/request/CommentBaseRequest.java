@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONObject;
 
 /**
@@ -26,7 +26,7 @@ public abstract class CommentBaseRequest extends ApiRequest2 {
     }
 
     @Override
-    public void request(Map<String, String> textParams, Map<String, d> fileParams) {
+    public void request(Map<String, String> textParams, Map<String, FileBody> fileParams) {
         if (PatchProxy.proxy(new Object[]{textParams, fileParams}, this, changeQuickRedirect, false, 11710, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -53,7 +53,7 @@ public abstract class CommentBaseRequest extends ApiRequest2 {
     /**
      * Returns the given map as it is unless a patch handles the call.
      */
-    public final Map<String, d> withProductId(Map<String, d> map, String id) {
+    public final Map<String, FileBody> withProductId(Map<String, FileBody> map, String id) {
         PatchProxyResult aspectResult = PatchProxy.proxy(new Object[]{map, null, id}, this, changeQuickRedirect, false, 11713, new Class[]{Map.class, List.class, String.class}, Map.class);
         if (aspectResult.isSupported) {
             return (Map) aspectResult.result;
@@ -63,5 +63,5 @@ public abstract class CommentBaseRequest extends ApiRequest2 {
 
     abstract void parseResponse(JSONObject jSONObject);
 
-    abstract Map<String, d> buildFiles(Map<String, d> map);
+    abstract Map<String, FileBody> buildFiles(Map<String, FileBody> map);
 }

@@ -7,7 +7,7 @@ import com.dangdang.buy2.comment.model.GuideLabelModel;
 import com.dangdang.buy2.commentcentre.model.MerchantServiceInfo;
 import com.dangdang.buy2.model.CommentEntity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,7 +119,7 @@ public class WriteCommentRequest extends CommentBaseRequest {
     }
 
     @Override
-    final Map<String, d> buildFiles(Map<String, d> fileParams) {
+    final Map<String, FileBody> buildFiles(Map<String, FileBody> fileParams) {
         PatchProxyResult aspectResult = PatchProxy.proxy(new Object[]{fileParams}, this, changeQuickRedirect, false,
                 11715, new Class[]{Map.class}, Map.class);
         if (aspectResult.isSupported) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.commentcentre.request.OrderSuccessPageRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -80,7 +80,7 @@ public final class CommentClickListener implements View.OnClickListener
             int type = (Integer) tag;
             if (type == 1)
             {//跳转链接
-              UrlRouter.getInstance().route(context, (String) view.getTag(Integer.MIN_VALUE)).open();
+              UrlDispatcher.getInstance().route(context, (String) view.getTag(Integer.MIN_VALUE)).open();
             }
           }
         }
@@ -112,7 +112,7 @@ public final class CommentClickListener implements View.OnClickListener
       case 2:
       case 3:
       case 4:
-        UrlRouter.getInstance().route(context, (String) view.getTag(Integer.MIN_VALUE)).open();
+        UrlDispatcher.getInstance().route(context, (String) view.getTag(Integer.MIN_VALUE)).open();
         break;
       }
 

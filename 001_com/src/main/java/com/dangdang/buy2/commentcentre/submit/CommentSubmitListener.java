@@ -17,7 +17,7 @@ import com.dangdang.buy2.commentcentre.request.OrderInfoRequest;
 import com.dangdang.buy2.commentcentre.request.WriteCommentRequest;
 import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.model.CommentEntity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -142,7 +142,7 @@ public final class CommentSubmitListener implements View.OnClickListener
             int type = (Integer) tag;
             if (type == 1)
             {//跳转链接
-              UrlRouter.getInstance().route(context, (String) view.getTag(Integer.MIN_VALUE)).open();
+              UrlDispatcher.getInstance().route(context, (String) view.getTag(Integer.MIN_VALUE)).open();
             }
           }
         }
@@ -166,7 +166,7 @@ public final class CommentSubmitListener implements View.OnClickListener
       // Types 1 and 5 open the URL stored under Integer.MIN_VALUE.
       case 1:
       case 5://跳转链接
-        UrlRouter.getInstance().route(context, (String) view.getTag(Integer.MIN_VALUE)).open();
+        UrlDispatcher.getInstance().route(context, (String) view.getTag(Integer.MIN_VALUE)).open();
         break;
       case 6:// 完成——提交
       {

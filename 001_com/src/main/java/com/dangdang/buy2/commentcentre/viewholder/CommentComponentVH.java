@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.buy2.agilemydang.helper.AgileHolderCallback;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.comment.adapter.CommentCommitAdapter;
 
 /**
  * Base holder for the comment-centre list. The adapter hands the three listeners in through the
  * setters; subclasses read the fields when they bind.
  */
-public class CommentComponentVH<T> extends RecyclerView.ViewHolder implements AgileHolderCallback {
+public class CommentComponentVH<T> extends RecyclerView.ViewHolder implements ClickListenerSetter {
     public View.OnClickListener clickListener;
     public CommentCommitAdapter.ItemActionListener itemListener;
     public CommentCommitAdapter.ViewActionListener commitListener;

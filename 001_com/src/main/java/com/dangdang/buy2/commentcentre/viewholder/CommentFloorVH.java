@@ -33,9 +33,9 @@ import com.dangdang.buy2.widget.CustomAnimRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.album.widget.AlbumView;
 import com.dangdang.buy2.widget.album.widget.PhotoAdapter;
-import com.dangdang.core.executor.task.TaskExecutor;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -439,7 +439,7 @@ public class CommentFloorVH extends CommentComponentVH {
                 return;
             }
             updatePicIds();
-            TaskExecutor.getInstance().execute(new PhotoLoadTask(this, path, photoViewHolder));
+            BackgroundExecutor.getInstance().execute(new PhotoLoadTask(this, path, photoViewHolder));
         }
     }
 

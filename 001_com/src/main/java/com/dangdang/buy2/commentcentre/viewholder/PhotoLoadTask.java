@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.widget.album.widget.PhotoAdapter;
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,10 +34,10 @@ public final class PhotoLoadTask implements Runnable {
             // is still sent in that case.
             String compressedPath = null;
             if (!TextUtils.isEmpty(this.path)) {
-                compressedPath = BitmapUtils.compressImage(this.path, 720, 1280);
+                compressedPath = ImageUtils.compressImage(this.path, 720, 1280);
                 // one retry when compression gave no result
                 if (TextUtils.isEmpty(compressedPath)) {
-                    compressedPath = BitmapUtils.compressImage(this.path, 720, 1280);
+                    compressedPath = ImageUtils.compressImage(this.path, 720, 1280);
                 }
             }
 

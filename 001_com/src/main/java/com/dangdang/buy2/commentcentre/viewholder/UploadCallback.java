@@ -3,8 +3,8 @@ package com.dangdang.buy2.commentcentre.viewholder;
 import com.dangdang.buy2.commentcentre.model.CommitImageInfo;
 import com.dangdang.buy2.commentcentre.request.UploadImageRequest;
 import com.dangdang.buy2.widget.album.widget.PhotoAdapter;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -49,7 +49,7 @@ public final class UploadCallback implements ApiRequest2.RequestCallback {
                 ViewUtils.show(photoHolder.uploadText);
                 ViewUtils.show(photoHolder.reuploadText);
                 photoHolder.uploadText.setText("上传异常");
-                ToastUtils.getInstance(floor.context).showToast(task.getErrorMsg());
+                ToastManager.getInstance(floor.context).showToast(task.getErrorMsg());
             }
 
             // Runs after every outcome, including while a retry is pending, so the pic ids reflect

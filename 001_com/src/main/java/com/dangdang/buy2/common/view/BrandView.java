@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.buy2.common.model.BrandModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -223,7 +223,7 @@ public class BrandView extends RelativeLayout implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("brand_name", brandModel.title);
             bundle.putString("path_name", brandModel.pathName);
-            UrlRouter.getInstance()
+            UrlDispatcher.getInstance()
                     .route(getContext(), uri)
                     .setFloorId(floorId)
                     .setFloorTag(floorTag)

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.coupon.request.RotateLotteryRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class CaptchaLoadCallback implements RequestCallback {
 			if (TextUtils.isEmpty(presenter.captchaResult.imageUrl)) {
 				AppLogger.logError(presenter.context, "CaptchaImageFailed",
 					"errorCode:" + request.getErrorCode() + ",errorMsg:图形验证码为空");
-				ToastUtils.get(presenter.context).show("验证码获取失败，请稍后再试");
+				ToastManager.get(presenter.context).show("验证码获取失败，请稍后再试");
 			} else if (presenter.loader != null) {
 				presenter.loader.showCaptcha(presenter.captchaResult.imageUrl);
 			}
@@ -50,7 +50,7 @@ public final class CaptchaLoadCallback implements RequestCallback {
 			} else {
 				presenter.pendingAction = Integer.MIN_VALUE;
 			}
-			ToastUtils.get(presenter.context).show(request.getErrorMsg());
+			ToastManager.get(presenter.context).show(request.getErrorMsg());
 			// Listed codes only show the toast; any other code is also logged.
 			if (errorCode == 200
 				|| errorCode == 201

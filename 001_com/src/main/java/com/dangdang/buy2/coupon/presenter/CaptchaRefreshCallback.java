@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.coupon.request.RotateLotteryRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,13 +34,13 @@ public final class CaptchaRefreshCallback implements RequestCallback {
 			if (TextUtils.isEmpty(presenter.captchaResult.imageUrl)) {
 				AppLogger.logError(presenter.context, "CaptchaImageFailed", 
 					"errorCode:" + request.getErrorCode() + ",errorMsg:图形验证码为空");
-				ToastUtils.get(presenter.context).show("验证码获取失败，请稍后再试");
+				ToastManager.get(presenter.context).show("验证码获取失败，请稍后再试");
 			} else if (presenter.loader != null) {
 				// Replaces the image in the open dialog instead of opening a new one.
 				presenter.loader.refreshCaptcha(presenter.captchaResult.imageUrl);
             }
         } else {
-        	ToastUtils.get(presenter.context).show(request.getErrorMsg());
+        	ToastManager.get(presenter.context).show(request.getErrorMsg());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.coupon.request.RotateLotteryRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class CaptchaRetryCallback implements RequestCallback {
 			if (TextUtils.isEmpty(parent.presenter.captchaResult.imageUrl)) {
 				AppLogger.logError(parent.presenter.context, "CaptchaImageFailed",
 					"errorCode:" + request.getErrorCode() + ",errorMsg:图形验证码为空");
-				ToastUtils.get(parent.presenter.context).show("验证码获取失败，请稍后再试");
+				ToastManager.get(parent.presenter.context).show("验证码获取失败，请稍后再试");
 			} else if (parent.presenter.loader != null) {
 				Bitmap img_bmp = parent.presenter.loader.loadCaptchaBitmap(parent.presenter.captchaResult.imageUrl);
 				if (img_bmp != null) {
@@ -61,7 +61,7 @@ public final class CaptchaRetryCallback implements RequestCallback {
 				}
 			}
         } else {
-			ToastUtils.get(parent.presenter.context).show(request.getErrorMsg());
+			ToastManager.get(parent.presenter.context).show(request.getErrorMsg());
 			// Failure closes the dialog if it is still showing.
 			if (parent.dialog != null && parent.dialog.isShowing()) {
 				parent.dialog.dismiss();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.coupon.request.PurchaseCashCouponRequest;
 import com.dangdang.buy2.coupon.request.RotateLotteryRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ public final class CaptchaSubmitCallback implements RequestCallback {
             // The dialog stays open; a new captcha is loaded into the same image views, and
             // onResume reloads it if needed.
             presenter.pendingAction = 1;
-            ToastUtils.get(presenter.context).show(request.getErrorMsg());
+            ToastManager.get(presenter.context).show(request.getErrorMsg());
 			if (presenter.isContextGone()) {
 				return;
 			}
@@ -61,7 +61,7 @@ public final class CaptchaSubmitCallback implements RequestCallback {
 				presenter.pendingAction = Integer.MIN_VALUE;
 			}
 			dialog.dismiss();
-			ToastUtils.get(presenter.context).show(request.getErrorMsg());
+			ToastManager.get(presenter.context).show(request.getErrorMsg());
 		}
 	}
 }

@@ -15,7 +15,7 @@ import com.dangdang.buy2.coupon.model.ShareTabs;
 import com.dangdang.buy2.coupon.request.CouponCenterRequest;
 import com.dangdang.buy2.coupon.view.style.StyleRegistry;
 import com.dangdang.buy2.pintuan.model.GenericHolder;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ToastManager;
@@ -179,7 +179,7 @@ public final class CouponPresenter2 implements CouponContract.CouponCenterPresen
         // A custom app URL takes priority over every scope rule below.
         if (!TextUtils.isEmpty(item.defineAppUrl))
         {
-            Router.getInstance().route(context, item.defineAppUrl).dispatch();
+            UrlDispatcher.getInstance().route(context, item.defineAppUrl).dispatch();
             return;
         }
         String couponUseScope = item.couponUseScope;
@@ -189,7 +189,7 @@ public final class CouponPresenter2 implements CouponContract.CouponCenterPresen
                 String[] shopInfo = url.split("=");
                 if (shopInfo.length > 1) {
                     url = "shop_activity://id=" + shopInfo[1];
-                    Router.getInstance().route(context, url).withExtra("").dispatch();
+                    UrlDispatcher.getInstance().route(context, url).withExtra("").dispatch();
                     return;
                 }
             }
@@ -245,7 +245,7 @@ public final class CouponPresenter2 implements CouponContract.CouponCenterPresen
         }
         // A null param does nothing.
         if (param != null) {
-            Router.getInstance().route(context, DeepLinkUrls.productUrl(param.getProductId()))
+            UrlDispatcher.getInstance().route(context, DeepLinkUrls.productUrl(param.getProductId()))
                     .withExtra("tab=" + StringUtils.nullToEmpty(tabHolder.value.getTitle()) + "#activitySerialNum=" + item.activitySerialNum).dispatch();
         }
     }
@@ -345,7 +345,7 @@ public final class CouponPresenter2 implements CouponContract.CouponCenterPresen
         // The login check comes before the null item check, so a logged-out user is sent to login
         // even with a null item.
         if (!AppPreferences.isUserLoggedIn(context)) { //跳登录
-            Router.getInstance().route(context, "login://").dispatch(); //登录
+            UrlDispatcher.getInstance().route(context, "login://").dispatch(); //登录
             return;
         }
         if (item == null) {
@@ -379,7 +379,7 @@ public final class CouponPresenter2 implements CouponContract.CouponCenterPresen
         bundle.putString("coupon_serial_num", activitySerialNum);
         bundle.putString("coupon_combination_type", combinationType);
         // Request code 10 identifies this page's result to the caller.
-        Router.getInstance()
+        UrlDispatcher.getInstance()
                 .route(context, "selfcouponget://")
                 .withBundle(bundle)
                 .withRequestCode(10)

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.coupon.presenter;
 
 import com.dangdang.buy2.coupon.request.PurchaseCashCouponRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class PayCallback implements RequestCallback {
 			// requestCaptcha sets pendingAction to 1, replacing the pending purchase.
 			presenter.requestCaptcha();
 		} else if (request.getErrorCode() == 402 || request.getErrorCode() == 407) {
-			ToastUtils.get(presenter.context).show(request.getErrorMsg());
+			ToastManager.get(presenter.context).show(request.getErrorMsg());
 			presenter.requestCaptcha();
 		} else {
 			// Only code 96 keeps the purchase pending, so onResume sends it again; every other
@@ -46,7 +46,7 @@ public final class PayCallback implements RequestCallback {
 			} else {
 				presenter.pendingAction = Integer.MIN_VALUE;
 			}
-			ToastUtils.get(presenter.context).show(request.getErrorMsg());
+			ToastManager.get(presenter.context).show(request.getErrorMsg());
 		}
 	}
 }

@@ -20,9 +20,9 @@ import com.dangdang.buy2.coupon.model.CouponDetail;
 import com.dangdang.buy2.coupon.model.CouponRecord;
 import com.dangdang.buy2.coupon.presenter.CouponPresenter;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -204,7 +204,7 @@ public class CashBuyCouponActivity extends NormalActivity implements View.OnClic
             if (tvGetMoreCoupon.getText().toString().equals("刷新")) {
                 loadCoupons();
             } else {
-                UrlRouter.getInstance().route(mContext, "couponcenter://").start();
+                UrlDispatcher.getInstance().route(mContext, "couponcenter://").start();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -37,7 +37,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ShareStateUtils;
-import com.dangdang.core.utils.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -113,7 +113,7 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
             return;
         }
         if (TextUtils.isEmpty(activity.shareUrl)) {
-            ToastUtils.getInstance(activity).show("\u65e0\u5206\u4eab\u6570\u636e\uff01");
+            ToastManager.getInstance(activity).show("\u65e0\u5206\u4eab\u6570\u636e\uff01");
             return;
         }
         if (ShareStateUtils.isRestricted()) {

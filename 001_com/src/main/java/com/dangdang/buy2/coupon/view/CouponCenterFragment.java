@@ -28,7 +28,7 @@ import com.dangdang.buy2.coupon.view.adapter.itemtype.CouponItemTypeResolver;
 import com.dangdang.buy2.pintuan.model.CouponListData;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.coupon.view;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,10 +35,10 @@ public final class CouponCenterLinkClickListener implements View.OnClickListener
 		// 已登录直接进入优惠券页，否则先去登录
 		if (activity != null) {
 			if (AppPreferences.isUserLoggedIn(activity)) {
-				UrlRouter.getInstance().route(activity, "coupon://").start();
+				UrlDispatcher.getInstance().route(activity, "coupon://").start();
 			} else {
 				// Request code 0x01 lets the activity tell this login result apart.
-				UrlRouter.getInstance().route(activity, "login://").setRequestCode(0x01).start();
+				UrlDispatcher.getInstance().route(activity, "login://").setRequestCode(0x01).start();
 			}
 		}
 		// Event 4173 is logged for both the logged-in and the login branch.

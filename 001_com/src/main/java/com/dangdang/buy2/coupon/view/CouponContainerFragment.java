@@ -42,8 +42,8 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -339,7 +339,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11956, new Class[0], void.class).isSupported) {
                     break;
                 } else if (TextUtils.isEmpty(shareText)) {
-                    ToastUtils.getInstance(getContext()).show("暂无分享数据");
+                    ToastManager.getInstance(getContext()).show("暂无分享数据");
                 } else {
                     Activity activity = getActivity();
                     // Sharing and its log event happen only when the host is a NormalActivity.
@@ -362,7 +362,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
                             }
 
                         }
-                        AppLogger.logEvent(getContext(), 1864, 6304, "", "#type=new", 0, ShareBuilder.getShareType(getContext()));
+                        AppLogger.logEvent(getContext(), 1864, 6304, "", "#type=new", 0, ShareBuilder.getTrackParams(getContext()));
                     }
                 }
                 break;

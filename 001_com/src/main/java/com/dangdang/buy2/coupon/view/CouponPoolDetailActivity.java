@@ -28,7 +28,7 @@ import com.dangdang.buy2.coupon.request.CouponDetailRequest;
 import com.dangdang.buy2.coupon.request.CreatePinQuanRequest;
 import com.dangdang.buy2.coupon.view.adapter.CouponPoolDetailAdapter;
 import com.dangdang.buy2.share.ShareContent;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppPreferences;
@@ -371,7 +371,7 @@ public class CouponPoolDetailActivity extends NormalActivity implements View.OnC
         // Users who are not logged in are sent to login instead. The pin is then retried through
         // onActivityResult with code 256.
         if (!AppPreferences.isUserLoggedIn(mContext)) {
-            UrlRouter.getInstance().route(mContext, "login://").setRequestCode(256).start();
+            UrlDispatcher.getInstance().route(mContext, "login://").setRequestCode(256).start();
             return;
         }
         String userImg = AppPreferences.getLoginImgUrl(mContext);

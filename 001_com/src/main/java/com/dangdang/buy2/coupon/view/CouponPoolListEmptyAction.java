@@ -1,6 +1,6 @@
 package com.dangdang.buy2.coupon.view;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.buy2.widget.lottie.ActionCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ public final class CouponPoolListEmptyAction implements ActionCallback {
     @Override
     public final void onAction() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10125, new Class[0], Void.TYPE).isSupported) {
-            UrlRouter.getInstance().route(this.fragment.getContext(),
+            UrlDispatcher.getInstance().route(this.fragment.getContext(),
                     "index://").start();
         }
     }

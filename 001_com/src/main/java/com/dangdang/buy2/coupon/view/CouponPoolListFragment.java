@@ -27,11 +27,11 @@ import com.dangdang.buy2.coupon.view.adapter.CouponPoolListAdapter;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
-import com.dangdang.core.controller.UrlRouter;
-import com.dangdang.core.stats.EventTracker;
-import com.dangdang.core.ui.autoscrollview.utils.CollectionUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
-import com.dangdang.core.utils.AccountUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -234,7 +234,7 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
                 }
                 break;
             case R.id.my_coupon_btn:
-                UrlRouter.getInstance().route(getContext(), "coupon://").start();
+                UrlDispatcher.getInstance().route(getContext(), "coupon://").start();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -274,12 +274,12 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
         if (PatchProxy.proxy(new Object[]{item}, fragment, changeQuickRedirect, false, 10113, new Class[]{CouponPoolItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        EventTracker.onEvent(fragment.getContext(), 1864, 7357);
-        if (!AccountUtils.isLoggedIn(fragment.getContext())) {
-            UrlRouter.getInstance().route(fragment.getContext(), "login://").setRequestCode(0x111).start();
+        AppLogger.onEvent(fragment.getContext(), 1864, 7357);
+        if (!LoginHelper.isLoggedIn(fragment.getContext())) {
+            UrlDispatcher.getInstance().route(fragment.getContext(), "login://").setRequestCode(0x111).start();
             return;
         }
-        String userId = AccountUtils.getUserId(fragment.getContext());
+        String userId = LoginHelper.getUserId(fragment.getContext());
         CouponPoolJoinRequest request = new CouponPoolJoinRequest(fragment.getContext(), item.poolId, userId);
         request.setShowToast(false);
         request.asyncJsonRequest(new CouponPoolJoinCallback(fragment, request));
@@ -305,7 +305,7 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
             return;
         }
         // size is taken before the footer is added, so the checks below count only server items.
-        int size = CollectionUtils.size(list);
+        int size = ListUtils.size(list);
         if (size > 0) {
             // on the last page, append the shared footer item
             if (size > 1 && fragment.lastPage) {
@@ -351,7 +351,7 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
         if (PatchProxy.proxy(new Object[]{item}, fragment, changeQuickRedirect, false, 10114, new Class[]{CouponPoolItem.class}, Void.TYPE).isSupported || item == null) {
             return;
         }
-        EventTracker.onEvent(fragment.getContext(), 1864, 7358);
+        AppLogger.onEvent(fragment.getContext(), 1864, 7358);
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.url = "http://m.shop.example";
         shareInfo.thumbSize = 200;

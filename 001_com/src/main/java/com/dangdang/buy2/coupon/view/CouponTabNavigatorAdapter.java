@@ -72,11 +72,11 @@ public final class CouponTabNavigatorAdapter extends CommonNavigatorAdapter {
         // density 2.
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF463C"))});
-        indicator.a(2);
-        indicator.d((float) UIUtil.dip2px(context, 29.0d));
-        indicator.c((float) UIUtil.dip2px(context, 2.0d));
-        indicator.e((float) UIUtil.dip2px(context, 1.0d));
-        indicator.a((float) UIUtil.dip2px(context, 6.0d));
+        indicator.setMode(2);
+        indicator.setLineWidth((float) UIUtil.dip2px(context, 29.0d));
+        indicator.setLineHeight((float) UIUtil.dip2px(context, 2.0d));
+        indicator.setYOffset((float) UIUtil.dip2px(context, 1.0d));
+        indicator.setRoundRadius((float) UIUtil.dip2px(context, 6.0d));
         return indicator;
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.coupon.view;
 import com.dangdang.buy2.coupon.request.CreatePinQuanRequest;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.coupon.view;
 
 import com.dangdang.buy2.coupon.request.ActionResponse;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.Request.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class DetailErrorCallback implements RequestCallback {
         if (response.checkResponse()) {
             activity.onActionSuccess();
         } else {
-            ToastUtils.show(response.getMessage());
+            ToastManager.show(response.getMessage());
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.coupon.view;
 
 import com.dangdang.buy2.coupon.request.ActionResponse;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.Request.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class ListErrorCallback implements RequestCallback {
         }
         String message = response.getMessage();
         if (!StringUtils.isEmpty(message)) {
-            ToastUtils.show(message);
+            ToastManager.show(message);
         }
     }
 }

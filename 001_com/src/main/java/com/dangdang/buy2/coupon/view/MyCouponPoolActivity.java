@@ -23,9 +23,9 @@ import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.buy2.widget.lottie.ActionCallback;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.ui.autoscrollview.util.CollectionUtils;
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.image.ImageManager;
+import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -94,7 +94,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 			shareData.title = item.shareTitle;
 			shareData.miniProgramPath = item.shareMiniProgramPath;
 			shareData.miniProgramId = item.shareMiniProgramId;
-			ImageManager.getInstance().loadImage(activity.mContext, item.shareImageUrl,
+			ImageLoader.getInstance().loadImage(activity.mContext, item.shareImageUrl,
 					new MyCouponPoolShareImageCallback(activity, shareData));
 		}
 	}
@@ -116,7 +116,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 			return;
 		}
 
-		if (!CollectionUtils.isEmpty(list)) {
+		if (!ListUtils.isEmpty(list)) {
 			// Copy so the footer is never added to the caller's list. For example, 10 items with
 			// showFooter gives 11 rows, and the footer goes after each appended page too.
 			List items = new ArrayList<>(list);
@@ -229,10 +229,10 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 
 		// The navigator's setup calls are left as they stand; the tab adapter gets this activity.
 		indicatorNavigator = new FragmentContainerHelper(magicIndicator);
-		net.lucode.hackware.magicindicator.b.a.a_2 navigator = new net.lucode.hackware.magicindicator.b.a.a_2(mContext);
-		navigator.e();
-		navigator.a(true);
-		navigator.a(new MyCouponPoolTabAdapter(this));
+		net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(mContext);
+		navigator.notifyDataSetChanged();
+		navigator.setAdjustMode(true);
+		navigator.setAdapter(new MyCouponPoolTabAdapter(this));
 		magicIndicator.setNavigator(navigator);
 	}
 

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.coupon.view;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.buy2.widget.lottie.ActionCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ public final class MyCouponPoolEmptyAction implements ActionCallback {
     @Override
     public final void onAction() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10159, new Class[0], Void.TYPE).isSupported) {
-            UrlRouter.getInstance().route(this.activity.mContext, "couponcenter://tab=1").start();
+            UrlDispatcher.getInstance().route(this.activity.mContext, "couponcenter://tab=1").start();
         }
     }
 }

@@ -46,11 +46,11 @@ public final class MyCouponPoolTabAdapter extends CommonNavigatorAdapter {
         if (result2.isSupported) {
             return (IPagerTitleView) result2.result;
         }
-        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new BoldTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new BoldTitleView(context);
         // Reads tabs at index. This expects tabs to be non-null and index to be below getCount().
         titleView.setText((CharSequence) ((Pair) this.activity.tabs.get(index)).first);
-        titleView.b(Color.parseColor("#141414"));
-        titleView.a(Color.parseColor("#ff463c"));
+        titleView.setNormalColor(Color.parseColor("#141414"));
+        titleView.setSelectedColor(Color.parseColor("#ff463c"));
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the title text is 14sp.
         titleView.setTextSize(1, 14.0f);
         // Each title gets its own listener bound to its index, so a click knows which tab entry to
@@ -72,10 +72,10 @@ public final class MyCouponPoolTabAdapter extends CommonNavigatorAdapter {
         indicator.setMode(2);
         // dip2px turns each dp value into pixels for this context's density. For example, 29dp
         // becomes 58px and 2dp becomes 4px at density 2.0.
-        indicator.d(UIUtil.dip2px(context, 29.0));
-        indicator.c(UIUtil.dip2px(context, 2.0));
-        indicator.e(UIUtil.dip2px(context, 1.0));
-        indicator.a((float) UIUtil.dip2px(context, 6.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 29.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+        indicator.setYOffset(UIUtil.dip2px(context, 1.0));
+        indicator.setRoundRadius((float) UIUtil.dip2px(context, 6.0));
         return indicator;
     }
 }

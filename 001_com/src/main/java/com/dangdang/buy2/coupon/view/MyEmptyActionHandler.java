@@ -1,6 +1,6 @@
 package com.dangdang.buy2.coupon.view;
 
-import com.dangdang.buy2.widget.lottie.ActionListener;
+import com.dangdang.buy2.listener.ActionListener;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

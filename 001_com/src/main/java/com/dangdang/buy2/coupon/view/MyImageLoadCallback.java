@@ -3,7 +3,7 @@ package com.dangdang.buy2.coupon.view;
 import android.graphics.drawable.Drawable;
 
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

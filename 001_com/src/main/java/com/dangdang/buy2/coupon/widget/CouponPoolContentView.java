@@ -18,11 +18,11 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.model.CouponPageData;
 import com.dangdang.buy2.coupon.model.GroupCouponActivity;
 import com.dangdang.buy2.coupon.model.TuanGroup;
-import com.dangdang.core.ui.TagDrawable;
-import com.dangdang.core.ui.span.SpannableBuilder;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.ui.TagSpan;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -118,7 +118,7 @@ public class CouponPoolContentView extends LinearLayout {
                 if (!PatchProxy.proxy(new Object[]{finished}, this, patchRedirect, false, 12158, new Class[]{String.class}, Void.TYPE).isSupported) {
                     if (!StringUtils.isEmpty(finished) && finished.contains("%")) {
                         // An unparseable value falls back to -1, which hides the bar.
-                        float progress = NumberUtils.parseFloat(finished.replace("%", ""), -1f);
+                        float progress = NumberParser.parseFloat(finished.replace("%", ""), -1f);
                         if (progress >= 0) {
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) progressView.getLayoutParams();
                             // The two weights split 100. For example, "5%" gives a progress weight
@@ -221,7 +221,7 @@ public class CouponPoolContentView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{type, facePrice}, this, patchRedirect, false, 12157, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        double value = NumberUtils.parseDouble(facePrice, 0.0);
+        double value = NumberParser.parseDouble(facePrice, 0.0);
         String price = value > 0 ? StringUtils.formatNumber(value) : "";
         if ("2".equals(type) || "3".equals(type)) {
             SpannableString sp = new SpannableString(price + "折");
@@ -254,7 +254,7 @@ public class CouponPoolContentView extends LinearLayout {
         // Tag width is the measured top text plus 4dp of padding. Height is fixed at 13dp.
         int w = (int) topPaint.measureText(top) + padding;
 
-        TagDrawable dr = new TagDrawable(context, w, h)
+        TagSpan dr = new TagSpan(context, w, h)
                 .setStrokeColor(color).setTextSize((float) sp).setTextColor(color)
                 .applyStyle()
                 .build();

@@ -17,7 +17,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.coupon.model.CouponDetail;
 import com.dangdang.buy2.widget.CountDownTimerView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.coupon.widget;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class LinkClickListener implements View.OnClickListener {
         }
 
         // Routing uses the clicked view's context, not the view stored in this listener.
-        UrlRouter.getInstance()
+        UrlDispatcher.getInstance()
                 .route(v.getContext(), linkUrl)
                 .start();
         NBSActionInstrumentation.onClickEventExit();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.home.component2.HomeComponent;
 import com.dangdang.buy2.home.component2.ProductImageItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class BrandProductBottomClickListener implements View.OnClickListen
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 11665, new Class[]{View.class}, void.class).isSupported) {
             // Routes to linkUrl, while the top listener routes to productUrl. The "#position="
             // suffix character differs from the top listener's, keeping the two keys distinct.
-            UrlRouter.getInstance().route(context, ((ProductImageItem) item).linkUrl)
+            UrlDispatcher.getInstance().route(context, ((ProductImageItem) item).linkUrl)
                     .withFromKey(item.buildKey() + "#position=\u4e0b")
                     .withTraceKey(item.buildKey() + "#position=\u4e0b")
                     .start();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.home.component2.HomeComponent;
 import com.dangdang.buy2.home.component2.ProductImageItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class BrandProductTopClickListener implements View.OnClickListener 
             // Routes to productUrl, while the bottom listener routes to linkUrl. The "#position="
             // suffix uses a different character from the bottom listener's, so the two taps
             // produce distinct keys.
-            UrlRouter.getInstance().route(context, ((ProductImageItem) item).productUrl).
+            UrlDispatcher.getInstance().route(context, ((ProductImageItem) item).productUrl).
                     withFromKey(item.buildKey() + "#position=\u4e0a").
                     withTraceKey(item.buildKey() + "#position=\u4e0a").start();
         }

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows comment images as squares whose side depends on how many images there are.
  */
-public class CommentBookImageAdapter extends RecyclerView.Adapter implements ClickBindable {
+public class CommentBookImageAdapter extends RecyclerView.Adapter implements ClickListenerBinder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -45,7 +45,7 @@ public class CommentBookImageAdapter extends RecyclerView.Adapter implements Cli
     }
 
     @Override
-    public final void setOnItemClickListener(View.OnClickListener l) {
+    public final void setClickListener(View.OnClickListener l) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.floor.ProductItem2;
 import com.dangdang.buy2.home.utils.CardStyle;
 import com.dangdang.buy2.home.pit.BaseFloor;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;

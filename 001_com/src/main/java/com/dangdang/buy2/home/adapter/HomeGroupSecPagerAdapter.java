@@ -12,7 +12,7 @@ import com.dangdang.buy2.home.floor.ProductItem2;
 import com.dangdang.buy2.home.floor.ProductRow;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.ui.autoscrollview.adapter.RecyclingPagerAdapter;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;

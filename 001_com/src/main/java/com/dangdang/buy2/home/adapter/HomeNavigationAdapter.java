@@ -17,7 +17,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.floor.TabBase;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;

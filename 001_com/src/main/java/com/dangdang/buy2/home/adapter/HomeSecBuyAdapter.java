@@ -16,7 +16,7 @@ import com.dangdang.buy2.home.floor.FlaggedProductItem;
 import com.dangdang.buy2.home.utils.CardStyle;
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

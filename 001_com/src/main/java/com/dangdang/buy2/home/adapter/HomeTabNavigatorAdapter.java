@@ -18,7 +18,7 @@ import com.dangdang.buy2.home.floor.TabItem;
 import com.dangdang.buy2.home.view.HomeLinePagerIndicator;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.utils.StringUtils;
@@ -170,7 +170,7 @@ public final class HomeTabNavigatorAdapter extends CommonNavigatorAdapter {
         // both sides. For example, a 1080 px screen, 30 px padding and 3 tabs give (1080 - 60) / 3
         // = 340. With four or more tabs, titleWidth keeps its previous value.
         if (size > 0 && size < 4) {
-            int screenWidth = DisplayUtils.getScreenWidth(context);
+            int screenWidth = CommonUtils.getScreenWidth(context);
             titleWidth = (screenWidth - (padding << 1)) / Math.min(3, size);
         }
 

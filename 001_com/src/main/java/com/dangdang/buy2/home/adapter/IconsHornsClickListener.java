@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.home.component2.HomeComponent;
 import com.dangdang.buy2.home.component2.TitledItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class IconsHornsClickListener implements View.OnClickListener {
         // onClickEventExit runs on both paths, whether or not patchRedirect handled the click.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 11692, new Class[]{View.class}, void.class).isSupported) {
-            UrlRouter.getInstance().route(view.getContext(), ((TitledItem) this.item).linkUrl)
+            UrlDispatcher.getInstance().route(view.getContext(), ((TitledItem) this.item).linkUrl)
             .withFromKey(item.buildKey())
             .withTraceKey(item.buildKey())
             .start();

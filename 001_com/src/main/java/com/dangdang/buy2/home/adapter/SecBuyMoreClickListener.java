@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.home.component2.FlaggedProductItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ public final class SecBuyMoreClickListener implements View.OnClickListener {
 		// This is the module link, not a product. No product id is appended, and the key is the
 		// module name plus a fixed "-00" instead of buildKey().
 		String key = item.getModuleName() + "-00";
-		UrlRouter.getInstance().route(context, item.linkUrl).setPageTag(key).setStatTag(key).launch();
+		UrlDispatcher.getInstance().route(context, item.linkUrl).setPageTag(key).setStatTag(key).launch();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

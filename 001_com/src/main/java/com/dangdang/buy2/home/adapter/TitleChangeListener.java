@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +36,7 @@ public final class TitleChangeListener implements CommonPagerTitleView.OnPagerTi
 
     // 选中
     @Override
-    public void a(int index, int listSize) {
+    public void onSelected(int index, int listSize) {
         if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(listSize)}, this, changeQuickRedirect,
                 false, 13787,
                 new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -60,7 +60,7 @@ public final class TitleChangeListener implements CommonPagerTitleView.OnPagerTi
 
     // 取消选中
     @Override
-    public void b(int index, int listSize) {
+    public void onDeselected(int index, int listSize) {
         if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(listSize)}, this, changeQuickRedirect,
                 false, 13788,
                 new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -81,12 +81,12 @@ public final class TitleChangeListener implements CommonPagerTitleView.OnPagerTi
      * Scroll progress is ignored, so styles switch only on full selection changes.
      */
     @Override
-    public void a(int index, int listSize, float percent, boolean leftToRight) {
+    public void onEnter(int index, int listSize, float percent, boolean leftToRight) {
 
     }
 
     @Override
-    public void b(int index, int listSize, float percent, boolean leftToRight) {
+    public void onLeave(int index, int listSize, float percent, boolean leftToRight) {
 
     }
 

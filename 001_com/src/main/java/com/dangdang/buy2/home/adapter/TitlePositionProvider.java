@@ -31,7 +31,7 @@ public final class TitlePositionProvider implements CommonPagerTitleView.Content
 
     // 内容左边界
     @Override
-    public int a() {
+    public int getContentLeft() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13783,
                 new Class[0], Integer.TYPE);
         if (result.isSupported) {
@@ -54,7 +54,7 @@ public final class TitlePositionProvider implements CommonPagerTitleView.Content
 
     // 内容上边界
     @Override
-    public int b() {
+    public int getContentTop() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13784,
                 new Class[0], Integer.TYPE);
         if (result.isSupported) {
@@ -66,7 +66,7 @@ public final class TitlePositionProvider implements CommonPagerTitleView.Content
 
     // 内容右边界
     @Override
-    public int c() {
+    public int getContentRight() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13785,
                 new Class[0], Integer.TYPE);
         if (result.isSupported) {
@@ -87,7 +87,7 @@ public final class TitlePositionProvider implements CommonPagerTitleView.Content
 
     // 内容下边界
     @Override
-    public int d() {
+    public int getContentBottom() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13786,
                 new Class[0], Integer.TYPE);
         if (result.isSupported) {

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EmptyVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.pit.HomeCard;
 import com.dangdang.buy2.home.pit.HomeMindBook;
@@ -24,8 +24,8 @@ import org.json.JSONObject;
  * Types items for a mind-book list: 0 is a book row, 1 the no-more footer, and anything else an
  * EmptyVH.
  */
-public final class HomeMindBookAdapter extends BaseItemTypeResolver implements
-        ViewHolderFactory {
+public final class HomeMindBookAdapter extends DefaultVHCallback implements
+        VHFactory {
     public static ChangeQuickRedirect patchRedirect;
     private LayoutInflater inflater;
     private ViewGroup parent;

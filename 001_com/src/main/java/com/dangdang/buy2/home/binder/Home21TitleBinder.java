@@ -31,15 +31,15 @@ import com.dangdang.buy2.widget.gradient.GradientView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.DisplayUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
-import com.dangdang.request.ApiResponse5;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.request.MessageCheckRequest;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -98,7 +98,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         this.titleView = titleView;
         int st = StatusBarHelper.getTopInset(context);
 
-        screenWidth = DisplayUtils.getScreenWidth(context);
+        screenWidth = CommonUtils.getScreenWidth(context);
 
         paddingTop = context.getResources().getDimensionPixelSize(R.dimen.home_list_padding_top);
         itemMargin = context.getResources().getDimensionPixelSize(R.dimen.home_item_card_margin);
@@ -207,7 +207,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         if (pitModel == null || pitModel.pitMsg == null) {
             msgItem = null;
             // 默认消息图标
-            setViewWidth(msgIcon, DisplayUtils.dp2px(context, 22));
+            setViewWidth(msgIcon, CommonUtils.dp2px(context, 22));
             msgIcon.setImageResource(R.drawable.home_message_ic);
             return;
         }
@@ -634,7 +634,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         // or toasts.
         if (!PatchProxy.proxy(new Object[0], this, redirectPatch, false, 13822, new Class[0],
                 void.class).isSupported) {
-            ApiResponse5 apiResponse = new ApiResponse5(context);
+            MessageCheckRequest apiResponse = new MessageCheckRequest(context);
             apiResponse.setCacheEnable(false);
             apiResponse.setShowLoading(false);
             apiResponse.setShowToast(false);

@@ -20,7 +20,7 @@ import com.dangdang.business.widget.CmsPopupWindow;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.home.main.HomeLayoutView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.ImmersiveUtils;
 import com.dangdang.utils.StatusBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;

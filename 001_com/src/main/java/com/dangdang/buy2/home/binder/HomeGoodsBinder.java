@@ -11,7 +11,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.ColorParser;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
-import com.dangdang.utils.TextUtil;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -47,7 +47,7 @@ public final class HomeGoodsBinder implements View.OnClickListener {
         //标题文字
         titleView.setTextColor(ColorParser.parseColor(item.titleContentColor, Color.BLACK));
         // An empty title is shown as "", so no text from an earlier bind stays.
-        titleView.setText(TextUtil.isEmpty(item.titleContent) ? "" : item.titleContent);
+        titleView.setText(StringUtils.isEmpty(item.titleContent) ? "" : item.titleContent);
         // Mode 1 is a gradient and mode 2 an image. Each branch first clears the other mode,
         // because a view bound before may still show it. Any other value changes neither and keeps
         // the last state.

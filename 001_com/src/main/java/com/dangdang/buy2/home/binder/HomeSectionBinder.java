@@ -10,7 +10,7 @@ import com.dangdang.buy2.home.helper.BitmapHelper;
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.floor.StyledCard;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

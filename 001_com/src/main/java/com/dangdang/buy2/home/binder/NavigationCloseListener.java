@@ -3,7 +3,7 @@ package com.dangdang.buy2.home.binder;
 import android.view.View;
 
 import com.dangdang.buy2.home.main.HomeDataView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.home.binder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,9 +41,9 @@ public final class TitleBitmapCallback extends LoadListenerAdapter {
         // For example, an 800 x 1000 image gives 1.25 and a 1080 x 540 view gives 0.5, so it is
         // cropped to 1080 x 540.
         if (imageRatio > showRatio) {
-            Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
+            Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
             //居中裁剪
-            bitmap = BitmapUtils.cropToSize(bitmap, width, height);
+            bitmap = ImageUtils.cropToSize(bitmap, width, height);
             binder.backgroundImage.setImageBitmap(bitmap);
         } else {
             //当前状态

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse5;
+import com.dangdang.request.MessageCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,9 +15,9 @@ public final class TitleTextCallback implements ApiRequest2.RequestCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final Home21TitleBinder binder;
-    final ApiResponse5 response;
+    final MessageCheckRequest response;
 
-    TitleTextCallback(Home21TitleBinder binder, ApiResponse5 response) {
+    TitleTextCallback(Home21TitleBinder binder, MessageCheckRequest response) {
 
         this.binder = binder;
         this.response = response;
@@ -36,16 +36,16 @@ public final class TitleTextCallback implements ApiRequest2.RequestCallback {
             return;
         }
         //消息数
-        if (!TextUtils.isEmpty(response.text)) {
-            binder.msgNumText.setText(response.text);
+        if (!TextUtils.isEmpty(response.newMessageCount)) {
+            binder.msgNumText.setText(response.newMessageCount);
             binder.msgNumText.setVisibility(View.VISIBLE);
             // Text and dot never show together. The count wins when it has text.
             binder.msgDotView.setVisibility(View.GONE);
         } else {
             //消息点
             binder.msgNumText.setVisibility(View.GONE);
-            // The dot shows only when the text is empty and showDot is set.
-            binder.msgDotView.setVisibility(response.showDot ? View.VISIBLE : View.GONE);
+            // The dot shows only when the text is empty and hasNewMessage is set.
+            binder.msgDotView.setVisibility(response.hasNewMessage ? View.VISIBLE : View.GONE);
         }
     }
 }

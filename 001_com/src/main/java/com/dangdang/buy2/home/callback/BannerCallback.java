@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 广告图片
  */
-public final class BannerCallback implements ApiRequest.RequestCallback {
+public final class BannerCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect redirect;
 
 	final HomePresenter presenter;// 界面实例

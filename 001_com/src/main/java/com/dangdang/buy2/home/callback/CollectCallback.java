@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 新用户请求回调，刷新楼层
  */
-public final class CollectCallback implements ApiRequest.RequestCallback {
+public final class CollectCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect redirect;
 
 	final HomePresenter presenter;// 界面实例

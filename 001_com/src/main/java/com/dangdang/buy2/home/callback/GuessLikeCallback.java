@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 猜你喜欢商品
  */
-public final class GuessLikeCallback implements ApiRequest.RequestCallback {
+public final class GuessLikeCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect redirect;
 
 	final HomePresenter presenter;// 界面实例

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 首页动态消息展示
  */
-public final class IndexCallback implements ApiRequest.RequestCallback {
+public final class IndexCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect redirect;
 
 	final HomePresenter presenter;// 界面实例

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 新用户区域回调
  */
-public final class LikeCallback implements ApiRequest.RequestCallback {
+public final class LikeCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect redirect;
 
 	final HomePresenter presenter;// 界面实例

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 推荐商品请求回调，更新楼层
  */
-public final class RecommendCallback implements ApiRequest.RequestCallback {
+public final class RecommendCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect redirect;
 
 	final HomePresenter presenter;// 界面实例

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 首页请求回调
  */
-public final class SubTabsCallback implements ApiRequest.RequestCallback {
+public final class SubTabsCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect redirect;
 
 	final HomePresenter presenter;

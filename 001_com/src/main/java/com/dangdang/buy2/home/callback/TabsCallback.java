@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 首页请求回调
  */
-public final class TabsCallback implements ApiRequest.RequestCallback {
+public final class TabsCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect redirect;
 
 	final HomePresenter presenter;

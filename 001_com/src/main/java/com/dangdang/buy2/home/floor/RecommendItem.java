@@ -4,8 +4,8 @@ import android.graphics.Color;
 
 import com.dangdang.buy2.recommend.model.ProductAttr;
 import com.dangdang.buy2.recommend.model.RecommendExtra;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -49,7 +49,7 @@ public class RecommendItem extends BaseHomeItem {
         } else if (!StringUtils.isEmpty(this.itemLink) || StringUtils.isEmpty(this.itemId)) {
             return this.itemLink;
         } else {
-            return ProductUrlHelper.getProductUrl(this.itemId);
+            return DeepLinkUrls.getProductUrl(this.itemId);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.buy2.home.pit.BookComment;
 import com.dangdang.buy2.home.pit.JsonModel;
 import com.dangdang.buy2.home.pit.PageInfo2;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

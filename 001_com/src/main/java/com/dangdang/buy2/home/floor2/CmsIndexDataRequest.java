@@ -10,7 +10,7 @@ import com.dangdang.buy2.home.pit.PitConfig;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.request.ApiRequest2;

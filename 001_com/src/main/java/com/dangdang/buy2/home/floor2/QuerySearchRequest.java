@@ -7,7 +7,7 @@ import com.dangdang.buy2.home.pit.BannerInfo;
 import com.dangdang.buy2.home.pit.HomeCard;
 import com.dangdang.buy2.home.pit.HomeMindBook;
 import com.dangdang.buy2.home.pit.HomePagination;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

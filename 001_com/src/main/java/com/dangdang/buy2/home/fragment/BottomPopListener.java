@@ -2,7 +2,7 @@ package com.dangdang.buy2.home.fragment;
 
 import com.dangdang.buy2.home.view.HomeBottomPopView;
 import com.dangdang.buy2.index.model.ProductList;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,9 +27,9 @@ public final class BottomPopListener implements HomeBottomPopView.PopClickListen
             this.fragment.scrollToRecommend();
         } else if (productList.isStatusTwo()) {
             // The tag suffix is productCount + 1, e.g. 3 products gives "-4".
-            Router.getInstance().route(this.fragment.getContext(), productList.moreUrl).setTrackTag("floor=新版推荐提示窗-" + (productList.productCount + 1)).go();
+            UrlDispatcher.getInstance().route(this.fragment.getContext(), productList.moreUrl).setTrackTag("floor=新版推荐提示窗-" + (productList.productCount + 1)).go();
         } else {
-            Router.getInstance().route(this.fragment.getContext(), productList.moreUrl).setTrackTag("floor=社区消息提示窗").go();
+            UrlDispatcher.getInstance().route(this.fragment.getContext(), productList.moreUrl).setTrackTag("floor=社区消息提示窗").go();
         }
         // Runs after every non-null click, whichever branch was taken.
         HelloHomeFragment.dismissPopView(this.fragment);

@@ -59,13 +59,13 @@ import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -692,7 +692,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	public final void onItemExposed(RecommendItem recommendItem) {
 		if (!PatchProxy.proxy(new Object[]{recommendItem}, this, changeQuickRedirect, false, 13952, new Class[]{RecommendItem.class}, Void.TYPE).isSupported) {
 			trackEvent(8100, "floor=呼啦啦反馈弹层#type=like");
-			String uri = ProductUrlHelper.buildProductUrl(recommendItem.productId, recommendItem.shopId, recommendItem.productType, recommendItem.linkParams, "");
+			String uri = DeepLinkUrls.buildProductUrl(recommendItem.productId, recommendItem.shopId, recommendItem.productType, recommendItem.linkParams, "");
 			// A like opens the product page and records the like.
 			UrlDispatcher.getInstance().resolveAction(getContext(), uri).setTrackInfo("floor=呼啦啦反馈弹层").start();
 			if (presenter != null) {
@@ -791,8 +791,8 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			int height = gradientBgView.getHeight();
 			/// 图片比视图更高时先裁剪再显示
 			if (drawable.getIntrinsicHeight() * 1.0F / drawable.getIntrinsicWidth() > height * 1.0F / width) {
-				Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
-				gradientBgView.setImageBitmap(BitmapUtils.cropBitmap(bitmap, width, height));
+				Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
+				gradientBgView.setImageBitmap(ImageUtils.cropBitmap(bitmap, width, height));
 			} else {
 				gradientBgView.setImageDrawable(drawable);
 			}

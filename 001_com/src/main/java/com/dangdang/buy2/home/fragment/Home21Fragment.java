@@ -52,9 +52,9 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -704,7 +704,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         trackAction(8100, "floor=呼啦啦反馈弹层#type=like");
         // A like opens the product page with this floor as the tracking source, then reports the
         // like state.
-        String dest = ProductUrlHelper.buildProductUrl(item.itemId, item.itemTitle, item.itemImg, item.priceEffect, "");
+        String dest = DeepLinkUrls.buildProductUrl(item.itemId, item.itemTitle, item.itemImg, item.priceEffect, "");
         UrlDispatcher.getInstance().resolveAction(context, dest).setTrackFloor("floor=呼啦啦反馈弹层").start();
         if (presenter != null) {
             presenter.loadLikeState(item.itemId, "like");

@@ -4,7 +4,7 @@ import com.dangdang.buy2.home.floor.RecommendItem;
 import com.dangdang.buy2.home.helper.EmptyHomeListener;
 import com.dangdang.buy2.recommend.model.ProductAttr;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,7 +58,7 @@ public final class HomeTabFragmentListener extends EmptyHomeListener {
         super.onItemExposed(item);
         // Builds the product url from the item's fields, with an empty last argument, and
         // dispatches it tagged with this floor.
-        String url = ProductUrlHelper.buildUrl(item.itemId, item.itemTitle, item.itemImg, item.priceEffect, "");
+        String url = DeepLinkUrls.buildUrl(item.itemId, item.itemTitle, item.itemImg, item.priceEffect, "");
         UrlDispatcher.getInstance().resolveAction(this.tabFragment.getContext(), url).setParams("floor=呼啦啦反馈弹层").start();
         if (this.tabFragment.presenter != null) {
             // Exposure is reported to the presenter as "like" feedback.

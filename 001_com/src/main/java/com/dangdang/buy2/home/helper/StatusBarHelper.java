@@ -3,7 +3,7 @@ package com.dangdang.buy2.home.helper;
 import android.content.Context;
 import android.os.Build;
 
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.home.main;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +24,7 @@ public final class HomeLikeCallback implements ApiRequest2.RequestCallback {
         }
         // Any action other than "like", including null, shows the fewer-similar-items toast.
         if (!"like".equals(action))
-            ToastUtils.show("将减少类似商品推荐");
+            ToastManager.show("将减少类似商品推荐");
 
     }
 

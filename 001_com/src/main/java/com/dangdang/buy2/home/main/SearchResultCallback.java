@@ -3,7 +3,7 @@ package com.dangdang.buy2.home.main;
 import com.dangdang.buy2.home.floor2.SearchResultRequest;
 import com.dangdang.buy2.home.pit.ViewTypeItem;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

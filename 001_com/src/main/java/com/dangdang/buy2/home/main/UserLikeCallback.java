@@ -1,7 +1,7 @@
 package com.dangdang.buy2.home.main;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,7 +32,7 @@ public final class UserLikeCallback implements RequestCallback {
 
         // Only non-"like" types show the toast, including a null type. A "like" result is silent.
         if (!"like".equals(this.type)) {
-            ToastUtils.showToast("将减少类似商品推荐");
+            ToastManager.showToast("将减少类似商品推荐");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.home.pit;
 
 import android.graphics.Color;
 
-import com.dangdang.core.util.StringHelper;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -43,11 +43,11 @@ public final class TopicFloor2 extends BaseFloor {
                 titleImgUrl = topic.optString("titleImgUrl");
                 titleText = topic.optString("titleText");
                 // Keeps the first 8 UTF-16 chars. "abcdefghij" becomes "abcdefgh".
-                if (!StringHelper.isEmpty(titleText) && titleText.length() > 8) {
+                if (!StringUtils.isEmpty(titleText) && titleText.length() > 8) {
                     titleText = titleText.substring(0, 8);
                 }
                 subTitle2 = topic.optString("subTitle");
-                if (!StringHelper.isEmpty(subTitle2) && subTitle2.length() > 8) {
+                if (!StringUtils.isEmpty(subTitle2) && subTitle2.length() > 8) {
                     subTitle2 = subTitle2.substring(0, 8);
                 }
                 labelImgUrl = topic.optString("labelImgUrl");

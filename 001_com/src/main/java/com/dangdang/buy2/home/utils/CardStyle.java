@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.home.view;
 import android.graphics.drawable.Drawable;
 
 import com.dangdang.buy2.home.floor.SeckillCard;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -13,7 +13,7 @@ import com.dangdang.buy2.home.floor.PitStyleItem;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -146,7 +146,7 @@ public class HomeBigColumnBannerView extends RelativeLayout implements AttachLis
         int rightMargin = this.context.getResources().getDimensionPixelOffset(R.dimen.home_left_right_margin);
         // Screen width minus two card margins and one side margin, then split into two columns.
         // For example, 1080 - 2×12 - 24 = 1032, and 1032 / 2 = 516.
-        int w = com.dangdang.core.util.StringUtils.getScreenWidth(this.context) - (leftMargin << 1) - rightMargin;
+        int w = com.dangdang.utils.StringUtils.getScreenWidth(this.context) - (leftMargin << 1) - rightMargin;
 
         int col_num = 2;
 

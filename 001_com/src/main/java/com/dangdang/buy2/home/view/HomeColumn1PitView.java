@@ -15,7 +15,7 @@ import com.dangdang.buy2.home.floor.SeckillCard;
 import com.dangdang.buy2.widget.gradient.GradientLinearLayout;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.floor.SeckillCard;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -20,8 +20,8 @@ import com.dangdang.buy2.widget.gradient.GradientTextView;
 import com.dangdang.buy2.widget.gradient.GradientView;
 import com.dangdang.buy2.widget.round.RoundImageView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ScreenUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.utils.PriceFormatter;
@@ -171,7 +171,7 @@ public class HomeColumnProductView extends RelativeLayout {
                         // 8.5dp on each side, then halved again. For example, with 1080 px,
                         // margins 20 and 30, and 8.5dp as 26 px: (1080 - 40 - 30) / 2 = 505, 505 -
                         // 52 = 453, 453 / 2 = 226.
-                        maxWidth = ((ScreenUtils.getScreenWidth(this.context) - cardMargin * 2 - leftRightMargin) / 2 - UIUtil.dip2px(this.context, 8.5d) * 2) / 2;
+                        maxWidth = ((CommonUtils.getScreenWidth(this.context) - cardMargin * 2 - leftRightMargin) / 2 - UIUtil.dip2px(this.context, 8.5d) * 2) / 2;
                     }
                     // 一拖二中秒杀价格宽度超过父容器，或秒杀时间不在24小时内时，只显示价格
                     if (priceWidth <= maxWidth && killSeconds <= 86400 && killSeconds >= 0) {

@@ -18,7 +18,7 @@ import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.buy2.widget.gradient.GradientFrameLayout;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.ColorParser;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StringUtils;
@@ -110,7 +110,7 @@ public class HomePromotionOneItemView extends GradientFrameLayout {
         titleView.setTextColor(ColorParser.parseColor(item.titleContentColor, Color.BLACK));
 
         // The image background is loaded only for titleBg 2 with a non-empty URL.
-        if (item.titleBg == 2 && !com.dangdang.core.util.StringUtils.isEmpty(item.bgImgUrl)) {
+        if (item.titleBg == 2 && !com.dangdang.utils.StringUtils.isEmpty(item.bgImgUrl)) {
             ImageLoader.getInstance().load(getContext(), item.bgImgUrl, backgroundImage);
         }
 

@@ -19,10 +19,9 @@ import com.dangdang.buy2.home.helper.StatusBarHelper;
 import com.dangdang.buy2.home.model.HomeBannerDataItem;
 import com.dangdang.buy2.home.model.banner.HomeBannerItem;
 import com.dangdang.buy2.home.model.banner.HomeBannerLinkItem;
-import com.dangdang.buy2.home.util.ScreenUtils;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.IBannerItem;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -121,7 +120,7 @@ public class HomeSuperBannerView extends FrameLayout implements View.OnClickList
             this.contentView.setPadding(0, topOffset, 0, 0);
 
             // Heights scale with the screen width
-            int screenWidth = ScreenUtils.getScreenWidth(this.getContext());
+            int screenWidth = CommonUtils.getScreenWidth(this.getContext());
             // Multiply before dividing to keep precision in integer math. On a 1080px-wide screen:
             // banner 1080*110/375 = 316, cartoon 1080*148/351 = 455, bottom 1080*68/351 = 209.
             int bannerHeight = screenWidth * 110 / 375;
@@ -233,7 +232,7 @@ public class HomeSuperBannerView extends FrameLayout implements View.OnClickList
     private void reportClick(String link, String title) {
         if (!PatchProxy.proxy(new Object[]{link, title}, this, changeQuickRedirect, false, 10261, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             // The same title is passed as both page name and module name.
-            PageRouter.getInstance().build(this.getContext(), link).setPageName(title).setModuleName(title).navigate();
+            UrlDispatcher.getInstance().build(this.getContext(), link).setPageName(title).setModuleName(title).navigate();
         }
     }
 

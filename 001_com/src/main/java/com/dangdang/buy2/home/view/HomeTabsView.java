@@ -98,8 +98,8 @@ public class HomeTabsView extends FrameLayout implements NestedPreScrollListener
 
         mCommonNavigator= new CommonNavigator(getContext());
         int padding = getResources().getDimensionPixelOffset(R.dimen.home_navigator_padding);
-        mCommonNavigator.e(padding);
-        mCommonNavigator.d(padding);
+        mCommonNavigator.setLeftPadding(padding);
+        mCommonNavigator.setRightPadding(padding);
         mCommonNavigator.setAdapter(mNavigatorAdapter);
 
         indicator.setNavigator(mCommonNavigator);

@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.card.HomeCardStyle;
 import com.dangdang.buy2.home.component2.TextImageItem;
 import com.dangdang.buy2.home.helper.ArgbImageHelper;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -108,7 +108,7 @@ public class ImageText3View extends ImageTextLayout implements View.OnClickListe
         // Routes only while bound. buildKey supplies both key and source, and the enter and exit
         // calls stay paired on each path.
         if (v == containerView && itemData != null) {
-            Router.getInstance().route(getContext(), itemData.linkUrl).withKey(itemData.buildKey()).withSource(itemData.buildKey()).start();
+            UrlDispatcher.getInstance().route(getContext(), itemData.linkUrl).withKey(itemData.buildKey()).withSource(itemData.buildKey()).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -14,7 +14,7 @@ import com.dangdang.buy2.home.utils.OperationClickTracker;
 import com.dangdang.buy2.home.helper.BitmapHelper;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.home.view;
 import android.view.View;
 
 import com.dangdang.buy2.home.component2.ImageItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class ImageTextPositionClickListener implements View.OnClickListene
             // Position 1 is the left slot and any other value the right. The index is one-based:
             // module "floor", position 1 and getIndex2() 0 give "floor-left1".
             String index = item.getModuleName() + (position == 1 ? "-left" : "-right") + (item.getIndex2() + 1);
-            UrlRouter.getInstance().route(this.view.getContext(), item.linkUrl).setSourceTag(index).setTrackTag(index).navigate();
+            UrlDispatcher.getInstance().route(this.view.getContext(), item.linkUrl).setSourceTag(index).setTrackTag(index).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -12,7 +12,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.floor.ProductRow;
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

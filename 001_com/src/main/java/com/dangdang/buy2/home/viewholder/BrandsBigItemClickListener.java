@@ -7,7 +7,7 @@ import com.dangdang.buy2.home.pit.FloorHeader;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.floor.ImageItem2;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

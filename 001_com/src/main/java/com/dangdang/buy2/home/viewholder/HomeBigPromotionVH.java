@@ -197,7 +197,7 @@ public class HomeBigPromotionVH extends BaseComponentVH {
             // bind.
             trackItemClick(homeBaseItem);
             String bgUrl = ((ImageItem2) homeBaseItem).backgroundImg;
-            if (!com.dangdang.core.util.StringUtils.isEmpty(bgUrl)) {
+            if (!com.dangdang.utils.StringUtils.isEmpty(bgUrl)) {
                 ImageLoader.getInstance().loadCallbackOnly(getContext2(),
                         bgUrl, new PromotionBgCallback(this, textView));
             } else if (textView != null) {

@@ -11,7 +11,7 @@ import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.pit.PitReadItem;
 import com.dangdang.buy2.home.pit.ViewTypeItem;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -26,12 +26,11 @@ import com.dangdang.core.ui.autoscrollview.BannerImageProvider;
 import com.dangdang.core.ui.autoscrollview.adapter.CommonBannerAdapter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.OptionRequestBuilder;
 import com.dangdang.image.RequestBuilder;
-import com.dangdang.utils.StringHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -132,13 +131,13 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
                 // fails. Type 2 loads an image. Any other type, or an empty value, leaves the
                 // background as the previous bind set it.
                 if (floorHeader.backgroundType == 1) {
-                    if (!StringHelper.isEmpty(floorHeader.backgroundColor)) {
+                    if (!StringUtils.isEmpty(floorHeader.backgroundColor)) {
                         bannerBg.setImageDrawable(null);
                         // 背景色赋值
                         bannerBg.setBackgroundColor(ColorParser.parseColor(floorHeader.backgroundColor, Color.WHITE));
                     }
                 } else if (floorHeader.backgroundType == 2) {
-                    if (!StringHelper.isEmpty(floorHeader.backgroundImg)) {
+                    if (!StringUtils.isEmpty(floorHeader.backgroundImg)) {
                         // 图片赋值
                         ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(), floorHeader.backgroundImg, bannerBg, imageOptions, null);
                         // 背景图点击事件
@@ -155,7 +154,7 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
             SuperBannerFloor brandBanner = (SuperBannerFloor) data;
             if (!PatchProxy.proxy(new Object[]{brandBanner}, this, patchRedirect, false, 14614, new Class[]{SuperBannerFloor.class}, Void.TYPE).isSupported) {
                 // 没数据隐藏
-                if (StringHelper.isEmpty(brandBanner.bgImgUrl) && ListUtils.isEmpty(brandBanner.items3)) {
+                if (StringUtils.isEmpty(brandBanner.bgImgUrl) && ListUtils.isEmpty(brandBanner.items3)) {
                     brandBg.setVisibility(View.GONE);
                     leftIcon.setVisibility(View.GONE);
                     midIcon.setVisibility(View.GONE);
@@ -164,12 +163,12 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
                 }
                 brandBg.setVisibility(View.VISIBLE);
                 String key;
-                if (!StringHelper.isEmpty(brandBanner.bgImgUrl)) {
+                if (!StringUtils.isEmpty(brandBanner.bgImgUrl)) {
                     // The exposure key is "<header>-brand0", with "#<source>" added when source is
                     // non-empty. For example, header "A" and source "s" give "A-brand0#s". The
                     // same key goes to the click listener, so exposure and click records match.
                     key = brandBanner.getHeaderText() + "-brand0";
-                    if (!StringHelper.isEmpty(source)) {
+                    if (!StringUtils.isEmpty(source)) {
                         key += "#" + source;
                     }
                     AppLogger.logEvent(getContext2(), pageId, 6403, key);
@@ -206,10 +205,10 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
             CrowdBannerItem item = items.get(i);
             switch (i) {
                 case 0: {
-                    if (!StringHelper.isEmpty(item.imgUrl)) {
+                    if (!StringUtils.isEmpty(item.imgUrl)) {
                         ViewUtils.show(leftIcon);
                         String key = brandTitle + "-brand1";
-                        if (!StringHelper.isEmpty(source)) {
+                        if (!StringUtils.isEmpty(source)) {
                             key += "#" + source;
                         }
                         AppLogger.logEvent(getContext2(), pageId, 6403, key);
@@ -224,10 +223,10 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
                     break;
                 }
                 case 1: {
-                    if (!StringHelper.isEmpty(item.imgUrl)) {
+                    if (!StringUtils.isEmpty(item.imgUrl)) {
                         ViewUtils.show(midIcon);
                         String key = brandTitle + "-brand2";
-                        if (!StringHelper.isEmpty(source)) {
+                        if (!StringUtils.isEmpty(source)) {
                             key += "#" + source;
                         }
                         AppLogger.logEvent(getContext2(), pageId, 6403, key);
@@ -241,10 +240,10 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
                     break;
                 }
                 case 2: {
-                    if (!StringHelper.isEmpty(item.imgUrl)) {
+                    if (!StringUtils.isEmpty(item.imgUrl)) {
                         ViewUtils.show(rightIcon);
                         String key = brandTitle + "-brand3";
-                        if (!StringHelper.isEmpty(source)) {
+                        if (!StringUtils.isEmpty(source)) {
                             key += "#" + source;
                         }
                         AppLogger.logEvent(getContext2(), pageId, 6403, key);
@@ -302,10 +301,10 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
                 CrowdBannerItem disneyItem = (CrowdBannerItem) item;
                 CrowdBannerItem floor2 = disneyItem;
                 if (floor2 != null) {
-                    if (!StringHelper.isEmpty(disneyItem.crowdInfo)) {
+                    if (!StringUtils.isEmpty(disneyItem.crowdInfo)) {
                         source = floor2.getKey();
                         String str = disneyItem.crowdInfo;
-                        if (!StringHelper.isEmpty(source)) {
+                        if (!StringUtils.isEmpty(source)) {
                             str = (source + "#") + disneyItem.crowdInfo;
                         }
                         source = str;
@@ -353,7 +352,7 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
             return;
         }
         String x = item.getKey() + "#type=pit";
-        if (!StringHelper.isEmpty(crowdInfo)) {
+        if (!StringUtils.isEmpty(crowdInfo)) {
             x = (x + "#") + crowdInfo;
         }
         AppLogger.logEvent(getContext2(), this.pageContext.getPageID(), 6403, x);

@@ -15,7 +15,7 @@ import com.dangdang.buy2.home.utils.OperationClickTracker;
 import com.dangdang.buy2.home.pit.ResultItem;
 import com.dangdang.buy2.home.pit.ViewTypeItem;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;

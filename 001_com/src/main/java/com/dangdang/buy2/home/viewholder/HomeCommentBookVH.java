@@ -24,9 +24,9 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichDiscoveryAttentionOperate;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -280,15 +280,15 @@ public class HomeCommentBookVH extends DDCommonVH implements View.OnClickListene
         if (v == bookCart) {
             // Stat string is "itemid=<productId>#<statInfo>".
             AppLogger.logEvent(context, 2611, 4031, "", "", 0, "itemid=" + item.productId + "#" + item.statInfo);
-            UrlDispatcher.getInstance().resolveAction(context, ProductUrlHelper.getAddCartUrl(item.productId)).dispatch();
+            UrlDispatcher.getInstance().resolveAction(context, DeepLinkUrls.getAddCartUrl(item.productId)).dispatch();
 
         } else if (v == rootView) {
             AppLogger.logEvent(context, 2611, 8000, item.detailUrl, "", 0, item.statInfo);
             UrlDispatcher.getInstance().resolveAction(context, item.detailUrl).dispatch();
 
         } else if (v == product) {
-            AppLogger.logEvent(context, 2611, 4201, ProductUrlHelper.getProductUrl(item.productId), "", 0, item.statInfo + "#isAd=0");
-            UrlDispatcher.getInstance().resolveAction(context, ProductUrlHelper.getProductUrl(item.productId)).setReferInfo(item.statInfo).setStatInfo(item.statInfo).dispatch();
+            AppLogger.logEvent(context, 2611, 4201, DeepLinkUrls.getProductUrl(item.productId), "", 0, item.statInfo + "#isAd=0");
+            UrlDispatcher.getInstance().resolveAction(context, DeepLinkUrls.getProductUrl(item.productId)).setReferInfo(item.statInfo).setStatInfo(item.statInfo).dispatch();
 
         } else if (v == headPic || v == authorName || v == authorTag) {
             UrlDispatcher.getInstance().resolveAction(context, item.authorUrl).dispatch();

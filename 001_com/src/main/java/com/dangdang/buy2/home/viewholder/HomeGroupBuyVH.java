@@ -14,7 +14,7 @@ import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.home.pit.FloorHeader;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -20,9 +20,9 @@ import com.dangdang.buy2.home.pit.FloorHeader;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.floor.TitleLink;
 import com.dangdang.buy2.home.utils.CardStyle;
-import com.dangdang.core.track.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -89,7 +89,7 @@ public class HomeHornVH extends BaseComponentVH implements AttachListener {
                 // Only views built from a TitleLink carry this tag, so other items are never
                 // reported.
                 if (tag instanceof TitleLink) {
-                    EventTracker.track(getContext2(), pageId, 6403, ((TitleLink) tag).getTrackInfo());
+                    AppLogger.track(getContext2(), pageId, 6403, ((TitleLink) tag).getTrackInfo());
                 }
             }
         }

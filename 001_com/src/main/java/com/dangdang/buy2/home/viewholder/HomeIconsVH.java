@@ -13,7 +13,7 @@ import com.dangdang.buy2.home.adapter.HomeIconsAdapter;
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.home.pit.FloorHeader;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

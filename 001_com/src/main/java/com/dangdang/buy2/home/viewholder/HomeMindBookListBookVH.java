@@ -14,8 +14,8 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -141,7 +141,7 @@ public class HomeMindBookListBookVH extends DDCommonVH {
         // The log carries "itemid=" plus the product id ahead of the trackInfo. The click then
         // opens the product page, not the list link.
         AppLogger.logEvent(context, 2610, 4031, "", "", 0, "itemid=" + book.productId + "#" + book.trackInfo);
-        UrlDispatcher.getInstance().newAnalyzeAction(context, ProductUrlHelper.getProductUrl(book.productId)).dispatch();
+        UrlDispatcher.getInstance().newAnalyzeAction(context, DeepLinkUrls.getProductUrl(book.productId)).dispatch();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

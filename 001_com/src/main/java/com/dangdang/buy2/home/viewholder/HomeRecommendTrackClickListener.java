@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.dangdang.buy2.home.component2.ProductDetail;
 import com.dangdang.buy2.widget.transition.ViewPositionHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.helper.ProductLinkHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -48,7 +48,7 @@ public final class HomeRecommendTrackClickListener implements View.OnClickListen
         // The title is appended after "#", e.g. a title "Book" gives "floor=呼啦啦#Book". A null
         // title appends the text "null".
         moudle += "#" + item.title;
-        UrlRouter router = UrlRouter.getInstance();
+        UrlDispatcher router = UrlDispatcher.getInstance();
         Context context = this.holder.getHolderContext();
         ProductDetail detail = this.item;
         // A patch on ProductDetail can supply the URL in place of the fallback below.
@@ -57,7 +57,7 @@ public final class HomeRecommendTrackClickListener implements View.OnClickListen
         // Falls back to a link built from the product id when no link URL is set
         String url = result.isSupported ? (String) result.result
                 : CommonUtils.isEmptyString(detail.linkUrl) && !CommonUtils.isEmptyString(detail.productId)
-                ? ProductLinkHelper.buildProductLink(detail.productId) : detail.linkUrl;
+                ? DeepLinkUrls.buildProductLink(detail.productId) : detail.linkUrl;
         // The same module string is used for both setModule and setSection.
         router.route(context, url).setModule(moudle).setTransitionArgs(ViewPositionHelper.createTransitionArgs(this.holder.productImageView, item.badgeText)).setSection(moudle).send();
         NBSActionInstrumentation.onClickEventExit();

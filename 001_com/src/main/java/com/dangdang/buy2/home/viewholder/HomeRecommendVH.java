@@ -19,7 +19,7 @@ import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -15,7 +15,7 @@ import com.dangdang.buy2.home.floor.FlaggedProductItem;
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.home.pit.FloorHeader;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.CountDownHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.component2.TitleLinkItem;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public final class HomeSmallHornClickListener implements View.OnClickListener {
                 TitleLinkItem item = (TitleLinkItem) tag;
                 String key = item.buildKey();
                 // Routes directly instead of going through trackClick.
-                Router.getInstance() //
+                UrlDispatcher.getInstance() //
                         .route(hornVH.getContext2(), item.linkUrl) //
                         .withTitle(key) //
                         .withSubTitle(key) //

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.pit.CardResult;
 import com.dangdang.buy2.home.pit.ViewTypeItem;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;

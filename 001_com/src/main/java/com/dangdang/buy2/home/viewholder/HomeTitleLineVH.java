@@ -16,7 +16,7 @@ import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.home.pit.FloorHeader;
 import com.dangdang.buy2.home.pit.PitTitleBlock;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -6,7 +6,7 @@ import com.dangdang.buy2.home.floor.RecommendItem;
 import com.dangdang.buy2.home.utils.OperationClickTracker;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.home.pit.FreshSeckillProductItem;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

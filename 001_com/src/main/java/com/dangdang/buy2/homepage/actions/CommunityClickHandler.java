@@ -29,7 +29,7 @@ import com.dangdang.buy2.homepage.mypage.UserStatsRequest;
 import com.dangdang.buy2.homepage.mypage.VideoListRequest;
 import com.dangdang.buy2.homepage.mypage.WantReadListRequest;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.biz.booklist.request.BlackListRequest;
@@ -527,7 +527,7 @@ public final class CommunityClickHandler implements HomePagePresenter {
         if (PatchProxy.proxy(new Object[]{forward, url}, this, patchRedirect, false, 12213, new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        PageRouter.getInstance().route(context, forward).setExtra(url).start();
+        UrlDispatcher.getInstance().route(context, forward).setExtra(url).start();
     }
 
     void onTabClick(int position) {
@@ -566,12 +566,12 @@ public final class CommunityClickHandler implements HomePagePresenter {
                 if (AppPreferences.isUserLoggedIn(context)) {
                     loadBlackList();
                 } else {
-                    PageRouter.getInstance().route(context, "login://").start();
+                    UrlDispatcher.getInstance().route(context, "login://").start();
                 }
 
             }
             if (pageRequests.get(viewPager.getCurrentItem()).getSortOrder().equals("comment")) {
-                PageRouter.getInstance().route(context, "communitywritebookreview://").start();
+                UrlDispatcher.getInstance().route(context, "communitywritebookreview://").start();
             }
         }
     }

@@ -44,11 +44,11 @@ import com.dangdang.buy2.homepage.model.MomentItem;
 import com.dangdang.buy2.homepage.model.VideoItem;
 import com.dangdang.buy2.homepage.view.HomePageViewPager;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.buy2.widget.roundimage.RoundedImageView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.utils.LoginUtils;
-import com.dangdang.core.utils.NetworkUtils;
-import com.dangdang.core.utils.ToastHelper;
+import com.dangdang.buy2.widget.RoundedImageView;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.biz.booklist.dialog.BooklistSelectDialog;
 import com.dangdang.image.ImageLoader;
@@ -141,7 +141,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             return;
         }
         // page type depending on the new_find switch
-        if (LoginUtils.isFeatureEnabled(mContext, "new_find"))
+        if (LoginHelper.isFeatureEnabled(mContext, "new_find"))
             setCurrentId("type=new");
         else
             setCurrentId("type=old");
@@ -152,10 +152,10 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         // Get the customer id
         if (!TextUtils.isEmpty(intent.getStringExtra("cust_id")))
             custId = intent.getStringExtra("cust_id");
-        else if (LoginUtils.isLoggedIn(this))
-            custId = LoginUtils.getCustId(this);
+        else if (LoginHelper.isLoggedIn(this))
+            custId = LoginHelper.getCustId(this);
         else { // Not logged in, guide to login
-            PageRouter.getInstance().open(this, "login://").requestCode(16).start();
+            UrlDispatcher.getInstance().open(this, "login://").requestCode(16).start();
             finish();
         }
 
@@ -266,7 +266,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         super.errorLayoutOnClick();
         if (!NetworkUtils.isAvailable(mContext)) {
             // Shown centered for 1000 ms, and the error layout stays up.
-            ToastHelper.make(this).show("网络不可用", 1000, Gravity.CENTER);
+            ToastManager.make(this).show("网络不可用", 1000, Gravity.CENTER);
             return;
         }
         // The error layout is hidden and the presenter refreshed before the reload, which
@@ -349,7 +349,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
                 break;
             case com.dangdang.buy2.R.id.task_tv:
                 // task button
-                PageRouter.getInstance().open(mContext, "communitytasklist://").start();
+                UrlDispatcher.getInstance().open(mContext, "communitytasklist://").start();
                 break;
             case com.dangdang.buy2.R.id.etv_rich_edit:
                 // Floating button
@@ -361,7 +361,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
                 // editor opens.
                 if (fragments.size() > contentPager.getCurrentItem()) {
                     if (fragments.get(contentPager.getCurrentItem()) instanceof HomePageBooklistsFragment) {
-                        if (LoginUtils.isLoggedIn(this)) {
+                        if (LoginHelper.isLoggedIn(this)) {
                             if (!PatchProxy.proxy(new Object[]{this}, this, quickRedirect, false, 10482, new Class[]{Context.class}, Void.TYPE).isSupported) {
                                 // A single-select dialog. The callback gets both the activity and
                                 // the dialog.
@@ -370,20 +370,20 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
                                 dialog.setOnSelectListener(new BooklistSelectCallback(this, dialog, this));
                             }
                         } else
-                            PageRouter.getInstance().open(this, "login://").start();
+                            UrlDispatcher.getInstance().open(this, "login://").start();
                     }
                     // A fragment has only one type, so at most one of these two branches acts.
                     if (fragments.get(contentPager.getCurrentItem()) instanceof HomePageCommentsFragment)
-                        PageRouter.getInstance().open(this, "communitywritebookreview://").start();
+                        UrlDispatcher.getInstance().open(this, "communitywritebookreview://").start();
                 }
                 break;
             case com.dangdang.buy2.R.id.etv_edit:
                 // edit button
-                PageRouter.getInstance().open(mContext, "ddprofile://").start();
+                UrlDispatcher.getInstance().open(mContext, "ddprofile://").start();
                 break;
             case com.dangdang.buy2.R.id.message_tv:
                 // news button
-                PageRouter.getInstance().open(mContext, "msgcenter://").start();
+                UrlDispatcher.getInstance().open(mContext, "msgcenter://").start();
                 break;
             case com.dangdang.buy2.R.id.follow_tv:
                 // attention button
@@ -749,7 +749,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         // On return from login page
         if (requestCode == 16
                 || requestCode == 4132) {
-            if (!LoginUtils.isLoggedIn(this))
+            if (!LoginHelper.isLoggedIn(this))
                 return;
         }
     }

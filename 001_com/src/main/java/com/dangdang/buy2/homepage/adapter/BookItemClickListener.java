@@ -2,7 +2,7 @@ package com.dangdang.buy2.homepage.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class BookItemClickListener implements View.OnClickListener {
         if(PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 12200, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
         }else{
-            Router.getInstance().route(v.getContext(), owner.categoryId).start();
+            UrlDispatcher.getInstance().route(v.getContext(), owner.categoryId).start();
             NBSActionInstrumentation.onClickEventExit();
         }
     }

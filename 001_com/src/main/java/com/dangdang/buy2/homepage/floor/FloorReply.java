@@ -1,6 +1,6 @@
 package com.dangdang.buy2.homepage.floor;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.homepage.fragment;
 import com.dangdang.buy2.homepage.adapter.HomePageCommentAdapter;
 import com.dangdang.buy2.homepage.model.CommentItem;
 import com.dangdang.buy2.homepage.model.HomePageLoadResult;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -4,7 +4,7 @@ import com.dangdang.business.videoview.VideoPlayer;
 import com.dangdang.buy2.homepage.adapter.HomePageMomentsAdapter;
 import com.dangdang.buy2.homepage.model.HomePageLoadResult;
 import com.dangdang.buy2.homepage.model.MomentItem;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

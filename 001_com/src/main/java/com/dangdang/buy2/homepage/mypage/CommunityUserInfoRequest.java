@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.business.model.CommunityUserInfo;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

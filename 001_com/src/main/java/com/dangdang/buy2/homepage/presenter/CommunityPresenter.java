@@ -37,8 +37,8 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -403,7 +403,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             userInfo = request.getUserInfo();
             listener.showUserInfo(request.getUserInfo());
         } else {
-            ToastUtils.getInstance(context).show(request.getErrorMsg());
+            ToastManager.getInstance(context).show(request.getErrorMsg());
         }
     }
 
@@ -687,7 +687,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
                     entity.setUsefulCount("" + (count + 1));
                 } else {
                     if (!TextUtils.isEmpty(request.tips)) {
-                        ToastUtils.getInstance(context).show(request.tips);
+                        ToastManager.getInstance(context).show(request.tips);
                     }
                 }
                 callback.notifyItemChanged(position);
@@ -717,7 +717,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             review.setLiked(!review.isLiked());
             callback.notifyItemChanged(position);
         }
-        ToastUtils.getInstance(context).show(request.getErrorMsg());
+        ToastManager.getInstance(context).show(request.getErrorMsg());
     }
 
     @Override
@@ -753,7 +753,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             listener.updateFollowState(!isFollow);
             loadFansCount();
         }
-        ToastUtils.getInstance(context).show(request.getErrorMsg());
+        ToastManager.getInstance(context).show(request.getErrorMsg());
     }
 
     /**
@@ -942,7 +942,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             AppLogger.logEvent(context, 1892, 6594, "", "", 0, "");
             UrlDispatcher.getInstance().resolveAction(context, "communitywritebooklist://").dispatch();
         } else {
-            ToastUtils.getInstance(context).show(request.getErrorMsg());
+            ToastManager.getInstance(context).show(request.getErrorMsg());
         }
     }
 

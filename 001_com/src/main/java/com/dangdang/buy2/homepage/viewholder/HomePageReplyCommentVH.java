@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.homepage.floor.FloorReply;
-import com.dangdang.core.ui.TagDrawable;
-import com.dangdang.core.ui.span.SpannableBuilder;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.ui.TagSpan;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -87,7 +87,7 @@ public class HomePageReplyCommentVH extends DDCommonVH {
     }
 
     /**
-     * Builds the quoted reply: repliedBy is drawn as a blue TagDrawable image, and replyContent
+     * Builds the quoted reply: repliedBy is drawn as a blue TagSpan image, and replyContent
      * follows as plain text.
      */
     private CharSequence getReplyToText(Context context, String repliedBy, String replyContent) {
@@ -103,6 +103,6 @@ public class HomePageReplyCommentVH extends DDCommonVH {
         int strWidth = (int) paint.measureText(repliedBy);
         int strHeight = StringUtils.dpToPx(context, 13);
 
-        return new SpannableBuilder().setImage(new TagDrawable(context, strWidth, strHeight).setTextColor(Color.parseColor("#2185DE")).setTextSize(textSizePx)).append(repliedBy).append("").applySpan().append(replyContent).build();
+        return new SpannableBuilder().setImage(new TagSpan(context, strWidth, strHeight).setTextColor(Color.parseColor("#2185DE")).setTextSize(textSizePx)).append(repliedBy).append("").applySpan().append(replyContent).build();
     }
 }

@@ -21,9 +21,9 @@ import com.dangdang.buy2.homepage.floor.FloorVideo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -313,7 +313,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
             return;
         }
         // The loading bar is hidden even when videoView is null.
-        com.dangdang.core.util.ViewUtils.hide(interactiveView.loadingBar);
+        com.dangdang.core.utils.ViewUtils.hide(interactiveView.loadingBar);
         if (videoView != null) {
             detachVideoView();
             saveVideoCurrentPosition();
@@ -387,7 +387,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
         }
         // Stopping first saves the progress and clears pinned before the page changes.
         stopVideo();
-        PageRouter.getInstance()
+        UrlDispatcher.getInstance()
                 .resolveAction(context, floorData.getVideoJumpUrl())
                 .setTrackParams("floor=" + floorData.floorId + "#title=" + floorData.floorTitle)
                 .launch();
@@ -399,12 +399,12 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
         }
         // The review status is checked first, so a floor under review never starts playing here.
         if (!TextUtils.isEmpty(floorData.checkStatusDesc) && "审核中".equals(floorData.checkStatusDesc)) {
-            ToastUtils.showToast("视频正在审核中");
+            ToastManager.showToast("视频正在审核中");
         } else if (v != null && v.getTag(Integer.MIN_VALUE) != null && v.getTag(Integer.MIN_VALUE) instanceof Integer) {
             //显示loading图标
-            com.dangdang.core.util.ViewUtils.show(interactiveView.loadingBar);
+            com.dangdang.core.utils.ViewUtils.show(interactiveView.loadingBar);
 
-            com.dangdang.core.util.ViewUtils.hide(interactiveView.playButton);
+            com.dangdang.core.utils.ViewUtils.hide(interactiveView.playButton);
 
             playVideo();
         }

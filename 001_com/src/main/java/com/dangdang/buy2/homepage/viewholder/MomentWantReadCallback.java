@@ -2,7 +2,7 @@ package com.dangdang.buy2.homepage.viewholder;
 
 import com.dangdang.business.praise.LikeRequest;
 import com.dangdang.business.util.AnimationHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,6 +37,6 @@ public final class MomentWantReadCallback implements ApiRequest2.RequestCallback
             holder.floorData.setWantRead(!holder.floorData.isWantRead());
             AnimationHelper.fadeView(holder.wantReadButton, !holder.floorData.isWantRead());
         }
-        ToastUtils.with(holder.context).show(data.getErrorMsg());
+        ToastManager.with(holder.context).show(data.getErrorMsg());
     }
 }

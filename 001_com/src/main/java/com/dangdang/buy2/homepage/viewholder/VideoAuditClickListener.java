@@ -2,7 +2,7 @@ package com.dangdang.buy2.homepage.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class VideoAuditClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        ToastUtils.showToast("视频正在审核中");
+        ToastManager.showToast("视频正在审核中");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

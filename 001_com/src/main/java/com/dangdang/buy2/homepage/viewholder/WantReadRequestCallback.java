@@ -1,6 +1,6 @@
 package com.dangdang.buy2.homepage.viewholder;
 
-import com.dangdang.core.utils.ToastUtil;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.discovery.biz.richdiscovery.util.ViewAnimator;
 import com.dangdang.request.ApiRequest;
@@ -37,7 +37,7 @@ public final class WantReadRequestCallback implements ApiRequest.RequestCallback
             this.viewHolder.bookData.setActionEnabled(!this.viewHolder.bookData.isActionEnabled());
             ViewAnimator.fadeView(this.viewHolder.wantReadButton, !this.viewHolder.bookData.isActionEnabled());
         }
-        ToastUtil.getInstance(this.viewHolder.context).showText(this.request.getErrorMsg());
+        ToastManager.getInstance(this.viewHolder.context).showText(this.request.getErrorMsg());
     }
 
 }

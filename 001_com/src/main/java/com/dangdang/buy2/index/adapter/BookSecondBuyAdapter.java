@@ -36,15 +36,15 @@ public class BookSecondBuyAdapter extends SuperAdapter<FloorItem> {
         if (!PatchProxy.proxy(new Object[]{viewHolder, Integer.valueOf(viewType), Integer.valueOf(layoutPosition), item}, this, changeQuickRedirect, false, 15953, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FloorItem.class}, Void.TYPE).isSupported && (item instanceof ProductItem2)) {
 
             ProductItem2 productItem = (ProductItem2) item;
-            ImageLoader.getInstance().load(getContext(), productItem.imgUrl, (ImageView) viewHolder.b(R.id.seckill_img_iv));
+            ImageLoader.getInstance().load(getContext(), productItem.imgUrl, (ImageView) viewHolder.getView(R.id.seckill_img_iv));
             // An empty price clears the text instead of showing a formatted blank.
             if (StringUtils.isEmpty(productItem.ddPrice)) {
-                viewHolder.a(R.id.seckill_price_tv, "");
+                viewHolder.setText(R.id.seckill_price_tv, "");
             } else {
-                viewHolder.a(R.id.seckill_price_tv, getContext().getString(R.string.also_price, productItem.ddPrice));
+                viewHolder.setText(R.id.seckill_price_tv, getContext().getString(R.string.also_price, productItem.ddPrice));
             }
-            viewHolder.a(R.id.seckill_title_tv, productItem.name);
-            final TextView priceTextView = (TextView) viewHolder.b(R.id.seckill_orig_price_tv);
+            viewHolder.setText(R.id.seckill_title_tv, productItem.name);
+            final TextView priceTextView = (TextView) viewHolder.getView(R.id.seckill_orig_price_tv);
             if (StringUtils.isEmpty(productItem.originalPrice)) {
                 priceTextView.setText("");
             } else {
@@ -54,7 +54,7 @@ public class BookSecondBuyAdapter extends SuperAdapter<FloorItem> {
                 priceTextView.getPaint().setFlags(priceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Title and original price are made visible on every bind, whatever their content.
-            viewHolder.e(R.id.seckill_title_tv, View.VISIBLE);
+            viewHolder.setVisibility(R.id.seckill_title_tv, View.VISIBLE);
             priceTextView.setVisibility(View.VISIBLE);
             // A new listener is made on every bind and holds this item, so a recycled row responds
             // for the item it now shows.

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class BrandWallClickListener implements View.OnClickListener {
         // source and tracking info, and the context comes from the adapter, not from the clicked
         // view.
         if (CommonUtils.isValidValue(this.item.linkUrl)) {
-            UrlRouter.getInstance().route(this.adapter.m(), this.item.linkUrl).setSourceInfo(this.item.sectionTitle).setTrackInfo(this.item.sectionTitle).start();
+            UrlDispatcher.getInstance().route(this.adapter.m(), this.item.linkUrl).setSourceInfo(this.item.sectionTitle).setTrackInfo(this.item.sectionTitle).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

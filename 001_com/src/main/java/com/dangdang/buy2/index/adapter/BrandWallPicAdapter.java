@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.component.ComponentImage;
-import com.dangdang.core.util.ScreenUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public class BrandWallPicAdapter extends SuperAdapter<FloorItem> {
         super(context, items, R.layout.index_brand_wall_pic_item);
         // This is one fifth of the screen width, to match the five-column grid. For example, 1080
         // px gives 216 px, and integer division drops any remainder.
-        itemWidth = ScreenUtils.getScreenWidth(context) / 5;
+        itemWidth = CommonUtils.getScreenWidth(context) / 5;
 
     }
 
@@ -38,7 +38,7 @@ public class BrandWallPicAdapter extends SuperAdapter<FloorItem> {
     public void onBind(SuperViewHolder viewHolder, int viewType, int layoutPosition, FloorItem item) {
         Object[] objArr = {viewHolder, Integer.valueOf(viewType), Integer.valueOf(layoutPosition), item};
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 15959, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FloorItem.class}, Void.TYPE).isSupported) {
-            ImageView imageView = (ImageView) viewHolder.b(R.id.brand_iv);
+            ImageView imageView = (ImageView) viewHolder.getView(R.id.brand_iv);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // The height is set to the cell width so each cell is square. The cast requires the
             // image to sit in a LinearLayout.

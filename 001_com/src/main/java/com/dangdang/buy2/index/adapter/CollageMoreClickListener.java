@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class CollageMoreClickListener implements View.OnClickListener {
 		// gives "".
 		String trace = TextUtils.isEmpty(collageAdapter.listener.trackTemplate) ? "" : collageAdapter.listener.trackTemplate.replace(
 				"-0", "-00");
-		UrlRouter.getInstance().route(collageAdapter.getContext(), collageAdapter.listener.linkUrl).ddname(trace).trackInfo(trace).start();
+		UrlDispatcher.getInstance().route(collageAdapter.getContext(), collageAdapter.listener.linkUrl).ddname(trace).trackInfo(trace).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

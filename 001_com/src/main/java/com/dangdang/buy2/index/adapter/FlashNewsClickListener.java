@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.PromoItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class FlashNewsClickListener implements View.OnClickListener {
 			return;
 		}
 		// The same ddName is passed for both tracking arguments of startWithTrack.
-		UrlRouter.getInstance().route(adapter.context, item.linkUrl).startWithTrack(item.ddName, item.ddName);
+		UrlDispatcher.getInstance().route(adapter.context, item.linkUrl).startWithTrack(item.ddName, item.ddName);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.TagItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -41,7 +41,7 @@ public final class HoriNaviClickListener implements View.OnClickListener {
         String chainInfo = builder.append(result.isSupported ? (String) result.result : "address=" + tagItem.address + "#floor=" + tagItem.floor)
                 .append("-").append(this.item.tagName).append("#position=").append(this.holder.getAdapterPosition() + 1).toString();
         // The same chain string is passed as both source and tracking info.
-        UrlRouter.getInstance().route(v.getContext(), this.item.linkUrl).setSourceInfo(chainInfo).setTrackInfo(chainInfo).start();
+        UrlDispatcher.getInstance().route(v.getContext(), this.item.linkUrl).setSourceInfo(chainInfo).setTrackInfo(chainInfo).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

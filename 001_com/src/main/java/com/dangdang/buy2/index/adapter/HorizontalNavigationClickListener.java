@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.CategoryItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -47,7 +47,7 @@ public final class HorizontalNavigationClickListener implements View.OnClickList
 		// trackInfo.
 		sb.append(navItem.getTrackInfo()).append("-").append(navItem.index).append("#postion=title");
 		String track = sb.toString();
-		UrlRouter.getInstance().route(navigationHolder.itemView.getContext(), navItem.linkUrl).ddname(track).trackInfo(track)
+		UrlDispatcher.getInstance().route(navigationHolder.itemView.getContext(), navItem.linkUrl).ddname(track).trackInfo(track)
 				.start();
 		NBSActionInstrumentation.onClickEventExit();
 	}

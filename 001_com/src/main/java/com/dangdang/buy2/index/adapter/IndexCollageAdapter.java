@@ -40,40 +40,40 @@ public class IndexCollageAdapter extends SuperAdapter<FloorItem> {
             // Fields are reused here: label holds the image URL, subLabel the price, extra the
             // product name and extraUrl the group size.
             if (!componentItem.selected) {
-                ImageView productIv = (ImageView) holder.b(R.id.product_iv);
+                ImageView productIv = (ImageView) holder.getView(R.id.product_iv);
                 // Each field is written on both branches, empty text included, so a recycled view
                 // never keeps the previous item's values.
                 if (TextUtils.isEmpty(componentItem.label)) {
                     productIv.setImageResource(R.drawable.close_house);
                 } else {
-                    ImageLoader.getInstance().load(m(), componentItem.label, productIv);
+                    ImageLoader.getInstance().load(getContext(), componentItem.label, productIv);
                 }
                 if (CommonUtils.isEmptyString(componentItem.subLabel)) {
-                    holder.a(R.id.price_tv, "");
+                    holder.setText(R.id.price_tv, "");
                 } else {
-                    holder.a(R.id.price_tv, m().getString(R.string.money_symbol_s, componentItem.subLabel));
+                    holder.a(R.id.price_tv, getContext().getString(R.string.money_symbol_s, componentItem.subLabel));
                 }
                 if (CommonUtils.isEmptyString(componentItem.extra)) {
-                    holder.a(R.id.product_name, "");
+                    holder.setText(R.id.product_name, "");
                 } else {
                     holder.a(R.id.product_name, componentItem.extra);
                 }
                 if (CommonUtils.isEmptyString(componentItem.extraUrl)) {
-                    holder.a(R.id.pintuan_num__tv, "");
+                    holder.setText(R.id.pintuan_num__tv, "");
                 } else {
                     // A value of "3" is shown as "3人团".
                     holder.a(R.id.pintuan_num__tv, componentItem.extraUrl + "人团");
                 }
-                holder.a(R.id.collage_content, new CollageItemClickListener(this, layoutPosition));
-                holder.e(R.id.collage_content, 0);
-                holder.e(R.id.more_iv, 8);
+                holder.setOnClickListener(R.id.collage_content, new CollageItemClickListener(this, layoutPosition));
+                holder.setVisibility(R.id.collage_content, 0);
+                holder.setVisibility(R.id.more_iv, 8);
                 return;
             }
             // Hide the product content and show the "more" tile with its own listener.
-            holder.e(R.id.collage_content, 8);
-            holder.e(R.id.more_iv, 0);
-            holder.b(R.id.more_iv, R.drawable.pintuan_more);
-            holder.a(R.id.more_iv, new CollageMoreClickListener(this));
+            holder.setVisibility(R.id.collage_content, 8);
+            holder.setVisibility(R.id.more_iv, 0);
+            holder.setImageResource(R.id.more_iv, R.drawable.pintuan_more);
+            holder.setOnClickListener(R.id.more_iv, new CollageMoreClickListener(this));
         }
     }
 }

@@ -205,7 +205,7 @@ public class IndexListAdapter extends SuperAdapter<FloorNode> {
             // is not reloaded from here. Binding has already run with a null section by this
             // point.
             if (floorGroup == null && floorName != null) {
-                this.floorCache.loadFloor(m(), floorName);
+                this.floorCache.loadFloor(getContext(), floorName);
             }
         }
     }

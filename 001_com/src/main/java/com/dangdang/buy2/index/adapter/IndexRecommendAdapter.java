@@ -36,26 +36,26 @@ public class IndexRecommendAdapter extends SuperAdapter<FloorItem> {
             // The listener is set before the branch so both layouts are clickable.
             holder.itemView.setOnClickListener(new RecommendItemClickListener(this, rich));
             if (rich.onlyImg) {
-                ImageLoader.getInstance().load(m(), rich.imgUrl, (ImageView) holder.b(R.id.grid_img_big));
-                holder.e(R.id.grid_img_big, 0);
-                holder.e(R.id.rich_layout, 8);
+                ImageLoader.getInstance().load(getContext(), rich.imgUrl, (ImageView) holder.getView(R.id.grid_img_big));
+                holder.setVisibility(R.id.grid_img_big, 0);
+                holder.setVisibility(R.id.rich_layout, 8);
                 return;
             }
-            ImageLoader.getInstance().load(m(), rich.imgUrl, (ImageView) holder.b(R.id.grid_img_small));
+            ImageLoader.getInstance().load(getContext(), rich.imgUrl, (ImageView) holder.getView(R.id.grid_img_small));
             holder.a(R.id.grid_img_title, rich.title);
             if (!CommonUtils.isEmptyString(rich.subTitle)) {
                 // The colour is applied before the text. parseColorOr is given
                 // index_sub_title_text as the alternative to subTitleColor.
-                holder.a(R.id.grid_img_sub_title, CommonUtils.parseColorOr(rich.subTitleColor, m().getResources().getColor(R.color.index_sub_title_text)));
+                holder.a(R.id.grid_img_sub_title, CommonUtils.parseColorOr(rich.subTitleColor, getContext().getResources().getColor(R.color.index_sub_title_text)));
                 holder.a(R.id.grid_img_sub_title, rich.subTitle);
-                holder.e(R.id.grid_img_sub_title, 0);
+                holder.setVisibility(R.id.grid_img_sub_title, 0);
             } else {
-                holder.e(R.id.grid_img_sub_title, 8);
+                holder.setVisibility(R.id.grid_img_sub_title, 8);
             }
             // Both layouts are toggled on every bind because a recycled holder may have shown the
             // other one.
-            holder.e(R.id.grid_img_big, 8);
-            holder.e(R.id.rich_layout, 0);
+            holder.setVisibility(R.id.grid_img_big, 8);
+            holder.setVisibility(R.id.rich_layout, 0);
         }
     }
 }

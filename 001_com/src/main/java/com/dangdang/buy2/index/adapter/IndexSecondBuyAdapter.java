@@ -34,22 +34,22 @@ public class IndexSecondBuyAdapter extends SuperAdapter<FloorItem> {
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 13212, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FloorItem.class}, Void.TYPE).isSupported && (item instanceof ProductCardItem)) {
             ProductCardItem secondBuyItem = (ProductCardItem) item;
             if (!secondBuyItem.flagged) {
-                ImageView productIv = (ImageView) holder.b(R.id.product_iv);
+                ImageView productIv = (ImageView) holder.getView(R.id.product_iv);
                 if (TextUtils.isEmpty(secondBuyItem.imgUrl)) {
                     productIv.setImageResource(R.drawable.close_house);
                 } else {
-                    ImageLoader.getInstance().load(m(), secondBuyItem.imgUrl, productIv);
+                    ImageLoader.getInstance().load(getContext(), secondBuyItem.imgUrl, productIv);
                 }
                 if (CommonUtils.isEmptyString(secondBuyItem.salePrice)) {
-                    holder.a(R.id.price_tv, "");
+                    holder.setText(R.id.price_tv, "");
                 } else {
-                    holder.a(R.id.price_tv, m().getString(R.string.money_symbol_s, secondBuyItem.salePrice));
+                    holder.a(R.id.price_tv, getContext().getString(R.string.money_symbol_s, secondBuyItem.salePrice));
                 }
-                holder.a(R.id.second_buy_content, new SecondBuyJumpClickListener(this, secondBuyItem));
-                holder.e(R.id.second_buy_content, 0);
-                holder.e(R.id.more_iv, 8);
+                holder.setOnClickListener(R.id.second_buy_content, new SecondBuyJumpClickListener(this, secondBuyItem));
+                holder.setVisibility(R.id.second_buy_content, 0);
+                holder.setVisibility(R.id.more_iv, 8);
                 holder.a(R.id.product_name, secondBuyItem.productName);
-                TextView priceOriginal = (TextView) holder.b(R.id.price_original_tv);
+                TextView priceOriginal = (TextView) holder.getView(R.id.price_original_tv);
                 // An empty origin price uses INVISIBLE (4), so the view still takes its space. The
                 // early return skips anything bound below it, so new binding belongs above this
                 // check.
@@ -71,9 +71,9 @@ public class IndexSecondBuyAdapter extends SuperAdapter<FloorItem> {
                     priceOriginal.setVisibility(8);
                 }
             } else {
-                holder.e(R.id.second_buy_content, 8);
-                holder.e(R.id.more_iv, 0);
-                holder.a(R.id.more_iv, new SecondBuyClickListener(this, secondBuyItem));
+                holder.setVisibility(R.id.second_buy_content, 8);
+                holder.setVisibility(R.id.more_iv, 0);
+                holder.setOnClickListener(R.id.more_iv, new SecondBuyClickListener(this, secondBuyItem));
             }
         }
     }

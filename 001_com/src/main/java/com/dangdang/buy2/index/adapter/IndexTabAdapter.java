@@ -199,11 +199,11 @@ public final class IndexTabAdapter extends CommonNavigatorAdapter {
 		LinePagerIndicator indicator = new LinePagerIndicator(
 				context);
 		indicator.setMode(1);
-		indicator.c(UIUtil.dip2px(
+		indicator.setLineHeight(UIUtil.dip2px(
 				context, 1.5));
-		indicator.a((float) UIUtil.dip2px(
+		indicator.setRoundRadius((float) UIUtil.dip2px(
 				context, 10.0));
-		indicator.d(100.0F);
+		indicator.setLineWidth(100.0F);
 		indicator.setColors(new Integer[] { Integer.valueOf(Color.parseColor("#f3344a")) });
 		return indicator;
 	}

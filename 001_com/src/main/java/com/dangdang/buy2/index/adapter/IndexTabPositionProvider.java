@@ -43,7 +43,7 @@ public final class IndexTabPositionProvider implements CommonPagerTitleView.Cont
 	public static ChangeQuickRedirect changeRedirect;
 
 	@Override
-	public final int a() {
+	public final int getContentLeft() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 13220, new Class[0],
 				Integer.TYPE);
 		if (result.isSupported) {
@@ -65,7 +65,7 @@ public final class IndexTabPositionProvider implements CommonPagerTitleView.Cont
 	}
 
 	@Override
-	public final int b() {
+	public final int getContentTop() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 13221, new Class[0],
 				Integer.TYPE);
 		if (result.isSupported) {
@@ -76,7 +76,7 @@ public final class IndexTabPositionProvider implements CommonPagerTitleView.Cont
 	}
 
 	@Override
-	public final int c() {
+	public final int getContentRight() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 13222, new Class[0],
 				Integer.TYPE);
 		if (result.isSupported) {
@@ -99,7 +99,7 @@ public final class IndexTabPositionProvider implements CommonPagerTitleView.Cont
 	}
 
 	@Override
-	public final int d() {
+	public final int getContentBottom() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 13223, new Class[0],
 				Integer.TYPE);
 		if (result.isSupported) {

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ProductTagsItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
         }
         // The same trackParams are sent as both track and stat parameters.
-        UrlRouter.getInstance().route(view.getContext(), this.item.link).withTrackParams(this.item.trackParams).withStatParams(this.item.trackParams).start();
+        UrlDispatcher.getInstance().route(view.getContext(), this.item.link).withTrackParams(this.item.trackParams).withStatParams(this.item.trackParams).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

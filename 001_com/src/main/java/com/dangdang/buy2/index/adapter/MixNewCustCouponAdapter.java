@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.NormalAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;

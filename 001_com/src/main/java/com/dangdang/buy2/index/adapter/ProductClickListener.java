@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ProductItem2;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class ProductClickListener implements View.OnClickListener {
             return;
         }
         String productUrl = CommonUtils.buildProductUrl(this.item.productId);
-        UrlRouter.getInstance().route(v.getContext(), productUrl).setTrackInfo(this.item.sectionTitle).start();
+        UrlDispatcher.getInstance().route(v.getContext(), productUrl).setTrackInfo(this.item.sectionTitle).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

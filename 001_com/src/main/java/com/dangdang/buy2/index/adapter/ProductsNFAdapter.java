@@ -17,7 +17,7 @@ import com.dangdang.buy2.index.component.ProductSummary;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.ui.autoscrollview.adapter.RecyclingPagerAdapter;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;
 import com.dangdang.utils.StringUtils;

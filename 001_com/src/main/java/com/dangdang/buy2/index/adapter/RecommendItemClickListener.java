@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ComponentItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class RecommendItemClickListener implements View.OnClickListener {
 		}
 		// The route uses the clicked view's own context. ddName is sent as both ddname and
 		// trackInfo.
-		UrlRouter.getInstance().route(v.getContext(), item.linkUrl).ddname(item.ddName).trackInfo(item.ddName).start();
+		UrlDispatcher.getInstance().route(v.getContext(), item.linkUrl).ddname(item.ddName).trackInfo(item.ddName).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ProductCardItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class SecondBuyClickListener implements View.OnClickListener {
 		}
 		// Unlike SecondBuyJumpClickListener, the link is opened unchanged, with no productId
 		// appended.
-		UrlRouter.getInstance().route(v.getContext(), item.linkUrl).startWithTrack(item.ddName, item.ddName);
+		UrlDispatcher.getInstance().route(v.getContext(), item.linkUrl).startWithTrack(item.ddName, item.ddName);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ProductCardItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class SecondBuyJumpClickListener implements View.OnClickListener {
 		// "x?a=1&productId=42". The link is expected to already contain a query.
 		String addition = "&productId=" + item.productId;
 		String route = item.linkUrl + addition;
-		UrlRouter.getInstance().route(v.getContext(), route).startWithTrack(item.ddName, item.ddName);
+		UrlDispatcher.getInstance().route(v.getContext(), route).startWithTrack(item.ddName, item.ddName);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

@@ -10,7 +10,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.component.ProductItem3;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.utils.PriceFormatter;
@@ -53,29 +53,29 @@ public class SingleProductAdapter extends SuperAdapter {
             }
             if (floorItem instanceof ProductItem3) {
                 ProductItem3 product = (ProductItem3) floorItem;
-                View mainImgLayout = superViewHolder.b(R.id.main_img_layout);
+                View mainImgLayout = superViewHolder.getView(R.id.main_img_layout);
                 LinearLayout.LayoutParams productImgLp = (LinearLayout.LayoutParams) mainImgLayout.getLayoutParams();
                 // The image area is square when the width is fixed, otherwise a third of the
                 // screen width tall. Its parent must be a LinearLayout for the cast above.
                 productImgLp.height = this.fixedWidth ? this.itemWidth : this.itemHeight;
                 mainImgLayout.setLayoutParams(productImgLp);
-                ImageLoader.getInstance().load(getContext(), product.imgUrl, (ImageView) superViewHolder.b(R.id.product_img_iv));
+                ImageLoader.getInstance().load(getContext(), product.imgUrl, (ImageView) superViewHolder.getView(R.id.product_img_iv));
                 // The label image uses a transparent placeholder and fallback, so a pending or
                 // failed load shows nothing.
                 if (!CommonUtils.isEmpty(product.atmosphereImage)) {
-                    ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), product.atmosphereImage, (ImageView) superViewHolder.b(R.id.index_view_label_iv), this.imageOptions, null);
-                    superViewHolder.e(R.id.index_view_label_iv, 0);
+                    ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), product.atmosphereImage, (ImageView) superViewHolder.getView(R.id.index_view_label_iv), this.imageOptions, null);
+                    superViewHolder.setVisibility(R.id.index_view_label_iv, 0);
                 } else {
-                    superViewHolder.e(R.id.index_view_label_iv, 8);
+                    superViewHolder.setVisibility(R.id.index_view_label_iv, 8);
                 }
-                superViewHolder.a(R.id.product_title_tv, product.productName);
+                superViewHolder.setText(R.id.product_title_tv, product.productName);
                 // An empty sale price is never passed to formatPrice.
                 if (CommonUtils.isEmpty(product.salePrice)) {
-                    superViewHolder.a(R.id.product_price_tv, "");
+                    superViewHolder.setText(R.id.product_price_tv, "");
                 } else {
-                    superViewHolder.a(R.id.product_price_tv, PriceFormatter.formatPrice(product.salePrice));
+                    superViewHolder.setText(R.id.product_price_tv, PriceFormatter.formatPrice(product.salePrice));
                 }
-                TagLayout tag_layout = (TagLayout) superViewHolder.b(R.id.tag_layout);
+                TagLayout tag_layout = (TagLayout) superViewHolder.getView(R.id.tag_layout);
                 // Tags are hidden when the list is null or empty.
                 if (product.productTags == null || product.productTags.isEmpty()) {
                     tag_layout.setVisibility(8);

@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Builds the tab strip titles and indicator for the ViewPager. The tab list must keep its size
  * after construction, because itemViews is sized once from it.
  */
-public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public static ChangeQuickRedirect redirect;
     View[] itemViews = null;
     ViewPager viewPager;
@@ -73,10 +73,10 @@ public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicato
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d getTitleView(Context context, int index) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, Integer.valueOf(index)}, this, redirect, false, 15993, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, Integer.valueOf(index)}, this, redirect, false, 15993, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) result.result;
         }
         CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(context);
         View itemContainerView = LayoutInflater.from(context).inflate(R.layout.index_tablayout_item, null);
@@ -159,18 +159,18 @@ public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicato
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c getIndicator(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, redirect, false, 15994, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, redirect, false, 15994, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) result.result;
         }
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.a(1);
-        indicator.c(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 1.5d));
-        indicator.a((float) net.lucode.hackware.magicindicator.buildins.b_2.a(context, 10.0d));
-        indicator.d(100.0f);
+        indicator.setMode(1);
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.5d));
+        indicator.setRoundRadius((float) net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0d));
+        indicator.setLineWidth(100.0f);
         // The indicator colour is fixed and does not follow the tab's textColor.
-        indicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#f3344a"))});
+        indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#f3344a"))});
         return indicator;
     }
 }

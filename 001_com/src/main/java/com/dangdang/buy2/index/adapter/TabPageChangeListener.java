@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Styles a tab title on selection and deselection, and logs tab switches.
  */
-public final class TabPageChangeListener implements CommonPagerTitleView.b_2 {
+public final class TabPageChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
     public static ChangeQuickRedirect redirect;
     final TextView titleView;
     final TabInfo tab;
@@ -29,7 +29,7 @@ public final class TabPageChangeListener implements CommonPagerTitleView.b_2 {
     }
 
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{index, totalCount}, this, redirect, false, 16001, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -65,7 +65,7 @@ public final class TabPageChangeListener implements CommonPagerTitleView.b_2 {
     }
 
     @Override
-    public final void b(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{index, totalCount}, this, redirect, false, 16002, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -86,10 +86,10 @@ public final class TabPageChangeListener implements CommonPagerTitleView.b_2 {
      * Scroll progress is ignored; titles change only on a full select or deselect.
      */
     @Override
-    public final void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public final void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override
-    public final void b(int i, int i2, float leavePercent, boolean leftToRight) {
+    public final void onLeave(int i, int i2, float leavePercent, boolean leftToRight) {
     }
 }

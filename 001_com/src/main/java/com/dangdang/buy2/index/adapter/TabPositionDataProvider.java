@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Reports where a tab's content sits across the whole strip, so the indicator can be placed under
  * it.
  */
-public final class TabPositionDataProvider implements CommonPagerTitleView.a_2 {
+public final class TabPositionDataProvider implements CommonPagerTitleView.ContentPositionDataProvider {
     public static ChangeQuickRedirect redirect;
     final TabInfo tab;
     final int position;
@@ -33,7 +33,7 @@ public final class TabPositionDataProvider implements CommonPagerTitleView.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getContentLeft() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirect, false, 15997, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -58,7 +58,7 @@ public final class TabPositionDataProvider implements CommonPagerTitleView.a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getContentTop() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirect, false, 15998, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -68,7 +68,7 @@ public final class TabPositionDataProvider implements CommonPagerTitleView.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getContentRight() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirect, false, 15999, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -92,7 +92,7 @@ public final class TabPositionDataProvider implements CommonPagerTitleView.a_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getContentBottom() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirect, false, 16000, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Bolds and recolors a tab title in the two-argument a; b sets normal weight and a color with "b2"
  * put before the hex digits.
  */
-public final class TabTextStyler implements net.lucode.hackware.magicindicator.b.a.d.a_2.b_2 {
+public final class TabTextStyler implements net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener {
     public static ChangeQuickRedirect patchRedirect;
     final IndexTabAdapter owner;
     final TabInfo item;
@@ -28,7 +28,7 @@ public final class TabTextStyler implements net.lucode.hackware.magicindicator.b
     }
 
     @Override
-    public final void a(int position, int totalCount) {
+    public final void onSelected(int position, int totalCount) {
         // When a patch is installed for this method, PatchProxy runs it instead and the body is
         // skipped.
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), Integer.valueOf(totalCount)}, this, patchRedirect, false, 13224, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -66,7 +66,7 @@ public final class TabTextStyler implements net.lucode.hackware.magicindicator.b
     }
 
     @Override
-    public final void b(int position, int totalCount) {
+    public final void onDeselected(int position, int totalCount) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), Integer.valueOf(totalCount)}, this, patchRedirect, false, 13225, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -89,10 +89,10 @@ public final class TabTextStyler implements net.lucode.hackware.magicindicator.b
      * Scroll progress is ignored; styling changes only in the two-argument methods.
      */
     @Override
-    public final void a(int position, int totalCount, float percent, boolean leftToRight) {
+    public final void onEnter(int position, int totalCount, float percent, boolean leftToRight) {
     }
 
     @Override
-    public final void b(int position, int totalCount, float percent, boolean leftToRight) {
+    public final void onLeave(int position, int totalCount, float percent, boolean leftToRight) {
     }
 }

@@ -25,7 +25,7 @@ public class UnitedSubTabAdapter extends SuperAdapter<BangProduct> {
     @Override
     public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BangProduct item) {
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 13230, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BangProduct.class}, Void.TYPE).isSupported) {
-            TextView tabTv = (TextView) holder.b(R.id.tab_tv);
+            TextView tabTv = (TextView) holder.getView(R.id.tab_tv);
             tabTv.setText(item.name);
             // The selection is compared against the layout position only at bind time.
             tabTv.setSelected(this.selectedPosition == layoutPosition);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class AdClickListener implements View.OnClickListener {
         }
         // The URL is built from productId, not from the item's link, so the target only depends on
         // the product ID.
-        String url = ProductUrlHelper.getProductUrl(this.item.productId);
+        String url = DeepLinkUrls.getProductUrl(this.item.productId);
         UrlDispatcher.getInstance().resolveAction(v.getContext(), url).setReferInfo(this.item.trackInfo).setTrackInfo(this.item.trackInfo).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

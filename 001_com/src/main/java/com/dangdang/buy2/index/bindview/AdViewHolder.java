@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.component.ProductItem4;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -84,7 +84,7 @@ public final class AdViewHolder extends BaseFloorBindView {
         // -1 is the default. A negative result hides the e-book row, exactly 0 shows the free
         // label, and a positive value such as "12.5" is shown through money_symbol_s using the
         // original string, not the parsed float.
-        float ebookPrice = NumberUtils.parseFloat(item.ebookPrice, -1.0F);
+        float ebookPrice = NumberParser.parseFloat(item.ebookPrice, -1.0F);
         if (ebookPrice < 0.0F) ViewUtils.hide(ebookLayout);
         else if (ebookPrice == 0.0F) {
             this.ebookPriceText.setText(this.getContext().getString(R.string.product_buy_ebook_free));

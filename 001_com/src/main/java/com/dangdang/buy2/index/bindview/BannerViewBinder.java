@@ -10,9 +10,9 @@ import com.dangdang.buy2.index.IndexHost;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.ComponentImage;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.FirstOrderRequest;
 import com.dangdang.request.NewCustomerRequest;
 import com.dangdang.utils.FirstProPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,7 +49,7 @@ public final class BannerViewBinder implements ItemBinder {
         if (!hasItems) {
             return;
         }
-        ImageView bannerView = (ImageView) helper.b(R.id.index_view_style_bannder);
+        ImageView bannerView = (ImageView) helper.getView(R.id.index_view_style_bannder);
         // The background step can be replaced as its own patch unit (16047).
         if (!PatchProxy.proxy(new Object[]{context, bannerView}, this, changeQuickRedirect, false, 16047, new Class[]{Context.class, View.class}, Void.TYPE).isSupported) {
             if (context instanceof IndexHost && bannerView != null) {
@@ -123,7 +123,7 @@ public final class BannerViewBinder implements ItemBinder {
         }
         // Clears the image and click target so a recycled row does not show or open an earlier
         // banner.
-        ImageView bannerView = (ImageView) helper.b(R.id.index_view_style_bannder);
+        ImageView bannerView = (ImageView) helper.getView(R.id.index_view_style_bannder);
         if (bannerView != null) {
             bannerView.setImageDrawable(null);
             bannerView.setOnClickListener(null);
@@ -137,7 +137,7 @@ public final class BannerViewBinder implements ItemBinder {
         // requested is set before sending, so a rebind while the request is in flight sends
         // nothing new.
         requested = true;
-        AsyncRequest request = new AsyncRequest(context);
+        FirstOrderRequest request = new FirstOrderRequest(context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncRequest(new FlagBindCallback(this, request, floorModule, context));

@@ -10,7 +10,7 @@ import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
 import com.dangdang.core.ui.autoscrollview.Banner;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,12 +38,12 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
         if (PatchProxy.proxy(new Object[]{context, superViewHolder, floorModule}, this, quickRedirect, false, 16062, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported || !TabUtils.hasTabs(floorModule)) {
             return;
         }
-        this.container = (FrameLayout) superViewHolder.b(R.id.container);
-        this.pilotLamp = (WidgetPilotLamp) superViewHolder.b(R.id.pilotLamp);
+        this.container = (FrameLayout) superViewHolder.getView(R.id.container);
+        this.pilotLamp = (WidgetPilotLamp) superViewHolder.getView(R.id.pilotLamp);
         this.pilotLamp.setMode(0);
         this.pilotLamp.setLampDrawables(R.drawable.icon_carousel_seletced, R.drawable.icon_carousel_normal);
         String str = floorModule.section.titleImageUrl;
-        ImageView imageView = (ImageView) superViewHolder.b(R.id.brand_wall_top_iv);
+        ImageView imageView = (ImageView) superViewHolder.getView(R.id.brand_wall_top_iv);
         if (StringUtils.isNotEmpty(str)) {
             ImageLoader.getInstance().load(context, floorModule.section.titleImageUrl, imageView);
             imageView.setVisibility(0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
             return;
         }
         // trackId is sent as both source and trace info.
-        String link = ProductUrlHelper.getProductUrl(item.productId);
+        String link = DeepLinkUrls.getProductUrl(item.productId);
         UrlDispatcher.getInstance().resolveAction(v.getContext(), link).setSourceInfo(item.trackId).setTraceInfo(item.trackId).dispatch();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

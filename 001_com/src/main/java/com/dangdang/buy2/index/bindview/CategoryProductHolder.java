@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.component.ProductItem4;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.utils.PriceFormatter;
@@ -103,7 +103,7 @@ public final class CategoryProductHolder extends BaseFloorBindView {
 		if (!StringUtils.isEmpty(item.ebookPrice)) {
 			// Text that cannot be parsed falls back to -1 and hides the e-book price. "0" shows as
 			// free, "9.9" shows the money string and "abc" is gone.
-			float ebookPriceFloat = NumberUtils.parseFloat(item.ebookPrice, -1);
+			float ebookPriceFloat = NumberParser.parseFloat(item.ebookPrice, -1);
 			if (ebookPriceFloat == 0) {
 				ebookPriceText.setText("电子书版 免费");
 				ViewUtils.show(ebookPriceText);
@@ -119,7 +119,7 @@ public final class CategoryProductHolder extends BaseFloorBindView {
 
 		// For example, goodRatePercent 98 with commentCount "1200" gives "98%好评（1200人）". A count
 		// that does not convert to more than zero leaves the text invisible.
-		if (!StringUtils.isEmpty(item.commentCount) && NumberUtils.toInt(item.commentCount) > 0) {
+		if (!StringUtils.isEmpty(item.commentCount) && NumberParser.toInt(item.commentCount) > 0) {
 			commentText.setText(item.goodRatePercent + "%好评（" + item.commentCount + "人）");
 			ViewUtils.show(commentText);
 		} else {

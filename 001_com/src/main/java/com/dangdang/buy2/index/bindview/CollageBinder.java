@@ -51,7 +51,7 @@ public final class CollageBinder implements ModuleBinder {
                     }
                 }
             } else {
-                RecyclerView rvList = (RecyclerView) superViewHolder.b(R.id.collage_rv);
+                RecyclerView rvList = (RecyclerView) superViewHolder.getView(R.id.collage_rv);
                 rvList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 // A new adapter is created on every bind, so the list always reflects the module's
                 // current items.

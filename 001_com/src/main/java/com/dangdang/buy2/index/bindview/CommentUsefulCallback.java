@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.index.component.ProductItem4;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -76,7 +76,7 @@ public final class CommentUsefulCallback implements ApiRequest2.RequestCallback 
                // Any nonzero code with non-empty tips shows them, including the two codes handled
                // above.
                if (!TextUtils.isEmpty(this.request.tips)) {
-                  ToastUtils.getInstance(this.parent.parent.getContext()).showToast(this.request.tips);
+                  ToastManager.getInstance(this.parent.parent.getContext()).showToast(this.request.tips);
                }
             }
          }

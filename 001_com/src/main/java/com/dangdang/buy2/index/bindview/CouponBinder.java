@@ -1,14 +1,14 @@
 package com.dangdang.buy2.index.bindview;
 
 import com.dangdang.buy2.index.NewCustomerCouponVH;
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.model.MyCoupon;
 
 /**
  * Maps every position to NewCustomerCouponVH with the single item type 0. The model is passed
  * through as a MyCoupon.
  */
-public final class CouponBinder implements ViewHolderBinder {
+public final class CouponBinder implements ItemBinder {
     final CouponViewHolder owner;
     CouponBinder(CouponViewHolder holder) {
         owner = holder;

@@ -26,7 +26,7 @@ import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.FloorWrapper;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.MyCoupon;

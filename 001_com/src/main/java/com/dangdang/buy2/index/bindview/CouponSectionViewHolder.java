@@ -28,10 +28,10 @@ import com.dangdang.buy2.widget.singlenewsview.SingleNewsView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.UiUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.MyCoupon;
@@ -89,7 +89,7 @@ public final class CouponSectionViewHolder extends BaseItemBinder implements Att
         final ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) titleText.getLayoutParams();
         // Scales the title margin with screen width on a 375-wide design, e.g. 1080 px wide gives
         // 1080*33/375 = 95 px. Multiplying first avoids losing precision to integer division.
-        lp.topMargin = (UiUtils.getScreenWidth(context) * 33) / 375;
+        lp.topMargin = (CommonUtils.getScreenWidth(context) * 33) / 375;
         titleText.setLayoutParams(lp);
     }
 
@@ -268,7 +268,7 @@ public final class CouponSectionViewHolder extends BaseItemBinder implements Att
         if (coupon.hasProductList()) {
             final String applyId = coupon.apply_id;
             final String serialNum = coupon.activitySerialNum;
-            final PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{applyId, serialNum}, null, ProductUrlHelper.changeQuickRedirect, true, 33502, new Class[]{String.class, String.class}, String.class);
+            final PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{applyId, serialNum}, null, DeepLinkUrls.changeQuickRedirect, true, 33502, new Class[]{String.class, String.class}, String.class);
             // The fallback route carries apply_id and activitySerialNum as query values.
             final String relate_id = urlResult.isSupported ? (String) urlResult.result
                     : "couponproduct://apply_id=" + applyId + "&id=" + serialNum;

@@ -9,7 +9,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.ArticleItem;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class DoubleContentBinder implements ItemBinder {
 		}
 		// Each slot's height is half the screen width, e.g. a 1080 px wide screen gives 540 px.
 		int width = StringUtils.getScreenWidth(context) / 2;
-		View contentLayout1 = holder.b(R.id.content_layout1);
+		View contentLayout1 = holder.getView(R.id.content_layout1);
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentLayout1.getLayoutParams();
 		layoutParams.height = width;
 		contentLayout1.setLayoutParams(layoutParams);
@@ -47,7 +47,7 @@ public final class DoubleContentBinder implements ItemBinder {
 		// left visible by a previous bind of this recycled view.
 		contentLayout1.setVisibility(View.INVISIBLE);
 
-		View contentLayout2 = holder.b(R.id.content_layout2);
+		View contentLayout2 = holder.getView(R.id.content_layout2);
 		layoutParams = (LinearLayout.LayoutParams) contentLayout2.getLayoutParams();
 		layoutParams.height = width;
 		contentLayout2.setLayoutParams(layoutParams);
@@ -64,19 +64,19 @@ public final class DoubleContentBinder implements ItemBinder {
 					// 1 hidden, and items past index 1 are ignored.
 					switch (i) {
 						case 0:
-							ImageLoader.getInstance().load(context, articleItem.pic, (ImageView) holder.b(R.id.content_img_iv1));
-							ImageLoader.getInstance().load(context, articleItem.portrait, (ImageView) holder.b(R.id.content_icon_iv1));
-							holder.a(R.id.content_title_tv1, articleItem.articleTitle);
-							holder.a(R.id.content_user_tv1, articleItem.nickname);
-							holder.a(R.id.content_layout1, new ContentLayoutOneClickListener(this, context, articleItem));
+							ImageLoader.getInstance().load(context, articleItem.pic, (ImageView) holder.getView(R.id.content_img_iv1));
+							ImageLoader.getInstance().load(context, articleItem.portrait, (ImageView) holder.getView(R.id.content_icon_iv1));
+							holder.setText(R.id.content_title_tv1, articleItem.articleTitle);
+							holder.setText(R.id.content_user_tv1, articleItem.nickname);
+							holder.setOnClickListener(R.id.content_layout1, new ContentLayoutOneClickListener(this, context, articleItem));
 							contentLayout1.setVisibility(View.VISIBLE);
 							break;
 						case 1:
-							ImageLoader.getInstance().load(context, articleItem.pic, (ImageView) holder.b(R.id.content_img_iv2));
-							ImageLoader.getInstance().load(context, articleItem.portrait, (ImageView) holder.b(R.id.content_icon_iv2));
-							holder.a(R.id.content_title_tv2, articleItem.articleTitle);
-							holder.a(R.id.content_user_tv2, articleItem.nickname);
-							holder.a(R.id.content_layout2, new ContentLayoutTwoClickListener(this, context, articleItem));
+							ImageLoader.getInstance().load(context, articleItem.pic, (ImageView) holder.getView(R.id.content_img_iv2));
+							ImageLoader.getInstance().load(context, articleItem.portrait, (ImageView) holder.getView(R.id.content_icon_iv2));
+							holder.setText(R.id.content_title_tv2, articleItem.articleTitle);
+							holder.setText(R.id.content_user_tv2, articleItem.nickname);
+							holder.setOnClickListener(R.id.content_layout2, new ContentLayoutTwoClickListener(this, context, articleItem));
 							contentLayout2.setVisibility(View.VISIBLE);
 							break;
 						default:

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.bindview;
 import android.content.Context;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.FirstOrderRequest;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,11 +17,11 @@ import org.byteam.superadapter.SuperViewHolder;
 public final class FlagBindCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect quickRedirect;
     final BannerViewBinder floorView;
-    final AsyncRequest flagSource;
+    final FirstOrderRequest flagSource;
     final FloorModule floor;
     final Context context;
 
-    FlagBindCallback(BannerViewBinder bannerViewBinder, AsyncRequest asyncRequest, FloorModule floorModule, Context context) {
+    FlagBindCallback(BannerViewBinder bannerViewBinder, FirstOrderRequest asyncRequest, FloorModule floorModule, Context context) {
         this.floorView = bannerViewBinder;
         this.flagSource = asyncRequest;
         this.floor = floorModule;
@@ -36,7 +36,7 @@ public final class FlagBindCallback implements ApiRequest2.RequestCallback {
         }
         // The flag is stored before the holder checks, so a later bind still sees it even when no
         // rebind happens here.
-        if (this.flagSource.hasFlag()) {
+        if (this.flagSource.isFirstOrder()) {
             this.floorView.flag = true;
         } else {
             this.floorView.flag = false;

@@ -15,7 +15,7 @@ import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.TitleBlock;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class GridFourStyle implements ItemBinder {
         }
 
         if (TabUtils.hasTabs(item)) {
-            View gridFourContent = holder.b(R.id.grid_four_content);
+            View gridFourContent = holder.getView(R.id.grid_four_content);
             // This cast holds only while the content view's parent is a RecyclerView.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) gridFourContent.getLayoutParams();
             // The height follows screen width at 254/750: a 1080 px wide screen gives 1080*254/750
@@ -51,12 +51,12 @@ public final class GridFourStyle implements ItemBinder {
                     // Color.parseColor throws on an unknown format. Such values fall back to the
                     // default list background, the same as an empty value.
                     try {
-                        holder.c(R.id.grid_four_content, Color.parseColor(section.backgroundColor));
+                        holder.setBackgroundColor(R.id.grid_four_content, Color.parseColor(section.backgroundColor));
                     } catch (Exception e) {
-                        holder.c(R.id.grid_four_content, context.getResources().getColor(R.color.index_list_bg));
+                        holder.setBackgroundColor(R.id.grid_four_content, context.getResources().getColor(R.color.index_list_bg));
                     }
                 } else {
-                    holder.c(R.id.grid_four_content, context.getResources().getColor(R.color.index_list_bg));
+                    holder.setBackgroundColor(R.id.grid_four_content, context.getResources().getColor(R.color.index_list_bg));
                 }
             }
 
@@ -79,11 +79,11 @@ public final class GridFourStyle implements ItemBinder {
             for (int i = 0; i < size; i++) {
                 // Views are found by ids built from the slot index, such as grid_content0. Any
                 // view that is missing is skipped by the null checks below.
-                contents[i] = holder.b(TabUtils.getResourceId(context,  "grid_content"+ i, "id"));
-                imgTitles[i] = (TextView) holder.b(TabUtils.getResourceId(context,  "grid_img_title"+ i, "id"));
-                imgSubTitles[i] = (TextView) holder.b(TabUtils.getResourceId(context,  "grid_img_sub_title"+ i, "id"));
-                smallImgViews[i] = (ImageView) holder.b(TabUtils.getResourceId(context,  "grid_img_small"+ i, "id"));
-                bigImgViews[i] = (ImageView) holder.b(TabUtils.getResourceId(context,  "grid_img_big"+ i, "id"));
+                contents[i] = holder.getView(TabUtils.getResourceId(context,  "grid_content"+ i, "id"));
+                imgTitles[i] = (TextView) holder.getView(TabUtils.getResourceId(context,  "grid_img_title"+ i, "id"));
+                imgSubTitles[i] = (TextView) holder.getView(TabUtils.getResourceId(context,  "grid_img_sub_title"+ i, "id"));
+                smallImgViews[i] = (ImageView) holder.getView(TabUtils.getResourceId(context,  "grid_img_small"+ i, "id"));
+                bigImgViews[i] = (ImageView) holder.getView(TabUtils.getResourceId(context,  "grid_img_big"+ i, "id"));
 
                 FloorItem floorItem = items.get(i);
                 // An item that is not a TitleBlock leaves its slot untouched, with no click

@@ -14,7 +14,7 @@ import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.TitleBlock;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class GridItemBinder implements ItemBinder {
         }
         // Floors without tabs are left untouched by this binder.
         if (ModuleUtils.hasTabs(floorModule)) {
-            View stub = superViewHolder.b(R.id.grid_two_content);
+            View stub = superViewHolder.getView(R.id.grid_two_content);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) stub.getLayoutParams();
             int itemHeight1 = StringUtils.getScreenWidth(context);
             // Height is 17/75 of the screen width. Multiplying first keeps precision: 1080 px
@@ -54,12 +54,12 @@ public final class GridItemBinder implements ItemBinder {
                     // Color.parseColor throws on a malformed string, and any failure falls back to
                     // index_list_bg.
                     try {
-                        superViewHolder.c(R.id.grid_two_content, Color.parseColor(floorInfo.backgroundColor));
+                        superViewHolder.setBackgroundColor(R.id.grid_two_content, Color.parseColor(floorInfo.backgroundColor));
                     } catch (Exception e) {
-                        superViewHolder.c(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
+                        superViewHolder.setBackgroundColor(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
                     }
                 } else {
-                    superViewHolder.c(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
+                    superViewHolder.setBackgroundColor(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
                 }
             }
 

@@ -4,7 +4,7 @@ import com.dangdang.buy2.home.helper.EmptyHomeListener;
 import com.dangdang.buy2.home.floor.RecommendItem;
 import com.dangdang.buy2.recommend.model.ProductAttr;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -55,7 +55,7 @@ public final class GuessLikeListener extends EmptyHomeListener {
             return;
         }
         super.onItemExposed(item);
-        String url = ProductUrlHelper.buildProductUrl(item.itemId, item.itemTitle, item.itemImg, item.priceEffect, "");
+        String url = DeepLinkUrls.buildProductUrl(item.itemId, item.itemTitle, item.itemImg, item.priceEffect, "");
         UrlDispatcher.getInstance().build(owner.getContext(), url).withParams("floor=呼啦啦反馈弹层").start();
         // Sends type "like" for the exposed item, so this request shows neither loading nor the
         // toast.

@@ -5,7 +5,7 @@ import com.dangdang.buy2.home.floor2.SearchResultRequest;
 import com.dangdang.buy2.home.pit.ViewTypeItem;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

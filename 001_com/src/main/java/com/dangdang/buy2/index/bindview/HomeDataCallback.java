@@ -9,7 +9,7 @@ import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.request.IndexExposureTracker;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -71,7 +71,7 @@ public final class HomeFloorBinder implements ItemBinder {
         this.floorInfo = model;
         this.holder = holder;
         // Hidden on every bind and shown again only when both flags are set.
-        holder.e(R.id.recommend_title_iv, View.GONE);
+        holder.setVisibility(R.id.recommend_title_iv, View.GONE);
         if (!headerShown) {
             SizeHolder sizeHolder = new SizeHolder();
             sizeHolder.size = 0;
@@ -79,7 +79,7 @@ public final class HomeFloorBinder implements ItemBinder {
             loadFirstRecommendItem(context);
         } else {
             if (headerShown && dataReady) {
-                holder.e(R.id.recommend_title_iv, View.VISIBLE);
+                holder.setVisibility(R.id.recommend_title_iv, View.VISIBLE);
             }
         }
     }

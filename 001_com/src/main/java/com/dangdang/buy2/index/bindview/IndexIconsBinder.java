@@ -12,7 +12,7 @@ import com.dangdang.buy2.index.component.ComponentImage;
 import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class IndexIconsBinder implements ModuleBinder {
         if (PatchProxy.proxy(new Object[]{context, superViewHolder, floorModule}, this, quickRedirect, false, 16179, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported || !TabUtils.hasTabs(floorModule)) {
             return;
         }
-        View b = superViewHolder.b(R.id.icons_content);
+        View b = superViewHolder.getView(R.id.icons_content);
         int l = StringUtils.getScreenWidth(context) / 5;
         // The cast requires the row to have RecyclerView.LayoutParams; any other layout params
         // type throws ClassCastException.
@@ -55,7 +55,7 @@ public final class IndexIconsBinder implements ModuleBinder {
             // Item i binds to the view whose id name is "index_icon_iv" + i, so item 3 goes to
             // index_icon_iv3. Items with no matching view, or that are not ComponentImage, are
             // skipped.
-            imageViewArr[i] = (ImageView) superViewHolder.b(TabUtils.getResourceId(context, "index_icon_iv" + i, "id"));
+            imageViewArr[i] = (ImageView) superViewHolder.getView(TabUtils.getResourceId(context, "index_icon_iv" + i, "id"));
             FloorItem floorItem = list.get(i);
             if (floorItem instanceof ComponentImage) {
                 ComponentImage componentImage = (ComponentImage) floorItem;
@@ -72,7 +72,7 @@ public final class IndexIconsBinder implements ModuleBinder {
         if (PatchProxy.proxy(new Object[]{superViewHolder}, this, quickRedirect, false, 16180, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }
-        View b = superViewHolder.b(R.id.icons_content);
+        View b = superViewHolder.getView(R.id.icons_content);
         if (b != null) {
             b.setBackgroundColor(-1);
         }
@@ -80,7 +80,7 @@ public final class IndexIconsBinder implements ModuleBinder {
         // row cannot open links from the previous floor.
         ImageView[] imageViewArr = new ImageView[10];
         for (int i = 0; i < 10; i++) {
-            imageViewArr[i] = (ImageView) superViewHolder.b(TabUtils.getResourceId(superViewHolder.itemView.getContext(), "index_icon_iv" + i, "id"));
+            imageViewArr[i] = (ImageView) superViewHolder.getView(TabUtils.getResourceId(superViewHolder.itemView.getContext(), "index_icon_iv" + i, "id"));
             if (imageViewArr[i] != null) {
                 imageViewArr[i].setImageResource(R.drawable.default_icon);
                 imageViewArr[i].setOnClickListener(null);

@@ -32,11 +32,11 @@ public final class IndexTitleBinder implements ItemBinder {
             return;
         }
         if (floorModule != null) {
-            ImageLoader.getInstance().load(context, floorModule.section.imgUrl, (ImageView) superViewHolder.b(R.id.index_title_img));
+            ImageLoader.getInstance().load(context, floorModule.section.imgUrl, (ImageView) superViewHolder.getView(R.id.index_title_img));
         }
         if (TabUtils.hasTabs(floorModule)) {
             // Kept in a field so recycle can clear the entries added here.
-            subtitleContainer = (LinearLayout) superViewHolder.b(R.id.index_title_subtitlelist);
+            subtitleContainer = (LinearLayout) superViewHolder.getView(R.id.index_title_subtitlelist);
             // Cleared first so that rebinding does not append a second set of entries.
             subtitleContainer.removeAllViews();
             for (int i = 0; i < floorModule.items.size(); i++) {
@@ -72,7 +72,7 @@ public final class IndexTitleBinder implements ItemBinder {
             return;
         }
         // Clears the title image so a reused holder does not show the previous one.
-        ImageView imageView = (ImageView) superViewHolder.b(R.id.index_title_img);
+        ImageView imageView = (ImageView) superViewHolder.getView(R.id.index_title_img);
         if (imageView != null) {
             imageView.setImageDrawable(null);
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorModule;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.index.bindview;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public final class LikeToastCallback implements RequestCallback {
 		// The toast shows only for non-"like" types, matching the loading rule in
 		// requestGuessLike. It appears without checking whether the request succeeded.
 		if (!"like".equals(type)) {
-			ToastUtils.showToast("将减少类似商品推荐");
+			ToastManager.showToast("将减少类似商品推荐");
 		}
 	}
 

@@ -15,14 +15,13 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.GuanInfoHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.utils.PriceFormatter;
-import com.dangdang.utils.TextUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -116,7 +115,7 @@ public final class RankProductHolder extends BaseFloorBindView {
 				ViewUtils.show(authorText);
 			}
 
-			if (TextUtil.isEmpty(item.publisher))
+			if (StringUtils.isEmpty(item.publisher))
 				ViewUtils.invisible(publisherText);
 			else {
 				publisherText.setText(item.publisher);
@@ -154,10 +153,10 @@ public final class RankProductHolder extends BaseFloorBindView {
 			ViewUtils.gone(ebookPriceText);
 		}
 
-		ratingBar.setRating(NumberUtils.toFloat(item.rating));
+		ratingBar.setRating(NumberParser.toFloat(item.rating));
         // The count shows only when it is non-empty and converts to more than zero. Otherwise the
         // text is reset to "0" and the layout removed.
-        if (!StringUtils.isEmpty(item.commentCount) && NumberUtils.toInt(item.commentCount) > 0) {
+        if (!StringUtils.isEmpty(item.commentCount) && NumberParser.toInt(item.commentCount) > 0) {
             commentText.setText(getContext().getString(R.string.high_comment_num, item.commentCount));
             ViewUtils.show(commentLayout);
 		} else {

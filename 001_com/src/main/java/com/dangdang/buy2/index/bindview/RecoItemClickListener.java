@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -54,7 +54,7 @@ public final class RecoItemClickListener implements View.OnClickListener {
         // without a link, fall back to the product page of the item id
         String link = linkResult.isSupported ? (String) linkResult.result
                 : StringUtils.isEmpty(product.linkUrl) && !StringUtils.isEmpty(product.itemId)
-                ? ProductUrlHelper.buildProductLink(product.itemId) : product.linkUrl;
+                ? DeepLinkUrls.buildProductLink(product.itemId) : product.linkUrl;
         dispatcher.resolveAction(context, link).setTrace(trace).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

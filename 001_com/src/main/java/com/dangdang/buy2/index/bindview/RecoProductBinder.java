@@ -12,7 +12,7 @@ import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -77,14 +77,14 @@ public final class RecoProductBinder implements ItemBinder {
         }else {
             holder.itemView.setPadding(rightPadding, 0, leftPadding, bottomPadding);
         }
-        ImageView imageView = (ImageView) holder.b(R.id.img_iv);
+        ImageView imageView = (ImageView) holder.getView(R.id.img_iv);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Half the screen width less 33dp. A 1080 px screen at density 3 gives (1080 - 99) / 2 =
         // 490. The same value is passed as the width for the words image below.
         int height = params.height = (StringUtils.getScreenWidth(context) - StringUtils.dip2px(context, 33)) / 2;
         imageView.setLayoutParams(params);
         ImageLoader.getInstance().load(context, product.itemImg, imageView);
-        ImageView atmoIma =  (ImageView) holder.b(R.id.tag_iv);
+        ImageView atmoIma =  (ImageView) holder.getView(R.id.tag_iv);
         if (!StringUtils.isEmpty(product.atmosphereImage)) {
             ImageLoader.getInstance().loadWithOptionsAndListener(context, product.atmosphereImage, atmoIma, imageOptions, null);
             atmoIma.setVisibility(View.VISIBLE);
@@ -99,15 +99,15 @@ public final class RecoProductBinder implements ItemBinder {
         if (result.isSupported ? ((Boolean) result.result).booleanValue()
                 : "1".equals(product.recommendType) || "2".equals(product.recommendType)
                 || "3".equals(product.recommendType) || "4".equals(product.recommendType)) {
-            holder.b(R.id.label_layout).setBackgroundDrawable(ShapeBuilder.create()
+            holder.getView(R.id.label_layout).setBackgroundDrawable(ShapeBuilder.create()
                     .cornerRadius((float) labelRadius).solidColor(product.getIconColor()).build());
             ImageLoader.getInstance().loadWithOptionsAndListener(context,
-                    product.iconImg, (ImageView) holder.b(R.id.recommend_label_iv), imageOptions, null);
-            holder.a(R.id.recommend_label_tv, product.itemIcon);
-            holder.a(R.id.recommend_title_tv, product.itemTitle);
-            holder.a(R.id.recommend_desc_tv, product.getWordsColor());
-            holder.a(R.id.recommend_desc_tv, product.itemWords);
-            TagLayout recoTagLayout = (TagLayout) holder.b(R.id.recommend_tag_layout);
+                    product.iconImg, (ImageView) holder.getView(R.id.recommend_label_iv), imageOptions, null);
+            holder.setText(R.id.recommend_label_tv, product.itemIcon);
+            holder.setText(R.id.recommend_title_tv, product.itemTitle);
+            holder.setTextColor(R.id.recommend_desc_tv, product.getWordsColor());
+            holder.setText(R.id.recommend_desc_tv, product.itemWords);
+            TagLayout recoTagLayout = (TagLayout) holder.getView(R.id.recommend_tag_layout);
             if (!ListUtils.isEmpty(product.itemTags)) {
                 recoTagLayout.setTags(product.itemTags);
                 recoTagLayout.setVisibility(View.VISIBLE);
@@ -115,28 +115,28 @@ public final class RecoProductBinder implements ItemBinder {
                 // INVISIBLE keeps the tag row's space, unlike GONE.
                 recoTagLayout.setVisibility(View.INVISIBLE);
             }
-            View recoBeautifyView = holder.b(R.id.recommend_beautify_view);
+            View recoBeautifyView = holder.getView(R.id.recommend_beautify_view);
             // The callback sizes this view from the loaded image's aspect ratio, with height as
             // its width. The view is made visible before the image arrives.
             ImageLoader.getInstance().loadCallbackOnly(context, product.wordsImg, new RecoImageLoadCallback(this, recoBeautifyView, height));
             recoBeautifyView.setVisibility(View.VISIBLE);
             // Both branches set both bottom layouts, since a reused holder may still show the
             // other card type's layout.
-            holder.e(R.id.product_bottom_layout, View.GONE);
-            holder.e(R.id.recommend_bottom_layout, View.VISIBLE);
+            holder.setVisibility(R.id.product_bottom_layout, View.GONE);
+            holder.setVisibility(R.id.recommend_bottom_layout, View.VISIBLE);
         } else {
-            holder.a(R.id.product_title_tv, product.itemTitle);
-            TagLayout tagLayout = (TagLayout) holder.b(R.id.product_tag_layout);
+            holder.setText(R.id.product_title_tv, product.itemTitle);
+            TagLayout tagLayout = (TagLayout) holder.getView(R.id.product_tag_layout);
             if (!ListUtils.isEmpty(product.itemLabels)) {
                 tagLayout.setTags(product.itemLabels);
                 tagLayout.setVisibility(View.VISIBLE);
             } else {
                 tagLayout.setVisibility(View.INVISIBLE);
             }
-            holder.a(R.id.product_price_tv, context.getString(R.string.money_symbol_s, product.priceEffect));
-            holder.e(R.id.recommend_beautify_view, View.GONE);
-            holder.e(R.id.product_bottom_layout, View.VISIBLE);
-            holder.e(R.id.recommend_bottom_layout, View.GONE);
+            holder.setText(R.id.product_price_tv, context.getString(R.string.money_symbol_s, product.priceEffect));
+            holder.setVisibility(R.id.recommend_beautify_view, View.GONE);
+            holder.setVisibility(R.id.product_bottom_layout, View.VISIBLE);
+            holder.setVisibility(R.id.recommend_bottom_layout, View.GONE);
         }
         // A new listener on each bind captures this card, so a reused row opens the card it shows
         // now.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.FirstOrderRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,11 +16,11 @@ import org.byteam.superadapter.SuperViewHolder;
  */
 public final class ReloadOnTagCallback implements ApiRequest2.RequestCallback {
     final BannerLoader host;
-    final AsyncRequest request;
+    final FirstOrderRequest request;
     final FloorModule model;
     final Context context;
 
-    ReloadOnTagCallback(BannerLoader host, AsyncRequest request, FloorModule model, Context context) {
+    ReloadOnTagCallback(BannerLoader host, FirstOrderRequest request, FloorModule model, Context context) {
         this.host = host;
         this.request = request;
         this.model = model;
@@ -33,7 +33,7 @@ public final class ReloadOnTagCallback implements ApiRequest2.RequestCallback {
             return;
         }
         // holder.itemView上的tag标志是否为相同floor
-        if (request.isAvailable()) {
+        if (request.isFirstOrder()) {
             host.loaded4 = true;
         } else {
             host.loaded4 = false;

@@ -9,7 +9,7 @@ import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,13 +36,13 @@ public final class SearchHeaderBinder implements ItemBinder {
             return;
         }
         if (hideSearch) {
-            holder.e(R.id.search_layout, View.GONE);
+            holder.setVisibility(R.id.search_layout, View.GONE);
         } else {
             // With a null model, the hint and title keep whatever the reused holder showed, but
             // the click listener is still set.
             if (model != null) {
                 FloorInfo section = model.section;
-                TextView searchHint = (TextView) holder.b(R.id.header_search_edit_input);
+                TextView searchHint = (TextView) holder.getView(R.id.header_search_edit_input);
                 // A missing section or empty keyword falls back to the search_goods string.
                 if (section != null && StringUtils.isNotEmpty(section.keyword)) {
                     searchHint.setHint(section.keyword);
@@ -58,11 +58,11 @@ public final class SearchHeaderBinder implements ItemBinder {
                         title = nav.title;
                     }
                 }
-                holder.a(R.id.header_all_guan_category, title);
+                holder.setText(R.id.header_all_guan_category, title);
             }
-            holder.a(R.id.category_layout, new CategoryClickListener(this, context, model));
+            holder.setOnClickListener(R.id.category_layout, new CategoryClickListener(this, context, model));
             // Set visible on every bind because holders are reused.
-            holder.e(R.id.search_layout, View.VISIBLE);
+            holder.setVisibility(R.id.search_layout, View.VISIBLE);
         }
     }
 

@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.adapter.BookSecondBuyAdapter;
 import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorModule;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.DayHourCountDownTimer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,25 +54,25 @@ public final class SeckillBindView implements ItemBinder {
         if (floorModule.items == null) {
             floorModule.items = new ArrayList<>();
         }
-        this.recyclerView = (RecyclerView) superViewHolder.b(R.id.seckill_rv);
+        this.recyclerView = (RecyclerView) superViewHolder.getView(R.id.seckill_rv);
         // Orientation 0 is horizontal; false means not reversed.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         this.recyclerView.setAdapter(new BookSecondBuyAdapter(context, floorModule.items));
         FloorInfo floorInfo = floorModule.section;
         if (floorInfo != null) {
-            superViewHolder.a(R.id.floor_title_tv, TextUtils.isEmpty(floorInfo.floorTitle) ? "" : floorInfo.floorTitle);
+            superViewHolder.setText(R.id.floor_title_tv, TextUtils.isEmpty(floorInfo.floorTitle) ? "" : floorInfo.floorTitle);
             // An empty subtitle or the value "-1" means no text or click listener is set on the
             // more link.
             if (StringUtils.isEmpty(floorInfo.floorSubTitle) || "-1".equals(floorInfo.floorSubTitle)) {
-                superViewHolder.e(R.id.seckill_more_tv, 4);
+                superViewHolder.setVisibility(R.id.seckill_more_tv, 4);
             } else {
-                superViewHolder.e(R.id.seckill_more_tv, 0);
-                superViewHolder.a(R.id.seckill_more_tv, floorInfo.floorSubTitle);
-                superViewHolder.a(R.id.seckill_more_tv, new SeckillMoreClickListener(this, floorInfo));
+                superViewHolder.setVisibility(R.id.seckill_more_tv, 0);
+                superViewHolder.setText(R.id.seckill_more_tv, floorInfo.floorSubTitle);
+                superViewHolder.setOnClickListener(R.id.seckill_more_tv, new SeckillMoreClickListener(this, floorInfo));
             }
-            TextView textView = (TextView) superViewHolder.b(R.id.hour_tv);
-            TextView textView2 = (TextView) superViewHolder.b(R.id.minute_tv);
-            TextView textView3 = (TextView) superViewHolder.b(R.id.second_tv);
+            TextView textView = (TextView) superViewHolder.getView(R.id.hour_tv);
+            TextView textView2 = (TextView) superViewHolder.getView(R.id.minute_tv);
+            TextView textView3 = (TextView) superViewHolder.getView(R.id.second_tv);
             // remaining time until the section ends, minus the time passed since the data was fetched
             long remaining = (floorInfo.sectionEndDate - floorInfo.serviceTime) * 1000L - (System.currentTimeMillis() - floorInfo.fetchTime);
             // End and service times are in seconds, fetchTime in milliseconds. Example: end 3600 s

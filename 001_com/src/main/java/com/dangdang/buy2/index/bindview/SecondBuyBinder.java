@@ -14,7 +14,7 @@ import com.dangdang.buy2.index.adapter.IndexSecondBuyAdapter;
 import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.ProductDetail;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.DayHourCountDownTimer;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -80,7 +80,7 @@ public final class SecondBuyBinder implements ItemBinder {
 
             model.section.moreLinkUrl = null;
         }
-        secondBuyRecycler = (RecyclerView) holder.b(R.id.second_buy_rv);
+        secondBuyRecycler = (RecyclerView) holder.getView(R.id.second_buy_rv);
         // A new layout manager and adapter are set on every bind.
         secondBuyRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         IndexSecondBuyAdapter adapter = new IndexSecondBuyAdapter(context);
@@ -88,7 +88,7 @@ public final class SecondBuyBinder implements ItemBinder {
         secondBuyRecycler.setAdapter(adapter);
         FloorInfo section = model.section;
         if (section != null) {
-            ImageView imageView = (ImageView) holder.b(R.id.second_buy_iv);
+            ImageView imageView = (ImageView) holder.getView(R.id.second_buy_iv);
             // Height is screen width * 82 / 750. A 1080 px screen gives 88560 / 750 = 118 after
             // integer division.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
@@ -96,7 +96,7 @@ public final class SecondBuyBinder implements ItemBinder {
             imageView.setLayoutParams(params);
             ImageLoader.getInstance().load(context, section.floorTitle, imageView);
             String actionUrl = section.linkUrl;
-            holder.a(R.id.second_buy_layout, new ActionClickListener(this, actionUrl, section));
+            holder.setOnClickListener(R.id.second_buy_layout, new ActionClickListener(this, actionUrl, section));
             // The more tile goes after the product items, and only for a non-empty moreLinkUrl
             // other than "-1".
             if (!TextUtils.isEmpty(section.moreLinkUrl) && !"-1".equals(section.moreLinkUrl)) {
@@ -107,9 +107,9 @@ public final class SecondBuyBinder implements ItemBinder {
                 pd.extraInfo = section.extraUrl.replace("-0", "-00");
                 adapter.add(pd);
             }
-            TextView hourTv = (TextView) holder.b(R.id.second_buy_h_tv);
-            TextView minuteTv = (TextView) holder.b(R.id.second_buy_m_tv);
-            TextView secondTv = (TextView) holder.b(R.id.second_buy_s_tv);
+            TextView hourTv = (TextView) holder.getView(R.id.second_buy_h_tv);
+            TextView minuteTv = (TextView) holder.getView(R.id.second_buy_m_tv);
+            TextView secondTv = (TextView) holder.getView(R.id.second_buy_s_tv);
             long current = System.currentTimeMillis();
             // sectionDate and serverTime are in seconds; loadTime is device millis. The result is
             // the server-side gap minus the time since load: a 3600 s gap loaded 5000 ms ago gives

@@ -11,7 +11,7 @@ import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.ImageGroup;
 import com.dangdang.buy2.index.modules.RecoRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.UiUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ public final class SectionItemBinder implements ModuleBinder {
             }
         } else {
             final int size = items.size();
-            holder.a(R.id.recommend_go_view, new FloorTrackClickListener(this, items, context));
+            holder.setOnClickListener(R.id.recommend_go_view, new FloorTrackClickListener(this, items, context));
             // Indexes are 1-based to match view ids such as title_tv1 and left_img_iv1.
             for (int i = 0; i < size; i++) {
                 bindImageGroup(context, holder, items.get(i), i + 1);
@@ -68,18 +68,18 @@ public final class SectionItemBinder implements ModuleBinder {
         final ImageGroup imagesItem = (ImageGroup) current;
         // Ids are found by name, so a position with no matching id gives null and that view is
         // skipped below.
-        TextView titleTV = (TextView) holder.b(TabUtils.getResourceId(context, "title_tv" + itemPos, "id"));
-        TextView descTV = (TextView) holder.b(TabUtils.getResourceId(context, "desc_tv" + itemPos, "id"));
-        ImageView leftIV = (ImageView) holder.b(TabUtils.getResourceId(context, "left_img_iv" + itemPos, "id"));
-        ImageView rightIV = (ImageView) holder.b(TabUtils.getResourceId(context, "right_img_iv" + itemPos, "id"));
+        TextView titleTV = (TextView) holder.getView(TabUtils.getResourceId(context, "title_tv" + itemPos, "id"));
+        TextView descTV = (TextView) holder.getView(TabUtils.getResourceId(context, "desc_tv" + itemPos, "id"));
+        ImageView leftIV = (ImageView) holder.getView(TabUtils.getResourceId(context, "left_img_iv" + itemPos, "id"));
+        ImageView rightIV = (ImageView) holder.getView(TabUtils.getResourceId(context, "right_img_iv" + itemPos, "id"));
         if (null != titleTV) {
             titleTV.setText(imagesItem.title4);
             // The second argument is the colour used when the field is not a usable colour string.
-            titleTV.setTextColor(UiUtils.parseColor(imagesItem.subTitleLink, Color.parseColor("#323232")));
+            titleTV.setTextColor(CommonUtils.parseColor(imagesItem.subTitleLink, Color.parseColor("#323232")));
         }
         if (null != descTV) {
             descTV.setText(imagesItem.subTitle5);
-            descTV.setTextColor(UiUtils.parseColor(imagesItem.icon, Color.parseColor("#e9372d")));
+            descTV.setTextColor(CommonUtils.parseColor(imagesItem.icon, Color.parseColor("#e9372d")));
         }
         final List<ImageGroup.ImageEntry> imageEntryList = imagesItem.entries;
         // The left image needs at least one entry and the right one needs at least two; otherwise

@@ -8,7 +8,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.component.ShopItem;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,17 +29,17 @@ public final class ShopCouponBinder implements ItemBinder {
 
         // Integer division: a 1080 px screen gives 360 px, and 1081 px also gives 360 px.
         final int width = StringUtils.getScreenWidth(context) / 3;
-        ImageView imageView1 = (ImageView) superViewHolder.b(R.id.pic_iv1);
+        ImageView imageView1 = (ImageView) superViewHolder.getView(R.id.pic_iv1);
         RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) imageView1.getLayoutParams();
         lp1.height = width;
         imageView1.setLayoutParams(lp1);
 
-        ImageView imageView2 = (ImageView) superViewHolder.b(R.id.pic_iv2);
+        ImageView imageView2 = (ImageView) superViewHolder.getView(R.id.pic_iv2);
         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) imageView2.getLayoutParams();
         lp2.height = width;
         imageView2.setLayoutParams(lp2);
 
-        ImageView imageView3 = (ImageView) superViewHolder.b(R.id.pic_iv3);
+        ImageView imageView3 = (ImageView) superViewHolder.getView(R.id.pic_iv3);
         RelativeLayout.LayoutParams lp3 = (RelativeLayout.LayoutParams) imageView3.getLayoutParams();
         lp3.height = width;
         imageView3.setLayoutParams(lp3);
@@ -56,22 +56,22 @@ public final class ShopCouponBinder implements ItemBinder {
                     switch (index) {
                         case 0:
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, imageView1);
-                            ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.b(R.id.logo_iv1));
-                            superViewHolder.a(R.id.name_tv1, item.title);
+                            ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.getView(R.id.logo_iv1));
+                            superViewHolder.setText(R.id.name_tv1, item.title);
                             // Each slot gets its own listener class holding that slot's item, so a
                             // click resolves the item bound at that position.
-                            superViewHolder.a(R.id.shop_layout1, new ShopItemClickListener(this, item));
+                            superViewHolder.setOnClickListener(R.id.shop_layout1, new ShopItemClickListener(this, item));
                             break;
                         case 1:
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, imageView2);
-                            ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.b(R.id.logo_iv2));
-                            superViewHolder.a(R.id.name_tv2, item.title);
+                            ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.getView(R.id.logo_iv2));
+                            superViewHolder.setText(R.id.name_tv2, item.title);
                             superViewHolder.a(R.id.shop_layout2, new SecondShopClickListener(this, item));
                             break;
                         case 2:
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, imageView3);
-                            ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.b(R.id.logo_iv3));
-                            superViewHolder.a(R.id.name_tv3, item.title);
+                            ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.getView(R.id.logo_iv3));
+                            superViewHolder.setText(R.id.name_tv3, item.title);
                             superViewHolder.a(R.id.shop_layout3, new ThirdShopClickListener(this, item));
                             break;
                         default:

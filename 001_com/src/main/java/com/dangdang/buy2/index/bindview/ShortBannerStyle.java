@@ -13,7 +13,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -40,7 +40,7 @@ public final class ShortBannerStyle implements FlagSettable, ItemBinder {
         if (PatchProxy.proxy(new Object[]{context, holder, item}, this, changeQuickRedirect, false, 16089, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
-        galleryRoot = (FrameLayout) holder.b(R.id.index_view_style_gallary_root);
+        galleryRoot = (FrameLayout) holder.getView(R.id.index_view_style_gallary_root);
         if (galleryRoot == null) {
             return;
         }

@@ -44,20 +44,20 @@ public final class SingleNewsBinder implements ItemBinder {
             return;
         }
         if (TabUtils.hasTabs(item)) {
-            View bottomLy = holder.b(R.id.bottom_layout);
+            View bottomLy = holder.getView(R.id.bottom_layout);
             // The bottom layout is hidden for every floor bound here.
             bottomLy.setVisibility(View.GONE);
             SingleNewsAdapter adapter = new SingleNewsAdapter(context);
             adapter.setItems((item.items));
-            newsView = (SingleNewsView) holder.b(R.id.autoview_aview);
+            newsView = (SingleNewsView) holder.getView(R.id.autoview_aview);
             newsView.setAdapter(adapter);
             // Auto-play runs only with at least two items; a single item stays still.
             if (item.items.size() > 1) {
                 newsView.autoPlay();
             }
-            ImageView newsTitle = (ImageView) holder.b(R.id.autoview_title);
+            ImageView newsTitle = (ImageView) holder.getView(R.id.autoview_title);
             ImageLoader.getInstance().load(context, item.section.imageUrl, newsTitle);
-            View bottomRL = holder.b(R.id.flashnews_more);
+            View bottomRL = holder.getView(R.id.flashnews_more);
             bottomRL.setOnClickListener(new NewsMoreClickListener(this, context, item));
             newsTitle.setOnClickListener(new RouteClickListener(this, context, item));
         }

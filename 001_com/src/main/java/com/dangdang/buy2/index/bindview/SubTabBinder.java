@@ -16,7 +16,7 @@ import com.dangdang.buy2.index.model.IndexItem;
 import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.component.TabInfo;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -62,8 +62,8 @@ public final class SubTabBinder implements ItemBinder{
       if (PatchProxy.proxy(new Object[]{context, holder, floor}, this, patchRedirect, false, 16282, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
          return;
       }
-      RecyclerView recyclerView = (RecyclerView) holder.b(R.id.sub_tab_rv);
-      ImageView arrowView = (ImageView) holder.b(R.id.down_arrow_iv);
+      RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.sub_tab_rv);
+      ImageView arrowView = (ImageView) holder.getView(R.id.down_arrow_iv);
       // A fresh layout manager and adapter are set before the data check, so a row bound with no
       // TabInfo shows an empty list instead of a previous row's tabs.
       recyclerView.setLayoutManager(new FlexboxLayoutManager(context));
@@ -81,7 +81,7 @@ public final class SubTabBinder implements ItemBinder{
       adapter.setOnItemClickListener(new SubTabItemClickListener(this, item, adapter, products, context, recyclerView, arrowView));
       // The stored expanded state is applied with zero duration so binding never animates.
       this.setSubTabExpanded(context, recyclerView, arrowView, item.selected, 0L);
-      holder.a(R.id.arrow_view, new ArrowClickListener(this, item, recyclerView, arrowView));
+      holder.setOnClickListener(R.id.arrow_view, new ArrowClickListener(this, item, recyclerView, arrowView));
    }
 
    /**
@@ -117,7 +117,7 @@ public final class SubTabBinder implements ItemBinder{
       if (PatchProxy.proxy(new Object[]{holder}, this, patchRedirect, false, 16285, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
          return;
       }
-      RecyclerView recyclerView = (RecyclerView) holder.b(R.id.sub_tab_rv);
+      RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.sub_tab_rv);
       if (recyclerView != null) {
          // Detaching the adapter when the row is recycled drops the adapter created in bind.
          recyclerView.setAdapter(null);

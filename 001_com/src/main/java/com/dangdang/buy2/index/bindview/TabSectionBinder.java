@@ -45,11 +45,11 @@ public final class TabSectionBinder implements ItemBinder {
         }
         tabModel = floorModule;
         if (!TabUtils.hasTabs(floorModule)) {
-            helper.e(R.id.tab_layout, View.GONE);
-            helper.e(R.id.tab_bottom_divider_view, View.GONE);
+            helper.setVisibility(R.id.tab_layout, View.GONE);
+            helper.setVisibility(R.id.tab_bottom_divider_view, View.GONE);
             return;
         }
-        TabLayout tabLayout = (TabLayout) helper.b(R.id.tab_layout);
+        TabLayout tabLayout = (TabLayout) helper.getView(R.id.tab_layout);
         tabLayout.setVisibility(View.VISIBLE);
         // The same TabLayout is rebound when its holder is recycled. Clearing listeners and tabs
         // first stops tabs from piling up and keeps old listeners from firing on the select()
@@ -85,10 +85,10 @@ public final class TabSectionBinder implements ItemBinder {
         // can still load.
         if (ListUtils.getSize(items) == 1) {
             tabLayout.setVisibility(View.GONE);
-            helper.e(R.id.tab_bottom_divider_view, View.GONE);
+            helper.setVisibility(R.id.tab_bottom_divider_view, View.GONE);
         } else {
             tabLayout.setVisibility(View.VISIBLE);
-            helper.e(R.id.tab_bottom_divider_view, View.VISIBLE);
+            helper.setVisibility(R.id.tab_bottom_divider_view, View.VISIBLE);
         }
         // The listener is added after select(), so the selection made during binding posts no
         // PageRequest.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.modules.ActivityListRequest;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -37,9 +37,9 @@ public final class TextNavBinder implements ItemBinder {
         View[] navLayouts = new View[10];
         TextView[] navs = new TextView[10];
         ImageView[] hots = new ImageView[10];
-        View bgView = superViewHolder.b(R.id.textnavigation_secondview);
-        View lineView = superViewHolder.b(R.id.textnavigation_line);
-        View vView = superViewHolder.b(R.id.textnavigation_vertialline_0);
+        View bgView = superViewHolder.getView(R.id.textnavigation_secondview);
+        View lineView = superViewHolder.getView(R.id.textnavigation_line);
+        View vView = superViewHolder.getView(R.id.textnavigation_vertialline_0);
         // When ModuleUtils.hasTabs is false nothing is bound, and the views kept from an earlier
         // bind stay stored.
         if (ModuleUtils.hasTabs(floorModule)) {
@@ -64,9 +64,9 @@ public final class TextNavBinder implements ItemBinder {
                 // Every item must be a BadgeItem, because the cast is unchecked.
                 BadgeItem badgeItem = (BadgeItem) floorModule.items.get(i);
                 // Any looked-up view may be null, so each one is checked before use.
-                navLayouts[i] = superViewHolder.b(getResourceId(context, "textnavigation_layout_" + i, "id"));
-                navs[i] = (TextView) superViewHolder.b(getResourceId(context, "textnavigation_" + i, "id"));
-                hots[i] = (ImageView) superViewHolder.b(getResourceId(context, "textnavigation_hot_" + i, "id"));
+                navLayouts[i] = superViewHolder.getView(getResourceId(context, "textnavigation_layout_" + i, "id"));
+                navs[i] = (TextView) superViewHolder.getView(getResourceId(context, "textnavigation_" + i, "id"));
+                hots[i] = (ImageView) superViewHolder.getView(getResourceId(context, "textnavigation_hot_" + i, "id"));
                 if (i == 0 && vView != null) {
                     vView.setVisibility(0);
                 }

@@ -13,7 +13,7 @@ import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.BadgeItem;
 import com.dangdang.buy2.index.view.NavItemBinder;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

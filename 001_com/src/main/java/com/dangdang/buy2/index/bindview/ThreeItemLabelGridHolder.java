@@ -16,7 +16,7 @@ import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.view.LabelItemView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

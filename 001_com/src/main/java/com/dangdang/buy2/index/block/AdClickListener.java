@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ImageItem;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class AdClickListener implements View.OnClickListener {
 		}
 		// Routes with the context captured at construction, not the clicked view's context.
 		// trackInfo is passed for both tracking arguments.
-		Router.getInstance().route(context, ad.link).navigateWithTrack(ad.trackInfo, ad.trackInfo);
+		UrlDispatcher.getInstance().route(context, ad.link).navigateWithTrack(ad.trackInfo, ad.trackInfo);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -43,7 +43,7 @@ public final class AdDelegate implements ItemBinder {
         }
         // Runs before the null and type checks, so even a row left unbound gets the list
         // background.
-        viewHolder.c(R.id.container, ctx.getResources().getColor(R.color.index_list_bg));
+        viewHolder.setBackgroundColor(R.id.container, ctx.getResources().getColor(R.color.index_list_bg));
         if (itemData == null || itemData.item == null) {
             return;
         }
@@ -51,45 +51,45 @@ public final class AdDelegate implements ItemBinder {
             return;
         }
         BangProduct product = (BangProduct) itemData.item;
-        ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.b(R.id.guan_ad_img_iv));
+        ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.getView(R.id.guan_ad_img_iv));
         if (!CommonUtils.isEmptyString(product.labelImageUrl)) {
-            ImageLoader.getInstance().loadWithOptions(ctx, product.labelImageUrl, (ImageView) viewHolder.b(R.id.index_view_label_iv), this.imageOptions, null);
+            ImageLoader.getInstance().loadWithOptions(ctx, product.labelImageUrl, (ImageView) viewHolder.getView(R.id.index_view_label_iv), this.imageOptions, null);
             // The raw ints 0, 8 and 4 equal View.VISIBLE, View.GONE and View.INVISIBLE, the
             // constants BookProductDelegate passes to the same call.
-            viewHolder.e(R.id.index_view_label_iv, 0);
+            viewHolder.setVisibility(R.id.index_view_label_iv, 0);
         } else {
-            viewHolder.e(R.id.index_view_label_iv, 8);
+            viewHolder.setVisibility(R.id.index_view_label_iv, 8);
         }
         // Empty title and price are written as "" so a recycled row does not keep the previous
         // item's text.
         if (!TextUtils.isEmpty(product.title)) {
             viewHolder.a(R.id.guan_ad_title_tv, product.title);
         } else {
-            viewHolder.a(R.id.guan_ad_title_tv, "");
+            viewHolder.setText(R.id.guan_ad_title_tv, "");
         }
         if (!TextUtils.isEmpty(product.price)) {
             viewHolder.a(R.id.guan_ad_price_tv, ctx.getString(R.string.also_price, product.price));
         } else {
-            viewHolder.a(R.id.guan_ad_price_tv, "");
+            viewHolder.setText(R.id.guan_ad_price_tv, "");
         }
         // The tag shows only on an exact match of this priceTag string.
         if ("item_mobile_exclusive_price".equals(product.priceTag)) {
-            viewHolder.e(R.id.guan_ad_tab_tv, 0);
+            viewHolder.setVisibility(R.id.guan_ad_tab_tv, 0);
         } else {
-            viewHolder.e(R.id.guan_ad_tab_tv, 8);
+            viewHolder.setVisibility(R.id.guan_ad_tab_tv, 8);
         }
         // A missing or unparsable ebookPrice becomes -1 and the layout takes 4, keeping its space.
         // A value of 0 shows the free string. A positive value shows the raw text with the money
         // symbol.
         float price = NumberParser.toFloat(product.ebookPrice, -1.0f);
         if (price < 0.0f) {
-            viewHolder.e(R.id.guan_ad_ebook_layout, 4);
+            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, 4);
         } else if (price == 0.0f) {
-            viewHolder.a(R.id.guan_ad_ebook_price_tv, ctx.getString(R.string.product_buy_ebook_free));
-            viewHolder.e(R.id.guan_ad_ebook_layout, 0);
+            viewHolder.setText(R.id.guan_ad_ebook_price_tv, ctx.getString(R.string.product_buy_ebook_free));
+            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, 0);
         } else {
             viewHolder.a(R.id.guan_ad_ebook_price_tv, ctx.getString(R.string.money_symbol_s, product.ebookPrice));
-            viewHolder.e(R.id.guan_ad_ebook_layout, 0);
+            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, 0);
         }
         viewHolder.itemView.setOnClickListener(new AdItemClickListener(this, product));
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.BangProduct;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class AdItemClickListener implements View.OnClickListener {
 		// Opens the product page built from productId. The same trackInfo is sent as the floor
 		// track and the click track. Every return path pairs the enter call with onClickEventExit.
 		String pdUrl = CommonUtils.buildProductUrl(this.product.productId);
-        Router.getInstance().route(view.getContext(), pdUrl).setFloorTrack(this.product.trackInfo).setClickTrack(this.product.trackInfo).navigate();
+        UrlDispatcher.getInstance().route(view.getContext(), pdUrl).setFloorTrack(this.product.trackInfo).setClickTrack(this.product.trackInfo).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

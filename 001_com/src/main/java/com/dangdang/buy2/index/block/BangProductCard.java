@@ -56,18 +56,18 @@ public final class BangProductCard implements ItemBinder {
 
 
 			BangProduct item = (BangProduct) data.item;
-			ImageLoader.getInstance().load(context, item.imgUrl, (ImageView) holder.b(R.id.bang_img_iv));
+			ImageLoader.getInstance().load(context, item.imgUrl, (ImageView) holder.getView(R.id.bang_img_iv));
 
 			if (!CommonUtils.isEmptyString(item.labelImgUrl)) {
-				ImageLoader.getInstance().loadWithOptions(context, item.labelImgUrl, (ImageView) holder.b(R.id.index_view_label_iv), imageOptions, null);
-				holder.e(R.id.index_view_label_iv, View.VISIBLE);
+				ImageLoader.getInstance().loadWithOptions(context, item.labelImgUrl, (ImageView) holder.getView(R.id.index_view_label_iv), imageOptions, null);
+				holder.setVisibility(R.id.index_view_label_iv, View.VISIBLE);
 			} else {
-				holder.e(R.id.index_view_label_iv, View.GONE);
+				holder.setVisibility(R.id.index_view_label_iv, View.GONE);
 			}
 
 
 			holder.a(R.id.bang_product_title_tv, item.productName);
-			TextView rankTv = (TextView) holder.b(R.id.bang_rank_tv);
+			TextView rankTv = (TextView) holder.getView(R.id.bang_rank_tv);
 			rankTv.setText(String.valueOf(item.rank));
 			// Ranks below 4, such as 1 to 3, get the red badge and all others the orange one.
 			if (item.rank < 4) {
@@ -77,7 +77,7 @@ public final class BangProductCard implements ItemBinder {
 			}
 
 			//设置标签
-			TagLayout tagLayout = (TagLayout) holder.b(R.id.tag_layout);
+			TagLayout tagLayout = (TagLayout) holder.getView(R.id.tag_layout);
 			if (item.tags == null || item.tags.isEmpty()) {
 				// INVISIBLE keeps the row's height when there are no tags.
 				tagLayout.setVisibility(View.INVISIBLE);
@@ -88,24 +88,24 @@ public final class BangProductCard implements ItemBinder {
 
 			//是否显示作者信息和出版商
 			if (!TextUtils.isEmpty(item.author) || !TextUtils.isEmpty(item.publisher)) {
-				holder.e(R.id.publish_info_layout, View.VISIBLE);
+				holder.setVisibility(R.id.publish_info_layout, View.VISIBLE);
 			} else {
-				holder.e(R.id.publish_info_layout, View.GONE);
+				holder.setVisibility(R.id.publish_info_layout, View.GONE);
 			}
 
 			if (TextUtils.isEmpty(item.author)) {
-				holder.e(R.id.bang_book_author_tv, View.GONE);
+				holder.setVisibility(R.id.bang_book_author_tv, View.GONE);
 			}else {
 				holder.a(R.id.bang_book_author_tv, item.author);
-				holder.e(R.id.bang_book_author_tv, View.VISIBLE);
+				holder.setVisibility(R.id.bang_book_author_tv, View.VISIBLE);
 			}
 			// "-1" counts as no publisher. A missing publisher keeps its space with INVISIBLE,
 			// while a missing author is removed with GONE.
 			if (TextUtils.isEmpty(item.publisher) || "-1".equals(item.publisher)) {
-				holder.e(R.id.bang_book_publisher_tv, View.INVISIBLE);
+				holder.setVisibility(R.id.bang_book_publisher_tv, View.INVISIBLE);
 			} else {
 				holder.a(R.id.bang_book_publisher_tv, item.publisher);
-				holder.e(R.id.bang_book_publisher_tv, View.VISIBLE);
+				holder.setVisibility(R.id.bang_book_publisher_tv, View.VISIBLE);
 			}
 
 
@@ -114,7 +114,7 @@ public final class BangProductCard implements ItemBinder {
 			holder.a(R.id.bang_product_price_tv, PriceFormatter.formatYuan(GuanUtils.pickMinPrice(item.salePrice, item.promoPrice, item.vipPrice)));
 
 
-			TextView originalPriceTv = (TextView) holder.b(R.id.bang_product_original_price_tv);
+			TextView originalPriceTv = (TextView) holder.getView(R.id.bang_product_original_price_tv);
 			if (TextUtils.isEmpty(item.originalPrice)) {
 				originalPriceTv.setVisibility(View.GONE);
 			} else {
@@ -123,7 +123,7 @@ public final class BangProductCard implements ItemBinder {
 				originalPriceTv.setVisibility(View.VISIBLE);
 			}
 
-			TextView ebookPriceTv = (TextView) holder.b(R.id.bang_ebook_price_tv);
+			TextView ebookPriceTv = (TextView) holder.getView(R.id.bang_ebook_price_tv);
 			try {
 
 				if (CommonUtils.isEmptyString(item.ebookPrice)) {
@@ -147,7 +147,7 @@ public final class BangProductCard implements ItemBinder {
 				ebookPriceTv.setVisibility(View.GONE);
 			}
 
-			RatingBar ratingBar = (RatingBar) holder.b(R.id.bang_rating_bar);
+			RatingBar ratingBar = (RatingBar) holder.getView(R.id.bang_rating_bar);
 			ratingBar.setRating(NumberParser.toFloat(item.score));
 
 
@@ -155,10 +155,10 @@ public final class BangProductCard implements ItemBinder {
 			// and the layout hidden, so a recycled row keeps no old count.
 			if (!CommonUtils.isEmptyString(item.commentCount) && NumberParser.toInt(item.commentCount) > 0) {
 				holder.a(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, item.commentCount));
-				holder.e(R.id.comment_layout, View.VISIBLE);
+				holder.setVisibility(R.id.comment_layout, View.VISIBLE);
 			} else {
-				holder.a(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, "0"));
-				holder.e(R.id.comment_layout, View.GONE);
+				holder.setText(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, "0"));
+				holder.setVisibility(R.id.comment_layout, View.GONE);
 			}
 
 			// Replaced on every bind so a click opens the product now shown.

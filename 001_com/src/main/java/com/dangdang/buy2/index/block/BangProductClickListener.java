@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.BangProduct;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class BangProductClickListener implements View.OnClickListener {
 		}
 
 		final String url = CommonUtils.buildProductUrl(item.productId);
-		UrlRouter.getInstance().route(view.getContext(), url).setTrackPage(item.extraUrl).setTrackSource(item.extraUrl).open();
+		UrlDispatcher.getInstance().route(view.getContext(), url).setTrackPage(item.extraUrl).setTrackSource(item.extraUrl).open();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

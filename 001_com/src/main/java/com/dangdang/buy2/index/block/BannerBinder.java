@@ -44,7 +44,7 @@ public final class BannerBinder implements ItemBinder {
         }
         this.holder = holder;
         if (CardUtils.hasItems(section)) {
-            ImageView bannder = (ImageView) holder.b(R.id.index_view_style_bannder);
+            ImageView bannder = (ImageView) holder.getView(R.id.index_view_style_bannder);
             bannder.setBackgroundColor(Color.WHITE);
             ViewGroup.LayoutParams lp = bannder.getLayoutParams();
             lp.width = CommonUtils.getScreenWidth(context);
@@ -116,7 +116,7 @@ public final class BannerBinder implements ItemBinder {
         }
         // Clears the image and listener so a recycled holder shows no stale banner or stale click
         // target.
-        ImageView bannder = (ImageView) holder.b(R.id.index_view_style_bannder);
+        ImageView bannder = (ImageView) holder.getView(R.id.index_view_style_bannder);
         if (bannder != null) {
             bannder.setImageDrawable(null);
             bannder.setOnClickListener(null);

@@ -54,7 +54,7 @@ public final class BannerFloorBinder implements ItemBinder {
         // passed in.
         this.holder = holder;
         if(!CardUtils.hasItems(data)) return;
-        ImageView imageView = holder.b(R.id.index_view_style_bannder);
+        ImageView imageView = holder.getView(R.id.index_view_style_bannder);
         imageView.setBackgroundColor(Color.WHITE);
 
         final ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -132,7 +132,7 @@ public final class BannerFloorBinder implements ItemBinder {
         }
         // The image and listener are cleared so a recycled view shows no old picture and cannot
         // route to the previous item's link.
-        ImageView imageView = holder.b(R.id.index_view_style_bannder);
+        ImageView imageView = holder.getView(R.id.index_view_style_bannder);
         if(imageView != null) {
             imageView.setImageDrawable(null);
             imageView.setOnClickListener(null);

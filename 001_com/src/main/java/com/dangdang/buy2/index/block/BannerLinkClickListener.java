@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ImageItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public final class BannerLinkClickListener implements View.OnClickListener{
             return;
         }
         // linkTitle is used as both the parameter name and its value.
-        UrlRouter.getInstance().route(context, item.linkUrl).addParam(item.linkTitle, item
+        UrlDispatcher.getInstance().route(context, item.linkUrl).addParam(item.linkTitle, item
                 .linkTitle);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.BangProduct;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class BookProductClickListener implements View.OnClickListener {
 		// Opens the product page built from productId. The same trackInfo is sent as both the
 		// floor track and the click track.
 		String pdUrl = CommonUtils.buildProductUrl(product.productId);
-		Router.getInstance().route(view.getContext(), pdUrl)
+		UrlDispatcher.getInstance().route(view.getContext(), pdUrl)
 				.setFloorTrack(product.trackInfo).setClickTrack(product.trackInfo).navigate();
 		NBSActionInstrumentation.onClickEventExit();
 	}

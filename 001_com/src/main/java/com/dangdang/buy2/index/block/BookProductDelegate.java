@@ -67,19 +67,19 @@ public final class BookProductDelegate implements ItemBinder {
 		}
 		final BangProduct product = (BangProduct) itemData.item;
 		// 封面图
-		ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.b(R.id.category_img_iv));
+		ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.getView(R.id.category_img_iv));
 		if (!CommonUtils.isEmptyString(product.labelImageUrl)) {
 			ImageLoader.getInstance().loadWithOptions(ctx, product.labelImageUrl,
-					(ImageView) viewHolder.b(R.id.index_view_label_iv), imageOptions, null);
-			viewHolder.e(R.id.index_view_label_iv, View.VISIBLE);
+					(ImageView) viewHolder.getView(R.id.index_view_label_iv), imageOptions, null);
+			viewHolder.setVisibility(R.id.index_view_label_iv, View.VISIBLE);
 		} else {
-			viewHolder.e(R.id.index_view_label_iv, View.GONE);
+			viewHolder.setVisibility(R.id.index_view_label_iv, View.GONE);
 		}
 		// 标题
 		viewHolder.a(R.id.category_product_title_tv, product.title);
-		View priceLayout = viewHolder.b(R.id.priceLayout);
+		View priceLayout = viewHolder.getView(R.id.priceLayout);
 		// 出版信息
-		View publishInfoLayout = viewHolder.b(R.id.category_publish_info_layout);
+		View publishInfoLayout = viewHolder.getView(R.id.category_publish_info_layout);
 		// The price row's top margin depends on the publish-info row: 15dp when that row is gone,
 		// 8dp when it shows.
 		LinearLayout.LayoutParams prarms = (LinearLayout.LayoutParams) priceLayout
@@ -105,7 +105,7 @@ public final class BookProductDelegate implements ItemBinder {
 
 		// 原价
 		TextView originalPriceTv = (TextView) viewHolder
-				.b(R.id.category_product_original_price_tv);
+				.getView(R.id.category_product_original_price_tv);
 		if (TextUtils.isEmpty(product.originalPrice)) {
 			originalPriceTv.setVisibility(View.GONE);
 		} else {
@@ -118,7 +118,7 @@ public final class BookProductDelegate implements ItemBinder {
 		}
 
 		// 电子书版本
-		TextView ebookPriceTv = (TextView) viewHolder.b(R.id.category_ebook_price_tv);
+		TextView ebookPriceTv = (TextView) viewHolder.getView(R.id.category_ebook_price_tv);
 		if (!CommonUtils.isEmptyString(product.ebookPrice)) {
 			// Text that cannot be parsed becomes -1 and is hidden. A value of 0 shows the free
 			// label. A positive value shows the raw string with the money symbol, so "12.5" is
@@ -139,7 +139,7 @@ public final class BookProductDelegate implements ItemBinder {
 		}
 		
 		// 评论
-		TextView commentTv = (TextView)viewHolder.b(R.id.category_comment_tv);
+		TextView commentTv = (TextView)viewHolder.getView(R.id.category_comment_tv);
 		// Shown only when commentCount parses to a positive int. goodRate is printed as given, so
 		// 98 and "120" give "98%好评（120人）". INVISIBLE keeps the row's space.
 		if(!CommonUtils.isEmptyString(product.commentCount) && NumberParser.toInt(product.commentCount)>0){

@@ -45,13 +45,13 @@ public final class BrandWallFloorBinder implements ToggleListener, ItemBinder {
             return;
         }
         if(!CardUtils.hasItems(data)) return;
-        container = holder.b(R.id.container);
-        pilotLamp = holder.b(R.id.pilotLamp);
+        container = holder.getView(R.id.container);
+        pilotLamp = holder.getView(R.id.pilotLamp);
         pilotLamp.setDotMargin(0);
         pilotLamp.setBackgrounds(R.drawable.icon_carousel_seletced, R.drawable.icon_carousel_normal);
 
         String imageUrl = data.header.titleImage;
-        ImageView topImage = holder.b(R.id.brand_wall_top_iv);
+        ImageView topImage = holder.getView(R.id.brand_wall_top_iv);
 
         // Without a valid title image, the view is set INVISIBLE, so it keeps its space.
         if (CommonUtils.isValidValue(imageUrl)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ImageItem;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             return;
         }
         // The item title is passed for both title arguments of openWithTitles.
-        Router.getInstance().route(context, this.info.linkUrl).openWithTitles(this.info.title, this.info.title);
+        UrlDispatcher.getInstance().route(context, this.info.linkUrl).openWithTitles(this.info.title, this.info.title);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -42,7 +42,7 @@ public final class CollageRenderer implements ItemBinder {
                     this.asyncLoad(context, holder, section);
                 }
             } else {
-                RecyclerView recyclerView = (RecyclerView)holder.b(R.id.collage_rv);
+                RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.collage_rv);
                 // Orientation 0 is horizontal and not reversed. A new layout manager and adapter
                 // are set on every bind.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);

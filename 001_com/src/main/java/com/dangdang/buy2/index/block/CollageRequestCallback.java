@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.index.model.FloorSection;
 import com.dangdang.buy2.index.recommend.ActivityListRequest;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

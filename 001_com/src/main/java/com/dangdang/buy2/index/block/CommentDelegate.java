@@ -66,7 +66,7 @@ public final class CommentDelegate implements ItemBinder {
 			return;
 		}
 		final BangProduct product = (BangProduct) itemData.item;
-		ViewGroup commentLayout = (ViewGroup)viewHolder.b(R.id.comment_layout);
+		ViewGroup commentLayout = (ViewGroup)viewHolder.getView(R.id.comment_layout);
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)commentLayout.getLayoutParams();
 		lp.topMargin = topSpacing;
 		// Odd positions get the side padding on the left and the inner padding on the right. Even
@@ -81,20 +81,20 @@ public final class CommentDelegate implements ItemBinder {
 		}
 		commentLayout.setLayoutParams(lp);
 		
-		ImageView commentImg = (ImageView) viewHolder.b(R.id.comment_img);
+		ImageView commentImg = (ImageView) viewHolder.getView(R.id.comment_img);
 		ViewGroup.LayoutParams imageParams = commentImg.getLayoutParams();
 		// Only the height is forced; the width stays as the layout gives it.
 		imageParams.height = imageSize;
 		commentImg.setLayoutParams(imageParams);
 		// 评论图片
-		ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.b(R.id.comment_img));
-		ImageLoader.getInstance().load(ctx, product.userAvatarUrl, (ImageView) viewHolder.b(R.id.user_img));
+		ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.getView(R.id.comment_img));
+		ImageLoader.getInstance().load(ctx, product.userAvatarUrl, (ImageView) viewHolder.getView(R.id.user_img));
 		// 用户名
 		viewHolder.a(R.id.user_name, product.userName);
 		// 评论内容
 		viewHolder.a(R.id.comment_content,product.commentContent);
 		// 有用标识
-		EasyTextView commentAction = (EasyTextView)viewHolder.b(R.id.comment_action);
+		EasyTextView commentAction = (EasyTextView)viewHolder.getView(R.id.comment_action);
 		commentAction.setLabelText((CharSequence) String.valueOf(product.usefulCount));
 		// A usefulFlag of 0 means not yet marked: grey text and a click listener. Any other value
 		// shows red text and a grey icon, and the listener is removed so the comment cannot be
@@ -102,11 +102,11 @@ public final class CommentDelegate implements ItemBinder {
 		if(product.usefulFlag == 0){
 			commentAction.setTextColor(Color.parseColor("#828282"));
 			// The listener keeps this EasyTextView so the response callback can restyle it.
-			viewHolder.b(R.id.comment_action).setOnClickListener(new CommentActionClickListener(this,ctx,product,commentAction));
+			viewHolder.getView(R.id.comment_action).setOnClickListener(new CommentActionClickListener(this,ctx,product,commentAction));
 		}else{
 			commentAction.setTextColor(Color.parseColor("#ff463c"));
 			commentAction.setIconColor(Color.parseColor("#828282"));
-			viewHolder.b(R.id.comment_action).setOnClickListener(null);
+			viewHolder.getView(R.id.comment_action).setOnClickListener(null);
 		}
 
 		// 点击事件

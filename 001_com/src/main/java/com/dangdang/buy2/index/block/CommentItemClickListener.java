@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.BangProduct;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ public final class CommentItemClickListener implements View.OnClickListener {
 			return;
 		}
 		// Opens commentLink, sending trackInfo as both the floor track and the click track.
-		Router.getInstance().route(view.getContext(), product.commentLink)
+		UrlDispatcher.getInstance().route(view.getContext(), product.commentLink)
 				.setFloorTrack(product.trackInfo).setClickTrack(product.trackInfo).navigate();
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
 import com.dangdang.model.Entry;
 import com.dangdang.utils.PageNavigator;
@@ -34,9 +34,9 @@ public final class CompactGalleryItemClickListener implements ImagePagerAdapter.
                 return;
             }
             url = "cms://page_id=" + url;
-            UrlRouter.getInstance().route(context, url).startWithLoggers(entryImage.main_logger, entryImage.main_logger);
+            UrlDispatcher.getInstance().route(context, url).startWithLoggers(entryImage.main_logger, entryImage.main_logger);
         } else {
-            UrlRouter.getInstance().route(context, url).startWithLoggers(entryImage.main_logger, entryImage.main_logger);
+            UrlDispatcher.getInstance().route(context, url).startWithLoggers(entryImage.main_logger, entryImage.main_logger);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class CompactImageGalleryBinder implements ToggleListener,
                                final SuperViewHolder holder,
                                final FloorSection floor) {
         galleryRoot = (FrameLayout) holder
-                .b(R.id.index_view_style_gallary_root);
+                .getView(R.id.index_view_style_gallary_root);
 
         if (galleryRoot == null) {
             return;

@@ -37,14 +37,14 @@ public final class ContentLayoutRenderer implements ItemBinder {
         }
         // Each card is half the screen width tall. For example, 1080 px wide gives 540 px.
         int itemHeight = CommonUtils.getScreenWidth(context) / 2;
-        View firstLayout = holder.b(R.id.content_layout1);
+        View firstLayout = holder.getView(R.id.content_layout1);
         LinearLayout.LayoutParams firstParams = (LinearLayout.LayoutParams)firstLayout.getLayoutParams();
         firstParams.height = itemHeight;
         firstLayout.setLayoutParams(firstParams);
         // Both cards start invisible but keep their space. Only a card filled below becomes
         // visible, which also resets a recycled holder.
         firstLayout.setVisibility(4);
-        View secondLayout = holder.b(R.id.content_layout2);
+        View secondLayout = holder.getView(R.id.content_layout2);
         LinearLayout.LayoutParams secondParams = (LinearLayout.LayoutParams)secondLayout.getLayoutParams();
         secondParams.height = itemHeight;
         secondLayout.setLayoutParams(secondParams);
@@ -61,19 +61,19 @@ public final class ContentLayoutRenderer implements ItemBinder {
                     ArticleItem article = (ArticleItem)item;
                     switch(index) {
                     case 0:
-                        ImageLoader.getInstance().load(context, article.pic, (ImageView)holder.b(R.id.content_img_iv1));
-                        ImageLoader.getInstance().load(context, article.portrait, (ImageView)holder.b(R.id.content_icon_iv1));
+                        ImageLoader.getInstance().load(context, article.pic, (ImageView)holder.getView(R.id.content_img_iv1));
+                        ImageLoader.getInstance().load(context, article.portrait, (ImageView)holder.getView(R.id.content_icon_iv1));
                         holder.a(R.id.content_title_tv1, article.articleTitle);
                         holder.a(R.id.content_user_tv1, article.nickname);
-                        holder.a(R.id.content_layout1, new HomeEntryClickListener(this, context, article));
+                        holder.setOnClickListener(R.id.content_layout1, new HomeEntryClickListener(this, context, article));
                         firstLayout.setVisibility(0);
                         break;
                     case 1:
-                        ImageLoader.getInstance().load(context, article.pic, (ImageView)holder.b(R.id.content_img_iv2));
-                        ImageLoader.getInstance().load(context, article.portrait, (ImageView)holder.b(R.id.content_icon_iv2));
+                        ImageLoader.getInstance().load(context, article.pic, (ImageView)holder.getView(R.id.content_img_iv2));
+                        ImageLoader.getInstance().load(context, article.portrait, (ImageView)holder.getView(R.id.content_icon_iv2));
                         holder.a(R.id.content_title_tv2, article.articleTitle);
                         holder.a(R.id.content_user_tv2, article.nickname);
-                        holder.a(R.id.content_layout2, new HomeEntryTapListener(this, context, article));
+                        holder.setOnClickListener(R.id.content_layout2, new HomeEntryTapListener(this, context, article));
                         secondLayout.setVisibility(0);
                     }
                 }

@@ -75,7 +75,7 @@ public final class CountdownFloorBinder implements ItemBinder {
             items = data.items;
         }
         // A new layout manager and adapter are created on every bind.
-        recyclerView = holder.b(R.id.seckill_rv);
+        recyclerView = holder.getView(R.id.seckill_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager
                 .HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -83,23 +83,23 @@ public final class CountdownFloorBinder implements ItemBinder {
         recyclerView.setAdapter(adp);
         final FloorInfo info = data.header;
         if (info != null) {
-            holder.a(R.id.floor_title_tv, TextUtils.isEmpty(info.floorTitle) ? "" : info
+            holder.setText(R.id.floor_title_tv, TextUtils.isEmpty(info.floorTitle) ? "" : info
                     .floorTitle);
             // CountdownMoreClickListener is only created when the subtitle is non-empty and not
             // "-1".
             if (CommonUtils.isEmptyString(info.floorSubTitle) || "-1"
                     .equals(info.floorSubTitle)) {
-                holder.e(R.id.seckill_more_tv, View.INVISIBLE);
+                holder.setVisibility(R.id.seckill_more_tv, View.INVISIBLE);
             } else {
-                holder.e(R.id.seckill_more_tv, View.VISIBLE);
-                holder.a(R.id.seckill_more_tv, info.floorSubTitle);
-                holder.a(R.id.seckill_more_tv, new CountdownMoreClickListener(this,
+                holder.setVisibility(R.id.seckill_more_tv, View.VISIBLE);
+                holder.setText(R.id.seckill_more_tv, info.floorSubTitle);
+                holder.setOnClickListener(R.id.seckill_more_tv, new CountdownMoreClickListener(this,
                         info));
             }
 
-            TextView hourTv = holder.b(R.id.hour_tv);
-            TextView minuteTv = holder.b(R.id.minute_tv);
-            TextView secondTv = holder.b(R.id.second_tv);
+            TextView hourTv = holder.getView(R.id.hour_tv);
+            TextView minuteTv = holder.getView(R.id.minute_tv);
+            TextView secondTv = holder.getView(R.id.second_tv);
 
             // This gives the time left in ms: server seconds scaled to ms, minus the time elapsed
             // since load. For example, an end 600 s after serviceTime, loaded 2000 ms ago, gives

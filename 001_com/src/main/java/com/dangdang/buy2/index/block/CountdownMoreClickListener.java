@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class CountdownMoreClickListener implements View.OnClickListener {
         }
         // The context comes from the clicked view. extraUrl is passed as both the from value and
         // the source value.
-        UrlRouter.getInstance().route(v.getContext(), item.floorLinkUrl).setFrom(item.extraUrl)
+        UrlDispatcher.getInstance().route(v.getContext(), item.floorLinkUrl).setFrom(item.extraUrl)
                 .setSource(item.extraUrl).start();
         NBSActionInstrumentation.onClickEventExit();
     }

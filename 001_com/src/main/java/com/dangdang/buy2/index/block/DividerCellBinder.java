@@ -14,7 +14,7 @@ public final class DividerCellBinder implements ItemBinder {
 
     @Override
     public final void bindItem(final Context context, final SuperViewHolder holder, final FloorSection floor) {
-        View view = holder.b(R.id.divider_view);
+        View view = holder.getView(R.id.divider_view);
         // Without a floor or header the divider falls back to the list background.
         if (floor != null && floor.header != null) {
             try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class EventClickListener implements View.OnClickListener {
 		}
 
 			//跳转
-			UrlRouter.getInstance().route(context, product.linkUrl).setTrackSource(product.extraUrl).setTrackPage(product.extraUrl).open();
+			UrlDispatcher.getInstance().route(context, product.linkUrl).setTrackSource(product.extraUrl).setTrackPage(product.extraUrl).open();
 
 		NBSActionInstrumentation.onClickEventExit();
 	}

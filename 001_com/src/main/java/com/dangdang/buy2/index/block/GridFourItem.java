@@ -40,7 +40,7 @@ public final class GridFourItem implements ItemBinder {
 		if (!CardUtils.hasItems(section)) {
 			return;
 		}
-		final View contentView = vh.b(R.id.grid_four_content);
+		final View contentView = vh.getView(R.id.grid_four_content);
 		RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) contentView.getLayoutParams();
 		// Height is a fixed share of screen width. Multiplying before dividing keeps integer
 		// precision: 1080 * 254 / 750 = 365 pixels, whereas 254 / 750 alone would be 0.
@@ -53,12 +53,12 @@ public final class GridFourItem implements ItemBinder {
 		if (header != null) {
 			if (!TextUtils.isEmpty(header.backgroundColor)) {
 				try {
-					vh.c(R.id.grid_four_content, Color.parseColor(header.backgroundColor));
+					vh.setBackgroundColor(R.id.grid_four_content, Color.parseColor(header.backgroundColor));
 				} catch (Exception e) {
-					vh.c(R.id.grid_four_content, context.getResources().getColor(R.color.index_list_bg));
+					vh.setBackgroundColor(R.id.grid_four_content, context.getResources().getColor(R.color.index_list_bg));
 				}
 			} else {
-				vh.c(R.id.grid_four_content, context.getResources().getColor(R.color.index_list_bg));
+				vh.setBackgroundColor(R.id.grid_four_content, context.getResources().getColor(R.color.index_list_bg));
 			}
 		}
 		List<FloorItem> floorItems = section.items;
@@ -77,11 +77,11 @@ public final class GridFourItem implements ItemBinder {
 			// Slot views are found by name with the index appended, so item i binds to the views
 			// ending in i. Every slot view is null-checked because a layout need not have all of
 			// them.
-			contents[i] = vh.b(CardUtils.getResourceId(context, "grid_content" + i, "id"));
-			titles[i] = (TextView) vh.b(CardUtils.getResourceId(context, "grid_img_title" + i, "id"));
-			subTitles[i] = (TextView) vh.b(CardUtils.getResourceId(context, "grid_img_sub_title" + i, "id"));
-			smallImages[i] = (ImageView) vh.b(CardUtils.getResourceId(context, "grid_img_small" + i, "id"));
-			bigImages[i] = (ImageView) vh.b(CardUtils.getResourceId(context, "grid_img_big" + i, "id"));
+			contents[i] = vh.getView(CardUtils.getResourceId(context, "grid_content" + i, "id"));
+			titles[i] = (TextView) vh.getView(CardUtils.getResourceId(context, "grid_img_title" + i, "id"));
+			subTitles[i] = (TextView) vh.getView(CardUtils.getResourceId(context, "grid_img_sub_title" + i, "id"));
+			smallImages[i] = (ImageView) vh.getView(CardUtils.getResourceId(context, "grid_img_small" + i, "id"));
+			bigImages[i] = (ImageView) vh.getView(CardUtils.getResourceId(context, "grid_img_big" + i, "id"));
 
 			FloorItem item = floorItems.get(i);
 			// Items of any other type leave their slot as a previous bind left it.

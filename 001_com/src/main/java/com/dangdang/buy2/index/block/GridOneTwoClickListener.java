@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ComponentItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -37,7 +37,7 @@ public final class GridOneTwoClickListener implements View.OnClickListener {
 		{
 			// The section title is passed for both tracking arguments. The item is the one
 			// captured when the slot was bound.
-			UrlRouter.getInstance().route(view.getContext(), item.linkUrl).startWithTrack(item.sectionTitle, item.sectionTitle);
+			UrlDispatcher.getInstance().route(view.getContext(), item.linkUrl).startWithTrack(item.sectionTitle, item.sectionTitle);
 			com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
 			return;
 		}

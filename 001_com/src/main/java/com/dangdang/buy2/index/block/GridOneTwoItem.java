@@ -41,7 +41,7 @@ public final class GridOneTwoItem implements ItemBinder{
 			return;
 		}
 
-		View contentView = vh.b(R.id.grid_one_two_content);
+		View contentView = vh.getView(R.id.grid_one_two_content);
 		RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) contentView.getLayoutParams();
 		// Height is an integer share of screen width, multiplied first to keep precision: a
 		// 1080-pixel screen gives 1080 * 34 / 75 = 489 pixels.
@@ -52,7 +52,7 @@ public final class GridOneTwoItem implements ItemBinder{
 		// their layout size. With a 1080-pixel screen, a 120-pixel dimension and a divisor of
 		// 1125, the size is 115.
 		int smallImgSize = (CommonUtils.getScreenWidth(context) * context.getResources().getDimensionPixelOffset(R.dimen.index_grid_one_img_size)) / CommonUtils.dpToPx(context, 375);
-		ImageView smallImgView = (ImageView) vh.b(R.id.grid_img_small0);
+		ImageView smallImgView = (ImageView) vh.getView(R.id.grid_img_small0);
 		RelativeLayout.LayoutParams smallImgLp = (RelativeLayout.LayoutParams) smallImgView.getLayoutParams();
 		smallImgLp.width = smallImgSize;
 		smallImgLp.height = smallImgSize;
@@ -64,12 +64,12 @@ public final class GridOneTwoItem implements ItemBinder{
 		if (header != null) {
 			if (!TextUtils.isEmpty(header.backgroundColor)) {
 				try {
-					vh.c(R.id.grid_one_two_content, Color.parseColor(header.backgroundColor));
+					vh.setBackgroundColor(R.id.grid_one_two_content, Color.parseColor(header.backgroundColor));
 				} catch (Exception e) {
-					vh.c(R.id.grid_one_two_content, context.getResources().getColor(R.color.index_list_bg));
+					vh.setBackgroundColor(R.id.grid_one_two_content, context.getResources().getColor(R.color.index_list_bg));
 				}
 			} else {
-				vh.c(R.id.grid_one_two_content, context.getResources().getColor(R.color.index_list_bg));
+				vh.setBackgroundColor(R.id.grid_one_two_content, context.getResources().getColor(R.color.index_list_bg));
 			}
 		}
 		List<FloorItem> floorItems = section.items;
@@ -85,12 +85,12 @@ public final class GridOneTwoItem implements ItemBinder{
 			// Views are found by name with the slot index appended, so item i binds to the views
 			// ending in i. Each one is null-checked because a layout need not have every slot
 			// view.
-			contents[i] = vh.b(CardUtils.getResourceId(context, "grid_content" + i, "id"));
-			titles[i] = (TextView) vh.b(CardUtils.getResourceId(context, "grid_img_title" + i, "id"));
-			subTitles[i] = (TextView) vh.b(CardUtils.getResourceId(context, "grid_img_sub_title" + i, "id"));
-			labels[i] = (TextView) vh.b(CardUtils.getResourceId(context, "grid_img_sub_label" + i, "id"));
-			smallImages[i] = (ImageView) vh.b(CardUtils.getResourceId(context, "grid_img_small" + i, "id"));
-			bigImages[i] = (ImageView) vh.b(CardUtils.getResourceId(context, "grid_img_big" + i, "id"));
+			contents[i] = vh.getView(CardUtils.getResourceId(context, "grid_content" + i, "id"));
+			titles[i] = (TextView) vh.getView(CardUtils.getResourceId(context, "grid_img_title" + i, "id"));
+			subTitles[i] = (TextView) vh.getView(CardUtils.getResourceId(context, "grid_img_sub_title" + i, "id"));
+			labels[i] = (TextView) vh.getView(CardUtils.getResourceId(context, "grid_img_sub_label" + i, "id"));
+			smallImages[i] = (ImageView) vh.getView(CardUtils.getResourceId(context, "grid_img_small" + i, "id"));
+			bigImages[i] = (ImageView) vh.getView(CardUtils.getResourceId(context, "grid_img_big" + i, "id"));
 
 			FloorItem item = floorItems.get(i);
 			// Items of any other type leave their slot as a previous bind left it.

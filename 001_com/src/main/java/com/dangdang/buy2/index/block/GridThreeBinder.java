@@ -42,7 +42,7 @@ public final class GridThreeBinder implements ItemBinder {
         // A section without items changes nothing, so a recycled view keeps what the previous bind
         // left.
         if (CardUtils.hasItems(section)) {
-            View grid_three_content = holder.b(R.id.grid_three_content);
+            View grid_three_content = holder.getView(R.id.grid_three_content);
             // The cast requires this view's params to be RecyclerView.LayoutParams, so the content
             // view must be the item root.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) grid_three_content.getLayoutParams();
@@ -54,14 +54,14 @@ public final class GridThreeBinder implements ItemBinder {
             // With no header, the background is left as it was.
             if (floorInfo != null) {
                 if (TextUtils.isEmpty(floorInfo.bgColor)) {
-                    holder.c(R.id.grid_three_content, context.getResources().getColor(R.color.index_list_bg));
+                    holder.setBackgroundColor(R.id.grid_three_content, context.getResources().getColor(R.color.index_list_bg));
                 } else {
                     // Color.parseColor throws on a malformed string, so the default list
                     // background is used instead.
                     try {
                         holder.c(R.id.grid_three_content, Color.parseColor(floorInfo.bgColor));
                     } catch (Exception e) {
-                        holder.c(R.id.grid_three_content, context.getResources().getColor(R.color.index_list_bg));
+                        holder.setBackgroundColor(R.id.grid_three_content, context.getResources().getColor(R.color.index_list_bg));
                     }
                 }
             }
@@ -82,15 +82,15 @@ public final class GridThreeBinder implements ItemBinder {
 
             for (int i = 0; i < length; i++) {
                 // Any of these lookups may return null, so each view is null-checked before use.
-                img_content[i] = holder.b(CardUtils.getResourceId(context, ("grid_content" + i), "id"));
+                img_content[i] = holder.getView(CardUtils.getResourceId(context, ("grid_content" + i), "id"));
 
-                img_title[i] = (TextView) holder.b(CardUtils.getResourceId(context, ("grid_img_title" + i), "id"));
+                img_title[i] = (TextView) holder.getView(CardUtils.getResourceId(context, ("grid_img_title" + i), "id"));
 
-                img_subTitle[i] = (TextView) holder.b(CardUtils.getResourceId(context, ("grid_img_sub_title" + i), "id"));
+                img_subTitle[i] = (TextView) holder.getView(CardUtils.getResourceId(context, ("grid_img_sub_title" + i), "id"));
 
-                img_mall[i] = (ImageView) holder.b(CardUtils.getResourceId(context, ("grid_img_small" + i), "id"));
+                img_mall[i] = (ImageView) holder.getView(CardUtils.getResourceId(context, ("grid_img_small" + i), "id"));
 
-                img_cover[i] = (ImageView) holder.b(CardUtils.getResourceId(context, ("grid_img_big" + i), "id"));
+                img_cover[i] = (ImageView) holder.getView(CardUtils.getResourceId(context, ("grid_img_big" + i), "id"));
 
                 FloorItem item = items.get(i);
                 // Items of other types leave their cell as previously bound.

@@ -39,7 +39,7 @@ public final class GridTwoBinder implements ItemBinder {
         }
         // A section without items changes nothing, so a recycled view keeps its previous state.
         if (CardUtils.hasItems(section)) {
-           View grid_two_content = holder.b(R.id.grid_two_content);
+           View grid_two_content = holder.getView(R.id.grid_two_content);
             // The cast requires the content view to be the item root, with
             // RecyclerView.LayoutParams.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) grid_two_content.getLayoutParams();
@@ -52,14 +52,14 @@ public final class GridTwoBinder implements ItemBinder {
             // With no header, the background is left as it was.
             if (floorInfo != null) {
                 if (TextUtils.isEmpty(floorInfo.bgColor)) {
-                    holder.c(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
+                    holder.setBackgroundColor(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
                 } else {
                     // Color.parseColor throws on a malformed string, so the default list
                     // background is used instead.
                     try {
                         holder.c(R.id.grid_two_content, Color.parseColor(floorInfo.bgColor));
                     } catch (Exception e) {
-                        holder.c(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
+                        holder.setBackgroundColor(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
                     }
                 }
             }
@@ -76,12 +76,12 @@ public final class GridTwoBinder implements ItemBinder {
             for (int i = 0; i < length; i++) {
                 // Cell i maps to ids suffixed with i. Any lookup may return null, so every view
                 // below is null-checked.
-                img_content[i] = holder.b(CardUtils.getResourceId(context, ("grid_content" + i), "id"));
-                img_title[i] = (TextView) holder.b(CardUtils.getResourceId(context, ("grid_img_title" + i), "id"));
-                img_subTitle[i] = (TextView) holder.b(CardUtils.getResourceId(context, ("grid_img_sub_title" + i), "id"));
-                img_label[i] = (TextView) holder.b(CardUtils.getResourceId(context, ("grid_img_sub_label" + i), "id"));
-                img_mall[i] = (ImageView) holder.b(CardUtils.getResourceId(context, ("grid_img_small" + i), "id"));
-                img_cover[i] = (ImageView) holder.b(CardUtils.getResourceId(context, ("grid_img_big" + i), "id"));
+                img_content[i] = holder.getView(CardUtils.getResourceId(context, ("grid_content" + i), "id"));
+                img_title[i] = (TextView) holder.getView(CardUtils.getResourceId(context, ("grid_img_title" + i), "id"));
+                img_subTitle[i] = (TextView) holder.getView(CardUtils.getResourceId(context, ("grid_img_sub_title" + i), "id"));
+                img_label[i] = (TextView) holder.getView(CardUtils.getResourceId(context, ("grid_img_sub_label" + i), "id"));
+                img_mall[i] = (ImageView) holder.getView(CardUtils.getResourceId(context, ("grid_img_small" + i), "id"));
+                img_cover[i] = (ImageView) holder.getView(CardUtils.getResourceId(context, ("grid_img_big" + i), "id"));
 
                 FloorItem item = items.get(i);
                 // Items of other types leave their cell as previously bound.

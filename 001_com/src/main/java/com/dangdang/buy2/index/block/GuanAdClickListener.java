@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ public final class GuanAdClickListener implements View.OnClickListener {
                 // For example, floor id "12" gives "floor=12-0". The same string is used as both
                 // page source and track info.
                 String trackInfo = "floor=" + item.floorIdentification + "-0";
-                UrlRouter.getInstance().route(context, item.titleUrl).setPageFrom(trackInfo).setTrackInfo(trackInfo).start();
+                UrlDispatcher.getInstance().route(context, item.titleUrl).setPageFrom(trackInfo).setTrackInfo(trackInfo).start();
             }
 
             NBSActionInstrumentation.onClickEventExit();

@@ -28,20 +28,20 @@ public final class GuanAdRenderer implements ItemBinder {
         if (PatchProxy.proxy(new Object[]{context, holder, section}, this, redirector, false, 13262, new Class[]{Context.class, SuperViewHolder.class, FloorSection.class}, Void.TYPE).isSupported) {
             return;
         }
-        View adLayout = holder.b(R.id.guan_ad_img_layout);
+        View adLayout = holder.getView(R.id.guan_ad_img_layout);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)adLayout.getLayoutParams();
         // Height follows screen width at 100:720 with integer division. For example, 1080 px wide
         // gives 150 px.
         layoutParams.height = context.getResources().getDisplayMetrics().widthPixels * 100 / 720;
         adLayout.setLayoutParams(layoutParams);
-        holder.e(R.id.guan_more_tv, 8);
+        holder.setVisibility(R.id.guan_more_tv, 8);
         // Without a header, a default icon is shown and no click listener is set here.
         if (section != null && section.header != null) {
             FloorInfo header = section.header;
-            ImageLoader.getInstance().load(context, header.titleImg, (ImageView)holder.b(R.id.guan_logo_iv));
+            ImageLoader.getInstance().load(context, header.titleImg, (ImageView)holder.getView(R.id.guan_logo_iv));
             holder.itemView.setOnClickListener(new GuanAdClickListener(this, header, context));
         } else {
-            holder.b(R.id.guan_logo_iv, R.drawable.default_icon);
+            holder.setImageResource(R.id.guan_logo_iv, R.drawable.default_icon);
         }
 
     }

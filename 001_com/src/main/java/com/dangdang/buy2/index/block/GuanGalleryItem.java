@@ -37,7 +37,7 @@ public final class GuanGalleryItem implements ItemBinder {
 		if (!CardUtils.hasItems(section)) {
 			return;
 		}
-		RecyclerView rv = (RecyclerView) vh.b(R.id.guan_gallery_rv);
+		RecyclerView rv = (RecyclerView) vh.getView(R.id.guan_gallery_rv);
 		rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		List<GuanInfo> guanInfoList = HomeIndexUtils.toGuanInfoList(section.items);
 

@@ -31,13 +31,13 @@ public final class GuanGalleryProductItem implements ItemBinder {
 		if (PatchProxy.proxy(new Object[]{context, vh, section}, this, patchRedirect, false, 13284, new Class[]{Context.class, SuperViewHolder.class, FloorSection.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		((LinearLayout)vh.b(R.id.container)).setShowDividers(0);
+		((LinearLayout)vh.getView(R.id.container)).setShowDividers(0);
 		// Dividers are switched off (0 means none) before this check, so even an empty section
 		// shows none. A null or empty section keeps the previously bound list.
 		if (!CardUtils.hasItems(section)) {
 			return;
 		}
-		RecyclerView recyclerView = (RecyclerView) vh.b(R.id.recyclerView);
+		RecyclerView recyclerView = (RecyclerView) vh.getView(R.id.recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		List<GuanInfo> guanInfoList = HomeIndexUtils.toGuanInfoList(section.items);
 

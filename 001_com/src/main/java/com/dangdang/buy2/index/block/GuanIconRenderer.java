@@ -31,7 +31,7 @@ public final class GuanIconRenderer implements ItemBinder {
         }
         // Without items the bar is left as it was last bound.
         if (CardUtils.hasItems(section)) {
-            RecyclerView recyclerView = (RecyclerView)holder.b(R.id.guan_icon_bar_rv);
+            RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.guan_icon_bar_rv);
             // A recycled holder already carries the decoration, and adding it again would stack a
             // second one.
             if (recyclerView.getItemDecorationCount() == 0) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ArticleItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 
 /**
  * Routes a tap on an article cell to its linkUrl.
@@ -25,7 +25,7 @@ public final class HomeEntryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Page and click loggers both get the section title, so the two log entries share one
         // label.
-        UrlRouter.getInstance().route(context, entry.linkUrl)
+        UrlDispatcher.getInstance().route(context, entry.linkUrl)
                 .setPageLogger(entry.sectionTitle)
                 .setClickLogger(entry.sectionTitle)
                 .start();

@@ -51,7 +51,7 @@ public final class HomeRecoBinder implements ItemBinder {
         this.floorData = floorSection;
         this.holder = holder;
         // The title image starts hidden and is shown only after a request that returned items.
-        holder.e(R.id.recommend_title_iv, View.GONE);
+        holder.setVisibility(R.id.recommend_title_iv, View.GONE);
         if (!this.requestDone) {
             // 通知推荐数据开始加载
             SortKey sortKey = new SortKey();
@@ -70,7 +70,7 @@ public final class HomeRecoBinder implements ItemBinder {
             }
         } else if (this.requestDone && this.hasRecommend) { // 异步请求已返回
             // 显示推荐标题图片
-            holder.e(R.id.recommend_title_iv, View.VISIBLE);
+            holder.setVisibility(R.id.recommend_title_iv, View.VISIBLE);
         }
     }
 

@@ -34,7 +34,7 @@ public final class HorizontalProductBinder implements ItemBinder {
         // background.
         holder.itemView.setBackgroundColor(Color.WHITE);
         if (CardUtils.hasItems(floorSection)) {
-            recyclerView = (RecyclerView) holder.b(R.id.product_rv);
+            recyclerView = (RecyclerView) holder.getView(R.id.product_rv);
             // Holders are reused, and addItemDecoration stacks decorations. This check adds only
             // one, which is also why resetViews leaves decorations in place.
             if (recyclerView.getItemDecorationCount() == 0) {

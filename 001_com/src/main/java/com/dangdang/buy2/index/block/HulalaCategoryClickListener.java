@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ public final class HulalaCategoryClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("fromModel", "mb_category_reco");
         // The tracking string has no pid, like the shop and blank cells.
-        UrlRouter.getInstance().route(context, product.itemLink).putExtras(bundle).open(product.rankText + "#model_name=mb_index_reco#position=" + product.position + "#requestid=" + product.itemTrace);// 分类跳转链接
+        UrlDispatcher.getInstance().route(context, product.itemLink).putExtras(bundle).open(product.rankText + "#model_name=mb_index_reco#position=" + product.position + "#requestid=" + product.itemTrace);// 分类跳转链接
         NBSActionInstrumentation.onClickEventExit();
     }
 }

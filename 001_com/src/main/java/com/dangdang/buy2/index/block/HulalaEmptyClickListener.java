@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class HulalaEmptyClickListener implements View.OnClickListener {
             return;
         }
         // Uses the same tracking string as the product click but without a pid.
-        UrlRouter.getInstance().route(context, product.itemLink).open(product.rankText + "#model_name=mb_index_reco#position=" + product.position + "#requestid=" + product.itemTrace);// 空白位置
+        UrlDispatcher.getInstance().route(context, product.itemLink).open(product.rankText + "#model_name=mb_index_reco#position=" + product.position + "#requestid=" + product.itemTrace);// 空白位置
         NBSActionInstrumentation.onClickEventExit();
     }
 }

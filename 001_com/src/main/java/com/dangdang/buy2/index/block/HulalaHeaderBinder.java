@@ -82,7 +82,7 @@ public final class HulalaHeaderBinder implements ItemBinder {
                 if (view != null) view.setVisibility(View.VISIBLE);
             }
             parent.setVisibility(View.VISIBLE);
-            TextView title = (TextView) holder.b(R.id.halalatitle_iconfont);
+            TextView title = (TextView) holder.getView(R.id.halalatitle_iconfont);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "iconfont.ttf");
             title.setTypeface(typeface);
             // The text is a glyph code from iconfont.ttf, so the typeface must be set before it.

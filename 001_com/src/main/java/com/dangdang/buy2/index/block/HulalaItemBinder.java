@@ -91,10 +91,10 @@ public final class HulalaItemBinder implements ItemBinder {
     @Override
     public final void resetViews(SuperViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 13306, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) return;
-        holder.b(R.id.index_view_hulala_product).setVisibility(View.GONE);
-        holder.b(R.id.index_view_hulala_category).setVisibility(View.GONE);
-        holder.b(R.id.index_view_hulala_empty).setVisibility(View.GONE);
-        holder.b(R.id.index_view_hulala_shop).setVisibility(View.GONE);
+        holder.getView(R.id.index_view_hulala_product).setVisibility(View.GONE);
+        holder.getView(R.id.index_view_hulala_category).setVisibility(View.GONE);
+        holder.getView(R.id.index_view_hulala_empty).setVisibility(View.GONE);
+        holder.getView(R.id.index_view_hulala_shop).setVisibility(View.GONE);
     }
 
     /**
@@ -102,18 +102,18 @@ public final class HulalaItemBinder implements ItemBinder {
      */
     private void bindProduct(Context context, SuperViewHolder holder, RecommendItem product) {
         if (PatchProxy.proxy(new Object[]{context, holder, product}, this, changeQuickRedirect, false, 13307, new Class[]{Context.class, SuperViewHolder.class, RecommendItem.class}, Void.TYPE).isSupported) return;
-        holder.b(R.id.index_view_hulala_product).setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) holder.b(R.id.index_view_hulala_image);
+        holder.getView(R.id.index_view_hulala_product).setVisibility(View.VISIBLE);
+        ImageView imageView = (ImageView) holder.getView(R.id.index_view_hulala_image);
         // The image height is half the screen width less one side padding. For example, a 1080 px
         // screen with 30 px padding gives 510 px.
         imageView.getLayoutParams().height = CommonUtils.getScreenWidth(context) / 2 - context.getResources().getDimensionPixelOffset(R.dimen.index_hulala_left_padding);
         ImageLoader.getInstance().load(context, product.itemImg, imageView);
-        holder.a(R.id.index_view_hulala_name, product.itemTitle);
+        holder.setText(R.id.index_view_hulala_name, product.itemTitle);
         // Both ebook views are always hidden for this cell.
-        holder.e(R.id.index_view_hulala_ebook, View.INVISIBLE);
-        holder.e(R.id.index_view_hulala_ebookprice, View.INVISIBLE);
-        holder.a(R.id.index_view_hulala_price, context.getString(R.string.money_symbol_s, product.priceEffect));
-        ImageView labelImg = (ImageView) holder.b(R.id.index_view_label_iv);
+        holder.setVisibility(R.id.index_view_hulala_ebook, View.INVISIBLE);
+        holder.setVisibility(R.id.index_view_hulala_ebookprice, View.INVISIBLE);
+        holder.setText(R.id.index_view_hulala_price, context.getString(R.string.money_symbol_s, product.priceEffect));
+        ImageView labelImg = (ImageView) holder.getView(R.id.index_view_label_iv);
         if (!CommonUtils.isEmptyString(product.atmosphereImage)) {
             ImageLoader.getInstance().load(context, product.atmosphereImage, labelImg);
             labelImg.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public final class HulalaItemBinder implements ItemBinder {
         // The listener captures this product, and each bind replaces the listener set for the
         // previous item.
         holder.itemView.setOnClickListener(new HulalaProductClickListener(this, product, context));
-        FlowLayout flowLayout = (FlowLayout) holder.b(R.id.index_view_hulala_flowlayout);
+        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.index_view_hulala_flowlayout);
         flowLayout.forceSingleLine();
         // Without this, tags left from a reused cell would pile up with the new ones.
         flowLayout.removeAllViews();
@@ -159,15 +159,15 @@ public final class HulalaItemBinder implements ItemBinder {
      */
     private void bindCategory(Context context, SuperViewHolder holder, RecommendItem product) {
         if (PatchProxy.proxy(new Object[]{context, holder, product}, this, changeQuickRedirect, false, 13309, new Class[]{Context.class, SuperViewHolder.class, RecommendItem.class}, Void.TYPE).isSupported) return;
-        holder.b(R.id.index_view_hulala_category).setVisibility(View.VISIBLE);
+        holder.getView(R.id.index_view_hulala_category).setVisibility(View.VISIBLE);
         // Sizes the hidden placeholder to the same height as a product image: half the screen
         // width less the padding.
         adjustImageHeight(context, holder, product, R.id.index_view_hulala_category_image_invisible);
-        ImageView imageView = (ImageView) holder.b(R.id.index_view_hulala_category_image_product);
+        ImageView imageView = (ImageView) holder.getView(R.id.index_view_hulala_category_image_product);
         ImageLoader.getInstance().load(context, product.itemImg, imageView);
-        holder.a(R.id.index_view_hulala_category_text_title, product.extraText);
-        EasyTextView textView = (EasyTextView) holder.b(R.id.index_category_etv);
-        ArcView arcview = (ArcView) holder.b(R.id.category_arc_view);
+        holder.setText(R.id.index_view_hulala_category_text_title, product.extraText);
+        EasyTextView textView = (EasyTextView) holder.getView(R.id.index_category_etv);
+        ArcView arcview = (ArcView) holder.getView(R.id.category_arc_view);
         try {
             // bannerText is read as a color string for the text, its stroke and the arc. An empty
             // value keeps the current colors.
@@ -189,12 +189,12 @@ public final class HulalaItemBinder implements ItemBinder {
      */
     private void bindEmpty(Context context, SuperViewHolder holder, RecommendItem product) {
         if (PatchProxy.proxy(new Object[]{context, holder, product}, this, changeQuickRedirect, false, 13308, new Class[]{Context.class, SuperViewHolder.class, RecommendItem.class}, Void.TYPE).isSupported) return;
-        holder.b(R.id.index_view_hulala_empty).setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) holder.b(R.id.index_view_hulala_empty_image);
+        holder.getView(R.id.index_view_hulala_empty).setVisibility(View.VISIBLE);
+        ImageView imageView = (ImageView) holder.getView(R.id.index_view_hulala_empty_image);
         ImageLoader.getInstance().load(context, product.itemImg, imageView);
         // Uses the same placeholder height rule as the category cell.
         adjustImageHeight(context, holder, product, R.id.index_view_hulala_empty_image_invisible);
-        EasyTextView textView = (EasyTextView) holder.b(R.id.index_view_hulala_empty_look);
+        EasyTextView textView = (EasyTextView) holder.getView(R.id.index_view_hulala_empty_look);
         try {
             // Applies the same color rule as the category cell, but this cell has no arc view.
             if (!TextUtils.isEmpty(product.bannerText)) {
@@ -213,14 +213,14 @@ public final class HulalaItemBinder implements ItemBinder {
      */
     private void bindShop(Context context, SuperViewHolder holder, RecommendItem product) {
         if (PatchProxy.proxy(new Object[]{context, holder, product}, this, changeQuickRedirect, false, 13310, new Class[]{Context.class, SuperViewHolder.class, RecommendItem.class}, Void.TYPE).isSupported) return;
-        holder.b(R.id.index_view_hulala_shop).setVisibility(View.VISIBLE);
+        holder.getView(R.id.index_view_hulala_shop).setVisibility(View.VISIBLE);
         adjustImageHeight(context, holder, product, R.id.index_view_hulala_shop_image_invisible);
-        ImageView imageView = (ImageView) holder.b(R.id.index_view_hulala_shop_logo);
+        ImageView imageView = (ImageView) holder.getView(R.id.index_view_hulala_shop_logo);
         ImageLoader.getInstance().load(context, product.itemImg, imageView);
         // The shop title comes from detailText, while the category title comes from extraText.
-        holder.a(R.id.index_view_hulala_shop_text_title, product.detailText);
-        EasyTextView textView = (EasyTextView) holder.b(R.id.enter_shop_etv);
-        ArcView arcView = (ArcView) holder.b(R.id.shop_arc_view);
+        holder.setText(R.id.index_view_hulala_shop_text_title, product.detailText);
+        EasyTextView textView = (EasyTextView) holder.getView(R.id.enter_shop_etv);
+        ArcView arcView = (ArcView) holder.getView(R.id.shop_arc_view);
         try {
             if (!TextUtils.isEmpty(product.bannerText)) {
                 int parseColor = Color.parseColor(product.bannerText);
@@ -238,7 +238,7 @@ public final class HulalaItemBinder implements ItemBinder {
     private void adjustImageHeight(Context context, SuperViewHolder holder, RecommendItem product, int id) {
         if (PatchProxy.proxy(new Object[]{context, holder, product, id}, this, changeQuickRedirect, false, 13311, new Class[]{Context.class, SuperViewHolder.class, RecommendItem.class, Integer.TYPE}, Void.TYPE).isSupported) return;
         // If the id is missing from the layout, nothing is resized.
-        ImageView invisibleImage = (ImageView) holder.b(id);
+        ImageView invisibleImage = (ImageView) holder.getView(id);
         if (invisibleImage != null)
             invisibleImage.getLayoutParams().height = CommonUtils.getScreenWidth(context) / 2 - context.getResources().getDimensionPixelOffset(R.dimen.index_hulala_left_padding);
     }

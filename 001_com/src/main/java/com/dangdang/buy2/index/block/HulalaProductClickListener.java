@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.AdvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,7 +43,7 @@ public final class HulalaProductClickListener implements View.OnClickListener {
         // The tracking string starts with rankText, which HulalaRequestCallback sets from the
         // floor's trackInfo. It is followed by model name, pid, position and request id as
         // #key=value pairs.
-        UrlRouter.getInstance().route(context, product.itemLink).open(product.rankText + "#model_name=mb_index_reco#pid=" + product.itemId + "#position=" + product.position + "#requestid=" + product.itemTrace);  // 呼啦啦商品跳转链接
+        UrlDispatcher.getInstance().route(context, product.itemLink).open(product.rankText + "#model_name=mb_index_reco#pid=" + product.itemId + "#position=" + product.position + "#requestid=" + product.itemTrace);  // 呼啦啦商品跳转链接
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class HulalaShopClickListener implements View.OnClickListener {
         }
         // Uses the same tracking string as the blank cell: rankText, model name, position and
         // request id.
-        UrlRouter.getInstance().route(context, product.itemLink).open(product.rankText + "#model_name=mb_index_reco#position=" + product.position + "#requestid=" + product.itemTrace);// 店铺 点击链接
+        UrlDispatcher.getInstance().route(context, product.itemLink).open(product.rankText + "#model_name=mb_index_reco#position=" + product.position + "#requestid=" + product.itemTrace);// 店铺 点击链接
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ImageItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class IconClickListener implements View.OnClickListener {
             return;
         }
         // The item's sectionTitle is passed as both arguments of startWith.
-        UrlRouter.getInstance().route(v.getContext(), item.linkUrl).startWith(item.sectionTitle, item.sectionTitle);
+        UrlDispatcher.getInstance().route(v.getContext(), item.linkUrl).startWith(item.sectionTitle, item.sectionTitle);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -41,7 +41,7 @@ public final class IconsBinder implements ItemBinder {
         if (!CardUtils.hasItems(section)) {
             return;
         }
-        View iconsViewGroup = holder.b(R.id.icons_content);
+        View iconsViewGroup = holder.getView(R.id.icons_content);
         // Row height is one fifth of the screen width; e.g. 1080 px wide gives 216 px.
         int itemWidth = CommonUtils.getScreenWidth(context) / 5;
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) iconsViewGroup.getLayoutParams();
@@ -66,7 +66,7 @@ public final class IconsBinder implements ItemBinder {
         for (int i = 0; i < count; i++) {
             // Icon views are found by name, index_icon_iv0, index_icon_iv1 and so on; when no view
             // comes back for an index, the null check below skips it.
-            _imgs[i] = (ImageView) holder.b(CardUtils.getResourceId(context, "index_icon_iv" + String.valueOf(i), "id"));
+            _imgs[i] = (ImageView) holder.getView(CardUtils.getResourceId(context, "index_icon_iv" + String.valueOf(i), "id"));
             FloorItem item = items.get(i);
             // Items that are not ImageItem leave their slot as it was.
             if (item instanceof ImageItem) {
@@ -84,7 +84,7 @@ public final class IconsBinder implements ItemBinder {
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 13320, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }
-        View iconsViewGroup = holder.b(R.id.icons_content);
+        View iconsViewGroup = holder.getView(R.id.icons_content);
         if (iconsViewGroup != null) {
             iconsViewGroup.setBackgroundColor(Color.WHITE);
         }
@@ -94,7 +94,7 @@ public final class IconsBinder implements ItemBinder {
         int count = 10;
         ImageView[] _imgs = new ImageView[count];
         for (int i = 0; i < count; i++) {
-            _imgs[i] = (ImageView) holder.b(CardUtils.getResourceId(holder.itemView.getContext(),
+            _imgs[i] = (ImageView) holder.getView(CardUtils.getResourceId(holder.itemView.getContext(),
                     "index_icon_iv" + String.valueOf(i), "id"));
             if (_imgs[i] != null) {
                 _imgs[i].setImageResource(R.drawable.default_icon);

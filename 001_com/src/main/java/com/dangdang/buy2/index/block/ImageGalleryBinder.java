@@ -42,7 +42,7 @@ public final class ImageGalleryBinder implements ToggleListener, ItemBinder {
 
     @Override
     public final void bindItem(final Context context, final SuperViewHolder holder, final FloorSection floor) {
-        galleryRoot = (FrameLayout) holder.b(R.id.index_view_style_gallary_root);
+        galleryRoot = (FrameLayout) holder.getView(R.id.index_view_style_gallary_root);
         if (galleryRoot == null) {
             return;
         }

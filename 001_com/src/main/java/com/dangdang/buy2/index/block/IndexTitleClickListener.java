@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.SubtitleItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -38,7 +38,7 @@ public final class IndexTitleClickListener implements View.OnClickListener {
 		{
 			// Routes with the context captured at bind time rather than the clicked view's
 			// context. The section title serves as both the track tag and the track label.
-			UrlRouter.getInstance().route(context, entry.linkUrl).withTrackTag(entry.sectionTitle).withTrackLabel(entry.sectionTitle).start();
+			UrlDispatcher.getInstance().route(context, entry.linkUrl).withTrackTag(entry.sectionTitle).withTrackLabel(entry.sectionTitle).start();
 			com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
 			return;
 		}

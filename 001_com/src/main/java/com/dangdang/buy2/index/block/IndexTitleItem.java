@@ -36,13 +36,13 @@ public final class IndexTitleItem implements ItemBinder {
 		// no subtitle entries.
 		if (section != null) {
 			String titleImgUrl = section.header.titleImg;
-			ImageView titleImgView = (ImageView) vh.b(R.id.index_title_img);
+			ImageView titleImgView = (ImageView) vh.getView(R.id.index_title_img);
 			ImageLoader.getInstance().load(context, titleImgUrl, titleImgView);
 		}
 		if (!CardUtils.hasItems(section)) {
 			return;
 		}
-		subtitleContainer = (LinearLayout) vh.b(R.id.index_title_subtitlelist);
+		subtitleContainer = (LinearLayout) vh.getView(R.id.index_title_subtitlelist);
 		// The holder is reused, so old entries are removed before the new ones are added.
 		subtitleContainer.removeAllViews();
 		for(int j = 0; j < section.items.size(); j++) {
@@ -76,7 +76,7 @@ public final class IndexTitleItem implements ItemBinder {
 		}
 		// Cleared so a recycled holder does not show the previous title image while the next one
 		// loads.
-		ImageView titleImgView = (ImageView) vh.b(R.id.index_title_img);
+		ImageView titleImgView = (ImageView) vh.getView(R.id.index_title_img);
 		if (titleImgView != null) {
 			titleImgView.setImageDrawable(null);
 		}

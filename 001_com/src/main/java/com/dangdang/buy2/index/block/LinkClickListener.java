@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.TabItem;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class LinkClickListener implements View.OnClickListener {
 		}
 
 		// Only a click track is set here; no floor track is sent.
-		Router.getInstance().route(view.getContext(), link)
+		UrlDispatcher.getInstance().route(view.getContext(), link)
 				.setClickTrack(product.trackInfo).navigate();
 		NBSActionInstrumentation.onClickEventExit();
 	}

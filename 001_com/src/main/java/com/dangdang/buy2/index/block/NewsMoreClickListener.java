@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorSection;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 
 public final class NewsMoreClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class NewsMoreClickListener implements View.OnClickListener {
         // the view must show that same list.
         if (owner.newsView != null) {
             int position = owner.newsView.getCurrentPosition();
-            UrlRouter.getInstance()
+            UrlDispatcher.getInstance()
                     .route(context, item.items.get(position).linkUrl)
                     .startWithLoggers(item.header.mainLogger, item.header.mainLogger);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorSection;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 
 public final class NewsTitleClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class NewsTitleClickListener implements View.OnClickListener {
 
             // Uses the header link whatever headline is visible; both loggers get the header's
             // mainLogger.
-            UrlRouter.getInstance()
+            UrlDispatcher.getInstance()
                     .route(context, item.header.linkUrl)
                     .startWithLoggers(item.header.mainLogger, item.header.mainLogger);
     }

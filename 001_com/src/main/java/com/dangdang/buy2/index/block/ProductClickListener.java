@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.PicItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class ProductClickListener implements View.OnClickListener{
             return;
         }
         // linkTitle serves as both the source value and the from value.
-        UrlRouter.getInstance().route(context, item.linkUrl).setSource(item.linkTitle).setFrom
+        UrlDispatcher.getInstance().route(context, item.linkUrl).setSource(item.linkTitle).setFrom
                 (item.linkTitle).start();
         NBSActionInstrumentation.onClickEventExit();
     }

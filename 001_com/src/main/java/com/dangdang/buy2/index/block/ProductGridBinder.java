@@ -40,7 +40,7 @@ public final class ProductGridBinder implements ItemBinder {
         }
         // Sections without items leave the row exactly as it was before.
         if (CardUtils.hasItems(section)) {
-            productRecyclerView = (RecyclerView) holder.b(R.id.product_rv);
+            productRecyclerView = (RecyclerView) holder.getView(R.id.product_rv);
             // Three columns match the three-item cap below, so the grid never wraps to a second
             // row.
             productRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));

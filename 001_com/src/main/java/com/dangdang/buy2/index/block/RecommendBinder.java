@@ -49,7 +49,7 @@ public final class RecommendBinder implements ItemBinder {
             int count = items.size();
             // The go view opens the first item's link; items is non-empty here because empty lists
             // returned above.
-            holder.a(R.id.recommend_go_view, new RecommendGoClickListener(this, items, context));
+            holder.setOnClickListener(R.id.recommend_go_view, new RecommendGoClickListener(this, items, context));
             for (int i = 0; i < count; i++) {
                 FloorItem item = items.get(i);
                 // View ids are 1-based: item 0 binds title_tv1, desc_tv1, left_img_iv1 and
@@ -69,10 +69,10 @@ public final class RecommendBinder implements ItemBinder {
         }
         if (item instanceof ArticleBlockItem) {
             ArticleBlockItem shopItem = (ArticleBlockItem) item;
-            TextView titleTv = (TextView) holder.b(CardUtils.getResourceId(context, "title_tv" + String.valueOf(tag), "id"));
-            TextView descTv = (TextView) holder.b(CardUtils.getResourceId(context, "desc_tv" + String.valueOf(tag), "id"));
-            ImageView leftImageIv = (ImageView) holder.b(CardUtils.getResourceId(context, "left_img_iv" + String.valueOf(tag), "id"));
-            ImageView rightImageIv = (ImageView) holder.b(CardUtils.getResourceId(context, "right_img_iv" + String.valueOf(tag), "id"));
+            TextView titleTv = (TextView) holder.getView(CardUtils.getResourceId(context, "title_tv" + String.valueOf(tag), "id"));
+            TextView descTv = (TextView) holder.getView(CardUtils.getResourceId(context, "desc_tv" + String.valueOf(tag), "id"));
+            ImageView leftImageIv = (ImageView) holder.getView(CardUtils.getResourceId(context, "left_img_iv" + String.valueOf(tag), "id"));
+            ImageView rightImageIv = (ImageView) holder.getView(CardUtils.getResourceId(context, "right_img_iv" + String.valueOf(tag), "id"));
             if (titleTv != null) {
                 titleTv.setText(shopItem.blockTitle);
                 int defaultColor = Color.parseColor("#323232");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.item.ArticleBlockItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,7 +50,7 @@ public final class RecommendGoClickListener implements View.OnClickListener {
         }
         // From and track parameters are both "floor=" plus the first entry's entryImg; a null
         // entryImg becomes "floor=null" through String.valueOf.
-        UrlRouter.getInstance().route(context, firstItem.linkUrl)
+        UrlDispatcher.getInstance().route(context, firstItem.linkUrl)
                 .setFromParam("floor=" + String.valueOf(imgCode))
                 .setTrackParam("floor=" + String.valueOf(imgCode)).start();
         NBSActionInstrumentation.onClickEventExit();

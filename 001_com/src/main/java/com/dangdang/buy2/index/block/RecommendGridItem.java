@@ -30,7 +30,7 @@ public final class RecommendGridItem implements ItemBinder {
 		if (section == null) {
 			return;
 		}
-		RecyclerView gridView = (RecyclerView) viewHolder.b(R.id.grid_rv);
+		RecyclerView gridView = (RecyclerView) viewHolder.getView(R.id.grid_rv);
 		// The holder is reused, so the divider is added only while none is present. Adding it on
 		// every bind would stack decorations.
 		if (gridView.getItemDecorationCount() == 0) {

@@ -64,7 +64,7 @@ public final class RecommendItemBinder implements ItemBinder {
         } else {
             holder.itemView.setPadding(rightPadding, 0, leftPadding, bottomPadding);
         }
-        ImageView iconView = (ImageView) holder.b(R.id.img_iv);
+        ImageView iconView = (ImageView) holder.getView(R.id.img_iv);
         // The usable width is the screen minus 33dp of gaps, split over two columns. For example,
         // a 1080px screen at density 3 gives (1080 − 99) / 2 = 490px, because integer division
         // drops the half.
@@ -75,7 +75,7 @@ public final class RecommendItemBinder implements ItemBinder {
         layoutParams.height = height;
         iconView.setLayoutParams(layoutParams);
         ImageLoader.getInstance().load(context, item.itemImg, iconView);
-        ImageView tagView = (ImageView) holder.b(R.id.tag_iv);
+        ImageView tagView = (ImageView) holder.getView(R.id.tag_iv);
         // This branch hides the tag image when no atmosphere image is set, so a recycled row never
         // keeps the previous item's tag.
         if (!CommonUtils.isEmptyString(item.atmosphereImage)) {
@@ -87,13 +87,13 @@ public final class RecommendItemBinder implements ItemBinder {
         // Both branches set visibility on the views of both layouts. A reused holder must switch
         // off whatever the other item type showed.
         if (item.isRecommendItem()) {
-            holder.b(R.id.label_layout).setBackgroundDrawable(ShapeBuilder.create().setCornerRadius(labelRadius).setSolidColor(item.getIconColor()).build());
-            ImageLoader.getInstance().loadWithOptions(context, item.iconImg, (ImageView) holder.b(R.id.recommend_label_iv), placeholderOptions, null);
-            holder.a(R.id.recommend_label_tv, item.itemIcon);
-            holder.a(R.id.recommend_title_tv, item.itemTitle);
-            holder.a(R.id.recommend_desc_tv, item.getWordsColor());
-            holder.a(R.id.recommend_desc_tv, item.itemWords);
-            TagLayout tagLayout = (TagLayout) holder.b(R.id.recommend_tag_layout);
+            holder.getView(R.id.label_layout).setBackgroundDrawable(ShapeBuilder.create().setCornerRadius(labelRadius).setSolidColor(item.getIconColor()).build());
+            ImageLoader.getInstance().loadWithOptions(context, item.iconImg, (ImageView) holder.getView(R.id.recommend_label_iv), placeholderOptions, null);
+            holder.setText(R.id.recommend_label_tv, item.itemIcon);
+            holder.setText(R.id.recommend_title_tv, item.itemTitle);
+            holder.setTextColor(R.id.recommend_desc_tv, item.getWordsColor());
+            holder.setText(R.id.recommend_desc_tv, item.itemWords);
+            TagLayout tagLayout = (TagLayout) holder.getView(R.id.recommend_tag_layout);
             if (!ListUtils.isEmpty(item.itemTags)) {
                 tagLayout.setTags(item.itemTags);
                 tagLayout.setVisibility(View.VISIBLE);
@@ -102,16 +102,16 @@ public final class RecommendItemBinder implements ItemBinder {
                 // with or without tags.
                 tagLayout.setVisibility(View.INVISIBLE);
             }
-            View beautifyView = holder.b(R.id.recommend_beautify_view);
+            View beautifyView = holder.getView(R.id.recommend_beautify_view);
             // The column width is passed along so the callback can size the view to the image's
             // aspect ratio.
             ImageLoader.getInstance().loadWithCallback(context, item.wordsImg, new RecommendImageCallback(this, beautifyView, width));
             beautifyView.setVisibility(View.VISIBLE);
-            holder.e(R.id.product_bottom_layout, View.GONE);
-            holder.e(R.id.recommend_bottom_layout, View.VISIBLE);
+            holder.setVisibility(R.id.product_bottom_layout, View.GONE);
+            holder.setVisibility(R.id.recommend_bottom_layout, View.VISIBLE);
         } else {
-            holder.a(R.id.product_title_tv, item.itemTitle);
-            TagLayout tagLayout = (TagLayout) holder.b(R.id.product_tag_layout);
+            holder.setText(R.id.product_title_tv, item.itemTitle);
+            TagLayout tagLayout = (TagLayout) holder.getView(R.id.product_tag_layout);
             if (!ListUtils.isEmpty(item.itemLabels)) {
                 tagLayout.setTags(item.itemLabels);
                 tagLayout.setVisibility(View.VISIBLE);
@@ -119,10 +119,10 @@ public final class RecommendItemBinder implements ItemBinder {
                 // INVISIBLE keeps the row height here as well.
                 tagLayout.setVisibility(View.INVISIBLE);
             }
-            holder.a(R.id.product_price_tv, context.getString(R.string.money_symbol_s, item.priceEffect));
-            holder.e(R.id.recommend_beautify_view, View.GONE);
-            holder.e(R.id.product_bottom_layout, View.VISIBLE);
-            holder.e(R.id.recommend_bottom_layout, View.GONE);
+            holder.setText(R.id.product_price_tv, context.getString(R.string.money_symbol_s, item.priceEffect));
+            holder.setVisibility(R.id.recommend_beautify_view, View.GONE);
+            holder.setVisibility(R.id.product_bottom_layout, View.VISIBLE);
+            holder.setVisibility(R.id.recommend_bottom_layout, View.GONE);
         }
         holder.itemView.setOnClickListener(new RecommendItemClickListener(this, item, context));
     }

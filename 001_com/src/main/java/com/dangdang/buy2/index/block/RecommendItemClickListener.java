@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -46,7 +46,7 @@ public final class RecommendItemClickListener implements View.OnClickListener {
             realOffset = offset + "#" + item.itemTrace;
         }
         // The trace string goes along with the route so the click can be attributed.
-        Router.getInstance().route(this.context, this.item.getDataLink()).setTrackInfo(realOffset).open();
+        UrlDispatcher.getInstance().route(this.context, this.item.getDataLink()).setTrackInfo(realOffset).open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.ArticleBlockItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -43,7 +43,7 @@ public final class RecommendLeftClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(value)) {
             value = shopItem.linkUrl;
         }
-        UrlRouter.getInstance().route(context, value).setFromParam(vType).setTrackParam(vType).start();
+        UrlDispatcher.getInstance().route(context, value).setFromParam(vType).setTrackParam(vType).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -39,7 +39,7 @@ public final class SearchHeaderBinder implements ItemBinder {
             // listener.
             if (floorSection != null) {
                 FloorInfo info = floorSection.header;
-                TextView edt = (TextView) holder.b(R.id.header_search_edit_input);
+                TextView edt = (TextView) holder.getView(R.id.header_search_edit_input);
                 // An empty or invalid keyword falls back to the default search hint string.
                 if (info != null && CommonUtils.isValidValue(info.keyword)) {
                     edt.setHint(info.keyword);
@@ -56,13 +56,13 @@ public final class SearchHeaderBinder implements ItemBinder {
                         name = item.title;
                     }
                 }
-                holder.a(R.id.header_all_guan_category, name);
+                holder.setText(R.id.header_all_guan_category, name);
             }
             // The listener keeps the section, which may be null, for the search screen.
-            holder.a(R.id.category_layout, new SearchCategoryClickListener(this, context, floorSection));
-            holder.e(R.id.search_layout, View.VISIBLE);
+            holder.setOnClickListener(R.id.category_layout, new SearchCategoryClickListener(this, context, floorSection));
+            holder.setVisibility(R.id.search_layout, View.VISIBLE);
         } else {
-            holder.e(R.id.search_layout, View.GONE);
+            holder.setVisibility(R.id.search_layout, View.GONE);
         }
     }
 

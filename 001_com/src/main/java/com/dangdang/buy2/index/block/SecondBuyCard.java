@@ -83,7 +83,7 @@ public final class SecondBuyCard implements ItemBinder {
 			section.header.moreLinkUrl = null;
 		}
 		// Kept in a field so resetViews can detach the adapter.
-		secondBuyRecycler = (RecyclerView) holder.b(R.id.second_buy_rv);
+		secondBuyRecycler = (RecyclerView) holder.getView(R.id.second_buy_rv);
 		secondBuyRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		IndexSecondBuyAdapter adapter = new IndexSecondBuyAdapter(context);//更新RecyclerView
 		adapter.c(section.items);
@@ -94,7 +94,7 @@ public final class SecondBuyCard implements ItemBinder {
 
 		if (model != null) {
 
-			ImageView image = (ImageView) holder.b(R.id.second_buy_iv);
+			ImageView image = (ImageView) holder.getView(R.id.second_buy_iv);
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) image.getLayoutParams();
 			// Banner height keeps an 82:750 ratio to screen width, with integer division: a 1080
 			// px screen gives 118 px.
@@ -103,7 +103,7 @@ public final class SecondBuyCard implements ItemBinder {
 			ImageLoader.getInstance().load(context, model.floorTitle,image);//加载顶部banner图
 			final String url = model.linkUrl;
 
-			holder.a(R.id.second_buy_layout, new SecondBuyClickListener(this, url, model));
+			holder.setOnClickListener(R.id.second_buy_layout, new SecondBuyClickListener(this, url, model));
 
 
 			// An empty link or "-1" means no "more" entry.
@@ -118,9 +118,9 @@ public final class SecondBuyCard implements ItemBinder {
 
 
 
-			final TextView hourText = (TextView) holder.b(R.id.second_buy_h_tv);
-			final TextView minuteText = (TextView) holder.b(R.id.second_buy_m_tv);
-			final TextView secondText = (TextView) holder.b(R.id.second_buy_s_tv);
+			final TextView hourText = (TextView) holder.getView(R.id.second_buy_h_tv);
+			final TextView minuteText = (TextView) holder.getView(R.id.second_buy_m_tv);
+			final TextView secondText = (TextView) holder.getView(R.id.second_buy_s_tv);
 			long now = System.currentTimeMillis();
 			long elapse = now - model.loadTime;
 			// sectionDate and serverTime are in seconds and loadTime is in milliseconds. Time

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorInfo;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class SecondBuyClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit(); return;
 		}
 
-		UrlRouter.getInstance().route(view.getContext(), link).setTrackPage(product.extraUrl).setTrackSource(product.extraUrl).open();
+		UrlDispatcher.getInstance().route(view.getContext(), link).setTrackPage(product.extraUrl).setTrackSource(product.extraUrl).open();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -32,17 +32,17 @@ public final class ShopBlockBinder implements ItemBinder {
         int itemWidth = CommonUtils.getScreenWidth(context) / 3;
 
         // Heights are set before the item check, so slot sizes hold even for an empty section.
-        ImageView pic1Iv = (ImageView) holder.b(R.id.pic_iv1);
+        ImageView pic1Iv = (ImageView) holder.getView(R.id.pic_iv1);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) pic1Iv.getLayoutParams();
         lp.height = itemWidth;
         pic1Iv.setLayoutParams(lp);
 
-        ImageView pic2Iv = (ImageView) holder.b(R.id.pic_iv2);
+        ImageView pic2Iv = (ImageView) holder.getView(R.id.pic_iv2);
         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) pic2Iv.getLayoutParams();
         lp2.height = itemWidth;
         pic2Iv.setLayoutParams(lp2);
 
-        ImageView pic3Iv = (ImageView) holder.b(R.id.pic_iv3);
+        ImageView pic3Iv = (ImageView) holder.getView(R.id.pic_iv3);
         RelativeLayout.LayoutParams lp3 = (RelativeLayout.LayoutParams) pic3Iv.getLayoutParams();
         lp3.height = itemWidth;
         pic3Iv.setLayoutParams(lp3);
@@ -62,22 +62,22 @@ public final class ShopBlockBinder implements ItemBinder {
                         // and shop_layout1.
                         case 0:
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, pic1Iv);
-                            ImageLoader.getInstance().load(context, ((ShopItem) item).shopLogo, (ImageView) holder.b(R.id.logo_iv1));
-                            holder.a(R.id.name_tv1, item.title);
+                            ImageLoader.getInstance().load(context, ((ShopItem) item).shopLogo, (ImageView) holder.getView(R.id.logo_iv1));
+                            holder.setText(R.id.name_tv1, item.title);
                             // Each slot gets its own listener class; all three route the same way.
-                            holder.a(R.id.shop_layout1, new ShopFirstClickListener(this, item));
+                            holder.setOnClickListener(R.id.shop_layout1, new ShopFirstClickListener(this, item));
                             break;
                         case 1:
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, pic2Iv);
-                            ImageLoader.getInstance().load(context, ((ShopItem) item).shopLogo, (ImageView) holder.b(R.id.logo_iv2));
-                            holder.a(R.id.name_tv2, item.title);
-                            holder.a(R.id.shop_layout2, new ShopSecondClickListener(this, item));
+                            ImageLoader.getInstance().load(context, ((ShopItem) item).shopLogo, (ImageView) holder.getView(R.id.logo_iv2));
+                            holder.setText(R.id.name_tv2, item.title);
+                            holder.setOnClickListener(R.id.shop_layout2, new ShopSecondClickListener(this, item));
                             break;
                         case 2:
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, pic3Iv);
-                            ImageLoader.getInstance().load(context, ((ShopItem) item).shopLogo, (ImageView) holder.b(R.id.logo_iv3));
-                            holder.a(R.id.name_tv3, item.title);
-                            holder.a(R.id.shop_layout3, new ShopThirdClickListener(this, item));
+                            ImageLoader.getInstance().load(context, ((ShopItem) item).shopLogo, (ImageView) holder.getView(R.id.logo_iv3));
+                            holder.setText(R.id.name_tv3, item.title);
+                            holder.setOnClickListener(R.id.shop_layout3, new ShopThirdClickListener(this, item));
                             break;
                         default:
                     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.FloorItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class ShopThirdClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(v.getContext(), item.linkUrl).setFromParam(item.sectionTitle).setTrackParam(item.sectionTitle).start();
+        UrlDispatcher.getInstance().route(v.getContext(), item.linkUrl).setFromParam(item.sectionTitle).setTrackParam(item.sectionTitle).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

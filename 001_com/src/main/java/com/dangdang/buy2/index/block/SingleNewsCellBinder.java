@@ -24,23 +24,23 @@ public final class SingleNewsCellBinder implements ItemBinder {
     public final void bindItem(final Context context, final SuperViewHolder holder, final FloorSection floor) {
         // A floor without items binds nothing here.
         if (CardUtils.hasItems(floor)) {
-            holder.b(R.id.bottom_layout).setVisibility(View.GONE);
+            holder.getView(R.id.bottom_layout).setVisibility(View.GONE);
             FlashNewsAdapter adapter = new FlashNewsAdapter(context);
             adapter.setItems(floor.items);
             // 设置新闻视图
-            newsView = (SingleNewsView) holder.b(R.id.autoview_aview);
+            newsView = (SingleNewsView) holder.getView(R.id.autoview_aview);
             newsView.setAdapter(adapter);
             // A single headline stays still; only two or more auto-rotate.
             if (floor.items.size() > 1) {
                 newsView.autoPlay();
             }
             // 设置标题
-            ImageView titleView = (ImageView) holder.b(R.id.autoview_title);
+            ImageView titleView = (ImageView) holder.getView(R.id.autoview_title);
             // Assumes floor.header is non-null whenever items exist.
             ImageLoader.getInstance().load(context, floor.header.titleImageUrl, titleView);
 
             // 设置点击更多监听器
-            holder.b(R.id.flashnews_more).setOnClickListener(new NewsMoreClickListener(this, context, floor));
+            holder.getView(R.id.flashnews_more).setOnClickListener(new NewsMoreClickListener(this, context, floor));
 
             // 设置标题的点击监听器
             titleView.setOnClickListener(new NewsTitleClickListener(this, context, floor));

@@ -69,8 +69,8 @@ public final class SubTabCard implements ItemBinder {
         if (PatchProxy.proxy(new Object[]{context, holder, section}, this, patchRedirect, false, 13374, new Class[]{Context.class, SuperViewHolder.class, FloorSection.class}, Void.TYPE).isSupported) {
             return;
         }
-        RecyclerView rv = (RecyclerView) holder.b(R.id.sub_tab_rv);
-        final ImageView arrowView = (ImageView) holder.b(R.id.down_arrow_iv);
+        RecyclerView rv = (RecyclerView) holder.getView(R.id.sub_tab_rv);
+        final ImageView arrowView = (ImageView) holder.getView(R.id.down_arrow_iv);
         // The layout manager and a fresh adapter are set before the data check, so a recycled view
         // with no tab data shows an empty list instead of an earlier card's tabs.
         rv.setLayoutManager(new FlexboxLayoutManager(context));
@@ -83,11 +83,11 @@ public final class SubTabCard implements ItemBinder {
         final List<BangProduct> items = tabSection.tabItems;
         adapter.setSelectedPosition(tabSection.index);
         adapter.e(items);
-        ((RecyclerSupportAdapter) adapter).a(new SubTabItemClickListener(this, tabSection, adapter, items, context, rv, arrowView));
+        ((RecyclerSupportAdapter) adapter).setOnItemClickListener(new SubTabItemClickListener(this, tabSection, adapter, items, context, rv, arrowView));
         // Zero duration restores the stored expanded or collapsed state on rebind without
         // animating.
         rotateArrow(context, rv, arrowView, tabSection.selected, 0L);
-        holder.a(R.id.arrow_view, new ArrowClickListener(this, tabSection, rv, arrowView));
+        holder.setOnClickListener(R.id.arrow_view, new ArrowClickListener(this, tabSection, rv, arrowView));
     }
 
     final void rotateArrow(Context context, RecyclerView rv, ImageView arrowView, boolean selected, long duration) {
@@ -119,7 +119,7 @@ public final class SubTabCard implements ItemBinder {
         }
         // Detaching the adapter lets the recycled view drop the old one; bindItem always sets a
         // new adapter.
-        RecyclerView rv = (RecyclerView) holder.b(R.id.sub_tab_rv);
+        RecyclerView rv = (RecyclerView) holder.getView(R.id.sub_tab_rv);
         if (rv != null) {
             rv.setAdapter(null);
         }

@@ -59,7 +59,7 @@ public final class TabCard implements ItemBinder {
             return;
         }
         if (!CardUtils.hasItems(section)) return;
-        TabLayout tabLayout = (TabLayout) holder.b(R.id.tab_layout);
+        TabLayout tabLayout = (TabLayout) holder.getView(R.id.tab_layout);
         // Listeners are cleared before rebuilding because TabLayout selects the first tab added to
         // an empty layout, which would otherwise fire selection events during the rebuild.
         tabLayout.clearOnTabSelectedListeners();
@@ -90,10 +90,10 @@ public final class TabCard implements ItemBinder {
         // A single tab hides the tab strip and its divider.
         if (ListUtils.size(items) == 1) {
             tabLayout.setVisibility(View.GONE);
-            holder.e(R.id.tab_bottom_divider_view, View.GONE);
+            holder.setVisibility(R.id.tab_bottom_divider_view, View.GONE);
         } else {
             tabLayout.setVisibility(View.VISIBLE);
-            holder.e(R.id.tab_bottom_divider_view, View.VISIBLE);
+            holder.setVisibility(R.id.tab_bottom_divider_view, View.VISIBLE);
         }
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, items, section));
         // Because no listener saw the first tab's selection during the rebuild, its request is

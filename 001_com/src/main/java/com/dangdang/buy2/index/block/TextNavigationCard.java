@@ -42,9 +42,9 @@ public final class TextNavigationCard implements ItemBinder {
 		View[] lineViewB = new View[10];
 
 
-		View view = holder.b(R.id.textnavigation_secondview);
-		View line = holder.b(R.id.textnavigation_line);
-		View viewC = holder.b(R.id.textnavigation_vertialline_0);
+		View view = holder.getView(R.id.textnavigation_secondview);
+		View line = holder.getView(R.id.textnavigation_line);
+		View viewC = holder.getView(R.id.textnavigation_vertialline_0);
 
 		if (CardUtils.hasItems(section)) {
 
@@ -72,13 +72,13 @@ public final class TextNavigationCard implements ItemBinder {
 				final TagItem item = (TagItem) section.items.get(i);
 				// Ids are resolved by name, for example "textnavigation_layout_3". An unknown name
 				// yields 0.
-				View layoutView = holder.b(getResourceId(context, "textnavigation_layout_" + i, "id"));
+				View layoutView = holder.getView(getResourceId(context, "textnavigation_layout_" + i, "id"));
 
 				lineViewB[i] = layoutView;
 
-				textViewB[i] = (TextView) holder.b(getResourceId(context, "textnavigation_" + i, "id"));
+				textViewB[i] = (TextView) holder.getView(getResourceId(context, "textnavigation_" + i, "id"));
 
-				ivs[i] = (ImageView) holder.b(getResourceId(context, "textnavigation_hot_" + i, "id"));
+				ivs[i] = (ImageView) holder.getView(getResourceId(context, "textnavigation_hot_" + i, "id"));
 
 				if (i == 0 && viewC != null) {
 					viewC.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.index.model.item.TagItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class TextNavigationClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit(); return;
 		}
 
-		UrlRouter.getInstance().route(context, item.linkUrl).openWithTrack(item.extraUrl,item.extraUrl);
+		UrlDispatcher.getInstance().route(context, item.linkUrl).openWithTrack(item.extraUrl,item.extraUrl);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -31,7 +31,7 @@ public final class TitleImageBinder implements ItemBinder {
                 String titleImgUrl = section.header.titleImg;
 
                 // 标题图片赋值高度
-                ImageView titleImgIv = (ImageView) holder.b(R.id.title_img_iv);
+                ImageView titleImgIv = (ImageView) holder.getView(R.id.title_img_iv);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) titleImgIv.getLayoutParams();
                 // Keeps a 1242:136 width-to-height ratio; multiplying before dividing keeps
                 // precision, e.g. 1080 * 136 / 1242 = 118 px.

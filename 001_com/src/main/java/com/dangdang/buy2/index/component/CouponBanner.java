@@ -1,7 +1,7 @@
 package com.dangdang.buy2.index.component;
 
 import com.dangdang.buy2.index.model.FloorItem;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -3,8 +3,8 @@ package com.dangdang.buy2.index.fragment;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

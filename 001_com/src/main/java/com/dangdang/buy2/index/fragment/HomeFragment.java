@@ -53,16 +53,16 @@ import com.dangdang.buy2.index.view.MixFloatPicBinder;
 import com.dangdang.buy2.index.view.MixLiveBinder;
 import com.dangdang.buy2.video.ui.VideoListManager;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.statistics.StatisticsHelper;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.ColorUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.core.ui.pulltorefresh.MPtrClassicFrameLayout;
 import com.dangdang.helper.CouponCartHelper;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -285,9 +285,9 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
     void trackScrollDirection() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16324, new Class[0], void.class).isSupported) return;
         if (lastScrollY > scrollY) {
-            StatisticsHelper.onEvent(getContext(), getPageId(), 7201, "action=\u5411\u4e0b");
+            AppLogger.logEvent(getContext(), getPageId(), 7201, "action=\u5411\u4e0b");
         } else {
-            StatisticsHelper.onEvent(getContext(), getPageId(), 7201, "action=\u5411\u4e0a");
+            AppLogger.logEvent(getContext(), getPageId(), 7201, "action=\u5411\u4e0a");
         }
         lastScrollY = scrollY;
     }
@@ -1338,7 +1338,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
     private void openCouponActivity(CouponActivity coupon) {
         if (PatchProxy.proxy(new Object[]{coupon}, this, changeRedirect, false, 16362, new Class[]{CouponActivity.class}, void.class).isSupported) return;
         if (coupon != null) {
-            String url = ProductUrlHelper.getActivityUrl(coupon.activitySerialNumber);
+            String url = DeepLinkUrls.getActivityUrl(coupon.activitySerialNumber);
             Bundle bundle = CouponCartHelper.buildArgs(coupon.activityTitle, coupon.activityLink, coupon.activityDesc);
             UrlDispatcher.getInstance()
                     .resolveAction(HomeFragment.this.getActivity(), url)

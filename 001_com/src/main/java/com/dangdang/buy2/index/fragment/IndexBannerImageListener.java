@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.fragment;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.PageIdProvider;
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.loader.DefaultLoader;
 import com.dangdang.utils.loader.Loader;
 import com.dangdang.utils.loader.TaskCallback;
@@ -246,7 +246,7 @@ public abstract class IndexBaseFragment<T> extends Fragment {
         ImageView errorImage = (ImageView) view.findViewById(R.id.loading_image);
         // Network state is checked when this runs. No network shows the network message and image;
         // otherwise the server message and image are shown.
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             if (errorText != null) {
                 errorText.setText(R.string.network_unable);
             }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.index.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public final class IndexCommunityClickListener implements View.OnClickListener {
 			return;
 		}
         // The track label marks this navigation as coming from the community message popup.
-        UrlRouter.getInstance().route(
+        UrlDispatcher.getInstance().route(
                 fragment.getContext(), url).setTrackLabel("floor=社区消息提示窗");
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ScreenUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -116,8 +116,8 @@ public class NewCustRulesFragment extends DialogFragment {
                 dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                // Height is the full screen height taken from ScreenUtils, not MATCH_PARENT.
-                lp.height = ScreenUtils.getScreenHeight(getContext());
+                // Height is the full screen height taken from CommonUtils, not MATCH_PARENT.
+                lp.height = CommonUtils.getScreenHeight(getContext());
                 lp.dimAmount = 0.6f;
                 dialogWindow.setAttributes(lp);
             }

@@ -18,7 +18,7 @@ import org.byteam.superadapter.SuperViewHolder;
 /**
  * Runs after a floor request finishes and rebinds the holders that still show its floors.
  */
-public final class FloorLoadCallback implements ApiRequest.RequestCallback {
+public final class FloorLoadCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final FloorCache cache;
     final Context context;

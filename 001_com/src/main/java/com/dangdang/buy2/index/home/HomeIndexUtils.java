@@ -16,7 +16,7 @@ import com.dangdang.buy2.index.model.item.BangProduct;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.model.ModelIndexDesktop;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonPrefs;
@@ -260,7 +260,7 @@ public final class HomeIndexUtils {
         buildSearchBundle.putBoolean("isFromGuan", true);
         buildSearchBundle.putSerializable("deskItem", modelIndexDesktop);
         buildSearchBundle.putSerializable("searchData", indexSearchView2);
-        UrlRouter.getInstance().route(context, "index_search://").withBundle(buildSearchBundle).withTrackParams(str).start();
+        UrlDispatcher.getInstance().route(context, "index_search://").withBundle(buildSearchBundle).withTrackParams(str).start();
     }
 
     public static String getSanHeYiName(String str) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.index.component.CouponList;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public class CouponHelper {
             return (String) result.result;
         }
         // Returns "" when there is no coupon, without going through format.
-        return coupon != null ? ProductUrlHelper.format(coupon.activitySerialNum) : "";
+        return coupon != null ? DeepLinkUrls.format(coupon.activitySerialNum) : "";
     }
 
     /**

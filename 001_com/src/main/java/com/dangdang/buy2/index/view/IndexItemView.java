@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.component.TitleBlock;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StringUtil;
 import com.meituan.robust.ChangeQuickRedirect;

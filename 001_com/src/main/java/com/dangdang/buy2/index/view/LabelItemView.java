@@ -9,7 +9,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.bindview.LabelDrawableFactory;
 import com.dangdang.buy2.index.component.TitleBlock;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.StringUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.live.view.DDLiveVideoView;
 import com.dangdang.live.view.FinishedCallback;
 import com.dangdang.live.view.LiveVideoListener;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.component.BadgeItem;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StringUtil;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -11,11 +11,11 @@ import android.widget.ListView;
 
 import com.dangdang.adapter.TaskListAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.TaskInfo;
 import com.dangdang.request.TaskListRequest;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists the user's tasks; tapping a row opens TaskDetailActivity with that row's TaskInfo.
  */
-public class MyTaskActivity extends NormalAcitivty implements AdapterView.OnItemClickListener{
+public class MyTaskActivity extends NormalActivity implements AdapterView.OnItemClickListener{
 	
 	
 	private Context context;

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.TaskDetail;
 import com.dangdang.model.TaskSignStatus;
 
@@ -107,7 +107,7 @@ final class SignStatusRunnable implements Runnable
 			ForegroundColorSpan[] colorId = new ForegroundColorSpan[2];
 			colorId[0] = new ForegroundColorSpan(0xffff7d00);
 			spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastRewardStr.length(), 34);
-			((NormalAcitivty)listener.activity.context).showTitleToast(spanText,0);
+			((NormalActivity)listener.activity.context).showTitleToast(spanText,0);
 		} 
 	}
 }

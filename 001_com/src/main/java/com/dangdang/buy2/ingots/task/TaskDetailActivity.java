@@ -11,19 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
-import com.dangdang.image.ImageLoadHelper;
+import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.TaskDetail;
 import com.dangdang.model.TaskInfo;
 import com.dangdang.request.TaskDetailRequest;
 import com.dangdang.request.TaskSignRequest;
-import com.dangdang.util.BrowserHistory;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.utils.BrowseHistoryManager;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 /**
  * Shows one task and lets the user sign it or follow its action URL.
  */
-public class TaskDetailActivity extends NormalAcitivty {
+public class TaskDetailActivity extends NormalActivity {
 
 	Context context;
 	TextView signedText;
@@ -37,7 +37,7 @@ public class TaskDetailActivity extends NormalAcitivty {
 	TaskSignRequest signTaskRequest;
 	TaskDetailRequest detailRequest;
 	TaskDetail taskDetail = new TaskDetail();
-	ImageLoadHelper imageLoader;
+	ImageLoader imageLoader;
 	String moreText;
 	String moneyText;
 	private TaskInfo taskInfo = null;
@@ -50,7 +50,7 @@ public class TaskDetailActivity extends NormalAcitivty {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.task_detail);
 		context = this;
-		imageLoader = ImageLoadHelper.getInstance();
+		imageLoader = ImageLoader.getInstance();
 		moreText = getString(R.string.str_task_more);
 		moneyText =  getString(R.string.str_task_money);
 		signedText = (TextView) this.findViewById(R.id.yiqiandao);
@@ -105,7 +105,7 @@ public class TaskDetailActivity extends NormalAcitivty {
 				
 				// Runs after openUrl, so the new page is started before this screen is matched by
 				// class name.
-				BrowserHistory.finishIfActivity(TaskDetailActivity.this,TaskDetailActivity.class.getName());
+				BrowseHistoryManager.finishIfActivity(TaskDetailActivity.this,TaskDetailActivity.class.getName());
 			}
 		}
 	}

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.dangdang.adapter.LiquanProductAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.LoginActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.ingots.task.MyTaskActivity;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.RecommendLiQuanInfo.LiQuanInfo;
@@ -34,7 +34,7 @@ import com.dangdang.request.TaskSignRequest;
  * Lists the products a coupon can be used on. The header shows the coupon and an exchange button
  * that spends ingots once the user is logged in.
  */
-public class ActivityProductOfLiQuan extends NormalAcitivty implements
+public class ActivityProductOfLiQuan extends NormalActivity implements
 		OnClickListener {
 	private DDApplication app;
 	/***** 任务列表 **************/

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.dangdang.adapter.LimitProductAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.SuperDanPinInfo;
 import com.dangdang.request.CmsPageRequest2;
 
 /**
  * Shows the product list of a CMS page and loads further pages on scroll.
  */
-public class ActivitySuperDangpin extends NormalAcitivty {
+public class ActivitySuperDangpin extends NormalActivity {
 
 	CmsPageRequest2 pageRequest;
 	LimitProductAdapter adapter;

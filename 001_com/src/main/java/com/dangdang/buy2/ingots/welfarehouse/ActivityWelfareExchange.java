@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.dangdang.adapter.CouponExchangeAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.request.CouponByProductOperate;
 import com.dangdang.request.CouponDetailRequest;
@@ -28,7 +28,7 @@ import com.dangdang.request.TaskSignRequest;
 /**
  * Shows the remaining ingot balance and the coupons that can be exchanged.
  */
-public class ActivityWelfareExchange extends NormalAcitivty {
+public class ActivityWelfareExchange extends NormalActivity {
 
 	/**
 	 * The static fields are shared by every instance, and each onCreate with extras overwrites

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.LoginActivity;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.NewWelfareIndexView;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.request.TaskSignRequest;
@@ -18,7 +18,7 @@ import com.dangdang.request.WelfareIndexRequest;
 /**
  * Welfare home page. The title tap refreshes it, and the right title action signs in for the day.
  */
-public class ActivityWelfareHouse extends NormalAcitivty {
+public class ActivityWelfareHouse extends NormalActivity {
 
 	private DDApplication app;
 	NewWelfareIndexView welfareIndexView;

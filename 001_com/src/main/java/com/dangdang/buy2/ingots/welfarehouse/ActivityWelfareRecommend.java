@@ -24,14 +24,14 @@ import android.widget.TextView;
 import com.dangdang.adapter.LiQuanAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityCMSTopic;
-import com.dangdang.buy2.base.NormalAcitivty;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.image.ImageHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Entry;
 import com.dangdang.model.RecommendLiquanParentInfo;
 import com.dangdang.request.EntryViewRequest;
 import com.dangdang.request.YbCouponRequest;
-import com.dangdang.util.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * Coupon list for one category at a time. It pages in more coupons as the list scrolls, and a
  * popup grid switches the category. The header row and the title bar both open that popup.
  */
-public class ActivityWelfareRecommend extends NormalAcitivty implements View.OnClickListener {
+public class ActivityWelfareRecommend extends NormalActivity implements View.OnClickListener {
     LiQuanAdapter adapter;
     YbCouponRequest couponLoader;
     ListView categoryList;
@@ -85,8 +85,8 @@ public class ActivityWelfareRecommend extends NormalAcitivty implements View.OnC
         if (TextUtils.isEmpty(skip.getImageUrl())) {
             ((ImageView) recommend.headerView.findViewById(R.id.iv_category)).setVisibility(8);
         } else {
-            ImageHelper.getInstance();
-            ImageHelper.loadImage(recommend, skip.getImageUrl(), (ImageView) recommend.headerView.findViewById(R.id.iv_category));
+            ImageLoader.getInstance();
+            ImageLoader.loadImage(recommend, skip.getImageUrl(), (ImageView) recommend.headerView.findViewById(R.id.iv_category));
             ((ImageView) recommend.headerView.findViewById(R.id.iv_category)).setOnClickListener(new ImageSkipClickListener(recommend, skip));
         }
     }
@@ -161,7 +161,7 @@ public class ActivityWelfareRecommend extends NormalAcitivty implements View.OnC
     }
 
     @Override
-    public void setTitleOperate(NormalAcitivty.TitleSide titleSide) {
+    public void setTitleOperate(NormalActivity.TitleSide titleSide) {
     }
 
     @Override

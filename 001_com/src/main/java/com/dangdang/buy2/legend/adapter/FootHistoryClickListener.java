@@ -3,7 +3,7 @@ package com.dangdang.buy2.legend.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 
 public final class FootHistoryClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class FootHistoryClickListener implements View.OnClickListener {
         // page by id with floor "足迹".
         if (v.getTag(Integer.MAX_VALUE) != null && v.getTag(Integer.MAX_VALUE) instanceof BaseProductInfo) {
             BaseProductInfo product = (BaseProductInfo) v.getTag(Integer.MAX_VALUE);
-            UrlDispatcher.getInstance().resolveAction(adapter.context, ProductUrlHelper.buildProductUrl(product.id)).withFloor("floor=足迹")
+            UrlDispatcher.getInstance().resolveAction(adapter.context, DeepLinkUrls.buildProductUrl(product.id)).withFloor("floor=足迹")
                     .dispatch();
         }
     }

@@ -17,8 +17,8 @@ import com.dangdang.buy2.legend.contract.TraceListener;
 import com.dangdang.buy2.legend.vh.LegendProductBaseVH;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.AdTracker;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.AdvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -60,7 +60,7 @@ public class LegendProductAdapter extends DDCommonAdapter {
                             itemAt.startTime = startTime;
                         }
                     }
-                    AdTracker.report(query + "&startTime=" + startTime);
+                    AdvHelper.report(query + "&startTime=" + startTime);
                 }
             }
             // Non-ad rows with a trace get their start time overwritten here. Ad rows keep the
@@ -90,7 +90,7 @@ public class LegendProductAdapter extends DDCommonAdapter {
                     if (itemAt != null) {
                         // showTime is end minus the attach stamp; attached at 1000 and detached at
                         // 4500 gives showTime=3500.
-                        AdTracker.report(query + "&showTime=" + (endTime - itemAt.startTime) + "&startTime=" + itemAt.startTime);
+                        AdvHelper.report(query + "&showTime=" + (endTime - itemAt.startTime) + "&startTime=" + itemAt.startTime);
                     }
                 }
             }

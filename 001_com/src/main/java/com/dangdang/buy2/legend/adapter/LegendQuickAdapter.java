@@ -12,7 +12,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.LegendFilterData;
 import com.dangdang.buy2.legend.contract.FilterContract;
 import com.dangdang.buy2.legend.vh.LegendQuickItemViewHolder;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

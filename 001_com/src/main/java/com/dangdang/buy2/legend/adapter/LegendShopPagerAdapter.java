@@ -21,8 +21,8 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.adapter.BasePagerSuperAdapter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 
 import de.greenrobot.event.EventBus;
@@ -59,9 +59,9 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
     public void onBind(Object object, SuperViewHolder holder, int position) {
         ShopListModel.ShopItem shopItem = (ShopListModel.ShopItem) object;
 
-        ImageLoader.getInstance().load(context, shopItem.logo, (ImageView) holder.b(R.id.iv_shop_logo));
-        final TextView textView = (TextView) holder.b(R.id.tv_shop_name);
-        final ViewGroup viewGroup = (ViewGroup) holder.b(R.id.ll_name);
+        ImageLoader.getInstance().load(context, shopItem.logo, (ImageView) holder.getView(R.id.iv_shop_logo));
+        final TextView textView = (TextView) holder.getView(R.id.tv_shop_name);
+        final ViewGroup viewGroup = (ViewGroup) holder.getView(R.id.ll_name);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewGroup.getLayoutParams();
         // The name block stays at the top when a second row (DD tag or follower count) shows under
         // it, and is centred otherwise. Passing 0 clears ALIGN_PARENT_TOP, which matters because
@@ -74,13 +74,13 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
         }
         viewGroup.setLayoutParams(layoutParams);
         textView.setText(shopItem.name);
-        holder.b(R.id.shop_header).setOnClickListener(new ShopBannerClickListener(this, shopItem, position));
+        holder.getView(R.id.shop_header).setOnClickListener(new ShopBannerClickListener(this, shopItem, position));
         if (shopItem.isDdShop) {
-            ViewUtils.setVisibility(holder.b(R.id.etv_dd_tag), View.VISIBLE);
+            ViewUtils.setVisibility(holder.getView(R.id.etv_dd_tag), View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(holder.b(R.id.etv_dd_tag), View.GONE);
+            ViewUtils.setVisibility(holder.getView(R.id.etv_dd_tag), View.GONE);
         }
-        TextView focusView = (TextView) holder.b(R.id.tv_focus_number);
+        TextView focusView = (TextView) holder.getView(R.id.tv_focus_number);
         if (!StringUtils.isEmpty(shopItem.focusNumber)) {
             ViewUtils.setVisibility(focusView, View.VISIBLE);
             focusView.setText((shopItem.focusNumber));
@@ -96,7 +96,7 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
         } else {
             ViewUtils.setVisibility(focusView, View.GONE);
         }
-        TextView focusButton = (TextView) holder.b(R.id.etv_focus_shop);
+        TextView focusButton = (TextView) holder.getView(R.id.etv_focus_shop);
         if (shopItem.isFocused) {
             focusButton.setText("已关注");
             focusButton.setTextColor(Color.parseColor("#828282"));
@@ -106,8 +106,8 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
         }
         focusButton.setOnClickListener(new FocusClickListener(this, shopItem, focusButton));
 
-        ImageView bannerView = (ImageView) holder.b(R.id.iv_shop_banner);
-        LinearLayout promoTagContainer = (LinearLayout) holder.b(R.id.promo_tag_container);
+        ImageView bannerView = (ImageView) holder.getView(R.id.iv_shop_banner);
+        LinearLayout promoTagContainer = (LinearLayout) holder.getView(R.id.promo_tag_container);
 
         // These are the banner's own params, fixed to the size given to the constructor.
         LinearLayout.LayoutParams promoTagParams = (LinearLayout.LayoutParams) bannerView.getLayoutParams();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.legend.bean.ShopListModel;
 import com.dangdang.buy2.legend.helper.LegendFilterHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 public final class ShopBannerClickListener implements View.OnClickListener {
 

@@ -16,7 +16,7 @@ public class HintSection extends BaseModel implements ResponseParser {
       if(!PatchProxy.proxy(new Object[]{jsonData}, this, changeQuickRedirect, false, 17294, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
          // hint stays null when isNullOrEmpty reports the data as null or empty; a missing key
          // gives an empty string.
-         if(!com.dangdang.core.util.StringUtils.isNullOrEmpty(jsonData)) {
+         if(!com.dangdang.utils.StringUtils.isNullOrEmpty(jsonData)) {
             this.hint = jsonData.optString("hint");
          }
 

@@ -4,7 +4,7 @@ import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.LegendView;
 import com.dangdang.buy2.legend.contract.ModelDependent;
 import com.dangdang.buy2.legend.contract.ProductListView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.legend.bean;
 
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.utils.ResponseParser;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -103,11 +103,11 @@ public final class SectionParser implements ResponseParser {
                   // img_size is "width*height" and weight is the height-to-width ratio, e.g.
                   // "750*300" gives 0.4. A malformed size or a zero side leaves weight at its
                   // default and avoids dividing by zero.
-                  if(!com.dangdang.core.util.StringUtils.isEmpty(imgSize) && imgSize.contains("*")) {
+                  if(!com.dangdang.utils.StringUtils.isEmpty(imgSize) && imgSize.contains("*")) {
                      String[] split = imgSize.split("\\*");
                      if(split.length == 2) {
-                        float width = NumberUtils.parseFloat(split[0], 0.0F);
-                        float height = NumberUtils.parseFloat(split[1], 0.0F);
+                        float width = NumberParser.parseFloat(split[0], 0.0F);
+                        float height = NumberParser.parseFloat(split[1], 0.0F);
                         if(width != 0.0F && height != 0.0F) {
                            option.weight = height / width;
                         }

@@ -40,12 +40,12 @@ public class SortSection extends BaseModel implements ModelDependent, ResponsePa
          JSONArray vJsonArray = jsonData.optJSONArray("sortMore");
          // sortItems stays null when the array is missing or empty. Entries that isNullOrEmpty
          // reports as null or empty are skipped.
-         if(!com.dangdang.core.util.StringUtils.isNullOrEmpty(vJsonArray)) {
+         if(!com.dangdang.utils.StringUtils.isNullOrEmpty(vJsonArray)) {
             this.sortItems = new ArrayList();
 
             for(int i = 0; i < vJsonArray.length(); ++i) {
                JSONObject vJsonData = vJsonArray.optJSONObject(i);
-               if(!com.dangdang.core.util.StringUtils.isNullOrEmpty(vJsonData)) {
+               if(!com.dangdang.utils.StringUtils.isNullOrEmpty(vJsonData)) {
                   SortSection.SortItem sortItem = new SortSection.SortItem();
                   sortItem.parse(vJsonData);
                   this.sortItems.add(sortItem);

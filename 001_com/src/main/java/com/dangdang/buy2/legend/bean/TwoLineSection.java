@@ -17,7 +17,7 @@ public class TwoLineSection extends BaseModel implements ResponseParser {
       if(!PatchProxy.proxy(new Object[]{jsonData}, this, changeQuickRedirect, false, 17299, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
          // Both lines stay null when isNullOrEmpty reports the data as null or empty. A single
          // missing key gives an empty string.
-         if(!com.dangdang.core.util.StringUtils.isNullOrEmpty(jsonData)) {
+         if(!com.dangdang.utils.StringUtils.isNullOrEmpty(jsonData)) {
             this.firstLine = jsonData.optString("firstLine");
             this.secondLine = jsonData.optString("secondLine");
          }

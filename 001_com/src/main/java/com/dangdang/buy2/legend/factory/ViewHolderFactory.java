@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import com.dangdang.business.vh.common.ViewHolderBinder;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.ItemBinder;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.BaseModel;
@@ -45,7 +45,7 @@ import com.meituan.robust.PatchProxyResult;
  * Resolves each BaseModel to a view type, switching between list and grid variants by view mode.
  * It creates the matching holder and layout, and supplies bind data for special item types.
  */
-public final class ViewHolderFactory extends BaseItemTypeResolver implements com.dangdang.business.vh.common.factory.ViewHolderFactory, ViewHolderBinder {
+public final class ViewHolderFactory extends DefaultVHCallback implements com.dangdang.business.vh.common.adapter.VHFactory, ItemBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final LegendBehaviorHost legendContext;
     private LayoutInflater inflater;

@@ -18,9 +18,9 @@ import com.dangdang.buy2.legend.widget.LegendGuideWidgetB;
 import com.dangdang.buy2.legend.widget.LegendNormalSortWidget;
 import com.dangdang.buy2.legend.widget.LegendQuickView;
 import com.dangdang.buy2.legend.widget.LegendShopBannerWidget;
-import com.dangdang.business.vh.common.base.BindableView;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.business.vh.common.base.Bindable;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class WidgetCache {
     public static ChangeQuickRedirect changeQuickRedirect;
     private AppBarLayout.LayoutParams defaultLayoutParams;
     private Context context;
-    private HashMap<String, BindableView> widgetMap;
+    private HashMap<String, Bindable> widgetMap;
     private LegendBehaviorHost legendContext;
 
     public WidgetCache(LegendBehaviorHost legendBehaviorHost) {
@@ -45,10 +45,10 @@ public final class WidgetCache {
         this.widgetMap = new HashMap<>();
     }
 
-    public final BindableView getOrCreateWidget(BaseModel baseModel) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseModel}, this, changeQuickRedirect, false, 16973, new Class[]{BaseModel.class}, BindableView.class);
+    public final Bindable getOrCreateWidget(BaseModel baseModel) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseModel}, this, changeQuickRedirect, false, 16973, new Class[]{BaseModel.class}, Bindable.class);
         if (proxy.isSupported) {
-            return (BindableView) proxy.result;
+            return (Bindable) proxy.result;
         }
         if (baseModel == null) {
             return null;
@@ -56,7 +56,7 @@ public final class WidgetCache {
         // Keyed by type, so models with the same type share one widget. A null widget (hidden
         // card, unknown type, or unsupported assist template) is not cached, so creation is tried
         // again on the next call.
-        BindableView bindableView = this.widgetMap.get(baseModel.type);
+        Bindable bindableView = this.widgetMap.get(baseModel.type);
         if (bindableView == null) {
             bindableView = createWidget(baseModel);
             if (bindableView != null) {
@@ -75,12 +75,12 @@ public final class WidgetCache {
         return bindableView;
     }
 
-    private BindableView createWidget(BaseModel baseModel) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseModel}, this, changeQuickRedirect, false, 16974, new Class[]{BaseModel.class}, BindableView.class);
+    private Bindable createWidget(BaseModel baseModel) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseModel}, this, changeQuickRedirect, false, 16974, new Class[]{BaseModel.class}, Bindable.class);
         if (proxy.isSupported) {
-            return (BindableView) proxy.result;
+            return (Bindable) proxy.result;
         }
-        BindableView bindableView = null;
+        Bindable bindableView = null;
         switch (baseModel.type) {
             case "shopBanner":
                 // With cards hidden, no widget is built and nothing is cached for this type.
@@ -183,9 +183,9 @@ public final class WidgetCache {
         return this.defaultLayoutParams;
     }
 
-    public final BindableView getWidget(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 16978, new Class[]{String.class}, BindableView.class);
+    public final Bindable getWidget(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 16978, new Class[]{String.class}, Bindable.class);
         // Lookup only: returns null for a type never created, and neither creates nor binds.
-        return proxy.isSupported ? (BindableView) proxy.result : this.widgetMap.get(str);
+        return proxy.isSupported ? (Bindable) proxy.result : this.widgetMap.get(str);
     }
 }

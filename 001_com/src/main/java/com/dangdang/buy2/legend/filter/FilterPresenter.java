@@ -399,7 +399,7 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 	 * A static nested class holding weak references, so it keeps neither the presenter nor the
 	 * view alive.
 	 */
-	public static final class FilterRequestCallback implements ApiRequest.RequestCallback {
+	public static final class FilterRequestCallback implements ApiRequest.RequestCallback2 {
 
 		private WeakReference<FilterView> viewRef;
 

@@ -26,9 +26,9 @@ import com.dangdang.buy2.legend.filter.vh.LegendFilterPriceVH;
 import com.dangdang.buy2.legend.filter.vh.LegendTeachAreaVH;
 import com.dangdang.buy2.legend.util.LegendFilterDialogState;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StatusBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -347,7 +347,7 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
             // A count of exactly "0" shows the message as a toast, so the user sees why nothing
             // will match.
             if (TextUtils.equals(count, "0")) {
-                ToastUtils.show(message);
+                ToastManager.show(message);
             }
             // For example, a count of "12" shows "(12件商品)" next to the confirm button.
             this.sureButton.setExtraText((CharSequence) ("(" + count + "件商品)"));

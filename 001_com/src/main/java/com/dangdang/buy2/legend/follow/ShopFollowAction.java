@@ -8,7 +8,7 @@ import com.dangdang.buy2.legend.bean.ShopListModel;
 import com.dangdang.buy2.legend.contract.LegendItem;
 import com.dangdang.buy2.shop.request.CollectShopRequest;
 import com.dangdang.buy2.shop.request.CollectShopRequest2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -74,9 +74,9 @@ public final class ShopFollowAction implements LegendItem {
             // The toast text is read from whichever of the two request types buildRequest
             // produced.
             if (request instanceof CollectShopRequest) {
-                ToastUtils.show(((CollectShopRequest) request).message);
+                ToastManager.show(((CollectShopRequest) request).message);
             } else if (request instanceof CollectShopRequest2) {
-                ToastUtils.show(((CollectShopRequest2) request).message);
+                ToastManager.show(((CollectShopRequest2) request).message);
             }
         }
         }

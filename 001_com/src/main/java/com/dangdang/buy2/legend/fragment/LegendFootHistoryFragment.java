@@ -23,7 +23,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.adapter.FootHistoryAdapter;
 import com.dangdang.buy2.legend.request.ProductTagsRequest;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ProductTag;

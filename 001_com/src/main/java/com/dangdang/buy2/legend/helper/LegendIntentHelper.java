@@ -17,7 +17,7 @@ import com.dangdang.buy2.legend.model.LegendFilterDialogState;
 import com.dangdang.buy2.legend.model.filter.LegendFilterItem;
 import com.dangdang.buy2.legend.model.filter.LegendServiceFilter;
 import com.dangdang.buy2.legend.presenter.LegendBehaviorHost;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.SelectFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dangdang.buy2.legend.main.LegendSortLabels;
 import com.dangdang.buy2.legend.model.LegendDataSource;
 import com.dangdang.buy2.legend.presenter.LegendBehaviorHost;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -8,7 +8,7 @@ import android.widget.ViewFlipper;
 
 import com.dangdang.buy2.mastersearch.model.KeywordInfo;
 import com.dangdang.buy2.mastersearch.request.BoxRotationRequest;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.data.LegendDataSource;
@@ -58,16 +58,16 @@ import com.dangdang.buy2.magicproduct.player.MagicColors;
 import com.dangdang.buy2.mastersearch.MasterSearchCallback;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.live.request.ChannelDetailRequest;
 import com.dangdang.live.model.DDLiveViewerEntity;
-import com.dangdang.utils.AnimUtil;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.utils.AnimationInterpolators;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -438,7 +438,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
                             showAnimator.addListener(new ShowViewListener(LegendProductListActivity.this));
                             showAnimator.playTogether(animator1, animator2, animator4, animator3);
                             showAnimator.setDuration(300);
-                            showAnimator.setInterpolator(AnimUtil.getShowInterpolator());
+                            showAnimator.setInterpolator(AnimationInterpolators.getShowInterpolator());
                         }
                         // The opposite animation is cancelled first so the two sets never drive
                         // the same properties at once.
@@ -896,7 +896,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
             return;
         }
         String cartCount = DataHelper.getCartCount(mContext);
-        int amount = NumberUtils.parseInt(cartCount);
+        int amount = NumberParser.parseInt(cartCount);
         if (amount > 0) {
             ViewUtils.showView(cartCountView);
             if (amount > 99) {
@@ -995,7 +995,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
                 this, patchRedirect, false, 17223, new Class[0], Integer.TYPE);
         if (proxyResult.isSupported) return (Integer) proxyResult.result;
         if (headerHeightCache == 0 && dataManager != null) {
-            BindableView view = dataManager.findWidget("rankInfo");
+            Bindable view = dataManager.findWidget("rankInfo");
             if (view instanceof View) {
                 headerHeightCache = ((View) view).getHeight() + DensityUtils.dp2px(12)
                         + appBarLayout.getPaddingTop();
@@ -1279,7 +1279,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
             hideAnimator = new AnimatorSet();
             hideAnimator.playTogether(animator1, animator2, animator4, animator3);
             hideAnimator.setDuration(300);
-            hideAnimator.setInterpolator(AnimUtil.getHideInterpolator());
+            hideAnimator.setInterpolator(AnimationInterpolators.getHideInterpolator());
             hideAnimator.addListener(new HideViewListener(this));
         }
         if (showAnimator != null) {

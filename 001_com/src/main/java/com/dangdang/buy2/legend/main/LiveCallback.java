@@ -3,8 +3,8 @@ package com.dangdang.buy2.legend.main;
 import com.dangdang.live.model.DDLiveViewerEntity;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.buy2.legend.bean.ProductLinkSection;
 import com.dangdang.live.request.ChannelDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +41,7 @@ public final class LiveCallback implements ApiRequest2.RequestCallback {
                 // An ended stream shows the end toast instead of opening the link, and an empty
                 // toast shows nothing.
                 if(!StringUtils.isEmpty(productData.endToast))
-                    ToastUtils.show(productData.endToast);
+                    ToastManager.show(productData.endToast);
             } else if(!StringUtils.isEmpty(productData.linkUrl))
                 UrlDispatcher.getInstance().resolveAction(activity.mContext, productData.linkUrl).setFloor(productData.floorName).dispatch();
         }

@@ -7,7 +7,7 @@ import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.fragment.LegendFootHistoryFragment;
 import com.dangdang.buy2.legend.helper.LegendFilterHelper;
 import com.dangdang.buy2.legend.widget.MoreFunctionPopup;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

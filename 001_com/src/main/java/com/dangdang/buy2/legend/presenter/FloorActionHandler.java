@@ -15,7 +15,7 @@ import com.dangdang.buy2.legend.filter2.SearchParams;
 import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.buy2.legend.helper.SearchHistoryStore;
 import com.dangdang.buy2.legend.main.LegendProductListActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -64,7 +64,7 @@ public final class FloorActionHandler implements FilterListener {
             // page with KEY_SEARCH_KEY, 5 applies a recommended word. Any other type is ignored.
             switch (legendParams.getType()) {
                 case 1:
-                    UrlRouter.getInstance().route(this.activity, legendParams.getParam("KEY_URL")).setTrackInfo(legendParams.getAction()).setRequestCode(legendParams.getSourceCode()).open();
+                    UrlDispatcher.getInstance().route(this.activity, legendParams.getParam("KEY_URL")).setTrackInfo(legendParams.getAction()).setRequestCode(legendParams.getSourceCode()).open();
                     return;
                 case 2:
                     if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14176, new Class[0], Void.TYPE).isSupported) {
@@ -83,7 +83,7 @@ public final class FloorActionHandler implements FilterListener {
                         this.host.trackEvent(4606);
                         Bundle bundle = new Bundle();
                         bundle.putString("strResult", searchKey);
-                        UrlRouter.getInstance().route(this.host.getContext(), "index_search://").setBundle(bundle).open();
+                        UrlDispatcher.getInstance().route(this.host.getContext(), "index_search://").setBundle(bundle).open();
                     }
                     return;
                 case 5:
@@ -112,17 +112,17 @@ public final class FloorActionHandler implements FilterListener {
                         // After a category change, a fresh search is started. Otherwise linkUrl,
                         // when present, wins over a plain keyword search.
                         if (header.isCategoryChanged()) {
-                            Intent intent = UrlRouter.getInstance().route(this.activity, "search://key=" + filterItem.name).setTrackInfo(trackInfo).buildIntent();
+                            Intent intent = UrlDispatcher.getInstance().route(this.activity, "search://key=" + filterItem.name).setTrackInfo(trackInfo).buildIntent();
                             // Intent.FLAG_ACTIVITY_SINGLE_TOP
                             intent.setFlags(536870912);
                             this.host.getContext().startActivity(intent);
                             return;
                         }
                         if (!CommonUtils.isEmptyString(filterItem.linkUrl)) {
-                            UrlRouter.getInstance().route(this.activity, filterItem.linkUrl).setTrackInfo(trackInfo).open();
+                            UrlDispatcher.getInstance().route(this.activity, filterItem.linkUrl).setTrackInfo(trackInfo).open();
                             return;
                         }
-                        UrlRouter.getInstance().route(this.activity, "search://key=" + filterItem.name).setTrackInfo(trackInfo).open();
+                        UrlDispatcher.getInstance().route(this.activity, "search://key=" + filterItem.name).setTrackInfo(trackInfo).open();
                     }
                     return;
                 default:

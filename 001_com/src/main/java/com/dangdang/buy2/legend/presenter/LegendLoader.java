@@ -13,7 +13,7 @@ import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.buy2.legend.request.SearchFallbackRequest;
 import com.dangdang.buy2.legend.request.SearchProductRequest;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.LocationPrefs;
@@ -146,7 +146,7 @@ public final class LegendLoader implements LegendItemBinder {
                 // A non-empty app url that the router accepts sends the user there. The page then
                 // closes and the list is left untouched.
                 if (!CommonUtils.isEmptyString(request.getAppUrl())) {
-                    if (UrlRouter.getInstance().dispatch(presenter.getContext(), request.getAppUrl()) != null) {
+                    if (UrlDispatcher.getInstance().dispatch(presenter.getContext(), request.getAppUrl()) != null) {
                         ((FilterListener) presenter.getService(FilterListener.class)).bindHelper(LegendParams.forUrl(request.getAppUrl()).setAction("floor=搜索直达"));
                         presenter.closePage();
                         return;

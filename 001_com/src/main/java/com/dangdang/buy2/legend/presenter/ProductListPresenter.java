@@ -9,7 +9,7 @@ import com.dangdang.buy2.legend.contract.FilterView;
 import com.dangdang.buy2.legend.contract.ProductListView;
 import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.dangdang.buy2.legend.contract.LegendViewCallback;
 import com.dangdang.buy2.productlist.filter.RecordTask;
 import com.dangdang.buy2.productlist.model.CouponModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.utils.WeakActivityHandler;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -78,10 +78,10 @@ public final class SearchCouponPresenter implements LegendViewCallback {
             if (AppPreferences.isUserLoggedIn(this.context)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("selfcouponget://id=").append(this.couponModel.couponId);
-                UrlRouter.getInstance().route(this.context, stringBuilder.toString()).setTrackInfo("floor=搜索返券").setRequestCode(201).open();
+                UrlDispatcher.getInstance().route(this.context, stringBuilder.toString()).setTrackInfo("floor=搜索返券").setRequestCode(201).open();
                 return;
             }
-            UrlRouter.getInstance().route(this.context, "login://").setRequestCode(200).open();
+            UrlDispatcher.getInstance().route(this.context, "login://").setRequestCode(200).open();
         }
     }
 

@@ -15,7 +15,7 @@ import com.dangdang.buy2.legend.search.SearchResultRequest;
 import com.dangdang.buy2.productlist.tracker.ProductListTracker;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.buy2.legend.bean.GuessLikeItem;
 import com.dangdang.business.vh.item.FloorItem;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ItemJsonHelper;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

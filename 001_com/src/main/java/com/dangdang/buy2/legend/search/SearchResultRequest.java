@@ -10,8 +10,8 @@ import com.dangdang.buy2.legend.bean.CategorySection;
 import com.dangdang.buy2.legend.bean.SectionParser;
 import com.dangdang.buy2.legend.factory.ModelFactory;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -112,10 +112,10 @@ public final class SearchResultRequest extends ApiRequest2 {
         JSONObject pageInfo = data.optJSONObject("pageInfo");
         if (!StringUtils.isEmpty(pageInfo)) {
             loadLessMore = pageInfo.optBoolean("loadLessMore");
-            searchState.totalPage = NumberUtils.toInt(pageInfo.optString("totalPage"));
-            searchState.totalCount = NumberUtils.toInt(pageInfo.optString("totalCount"));
+            searchState.totalPage = NumberParser.toInt(pageInfo.optString("totalPage"));
+            searchState.totalCount = NumberParser.toInt(pageInfo.optString("totalCount"));
             searchState.bookSuitBackColor = pageInfo.optString("bookSuitBackColor");
-            listStatus = NumberUtils.toInt(pageInfo.optString("listStatus"));
+            listStatus = NumberParser.toInt(pageInfo.optString("listStatus"));
         }
 
         JSONArray headIndex = data.optJSONArray("headIndex");

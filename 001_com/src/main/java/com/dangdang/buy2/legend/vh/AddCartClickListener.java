@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.legend.data.ProductDetail;
-import com.dangdang.core.analytics.EventLogger;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DeepLinkUrls;
@@ -46,13 +46,13 @@ public final class AddCartClickListener implements View.OnClickListener {
             // shown instead.
             if (CommonUtils.isEmptyString(host.product.enableAddCartToast)) {
                 ProductDetail product = host.product;
-                EventLogger.logEvent("addcart");
+                AppLogger.logEvent("addcart");
                 String addCartUrl = DeepLinkUrls.addCartUrl(host.product.productId);
                 Bundle extras = new Bundle();
                 extras.putString("DEFAULT_IMG_URL", host.product.productImg);
                 // Started with request code 103, so the result comes back under that code. The
                 // product image goes along as DEFAULT_IMG_URL.
-                UrlRouter.getInstance().route(context, addCartUrl).addParam(host.product.itemTrace).extras(extras).requestCode(103).start();
+                UrlDispatcher.getInstance().route(context, addCartUrl).addParam(host.product.itemTrace).extras(extras).requestCode(103).start();
             } else {
                 ToastManager.showQuick(host.product.enableAddCartToast);
             }

@@ -7,9 +7,9 @@ import android.view.View;
 import com.dangdang.buy2.legend.bean.AdProductItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.stat.ClickSource;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -44,7 +44,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
                     AdProductItem clickedProduct = this.productVh.product;
                     // The source is set before dispatch, so the cart flow can read it.
                     ClickSource.set("addcart");
-                    String cartUrl = ProductUrlHelper.buildCartUrl(this.productVh.product.productId);
+                    String cartUrl = DeepLinkUrls.buildCartUrl(this.productVh.product.productId);
                     Bundle bundle = new Bundle();
                     // The product image travels as DEFAULT_IMG_URL in the extras.
                     bundle.putString("DEFAULT_IMG_URL", this.productVh.product.imageUrl);
@@ -52,7 +52,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
                     // results must use the same value.
                     UrlDispatcher.getInstance().resolveAction(this.context, cartUrl).withLogInfo(this.productVh.product.extraLogInfo).withExtras(bundle).withRequestCode(103).dispatch();
                 } else {
-                    ToastUtils.show(this.productVh.product.cartMessage);
+                    ToastManager.show(this.productVh.product.cartMessage);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.ArticleCard;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

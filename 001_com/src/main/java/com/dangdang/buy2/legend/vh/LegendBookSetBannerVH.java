@@ -9,7 +9,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.FilterList;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

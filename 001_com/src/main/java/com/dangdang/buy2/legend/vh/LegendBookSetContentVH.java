@@ -12,7 +12,7 @@ import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.legend.adapter.LegendBookSetProductAdapter;
 import com.dangdang.buy2.legend.bean.Section;
 import com.dangdang.buy2.legend.helper.BookSetProductDivider;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

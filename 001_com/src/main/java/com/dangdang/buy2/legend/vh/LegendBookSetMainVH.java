@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.a.g;
-import com.bumptech.glide.load.resource.a.w;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AdProductItem;
@@ -16,11 +16,11 @@ import com.dangdang.buy2.legend.bean.Section;
 import com.dangdang.buy2.legend.contract.TraceListener;
 import com.dangdang.buy2.widget.gradient.GradientView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.ui.TagDrawable;
+import com.dangdang.core.ui.TagSpan;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.ui.util.SpannableBuilder;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.utils.PriceFormatter;
@@ -113,7 +113,7 @@ public class LegendBookSetMainVH extends DDCommonVH {
                 .setPlaceholderRes(R.drawable.transparent)
                 .setError(R.drawable.transparent)
                 .setFallback(R.drawable.transparent)
-                .setTransformations(new Transformation[]{new g(), new w(radius)});
+                .setTransformations(new Transformation[]{new CenterCrop(), new RoundedCorners(radius)});
         ImageLoader.getInstance().loadWithOptionsAndListener(context, item.imageUrl, mainImage, builder,null);
         titleView.setText(getMainTitleSpannable(item.name));
         tagLayout.setTags(item.tags);
@@ -133,7 +133,7 @@ public class LegendBookSetMainVH extends DDCommonVH {
         }
         // The title is prefixed by a 50×17 dp tag drawable reading 臻品精选, followed by a space and
         // then the title.
-        TagDrawable tagDrawable = new TagDrawable(context, DensityUtils.dpToPx(context, 50), DensityUtils.dpToPx(context, 17))
+        TagSpan tagDrawable = new TagSpan(context, DensityUtils.dpToPx(context, 50), DensityUtils.dpToPx(context, 17))
                 .setColor(Color.parseColor("#B86706"))
                 .setTextSize((float) DensityUtils.dpToPx(context, 10))
                 .setBackgroundRes(R.drawable.legend_book_set_chosen);

@@ -10,7 +10,7 @@ import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AssistSection;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

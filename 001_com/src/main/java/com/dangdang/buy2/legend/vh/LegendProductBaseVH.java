@@ -16,10 +16,10 @@ import com.dangdang.buy2.legend.bean.AdProductItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.autoscrollview.AutoScrollUtils;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.utils.PriceFormatter;
@@ -153,7 +153,7 @@ public class LegendProductBaseVH extends DDCommonVH {
                 if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17432, new Class[0], Void.TYPE).isSupported && this.product != null && !StringUtils.isEmpty(this.product.titleText)) {
                     SpannableString spannableString = new SpannableString(this.product.titleText);
                     // highlightRanges holds (start, length) pairs
-                    if (!AutoScrollUtils.ListUtils.isEmpty(this.product.highlightRanges)) {
+                    if (!ListUtils.isEmpty(this.product.highlightRanges)) {
                         // Steps two at a time. The pair [2, 3] colours characters 2 to 4, with an
                         // exclusive end at 5. A trailing start with no length is ignored, and a
                         // pair starting before 0 or ending past the title is skipped.
@@ -259,7 +259,7 @@ public class LegendProductBaseVH extends DDCommonVH {
             } else {
                 ViewUtils.gone(this.discountView);
             }
-            if (!AutoScrollUtils.ListUtils.isEmpty(this.product.userTags)) {
+            if (!ListUtils.isEmpty(this.product.userTags)) {
                 this.userTagLayout.setTags(this.product.userTags);
                 ViewUtils.show(this.userTagLayout);
             } else {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AdProductItem;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

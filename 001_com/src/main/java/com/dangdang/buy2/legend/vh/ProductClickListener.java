@@ -11,8 +11,8 @@ import com.dangdang.buy2.productlist.log.ProductListLogHelper;
 import com.dangdang.buy2.widget.transition.ImageTransition;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.stat.ClickSource;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.AdTracker;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.AdvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -61,7 +61,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     UrlDispatcher.getInstance().resolveAction(this.context, this.productVh.product.linkUrl).withLogInfo(this.productVh.product.logInfo).withLogInfo("isAd=" + (StringUtils.isEmpty(this.productVh.product.adInfo) ? "0" : "1") + ProductListLogHelper.buildLogSuffix(this.productVh.product.extraLogInfo)).withExtras(bundle).withExtraLogInfo(this.productVh.product.extraLogInfo).dispatch();
                 }
                 // This runs for any non-null product, even one with an empty linkUrl.
-                AdTracker.reportClick(this.productVh.product.adInfo, this.productVh.product.adExtra);
+                AdvHelper.reportClick(this.productVh.product.adInfo, this.productVh.product.adExtra);
                 LegendProductBaseVH.access$11200(this.productVh);
             }
         }

@@ -7,7 +7,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.LegendFilterData;
 import com.dangdang.buy2.legend.contract.FilterContract;
 import com.dangdang.buy2.legend.main.LegendListCallbacks;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.legend.vh;
 import android.widget.FrameLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

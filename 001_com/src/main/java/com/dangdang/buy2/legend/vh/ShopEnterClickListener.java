@@ -3,7 +3,7 @@ package com.dangdang.buy2.legend.vh;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class ShopEnterClickListener implements View.OnClickListener {
         // With no product bound the tap does nothing. shopLink is routed as it is, plus a floor
         // parameter.
         if (host.product != null) {
-            UrlRouter.getInstance().route(context, host.product.shopLink).addParam("floor=进店").start();
+            UrlDispatcher.getInstance().route(context, host.product.shopLink).addParam("floor=进店").start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.legend.vh;
 import android.view.View;
 
 import com.dangdang.buy2.legend.data.LegendShopInfo;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class ShopMapClickListener implements View.OnClickListener {
             return;
         }
         // This uses the same tracking label as the product clicks, so both count as the shop view.
-        Router.getInstance().route(shopVh.context, this.data.shopLink).withTrackInfo("floor=店铺视图").start();
+        UrlDispatcher.getInstance().route(shopVh.context, this.data.shopLink).withTrackInfo("floor=店铺视图").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

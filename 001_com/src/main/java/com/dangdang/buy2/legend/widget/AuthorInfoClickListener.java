@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.legend.bean.AuthorInfo;
 import com.dangdang.buy2.legend.helper.LegendFilterHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

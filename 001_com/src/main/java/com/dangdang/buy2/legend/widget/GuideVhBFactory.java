@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AssistSection.AssistItem;
 import com.dangdang.buy2.legend.vh.LegendGuideVhB;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds LegendGuideVhB holders from the guide B layout.
  */
-public final class GuideVhBFactory implements ViewHolderFactory {
+public final class GuideVhBFactory implements VHFactory {
     public static ChangeQuickRedirect patchRedirect;
     final LegendGuideWidgetB guideWidget;
 

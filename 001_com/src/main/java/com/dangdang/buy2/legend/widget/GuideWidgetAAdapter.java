@@ -1,11 +1,11 @@
 package com.dangdang.buy2.legend.widget;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 
 /**
  * Every item resolves to type 0, whatever its position or content.
  */
-public  final class GuideWidgetAAdapter extends BaseItemTypeResolver {
+public  final class GuideWidgetAAdapter extends DefaultVHCallback {
     final LegendGuideWidgetA guideWidget;
 
     GuideWidgetAAdapter(LegendGuideWidgetA guideWidget2) {

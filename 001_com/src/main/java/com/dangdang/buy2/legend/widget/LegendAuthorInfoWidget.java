@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.bean.AuthorInfo;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 传奇列表作者信息View
  */
-public class LegendAuthorInfoWidget extends FrameLayout implements BindableView {
+public class LegendAuthorInfoWidget extends FrameLayout implements Bindable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TextView nameView;
     private TextView descView;

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.RankInfo;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 传奇列表榜单信息View
  */
-public class LegendBangInfoWidget extends FrameLayout implements BindableView {
+public class LegendBangInfoWidget extends FrameLayout implements Bindable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private EasyTextView titleView;
     private TextView rankView;

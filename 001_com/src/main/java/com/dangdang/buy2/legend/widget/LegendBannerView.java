@@ -10,14 +10,14 @@ import androidx.lifecycle.Lifecycle;
 import com.android.volley.toolbox.ac;
 import com.android.volley.toolbox.k;
 import com.dangdang.buy2.R;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.legend.bean.BannerItem;
 import com.dangdang.buy2.legend.bean.BannerList;
 import com.dangdang.buy2.legend.listener.LegendBannerListener;
 import com.dangdang.buy2.legend.helper.LegendFilterHelper;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.CommonBannerAdapter;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ItemJumpHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
 /***
  * 传奇页面的信息流广告
  */
-public class LegendBannerView extends FrameLayout implements BindableView, LegendBannerListener, Banner.OnPositionListener, CommonBannerAdapter.OnItemClickListener {
+public class LegendBannerView extends FrameLayout implements Bindable, LegendBannerListener, Banner.OnPositionListener, CommonBannerAdapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private BannerList data;
     private Banner bannerView;

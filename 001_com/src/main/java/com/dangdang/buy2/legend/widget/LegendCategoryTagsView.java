@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.adapter.LegendCategoryTagsAdapter;
 import com.dangdang.buy2.legend.bean.CategoryInfo2;
@@ -21,7 +21,7 @@ import com.dangdang.buy2.legend.bean.CategorySection;
 import com.dangdang.buy2.legend.helper.CategoryTagsDecoration;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 @NBSInstrumented
 public class LegendCategoryTagsView extends LinearLayout
-        implements View.OnClickListener, BindableView, LegendCategoryTagsAdapter.OnTagClickListener {
+        implements View.OnClickListener, Bindable, LegendCategoryTagsAdapter.OnTagClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     View tagsLayout;
     View expandView;

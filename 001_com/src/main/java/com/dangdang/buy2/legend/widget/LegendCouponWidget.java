@@ -10,28 +10,28 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.bean.ApplySection;
 import com.dangdang.buy2.legend.contract.CouponPresenter;
 import com.dangdang.buy2.legend.listener.LegendBannerListener;
 import com.dangdang.buy2.legend.presenter.CouponPresenterImpl;
-import com.dangdang.buy2.productlist.model.CouponEvent;
+import com.dangdang.buy2.productlist.model.ProductListEvent;
 import com.dangdang.buy2.productlist.model.CouponInfo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * Coupon banner that starts hidden and is shown or hidden by CouponEvent posts from EventBus while
+ * Coupon banner that starts hidden and is shown or hidden by ProductListEvent posts from EventBus while
  * it is attached.
  */
-public class LegendCouponWidget extends RelativeLayout implements BindableView, LegendBannerListener {
+public class LegendCouponWidget extends RelativeLayout implements Bindable, LegendBannerListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     CouponPresenter presenter;
     Context context;
@@ -134,13 +134,13 @@ public class LegendCouponWidget extends RelativeLayout implements BindableView, 
     /**
      * EventBus delivers methods with this name on the main thread.
      */
-    public void onEventMainThread(CouponEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 17517, new Class[]{CouponEvent.class}, Void.TYPE).isSupported) {
+    public void onEventMainThread(ProductListEvent event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 17517, new Class[]{ProductListEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Types 4, 6 and 5 show the banner and schedule a dismiss: 4000 after a claim, 10000
         // otherwise. Types 2 and 7 hide it, and other types are ignored.
-        switch (event.type) {
+        switch (event.code) {
             case 4:
                 // Types 4 and 6 require the context to be a NormalActivity for the page id.
                 AppLogger.logEvent(context, ((NormalActivity) context).getPageID(), 6991, "", "", 0, "floor=搜索返券");

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AssistSection;
 import com.dangdang.buy2.legend.contract.FilterView;
 import com.dangdang.buy2.legend.contract.TraceListener;
 import com.dangdang.buy2.legend.search.LegendDataSource;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ import java.util.List;
  * Desc: 无图引导词楼层，点击引导词切换选中状态并重新搜索
  */
 @NBSInstrumented
-public class LegendGuideWidgetA extends FrameLayout implements View.OnClickListener, BindableView {
+public class LegendGuideWidgetA extends FrameLayout implements View.OnClickListener, Bindable {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private DDCommonAdapter<AssistSection.AssistItem> adapter;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AssistSection;
 import com.dangdang.buy2.legend.contract.TraceListener;
@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Desc: 有图引导词楼层，点击引导词后按该词重新搜索
  */
 @NBSInstrumented
-public class LegendGuideWidgetB extends FrameLayout implements View.OnClickListener, BindableView {
+public class LegendGuideWidgetB extends FrameLayout implements View.OnClickListener, Bindable {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private DDCommonAdapter<AssistSection.AssistItem> adapter;

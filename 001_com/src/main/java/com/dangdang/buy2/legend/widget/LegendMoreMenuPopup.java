@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.contract.RefreshCallback;
 import com.dangdang.buy2.legend.fragment.LegendFootHistoryFragment;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -68,13 +68,13 @@ public final class LegendMoreMenuPopup extends PopupWindow implements View.OnCli
         }
         switch (v.getId()) {
             case R.id.etv_home_page:
-                UrlRouter.getInstance()
+                UrlDispatcher.getInstance()
                         .route(activity, "index://")
                         .addParams("floor=功能直达")
                         .navigate();
                 break;
             case R.id.etv_cart:
-                UrlRouter.getInstance()
+                UrlDispatcher.getInstance()
                         .route(activity, "cart://")
                         .addParams("floor=功能直达")
                         .navigate();

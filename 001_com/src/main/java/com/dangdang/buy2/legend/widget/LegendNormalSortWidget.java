@@ -16,10 +16,10 @@ import com.dangdang.buy2.legend.main.LegendPageHost;
 import com.dangdang.buy2.legend.main.LegendSortLabels;
 import com.dangdang.buy2.magicproduct.player.MagicColors;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public class LegendNormalSortWidget extends LinearLayout implements
         View.OnClickListener,
-        BindableView {
+        Bindable {
     public static ChangeQuickRedirect patchRedirect;
     private SortSection model;
     private EasyTextView normalSortView;

@@ -17,7 +17,7 @@ import com.dangdang.buy2.legend.contract.FilterContract.FilterPresenter;
 import com.dangdang.buy2.widget.BasePopupWindow;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.FadeAnimations;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -61,7 +61,7 @@ public final class QuickFilterPopup extends BasePopupWindow {
      */
     List<String> selectedNames = new ArrayList<>();
 
-    ResultCallback<Integer> resultCallback = null;
+    ResultCallback2<Integer> resultCallback = null;
     FilterPresenter filterHelper;
 
     ValueAnimator slideAnimator, overlayAnimator;
@@ -83,7 +83,7 @@ public final class QuickFilterPopup extends BasePopupWindow {
      * already be assigned when they run.
      */
     public QuickFilterPopup(Context context, FilterPresenter filterHelper,
-                            List<FilterGroup2> filterGroups, int position, ResultCallback<Integer> resultCallback) {
+                            List<FilterGroup2> filterGroups, int position, ResultCallback2<Integer> resultCallback) {
         super(context);
         this.filterHelper = filterHelper;
         this.filterGroups = filterGroups;
@@ -241,22 +241,22 @@ public final class QuickFilterPopup extends BasePopupWindow {
             // Matching is by name, so items sharing a name highlight and toggle together.
             if (selectedNames.contains(item.getName())) {
                 //已选中的title名字
-                EasyTextView easyTextView = (EasyTextView) holder.b(R.id.tv_quick_item);
-                TextView textVie = (TextView) holder.b(R.id.title);
+                EasyTextView easyTextView = (EasyTextView) holder.getView(R.id.tv_quick_item);
+                TextView textVie = (TextView) holder.getView(R.id.title);
                 easyTextView.setIconText(mContext.getString(R.string.icon_font_check)).refreshIcon().setTextColor(Color.parseColor("#E53E30"));
                 textVie.setText(item.getTitle());
                 textVie.setTextColor(Color.parseColor("#E53E30"));
             } else {
-                holder.a(R.id.tv_quick_item, Color.parseColor("#141414"));
+                holder.setTextColor(R.id.tv_quick_item, Color.parseColor("#141414"));
                 //没选中的title名字
-                EasyTextView easyTextView = (EasyTextView) holder.b(R.id.tv_quick_item);
+                EasyTextView easyTextView = (EasyTextView) holder.getView(R.id.tv_quick_item);
                 easyTextView.setIconText("").refreshIcon();
-                TextView textVie = (TextView) holder.b(R.id.title);
+                TextView textVie = (TextView) holder.getView(R.id.title);
                 textVie.setText(item.getTitle());
                 textVie.setTextColor(Color.parseColor("#141414"));
             }
             //点击选中事件
-            holder.a(R.id.rootView, new QuickFilterItemClickListener(this, item));
+            holder.setOnClickListener(R.id.rootView, new QuickFilterItemClickListener(this, item));
         }
     }
 

@@ -21,7 +21,7 @@ import com.dangdang.adapter.FootPrintAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.utils.BrowseHistoryStore;

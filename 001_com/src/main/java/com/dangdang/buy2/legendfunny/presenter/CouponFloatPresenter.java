@@ -6,7 +6,7 @@ import android.content.Context;
 import com.dangdang.buy2.legendfunny.contracts.ListView2;
 import com.dangdang.buy2.productlist.filter.RecordTask;
 import com.dangdang.buy2.productlist.model.CouponModel;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.utils.WeakActivityHandler;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -80,10 +80,10 @@ public final class CouponFloatPresenter
 				this.showLoading();
 				if (!AppPreferences.isUserLoggedIn(this.context)) {
 					// Request code 200 is used for login and 201 for the coupon page.
-					Router.getInstance().route(this.context, "login://").withRequestCode(200).start();
+					UrlDispatcher.getInstance().route(this.context, "login://").withRequestCode(200).start();
 				} else {
 					String url = "selfcouponget://id=" + this.model.couponId;
-					Router.getInstance().route(this.context, url).withTrackInfo("floor=搜索返券").withRequestCode(201).start();
+					UrlDispatcher.getInstance().route(this.context, url).withTrackInfo("floor=搜索返券").withRequestCode(201).start();
 				}
 			}
 		}

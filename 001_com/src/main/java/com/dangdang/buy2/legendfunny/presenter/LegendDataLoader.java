@@ -13,7 +13,7 @@ import com.dangdang.buy2.legendfunny.model.ProductListModel;
 import com.dangdang.buy2.legendfunny.model.SearchRecommendModel;
 import com.dangdang.buy2.legendfunny.config.CategoryState;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.request.ApiRequest;
@@ -148,7 +148,7 @@ public final class LegendDataLoader implements Presenter {
             // A dispatchable app URL takes over the page. The popup handler receives the URL
             // first, then the page closes, and the return skips all list binding.
             if (!CommonUtils.isEmptyString(request.getAppUrl())
-                    && (Router.getInstance().dispatch(presenter.getContext(), request.getAppUrl()) != null)) {
+                    && (UrlDispatcher.getInstance().dispatch(presenter.getContext(), request.getAppUrl()) != null)) {
                 ((PopupCallback) presenter.findAction(PopupCallback.class)).onHelperReady(SearchParams.withUrl(request.getAppUrl()).setSource("floor=搜索直达"));
                 presenter.closePage();
                 return;

@@ -9,7 +9,7 @@ import com.dangdang.buy2.legendfunny.config.CategoryState;
 import com.dangdang.buy2.legendfunny.contracts.PopupCallback;
 import com.dangdang.buy2.legendfunny.helper.SearchParams;
 import com.dangdang.buy2.legendfunny.main.FunnyLegendProductListActivity;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ public final class ProductListActionHandler
 				// 3 opens the category float, 4 opens the search page. Other values do nothing.
 				switch (params.getPageNo()) {
 					case 1:
-						Router.getInstance().route(this.activity, params.getParam("KEY_URL")).withTrackInfo(params.getSource()).withRequestCode(params.getType()).start();
+						UrlDispatcher.getInstance().route(this.activity, params.getParam("KEY_URL")).withTrackInfo(params.getSource()).withRequestCode(params.getType()).start();
 						break;
 					case 2:
 						if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14620, new Class[0], Void.TYPE).isSupported) {
@@ -105,7 +105,7 @@ public final class ProductListActionHandler
 							this.host.trackEventById(4606);
 							Bundle bundle = new Bundle();
 							bundle.putString("strResult", keyword);
-							Router.getInstance().route(this.host.getContext(), "index_search://").withBundle(bundle).start();
+							UrlDispatcher.getInstance().route(this.host.getContext(), "index_search://").withBundle(bundle).start();
 						}
 						break;
 				}

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.legendfunny.data.ProductModel;
-import com.dangdang.core.analytics.EventLogger;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.DeepLinkUrls;
@@ -41,9 +41,9 @@ public final class CartClickListener implements View.OnClickListener {
             // toast, and nothing is routed.
             if (CommonUtils.isEmptyString(productVH.item.enableAddCartToast)) {
                 ProductModel product = productVH.item;
-                EventLogger.logEvent("addcart");
+                AppLogger.logEvent("addcart");
                 String addToCartUrl = DeepLinkUrls.addToCartUrl(productVH.item.productId);
-                UrlRouter.getInstance().route(this.context, addToCartUrl).appendParam(productVH.item.itemTrace).withRequestCode(103).start();
+                UrlDispatcher.getInstance().route(this.context, addToCartUrl).appendParam(productVH.item.itemTrace).withRequestCode(103).start();
             } else {
                 ToastManager.showQuick(productVH.item.enableAddCartToast);
             }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.legendfunny.vh;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class FloorClickListener implements View.OnClickListener {
         }
         // With no bound item, the tap does nothing.
         if (productVH.item != null) {
-            UrlRouter.getInstance().route(this.context, productVH.item.shopLink).appendParam("floor=进店").start();
+            UrlDispatcher.getInstance().route(this.context, productVH.item.shopLink).appendParam("floor=进店").start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legendfunny.data.ShopDetail;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.legendfunny.vh;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class LinkClickListener implements View.OnClickListener {
         }
         // Taps before an item is bound are ignored.
         if (productVH.item != null) {
-            UrlRouter.getInstance().route(context, productVH.item.moreShopLink).start();
+            UrlDispatcher.getInstance().route(context, productVH.item.moreShopLink).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

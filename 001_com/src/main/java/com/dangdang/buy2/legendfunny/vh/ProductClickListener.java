@@ -7,8 +7,8 @@ import android.view.View;
 import com.dangdang.buy2.legendfunny.data.ProductModel;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.transition.ViewPositionHelper;
-import com.dangdang.core.analytics.EventLogger;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.AdvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,10 +43,10 @@ public final class ProductClickListener implements View.OnClickListener {
                 productVH.item.alwaysAvailable = true;
                 productVH.titleView.setSelected(true);
                 ProductModel product = productVH.item;
-                EventLogger.logEvent("product");
+                AppLogger.logEvent("product");
                 // isAd is "1" when callbackUrl is non-empty and "0" otherwise. The trace's hash
                 // tag is appended straight after it, for example "isAd=0" followed by that tag.
-                UrlRouter.getInstance().route(this.context, productVH.item.linkUrl).appendParam(productVH.item.sortOrder).appendParam(new StringBuilder("isAd=").append(CommonUtils.isEmptyString(productVH.item.callbackUrl) ? "0" : "1").append(TraceReporter.toHashTag(productVH.item.itemTrace)).toString()).withTransitionArgs(ViewPositionHelper.createTransitionArgs(productVH.productImageView, productVH.item.productImg)).withTrace(productVH.item.itemTrace).start();
+                UrlDispatcher.getInstance().route(this.context, productVH.item.linkUrl).appendParam(productVH.item.sortOrder).appendParam(new StringBuilder("isAd=").append(CommonUtils.isEmptyString(productVH.item.callbackUrl) ? "0" : "1").append(TraceReporter.toHashTag(productVH.item.itemTrace)).toString()).withTransitionArgs(ViewPositionHelper.createTransitionArgs(productVH.productImageView, productVH.item.productImg)).withTrace(productVH.item.itemTrace).start();
             }
 
             // Ad ids are recorded on every tap with a bound item, even when there is no link to

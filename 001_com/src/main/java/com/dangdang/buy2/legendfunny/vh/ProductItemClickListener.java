@@ -2,7 +2,7 @@ package com.dangdang.buy2.legendfunny.vh;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class ProductItemClickListener implements View.OnClickListener {
             return;
         }
         // Uses the outer shop holder's context and the same floor tag as the shop click.
-        UrlRouter.getInstance().route(adapter.shopVH.context, adapter.products.get(position).link).appendParam("floor=店铺视图").start();
+        UrlDispatcher.getInstance().route(adapter.shopVH.context, adapter.products.get(position).link).appendParam("floor=店铺视图").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

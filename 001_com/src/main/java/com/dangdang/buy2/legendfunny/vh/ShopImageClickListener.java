@@ -3,7 +3,7 @@ package com.dangdang.buy2.legendfunny.vh;
 import android.view.View;
 
 import com.dangdang.buy2.legendfunny.data.ShopDetail;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class ShopImageClickListener implements View.OnClickListener {
             return;
         }
         // This is the same floor tag the product strip sends, so both taps report the shop view.
-        UrlRouter.getInstance().route(shopVH.context, shopItem.link).appendParam("floor=店铺视图").start();
+        UrlDispatcher.getInstance().route(shopVH.context, shopItem.link).appendParam("floor=店铺视图").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

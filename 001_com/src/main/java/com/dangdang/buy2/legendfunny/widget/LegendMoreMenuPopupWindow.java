@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legendfunny.contracts.Refreshable;
 import com.dangdang.buy2.legendfunny.fragment.LegendFootHistoryFragment;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -69,10 +69,10 @@ public final class LegendMoreMenuPopupWindow extends PopupWindow implements View
                     menuListener.refreshData();
                 break;
             case R.id.etv_home_page:
-                UrlRouter.getInstance().route(activity, "index://").setTrackParam("floor=功能直达").start();
+                UrlDispatcher.getInstance().route(activity, "index://").setTrackParam("floor=功能直达").start();
                 break;
             case R.id.etv_cart:
-                UrlRouter.getInstance().route(activity, "cart://").setTrackParam("floor=功能直达").start();
+                UrlDispatcher.getInstance().route(activity, "cart://").setTrackParam("floor=功能直达").start();
                 break;
             case R.id.etv_foot_history:
                 DebugLog.logEventDetailed(activity, activity.getPageID(), 5115, "", "", 0, "");

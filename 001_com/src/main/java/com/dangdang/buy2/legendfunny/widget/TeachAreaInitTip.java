@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -30,10 +30,10 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.location.model.AddressInfo;
 import com.dangdang.buy2.location.request.AutoPositionRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -213,7 +213,7 @@ public class MoonLocationActivity extends NormalActivity implements View.OnClick
             if (!StringUtils.isEmpty(location) && location.contains(",")) {
                 String[] latlng = location.split(",");
                 if (latlng.length == 2) {
-                    addCenterMarker(NumberUtils.parseDouble(latlng[1]), NumberUtils.parseDouble(latlng[0]));
+                    addCenterMarker(NumberParser.parseDouble(latlng[1]), NumberParser.parseDouble(latlng[0]));
                 }
             }
         }

@@ -1,13 +1,13 @@
 package com.dangdang.buy2.location.activity;
 
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.buy2.location.model.AddressInfo;
 import com.dangdang.buy2.location.viewholder.MoonMapVH;
 
 /**
  * ModelBinder
  */
-public final class MoonMapModelBinder implements ViewHolderBinder {
+public final class MoonMapModelBinder implements ItemBinder {
     final MoonLocationActivity activity;
 
     MoonMapModelBinder(MoonLocationActivity activity) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.location.model.AddressInfo;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -12,8 +12,8 @@ import com.dangdang.buy2.logistics.viewholder.PackagesVH;
 import com.dangdang.buy2.logistics.viewholder.PickUpCodeVH;
 import com.dangdang.buy2.logistics.viewholder.PostManVH;
 import com.dangdang.buy2.logistics.viewholder.TracesVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.business.vh.item.RecommendTitleModel;
 import com.dangdang.buy2.logistics.model.ExpressBase;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxyResult;
  * Maps each ExpressBase to a view type and builds its holder; type codes 0 to 4 match the statuses
  * set in LogisticsItemFactory.
  */
-public final class LogisticsAdapter extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class LogisticsAdapter extends DefaultVHCallback implements VHFactory {
 
     private LayoutInflater inflater;
     private ViewGroup      parent;
@@ -100,7 +100,7 @@ public static ChangeQuickRedirect redirectPatch;
 		// guess-you-like title
 		case -9996:
 			RecommendTitleModel title = new RecommendTitleModel();
-			title.iconRes = R.drawable.ic_recommend_title;
+			title.iconResId = R.drawable.ic_recommend_title;
 			title.titleType = 0;
 			return title;
 		default:

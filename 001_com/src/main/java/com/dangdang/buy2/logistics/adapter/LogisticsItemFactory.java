@@ -11,7 +11,7 @@ import com.dangdang.buy2.logistics.model.ExpressTrackInfo;
 import com.dangdang.buy2.logistics.model.OrderPackageInfo;
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.NewGetOrderExpressInfo;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;

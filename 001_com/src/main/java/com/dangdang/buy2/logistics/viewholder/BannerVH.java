@@ -8,7 +8,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.logistics.model.ExpressInfo;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.NewGetOrderExpressInfo;
 import com.meituan.robust.ChangeQuickRedirect;

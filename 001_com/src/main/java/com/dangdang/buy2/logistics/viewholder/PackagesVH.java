@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.logistics.model.OrderPackageInfo;
 import com.dangdang.buy2.logistics.model.ReportState;
@@ -35,8 +35,8 @@ public class PackagesVH extends DDCommonVH {
     /**
      * Both factories ignore viewType, so each inner list has a single row type.
      */
-    private ViewHolderFactory titleFactory = (context, parent, viewType) -> createTitleViewHolder(context, parent, viewType);
-    private ViewHolderFactory productFactory = (context, parent, viewType) -> createProductViewHolder(context, parent, viewType);
+    private VHFactory titleFactory = (context, parent, viewType) -> createTitleViewHolder(context, parent, viewType);
+    private VHFactory productFactory = (context, parent, viewType) -> createProductViewHolder(context, parent, viewType);
 
     public PackagesVH(Context context, View itemView) {
         super(context, itemView);

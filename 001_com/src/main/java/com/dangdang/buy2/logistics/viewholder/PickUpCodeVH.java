@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.logistics.model.DeliveryNotice;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ExpressRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -84,7 +84,7 @@ public class PickUpCodeVH extends DDCommonVH {
     private static void showResponseError(ExpressRequest request) {
         JSONObject response;
         if (!PatchProxy.proxy(new Object[]{request}, null, changeQuickRedirect, true, 17767, new Class[]{ExpressRequest.class}, Void.TYPE).isSupported && (response = request.getResponse()) != null) {
-            ToastUtils.showToast(response.optString("errorMsg", ""));
+            ToastManager.showToast(response.optString("errorMsg", ""));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.lottery.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.lottery.model.LotteryItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -44,7 +44,7 @@ public final class ActiveProductClickListener implements View.OnClickListener {
         // Routes to product.link as given, using the outer LotteryVH's context. For example, a
         // buttonText of "go" tracks as "floor=抽奖单品#btn=go", and a null buttonText gives
         // "btn=null".
-        UrlRouter.getInstance().route(adapter.vh.context, product.link)
+        UrlDispatcher.getInstance().route(adapter.vh.context, product.link)
                 .withTrack(trackData)
                 .navigate();
         NBSActionInstrumentation.onClickEventExit();

@@ -2,7 +2,7 @@ package com.dangdang.buy2.lottery.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.SecondKillProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class ProductClickListener implements View.OnClickListener {
             return;
         }
 
-        UrlRouter.getInstance()
+        UrlDispatcher.getInstance()
                 .route(adapter.vh.context, "product://pid=" + product.product_id)
                 .navigate();
         NBSActionInstrumentation.onClickEventExit();

@@ -43,11 +43,11 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.helper.AdTracker;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.helper.AdvHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 import com.dangdang.model.ProductColorSizeInfo;
@@ -339,7 +339,7 @@ public final class MagicProductClickListener implements View.OnClickListener,
                             }
                             // The ad click is reported before navigation, whether or not adv_url
                             // is empty.
-                            AdTracker.onAdClick(productInfo.adv_url, productInfo.adv_id);
+                            AdvHelper.onAdClick(productInfo.adv_url, productInfo.adv_id);
                             openLinkWithLog(String.format("product://pid=%s", productInfo.id), assistLog);
                         }
                     }
@@ -431,7 +431,7 @@ public final class MagicProductClickListener implements View.OnClickListener,
                         ProductComment comment = (ProductComment) view.getTag(Integer.MIN_VALUE);
                         if (comment != null) {
                             if (comment.user_helpful_status) {
-                                ToastUtils.with(context).show("你已经点过赞了");
+                                ToastManager.with(context).show("你已经点过赞了");
                             } else {
                                 WeakReference<View> checkedTextViewRef = new WeakReference<View>(view);
                                 getDetailPresenter().loadCommentHelpful(comment, checkedTextViewRef);
@@ -725,12 +725,12 @@ public final class MagicProductClickListener implements View.OnClickListener,
                     break;
                 case 92:
                     // The first small image is used, or "" when the list is null or empty.
-                    UrlDispatcher.getInstance().resolveAction(context, ProductUrlHelper.buildProductUrl(getProduct().id, getProduct().name,
+                    UrlDispatcher.getInstance().resolveAction(context, DeepLinkUrls.buildProductUrl(getProduct().id, getProduct().name,
                             getProduct().smallImages != null && getProduct().smallImages.size() != 0 ? getProduct().smallImages.get(0) : "",
                             getProduct().price_1, "")).start();
                     break;
                 case 93:
-                    UrlDispatcher.getInstance().resolveAction(context, ProductUrlHelper.buildEbookUrl(getProduct().ebook_pid)).start();
+                    UrlDispatcher.getInstance().resolveAction(context, DeepLinkUrls.buildEbookUrl(getProduct().ebook_pid)).start();
                     break;
                 case 94:
                     openLinkWithLog("faxianfeed://", MagicLogUtils.getFeedFloorTag(tag));
@@ -1499,11 +1499,11 @@ public final class MagicProductClickListener implements View.OnClickListener,
         }
         // The sale price is the lower of price and vipPrice when vipPrice is set, written with two
         // decimals. For example, price "59.9" and vip "55" give "55.00".
-        Double originPrice = NumberUtils.toDouble(model.price);
+        Double originPrice = NumberParser.toDouble(model.price);
         Double salePrice = originPrice;
         if (!StringUtils.isEmpty(model.vipPrice)) {
-            salePrice = Math.min(NumberUtils.toDouble(model.price),
-                    NumberUtils.toDouble(model.vipPrice));
+            salePrice = Math.min(NumberParser.toDouble(model.price),
+                    NumberParser.toDouble(model.vipPrice));
         }
         String productIdParam = getProduct().colorSizeItem != null ? getProduct().colorSizeItem.itemId : getProduct().id;
         String param = "pricereductionnotification://productId="

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.activity;
 
 import com.dangdang.buy2.product.comment.ArriveNotifyRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,11 +30,11 @@ public final class ArriveSubscribeResultCallback implements ApiRequest2.RequestC
             return;
         }
         if (this.request.checkResponse()) {
-            ToastUtils.getInstance(this.activity).show("90天内到货，您会收到提醒");
+            ToastManager.getInstance(this.activity).show("90天内到货，您会收到提醒");
             // access$11300 runs only after a successful response, following the success toast.
             ProductArriveNotifyActivity.access$11300(this.activity);
         } else {
-            ToastUtils.getInstance(this.activity).show("抱歉，小助手刚刚走神了，请重试");
+            ToastManager.getInstance(this.activity).show("抱歉，小助手刚刚走神了，请重试");
         }
     }
 }

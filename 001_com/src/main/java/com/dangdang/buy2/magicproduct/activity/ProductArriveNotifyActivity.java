@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.product.comment.ArriveNotifyRequest;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.request.AccountInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -149,7 +149,7 @@ public class ProductArriveNotifyActivity extends NormalActivity implements View.
                 // number.
                 phone = phoneEdit.getText().toString();
                 if (TextUtils.isEmpty(phone) || phone.length() == 0) {
-                    ToastUtils.getInstance(this).show("手机号不能为空,请您填写");
+                    ToastManager.getInstance(this).show("手机号不能为空,请您填写");
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -157,7 +157,7 @@ public class ProductArriveNotifyActivity extends NormalActivity implements View.
                 // Empty input and malformed numbers are rejected with separate messages before any
                 // request is sent.
                 if (!StringUtils.isMobileNumber(phone)) {
-                    ToastUtils.getInstance(this).show("请您填写正确11位手机号码");
+                    ToastManager.getInstance(this).show("请您填写正确11位手机号码");
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

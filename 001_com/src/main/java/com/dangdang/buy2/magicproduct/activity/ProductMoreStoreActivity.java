@@ -23,8 +23,8 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.magicproduct.adapter.MoreStoreIndicatorAdapter;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.MoreBussinessInfo;
 import com.dangdang.request.MoreStoreJsonRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -157,7 +157,7 @@ public class ProductMoreStoreActivity extends NormalActivity {
         indicatorAdapter.setFirstTabActive(sortAscending);
         indicatorAdapter.setSelectedPosition(currentTab);
         commonNavigator.setAdapter(indicatorAdapter);
-        commonNavigator.a(true);
+        commonNavigator.setAdjustMode(true);
         indicator.setNavigator(commonNavigator);
         viewPager = findViewById(R.id.vp_product_more_store);
         // With three pages, a limit of 3 keeps every tab's view alive. Otherwise onCreateView

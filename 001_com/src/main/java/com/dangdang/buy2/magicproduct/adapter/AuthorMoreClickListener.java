@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.magicproduct.model.MagicProductParams;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class AuthorMoreClickListener implements View.OnClickListener {
             // Bundle keys are read by exact string, so this spelling must be kept as it is.
             param.putBoolean("is_prouduct_author_more", true);
             // Routes with the adapter's context rather than the clicked view's.
-            Router.getInstance().route(this.adapter.context, "search://").startWith(param);
+            UrlDispatcher.getInstance().route(this.adapter.context, "search://").startWith(param);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BookRecommend;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class BookRecommendDetailClickListener implements View.OnClickListe
     public final void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 15009, new Class[]{View.class}, Void.TYPE).isSupported) {
-            Router.getInstance().route(v.getContext(), DeepLinkUrls.addToCartUrl(this.recommend.pid)).start();
+            UrlDispatcher.getInstance().route(v.getContext(), DeepLinkUrls.addToCartUrl(this.recommend.pid)).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BookRecommend;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class BookRecommendLinkClickListener implements View.OnClickListene
 
         // The tapped view's context starts the action. The adapter reference is not used in this
         // handler.
-        UrlDispatcher.getInstance().resolveAction(view.getContext(), ProductUrlHelper.productLinkUrl(this.recommend.pid)).start();
+        UrlDispatcher.getInstance().resolveAction(view.getContext(), DeepLinkUrls.productLinkUrl(this.recommend.pid)).start();
 
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BookRecommend;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class BookRecommendSearchClickListener implements View.OnClickListe
         // concatenation.
         String floor = "floor=\u52A0\u8D2D\u5F39\u5C42#" + this.recommend.requestId;
         // The same string is passed as both page info and floor info.
-        UrlDispatcher.getInstance().resolveAction(view.getContext(), ProductUrlHelper.productUrl(this.recommend.pid))
+        UrlDispatcher.getInstance().resolveAction(view.getContext(), DeepLinkUrls.productUrl(this.recommend.pid))
                 .withPageInfo(floor).withFloorInfo(floor).start();
 
         NBSActionInstrumentation.onClickEventExit();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.magicproduct.viewholder.comment.CommonCommentItemVH;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Adapter for comment rows; display options are read when each holder is created.
  */
-public class CommentVHAdapter extends RecyclerView.Adapter implements ClickBindable {
+public class CommentVHAdapter extends RecyclerView.Adapter implements ClickListenerBinder {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -96,9 +96,9 @@ public class CommentVHAdapter extends RecyclerView.Adapter implements ClickBinda
         // run before rows are created; later changes affect only new holders.
         holder = new CommonCommentItemVH(context, footerView, hideDivider, isGridMode, title);
         int mode = isGridMode ? 0b0001000100010001 : 0b00011100;
-        // Only applies if the holder class implements ClickBindable.
-        if (ClickBindable.class.isAssignableFrom(holder.getClass())) {
-            ((ClickBindable) holder).setOnItemClickListener(clickListener);
+        // Only applies if the holder class implements ClickListenerBinder.
+        if (ClickListenerBinder.class.isAssignableFrom(holder.getClass())) {
+            ((ClickListenerBinder) holder).setClickListener(clickListener);
         }
         // This is true exactly when isGridMode is false, so only list mode makes the whole row
         // clickable and tags it with the model.
@@ -134,7 +134,7 @@ public class CommentVHAdapter extends RecyclerView.Adapter implements ClickBinda
     }
 
     @Override
-    public final void setOnItemClickListener(View.OnClickListener onClickListener) {
+    public final void setClickListener(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
     }
 }

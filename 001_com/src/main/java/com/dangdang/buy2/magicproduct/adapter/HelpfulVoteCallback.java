@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ProductComment;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
@@ -55,7 +55,7 @@ public final class HelpfulVoteCallback
                     comment.user_useless_status = true;
                 }
                 if (!TextUtils.isEmpty(result.tips))
-                    ToastUtils.getInstance(adapter.context).show(result.tips);
+                    ToastManager.getInstance(adapter.context).show(result.tips);
 
             }
             // The compact flag stays on for 500 ms. After that, HelpfulVoteResetTask clears it.

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ProductComment;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
@@ -55,7 +55,7 @@ public final class HelpfulVoteCallback2 implements ApiRequest2.RequestCallback {
                 }
                 // Tips are shown only for non-zero codes.
                 if (!TextUtils.isEmpty(response.tips)) {
-                    ToastUtils.getInstance(adapter.mContext).showToast(response.tips);
+                    ToastManager.getInstance(adapter.mContext).showToast(response.tips);
                 }
             }
             // comment.index must be this row's adapter position.

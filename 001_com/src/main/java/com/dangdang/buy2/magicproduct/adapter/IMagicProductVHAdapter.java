@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.model.BaseProductInfo;
 
@@ -10,9 +10,9 @@ import java.util.List;
 
 /**
  * Base for product list adapters that take products and a MagicModel and accept a row click
- * listener through ClickBindable.
+ * listener through ClickListenerBinder.
  */
-public abstract class IMagicProductVHAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements ClickBindable {
+public abstract class IMagicProductVHAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements ClickListenerBinder {
 
     public abstract void setProducts(List<BaseProductInfo> baseProductInfos);
 

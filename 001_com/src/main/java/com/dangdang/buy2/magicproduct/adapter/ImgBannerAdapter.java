@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
 import com.dangdang.buy2.magicproduct.model.ProductBannerFloor;
 import com.dangdang.buy2.magicproduct.player.VideoPlayerController;
 import com.dangdang.buy2.magicproduct.widget.MagicVideoView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.transform.HighQualityOptions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Pager adapter for the product banner: one page per BannerItem, plus one trailing footer page.
  */
-public class ImgBannerAdapter extends PagerAdapter implements ClickBindable {
+public class ImgBannerAdapter extends PagerAdapter implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
     private View.OnClickListener clickListener;

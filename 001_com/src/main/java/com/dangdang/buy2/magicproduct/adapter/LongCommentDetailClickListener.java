@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ProductComment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class LongCommentDetailClickListener implements View.OnClickListene
 			String url = "reviewdetail://pid=" + comment.product_id + "&mpid=" + comment.main_product_id + "&orderid="
 					+ comment.order_id + "&cpath=" + comment.category_path + "&custid=" + comment.cust_id
 					+ "&toreply=0&islong=1&commentid=" + comment.comment_id;
-			UrlRouter.getInstance()
+			UrlDispatcher.getInstance()
 					.route(adapter.context, url)
 					.setPageId(1010).setTrackParams("floor=单品评论里列表").start();
 			NBSActionInstrumentation.onClickEventExit();

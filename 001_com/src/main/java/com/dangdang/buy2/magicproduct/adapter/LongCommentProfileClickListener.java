@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ProductComment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class LongCommentProfileClickListener implements View.OnClickListen
 				NBSActionInstrumentation.onClickEventExit();
 			} else {
 				String cust_id = comment.cust_id;
-				UrlRouter.getInstance()
+				UrlDispatcher.getInstance()
 						.route(adapter.getContext(), "mycommunity://cust_id=" + cust_id).start();
 				NBSActionInstrumentation.onClickEventExit();
 			}

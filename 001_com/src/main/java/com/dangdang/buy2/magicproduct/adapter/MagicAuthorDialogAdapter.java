@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
-import org.byteam.superadapter.a_2;
+import org.byteam.superadapter.IMulItemViewType;
 
 /**
  * 选择作者类型适配器
@@ -19,7 +19,7 @@ public class MagicAuthorDialogAdapter extends SuperAdapter {
     public static ChangeQuickRedirect patchRedirect;
     Context context;
 
-    public MagicAuthorDialogAdapter(Context context, a_2<MagicDialogModel> items) {
+    public MagicAuthorDialogAdapter(Context context, IMulItemViewType<MagicDialogModel> items) {
         super(context, null, items);
         this.context = context;
     }
@@ -35,13 +35,13 @@ public class MagicAuthorDialogAdapter extends SuperAdapter {
         switch (item.getType()) {
             case 1:
                 if (!PatchProxy.proxy(new Object[]{holder, item}, this, patchRedirect, false, 17959, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
-                    holder.a(R.id.tv_author_name, item.getAuthorName());
+                    holder.setText(R.id.tv_author_name, item.getAuthorName());
                     // Tapping the row runs an author search listener that holds this item.
-                    holder.a(R.id.rl_author, new AuthorSearchClickListener(this, item));
+                    holder.setOnClickListener(R.id.rl_author, new AuthorSearchClickListener(this, item));
                     // The last row hides its divider line. Other rows leave its visibility
                     // unchanged.
                     if (item.isLast()) {
-                        holder.e(R.id.v_line, View.GONE);
+                        holder.setVisibility(R.id.v_line, View.GONE);
                     }
                 }
                 break;

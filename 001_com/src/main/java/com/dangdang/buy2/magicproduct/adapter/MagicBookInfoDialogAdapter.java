@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.BookInfoItem;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.magicproduct.viewholder.DialogBookScoreVH;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 书籍详情
  */
-public class MagicBookInfoDialogAdapter extends RecyclerView.Adapter implements ClickBindable {
+public class MagicBookInfoDialogAdapter extends RecyclerView.Adapter implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private List<BookInfoItem> items;
     private Context context;
@@ -92,8 +92,8 @@ public class MagicBookInfoDialogAdapter extends RecyclerView.Adapter implements 
             }
             // Holders that accept clicks get the listener current at creation. Setting a new
             // listener later does not reach holders already created.
-            if (ClickBindable.class.isAssignableFrom(vh.getClass())) {
-                ((ClickBindable) vh).setClickListener(clickListener);
+            if (ClickListenerBinder.class.isAssignableFrom(vh.getClass())) {
+                ((ClickListenerBinder) vh).setClickListener(clickListener);
             }
             return vh;
         }

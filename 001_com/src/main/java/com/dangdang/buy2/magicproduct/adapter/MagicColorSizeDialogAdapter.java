@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
-import org.byteam.superadapter.a_2;
+import org.byteam.superadapter.IMulItemViewType;
 
 /**
  * 颜色、尺码及购买数量选择弹窗适配器
@@ -49,7 +49,7 @@ public class MagicColorSizeDialogAdapter extends SuperAdapter {
 
     public MagicColorSizeDialogAdapter(MagicPageView host, ColorSizeSelector selector, Product product,
                                        List<MagicDialogModel> items,
-                                       a_2<MagicDialogModel> creator) {
+                                       IMulItemViewType<MagicDialogModel> creator) {
         super(host.getContext(), items, creator);
         this.host = host;
         this.product = product;
@@ -71,24 +71,24 @@ public class MagicColorSizeDialogAdapter extends SuperAdapter {
             // Type 2 is the title row.
             case 2:
                 if (!PatchProxy.proxy(new Object[]{viewHolder, model}, this, patchRedirect, false, 17980, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
-                    viewHolder.a(R.id.tv_dialog_size_color_title, model.getDialogTitle());
+                    viewHolder.setText(R.id.tv_dialog_size_color_title, model.getDialogTitle());
                 }
 
                 break;
             case 5:
                 if (!PatchProxy.proxy(new Object[]{viewHolder, model}, this, patchRedirect, false, 17979, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
-                    EditText etNumber = (EditText) viewHolder.b(R.id.tv_product_num);
-                    TextView tvSub = (TextView) viewHolder.b(R.id.tv_dialog_sub);
-                    TextView tvAdd = (TextView) viewHolder.b(R.id.tv_dialog_add);
+                    EditText etNumber = (EditText) viewHolder.getView(R.id.tv_product_num);
+                    TextView tvSub = (TextView) viewHolder.getView(R.id.tv_dialog_sub);
+                    TextView tvAdd = (TextView) viewHolder.getView(R.id.tv_dialog_add);
                     // The limit label shows only for limits from 1 to 9999. A limit of 10000 or
                     // more, or 0 and below, hides it.
-                    viewHolder.a(R.id.tv_limit_num, "(每人限购" + product.mMax_buy_num + "件)");
+                    viewHolder.setText(R.id.tv_limit_num, "(每人限购" + product.mMax_buy_num + "件)");
                     if (product.mMax_buy_num >= 10000) {
-                        viewHolder.e(R.id.tv_limit_num, View.GONE);
+                        viewHolder.setVisibility(R.id.tv_limit_num, View.GONE);
                     } else if (product.mMax_buy_num > 0) {
-                        viewHolder.e(R.id.tv_limit_num, View.VISIBLE);
+                        viewHolder.setVisibility(R.id.tv_limit_num, View.VISIBLE);
                     } else
-                        viewHolder.e(R.id.tv_limit_num, View.GONE);
+                        viewHolder.setVisibility(R.id.tv_limit_num, View.GONE);
                     // The old watcher is removed first so setText below does not fire it. A new
                     // one is attached after the text is set.
                     if (textWatcher != null) etNumber.removeTextChangedListener(textWatcher);
@@ -136,7 +136,7 @@ public class MagicColorSizeDialogAdapter extends SuperAdapter {
                         selectedSize = model.getProductItem().size;
                         selectedColor = model.getProductItem().color;
                     }
-                    FlowLayout sizeList = (FlowLayout) viewHolder.b(R.id.fl_product_color);
+                    FlowLayout sizeList = (FlowLayout) viewHolder.getView(R.id.fl_product_color);
                     // Options are rebuilt from scratch on every bind.
                     sizeList.removeAllViews();
                     if (attributes.colorItems.size() != 0) {
@@ -199,7 +199,7 @@ public class MagicColorSizeDialogAdapter extends SuperAdapter {
             return;
         }
         // Sizes are placed in the same fl_product_color layout as colors.
-        FlowLayout sizeList = (FlowLayout) viewHolder.b(R.id.fl_product_color);
+        FlowLayout sizeList = (FlowLayout) viewHolder.getView(R.id.fl_product_color);
         sizeList.removeAllViews();
         if (attributes.sizeItems.size() == 0) {
             return;

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
-import org.byteam.superadapter.a_2;
+import org.byteam.superadapter.IMulItemViewType;
 
 /**
  * Binds dialog rows by the model's type. Only types 6, 7 and 8 fill in views; any other type
@@ -29,7 +29,7 @@ public class MagicCommonDialogAdapter extends SuperAdapter<MagicDialogModel> {
         this.clickListener = onClickListener;
     }
 
-    public MagicCommonDialogAdapter(Context context, a_2<MagicDialogModel> multiItemViewType) {
+    public MagicCommonDialogAdapter(Context context, IMulItemViewType<MagicDialogModel> multiItemViewType) {
         super(context, null, multiItemViewType);
         this.context = context;
     }
@@ -42,27 +42,27 @@ public class MagicCommonDialogAdapter extends SuperAdapter<MagicDialogModel> {
             switch (magicDialogModel.getType()) {
                 case 6:
                     if (!PatchProxy.proxy(new Object[]{superViewHolder, magicDialogModel}, this, patchRedirect, false, 17995, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
-                        EasyTextView easyTextView = (EasyTextView) superViewHolder.b(R.id.tv_magic_service_logo);
+                        EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.tv_magic_service_logo);
                         // The icon text is parsed as HTML, so markup in productServiceIcon renders
                         // instead of showing as raw tags.
                         easyTextView.setText(Html.fromHtml(magicDialogModel.getProductServiceModel().productServiceIcon));
                         // Color.parseColor throws on a malformed value. "#FF5500" parses, but
                         // "FF5500" without '#' throws IllegalArgumentException and fails the bind.
                         easyTextView.setTextColor(Color.parseColor(magicDialogModel.getProductServiceModel().productServiceIconColor));
-                        superViewHolder.a(R.id.tv_magic_service_name, magicDialogModel.getProductServiceModel().productServiceTitle);
-                        superViewHolder.a(R.id.tv_magic_service_des, magicDialogModel.getProductServiceModel().productServiceDes);
+                        superViewHolder.setText(R.id.tv_magic_service_name, magicDialogModel.getProductServiceModel().productServiceTitle);
+                        superViewHolder.setText(R.id.tv_magic_service_des, magicDialogModel.getProductServiceModel().productServiceDes);
                         return;
                     }
                     return;
                 case 7:
                     if (!PatchProxy.proxy(new Object[]{superViewHolder, magicDialogModel}, this, patchRedirect, false, 17994, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
-                        superViewHolder.a(R.id.tv_rule, magicDialogModel.getProductVipPriceModel().vipPriceRuleDes);
+                        superViewHolder.setText(R.id.tv_rule, magicDialogModel.getProductVipPriceModel().vipPriceRuleDes);
                         return;
                     }
                     return;
                 case 8:
                     if (!PatchProxy.proxy(new Object[]{superViewHolder, magicDialogModel}, this, patchRedirect, false, 17993, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
-                        superViewHolder.a(R.id.tv_rule, magicDialogModel.getProductPresellModel().presellRuleDes);
+                        superViewHolder.setText(R.id.tv_rule, magicDialogModel.getProductPresellModel().presellRuleDes);
                         return;
                     }
                     return;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.model.DetailMenu;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,19 +36,19 @@ public class MagicDetailMenuAdapter extends SuperAdapter<DetailMenu.MenuItem> {
     public void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, DetailMenu.MenuItem menuItem) {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), menuItem}, this, patchRedirect, false, 17996, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, DetailMenu.MenuItem.class}, Void.TYPE).isSupported) {
             if (menuItem.pos == this.selectedPos) {
-                superViewHolder.e(R.id.iv_selected, 0);
+                superViewHolder.setVisibility(R.id.iv_selected, 0);
             } else {
-                superViewHolder.e(R.id.iv_selected, 4);
+                superViewHolder.setVisibility(R.id.iv_selected, 4);
             }
-            superViewHolder.a(R.id.tv_menu, menuItem.name);
+            superViewHolder.setText(R.id.tv_menu, menuItem.name);
             // Both branches update etv_tips, so a recycled row never keeps the previous item's
             // tips state.
             if (StringUtils.isEmpty(menuItem.tips)) {
-                superViewHolder.e(R.id.etv_tips, 8);
+                superViewHolder.setVisibility(R.id.etv_tips, 8);
                 return;
             }
-            superViewHolder.a(R.id.etv_tips, menuItem.tips);
-            superViewHolder.e(R.id.etv_tips, 0);
+            superViewHolder.setText(R.id.etv_tips, menuItem.tips);
+            superViewHolder.setVisibility(R.id.etv_tips, 0);
         }
     }
 }

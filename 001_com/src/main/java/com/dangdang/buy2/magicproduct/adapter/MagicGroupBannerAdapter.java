@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.groupbuy.GroupBannerViewHolder;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicGroupBannerItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ import java.util.List;
  * ViewPager adapter for group banners. Each page keeps its holder as the view tag, so destroyItem
  * can recycle it.
  */
-public class MagicGroupBannerAdapter extends PagerAdapter implements ClickBindable {
+public class MagicGroupBannerAdapter extends PagerAdapter implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
     private View.OnClickListener clickListener;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * Tab titles for a ViewPager; tapping a title switches the pager to that title's index.
  */
-public final class MagicIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+public final class MagicIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     private int padding;
@@ -45,10 +45,10 @@ public final class MagicIndicatorAdapter extends net.lucode.hackware.magicindica
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d getTitleView(Context paramContext, int paramInt) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{paramContext, Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 18002, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context paramContext, int paramInt) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{paramContext, Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 18002, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (result.isSupported)
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) result.result;
         // The subclass only calls super, so selection behaves as in SimplePagerTitleView.
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(paramContext) {
             public final void onSelected(int param1Int1, int param1Int2) {
@@ -70,19 +70,19 @@ public final class MagicIndicatorAdapter extends net.lucode.hackware.magicindica
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c getIndicator(Context paramContext) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{paramContext}, this, changeQuickRedirect, false, 18003, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context paramContext) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{paramContext}, this, changeQuickRedirect, false, 18003, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (result.isSupported)
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) result.result;
         // One indicator serves all tabs, so it is built only from fixed values, with no
         // per-position input.
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(paramContext);
-        linePagerIndicator.a(1);
-        linePagerIndicator.c(net.lucode.hackware.magicindicator.buildins.b_2.a(paramContext, 2.0D));
-        linePagerIndicator.a((float) net.lucode.hackware.magicindicator.buildins.b_2.a(paramContext, 10.0D));
-        linePagerIndicator.d(100.0F);
-        linePagerIndicator.e(DensityUtils.dip2px(paramContext, 2.0F));
-        linePagerIndicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#f3344a"))});
+        linePagerIndicator.setMode(1);
+        linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 2.0D));
+        linePagerIndicator.setRoundRadius((float) net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 10.0D));
+        linePagerIndicator.setLineWidth(100.0F);
+        linePagerIndicator.setYOffset(DensityUtils.dip2px(paramContext, 2.0F));
+        linePagerIndicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#f3344a"))});
         return linePagerIndicator;
     }
 }

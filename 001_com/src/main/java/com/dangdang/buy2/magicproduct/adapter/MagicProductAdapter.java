@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.vh.AttachListener;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.magicproduct.viewholder.RecyclerViewVH;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.AdTracker;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -56,12 +56,12 @@ public class MagicProductAdapter extends RecyclerView.Adapter {
         if (patchProxyResult.isSupported) {
             return (ComponentVH) patchProxyResult.result;
         }
-        Class<ClickBindable> clickBindableClass = ClickBindable.class;
+        Class<ClickListenerBinder> clickBindableClass = ClickListenerBinder.class;
         ComponentVH componentVH = this.factory.createViewHolder(viewGroup, i);
         // Holders that can route inner clicks also receive the listener. The item view always gets
         // it.
         if (clickBindableClass.isAssignableFrom(componentVH.getClass())) {
-            ((ClickBindable) componentVH).setClickListener(this.factory.getClickListener());
+            ((ClickListenerBinder) componentVH).setClickListener(this.factory.getClickListener());
         }
         componentVH.itemView.setOnClickListener(this.factory.getClickListener());
         return componentVH;
@@ -185,12 +185,12 @@ public class MagicProductAdapter extends RecyclerView.Adapter {
                             if (baseProductInfo != null) {
                                 baseProductInfo.startVisibleTime = currentTimeMillis;
                             }
-                            AdTracker.report(str + "&startTime=" + currentTimeMillis);
+                            AdvHelper.report(str + "&startTime=" + currentTimeMillis);
                         } else {
                             // Measures from whatever startVisibleTime the product holds. That
                             // value is set only by an attach report.
                             long currentTimeMillis2 = System.currentTimeMillis() - baseProductInfo.startVisibleTime;
-                            AdTracker.report(str + "&showTime=" + currentTimeMillis2 + "&startTime=" + baseProductInfo.startVisibleTime);
+                            AdvHelper.report(str + "&showTime=" + currentTimeMillis2 + "&startTime=" + baseProductInfo.startVisibleTime);
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductDiscoveryFloor;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
@@ -25,7 +25,7 @@ import java.util.List;
  * Discovery item list. Items flagged isLast use type 47, the "more" layout. All other items use
  * type 48.
  */
-public class MagicProductDiscoveryAdapter extends RecyclerView.Adapter implements ClickBindable {
+public class MagicProductDiscoveryAdapter extends RecyclerView.Adapter implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
     ProductDiscoveryFloor.MagicDiscovery currentItem;

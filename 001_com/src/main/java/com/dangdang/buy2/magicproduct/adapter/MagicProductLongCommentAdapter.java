@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.magicproduct.widget.CenteredImageSpan;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ExpandableTextView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.util.LoginUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductComment;
 import com.dangdang.request.CommentHelpfulRequest;
@@ -49,7 +49,7 @@ public class MagicProductLongCommentAdapter extends SuperAdapter<ProductComment>
         }
         // The pressed comment and view are kept, with loginPending set, so the praise that login
         // interrupted can be identified after login.
-        if (!LoginUtils.isLoggedIn(this.mContext)) {
+        if (!LoginHelper.isLoggedIn(this.mContext)) {
             goToLogin();
             this.loginPending = true;
             this.pendingComment = comment;
@@ -59,11 +59,11 @@ public class MagicProductLongCommentAdapter extends SuperAdapter<ProductComment>
         // Helpful status is checked before useless status, so a comment marked both shows the
         // "already praised" toast.
         if (comment.user_helpful_status) {
-            ToastUtils.getInstance(this.mContext).show("已经鼓励过啦");
+            ToastManager.getInstance(this.mContext).show("已经鼓励过啦");
             return;
         }
         if (comment.user_useless_status) {
-            ToastUtils.getInstance(this.mContext).show("已经吐槽过啦");
+            ToastManager.getInstance(this.mContext).show("已经吐槽过啦");
             return;
         }
         CommentHelpfulRequest request = new CommentHelpfulRequest(this.mContext, comment.product_id, comment.main_product_id, comment.comment_id);
@@ -83,7 +83,7 @@ public class MagicProductLongCommentAdapter extends SuperAdapter<ProductComment>
             return;
         }
         // The login result comes back under request code 2017.
-        PageRouter.getInstance().open(this.mContext, "login://").startForResult(2017);
+        UrlDispatcher.getInstance().open(this.mContext, "login://").startForResult(2017);
     }
 
     @Override
@@ -92,25 +92,25 @@ public class MagicProductLongCommentAdapter extends SuperAdapter<ProductComment>
             // The row position is stored on the item, so any handler that receives the item also
             // knows its row.
             item.index = layoutPosition;
-            holder.a(R.id.tv_comment_username, item.cust_name);
-            holder.a(R.id.tv_comment_username, Integer.MAX_VALUE, item);
-            holder.a(R.id.iv_user_identity, Integer.MAX_VALUE, item);
-            holder.a(R.id.riv_comment_user, Integer.MAX_VALUE, item);
-            holder.a(R.id.tv_user_desc, Integer.MAX_VALUE, item);
+            holder.setText(R.id.tv_comment_username, item.cust_name);
+            holder.setTag(R.id.tv_comment_username, Integer.MAX_VALUE, item);
+            holder.setTag(R.id.iv_user_identity, Integer.MAX_VALUE, item);
+            holder.setTag(R.id.riv_comment_user, Integer.MAX_VALUE, item);
+            holder.setTag(R.id.tv_user_desc, Integer.MAX_VALUE, item);
             if (TextUtils.isEmpty(item.customer_identity_url)) {
-                holder.e(R.id.iv_user_identity, 8);
+                holder.setVisibility(R.id.iv_user_identity, 8);
             } else {
-                holder.e(R.id.iv_user_identity, 0);
-                ImageLoader.getInstance().loadImage(getContext(), item.customer_identity_url, (ImageView) holder.b(R.id.iv_user_identity));
+                holder.setVisibility(R.id.iv_user_identity, 0);
+                ImageLoader.getInstance().loadImage(getContext(), item.customer_identity_url, (ImageView) holder.getView(R.id.iv_user_identity));
             }
-            ImageLoader.getInstance().loadImage(getContext(), item.cust_logo, (ImageView) holder.b(R.id.riv_comment_user));
-            ((CustomRatingBar) holder.b(R.id.rb_comment)).setRating(NumberUtils.parseFloat(item.score));
+            ImageLoader.getInstance().loadImage(getContext(), item.cust_logo, (ImageView) holder.getView(R.id.riv_comment_user));
+            ((CustomRatingBar) holder.getView(R.id.rb_comment)).setRating(NumberParser.parseFloat(item.score));
             // The score is doubled and truncated for display; for example, "4.5" shows as "9" and
             // "3.7" as "7".
-            holder.a(R.id.tv_comment_score, "" + ((int) (Float.parseFloat(item.score) * 2.0f)));
-            holder.a(R.id.tv_comment_time, item.creation_date);
-            holder.a(R.id.tv_comment_title, buildTitle((Context) this.mContext, item.title, "1".equals(item.is_top), "1".equals(item.is_wonderful)));
-            ExpandableTextView tvExpandableTextView = (ExpandableTextView) holder.b(R.id.tv_comment_content);
+            holder.setText(R.id.tv_comment_score, "" + ((int) (Float.parseFloat(item.score) * 2.0f)));
+            holder.setText(R.id.tv_comment_time, item.creation_date);
+            holder.setText(R.id.tv_comment_title, buildTitle((Context) this.mContext, item.title, "1".equals(item.is_top), "1".equals(item.is_wonderful)));
+            ExpandableTextView tvExpandableTextView = (ExpandableTextView) holder.getView(R.id.tv_comment_content);
             // Expand state is keyed by layoutPosition in the shared array, so a recycled view
             // shows the collapsed or expanded state of its new row.
             tvExpandableTextView.setContent(item.content, this.expandStates, layoutPosition);
@@ -125,20 +125,20 @@ public class MagicProductLongCommentAdapter extends SuperAdapter<ProductComment>
             String replyText = formatCount(item.total_reply_num, " 回复");
 
             if (!TextUtils.isEmpty(item.shop_reply_content)) {
-                holder.e(R.id.tv_shop_reply, 0);
-                holder.a(R.id.tv_shop_reply, item.shop_reply_content);
+                holder.setVisibility(R.id.tv_shop_reply, 0);
+                holder.setText(R.id.tv_shop_reply, item.shop_reply_content);
             } else {
-                holder.e(R.id.tv_shop_reply, 8);
+                holder.setVisibility(R.id.tv_shop_reply, 8);
             }
-            ((EasyTextView) holder.b(R.id.tv_time_praise))
+            ((EasyTextView) holder.getView(R.id.tv_time_praise))
                     .iconText(getContext().getString(R.string.icon_font_like)).iconColor(praiseTextColor)
                     .contentText(praiseText).contentColor(praiseTextColor).apply();
-            EasyTextView etvReplyTextView = (EasyTextView) holder.b(R.id.tv_time_reply);
+            EasyTextView etvReplyTextView = (EasyTextView) holder.getView(R.id.tv_time_reply);
             etvReplyTextView.iconText(getContext().getString(R.string.icon_font_605)).iconColor(this.normalColor)
                     .contentText(replyText).contentColor(this.normalColor).apply();
             etvReplyTextView.setTextColor(praiseTextColor);
-            holder.a(R.id.tv_time_praise, item);
-            holder.a(R.id.tv_time_reply, item);
+            holder.setTag(R.id.tv_time_praise, item);
+            holder.setTag(R.id.tv_time_reply, item);
         }
     }
 
@@ -151,16 +151,16 @@ public class MagicProductLongCommentAdapter extends SuperAdapter<ProductComment>
         // Listeners are created once per holder rather than on every bind, so onBind only has to
         // refresh data and tags.
         CommunityClickListener communityClickListener = new CommunityClickListener(this);
-        holder.b(R.id.tv_comment_username).setOnClickListener(communityClickListener);
-        holder.b(R.id.iv_user_identity).setOnClickListener(communityClickListener);
-        holder.b(R.id.riv_comment_user).setOnClickListener(communityClickListener);
-        holder.b(R.id.tv_user_desc).setOnClickListener(communityClickListener);
+        holder.getView(R.id.tv_comment_username).setOnClickListener(communityClickListener);
+        holder.getView(R.id.iv_user_identity).setOnClickListener(communityClickListener);
+        holder.getView(R.id.riv_comment_user).setOnClickListener(communityClickListener);
+        holder.getView(R.id.tv_user_desc).setOnClickListener(communityClickListener);
         LongCommentClickListener listener = new LongCommentClickListener(this);
         ReviewDetailClickListener reviewClickListener = new ReviewDetailClickListener(this);
         LongCommentClickListener2 contentListener = new LongCommentClickListener2(this);
-        holder.b(R.id.tv_time_praise).setOnClickListener(listener);
-        holder.b(R.id.tv_time_reply).setOnClickListener(reviewClickListener);
-        ExpandableTextView expandableTextView = (ExpandableTextView) holder.b(R.id.tv_comment_content);
+        holder.getView(R.id.tv_time_praise).setOnClickListener(listener);
+        holder.getView(R.id.tv_time_reply).setOnClickListener(reviewClickListener);
+        ExpandableTextView expandableTextView = (ExpandableTextView) holder.getView(R.id.tv_comment_content);
         expandableTextView.setExpandHint("阅读更多");
         expandableTextView.setExpandListener(contentListener);
         return holder;

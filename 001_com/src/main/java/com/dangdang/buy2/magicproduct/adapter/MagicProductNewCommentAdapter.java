@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTypeModel;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.magicproduct.viewholder.comment.CommentBannerVH;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MagicProductNewCommentAdapter extends RecyclerView.Adapter implements ClickBindable {
+public class MagicProductNewCommentAdapter extends RecyclerView.Adapter implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
     /**
@@ -81,8 +81,8 @@ public class MagicProductNewCommentAdapter extends RecyclerView.Adapter implemen
 
         // The listener is handed over only when a holder is created, so setClickListener must be
         // called before holders exist for it to reach them.
-        if (vh != null && ClickBindable.class.isAssignableFrom(vh.getClass())) {
-            ((ClickBindable) vh).setClickListener(clickListener);
+        if (vh != null && ClickListenerBinder.class.isAssignableFrom(vh.getClass())) {
+            ((ClickListenerBinder) vh).setClickListener(clickListener);
         }
 
         return vh;

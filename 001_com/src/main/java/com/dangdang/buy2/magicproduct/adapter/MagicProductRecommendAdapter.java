@@ -16,8 +16,8 @@ import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.AdTracker;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.BaseProductInfo;
@@ -57,13 +57,13 @@ public class MagicProductRecommendAdapter extends SuperAdapter<BaseProductInfo> 
         }
 
         if (viewType == 0) {
-            TagLayout tagLayout = (TagLayout) holder.b(R.id.fl_tag_container);
+            TagLayout tagLayout = (TagLayout) holder.getView(R.id.fl_tag_container);
             tagLayout.setVisibility(View.VISIBLE);
             tagLayout.setTags(item.productTags);
-            ImageLoader.getInstance().load(getContext(), item.image_url, (CustomRoundAngleImageView) holder.b(R.id.iv_similar_pic));
-            holder.a(R.id.tv_similar_title, item.name);
-            holder.a(R.id.tv_similar_price, mContext.getResources().getString(R.string.icon_font_67c) + item.price);
-            final ImageView imageView = (ImageView) holder.b(R.id.atmosphere_image);
+            ImageLoader.getInstance().load(getContext(), item.image_url, (CustomRoundAngleImageView) holder.getView(R.id.iv_similar_pic));
+            holder.setText(R.id.tv_similar_title, item.name);
+            holder.setText(R.id.tv_similar_price, mContext.getResources().getString(R.string.icon_font_67c) + item.price);
+            final ImageView imageView = (ImageView) holder.getView(R.id.atmosphere_image);
             if (!TextUtils.isEmpty(item.atmosphere_image_big)) {
                 imageView.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), item.atmosphere_image_big, imageView, imageOptions, null);
@@ -75,17 +75,17 @@ public class MagicProductRecommendAdapter extends SuperAdapter<BaseProductInfo> 
                 // Example: "0.00" parses to 0 and shows the free label, while "abc" parses to 999
                 // and is shown as a formatted price.
                 if (parsePrice(item.ebookPrice) == 0 && parsePrice(item.ebookPrice) != 999) {
-                    holder.a(R.id.tv_ebook_price, "免费");
+                    holder.setText(R.id.tv_ebook_price, "免费");
                 } else {
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     SpannableString spannableString = new SpannableString(mContext.getString(R.string.limit_market_price, item.ebookPrice));
                     // Only the first character of the formatted price is bold.
                     spannableString.setSpan(boldSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder.a(R.id.tv_ebook_price, spannableString);
+                    holder.setText(R.id.tv_ebook_price, spannableString);
                 }
-                holder.e(R.id.ll_ebook_price, 0);
+                holder.setVisibility(R.id.ll_ebook_price, 0);
             } else {
-                holder.e(R.id.ll_ebook_price, 4);
+                holder.setVisibility(R.id.ll_ebook_price, 4);
             }
 
             // Remember the organic (non-ad) product with the highest item position seen so far
@@ -103,8 +103,8 @@ public class MagicProductRecommendAdapter extends SuperAdapter<BaseProductInfo> 
             } else {
                 textTop = "— 推广商品 —";
             }
-            holder.a(R.id.tv_top_text, textTop);
-            holder.e(R.id.image_adflag, viewType == 1 ? View.GONE : View.VISIBLE);
+            holder.setText(R.id.tv_top_text, textTop);
+            holder.setVisibility(R.id.image_adflag, viewType == 1 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -140,7 +140,7 @@ public class MagicProductRecommendAdapter extends SuperAdapter<BaseProductInfo> 
             // The start time is stored on the item before reporting, because the detach report
             // needs it to compute showTime.
             setAdStartTime(position, currentTimeMillis);
-            AdTracker.reportExposure(urlQuery + "&startTime=" + currentTimeMillis);
+            AdvHelper.reportExposure(urlQuery + "&startTime=" + currentTimeMillis);
         }
     }
 
@@ -160,7 +160,7 @@ public class MagicProductRecommendAdapter extends SuperAdapter<BaseProductInfo> 
             if (productInfo != null) {
                 // Example: attached at 1000 ms and detached at 4500 ms gives
                 // showTime=3500&startTime=1000.
-                AdTracker.reportExposure(urlQuery + "&showTime=" + (currentTimeMillis - productInfo.startVisibleTime) + "&startTime=" + productInfo.startVisibleTime);
+                AdvHelper.reportExposure(urlQuery + "&showTime=" + (currentTimeMillis - productInfo.startVisibleTime) + "&startTime=" + productInfo.startVisibleTime);
             }
         }
     }

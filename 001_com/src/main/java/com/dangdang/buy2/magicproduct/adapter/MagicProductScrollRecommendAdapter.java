@@ -42,41 +42,41 @@ public class MagicProductScrollRecommendAdapter extends SuperAdapter<BaseProduct
             return;
         }
 
-        TagLayout tagLayout = (TagLayout) holder.b(R.id.fl_tag_container);
+        TagLayout tagLayout = (TagLayout) holder.getView(R.id.fl_tag_container);
         tagLayout.setVisibility(View.VISIBLE);
         tagLayout.setTags(item.productTags);
         if (!TextUtils.isEmpty(item.atmosphere_image_big)) {
-            holder.b(R.id.atmosphere_image).setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), item.atmosphere_image_big, (ImageView) holder.b(R.id.atmosphere_image),
+            holder.getView(R.id.atmosphere_image).setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), item.atmosphere_image_big, (ImageView) holder.getView(R.id.atmosphere_image),
                     imageOptions, null);
         } else {
-            holder.b(R.id.atmosphere_image).setVisibility(View.GONE);
+            holder.getView(R.id.atmosphere_image).setVisibility(View.GONE);
         }
 
-        ImageLoader.getInstance().load(getContext(), item.image_url, (CustomRoundAngleImageView) holder.b(R.id.iv_similar_pic));
+        ImageLoader.getInstance().load(getContext(), item.image_url, (CustomRoundAngleImageView) holder.getView(R.id.iv_similar_pic));
 
-        holder.a(R.id.tv_similar_title, item.name);
+        holder.setText(R.id.tv_similar_title, item.name);
         SpannableString priceString = new SpannableString(mContext.getResources().getString(R.string.icon_font_67c) + item.price);
         RelativeSizeSpan span = new RelativeSizeSpan(0.9f);
         // The first character, the prefix taken from the icon_font_67c string, is drawn at 90%
         // size, and INCLUSIVE_EXCLUSIVE keeps the span off the digits after it.
         priceString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.a(R.id.tv_similar_price, priceString);
+        holder.setText(R.id.tv_similar_price, priceString);
 
         if (!TextUtils.isEmpty(item.ebookPrice)) {
             // Example: "0" shows the free label, while an unparsable value yields 999 and is shown
             // with the prefix.
             if (parsePrice(item.ebookPrice) == 0 && parsePrice(item.ebookPrice) != 999) {
-                holder.a(R.id.tv_ebook_price, "免费");
+                holder.setText(R.id.tv_ebook_price, "免费");
             } else {
                 SpannableString ebookPriceString = new SpannableString(mContext.getResources().getString(R.string.icon_font_67c) + item.ebookPrice);
                 // The same span instance is applied again, here to the e-book price string.
                 ebookPriceString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                holder.a(R.id.tv_ebook_price, ebookPriceString);
+                holder.setText(R.id.tv_ebook_price, ebookPriceString);
             }
-            holder.e(R.id.ll_ebook_price, View.VISIBLE);
+            holder.setVisibility(R.id.ll_ebook_price, View.VISIBLE);
         } else {
-            holder.e(R.id.ll_ebook_price, View.INVISIBLE);
+            holder.setVisibility(R.id.ll_ebook_price, View.INVISIBLE);
         }
     }
 

@@ -17,18 +17,18 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.magicproduct.widget.CommentIconSpan;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ExpandableTextView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.utils.LoginUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductComment;
 import com.dangdang.model.ReviewImages;
 import com.dangdang.request.CommentPraiseRequest;
-import com.dangdang.utils.DateFormatter;
+import com.dangdang.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -145,28 +145,28 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                 String formatCount = formatCount(productComment.total_helpful_num, " 赞");
                 formatCount(productComment.total_useless_num, " 踩");
                 String formatCount2 = formatCount(productComment.total_reply_num, " 回复");
-                TextView textView = viewHolder.b(R.id.tv_bottom_reply);
+                TextView textView = viewHolder.getView(R.id.tv_bottom_reply);
                 textView.setTag(productComment);
                 textView.setText(formatCount2);
-                EasyTextView easyTextView = viewHolder.b(R.id.tv_bottom_praise);
+                EasyTextView easyTextView = viewHolder.getView(R.id.tv_bottom_praise);
                 easyTextView.setIconText(getContext().getString(R.string.icon_font_like))
                         .setIconColor(color)
                         .setContentText(formatCount)
                         .setContentColor(color).apply();
                 easyTextView.setTag(productComment);
-                EasyTextView easyTextView2 = viewHolder.b(R.id.tv_time_praise);
+                EasyTextView easyTextView2 = viewHolder.getView(R.id.tv_time_praise);
                 easyTextView2.setIconText(getContext().getString(R.string.icon_font_like)).setIconColor(color).setContentText(formatCount).setContentColor(color).apply();
-                EasyTextView easyTextView3 = viewHolder.b(R.id.tv_time_reply);
+                EasyTextView easyTextView3 = viewHolder.getView(R.id.tv_time_reply);
                 easyTextView3.setIconText(getContext().getString(R.string.icon_font_605)).setIconColor(mContext.getResources().getColor(R.color.magic_product_text_praise_grey)).setContentText(formatCount2).setContentColor(mContext.getResources().getColor(R.color.magic_product_text_praise_grey)).apply();
                 easyTextView2.setTag(productComment);
                 easyTextView3.setTag(productComment);
                 return;
             }
             if (productComment != null) {
-                TextView textView2 = viewHolder.b(R.id.tv_comment_username);
-                ImageView imageView = viewHolder.b(R.id.riv_comment_user);
-                TextView textView3 = viewHolder.b(R.id.tv_user_desc);
-                ImageView imageView2 = viewHolder.b(R.id.iv_user_identity);
+                TextView textView2 = viewHolder.getView(R.id.tv_comment_username);
+                ImageView imageView = viewHolder.getView(R.id.riv_comment_user);
+                TextView textView3 = viewHolder.getView(R.id.tv_user_desc);
+                ImageView imageView2 = viewHolder.getView(R.id.iv_user_identity);
                 // The keyed tag keeps the comment apart from the plain tag. Integer.MAX_VALUE has
                 // a high top byte, which passes the key check in View.setTag(int, Object).
                 textView2.setTag(Integer.MAX_VALUE, productComment);
@@ -182,13 +182,13 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                     ImageLoader.getInstance().load(context, productComment.customer_identity_url, imageView2);
                 }
                 ImageLoader.getInstance().load(context, productComment.cust_logo, imageView);
-                TextView textView4 = viewHolder.b(R.id.tv_comment_time);
-                textView4.setText(DateFormatter.format(productComment.creation_date));
+                TextView textView4 = viewHolder.getView(R.id.tv_comment_time);
+                textView4.setText(DateUtils.format(productComment.creation_date));
                 // score must be a numeric string. Null throws NullPointerException and other text
                 // throws NumberFormatException, which ends the whole bind.
                 float parseFloat = Float.parseFloat(productComment.score);
-                ((CustomRatingBar) viewHolder.b(R.id.rb_comment)).setScore(parseFloat);
-                TextView textView5 = viewHolder.b(R.id.tv_comment_score);
+                ((CustomRatingBar) viewHolder.getView(R.id.rb_comment)).setScore(parseFloat);
+                TextView textView5 = viewHolder.getView(R.id.tv_comment_score);
                 if (showScoreNumber) {
                     // Shown on a ten-point scale and truncated: a score of 4.5 gives 9, and 3.7
                     // gives 7.
@@ -196,12 +196,12 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                 } else {
                     textView5.setText("");
                 }
-                ExpandableTextView expandedTextView = viewHolder.b(R.id.tv_comment_content);
+                ExpandableTextView expandedTextView = viewHolder.getView(R.id.tv_comment_content);
                 // is_top and is_wonderful count only when they equal the string "1". Any other
                 // value, including null, is false.
                 expandedTextView.setContent(buildContentText(context, productComment.content, "1".equals(productComment.is_top), "1".equals(productComment.is_wonderful)), expandedStates, position);
                 expandedTextView.setTag(productComment);
-                GridView gride = viewHolder.b(R.id.gv_comment);
+                GridView gride = viewHolder.getView(R.id.gv_comment);
                 if (productComment.comment_image == null || productComment.comment_image.size() <= 0) {
                     gride.setVisibility(View.GONE);
                 } else {
@@ -225,7 +225,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                     gride.setLayoutParams(linearLayoutParams);
                     gride.setTag(productComment);
                 }
-                TextView helpTextView = viewHolder.b(R.id.tv_shop_reply);
+                TextView helpTextView = viewHolder.getView(R.id.tv_shop_reply);
                 if (TextUtils.isEmpty(productComment.shop_reply_content)) {
                     helpTextView.setVisibility(View.GONE);
                 } else {
@@ -235,21 +235,21 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                 String help1Str = formatCount(productComment.total_helpful_num, " 赞");
                 formatCount(productComment.total_useless_num, " 踩");
                 String reply1Xtr = formatCount(productComment.total_reply_num, " 回复");
-                View bottomPraiseLayout_first = viewHolder.b(R.id.ll_bottom_praise);
-                View timePraiseLayout = viewHolder.b(R.id.ll_time_praise);
-                View appendCommendLayout = viewHolder.b(R.id.ll_comment_append);
+                View bottomPraiseLayout_first = viewHolder.getView(R.id.ll_bottom_praise);
+                View timePraiseLayout = viewHolder.getView(R.id.ll_time_praise);
+                View appendCommendLayout = viewHolder.getView(R.id.ll_comment_append);
                 // With an append comment, the counts move to the bottom row and the time row is
                 // hidden. Without one, the time row carries the counts and both the bottom row and
                 // the append block are hidden.
                 if (productComment.continueComments != null) {
                     bottomPraiseLayout_first.setVisibility(View.VISIBLE);
                     //第一个底部的tv
-                    EasyTextView link_praise_text_first = viewHolder.b(R.id.tv_bottom_praise);
+                    EasyTextView link_praise_text_first = viewHolder.getView(R.id.tv_bottom_praise);
                     link_praise_text_first.setIconText(getContext().getString(R.string.icon_font_like))
                             .setIconColor(color)
                             .setContentText(help1Str)
                             .setContentColor(color).apply();
-                    EasyTextView link_reply_text_first = viewHolder.b(R.id.tv_bottom_reply);
+                    EasyTextView link_reply_text_first = viewHolder.getView(R.id.tv_bottom_reply);
                     link_reply_text_first.setIconText(getContext().getString(R.string.icon_font_605))
                             .setIconColor(mContext.getResources().getColor(R.color.magic_product_text_praise_grey))
                             .setContentText(reply1Xtr)
@@ -258,7 +258,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                     link_praise_text_first.setTag(productComment);
                     link_reply_text_first.setTag(productComment);
                     //第一个的时间
-                    TextView tv_comment_append_time_first = viewHolder.b(R.id.tv_comment_append_time);
+                    TextView tv_comment_append_time_first = viewHolder.getView(R.id.tv_comment_append_time);
                     timePraiseLayout.setVisibility(View.GONE);
                     tv_comment_append_time_first.setVisibility(View.VISIBLE);
                     tv_comment_append_time_first.setText(productComment.continueComments.text);
@@ -268,7 +268,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                     } else {
                         appendCommendLayout.setVisibility(View.VISIBLE);
                     }
-                    GridView gridview_first = viewHolder.b(R.id.gv_append_comment);
+                    GridView gridview_first = viewHolder.getView(R.id.gv_append_comment);
                     if (productComment.continueComments.images != null && productComment.continueComments.images.size() > 0) {
                         // A new adapter is created on each bind, unlike gv_comment, whose adapter
                         // is created once in onCreate. Rows and height follow the same ceil(size /
@@ -291,7 +291,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                         gridview_first.setVisibility(View.GONE);
                     }
                     //第一个追评文案
-                    TextView tv_comment_append_first = viewHolder.b(R.id.tv_comment_append);
+                    TextView tv_comment_append_first = viewHolder.getView(R.id.tv_comment_append);
                     if (TextUtils.isEmpty(productComment.continueComments.content)) {
                         tv_comment_append_first.setVisibility(View.GONE);
                     } else {
@@ -302,9 +302,9 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                     timePraiseLayout.setVisibility(View.VISIBLE);
                     appendCommendLayout.setVisibility(View.GONE);
                     bottomPraiseLayout_first.setVisibility(View.GONE);
-                    EasyTextView link_praise_text_first = viewHolder.b(R.id.tv_time_praise);
+                    EasyTextView link_praise_text_first = viewHolder.getView(R.id.tv_time_praise);
                     link_praise_text_first.setIconText(getContext().getString(R.string.icon_font_like)).setIconColor(color).setContentText(help1Str).setContentColor(color).apply();
-                    EasyTextView link_reply_text_first = viewHolder.b(R.id.tv_time_reply);
+                    EasyTextView link_reply_text_first = viewHolder.getView(R.id.tv_time_reply);
                     link_reply_text_first.setIconText(getContext().getString(R.string.icon_font_605))
                             .setIconColor(mContext.getResources().getColor(R.color.magic_product_text_praise_grey))
                             .setContentText(reply1Xtr)
@@ -313,7 +313,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                     link_praise_text_first.setTag(productComment);
                     link_reply_text_first.setTag(productComment);
                 }
-                final TextView productAttrTv = (TextView) viewHolder.b(R.id.tv_product_attr);
+                final TextView productAttrTv = (TextView) viewHolder.getView(R.id.tv_product_attr);
                 // Values are joined with " / ", then six spaces are added, then "name: value"
                 // pairs are appended with no separator between pairs. For example, values Red and
                 // XL give "Red / XL".
@@ -367,26 +367,26 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
         // views.
         SuperViewHolder viewHolder = super.onCreate(view, parent, viewType);
         ShortCommentUserClickListener userClickListener = new ShortCommentUserClickListener(this);
-        viewHolder.b(R.id.tv_comment_username).setOnClickListener(userClickListener);
-        viewHolder.b(R.id.iv_user_identity).setOnClickListener(userClickListener);
-        viewHolder.b(R.id.riv_comment_user).setOnClickListener(userClickListener);
-        viewHolder.b(R.id.tv_user_desc).setOnClickListener(userClickListener);
+        viewHolder.getView(R.id.tv_comment_username).setOnClickListener(userClickListener);
+        viewHolder.getView(R.id.iv_user_identity).setOnClickListener(userClickListener);
+        viewHolder.getView(R.id.riv_comment_user).setOnClickListener(userClickListener);
+        viewHolder.getView(R.id.tv_user_desc).setOnClickListener(userClickListener);
         ShortCommentPraiseClickListener praiseClickListener = new ShortCommentPraiseClickListener(this);
         ShortCommentReplyClickListener replyClickListener = new ShortCommentReplyClickListener(this);
         CommentContentListener contentListener = new CommentContentListener(this);
-        ExpandableTextView contentView = viewHolder.b(R.id.tv_comment_content);
+        ExpandableTextView contentView = viewHolder.getView(R.id.tv_comment_content);
         contentView.setContentListener(contentListener);
         contentView.setExpandHint("阅读更多");
-        viewHolder.b(R.id.tv_time_praise).setOnClickListener(praiseClickListener);
-        viewHolder.b(R.id.tv_time_reply).setOnClickListener(replyClickListener);
-        viewHolder.b(R.id.tv_bottom_praise).setOnClickListener(praiseClickListener);
+        viewHolder.getView(R.id.tv_time_praise).setOnClickListener(praiseClickListener);
+        viewHolder.getView(R.id.tv_time_reply).setOnClickListener(replyClickListener);
+        viewHolder.getView(R.id.tv_bottom_praise).setOnClickListener(praiseClickListener);
         // gv_comment's adapter is installed below, once per holder. onBind casts it to
         // ImageAdapter and swaps its list, so it must exist before the first bind.
         // gv_append_comment gets its adapter in onBind instead.
-        viewHolder.b(R.id.tv_bottom_reply).setOnClickListener(replyClickListener);
-        ((GridView) viewHolder.b(R.id.gv_comment)).setAdapter(new ImageAdapter());
-        ((GridView) viewHolder.b(R.id.gv_comment)).setOnItemClickListener(new CommentImageItemClickListener(this));
-        ((GridView) viewHolder.b(R.id.gv_append_comment)).setOnItemClickListener(new AppendCommentImageItemClickListener(this));
+        viewHolder.getView(R.id.tv_bottom_reply).setOnClickListener(replyClickListener);
+        ((GridView) viewHolder.getView(R.id.gv_comment)).setAdapter(new ImageAdapter());
+        ((GridView) viewHolder.getView(R.id.gv_comment)).setOnItemClickListener(new CommentImageItemClickListener(this));
+        ((GridView) viewHolder.getView(R.id.gv_append_comment)).setOnItemClickListener(new AppendCommentImageItemClickListener(this));
         return viewHolder;
     }
 
@@ -422,7 +422,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
         }
         // When not logged in, open login and record the flag, the comment and the view. No request
         // is sent in that case.
-        if (!LoginUtils.isLogin(context)) {
+        if (!LoginHelper.isLogin(context)) {
             goToLogin();
             pendingLoginAction = true;
             pendingComment = comment;
@@ -432,11 +432,11 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
         // A comment already praised or already marked useless is not sent. The praise check runs
         // first, so it picks the toast when both are set.
         if (comment.user_helpful_status) {
-            ToastUtils.with(context).show("已经鼓励过啦");
+            ToastManager.with(context).show("已经鼓励过啦");
             return;
         }
         if (comment.user_useless_status) {
-            ToastUtils.with(context).show("已经吐槽过啦");
+            ToastManager.with(context).show("已经吐槽过啦");
             return;
         }
         CommentPraiseRequest request = new CommentPraiseRequest(context, comment.product_id, comment.main_product_id, comment.comment_id);
@@ -451,7 +451,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 18058, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        PageRouter.getInstance().build(context, "login://").navigate(2017);
+        UrlDispatcher.getInstance().build(context, "login://").navigate(2017);
     }
 
     /**

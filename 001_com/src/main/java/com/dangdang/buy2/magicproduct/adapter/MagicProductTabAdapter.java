@@ -13,8 +13,8 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.b.a.b.a_2;
-import net.lucode.hackware.magicindicator.b.a.d.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -66,9 +66,9 @@ public final class MagicProductTabAdapter extends CommonNavigatorAdapter {
 		if (result.isSupported) {
 			return (IPagerTitleView) result.result;
 		} else {
-			b_2 simplePagerTitleView = new TabTitleView(this, context);
-			simplePagerTitleView.b(Color.parseColor("#353535"));
-			simplePagerTitleView.a(Color.parseColor("#ff463c"));
+			SimplePagerTitleView simplePagerTitleView = new TabTitleView(this, context);
+			simplePagerTitleView.setNormalColor(Color.parseColor("#353535"));
+			simplePagerTitleView.setSelectedColor(Color.parseColor("#ff463c"));
 			// position must lie in [0, getCount()).
 			simplePagerTitleView.setText(titles.get(position));
 			simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -89,13 +89,13 @@ public final class MagicProductTabAdapter extends CommonNavigatorAdapter {
 		} else {
 			// A new indicator is built on every call, with its sizes converted from dp to pixels
 			// here.
-			a_2 indicator = new a_2(context);
-			indicator.b(1);
-			indicator.c(UIUtil.dip2px(context, 2.0));
-			indicator.a((float) UIUtil.dip2px(context, 10.0));
-			indicator.d(100.0F);
-			indicator.e(DimensionUtil.dipToPx(context, 2.0F));
-			indicator.a(new Integer[] { Color.parseColor("#f3344a") });
+			LinePagerIndicator indicator = new LinePagerIndicator(context);
+			indicator.setMode(1);
+			indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+			indicator.setRoundRadius((float) UIUtil.dip2px(context, 10.0));
+			indicator.setLineWidth(100.0F);
+			indicator.setYOffset(DimensionUtil.dipToPx(context, 2.0F));
+			indicator.setColors(new Integer[] { Color.parseColor("#f3344a") });
 			return indicator;
 		}
 	}

@@ -16,8 +16,8 @@ import com.dangdang.buy2.magicproduct.utils.MagicLogUtils;
 import com.dangdang.buy2.magicproduct.viewholder.ItemMagicProductVH;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.AdTracker;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -145,7 +145,7 @@ public class MagicProductVHAdapter extends IMagicProductVHAdapter {
                 }
             }
             advQuery = advQuery + "&startTime=" + startVisibleTime;
-            AdTracker.report(advQuery);
+            AdvHelper.report(advQuery);
             // Paired with the removal in onViewDetachedFromWindow.
             visibleItems.add(getProductInfo(position));
         }
@@ -170,7 +170,7 @@ public class MagicProductVHAdapter extends IMagicProductVHAdapter {
             BaseProductInfo baseProductInfo = getProductInfo(position);
             if (baseProductInfo != null) {
                 advQuery = advQuery + "&showTime=" + (currentTimeMillis - baseProductInfo.startVisibleTime) + "&startTime=" + baseProductInfo.startVisibleTime;
-                AdTracker.report(advQuery);
+                AdvHelper.report(advQuery);
                 if (visibleItems.contains(baseProductInfo)) {
                     visibleItems.remove(baseProductInfo);
                 }

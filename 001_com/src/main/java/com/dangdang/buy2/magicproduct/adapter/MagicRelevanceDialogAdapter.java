@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
-import org.byteam.superadapter.a_2;
+import org.byteam.superadapter.IMulItemViewType;
 
 /**
  * 关联商品（颜色尺码）与购买数量弹窗 Adapter
@@ -47,7 +47,7 @@ public class MagicRelevanceDialogAdapter extends SuperAdapter {
     /*监听文本变化 */
     TextWatcher textWatcher;
 
-    public MagicRelevanceDialogAdapter(Context context, MagicPageView dialogHelper, Product product, List<MagicDialogModel> models, a_2<MagicDialogModel> callback) {
+    public MagicRelevanceDialogAdapter(Context context, MagicPageView dialogHelper, Product product, List<MagicDialogModel> models, IMulItemViewType<MagicDialogModel> callback) {
         super(context, models, callback);
         this.context = context;
         this.product = product;
@@ -100,7 +100,7 @@ public class MagicRelevanceDialogAdapter extends SuperAdapter {
             return;
         }
         // Children are cleared first because a recycled holder may still hold the previous rows.
-        FlowLayout flProductColor = (FlowLayout) holder.b(R.id.fl_product_color);
+        FlowLayout flProductColor = (FlowLayout) holder.getView(R.id.fl_product_color);
         flProductColor.removeAllViews();
         // With no related products the flow layout stays empty.
         if (product.relationproducts == null || product.relationproducts.size() == 0)
@@ -132,19 +132,19 @@ public class MagicRelevanceDialogAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{holder, model}, this, changeQuickRedirect, false, 18098, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        EditText etNumber = (EditText) holder.b(R.id.tv_product_num);
-        TextView tvAdd = (TextView) holder.b(R.id.tv_dialog_add);
-        TextView tvSub = (TextView) holder.b(R.id.tv_dialog_sub);
-        holder.a(R.id.tv_limit_num, "(每人限购" + product.mMax_buy_num + "件)");
+        EditText etNumber = (EditText) holder.getView(R.id.tv_product_num);
+        TextView tvAdd = (TextView) holder.getView(R.id.tv_dialog_add);
+        TextView tvSub = (TextView) holder.getView(R.id.tv_dialog_sub);
+        holder.setText(R.id.tv_limit_num, "(每人限购" + product.mMax_buy_num + "件)");
 
         // The limit label is shown only for limits from 1 to 9999; at 10000 or more, or at 0 or
         // less, it is hidden.
         if (product.mMax_buy_num >= 10000) {
-            holder.e(R.id.tv_limit_num, View.GONE);
+            holder.setVisibility(R.id.tv_limit_num, View.GONE);
         } else if(product.mMax_buy_num > 0) {
-            holder.e(R.id.tv_limit_num, View.VISIBLE);
+            holder.setVisibility(R.id.tv_limit_num, View.VISIBLE);
         } else {
-            holder.e(R.id.tv_limit_num, View.GONE);
+            holder.setVisibility(R.id.tv_limit_num, View.GONE);
         }
 
         // The old watcher is removed before setText so it does not react to the reset value on a
@@ -197,7 +197,7 @@ public class MagicRelevanceDialogAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{holder, dialogModel}, this, changeQuickRedirect, false, 18099, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.a(R.id.tv_dialog_size_color_title, dialogModel.getDialogTitle());
+        holder.setText(R.id.tv_dialog_size_color_title, dialogModel.getDialogTitle());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ItemVirtualBindVH;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ import java.util.List;
  * Every row shares one click listener, which can read the bound product from the Integer.MIN_VALUE
  * tag.
  */
-public class MagicVirtualBindAdapter extends RecyclerView.Adapter implements ClickBindable {
+public class MagicVirtualBindAdapter extends RecyclerView.Adapter implements ClickListenerBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private List<BaseProductInfo> productList;
@@ -84,7 +84,7 @@ public class MagicVirtualBindAdapter extends RecyclerView.Adapter implements Cli
     }
 
     @Override
-    public final void setItemClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         itemClickListener = listener;
     }
 }

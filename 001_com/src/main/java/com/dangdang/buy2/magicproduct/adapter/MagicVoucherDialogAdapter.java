@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
-import org.byteam.superadapter.a_2;
+import org.byteam.superadapter.IMulItemViewType;
 
 /**
  * Row content depends on the model type: 2 is a title, 10 a voucher, 11 a conditional voucher. Any
@@ -27,7 +27,7 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
 
     Context context;
 
-    public MagicVoucherDialogAdapter(Context context, a_2<MagicDialogModel> callback) {
+    public MagicVoucherDialogAdapter(Context context, IMulItemViewType<MagicDialogModel> callback) {
         // Starts with a null data list.
         super(context, null, callback);
         this.context = context;
@@ -66,8 +66,8 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{holder, model}, this, changeQuickRedirect, false, 18111, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView discountView = (TextView) holder.b(R.id.discount);
-        holder.a(R.id.date, model.getMyCoupon().valid_date);
+        TextView discountView = (TextView) holder.getView(R.id.discount);
+        holder.setText(R.id.date, model.getMyCoupon().valid_date);
         // Coupon types "2" and "3" show the face value followed by 折. Every other type, including
         // an empty one, shows ¥ and then the value.
         if (!TextUtils.isEmpty(model.getMyCoupon().type)
@@ -88,8 +88,8 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
             s1.append(span);
             discountView.setText(s1);
         }
-        holder.a(R.id.beyond, model.getMyCoupon().name);
-        TextView nameView = (TextView) holder.b(R.id.name);
+        holder.setText(R.id.beyond, model.getMyCoupon().name);
+        TextView nameView = (TextView) holder.getView(R.id.name);
         if (TextUtils.isEmpty(model.getMyCoupon().remark)) {
             nameView.setVisibility(View.GONE);
         } else {
@@ -100,28 +100,28 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
         if (model.getMyCoupon().canGetMore) {
             // 可领取
             if (model.getMyCoupon().isOnEnter) {
-                holder.a(R.id.click_to_get, "继续领取");
-                holder.a(R.id.click_to_get, Color.parseColor("#F7464A"));
+                holder.setText(R.id.click_to_get, "继续领取");
+                holder.setTextColor(R.id.click_to_get, Color.parseColor("#F7464A"));
             } else if (!TextUtils.isEmpty(model.getMyCoupon().remark_href)) {
-                holder.a(R.id.click_to_get, "可用商品");
-                holder.a(R.id.click_to_get, Color.parseColor("#FF463C"));
+                holder.setText(R.id.click_to_get, "可用商品");
+                holder.setTextColor(R.id.click_to_get, Color.parseColor("#FF463C"));
             } else {
-                holder.e(R.id.click_to_get, View.GONE);
+                holder.setVisibility(R.id.click_to_get, View.GONE);
             }
-            holder.a(R.id.click_to_get, new VoucherGetClickListener(this, model));
+            holder.setOnClickListener(R.id.click_to_get, new VoucherGetClickListener(this, model));
         } else {
             // 不可领取了
             if (!TextUtils.isEmpty(model.getMyCoupon().remark_href)) {
-                holder.a(R.id.click_to_get, "可用商品");
-                holder.a(R.id.click_to_get, Color.parseColor("#FF7686"));
-                holder.a(R.id.click_to_get, new VoucherRemarkClickListener(this, model));
+                holder.setText(R.id.click_to_get, "可用商品");
+                holder.setTextColor(R.id.click_to_get, Color.parseColor("#FF7686"));
+                holder.setOnClickListener(R.id.click_to_get, new VoucherRemarkClickListener(this, model));
             } else {
-                holder.e(R.id.click_to_get, View.GONE);
+                holder.setVisibility(R.id.click_to_get, View.GONE);
             }
         }
 
         // The middle area is clickable whatever canGetMore is.
-        View middleView = holder.b(R.id.middle);
+        View middleView = holder.getView(R.id.middle);
         middleView.setOnClickListener(new ConditionalVoucherRemarkClickListener(this, model));
     }
 
@@ -135,8 +135,8 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{holder, model}, this, changeQuickRedirect, false, 18112, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView discountView = (TextView) holder.b(R.id.discount);
-        holder.a(R.id.date, model.getMyCoupon().valid_date);
+        TextView discountView = (TextView) holder.getView(R.id.discount);
+        holder.setText(R.id.date, model.getMyCoupon().valid_date);
         // Same type rule as bindVoucher, but type is dereferenced without an empty check, so it
         // must be non-null here.
         if (!model.getMyCoupon().type.equals("2") && !model.getMyCoupon().type.equals("3")) {
@@ -159,16 +159,16 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
         }
         // Here remark fills the name view and name fills beyond, which is hidden when name is
         // empty.
-        holder.a(R.id.name, model.getMyCoupon().remark);
-        TextView beyondView = (TextView) holder.b(R.id.beyond);
+        holder.setText(R.id.name, model.getMyCoupon().remark);
+        TextView beyondView = (TextView) holder.getView(R.id.beyond);
         if (TextUtils.isEmpty(model.getMyCoupon().name)) {
             beyondView.setVisibility(View.GONE);
         }else {
             beyondView.setText(model.getMyCoupon().name);
         }
-        holder.b(R.id.middle).setOnClickListener(new VoucherRemarkClickListener2(this, model));
+        holder.getView(R.id.middle).setOnClickListener(new VoucherRemarkClickListener2(this, model));
         // The get listener is attached regardless of any coupon flag.
-        holder.a(R.id.click_to_get, new VoucherGetClickListener2(this, model));
+        holder.setOnClickListener(R.id.click_to_get, new VoucherGetClickListener2(this, model));
     }
 
 
@@ -176,7 +176,7 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{holder, dialogModel}, this, changeQuickRedirect, false, 18113, new Class[]{SuperViewHolder.class, MagicDialogModel.class}, Void.TYPE).isSupported) {
             return;
         } else {
-            holder.a(R.id.tv_dialog_size_color_title, dialogModel.getDialogTitle());
+            holder.setText(R.id.tv_dialog_size_color_title, dialogModel.getDialogTitle());
         }
     }
     public final String couponSerialNum = "coupon_serial_num";

@@ -16,7 +16,7 @@ import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.utils.TextSpanUtils;
 import com.dangdang.utils.netease.density.DensityUtils;
@@ -45,7 +45,7 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
      * Pixel sizes are converted once here rather than on every bind. The 8dp value is the corner
      * radius of the promo card, and 12dp is the top margin of the first promo row.
      */
-    public MagicVoucherPromoDialogAdapter(Context context, List list, org.byteam.superadapter.a_2 itemViewType) {
+    public MagicVoucherPromoDialogAdapter(Context context, List list, org.byteam.superadapter.IMulItemViewType itemViewType) {
         super(context, list, itemViewType);
         this.context = context;
         this.smallMargin = DensityUtils.dp2px(this.context, 8);
@@ -80,7 +80,7 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                     } else {
                         layoutParams.topMargin = DensityUtils.dp2px(this.context, 22);
                     }
-                    superViewHolder.a(R.id.tv_title, magicVoucherPromoModel.title);
+                    superViewHolder.setText(R.id.tv_title, magicVoucherPromoModel.title);
                     return;
                 }
                 return;
@@ -89,8 +89,8 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                 // Only MyCoupon items are drawn. Any other item leaves the row as it was.
                 if (!PatchProxy.proxy(couponArgs, this, changeQuickRedirect, false, 18121, new Class[]{SuperViewHolder.class, MagicVoucherPromoModel.class}, Void.TYPE).isSupported && magicVoucherPromoModel != null && (magicVoucherPromoModel.item instanceof MyCoupon)) {
                     MyCoupon myCoupon = (MyCoupon) magicVoucherPromoModel.item;
-                    TextView discountView = (TextView) superViewHolder.b(R.id.discount);
-                    superViewHolder.a(R.id.date, myCoupon.valid_date);
+                    TextView discountView = (TextView) superViewHolder.getView(R.id.discount);
+                    superViewHolder.setText(R.id.date, myCoupon.valid_date);
                     // Types "2" and "3" show face_value followed by a smaller 折, e.g. "8" at size
                     // 26 then "折" at size 16. Every other type, including a null or empty one,
                     // shows ¥, a space, then the value, e.g. "¥ 50".
@@ -106,8 +106,8 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                         builder.append(TextSpanUtils.buildSizedText(myCoupon.face_value, 26, false, this.context));
                         discountView.setText(builder);
                     }
-                    superViewHolder.a(R.id.beyond, myCoupon.name);
-                    TextView remarkView = (TextView) superViewHolder.b(R.id.name);
+                    superViewHolder.setText(R.id.beyond, myCoupon.name);
+                    TextView remarkView = (TextView) superViewHolder.getView(R.id.name);
                     // Both branches set visibility so a recycled row never keeps a remark from an
                     // earlier coupon.
                     if (TextUtils.isEmpty(myCoupon.remark)) {
@@ -116,7 +116,7 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                         remarkView.setText(myCoupon.remark);
                         remarkView.setVisibility(View.VISIBLE);
                     }
-                    ImageView haveGetView = (ImageView) superViewHolder.b(R.id.iv_have_get);
+                    ImageView haveGetView = (ImageView) superViewHolder.getView(R.id.iv_have_get);
                     if (!myCoupon.haveGet) {
                         haveGetView.setVisibility(View.GONE);
                     } else {
@@ -124,7 +124,7 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                     }
                     // The button is made visible first because the branches below may hide it, and
                     // a reused row could still be hidden from its last bind.
-                    TextView couponButton = (TextView) superViewHolder.b(R.id.coupon_button);
+                    TextView couponButton = (TextView) superViewHolder.getView(R.id.coupon_button);
                     couponButton.setVisibility(View.VISIBLE);
                     // Button states in order of precedence. A usable coupon shows "可用商品" only when
                     // remark_href is set. A coupon not yet taken shows "点击领取". A taken coupon
@@ -157,7 +157,7 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                     // A new listener is built on every bind so it holds this row's current model
                     // and coupon. It is attached even when the button is hidden.
                     couponButton.setOnClickListener(new VoucherPromoClickListener(this, magicVoucherPromoModel, myCoupon));
-                    superViewHolder.b(R.id.middle).setOnClickListener(new VoucherPromoRemarkClickListener(this, myCoupon));
+                    superViewHolder.getView(R.id.middle).setOnClickListener(new VoucherPromoRemarkClickListener(this, myCoupon));
                     return;
                 }
                 return;
@@ -165,10 +165,10 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                 Object[] promoArgs = {superViewHolder, magicVoucherPromoModel};
                 if (!PatchProxy.proxy(promoArgs, this, changeQuickRedirect, false, 18122, new Class[]{SuperViewHolder.class, MagicVoucherPromoModel.class}, Void.TYPE).isSupported && magicVoucherPromoModel != null && (magicVoucherPromoModel.item instanceof ProductPromo)) {
                     ProductPromo productPromo = (ProductPromo) magicVoucherPromoModel.item;
-                    EasyTextView promoTagView = (EasyTextView) superViewHolder.b(R.id.etv_promo_tag);
-                    TextView promoDescView = (TextView) superViewHolder.b(R.id.tv_promo_desc);
-                    EasyTextView promoArrowView = (EasyTextView) superViewHolder.b(R.id.etv_promo_arrow);
-                    View lineView = superViewHolder.b(R.id.view_line);
+                    EasyTextView promoTagView = (EasyTextView) superViewHolder.getView(R.id.etv_promo_tag);
+                    TextView promoDescView = (TextView) superViewHolder.getView(R.id.tv_promo_desc);
+                    EasyTextView promoArrowView = (EasyTextView) superViewHolder.getView(R.id.etv_promo_arrow);
+                    View lineView = superViewHolder.getView(R.id.view_line);
                     // Promo rows together form one rounded white card. The first row rounds its
                     // top corners, or all four if it is also the last. The last row rounds its
                     // bottom corners. Middle rows are plain white. The divider shows on every row
@@ -221,7 +221,7 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                 if (!PatchProxy.proxy(priceArgs, this, changeQuickRedirect, false, 18120, new Class[]{SuperViewHolder.class, MagicVoucherPromoModel.class}, Void.TYPE).isSupported && magicVoucherPromoModel != null) {
                     // Prefixed with the full-width ￥, unlike the coupon rows. For example,
                     // minPrice 39.9 shows "￥39.9".
-                    superViewHolder.a(R.id.tv_price, "￥" + magicVoucherPromoModel.minPrice);
+                    superViewHolder.setText(R.id.tv_price, "￥" + magicVoucherPromoModel.minPrice);
                     return;
                 }
                 return;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.magicproduct.player.MagicColors;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * 更多门店tab指示器的适配器
  *
  */
-public final class MoreStoreIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+public final class MoreStoreIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean firstTabActive;
     private int selectedPosition;
@@ -74,10 +74,10 @@ public final class MoreStoreIndicatorAdapter extends net.lucode.hackware.magicin
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d getTitleView(Context context, int i) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, i}, this, changeQuickRedirect, false, 18130, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, i}, this, changeQuickRedirect, false, 18130, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (proxyResult.isSupported) {
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d) proxyResult.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) proxyResult.result;
         }
         MoreStoreTab moreStoreTab = new MoreStoreTab(context);
         moreStoreTab.setTitle(this.titles.get(i));
@@ -104,33 +104,33 @@ public final class MoreStoreIndicatorAdapter extends net.lucode.hackware.magicin
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c getIndicator(Context context) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 18131, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 18131, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (proxyResult.isSupported) {
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c) proxyResult.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) proxyResult.result;
         }
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.a(2);
-        linePagerIndicator.c(DensityUtils.dp2px(context, 2.0f));
-        linePagerIndicator.a((float) DensityUtils.dp2px(context, 6.0f));
-        linePagerIndicator.b(-DensityUtils.dp2px(context, 2.0f));
+        linePagerIndicator.setMode(2);
+        linePagerIndicator.setLineHeight(DensityUtils.dp2px(context, 2.0f));
+        linePagerIndicator.setRoundRadius((float) DensityUtils.dp2px(context, 6.0f));
+        linePagerIndicator.setMode(-DensityUtils.dp2px(context, 2.0f));
         // This value is 40dp when tab 2 is selected and 27dp otherwise. It is chosen once, when
         // the indicator is created.
         if (this.selectedPosition == 2) {
-            linePagerIndicator.d(DensityUtils.dp2px(context, 40.0f));
+            linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 40.0f));
         } else {
-            linePagerIndicator.d(DensityUtils.dp2px(context, 27.0f));
+            linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 27.0f));
         }
-        linePagerIndicator.e(DensityUtils.dp2px(context, 2.0f));
+        linePagerIndicator.setYOffset(DensityUtils.dp2px(context, 2.0f));
         // A single colour, so the line is red-orange on every tab.
-        linePagerIndicator.a(new Integer[]{Integer.valueOf(MagicColors.colorRedOrange)});
+        linePagerIndicator.setColors(new Integer[]{Integer.valueOf(MagicColors.colorRedOrange)});
         return linePagerIndicator;
     }
 
     /**
      * One tab: a title plus up and down arrow views inflated from more_store_indicator.
      */
-    public static class MoreStoreTab extends FrameLayout implements net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d {
+    public static class MoreStoreTab extends FrameLayout implements net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
         public static ChangeQuickRedirect changeQuickRedirect;
         private TextView titleView;
         private EasyTextView upView;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.magicproduct.model.PageState;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -42,21 +42,21 @@ public final class PromoCouponClickListener implements View.OnClickListener {
         if (promo.isNew) {
             if (!TextUtils.isEmpty(coupon.remark_href)) {
                 DebugLog.logEventDetailed(adapter.context, 1010, 6831, "", "", 0, "");
-                Router.getInstance().route(view.getContext(), coupon.remark_href).navigate();
+                UrlDispatcher.getInstance().route(view.getContext(), coupon.remark_href).navigate();
             }
         } else if (!coupon.haveGet) {
             DebugLog.logEventDetailed(adapter.context, 1010, 6830, "", "", 0, "");
             Bundle extras = new Bundle();
             extras.putString("coupon_serial_num", coupon.activitySerialNum);
-            Router.getInstance().route(adapter.context, "selfcouponget://").navigateForResult(11, extras);
+            UrlDispatcher.getInstance().route(adapter.context, "selfcouponget://").navigateForResult(11, extras);
         } else if (coupon.canGetMore && coupon.isOnEnter) {
             DebugLog.logEventDetailed(adapter.context, 1010, 6830, "", "", 0, "");
             Bundle extras = new Bundle();
             extras.putString("coupon_serial_num", coupon.activitySerialNum);
-            Router.getInstance().route(adapter.context, "selfcouponget://").navigateForResult(11, extras);
+            UrlDispatcher.getInstance().route(adapter.context, "selfcouponget://").navigateForResult(11, extras);
         } else if (!TextUtils.isEmpty(coupon.remark_href)) {
             DebugLog.logEventDetailed(adapter.context, 1010, 6831, "", "", 0, "");
-            Router.getInstance().route(view.getContext(), coupon.remark_href).navigate();
+            UrlDispatcher.getInstance().route(view.getContext(), coupon.remark_href).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

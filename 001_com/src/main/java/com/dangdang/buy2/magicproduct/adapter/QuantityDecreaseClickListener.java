@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -47,7 +47,7 @@ public final class QuantityDecreaseClickListener implements View.OnClickListener
         // stays silent.
         if (this.adapter.selectedCount == this.adapter.product.mMin_buy_num && this.adapter.product.mMin_buy_num > 1) {
             this.decreaseButton.setTextColor(Color.parseColor("#969696"));
-            ToastUtils.getInstance(this.adapter.context).show(this.adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(this.adapter.product.mMin_buy_num)}));
+            ToastManager.getInstance(this.adapter.context).show(this.adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(this.adapter.product.mMin_buy_num)}));
         }
         // Example: with min 2, a count of 3 becomes 2 and a count of 2 stays 2.
         if (decreaseCount > this.adapter.product.mMin_buy_num) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -51,7 +51,7 @@ public final class QuantityDecreaseClickListener2 implements View.OnClickListene
         if(this.colorSizeAdapter.count == this.colorSizeAdapter.product.mMin_buy_num) {
             if(this.colorSizeAdapter.product.mMin_buy_num > 1) {
                 tipView.setTextColor(Color.parseColor("#969696"));
-                ToastUtils.from(this.colorSizeAdapter.dialogHost.getHostContext()).show(this.colorSizeAdapter.dialogHost.getHostContext().getString(
+                ToastManager.from(this.colorSizeAdapter.dialogHost.getHostContext()).show(this.colorSizeAdapter.dialogHost.getHostContext().getString(
                         R.string.dd_pd_min_num, String.valueOf(this.colorSizeAdapter.product.mMin_buy_num)));
             }
         }

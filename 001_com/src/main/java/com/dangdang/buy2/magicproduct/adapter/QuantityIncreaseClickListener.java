@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -46,7 +46,7 @@ public final class QuantityIncreaseClickListener implements View.OnClickListener
         // At the maximum, every tap shows the toast again.
         if (this.adapter.selectedCount == this.adapter.product.mMax_buy_num) {
             this.increaseButton.setTextColor(Color.parseColor("#d4d4d4"));
-            ToastUtils.getInstance(this.adapter.context).show(this.adapter.context.getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(this.adapter.product.mMax_buy_num)}));
+            ToastManager.getInstance(this.adapter.context).show(this.adapter.context.getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(this.adapter.product.mMax_buy_num)}));
         }
         // Example: with max 5, a count of 4 becomes 5, which also greys the increase button.
         if (increaseCount < this.adapter.product.mMax_buy_num) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.dangdang.business.product.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,7 +45,7 @@ public final class QuantityTextWatcher
                 adapter.selectedCount = adapter.product.mMin_buy_num;
                 adapter.setProductCount(adapter.product.mMin_buy_num);
                 if (adapter.product.mMin_buy_num > 1) {
-                    ToastUtils.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(adapter.product.mMin_buy_num)}));
+                    ToastManager.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(adapter.product.mMin_buy_num)}));
                 }
                 return;
             }
@@ -67,14 +67,14 @@ public final class QuantityTextWatcher
                     if (1 < adapter.product.mMin_buy_num) {
                         currentCount = adapter.product.mMin_buy_num;
                         if (adapter.product.mMin_buy_num > 1) {
-                            ToastUtils.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(adapter.product.mMin_buy_num)}));
+                            ToastManager.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(adapter.product.mMin_buy_num)}));
                         }
                     } else {
                         currentCount = 1;
                     }
                     if (currentCount > adapter.product.mMax_buy_num) {
                         currentCount = adapter.product.mMax_buy_num;
-                        ToastUtils.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(adapter.product.mMax_buy_num)}));
+                        ToastManager.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(adapter.product.mMax_buy_num)}));
                     }
                     // The fallback is already clamped, so the range checks below are skipped.
                     break clampCount;
@@ -83,14 +83,14 @@ public final class QuantityTextWatcher
                     if (1 < adapter.product.mMin_buy_num) {
                         count = adapter.product.mMin_buy_num;
                         if (adapter.product.mMin_buy_num > 1) {
-                            ToastUtils.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(adapter.product.mMin_buy_num)}));
+                            ToastManager.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(adapter.product.mMin_buy_num)}));
                         }
                     } else {
                         count = 1;
                     }
                     if (count > adapter.product.mMax_buy_num) {
                         count = adapter.product.mMax_buy_num;
-                        ToastUtils.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(adapter.product.mMax_buy_num)}));
+                        ToastManager.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(adapter.product.mMax_buy_num)}));
                     }
                     adapter.selectedCount = count;
                     adapter.setProductCount(count);
@@ -103,14 +103,14 @@ public final class QuantityTextWatcher
                 if (currentCount < adapter.product.mMin_buy_num) {
                     int count = adapter.product.mMin_buy_num;
                     if (adapter.product.mMin_buy_num > 1) {
-                        ToastUtils.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(adapter.product.mMin_buy_num)}));
+                        ToastManager.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(adapter.product.mMin_buy_num)}));
                     }
                     currentCount = count;
                 }
                 // The max check runs last, so if min exceeds max, the maximum wins.
                 if (currentCount > adapter.product.mMax_buy_num) {
                     currentCount = adapter.product.mMax_buy_num;
-                    ToastUtils.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(adapter.product.mMax_buy_num)}));
+                    ToastManager.getInstance(adapter.context).show(adapter.context.getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(adapter.product.mMax_buy_num)}));
                 }
             }
             adapter.selectedCount = currentCount;

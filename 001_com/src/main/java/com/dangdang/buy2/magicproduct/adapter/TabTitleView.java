@@ -6,12 +6,12 @@ import android.graphics.Typeface;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import net.lucode.hackware.magicindicator.b.a.d.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Title view whose two overridden hooks set the typeface before delegating to the base class.
  */
-public final class TabTitleView extends b_2 {
+public final class TabTitleView extends SimplePagerTitleView {
 	public static ChangeQuickRedirect patchRedirect;
 	final MagicProductTabAdapter owner;
 
@@ -24,13 +24,13 @@ public final class TabTitleView extends b_2 {
 	 * a() always leaves the text bold.
 	 */
 	@Override
-	public final void a(int index, int totalCount) {
+	public final void onSelected(int index, int totalCount) {
 		if (PatchProxy.proxy(new Object[] { index, totalCount }, this, patchRedirect, false, 15039, new Class[] {
 				Integer.TYPE, Integer.TYPE }, Void.TYPE).isSupported) {
 			return;
 		} else {
 			setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-			super.a(index, totalCount);
+			super.onSelected(index, totalCount);
 			return;
 		}
 	}
@@ -39,13 +39,13 @@ public final class TabTitleView extends b_2 {
 	 * b() always leaves the text normal.
 	 */
 	@Override
-	public final void b(int index, int totalCount) {
+	public final void onDeselected(int index, int totalCount) {
 		if (PatchProxy.proxy(new Object[] { index, totalCount }, this, patchRedirect, false, 15040, new Class[] {
 				Integer.TYPE, Integer.TYPE }, Void.TYPE).isSupported) {
 			return;
 		} else {
 			setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-			super.b(index, totalCount);
+			super.onDeselected(index, totalCount);
 			return;
 		}
 	}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.magicproduct.model.MagicProductParams;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,10 +42,10 @@ public final class VoucherClickListener implements View.OnClickListener {
             extras.putString("coupon_serial_num", voucher.getCoupon().activitySerialNum);
             // The serial number goes under the key "coupon_serial_num", with request code 11. The
             // result comes back to adapter.context, not to the view's context.
-            Router.getInstance().route(adapter.context, "selfcouponget://").navigateForResult(11, extras);
+            UrlDispatcher.getInstance().route(adapter.context, "selfcouponget://").navigateForResult(11, extras);
         } else if (!TextUtils.isEmpty(voucher.getCoupon().remark_href)) {
             DebugLog.logEventDetailed(adapter.context, 1010, 6831, "", "", 0, "");
-            Router.getInstance().route(view.getContext(), voucher.getCoupon().remark_href).navigate();
+            UrlDispatcher.getInstance().route(view.getContext(), voucher.getCoupon().remark_href).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.magicproduct.model.MagicProductParams;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class VoucherGetListener implements View.OnClickListener {
         extras.putString("coupon_serial_num", voucher.getCoupon().activitySerialNum);
         // Request code 11 and the "coupon_serial_num" extra match the other coupon-get paths. The
         // result returns to adapter.context.
-        Router.getInstance().route(adapter.context, "selfcouponget://").navigateForResult(11, extras);
+        UrlDispatcher.getInstance().route(adapter.context, "selfcouponget://").navigateForResult(11, extras);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.magicproduct.model.MagicProductParams;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class VoucherRemarkIfPresentListener implements View.OnClickListene
         // The log and the navigation both depend on this check, so an empty link records no event.
         if (!TextUtils.isEmpty(voucher.getCoupon().remark_href)) {
             DebugLog.logEventDetailed(adapter.context, 1010, 6831, "", "", 0, "");
-            Router.getInstance().route(view.getContext(), voucher.getCoupon().remark_href).navigate();
+            UrlDispatcher.getInstance().route(view.getContext(), voucher.getCoupon().remark_href).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.magicproduct.model.MagicProductParams;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class VoucherRemarkOpenListener implements View.OnClickListener {
         }
         // Unlike the other remark listeners, remark_href is routed as is, with no empty check.
         DebugLog.logEventDetailed(adapter.context, 1010, 6831, "", "", 0, "");
-        Router.getInstance().route(view.getContext(), voucher.getCoupon().remark_href).navigate();
+        UrlDispatcher.getInstance().route(view.getContext(), voucher.getCoupon().remark_href).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.vh.EmptyVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.magicproduct.model.CommentFloor;
 import com.dangdang.buy2.magicproduct.viewholder.comment.CommentLabelVH;
 import com.dangdang.buy2.magicproduct.viewholder.comment.CommentLastVH;
@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds comment-floor view holders. Every bean must be a CommentFloor, whose getViewType picks
  * the holder.
  */
-public final class CommentCell extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class CommentCell extends DefaultVHCallback implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private ViewGroup      parent;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.ReflectionHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,9 +15,9 @@ import com.meituan.robust.PatchProxy;
 public final class AddToCartCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect patchRedirect;
 	final ProductDetailPresenter presenter;
-	final AddToCartRequest response;
+	final AddCartRequest response;
 
-	AddToCartCallback(ProductDetailPresenter detailPresenter, AddToCartRequest addToCartRequest) {
+	AddToCartCallback(ProductDetailPresenter detailPresenter, AddCartRequest addToCartRequest) {
 		presenter = detailPresenter;
 		response = addToCartRequest;
 	}
@@ -30,11 +30,11 @@ public final class AddToCartCallback implements ApiRequest2.RequestCallback {
 
 		// On failure nothing is stored and no recommendation is loaded.
 		if (!response.checkResponseAndShowMsg()) {
-			ToastUtils.getInstance(presenter.presenter.getActivity()).showToast(response.getErrorMsg());
+			ToastManager.getInstance(presenter.presenter.getActivity()).showToast(response.getErrorMsg());
 			return;
 		}
 
-		int cartCount = response.cartCount;
+		int cartCount = response.productTotal;
 		// The cart badge update is looked up by class and method name at runtime. Any failure is
 		// only printed, and the count below is still saved.
 		try{
@@ -56,7 +56,7 @@ public final class AddToCartCallback implements ApiRequest2.RequestCallback {
 		}else {
 			StringUtils.saveKeptProductIds(presenter.presenter.getActivity(), login_user, productsIdKept + newProductId);
 		}
-		ToastUtils.getInstance(presenter.presenter.getActivity()).showToast("商品已成功加入购物车");
+		ToastManager.getInstance(presenter.presenter.getActivity()).showToast("商品已成功加入购物车");
 		// Promotion recommendations are fetched only when the cart response did not carry one.
 		if(!response.hasRecommend()) {
 			presenter.loadPromotionRecommend();

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.button;
 import com.dangdang.buy2.magicproduct.util.TraceTagUtil;
 import com.dangdang.buy2.product.comment.AlsoBuyRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

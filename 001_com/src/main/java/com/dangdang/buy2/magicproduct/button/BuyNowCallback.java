@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.button;
 import android.os.Bundle;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.Product;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.OneClickBuyRequest;
@@ -33,7 +33,7 @@ public final class BuyNowCallback implements ApiRequest2.RequestCallback {
 		if (presenter.isViewInvalid()) return;
 		
 		if (!response.checkResponse()) {
-			ToastUtils.getInstance(presenter.presenter.getActivity()).showToast(response.getErrorMsg());
+			ToastManager.getInstance(presenter.presenter.getActivity()).showToast(response.getErrorMsg());
 			return;
 		}
 		Bundle bundle = new Bundle();

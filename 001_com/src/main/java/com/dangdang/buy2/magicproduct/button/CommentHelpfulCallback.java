@@ -6,7 +6,7 @@ import android.view.View;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTypeModel;
 import com.dangdang.buy2.magicproduct.model.ProductLoneCommentEntity;
 import com.dangdang.buy2.magicproduct.model.ProductNormalCommentEntity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -57,7 +57,7 @@ public final class CommentHelpfulCallback implements ApiRequest2.RequestCallback
                     // The updated model is passed to the presenter's view callback.
                     this.presenter.callback.addCommentItem(this.commentType);
                 } else if (!TextUtils.isEmpty(this.request.tips)) {
-                    ToastUtils.getInstance(this.presenter.context).show(this.request.tips);
+                    ToastManager.getInstance(this.presenter.context).show(this.request.tips);
                 }
             }
         }

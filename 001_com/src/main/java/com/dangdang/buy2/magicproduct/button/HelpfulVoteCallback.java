@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.magicproduct.model.ProductCommentFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ProductComment;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
@@ -56,7 +56,7 @@ public final class HelpfulVoteCallback implements ApiRequest2.RequestCallback {
 				comment.user_useless_status = true;
 			}
 			if (!TextUtils.isEmpty(response.tips)) {
-				ToastUtils.getInstance(presenter.getContext()).showToast(response.tips);
+				ToastManager.getInstance(presenter.getContext()).showToast(response.tips);
 			}
 		}
 		// Short comments are redrawn through floor 12, long ones through floor 13.

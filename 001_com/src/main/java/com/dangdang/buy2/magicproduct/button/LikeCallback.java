@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.button;
 
 import com.dangdang.buy2.magicproduct.model.BookDigestModel;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.DigestHelpfulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -55,7 +55,7 @@ public final class LikeCallback implements ApiRequest2.RequestCallback {
 				}
 			}
 			// Shown after both success and failure, with whatever getErrorMsg() returns.
-			ToastUtils.show(response.getErrorMsg());
+			ToastManager.show(response.getErrorMsg());
 		}
 	}
 	public static ChangeQuickRedirect redirect;

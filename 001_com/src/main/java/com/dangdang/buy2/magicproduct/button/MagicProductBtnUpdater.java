@@ -10,7 +10,7 @@ import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.magicproduct.player.MagicColors;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

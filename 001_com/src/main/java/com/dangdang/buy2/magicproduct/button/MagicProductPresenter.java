@@ -37,10 +37,10 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.util.ReflectUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Address;
 import com.dangdang.model.Product;
@@ -106,7 +106,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
         // The pid is parsed as a long because the ebook range, 1900000000 up to but excluding
         // 3000000000, goes past the int maximum of 2147483647. An empty or out-of-range pid leaves
         // the page open.
-        if (!TextUtils.isEmpty(product.pid) && NumberUtils.parseLong(product.pid) >= 1900000000L && NumberUtils.parseLong(product.pid) < 3000000000L) {
+        if (!TextUtils.isEmpty(product.pid) && NumberParser.parseLong(product.pid) >= 1900000000L && NumberParser.parseLong(product.pid) < 3000000000L) {
             // The H5 redirect runs only when no patch claims this block, but the page is finished
             // below either way once the pid is in range.
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18710, new Class[0], Void.TYPE).isSupported
@@ -565,7 +565,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
         }
         MagicProductBtnStatus btnStatus = product.addCartStatus;
         String count = DataHelper.getCartCount(getContext());
-        int b = NumberUtils.parseInt(count);
+        int b = NumberParser.parseInt(count);
         // Example: a cart count of "5" shows "5", "120" shows "99+", and a count that parses to
         // zero or below clears the tag.
         if (b > 0) {
@@ -1102,7 +1102,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
         if(priceFloor == null) {return ;}
         //倒计时时间处理
         if (!TextUtils.isEmpty(priceFloor.countDownTime)) {
-            product.countDownTime = (NumberUtils.parseLong(priceFloor.countDownTime));
+            product.countDownTime = (NumberParser.parseLong(priceFloor.countDownTime));
             refreshCountDown();
         }
         if (product.priceFloor == null) {
@@ -1901,7 +1901,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
                 case 1000:
                     String errorMessage = data.getStringExtra("errorMessage");
                     String mErrorCode = data.getStringExtra("errorCode");
-                    int mErrorCodeInt = NumberUtils.parseInt(mErrorCode);
+                    int mErrorCodeInt = NumberParser.parseInt(mErrorCode);
                     // Any error code other than 3600000 marks the product as in the wishlist. The
                     // message is toasted in both cases when present.
                     if (mErrorCodeInt != 3600000) {
@@ -1911,11 +1911,11 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
                                 (MagicProductBtnUpdater) presenter.getItemPresenter(2);
                         updater.setInWishlist(true);
                         if (!StringUtils.isEmpty(errorMessage)) {
-                            ToastUtils.getInstance(getContext()).show(errorMessage);
+                            ToastManager.getInstance(getContext()).show(errorMessage);
                         }
                     } else {
                         if (!StringUtils.isEmpty(errorMessage)) {
-                            ToastUtils.getInstance(getContext()).show(errorMessage);
+                            ToastManager.getInstance(getContext()).show(errorMessage);
                         }
                     }
                     break;

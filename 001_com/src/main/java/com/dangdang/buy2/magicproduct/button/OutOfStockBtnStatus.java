@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.button;
 
 import com.dangdang.buy2.magicproduct.model.MagicProductBtnStatus;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -4,7 +4,7 @@ import com.dangdang.buy2.magicproduct.event.MagicStatusEvent;
 import com.dangdang.buy2.magicproduct.util.TraceTagUtil;
 import com.dangdang.business.product.request.OutOfStockRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

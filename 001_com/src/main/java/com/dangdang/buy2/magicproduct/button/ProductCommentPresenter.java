@@ -16,7 +16,7 @@ import com.dangdang.buy2.magicproduct.request.ProductCommentListRequest;
 import com.dangdang.business.product.R;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.ProductCommentLabel;
 import com.dangdang.request.CommentQuickLabelSimpleRequest;
 import com.dangdang.request.CommentUsefulRequest;

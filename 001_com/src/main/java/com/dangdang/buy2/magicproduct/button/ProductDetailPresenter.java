@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.request.CommentUsefulRequest;
-import com.dangdang.request.ActionResponse;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.EBookResponse;
 import com.dangdang.request.CommentQuickLabelSimpleRequest;
 import com.dangdang.request.ServerTimeRequest;
 import com.dangdang.request.WishlistResponse;
 import com.dangdang.request.DigestHelpfulRequest;
 import com.dangdang.request.OneClickBuyRequest;
-import com.dangdang.request.AddToCartRequest;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddCartRequest;
+import com.dangdang.request.AddWishlistRequest2;
 import com.dangdang.business.checkout.BuyNowParams;
 import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.business.product.request.CouponRequest;
@@ -59,10 +59,9 @@ import com.dangdang.buy2.product.comment.CommentTagRequest;
 import com.dangdang.buy2.product.comment.ScoreResponse;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.controller.CheckoutUrlResolver;
-import com.dangdang.core.track.TrackHelper;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.model.Product;
@@ -381,12 +380,12 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         }
         // A true value adds to the wishlist and returns. A false value removes from it.
         if (add) {
-            FavoriteResult favoriteResult = new FavoriteResult(this.presenter.getContext(), id);
+            AddWishlistRequest2 favoriteResult = new AddWishlistRequest2(this.presenter.getContext(), id);
             favoriteResult.setShowLoading(false);
             favoriteResult.asyncRequest(new WishlistAddCallback(this, favoriteResult));
             return;
         }
-        ActionResponse actionResponse = new ActionResponse(this.presenter.getContext(), id);
+        DeleteWishlistRequest actionResponse = new DeleteWishlistRequest(this.presenter.getContext(), id);
         actionResponse.setShowLoading(false);
         actionResponse.asyncRequest(new WishlistRemoveCallback(this, actionResponse));
     }
@@ -409,7 +408,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         // count 2 gives "123.2". The selected color/size item id is used in place of the product
         // id when one exists.
         String productParam = (product.colorSizeItem != null ? product.colorSizeItem.itemId : product.id) + "." + product.productCount;
-        AddToCartRequest addToCartRequest = new AddToCartRequest(this.presenter.getContext(), productParam, giftParam);
+        AddCartRequest addToCartRequest = new AddCartRequest(this.presenter.getContext(), productParam, giftParam);
         addToCartRequest.setShowLoading(false);
         addToCartRequest.asyncJsonRequest(new AddToCartCallback(this, addToCartRequest));
     }
@@ -463,7 +462,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         }
         AppLogger.logEvent(getContext(), 1010, 4804, "", "", 0, label + "#realshow=" + (realShow ? "1" : "0"));
         getContext();
-        TrackHelper.track("directbuy");
+        AppLogger.track("directbuy");
         Product product = this.product.mProduct;
         // When the new checkout is enabled, the user is sent to it with a parameter bundle.
         // Otherwise the older one-click buy request at the end is used. Only one of the two paths

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.product.comment.ShareActivityRequest;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -76,7 +76,7 @@ public final class ShareActivityPresenter extends BaseMagicPresenter implements 
             needNotify = true;
         }
         if (needNotify) {
-            ToastUtils.getInstance(getContext()).show("分享成功，请在我的示例商城查看您的租阅,\n一次活动仅赠送一次");
+            ToastManager.getInstance(getContext()).show("分享成功，请在我的示例商城查看您的租阅,\n一次活动仅赠送一次");
         }
     }
 

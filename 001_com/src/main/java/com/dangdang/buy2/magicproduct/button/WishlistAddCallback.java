@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.button;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddWishlistRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class WishlistAddCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect patchRedirect;
 	final ProductDetailPresenter presenter;
-	final FavoriteResult response;
+	final AddWishlistRequest2 response;
 
-	WishlistAddCallback(ProductDetailPresenter detailPresenter, FavoriteResult favoriteResult) {
+	WishlistAddCallback(ProductDetailPresenter detailPresenter, AddWishlistRequest2 favoriteResult) {
 		presenter = detailPresenter;
 		response = favoriteResult;
 	}

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.button;
 
-import com.dangdang.request.ActionResponse;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class WishlistRemoveCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect patchRedirect;
 	final ProductDetailPresenter presenter;
-	final ActionResponse response;
+	final DeleteWishlistRequest response;
 
-	WishlistRemoveCallback(ProductDetailPresenter detailPresenter, ActionResponse actionResponse) {
+	WishlistRemoveCallback(ProductDetailPresenter detailPresenter, DeleteWishlistRequest actionResponse) {
 		presenter = detailPresenter;
 		response = actionResponse;
 	}

@@ -39,9 +39,9 @@ import com.dangdang.buy2.magicproduct.model.StateController;
 import com.dangdang.buy2.magicproduct.track.MagicTabTitles;
 import com.dangdang.buy2.model.ProductScore;
 import com.dangdang.buy2.product.activity.ActivityBookHotProduct;
-import com.dangdang.core.analytics.EventLogger;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.CheckoutUrlConverter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppPreferences;
@@ -425,13 +425,13 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
                 onClear();
                 break;
             case 92:
-                UrlRouter.getInstance().route(context,
+                UrlDispatcher.getInstance().route(context,
                         DeepLinkUrls.productUrl(getProduct().id, getProduct().name,
                                 getProduct().smallImages != null && getProduct().smallImages.size() != 0 ? getProduct().smallImages.get(0) : "",
                                 getProduct().price_1, "")).start();
                 break;
             case 93:
-                UrlRouter.getInstance().route(context, DeepLinkUrls.ebookUrl(getProduct().ebook_pid)).start();
+                UrlDispatcher.getInstance().route(context, DeepLinkUrls.ebookUrl(getProduct().ebook_pid)).start();
                 break;
             case 94:
                 openUrlWithFloor("faxianfeed://", MagicTabTitles.feedParams(event.intValue()));
@@ -562,7 +562,7 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
             }
             Bundle bundle = new Bundle();
             bundle.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", params);
-            UrlRouter.getInstance().route(context, "newcheckout://")
+            UrlDispatcher.getInstance().route(context, "newcheckout://")
                     .withExtras(bundle)
                     .withTrackInfo(pop)
                     .start();
@@ -625,7 +625,7 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
         // Tracking and the page-view callback run before the cart request, and no login check is
         // made here.
         trackEvent(4031, "itemid=" + itemId);
-        EventLogger.onEvent("addcart");
+        AppLogger.onEvent("addcart");
         getDetailPresenter().addCart();
     }
 
@@ -812,7 +812,7 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
         Bundle bundle = new Bundle();
         bundle.putBoolean("skipBind", true);
         // The login result comes back with request code 16. skipBind is set to true.
-        UrlRouter.getInstance().route(context, "login://").withExtras(bundle).withRequestCode(16).start();
+        UrlDispatcher.getInstance().route(context, "login://").withExtras(bundle).withRequestCode(16).start();
     }
 
     private boolean handleOrderTypeAlt(MagicProduct priceModel, boolean buyNow) {
@@ -1375,7 +1375,7 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
         if (PatchProxy.proxy(new Object[]{url, bundle, floor}, this, changeQuickRedirect, false, 16122, new Class[]{String.class, Bundle.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        UrlRouter.getInstance().route(context, url)
+        UrlDispatcher.getInstance().route(context, url)
                 .withExtras(bundle).withTrackInfo(floor + "#tab=商品")
                 .start();
     }
@@ -1398,7 +1398,7 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
         }
         // "#tab=商品" is appended to the caller's floor. For example, "floor=bookinfo#abtest=0"
         // becomes "floor=bookinfo#abtest=0#tab=商品".
-        UrlRouter.getInstance().route(context, url)
+        UrlDispatcher.getInstance().route(context, url)
                 .withTrackInfo(floor + "#tab=商品")
                 .start();
     }
@@ -1408,7 +1408,7 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
             return;
         }
         // Carries only the tab tracking, with no floor.
-        UrlRouter.getInstance().route(context, url)
+        UrlDispatcher.getInstance().route(context, url)
                 .withTrackInfo("tab=商品")
                 .start();
     }
@@ -1417,7 +1417,7 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
         if (PatchProxy.proxy(new Object[]{format, Integer.valueOf(requestCode)}, this, changeQuickRedirect, false, 16123, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        UrlRouter.getInstance().route(context, format)
+        UrlDispatcher.getInstance().route(context, format)
                 .withTrackInfo("tab=商品")
                 .withRequestCode(requestCode)
                 .start();

@@ -13,7 +13,7 @@ import com.dangdang.buy2.magicproduct.model.CommentFloor;
 import com.dangdang.buy2.magicproduct.model.CommentLabelFloorModel;
 import com.dangdang.buy2.magicproduct.model.ProductCommentArgument;
 import com.dangdang.buy2.magicproduct.model.ProductCommentInfoEntity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.ProductCommentLabel;
 import com.dangdang.request.CommentQuickLabelRequest;

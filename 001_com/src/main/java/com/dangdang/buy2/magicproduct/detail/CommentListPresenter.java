@@ -14,7 +14,7 @@ import com.dangdang.buy2.magicproduct.model.CommentFooter;
 import com.dangdang.buy2.magicproduct.model.CommentHeader;
 import com.dangdang.buy2.magicproduct.model.ExtraInfo;
 import com.dangdang.buy2.magicproduct.model.ItemBuilder;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.ProductCommentLabel;
@@ -154,7 +154,7 @@ public final class CommentListPresenter implements View.OnClickListener {
                         break;
                     // 跳转链接
                     case 2:
-                        UrlRouter.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE)))
+                        UrlDispatcher.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE)))
                                 .withTrackInfo("type=new").open();
                         break;
                     // 点赞
@@ -205,11 +205,11 @@ public final class CommentListPresenter implements View.OnClickListener {
                     case 1:
                         // Carry 1 is the banner link with its own track info. Carry 2 matches the
                         // text link of tag 2.
-                        UrlRouter.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE)))
+                        UrlDispatcher.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE)))
                                 .withTrackInfo("floor=评论上banner").open();
                         break;
                     case 2:
-                        UrlRouter.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE)))
+                        UrlDispatcher.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE)))
                                 .withTrackInfo("type=new").open();
                         break;
                     case 7:
@@ -303,7 +303,7 @@ public final class CommentListPresenter implements View.OnClickListener {
                         .append("&toreply=")
                         .append(toReplay);
                 builder.append("&commentid=").append(header.commentId);
-                UrlRouter.getInstance().route(context, builder.toString()).withPageId(1010)
+                UrlDispatcher.getInstance().route(context, builder.toString()).withPageId(1010)
                         .withTrackInfo("type=new#floor=单品评论里列表").open();
                 break;
             // 长评
@@ -323,7 +323,7 @@ public final class CommentListPresenter implements View.OnClickListener {
                         .append(toReplay)
                         .append("&islong=1");
                 builder.append("&commentid=").append(footer.commentId);
-                UrlRouter.getInstance().route(context, builder.toString()).withPageId(1010)
+                UrlDispatcher.getInstance().route(context, builder.toString()).withPageId(1010)
                         .withTrackInfo("type=new#floor=单品评论里列表").open();
                 break;
         }

@@ -33,9 +33,9 @@ import com.dangdang.buy2.product.comment.ProductCommentListRequest;
 import com.dangdang.buy2.product.comment.ProductScoreRequest;
 import com.dangdang.buy2.product.comment.VirtualBindRequest;
 import com.dangdang.business.c.CheckoutParams;
-import com.dangdang.core.analytics.EventLogger;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.CheckoutUrlConverter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.MyCoupon;
@@ -407,7 +407,7 @@ public class MagicProductPresenter extends BasePresenter implements LabelToggleL
         DebugLog.logEventDetailed(getContext(), 1010, 4804, "", "", 0, "");
 
         getContext();
-        EventLogger.logEvent("directbuy");
+        AppLogger.logEvent("directbuy");
 
         Product product = productModel.product;
         if (CheckoutUrlConverter.isNewCheckoutEnabled(getContext())) {
@@ -440,7 +440,7 @@ public class MagicProductPresenter extends BasePresenter implements LabelToggleL
             bd.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", checkoutParams);
             // On the new checkout path the method ends after routing; OneClickBuyRequest below is
             // used only when new checkout is disabled.
-            UrlRouter.getInstance().route(getContext(), "newcheckout://").withBundle(bd).start();
+            UrlDispatcher.getInstance().route(getContext(), "newcheckout://").withBundle(bd).start();
             return;
         }
 

@@ -31,7 +31,7 @@ import com.dangdang.buy2.magicproduct.model.ServiceListModel;
 import com.dangdang.buy2.magicproduct.model.SimpleCallback;
 import com.dangdang.buy2.magicproduct.model.TagListModel;
 import com.dangdang.buy2.magicproduct.track.MagicTabTitles;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
@@ -97,7 +97,7 @@ public class ProductDetailPresenter extends BasePresenter implements ActivityRes
             // The full H5 address is URL-encoded into the directebook route. The current page
             // closes once the route starts.
             String url = "directebook://h5url=" + URLEncoder.encode(stringBuffer.toString());
-            UrlRouter.getInstance().route(getContext(), url).start();
+            UrlDispatcher.getInstance().route(getContext(), url).start();
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
             }

@@ -43,7 +43,7 @@ public final class ProductDetailInfoRequest extends ProductDetailRequest {
     }
 
     @Override
-    public void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> files) {
+    public void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> files) {
         if (PatchProxy.proxy(new Object[]{params, files}, this, changeRedirect, false, 16226, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.dialog;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public final class MagicAuthorLinkListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(fragment.getContext(), author.linkUrl).start();
+        UrlDispatcher.getInstance().route(fragment.getContext(), author.linkUrl).start();
         //跳转作者列表链接监听
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.magicproduct.main.MagicProductActivity;
 import com.dangdang.buy2.magicproduct.main.MagicProductManager;
-import com.dangdang.core.util.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

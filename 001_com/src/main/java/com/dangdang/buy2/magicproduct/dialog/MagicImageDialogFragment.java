@@ -24,11 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
 import com.dangdang.buy2.magicproduct.button.ColorSizeSelector;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.magicproduct.widget.ViewPageLastView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
@@ -187,9 +187,9 @@ public class MagicImageDialogFragment extends DialogFragment implements View.OnC
             // below.
             WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
             p.gravity = Gravity.CENTER;
-            if (ClickBindable.class.isAssignableFrom(activity.getClass())) {
-                ClickBindable clickBindable = (ClickBindable) activity;
-                clickBindable.bindClickListener(coordinator.getClickListener());
+            if (ClickListenerBinder.class.isAssignableFrom(activity.getClass())) {
+                ClickListenerBinder clickBindable = (ClickListenerBinder) activity;
+                clickBindable.setClickListener(coordinator.getClickListener());
             }
             p.width = WindowManager.LayoutParams.MATCH_PARENT;//宽度填充屏幕
             p.height = WindowManager.LayoutParams.MATCH_PARENT;//高度填充屏幕

@@ -11,7 +11,7 @@ import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

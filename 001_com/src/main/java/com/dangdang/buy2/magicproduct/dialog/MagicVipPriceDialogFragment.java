@@ -13,7 +13,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.MagicCommonDialogAdapter;
 import com.dangdang.buy2.magicproduct.model.MagicDialogModel;
 import com.dangdang.buy2.magicproduct.request.ProductRuleInfoRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -142,7 +142,7 @@ public class MagicVipPriceDialogFragment extends MagicBaseBottomSheetDialogDialo
 		if (id == R.id.btn_complete) {
 			hideSheet();
 		} else if (id == R.id.rl_author) {
-			ToastUtils.getInstance(activity).showToast("成功");
+			ToastManager.getInstance(activity).showToast("成功");
 		} else if (id == R.id.v_top) {
 			hideSheet();
 		}

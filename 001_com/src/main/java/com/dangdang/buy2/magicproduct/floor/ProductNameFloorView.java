@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
 import com.dangdang.buy2.magicproduct.widget.CenteredImageSpan;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * Shows the product name, prefixed by an icon chosen from logType, plus the down-notify entry when
  * the product has one.
  */
-public final class ProductNameFloorView implements ClickBindable {
+public final class ProductNameFloorView implements ClickListenerBinder {
     public static ChangeQuickRedirect redirect;
     private MixProductInfoFloor product;
     private Drawable youkeIcon;

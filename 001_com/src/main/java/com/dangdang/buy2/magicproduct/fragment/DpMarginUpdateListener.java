@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.fragment;
 import android.animation.ValueAnimator;
 import android.widget.LinearLayout;
 
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

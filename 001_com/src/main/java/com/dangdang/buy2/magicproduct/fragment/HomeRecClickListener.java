@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -26,7 +26,7 @@ public final class HomeRecClickListener implements View.OnClickListener {
             return;
         }
         // bannerLink is read at click time, so a link set after the listener was attached is used.
-        Router.getInstance().route(this.fragment.attachedContext, this.fragment.bannerLink).start();
+        UrlDispatcher.getInstance().route(this.fragment.attachedContext, this.fragment.bannerLink).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.AdTracker;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.AdvHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,12 +40,12 @@ public final class HomeRecItemClickListener implements OnItemClickListener {
             BaseProductInfo itemData = (BaseProductInfo) homeFragment.products.get(position);
             if (itemData == null) return;
             String pid = itemData.id;
-            String url = ProductUrlHelper.getProductUrl(itemData.id);// 拼接URL
+            String url = DeepLinkUrls.getProductUrl(itemData.id);// 拼接URL
             // Ad products report the click to the ad tracker before navigating with the promotion
             // floor tag. Other products carry requestId, pid and the header-adjusted position,
             // with abVersion appended directly after the position.
             if (!TextUtils.isEmpty(itemData.adv_id)) {// 如果是广告商品
-                AdTracker.trackClick(itemData.adv_url, itemData.adv_id);
+                AdvHelper.trackClick(itemData.adv_url, itemData.adv_id);
                 UrlDispatcher.getInstance().resolveAction(homeFragment.context, url)
                         .startWithTrack("floor=推广商品#", (new StringBuilder("pid=")).append(pid).toString(), 1010);
             } else {

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.fragment;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.magicproduct.model.DangDuModel;
 import com.dangdang.buy2.magicproduct.viewholder.DangDuArticleVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * @Description: 当读模块绑定器
  */
-public final class MagicDangDuAdapter extends BaseItemTypeResolver {
+public final class MagicDangDuAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MagicDangDuFragment dangDuFragment;
 

@@ -13,7 +13,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.event.BannerEvent;
 import com.dangdang.buy2.magicproduct.model.ProductCommentArgument;
 import com.dangdang.buy2.magicproduct.player.ProductDetailView;
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.model.Product;
 import com.dangdang.model.ProductColorSizeInfo;
 import com.dangdang.model.ProductCommentLabel;
@@ -56,7 +56,7 @@ public class MagicHomeNewCommentFragment extends ProductBaseFragment {
             return;
         }
         // With no network only the error layout is shown. A tap on it calls showComments again.
-        if (!NetworkUtils2.isNetworkAvailable(this.context)) {
+        if (!NetworkUtils.isNetworkAvailable(this.context)) {
             showErrorLayout(R.id.fl_root);
             return;
         }

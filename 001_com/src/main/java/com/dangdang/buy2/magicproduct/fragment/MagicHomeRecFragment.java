@@ -20,7 +20,7 @@ import com.dangdang.buy2.magicproduct.request.CategoryPathRequest;
 import com.dangdang.buy2.magicproduct.request.ProductCpathRequest;
 import com.dangdang.buy2.product.comment.ProductRecommendResponse;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;

@@ -35,7 +35,7 @@ import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.widget.MagicTencentX5WebView;
 import com.dangdang.buy2.widget.webresource.WebResourceLoader;
 import com.dangdang.buy2.widget.webresource.WebResourceResponseWrapper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
@@ -335,15 +335,15 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
                 return true;
             }
             if (str.startsWith("product://pid=")) {
-                UrlRouter.getInstance().route(MagicProductDetailFragment.this.context, str).withModel("model=单品详情跳转原生").openProduct("floor=猜你喜欢", str.substring("product://pid=".length()), 1010);
+                UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str).withModel("model=单品详情跳转原生").openProduct("floor=猜你喜欢", str.substring("product://pid=".length()), 1010);
             } else if (str.startsWith("cms://")) {
-                UrlRouter.getInstance().route(MagicProductDetailFragment.this.context, str).withModel("model=单品详情跳转原生").open();
+                UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str).withModel("model=单品详情跳转原生").open();
             } else if (str.startsWith("ntalker://")) {
                 MagicProductDetailFragment.this.openTalk();
             } else if (str.startsWith("xiaodangjia://")) {
-                UrlRouter.getInstance().route(MagicProductDetailFragment.this.context, str + "url=" + MagicProductDetailFragment.this.productHost.getMagicProduct().videoUrl).withModel("model=单品详情跳转原生").open();
+                UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str + "url=" + MagicProductDetailFragment.this.productHost.getMagicProduct().videoUrl).withModel("model=单品详情跳转原生").open();
             } else if (!CommonUtils.isEmptyString(str)) {
-                UrlRouter.getInstance().route(MagicProductDetailFragment.this.context, str).withModel("model=单品详情跳转原生").open();
+                UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str).withModel("model=单品详情跳转原生").open();
             }
             return true;
         }

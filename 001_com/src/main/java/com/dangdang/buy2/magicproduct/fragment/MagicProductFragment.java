@@ -22,10 +22,10 @@ import com.dangdang.buy2.magicproduct.widget.MagicRecyclerView;
 import com.dangdang.buy2.magicproduct.widget.MagicVideoView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.ProductComment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -193,7 +193,7 @@ public class MagicProductFragment extends ProductBaseFragment {
 
         if (event != null && !PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 18564,
                 new Class[]{BannerEvent.class}, void.class).isSupported) {
-            switch (event.doWhat) {
+            switch (event.type) {
                 case 13:
                 case 16: {
                     // Scroll back to the top only when the list has rows and the first tab is
@@ -220,7 +220,7 @@ public class MagicProductFragment extends ProductBaseFragment {
         if (stickyEvent == null) {
             return;
         }
-        if (stickyEvent.doWhat == 4) {
+        if (stickyEvent.type == 4) {
             magicModels = productData.getFloors();
             // Before the content is created, the floors stay in magicModels and reach the adapter
             // in onCreateContent.

@@ -14,7 +14,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.product.comment.MoreRecLoader;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductScrollRecommendAdapter;
 import com.dangdang.buy2.magicproduct.widget.MagicVerticalViewpagerRecyclerView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -22,7 +22,7 @@ import com.dangdang.buy2.magicproduct.widget.MagicProductNonentitySpanSize;
 import com.dangdang.buy2.magicproduct.widget.TitleMenuPopup;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.ReflectUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.ApiRequest2;

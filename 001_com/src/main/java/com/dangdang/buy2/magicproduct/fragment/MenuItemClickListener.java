@@ -41,7 +41,7 @@ public final class MenuItemClickListener implements org.byteam.superadapter.OnIt
             (DetailMenu.MenuItem) fragment.menuItems.get(paramInt2 - 1);
         EventBus bus = EventBus.getDefault();
         BannerEvent event = new BannerEvent(18, fragment.context);
-        event.extra = item;
+        event.menuItem = item;
         bus.post(event);
         if (fragment.listener != null) {
           // The item's index field is passed, not the adapter position.

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.AdTracker;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.AdvHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,11 +41,11 @@ public final class MoreRecItemClickListener implements org.byteam.superadapter.O
             // requestid=abc#model_name=product_detail_mallreco#position=2. A null tag appears as
             // the text null.
             localStringBuilder.append("requestid=").append(fragment.requestTag).append("#model_name=").append("product_detail_mallreco").append("#position=").append(paramInt2);
-            String url = ProductUrlHelper.buildProductUrl(info.id);
+            String url = DeepLinkUrls.buildProductUrl(info.id);
             // The ad click is reported only when adv_id is non-empty, and always before
             // navigating.
             if (!TextUtils.isEmpty(info.adv_id)) {
-                AdTracker.reportClick(info.adv_url, info.adv_id);
+                AdvHelper.reportClick(info.adv_url, info.adv_id);
             }
             UrlDispatcher.getInstance().resolveAction(fragment.context, url).setPageId(1010).setTraceInfo(localStringBuilder.toString()).start();
         }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.fragment;
 
 import com.dangdang.business.product.R;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.item.RecommendTitleModel;
 import com.dangdang.buy2.magicproduct.model.MagicProductNonetityFloorModel;
 import com.dangdang.buy2.magicproduct.viewholder.MagicProductNonentityVH;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Maps floor models to item types, view-holder classes and bound models for the nonentity list.
  */
-public final class NonentityFloorAdapter extends BaseItemTypeResolver {
+public final class NonentityFloorAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect patchRedirect;
     final MagicProductNonentityFragment fragment;
 
@@ -36,7 +36,7 @@ public final class NonentityFloorAdapter extends BaseItemTypeResolver {
                 return super.bindModel(paramInt, paramMagicProductNonetityFloorModel);
             case -9996:
                 RecommendTitleModel titleModel = new RecommendTitleModel();
-                titleModel.drawableId = R.drawable.product_guess_like_title;
+                titleModel.iconResId = R.drawable.product_guess_like_title;
                 titleModel.style = 0;
                 return titleModel;
             // This case has no body. It leaves the switch and returns the model's guess-like data.

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.MagicGroupBannerItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 拼团banner视图holder
  */
-public final class GroupBannerViewHolder extends BaseViewHolder<MagicGroupBannerItem> implements ClickBindable {
+public final class GroupBannerViewHolder extends BaseViewHolder<MagicGroupBannerItem> implements ClickListenerBinder {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private RoundedImageView iconView;
 	private EasyTextView titleText;

@@ -8,7 +8,7 @@ import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.GroupBannerFloor;
 import com.dangdang.buy2.magicproduct.model.ProductTitleFloor;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.ProductPriceInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.groupbuy;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,6 +32,6 @@ public final class GroupMoreClickListener implements GroupMoreRecAdapter.ItemCli
         if (fragment.isDataMissing()) return;
         if (fragment.items == null || position < 0 || position >= fragment.items.size()) return;
         GroupBuyProduct pro = fragment.items.get(position);
-        UrlRouter.getInstance().route(fragment.context, pro.linkUrl).navigate();
+        UrlDispatcher.getInstance().route(fragment.context, pro.linkUrl).navigate();
     }
 }

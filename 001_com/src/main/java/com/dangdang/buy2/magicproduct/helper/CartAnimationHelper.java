@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.anim.AnimatorPath;
 import com.dangdang.utils.anim.PathEvaluator;
 import com.meituan.robust.ChangeQuickRedirect;

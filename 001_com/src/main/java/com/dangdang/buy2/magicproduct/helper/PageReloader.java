@@ -22,7 +22,7 @@ public final class PageReloader implements AddressChangeListener {
     }
 
     @Override
-    public final void reload() {
+    public final void onAddressChanged() {
         if (PatchProxy.proxy(new Object[]{(byte) 1}, this, changeQuickRedirect, false, 18665, new Class[]{boolean.class}, void.class).isSupported) {
             return;
         }

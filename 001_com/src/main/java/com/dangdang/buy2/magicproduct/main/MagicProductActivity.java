@@ -56,7 +56,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.LimitFlowView;
 import com.dangdang.buy2.widget.transition.ViewBoundsAnimation;
 import com.dangdang.buy2.widget.transition.ViewPositionHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.AppSwitches;
@@ -264,11 +264,11 @@ public class MagicProductActivity extends BaseWebActivity implements MagicVideoC
          this.viewPager.setAdapter(this.pageAdapter);
          this.titleLayout = (RelativeLayout) this.findViewById(R.id.rl_magic_title);
          this.magicIndicator = (MagicIndicator) this.findViewById(R.id.magic_indicator);
-         net.lucode.hackware.magicindicator.b.a.a_2 titleNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(this.getApplicationContext());
-         titleNavigator.a(0.5F);
-         titleNavigator.a(new MagicProductTabAdapter(this.mContext, Arrays.asList(MagicTabConfig.tabNames), this.viewPager));
-         this.magicIndicator.a(titleNavigator);
-         net.lucode.hackware.magicindicator.f.a(this.magicIndicator, this.viewPager);
+         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator titleNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this.getApplicationContext());
+         titleNavigator.setScrollPivotX(0.5F);
+         titleNavigator.setAdapter(new MagicProductTabAdapter(this.mContext, Arrays.asList(MagicTabConfig.tabNames), this.viewPager));
+         this.magicIndicator.setNavigator(titleNavigator);
+         net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.magicIndicator, this.viewPager);
          this.backButton = (EasyTextView) this.findViewById(R.id.etv_back);
          this.shareGuideText = (TextView) this.findViewById(R.id.tv_share_guide);
          this.shareView = (ProductShareView) this.findViewById(R.id.iv_share);
@@ -1135,7 +1135,7 @@ public class MagicProductActivity extends BaseWebActivity implements MagicVideoC
       }
       // Nothing is routed when no live product URL was reported.
       if (!TextUtils.isEmpty(this.liveProductUrl)) {
-         UrlRouter.getInstance().route(this.mContext, this.liveProductUrl).start();
+         UrlDispatcher.getInstance().route(this.mContext, this.liveProductUrl).start();
       }
    }
 

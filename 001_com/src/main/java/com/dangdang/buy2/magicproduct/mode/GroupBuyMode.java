@@ -27,7 +27,7 @@ import com.dangdang.buy2.magicproduct.model.MagicBottomIcon;
 import com.dangdang.buy2.magicproduct.model.MagicProductBtnStatus;
 import com.dangdang.constant.AppConstants.ShareConstants;
 import com.dangdang.constant.ShareType;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.DecodeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

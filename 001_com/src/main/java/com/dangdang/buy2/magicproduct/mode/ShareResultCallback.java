@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.mode;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Result of the union share. It refreshes the share state only when the channel is allowed and
  * share type "3" is enabled.
  */
-public final class ShareResultCallback implements ResultCallback {
+public final class ShareResultCallback implements ResultCallback2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final ProductShareListener listener;

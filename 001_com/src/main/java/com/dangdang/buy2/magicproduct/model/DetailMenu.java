@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.model;
 
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -51,7 +51,7 @@ public class GroupBannerFloor extends MagicModel {
             banner.countLast = jsonObject.optString("lastJoinNum");
             banner.title = jsonObject.optString("title");
             // lastTime arrives as a string and is converted to a long here.
-            banner.time = NumberUtils.parseLong(jsonObject.optString("lastTime"));
+            banner.time = NumberParser.parseLong(jsonObject.optString("lastTime"));
             banner.groupId = jsonObject.optString("tuanId");
             floor.banners.add(banner);
         }

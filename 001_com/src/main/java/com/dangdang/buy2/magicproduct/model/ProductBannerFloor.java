@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.magicproduct.adapter.ImgBannerAdapter;
 import com.dangdang.buy2.magicproduct.player.VideoPlayerController;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
 import com.dangdang.model.ProductPriceInfo;
 import com.dangdang.plugin.DDPluginHelper;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.model;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.model;
 
 import com.dangdang.business.model.CertifiedInfoModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.magicproduct.model;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
-import com.dangdang.utils.DateFormatter;
+import com.dangdang.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -108,18 +108,18 @@ public class ProductPreSaleFloor extends MagicModel implements IMagicHandler {
 			if (StringUtils.isEmpty(mProduct.presale_start_date) || StringUtils.isEmpty(mProduct.presale_end_date)) {
 				addPreTime("预售时间", "");
 			} else {
-				addPreTime("预售时间", appendStr(DateFormatter.formatDate(mProduct.presale_start_date), "—", DateFormatter.formatDate(mProduct.presale_end_date)));
+				addPreTime("预售时间", appendStr(DateUtils.formatDate(mProduct.presale_start_date), "—", DateUtils.formatDate(mProduct.presale_end_date)));
 			}
 		} else if (mProduct.is_presale == 4) {
 			if (StringUtils.isEmpty(mProduct.presale_start_date) || StringUtils.isEmpty(mProduct.presale_end_date)) {
 				addPreTime("付定金", "");
 			} else {
-				addPreTime("付定金", appendStr(DateFormatter.formatDate(mProduct.presale_start_date), "—", DateFormatter.formatDate(mProduct.presale_end_date)));
+				addPreTime("付定金", appendStr(DateUtils.formatDate(mProduct.presale_start_date), "—", DateUtils.formatDate(mProduct.presale_end_date)));
 			}
 			if (StringUtils.isEmpty(mProduct.pay_begin_date) || StringUtils.isEmpty(mProduct.pay_end_date)) {
 				addPreTime("付尾款", "");
 			} else {
-				addPreTime("付尾款", appendStr(DateFormatter.formatDate(mProduct.pay_begin_date), "—", DateFormatter.formatDate(mProduct.pay_end_date)));
+				addPreTime("付尾款", appendStr(DateUtils.formatDate(mProduct.pay_begin_date), "—", DateUtils.formatDate(mProduct.pay_end_date)));
 			}
 			// Any rank count other than 1, including 0, is treated as multi-tier. rank_list must
 			// then be non-null.

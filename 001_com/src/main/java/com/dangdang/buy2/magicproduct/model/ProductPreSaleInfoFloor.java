@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.model;
 
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -66,7 +66,7 @@ public class ProductPreSaleInfoFloor extends MagicModel {
 
 		// limitBuyNum stays 0 until a limit_buy_num key is parsed.
 		if (json.has("limit_buy_num")) {
-			limitBuyNum = NumberUtils.parseInt(json.optString("limit_buy_num"), 0);
+			limitBuyNum = NumberParser.parseInt(json.optString("limit_buy_num"), 0);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.model;
 
 import com.dangdang.business.product.label.ProductTagParser;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;

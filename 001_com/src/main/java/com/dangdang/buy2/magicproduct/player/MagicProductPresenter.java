@@ -37,7 +37,7 @@ import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -140,7 +140,7 @@ public final class MagicProductPresenter implements MagicPresenterHost, MagicPag
                 magicProduct.mNormalTab = intent.getIntExtra("tab", 0);
                 magicProduct.mCommentTab = intent.getIntExtra("commentTab", -1);
                 // Falls back to 1 when the extra is missing; the value is passed as the default.
-                templateType = NumberUtils.parseInt(intent.getStringExtra("template"), 1);
+                templateType = NumberParser.parseInt(intent.getStringExtra("template"), 1);
                 if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18927, new Class[0], Void.TYPE).isSupported) {
                     // The mode is created before the pages are loaded. getScrollListener() below
                     // would also create it lazily if this block were skipped.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.buy2.magicproduct.model.ProductLoneCommentEntity;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -127,7 +127,7 @@ public class LongCommentListRequest extends ApiRequest2 {
             return;
         }
         // A missing or non-numeric count becomes 0.
-        longCommentCount = NumberUtils.parseInt(summaryJson.optString("long_comment_count"), 0);
+        longCommentCount = NumberParser.parseInt(summaryJson.optString("long_comment_count"), 0);
         isLastPage = summaryJson.optString("is_last_page", "");
     }
 

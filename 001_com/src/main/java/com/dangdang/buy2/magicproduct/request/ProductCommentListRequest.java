@@ -12,7 +12,7 @@ import com.dangdang.buy2.magicproduct.model.ProductCommentInfoEntity;
 import com.dangdang.buy2.magicproduct.model.ProductContinueCommentEntity;
 import com.dangdang.buy2.magicproduct.model.ProductLoneCommentEntity;
 import com.dangdang.buy2.magicproduct.model.ProductNormalCommentEntity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

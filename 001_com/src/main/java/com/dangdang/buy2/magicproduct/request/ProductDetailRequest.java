@@ -12,7 +12,7 @@ import com.dangdang.buy2.magicproduct.model.ProductPreSaleInfoFloor;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.request.CouponRequest3;

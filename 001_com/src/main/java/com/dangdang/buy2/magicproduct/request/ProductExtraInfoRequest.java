@@ -7,7 +7,7 @@ import com.dangdang.buy2.magicproduct.model.MagicBubble;
 import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.model.ProductServiceFloor;
 import com.dangdang.buy2.magicproduct.model.ProductShopFloor;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

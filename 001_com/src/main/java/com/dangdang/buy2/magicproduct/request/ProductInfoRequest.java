@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Gift;
 import com.dangdang.model.PaperEbookInfoEntity;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.dangdang.buy2.magicproduct.model.BookBangInfo;
 import com.dangdang.buy2.magicproduct.model.ProductBannerFloor;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
 import com.dangdang.request.CouponRequest3;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,7 +49,7 @@ public final class ProductInfoRequest2 extends CouponRequest3 {
 
 
     @Override
-    public void request(Map<String, String> requestMap, Map<String, org.apache.http.entity.a.a.d> fileMap) {
+    public void request(Map<String, String> requestMap, Map<String, org.apache.http.entity.mime.content.FileBody> fileMap) {
         if (PatchProxy.proxy(new Object[]{requestMap, fileMap}, this, patchRedirect, false, 19177, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -117,7 +117,7 @@ public final class ProductInfoRequest2 extends CouponRequest3 {
             }
 
             // The display status is on only when display_status parses to a positive number.
-            displayStatus = NumberUtils.parseInt(productInfoNewJsonObject.optString("display_status")) > 0;
+            displayStatus = NumberParser.parseInt(productInfoNewJsonObject.optString("display_status")) > 0;
         }
 
         // Price parsing runs whether or not product_info_new is present.

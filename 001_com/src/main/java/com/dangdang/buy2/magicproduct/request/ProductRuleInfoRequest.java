@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.buy2.magicproduct.model.ProductPresellModel;
 import com.dangdang.buy2.magicproduct.model.ProductServiceModel;
 import com.dangdang.buy2.magicproduct.model.ProductVipPriceModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

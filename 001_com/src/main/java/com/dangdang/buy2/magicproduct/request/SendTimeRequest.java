@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.model.StepEntity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Product;
 import com.dangdang.request.ApiRequest2;

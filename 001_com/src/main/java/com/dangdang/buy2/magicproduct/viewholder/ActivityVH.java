@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductActivityFloor;
 import com.dangdang.buy2.magicproduct.widget.MagicActivityWidget;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Floor of activity rows: one MagicActivityWidget for each non-null entry, stacked in the root
  * LinearLayout.
  */
-public class ActivityVH extends ComponentVH implements ClickBindable {
+public class ActivityVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private LinearLayout container;
     private View.OnClickListener clickListener;

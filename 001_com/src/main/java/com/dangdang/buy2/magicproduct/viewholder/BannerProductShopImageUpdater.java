@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.model.ProductShopFloor;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

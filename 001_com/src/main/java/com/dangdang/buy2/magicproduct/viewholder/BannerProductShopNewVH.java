@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.ProductShopFloor;
 import com.dangdang.buy2.magicproduct.widget.RoundedLinearLayout;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
  * Shop card of fixed height: logo, name, enter-shop and all-items buttons, three score rows, fan
  * count, and a right-hand area that BannerProductShopNewImageUpdater fills after bind.
  */
-public class BannerProductShopNewVH extends ComponentVH implements ClickBindable {
+public class BannerProductShopNewVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private ImageView shopLogoView;
     private TextView shopNameView;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.ImgBannerAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductBannerFloor;
@@ -23,8 +23,8 @@ import com.dangdang.buy2.magicproduct.widget.MagicVideoView;
 import com.dangdang.buy2.magicproduct.widget.ViewPageLastView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +37,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
  * footer page, with a dot indicator, an atmosphere image, a tips label, an optional color panel
  * and a disinfect tag. Page 0 is the only page treated as the video page.
  */
-public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickBindable {
+public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickListenerBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // 视频播放控制器

@@ -14,7 +14,7 @@ import com.dangdang.buy2.magicproduct.model.ProductBookBangFLoor;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.display.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

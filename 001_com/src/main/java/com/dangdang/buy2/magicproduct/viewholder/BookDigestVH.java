@@ -11,15 +11,15 @@ import android.widget.ViewFlipper;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.base.PageIdProvider;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.BookDigestFloor;
 import com.dangdang.buy2.magicproduct.model.BookDigestModel;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -27,7 +27,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 书摘金句
  */
-public class BookDigestVH extends ComponentVH implements ClickBindable {
+public class BookDigestVH extends ComponentVH implements ClickListenerBinder {
 
 	/**
 	 * moreTextView is only shown when the floor has a linkUrl; its click handler is attached once

@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.floor.ProductNameFloorView;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.BookBangInfo;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductInfoFloor;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.magicproduct.widget.OmitTextView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ import com.meituan.robust.PatchProxy;
  * 弃用
  */
 @Deprecated
-public class BookProductInfoVH extends ComponentVH implements ClickBindable {
+public class BookProductInfoVH extends ComponentVH implements ClickListenerBinder {
 
 	/**
 	 * Both listeners are only read during bindData, so setClickListener has to be called before
@@ -105,7 +105,7 @@ public class BookProductInfoVH extends ComponentVH implements ClickBindable {
 					// The score is on a 10-point scale and the bar on 5, e.g. "8.6" becomes 4.3
 					// stars. 10f is the fallback passed in, matching the "10.0" text shown for an
 					// empty score.
-					ratingBar.setScore(NumberUtils.parseFloat(floor.bookScore.score, 10f) / 2f);
+					ratingBar.setScore(NumberParser.parseFloat(floor.bookScore.score, 10f) / 2f);
 					ViewUtils.setVisibility(ratingBar, View.VISIBLE);
 				} else {
 					scoreView.setTextColor(Color.parseColor("#A0A0A0"));
@@ -256,7 +256,7 @@ public class BookProductInfoVH extends ComponentVH implements ClickBindable {
 			} else {
 				ViewUtils.setVisibility(scoreRatingBar, View.VISIBLE);
 				scoreRatingBar
-						.setScore(NumberUtils.parseFloat(floor.bookScore.score, 10f) / 2f);
+						.setScore(NumberParser.parseFloat(floor.bookScore.score, 10f) / 2f);
 				scoreValueView.setText(TextUtils.isEmpty(floor.bookScore.score) ? "10.0"
 						: floor.bookScore.score);
 			}

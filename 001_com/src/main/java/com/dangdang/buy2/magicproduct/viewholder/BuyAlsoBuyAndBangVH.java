@@ -16,13 +16,13 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.IMagicProductVHAdapter;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductSmallVHAdapter;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductVHAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductAlsoBuyAndBangFloor;
 import com.dangdang.buy2.widget.CanScrollLayoutManager;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 买了还买、榜单
  */
-public class BuyAlsoBuyAndBangVH extends ComponentVH implements AttachListener, ClickBindable {
+public class BuyAlsoBuyAndBangVH extends ComponentVH implements AttachListener, ClickListenerBinder {
 
 	private TextView alsoBuyTab, bangTab;
 	private EasyTextView moreButton;

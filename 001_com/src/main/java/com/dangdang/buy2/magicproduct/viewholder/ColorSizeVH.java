@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductColorSizeFloor;
 import com.dangdang.buy2.widget.CircleImageView;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Shows an optional product thumbnail next to a color/size description. The whole row is
  * clickable.
  */
-public class ColorSizeVH extends ComponentVH implements ClickBindable {
+public class ColorSizeVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private View.OnClickListener clickListener;
     private TextView descText;
@@ -56,7 +56,7 @@ public class ColorSizeVH extends ComponentVH implements ClickBindable {
         this.rootView.setBackgroundColor(-1);
     }
 
-    @Override // com.dangdang.buy2.magicproduct.helper.ClickBindable
+    @Override // com.dangdang.buy2.magicproduct.helper.ClickListenerBinder
     public final void setClickListener(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
     }

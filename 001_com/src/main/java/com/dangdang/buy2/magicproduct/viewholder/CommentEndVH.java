@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTitleFloor;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.magicproduct.widget.RoundedFrameLayout;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  * Footer of the comment section: an optional "more" button and a container whose shape follows the
  * page's comment state.
  */
-public class CommentEndVH extends ComponentVH implements ClickBindable {
+public class CommentEndVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private View.OnClickListener clickListener;
     private MagicPageView commentHelper;
@@ -114,7 +114,7 @@ public class CommentEndVH extends ComponentVH implements ClickBindable {
         }
     }
 
-    @Override // com.dangdang.buy2.magicproduct.helper.ClickBindable
+    @Override // com.dangdang.buy2.magicproduct.helper.ClickListenerBinder
     public final void setClickListener(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
     }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductCommentLabelFloor;
 import com.dangdang.buy2.magicproduct.widget.MagicFlowLayout;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.model.ProductCommentLabel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import java.util.Iterator;
  * Lays out comment labels in a flow layout. Each label carries the floor's event type and, under a
  * second key, its own label model for the click listener.
  */
-public class CommentLabelVH extends ComponentVH implements ClickBindable {
+public class CommentLabelVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Text color shared by every label.
@@ -104,7 +104,7 @@ public class CommentLabelVH extends ComponentVH implements ClickBindable {
         return textView;
     }
 
-    @Override // com.dangdang.buy2.magicproduct.helper.ClickBindable
+    @Override // com.dangdang.buy2.magicproduct.helper.ClickListenerBinder
     public final void setClickListener(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
     }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTitleFloor;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.magicproduct.widget.RoundedRelativeLayout;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
  * Header of the comment section: title, comment count and good rate. For book products the whole
  * header becomes a click target.
  */
-public class CommentTitleVH extends ComponentVH implements ClickBindable {
+public class CommentTitleVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private boolean canWriteComment;
     private View.OnClickListener clickListener;
@@ -115,7 +115,7 @@ public class CommentTitleVH extends ComponentVH implements ClickBindable {
         }
     }
 
-    @Override // com.dangdang.buy2.magicproduct.helper.ClickBindable
+    @Override // com.dangdang.buy2.magicproduct.helper.ClickListenerBinder
     public final void setClickListener(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
     }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductShopFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Shop card: logo, name, enter button, three score rows, and product and fan counts.
  */
-public class DDBrandShopVH extends ComponentVH implements ClickBindable {
+public class DDBrandShopVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private View.OnClickListener clickListener;
     private EasyTextView enterShopButton;
@@ -122,7 +122,7 @@ public class DDBrandShopVH extends ComponentVH implements ClickBindable {
         this.productCountLayout.setOnClickListener(this.clickListener);
     }
 
-    @Override // com.dangdang.buy2.magicproduct.helper.ClickBindable
+    @Override // com.dangdang.buy2.magicproduct.helper.ClickListenerBinder
     public final void setClickListener(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
     }

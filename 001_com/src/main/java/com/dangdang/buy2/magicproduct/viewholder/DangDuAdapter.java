@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.viewholder;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.magicproduct.model.DangDuModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 当读appVH Adapter
  */
-public final class DangDuAdapter extends BaseItemTypeResolver<List<DangDuModel>> {
+public final class DangDuAdapter extends DefaultVHCallback<List<DangDuModel>> {
     /**
      * Resolves each page, a list of DangDuModel, to a view holder type.
      */

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.magicproduct.model.DangDuModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class DangDuArticleClickListener implements View.OnClickListener {
             return;
         }
         // end
-        UrlRouter.getInstance()
+        UrlDispatcher.getInstance()
                 .route(articleVH.context, model.cover)
                 .withTrackParams("tab=商品floor=当读文章" + model.description)
                 .navigate();

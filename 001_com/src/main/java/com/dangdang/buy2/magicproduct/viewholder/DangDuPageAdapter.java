@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.viewholder;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.magicproduct.model.DangDuModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 当读文章VH 适配器类
  */
-public final class DangDuPageAdapter extends BaseItemTypeResolver<DangDuModel> {
+public final class DangDuPageAdapter extends DefaultVHCallback<DangDuModel> {
     /**
      * Resolves each DangDuModel of a page to a view holder type.
      */

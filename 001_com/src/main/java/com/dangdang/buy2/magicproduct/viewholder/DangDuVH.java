@@ -11,21 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductDangduFloor;
 import com.dangdang.buy2.widget.ConflictRecyclerView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 当读数据结果
  */
-public class DangDuVH extends ComponentVH implements ClickBindable {
+public class DangDuVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect quickRedirect;
     private View.OnClickListener clickListener;
 

@@ -6,20 +6,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.BookInfoItem;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Dialog row showing a book's rating as stars with a number, plus an optional action.
  */
-public class DialogBookScoreVH extends ComponentVH implements ClickBindable {
+public class DialogBookScoreVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect quickRedirect;
     private View.OnClickListener clickListener;
     private TextView titleView;
@@ -65,7 +65,7 @@ public class DialogBookScoreVH extends ComponentVH implements ClickBindable {
                 scoreView.setText(bookInfoItem.bookScore.score);
                 // The score is on a 10-point scale and the bar has five stars. Example: "8.6"
                 // gives 4.3 stars.
-                ratingBar.setStar(NumberUtils.parseFloat(bookInfoItem.bookScore.score, 10.f) / 2f);
+                ratingBar.setStar(NumberParser.parseFloat(bookInfoItem.bookScore.score, 10.f) / 2f);
             }
         }
         // An eventId of 9 means the row has no action, so the action is hidden and the row stops

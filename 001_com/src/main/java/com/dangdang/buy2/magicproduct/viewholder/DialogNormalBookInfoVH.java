@@ -9,19 +9,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.BookBangInfo;
 import com.dangdang.buy2.magicproduct.model.BookInfoItem;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Dialog row showing a title, an optionally highlighted description, and an optional action.
  */
-public class DialogNormalBookInfoVH extends ComponentVH implements ClickBindable {
+public class DialogNormalBookInfoVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect quickRedirect;
     private View.OnClickListener clickListener;
     private TextView titleView;

@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductDiscoveryAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductDiscoveryFloor;
 import com.dangdang.buy2.magicproduct.model.ProductTitleFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Discovery floor: an optional title header above a list of discovery items.
  */
-public class DiscoveryVH extends ComponentVH implements ClickBindable {
+public class DiscoveryVH extends ComponentVH implements ClickListenerBinder {
 
     public static ChangeQuickRedirect quickRedirect;
     private FrameLayout containerView;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.MagicGroupBannerAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.GroupBannerFloor;
 import com.dangdang.buy2.magicproduct.model.MagicGroupBannerItem;
 import com.dangdang.buy2.magicproduct.widget.CardStackPageTransformer;
@@ -19,9 +19,8 @@ import com.dangdang.buy2.magicproduct.widget.FixedDurationScroller;
 import com.dangdang.buy2.magicproduct.widget.LoopViewPager;
 import com.dangdang.buy2.magicproduct.widget.timer.CountDownTicker;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.utils.StringHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -33,7 +32,7 @@ import java.util.List;
  * View holder for the group-buy banner floor: a non-looping card-stack pager whose auto-advance is
  * driven by messages on its own handler.
  */
-public class GroupBuyBannerVH extends ComponentVH implements ClickBindable {
+public class GroupBuyBannerVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     LoopViewPager viewPager;
     private TextView titleView;
@@ -111,7 +110,7 @@ public class GroupBuyBannerVH extends ComponentVH implements ClickBindable {
 
         // Activity type "2" centres the title. firstShow makes the event log only on the first
         // such bind of this holder, not on every rebind.
-        if (StringHelper.nullToEmpty(floor.activityType).equals("2")) {
+        if (StringUtils.nullToEmpty(floor.activityType).equals("2")) {
             titleView.setGravity(Gravity.CENTER);
             if (firstShow) {
                 firstShow = false;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.widget.timer.CountDownTicker;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,7 +32,7 @@ public final class GroupBuyCountdownListener extends CountDownTicker.CountdownLi
             TextView textView = (TextView) this.rootView.findViewById(R.id.tv_group_timer);
             // The first value is days: empty or zero drops the day part, so ("0","05","03","09")
             // shows 05:03:09 and ("2","05","03","09") shows 2天05:03:09.
-            if (TextUtils.isEmpty(str) || NumberUtils.toInt(str) == 0) {
+            if (TextUtils.isEmpty(str) || NumberParser.toInt(str) == 0) {
                 TextView textView2 = textView;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(str2).append(":");

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductSingleBannerFloor;
 import com.dangdang.buy2.widget.round.RoundImageView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Single banner image with 8 dp rounded corners and 8 dp side margins.
  */
-public class ImgSingleBannerNewVH extends ComponentVH implements ClickBindable {
+public class ImgSingleBannerNewVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private RoundImageView imageView;
     private int margin;

@@ -11,7 +11,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.model.ProductDiscoveryFloor;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -14,7 +14,7 @@ import com.dangdang.buy2.magicproduct.groupbuy.GroupProduct;
 import com.dangdang.buy2.magicproduct.widget.TextDrawableSpan;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

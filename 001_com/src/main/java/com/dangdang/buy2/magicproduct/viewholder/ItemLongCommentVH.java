@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductComment;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * 精彩评论
  */
 @NBSInstrumented
-public class ItemLongCommentVH extends ComponentVH implements ClickBindable {
+public class ItemLongCommentVH extends ComponentVH implements ClickListenerBinder {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private RelativeLayout container;
 	private CircleImageView avatar;

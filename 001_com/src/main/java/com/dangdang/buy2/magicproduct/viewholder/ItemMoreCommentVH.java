@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 import android.view.View;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.model.ProductComment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * 图书短评 “更多”
  */
 @NBSInstrumented
-public class ItemMoreCommentVH extends ComponentVH implements ClickBindable {
+public class ItemMoreCommentVH extends ComponentVH implements ClickListenerBinder {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private View.OnClickListener clickListener;
 	private View container;

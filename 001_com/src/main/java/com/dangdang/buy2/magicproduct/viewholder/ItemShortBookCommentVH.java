@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.CircleImageView;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductComment;
 import com.dangdang.uiwidget.textview.MultiLineTextView;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * 图书短评
  */
 @NBSInstrumented
-public class ItemShortBookCommentVH extends ComponentVH implements ClickBindable {
+public class ItemShortBookCommentVH extends ComponentVH implements ClickListenerBinder {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private View container;
 	private CircleImageView avatar;
@@ -90,7 +90,7 @@ public class ItemShortBookCommentVH extends ComponentVH implements ClickBindable
 
 		contentText.setText(comment.content);
 		// score is a string, parsed to a float for the rating bar.
-		ratingBar.setRating(NumberUtils.parseFloat(comment.score));
+		ratingBar.setRating(NumberParser.parseFloat(comment.score));
 		// Without images the text is held to five lines. With images, setLines is not called here.
 		if (!comment.containImgs) {
 			contentText.setLines(5);

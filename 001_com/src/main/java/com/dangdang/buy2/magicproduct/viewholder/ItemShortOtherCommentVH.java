@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.CircleImageView;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductComment;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -71,7 +71,7 @@ public class ItemShortOtherCommentVH extends ComponentVH {
 			ImageLoader.getInstance().load(context, comment.customer_identity_url, identityIcon);
 		}
 		// score is a string, parsed to a float for the rating bar.
-		ratingBar.setRating(NumberUtils.parseFloat(comment.score));
+		ratingBar.setRating(NumberParser.parseFloat(comment.score));
 		contentText.setText(comment.content);
 
 		// Only the first image is loaded. A null or empty list hides the image.

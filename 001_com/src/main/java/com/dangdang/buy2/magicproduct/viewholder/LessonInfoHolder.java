@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Shows the teacher and school lines of a lesson, or hides the block when both are missing.
  */
-public final class LessonInfoHolder implements ClickBindable {
+public final class LessonInfoHolder implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private TextView authorView;
     private View.OnClickListener clickListener;

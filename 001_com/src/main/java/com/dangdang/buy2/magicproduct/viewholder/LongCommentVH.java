@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.magicproduct.adapter.CommentVHAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductCommentFloor;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 精彩评论列表
  */
-public class LongCommentVH extends ComponentVH implements ClickBindable {
+public class LongCommentVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private CommentVHAdapter commentAdapter;
     private View.OnClickListener clickListener;
@@ -41,7 +41,7 @@ public class LongCommentVH extends ComponentVH implements ClickBindable {
             // The listener comes from setClickListener, which must run before bind to reach the
             // adapter.
             commentAdapter.setModel((MagicModel) model);
-            commentAdapter.setOnItemClickListener(clickListener);
+            commentAdapter.setClickListener(clickListener);
             commentAdapter.setComments(commentFloor.comments);
         }
     }

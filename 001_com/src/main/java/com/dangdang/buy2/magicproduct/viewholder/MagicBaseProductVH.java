@@ -7,7 +7,7 @@ import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ScreenUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -51,7 +51,7 @@ public class MagicBaseProductVH extends ComponentVH<MixProductInfoFloor> {
                 // The 14dp top gap applies only when oldType is set to something other than "0"
                 // and there are neither coupons nor promo floors.
                 if (ListUtils.isEmpty(priceFloor.coupons) && ListUtils.isEmpty(priceFloor.promoFloors)) {
-                    itemView.setPadding(0, ScreenUtils.dpToPx(context, 14), 0, bottom);
+                    itemView.setPadding(0, CommonUtils.dpToPx(context, 14), 0, bottom);
                 } else {
                     itemView.setPadding(0, 0, 0, bottom);
                 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.BookBangInfo;
 import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
@@ -19,8 +19,8 @@ import com.dangdang.buy2.magicproduct.widget.OmitTextView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.Product;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,7 +33,7 @@ import java.util.List;
  * 图书 VH
  *
  */
-public class MagicBookProductVH extends MagicBaseProductVH implements ClickBindable {
+public class MagicBookProductVH extends MagicBaseProductVH implements ClickListenerBinder {
     /**
      * Rows bound here: name, description, pre-sale, author, publisher, rank list, category and
      * e-book. The divider is bound last and depends on what the earlier rows report.

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicColorPanelFloor;
 import com.dangdang.buy2.magicproduct.player.MagicColors;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductItem;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ import java.util.List;
  * Builds a row of colour thumbnails for one floor and keeps one selected view. Thumbnail clicks go
  * through ColorItemClickListener.
  */
-public final class MagicColorPanelVH implements ClickBindable {
+public final class MagicColorPanelVH implements ClickListenerBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TextView tipsView;
     private LinearLayout colorContainer;

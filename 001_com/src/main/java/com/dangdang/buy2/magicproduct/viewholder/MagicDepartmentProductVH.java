@@ -10,15 +10,15 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
 import com.dangdang.buy2.magicproduct.model.ProductPreSaleInfoFloor;
 import com.dangdang.buy2.magicproduct.widget.CenteredImageSpan;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 百货 VH
  */
-public class MagicDepartmentProductVH extends MagicBaseProductVH implements ClickBindable {
+public class MagicDepartmentProductVH extends MagicBaseProductVH implements ClickListenerBinder {
     /**
      * Department-store variant. Unlike the book holder, it has no divider or visible-content
      * tracking.

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
@@ -24,8 +24,8 @@ import com.dangdang.buy2.magicproduct.widget.MagicPreSalePriceView;
 import com.dangdang.buy2.magicproduct.widget.MagicPromoGroupNewView;
 import com.dangdang.buy2.magicproduct.widget.MagicPromoGroupView;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -35,7 +35,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.LinkedHashMap;
 
 @NBSInstrumented
-public class MagicNewPriceVH extends ComponentVH implements ClickBindable {
+public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
 
     private MagicPageView pageView;

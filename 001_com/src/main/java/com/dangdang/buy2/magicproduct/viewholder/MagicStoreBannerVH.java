@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductStoreBannerFloor;
 import com.dangdang.image.ImageLoader;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.LinkedHashMap;
 
-public class MagicStoreBannerVH extends ComponentVH implements ClickBindable {
+public class MagicStoreBannerVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
 
     private View.OnClickListener clickListener;

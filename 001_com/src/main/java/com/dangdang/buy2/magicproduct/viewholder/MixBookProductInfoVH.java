@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.floor.ProductNameFloorView;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.BookBangInfo;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
-import com.dangdang.buy2.magicproduct.widget.CustomRatingBar;
+import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.magicproduct.widget.OmitTextView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,7 +30,7 @@ import com.meituan.robust.PatchProxy;
  * Binds a MixProductInfoFloor into the description, author, score, publisher and bang rows. The
  * four has* flags on the floor decide which rows stay visible.
  */
-public class MixBookProductInfoVH extends ComponentVH implements ClickBindable {
+public class MixBookProductInfoVH extends ComponentVH implements ClickListenerBinder {
 	public static ChangeQuickRedirect sPatchRedirect;
 	MixProductInfoFloor floor;
 	private ProductNameFloorView actionHelper;
@@ -265,7 +265,7 @@ public class MixBookProductInfoVH extends ComponentVH implements ClickBindable {
 				ViewUtils.show(ratingBar);
 				ratingValueView.setText(floor.bookScore.score);
 				// The bar shows half the ten-point score, so "8.6" gives 4.3 stars.
-				ratingBar.setStarRating(NumberUtils.parseFloat(floor.bookScore.score, 10.0F) / 2.0F);
+				ratingBar.setStarRating(NumberParser.parseFloat(floor.bookScore.score, 10.0F) / 2.0F);
 			} else {
 				ViewUtils.hide(ratingValueView);
 				ViewUtils.hide(ratingBar);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductMoreShopFloor;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Shows the shop count and the shop description on one line.
  */
-public class MoreShopVH extends ComponentVH implements ClickBindable {
+public class MoreShopVH extends ComponentVH implements ClickListenerBinder {
 	public static ChangeQuickRedirect sPatchRedirect;
 	private EasyTextView moreShopView;
 	private View itemView;

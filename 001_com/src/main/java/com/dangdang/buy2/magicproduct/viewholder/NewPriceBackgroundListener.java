@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

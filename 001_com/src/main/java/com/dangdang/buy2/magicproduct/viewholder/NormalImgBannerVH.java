@@ -15,7 +15,7 @@ import com.dangdang.buy2.magicproduct.model.ProductBannerFloor;
 import com.dangdang.buy2.magicproduct.player.PriceSpanBuilder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

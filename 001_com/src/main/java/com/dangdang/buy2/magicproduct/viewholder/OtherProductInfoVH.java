@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.floor.ProductNameFloorView;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * Binds the product name, the description, and two stub sections inflated on first use: extra info
  * and youke info.
  */
-public class OtherProductInfoVH extends ComponentVH implements ClickBindable {
+public class OtherProductInfoVH extends ComponentVH implements ClickListenerBinder {
 	public static ChangeQuickRedirect sPatchRedirect;
 	private ProductNameFloorView actionHelper;
 	private View.OnClickListener clickListener;

@@ -9,7 +9,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductOverSeaFloor;
 import com.dangdang.buy2.magicproduct.widget.RoundedLinearLayout;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

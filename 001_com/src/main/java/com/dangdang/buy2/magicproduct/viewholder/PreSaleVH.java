@@ -15,10 +15,10 @@ import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductPreSaleFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -133,7 +133,7 @@ public class PreSaleVH extends ComponentVH {
         ProductPreSaleFloor preSaleFloor = (ProductPreSaleFloor) model;
         // preCount is stored once here and read later by bindThreePreSale. The text and special
         // layouts parse hasPreCount again themselves.
-        preCount = NumberUtils.parseInt(preSaleFloor.hasPreCount);
+        preCount = NumberParser.parseInt(preSaleFloor.hasPreCount);
         // 0 is text only, 1 is the three-stage progress and 2 is the single-time layout. Any other
         // type binds nothing and leaves the views as the previous bind set them.
         switch (preSaleFloor.type) {
@@ -158,7 +158,7 @@ public class PreSaleVH extends ComponentVH {
             return;
         }
         ViewUtils.setVisibility(rlPreSaleSp, View.GONE);
-        if (NumberUtils.parseInt(preSaleFloor.hasPreCount) == 0) {
+        if (NumberParser.parseInt(preSaleFloor.hasPreCount) == 0) {
             ViewUtils.setVisibility(etvHasPreSale, View.GONE);
         } else {
             ViewUtils.setVisibility(etvHasPreSale, View.VISIBLE);
@@ -262,7 +262,7 @@ public class PreSaleVH extends ComponentVH {
             return;
         }
         ViewUtils.setVisibility(rlPreSaleSp, View.GONE);
-        if (NumberUtils.parseInt(preSaleFloor.hasPreCount) == 0) {
+        if (NumberParser.parseInt(preSaleFloor.hasPreCount) == 0) {
             ViewUtils.setVisibility(etvHasPreSale, View.GONE);
         } else {
             ViewUtils.setVisibility(etvHasPreSale, View.VISIBLE);

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.StrikeTextView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * Price floor holder with a price-drop notify view. The original and vip groups appear only when
  * their price is present.
  */
-public class PriceDownNotifyVH extends ComponentVH implements ClickBindable {
+public class PriceDownNotifyVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private EasyTextView etvPrice;
     private TagLayout tagContainer;

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Price floor without a promotion. The e-book price view is tagged with floor.eBookEvent and uses
  * the clickListener held at bind time.
  */
-public class PriceNoneVH extends ComponentVH implements ClickBindable {
+public class PriceNoneVH extends ComponentVH implements ClickListenerBinder {
 
     public static ChangeQuickRedirect patchRedirect;
 

@@ -11,17 +11,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.StrikeTextView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ import com.meituan.robust.PatchProxy;
  * Regular price floor: main price, tags, e-book, presale, crossed-out and VIP prices.
  * clickListener is read during bind, so setClickListener must come first for the views to get it.
  */
-public class PriceNormalVH extends ComponentVH implements ClickBindable {
+public class PriceNormalVH extends ComponentVH implements ClickListenerBinder {
 
     public static ChangeQuickRedirect patchRedirect;
 

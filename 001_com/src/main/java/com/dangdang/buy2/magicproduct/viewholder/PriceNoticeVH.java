@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 价格预告楼层View Holder
  */
-public class PriceNoticeVH extends PriceBasePromoVH implements ClickBindable {
+public class PriceNoticeVH extends PriceBasePromoVH implements ClickListenerBinder {
 
     public static ChangeQuickRedirect patchRedirect;
     private EasyTextView dayView;

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.magicproduct.widget.timer.MagicTimeWidget;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 营销楼层(带倒计时的Promo楼层)
  */
-public class PricePromoVH extends PriceBasePromoVH implements ClickBindable {
+public class PricePromoVH extends PriceBasePromoVH implements ClickListenerBinder {
 
     public static ChangeQuickRedirect patchRedirect;
     private MagicTimeWidget countDownWidget;

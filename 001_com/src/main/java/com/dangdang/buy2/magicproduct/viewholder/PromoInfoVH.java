@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.buy2.magicproduct.widget.MagicPromoWidget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class PromoInfoVH extends ComponentVH implements ClickBindable {
+public class PromoInfoVH extends ComponentVH implements ClickListenerBinder {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -44,6 +44,6 @@ public class PromoInfoVH extends ComponentVH implements ClickBindable {
         promoWidget.setTag(R.id.magic_product_assist_log_tag, "floor=促销语");
         // Passes the listener held at bind time. A later setClickListener reaches the widget only
         // on the next bind.
-        promoWidget.setPromoClickListener(clickListener);
+        promoWidget.setClickListener(clickListener);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.buy2.magicproduct.model.ProductPromoFloor;
@@ -14,7 +14,7 @@ import com.dangdang.buy2.magicproduct.widget.MagicPromoWidget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class PromoListVH extends ComponentVH implements ClickBindable {
+public class PromoListVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
 
     private LinearLayout container;
@@ -62,7 +62,7 @@ public class PromoListVH extends ComponentVH implements ClickBindable {
                 case "0":
                     MagicPromoWidget promoWidget = new MagicPromoWidget(context);
                     promoWidget.bindPromo(productPromo);
-                    promoWidget.setPromoClickListener(clickListener);
+                    promoWidget.setClickListener(clickListener);
                     container.addView(promoWidget, itemParams);
                     break;
                 case "1":

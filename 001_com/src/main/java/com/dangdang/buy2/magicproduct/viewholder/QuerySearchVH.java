@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.QuerySearchFloor;
 import com.dangdang.buy2.magicproduct.widget.QuerySearchView;
@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 /**
  * 搜索框楼层ViewHolder
  */
-public class QuerySearchVH extends ComponentVH implements ClickBindable {
+public class QuerySearchVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect changeRedirect;
     private QuerySearchView searchView;
     private View.OnClickListener clickListener;

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.QuestionFloor;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 /**
  * 问答ViewHolder
  */
-public class QuestionVH extends ComponentVH implements ClickBindable {
+public class QuestionVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect changeRedirect;
     private View.OnClickListener clickListener;
     private View titleLayout;

@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.vh.AttachListener;
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductSmallVHAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductTitleFloor;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 列表楼层ViewHolder
  */
-public class RecyclerSmallViewVH extends ComponentVH implements AttachListener, ClickBindable {
+public class RecyclerSmallViewVH extends ComponentVH implements AttachListener, ClickListenerBinder {
     public static ChangeQuickRedirect changeRedirect;
     private TextView titleView;
     private EasyTextView rightTitleView;

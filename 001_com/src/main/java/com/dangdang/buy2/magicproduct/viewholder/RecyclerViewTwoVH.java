@@ -14,7 +14,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.IMagicProductVHAdapter;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductSmallVHAdapter;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductVHAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductAlsoBuyAndBangFloor;
 import com.dangdang.buy2.magicproduct.model.ProductTitleFloor;
@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 两行横向商品列表楼层ViewHolder
  */
-public class RecyclerViewTwoVH extends ComponentVH implements AttachListener, ClickBindable {
+public class RecyclerViewTwoVH extends ComponentVH implements AttachListener, ClickListenerBinder {
     public static ChangeQuickRedirect changeRedirect;
     private TextView titleView;
     private RecyclerView recyclerView;

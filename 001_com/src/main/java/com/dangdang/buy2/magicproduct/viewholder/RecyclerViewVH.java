@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.vh.AttachListener;
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductVHAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductTitleFloor;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 横向商品列表楼层ViewHolder
  */
-public class RecyclerViewVH extends ComponentVH implements AttachListener, ClickBindable {
+public class RecyclerViewVH extends ComponentVH implements AttachListener, ClickListenerBinder {
     public static ChangeQuickRedirect changeRedirect;
     private TextView titleView;
     private EasyTextView rightTitleView;

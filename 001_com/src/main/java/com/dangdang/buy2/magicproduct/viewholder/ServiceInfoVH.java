@@ -13,7 +13,7 @@ import com.dangdang.buy2.magicproduct.model.ProductServiceFloor;
 import com.dangdang.buy2.magicproduct.widget.RoundedFrameLayout;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -5,18 +5,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.magicproduct.adapter.CommentVHAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductCommentFloor;
 import com.dangdang.buy2.magicproduct.widget.RoundedLinearLayout;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Binds a comment floor through CommentVHAdapter and forwards item clicks.
  */
-public class ShortCommentVH extends ComponentVH implements ClickBindable {
+public class ShortCommentVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private CommentVHAdapter commentAdapter;
     private View.OnClickListener clickListener;
@@ -44,7 +44,7 @@ public class ShortCommentVH extends ComponentVH implements ClickBindable {
             this.commentAdapter.setGridMode(model.isBook);
             this.commentAdapter.setContainImgs(floor.containImgs);
             this.commentAdapter.setModel(model);
-            this.commentAdapter.setOnItemClickListener(clickListener);
+            this.commentAdapter.setClickListener(clickListener);
             this.commentAdapter.setComments(floor.comments);
         } else {
             // notifyPos is checked against the floor's comment list, not the adapter count.

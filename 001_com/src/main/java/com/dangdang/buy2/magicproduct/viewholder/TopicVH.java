@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.TopicFloor;
 import com.dangdang.buy2.magicproduct.widget.RoundedLinearLayout;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Topic floor: a clickable title row above a 3-column grid of topic links, all sharing one click
  * listener.
  */
-public class TopicVH extends ComponentVH implements ClickBindable {
+public class TopicVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private TopicAdapter topicAdapter;
     private ArrayList<TopicFloor.Topic> topics = new ArrayList<>();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.MagicVirtualBindAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductTitleFloor;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * A horizontal product list with an optional title bar. Product clicks go through
  * MagicVirtualBindAdapter.
  */
-public class VirtualBindVH extends ComponentVH implements ClickBindable {
+public class VirtualBindVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private RecyclerView recyclerView;
     private MagicVirtualBindAdapter adapter;
@@ -47,7 +47,7 @@ public class VirtualBindVH extends ComponentVH implements ClickBindable {
             this.titleContainer.setVisibility(View.GONE);
         }
         // The listener is handed to the adapter before the new product list.
-        adapter.setItemClickListener(clickListener);
+        adapter.setClickListener(clickListener);
         adapter.setProductList(model.products);
     }
 

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.buy2.magicproduct.player.MagicColors;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -31,7 +31,7 @@ import com.meituan.robust.PatchProxyResult;
  * isSupported, the body guarded by that call is skipped, and its result, if any, is returned
  * instead.
  */
-public class MagicMorePromoWidget extends FrameLayout implements ClickBindable {
+public class MagicMorePromoWidget extends FrameLayout implements ClickListenerBinder {
 
 	public static ChangeQuickRedirect quickRedirect;
 	private View rootView;

@@ -22,7 +22,7 @@ import com.dangdang.buy2.magicproduct.widget.pricespike.PriceSpikeCalculateView;
 import com.dangdang.buy2.magicproduct.widget.pricespike.PriceSpikeItem;
 import com.dangdang.buy2.magicproduct.widget.pricespike.PriceSpikeMinusView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -23,10 +23,9 @@ import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.utils.TextUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -247,7 +246,7 @@ public class MagicPromoGroupNewView extends FrameLayout {
             displayTv.spanSize((float) horizontalPadding).spanTextRes(R.string.icon_font_67c).appendText(coupon.face_value).apply();
         }
 
-        descTv.setText(TextUtil.isEmpty(coupon.couponShortLabel) ? "" : coupon.couponShortLabel);
+        descTv.setText(StringUtils.isEmpty(coupon.couponShortLabel) ? "" : coupon.couponShortLabel);
         if (coupon.couponGetNum > 0) {
             richLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
             richLabelTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

@@ -23,9 +23,9 @@ import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.ui.autoscrollview.AutoScrollUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -108,8 +108,8 @@ public class MagicPromoGroupView extends FrameLayout {
             return;
         }
 
-        int couponCount = AutoScrollUtils.ListUtils.size(coupons);
-        int promoCount = AutoScrollUtils.ListUtils.size(promoFloors);
+        int couponCount = ListUtils.size(coupons);
+        int promoCount = ListUtils.size(promoFloors);
         if (couponCount > 0 && promoCount > 0) {
             setAxisHeightAndMargin(StringUtils.dp2px(getContext(), 11), 0);
             setBottomPlaceholderHeight(StringUtils.dp2px(getContext(), 12));
@@ -155,7 +155,7 @@ public class MagicPromoGroupView extends FrameLayout {
             return;
         }
 
-        if (!AutoScrollUtils.ListUtils.isEmpty(coupons)) {
+        if (!ListUtils.isEmpty(coupons)) {
             moreArrow.setTextColor(Color.parseColor(""));
             moreArrow.setIconText("");
 
@@ -168,11 +168,11 @@ public class MagicPromoGroupView extends FrameLayout {
         }
 
         ProductPromo promo = null;
-        if (AutoScrollUtils.ListUtils.isEmpty(coupons) && AutoScrollUtils.ListUtils.size(promoFloors) == 1) {
+        if (ListUtils.isEmpty(coupons) && ListUtils.size(promoFloors) == 1) {
             ProductPromo mulPromo = promoFloors.get(0);
             if ("0".equals(mulPromo.promoViewType)) {
                 promo = mulPromo;
-            } else if ("1".equals(mulPromo.promoViewType) && AutoScrollUtils.ListUtils.size(mulPromo.promoList) == 1) {
+            } else if ("1".equals(mulPromo.promoViewType) && ListUtils.size(mulPromo.promoList) == 1) {
                 promo = mulPromo.promoList.get(0);
             }
         }
@@ -208,7 +208,7 @@ public class MagicPromoGroupView extends FrameLayout {
             return;
         }
 
-        if (!AutoScrollUtils.ListUtils.isEmpty(coupons)) {// 添加多张券
+        if (!ListUtils.isEmpty(coupons)) {// 添加多张券
             if (couponLayout.getChildCount() > 0) {
                 couponLayout.removeAllViews();
             }
@@ -240,11 +240,11 @@ public class MagicPromoGroupView extends FrameLayout {
             if (!"2".equals(coupon.type) && !"3".equals(coupon.type)) {
                 int size = StringUtils.dp2px(getContext(), 11);
                 tv_price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-                tv_price.spanSize(size).appendRes(R.string.icon_font_67c).append(coupon.face_value).build();
+                tv_price.spanSize(size).appendRes(R.string.icon_font_67c).appendText(coupon.face_value).build();
             } else {
                 int size = StringUtils.dp2px(getContext(), 15);
                 tv_price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-                tv_price.spanSize(size).appendSpan(coupon.face_value).append("").build();
+                tv_price.spanSize(size).appendSpan(coupon.face_value).appendText("").build();
             }
             tv_time.setText(com.dangdang.utils.StringUtils.isEmpty(coupon.couponShortLabel) ? "" : coupon.couponShortLabel);
 
@@ -275,7 +275,7 @@ public class MagicPromoGroupView extends FrameLayout {
             return;
         }
 
-        if (!AutoScrollUtils.ListUtils.isEmpty(promos)) {
+        if (!ListUtils.isEmpty(promos)) {
             if (promoLayout.getChildCount() > 0) {
                 promoLayout.removeAllViews();
             }
@@ -287,7 +287,7 @@ public class MagicPromoGroupView extends FrameLayout {
                     promoLayout.addView(createPromoView(promo));
                     count++;
                 } else if ("1".equals(promo.promoViewType)) {
-                    if (!AutoScrollUtils.ListUtils.isEmpty(promo.promoList)) {
+                    if (!ListUtils.isEmpty(promo.promoList)) {
                         for (ProductPromo smallPromo : promo.promoList) {
                             promoLayout.addView(createPromoView(smallPromo));
                             if (++count > 1) {

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductPromo;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class MagicPromoWidget extends FrameLayout implements ClickBindable {
+public class MagicPromoWidget extends FrameLayout implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     private View container;
     private TextView promoTagView;
@@ -100,7 +100,7 @@ public class MagicPromoWidget extends FrameLayout implements ClickBindable {
     }
 
     @Override
-    public final void setPromoClickListener(View.OnClickListener promoClickListener) {
+    public final void setClickListener(View.OnClickListener promoClickListener) {
         if (PatchProxy.proxy(new Object[]{promoClickListener}, this, patchRedirect, false, 19764, new Class[]{View.OnClickListener.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.magicproduct.main.MagicProductPageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
@@ -143,7 +143,7 @@ public final class MagicTitleMenuPopup extends PopupWindow implements View.OnCli
         switch (v.getId()) {
             case R.id.dd_danpin_title_menu_message:
                 // 消息中心
-                UrlRouter.getInstance().route(context, "msgcenter://").navigate();
+                UrlDispatcher.getInstance().route(context, "msgcenter://").navigate();
                 // getHostCallback is non-null only when the context itself is a
                 // MagicProductPageView.
                 if (null != getHostCallback()) {
@@ -176,11 +176,11 @@ public final class MagicTitleMenuPopup extends PopupWindow implements View.OnCli
                 break;
             case R.id.dd_danpin_title_menu_history:
                 // 浏览历史
-                UrlRouter.getInstance().route(context, "history://").navigate();
+                UrlDispatcher.getInstance().route(context, "history://").navigate();
                 break;
             case R.id.dd_danpin_title_menu_collection:
                 // 收藏夹
-                UrlRouter.getInstance().route(context, "wishlist://").navigate();
+                UrlDispatcher.getInstance().route(context, "wishlist://").navigate();
                 break;
             default:
         }

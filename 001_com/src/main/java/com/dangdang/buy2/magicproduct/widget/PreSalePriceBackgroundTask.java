@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.utils.ImageUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.DDApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -14,9 +14,9 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.request.ApiResponse5;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.request.MessageCheckRequest;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -79,7 +79,7 @@ public final class TitleMenuPopup extends PopupWindow implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19729, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        final ApiResponse5 request = new ApiResponse5(context);
+        final MessageCheckRequest request = new MessageCheckRequest(context);
         request.setCacheEnable(false);
         request.setShowLoading(false);
         request.setShowToast(false);

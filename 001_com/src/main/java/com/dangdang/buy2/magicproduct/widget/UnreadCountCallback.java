@@ -1,9 +1,9 @@
 package com.dangdang.buy2.magicproduct.widget;
 
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.request.ApiResponse5;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.request.MessageCheckRequest;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,9 +11,9 @@ public final class UnreadCountCallback implements RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final TitleMenuPopup popup;
 
-    final ApiResponse5 request;
+    final MessageCheckRequest request;
 
-    UnreadCountCallback(TitleMenuPopup popup, ApiResponse5 request) {
+    UnreadCountCallback(TitleMenuPopup popup, MessageCheckRequest request) {
         this.popup = popup;
         this.request = request;
     }
@@ -23,10 +23,10 @@ public final class UnreadCountCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19733, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        final int count = StringUtils.isEmpty(request.messageCount) ? 0 : NumberUtils.toInt(request.messageCount);
+        final int count = StringUtils.isEmpty(request.newMessageCount) ? 0 : NumberParser.toInt(request.newMessageCount);
         if (count != 0) {
             popup.messageCountView.setVisibility(0);
-            popup.messageCountView.setText(request.messageCount);
+            popup.messageCountView.setText(request.newMessageCount);
         } else {
             if (request.hasNewMessage) {
                 popup.newsDot.setVisibility(0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.player.VideoPlayerController;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 videoView.startPlayback();
                 //非WiFi下播放提示
                 if (!videoView.isWifi() && !videoView.is3G()) {
-                    ToastUtils.getInstance(videoView.getContext()).show("当前非WIFI播放，注意流量消耗", 3000);
+                    ToastManager.getInstance(videoView.getContext()).show("当前非WIFI播放，注意流量消耗", 3000);
                 }
             }
         } else if (id == R.id.iv_video_play) {

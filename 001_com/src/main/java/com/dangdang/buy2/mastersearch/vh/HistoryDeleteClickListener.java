@@ -9,7 +9,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.mastersearch.model.HistoryGroup;
 import com.dangdang.buy2.mastersearch.cache.SearchHistoryCache;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -107,7 +107,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             // A plain tap sets tag 2 with a search URL for the keyword, and 1 under
             // Integer.MIN_VALUE.
             view.setTag(R.id.tag_master_search, 2);
-            view.setTag(Integer.MAX_VALUE, ProductUrlHelper.buildSearchUrl(item.keyword));
+            view.setTag(Integer.MAX_VALUE, DeepLinkUrls.buildSearchUrl(item.keyword));
 
             if (((MasterHistoryVH) history).onClickListener != null) {
                 view.setTag(Integer.MIN_VALUE, 1);

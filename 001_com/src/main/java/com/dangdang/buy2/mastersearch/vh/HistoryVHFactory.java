@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
  * Creates the history list holders. They are inner classes of MasterHistoryVH, so each one is
  * bound to the history given here.
  */
-public final class HistoryVHFactory implements ViewHolderFactory {
+public final class HistoryVHFactory implements VHFactory {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the word view holders for MasterTopicBangVH. Every viewType gets the same layout and
  * holder class.
  */
-public final class TopicBangWordVHFactory implements ViewHolderFactory {
+public final class TopicBangWordVHFactory implements VHFactory {
     public static ChangeQuickRedirect changeRedirect;
     final MasterTopicBangVH topicBangVH;
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.messagecenter.vh;
 import android.app.Activity;
 
 import com.dangdang.buy2.messagecenter.request.GoodsInfoClickRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +37,7 @@ public final class ProductRequestCallback implements ApiRequest.RequestCallback2
             ViewUtils.hide(productVH.numView);
         }
 
-        UrlRouter.getInstance().route(productVH.context,
+        UrlDispatcher.getInstance().route(productVH.context,
                 productVH.productData.jumpUrl).start();
     }
 }

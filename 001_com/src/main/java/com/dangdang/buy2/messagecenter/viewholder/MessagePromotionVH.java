@@ -12,8 +12,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.messagecenter.model.PromotionItem;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

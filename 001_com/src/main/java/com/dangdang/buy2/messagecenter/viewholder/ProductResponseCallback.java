@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dangdang.buy2.messagecenter.request.ProductResponse;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

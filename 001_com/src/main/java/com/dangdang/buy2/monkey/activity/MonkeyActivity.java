@@ -12,7 +12,7 @@ import com.dangdang.buy2.monkey.view.MonkeyView;
 import com.dangdang.buy2.monkey.model.EventBean;
 import com.dangdang.buy2.monkey.model.HelpLink;
 import com.dangdang.buy2.monkey.model.PageTrack;
-import com.dangdang.core.log.AppLog;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.prefs.PreferenceStore;
 import com.dangdang.helper.DDApplicationLike;
 
@@ -46,7 +46,7 @@ public abstract class MonkeyActivity extends NormalActivity {
         super.onResume();
         // The page event is logged only once a monkey view has been added to this page.
         if (monkeyView != null) {
-            AppLog.trackPageEvent(mContext, 1802, 6000, "", 0, 0);
+            AppLogger.trackPageEvent(mContext, 1802, 6000, "", 0, 0);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class MonkeyActivity extends NormalActivity {
         // 判断当前页计数，是否等于终点页，等于就显示
         if (pageTrack.isEqCount()) {
             // 埋点，猴子显示
-            AppLog.trackEvent(mContext, pageTrack.getPageId(), 6658, "", "", 0, "");
+            AppLogger.trackEvent(mContext, pageTrack.getPageId(), 6658, "", "", 0, "");
             boolean isTongShu = pageTrack.getPageId() == 1034;
             HelpLink helpLink = pageTrack.getHelpLink();
             if (monkeyView != null) {
@@ -138,7 +138,7 @@ public abstract class MonkeyActivity extends NormalActivity {
                         new Handler().postDelayed(new MonkeyCallbackTask(this, helpLink, callback), 200);
                     }
                 } catch (Throwable e) {
-                    AppLog.log(mContext, "addMonkeyWindow()-monkey_gif始化错误");
+                    AppLogger.log(mContext, "addMonkeyWindow()-monkey_gif始化错误");
                 }
             }
             monkeyCount += 1;

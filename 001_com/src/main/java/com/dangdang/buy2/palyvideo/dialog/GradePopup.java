@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.palyvideo.model.GradeItem;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class GradePopup extends PopupWindow implements View.OnClickListene
     private List<GradeItem> grades;
     private DDCommonAdapter<GradeItem> adapter;
 
-    private ViewHolderFactory viewHolderFactory = new GradeViewHolderFactory(this);
+    private VHFactory viewHolderFactory = new GradeViewHolderFactory(this);
 
     private GradeSelectListener listener;
     private Context context;

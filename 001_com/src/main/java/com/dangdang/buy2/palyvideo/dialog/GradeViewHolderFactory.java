@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.R;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.palyvideo.GradeVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds the single row type for GradePopup. viewType is ignored, so every row is a GradeVH.
  */
-public final class GradeViewHolderFactory implements ViewHolderFactory {
+public final class GradeViewHolderFactory implements VHFactory {
     public static ChangeQuickRedirect redirect;
     final GradePopup popup;
 

@@ -20,9 +20,9 @@ import com.dangdang.buy2.palyvideo.model.SignInfo;
 import com.dangdang.buy2.palyvideo.signin.SubmitContactRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -239,15 +239,15 @@ public class SignDialogFragment extends BaseFullScreenDialogFragment implements 
                 // Checks run in this order and stop at the first failure, each showing one toast:
                 // name, phone present, phone at least 11 characters, grade, address.
                 if (TextUtils.isEmpty(nameInput.getText().toString())) {
-                    ToastUtils.getToast(mContext).show("请输入姓名");
+                    ToastManager.getToast(mContext).show("请输入姓名");
                 } else if (TextUtils.isEmpty(phoneInput.getText().toString())) {
-                    ToastUtils.getToast(mContext).show("请输入手机号");
+                    ToastManager.getToast(mContext).show("请输入手机号");
                 } else if (phoneInput.getText().toString().length() < 11) {
-                    ToastUtils.getToast(mContext).show("请输入正确的手机号");
+                    ToastManager.getToast(mContext).show("请输入正确的手机号");
                 } else if (gradeText.getText().toString().equals("选择年级") || signInfo.getGradeValue(gradeText.getText().toString()) == -1) {
-                    ToastUtils.getToast(mContext).show("请选择年级");
+                    ToastManager.getToast(mContext).show("请选择年级");
                 } else if (TextUtils.isEmpty(addressInput.getText().toString())) {
-                    ToastUtils.getToast(mContext).show("请输地址");
+                    ToastManager.getToast(mContext).show("请输地址");
                 } else {
                     // The grade is sent as the numeric value for the shown description, converted
                     // to a string, not as the description text.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dangdang.buy2.paycenter.model.PayCenterUrl;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,6 +22,6 @@ public final class PayCenterLauncher {
         String url = StringUtils.nullToEmpty("");
         Bundle bundle = new Bundle();
         bundle.putSerializable("NewDDPayCenterActivity_data", params);
-        UrlRouter.getInstance().route(context, "newddpay://").setSource(url).setBundle(bundle).start();
+        UrlDispatcher.getInstance().route(context, "newddpay://").setSource(url).setBundle(bundle).start();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.model.PayExtData;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.DataCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public final class PayResultCallback implements DataCallback<PayResult> {
             PayExtData payExtData = result.getData();
             Bundle bundle = new Bundle();
             bundle.putSerializable("PAY_RESULT_DATA_KEY", payExtData);
-            UrlRouter.getInstance().route(context, "newddpayresult://").putExtras(bundle).start();
+            UrlDispatcher.getInstance().route(context, "newddpayresult://").putExtras(bundle).start();
         }
         // Runs for every other status, including -1, -4 and 103, and releases the current pay
         // method.

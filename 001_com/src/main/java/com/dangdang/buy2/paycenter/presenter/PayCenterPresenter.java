@@ -75,10 +75,10 @@ public final class PayCenterPresenter implements PayCenterCallback {
      * poster bitmap smaller.
      */
     DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .a(false)
-            .b(false)
+            .cacheInMemory(false)
+            .cacheOnDisk(false)
             .bitmapConfig(Bitmap.Config.RGB_565)
-            .imageScaleType(ImageScaleType.a)
+            .imageScaleType(ImageScaleType.NONE)
             .build();
     /**
      * Set by handleOrderUpdate and consumed once by refreshIfNeeded.
@@ -292,7 +292,7 @@ public final class PayCenterPresenter implements PayCenterCallback {
 
         // The share dialog opens only when sharing was asked for and a share URL exists. The view
         // must be a NormalActivity for the cast to hold.
-        if (share && fission.shareInfo != null && !com.dangdang.core.util.StringUtils.isEmpty(fission.shareInfo.shareUrl)) {
+        if (share && fission.shareInfo != null && !com.dangdang.utils.StringUtils.isEmpty(fission.shareInfo.shareUrl)) {
             MobaShareFragment dialog = MobaShareFragment.newInstance(null, false);
             dialog.selectDefaultChannel(fission.shareInfo, (NormalActivity) view);
         }

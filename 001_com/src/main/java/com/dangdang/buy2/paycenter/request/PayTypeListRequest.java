@@ -36,7 +36,7 @@ public final class PayTypeListRequest extends PayCenterRequest {
      * Adds only the patch hook; sending is left entirely to the parent.
      */
     @Override
-    public final void request(Map<String, String> urlParams, Map<String, org.apache.http.entity.a.a.d> postParams) {
+    public final void request(Map<String, String> urlParams, Map<String, org.apache.http.entity.mime.content.FileBody> postParams) {
         // If a hot patch covers this method, it runs instead and this body is skipped.
         if (PatchProxy.proxy(new Object[]{urlParams, postParams}, this, quickRedirect, false, 17328, new Class[]{Map.class, Map.class},Void.TYPE).isSupported) {
             return;

@@ -22,7 +22,7 @@ import com.dangdang.buy2.paycenter.model.PrePayResult;
 import com.dangdang.buy2.paycenter.v.adapter.NewPayCenterAdapter;
 import com.dangdang.buy2.paycenter.ui.alert.PayCenterAlerts;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.PriceFormatter;
 import com.dangdang.utils.ResultCallback2;

@@ -23,7 +23,7 @@ import com.dangdang.buy2.paycenter.contract.impl.PayFloorPresenter;
 import com.dangdang.buy2.paycenter.model.PayCenterData2;
 import com.dangdang.buy2.paycenter.model2.OrderDetailHolder;
 import com.dangdang.buy2.paycenter.v.adapter.NewResultAdapter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.PageNavigator;
@@ -333,10 +333,10 @@ public class PayResultActivity extends NormalActivity implements PayDataContract
         }
         if (!StringUtils.isNullOrEmpty(title)) {
             if (payCenterPresenter.getOrderType().equals("194")) {
-                UrlRouter.getInstance().route(mContext, "coupon://").setTrackInfo(StringUtils.nullToEmpty(content)).open();
+                UrlDispatcher.getInstance().route(mContext, "coupon://").setTrackInfo(StringUtils.nullToEmpty(content)).open();
 
             } else {
-                UrlRouter.getInstance().route(mContext, title).setTrackInfo(StringUtils.nullToEmpty(content)).open();
+                UrlDispatcher.getInstance().route(mContext, title).setTrackInfo(StringUtils.nullToEmpty(content)).open();
             }
         }
     }
@@ -352,7 +352,7 @@ public class PayResultActivity extends NormalActivity implements PayDataContract
         // Nothing opens for a null or empty url.
         if (!StringUtils.isNullOrEmpty(url)) {
 
-            UrlRouter.getInstance().route(mContext, url).setTrackInfo(content).open();
+            UrlDispatcher.getInstance().route(mContext, url).setTrackInfo(content).open();
         }
     }
 
@@ -381,7 +381,7 @@ public class PayResultActivity extends NormalActivity implements PayDataContract
         }
         Bundle params = new Bundle();
         params.putString("clearWeb", "clearWeb");
-        UrlRouter.getInstance().route(mContext, "myorder://").putExtras(params).setTrackInfo("floor=订单楼层-查看订单").open();
+        UrlDispatcher.getInstance().route(mContext, "myorder://").putExtras(params).setTrackInfo("floor=订单楼层-查看订单").open();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dangdang.buy2.paycenter.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class PayResultOrderListener implements View.OnClickListener {
         // The key and value are the same string; the order list receives it as a bundle extra.
         bundleExtra.putString("clearWeb", "clearWeb");
         // The track info tags this navigation as coming from the order floor.
-        UrlRouter.getInstance().route(activity.mContext, "myorder://").withBundle(bundleExtra).withTrackInfo("floor=订单楼层-查看订单").navigate();
+        UrlDispatcher.getInstance().route(activity.mContext, "myorder://").withBundle(bundleExtra).withTrackInfo("floor=订单楼层-查看订单").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -2,14 +2,14 @@ package com.dangdang.buy2.paycenter.v;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * # 回调结果为 -1 时刷新页面
  */
-public final class FailureCallback implements ResultCallback {
+public final class FailureCallback implements ResultCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final NewDDPayCenterActivity activity;

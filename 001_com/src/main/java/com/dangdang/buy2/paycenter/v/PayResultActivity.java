@@ -30,10 +30,10 @@ import com.dangdang.buy2.redorder.dialog.NewRedOrderDialogFragment;
 import com.dangdang.buy2.redorder.model.RedOrderData;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.UiUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -116,7 +116,7 @@ public class PayResultActivity extends NormalActivity implements PayCenterView, 
 
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 public static ChangeQuickRedirect patchRedirect;
-                private int scrollOffset = UiUtils.dp2px(PayResultActivity.this, 48);
+                private int scrollOffset = CommonUtils.dp2px(PayResultActivity.this, 48);
 
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -224,11 +224,11 @@ public class PayResultActivity extends NormalActivity implements PayCenterView, 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.backgroundView.getLayoutParams();
         // The status bar is transparent, so content draws under it and its height is added. At
         // density 3 with a 72 px status bar: 195 dp = 585 px, total 657 px.
-        params.height = UiUtils.dp2px((Context) this, 195) + StatusBarUtils2.getStatusBarHeight((Context) this);
+        params.height = CommonUtils.dp2px((Context) this, 195) + StatusBarUtils2.getStatusBarHeight((Context) this);
         this.backgroundView.setLayoutParams(params);
 
         FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) this.actionBgView.getLayoutParams();
-        params2.height = UiUtils.dp2px((Context) this, 48) + StatusBarUtils2.getStatusBarHeight((Context) this);
+        params2.height = CommonUtils.dp2px((Context) this, 48) + StatusBarUtils2.getStatusBarHeight((Context) this);
         this.actionBgView.setLayoutParams(params2);
 
         Map<String, String> param = new HashMap<>();

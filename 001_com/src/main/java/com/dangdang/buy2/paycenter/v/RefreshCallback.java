@@ -2,14 +2,14 @@ package com.dangdang.buy2.paycenter.v;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * # 数据刷新回调接口
  */
-public final class RefreshCallback implements ResultCallback {
+public final class RefreshCallback implements ResultCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final NewDDPayCenterActivity activity;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.event.PayResultNotifier;
-import com.dangdang.core.util.UiUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public class YwtWebviewActivity extends NormalActivity {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20728, new Class[0], Void.TYPE).isSupported) {
             setTitleInfo("\u4e00\u7f51\u901a\u652f\u4ed8");
             webView = (WebView) findViewById(R.id.webView);
-            UiUtils.setupWebView(webView);
+            CommonUtils.setupWebView(webView);
             this.backButton = (ImageView) findViewById(R.id.normal_title_back);
             WebSettings webSettings = this.webView.getSettings();
             webSettings.setJavaScriptEnabled(true);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.pintuan.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.pintuan.model.BannerResponse;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,7 +45,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     0, "floor=" + StringUtils.nullToEmpty(owner.floorName) + "#floorId="
                     + StringUtils.nullToEmpty(owner.floorId));
             // Routes with the banner image's context.
-            UrlRouter.getInstance().route(holder.image.getContext(),
+            UrlDispatcher.getInstance().route(holder.image.getContext(),
                     StringUtils.nullToEmpty(((BannerResponse.BannerImage) owner.banners.get(position)).getLinkUrl())).start();
             NBSActionInstrumentation.onClickEventExit();
         }

@@ -95,8 +95,8 @@ public final class PinTuanHomeTabAdapter extends CommonNavigatorAdapter {
             LinePagerIndicator indicator = new LinePagerIndicator(ctx);
             indicator.setMode(1);
             // dip2px converts dp to pixels for this screen, so these sizes scale with density.
-            indicator.c(UIUtil.dip2px(ctx, 1.5D));
-            indicator.a((float) UIUtil.dip2px(ctx, 10.0D));
+            indicator.setLineHeight(UIUtil.dip2px(ctx, 1.5D));
+            indicator.setRoundRadius((float) UIUtil.dip2px(ctx, 10.0D));
             indicator.setColors(new Integer[]{Color.parseColor("#FFF164")});
             return indicator;
         }

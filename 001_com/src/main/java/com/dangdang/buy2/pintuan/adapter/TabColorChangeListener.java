@@ -22,7 +22,7 @@ public final class TabColorChangeListener implements CommonPagerTitleView.OnPage
         }
 
         @Override
-        public final void a(int index, int total) {
+        public final void onSelected(int index, int total) {
             if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(total)}, this, patchRedirect, false, 17617, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported)
                 return;
             // setTextSize takes sp, so the size follows the user's font scale.
@@ -32,7 +32,7 @@ public final class TabColorChangeListener implements CommonPagerTitleView.OnPage
 
 
         @Override
-        public final void b(int index, int total) {
+        public final void onDeselected(int index, int total) {
             if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(total)}, this, patchRedirect, false, 17618, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported)
                 return;
             this.titleView.setTextSize(14.0F);
@@ -44,10 +44,10 @@ public final class TabColorChangeListener implements CommonPagerTitleView.OnPage
          * while dragging.
          */
         @Override
-        public final void a(int index, int total, float lenPercent, boolean toLeft) {
+        public final void onEnter(int index, int total, float lenPercent, boolean toLeft) {
         }
 
         @Override
-        public final void b(int index, int total, float lenPercent, boolean toLeft) {
+        public final void onLeave(int index, int total, float lenPercent, boolean toLeft) {
         }
     }

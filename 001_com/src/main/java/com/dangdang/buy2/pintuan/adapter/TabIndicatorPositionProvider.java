@@ -25,7 +25,7 @@ public final class TabIndicatorPositionProvider implements CommonPagerTitleView.
     }
 
     @Override
-    public final int a() {
+    public final int getContentLeft() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17613, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -42,7 +42,7 @@ public final class TabIndicatorPositionProvider implements CommonPagerTitleView.
     }
 
     @Override
-    public final int b() {
+    public final int getContentTop() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17614, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -52,7 +52,7 @@ public final class TabIndicatorPositionProvider implements CommonPagerTitleView.
     }
 
     @Override
-    public final int c() {
+    public final int getContentRight() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17615, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -68,7 +68,7 @@ public final class TabIndicatorPositionProvider implements CommonPagerTitleView.
     }
 
     @Override
-    public final int d() {
+    public final int getContentBottom() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17616, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;

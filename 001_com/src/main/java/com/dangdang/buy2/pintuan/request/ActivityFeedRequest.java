@@ -115,7 +115,7 @@ public final class ActivityFeedRequest extends ApiRequest2 {
         }
 
         // isreco is added only when non-empty.
-        if (!com.dangdang.core.util.StringUtils.isEmpty(isreco)) {
+        if (!com.dangdang.utils.StringUtils.isEmpty(isreco)) {
             params.put("isreco", isreco);
         }
         super.request(params);

@@ -103,7 +103,7 @@ public final class FloorDataRequest extends ApiRequest2 {
         params.put("a", "index-floor-data");
         // isreco is sent only when non-empty. pids, floorId and floorType are always sent, with
         // null passed through nullToEmpty.
-        if (!com.dangdang.core.util.StringUtils.isEmpty(isreco)) {
+        if (!com.dangdang.utils.StringUtils.isEmpty(isreco)) {
             params.put("isreco", isreco);
         }
         params.put("pids", StringUtils.nullToEmpty(pids));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.buy2.pintuan.model.ApiResponse;
 import com.dangdang.buy2.pintuan.model.FloorInfo;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -1,10 +1,10 @@
 package com.dangdang.buy2.pintuan.request2;
 
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class DetailRequestCallback implements AsyncRequest.RequestCallback {
+public final class DetailRequestCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final DetailRequestPresenter owner;
     final int position;

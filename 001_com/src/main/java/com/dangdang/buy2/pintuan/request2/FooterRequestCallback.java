@@ -1,10 +1,10 @@
 package com.dangdang.buy2.pintuan.request2;
 
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class FooterRequestCallback implements AsyncRequest.RequestCallback {
+public final class FooterRequestCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final FooterRequestPresenter owner;
     final int position;

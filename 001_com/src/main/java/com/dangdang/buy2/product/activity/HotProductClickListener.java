@@ -3,7 +3,7 @@ package com.dangdang.buy2.product.activity;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class HotProductClickListener implements OnItemClickListener {
             String url = NormalActivity.generateProductAction(product.id);
             // The track position is 1-based, so a tap on index 0 reports position=1. It shares
             // request_id, main_pid and reco_ab_version with the exposure event.
-            UrlRouter.getInstance().route(callback.activity.mContext, url)
+            UrlDispatcher.getInstance().route(callback.activity.mContext, url)
                     .openWithTrack("request_id=" + callback.activity.requestId
                             + "#model_name=mb_product_alsobuy"
                             + "#main_pid=" + callback.activity.pid

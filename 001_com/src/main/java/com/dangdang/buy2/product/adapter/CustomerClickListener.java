@@ -2,7 +2,7 @@ package com.dangdang.buy2.product.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ProductComment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class CustomerClickListener implements View.OnClickListener {
             return;
         }
         String str = localProductComment.cust_id;
-        UrlRouter.getInstance().route(this.adapter.getContext(), "mycommunity://cust_id=" + str).navigate();
+        UrlDispatcher.getInstance().route(this.adapter.getContext(), "mycommunity://cust_id=" + str).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

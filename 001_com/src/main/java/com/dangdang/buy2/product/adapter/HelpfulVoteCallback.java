@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ProductComment;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
@@ -56,7 +56,7 @@ public final class HelpfulVoteCallback implements ApiRequest2.RequestCallback {
                     this.comment.user_useless_status = true;
                 }
                 if (!TextUtils.isEmpty(this.response.tips)) {
-                    ToastUtils.getInstance(this.adapter.context).show(this.response.tips);
+                    ToastManager.getInstance(this.adapter.context).show(this.response.tips);
                 }
             }
             // voting stays true for 500 ms after the redraw, until ResetVotingRunnable clears it.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.ExpandableTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
@@ -136,7 +136,7 @@ public final class ProductCommentAdapter extends ArrayAdapter<ProductComment> {
 		if (!PatchProxy.proxy(new Object[]{paramView, paramProductComment}, adapter, patchRedirect, false, 17833, new Class[]{View.class, ProductComment.class}, Void.TYPE).isSupported) {
 			if (!AppPreferences.isUserLoggedIn(adapter.context)) {
 				if (!PatchProxy.proxy(new Object[0], adapter, patchRedirect, false, 17832, new Class[0], Void.TYPE).isSupported) {
-					UrlRouter.getInstance().route(adapter.context, "login://").navigateForResult(2017);
+					UrlDispatcher.getInstance().route(adapter.context, "login://").navigateForResult(2017);
 				}
 				adapter.awaitingLogin = true;
 				adapter.pendingComment = paramProductComment;

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.TagLayout;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.AdTracker;
+import com.dangdang.helper.AdvHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -82,26 +82,26 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(item.logger_for_product)) {
                 ProductGuessAdapter.this.floor = item.logger_for_product;
             }
-            AdTracker.trackClick(item.adv_url, item.adv_id);
+            AdvHelper.trackClick(item.adv_url, item.adv_id);
             if (ProductGuessAdapter.this.fromPage == 1069) {
-                ActionRouter.getInstance().route(ProductGuessAdapter.this.context, productAction).launchWithTrack("", "", 1069);
+                UrlDispatcher.getInstance().route(ProductGuessAdapter.this.context, productAction).launchWithTrack("", "", 1069);
             } else if (ProductGuessAdapter.this.fromPage == 1010) {
                 // Items without adv_id are recommendations, and their position is 1-based: the
                 // third item gives "position=3". The "相关系列好书" module reports model_name
                 // mb_product_relate_buy, with no request_id or AB version.
                 if (TextUtils.isEmpty(item.adv_id)) {
                     if ("相关系列好书".equals(ProductGuessAdapter.this.modelName)) {
-                        ActionRouter.getInstance().route(ProductGuessAdapter.this.context, productAction).withTrackInfo("main_pid=" + ProductGuessAdapter.this.mainProductId + "#pid=" + id + "#position=" + (getLayoutPosition() + 1) + "#model_name=mb_product_relate_buy").launch();
+                        UrlDispatcher.getInstance().route(ProductGuessAdapter.this.context, productAction).withTrackInfo("main_pid=" + ProductGuessAdapter.this.mainProductId + "#pid=" + id + "#position=" + (getLayoutPosition() + 1) + "#model_name=mb_product_relate_buy").launch();
                     } else {
-                        ActionRouter.getInstance().route(ProductGuessAdapter.this.context, productAction).launchWithTrackInfo("request_id=" + ProductGuessAdapter.this.requestId + "#model_name=" + ProductGuessAdapter.this.modelName + "#main_pid=" + ProductGuessAdapter.this.mainProductId + "#pid=" + id + "#position=" + (getLayoutPosition() + 1) + "#reco_ab_version=" + ProductGuessAdapter.this.abVersion);
+                        UrlDispatcher.getInstance().route(ProductGuessAdapter.this.context, productAction).launchWithTrackInfo("request_id=" + ProductGuessAdapter.this.requestId + "#model_name=" + ProductGuessAdapter.this.modelName + "#main_pid=" + ProductGuessAdapter.this.mainProductId + "#pid=" + id + "#position=" + (getLayoutPosition() + 1) + "#reco_ab_version=" + ProductGuessAdapter.this.abVersion);
                     }
                 } else {
                     // Ad items report the floor and product id instead of the recommendation
                     // trace.
-                    ActionRouter.getInstance().route(ProductGuessAdapter.this.context, productAction).launchWithTrack("floor=" + ProductGuessAdapter.this.floor, item.id, ProductGuessAdapter.this.fromPage);
+                    UrlDispatcher.getInstance().route(ProductGuessAdapter.this.context, productAction).launchWithTrack("floor=" + ProductGuessAdapter.this.floor, item.id, ProductGuessAdapter.this.fromPage);
                 }
             } else {
-                ActionRouter.getInstance().route(ProductGuessAdapter.this.context, productAction).launch();
+                UrlDispatcher.getInstance().route(ProductGuessAdapter.this.context, productAction).launch();
             }
             NBSEventTraceEngine.onClickEventExit();
         }
@@ -158,7 +158,7 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
         this.showEbookPrice = show;
         // One third of the screen width plus 6dp: 1080px at density 3 gives 360 + 18 = 378px
         // square.
-        int imageSize = (context.getResources().getDisplayMetrics().widthPixels / 3) + DisplayUtils.dipToPx(context, 6);
+        int imageSize = (context.getResources().getDisplayMetrics().widthPixels / 3) + CommonUtils.dipToPx(context, 6);
         this.imageLayoutParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
         // This is the default floor until a clicked item supplies logger_for_product.
         this.floor = context.getResources().getString(R.string.reco_title);
@@ -194,7 +194,7 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
                 value = Double.parseDouble(price);
             } catch (NumberFormatException e) {
                 // The failure is logged and the 999 fallback is returned.
-                StatisticsTracker.log("ShopApp", e.getMessage());
+                AppLogger.log("ShopApp", e.getMessage());
             }
         }
         return value;

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.ActionRouter;
-import com.dangdang.core.utils.ABTestUtils;
-import com.dangdang.core.utils.ToastUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductComment;
 import com.dangdang.request.CommentVoteTask;
@@ -46,35 +46,35 @@ public class ProductLongCommentAdapter extends SuperAdapter {
         this.treadDrawable = context.getResources().getDrawable(R.drawable.icon_tread);
         this.highlightColor = context.getResources().getColor(R.color.product_color_red);
         this.normalColor = context.getResources().getColor(R.color.product_text_gray);
-        ((org.byteam.superadapter.f) this).a(new ClickBinder(this));
+        ((org.byteam.superadapter.RecyclerSupportAdapter) this).a(new ClickBinder(this));
     }
 
     @Override
-    public final void a(Object holderObject, int viewType, int layoutPosition, Object item) {
+    public final void onBind(Object holderObject, int viewType, int layoutPosition, Object item) {
         SuperViewHolder superViewHolder = (SuperViewHolder) holderObject;
         ProductComment productComment = (ProductComment) item;
-        superViewHolder.a(R.id.tv_comment_title, productComment.title);
-        superViewHolder.a(R.id.tv_comment_username, productComment.cust_name);
-        superViewHolder.a(R.id.tv_comment_username, Integer.MAX_VALUE, productComment);
-        superViewHolder.a(R.id.iv_user_identity, Integer.MAX_VALUE, productComment);
-        superViewHolder.a(R.id.riv_comment_user, Integer.MAX_VALUE, productComment);
-        superViewHolder.a(R.id.tv_user_desc, Integer.MAX_VALUE, productComment);
+        superViewHolder.setText(R.id.tv_comment_title, productComment.title);
+        superViewHolder.setText(R.id.tv_comment_username, productComment.cust_name);
+        superViewHolder.setTag(R.id.tv_comment_username, Integer.MAX_VALUE, productComment);
+        superViewHolder.setTag(R.id.iv_user_identity, Integer.MAX_VALUE, productComment);
+        superViewHolder.setTag(R.id.riv_comment_user, Integer.MAX_VALUE, productComment);
+        superViewHolder.setTag(R.id.tv_user_desc, Integer.MAX_VALUE, productComment);
         if (TextUtils.isEmpty(productComment.customer_identity_url)) {
-            superViewHolder.e(R.id.iv_user_identity, 8);
+            superViewHolder.setVisibility(R.id.iv_user_identity, 8);
         } else {
-            superViewHolder.e(R.id.iv_user_identity, 0);
-            ImageLoader.getInstance().load(k(), productComment.customer_identity_url, (ImageView) superViewHolder.b(R.id.iv_user_identity));
+            superViewHolder.setVisibility(R.id.iv_user_identity, 0);
+            ImageLoader.getInstance().load(getContext(), productComment.customer_identity_url, (ImageView) superViewHolder.getView(R.id.iv_user_identity));
         }
-        ImageLoader.getInstance().load(k(), productComment.cust_logo, (ImageView) superViewHolder.b(R.id.riv_comment_user));
+        ImageLoader.getInstance().load(getContext(), productComment.cust_logo, (ImageView) superViewHolder.getView(R.id.riv_comment_user));
         // score must parse as a float, or binding throws. The text shows it doubled and truncated:
         // "4.5" gives "9分", and "4.7" also gives "9分".
-        superViewHolder.a(R.id.rb_comment, Float.parseFloat(productComment.score));
-        superViewHolder.a(R.id.tv_comment_score, (int) (Float.parseFloat(productComment.score) * 2.0f) + "分");
+        superViewHolder.setRating(R.id.rb_comment, Float.parseFloat(productComment.score));
+        superViewHolder.setText(R.id.tv_comment_score, (int) (Float.parseFloat(productComment.score) * 2.0f) + "分");
         if (TextUtils.isEmpty(productComment.cust_desc)) {
-            superViewHolder.e(R.id.tv_user_desc, 8);
+            superViewHolder.setVisibility(R.id.tv_user_desc, 8);
         } else {
-            superViewHolder.e(R.id.tv_user_desc, 0);
-            superViewHolder.a(R.id.tv_user_desc, productComment.cust_desc);
+            superViewHolder.setVisibility(R.id.tv_user_desc, 0);
+            superViewHolder.setText(R.id.tv_user_desc, productComment.cust_desc);
         }
         Context context = this.f;
         CharSequence charSequence = productComment.content;
@@ -94,7 +94,7 @@ public class ProductLongCommentAdapter extends SuperAdapter {
             spannableStringBuilder.setSpan(new ImageSpan(context, iconResId), 0, 1, 33);
             charSequence = spannableStringBuilder;
         }
-        superViewHolder.a(R.id.tv_comment_content, charSequence);
+        superViewHolder.setText(R.id.tv_comment_content, charSequence);
         // Icon and color follow the user's own vote, while the numbers come from the totals.
         Drawable drawable = productComment.user_helpful_status ? this.praiseDrawable : this.noPraiseDrawable;
         Drawable drawable2 = productComment.user_useless_status ? this.treadDrawable : this.noTreadDrawable;
@@ -103,16 +103,16 @@ public class ProductLongCommentAdapter extends SuperAdapter {
         String praiseText = formatCount(productComment.total_helpful_num, " 赞");
         String treadText = formatCount(productComment.total_useless_num, " 踩");
         String replyText = formatCount(productComment.total_reply_num, " 回复");
-        superViewHolder.a(R.id.tv_time_praise, praiseText);
-        superViewHolder.a(R.id.tv_time_tread, treadText);
-        superViewHolder.a(R.id.tv_time_reply, replyText);
-        superViewHolder.a(R.id.tv_time_praise, productComment);
-        superViewHolder.a(R.id.tv_time_tread, productComment);
-        superViewHolder.a(R.id.tv_time_reply, productComment);
-        superViewHolder.a(R.id.tv_time_praise, praiseColor);
-        superViewHolder.a(R.id.tv_time_tread, treadColor);
-        TextView textView = (TextView) superViewHolder.b(R.id.tv_time_praise);
-        TextView textView2 = (TextView) superViewHolder.b(R.id.tv_time_tread);
+        superViewHolder.setText(R.id.tv_time_praise, praiseText);
+        superViewHolder.setText(R.id.tv_time_tread, treadText);
+        superViewHolder.setText(R.id.tv_time_reply, replyText);
+        superViewHolder.setTag(R.id.tv_time_praise, productComment);
+        superViewHolder.setTag(R.id.tv_time_tread, productComment);
+        superViewHolder.setTag(R.id.tv_time_reply, productComment);
+        superViewHolder.setTextColor(R.id.tv_time_praise, praiseColor);
+        superViewHolder.setTextColor(R.id.tv_time_tread, treadColor);
+        TextView textView = (TextView) superViewHolder.getView(R.id.tv_time_praise);
+        TextView textView2 = (TextView) superViewHolder.getView(R.id.tv_time_tread);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         textView2.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
     }
@@ -127,16 +127,16 @@ public class ProductLongCommentAdapter extends SuperAdapter {
         // Listeners are created once per holder, not per bind, and hold only this adapter.
         SuperViewHolder holder = super.a(view, viewGroup, viewType);
         View.OnClickListener userClickListener = new UserClickListener(this);
-        holder.b(R.id.tv_comment_username).setOnClickListener(userClickListener);
-        holder.b(R.id.iv_user_identity).setOnClickListener(userClickListener);
-        holder.b(R.id.riv_comment_user).setOnClickListener(userClickListener);
-        holder.b(R.id.tv_user_desc).setOnClickListener(userClickListener);
+        holder.getView(R.id.tv_comment_username).setOnClickListener(userClickListener);
+        holder.getView(R.id.iv_user_identity).setOnClickListener(userClickListener);
+        holder.getView(R.id.riv_comment_user).setOnClickListener(userClickListener);
+        holder.getView(R.id.tv_user_desc).setOnClickListener(userClickListener);
         View.OnClickListener praiseClickListener = new PraiseClickListener(this);
         View.OnClickListener treadClickListener = new TreadClickListener(this);
         View.OnClickListener replyClickListener = new ReplyClickListener(this);
-        holder.b(R.id.tv_time_praise).setOnClickListener(praiseClickListener);
-        holder.b(R.id.tv_time_tread).setOnClickListener(treadClickListener);
-        holder.b(R.id.tv_time_reply).setOnClickListener(replyClickListener);
+        holder.getView(R.id.tv_time_praise).setOnClickListener(praiseClickListener);
+        holder.getView(R.id.tv_time_tread).setOnClickListener(treadClickListener);
+        holder.getView(R.id.tv_time_reply).setOnClickListener(replyClickListener);
         return holder;
     }
 
@@ -163,13 +163,13 @@ public class ProductLongCommentAdapter extends SuperAdapter {
      * sent.
      */
     private void praise(View view, ProductComment productComment) {
-        if (ABTestUtils.isLoggedIn(this.f)) {
+        if (LoginHelper.isLoggedIn(this.f)) {
             CommentVoteTask commentVoteTask;
             if (productComment.user_helpful_status) {
-                ToastUtils.getInstance(this.f).show("已经鼓励过啦");
+                ToastManager.getInstance(this.f).show("已经鼓励过啦");
                 return;
             } else if (productComment.user_useless_status) {
-                ToastUtils.getInstance(this.f).show("已经吐槽过啦");
+                ToastManager.getInstance(this.f).show("已经吐槽过啦");
                 return;
             } else {
                 commentVoteTask = new CommentVoteTask(this.f, productComment.product_id, productComment.main_product_id, productComment.comment_id);
@@ -191,20 +191,20 @@ public class ProductLongCommentAdapter extends SuperAdapter {
     }
 
     private void toLogin() {
-        ActionRouter.getInstance().route(this.f, "login://").launchForResult(2017);
+        UrlDispatcher.getInstance().route(this.f, "login://").launchForResult(2017);
     }
 
     /**
      * Same rules as praise, but it sends a dislike vote.
      */
     final void tread(View view, ProductComment productComment) {
-        if (ABTestUtils.isLoggedIn(this.f)) {
+        if (LoginHelper.isLoggedIn(this.f)) {
             CommentVoteTask commentVoteTask;
             if (productComment.user_helpful_status) {
-                ToastUtils.getInstance(this.f).show("已经鼓励过啦");
+                ToastManager.getInstance(this.f).show("已经鼓励过啦");
                 return;
             } else if (productComment.user_useless_status) {
-                ToastUtils.getInstance(this.f).show("已经吐槽过啦");
+                ToastManager.getInstance(this.f).show("已经吐槽过啦");
                 return;
             } else {
                 commentVoteTask = new CommentVoteTask(this.f, productComment.product_id, productComment.main_product_id, productComment.comment_id);

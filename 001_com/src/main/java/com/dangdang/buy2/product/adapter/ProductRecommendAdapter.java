@@ -52,28 +52,28 @@ public class ProductRecommendAdapter extends SuperAdapter<BaseProductInfo> {
     }
 
     @Override
-    public final void a(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo item) {
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo item) {
         if (viewType == 0) {
-            TagLayout container = (TagLayout) holder.b(R.id.fl_tag_container);
+            TagLayout container = (TagLayout) holder.getView(R.id.fl_tag_container);
             container.setVisibility(View.VISIBLE);
             container.setTags(item.productTags);
-            ImageLoader.getInstance().loadImage(k(), item.image_url, (ImageView) holder.b(R.id.iv_similar_pic));
-            holder.a(R.id.tv_similar_title, item.name);
-            holder.a(R.id.tv_similar_price, "\uffe5" + item.price);
+            ImageLoader.getInstance().loadImage(getContext(), item.image_url, (ImageView) holder.getView(R.id.iv_similar_pic));
+            holder.setText(R.id.tv_similar_title, item.name);
+            holder.setText(R.id.tv_similar_price, "\uffe5" + item.price);
 
             // Example: "12.5" is shown with the prefix. "0" or "0.00" parses to 0 and shows the
             // other text. "abc" parses to 999 and is shown with the prefix.
             if (!TextUtils.isEmpty(item.ebookPrice)) {
                 if (parsePrice(item.ebookPrice) != 0 || parsePrice(item.ebookPrice) == 999) {
-                    holder.a(R.id.tv_ebook_price, "\uffe5" + item.ebookPrice);
+                    holder.setText(R.id.tv_ebook_price, "\uffe5" + item.ebookPrice);
                 } else {
-                    holder.a(R.id.tv_ebook_price, "\u514d\u8d39");
+                    holder.setText(R.id.tv_ebook_price, "\u514d\u8d39");
                 }
-                holder.e(R.id.ll_ebook_price, View.VISIBLE);
+                holder.setVisibility(R.id.ll_ebook_price, View.VISIBLE);
             } else {
                 // INVISIBLE keeps the block's layout space, so the row's height does not change
                 // when the price is missing.
-                holder.e(R.id.ll_ebook_price, View.INVISIBLE);
+                holder.setVisibility(R.id.ll_ebook_price, View.INVISIBLE);
             }
             if (TextUtils.isEmpty(item.adv_id)) {
                 if (earliestProduct == null) {
@@ -88,8 +88,8 @@ public class ProductRecommendAdapter extends SuperAdapter<BaseProductInfo> {
                 }
             }
         } else {
-            holder.a(R.id.tv_top_text, viewType == 1 ? "\u6d4f\u89c8\u6b64\u5546\u54c1\u7684\u987e\u5ba2\u4e5f\u540c\u65f6\u6d4f\u89c8" : "\u63a8\u5e7f\u5546\u54c1");
-            holder.e(R.id.image_adflag, viewType == 1 ? View.GONE : View.VISIBLE);
+            holder.setText(R.id.tv_top_text, viewType == 1 ? "\u6d4f\u89c8\u6b64\u5546\u54c1\u7684\u987e\u5ba2\u4e5f\u540c\u65f6\u6d4f\u89c8" : "\u63a8\u5e7f\u5546\u54c1");
+            holder.setVisibility(R.id.image_adflag, viewType == 1 ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -53,29 +53,29 @@ public class ProductScrollRecommendAdapter extends SuperAdapter<BaseProductInfo>
     }
 
     @Override
-    public final void a(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo item) {
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BaseProductInfo item) {
         switch (viewType) {
             case 0:
-                TagLayout container = (TagLayout) holder.b(R.id.fl_tag_container);
+                TagLayout container = (TagLayout) holder.getView(R.id.fl_tag_container);
                 container.setVisibility(View.VISIBLE);
                 container.setTags(item.productTags);
-                ImageLoader.getInstance().loadImage(k(), item.image_url, (ImageView) holder.b(R.id.iv_similar_pic));
-                holder.a(R.id.tv_similar_title, item.name);
-                holder.a(R.id.tv_similar_price, "\uffe5" + item.price);
+                ImageLoader.getInstance().loadImage(getContext(), item.image_url, (ImageView) holder.getView(R.id.iv_similar_pic));
+                holder.setText(R.id.tv_similar_title, item.name);
+                holder.setText(R.id.tv_similar_price, "\uffe5" + item.price);
 
                 // Example: "12.5" is shown with the prefix. "0" or "0.00" parses to 0 and shows
                 // the other text. "abc" parses to 999 and is shown with the prefix.
                 if (!TextUtils.isEmpty(item.ebookPrice)) {
                     if (parsePrice(item.ebookPrice) != 0 || parsePrice(item.ebookPrice) == 999) {
-                        holder.a(R.id.tv_ebook_price, "\uffe5" + item.ebookPrice);
+                        holder.setText(R.id.tv_ebook_price, "\uffe5" + item.ebookPrice);
                     } else {
-                        holder.a(R.id.tv_ebook_price, "\u514d\u8d39");
+                        holder.setText(R.id.tv_ebook_price, "\u514d\u8d39");
                     }
-                    holder.e(R.id.ll_ebook_price, View.VISIBLE);
+                    holder.setVisibility(R.id.ll_ebook_price, View.VISIBLE);
                 } else {
                     // INVISIBLE keeps the block's layout space, so the row's height does not
                     // change when the price is missing.
-                    holder.e(R.id.ll_ebook_price, View.INVISIBLE);
+                    holder.setVisibility(R.id.ll_ebook_price, View.INVISIBLE);
                 }
                 break;
             default:

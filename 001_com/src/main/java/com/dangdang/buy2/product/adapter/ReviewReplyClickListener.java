@@ -2,7 +2,7 @@ package com.dangdang.buy2.product.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.ProductComment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class ReviewReplyClickListener implements View.OnClickListener {
         urlBuilder.append("&cpath=").append(comment.category_path).append("&custid=").append(comment.cust_id);
         // toreply=1 is the only difference from the URL that ReviewDetailClickListener builds.
         urlBuilder.append("&toreply=1&commentid=").append(comment.comment_id);
-        UrlRouter.getInstance().route(adapter.context, urlBuilder.toString()).setPageId(1010).setExtraParams("floor=单品评论里列表").open();
+        UrlDispatcher.getInstance().route(adapter.context, urlBuilder.toString()).setPageId(1010).setExtraParams("floor=单品评论里列表").open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.ProductComment;
 import com.dangdang.model.ProductCommentLabel;
 import com.dangdang.model.ReviewImages;
@@ -349,7 +349,7 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
         } else {
             // For example, 45 positive of 60 gives 75.0, shown as 75.0%. 2 of 3 gives 66.67, shown
             // as 66.7%.
-            double c = (NumberUtils.parseDouble("" + this.labels.get(3).num) / NumberUtils.parseDouble("" + this.labels.get(0).num)) * 100.0d;
+            double c = (NumberParser.parseDouble("" + this.labels.get(3).num) / NumberParser.parseDouble("" + this.labels.get(0).num)) * 100.0d;
             if (c != 0.0d) {
                 // The pattern #.0 keeps one decimal and drops a leading zero, so 1 of 300 shows as
                 // .3%. The decimal mark follows the default locale.

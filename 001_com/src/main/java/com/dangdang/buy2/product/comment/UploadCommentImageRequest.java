@@ -41,7 +41,7 @@ public final class UploadCommentImageRequest extends ApiRequest
 	}
 
 	@Override
-	public final void request(Map<String, String> map, Map<String, org.apache.http.entity.a.a.d> parts)
+	public final void request(Map<String, String> map, Map<String, org.apache.http.entity.mime.content.FileBody> parts)
 	{
 		if (PatchProxy.proxy(new Object[]{map, parts},this,changeQuickRedirect,false,17954,new Class[]{Map.class, Map.class},Void.TYPE).isSupported)
 			return;
@@ -55,7 +55,7 @@ public final class UploadCommentImageRequest extends ApiRequest
 		// A missing file raises no error: the request is still sent, only without an image part.
 		if (file.exists())
 		{
-			org.apache.http.entity.a.a.d part = new org.apache.http.entity.a.a.d(file, "image/jpeg", '\0');
+			org.apache.http.entity.mime.content.FileBody part = new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg");
 			// The part key carries the product id, so product 123 is sent as image_file_123.
 			parts.put("image_file_" + productId, part);
 		}

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 
 /**
  * Posts a new comment as a multipart upload, with each existing local image added as a file part.
@@ -30,7 +30,7 @@ public final class WriteCommentRequest extends ApiRequest2 {
 	}
 
 	@Override
-	public final void request(Map<String, String> params, Map<String, d> uploadParams) {
+	public final void request(Map<String, String> params, Map<String, FileBody> uploadParams) {
 		if (PatchProxy.proxy(new Object[] { params, uploadParams }, this, changeQuickRedirect, false, 21307,
 				new Class[] { Map.class, Map.class }, Void.TYPE).isSupported) {
 			return;
@@ -50,7 +50,7 @@ public final class WriteCommentRequest extends ApiRequest2 {
 				21308, new Class[] { Map.class }, Map.class);
 		// A hot patch may supply the upload map. Otherwise image parts are added to the map passed
 		// in.
-		super.request(params, result.isSupported ? (Map<String, d>) result.result
+		super.request(params, result.isSupported ? (Map<String, FileBody>) result.result
 				: buildImageParts(uploadParams, imagePaths, productScore.productId));
 	}
 
@@ -58,11 +58,11 @@ public final class WriteCommentRequest extends ApiRequest2 {
 	 * Fills and returns the same map it was given. With a null or empty path list the map comes
 	 * back untouched.
 	 */
-	private Map<String, d> buildImageParts(Map<String, d> uploadParams, List<String> imagePaths, String skuId) {
+	private Map<String, FileBody> buildImageParts(Map<String, FileBody> uploadParams, List<String> imagePaths, String skuId) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[] { uploadParams, imagePaths, skuId }, this,
 				changeQuickRedirect, false, 21310, new Class[] { Map.class, List.class, String.class }, Map.class);
 		if (result.isSupported) {
-			return (Map<String, d>) result.result;
+			return (Map<String, FileBody>) result.result;
 		}
 		if (imagePaths == null || imagePaths.size() == 0) {
 			return uploadParams;
@@ -72,7 +72,7 @@ public final class WriteCommentRequest extends ApiRequest2 {
 			// Missing files are skipped but the index still advances, so paths [a, gone, c] yield
 			// keys ending in _1 and _3.
 			if (ossImageFile.exists()) {
-				uploadParams.put(getImageFileKey(skuId, i), new d(ossImageFile, "image/jpeg", (char) 0));
+				uploadParams.put(getImageFileKey(skuId, i), new FileBody(ossImageFile, "image/jpeg"));
 			}
 		}
 		return uploadParams;

@@ -25,7 +25,7 @@ public final class CommentTipsCallback implements BasicOperate.Callback2 {
     }
 
     @Override
-    public final void showTips(Object params) {
+    public final void onSuccess(Object params) {
         CommentTips tips = (CommentTips) params;
         // With no context nothing is changed, not even hidden.
         if (!PatchProxy.proxy(new Object[]{tips}, this, patchRedirect, false, 17928, new Class[]{CommentTips.class}, Void.TYPE).isSupported && this.fragment.context != null) {

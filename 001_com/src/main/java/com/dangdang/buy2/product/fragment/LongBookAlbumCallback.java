@@ -1,7 +1,7 @@
 package com.dangdang.buy2.product.fragment;
 
 import com.dangdang.buy2.widget.album.AlbumPicker;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -46,6 +46,6 @@ public final class LongBookAlbumCallback implements AlbumPicker.AlbumPickCallbac
         if (PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 21240, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.showToast(str);
+        ToastManager.showToast(str);
     }
 }

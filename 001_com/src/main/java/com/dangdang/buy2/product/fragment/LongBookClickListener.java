@@ -7,7 +7,7 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.product.fragment;
 import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.buy2.product.comment.ScoreSubmitRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public final class LongBookCommentCallback implements ApiRequest2.RequestCallbac
         if (!this.result.checkResponseAndShowMsg()) {
             AppLogger.logError(this.fragment.mContext, "CommentFailed", this.result.getErrorMsg() + "#长评评论失败");
             this.fragment.onSubmitFailed();
-            ToastUtils.getInstance(this.fragment.mContext).show(this.result.getErrorMsg());
+            ToastManager.getInstance(this.fragment.mContext).show(this.result.getErrorMsg());
             return;
         }
         // A new review takes the server's commentId only when a non-empty one is returned, and

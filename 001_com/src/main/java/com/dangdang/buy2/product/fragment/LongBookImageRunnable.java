@@ -2,7 +2,7 @@ package com.dangdang.buy2.product.fragment;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,7 +33,7 @@ public final class LongBookImageRunnable implements Runnable {
                 if (!TextUtils.isEmpty(str)) {
                     // Scales to fit within 720 by 1280. An empty result falls back to
                     // defaultImageUrl(), so the entry is still stored.
-                    String compressImage = BitmapUtils.compressImage(str, 720, 1280);
+                    String compressImage = ImageUtils.compressImage(str, 720, 1280);
                     if (TextUtils.isEmpty(compressImage)) {
                         compressImage = this.fragment.defaultImageUrl();
                     }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.product.fragment;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * 图片选择结果回调
  * 
  */
-public final class LongBookPickListener implements AlbumHelper.AlbumPickCallback {
+public final class LongBookPickListener implements AlbumPicker.AlbumPickCallback {
     public static ChangeQuickRedirect patchRedirect;
 
     final LongBookScoreFragment fragment;

@@ -27,11 +27,10 @@ import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.business.task.communitytask.CommunityTaskCallback;
 import com.dangdang.business.task.communitytask.CommunityTaskData;
 import com.dangdang.business.task.communitytask.CommunityTaskManager2;
-import com.dangdang.core.executor.pool.TaskExecutor;
-import com.dangdang.core.util.BitmapUtils;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.GoLeaveEvent;
 import com.dangdang.model.LeaveLongEvent;
 import com.dangdang.model.RichModel;
@@ -415,7 +414,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			urlMap.clear();
 		}
 
-		TaskExecutor.getInstance().execute(new LongBookImageRunnable(this, list));
+		BackgroundExecutor.getInstance().execute(new LongBookImageRunnable(this, list));
 	}
 
 	void showTip(final int tipCode) {
@@ -454,7 +453,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 				formatter.append("标题最多").append(this.titleMaxLen).append("个字哟");
 				break;
 		}
-		ToastUtils.getInstance(this.mContext).show(formatter);
+		ToastManager.getInstance(this.mContext).show(formatter);
 	}
 
 	final class ScoreHandler extends Handler {
@@ -592,14 +591,14 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 		// ["a", img, img, ""] with focus 2.
 		if (richModels.size() == 0 || richAdapter.focusIndex == richModels.size() - 1) {
 			for (String s : pathList) {
-				BitmapFactory.Options ops = BitmapUtils.decodeBounds(s);
+				BitmapFactory.Options ops = com.dangdang.core.utils.ImageUtils.decodeBounds(s);
 				richModels.add(new RichModel(1, s, ops.outWidth, ops.outHeight));
 			}
 			richModels.add(new RichModel(0, "", ""));
 			richAdapter.focusIndex = richModels.size() - 2;
 		} else {
 			for (String s : pathList) {
-				BitmapFactory.Options ops = BitmapUtils.decodeBounds(s);
+				BitmapFactory.Options ops = com.dangdang.core.utils.ImageUtils.decodeBounds(s);
 				richModels.add(richAdapter.focusIndex + 1, new RichModel(1, s, ops.outWidth, ops.outHeight));
 			}
 			richAdapter.focusIndex++;
@@ -696,7 +695,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			EventBus.getDefault().post(new GoLeaveEvent(state));
 			return;
 		}
-		DialogHelper.AlertDialogBuilder mHostActivity = new DialogHelper.AlertDialogBuilder(mContext);
+		CommonDialog.CommonDialogBuilder mHostActivity = new CommonDialog.CommonDialogBuilder(mContext);
 		mHostActivity.setMessage("是否保存草稿？").setPositiveButton("确认",
 				new LongBookConfirmListener(this))
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.product.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class PointRuleClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.fragment.context, this.fragment.productScore.point_rule).start();
+        UrlDispatcher.getInstance().route(this.fragment.context, this.fragment.productScore.point_rule).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -24,11 +24,11 @@ import com.dangdang.buy2.activities.NewZoomImageActivity;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.product.activity.ActivityProduct;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.loader.ImageDisplayer;
 import com.dangdang.model.Product;
 import com.dangdang.model.ProductItem;
-import com.dangdang.utils.NavigationUtils;
+import com.dangdang.utils.PageNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -219,10 +219,10 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
      * tap.
      */
     private void loadImage(String url) {
-        if (!DisplayUtils.isEmpty(url)) {
+        if (!CommonUtils.isEmpty(url)) {
             ImageDisplayer.getInstance().display(url, this.productImage);
             this.currentImageUrl = url;
-        } else if (!DisplayUtils.isEmpty(this.imageUrl)) {
+        } else if (!CommonUtils.isEmpty(this.imageUrl)) {
             ImageDisplayer.getInstance().display(this.imageUrl, this.productImage);
             this.currentImageUrl = this.imageUrl;
         } else {
@@ -297,20 +297,20 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
                     str = productItem2.color;
                     String str2 = productItem2.size;
                     String str3 = str + "|" + str2;
-                    if (!(DisplayUtils.isEmpty(str3) || this.itemByColorSize.containsKey(str3))) {
+                    if (!(CommonUtils.isEmpty(str3) || this.itemByColorSize.containsKey(str3))) {
                         if (!(productItem == null || !productItem.itemId.equals(productItem2.itemId))) {
                             productItem2.show_price = productItem.show_price;
                             productItem2.is_show_dimesion = productItem.is_show_dimesion;
                         }
                         this.itemByColorSize.put(str3, productItem2);
                     }
-                    if (!(DisplayUtils.isEmpty(str) || this.itemByColor.containsKey(str))) {
+                    if (!(CommonUtils.isEmpty(str) || this.itemByColor.containsKey(str))) {
                         this.itemByColor.put(str, productItem2);
                     }
-                    if (!(DisplayUtils.isEmpty(str) || this.colorList.contains(str))) {
+                    if (!(CommonUtils.isEmpty(str) || this.colorList.contains(str))) {
                         this.colorList.add(str);
                     }
-                    if (!(DisplayUtils.isEmpty(str2) || this.sizeList.contains(str2))) {
+                    if (!(CommonUtils.isEmpty(str2) || this.sizeList.contains(str2))) {
                         this.sizeList.add(str2);
                     }
                 }
@@ -383,10 +383,10 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
         this.colorLayout = (FlowLayout) inflate.findViewById(R.id.product_color_size_area_attr1);
         this.sizeLayout = (FlowLayout) inflate.findViewById(R.id.product_color_size_area_attr2);
         this.lineView = inflate.findViewById(R.id.line);
-        if (!DisplayUtils.isEmpty(this.product.cs_attr1_name)) {
+        if (!CommonUtils.isEmpty(this.product.cs_attr1_name)) {
             textView.setText(this.product.cs_attr1_name + ":");
         }
-        if (!DisplayUtils.isEmpty(this.product.cs_attr2_name)) {
+        if (!CommonUtils.isEmpty(this.product.cs_attr2_name)) {
             this.attr2NameText.setText(this.product.cs_attr2_name + ":");
         }
         // Default image: the chosen item's image, else the first big image. loadImage("") below
@@ -398,14 +398,14 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
         this.priceText.setText(formatPrice(this.selectedItem != null ? this.selectedItem.price : this.product.price_1));
         // Without a second attribute only the color is shown. With one, the text appears only once
         // both values are known.
-        if (DisplayUtils.isEmpty(this.product.cs_attr2_name)) {
+        if (CommonUtils.isEmpty(this.product.cs_attr2_name)) {
             this.selectedInfoText.setText("已选 " + this.selectedColor);
         } else if (!(TextUtils.isEmpty(this.selectedColor) || TextUtils.isEmpty(this.selectedSize))) {
             this.selectedInfoText.setText("已选 " + this.selectedColor + " / " + this.selectedSize);
         }
         // With neither attribute named, the divider and the selection text are hidden. The shorter
         // panel height is used below.
-        if (DisplayUtils.isEmpty(this.product.cs_attr1_name) && DisplayUtils.isEmpty(this.product.cs_attr2_name)) {
+        if (CommonUtils.isEmpty(this.product.cs_attr1_name) && CommonUtils.isEmpty(this.product.cs_attr2_name)) {
             this.noAttributes = true;
             this.rootView.findViewById(R.id.color_size_line).setVisibility(8);
             this.selectedInfoText.setVisibility(8);
@@ -462,7 +462,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
             // Opens the zoom screen with a one-URL list at position 0, and only when a real image
             // is shown.
             case R.id.product_select_color_size_iv:
-                if (!DisplayUtils.isEmpty(this.currentImageUrl)) {
+                if (!CommonUtils.isEmpty(this.currentImageUrl)) {
                     Intent intent = new Intent();
                     intent.setClass(this.activity, NewZoomImageActivity.class);
                     ArrayList arrayList = new ArrayList();
@@ -471,7 +471,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
                     intent.putExtra("POSITION", 0);
                     intent.putExtra("review_info", true);
                     intent.putExtra("is_from_product", true);
-                    NavigationUtils.startActivity(this.activity, intent);
+                    PageNavigator.startActivity(this.activity, intent);
                     break;
                 }
                 break;
@@ -524,7 +524,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
                         this.activity.onColorSizeItemChanged(productItem);
                         this.selectedItem = productItem;
                     }
-                    if (DisplayUtils.isEmpty(this.product.cs_attr2_name)) {
+                    if (CommonUtils.isEmpty(this.product.cs_attr2_name)) {
                         this.selectedInfoText.setText("已选 " + selectedText);
                     } else if (!(TextUtils.isEmpty(selectedText) || TextUtils.isEmpty
                             (selectedText2))) {
@@ -602,7 +602,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
             selectedSize = str;
             s = selectedColor;
         }
-        if (DisplayUtils.isEmpty(product.cs_attr2_name)) {
+        if (CommonUtils.isEmpty(product.cs_attr2_name)) {
             for (TextView attrView : flag ? colorViews : sizeViews) {
                 attrView.setBackgroundResource(R.drawable.product_color_size_item_selecor1);
                 attrView.setTextColor(normalTextColor);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dangdang.adapter.BaseViewpagerAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.core.statistics.StatisticsHelper;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
 
@@ -120,13 +120,13 @@ public class ProductCommentFragment extends NormalFragment {
             }
             switch (index) {
                 case 0:
-                    StatisticsHelper.onEvent(this.context, 1010, 6881, "", "", 0, "tab=短评-0");
+                    AppLogger.onEvent(this.context, 1010, 6881, "", "", 0, "tab=短评-0");
                     this.shortTab.setTextColor(getResources().getColor(R.color
                             .comment_book_label_red));
                     this.longTab.setTextColor(Color.parseColor("#a3a3a3"));
                     break;
                 case 1:
-                    StatisticsHelper.onEvent(this.context, 1010, 6881, "", "", 0, "tab=长评-1");
+                    AppLogger.onEvent(this.context, 1010, 6881, "", "", 0, "tab=长评-1");
                     this.longTab.setTextColor(getResources().getColor(R.color
                             .comment_book_label_red));
                     this.shortTab.setTextColor(Color.parseColor("#a3a3a3"));

@@ -21,7 +21,7 @@ import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.product.activity.ActivityProduct;
 import com.dangdang.buy2.product.request.PodProductRequest;
 import com.dangdang.buy2.product.request.ProductDetailRequest;
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.tracking.StatisticsTracker;
 import com.dangdang.core.ui.verticalviewpager.ExtendedWebView;
 import com.dangdang.core.ui.verticalviewpager.VerticalScrollView;
@@ -122,7 +122,7 @@ public class ProductDetailFragment extends NormalFragment implements View.OnClic
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("product://pid=")) {
                 String pid = url.substring("product://pid=".length());
-                ActionRouter.getInstance().build(context, url).navigate("floor=猜你喜欢", pid, 1010);
+                UrlDispatcher.getInstance().build(context, url).navigate("floor=猜你喜欢", pid, 1010);
             }
             // Always returns true, so the WebView never navigates by itself. Links other than
             // product links are dropped.

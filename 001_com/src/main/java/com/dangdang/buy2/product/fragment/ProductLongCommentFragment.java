@@ -15,7 +15,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.product.adapter.ProductLongCommentAdapter;
 import com.dangdang.buy2.product.request.LongCommentRequest;
-import com.dangdang.core.utils.ABTestUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.model.Product;
 
 /**
@@ -58,7 +58,7 @@ public class ProductLongCommentFragment extends NormalFragment {
         moreView = View.inflate(context, R.layout.more, null);
         moreProgress = moreView.findViewById(R.id.list_progress_more);
         moreButton = (TextView) moreView.findViewById(R.id.list_btn_more);
-        ((org.byteam.superadapter.c_2) adapter).b(moreView);
+        ((org.byteam.superadapter.ListSupportAdapter) adapter).addFooterView(moreView);
         // The footer is attached to the adapter and starts hidden.
         moreView.setVisibility(View.GONE);
         recyclerView.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class ProductLongCommentFragment extends NormalFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Pending adapter actions are retried only when the AB test is enabled.
-        if (ABTestUtils.isEnabled(context)) {
+        if (LoginHelper.isEnabled(context)) {
             if (adapter != null) {
                 adapter.retryPendingAction();
             }

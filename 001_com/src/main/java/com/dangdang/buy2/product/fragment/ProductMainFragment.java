@@ -62,16 +62,16 @@ import com.dangdang.buy2.widget.PromotionView;
 import com.dangdang.buy2.widget.StepsView;
 import com.dangdang.buy2.widget.ViewPageLastView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.download.DownloadManager;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.verticalviewpager.PullScrollView;
-import com.dangdang.core.utils.ABTestUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.AppConfig;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.utils.SwitchConfig;
-import com.dangdang.core.utils.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.AddressHelper;
 import com.dangdang.helper.PromotionTypeHelper;
 import com.dangdang.image.ImageLoader;
@@ -84,7 +84,7 @@ import com.dangdang.request.CountDownRequest;
 import com.dangdang.request.ProductForMallRequest;
 import com.dangdang.request.ProductStockRequest;
 import com.dangdang.request.ShopDsrRequest;
-import com.dangdang.utils.DateFormatter;
+import com.dangdang.utils.DateUtils;
 import com.dangdang.utils.PriceFormatter;
 import com.dangdang.utils.PriceSpanBuilder;
 import com.dangdang.utils.ProductCountDownTimer;
@@ -187,14 +187,14 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	/** 倒计时类型 **/
 	String countDownName = "";
 	/** 店铺logo */
-	com.c.a.b.c_2 shopLogoOptions = new com.c.a.b.c_2.a_2().a(R.drawable.shop_logo_default)
-			.b(R.drawable.shop_logo_default).c(R.drawable.shop_logo_default).a(false).b(true)
-			.a(Bitmap.Config.RGB_565).f();
+	com.nostra13.universalimageloader.core.DisplayImageOptions shopLogoOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.shop_logo_default)
+			.showImageForEmptyUri(R.drawable.shop_logo_default).showImageOnFail(R.drawable.shop_logo_default).cacheInMemory(false).cacheOnDisk(true)
+			.bitmapConfig(Bitmap.Config.RGB_565).build();
 	int retryCount = 0;
 	ProductCountDownTimer countDownTimer = null;
-	com.c.a.b.c_2 defaultImageOptions = new com.c.a.b.c_2.a_2()
-			.a(R.drawable.default_icon).b(R.drawable.default_icon)
-			.c(R.drawable.default_icon).a(false).b(true).a(Bitmap.Config.RGB_565).f();
+	com.nostra13.universalimageloader.core.DisplayImageOptions defaultImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon)
+			.showImageOnFail(R.drawable.default_icon).cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	boolean overseasExpanded = false;
 
 	/**
@@ -221,7 +221,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		bookForMallRecycler.setHasFixedSize(true);
 		bookForMallRecycler.addOnScrollListener(new BookForMallScrollListener(fragment, manager, list));
 		ProductBookForMallAdapter adapter = new ProductBookForMallAdapter(fragment.mActivity, list);
-		((org.byteam.superadapter.f) adapter).a(new BookForMallItemClickListener(fragment, list));
+		((org.byteam.superadapter.RecyclerSupportAdapter) adapter).a(new BookForMallItemClickListener(fragment, list));
 		bookForMallRecycler.setAdapter(adapter);
 	}
 
@@ -245,10 +245,10 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		// nothing when that is empty.
 		if (fragment.product.is_presale == 2 || fragment.product.is_presale == 4) {
 			if ("0".equals(fragment.product.shop_id)) {
-				if (!DisplayUtils.isEmpty(sendTimeText)) {
+				if (!CommonUtils.isEmpty(sendTimeText)) {
 					sendTimeText = "<font color='#ff8161'>" + sendTimeText + "</font>";
 				}
-			} else if (!DisplayUtils.isEmpty(fragment.product.presale_send_date)) {
+			} else if (!CommonUtils.isEmpty(fragment.product.presale_send_date)) {
 				sendTimeText = "<font color='#ff8161'>" + fragment.product.presale_send_date + "</font>";
 			} else {
 				sendTimeText = "";
@@ -257,12 +257,12 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		// Send time and freight appear only when non-empty. updateSendto hid and cleared both
 		// views before the request.
 		if (inStock) {
-			if (!DisplayUtils.isEmpty(sendTimeText)) {
+			if (!CommonUtils.isEmpty(sendTimeText)) {
 				String html = "<font color='#ff8161'>" + sendTimeText + "</font>";
 				fragment.sendtoTimeTextView.setVisibility(View.VISIBLE);
 				fragment.sendtoTimeTextView.setText(Html.fromHtml(html));
 			}
-			if (!DisplayUtils.isEmpty(freightText)) {
+			if (!CommonUtils.isEmpty(freightText)) {
 				fragment.freightTextView.setVisibility(View.VISIBLE);
 				fragment.freightTextView.setText(freightText);
 			}
@@ -301,7 +301,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		bundle.putString("action", "all_search");
 		bundle.putString("publisher", publisher);
 		bundle.putBoolean("is_prouduct_author_more", true);
-		ActionRouter.getInstance().build(fragment.mActivity, "search://").navigateWithBundle(bundle);
+		UrlDispatcher.getInstance().build(fragment.mActivity, "search://").navigateWithBundle(bundle);
 	}
 
 	static void loadProductsForMall(ProductMainFragment fragment, List list) {
@@ -354,7 +354,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			WindowManager.LayoutParams attributes = window.getAttributes();
 			window.setGravity(Gravity.CENTER);
 			// Fixed width of 280dp, centred, with content height.
-			attributes.width = DisplayUtils.dip2px(fragment.mActivity, 280);
+			attributes.width = CommonUtils.dip2px(fragment.mActivity, 280);
 			attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			window.setAttributes(attributes);
 			fragment.presaleRuleDialog.setContentView(contentView);
@@ -440,7 +440,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		grayColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.product_text_gray));
 		// Label for the preread button when the user already owns the ebook.
 		readLabel = Html.fromHtml("&nbsp&nbsp<font>阅 读</font>&nbsp&nbsp");
-		readPadding = DisplayUtils.dip2px(getContext(), 8);
+		readPadding = CommonUtils.dip2px(getContext(), 8);
 	}
 
 	@Override
@@ -461,7 +461,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			inflateLayout(containerView, R.layout.product_component_image_layout);
 			initImagePager();
 			addTopBanner(containerView);
-			bindProductInfo(inflateLayout(containerView, ABTestUtils.isEnabled(mActivity, "vip_price_ab")
+			bindProductInfo(inflateLayout(containerView, LoginHelper.isEnabled(mActivity, "vip_price_ab")
 							? R.layout.product_component_info_layout : R.layout.product_component_book_maininfo_layout));
 			addPromoBottomBanner(containerView);
 			
@@ -488,7 +488,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			}
 
 			/*作者 出版 排名 分类*/
-			boolean hasAuthor = !DisplayUtils.isEmpty(product.publicInfo.author_name)
+			boolean hasAuthor = !CommonUtils.isEmpty(product.publicInfo.author_name)
 			        && product.author_arr.size() > 0;
 			// The author row is clickable and shows an arrow only with both a display name and at
 			// least one author entry. publicInfo, author_arr and publisher must be non-null in
@@ -539,7 +539,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			inflateLayout(containerView, R.layout.product_line_layout);
 			addMerchantMoreSection(containerView);
 			// 相关系列
-			if (ABTestUtils.isEnabled(mActivity, "app_book_product_choose_ab")) {
+			if (LoginHelper.isEnabled(mActivity, "app_book_product_choose_ab")) {
 				// With this A/B flag on, related series sit above the comments; with it off, they
 				// come after the shop service section instead.
 				addRelatedSeries(containerView);
@@ -579,7 +579,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 
 			// This A/B flag picks one of two banner positions: before the recommendations, or
 			// after the book list. Exactly one of the two addBannerImage calls runs.
-			boolean product_book_position = ABTestUtils.isEnabled(mActivity, "book_product_banner_position");
+			boolean product_book_position = LoginHelper.isEnabled(mActivity, "book_product_banner_position");
 			if (product_book_position) {
 				addBannerImage(containerView);
 			}
@@ -589,7 +589,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			// Shop section. Any non-"0" shop id is a third-party shop, and shop_type "6" uses the
 			// layout without the all-products entry. Shop id "0" is self-run. Nothing is added
 			// unless both the id and the name are present.
-			if (!DisplayUtils.isEmpty(shopId) && !DisplayUtils.isEmpty(product.shop_name)) {
+			if (!CommonUtils.isEmpty(shopId) && !CommonUtils.isEmpty(product.shop_name)) {
 				if (!shopId.equals("0")) {
 					if (!shop_type.equals("6")) {
 						bindShop(inflateLayout(containerView, R.layout.product_component_shop_all_product_layout));
@@ -598,7 +598,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 					}
 
 				} else if (shopId.equals("0")) {
-					if (!shop_type.equals("0") && !DisplayUtils.isEmpty(shop_type)) {
+					if (!shop_type.equals("0") && !CommonUtils.isEmpty(shop_type)) {
 						bindSelfShop(inflateLayout(containerView, R.layout.product_component_self_book_shop_all_product_layout));
 					} else {
 						bindSelfShop(inflateLayout(containerView, R.layout.product_component_self_book_shop_layout));
@@ -610,7 +610,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			
 			loadServiceSection();
 			
-			if(!ABTestUtils.isEnabled(mActivity, "app_book_product_choose_ab")) {
+			if(!LoginHelper.isEnabled(mActivity, "app_book_product_choose_ab")) {
 				addRelatedSeries(containerView);
 			}
 
@@ -645,7 +645,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			inflateLayout(containerView, R.layout.product_component_image_layout);
 			initImagePager();
 			addTopBanner(containerView);
-			bindProductInfo(inflateLayout(containerView, ABTestUtils.isEnabled(mActivity,
+			bindProductInfo(inflateLayout(containerView, LoginHelper.isEnabled(mActivity,
 							"vip_price_ab") ? R.layout.product_component_info_layout
 							: R.layout.product_component_maininfo_layout));
 			addPromoBottomBanner(containerView);
@@ -675,7 +675,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			String shopId = product.shop_id;
 			String shop_type = product.shop_type;
 
-			if (!DisplayUtils.isEmpty(shopId) && !DisplayUtils.isEmpty(product.shop_name)) {
+			if (!CommonUtils.isEmpty(shopId) && !CommonUtils.isEmpty(product.shop_name)) {
 
 				if (!shopId.equals("0")) {
 					if (!shop_type.equals("6")) {
@@ -688,7 +688,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 
 				} else if (shopId.equals("0")) {
 					// Self-run products show a shop block only when they have a dd_shop_id.
-					if (!DisplayUtils.isEmpty(product.dd_shop_id)) {
+					if (!CommonUtils.isEmpty(product.dd_shop_id)) {
 						if (!shop_type.equals("0") && !shop_type.equals("")) {
 
 							bindSelfShopView(inflateLayout(containerView,
@@ -728,7 +728,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		}
 		if ("1".equals(productCategory) || "4".equals(productCategory)) {
 			// The impression is logged before the image loads.
-			StatisticsTracker.onEvent(mActivity, 1010, 6403, "", "pid=" + product.id, 0, "floor=显示书友读书banner");
+			AppLogger.onEvent(mActivity, 1010, 6403, "", "pid=" + product.id, 0, "floor=显示书友读书banner");
 			inflateLayout(containerView, R.layout.product_component_book_banner_layout);
 
 			View bookDownloadBanner = scrollView.findViewById(R.id.book_download_banner);
@@ -778,10 +778,10 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
     private void addBookScoreSection(LinearLayout containerView) {
 		if (!TextUtils.isEmpty(product.category_path) && product.category_path.startsWith("01")) {
 			int lay = R.layout.product_component_book_score_layout;
-			if (!ABTestUtils.isEnabled(mActivity, "app_book_product_score_ab")) {
+			if (!LoginHelper.isEnabled(mActivity, "app_book_product_score_ab")) {
 				lay = R.layout.product_component_book_score_b_layout;
 			}
-            if (ABTestUtils.isEnabled(mActivity, "app_book_product_score_ab")) {
+            if (LoginHelper.isEnabled(mActivity, "app_book_product_score_ab")) {
                 scoreLine = View.inflate(mActivity.getApplicationContext(), R.layout.product_line_layout, null);
                 containerView.addView(scoreLine);
             }
@@ -912,10 +912,10 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		if(product.relationproducts != null && product.relationproducts.size() > 0) {
 			View view = View.inflate(mActivity, R.layout.product_component_guess, null);
 			containerView.addView(view);
-			StatisticsTracker.onEvent(mActivity, 1010, 6403, "", "pid="+product.id , 0, "main_pid="+product.id+"#model_name=mb_product_relate_buy");
+			AppLogger.onEvent(mActivity, 1010, 6403, "", "pid="+product.id , 0, "main_pid="+product.id+"#model_name=mb_product_relate_buy");
 			// The second event reports the last related product's id, with the list size as its
 			// position.
-			StatisticsTracker.onEvent(mActivity, 1010, 6547, "", "pid="+product.id , 0, "main_pid="+product.id+"#pid="+product.relationproducts.get(product.relationproducts.size()-1).id+"#position="+product.relationproducts.size()+"#model_name=mb_product_relate_buy");
+			AppLogger.onEvent(mActivity, 1010, 6547, "", "pid="+product.id , 0, "main_pid="+product.id+"#pid="+product.relationproducts.get(product.relationproducts.size()-1).id+"#position="+product.relationproducts.size()+"#model_name=mb_product_relate_buy");
 			view.findViewById(R.id.producu_guess);
 			((TextView) view.findViewById(R.id.product_guess_title)).setText("相关系列好书");
 			RecyclerView guessHs = (RecyclerView) view.findViewById(R.id.product_guess_hs);
@@ -935,7 +935,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	private void addEbookSection(LinearLayout containerView) {
 		// 是否有电子书
 		boolean hasEbook = product.has_ebook && product.is_support_buy_ebook
-		        && !DisplayUtils.isEmpty(product.ebook_pid);
+		        && !CommonUtils.isEmpty(product.ebook_pid);
 		// A price that fails to parse leaves 0.0. That counts as free, as does any value at or
 		// below zero.
 		double ebookPrice = 0.0;
@@ -951,7 +951,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		// In the new template this id is a container that is shown or removed. In the old template
 		// it is the button text itself, kept INVISIBLE rather than GONE so it still holds its
 		// space.
-		if(ABTestUtils.isEnabled(mActivity,"vip_price_ab")){//新模板
+		if(LoginHelper.isEnabled(mActivity,"vip_price_ab")){//新模板
 			ebookLinearLayoutView = scrollView.findViewById(R.id.product_component_buy_ebook);
 			ebookTextView = (TextView) scrollView.findViewById(R.id.product_component_buy_ebook_tv);
 			ebookLinearLayoutView.setVisibility(hasEbook ? View.VISIBLE : View.GONE);
@@ -977,7 +977,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			
 			CharSequence sb = new StringBuilder("电子书").append(free ? mActivity.getResources()
                     .getString(R.string.product_buy_ebook_free) : "¥"
-                    + DisplayUtils.formatPrice(product.ebook_price));
+                    + CommonUtils.formatPrice(product.ebook_price));
             CharSequence index = null;
 			// For non-presale products, the first four characters "电子书¥" are drawn at 80%, or the
 			// whole text when free. Presale products grey out "电子书" instead.
@@ -1000,8 +1000,8 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		// Needs both spuNum and spuId. The first four characters of the label are greyed and the
 		// count uses the accent colour. Taps go through onClick to MoreBussinessActivity with
 		// spu_id.
-		boolean hasMoreMerchat = (!DisplayUtils.isEmpty(product.spuNum))
-				&& (!DisplayUtils.isEmpty(product.spuId)) ? true : false;
+		boolean hasMoreMerchat = (!CommonUtils.isEmpty(product.spuNum))
+				&& (!CommonUtils.isEmpty(product.spuId)) ? true : false;
 		if (hasMoreMerchat) {
 			View moreMerchatView = inflateLayout(containerView, R.layout.product_component_more_merchat_layout);
 			TextView productMoreMerchat = (TextView) moreMerchatView.findViewById(R.id.product_component_more_merchat);
@@ -1075,7 +1075,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			arrowView.setVisibility(View.VISIBLE);
 			
 			// 猜你喜欢灰度用户
-			boolean hasUserPro = ABTestUtils.isEnabled(mActivity, "product_gray_user");
+			boolean hasUserPro = LoginHelper.isEnabled(mActivity, "product_gray_user");
 			// The also-buy request runs only for gray users; the same flag is passed to the ad
 			// request.
 			if (hasUserPro) {
@@ -1186,10 +1186,10 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			// With both attributes set, the text reads three spaces then "A" , "B"; with one, the
 			// spaces and that quoted value. colorSizeItem must be non-null once productItems is
 			// non-empty.
-			if(!DisplayUtils.isEmpty(product.cs_attr1_name) && !DisplayUtils.isEmpty(product.colorSizeItem.color)){
+			if(!CommonUtils.isEmpty(product.cs_attr1_name) && !CommonUtils.isEmpty(product.colorSizeItem.color)){
 				colorName = "\"" + product.colorSizeItem.color + "\"";
 			}
-			if(!DisplayUtils.isEmpty(product.cs_attr2_name) && !DisplayUtils.isEmpty(product.colorSizeItem.size)){
+			if(!CommonUtils.isEmpty(product.cs_attr2_name) && !CommonUtils.isEmpty(product.colorSizeItem.size)){
 				sizeName = "\"" + product.colorSizeItem.size + "\"";
 			} 
 			StringBuilder sb = new StringBuilder("");
@@ -1230,7 +1230,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		View selfImageViewClick =  (View) fView
 				.findViewById(R.id.product_component_shop_gotoshop);
 		selfImageViewClick.setOnClickListener(this);
-		if (DisplayUtils.isEmpty(product.shopLogoUrl)) {
+		if (CommonUtils.isEmpty(product.shopLogoUrl)) {
 			selfImageView.setImageResource(R.drawable.shop_logo_default);
 		} else {
 			ImageLoader.getInstance().display(mActivity, product.shopLogoUrl, selfImageView);
@@ -1739,22 +1739,22 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			TextView ruleView = (TextView)containerView.findViewById(R.id.product_presale_presale_rule);
 	    	
 			containerView.setVisibility(View.VISIBLE);
-			if(!DisplayUtils.isEmpty(product.presale_text)){
+			if(!CommonUtils.isEmpty(product.presale_text)){
 				rankLabelView.setVisibility(View.VISIBLE);
 				rankLabelView.setText(product.presale_text);
 			}else{
 				rankLabelView.setVisibility(View.GONE);
 			}
 			if (product.is_presale == 2) {
-				String depositTime = "预售 " + DateFormatter.format(product.presale_start_date) + "-" + DateFormatter.format(product.presale_end_date);
+				String depositTime = "预售 " + DateUtils.format(product.presale_start_date) + "-" + DateUtils.format(product.presale_end_date);
 				depositTimeView.setText(depositTime);
 				depositTimeView.setVisibility(View.VISIBLE);
 			}
 			
 			if (product.is_presale == 4) {
-				String depositTime = "付定金 " + DateFormatter.format(product.presale_start_date) + "-" + DateFormatter.format(product.presale_end_date);
+				String depositTime = "付定金 " + DateUtils.format(product.presale_start_date) + "-" + DateUtils.format(product.presale_end_date);
 				depositTimeView.setText(depositTime);
-				String retainageTime ="付尾款 " + DateFormatter.format(product.pay_begin_date) + "-" + DateFormatter.format(product.pay_end_date);
+				String retainageTime ="付尾款 " + DateUtils.format(product.pay_begin_date) + "-" + DateUtils.format(product.pay_end_date);
 				retainageView.setText(retainageTime);
 				depositTimeView.setVisibility(View.VISIBLE);
 				retainageView.setVisibility(View.VISIBLE);
@@ -1809,10 +1809,10 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			
 			// Missing dates hide the time rows whatever the branches above set. is_presale 2 never
 			// makes the retainage row visible here.
-			if(DisplayUtils.isEmpty(product.presale_start_date) || DisplayUtils.isEmpty(product.presale_end_date)){
+			if(CommonUtils.isEmpty(product.presale_start_date) || CommonUtils.isEmpty(product.presale_end_date)){
 				depositTimeView.setVisibility(View.GONE);
 			}
-			if(DisplayUtils.isEmpty(product.pay_begin_date) || DisplayUtils.isEmpty(product.pay_end_date)){
+			if(CommonUtils.isEmpty(product.pay_begin_date) || CommonUtils.isEmpty(product.pay_end_date)){
 				retainageView.setVisibility(View.GONE);
 			}
 			
@@ -1832,7 +1832,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		    ssBuilder.setSpan(new AppWordSpan(this), 0, product.app_word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			descriptionTextView.setText(ssBuilder);
 			// The app word is always styled, but it becomes tappable only when app_url is present.
-			if (!DisplayUtils.isEmpty(product.app_url)) {
+			if (!CommonUtils.isEmpty(product.app_url)) {
 				descriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
 			}
 		}
@@ -1861,7 +1861,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
             prereadTextView = (TextView) prereadLayout.findViewById(R.id.tv_preread);
             prereadTextView.setText("免费在线读 ");
             prereadTextView.setPadding(readPadding, readPadding, readPadding, readPadding);
-            if (product.read_ebook_at_h5 || !DisplayUtils.isEmpty(product.extract)) {
+            if (product.read_ebook_at_h5 || !CommonUtils.isEmpty(product.extract)) {
                 if (DDPluginHelper.loadPluginSystem()) {
                     prereadLayout.setVisibility(View.VISIBLE);
                     if(product.read_ebook_at_h5 && !TextUtils.isEmpty(product.ebook_pid) && downloadManager != null){
@@ -1879,7 +1879,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
                         return;
                     }
                 }
-                if (!DisplayUtils.isEmpty(product.extract)) {
+                if (!CommonUtils.isEmpty(product.extract)) {
                     prereadLayout.setVisibility(View.VISIBLE);
                     String extract = product.extract;
                     prereadLayout.setOnClickListener(new ExtractClickListener(this, extract));
@@ -1908,7 +1908,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	        	}
 	        	break;
 	        case 8:
-	        	ToastUtils.getInstance(mActivity).show("下载成功");
+	        	ToastManager.getInstance(mActivity).show("下载成功");
 	        	prereadTextView.setTextColor(getResources().getColor(R.color.white));
 	        	prereadTextView.setBackgroundResource(R.drawable.product_preread_bg_drawable);
 	        	if (product.hasauth == 1) {
@@ -1920,7 +1920,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 				}
 	        	break;
 	        case 16:
-	        	ToastUtils.getInstance(mActivity).show("下载失败");
+	        	ToastManager.getInstance(mActivity).show("下载失败");
 	        	break;
 	        default:
 	        	break;
@@ -2109,7 +2109,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
     	TextView productSubnameTextView = (TextView) scrollView.findViewById(R.id.product_com_maininfo_layout_pdes);
     	if(productSubnameTextView != null) {
             if (!TextUtils.isEmpty(product.subname)) {
-            	if("1".equals(productCategory)||ABTestUtils.isEnabled(mActivity, "vip_price_ab")){
+            	if("1".equals(productCategory)||LoginHelper.isEnabled(mActivity, "vip_price_ab")){
 					productSubnameTextView.setSingleLine(false);
 					productSubnameTextView.setMaxLines(3);
 				}else{
@@ -2261,7 +2261,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
         }
         if (!TextUtils.isEmpty(price1) && !TextUtils.isEmpty(price2)) {
         	discountTextView.setVisibility(View.VISIBLE);
-        	discountTextView.setText("(" + DisplayUtils.getDiscount(price1, price2) + "折)");
+        	discountTextView.setText("(" + CommonUtils.getDiscount(price1, price2) + "折)");
         } else {
         	discountTextView.setVisibility(View.GONE);
         }
@@ -2320,7 +2320,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 				fixPricetextView.setVisibility(View.GONE);
 			}
         }
-        if (ABTestUtils.isEnabled(mActivity, "vip_price_ab")) {//vip处理
+        if (LoginHelper.isEnabled(mActivity, "vip_price_ab")) {//vip处理
         	//vip标签
         	TextView vipTv = (TextView) scrollView.findViewById(R.id.product_com_maininfo_layout_price_vip_tag);
         	// VIP name precedence is the item's price info, then product price info, then the
@@ -2360,7 +2360,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 				price3 = product.priceInfo.price_3;
 				price3Name = product.priceInfo.price3_name;
 			}
-        	if(!DisplayUtils.isEmpty(price3)&&!DisplayUtils.isEmpty(price3Name)){
+        	if(!CommonUtils.isEmpty(price3)&&!CommonUtils.isEmpty(price3Name)){
         		price3view.setVisibility(View.VISIBLE);
         		TextView price3textView = (TextView) scrollView.findViewById(R.id.product_component_price_3_show);
         		TextView price3NoteView = (TextView) scrollView.findViewById(R.id.product_component_price_3_note);
@@ -2390,14 +2390,14 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
         			noteContent = product.priceInfo.login_note;
         			questionUrl = product.priceInfo.login_url;
         		}
-        		if(DisplayUtils.isEmpty(noteContent)){
+        		if(CommonUtils.isEmpty(noteContent)){
         			price3NoteView.setVisibility(View.GONE);
         		}else{
         			price3NoteView.setVisibility(View.VISIBLE);
         			price3NoteView.setText(noteContent);
         			// Logged-in users see a plain note with no tap action; everyone else sees an
         			// underline and a login tap.
-        			if (ABTestUtils.isLogin(mActivity)) {
+        			if (LoginHelper.isLogin(mActivity)) {
         			    price3NoteView.getPaint().setFlags(0);
                         price3NoteView.setOnClickListener(null);
         			} else {
@@ -2405,7 +2405,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
                         price3NoteView.setOnClickListener(new LoginNoteClickListener(this));
         			}
         		}
-        		if(DisplayUtils.isEmpty(questionUrl)){
+        		if(CommonUtils.isEmpty(questionUrl)){
         			price3Question.setVisibility(View.GONE);
         		}else{
         			price3Question.setVisibility(View.VISIBLE);
@@ -2441,7 +2441,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 			}
 			if (author != null) {
 				author.setVisibility(View.VISIBLE);
-				if (!DisplayUtils.isEmpty(product.publicInfo.author_name)) {
+				if (!CommonUtils.isEmpty(product.publicInfo.author_name)) {
 					author.setText(product.publicInfo.author_name);
 					if (product.author_arr.size() > 0) {
 						String[] arr = new String[product.author_arr.size()];
@@ -2490,7 +2490,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		bundle.putString("action", "all_search");
 		bundle.putString("keyword", authorName);
 		bundle.putBoolean("is_prouduct_author_more", true);
-		ActionRouter.getInstance().build(mActivity, "search://").navigateWithBundle(bundle);
+		UrlDispatcher.getInstance().build(mActivity, "search://").navigateWithBundle(bundle);
 	}
 
 	/**
@@ -2583,7 +2583,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
         }
 
 		View coutDownLayout = scrollView.findViewById(R.id.product_com_maininfo_layout_countdown);
-		if (!DisplayUtils.isEmpty(countDownTime)) {
+		if (!CommonUtils.isEmpty(countDownTime)) {
 			// The first countdown goes through CountDownRequest, and its listener starts the
 			// timer. Once that request object exists, later calls start the timer directly.
 			if(countDownTimer != null) countDownTimer.cancelTimer();
@@ -2619,7 +2619,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
             e.printStackTrace();
         }
         // 剩余毫秒数，只显示三天以内的倒计时
-        long leftSeconds = finishtime - (System.currentTimeMillis() / 1000 - DisplayUtils.getTimeOffset(mActivity)) * 1000;
+        long leftSeconds = finishtime - (System.currentTimeMillis() / 1000 - CommonUtils.getTimeOffset(mActivity)) * 1000;
         // Shown only from 1 ms up to 3 days, which is 3*24*60*60*1000 = 259,200,000 ms.
         if(leftSeconds > 0l && leftSeconds <= 3*24*60*60*1000) {
             coutDownLayout.setVisibility(View.VISIBLE);
@@ -2627,8 +2627,8 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
                 countDownTimer.cancelTimer();
             countDownTimer = new ProductCountDownTimer(leftSeconds, mActivity);
             countDownTimer.setViews(coutDownLayout, timerTextView);
-            countDownTimer.setVipStyle(ABTestUtils.isEnabled(mActivity, "vip_price_ab"));
-            if(ABTestUtils.isEnabled(mActivity, "vip_price_ab")){
+            countDownTimer.setVipStyle(LoginHelper.isEnabled(mActivity, "vip_price_ab"));
+            if(LoginHelper.isEnabled(mActivity, "vip_price_ab")){
                 countDownTimer.setPrefix(countName+" 距结束还有");
             }else{
                 countDownTimer.setPrefix(mActivity.getString(R.string.wp_limit_str_extra1, countName));
@@ -2646,7 +2646,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	private void bindBang(View fview) {
 		if ("1".equals(productCategory)) {
 			if (product.book_bang_rank != null) {
-				if (!DisplayUtils.isNumber(product.book_bang_rank.rank)) {
+				if (!CommonUtils.isNumber(product.book_bang_rank.rank)) {
 					return;
 				}
 				int rankNum = -1;
@@ -2726,18 +2726,18 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 				openShop();
                 break;
             case R.id.product_banner_img:
-                StatisticsTracker.onEvent(mActivity, 1010, 6422, "", product.id, 0, "");
+                AppLogger.onEvent(mActivity, 1010, 6422, "", product.id, 0, "");
 
-                ActionRouter.getInstance().build(mActivity, product.bannerLink).navigate();
+                UrlDispatcher.getInstance().build(mActivity, product.bannerLink).navigate();
                 break;
             case R.id.product_component_more_merchat:
-                StatisticsTracker.onEvent(mActivity, 1010, 6401, "", "pid=" + product.id, 0, "");
+                AppLogger.onEvent(mActivity, 1010, 6401, "", "pid=" + product.id, 0, "");
                 Intent intent = new Intent(mActivity, MoreBussinessActivity.class);
                 intent.putExtra("spu_id", this.product.spuId);
                 this.startActivity(intent);
                 break;
             case R.id.product_component_sendto_layout://点击获取地址
-				StatisticsTracker.onEvent(mActivity, 1010, 4600, "", product.id, 0, "");
+				AppLogger.onEvent(mActivity, 1010, 4600, "", product.id, 0, "");
 
                 ((ActivityProduct) mActivity).showAddressDialog();
                 break;
@@ -2763,18 +2763,18 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		if (TextUtils.isEmpty(product.app_shop_url)) {
 			return;
 		} else {
-			ActionRouter.getInstance().build(mActivity, product.app_shop_url).navigateFrom("", "pid=" + product.id, 1010);
+			UrlDispatcher.getInstance().build(mActivity, product.app_shop_url).navigateFrom("", "pid=" + product.id, 1010);
         }
     }
 
 	public final void openPriceDetail() {
-		StatisticsTracker.onEvent(mActivity, 1010, 6400, "", "pid=" + product.id, 0, "");
+		AppLogger.onEvent(mActivity, 1010, 6400, "", "pid=" + product.id, 0, "");
 
         ((ActivityProduct) mActivity).showDetailPage(0);
     }
 
 	public final void openRelatedBuy() {
-		StatisticsTracker.onEvent(mActivity, 1010, 6820, "", "pid=" + product.id, 0, "floor=关联选购");
+		AppLogger.onEvent(mActivity, 1010, 6820, "", "pid=" + product.id, 0, "floor=关联选购");
                 
         ((ActivityProduct) mActivity).showRelatedBuy();
     }
@@ -2782,7 +2782,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	/** 点击评论查看更多 短评 和 长评的点击 */
 	private void openComments(int position) {
 		// 点击评论数统计
-		StatisticsTracker.onEvent(mActivity, 1010, 4208, "",
+		AppLogger.onEvent(mActivity, 1010, 4208, "",
 				"", 0, "tab=评论#floor=我要评分");
 
         // The statistic above is sent before this 500 ms guard, so it also counts dropped taps.
@@ -2792,14 +2792,14 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
         }
         if ("1".equals(product.productCategory)) {
             if (position == 0) {
-                StatisticsTracker.onEvent(mActivity, 1010, 4028, "", "pid="
+                AppLogger.onEvent(mActivity, 1010, 4028, "", "pid="
                                 + product.id, 0, "floor=更多短评");
             } else {
-                StatisticsTracker.onEvent(mActivity, 1010, 4028, "", "pid="
+                AppLogger.onEvent(mActivity, 1010, 4028, "", "pid="
                                 + product.id, 0, "floor=更多长评");
             }
         } else {
-            StatisticsTracker.onEvent(mActivity, 1010, 4028, "", "pid=" + product.id, 0, "floor=更多评论");   
+            AppLogger.onEvent(mActivity, 1010, 4028, "", "pid=" + product.id, 0, "floor=更多评论");   
         }
 
         ((ActivityProduct) mActivity).showComments(position);
@@ -2874,7 +2874,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	 */
 	static void bindAlsoBuyResult(ProductMainFragment fragment, ArrayList list, View view, String requestId) {
 		view.setVisibility(View.VISIBLE);
-		boolean grayUser = ABTestUtils.isEnabled(fragment.mActivity, "product_gray_user");
+		boolean grayUser = LoginHelper.isEnabled(fragment.mActivity, "product_gray_user");
 		View titleView = view.findViewById(R.id.product_book_detail_recommend_title);
 		View guessRecoLayout = view.findViewById(R.id.ll_product_book_guess_reco);
 		View guessAdLayout = view.findViewById(R.id.ll_product_book_guess_ad);
@@ -2890,9 +2890,9 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		} else {
 			guessRecoLayout.setVisibility(View.GONE);
 		}
-		StatisticsTracker.onEvent(fragment.mActivity, 1010, 6403, "", "pid=" + fragment.product.id, 0,
+		AppLogger.onEvent(fragment.mActivity, 1010, 6403, "", "pid=" + fragment.product.id, 0,
 				"request_id=" + requestId + "#model_name=mb_product_alsobuy#main_pid=" + fragment.product.id);
-		StatisticsTracker.onEvent(fragment.mActivity, 1010, 6403, "", "pid=" + fragment.product.id, 0,
+		AppLogger.onEvent(fragment.mActivity, 1010, 6403, "", "pid=" + fragment.product.id, 0,
 				"floor=推广商品");
 		if (list.size() > 2) {
 			ProductGuessAdapter adapter = new ProductGuessAdapter(fragment.mActivity, list, "", true);
@@ -2951,7 +2951,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
                 if (isBookCategory) {
                     // Book images are padded into a centred 240dp column. On a 1080px screen at
                     // density 3, that gives (1080 − 720) / 2 = 180px per side.
-                    int margin = (mActivity.getResources().getDisplayMetrics().widthPixels - DisplayUtils
+                    int margin = (mActivity.getResources().getDisplayMetrics().widthPixels - CommonUtils
                             .dip2px(mActivity, 240)) / 2;
                     imageView.setLayoutParams(new Gallery.LayoutParams(
                             Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));

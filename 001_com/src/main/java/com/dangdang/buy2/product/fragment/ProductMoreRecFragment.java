@@ -17,7 +17,7 @@ import com.dangdang.buy2.product.activity.ActivityProduct;
 import com.dangdang.buy2.product.adapter.ProductScrollRecommendAdapter;
 import com.dangdang.buy2.product.request.BookAlsoBuyRequest;
 import com.dangdang.core.ui.verticalviewpager.VerticalViewpagerRecyclerView;
-import com.dangdang.core.utils.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 
@@ -77,7 +77,7 @@ public class ProductMoreRecFragment extends NormalFragment implements ActivityPr
         // is attached.
         mannager.setSpanSizeLookup(new RecommendSpanLookup(this, adapter, mannager));
 
-        ((org.byteam.superadapter.f) adapter).a(new RecommendClickListener(this));
+        ((org.byteam.superadapter.RecyclerSupportAdapter) adapter).a(new RecommendClickListener(this));
 
         return rootView;
     }
@@ -92,7 +92,7 @@ public class ProductMoreRecFragment extends NormalFragment implements ActivityPr
         private int spacing;
 
         SpacingDecoration(Context context) {
-            spacing = DisplayUtils.dip2px(context, 6);
+            spacing = CommonUtils.dip2px(context, 6);
         }
 
 

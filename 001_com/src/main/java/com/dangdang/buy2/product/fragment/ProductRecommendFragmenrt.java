@@ -17,13 +17,13 @@ import com.dangdang.buy2.product.adapter.ProductRecommendAdapter;
 import com.dangdang.buy2.product.request.RecommendAbRequest;
 import com.dangdang.buy2.product.request.RecommendRequest;
 import com.dangdang.buy2.product.request.RecommendResult;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.utils.ABTestUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.helper.ProductRecommendItemDecoration;
 import com.dangdang.helper.ProductRecommendSpanSizeLookup;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
-import com.dangdang.network.BaseRequest;
+import com.dangdang.request.ApiRequest;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class ProductRecommendFragmenrt extends NormalFragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rcv_product_recommend);
         emptyView = (TextView) view.findViewById(R.id.empty_view);
         adapter = new ProductRecommendAdapter(ctx, items);
-        ((org.byteam.superadapter.f) adapter).a(new ProductRecommendItemClickListener(this));
+        ((org.byteam.superadapter.RecyclerSupportAdapter) adapter).a(new ProductRecommendItemClickListener(this));
         GridLayoutManager layoutManager = new GridLayoutManager(ctx, 2);
         layoutManager.setSpanSizeLookup(new ProductRecommendSpanSizeLookup(adapter));
         recyclerView.setLayoutManager(layoutManager);
@@ -97,7 +97,7 @@ public class ProductRecommendFragmenrt extends NormalFragment {
             if ("1".equals(product.productCategory) || "4".equals(product.productCategory)) {
                 RecommendAbRequest request = new RecommendAbRequest(ctx, product.id, product.category_id);
                 //获取用户标签AB测试结果
-                boolean isGrayUser = ABTestUtils.getBooleanFlag(ctx, "product_gray_user");
+                boolean isGrayUser = LoginHelper.getBooleanFlag(ctx, "product_gray_user");
                 // abVersion is set only on this branch; other categories keep the empty string in
                 // the exit statistics.
                 abVersion = isGrayUser ? "#reco_ab_version=" + "A" : "#reco_ab_version=" + "B";
@@ -124,7 +124,7 @@ public class ProductRecommendFragmenrt extends NormalFragment {
             // reporting, so one product is sent at most once per hide. The position is
             // itemPosition + 1, so item 0 is reported as 1.
             if (adapter != null && adapter.earliestProduct != null) {
-                StatisticsTracker.trackEvent(getContext(), 1010, 6547, "", "", 0,
+                AppLogger.trackEvent(getContext(), 1010, 6547, "", "", 0,
                         "request_id=" + requestId + "#model_name=mb_product_reco#main_pid=" + product.id + "#position=" + (adapter.earliestProduct.itemPosition + 1) + "#pid=" + adapter.earliestProduct.id + "#reco_ab_version" + abVersion);
                 adapter.earliestProduct = null;
             }
@@ -140,7 +140,7 @@ public class ProductRecommendFragmenrt extends NormalFragment {
     /**
      * Used by both request types. It holds the context captured when the request started.
      */
-    private final class RecommendCallback implements BaseRequest.ResultCallback {
+    private final class RecommendCallback implements ApiRequest.RequestCallback2 {
         private Context context;
         private RecommendResult task;
 
@@ -155,7 +155,7 @@ public class ProductRecommendFragmenrt extends NormalFragment {
             if (task.isSuccess()) {
                 if (context != null) {
                     requestId = task.getRequestId();
-                    StatisticsTracker.trackEvent(context, 1010, 6403, "", "pid=" + product.id, 0, "model_name=mb_product_reco#requestid=" + task.getRequestId());
+                    AppLogger.trackEvent(context, 1010, 6403, "", "pid=" + product.id, 0, "model_name=mb_product_reco#requestid=" + task.getRequestId());
                     ArrayList<BaseProductInfo> topRowProducts = task.getTopRowProducts();
                     ArrayList<BaseProductInfo> advProducts = task.getAdvProducts();
 

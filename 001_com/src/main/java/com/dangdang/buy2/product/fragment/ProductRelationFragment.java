@@ -19,12 +19,12 @@ import com.dangdang.buy2.activities.NewZoomImageActivity;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.product.activity.ActivityProduct;
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.utils.DisplayUtils;
-import com.dangdang.core.utils.ToastUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
-import com.dangdang.utils.NavigationUtils;
+import com.dangdang.utils.PageNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -209,7 +209,7 @@ public class ProductRelationFragment extends NormalFragment implements View.OnCl
             outOfStockLayout.setVisibility(View.VISIBLE); // 无货显示无货布局
         }
 
-        if (!DisplayUtils.isEmpty(product.relation_title)) {
+        if (!CommonUtils.isEmpty(product.relation_title)) {
             relationNameView.setText(product.relation_title);
         } else {
             relationNameView.setText("规格");
@@ -254,11 +254,11 @@ public class ProductRelationFragment extends NormalFragment implements View.OnCl
         // becomes 5.
         if (buyNum > product.mMax_buy_num) {
             buyNum = product.mMax_buy_num;
-            ToastUtils.getInstance(activity).show(activity.getString(R.string.dd_pd_max_num, product.mMax_buy_num));
+            ToastManager.getInstance(activity).show(activity.getString(R.string.dd_pd_max_num, product.mMax_buy_num));
         }
         if (buyNum < product.mMin_buy_num) {
             buyNum = product.mMin_buy_num;
-            ToastUtils.getInstance(activity).show(activity.getString(R.string.dd_pd_min_num, product.mMin_buy_num));
+            ToastManager.getInstance(activity).show(activity.getString(R.string.dd_pd_min_num, product.mMin_buy_num));
         }
         numEdit.setText("" + buyNum);
     }
@@ -273,7 +273,7 @@ public class ProductRelationFragment extends NormalFragment implements View.OnCl
             imageView.setImageResource(R.drawable.default_icon);
         } else {
             String imageUri = product.smallImages.get(0);
-            if (!DisplayUtils.isEmpty(imageUri)) {
+            if (!CommonUtils.isEmpty(imageUri)) {
                 ImageLoader.getInstance().displayImage(imageUri, imageView);
             } else {
                 imageView.setImageResource(R.drawable.default_icon);
@@ -307,7 +307,7 @@ public class ProductRelationFragment extends NormalFragment implements View.OnCl
                 intent.putExtra("POSITION", 0);
                 intent.putExtra("review_info", true);
                 intent.putExtra("is_from_product", true);
-                NavigationUtils.startActivity(activity, intent);
+                PageNavigator.startActivity(activity, intent);
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();

@@ -18,8 +18,8 @@ import com.dangdang.buy2.product.adapter.ProductCommentAdapter;
 import com.dangdang.buy2.product.network.CommentListRequest;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.buy2.widget.FilterTagAdapter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.util.ABTestUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.model.Product;
 import com.dangdang.model.ProductComment;
 import com.dangdang.model.ProductCommentLabel;
@@ -201,7 +201,7 @@ public class ProductShortCommentFragment extends NormalFragment {
                 labelStr = "大家认为";
                 break;
         }
-        StatisticsTracker.trackEvent(context, 1010, 4205, "", "", 0, "tab=" + labelStr);
+        AppLogger.trackEvent(context, 1010, 4205, "", "", 0, "tab=" + labelStr);
         // currentTab must be set before requestComments, because the sort type is chosen from it.
         this.currentTab = index;
         tagAdapter.notifyDataChanged();
@@ -226,7 +226,7 @@ public class ProductShortCommentFragment extends NormalFragment {
             // The first page always uses filter "1" with no label id, which is the 全部 tab.
             requestComments(this.product.id, this.product.main_product_id, product.product_medium, "1", String.valueOf(this.pageNumber), "15", "");
         }
-        StatisticsTracker.debug("setUserVisibleHint", "ProductShortCommentFragment:" + isVisibleToUser);
+        AppLogger.debug("setUserVisibleHint", "ProductShortCommentFragment:" + isVisibleToUser);
     }
 
     /**
@@ -308,7 +308,7 @@ public class ProductShortCommentFragment extends NormalFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The adapter is refreshed on return from another screen only for the AB test group.
-        if (ABTestUtils.isTestGroup(context)) {
+        if (LoginHelper.isTestGroup(context)) {
             commentAdapter.refresh();
         }
     }

@@ -2,8 +2,8 @@ package com.dangdang.buy2.product.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,8 +34,8 @@ public final class ShortBookClickListener implements View.OnClickListener {
         }
         // When offline, only a toast is shown. Loading is not set and no upload starts, so the
         // button can be pressed again.
-        if (!NetworkUtils2.isConnected(this.fragment.mContext)) {
-            ToastUtils.getInstance(this.fragment.mContext).show("网络信号不太好哟");
+        if (!NetworkUtils.isConnected(this.fragment.mContext)) {
+            ToastManager.getInstance(this.fragment.mContext).show("网络信号不太好哟");
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {

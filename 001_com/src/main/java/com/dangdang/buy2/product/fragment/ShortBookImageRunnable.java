@@ -2,7 +2,7 @@ package com.dangdang.buy2.product.fragment;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ public final class ShortBookImageRunnable implements Runnable {
         for (int i = 0; i < this.urls.size(); i++) {
             String str = (String) this.urls.get(i);
             if (!TextUtils.isEmpty(str)) {
-                String compressImage = BitmapUtils.compressImage(str, 720, 1280);
+                String compressImage = ImageUtils.compressImage(str, 720, 1280);
                 if (TextUtils.isEmpty(compressImage)) {
                     // One failed compression ends the run with message 101, and later entries stay
                     // uncompressed.

@@ -16,11 +16,11 @@ import com.dangdang.buy2.product.comment.WriteCommentRequest;
 import com.dangdang.buy2.product.model.ProductScore2;
 import com.dangdang.buy2.widget.album.widget.AlbumView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.thread.pool.ThreadPoolManager;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.LeaveShortEvent;
 import com.dangdang.request.CommentTipsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -59,7 +59,7 @@ public class ShortBookScoreFragment extends BaseScoreFragment {
             // A zero rating stops here with a toast and clears loading, and no request is sent.
             if (fragment.ratingBar.getRating() == 0.0F) {
                 fragment.setLoading(false);
-                ToastUtils.getInstance(fragment.mContext).showToast("请对内容进行评分");
+                ToastManager.getInstance(fragment.mContext).showToast("请对内容进行评分");
                 return;
             }
             // no existing comment: write a new one, otherwise update the existing one
@@ -82,7 +82,7 @@ public class ShortBookScoreFragment extends BaseScoreFragment {
                 if (fragment.albumView.getPhotoPaths() != null && fragment.albumView.getPhotoPaths().size() != 0) {
                     ArrayList<String> photos = fragment.albumView.getPhotoPaths();
                     if (!PatchProxy.proxy(new Object[]{photos}, fragment, changeQuickRedirect, false, 21260, new Class[]{List.class}, Void.TYPE).isSupported) {
-                        ThreadPoolManager.getInstance().execute(new ShortBookPhotoTask(fragment, photos));
+                        BackgroundExecutor.getInstance().execute(new ShortBookPhotoTask(fragment, photos));
                     }
                     return;
                 }
@@ -145,10 +145,10 @@ public class ShortBookScoreFragment extends BaseScoreFragment {
                 AppLogger.logError(mContext, "CommentFailed", paramString + "#短评评论失败");
                 // Falls back to a generic message when the server gave no text.
                 String tips = TextUtils.isEmpty(paramString) ? "评分发表失败，再试试" : paramString;
-                ToastUtils.getInstance(mContext).showToast(tips);
+                ToastManager.getInstance(mContext).showToast(tips);
                 return;
             }
-            ToastUtils.getInstance(mContext).showToast("评分提交成功");
+            ToastManager.getInstance(mContext).showToast("评分提交成功");
             // The count rises only for a first comment, not an edit. This check must run before
             // commentContent is overwritten below.
             if (TextUtils.isEmpty(productScore.commentContent)) {
@@ -215,7 +215,7 @@ public class ShortBookScoreFragment extends BaseScoreFragment {
                 closeHost();
             } else {
                 String msg = "评分" + "还没有完成，是否退出编辑？";
-                new DialogHelper.AlertDialogBuilder(mContext).setMessage(msg).setPositiveButton("确认", new ShortBookScoreConfirmListener(this)).setNegativeButton("取消", new ShortBookDialogListener(this)).show();
+                new CommonDialog.CommonDialogBuilder(mContext).setMessage(msg).setPositiveButton("确认", new ShortBookScoreConfirmListener(this)).setNegativeButton("取消", new ShortBookDialogListener(this)).show();
             }
         }
     }
@@ -293,7 +293,7 @@ public class ShortBookScoreFragment extends BaseScoreFragment {
                             break;
                         case 101:
                             fragment.setLoading(false);
-                            ToastUtils.getInstance(fragment.getContext()).showToast("图片压缩失败，请重试");
+                            ToastManager.getInstance(fragment.getContext()).showToast("图片压缩失败，请重试");
                             break;
                         case 11:
                             fragment.uploadPhotos();

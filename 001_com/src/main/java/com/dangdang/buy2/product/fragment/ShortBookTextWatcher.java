@@ -3,7 +3,7 @@ package com.dangdang.buy2.product.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,7 +32,7 @@ public final class ShortBookTextWatcher implements TextWatcher {
         // commentUpLimit characters. With a limit of 200, 203 characters become 200. The setText
         // call re-enters this method with a length equal to the limit, which does not toast again.
         if (charSequence.length() > this.fragment.commentUpLimit) {
-            ToastUtils.getInstance(this.fragment.mContext).show("不能超过" + this.fragment.commentUpLimit + "个字符哦");
+            ToastManager.getInstance(this.fragment.mContext).show("不能超过" + this.fragment.commentUpLimit + "个字符哦");
             this.fragment.commentInput.setText(charSequence.toString().substring(0, this.fragment.commentUpLimit));
             // Puts the caret at the end of the kept text.
             this.fragment.commentInput.setSelection(this.fragment.commentUpLimit);

@@ -6,16 +6,16 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.model.CommentTips;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Fills moreExpView from the comment tips response, or hides it.
  */
-public final class ShortBookTipsCallback implements BaseGsonRequest.DataCallback {
+public final class ShortBookTipsCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect patchRedirect;
     final ShortBookScoreFragment fragment;
 
@@ -23,8 +23,8 @@ public final class ShortBookTipsCallback implements BaseGsonRequest.DataCallback
         this.fragment = shortBookScoreFragment;
     }
 
-    @Override // com.dangdang.request.BaseGsonRequest.DataCallback
-    public final void showTips(Object obj) {
+    @Override // com.dangdang.request.BasicOperate.Callback2
+    public final void onSuccess(Object obj) {
         // The cast runs before any check, so obj must be a CommentTips or null.
         CommentTips commentTips = (CommentTips) obj;
         // Without a context the dp sizes below cannot be computed, so the view is left unchanged.
@@ -51,8 +51,8 @@ public final class ShortBookTipsCallback implements BaseGsonRequest.DataCallback
         this.fragment.moreExpView.setVisibility(8);
     }
 
-    @Override // com.dangdang.request.BaseGsonRequest.DataCallback
-    public final void hideTips() {
+    @Override // com.dangdang.request.BasicOperate.Callback2
+    public final void onFailure() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 21267, new Class[0], Void.TYPE).isSupported) {
             return;
         }

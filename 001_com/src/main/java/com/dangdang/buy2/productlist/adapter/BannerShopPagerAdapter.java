@@ -17,8 +17,8 @@ import com.dangdang.buy2.productlist.model.CartProductItem;
 import com.dangdang.buy2.productlist.model.ShopBanner;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.autoscrollview.adapter.BasePagerSuperAdapter;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -106,9 +106,9 @@ public class BannerShopPagerAdapter extends BasePagerSuperAdapter {
         // bindShopInfo hides the image and the tag list first, and the lines below then show what
         // this layout uses, so this call must come first.
         bindShopInfo(vData, holder, viewType);
-        holder.e(R.id.iv_shop_url, View.VISIBLE);
-        holder.e(R.id.fl_id_shop_tab, View.VISIBLE);
-        ImageView imageView = (ImageView) holder.b(R.id.iv_shop_url);
+        holder.setVisibility(R.id.iv_shop_url, View.VISIBLE);
+        holder.setVisibility(R.id.fl_id_shop_tab, View.VISIBLE);
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_shop_url);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         params.width = (int) bigWidth;
         params.height = (int) height;
@@ -125,16 +125,16 @@ public class BannerShopPagerAdapter extends BasePagerSuperAdapter {
         // Same order as the big layout: reset first, then show the image and fill the tag column
         // below.
         bindShopInfo(vData, holder, viewType);
-        holder.e(R.id.iv_shop_url, View.VISIBLE);
-        holder.e(R.id.fl_id_shop_tab, View.GONE);
-        ImageView imageView = (ImageView) holder.b(R.id.iv_shop_url);
+        holder.setVisibility(R.id.iv_shop_url, View.VISIBLE);
+        holder.setVisibility(R.id.fl_id_shop_tab, View.GONE);
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_shop_url);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         params.width = (int) smallWidth;
         params.height = (int) height;
         imageView.setTag(Integer.MAX_VALUE, new CartProductItem(vData.imageUrl, "floor="+"轮播图"));
         ImageLoader.getInstance().load(mContext, vData.tag, imageView);
         imageView.setOnClickListener(clickListener);
-        FlowLayout flowLayout = (FlowLayout) holder.b(R.id.fl_id_shop_tab);
+        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.fl_id_shop_tab);
         flowLayout.setVisibility(View.VISIBLE);
         // Clears tags left from a previously bound banner before adding new ones.
         flowLayout.removeAllViews();
@@ -175,8 +175,8 @@ public class BannerShopPagerAdapter extends BasePagerSuperAdapter {
         if (PatchProxy.proxy(new Object[]{vData, holder, new Integer(viewType)}, this, patchRedirect, false, 21323, new Class[]{ShopBanner.class, SuperViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        holder.e(R.id.iv_shop_url, View.GONE);
-        holder.e(R.id.fl_id_shop_tab, View.GONE);
+        holder.setVisibility(R.id.iv_shop_url, View.GONE);
+        holder.setVisibility(R.id.fl_id_shop_tab, View.GONE);
         bindTextInfo(vData, holder, viewType);
     }
 
@@ -187,14 +187,14 @@ public class BannerShopPagerAdapter extends BasePagerSuperAdapter {
         if (PatchProxy.proxy(new Object[]{vData, holder, new Integer(viewType)}, this, patchRedirect, false, 21324, new Class[]{ShopBanner.class, SuperViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.getInstance().load(mContext, vData.linkUrl, (ImageView) holder.b(R.id.iv_shop_icon));
-        ShapeBuilder.create().setStroke(DensityUtils.dp2px(mContext, 0.5f), Color.parseColor("#dcdcdc")).applyTo(holder.b(R.id.iv_shop_icon));
-        holder.a(R.id.tv_shop_name, vData.logoUrl);
-        holder.a(R.id.tv_shop_desc, vData.description);
+        ImageLoader.getInstance().load(mContext, vData.linkUrl, (ImageView) holder.getView(R.id.iv_shop_icon));
+        ShapeBuilder.create().setStroke(DensityUtils.dp2px(mContext, 0.5f), Color.parseColor("#dcdcdc")).applyTo(holder.getView(R.id.iv_shop_icon));
+        holder.setText(R.id.tv_shop_name, vData.logoUrl);
+        holder.setText(R.id.tv_shop_desc, vData.description);
         // The dd tag shows only when shopName is exactly "1"; a null shopName throws.
-        holder.e(R.id.etv_dd_tag, vData.shopName.equals("1") ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.etv_dd_tag, vData.shopName.equals("1") ? View.VISIBLE : View.GONE);
         holder.a(R.id.rl_id_shop_container, Integer.MAX_VALUE, new CartProductItem(vData.subtitle, "floor="+"店铺轮播-"+getPosition(viewType)));
-        holder.a(R.id.rl_id_shop_container, clickListener);
+        holder.setOnClickListener(R.id.rl_id_shop_container, clickListener);
     }
 
 }

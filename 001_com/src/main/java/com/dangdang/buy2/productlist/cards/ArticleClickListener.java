@@ -2,7 +2,7 @@ package com.dangdang.buy2.productlist.cards;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class ArticleClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.holder.context, this.info.linkUrl).withStatInfo("floor=文章型特型").withTrace("floor=文章型特型").start();
+        UrlDispatcher.getInstance().route(this.holder.context, this.info.linkUrl).withStatInfo("floor=文章型特型").withTrace("floor=文章型特型").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

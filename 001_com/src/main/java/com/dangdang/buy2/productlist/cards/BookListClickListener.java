@@ -2,7 +2,7 @@ package com.dangdang.buy2.productlist.cards;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -28,7 +28,7 @@ public final class BookListClickListener implements View.OnClickListener {
         } else if (this.holder.info == null) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
-            UrlRouter.getInstance().route(this.holder.context, this.holder.info.linkUrl).withTrace(this.holder.info.traceId).start();
+            UrlDispatcher.getInstance().route(this.holder.context, this.holder.info.linkUrl).withTrace(this.holder.info.traceId).start();
             NBSActionInstrumentation.onClickEventExit();
         }
     }

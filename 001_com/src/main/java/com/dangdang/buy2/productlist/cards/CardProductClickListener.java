@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.model.RecommendBlock;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,11 +36,11 @@ public final class CardProductClickListener implements android.view.View.OnClick
         RecommendBlock.RecommendItem item = (RecommendBlock.RecommendItem) view.getTag(0x7fffffff);
         // The item's trace id is passed both as track info and as trace id; a missing tag fails
         // here and the click is dropped.
-        UrlRouter.getInstance().route(holder.context, item.linkUrl).setTrackInfo(item.traceId).setTraceId(item.traceId).open();
+        UrlDispatcher.getInstance().route(holder.context, item.linkUrl).setTrackInfo(item.traceId).setTraceId(item.traceId).open();
       } catch (Exception exception) {
       }
     } else {
-      UrlRouter.getInstance().route(holder.context, holder.item.linkUrl).open();
+      UrlDispatcher.getInstance().route(holder.context, holder.item.linkUrl).open();
     }
 
       NBSActionInstrumentation.onClickEventExit();

@@ -3,7 +3,7 @@ package com.dangdang.buy2.productlist.cards;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class ProductShopClickListener implements View.OnClickListener {
       switch (view.getId()) {
         case R.id.etv_more_shop:
           product = (BaseProductInfo) view.getTag();
-          UrlRouter.getInstance().route(holder.context, product.spuListUrl).open();
+          UrlDispatcher.getInstance().route(holder.context, product.spuListUrl).open();
           break;
 
         case R.id.flex_shop_name:
@@ -48,7 +48,7 @@ public final class ProductShopClickListener implements View.OnClickListener {
             break;
           }
           product = (BaseProductInfo) view.getTag();
-          UrlRouter.getInstance().route(holder.context, product.shopLinkUrl).setTrackInfo("floor=进店").open();
+          UrlDispatcher.getInstance().route(holder.context, product.shopLinkUrl).setTrackInfo("floor=进店").open();
           break;
       }
     } catch (Exception ignore) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.model.RecommendBlock;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,11 +37,11 @@ public final class ThreeProductClickListener implements android.view.View.OnClic
         RecommendBlock.RecommendItem tag = (RecommendBlock.RecommendItem) view.getTag();
         // Track info is "floor=" plus the block title plus the tag form of the item's trace id; a
         // missing or wrong tag is swallowed below.
-        UrlRouter.getInstance().route(holder.context, tag.linkUrl).setTrackInfo((new StringBuilder("floor=")).append(holder.item.title).append(TraceReporter.toHashTag(tag.traceId)).toString()).setTraceId(tag.traceId).open();
+        UrlDispatcher.getInstance().route(holder.context, tag.linkUrl).setTrackInfo((new StringBuilder("floor=")).append(holder.item.title).append(TraceReporter.toHashTag(tag.traceId)).toString()).setTraceId(tag.traceId).open();
       } catch (Exception exception) {
       }
     } else {
-      UrlRouter.getInstance().route(holder.context, holder.item.linkUrl).open();
+      UrlDispatcher.getInstance().route(holder.context, holder.item.linkUrl).open();
     }
 
       NBSActionInstrumentation.onClickEventExit();

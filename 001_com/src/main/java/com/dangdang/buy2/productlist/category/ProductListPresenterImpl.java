@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.dangdang.buy2.productlist.filter.RecordTask;
 import com.dangdang.buy2.productlist.model.CouponModel;
 import com.dangdang.buy2.productlist.model.ProductListEvent;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.CategorySearchResultModel;
@@ -101,9 +101,9 @@ public final class ProductListPresenterImpl implements ProductListPresenter {
         pause();
         if (!AppPreferences.isUserLoggedIn(context)) {
             // The request codes 200 and 201 are what onActivityResult matches on.
-            UrlRouter.getInstance().route(context, "login://").dispatch(200).start();
+            UrlDispatcher.getInstance().route(context, "login://").dispatch(200).start();
         } else {
-            UrlRouter.getInstance().route(context, "selfcouponget://id=" + currentParams.couponId).addParams("floor=搜索返券").dispatch(201).start();
+            UrlDispatcher.getInstance().route(context, "selfcouponget://id=" + currentParams.couponId).addParams("floor=搜索返券").dispatch(201).start();
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.dangdang.buy2.productlist.model.CouponEvent;
+import com.dangdang.buy2.productlist.model.ProductListEvent;
 import com.dangdang.buy2.productlist.model.CouponInfo;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.database.ErrorReporter;
@@ -95,9 +95,9 @@ public final class ProductHistoryTask extends AsyncTask<CouponInfo, Void, Boolea
         }
         if (result) {
             // 6 means the coupon may be shown, 7 that it may not.
-            EventBus.getDefault().post(new CouponEvent(6));
+            EventBus.getDefault().post(new ProductListEvent(6));
         } else {
-            EventBus.getDefault().post(new CouponEvent(7));
+            EventBus.getDefault().post(new ProductListEvent(7));
         }
         super.onPostExecute(result);
     }

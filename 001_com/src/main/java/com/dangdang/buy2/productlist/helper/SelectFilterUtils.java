@@ -2,7 +2,7 @@ package com.dangdang.buy2.productlist.helper;
 
 import android.text.TextUtils;
 
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.SelectFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class SelectFilterUtils {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        long expiredTime = NumberUtils.toLong(time);
+        long expiredTime = NumberParser.toLong(time);
         Calendar calendar = Calendar.getInstance();
         long curTime = calendar.getTimeInMillis() / 1000L;
         return curTime - expiredTime < 0;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.productlist.model;
 
 import com.dangdang.buy2.magicproduct.model.IParser;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,9 +42,9 @@ public final class ProductCardClickListener implements View.OnClickListener {
                 CartHelper.openAddCart(owner.context, owner.productInfo.id);
             }
         } else if (id == R.id.flex_shop_name) {
-            UrlRouter.getInstance().route(owner.context, owner.productInfo.shopLinkUrl).start();
+            UrlDispatcher.getInstance().route(owner.context, owner.productInfo.shopLinkUrl).start();
         } else if (view == owner.itemView) {
-            UrlRouter.getInstance().route(owner.context, owner.productInfo.linkUrl)
+            UrlDispatcher.getInstance().route(owner.context, owner.productInfo.linkUrl)
                     .withTrace(TraceReporter.toHashTag(owner.productInfo.traceId))
                     .withSourceTrace(TraceReporter.toHashTag(owner.productInfo.traceId)).start();
         }

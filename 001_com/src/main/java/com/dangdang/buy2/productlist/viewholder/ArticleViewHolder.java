@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Binds a BaseProductInfo as an article item: a picture, a title, a subtitle, and a click that
  * opens the item's link.
  */
-public class ArticleViewHolder implements BindableView {
+public class ArticleViewHolder implements Bindable {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     private View itemView;

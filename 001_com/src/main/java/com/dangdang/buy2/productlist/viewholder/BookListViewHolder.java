@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.vh.common.base.BindableView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.business.vh.common.base.Bindable;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * Binds a book-list item. The single click listener made with the holder is reused and reads
  * productInfo at click time.
  */
-public class BookListViewHolder implements BindableView {
+public class BookListViewHolder implements Bindable {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     private View itemView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Binds a content item: a cover, the author's avatar and name, a title, a subtitle, and a praise
  * count whose icon shows whether the item was praised.
  */
-public class ContentViewHolder implements BindableView {
+public class ContentViewHolder implements Bindable {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     private View itemView;

@@ -11,10 +11,10 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.model.RecommendInfo;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.vh.common.base.BindableView;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.business.vh.common.base.Bindable;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * Binds a RecommendInfo module: a title, an optional "more" entry, and three square product cells,
  * each with a picture and a price. All clickable parts share one listener.
  */
-public final class ProductGridViewHolder implements BindableView {
+public final class ProductGridViewHolder implements Bindable {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Kept for the click listener, which reads the module's link and title.

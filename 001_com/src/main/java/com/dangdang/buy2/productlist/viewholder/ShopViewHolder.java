@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.vh.common.base.BindableView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.business.vh.common.base.Bindable;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.google.android.flexbox.FlexboxLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Binds the shop row of a BaseProductInfo: the shop name, a go-to-shop marker, and a "more" entry.
  * Both clickable parts share one listener.
  */
-public final class ShopViewHolder implements BindableView {
+public final class ShopViewHolder implements Bindable {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     public EasyTextView goShopView;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.productlist.widget;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productlist.model.CouponEvent;
+import com.dangdang.buy2.productlist.model.ProductListEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import de.greenrobot.event.EventBus;
 
 /**
- * Posts a CouponEvent on the default EventBus for taps on the coupon card or on its close button.
+ * Posts a ProductListEvent on the default EventBus for taps on the coupon card or on its close button.
  */
 @NBSInstrumented
 public final class CouponClickListener implements View.OnClickListener {
@@ -39,14 +39,14 @@ public final class CouponClickListener implements View.OnClickListener {
             return;
         }
         int id = view.getId();
-        // The close button posts CouponEvent(1) and the card body posts CouponEvent(3). Any other
+        // The close button posts ProductListEvent(1) and the card body posts ProductListEvent(3). Any other
         // id posts nothing.
         if (id != R.id.fl_coupon_close) {
             if (id == R.id.rl_coupon_container) {
-                EventBus.getDefault().post(new CouponEvent(3));
+                EventBus.getDefault().post(new ProductListEvent(3));
             }
         } else {
-            EventBus.getDefault().post(new CouponEvent(1));
+            EventBus.getDefault().post(new ProductListEvent(1));
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.model.VisualCategory;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

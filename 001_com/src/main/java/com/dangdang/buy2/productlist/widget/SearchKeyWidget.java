@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.promotions.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.promotions.model.PromotionItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class PromotionClickListener implements View.OnClickListener
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(holder.getContext(), item.linkUrl).start();
+        UrlDispatcher.getInstance().route(holder.getContext(), item.linkUrl).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

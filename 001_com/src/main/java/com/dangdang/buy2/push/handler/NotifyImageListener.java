@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.dangdang.buy2.push.message.PushMessage;
-import com.e.a.b.a.b_2;
-import com.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Image-load callback for one push: on success it sends the notification with the loaded bitmap
  * and posts the top window. The other callbacks are empty, so they post nothing.
  */
-public final class NotifyImageListener implements a_2 {
+public final class NotifyImageListener implements ImageLoadingListener {
   public static ChangeQuickRedirect changeQuickRedirect;
   
   final PushNotifier notifier;
@@ -28,7 +28,7 @@ public final class NotifyImageListener implements a_2 {
   }
   
   @Override
-  public final void a(String url, View v, Bitmap bm) {
+  public final void onLoadingComplete(String url, View v, Bitmap bm) {
     if (PatchProxy.proxy(new Object[]{url, v, bm}, this, changeQuickRedirect, false, 18387,
         new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
       return;
@@ -39,14 +39,14 @@ public final class NotifyImageListener implements a_2 {
   }
 
   @Override
-  public final void a(String url, View v) {
+  public final void onLoadingStarted(String url, View v) {
   }
 
   @Override
-  public final void a(String url, View v, b_2 reason) {
+  public final void onLoadingFailed(String url, View v, FailReason reason) {
   }
 
   @Override
-  public final void b(String url, View v) {
+  public final void onLoadingCancelled(String url, View v) {
   }
 }

@@ -2,8 +2,8 @@ package com.dangdang.buy2.recommend.activity;
 
 import com.dangdang.buy2.fragment.ProductCheckoutCountFragment;
 import com.dangdang.buy2.recommend.model.RecommendProductItem;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.IProductCount;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,8 +32,8 @@ public final class CheckoutCountListener implements ProductCheckoutCountFragment
             // Stored before navigating, so the activity still holds this item when checkout
             // returns under request code 10005.
             activity.pendingProduct = item;
-            String str = ProductUrlHelper.getCheckoutUrl(item.checkoutSerialNum);
-            PageRouter.getInstance().build(activity.mContext, str).requestCode(10005).navigate();
+            String str = DeepLinkUrls.getCheckoutUrl(item.checkoutSerialNum);
+            UrlDispatcher.getInstance().build(activity.mContext, str).requestCode(10005).navigate();
         } else if (activity.presenter != null) {
             activity.presenter.onRemovedFromCart(item);
         }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.recommend.activity;
 import com.dangdang.buy2.colorsize.ColorSizeSelectCallback;
 import com.dangdang.buy2.recommend.model.RecommendProductItem;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.ColorSizeEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ public final class ColorSizeCallback extends ColorSizeSelectCallback {
             // waits in pendingProduct and is bought in MiniProductListActivity.onActivityResult.
             if (product.hasCouponPrice()) {
                 activity.pendingProduct = p;
-                String uri = ProductUrlHelper.buildCouponUrl(this.product.checkoutSerialNum);
+                String uri = DeepLinkUrls.buildCouponUrl(this.product.checkoutSerialNum);
                 UrlDispatcher.getInstance()
                         .resolveAction(this.activity.mContext, uri)
                         .requestCode(10005)

@@ -30,13 +30,13 @@ import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.ArgbColorEvaluator;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -156,7 +156,7 @@ public class MiniProductListActivity extends NormalActivity implements View.OnCl
         }
         if (!loadMore && ListUtils.isEmpty(products)) {
             //列表为空时，跳转到该商品对应的页面
-            String uri = ProductUrlHelper.buildProductUrl(productId);
+            String uri = DeepLinkUrls.buildProductUrl(productId);
             UrlDispatcher.getInstance().resolveAction(mContext, uri).launch();
             // When set, finish() turns off the exit animation so the redirect replaces this page
             // without a transition.
@@ -381,7 +381,7 @@ public class MiniProductListActivity extends NormalActivity implements View.OnCl
             return;
         }
         if (coupon != null) {
-            String uri = ProductUrlHelper.buildCouponUrl(coupon.getActivitySerialNum());
+            String uri = DeepLinkUrls.buildCouponUrl(coupon.getActivitySerialNum());
             // The result returns as 10002 and is handled in updateCouponState.
             UrlDispatcher.getInstance().resolveAction(mContext, uri).requestCode(10002).launch();
         }

@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * Applies the recommend response to the activity that issued the request.
  */
-public final class RecommendLoadCallback implements ApiRequest.RequestCallback {
+public final class RecommendLoadCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     RecommendLoadCallback(ActivityIndexRecommend activity, RecommendRequest request) {
@@ -26,7 +26,7 @@ public final class RecommendLoadCallback implements ApiRequest.RequestCallback {
 
     final RecommendRequest request;
 
-    /** @see ApiRequest.RequestCallback#callBack() */
+    /** @see ApiRequest.RequestCallback2#callBack() */
     @Override
     public final void callBack() {
         if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 18638, new Class[]{}, Void.TYPE).isSupported) {

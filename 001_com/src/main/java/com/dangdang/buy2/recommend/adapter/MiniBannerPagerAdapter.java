@@ -11,7 +11,7 @@ import com.dangdang.buy2.recommend.view.MiniProductMoreView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.ui.autoscrollview.BannerImageProvider;
 import com.dangdang.core.ui.autoscrollview.adapter.RecyclingPagerAdapter;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,9 +1,9 @@
 package com.dangdang.buy2.recommend.logic;
 
 import com.dangdang.buy2.recommend.model.RecommendProductItem;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddWishlistRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ public final class AddWishCallback implements ApiRequest2.RequestCallback {
     final MiniProductListImpl presenter;
 
     final RecommendProductItem item;
-    final FavoriteResult request;
+    final AddWishlistRequest2 request;
 
-    AddWishCallback(MiniProductListImpl miniProductListImpl, RecommendProductItem recommendProductItem, FavoriteResult favoriteResult) {
+    AddWishCallback(MiniProductListImpl miniProductListImpl, RecommendProductItem recommendProductItem, AddWishlistRequest2 favoriteResult) {
         this.presenter = miniProductListImpl;
         this.item = recommendProductItem;
         this.request = favoriteResult;
@@ -27,10 +27,10 @@ public final class AddWishCallback implements ApiRequest2.RequestCallback {
             if (this.request.checkResponse()) {
                 this.item.is_wished = true;
                 this.presenter.view.onWishChanged(this.item);
-                ToastUtils.show("");
+                ToastManager.show("");
                 return;
             }
-            ToastUtils.show("");
+            ToastManager.show("");
         }
     }
 }

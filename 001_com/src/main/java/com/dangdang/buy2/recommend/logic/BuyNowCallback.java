@@ -1,7 +1,7 @@
 package com.dangdang.buy2.recommend.logic;
 
 import com.dangdang.buy2.recommend.model.RecommendProductItem;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.OneClickBuyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ public final class BuyNowCallback implements ApiRequest2.RequestCallback {
             if (this.request.checkResponse()) {
                 this.presenter.openSettlement(this.item);
             } else {
-                ToastUtils.show(this.request.getErrorMsg());
+                ToastManager.show(this.request.getErrorMsg());
             }
         }
     }

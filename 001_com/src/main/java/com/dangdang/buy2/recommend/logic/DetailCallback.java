@@ -2,7 +2,7 @@ package com.dangdang.buy2.recommend.logic;
 
 import com.dangdang.buy2.recommend.model.RecommendProductItem;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ColorSizeResponse;
+import com.dangdang.request.ColorSizeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ public final class DetailCallback implements ApiRequest2.RequestCallback {
     final MiniProductListImpl presenter;
 
     final RecommendProductItem item;
-    final ColorSizeResponse request;
+    final ColorSizeRequest request;
 
-    DetailCallback(MiniProductListImpl miniProductListImpl, RecommendProductItem recommendProductItem, ColorSizeResponse colorSizeResponse) {
+    DetailCallback(MiniProductListImpl miniProductListImpl, RecommendProductItem recommendProductItem, ColorSizeRequest colorSizeResponse) {
         this.presenter = miniProductListImpl;
         this.item = recommendProductItem;
         this.request = colorSizeResponse;
@@ -23,7 +23,7 @@ public final class DetailCallback implements ApiRequest2.RequestCallback {
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22030, new Class[0], Void.TYPE).isSupported && this.presenter.view != null && this.item != null && this.request.checkResponse()) {
-            this.item.colorSize = this.request.getColorSize();
+            this.item.colorSize = this.request.getColorSizeEntity();
             this.presenter.view.onDetailUpdated(this.item);
         }
     }

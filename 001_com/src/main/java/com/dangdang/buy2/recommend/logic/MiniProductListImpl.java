@@ -12,10 +12,10 @@ import com.dangdang.buy2.recommend.request.MiddlePageRequest;
 import com.dangdang.business.checkout.BuyNowParams;
 import com.dangdang.core.controller.CheckoutUrlResolver;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.request.ActionResponse;
-import com.dangdang.request.ColorSizeResponse;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.request.DeleteWishlistRequest;
+import com.dangdang.request.ColorSizeRequest;
+import com.dangdang.request.AddWishlistRequest2;
 import com.dangdang.request.OneClickBuyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -56,7 +56,7 @@ public class MiniProductListImpl implements IMiniProductList.Presenter {
     @Override
     public final void addWish(RecommendProductItem recommendProductItem) {
         if (!PatchProxy.proxy(new Object[]{recommendProductItem}, this, quickRedirect, false, 22020, new Class[]{RecommendProductItem.class}, Void.TYPE).isSupported) {
-            FavoriteResult favoriteResult = new FavoriteResult(this.context, recommendProductItem.defaultPid);
+            AddWishlistRequest2 favoriteResult = new AddWishlistRequest2(this.context, recommendProductItem.defaultPid);
             favoriteResult.setShowLoading(true);
             favoriteResult.setShowToast(true);
             favoriteResult.asyncJsonRequest(new AddWishCallback(this, recommendProductItem, favoriteResult));
@@ -66,7 +66,7 @@ public class MiniProductListImpl implements IMiniProductList.Presenter {
     @Override
     public final void removeWish(RecommendProductItem recommendProductItem) {
         if (!PatchProxy.proxy(new Object[]{recommendProductItem}, this, quickRedirect, false, 22021, new Class[]{RecommendProductItem.class}, Void.TYPE).isSupported) {
-            ActionResponse actionResponse = new ActionResponse(this.context, recommendProductItem.defaultPid);
+            DeleteWishlistRequest actionResponse = new DeleteWishlistRequest(this.context, recommendProductItem.defaultPid);
             actionResponse.setShowLoading(true);
             actionResponse.setShowToast(true);
             actionResponse.asyncJsonRequest(new RemoveWishCallback(this, recommendProductItem, actionResponse));
@@ -76,7 +76,7 @@ public class MiniProductListImpl implements IMiniProductList.Presenter {
     @Override
     public final void fetchDetail(RecommendProductItem recommendProductItem) {
         if (!PatchProxy.proxy(new Object[]{recommendProductItem}, this, quickRedirect, false, 22022, new Class[]{RecommendProductItem.class}, Void.TYPE).isSupported) {
-            ColorSizeResponse colorSizeResponse = new ColorSizeResponse(this.context, recommendProductItem.id);
+            ColorSizeRequest colorSizeResponse = new ColorSizeRequest(this.context, recommendProductItem.id);
             colorSizeResponse.setShowToast(false);
             colorSizeResponse.setShowLoading(true);
             colorSizeResponse.asyncJsonRequest(new DetailCallback(this, recommendProductItem, colorSizeResponse));

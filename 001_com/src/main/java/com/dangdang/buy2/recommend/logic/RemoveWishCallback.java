@@ -1,8 +1,8 @@
 package com.dangdang.buy2.recommend.logic;
 
 import com.dangdang.buy2.recommend.model.RecommendProductItem;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.ActionResponse;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,9 +13,9 @@ public final class RemoveWishCallback implements ApiRequest2.RequestCallback {
     final MiniProductListImpl presenter;
 
     final RecommendProductItem item;
-    final ActionResponse request;
+    final DeleteWishlistRequest request;
 
-    RemoveWishCallback(MiniProductListImpl miniProductListImpl, RecommendProductItem recommendProductItem, ActionResponse actionResponse) {
+    RemoveWishCallback(MiniProductListImpl miniProductListImpl, RecommendProductItem recommendProductItem, DeleteWishlistRequest actionResponse) {
         this.presenter = miniProductListImpl;
         this.item = recommendProductItem;
         this.request = actionResponse;
@@ -27,10 +27,10 @@ public final class RemoveWishCallback implements ApiRequest2.RequestCallback {
             if (this.request.checkResponse()) {
                 this.item.is_wished = false;
                 this.presenter.view.onWishChanged(this.item);
-                ToastUtils.show("取消收藏成功");
+                ToastManager.show("取消收藏成功");
                 return;
             }
-            ToastUtils.show("");
+            ToastManager.show("");
         }
     }
 }

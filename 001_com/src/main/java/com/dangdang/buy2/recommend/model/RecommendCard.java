@@ -2,7 +2,7 @@ package com.dangdang.buy2.recommend.model;
 
 import android.graphics.Color;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -10,7 +10,7 @@ import com.dangdang.buy2.recommend.item.RecommendLabel;
 import com.dangdang.business.vh.floor.FloorModel;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.utils.RecommendConverter;
+import com.dangdang.buy2.home.helper.RecommendConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -30,13 +30,13 @@ import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.gradient.GradientTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.TagDrawable;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.ui.density.SpannableBuilder;
+import com.dangdang.core.ui.TagSpan;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.utils.PriceFormatter;
 import com.dangdang.utils.StringUtils;
@@ -226,7 +226,7 @@ public class MiniProductVH extends NormalVH implements View.OnClickListener, Att
                     if (product != null) {
                         Bundle data = new Bundle();
                         data.putString("DEFAULT_IMG_URL", product.image_url);
-                        String url = ProductUrlHelper.getAddCartUrl(product.id, !product.isCatalog);
+                        String url = DeepLinkUrls.getAddCartUrl(product.id, !product.isCatalog);
                         UrlDispatcher.getInstance().resolveAction(context, url)
                                 .withItemTrace(product.itemTrace).withExtras(data).start();
                     }
@@ -351,7 +351,7 @@ public class MiniProductVH extends NormalVH implements View.OnClickListener, Att
         if (proxyResult.isSupported) {
             return (CharSequence) proxyResult.result;
         } else {
-            TagDrawable tagDrawable = new TagDrawable(getContext(),
+            TagSpan tagDrawable = new TagSpan(getContext(),
                     DensityUtils.dp2px(getContext(), 26.0f), DensityUtils.dp2px(getContext(), 15.0f))
                     .setTextColor(Color.parseColor("#ffffff")).setTextSize((float) DensityUtils.dp2px(getContext(), 11.0f))
                     .setBackgroundRes(R.drawable.shape_cart_product_tag_bg);

@@ -10,12 +10,12 @@ import com.dangdang.buy2.shareassist.fragment.ShareAssistBaseFragment;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.utils.DataCache;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.utils.WeakValueCache;
 
 /**
  * Base for the red-order dialogs. The factory picks the subclass, and the RedOrderData goes
- * through DataCache rather than the Bundle. Its key is stored under the "TIME" argument.
+ * through WeakValueCache rather than the Bundle. Its key is stored under the "TIME" argument.
  */
 public abstract class AbstractRedOrderDialog extends ShareAssistBaseFragment {
     protected CashRecordCallback listener;
@@ -43,7 +43,7 @@ public abstract class AbstractRedOrderDialog extends ShareAssistBaseFragment {
         // The cache key is the creation time in milliseconds. Subclasses read it back from the
         // "TIME" argument to fetch the data.
         final String imgCacheKey = String.valueOf(System.currentTimeMillis());
-        DataCache.getInstance().put(imgCacheKey, redOrder);
+        WeakValueCache.getInstance().put(imgCacheKey, redOrder);
 
         AbstractRedOrderDialog dialog;
         // The new style needs both the "red_order_ab" switch and the caller's opt-in. A non-empty

@@ -12,7 +12,7 @@ import com.dangdang.buy2.redorder.model.CashSuccessData;
 import com.dangdang.buy2.shareassist.fragment.ShareAssistBaseFragment;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**

@@ -27,11 +27,11 @@ import com.dangdang.buy2.redorder.widget.RedOrderCouponView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.DataCache;
+import com.dangdang.utils.WeakValueCache;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
@@ -40,7 +40,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements View.OnClickListener {
     /**
-     * Read from DataCache in onCreate, using the key the factory stored under "TIME".
+     * Read from WeakValueCache in onCreate, using the key the factory stored under "TIME".
      */
     private RedOrderData redOrder;
 
@@ -67,7 +67,7 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
         Bundle bundle = getArguments();
         if (bundle != null) {
             final String imgCacheKey = bundle.getString("TIME");
-            redOrder = (RedOrderData)DataCache.getInstance().get(imgCacheKey);
+            redOrder = (RedOrderData)WeakValueCache.getInstance().get(imgCacheKey);
         }
 
         // 没有正常的数据，关闭弹窗
@@ -216,7 +216,7 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
             // The toast appears only after setConfirmed(), and its text is closeUrl.
             if (confirmed) {
                 if (!StringUtils.isEmpty(redOrder.closeUrl)) {
-                    ToastUtils.show(redOrder.closeUrl);
+                    ToastManager.show(redOrder.closeUrl);
                 }
             }
         } else if (v == shareView) {

@@ -23,11 +23,11 @@ import com.dangdang.buy2.redorder.model.RedOrderData;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.DataCache;
+import com.dangdang.utils.WeakValueCache;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Dialog whose data is looked up in DataCache by the "TIME" argument. Every entry point first lets
+ * Dialog whose data is looked up in WeakValueCache by the "TIME" argument. Every entry point first lets
  * a Robust patch take over through patchRedirect78, and returns early when the patch handles the
  * call.
  */
@@ -63,12 +63,12 @@ public class NewRedOrderDialogNoCouponFragment extends AbstractRedOrderDialog im
             return;
         }
         super.onCreate(savedInstanceState);
-        // The "TIME" argument is the DataCache key. With no arguments or no cached entry, redOrder
+        // The "TIME" argument is the WeakValueCache key. With no arguments or no cached entry, redOrder
         // stays null and the dialog dismisses itself.
         Bundle args = getArguments();
         if (args != null) {
             String time = args.getString("TIME");
-            redOrder = (RedOrderData) DataCache.getInstance().get(time);
+            redOrder = (RedOrderData) WeakValueCache.getInstance().get(time);
         }
         if (redOrder == null) {
             dismiss();
@@ -191,7 +191,7 @@ public class NewRedOrderDialogNoCouponFragment extends AbstractRedOrderDialog im
         if (v == closeView) {
             dismiss();
             if (confirmed && !StringUtils.isEmpty(redOrder.closeUrl)) {
-                ToastUtils.show(redOrder.closeUrl);
+                ToastManager.show(redOrder.closeUrl);
             }
         } else if (v == shareView) {
             handleRedOrder(redOrder);

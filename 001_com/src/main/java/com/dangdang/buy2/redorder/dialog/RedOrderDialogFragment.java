@@ -23,11 +23,11 @@ import com.dangdang.buy2.redorder.model.RedOrderData;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.DataCache;
+import com.dangdang.utils.WeakValueCache;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -61,12 +61,12 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
             return;
         }
         super.onCreate(savedInstanceState);
-        // "TIME" holds the DataCache key. With no arguments or no cached entry, redOrder stays
+        // "TIME" holds the WeakValueCache key. With no arguments or no cached entry, redOrder stays
         // null and the dialog dismisses.
         Bundle args = getArguments();
         if (args != null) {
             String time = args.getString("TIME");
-            redOrder = (RedOrderData) DataCache.getInstance().get(time);
+            redOrder = (RedOrderData) WeakValueCache.getInstance().get(time);
         }
 
         if (redOrder == null) {
@@ -198,7 +198,7 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
         if (v == closeView) {
             dismiss();
             if (confirmed && !StringUtils.isEmpty(redOrder.closeUrl)) {
-                ToastUtils.show(redOrder.closeUrl);
+                ToastManager.show(redOrder.closeUrl);
             }
         } else if (v == shareView) {
             // The share action has its own patch slot, separate from onClick's, so it can be

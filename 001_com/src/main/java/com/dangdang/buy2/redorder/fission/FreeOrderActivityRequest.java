@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.business.model.CommonCouponBean;
 import com.dangdang.buy2.redorder.model.RedOrderData;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

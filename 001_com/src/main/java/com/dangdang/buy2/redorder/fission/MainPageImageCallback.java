@@ -2,7 +2,7 @@ package com.dangdang.buy2.redorder.fission;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,6 +24,6 @@ public final class MainPageImageCallback extends LoadListenerAdapter {
         if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 22261, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             return;
         }
-        owner.shareInfo.shareBitmap = BitmapUtils.toBitmap(drawable);
+        owner.shareInfo.shareBitmap = ImageUtils.toBitmap(drawable);
     }
 }

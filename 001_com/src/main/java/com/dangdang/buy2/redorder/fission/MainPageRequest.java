@@ -10,8 +10,8 @@ import com.dangdang.buy2.redorder.model.RedOrderItem;
 import com.dangdang.buy2.redorder.model.RedOrderNewCustItem;
 import com.dangdang.buy2.redorder.model.RedOrderNoticeItem;
 import com.dangdang.buy2.redorder.model.RedOrderRankItem;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -208,7 +208,7 @@ public final class MainPageRequest extends ApiRequest2 {
             // For example, finishCash "12.5" and maxCash "50" give 0.25. An unparsable maxCash
             // falls back to a divisor of 1f. A maxCash of "0" gives Infinity or NaN, because float
             // division doesn't throw.
-            item.finishRatio = NumberUtils.parseFloat(item.finishCash) / NumberUtils.parseFloatOrDefault(item.maxCash, 1f);
+            item.finishRatio = NumberParser.parseFloat(item.finishCash) / NumberParser.parseFloatOrDefault(item.maxCash, 1f);
             item.topTitle = applyInfo.optString("topTitle");
             item.midTitle1 = applyInfo.optString("midTitle1");
             item.midTitle2 = applyInfo.optString("midTitle2");

@@ -2,7 +2,7 @@ package com.dangdang.buy2.redorder.fission;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,6 +22,6 @@ public final class ShareImageCallback extends LoadListenerAdapter {
 		}
 			// Writes into the request's data at load time, so data must exist before the load
 			// starts. hanler creates it before starting the load.
-			activityRequest.data.shareInfo.bitmap = BitmapUtils.drawableToBitmap(drawable);
+			activityRequest.data.shareInfo.bitmap = ImageUtils.drawableToBitmap(drawable);
 		}
 	}

@@ -12,7 +12,7 @@ import com.dangdang.buy2.redorder.fission.WithdrawRequest;
 import com.dangdang.buy2.redorder.model.RedOrderItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.util.PriceTextFormatter;
 import com.dangdang.business.model.CommonCouponBean;
 import com.dangdang.buy2.R;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -12,7 +12,7 @@ import com.dangdang.buy2.redorder.CashActionListener;
 import com.dangdang.buy2.redorder.model.RedOrderDetail;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;

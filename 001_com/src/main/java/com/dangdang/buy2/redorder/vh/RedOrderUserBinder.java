@@ -1,12 +1,12 @@
 package com.dangdang.buy2.redorder.vh;
 
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.buy2.redorder.model.RedOrderRankItem.RankUser;
 
 /**
  * Maps each ranked user to a child holder class by its itemType.
  */
-public final class RedOrderUserBinder implements ViewHolderBinder {
+public final class RedOrderUserBinder implements ItemBinder {
 
 
     final RedOrderUserVH userVH;

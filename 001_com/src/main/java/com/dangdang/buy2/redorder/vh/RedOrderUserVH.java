@@ -12,7 +12,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.redorder.model.RedOrderRankItem;
 import com.dangdang.buy2.redorder.model.RedOrderRankItem.RankUser;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

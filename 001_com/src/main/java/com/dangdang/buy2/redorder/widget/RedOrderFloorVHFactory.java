@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.model.TitleModel;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.redorder.model.RedOrderGridItem;
 import com.dangdang.buy2.redorder.model.RedOrderItem;
@@ -19,7 +19,7 @@ import com.dangdang.buy2.redorder.vh.RedOrderEarnMoneyVH;
 import com.dangdang.buy2.redorder.vh.RedOrderMiddleHeadVH;
 import com.dangdang.buy2.redorder.vh.RedOrderSmallHeadVH;
 import com.dangdang.buy2.redorder.vh.RedOrderUserVH;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -28,7 +28,7 @@ import com.meituan.robust.PatchProxyResult;
  * Maps RedOrderItem types to view holders and to the models they bind. Every item passed in must
  * be a RedOrderItem.
  */
-public final class RedOrderFloorVHFactory extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class RedOrderFloorVHFactory extends DefaultVHCallback implements VHFactory {
 	private LayoutInflater inflater;
 	private Context context;
 	private ViewGroup parentView;

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.RecordingView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.PermissionHelper;
 import com.iflytek.cloud.InitListener;
@@ -110,7 +110,7 @@ public class SearchVoiceActivity extends NormalActivity {
         bundle.putString("query", text);
         bundle.putString("keyword", text);
         // The activity finishes after routing, so Back from the results skips the voice screen.
-        UrlRouter.getInstance().open(activity.mContext, "search://").putExtras(bundle).navigate();
+        UrlDispatcher.getInstance().open(activity.mContext, "search://").putExtras(bundle).navigate();
         activity.finish();
     }
 

@@ -8,7 +8,7 @@ import com.iflytek.cloud.SpeechError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 
 /**
  * SearchVoiceActivity 的语音识别回调
@@ -80,7 +80,7 @@ public final class SearchVoiceActivityRecognizerListener
     AppLogger.error("出错：" + paramSpeechError.getPlainDescription(true));
     // Every recognition error shows the permission hint, whatever the error code. 17 is
     // Gravity.CENTER.
-    ToastUtils.show(this.activity.mContext, "请打开相应功能权限", 3500, 17);
+    ToastManager.show(this.activity.mContext, "请打开相应功能权限", 3500, 17);
     this.activity.statusText.setText("未能识别，请重新记录");
     // Back to the idle state (8 is View.GONE, 0 is View.VISIBLE): hide the analyzing and recording
     // views and show both buttons so the user can record again.

@@ -2,9 +2,9 @@ package com.dangdang.buy2.search.voice;
 
 import android.view.View;
 
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -46,7 +46,7 @@ public final class SearchVoiceResultProductClickListener
     }
 
     // The route starts from the adapter's activity, and the URL is built from product.id alone.
-    UrlRouter.route(this.adapter.activity, ProductUrlHelper.getProductUrl(this.product.id));
+    UrlRouter.route(this.adapter.activity, DeepLinkUrls.getProductUrl(this.product.id));
 
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);

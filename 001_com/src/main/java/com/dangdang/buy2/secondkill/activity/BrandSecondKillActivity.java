@@ -20,7 +20,7 @@ import com.dangdang.buy2.secondkill.view.SecondKillPtrHeader;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.IconFontTextView;
 import com.dangdang.constants.Constants;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonPrefs;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
@@ -128,7 +128,7 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         adapter.setLayoutClickListener(clickListener);
         adapter.setOnItemClickListener(itemListener);
         adapter.setProcateStyle(isProductKill);
-        ((ListSupportAdapter) adapter).a(headerBgView);
+        ((ListSupportAdapter) adapter).addHeaderView(headerBgView);
         recyclerView.setAdapter(adapter);
         // This must run after the adapter is built, because loading page 1 calls
         // adapter.markFirstItemPending().
@@ -345,7 +345,7 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         String productId = productInfo.productId;
         if (!TextUtils.isEmpty(productId)) {
             // Every product opened from this page is routed with the fixed floor "floor=0-0".
-            UrlRouter.getInstance().route(this, generateProductAction(productId)).setPageId(getPageID()).setFloor(floorParam).start();
+            UrlDispatcher.getInstance().route(this, generateProductAction(productId)).setPageId(getPageID()).setFloor(floorParam).start();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BrandSecondKillProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class BrandSecondKillBuyClickListener implements View.OnClickListen
                 String productId = product.productId;
                 if (!TextUtils.isEmpty(productId)) {
                     // Opens the product page and passes this page id and the product's trace.
-                    UrlDispatcher.getInstance().resolveAction(brandSecondKillActivity, ProductUrlHelper.getProductUrl(productId))
+                    UrlDispatcher.getInstance().resolveAction(brandSecondKillActivity, DeepLinkUrls.getProductUrl(productId))
                             .setPageId(brandSecondKillActivity.getPageID())
                             .setTrace(product.trace)
                             .start();

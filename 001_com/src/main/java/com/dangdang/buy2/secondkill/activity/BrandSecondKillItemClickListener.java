@@ -7,7 +7,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.secondkill.adapter.BrandSecondKillListAdapter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.BrandSecondKillProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class BrandSecondKillItemClickListener implements BrandSecondKillLi
         if (v.getId() == R.id.text_limit) {
             if (product == null) return;
             if (activity.timeLimited) {
-                long pidValue = NumberUtils.toLong(activity.pid);
+                long pidValue = NumberParser.toLong(activity.pid);
                 long startTime = activity.listRequest.startTime;
                 // 判断商品是否已保存在本地集合中
                 boolean stored = false;
@@ -65,11 +65,11 @@ public final class BrandSecondKillItemClickListener implements BrandSecondKillLi
                 // The click toggles the mark: a stored product is unmarked, and any other product
                 // is marked.
                 if (stored) {
-                    activity.unmarkProduct(product, NumberUtils.toLong(activity.pid), activity.listRequest.startTime);
+                    activity.unmarkProduct(product, NumberParser.toLong(activity.pid), activity.listRequest.startTime);
                 } else {
                     // The last argument is the local clock minus server time in milliseconds. For
                     // example, local 1000500 ms and server 1000 s give 500.
-                    activity.markProduct(product, NumberUtils.toLong(activity.pid), activity.listRequest.startTime, System.currentTimeMillis() - activity.listRequest.serverTime * 1000L);
+                    activity.markProduct(product, NumberParser.toLong(activity.pid), activity.listRequest.startTime, System.currentTimeMillis() - activity.listRequest.serverTime * 1000L);
                 }
                 activity.listAdapter.notifyDataSetChanged();
             } else {

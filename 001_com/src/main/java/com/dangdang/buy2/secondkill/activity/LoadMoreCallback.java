@@ -35,12 +35,12 @@ public final class LoadMoreCallback implements ApiRequest.RequestCallback2 {
 				}
 
 				// The footer is inflated once and kept in footerView; later responses reuse it.
-				if (!this.activity.adapter.hasFooter()) {
+				if (!this.activity.adapter.hasFooterView()) {
 					this.activity.footerView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.footer_load_more, null);
 					this.activity.footerView.findViewById(R.id.tv_no_more).setVisibility(8);
 					this.activity.footerView.findViewById(R.id.pb_indicator).setVisibility(0);
 					this.activity.footerView.findViewById(R.id.tv_more).setVisibility(0);
-					((ListSupportAdapter) this.activity.adapter).b(this.activity.footerView);
+					((ListSupportAdapter) this.activity.adapter).addFooterView(this.activity.footerView);
 				}
 
 				// The footer is hidden after every successful response.

@@ -26,8 +26,8 @@ public final class ProductButtonListener implements BrandSecondKillListAdapter.O
 		if (!PatchProxy.proxy(new Object[]{Integer.valueOf(index), view}, this, changeQuickRedirect, false, 18854, new Class[]{Integer.TYPE, View.class}, Void.TYPE).isSupported) {
 			// Adapter positions count the header but the item list does not. With a header shown,
 			// index 1 maps to item 0.
-			int position = this.activity.adapter.hasHeader() ? index - 1 : index;
-			BrandSecondKillProductInfo productInfo = (BrandSecondKillProductInfo) this.activity.adapter.getItems().get(position);
+			int position = this.activity.adapter.hasHeaderView() ? index - 1 : index;
+			BrandSecondKillProductInfo productInfo = (BrandSecondKillProductInfo) this.activity.adapter.getData().get(position);
 			if (view.getId() == R.id.text_limit) {
 				if (productInfo != null) {
 					if (this.activity.firstLoadDone) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.constants.share.ShareConstants;
 import com.dangdang.buy2.secondkill.fragment.SecondKillFragment;
 import com.dangdang.business.share.ShareHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

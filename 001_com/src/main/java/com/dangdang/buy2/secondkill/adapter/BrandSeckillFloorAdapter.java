@@ -11,8 +11,8 @@ import com.dangdang.buy2.secondkill.model.BrandSeckillFloorModel;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,7 +49,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                 return;
             }
             ViewUtils.show(superViewHolder.itemView);
-            CustomRoundAngleImageView customRoundAngleImageView2 = (CustomRoundAngleImageView) superViewHolder.b(R.id.iv_banner);
+            CustomRoundAngleImageView customRoundAngleImageView2 = (CustomRoundAngleImageView) superViewHolder.getView(R.id.iv_banner);
             ViewGroup.LayoutParams layoutParams = customRoundAngleImageView2.getLayoutParams();
             layoutParams.width = (int) this.itemWidth;
             // The banner keeps a 351:103 width-to-height ratio, so 1008 px wide gives (int) 295.79
@@ -57,20 +57,20 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
             layoutParams.height = (int) (this.itemWidth * 103.0f / 351.0f);
             customRoundAngleImageView2.setLayoutParams(layoutParams);
             ImageLoader.getInstance().load(this.mContext, shop.brandImageUrl, customRoundAngleImageView2);
-            CustomRoundAngleImageView customRoundAngleImageView3 = (CustomRoundAngleImageView) superViewHolder.b(R.id.iv_product_1);
-            CustomRoundAngleImageView customRoundAngleImageView4 = (CustomRoundAngleImageView) superViewHolder.a(R.id.iv_product_2);
-            CustomRoundAngleImageView customRoundAngleImageView5 = (CustomRoundAngleImageView) superViewHolder.a(R.id.iv_product_3);
-            EasyTextView easyTextView = (EasyTextView) superViewHolder.b(R.id.tv_sale_price_1);
-            EasyTextView easyTextView2 = (EasyTextView) superViewHolder.b(R.id.tv_sale_price_2);
-            EasyTextView easyTextView3 = (EasyTextView) superViewHolder.b(R.id.tv_sale_price_3);
-            TextView textView4 = (TextView) superViewHolder.b(R.id.tv_original_price_1);
-            TextView textView5 = (TextView) superViewHolder.b(R.id.tv_original_price_2);
-            TextView textView6 = (TextView) superViewHolder.b(R.id.tv_original_price_3);
+            CustomRoundAngleImageView customRoundAngleImageView3 = (CustomRoundAngleImageView) superViewHolder.getView(R.id.iv_product_1);
+            CustomRoundAngleImageView customRoundAngleImageView4 = (CustomRoundAngleImageView) superViewHolder.getView(R.id.iv_product_2);
+            CustomRoundAngleImageView customRoundAngleImageView5 = (CustomRoundAngleImageView) superViewHolder.getView(R.id.iv_product_3);
+            EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.tv_sale_price_1);
+            EasyTextView easyTextView2 = (EasyTextView) superViewHolder.getView(R.id.tv_sale_price_2);
+            EasyTextView easyTextView3 = (EasyTextView) superViewHolder.getView(R.id.tv_sale_price_3);
+            TextView textView4 = (TextView) superViewHolder.getView(R.id.tv_original_price_1);
+            TextView textView5 = (TextView) superViewHolder.getView(R.id.tv_original_price_2);
+            TextView textView6 = (TextView) superViewHolder.getView(R.id.tv_original_price_3);
             // Each slot gets 4 before the loop and 0 only when a product is bound to it, so a
             // recycled row keeps no slot from an earlier shop.
-            superViewHolder.e(R.id.rl_1, 4);
-            superViewHolder.e(R.id.rl_2, 4);
-            superViewHolder.e(R.id.rl_3, 4);
+            superViewHolder.setVisibility(R.id.rl_1, 4);
+            superViewHolder.setVisibility(R.id.rl_2, 4);
+            superViewHolder.setVisibility(R.id.rl_3, 4);
             List<BrandSeckillFloorModel.Product> list = shop.productList;
             // With a null product list, only the banner is bound and nothing is tracked.
             if (list != null) {
@@ -83,7 +83,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         if (product == null) {
                             return;
                         }
-                        superViewHolder.e(R.id.rl_1, 0);
+                        superViewHolder.setVisibility(R.id.rl_1, 0);
                         ImageLoader.getInstance().load(this.mContext, product.imageUrl, customRoundAngleImageView3);
                         // Posted to the image view, so the runnable runs on the UI thread after
                         // this bind returns.
@@ -109,7 +109,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         if (product == null) {
                             return;
                         }
-                        superViewHolder.e(R.id.rl_2, 0);
+                        superViewHolder.setVisibility(R.id.rl_2, 0);
                         ImageLoader.getInstance().load(this.mContext, product.imageUrl, customRoundAngleImageView4);
                         customRoundAngleImageView4.post(new ArchiveDeleteHost(this, customRoundAngleImageView4));
                         if (StringUtils.isEmpty(product.salePrice)) {
@@ -130,7 +130,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         if (product == null) {
                             return;
                         }
-                        superViewHolder.e(R.id.rl_3, 0);
+                        superViewHolder.setVisibility(R.id.rl_3, 0);
                         ImageLoader.getInstance().load(this.mContext, product.imageUrl, customRoundAngleImageView5);
                         customRoundAngleImageView5.post(new QuantityWatcher(this, customRoundAngleImageView5));
                         if (StringUtils.isEmpty(product.salePrice)) {

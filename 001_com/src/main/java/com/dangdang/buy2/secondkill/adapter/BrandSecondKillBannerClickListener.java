@@ -2,7 +2,7 @@ package com.dangdang.buy2.secondkill.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BrandSecondKillProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public final class BrandSecondKillBannerClickListener implements View.OnClickLis
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18891, new Class[]{View.class}, Void.TYPE).isSupported && !CommonUtils.isEmptyString(this.productInfo.bannerLinkUrl)) {
             // For example, source 123 and procateType 2 give the track string
             // "#shopid=123#type=2".
-            UrlRouter.getInstance().route(this.adapter.context, this.productInfo.bannerLinkUrl).appendTrackInfo("#shopid=" + this.adapter.source + "#type=" + this.adapter.procateType).start();
+            UrlDispatcher.getInstance().route(this.adapter.context, this.productInfo.bannerLinkUrl).appendTrackInfo("#shopid=" + this.adapter.source + "#type=" + this.adapter.procateType).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

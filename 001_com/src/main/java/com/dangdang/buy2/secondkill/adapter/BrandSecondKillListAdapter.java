@@ -22,9 +22,9 @@ import com.dangdang.buy2.secondkill.activity.BrandSecondKillActivity;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BrandSecondKillProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -165,7 +165,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
             if(viewType == 0) {
                 // Only view type 0 gets the click handler on text_limit, set once per created
                 // holder rather than on every bind.
-                holder.b(R.id.text_limit).setOnClickListener(new CartProductItem(this, holder));
+                holder.getView(R.id.text_limit).setOnClickListener(new CartProductItem(this, holder));
             }
 
             return holder;
@@ -178,19 +178,19 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
         if(!PatchProxy.proxy(new Object[]{holder, Integer.valueOf(viewType), Integer.valueOf(position), info}, this, patchRedirect, false, 22434, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BrandSecondKillProductInfo.class}, Void.TYPE).isSupported) {
             if(info != null) {
                 if(viewType == 1) {
-                    LinearLayout bannerLayout = (LinearLayout)holder.a(R.id.ll_banner_layout);
-                    CustomRoundAngleImageView bannerView = (CustomRoundAngleImageView)holder.a(R.id.iv_banner);
+                    LinearLayout bannerLayout = (LinearLayout)holder.getView(R.id.ll_banner_layout);
+                    CustomRoundAngleImageView bannerView = (CustomRoundAngleImageView)holder.getView(R.id.iv_banner);
                     bannerView.post(new DismissOnFinishListener(this, bannerView, info));
                     bannerView.setOnClickListener(new PopupButtonClickListener(this, info));
                     bannerLayout.setVisibility(0);
                 } else {
                     if(viewType == 2) {
-                        ((LinearLayout)holder.a(R.id.rl_shop_description)).setVisibility(0);
-                        TextView descriptionView = (TextView)holder.a(R.id.tv_description);
+                        ((LinearLayout)holder.getView(R.id.rl_shop_description)).setVisibility(0);
+                        TextView descriptionView = (TextView)holder.getView(R.id.tv_description);
                         descriptionView.setText(info.brandDescription);
                         if(this.procateStyle) {
                             descriptionView.setTextColor(Color.parseColor("#0E48CB"));
-                            holder.b(R.id.rl_shop_layout).setBackgroundResource(R.drawable.shop_procate_description_shape);
+                            holder.getView(R.id.rl_shop_layout).setBackgroundResource(R.drawable.shop_procate_description_shape);
                         }
 
                         descriptionView.post(new DismissClickListener(this, descriptionView, holder));
@@ -198,9 +198,9 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                         // run() writes into these cached fields, so the header must be bound
                         // before the countdown starts. Starting the countdown from this branch,
                         // after the fields are set, keeps that order.
-                        this.hourView = (TextView)holder.a(R.id.brand_hour_tv);
-                        this.minuteView = (TextView)holder.a(R.id.brand_minute_tv);
-                        this.secondView = (TextView)holder.a(R.id.brand_second_tv);
+                        this.hourView = (TextView)holder.getView(R.id.brand_hour_tv);
+                        this.minuteView = (TextView)holder.getView(R.id.brand_minute_tv);
+                        this.secondView = (TextView)holder.getView(R.id.brand_second_tv);
                         if(this.procateStyle) {
                             this.hourView.setTextColor(Color.parseColor("#2D63E4"));
                             this.minuteView.setTextColor(Color.parseColor("#2D63E4"));
@@ -211,12 +211,12 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                         // seconds hidden, and no countdown is started. The value 8 is View.GONE
                         // and 0 is View.VISIBLE.
                         if(this.isTomorrow) {
-                            holder.a(R.id.tv_time_pre, "明天 ");
+                            holder.setText(R.id.tv_time_pre, "明天 ");
                             this.hourView.setText(this.hourText);
                             this.minuteView.setText(this.minuteText);
-                            holder.e(R.id.tv_time_divider, 8);
+                            holder.setVisibility(R.id.tv_time_divider, 8);
                             this.secondView.setVisibility(8);
-                            holder.e(R.id.tv_time_after, 0);
+                            holder.setVisibility(R.id.tv_time_after, 0);
                         } else if(!this.messageSent) {
                             // asks the activity to start the countdown once
                             this.handler.sendEmptyMessage(1);
@@ -236,7 +236,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                             ((TraceListener)this.context).onTrace(6403, info.trace);
                         }
 
-                        RelativeLayout floorLayout = (RelativeLayout)holder.a(R.id.limitbuy_view);
+                        RelativeLayout floorLayout = (RelativeLayout)holder.getView(R.id.limitbuy_view);
                         // A value of -1 means no floor is selected yet. The first item bound after
                         // enableFloorHighlight() becomes the selected floor and stays highlighted,
                         // while every other position gets the normal background.
@@ -257,17 +257,17 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                         // space.
                         if(position == this.bottomPosition) {
                             floorLayout.setBackgroundResource(R.drawable.brand_sec_kill_floor_b);
-                            holder.a(R.id.bottom_line).setVisibility(4);
+                            holder.getView(R.id.bottom_line).setVisibility(4);
                         }
 
                         // The shared click listener reads the item back from this tag.
                         floorLayout.setTag(R.id.tag_second_kill_item, info);
                         floorLayout.setOnClickListener(this.clickListener);
-                        holder.a(R.id.product_name, info.productName);
-                        ImageView productImage = (ImageView)holder.a(R.id.danping_back);
+                        holder.setText(R.id.product_name, info.productName);
+                        ImageView productImage = (ImageView)holder.getView(R.id.danping_back);
                         ImageLoader.getInstance().load(this.context, info.img_url, productImage);
-                        ((TextView)holder.a(R.id.sale_price)).setText(String.format(this.marketPriceLabel, info.sale_price));
-                        TextView originalPriceView = (TextView)holder.a(R.id.text_price);
+                        ((TextView)holder.getView(R.id.sale_price)).setText(String.format(this.marketPriceLabel, info.sale_price));
+                        TextView originalPriceView = (TextView)holder.getView(R.id.text_price);
                         if(TextUtils.isEmpty(info.original_price)) {
                             originalPriceView.setVisibility(8);
                         } else {
@@ -285,9 +285,9 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                             }
                         }
 
-                        TextView actionButton = (TextView)holder.a(R.id.text_limit);
-                        ProgressBar progressBar = (ProgressBar)holder.a(R.id.item_secondkill_progressbar);
-                        TextView progressText = (TextView)holder.a(R.id.item_secondkill_progresstext);
+                        TextView actionButton = (TextView)holder.getView(R.id.text_limit);
+                        ProgressBar progressBar = (ProgressBar)holder.getView(R.id.item_secondkill_progressbar);
+                        TextView progressText = (TextView)holder.getView(R.id.item_secondkill_progresstext);
                         if(this.isTomorrow) {
                             progressBar.setVisibility(8);
                             progressText.setText(String.format(this.context.getResources().getString(R.string.secondkill_listitem_btn_progressbar_text_nostart), "明天0:00"));
@@ -358,7 +358,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
         if(!PatchProxy.proxy(new Object[]{info, Integer.valueOf(position)}, this, patchRedirect, false, 22435, new Class[]{BrandSecondKillProductInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
             String productId = info.productId;
             if(!TextUtils.isEmpty(productId)) {
-                UrlDispatcher.getInstance().resolveAction(this.context, ProductUrlHelper.buildUrl(productId))
+                UrlDispatcher.getInstance().resolveAction(this.context, DeepLinkUrls.buildUrl(productId))
                         .open("tab=马上抢", "tab=" + System.currentTimeMillis() + "#activityID=" + this.activityId,
                         "seckillid=" + position, 1406);
             }

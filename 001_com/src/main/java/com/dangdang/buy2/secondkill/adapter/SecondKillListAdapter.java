@@ -24,9 +24,9 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.SecondKillProductInfo;
 import com.dangdang.utils.ImageUrlUtils;
@@ -134,17 +134,17 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
             }
             AppLogger.logEvent(context, 1407, 6403, log);
             if (viewType == 1) {
-                RelativeLayout limitView = (RelativeLayout) viewHolder.a(R.id.limitbuy_view);
+                RelativeLayout limitView = (RelativeLayout) viewHolder.getView(R.id.limitbuy_view);
                 limitView.setTag(R.id.tag_second_kill_item, item);
                 // The position and view type go into tags on the card, so the shared clickListener
                 // can tell which row was clicked.
                 setItemTags(limitView, layoutPosition, viewType);
                 limitView.setOnClickListener(clickListener);
-                viewHolder.a(R.id.product_name, item.product_name);
-                ImageView img = (ImageView) viewHolder.a(R.id.danping_back);
+                viewHolder.setText(R.id.product_name, item.product_name);
+                ImageView img = (ImageView) viewHolder.getView(R.id.danping_back);
                 ImageLoader.getInstance().load(this.context, item.img_url, img);
-                ((TextView) viewHolder.a(R.id.sale_price)).setText(PriceFormatter.formatPrice(item.sale_price));
-                TextView textPrice = (TextView) viewHolder.a(R.id.text_price);
+                ((TextView) viewHolder.getView(R.id.sale_price)).setText(PriceFormatter.formatPrice(item.sale_price));
+                TextView textPrice = (TextView) viewHolder.getView(R.id.text_price);
                 if (TextUtils.isEmpty(item.original_price)) {
                     textPrice.setVisibility(View.GONE);
                 } else {
@@ -162,12 +162,12 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                     }
                 }
 
-                TextView textLimit = (TextView) viewHolder.a(R.id.text_limit);
+                TextView textLimit = (TextView) viewHolder.getView(R.id.text_limit);
                 // The product image is stored on the button under key Integer.MAX_VALUE, the same
                 // key setItemTags uses for the position on card views.
                 textLimit.setTag(Integer.MAX_VALUE, img);
 
-                ProgressBar progressBar = (ProgressBar) viewHolder.a(R.id.item_secondkill_progressbar);
+                ProgressBar progressBar = (ProgressBar) viewHolder.getView(R.id.item_secondkill_progressbar);
                 // Only the upper bound is clamped. The value is then truncated to a percent, so
                 // 0.756 gives 75 and 1.3 gives 100.
                 double buyingProgress2 = item.buying_progress2;
@@ -176,7 +176,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                 }
                 int progress = (int) (buyingProgress2 * 100);
                 progressBar.setProgress(progress);
-                TextView conainerProgress = (TextView) viewHolder.a(R.id.item_secondkill_progresstext);
+                TextView conainerProgress = (TextView) viewHolder.getView(R.id.item_secondkill_progresstext);
                 switch (this.status) {
                     case 100:    //未秒杀
                         progressBar.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                         break;
 
                 }
-                TextView textStatus = (TextView) viewHolder.a(R.id.item_secondkill_text_product_status);
+                TextView textStatus = (TextView) viewHolder.getView(R.id.item_secondkill_text_product_status);
                 textStatus.setVisibility(View.GONE);
                 // The status label is cleared first, so a recycled row shows it only when this
                 // item has an icon text.
@@ -229,14 +229,14 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                 //商品秒杀降价角标逻辑
                 if (AppConfig.isProductDownSeckill()) {
                     if (!StringUtils.isEmpty(item.lowerPriceTag)) {
-                        ViewUtils.setVisibility(viewHolder.b(R.id.tv_lower_price_tag), View.VISIBLE);
-                        viewHolder.a(R.id.tv_lower_price_tag, item.lowerPriceTag);
+                        ViewUtils.setVisibility(viewHolder.getView(R.id.tv_lower_price_tag), View.VISIBLE);
+                        viewHolder.setText(R.id.tv_lower_price_tag, item.lowerPriceTag);
                     } else {
-                        ViewUtils.setVisibility(viewHolder.b(R.id.tv_lower_price_tag), View.GONE);
+                        ViewUtils.setVisibility(viewHolder.getView(R.id.tv_lower_price_tag), View.GONE);
                     }
                 }
                 // 优惠标示
-                TextView tvPromoFlag = (TextView) viewHolder.b(R.id.tv_promo_flag);
+                TextView tvPromoFlag = (TextView) viewHolder.getView(R.id.tv_promo_flag);
                 if (StringUtils.isEmpty(item.promoFlag)) {
                     ViewUtils.setVisibility(tvPromoFlag, View.GONE);
                 } else {
@@ -249,17 +249,17 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                 if (item.shops != null) {
                     for (int i = 0; i < item.shops.size(); i++) {
                         if (i == 0) {
-                            CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_1);
+                            CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_1);
                             if (item.shops.get(i) != null && !StringUtils.isEmpty(item.shops.get(i).brand_img)) {
                                 ImageLoader.getInstance().load(context, item.shops.get(i).brand_img, imageView);
                             }
                         } else if (i == 1) {
-                            CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_2);
+                            CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_2);
                             if (item.shops.get(i) != null && !StringUtils.isEmpty(item.shops.get(i).brand_img)) {
                                 ImageLoader.getInstance().load(context, item.shops.get(i).brand_img, imageView);
                             }
                         } else if (i == 2) {
-                            CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_3);
+                            CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_3);
                             if (item.shops.get(i) != null && !StringUtils.isEmpty(item.shops.get(i).brand_img)) {
                                 ImageLoader.getInstance().load(context, item.shops.get(i).brand_img, imageView);
                             }
@@ -267,15 +267,15 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                     }
                 }
             } else if (viewType == 3) {
-                RelativeLayout limitView = (RelativeLayout) viewHolder.a(R.id.ll_brand_sec_kill_bg_b);
+                RelativeLayout limitView = (RelativeLayout) viewHolder.getView(R.id.ll_brand_sec_kill_bg_b);
                 limitView.setOnClickListener(clickListener);
                 setItemTags(limitView, layoutPosition, viewType);
                 limitView.setTag(R.id.tag_second_kill_item_b, item);
                 // All three slots start invisible. The loop below reveals one slot per list entry,
                 // up to three, so a shorter list leaves the later slots hidden.
-                viewHolder.e(R.id.rl_1, View.INVISIBLE);
-                viewHolder.e(R.id.rl_2, View.INVISIBLE);
-                viewHolder.e(R.id.rl_3, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.rl_1, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.rl_2, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.rl_3, View.INVISIBLE);
 
                 // A null list hides the whole card and returns before any slot is filled. An empty
                 // list keeps the card visible with no slots shown.
@@ -289,76 +289,76 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
 
                 for (int i = 0; i < item.list.size(); i++) {
                     if (i == 0) {
-                        viewHolder.e(R.id.rl_1, View.VISIBLE);
-                        TextView textView = (TextView) viewHolder.a(R.id.tv_title);
+                        viewHolder.setVisibility(R.id.rl_1, View.VISIBLE);
+                        TextView textView = (TextView) viewHolder.getView(R.id.tv_title);
                         if (item.list.get(0) != null && !StringUtils.isEmpty(item.list.get(0).title)) {
                             textView.setText(item.list.get(0).title);
                             textView.setVisibility(View.VISIBLE);
                         }
-                        viewHolder.a(R.id.ll_sale_price_1).setVisibility(View.VISIBLE);
-                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_1);
+                        viewHolder.getView(R.id.ll_sale_price_1).setVisibility(View.VISIBLE);
+                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_1);
                         if (item.list.get(0) != null && !StringUtils.isEmpty(item.list.get(0).img_url)) {
                             ImageLoader.getInstance().load(context, item.list.get(0).img_url, imageView);
                             // The sale-price view is hidden when directPrice is empty, but its
                             // label and value texts are still set.
                             if (StringUtils.isEmpty(item.list.get(0).directPrice)) {
-                                viewHolder.a(R.id.tv_sale_price_1).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.tv_sale_price_1).setVisibility(View.GONE);
                             }
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_1)).setLabelText(context.getString(R.string.limit_market_price, ""));
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_1)).setValueText(item.list.get(0).directPrice);
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setLabelText(context.getString(R.string.limit_market_price, ""));
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setValueText(item.list.get(0).directPrice);
                             // Only the first entry fills the title and shop logo. Entries two and
                             // three show just image and prices.
                             SpannableString spannable = new SpannableString(item.list.get(0).original_price);
                             spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
-                            viewHolder.a(R.id.tv_original_price_1, spannable);
+                            viewHolder.setText(R.id.tv_original_price_1, spannable);
 
                         }
-                        ImageView shopLogo = (ImageView) viewHolder.b(R.id.iv_shop_logo);
+                        ImageView shopLogo = (ImageView) viewHolder.getView(R.id.iv_shop_logo);
                         if (item.list.get(0) != null && !StringUtils.isEmpty(item.list.get(0).shop_logo_url)) {
                             ImageLoader.getInstance().load(context, item.list.get(0).shop_logo_url, shopLogo);
                         }
                     } else if (i == 1) {
-                        viewHolder.e(R.id.rl_2, View.VISIBLE);
-                        viewHolder.a(R.id.ll_sale_price_2).setVisibility(View.VISIBLE);
-                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_2);
+                        viewHolder.setVisibility(R.id.rl_2, View.VISIBLE);
+                        viewHolder.getView(R.id.ll_sale_price_2).setVisibility(View.VISIBLE);
+                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_2);
                         if (item.list.get(1) != null && !StringUtils.isEmpty(item.list.get(1).img_url)) {
                             ImageLoader.getInstance().load(context, item.list.get(1).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(1).directPrice)) {
-                                viewHolder.a(R.id.tv_sale_price_2).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.tv_sale_price_2).setVisibility(View.GONE);
                             }
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_2)).setLabelText(context.getString(R.string.limit_market_price, ""));
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_2)).setValueText(item.list.get(1).directPrice);
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setLabelText(context.getString(R.string.limit_market_price, ""));
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setValueText(item.list.get(1).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(1).original_price);
                             spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
-                            viewHolder.a(R.id.tv_original_price_2, spannable);
+                            viewHolder.setText(R.id.tv_original_price_2, spannable);
 
                         }
                     } else if (i == 2) {
-                        viewHolder.e(R.id.rl_3, View.VISIBLE);
-                        viewHolder.a(R.id.ll_sale_price_3).setVisibility(View.VISIBLE);
-                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_3);
+                        viewHolder.setVisibility(R.id.rl_3, View.VISIBLE);
+                        viewHolder.getView(R.id.ll_sale_price_3).setVisibility(View.VISIBLE);
+                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_3);
                         if (item.list.get(2) != null && !StringUtils.isEmpty(item.list.get(2).img_url)) {
                             ImageLoader.getInstance().load(context, item.list.get(2).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(2).directPrice)) {
-                                viewHolder.a(R.id.tv_sale_price_3).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.tv_sale_price_3).setVisibility(View.GONE);
                             }
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_3)).setLabelText(context.getString(R.string.limit_market_price, ""));
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_3)).setValueText(item.list.get(2).directPrice);
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setLabelText(context.getString(R.string.limit_market_price, ""));
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setValueText(item.list.get(2).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(2).original_price);
                             spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
-                            viewHolder.a(R.id.tv_original_price_3, spannable);
+                            viewHolder.setText(R.id.tv_original_price_3, spannable);
 
                         }
                     }
                 }
             } else if (viewType == 4) {
-                RelativeLayout limitView = (RelativeLayout) viewHolder.a(R.id.rl_product_sec_kill_layout);
+                RelativeLayout limitView = (RelativeLayout) viewHolder.getView(R.id.rl_product_sec_kill_layout);
                 limitView.setOnClickListener(clickListener);
                 setItemTags(limitView, layoutPosition, viewType);
                 limitView.setTag(R.id.rl_product_sec_kill_layout, item);
-                viewHolder.e(R.id.rl_1, View.INVISIBLE);
-                viewHolder.e(R.id.rl_2, View.INVISIBLE);
-                viewHolder.e(R.id.rl_3, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.rl_1, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.rl_2, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.rl_3, View.INVISIBLE);
                 // Unlike type 3, a null list here returns with the card still visible and all
                 // slots hidden.
                 if (item.list == null) {
@@ -366,60 +366,60 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                 }
                 for (int i = 0; i < item.list.size(); i++) {
                     if (i == 0) {
-                        viewHolder.e(R.id.rl_1, View.VISIBLE);
-                        TextView textView = (TextView) viewHolder.a(R.id.tv_title);
+                        viewHolder.setVisibility(R.id.rl_1, View.VISIBLE);
+                        TextView textView = (TextView) viewHolder.getView(R.id.tv_title);
                         if (item.list.get(0) != null && !StringUtils.isEmpty(item.list.get(0).title)) {
                             textView.setText(item.list.get(0).title);
                             textView.setVisibility(View.VISIBLE);
                         }
-                        viewHolder.a(R.id.ll_sale_price_1).setVisibility(View.VISIBLE);
-                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_1);
+                        viewHolder.getView(R.id.ll_sale_price_1).setVisibility(View.VISIBLE);
+                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_1);
                         if (item.list.get(0) != null && !StringUtils.isEmpty(item.list.get(0).img_url)) {
                             ImageLoader.getInstance().load(context, item.list.get(0).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(0).directPrice)) {
-                                viewHolder.a(R.id.tv_sale_price_1).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.tv_sale_price_1).setVisibility(View.GONE);
                             }
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_1)).setLabelText(context.getString(R.string.limit_market_price, ""));
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_1)).setValueText(item.list.get(0).directPrice);
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setLabelText(context.getString(R.string.limit_market_price, ""));
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setValueText(item.list.get(0).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(0).original_price);
                             spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
-                            viewHolder.a(R.id.tv_original_price_1, spannable);
+                            viewHolder.setText(R.id.tv_original_price_1, spannable);
 
                         }
-                        ImageView shopLogo = (ImageView) viewHolder.b(R.id.iv_shop_logo);
+                        ImageView shopLogo = (ImageView) viewHolder.getView(R.id.iv_shop_logo);
                         if (item.list.get(0) != null && !StringUtils.isEmpty(item.list.get(0).shop_logo_url)) {
                             ImageLoader.getInstance().load(context, item.list.get(0).shop_logo_url, shopLogo);
                         }
                     } else if (i == 1) {
-                        viewHolder.e(R.id.rl_2, View.VISIBLE);
-                        viewHolder.a(R.id.ll_sale_price_2).setVisibility(View.VISIBLE);
-                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_2);
+                        viewHolder.setVisibility(R.id.rl_2, View.VISIBLE);
+                        viewHolder.getView(R.id.ll_sale_price_2).setVisibility(View.VISIBLE);
+                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_2);
                         if (item.list.get(1) != null && !StringUtils.isEmpty(item.list.get(1).img_url)) {
                             ImageLoader.getInstance().load(context, item.list.get(1).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(1).directPrice)) {
-                                viewHolder.a(R.id.tv_sale_price_2).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.tv_sale_price_2).setVisibility(View.GONE);
                             }
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_2)).setLabelText(context.getString(R.string.limit_market_price, ""));
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_2)).setValueText(item.list.get(1).directPrice);
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setLabelText(context.getString(R.string.limit_market_price, ""));
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setValueText(item.list.get(1).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(1).original_price);
                             spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
-                            viewHolder.a(R.id.tv_original_price_2, spannable);
+                            viewHolder.setText(R.id.tv_original_price_2, spannable);
 
                         }
                     } else if (i == 2) {
-                        viewHolder.e(R.id.rl_3, View.VISIBLE);
-                        viewHolder.a(R.id.ll_sale_price_3).setVisibility(View.VISIBLE);
-                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.iv_product_3);
+                        viewHolder.setVisibility(R.id.rl_3, View.VISIBLE);
+                        viewHolder.getView(R.id.ll_sale_price_3).setVisibility(View.VISIBLE);
+                        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.iv_product_3);
                         if (item.list.get(2) != null && !StringUtils.isEmpty(item.list.get(2).img_url)) {
                             ImageLoader.getInstance().load(context, item.list.get(2).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(2).directPrice)) {
-                                viewHolder.a(R.id.tv_sale_price_3).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.tv_sale_price_3).setVisibility(View.GONE);
                             }
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_3)).setLabelText(context.getString(R.string.limit_market_price, ""));
-                            ((EasyTextView) viewHolder.a(R.id.tv_sale_price_3)).setValueText(item.list.get(2).directPrice);
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setLabelText(context.getString(R.string.limit_market_price, ""));
+                            ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setValueText(item.list.get(2).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(2).original_price);
                             spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
-                            viewHolder.a(R.id.tv_original_price_3, spannable);
+                            viewHolder.setText(R.id.tv_original_price_3, spannable);
 
                         }
                     }
@@ -429,11 +429,11 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                 // A new countdown view is created on every bind and kept as the itemView tag.
                 // onViewDetachedFromWindow finds it there and releases it.
                 SecondKillCountdownView secondKillCountdownView = new SecondKillCountdownView();
-                secondKillCountdownView.attach((ViewGroup) viewHolder.a(R.id.rootView));
+                secondKillCountdownView.attach((ViewGroup) viewHolder.getView(R.id.rootView));
                 secondKillCountdownView.bind(item, 0, layoutPosition);
                 viewHolder.itemView.setTag(secondKillCountdownView);
             } else if (viewType == 7) {
-                ImageView specialImage = (ImageView) viewHolder.a(R.id.specialImage);
+                ImageView specialImage = (ImageView) viewHolder.getView(R.id.specialImage);
                 // The URL passes through ImageUrlUtils.normalize here, unlike the other image
                 // loads in this method.
                 ImageLoader.getInstance().load(context, ImageUrlUtils.normalize(item.img_url), specialImage);
@@ -442,7 +442,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                 // The brand view is not stored as a tag, so onViewDetachedFromWindow never
                 // releases it.
                 SecondKillBrandView secondKillBrandView = new SecondKillBrandView();
-                secondKillBrandView.attach((ViewGroup) viewHolder.a(R.id.ll_brand_sec_kill_bg_b));
+                secondKillBrandView.attach((ViewGroup) viewHolder.getView(R.id.ll_brand_sec_kill_bg_b));
                 secondKillBrandView.bind(item, 0, layoutPosition);
             }
         }
@@ -459,11 +459,11 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
         // bind. They receive the holder instead of a fixed position.
         SuperViewHolder holder = super.onCreate(rootView, root, viewType);
         if (viewType == 1) {
-            holder.b(R.id.text_limit).setOnClickListener(new TextLimitClickListener(this, holder));
+            holder.getView(R.id.text_limit).setOnClickListener(new TextLimitClickListener(this, holder));
         } else if (viewType == 2) {
-            holder.b(R.id.iv_product_1).setOnClickListener(new ProductOneClickListener(this, holder));
-            holder.b(R.id.iv_product_2).setOnClickListener(new ProductTwoClickListener(this, holder));
-            holder.b(R.id.iv_product_3).setOnClickListener(new ProductThreeClickListener(this, holder));
+            holder.getView(R.id.iv_product_1).setOnClickListener(new ProductOneClickListener(this, holder));
+            holder.getView(R.id.iv_product_2).setOnClickListener(new ProductTwoClickListener(this, holder));
+            holder.getView(R.id.iv_product_3).setOnClickListener(new ProductThreeClickListener(this, holder));
         }
         return holder;
     }
@@ -478,7 +478,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
         }
         String productId = item.product_id;
         if (!TextUtils.isEmpty(productId)) {
-            String key = ProductUrlHelper.buildUrl(productId);
+            String key = DeepLinkUrls.buildUrl(productId);
             // For example, type 1 at position 3 gives "type=1#position=3#tab=马上抢". The trace, when
             // present, is appended to both the log and the ext strings.
             String log = "type=" + type + "#position=" + position
@@ -521,7 +521,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull SuperViewHolder holder) {
         Object[] objArr = {holder};
         // The parameter class listed for the patch is SuperViewHolder, and the casts below assume
         // every holder this adapter gets is one.

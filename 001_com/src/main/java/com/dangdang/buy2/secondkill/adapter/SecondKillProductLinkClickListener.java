@@ -2,7 +2,7 @@ package com.dangdang.buy2.secondkill.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.SecondKillProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class SecondKillProductLinkClickListener implements View.OnClickLis
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18908, new Class[]{View.class}, Void.TYPE).isSupported) {
             // productLink is passed to the router as is. Unlike the banner click, there is no
             // empty check here.
-            UrlRouter.getInstance().route(this.adapter.context, this.productInfo.productLink).appendParams("type=seckillspecialbanner").start();
+            UrlDispatcher.getInstance().route(this.adapter.context, this.productInfo.productLink).appendParams("type=seckillspecialbanner").start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

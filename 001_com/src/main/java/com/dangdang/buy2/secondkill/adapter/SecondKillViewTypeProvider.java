@@ -25,7 +25,7 @@ public final class SecondKillViewTypeProvider implements org.byteam.superadapter
             return ((Integer) proxy.result).intValue();
         }
         // An empty data list forces type 0, which maps to the empty-item layout.
-        if (this.adapter.getDataList().size() == 0) {
+        if (this.adapter.getData().size() == 0) {
             return 0;
         }
         // The value produced from showType must fall in 0 to 8 for getLayoutId to find a layout.

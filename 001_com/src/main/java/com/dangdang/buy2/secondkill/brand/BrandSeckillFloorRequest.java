@@ -3,7 +3,7 @@ package com.dangdang.buy2.secondkill.brand;
 import android.content.Context;
 
 import com.dangdang.buy2.secondkill.model.BrandSeckillFloorModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

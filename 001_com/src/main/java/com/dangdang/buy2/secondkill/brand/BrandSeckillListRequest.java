@@ -2,7 +2,7 @@ package com.dangdang.buy2.secondkill.brand;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.model.BrandSecondKillProductInfo;
 import com.dangdang.request.ApiRequest2;

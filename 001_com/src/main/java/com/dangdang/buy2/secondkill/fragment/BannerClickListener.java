@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dangdang.buy2.activities.ActivityCMSTopic;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.secondkill.activity.SecondKillActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
 import com.dangdang.model.Entry;
 import com.dangdang.utils.PageNavigator;
@@ -38,12 +38,12 @@ public final class BannerClickListener implements ImagePagerAdapter.OnItemClickL
                 if (PageNavigator.isRouteSupported(pageId)) {
                     PageNavigator.openPageByName(this.fragment.appContext, pageId);
                 } else {
-                    UrlRouter.getInstance().route(this.fragment.appContext, "cms://page_id=" + pageId).open();
+                    UrlDispatcher.getInstance().route(this.fragment.appContext, "cms://page_id=" + pageId).open();
                 }
             } else if (this.fragment.appContext instanceof ActivityCMSTopic) {
                 PageNavigator.openPageWithParam(this.fragment.appContext, pageId, "floor=0-" + index);
             } else if (this.fragment.appContext instanceof SecondKillActivity) {
-                UrlRouter.getInstance().route(this.fragment.appContext, pageId).openWithTracking("floor=轮播图-" + index, "seckillid=" + this.fragment.model.getPid(), 1403);
+                UrlDispatcher.getInstance().route(this.fragment.appContext, pageId).openWithTracking("floor=轮播图-" + index, "seckillid=" + this.fragment.model.getPid(), 1403);
             } else {
                 PageNavigator.openPageWithParam(this.fragment.appContext, pageId, mainLogger);
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.secondkill.model.BrandSeckillFloorModel;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -74,9 +74,9 @@ public final class BrandSeckillFloorCallback implements ApiRequest2.RequestCallb
                 fragment.adapter.addHeaderView(fragment.headerView);
             }
             // 服务器的活动结束时间 - 服务器当前时间 = 剩余倒计时
-            fragment.remainingSeconds = NumberUtils.parseLong(fragment.floorModel.endTime)
-                    - NumberUtils.parseLong(fragment.floorModel.serverTime);
-            // Both values go through NumberUtils.parseLong, for example endTime 1000 and
+            fragment.remainingSeconds = NumberParser.parseLong(fragment.floorModel.endTime)
+                    - NumberParser.parseLong(fragment.floorModel.serverTime);
+            // Both values go through NumberParser.parseLong, for example endTime 1000 and
             // serverTime 400 give 600. The countdown starts only after the value is set.
             fragment.startCountdown();
         }

@@ -56,8 +56,8 @@ public final class BrandSeckillLoadCallback implements ApiRequest.RequestCallbac
                 ((RecyclerSupportAdapter) fragment.adapter).a(fragment.model.shopList);
                 fragment.adapter.notifyDataSetChanged();
 
-                if (!fragment.adapter.j()) {
-                    ((ListSupportAdapter) fragment.adapter).a(fragment.headerView);
+                if (!fragment.adapter.hasHeaderView()) {
+                    ((ListSupportAdapter) fragment.adapter).addHeaderView(fragment.headerView);
                 }
 
                 // The end time is measured against serverTime rather than the device clock. For
@@ -72,7 +72,7 @@ public final class BrandSeckillLoadCallback implements ApiRequest.RequestCallbac
                 fragment.loadBlocked = false;
             }
             // The load-more footer is inflated and added only when adapter.l() is false.
-            if (!fragment.adapter.l()) {
+            if (!fragment.adapter.hasFooterView()) {
                 fragment.loadMoreView = LayoutInflater.from(fragment.context).inflate(R.layout.footer_load_more, null);
                 fragment.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(View.GONE);
                 fragment.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
  * Supplies the indicator and the title views for the brand tabs. The tab count and titles come
  * from the fragment's pagerItems.
  */
-public final class BrandTabAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2 {
+public final class BrandTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public static ChangeQuickRedirect patchRedirect;
     final MergeBrandSeckillFragment fragment;
 
@@ -22,38 +22,38 @@ public final class BrandTabAdapter extends net.lucode.hackware.magicindicator.b.
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(Context context) {
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         // If a Robust patch is installed for this method, the patched result is returned and the
         // body below is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 18943, new Class[]{Context.class}, net.lucode.hackware.magicindicator.b.a.a.c.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 18943, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (proxy.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.c) proxy.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) proxy.result;
         }
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicatorView = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicatorView.b(2);
-        indicatorView.d(net.lucode.hackware.magicindicator.b.a_2.a(context, 67.0d));
-        indicatorView.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 2.0d));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicatorView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicatorView.setMode(2);
+        indicatorView.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 67.0d));
+        indicatorView.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0d));
         // The indicator uses the same colour as the one passed to the title view's a(...) call in
         // getTitleView.
-        indicatorView.a(new Integer[]{Integer.valueOf(Color.parseColor("#FF463C"))});
+        indicatorView.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF463C"))});
         return indicatorView;
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(Context context, int position) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(position)}, this, patchRedirect, false, 18942, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.b.a.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int position) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(position)}, this, patchRedirect, false, 18942, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (proxy.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.d) proxy.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) proxy.result;
         }
-        net.lucode.hackware.magicindicator.b.a.d.b_2 simplePagerTitleView = new SeckillTabTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = new SeckillTabTitleView(context);
         // position must be a valid index into pagerItems. getCount reports the size of that same
         // list.
         simplePagerTitleView.setText(((BrandTabInfo) this.fragment.pagerItems.get(position)).getTitle());
         // each of the two tabs takes half of the screen width
         simplePagerTitleView.setWidth(CommonUtils.getScreenWidth(this.fragment.context) / 2);
         simplePagerTitleView.setTextSize(1, 15.0f);
-        simplePagerTitleView.b(Color.parseColor("#141414"));
-        simplePagerTitleView.a(Color.parseColor("#FF463C"));
+        simplePagerTitleView.setNormalColor(Color.parseColor("#141414"));
+        simplePagerTitleView.setSelectedColor(Color.parseColor("#FF463C"));
         // Each title view gets its own listener that holds its position. A tap then selects
         // exactly that tab.
         simplePagerTitleView.setOnClickListener(new BrandTabClickListener(this, position));

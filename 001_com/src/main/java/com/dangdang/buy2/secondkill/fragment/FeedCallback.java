@@ -1,13 +1,13 @@
 package com.dangdang.buy2.secondkill.fragment;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Applies the progress data from floorRequest to the current product list.
  */
-public final class FeedCallback implements BaseRequest.RequestCallback2 {
+public final class FeedCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final SecondKillFragment fragment;
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 
 import com.dangdang.buy2.secondkill.view.MergeBrandPagerTitleView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -97,8 +97,8 @@ public final class MergeBrandTitleAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // MODE_EXACTLY keeps the line at the fixed width instead of the title's width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.d(UIUtil.dip2px(context, 67.0D));
-        indicator.c(UIUtil.dip2px(context, 2.0D));
+        indicator.setLineWidth(UIUtil.dip2px(context, 67.0D));
+        indicator.setLineHeight(UIUtil.dip2px(context, 2.0D));
 
         //颜色
         Integer[] colors = new Integer[1];

@@ -19,7 +19,7 @@ import com.dangdang.buy2.secondkill.model.SecondKillSessionAndBanner;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.HorizontalScrollableCenterTabView;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.SecondKillInfo;
 import com.dangdang.model.SecondKillProductInfo;
 import com.dangdang.utils.DayHourCountDownTimer;

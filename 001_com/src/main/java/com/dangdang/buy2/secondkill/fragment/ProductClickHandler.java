@@ -8,7 +8,7 @@ import com.dangdang.buy2.secondkill.adapter.SecondKillListAdapter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.SecondKillProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -75,7 +75,7 @@ public final class ProductClickHandler implements SecondKillListAdapter.ItemClic
                         AppLogger.logEvent(this.fragment.getContext(), 1403, 5003, "", "seckillid=" + this.fragment.pageId, 0, "tab=取消预约");
                     } else {
                         this.fragment.mergeListFragment.addReminder(secondKillProductInfo, this.fragment.sessionId, this.fragment.sessionStartTime, this.fragment.distanceTime);
-                        ToastUtils.with(this.fragment.appContext).show("该商品已预约成功");
+                        ToastManager.with(this.fragment.appContext).show("该商品已预约成功");
                         AppLogger.logEvent(this.fragment.getContext(), 1403, 5003, "", "seckillid=" + this.fragment.pageId, 0, "tab=预约");
                     }
                     // Redraws the rows so the reminder label follows the toggle.

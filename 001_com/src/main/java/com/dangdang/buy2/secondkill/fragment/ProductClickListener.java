@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.secondkill.adapter.SecondKillListAdapter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.SecondKillProductInfo;
@@ -106,19 +106,19 @@ public final class ProductClickListener implements SecondKillListAdapter.ItemChi
                         return;
                     } else if (id == R.id.iv_product_1) {
                         if (dataForPos.shops != null && dataForPos.shops.size() > 0) {
-                            UrlRouter.getInstance().route(this.fragment.appContext, dataForPos.shops.get(0).applink).open();
+                            UrlDispatcher.getInstance().route(this.fragment.appContext, dataForPos.shops.get(0).applink).open();
                             return;
                         }
                         return;
                     } else if (id == R.id.iv_product_2) {
                         if (dataForPos.shops != null && dataForPos.shops.size() >= 2) {
-                            UrlRouter.getInstance().route(this.fragment.appContext, dataForPos.shops.get(1).applink).open();
+                            UrlDispatcher.getInstance().route(this.fragment.appContext, dataForPos.shops.get(1).applink).open();
                             return;
                         }
                         return;
                     } else if (id == R.id.iv_product_3) {
                         if (dataForPos.shops != null && dataForPos.shops.size() >= 3) {
-                            UrlRouter.getInstance().route(this.fragment.appContext, dataForPos.shops.get(2).applink).open();
+                            UrlDispatcher.getInstance().route(this.fragment.appContext, dataForPos.shops.get(2).applink).open();
                             return;
                         }
                         return;

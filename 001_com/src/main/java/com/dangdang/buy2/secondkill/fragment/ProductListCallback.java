@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import com.dangdang.buy2.R;
 import com.dangdang.model.SecondKillProductInfo;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,7 +15,7 @@ import org.byteam.superadapter.ListSupportAdapter;
  * Handles the product list response. It pins the head product to the top and hands the list to the
  * fragment.
  */
-public final class ProductListCallback implements BaseRequest.RequestCallback2 {
+public final class ProductListCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final SecondKillFragment fragment;
 
@@ -34,7 +34,7 @@ public final class ProductListCallback implements BaseRequest.RequestCallback2 {
                 this.fragment.footerView.findViewById(R.id.tv_no_more).setVisibility(8);
                 this.fragment.footerView.findViewById(R.id.pb_indicator).setVisibility(0);
                 this.fragment.footerView.findViewById(R.id.tv_more).setVisibility(0);
-                ((ListSupportAdapter) this.fragment.adapter).b(this.fragment.footerView);
+                ((ListSupportAdapter) this.fragment.adapter).addFooterView(this.fragment.footerView);
             }
             // The footer is hidden on the first page.
             if (!(this.fragment.footerView == null || this.fragment.page != 1)) {

@@ -7,7 +7,7 @@ import com.dangdang.adapter.SecondKillViewPagerAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.model.SecondKillInfo;
 import com.dangdang.model.TypeInfo;
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.utils.CountdownHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Handles the session list response. It builds one tab and one page per session, picks the running
  * session as the current page, and starts a countdown to the next refresh point.
  */
-public final class SeckillListCallback implements BaseRequest.RequestCallback2 {
+public final class SeckillListCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final MergeSeckillListFragment fragment;
 

@@ -6,7 +6,7 @@ import com.dangdang.business.share.ShareHelper;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.config.share.ShareConstants;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.SecondKillInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

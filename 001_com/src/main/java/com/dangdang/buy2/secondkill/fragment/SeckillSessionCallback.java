@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.adapter.SecondKillViewPagerAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.SecondKillInfo;
 import com.dangdang.model.TypeInfo;
 import com.dangdang.request.ApiRequest2;

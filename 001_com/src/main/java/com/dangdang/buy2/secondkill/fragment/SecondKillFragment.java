@@ -27,7 +27,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
 import com.dangdang.core.util.TextCheckUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.SecondKillProductInfo;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -476,7 +476,7 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
                     .setJumpTab(jumpTab).start();
         } else if (!TextUtils.isEmpty(secondKillProductInfo.product_id)) {
             UrlDispatcher.getInstance()
-                    .resolveAction(getContext(), ProductUrlHelper.buildProductUrl(secondKillProductInfo.product_id))
+                    .resolveAction(getContext(), DeepLinkUrls.buildProductUrl(secondKillProductInfo.product_id))
                     .setJumpTab(jumpTab)
                     .setTrace(trace).start();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.SecondKillProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,13 +43,13 @@ public final class SecondKillItemClickListener implements View.OnClickListener {
                 bundle.putBoolean("IS_TOMORROW", fragment.tomorrowFlag);
                 // Tags keyed by Integer.MIN_VALUE and Integer.MAX_VALUE carry type and position
                 // for tracking, e.g. "type=2#position=5".
-                UrlRouter.getInstance().route(fragment.appContext, secondKillProductInfo.list.get(0).applink).setTrackInfo("type=" + view.getTag(Integer.MIN_VALUE) + "#position=" + view.getTag(Integer.MAX_VALUE)).setPageId(1407).setExtras(bundle).start();
+                UrlDispatcher.getInstance().route(fragment.appContext, secondKillProductInfo.list.get(0).applink).setTrackInfo("type=" + view.getTag(Integer.MIN_VALUE) + "#position=" + view.getTag(Integer.MAX_VALUE)).setPageId(1407).setExtras(bundle).start();
             }
         } else if (view.getId() == R.id.limitbuy_view) {
             SecondKillProductInfo secondKillProductInfo = (SecondKillProductInfo) view.getTag(R.id.tag_second_kill_item);
             if (secondKillProductInfo.isEbook) {
                 if (!CommonUtils.isEmptyString(secondKillProductInfo.productLink)) {
-                    UrlRouter.getInstance().route(fragment.appContext, secondKillProductInfo.productLink).start();
+                    UrlDispatcher.getInstance().route(fragment.appContext, secondKillProductInfo.productLink).start();
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -77,7 +77,7 @@ public final class SecondKillItemClickListener implements View.OnClickListener {
             if (secondKillProductInfo != null && secondKillProductInfo.list != null) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_TOMORROW", fragment.tomorrowFlag);
-                UrlRouter.getInstance().route(fragment.appContext, secondKillProductInfo.list.get(0).applink).setExtras(bundle).start();
+                UrlDispatcher.getInstance().route(fragment.appContext, secondKillProductInfo.list.get(0).applink).setExtras(bundle).start();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

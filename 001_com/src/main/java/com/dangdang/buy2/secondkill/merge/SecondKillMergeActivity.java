@@ -25,8 +25,8 @@ import com.dangdang.buy2.secondkill.view.CustomScrollViewPager;
 import com.dangdang.buy2.secondkill.view.TaskTimeView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.utils.StatusBarUtils2;
-import com.dangdang.utils.StringHelper;
+import com.dangdang.business.util.StatusBarUtils2;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -112,7 +112,7 @@ public class SecondKillMergeActivity extends NormalActivity implements TaskState
         this.presenter = new SecondKillMergePresenter();
         this.presenter.setView(this);
         // The normalized id selects the initial tab.
-        this.presenter.setSelectedTab(StringHelper.normalize(this.taskParams.id));
+        this.presenter.setSelectedTab(StringUtils.normalize(this.taskParams.id));
         this.pagerAdapter.setPresenter(this.presenter);
         this.taskHelper = new TaskHelper(this);
         // A task is requested only when both "taskid" and "type" are non-empty. "1" asks for a

@@ -2,7 +2,7 @@ package com.dangdang.buy2.secondkill.merge;
 
 import com.dangdang.buy2.silver.event.TaskRewardEvent;
 import com.dangdang.business.task.request.FinishTaskRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,6 +39,6 @@ public final class TaskCallback implements ApiRequest2.RequestCallback {
             EventBus.getDefault().post(tempEvent);
         }
         // The request's message is shown as a toast whether or not the check passed.
-        ToastUtils.getInstance(activity.mContext).showToast(task.getMessage());
+        ToastManager.getInstance(activity.mContext).showToast(task.getMessage());
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.secondkill.ui;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.SecondKillProductInfo;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public final class BrandClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        Router.getInstance().route(holder.context, StringUtils.nullToEmpty(info.linkUrl)).withParams("type=seckillspecialmix").start();
+        UrlDispatcher.getInstance().route(holder.context, StringUtils.nullToEmpty(info.linkUrl)).withParams("type=seckillspecialmix").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.pintuan.a.ItemBinder;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.SecondKillProductInfo;
@@ -211,7 +211,7 @@ public final class CountdownViewHolder implements ItemBinder<SecondKillProductIn
             if (enabled) {
                 // Parameters are joined with #. For example, the first slot of item 2 sends
                 // type=6#position=2#index=1.
-                Router.getInstance().route(context, linkUrl).withCode(1407).withParams("type=" + type + "#position=" + position + "#index=" + index).start();
+                UrlDispatcher.getInstance().route(context, linkUrl).withCode(1407).withParams("type=" + type + "#position=" + position + "#index=" + index).start();
             }
             NBSActionInstrumentation.onClickEventExit();
         }

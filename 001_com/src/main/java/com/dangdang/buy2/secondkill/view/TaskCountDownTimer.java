@@ -3,7 +3,7 @@ package com.dangdang.buy2.secondkill.view;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

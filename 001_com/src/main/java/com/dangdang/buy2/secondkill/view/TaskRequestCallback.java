@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 任务请求回调
  */
-public final class TaskRequestCallback implements ApiRequest.RequestCallback {
+public final class TaskRequestCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final TaskRequest request;
     /**

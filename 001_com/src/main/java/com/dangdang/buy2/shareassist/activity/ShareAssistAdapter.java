@@ -2,7 +2,7 @@ package com.dangdang.buy2.shareassist.activity;
 
 import com.dangdang.buy2.shareassist.model.ShareAssistItem;
 import com.dangdang.buy2.shareassist.vh.ShareAssistHeadVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
  * Maps ShareAssistItem rows to view holders and models by item type: 0 is the head card, -9996 the
  * recommend title and -9997 a recommend product.
  */
-public final class ShareAssistAdapter extends BaseItemTypeResolver {
+public final class ShareAssistAdapter extends DefaultVHCallback {
 
     public static ChangeQuickRedirect patchRedirect;
 

@@ -79,7 +79,7 @@ public final class ShareAssistRecommendCallback implements ApiRequest2.RequestCa
             //添加推荐标题
             ShareAssistItem titleWrapper = new ShareAssistItem();
             RecommendTitleModel titleModel = new RecommendTitleModel();
-            titleModel.iconRes = R.drawable.ic_recommend_title;
+            titleModel.iconResId = R.drawable.ic_recommend_title;
             titleModel.style = 8;
             titleWrapper.itemType = -9996;
             titleWrapper.titleModel = titleModel;

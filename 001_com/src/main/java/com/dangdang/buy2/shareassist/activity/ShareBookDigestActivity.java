@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.dangdang.business.image.ImageSaveCallback;
-import com.dangdang.business.image.ImageSaver;
+import com.dangdang.business.image.ImageSaveListener;
+import com.dangdang.business.image.ImageFileHelper;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
@@ -23,12 +23,12 @@ import com.dangdang.buy2.shareassist.fragment.ShareBookDigestFragment;
 import com.dangdang.buy2.shareassist.model.ShareAssistInfo;
 import com.dangdang.buy2.shareassist.request.BookDigestRequest;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.core.util.ImageCacheUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PermissionUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -48,7 +48,7 @@ public class ShareBookDigestActivity extends NormalActivity {
 	 * Pending refresh and finish tasks posted here are cleared in onDestroy.
 	 */
 	private final Handler handler = new Handler();
-	final ImageSaveCallback saveCallback = new ShareBookDigestSaveListener(this);
+	final ImageSaveListener saveCallback = new ShareBookDigestSaveListener(this);
 	Drawable coverDrawable;
 	ImageView coverView;
 	ShareAssistInfo digest;
@@ -103,7 +103,7 @@ public class ShareBookDigestActivity extends NormalActivity {
 			return;
 		}
 		if (this.coverDrawable == null) {
-			ToastUtils.show(this.failMessage);
+			ToastManager.show(this.failMessage);
 			return;
 		}
 		// Without storage permission this call only requests it; nothing is saved now.
@@ -125,15 +125,15 @@ public class ShareBookDigestActivity extends NormalActivity {
 		String url = this.digest.title;
 		//没有缓存文件时由图片生成位图再保存
 		if (TextUtils.isEmpty(ImageCacheUtils.getCachedPath(url))) {
-			Bitmap bitmap = BitmapUtils.drawableToBitmap(this.coverDrawable);
+			Bitmap bitmap = ImageUtils.drawableToBitmap(this.coverDrawable);
 			if (bitmap != null) {
-				ImageSaver.save(this.mContext, url, bitmap, this.saveCallback);
+				ImageFileHelper.saveImageToGallery(this.mContext, url, bitmap, this.saveCallback);
 				return;
 			}
-			ToastUtils.show(getString(R.string.save_fail));
+			ToastManager.show(getString(R.string.save_fail));
 			return;
 		}
-		ImageSaver.save(this.mContext, url, this.saveCallback);
+		ImageFileHelper.saveCachedImageToGallery(this.mContext, url, this.saveCallback);
 	}
 
 	void loadCover() {
@@ -241,13 +241,13 @@ public class ShareBookDigestActivity extends NormalActivity {
 		}
 		// Sharing needs the loaded cover because the cover bitmap is the content that gets shared.
 		if (this.coverDrawable == null) {
-			ToastUtils.show(this.failMessage);
+			ToastManager.show(this.failMessage);
 			return;
 		}
 		ShareInfo shareInfo = new ShareInfo();
 		shareInfo.shareType = 100;
 		shareInfo.title = title;
-		shareInfo.bitmap = BitmapUtils.drawableToBitmap(this.coverDrawable);
+		shareInfo.bitmap = ImageUtils.drawableToBitmap(this.coverDrawable);
 		MobaShareFragment modalityShareFragment = getShareFragment();
 		modalityShareFragment.selectChannelByKey(channel, shareInfo, this);
 		// The activity closes right after the share is handed to the share fragment.

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shareassist.activity;
 
 import com.dangdang.buy2.shareassist.request.ShareBookDigestRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class ShareBookDigestLoadCallback implements ApiRequest2.RequestCal
             activity.updateUI();
         } else {
             activity.failMessage = digestRequest.getErrorMsg();
-            ToastUtils.show(activity.failMessage);
+            ToastManager.show(activity.failMessage);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.dangdang.buy2.shareassist.activity;
 
-import com.dangdang.business.image.ImageSaveCallback;
+import com.dangdang.business.image.ImageSaveListener;
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 保存结果监听
  */
-public final class ShareBookDigestSaveListener implements ImageSaveCallback {
+public final class ShareBookDigestSaveListener implements ImageSaveListener {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -23,11 +23,11 @@ public final class ShareBookDigestSaveListener implements ImageSaveCallback {
      * Success shows a toast and closes the save UI.
      */
     @Override
-    public final void onSaveSuccess() {
+    public final void onSuccess() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22793, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.show(activity.getString(R.string.save_success));
+        ToastManager.show(activity.getString(R.string.save_success));
         activity.dismiss();
     }
 
@@ -35,10 +35,10 @@ public final class ShareBookDigestSaveListener implements ImageSaveCallback {
      * Failure only shows a toast, so the user can try the save again.
      */
     @Override
-    public final void onSaveFailed() {
+    public final void onFailure() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22794, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.show(activity.getString(R.string.save_fail));
+        ToastManager.show(activity.getString(R.string.save_fail));
     }
 }

@@ -1,13 +1,13 @@
 package com.dangdang.buy2.shareassist.model;
 
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.shareassist.vh.ShareAssistUserVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public class ShareAssistUserModel implements ViewHolderBinder {
+public class ShareAssistUserModel implements ItemBinder {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	/**
 	 * Placeholder for a helper slot not yet filled; keeps the default empty avatar.

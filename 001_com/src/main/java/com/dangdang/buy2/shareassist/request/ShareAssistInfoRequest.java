@@ -9,7 +9,7 @@ import com.dangdang.buy2.shareassist.model.PastReward;
 import com.dangdang.buy2.shareassist.model.ShareAssistDetail;
 import com.dangdang.buy2.shareassist.model.ShareAssistItem;
 import com.dangdang.buy2.shareassist.model.ShareAssistUserModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shareassist.vh;
 import android.view.View;
 
 import com.dangdang.buy2.shareassist.model.ShareAssistCouponItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class CouponClickListener2 implements View.OnClickListener {
         }
         // A coupon without a link ignores the tap.
         if (!CommonUtils.isEmptyString(couponItem.link)) {
-            UrlRouter.getInstance().route(couponVH.context, couponItem.link).start();
+            UrlDispatcher.getInstance().route(couponVH.context, couponItem.link).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -20,7 +20,7 @@ import com.dangdang.buy2.shareassist.model.ShareAssistCouponItem;
 import com.dangdang.buy2.shareassist.model.ShareAssistInfo;
 import com.dangdang.buy2.shareassist.model.ShareAssistUser;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ViewUtils;
@@ -324,13 +324,13 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
 					onClickListener.onClick(v);
 				}
 			} else {  // 中奖了/助力时间过了
-				UrlRouter.getInstance().route(context, "index://").start();
+				UrlDispatcher.getInstance().route(context, "index://").start();
 			}
 		} else if (v == lookCouponView) { // 查看我的优惠券
-			UrlRouter.getInstance().route(context, "coupon://").start();
+			UrlDispatcher.getInstance().route(context, "coupon://").start();
 		} else if (v == productLayout) {
       if (!CommonUtils.isEmptyString(headData.productId)) {
-      	UrlRouter.getInstance().route(context, "product://pid=" + headData.productId).start();
+      	UrlDispatcher.getInstance().route(context, "product://pid=" + headData.productId).start();
       }
 		}
 		NBSActionInstrumentation.onClickEventExit();

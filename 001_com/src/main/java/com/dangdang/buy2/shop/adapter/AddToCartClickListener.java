@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.shop.model.item.ShopProductItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
 
         String url = String.format("addcart://pid=%s&issku=%s", product.productId, product.skuType == 0 ? "1" : "0");
         // The promotion text is passed twice, as both info and extra info.
-        UrlRouter.getInstance().route(adapter.context, url).withInfo(product.promotionText).withExtraInfo(product.promotionText).launch();
+        UrlDispatcher.getInstance().route(adapter.context, url).withInfo(product.promotionText).withExtraInfo(product.promotionText).launch();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

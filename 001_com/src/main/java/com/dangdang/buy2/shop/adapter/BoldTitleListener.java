@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Only the title's weight changes on selection; text size and colour stay as the layout sets them.
  */
-public final class BoldTitleListener implements CommonPagerTitleView.b_2 {
+public final class BoldTitleListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
     public static ChangeQuickRedirect patchRedirect;
     final ShopTabAdapter outer;
     final TextView titleView;
@@ -22,16 +22,16 @@ public final class BoldTitleListener implements CommonPagerTitleView.b_2 {
     }
 
     @Override
-    public final void a(int index, int totalCount, float fraction, boolean forward) {
+    public final void onEnter(int index, int totalCount, float fraction, boolean forward) {
     }
 
     @Override
-    public final void b(int index, int totalCount, float fraction, boolean forward) {
+    public final void onLeave(int index, int totalCount, float fraction, boolean forward) {
     }
 
     // Selected tab: bold title
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
         // When a loaded patch handles the call, the typeface change below is skipped.
         if (PatchProxy.proxy(new Object[]{index, Integer.valueOf(totalCount)}, this, patchRedirect, false, 22979, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -42,7 +42,7 @@ public final class BoldTitleListener implements CommonPagerTitleView.b_2 {
 
     // Deselected tab: normal title
     @Override
-    public final void b(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{index, Integer.valueOf(totalCount)}, this, patchRedirect, false, 22980, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

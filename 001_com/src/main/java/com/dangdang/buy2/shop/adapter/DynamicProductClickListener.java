@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class DynamicProductClickListener implements View.OnClickListener {
             return;
         }
 
-        UrlRouter.getInstance().route(adapter.context, "product://pid=" + adapter.images.get(position).url).launch();
+        UrlDispatcher.getInstance().route(adapter.context, "product://pid=" + adapter.images.get(position).url).launch();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -21,7 +21,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.model.floor.FansCouponData;
 import com.dangdang.buy2.widget.OffsetImageSpan;
 import com.dangdang.buy2.widget.recyclerview.AbstractIRecyclerAdapter;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.DDApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -80,14 +80,14 @@ public final class HighlightTitleAdapter extends CommonNavigatorAdapter {
         }
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Uses the same colour as the selected title, so the line matches the active tab.
-        indicator.a(new Integer[]{Color.parseColor("#DEBE8D")});
+        indicator.setColors(new Integer[]{Color.parseColor("#DEBE8D")});
         // These two values go from dp to px first: at density 2.0, 2dp becomes 4px and 33dp
         // becomes 66px. The next call passes 2 unconverted.
-        indicator.c(UIUtil.dip2px(context, 2));
-        indicator.d(UIUtil.dip2px(context, 33));
-        indicator.a(2);
+        indicator.setLineHeight(UIUtil.dip2px(context, 2));
+        indicator.setLineWidth(UIUtil.dip2px(context, 33));
+        indicator.setMode(2);
         // This value is converted with DensityUtils rather than UIUtil; 1dp is 2px at density 2.0.
-        indicator.e(DensityUtils.dp2px(context, 1));
+        indicator.setYOffset(DensityUtils.dp2px(context, 1));
         return indicator;
     }
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.shop.model.item.ShopProductItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class ProductClickListener implements View.OnClickListener {
             return;
         }
 
-        UrlRouter.getInstance().route(adapter.context, "product://pid=" + product.productId).withInfo(product.promotionText).launch();
+        UrlDispatcher.getInstance().route(adapter.context, "product://pid=" + product.productId).withInfo(product.promotionText).launch();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

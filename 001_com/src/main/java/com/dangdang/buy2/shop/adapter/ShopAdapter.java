@@ -36,7 +36,7 @@ import com.dangdang.buy2.shop.viewholder.PhoneTabProduct200VH;
 import com.dangdang.buy2.shop.viewholder.ShopAllProductVH;
 import com.dangdang.buy2.shop.viewholder.ShopHotBangVH;
 import com.dangdang.buy2.shop.viewholder.SplitLineVH;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class ShopDynamicItemClickListener implements View.OnClickListener 
         }
         // The group is looked up at click time, not bind time. The listener is attached only for
         // one-item groups, so item 0 is that item.
-        Router.getInstance().route(adapter.context, "product://pid=" + adapter.sections.get(position).items.get(0).url).dispatch();
+        UrlDispatcher.getInstance().route(adapter.context, "product://pid=" + adapter.sections.get(position).items.get(0).url).dispatch();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

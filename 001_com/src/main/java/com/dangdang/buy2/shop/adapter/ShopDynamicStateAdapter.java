@@ -14,7 +14,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.model.ShopDynamicStateModel;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.model.product.ProductData;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
 import com.dangdang.utils.PriceFormatter;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.shop.model.product.ProductData;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -39,7 +39,7 @@ public final class ShopProductCartTipsListener implements View.OnClickListener {
         }
         // Uses the adapter's context. The text comes from the product bound when this listener was
         // made.
-        ToastUtils.getInstance(adapter.context)
+        ToastManager.getInstance(adapter.context)
                 .show(product.addCartTips);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

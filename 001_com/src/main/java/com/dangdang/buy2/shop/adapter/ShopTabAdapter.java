@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Supplies one title tab per entry of fragments plus a single line indicator. Call bind before the
  * first tab is built or clicked, because pager is only assigned there.
  */
-public final class ShopTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+public final class ShopTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * 是否是代码行为改变ViewPager的状态
@@ -63,10 +63,10 @@ public final class ShopTabAdapter extends net.lucode.hackware.magicindicator.bui
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d getTitleView(Context context, int index) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context, Integer.valueOf(index)}, this, patchRedirect, false, 22977, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context, Integer.valueOf(index)}, this, patchRedirect, false, 22977, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (patchProxyResult.isSupported) {
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d) patchProxyResult.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) patchProxyResult.result;
         }
         // index must be below getCount(). Each title gets its own weight listener and a click
         // listener holding its index.
@@ -80,18 +80,18 @@ public final class ShopTabAdapter extends net.lucode.hackware.magicindicator.bui
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c getIndicator(Context context) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22978, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 22978, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (patchProxyResult.isSupported) {
-            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c) patchProxyResult.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) patchProxyResult.result;
         }
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.a(2);
-        linePagerIndicator.a((float) net.lucode.hackware.magicindicator.buildins.b_2.a(context, 1.0d));
-        linePagerIndicator.d(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 30.0d));
-        linePagerIndicator.c(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 2.0d));
+        linePagerIndicator.setMode(2);
+        linePagerIndicator.setRoundRadius((float) net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.0d));
+        linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 30.0d));
+        linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0d));
         // Fully opaque white, in ARGB.
-        linePagerIndicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#FFFFFFFF"))});
+        linePagerIndicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FFFFFFFF"))});
         return linePagerIndicator;
     }
 }

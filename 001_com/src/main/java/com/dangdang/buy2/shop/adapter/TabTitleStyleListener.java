@@ -27,12 +27,12 @@ public final class TabTitleStyleListener implements CommonPagerTitleView.OnPager
      * below.
      */
     @Override
-    public final void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public final void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public final void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public final void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
@@ -40,7 +40,7 @@ public final class TabTitleStyleListener implements CommonPagerTitleView.OnPager
      * a(int, int) makes this tab's title bold.
      */
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
         // When a patch handles the call, the typeface is left unchanged.
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(index), Integer.valueOf(totalCount)}, this, patchRedirect, false, 19315, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -51,7 +51,7 @@ public final class TabTitleStyleListener implements CommonPagerTitleView.OnPager
     }
 
     @Override
-    public final void b(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         // When a patch handles the call, the typeface is left unchanged.
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(index), Integer.valueOf(totalCount)}, this, patchRedirect, false, 19316, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.fragment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.DDApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

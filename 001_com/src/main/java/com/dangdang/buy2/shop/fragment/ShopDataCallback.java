@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shop.fragment;
 
 import com.dangdang.buy2.shop.request.ShopDynamicRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class ShopDataCallback implements ApiRequest2.RequestCallback {
                 ShopDynamicStateFragment.access$11000(this.fragment, this.shopData.dynamicStates, this.shopData.hasMore);
                 return;
             }
-            ToastUtils.getInstance(this.fragment.getContext()).show(this.shopData.getErrorMsg());
+            ToastManager.getInstance(this.fragment.getContext()).show(this.shopData.getErrorMsg());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.fragment;
 import android.graphics.Rect;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shop.popup2;
 
 import com.dangdang.buy2.shop.request.CollectShopRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.BaseResponse;
 import com.dangdang.request.ApiRequest2;
@@ -56,7 +56,7 @@ public final class BindResultCallback implements ApiRequest2.RequestCallback {
                         // Any other value falls back to the top-level message.
                         if (receiveBellResult.optInt("errorCode") == 0) {
                             String errorMsg = receiveBellResult.optString("errorMsg");
-                            ToastUtils.getInstance(DDApplication.getInstance()).show(errorMsg, 2000, 17);
+                            ToastManager.getInstance(DDApplication.getInstance()).show(errorMsg, 2000, 17);
                             this.presenter.listener.onClose();
                             return;
                         }

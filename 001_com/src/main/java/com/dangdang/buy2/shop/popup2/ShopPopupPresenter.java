@@ -6,7 +6,7 @@ import com.dangdang.buy2.shop.contract.ShopPopupContract;
 import com.dangdang.buy2.shop.request.CollectShopRequest;
 import com.dangdang.buy2.shop.request.CouponPopupRequest;
 import com.dangdang.buy2.shop.floorjson.ShopBonusRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -62,13 +62,13 @@ public final class ShopPopupPresenter implements ShopPopupContract.PopupLauncher
 
     /**
      * Every toast from this popup goes through this method. The one exception is the "bell"
-     * success toast in BindResultCallback, which calls ToastUtils directly with the same
+     * success toast in BindResultCallback, which calls ToastManager directly with the same
      * arguments.
      */
     public final void showToast(String text) {
         if (PatchProxy.proxy(new Object[]{text}, this, patchRedirect, false, 23534, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.getInstance(DDApplication.getInstance()).show(text, 2000, 17);
+        ToastManager.getInstance(DDApplication.getInstance()).show(text, 2000, 17);
     }
 }

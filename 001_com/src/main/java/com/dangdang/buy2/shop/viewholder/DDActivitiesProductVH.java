@@ -12,8 +12,8 @@ import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.model.product.ProductData;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
 import com.dangdang.utils.PriceFormatter;
@@ -158,7 +158,7 @@ public class DDActivitiesProductVH extends DDCommonVH {
     @SensorsDataInstrumented
     private void onAddCartTipsClick(ProductData data, View v) {
         if (!PatchProxy.proxy(new Object[]{data, v}, this, changeQuickRedirect, false, 23620, new Class[]{ProductData.class, View.class}, Void.TYPE).isSupported) {
-            ToastUtils.getInstance(this.context).showToast(data.addCartTips);
+            ToastManager.getInstance(this.context).showToast(data.addCartTips);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -10,7 +10,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.PhoneAd2Data;
 import com.dangdang.buy2.shop.model.floor.item.ImageItem;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

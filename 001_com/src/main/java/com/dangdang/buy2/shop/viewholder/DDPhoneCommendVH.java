@@ -18,7 +18,7 @@ import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.logic.async.DDProductSource;
 import com.dangdang.buy2.shop.model.floor.DDPhoneCommendData;
 import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
 import com.dangdang.utils.PriceFormatter;

@@ -14,7 +14,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.DDPhoneSecKillData;
 import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.DayHourCountDownTimer;
 import com.dangdang.utils.PriceFormatter;

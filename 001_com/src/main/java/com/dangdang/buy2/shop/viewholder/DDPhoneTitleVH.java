@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.DDPhoneTitleData;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 
 /**
  * Title floor with an optional "more" link shown as text plus an icon.

@@ -27,8 +27,8 @@ import com.dangdang.buy2.shop.model.product.RankProductData;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.netease.ui.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -284,7 +284,7 @@ public class DDRankProductVH extends DDCommonVH implements View.OnClickListener 
 		}
 		if(v == itemView) {
 			//打开商品详情
-			String url = ProductUrlHelper.getProductUrl(rankProduct.productId);
+			String url = DeepLinkUrls.getProductUrl(rankProduct.productId);
 			UrlDispatcher.getInstance().resolveAction(context, url).execute();
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -15,7 +15,7 @@ import com.dangdang.buy2.shop.adapter.FansCouponAdapter;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.FansCouponData;
 import com.dangdang.buy2.shop.request.CouponStatusRequest;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.loginplug.utils.LoginStore;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -16,7 +16,7 @@ import com.dangdang.buy2.shop.core.logic.async.ProductSource;
 import com.dangdang.buy2.shop.model.floor.PhoneCommendData;
 import com.dangdang.buy2.shop.model.floor.item.ImageItem;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -10,7 +10,7 @@ import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.PhoneImageMapData;
 import com.dangdang.buy2.shop.model.floor.item.AreaItem;
 import com.dangdang.buy2.shop.view.HotImageView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;

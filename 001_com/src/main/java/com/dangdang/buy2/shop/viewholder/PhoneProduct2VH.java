@@ -18,7 +18,7 @@ import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.logic.async.ProductSource;
 import com.dangdang.buy2.shop.model.floor.PhoneProduct2Data;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
 import com.dangdang.utils.PriceFormatter;

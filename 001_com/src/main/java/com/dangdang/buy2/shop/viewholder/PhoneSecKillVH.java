@@ -14,7 +14,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.PhoneSecKillData;
 import com.dangdang.buy2.shop.model.floor.item.SecKillProductItem;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.helper.CountDownHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;

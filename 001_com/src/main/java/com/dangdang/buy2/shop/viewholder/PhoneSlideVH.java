@@ -11,7 +11,7 @@ import com.dangdang.buy2.shop.model.floor.PhoneSlideData;
 import com.dangdang.buy2.shop.model.floor.item.ImageItem;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

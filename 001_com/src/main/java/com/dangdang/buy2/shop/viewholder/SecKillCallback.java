@@ -14,7 +14,7 @@ public final class SecKillCallback implements CountDownHelper.CountDownListener 
 	final PhoneSecKillVH holder;
 
     @Override
-    public final void updateCountdown(long day, long hour, long minute, long second) {
+    public final void onTick(long day, long hour, long minute, long second) {
         if (!PatchProxy.proxy(new Object[]{Long.valueOf(day), Long.valueOf(hour), Long.valueOf(minute), Long.valueOf(second)}, this,
                 patchRedirect, false, 23726, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             // Each value goes through formatCountdownValue before display.
@@ -25,7 +25,7 @@ public final class SecKillCallback implements CountDownHelper.CountDownListener 
     }
 
 	@Override
-	public final void resetCountdown() {
+	public final void onFinish() {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23727,
 				new Class[0], Void.TYPE).isSupported) {
 			return;

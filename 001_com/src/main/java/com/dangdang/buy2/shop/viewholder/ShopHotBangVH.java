@@ -17,7 +17,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.ShopHotBangData;
 import com.dangdang.buy2.shop.model.search.SearchProductItem;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
 import com.dangdang.utils.PriceFormatter;

@@ -4,7 +4,7 @@ import com.dangdang.buy2.magicproduct.model.IParser;
 import com.dangdang.buy2.silver.binder.ActivityBinder;
 import com.dangdang.buy2.silver.binder.ModuleBinder;
 import com.dangdang.buy2.silver.host.SilverHost;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,8 +4,8 @@ import com.dangdang.buy2.silver.binder.CouponBinder;
 import com.dangdang.buy2.silver.binder.ModuleBinder;
 import com.dangdang.buy2.silver.host.SilverHost;
 import com.dangdang.buy2.silver.vh.ItemSilverCouponVH;
-import com.dangdang.business.vh.common.ViewHolderBinder;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.business.vh.common.ItemBinder;
+import com.dangdang.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * @description 优惠券列表
  */
-public class CouponListModel extends BaseSilverModel implements ViewHolderBinder{
+public class CouponListModel extends BaseSilverModel implements ItemBinder{
     /**
      * The superclass constructor calls createBinder() before this class's fields are set, so the
      * binder must not depend on them.

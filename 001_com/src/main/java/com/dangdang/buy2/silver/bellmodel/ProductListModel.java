@@ -4,8 +4,8 @@ import com.dangdang.buy2.silver.binder.ModuleBinder;
 import com.dangdang.buy2.silver.binder.ProductBinder;
 import com.dangdang.buy2.silver.host.SilverHost;
 import com.dangdang.buy2.silver.vh.ItemSilverProductVH;
-import com.dangdang.business.vh.common.ViewHolderBinder;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.business.vh.common.ItemBinder;
+import com.dangdang.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Parses the header and products into ProductItem2 holders, all shown in one ItemSilverProductVH.
  */
-public class ProductListModel extends BaseSilverModel implements ViewHolderBinder {
+public class ProductListModel extends BaseSilverModel implements ItemBinder {
 
     public List<ProductItem2> products;
     public HeaderInfo header;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.silver.bellmodel;
 import com.dangdang.buy2.silver.binder.ModuleBinder;
 import com.dangdang.buy2.silver.binder.SignInBinder;
 import com.dangdang.buy2.silver.host.SilverHost;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

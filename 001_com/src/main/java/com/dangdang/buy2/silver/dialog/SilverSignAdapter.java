@@ -1,6 +1,6 @@
 package com.dangdang.buy2.silver.dialog;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.silver.bellmodel.SilverSignItem;
 import com.dangdang.buy2.silver.vh.SilverPlateVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Resolves every item in the sign list to view type 0, which binds to SilverPlateVH.
  */
-public final class SilverSignAdapter extends BaseItemTypeResolver {
+public final class SilverSignAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect patchRedirect;
     final SilverSignDialogFragment fragment;
 

@@ -18,7 +18,7 @@ import com.dangdang.buy2.silver.model.SignInPage;
 import com.dangdang.buy2.silver.mypoint.LotteryRequest;
 import com.dangdang.buy2.silver.mypoint.SilverSignRequest;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
@@ -143,7 +143,7 @@ public class SilverSignDialogFragment extends BaseFullScreenDialogFragment imple
                 // non-empty string routes and closes the dialog.
                 if (v.getTag(Integer.MIN_VALUE) instanceof String
                         && !TextUtils.isEmpty((String) v.getTag(Integer.MIN_VALUE))) {
-                    UrlRouter.getInstance().route(v.getContext(), (String) v.getTag(Integer.MIN_VALUE))
+                    UrlDispatcher.getInstance().route(v.getContext(), (String) v.getTag(Integer.MIN_VALUE))
                             .setTrackParams("floor=签到翻牌礼券").start();
                     dismiss();
                 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.silver.dialog;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class SilverSignDoneListener implements View.OnClickListener{
           }
           // signData and its banner must be non-null here. Routing starts before dismiss, while
           // mContext is still in use.
-          UrlRouter.getInstance().route(dialog.mContext, dialog.signData.banner.link).trackParam("floor=签到翻牌banner").start();
+          UrlDispatcher.getInstance().route(dialog.mContext, dialog.signData.banner.link).trackParam("floor=签到翻牌banner").start();
           dialog.dismiss();
           NBSActionInstrumentation.onClickEventExit();
       }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.silver.bellmodel.SilverSignInfo;
 import com.dangdang.buy2.silver.request.SilverSignRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,7 +44,7 @@ public final class SilverSignRequestCallback implements ApiRequest2.RequestCallb
             fragment.descView.setText(signData.desc);
         } else {
             // On failure the dialog content is left unchanged.
-            ToastUtils.getInstance(fragment.mContext).show(responseHandler.getErrorMsg());
+            ToastManager.getInstance(fragment.mContext).show(responseHandler.getErrorMsg());
         }
     }
 }

@@ -22,7 +22,7 @@ import com.dangdang.buy2.silver.vh.SilverTaskVH;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -10,7 +10,7 @@ import com.dangdang.buy2.silver.model.PlaceholderModel;
 import com.dangdang.business.vh.floor.FloorModel;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.utils.RecommendConverter;
+import com.dangdang.buy2.home.helper.RecommendConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.silver.vh;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

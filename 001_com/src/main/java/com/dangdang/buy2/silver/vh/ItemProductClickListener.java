@@ -3,7 +3,7 @@ package com.dangdang.buy2.silver.vh;
 import android.view.View;
 
 import com.dangdang.buy2.silver.model.SilverTaskListModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +30,7 @@ public final class ItemProductClickListener implements View.OnClickListener {
             return;
         }
         // Opens the product's jumpUrl through UrlRouter, using the tapped view's context.
-        UrlRouter.getInstance().route(v.getContext(), product.jumpUrl).start();
+        UrlDispatcher.getInstance().route(v.getContext(), product.jumpUrl).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.silver.vh;
 import android.view.View;
 
 import com.dangdang.buy2.silver.model.ProductListModel2;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class ItemSilverProductClickListener implements View.OnClickListene
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.holder.context, "product://pid=" + this.product.productId).withTrackInfo(("floor=" + this.product.style) + "#position=content").navigate();
+        UrlDispatcher.getInstance().route(this.holder.context, "product://pid=" + this.product.productId).withTrackInfo(("floor=" + this.product.style) + "#position=content").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

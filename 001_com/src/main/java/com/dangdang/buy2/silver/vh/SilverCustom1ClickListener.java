@@ -3,7 +3,7 @@ package com.dangdang.buy2.silver.vh;
 import android.view.View;
 
 import com.dangdang.buy2.silver.model.ActivityModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class SilverCustom1ClickListener implements View.OnClickListener {
         }
         // This needs at least one entry in activities. An empty list throws
         // IndexOutOfBoundsException here, and onClickEventExit is then not reached.
-        UrlRouter.getInstance().route(this.holder.context, this.model.activities.get(0).linkUrl).withTrackInfo(("floor=" + this.model.bgStyle) + "#position=content").navigate();
+        UrlDispatcher.getInstance().route(this.holder.context, this.model.activities.get(0).linkUrl).withTrackInfo(("floor=" + this.model.bgStyle) + "#position=content").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

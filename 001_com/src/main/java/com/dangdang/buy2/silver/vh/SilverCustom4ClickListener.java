@@ -3,7 +3,7 @@ package com.dangdang.buy2.silver.vh;
 import android.view.View;
 
 import com.dangdang.buy2.silver.model.ActivityModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class SilverCustom4ClickListener implements View.OnClickListener {
         }
         // The tag has to be a String for the cast. Example: bgStyle 6 yields
         // "floor=6#position=content".
-        UrlRouter.getInstance().route(this.holder.context, (String) view.getTag(Integer.MIN_VALUE)).withTrackInfo(("floor=" + this.model.bgStyle) + "#position=content").navigate();
+        UrlDispatcher.getInstance().route(this.holder.context, (String) view.getTag(Integer.MIN_VALUE)).withTrackInfo(("floor=" + this.model.bgStyle) + "#position=content").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

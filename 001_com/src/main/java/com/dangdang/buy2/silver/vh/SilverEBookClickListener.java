@@ -3,7 +3,7 @@ package com.dangdang.buy2.silver.vh;
 import android.view.View;
 
 import com.dangdang.buy2.silver.model.ProductListModel;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class SilverEBookClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.adapter.outer.context, "product://pid=" + this.item.productId).withTrackInfo(("floor=" + this.item.bgStyle) + "#position=content").navigate();
+        UrlDispatcher.getInstance().route(this.adapter.outer.context, "product://pid=" + this.item.productId).withTrackInfo(("floor=" + this.item.bgStyle) + "#position=content").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -14,10 +14,10 @@ import com.dangdang.buy2.silver.bellmodel.FloorHeader;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -102,7 +102,7 @@ public class SilverEBookVH extends DDCommonVH implements View.OnClickListener {
                     .setTrackInfo("floor=" + currentItem.pageLabel + "#position=content")
                     .dispatch();
         } else if (view == addCartView) {
-            UrlDispatcher.getInstance().resolveAction(context, ProductUrlHelper.buildAddCartUrl(currentItem.productId, false))
+            UrlDispatcher.getInstance().resolveAction(context, DeepLinkUrls.buildAddCartUrl(currentItem.productId, false))
                     .setTrackInfo("itemid=" + currentItem.productId + "#floor=" + currentItem.pageLabel + "#position=content")
                     .dispatch();
         }

@@ -11,7 +11,7 @@ import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.silver.bellmodel.SilverSignItem;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -16,8 +16,8 @@ import com.dangdang.buy2.silver.bellmodel.FloorHeader;
 import com.dangdang.buy2.silver.bellmodel.ProductListModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

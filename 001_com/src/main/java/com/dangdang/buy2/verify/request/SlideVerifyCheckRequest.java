@@ -3,7 +3,7 @@ package com.dangdang.buy2.verify.request;
 import android.content.Context;
 
 import com.dangdang.buy2.verify.SlideVerifyInfo;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -76,8 +76,8 @@ public final class SlideVerifyCheckRequest extends ApiRequest2 {
                 this.info.bgImgUrl = data.optString("bgImg");
                 this.info.slideImgUrl = data.optString("slideImg");
                 this.info.encryptKey = data.optString("encryptKey");
-                this.info.yPosition = NumberUtils.parseFloat(data.optString("y"));
-                this.info.heightRatio = NumberUtils.parseFloat(data.optString("heightRatio"));
+                this.info.yPosition = NumberParser.parseFloat(data.optString("y"));
+                this.info.heightRatio = NumberParser.parseFloat(data.optString("heightRatio"));
                 // checkCode is read only here; the code request never sets it.
                 this.info.checkCode = data.optString("checkCode");
             }

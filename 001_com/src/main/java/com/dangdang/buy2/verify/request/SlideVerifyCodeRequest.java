@@ -3,7 +3,7 @@ package com.dangdang.buy2.verify.request;
 import android.content.Context;
 
 import com.dangdang.buy2.verify.SlideVerifyInfo;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -58,9 +58,9 @@ public final class SlideVerifyCodeRequest extends ApiRequest2 {
                 this.info.slideImgUrl = object.optString("slideImg");
                 this.info.encryptKey = object.optString("encryptKey");
                 // y and heightRatio arrive as strings and are converted with
-                // NumberUtils.parseFloat.
-                this.info.yPosition = NumberUtils.parseFloat(object.optString("y"));
-                this.info.heightRatio = NumberUtils.parseFloat(object.optString("heightRatio"));
+                // NumberParser.parseFloat.
+                this.info.yPosition = NumberParser.parseFloat(object.optString("y"));
+                this.info.heightRatio = NumberParser.parseFloat(object.optString("heightRatio"));
             }
         }
     }

@@ -25,7 +25,7 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoCallback;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.DateUtils;
 import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;

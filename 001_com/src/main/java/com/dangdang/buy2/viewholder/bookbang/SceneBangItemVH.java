@@ -17,10 +17,10 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.bang.model.BangRankItem;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.DisplayUtils;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -62,8 +62,8 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
         this.contentView = view;
         // Sizes are kept in pixels. With 4dp = 12px at density 3, the horizontal tag padding is
         // 6px and the vertical padding 3px; integer halving rounds down.
-        this.tagTextSize = DisplayUtils.dp2px(this.itemContext, 9);
-        this.tagMargin = DisplayUtils.dp2px(this.itemContext, 4);
+        this.tagTextSize = CommonUtils.dp2px(this.itemContext, 9);
+        this.tagMargin = CommonUtils.dp2px(this.itemContext, 4);
         this.tagPaddingH = this.tagMargin / 2;
         this.tagPaddingV = this.tagPaddingH / 2;
         this.coverImage = (ImageView) view.findViewById(R.id.fashion_book_list_img);
@@ -127,14 +127,14 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
                         // rankScore goes through a string to a float, and the bar is made
                         // display-only.
                         this.reviewCountText.setText(valueOf + resources.getString(R.string.tpl));
-                        this.ratingBar.setRating((float) NumberUtils.parseDouble(String.valueOf(bangRankItem.rankScore)));
+                        this.ratingBar.setRating((float) NumberParser.parseDouble(String.valueOf(bangRankItem.rankScore)));
                         this.ratingBar.setIsIndicator(true);
                     }
                 }
                 if (bangRankItem.priceInfo != null) {
                     // The original price is hidden when it is empty, parses to zero, or equals
                     // 9.999999999E9.
-                    if (TextUtils.isEmpty(bangRankItem.priceInfo.originalPrice) || NumberUtils.parseDouble(bangRankItem.priceInfo.originalPrice) == 0.0d || NumberUtils.parseDouble(bangRankItem.priceInfo.originalPrice) == 9.999999999E9d) {
+                    if (TextUtils.isEmpty(bangRankItem.priceInfo.originalPrice) || NumberParser.parseDouble(bangRankItem.priceInfo.originalPrice) == 0.0d || NumberParser.parseDouble(bangRankItem.priceInfo.originalPrice) == 9.999999999E9d) {
                         this.originalPriceText.setVisibility(View.GONE);
                     } else {
                         this.originalPriceText.setText("¥" + bangRankItem.priceInfo.originalPrice);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.GiftFloorModleInfo;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.PromotionTypeUtil;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.GiftEntity;
@@ -247,9 +247,9 @@ public class GiftPresentVH extends GiftComponentVH {
 
         //原价
         if (fromCart) {//赠品入口来自购物车页面
-            // NumberUtils falls back to -1.0 on unparseable text. So "abc" hides the view, while
+            // NumberParser falls back to -1.0 on unparseable text. So "abc" hides the view, while
             // "12.50" shows a struck-through "¥12.50". Zero is still shown.
-            if (!StringUtils.isEmpty(giftEntity.originalPrice) && NumberUtils.parseDouble(giftEntity.originalPrice, -1.0) >= 0.0) {
+            if (!StringUtils.isEmpty(giftEntity.originalPrice) && NumberParser.parseDouble(giftEntity.originalPrice, -1.0) >= 0.0) {
                 originalPriceView.setText("¥" + giftEntity.originalPrice);
                 originalPriceView.getPaint().setFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 originalPriceView.setVisibility(View.VISIBLE);

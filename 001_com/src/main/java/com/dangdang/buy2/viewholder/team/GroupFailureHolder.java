@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.viewholder.ViewHolder;
+import com.dangdang.buy2.viewholder.ItemViewHolder;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 拼团失败
  */
-public final class GroupFailureHolder implements ViewHolder {
+public final class GroupFailureHolder implements ItemViewHolder {
     /**
      * When a patch is registered for a method, the patched body runs in its place and the rest of
      * that method is skipped.
@@ -72,7 +72,7 @@ public final class GroupFailureHolder implements ViewHolder {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void bind(Object data) {
         OrderDetailTeamModel usageModel = (OrderDetailTeamModel) data;
         if (PatchProxy.isSupport(new Object[]{usageModel, null}, this, patchRedirect, false, 24446, new Class[]{OrderDetailTeamModel.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[]{usageModel, null}, this, patchRedirect, false, 24446, new Class[]{OrderDetailTeamModel.class, Object.class}, Void.TYPE);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.viewholder.team;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.model.OrderDetailTeamModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ public final class HundredTeamClickListener implements View.OnClickListener {
         // ran.
         DebugLog.work(holder.context, 1030, 7153, "", "", 0, "");
         String url = "hundredteamlist://tuanId=" +model.getPintuanId();
-        UrlRouter.getInstance().route(holder.context, url).start();
+        UrlDispatcher.getInstance().route(holder.context, url).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.viewholder.ViewHolder;
+import com.dangdang.buy2.viewholder.ItemViewHolder;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.OrderDetailTeamModel;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 百团
  */
-public final class HundredTeamHolder implements ViewHolder {
+public final class HundredTeamHolder implements ItemViewHolder {
     /**
      * When a patch is registered for a method, the patched body runs in its place and the rest of
      * that method is skipped. Every method here starts with this check.
@@ -70,7 +70,7 @@ public final class HundredTeamHolder implements ViewHolder {
 
 
     @Override
-    public void bindData(Object data) {
+    public void bind(Object data) {
         OrderDetailTeamModel usageModel = (OrderDetailTeamModel) data;
         if (PatchProxy.isSupport(new Object[]{usageModel, null}, this, patchRedirect, false, 24434, new Class[]{OrderDetailTeamModel.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[]{usageModel, null}, this, patchRedirect, false, 24434, new Class[]{OrderDetailTeamModel.class, Object.class}, Void.TYPE);

@@ -28,12 +28,12 @@ import com.dangdang.buy2.editvideo.VideoEvent;
 import com.dangdang.buy2.widget.CircleProgressView;
 import com.dangdang.client.CameraHelper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.task.executor.TaskExecutor;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.PermissionUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.StorageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -239,7 +239,7 @@ public class DDRecordVideoActivity extends NormalActivity implements SurfaceHold
             // recordSeconds counts the time left. Above 25 of 30 seconds, or above 10 of 15, means
             // fewer than 5 seconds have been recorded, so stopping is refused.
             if (recordSeconds > (enterType == 1 ? 25 : 10)) {        // 至少拍5秒视频
-                ToastUtils.showToast("至少拍摄5秒的视频");
+                ToastManager.showToast("至少拍摄5秒的视频");
             } else {
                 stopRecording();
             }
@@ -470,7 +470,7 @@ public class DDRecordVideoActivity extends NormalActivity implements SurfaceHold
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26202, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        TaskExecutor.getInstance().execute(new ImageQueryRunnable(this));
+        BackgroundExecutor.getInstance().execute(new ImageQueryRunnable(this));
     }
 
     @Override

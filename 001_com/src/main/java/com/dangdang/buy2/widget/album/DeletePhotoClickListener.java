@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget.album;
 
 import android.view.View;
 
-import com.dangdang.core.util.DialogHelper.AlertDialogBuilder;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

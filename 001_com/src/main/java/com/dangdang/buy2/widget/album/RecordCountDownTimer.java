@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget.album;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -60,6 +60,6 @@ public final class RecordCountDownTimer extends CountDownTimer {
         }
         // Recording stops when the limit runs out, and the user is told the limit.
         activity.stopRecording();
-        ToastUtils.showToast(activity.enterType == 1 ? "最多拍摄30s视频" : "最多拍摄15s视频");
+        ToastManager.showToast(activity.enterType == 1 ? "最多拍摄30s视频" : "最多拍摄15s视频");
     }
 }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 
 import androidx.annotation.NonNull;
 
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget.lottie;
 
+import com.dangdang.buy2.listener.ActionListener;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

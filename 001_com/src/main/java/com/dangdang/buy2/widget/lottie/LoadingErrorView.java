@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.lib.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -56,7 +56,7 @@ public final class LoadingErrorView implements StatusView {
         this.actionView.setVisibility(showAction ? View.VISIBLE : View.GONE);
         // When offline, both the text and the image are replaced, and textResId and imageResId are
         // not applied.
-        if (!NetworkUtils2.isNetworkAvailable(this.context)) {
+        if (!NetworkUtils.isNetworkAvailable(this.context)) {
             this.errorText.setText(R.string.network_unable);
             this.imageView.setImageResource(R.drawable.loading_network_unable);
             return;

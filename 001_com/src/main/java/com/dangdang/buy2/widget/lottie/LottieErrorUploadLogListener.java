@@ -3,8 +3,8 @@ package com.dangdang.buy2.widget.lottie;
 import android.view.View;
 
 import com.dangdang.core.log.ErrorReporter;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,13 +33,13 @@ public final class LottieErrorUploadLogListener implements View.OnClickListener 
         }
         // When offline, the toast says "No network, please check your network settings" and the
         // entry stays enabled for another try.
-        if (!NetworkUtils2.isNetworkAvailable(this.owner.context)) {
-            ToastUtils.getInstance(this.owner.context).show("无网络，请检查您的网络设置", 2000);
+        if (!NetworkUtils.isNetworkAvailable(this.owner.context)) {
+            ToastManager.getInstance(this.owner.context).show("无网络，请检查您的网络设置", 2000);
         } else {
             // Disabled to block repeated uploads until showError enables it again.
             this.owner.uploadLogView.setEnabled(false);
             // The 10000 matches the ten seconds the message asks the user to wait.
-            ToastUtils.getInstance(this.owner.context).show("正在收集数据上传，请等待10秒钟......", 10000);
+            ToastManager.getInstance(this.owner.context).show("正在收集数据上传，请等待10秒钟......", 10000);
             ErrorReporter.uploadLog(this.owner.context);
         }
         // This exit and tracking pair runs after either branch, matching the enter call above.

@@ -71,6 +71,23 @@ public class LottieErrorView extends FrameLayout implements NetworkStatusView {
         }
     }
 
+    /** Other names that callers use for setListener. */
+    public final void setOnRetryListener(StatusListener listener) {
+        setListener(listener);
+    }
+
+    public final void setOnRefreshListener(StatusListener listener) {
+        setListener(listener);
+    }
+
+    public final void setRetryListener(StatusListener listener) {
+        setListener(listener);
+    }
+
+    public final void setRefreshListener(StatusListener listener) {
+        setListener(listener);
+    }
+
     /**
      * 停止播放动效
      */

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dangdang.core.util.NetworkUtils2;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.lib.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -96,7 +96,7 @@ public final class LottieErrorView2 implements StatusView {
         this.refreshView.setVisibility(showRefresh ? View.VISIBLE : View.GONE);
         this.actionView.setVisibility(showAction ? View.VISIBLE : View.GONE);
         // With no connection, the network error text replaces textResId.
-        if (!NetworkUtils2.isNetworkAvailable(this.context)) {
+        if (!NetworkUtils.isNetworkAvailable(this.context)) {
             this.errorText.setText(R.string.lottie_text_network_error);
             return;
         }

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dangdang.core.res.CoreResources;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget.lottie;
 import android.view.View;
 
 import com.dangdang.core.log.ErrorReporter;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -3,8 +3,8 @@ package com.dangdang.buy2.widget.lottie;
 import android.view.View;
 
 import com.dangdang.core.log.ErrorReporter;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,14 +36,14 @@ public final class UploadClickListener implements View.OnClickListener {
 		}
 		// Without a network nothing is sent and the button stays enabled, so the user can try
 		// again. The toast shows for 2000 ms.
-		if (!NetworkUtils2.isNetworkAvailable(container.context)) {
-			ToastUtils.getInstance(container.context).showToast("无网络，请检查您的网络设置", 2000);
+		if (!NetworkUtils.isNetworkAvailable(container.context)) {
+			ToastManager.getInstance(container.context).showToast("无网络，请检查您的网络设置", 2000);
 		} else {
 			// This listener never enables the button again, so one view sends diagnostics at most
 			// once through it.
 			container.uploadLogView.setEnabled(false);//点击一次 就设置不点击 防止再次点击
 			// The 10000 ms toast matches the ten-second wait its message announces.
-			ToastUtils.getInstance(container.context).showToast("正在收集数据上传，请等待10秒钟......",
+			ToastManager.getInstance(container.context).showToast("正在收集数据上传，请等待10秒钟......",
 					10000);
 			ErrorReporter.sendDiagnostics(container.context);
 		}

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.roundimage.RoundedImageView;
+import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.NewPromotion;
 import com.dangdang.model.PromotionValue;

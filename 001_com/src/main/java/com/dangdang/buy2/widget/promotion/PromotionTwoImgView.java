@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.NewPromotion;
 import com.dangdang.model.PromotionValue;
-import com.dangdang.utils.UrlRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

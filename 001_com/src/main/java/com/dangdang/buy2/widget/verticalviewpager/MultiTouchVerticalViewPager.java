@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.dangdang.core.analytics.Logger2;
+import com.dangdang.core.log.AppLogger;
 
 /**
  * Vertical pager that keeps the disallow-intercept request across multi-pointer events by lifting
@@ -37,7 +37,7 @@ public class MultiTouchVerticalViewPager extends VerticalViewPager {
                 // 添加多点触摸拦截,父类无法干扰event
                 requestDisallowInterceptTouchEvent(true);
             } catch (Exception e) {
-                Logger2.debug("ShopApp", e.getMessage());
+                AppLogger.debug("ShopApp", e.getMessage());
             }
         } else {
             result = super.dispatchTouchEvent(ev);

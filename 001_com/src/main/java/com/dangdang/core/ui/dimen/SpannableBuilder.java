@@ -63,6 +63,65 @@ public class SpannableBuilder {
         return this;
     }
 
+    public final SpannableBuilder append(CharSequence text) {
+        this.builder.append(text);
+        return this;
+    }
+
+    public final SpannableBuilder appendText(String text) {
+        return append(text);
+    }
+
+    public final SpannableBuilder appendSpace() {
+        return append(" ");
+    }
+
+    /** A tag on its own: the span covers one space, so only the tag is drawn. */
+    public final SpannableBuilder appendTag(Object span) {
+        return startSpan(span).append(" ").endSpan();
+    }
+
+    /** The names below open a span (such as a TagSpan) or close the last one opened. */
+    public final SpannableBuilder setDrawable(Object span) {
+        return startSpan(span);
+    }
+
+    public final SpannableBuilder setImage(Object span) {
+        return startSpan(span);
+    }
+
+    public final SpannableBuilder setSpan(Object span) {
+        return startSpan(span);
+    }
+
+    public final SpannableBuilder setTagDrawable(Object span) {
+        return startSpan(span);
+    }
+
+    public final SpannableBuilder tag(Object span) {
+        return startSpan(span);
+    }
+
+    public final SpannableBuilder applyDrawable() {
+        return endSpan();
+    }
+
+    public final SpannableBuilder applyImageSpan() {
+        return endSpan();
+    }
+
+    public final SpannableBuilder applySpan() {
+        return endSpan();
+    }
+
+    public final SpannableBuilder applyTag() {
+        return endSpan();
+    }
+
+    public final SpannableBuilder endTag() {
+        return endSpan();
+    }
+
     public final CharSequence build() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24831, new Class[0], CharSequence.class);
         if (result.isSupported) {

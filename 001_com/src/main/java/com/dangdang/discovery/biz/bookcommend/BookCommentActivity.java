@@ -22,8 +22,8 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.TextUtil;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.bookcommend.adapter.BookCommentPhotoAdapter;
@@ -35,7 +35,6 @@ import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentContract;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentPresenter;
 import com.dangdang.discovery.model.ProductBook;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -142,7 +141,7 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 			tagRoot.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 		} else {
 			// If the id is real but the title is blank, the tag is left exactly as it was.
-			if(!TextUtil.isBlank(data.getTopic().getTitle())){
+			if(!StringUtils.isBlank(data.getTopic().getTitle())){
 				tagRoot.setBackground(getResources().getDrawable(R.drawable.bg_book_comment_tag_selected));
 				tagRoot.setText(data.getTopic().getTitle().trim());
 				Drawable drawable = getResources().getDrawable(R.drawable.bg_book_comment_tag_selected_icon);
@@ -234,7 +233,7 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 		if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 30236, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		ToastUtils.getInstance(mContext).show(str);
+		ToastManager.getInstance(mContext).show(str);
 	}
 
 	@Override

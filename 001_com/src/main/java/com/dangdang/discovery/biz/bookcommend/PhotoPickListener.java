@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.bookcommend;
 
 import android.text.TextUtils;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Receives photos chosen in the album picker for BookCommentActivity.
  */
-public final class PhotoPickListener implements AlbumHelper.AlbumPickCallback
+public final class PhotoPickListener implements AlbumPicker.AlbumPickCallback
 {
   public static ChangeQuickRedirect patchRedirect;
   final BookCommentActivity activity;

@@ -3,8 +3,8 @@ package com.dangdang.discovery.biz.bookcommend;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.widget.album.AlbumPicker;
-import com.dangdang.core.ui.autoscrollview.AutoScrollUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Receives album picker results for BookCommentActivity.
  */
-public final class PickerCallback implements AlbumPicker.PickCallback {
+public final class PickerCallback implements AlbumPicker.AlbumPickCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final BookCommentActivity activity;
@@ -29,7 +29,7 @@ public final class PickerCallback implements AlbumPicker.PickCallback {
         }
         // Only an empty list or an empty first path is filtered out. Later paths reach the
         // presenter unchecked.
-        if (!AutoScrollUtils.ListUtils.isEmpty(paths) && !TextUtils.isEmpty(paths.get(0))) {
+        if (!ListUtils.isEmpty(paths) && !TextUtils.isEmpty(paths.get(0))) {
             this.activity.presenter.addImages(paths);
         }
 
@@ -42,7 +42,7 @@ public final class PickerCallback implements AlbumPicker.PickCallback {
             return;
         }
         // Failures are only reported as a toast.
-        ToastUtils.show(message);
+        ToastManager.show(message);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.bookcommend;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class RulesClickListener implements View.OnClickListener
       return;
     }
     // The floor parameter is appended to the given URL on every click.
-    UrlRouter.getInstance().route(this.activity, this.url).appendParams("floor=书评规范").start();
+    UrlDispatcher.getInstance().route(this.activity, this.url).appendParams("floor=书评规范").start();
     NBSActionInstrumentation.onClickEventExit();
   }
 }

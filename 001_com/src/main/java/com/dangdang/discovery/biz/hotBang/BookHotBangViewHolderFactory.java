@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.hotBang.viewholder.BookBangEndTipVH;
 import com.dangdang.discovery.biz.hotBang.viewholder.BookHotBangVH;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 书籍榜单ViewHolder工厂类
  */
-public final class BookHotBangViewHolderFactory implements ViewHolderFactory {
+public final class BookHotBangViewHolderFactory implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BookHotBangActivity activity;
 

@@ -1,9 +1,9 @@
 package com.dangdang.discovery.biz.hotBang;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.discovery.biz.hotBang.model.ViewTypeItem;
 
-public final class HotBangItemTypeBinder extends BaseItemTypeResolver {
+public final class HotBangItemTypeBinder extends DefaultVHCallback {
     final BookHotBangActivity activity;
 
     HotBangItemTypeBinder(BookHotBangActivity activity) {

@@ -2,8 +2,8 @@ package com.dangdang.discovery.biz.hotBang;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.ConfigUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.business.image.ImageFileHelper;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,6 +25,6 @@ public final class ShareImageCallback extends LoadListenerAdapter {
             return;
         }
         activity.shareInfo.imageData = StringUtils.drawableToString(resource);
-        activity.shareInfo.imageUrl = ConfigUtils.getConfig("share_image");
+        activity.shareInfo.imageUrl = ImageFileHelper.getConfig("share_image");
     }
 }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.widget.CircleImageView;
-import com.dangdang.core.utils.AccountUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.live.fragment.BaseFragment;
 import com.dangdang.live.model.TCIMMsgEntity;
-import com.dangdang.utils.DateFormatter;
+import com.dangdang.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -61,7 +61,7 @@ public class ChatRoomFragment extends BaseFragment {
         // message, or the list was empty. Otherwise the scroll position is kept and a hint is
         // shown instead.
         if (fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0
-                || entity.getUserId().equals(AccountUtils.getUserId(fragment.getContext()))
+                || entity.getUserId().equals(LoginHelper.getUserId(fragment.getContext()))
                 || fragment.adapter.getCount() == 0) {
             fragment.adapter.add(0, entity);
             fragment.recyclerView.scrollToPosition(0);
@@ -69,7 +69,7 @@ public class ChatRoomFragment extends BaseFragment {
         }
         fragment.adapter.add(0, entity);
         if (entity.getReply() != null
-                && entity.getReply().getUserId().equals(AccountUtils.getUserId(fragment.getContext()))) {
+                && entity.getReply().getUserId().equals(LoginHelper.getUserId(fragment.getContext()))) {
             fragment.newMeHint.setVisibility(View.VISIBLE);
             // Records the list size right after this insert.
             fragment.newReplyCount = fragment.adapter.getCount();
@@ -194,7 +194,7 @@ public class ChatRoomFragment extends BaseFragment {
             superViewHolder.setText(R.id.tv_chat_name, entity.getSenderName());
             // The relative time is computed at bind, so the label only changes when the row is
             // rebound.
-            superViewHolder.setText(R.id.tv_chat_time, DateFormatter.formatRelativeTime(entity.getChatTime(), new Date().getTime()));
+            superViewHolder.setText(R.id.tv_chat_time, DateUtils.formatRelativeTime(entity.getChatTime(), new Date().getTime()));
             superViewHolder.setText(R.id.tv_chat_content, entity.getContent());
             CircleImageView imageView = (CircleImageView)  superViewHolder.findViewById(R.id.circle_iv_chat_avatar);
 
@@ -212,7 +212,7 @@ public class ChatRoomFragment extends BaseFragment {
             superViewHolder.setVisibility(R.id.rl_reply, View.VISIBLE);
             superViewHolder.setText(R.id.tv_reply_name, entity.getReply().getSenderName());
             superViewHolder.setText(R.id.tv_reply_content, entity.getReply().getContent());
-            superViewHolder.setText(R.id.tv_reply_time, DateFormatter.formatRelativeTime(entity.getReply().getChatTime(), new Date().getTime()));
+            superViewHolder.setText(R.id.tv_reply_time, DateUtils.formatRelativeTime(entity.getReply().getChatTime(), new Date().getTime()));
         }
 
 

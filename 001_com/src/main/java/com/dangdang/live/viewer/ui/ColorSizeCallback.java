@@ -3,7 +3,7 @@ package com.dangdang.live.viewer.ui;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.colorSize.ColorSizeRequest;
 import com.dangdang.live.colorSize.ColorSizeResponse;
 import com.dangdang.live.model.DDLiveProductEntity;
@@ -53,7 +53,7 @@ public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
             owner.fragment.handler.sendMessage(message);
         } else {
             owner.fragment.handler.sendEmptyMessage(1);
-            ToastUtils.getInstance(owner.fragment.getContext()).show(colorSizeRequest.getErrorMsg());
+            ToastManager.getInstance(owner.fragment.getContext()).show(colorSizeRequest.getErrorMsg());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.live.viewer.ui;
 import android.view.View;
 
 import com.dangdang.core.permission.PermissionRequester;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.PermissionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             PermissionRequester.create().setCallback(new FeedbackPermissionCallback(this)).requestPermissions(activity, PermissionUtils.storagePermissions());
             // The toast shows right away, before the permission result arrives, so it also appears
             // when permission is later denied.
-            ToastUtils.getInstance(activity.mContext).show("我们已经收到您的反馈，正在紧急处理");
+            ToastManager.getInstance(activity.mContext).show("我们已经收到您的反馈，正在紧急处理");
         }
         // Runs whether or not feedback was sent.
         activity.dismissMorePanel();

@@ -1,6 +1,6 @@
 package com.dangdang.live.viewer.ui;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.colorSize.ColorSizeRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ public final class GiftColorSizeRequestCallback implements ApiRequest2.RequestCa
             // tied to the clicked gift.
             parent.adapter.fragment.showSizeColorDialog(colorSizeRequest.getResult(), parent.giftInfo);
         } else {
-            ToastUtils.with(parent.adapter.getContext()).show(colorSizeRequest.getErrorMsg());
+            ToastManager.with(parent.adapter.getContext()).show(colorSizeRequest.getErrorMsg());
         }
     }
 }

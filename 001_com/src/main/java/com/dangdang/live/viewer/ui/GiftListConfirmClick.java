@@ -3,7 +3,7 @@ package com.dangdang.live.viewer.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.colorSize.ColorSizeResponse;
 import com.dangdang.live.model.DDLiveProductEntity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -51,7 +51,7 @@ public final class GiftListConfirmClick implements View.OnClickListener {
         if (TextUtils.equals(selectedItem.is_spu, "1")
                 && !fragment.selectedSpecs.containsKey(selectedItem.gift_id)) {
             if (fragment.getContext() != null) {
-                ToastUtils.with(fragment.getContext()).show("赠品没有选择颜色尺码哟~");
+                ToastManager.with(fragment.getContext()).show("赠品没有选择颜色尺码哟~");
             }
         } else if (fragment.onSelectListener != null) {
             fragment.onSelectListener.onGiftSelected(fragment.product.productId, selectedItem.gift_id,

@@ -26,7 +26,7 @@ public final class HomeListCallback implements BasicOperate.Callback2 {
     }
 
     @Override
-    public final void onDataLoaded(Object data) {
+    public final void onSuccess(Object data) {
         ViewerHomeListEntity entity = (ViewerHomeListEntity) data;
         if (PatchProxy.proxy(new Object[]{entity}, this,
                 patchRedirect, false, 31061, new Class[]{ViewerHomeListEntity.class}, Void.TYPE).isSupported) {

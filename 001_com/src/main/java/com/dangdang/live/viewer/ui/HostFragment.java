@@ -122,10 +122,10 @@ public class HostFragment extends BaseFragment {
             if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, e}, this, patchRedirect, false, 30881, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BroadcastChatEntity.class}, Void.TYPE).isSupported) {
                 return;
             }
-            holder.a(LiveResourceIds.LiveIdRes.tv_sender_name, senderName);
-            holder.a(LiveResourceIds.LiveIdRes.tv_chat_time,
+            holder.setText(LiveResourceIds.LiveIdRes.tv_sender_name, senderName);
+            holder.setText(LiveResourceIds.LiveIdRes.tv_chat_time,
                     DateUtils.formatRelativeTime(e.getCreateTime(), new Date().getTime()));
-            holder.a(LiveResourceIds.LiveIdRes.tv_chat_content, e.word);
+            holder.setText(LiveResourceIds.LiveIdRes.tv_chat_content, e.word);
             // An empty word means an image-only message, so the entity falls back to a fixed
             // placeholder text instead of an empty string.
             TCIMMsgEntity c_tm_msg = new TCIMMsgEntity();
@@ -138,23 +138,23 @@ public class HostFragment extends BaseFragment {
             // INVISIBLE rather than GONE keeps the flag's space, so unpinned rows keep the same
             // layout as pinned ones.
             if (e.is_top.equals("1")) {
-                holder.e(LiveResourceIds.LiveIdRes.iv_top_flag, View.VISIBLE);
+                holder.setVisibility(LiveResourceIds.LiveIdRes.iv_top_flag, View.VISIBLE);
             } else {
-                holder.e(LiveResourceIds.LiveIdRes.iv_top_flag, View.INVISIBLE);
+                holder.setVisibility(LiveResourceIds.LiveIdRes.iv_top_flag, View.INVISIBLE);
             }
 
-            holder.a(LiveResourceIds.LiveIdRes.chat_item_container, c_tm_msg);
-            holder.a(LiveResourceIds.LiveIdRes.chat_item_container, clickListener);
+            holder.setTag(LiveResourceIds.LiveIdRes.chat_item_container, c_tm_msg);
+            holder.setOnClickListener(LiveResourceIds.LiveIdRes.chat_item_container, clickListener);
 
-            CircleImageView iv_avatar = (CircleImageView) holder.b(LiveResourceIds.LiveIdRes.iv_avatar);
+            CircleImageView iv_avatar = (CircleImageView) holder.getView(LiveResourceIds.LiveIdRes.iv_avatar);
             ImageUrlManager.getInstance().displayImageWithPlaceholder(g_3, avatarUrl, iv_avatar);
 
             // GONE when there is no picture, so text-only rows take no extra height.
             if (TextUtils.isEmpty(e.pic)) {
-                holder.e(LiveResourceIds.LiveIdRes.iv_chat_pic, View.GONE);
+                holder.setVisibility(LiveResourceIds.LiveIdRes.iv_chat_pic, View.GONE);
             } else {
-                holder.e(LiveResourceIds.LiveIdRes.iv_chat_pic, View.VISIBLE);
-                ImageUrlManager.getInstance().displayImage(g_3, e.pic, (ImageView)holder.b(LiveResourceIds.LiveIdRes.iv_chat_pic));
+                holder.setVisibility(LiveResourceIds.LiveIdRes.iv_chat_pic, View.VISIBLE);
+                ImageUrlManager.getInstance().displayImage(g_3, e.pic, (ImageView)holder.getView(LiveResourceIds.LiveIdRes.iv_chat_pic));
             }
 
         }

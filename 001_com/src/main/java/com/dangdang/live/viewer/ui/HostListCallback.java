@@ -1,7 +1,7 @@
 package com.dangdang.live.viewer.ui;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 获取主播列表回调
  */
-public final class HostListCallback implements BaseGsonRequest.DataCallback {
+public final class HostListCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ViewerDetailsActivity activity;
 

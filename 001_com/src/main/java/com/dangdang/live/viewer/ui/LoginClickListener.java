@@ -2,7 +2,7 @@ package com.dangdang.live.viewer.ui;
 
 import android.content.DialogInterface;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,7 +28,7 @@ public final class LoginClickListener implements DialogInterface.OnClickListener
         }
         // Opened for a result with code 4132; anything matching that result must use the same
         // code.
-        UrlRouter
+        UrlDispatcher
                 .getInstance()
                 .route(this.activity.mContext, "login://")
                 .openForResult(4132);

@@ -1,14 +1,14 @@
 package com.dangdang.live.viewer.ui;
 
 import com.dangdang.live.model.PushStatusEntity;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 用户改变点赞数回调
  */
-public final class PraiseUpdateCallback implements BaseGsonRequest.DataCallback {
+public final class PraiseUpdateCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ViewerDetailsActivity activity;
 

@@ -2,14 +2,14 @@ package com.dangdang.live.viewer.ui;
 
 import com.dangdang.live.R;
 import com.dangdang.live.model.PushStatusEntity;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Polls the push status. Status "1" enters the room; any other value retries after 5 seconds.
  */
-public final class PushStatusCallback implements BaseGsonRequest.DataCallback {
+public final class PushStatusCallback implements BasicOperate.Callback2 {
 
     public static ChangeQuickRedirect patchRedirect;
     final ViewerDetailsActivity activity;
@@ -40,7 +40,7 @@ public final class PushStatusCallback implements BaseGsonRequest.DataCallback {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onFailure() {
         if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 35831, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -1,16 +1,16 @@
 package com.dangdang.live.viewer.ui;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.R;
 import com.dangdang.live.model.PushStatusEntity;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 获取主播推流状态回调观众
  */
-public final class PushStatusCallback2 implements BaseGsonRequest.DataCallback {
+public final class PushStatusCallback2 implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ViewerDetailsActivity activity;
 
@@ -44,6 +44,6 @@ public final class PushStatusCallback2 implements BaseGsonRequest.DataCallback {
         }
         // A failed request shows the disconnect layout and a network toast.
         activity.showStatusLayout(R.id.rl_live_disconnect);
-        ToastUtils.getInstance(activity.mContext).show(R.string.network_unable);
+        ToastManager.getInstance(activity.mContext).show(R.string.network_unable);
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.live.viewer.ui;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.request.OneClickBuyRequest;
 import com.dangdang.request.ApiRequest;
@@ -30,7 +30,7 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
         if (!request.checkResponse()) {
             ToastManager.getInstance(fragment.getContext()).showText(request.getErrorMsg());
         } else {
-            UrlRouter.getInstance().route(fragment.getContext(), "settleh5://").start();
+            UrlDispatcher.getInstance().route(fragment.getContext(), "settleh5://").start();
         }
     }
 }

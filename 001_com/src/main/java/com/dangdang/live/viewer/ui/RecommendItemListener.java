@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.live.adapter.RecommendListAdapter;
 import com.dangdang.live.colorSize.ColorSizeRequest;
 import com.dangdang.live.model.DDLiveProductEntity;

@@ -1,7 +1,7 @@
 package com.dangdang.live.viewer.ui;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.request.OneClickBuyRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public final class SettleCallback implements ApiRequest2.RequestCallback {
             return;
         }
         if (!requestResult.checkResponse()) {
-            ToastUtils.getInstance(fragment.getContext()).show(requestResult.getErrorMsg());
+            ToastManager.getInstance(fragment.getContext()).show(requestResult.getErrorMsg());
         } else {
             UrlDispatcher.getInstance().resolveAction(fragment.getContext(), "settleh5://").execute();
         }

@@ -2,7 +2,7 @@ package com.dangdang.live.viewer.ui;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.live.model.ViewerVideoListEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class VideoItemClickListener implements OnItemClickListener {
             }
             // The extra carries the label and the position. For example, status 1 at position 2
             // gives "floor=正在直播-2".
-            UrlRouter.getInstance()
+            UrlDispatcher.getInstance()
                     .route(fragment.getContext(),
                             "livedetail://id=" + ((ViewerVideoListEntity) fragment.listAdapter.getItem(position)).getChannel_id())
                     .putExtra("floor=" + floor + "-" + position);

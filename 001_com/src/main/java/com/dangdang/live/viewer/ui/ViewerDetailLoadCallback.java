@@ -8,7 +8,7 @@ import com.dangdang.live.R;
 import com.dangdang.live.model.ViewerDetailEntity;
 import com.dangdang.live.request.ViewerDetailRequest;
 import com.dangdang.live.util.PanelHelper;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Handles the room detail response. Stream address checks only log; a successful result fills the
  * room UI and starts the player.
  */
-public final class ViewerDetailLoadCallback implements BaseGsonRequest.DataCallback {
+public final class ViewerDetailLoadCallback implements BasicOperate.Callback2 {
 
     public static ChangeQuickRedirect patchRedirect;
     final ViewerDetailsActivity activity;
@@ -114,7 +114,7 @@ public final class ViewerDetailLoadCallback implements BaseGsonRequest.DataCallb
      * Request failures are ignored here.
      */
     @Override
-    public final void onFailed() {
+    public final void onFailure() {
 
     }
 }

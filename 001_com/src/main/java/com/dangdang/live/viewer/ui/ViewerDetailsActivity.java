@@ -41,7 +41,7 @@ import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonDialog;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.LiveResourceIds;
 import com.dangdang.live.activity.BaseActivity;
@@ -461,7 +461,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             this.adRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             this.adListAdapter = new AdListAdapter(this, LiveResourceIds.LayoutIds.adItem);
             this.adRecyclerView.addItemDecoration(new ItemDecoration1px(0));
-            this.adListAdapter.a(new AdItemClickListener(this));
+            this.adListAdapter.setOnItemClickListener(new AdItemClickListener(this));
             this.adRecyclerView.setAdapter(this.adListAdapter);
             this.sideView.setOnClickListener(new RecommendClickListener(this));
             this.chatAdapter = new ChatMessageAdapter(this, this.messages);
@@ -1494,7 +1494,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final void a(SuperViewHolder viewHolder, int type, int position, ViewerDetailEntity.AdJsonEntity adEntity) {
+        public final void onBind(SuperViewHolder viewHolder, int type, int position, ViewerDetailEntity.AdJsonEntity adEntity) {
             if (!PatchProxy.proxy(new Object[]{viewHolder, Integer.valueOf(type), Integer.valueOf(position), adEntity}, this, changeQuickRedirect, false, 31047, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ViewerDetailEntity.AdJsonEntity.class}, Void.TYPE).isSupported) {
                 int width;
                 if (this.getItemCount() > 1) {
@@ -1506,8 +1506,8 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                     width = ViewerDetailsActivity.this.adRecyclerView.getMeasuredWidth();
                 }
 
-                View root = viewHolder.b(LiveResourceIds.LiveIdRes.adItemRoot);
-                ImageView icon = (ImageView) viewHolder.b(LiveResourceIds.LiveIdRes.adImage);
+                View root = viewHolder.getView(LiveResourceIds.LiveIdRes.adItemRoot);
+                ImageView icon = (ImageView) viewHolder.getView(LiveResourceIds.LiveIdRes.adImage);
                 root.setLayoutParams(new RecyclerView.LayoutParams(width, DimensionUtil.dipToPx(ViewerDetailsActivity.this.loadingView, 150.0F)));
                 ViewerDetailsActivity.this.imageManager.displayImage(ViewerDetailsActivity.this, adEntity.pic, icon);
             }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 列表请求回调：成功时填充列表并维护页码，失败时展示错误布局。
  */
-public final class ViewerMainDataCallback implements com.dangdang.request.BaseGsonRequest.DataCallback {
+public final class ViewerMainDataCallback implements com.dangdang.request.BasicOperate.Callback2 {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -25,7 +25,7 @@ public final class ViewerMainDataCallback implements com.dangdang.request.BaseGs
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onSuccess(Object obj) {
         if (PatchProxy.proxy(new Object[]{(ViewerHomeListEntity) obj}, this, patchRedirect, false, 35876,
                 new Class[]{ViewerHomeListEntity.class},
                 Void.TYPE).isSupported) {
@@ -85,7 +85,7 @@ public final class ViewerMainDataCallback implements com.dangdang.request.BaseGs
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void onFailure() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 35877,
                 new Class[0],
                 Void.TYPE).isSupported) {

@@ -6,7 +6,7 @@ import com.dangdang.business.image.CommentListRequest;
 import com.dangdang.business.image.pictureviewer.callback.ViewerCallbacks;
 import com.dangdang.business.image.pictureviewer.model.CommentInfo2;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -90,10 +90,10 @@ public final class ViewerActions {
             if (request.isSuccess()) {
                 listener.onDismissed();
             } else {
-                ToastUtils.getInstance(DDApplication.getContext()).show(request.tips);
+                ToastManager.getInstance(DDApplication.getContext()).show(request.tips);
             }
         } else {
-            ToastUtils.getInstance(DDApplication.getContext()).show(request.getErrorMsg());
+            ToastManager.getInstance(DDApplication.getContext()).show(request.getErrorMsg());
         }
     }
 

@@ -21,11 +21,11 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.NotDraggableSeekBar;
 import com.dangdang.buy2.widget.videoview.ijkplayer.IjkVideoView;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.NetworkUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -365,7 +365,7 @@ public class PhotoVideoView extends FrameLayout
                 }
                 if (!isWifi) {
                     //流量提示
-                    ToastUtils.getInstance(getContext())
+                    ToastManager.getInstance(getContext())
                             .show("当前非WIFI播放，注意流量消耗", 3000);
                 }
             } else {

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Base row holder: keeps the context and root view, and takes an injected click listener.
  */
-public abstract class DDCommonVH<T> extends RecyclerView.ViewHolder implements BindableView<T> {
+public abstract class DDCommonVH<T> extends RecyclerView.ViewHolder implements Bindable<T> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -1,5 +1,7 @@
 package com.dangdang.business.vh.common.factory;
 
+import com.dangdang.business.vh.common.adapter.VHFactory;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the built-in rows for the reserved view types -10000 and -9998 to -9993. Any other type,
  * including -9999, yields null.
  */
-public final class DefaultViewHolderFactory implements ViewHolderFactory {
+public final class DefaultViewHolderFactory implements VHFactory {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -1,5 +1,7 @@
 package com.dangdang.business.vh.common.factory;
 
+import com.dangdang.business.vh.common.adapter.VHFactory;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.collection.LruCache;
 
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +22,7 @@ import java.lang.reflect.InvocationTargetException;
  * Creates holders by reflection from the class the binder maps a view type to. Each such class
  * needs a public (Context, View) constructor.
  */
-public final class ReflectViewHolderFactory<T> implements ViewHolderFactory {
+public final class ReflectViewHolderFactory<T> implements VHFactory {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -30,13 +32,13 @@ public final class ReflectViewHolderFactory<T> implements ViewHolderFactory {
      */
     private LruCache<Class<?>, Constructor> constructorCache = new LruCache<>(10);
 
-    private ViewHolderBinder<T> vhBinder;
+    private ItemBinder<T> vhBinder;
 
-    public ViewHolderBinder<T> getBinder() {
+    public ItemBinder<T> getBinder() {
         return vhBinder;
     }
 
-    public void setBinder(ViewHolderBinder<T> binder) {
+    public void setBinder(ItemBinder<T> binder) {
         this.vhBinder = binder;
     }
 

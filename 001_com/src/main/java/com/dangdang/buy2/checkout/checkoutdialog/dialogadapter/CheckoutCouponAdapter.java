@@ -166,7 +166,7 @@ public class CheckoutCouponAdapter extends CheckoutDialogBaseAdapter implements 
         }
         final String[] titles = new String[]{"优惠券", "优惠码"};
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.f();
+        commonNavigator.notifyDataSetChanged();
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -220,8 +220,8 @@ public class CheckoutCouponAdapter extends CheckoutDialogBaseAdapter implements 
                 }
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.d(UIUtil.dip2px(context, 44.0f));
-                indicator.c(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 44.0f));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#ff463c"))});
                 return indicator;
             }

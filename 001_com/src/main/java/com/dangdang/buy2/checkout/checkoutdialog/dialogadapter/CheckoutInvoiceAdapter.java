@@ -44,7 +44,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.util.List;
 
-import org.byteam.superadapter.c;
+import org.byteam.superadapter.OnItemClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -245,7 +245,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
         // runs last and sets it again from the current selection.
         checkInvoiceTitle(isPersonal);
 
-        mInvoiceAdapter.e(invoiceModel.invoiceInfoList);
+        mInvoiceAdapter.replaceAll(invoiceModel.invoiceInfoList);
 
 
         updateInvoiceStatus();
@@ -361,15 +361,15 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
         });
 
         // 头部视图只添加一次
-        if (!mInvoiceAdapter.j()) {
-            mInvoiceAdapter.a(headerView);
+        if (!mInvoiceAdapter.hasHeaderView()) {
+            mInvoiceAdapter.addHeaderView(headerView);
         }
 
         /**********实现历史发票抬头的显示和删除*************/
         mHistoryAdapter = new InvoiceCompanyHistoryAdapter(getContext());
         mHistoryAdapter.setCheckoutCallback(getPresenter());
         mHistoryRv.setAdapter(mHistoryAdapter);
-        mHistoryAdapter.a(new c() {
+        mHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int viewType, int position) {
                 if (PatchProxy.proxy(new Object[]{v, viewType, position},
@@ -614,7 +614,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
                 if (ListUtils.isEmpty(mInvoiceModel.historyList)) {
                     mHistoryRv.setVisibility(View.GONE);
                 } else {
-                    mHistoryAdapter.e(mInvoiceModel.historyList);
+                    mHistoryAdapter.replaceAll(mInvoiceModel.historyList);
                     mHistoryRv.setVisibility(View.VISIBLE);
                 }
             }
@@ -658,7 +658,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
         String tel = "";
 
         hasEleInvoice = false;
-        List<CheckoutInvoiceModel.InvoiceInfo> infoList = mInvoiceAdapter.h_();
+        List<CheckoutInvoiceModel.InvoiceInfo> infoList = mInvoiceAdapter.getData();
         for (CheckoutInvoiceModel.InvoiceInfo data : infoList) {//判断是否包含电子、纸质、电子纸质发票..
             if (data.category == 1) { //纸质
                 if (!data.isSupportPaperTaxpayerId) {//纸质发票不含纳税人识别码
@@ -776,7 +776,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
         String tel = hasEleInvoice ? phoneNum : "";
 
         JSONObject jsonObject = new JSONObject();
-        List<CheckoutInvoiceModel.InvoiceInfo> infoList = mInvoiceAdapter.h_();
+        List<CheckoutInvoiceModel.InvoiceInfo> infoList = mInvoiceAdapter.getData();
         // One entry per order, keyed by orderSequenceId. All orders share the same title, tel and
         // taxpayer id. Unchecked orders are sent with category 0 and empty content; a repeated id
         // keeps only the last entry.

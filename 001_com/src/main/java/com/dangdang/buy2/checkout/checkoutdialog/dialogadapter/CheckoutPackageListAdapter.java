@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.request.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.checkoutdialog.recycleradapter.PackageListAdapter;
@@ -287,7 +287,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
             final ShipmentSubmitRequest request = new ShipmentSubmitRequest(getContext(), getPresenter().getUserId(),
                     mOrderSequenceId, deliveryType, deliveryTimeType, packagingType, pickUpId, pickUpTownId, pickType, "", cabinetId);
             request.setShowLoading(true);
-            request.asyncRequest(new BaseRequest.RequestCallback() {
+            request.asyncRequest(new ApiRequest.RequestCallback2() {
                 @Override
                 public void callBack() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8119, new Class[0], Void.TYPE).isSupported) {

@@ -19,9 +19,9 @@ import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutMainModel;
 import com.dangdang.buy2.checkout.payment.RedEnvelopeCancelRequest;
 import com.dangdang.buy2.checkout.payment.RedEnvelopeUseRequest;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -132,7 +132,7 @@ public class CheckoutRedEnvelopeAdapter extends CheckoutDialogBaseAdapter implem
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.checkout_red_envelope_notice_content, (ViewGroup) null);
             ((TextView) inflate.findViewById(R.id.msg_tv)).setText(str);
             int a = StringUtils.dip2px(getContext(), 18);
-            new DialogHelper.AlertDialogBuilder(getDialogFragment().getActivity()).setTitle("使用规则").setTitleSize(15.0f).setTitleColor(Color.parseColor("#222222")).setContentPadding(a, a, a, a).setTitleMargin(StringUtils.dip2px(getContext(), 27)).setContentView(inflate).setButtonTextColor(Color.parseColor("#ff463c")).setSingleButton().setButtonTextSize(15.0f).setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
+            new CommonDialog.CommonDialogBuilder(getDialogFragment().getActivity()).setTitle("使用规则").setTitleSize(15.0f).setTitleColor(Color.parseColor("#222222")).setContentPadding(a, a, a, a).setTitleMargin(StringUtils.dip2px(getContext(), 27)).setContentView(inflate).setButtonTextColor(Color.parseColor("#ff463c")).setSingleButton().setButtonTextSize(15.0f).setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -176,7 +176,7 @@ public class CheckoutRedEnvelopeAdapter extends CheckoutDialogBaseAdapter implem
                     if (redEnvelopeUseRequest.checkResponse()) {
                         CheckoutRedEnvelopeAdapter.this.refreshMainListAndClose(redEnvelopeUseRequest.getResult());
                     } else {
-                        ToastUtils.getInstance(CheckoutRedEnvelopeAdapter.this.mContext).showToast(redEnvelopeUseRequest.getErrorMsg());
+                        ToastManager.getInstance(CheckoutRedEnvelopeAdapter.this.mContext).showToast(redEnvelopeUseRequest.getErrorMsg());
                     }
                 }
             }
@@ -206,7 +206,7 @@ public class CheckoutRedEnvelopeAdapter extends CheckoutDialogBaseAdapter implem
                     if (redEnvelopeCancelRequest.checkResponse()) {
                         CheckoutRedEnvelopeAdapter.this.refreshMainListAndClose(redEnvelopeCancelRequest.getResult());
                     } else {
-                        ToastUtils.getInstance(CheckoutRedEnvelopeAdapter.this.mContext).showToast(redEnvelopeCancelRequest.getErrorMsg());
+                        ToastManager.getInstance(CheckoutRedEnvelopeAdapter.this.mContext).showToast(redEnvelopeCancelRequest.getErrorMsg());
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class ActiveBookCodeCallback implements ApiRequest2.RequestCallback
             }
         }
         // The server message is shown as a toast in every case, success or not.
-        ToastUtils.getInstance(fragment.getContext()).showToast(fragment.activeRequest.getErrorMsg());
+        ToastManager.getInstance(fragment.getContext()).showToast(fragment.activeRequest.getErrorMsg());
     }
 
     public static ChangeQuickRedirect patchRedirect;

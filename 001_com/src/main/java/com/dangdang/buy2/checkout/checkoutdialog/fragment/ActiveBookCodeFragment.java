@@ -27,7 +27,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.BookExtractionSub
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutMainModel;
 import com.dangdang.buy2.checkout.request.BookExtractionCodeBindRequest;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.tracking.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -195,7 +195,7 @@ public class ActiveBookCodeFragment extends DialogFragment {
         activeBookCodeRequest.setBookCode(bookCode);
         activeBookCodeRequest.asyncRequest(new ActiveBookCodeRequestCallback(this));
         // Logged as soon as the request is sent, before and regardless of its outcome.
-        EventTracker.onEvent(getContext(), 2209, 7517, "", "", 0,
+        AppLogger.onEvent(getContext(), 2209, 7517, "", "", 0,
                 "floor=\u56fe\u4e66\u63d0\u8d27\u7801-\u6fc0\u6d3b\u63d0\u8d27\u7801#type=\u786e\u5b9a");
     }
 

@@ -2,8 +2,8 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class ActiveBookCodeSubmitClickListener implements View.OnClickList
             // Empty input shows a prompt and stops. This early return has to repeat the exit
             // tracking calls, because it skips the ones at the end.
             if (StringUtils.isEmpty(this.fragment.password)) {
-                ToastUtils.getInstance(this.fragment.getContext()).show("请输入密码");
+                ToastManager.getInstance(this.fragment.getContext()).show("请输入密码");
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 import android.os.Message;
 
 import com.dangdang.buy2.checkout.payment.AuthCodeRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class AuthCodeSendCallback implements ApiRequest2.RequestCallback {
             this.authCodeFragment.startCountdown();
             return;
         }
-        ToastUtils.getInstance(this.authCodeFragment.getContext()).show(this.request.getErrorMsg());
+        ToastManager.getInstance(this.authCodeFragment.getContext()).show(this.request.getErrorMsg());
         // On failure the send state is reset and one tick (what 0) is posted at once, so the
         // handler refreshes the button without waiting.
         CheckoutAuthCodeFragment.resetSendState(this.authCodeFragment);

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import com.dangdang.buy2.checkout.payment.CaptchaVerifyRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class AuthCodeVerifyCallback implements ApiRequest2.RequestCallback
             this.owner.authCodeFragment.dismiss();
             return;
         }
-        ToastUtils.getInstance(this.owner.authCodeFragment.getContext()).show(this.request.getErrorMsg());
+        ToastManager.getInstance(this.owner.authCodeFragment.getContext()).show(this.request.getErrorMsg());
         this.owner.authCodeFragment.passwordView.clearPassword();
     }
 

@@ -27,7 +27,7 @@ import com.dangdang.buy2.checkout.models.CheckoutBindModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.RichTextBuilder;
-import com.dangdang.core.utils.ToastHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -78,12 +78,12 @@ public class BindGiftCardFragment extends NormalFragment implements CardContract
         String cardNumber = cardNumberInput.getText().toString();
         // The card number is checked before the password, so at most one toast shows per tap.
         if (CommonUtils.isEmptyString(cardNumber)) {
-            ToastHelper.getInstance(getActivity()).showToast("请输入卡号");
+            ToastManager.getInstance(getActivity()).showToast("请输入卡号");
             return;
         }
         String password = cardKeyInput.getText().toString();
         if (CommonUtils.isEmptyString(password)) {
-            ToastHelper.getInstance(getActivity()).showToast("请输入密码");
+            ToastManager.getInstance(getActivity()).showToast("请输入密码");
             return;
         }
         bindLogic.bind().bindCard(cardNumber, password);

@@ -31,9 +31,9 @@ import com.dangdang.buy2.checkout.payment.CouponUseRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -302,7 +302,7 @@ public class CheckoutCouponCodeFragment extends Fragment implements View.OnClick
                 // the toast.
                 String couponCode = couponCodeEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(couponCode)) {
-                    ToastUtils.getInstance(getContext()).showToast("请输入优惠码");
+                    ToastManager.getInstance(getContext()).showToast("请输入优惠码");
                 } else {
                     trackEvent("兑换并使用");
                     CouponUseRequest couponUseRequest = new CouponUseRequest(getContext(), rootParams, couponCode, "0");

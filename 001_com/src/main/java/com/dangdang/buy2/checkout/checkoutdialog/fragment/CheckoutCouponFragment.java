@@ -29,7 +29,6 @@ import com.dangdang.buy2.checkout.request.CouponStateRequest;
 import com.dangdang.buy2.checkout.widget.CheckoutCouponItemDecoration;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.TextUtil;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -370,7 +369,7 @@ public class CheckoutCouponFragment extends Fragment implements View.OnClickList
             // Goes in at index 0 so it sits above the delay tip and the groups.
             items.add(0, tips);
         }
-        if (!TextUtil.isEmpty(couponModel.ruleTips)) {
+        if (!StringUtils.isEmpty(couponModel.ruleTips)) {
             // Added after the empty tips, also at index 0, so the rule tips end up first.
             CheckoutCouponItem ruleTips = new CheckoutCouponItem(3);
             ruleTips.checkoutCouponModel = couponModel;

@@ -24,7 +24,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.LineHeightEditText.LineHeightEditText;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ScreenUtil;
-import com.dangdang.core.utils.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -292,14 +292,14 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
                 // Newlines are stripped first, so a message of only line breaks counts as empty
                 // and the editor stays open.
                 if (TextUtils.isEmpty(cardContentEdit.getTextWithoutNewline())) {
-                    ToastUtils.showQuick("请填写贺卡内容");
+                    ToastManager.showQuick("请填写贺卡内容");
                     NBSActionInstrumentation.onClickEventExit();
                     return ;
                 }
                 // A count above 8 is rejected and nothing is saved.
                 int currentLineCount = cardContentEdit.getCurrentLineCount();
                 if (currentLineCount > 8) {
-                    ToastUtils.showQuick("贺卡内容不得超过7行");
+                    ToastManager.showQuick("贺卡内容不得超过7行");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

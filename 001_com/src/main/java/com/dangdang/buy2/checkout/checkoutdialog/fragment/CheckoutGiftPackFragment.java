@@ -20,7 +20,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CurrectGiftPackEn
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.GiftPackageListEntity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.utils.ScreenUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.StringUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -163,8 +163,8 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
         // onCreateView runs.
         closeView = rootView.findViewById(R.id.v_close);
         ViewGroup.LayoutParams mLayoutParams =  closeView.getLayoutParams();
-        mLayoutParams.width = ScreenUtils.getScreenWidth(attachedContext);
-        mLayoutParams.height = ScreenUtils.getScreenHeight(attachedContext) / 4;
+        mLayoutParams.width = CommonUtils.getScreenWidth(attachedContext);
+        mLayoutParams.height = CommonUtils.getScreenHeight(attachedContext) / 4;
         closeView.setLayoutParams(mLayoutParams);
         closeDialogView = (EasyTextView) rootView.findViewById(R.id.etv_close_dialog);
         giftConfirmButton = (TextView) rootView.findViewById(R.id.tv_gift_pack_confirm);

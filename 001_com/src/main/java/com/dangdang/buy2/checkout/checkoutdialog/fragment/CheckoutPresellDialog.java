@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.base.presenter.CheckoutPresenter;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
@@ -44,7 +44,7 @@ public class CheckoutPresellDialog extends DialogFragment {
     /**
      * The factory is created when the field is initialised and holds a reference to this dialog.
      */
-    private ViewHolderFactory itemFactory = new PresellProductVHCreator(this);
+    private VHFactory itemFactory = new PresellProductVHCreator(this);
 
     @Nullable
     @Override

@@ -28,7 +28,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.RedEnvelopeDetail
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.RedEnvelopeEntity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

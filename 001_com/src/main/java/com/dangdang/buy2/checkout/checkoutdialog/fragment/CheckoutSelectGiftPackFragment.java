@@ -24,7 +24,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.GiftPackageListEn
 import com.dangdang.buy2.checkout.payment.GiftPackJsonLoader;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import com.dangdang.buy2.checkout.payment.CouponUseRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class CouponApplyCallback implements ApiRequest2.RequestCallback {
                     couponFragment.couponCallback.onSuccess(this.request.getErrorCode(), false);
                 }
             } else {
-                ToastUtils.getInstance(couponFragment.getActivity()).show(this.request.getPopupContent());
+                ToastManager.getInstance(couponFragment.getActivity()).show(this.request.getPopupContent());
             }
         }
     }

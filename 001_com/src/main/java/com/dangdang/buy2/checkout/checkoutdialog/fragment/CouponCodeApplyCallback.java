@@ -1,8 +1,8 @@
 package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import com.dangdang.buy2.checkout.payment.CouponUseRequest;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,14 +35,14 @@ public final class CouponCodeApplyCallback implements ApiRequest2.RequestCallbac
         // shown, and checkResponse is never consulted.
         if (this.request.codeAll != null) {
             CheckoutCouponCodeFragment.applyCodeAll(couponCodeFragment, this.request.codeAll);
-            ToastUtils.showMessage(this.request.getErrorMsg());
+            ToastManager.showMessage(this.request.getErrorMsg());
         } else if (this.request.checkResponse()) {
             if (couponCodeFragment.couponCallback != null) {
                 couponCodeFragment.couponCallback.onSuccess(this.request.getErrorCode(), true);
             }
-            ToastUtils.getInstance(couponCodeFragment.getActivity()).show(this.request.getPopupContent());
+            ToastManager.getInstance(couponCodeFragment.getActivity()).show(this.request.getPopupContent());
         } else {
-            ToastUtils.getInstance(couponCodeFragment.getActivity()).show(this.request.getPopupContent());
+            ToastManager.getInstance(couponCodeFragment.getActivity()).show(this.request.getPopupContent());
         }
     }
 

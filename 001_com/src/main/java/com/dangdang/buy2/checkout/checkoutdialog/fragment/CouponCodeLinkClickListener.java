@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 import android.view.View;
 
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutCodeAll;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class CouponCodeLinkClickListener implements View.OnClickListener {
         AppLogger.logEvent(view.getContext(), 2205, 7513, "", "", 0, "floor=优惠码tab#type=去凑单");
         // codeInfo must be non-null. Its link is resolved through PageRouter with the fragment's
         // context.
-        PageRouter.getInstance().resolveAction(couponCodeFragment.getContext(), codeInfo.link).execute();
+        UrlDispatcher.getInstance().resolveAction(couponCodeFragment.getContext(), codeInfo.link).execute();
         couponCodeFragment.couponSelected = true;
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

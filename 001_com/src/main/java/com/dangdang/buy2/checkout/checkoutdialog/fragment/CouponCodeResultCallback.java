@@ -1,7 +1,7 @@
 package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import com.dangdang.buy2.checkout.payment.CancelCouponRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class CouponCodeResultCallback implements ApiRequest2.RequestCallba
             }
             CheckoutCouponCodeFragment.clearUsedCoupon(couponCodeFragment);
         }
-        ToastUtils.getInstance(couponCodeFragment.getActivity()).show(this.request.getPopupContent());
+        ToastManager.getInstance(couponCodeFragment.getActivity()).show(this.request.getPopupContent());
     }
 
 }

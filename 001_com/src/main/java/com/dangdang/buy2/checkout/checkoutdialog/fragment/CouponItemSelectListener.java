@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 import com.dangdang.buy2.checkout.checkoutdialog.recycleradapter.SettlementCouponAdapter;
 import com.dangdang.buy2.checkout.models.CheckoutCouponItem;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CouponEntity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +36,7 @@ public final class CouponItemSelectListener implements SettlementCouponAdapter.C
             }
             // A mutex-disabled coupon always shows its disable toast, also after a removal above.
             if (coupon.isMutexDisable()) {
-                ToastUtils.getInstance(couponFragment.getContext()).show(couponItem.coupon.getDisableSelectToast());
+                ToastManager.getInstance(couponFragment.getContext()).show(couponItem.coupon.getDisableSelectToast());
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.checkoutdialog.viewholder.CheckOutCouponProductVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds the same coupon product view holder for every view type. viewType is ignored.
  */
-public final class CouponProductViewHolderFactory implements ViewHolderFactory {
+public final class CouponProductViewHolderFactory implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutCouponCodeFragment couponCodeFragment;
 

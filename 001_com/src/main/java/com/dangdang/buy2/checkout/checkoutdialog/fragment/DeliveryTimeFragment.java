@@ -125,7 +125,7 @@ public class DeliveryTimeFragment extends NormalFragment {
         // newInstance.
         adapter = new BespeakDayAdapter(context, deliveryInfos);
         recyclerView.setAdapter(adapter);
-        ((RecyclerSupportAdapter) adapter).a(new DeliveryTimeItemClickListener(this));
+        ((RecyclerSupportAdapter) adapter).setOnItemClickListener(new DeliveryTimeItemClickListener(this));
         closeButton.setOnClickListener(new DeliveryTimeCloseListener(this));
     }
 
@@ -182,7 +182,7 @@ public class DeliveryTimeFragment extends NormalFragment {
             // The field is assigned before the rebind, because onBind calls hasSelectedDay, which
             // must see the new list.
             this.deliveryInfos = deliveryInfos;
-            adapter.e(deliveryInfos);
+            adapter.replaceAll(deliveryInfos);
             adapter.notifyDataSetChanged();
         }
     }
@@ -220,11 +220,11 @@ public class DeliveryTimeFragment extends NormalFragment {
          * back in rebuilds the slots again.
          */
         @Override
-        public final void a(SuperViewHolder holder, int viewType, int layoutPosition, CheckoutDeliveryModel.ReserveDeliveryInfo data) {
+        public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CheckoutDeliveryModel.ReserveDeliveryInfo data) {
             if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, data}, this, changeQuickRedirect, false, 8393, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CheckoutDeliveryModel.ReserveDeliveryInfo.class}, Void.TYPE).isSupported) {
                 return;
             }
-            final TextView tvBespeakDay = (TextView) holder.b(R.id.tv_bespeak_day);
+            final TextView tvBespeakDay = (TextView) holder.getView(R.id.tv_bespeak_day);
             // String concatenation prints a null week as "[null]".
             tvBespeakDay.setText(data.titleDate + " [" + (data.week) + "]");
             // The first day is highlighted when no day has been selected yet
@@ -232,14 +232,14 @@ public class DeliveryTimeFragment extends NormalFragment {
                 holder.itemView.setBackgroundColor(Color.parseColor("#F5F5F5"));
                 tvBespeakDay.setTextColor(Color.parseColor("#353535"));
                 tvBespeakDay.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                holder.e(R.id.view_selected_flag, View.VISIBLE);
+                holder.setVisibility(R.id.view_selected_flag, View.VISIBLE);
                 selectedDayIndex = layoutPosition;
                 updateReserveTime(data.reserveTimeList);
             } else {
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 tvBespeakDay.setTextColor(Color.parseColor("#656565"));
                 tvBespeakDay.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                holder.e(R.id.view_selected_flag, View.INVISIBLE);
+                holder.setVisibility(R.id.view_selected_flag, View.INVISIBLE);
             }
         }
 

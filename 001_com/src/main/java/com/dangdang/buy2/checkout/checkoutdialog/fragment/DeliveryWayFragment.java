@@ -23,10 +23,10 @@ import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.checkout.models.CheckoutDeliveryModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.PickUpCabinet;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.stat.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.SpanFormatter;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.CheckoutParamHelper;
 import com.dangdang.model.ColorFontPosition;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -445,7 +445,7 @@ public class DeliveryWayFragment extends NormalFragment {
                 // Nothing is sent or tracked when no listener is set.
                 if (this.listener != null) {
                     this.listener.onSaveData(labelId, model.shipPageType, "", checkoutParam, this.startTime, this.endTime, cabinetCode);
-                    EventTracker.track(getContext(), 2213, 7521, "", "", 0,
+                    AppLogger.track(getContext(), 2213, 7521, "", "", 0,
                             "floor=\u914d\u9001\u65b9\u5f0f#type=\u786e\u5b9a");
                 }
             }
@@ -532,8 +532,8 @@ public class DeliveryWayFragment extends NormalFragment {
         public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CheckoutDeliveryModel data) {
             CheckoutDeliveryModel item = data;
             if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 9851, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CheckoutDeliveryModel.class}, Void.TYPE).isSupported) {
-                holder.a(R.id.tv_delivery_way_name, item.shipTypeName);
-                TextView tv = (TextView) holder.b(R.id.tv_delivery_way_name);
+                holder.setText(R.id.tv_delivery_way_name, item.shipTypeName);
+                TextView tv = (TextView) holder.getView(R.id.tv_delivery_way_name);
                 // Order matters in this branch. renderDateLabels sets selectedLabelIndex, and the
                 // reservation block further down reads it to check the label against the selected
                 // day.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class DeliveryWayFreightRuleListener implements View.OnClickListene
 		// logs.
 		if (!CommonUtils.isEmptyString(fragment.feeRule)) {
 			// Routing uses the fragment's context field, while logging uses getContext().
-			UrlRouter.getInstance().route(fragment.context, fragment.feeRule).start();
+			UrlDispatcher.getInstance().route(fragment.context, fragment.feeRule).start();
 			DebugLog.logEventDetailed(fragment.getContext(), 2213, 7521,"","",0,
 							"floor="+ "配送方式"
 							+"#type="+"运费规则");

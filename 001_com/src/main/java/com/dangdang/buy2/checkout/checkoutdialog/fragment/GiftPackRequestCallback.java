@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import android.annotation.SuppressLint;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,6 +36,6 @@ public final class GiftPackRequestCallback implements ApiRequest2.RequestCallbac
             }
             return;
         }
-        ToastUtils.with(((CheckoutSelectGiftPackFragment) this.fragment).mContext).show(this.fragment.jsonLoader.getErrorMsg());
+        ToastManager.with(((CheckoutSelectGiftPackFragment) this.fragment).mContext).show(this.fragment.jsonLoader.getErrorMsg());
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class GreenPackLinkClickListener implements View.OnClickListener {
 
         // currentPackage must be set before this fires. Its green package URL is opened through
         // the router.
-        UrlRouter.getInstance().route(fragment.context, fragment.currentPackage.getGreenPackageUrl()).open();
+        UrlDispatcher.getInstance().route(fragment.context, fragment.currentPackage.getGreenPackageUrl()).open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

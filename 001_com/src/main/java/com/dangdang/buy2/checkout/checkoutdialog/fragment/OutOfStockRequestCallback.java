@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 import android.annotation.SuppressLint;
 
 import com.dangdang.buy2.checkout.payment.LackItemRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,6 +39,6 @@ public final class OutOfStockRequestCallback implements ApiRequest2.RequestCallb
             this.dialog.listCallback.refresh(Integer.MAX_VALUE);
             return;
         }
-        ToastUtils.with(this.dialog.getActivity()).show(this.request.getErrorMsg());
+        ToastManager.with(this.dialog.getActivity()).show(this.request.getErrorMsg());
     }
 }

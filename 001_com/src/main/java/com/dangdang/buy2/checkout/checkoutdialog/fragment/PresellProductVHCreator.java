@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.checkoutdialog.viewholder.PresellProductVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds a PresellProductVH for each row of the presell dialog list. itemType is ignored, so every
  * row uses the same layout.
  */
-public final class PresellProductVHCreator implements ViewHolderFactory {
+public final class PresellProductVHCreator implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutPresellDialog dialog;
 

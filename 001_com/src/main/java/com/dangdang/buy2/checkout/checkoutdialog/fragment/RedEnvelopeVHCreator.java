@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.checkoutdialog.viewholder.CheckoutRedEnvelopeVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds CheckoutRedEnvelopeVH rows for CheckoutRedEnvelopeFragment. itemType is ignored, so every
  * row is the same.
  */
-public final class RedEnvelopeVHCreator implements ViewHolderFactory {
+public final class RedEnvelopeVHCreator implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutRedEnvelopeFragment fragment;
 

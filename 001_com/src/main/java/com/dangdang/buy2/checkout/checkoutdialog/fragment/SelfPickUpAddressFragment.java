@@ -26,8 +26,8 @@ import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.SelfPickUpAddress;
 import com.dangdang.buy2.checkout.models.SelfPickUpInfoModel;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -159,7 +159,7 @@ public class SelfPickUpAddressFragment extends NormalFragment {
         // The notice row is added only if the notice text exists, the tip view was built, and
         // isTipClosed(3) is false.
         if (!TextUtils.isEmpty(model.getTakeAddressNotice()) && tipView != null && !checkoutCallback.isTipClosed(3)) {
-            ((ListSupportAdapter) addressAdapter).a(tipView);
+            ((ListSupportAdapter) addressAdapter).addHeaderView(tipView);
         }
         ((RecyclerSupportAdapter) addressAdapter).a(new AddressItemClickListener(this));
         closeButton.setOnClickListener(new CloseClickListener(this));
@@ -198,7 +198,7 @@ public class SelfPickUpAddressFragment extends NormalFragment {
                 List<SelfPickUpAddress> addresses = model.getSelfPickUpAddressList();
                 // Data is replaced only once findView has created the adapter. Before that, or
                 // with a null list, the call does nothing.
-                addressAdapter.e(addresses);
+                addressAdapter.replaceAll(addresses);
             }
         }
     }
@@ -234,7 +234,7 @@ public class SelfPickUpAddressFragment extends NormalFragment {
                 return;
             }
             //bind name
-            TextView tvTitle = (TextView) viewHolder.b(R.id.tv_address_title);
+            TextView tvTitle = (TextView) viewHolder.getView(R.id.tv_address_title);
             if (CommonUtils.isEmpty(address.addressName)) {
                 tvTitle.setVisibility(View.GONE);
             } else {
@@ -242,7 +242,7 @@ public class SelfPickUpAddressFragment extends NormalFragment {
                 tvTitle.setText(address.addressName);
             }
             //bind detailAddress
-            TextView tvDetailAddress = (TextView) viewHolder.b(R.id.tv_detail_address);
+            TextView tvDetailAddress = (TextView) viewHolder.getView(R.id.tv_detail_address);
             if (CommonUtils.isEmpty(address.addressDetail)) {
                 tvDetailAddress.setVisibility(View.GONE);
             } else {
@@ -258,9 +258,9 @@ public class SelfPickUpAddressFragment extends NormalFragment {
             //bind selectedStatus
             if (address.isSelected) {
                 // The selected marker is set on every bind, so recycled rows follow isSelected.
-                viewHolder.e(R.id.etv_selected_status, View.VISIBLE);
+                viewHolder.setVisibility(R.id.etv_selected_status, View.VISIBLE);
             } else {
-                viewHolder.e(R.id.etv_selected_status, View.GONE);
+                viewHolder.setVisibility(R.id.etv_selected_status, View.GONE);
             }
         }
 

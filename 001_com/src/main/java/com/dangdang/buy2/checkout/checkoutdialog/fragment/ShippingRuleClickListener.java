@@ -2,9 +2,9 @@ package com.dangdang.buy2.checkout.checkoutdialog.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.ActionRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -38,7 +38,7 @@ public final class ShippingRuleClickListener implements View.OnClickListener {
         // An empty feeRule turns the tap into a no-op apart from tracking. The event is logged
         // only after the action runs.
         if (!StringUtils.isEmpty(this.fragment.feeRule)) {
-            ActionRouter.getInstance().resolveAction(this.fragment.mContext, this.fragment.feeRule).execute();
+            UrlDispatcher.getInstance().resolveAction(this.fragment.mContext, this.fragment.feeRule).execute();
             AppLogger.logEvent(this.fragment.getContext(), 2213, 7521, "", "", 0, "floor=配送方式#type=运费规则");
         }
         NBSActionInstrumentation.onClickEventExit();

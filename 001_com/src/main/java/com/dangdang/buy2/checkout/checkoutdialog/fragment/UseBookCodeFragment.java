@@ -27,7 +27,7 @@ import com.dangdang.buy2.checkout.request.CancelBookCodeRequest;
 import com.dangdang.buy2.checkout.request.UseBookCodeRequest;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

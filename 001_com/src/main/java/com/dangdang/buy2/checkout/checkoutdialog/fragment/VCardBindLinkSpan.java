@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.GiftCardEntity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,7 +37,7 @@ public final class VCardBindLinkSpan extends ClickableSpan {
 			fragment.vCardAdapter.closeVCardAdapter(true);
 		}
 		// The route target comes from the event given at construction, not from the fragment.
-		UrlRouter.getInstance().route(fragment.getContext(), event.getLinkUrl()).start();
+		UrlDispatcher.getInstance().route(fragment.getContext(), event.getLinkUrl()).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.GiftCardEntity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class VCardListLinkSpan extends ClickableSpan {
 			fragment.vCardAdapter.closeVCardAdapter(true);
 		}
 		// The route target comes from the entity given at construction.
-		UrlRouter.getInstance().route(fragment.getContext(), entity.getLinkUrl()).start();
+		UrlDispatcher.getInstance().route(fragment.getContext(), entity.getLinkUrl()).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

@@ -18,7 +18,7 @@ import com.dangdang.buy2.checkout.models.CheckoutInvoiceModel;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.CheckoutReceiptType;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.track.TrackHelper;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.RichTextBuilder;
@@ -70,38 +70,38 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), info}, this, patchRedirect, false, 8494, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CheckoutInvoiceModel.InvoiceInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.a(R.id.shop_name_tv, info.shopName);
+        holder.setText(R.id.shop_name_tv, info.shopName);
         // Invoices are offered only when there is no restriction tip and at least one receipt
         // type. Otherwise the tip is shown, with default text when it is empty.
-        TextView checkView = (TextView) holder.b(R.id.check_tv);
+        TextView checkView = (TextView) holder.getView(R.id.check_tv);
         //是否支持开发票
         if (CommonUtils.isEmptyString(info.restrictTips) && !ListUtils.isEmpty(info.receiptTypeList)) {
             //选择发票显示
-            holder.e(R.id.not_support_layout, View.GONE);
+            holder.setVisibility(R.id.not_support_layout, View.GONE);
             checkView.setText(info.isChecked ? R.string.icon_font_round_checked : R.string.icon_font_6af);
             checkView.setSelected(info.isChecked);
             checkView.setVisibility(View.VISIBLE);
-            holder.e(R.id.content_layout, View.VISIBLE);
+            holder.setVisibility(R.id.content_layout, View.VISIBLE);
         } else {
             //不支持发票显示
-            holder.a(R.id.not_support_tv, TextUtils.isEmpty(info.restrictTips) ? "该店铺不支持开发票" : info.restrictTips);
-            holder.e(R.id.not_support_layout, View.VISIBLE);
+            holder.setText(R.id.not_support_tv, TextUtils.isEmpty(info.restrictTips) ? "该店铺不支持开发票" : info.restrictTips);
+            holder.setVisibility(R.id.not_support_layout, View.VISIBLE);
             checkView.setVisibility(View.GONE);
-            holder.e(R.id.content_layout, View.GONE);
+            holder.setVisibility(R.id.content_layout, View.GONE);
             // The type and detail layouts keep their old children here; they are only hidden with
             // content_layout.
             return;
         }
         List<CheckoutReceiptType> receiptTypeList = info.receiptTypeList;
-        FlexboxLayout typeLayout = (FlexboxLayout) holder.b(R.id.invoice_type_layout);
-        FlexboxLayout detailLayout = (FlexboxLayout) holder.b(R.id.invoice_detail_layout);
+        FlexboxLayout typeLayout = (FlexboxLayout) holder.getView(R.id.invoice_type_layout);
+        FlexboxLayout detailLayout = (FlexboxLayout) holder.getView(R.id.invoice_detail_layout);
         // Clear both flex layouts and hide the detail and notice views before rebuilding.
         // Otherwise tabs from a previously bound item would pile up.
         typeLayout.removeAllViews();
         detailLayout.removeAllViews();
         detailLayout.setVisibility(View.GONE);
-        holder.e(R.id.detail_desc_tv, View.GONE);
-        holder.e(R.id.notice_tv, View.GONE);
+        holder.setVisibility(R.id.detail_desc_tv, View.GONE);
+        holder.setVisibility(R.id.notice_tv, View.GONE);
         int size = ListUtils.size(receiptTypeList);
 
         //发票类型
@@ -109,7 +109,7 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
             CheckoutReceiptType receiptType = receiptTypeList.get(i);
             // With a null root, the tab's XML root layout params are ignored and the FlexboxLayout
             // applies its own defaults.
-            View v = LayoutInflater.from(m()).inflate(R.layout.checkout_invoice_tab_view, null);
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.checkout_invoice_tab_view, null);
             TextView typeTv = (TextView) v.findViewById(R.id.tab_tv);
             EasyTextView easyTextView = (EasyTextView) v.findViewById(R.id.explain_button);
             //显示发票提示
@@ -135,7 +135,7 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
                 //添加发票内容
                 for (CheckoutInvoiceContent content : receiptType.contents) {
                     String contentStr = content.name;
-                    View v2 = LayoutInflater.from(m()).inflate(R.layout.checkout_invoice_tab_view, null);
+                    View v2 = LayoutInflater.from(getContext()).inflate(R.layout.checkout_invoice_tab_view, null);
                     TextView detailTv = (TextView) v2.findViewById(R.id.tab_tv);
                     detailTv.setText(contentStr);
                     // The content equal to receiptType.content is shown selected and bold, and
@@ -148,9 +148,9 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
                             // The icon entity is decoded by Html.fromHtml inside
                             // insertIconAfterColorText before it is inserted.
                             ColorFontPosition colFontPosition = insertIconAfterColorText(content.colorFontPosition.str, content.colorFontPosition.colorPos, "&#xe669;");
-                            holder.a(R.id.notice_tv, RichTextBuilder.buildFromPosition(colFontPosition, "#222222", false));
-                            holder.e(R.id.notice_tv, View.VISIBLE);
-                            holder.a(R.id.notice_tv, new InvoiceDetailClickListener(this, content, info));
+                            holder.setText(R.id.notice_tv, RichTextBuilder.buildFromPosition(colFontPosition, "#222222", false));
+                            holder.setVisibility(R.id.notice_tv, View.VISIBLE);
+                            holder.setOnClickListener(R.id.notice_tv, new InvoiceDetailClickListener(this, content, info));
                         }
                     } else {
                         detailTv.setSelected(false);
@@ -159,7 +159,7 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
                     v2.setOnClickListener(new InvoiceContentClickListener(this, contentStr, receiptType, info, layoutPosition));
                     detailLayout.addView(v2);
                 }
-                holder.e(R.id.detail_desc_tv, View.VISIBLE);
+                holder.setVisibility(R.id.detail_desc_tv, View.VISIBLE);
                 detailLayout.setVisibility(View.VISIBLE);
             } else {
                 typeTv.setSelected(false);
@@ -169,7 +169,7 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
             typeLayout.addView(v);
         }
         //顶部点击
-        holder.a(R.id.invoice_top_layout, new InvoiceCheckClickListener(this, info, layoutPosition));
+        holder.setOnClickListener(R.id.invoice_top_layout, new InvoiceCheckClickListener(this, info, layoutPosition));
     }
 
     /**
@@ -234,7 +234,7 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
             return;
         }
         // String.valueOf turns a null type into the text "null" in the tracked label.
-        TrackHelper.sendEvent(m(), 2204, 7512, "", "", 0, "floor=发票#type=".concat(String.valueOf(type)));
+        AppLogger.sendEvent(getContext(), 2204, 7512, "", "", 0, "floor=发票#type=".concat(String.valueOf(type)));
     }
 
     /**

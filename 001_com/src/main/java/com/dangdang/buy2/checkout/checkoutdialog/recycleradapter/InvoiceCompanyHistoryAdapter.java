@@ -58,18 +58,18 @@ public class InvoiceCompanyHistoryAdapter extends SuperAdapter<CheckoutInvoiceMo
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), history}, this, patchRedirect, false, 8506, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CheckoutInvoiceModel.InvoiceHistory.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.a(R.id.name_tv, history.invoiceTitle);
+        holder.setText(R.id.name_tv, history.invoiceTitle);
         //可否删除
         if (history.canDelete) {
-            holder.e(R.id.delete, View.VISIBLE);
-            holder.a(R.id.delete, new InvoiceHistoryDeleteListener(this, history));
+            holder.setVisibility(R.id.delete, View.VISIBLE);
+            holder.setOnClickListener(R.id.delete, new InvoiceHistoryDeleteListener(this, history));
         } else {
-            holder.e(R.id.delete, View.GONE);
-            holder.a(R.id.delete, (View.OnClickListener) null);
+            holder.setVisibility(R.id.delete, View.GONE);
+            holder.setOnClickListener(R.id.delete, (View.OnClickListener) null);
         }
 
         //是否已确认
-        EasyTextView easyTextView = (EasyTextView) holder.b(R.id.affirm_button);
+        EasyTextView easyTextView = (EasyTextView) holder.getView(R.id.affirm_button);
         if (history.isAffirm) {
             // The scale-in runs only when the button was not already visible. Rebinding an
             // affirmed row does not replay it.
@@ -79,13 +79,13 @@ public class InvoiceCompanyHistoryAdapter extends SuperAdapter<CheckoutInvoiceMo
                 animator.setDuration(300);
                 // The pivot is fixed at 64dp from the left edge, and the scale runs around that x
                 // position.
-                easyTextView.setPivotX(CommonUtils.dpToPx(m(), 64));
+                easyTextView.setPivotX(CommonUtils.dpToPx(getContext(), 64));
                 animator.addListener(new InvoiceHistoryShowAnimatorListener(this, easyTextView));
                 animator.start();
             }
             // Visibility is set at once so the scale-in animation is actually seen.
-            holder.e(R.id.affirm_button, View.VISIBLE);
-            holder.a(R.id.affirm_button, new InvoiceHistoryAffirmListener(this, history));
+            holder.setVisibility(R.id.affirm_button, View.VISIBLE);
+            holder.setOnClickListener(R.id.affirm_button, new InvoiceHistoryAffirmListener(this, history));
         } else {
             // The scale-out runs only if the button is not already GONE. This branch never changes
             // visibility itself.
@@ -93,13 +93,13 @@ public class InvoiceCompanyHistoryAdapter extends SuperAdapter<CheckoutInvoiceMo
             if (show) {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(easyTextView, "scaleX", 1, 0);
                 animator.setDuration(300);
-                easyTextView.setPivotX(CommonUtils.dpToPx(m(), 64));
+                easyTextView.setPivotX(CommonUtils.dpToPx(getContext(), 64));
                 animator.addListener(new InvoiceHistoryHideAnimatorListener(this, easyTextView));
                 animator.start();
             }
             // The click listener is removed at once, so the button cannot be tapped while it
             // shrinks.
-            holder.a(R.id.affirm_button, (View.OnClickListener) null);
+            holder.setOnClickListener(R.id.affirm_button, (View.OnClickListener) null);
         }
     }
 }

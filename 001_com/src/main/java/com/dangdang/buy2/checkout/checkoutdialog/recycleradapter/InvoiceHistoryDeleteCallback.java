@@ -5,7 +5,7 @@ import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class InvoiceHistoryDeleteCallback implements ApiRequest.RequestCallback {
+public final class InvoiceHistoryDeleteCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect quickRedirect;
 	final InvoiceHistoryDeleteListener parent;
 	final RemoveInvoiceRequest request;

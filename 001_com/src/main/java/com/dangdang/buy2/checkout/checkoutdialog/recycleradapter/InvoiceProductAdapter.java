@@ -34,10 +34,10 @@ public class InvoiceProductAdapter extends SuperAdapter<String> {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), url}, this, patchRedirect, false, 8513, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        RoundedImageView iv = (RoundedImageView) holder.b(R.id.img_iv);
+        RoundedImageView iv = (RoundedImageView) holder.getView(R.id.img_iv);
         // The corner radius is reapplied on every bind, converting 4dp to pixels for the device
         // density.
-        iv.setCornerRadius(CommonUtils.dpToPx(m(), 4));
-        ImageLoader.getInstance().load(m(), url, iv);
+        iv.setCornerRadius(CommonUtils.dpToPx(getContext(), 4));
+        ImageLoader.getInstance().load(getContext(), url, iv);
     }
 }

@@ -15,7 +15,7 @@ import com.dangdang.buy2.checkout.checkoutdialog.viewholder.SettlementCouponEmpt
 import com.dangdang.buy2.checkout.checkoutdialog.viewholder.SettlementCouponTitleVH;
 import com.dangdang.buy2.checkout.checkoutdialog.viewholder.SettlementCouponVH;
 import com.dangdang.buy2.checkout.models.CheckoutCouponItem;
-import com.dangdang.core.utils.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -39,7 +39,7 @@ public class SupportProductAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{obj, new Integer(i), new Integer(i2), obj2}, this, patchRedirect, false, 9967, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CouponEntity.SubPageEntity.CouponAllEntity.CouponsEntity.SupportedProduct.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageView imageView = (ImageView) ((SuperViewHolder) obj).b(R.id.iv_product);
+        ImageView imageView = (ImageView) ((SuperViewHolder) obj).getView(R.id.iv_product);
         // The URL is taken from products indexed by i2; obj2 is not read.
         ImageLoader.getInstance().load(this.context, this.products.get(i2).getImgUrl(), imageView);
     }

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 
 import com.dangdang.buy2.checkout.models.CheckoutCardModel;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.SpanFormatter;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Footer of a checkout card: shop tips followed by clickable styled store text.
  */
-public class CheckoutCardFooterVH extends ComponentVH implements ClickBindable {
+public class CheckoutCardFooterVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect changeRedirect;
     protected View.OnClickListener clickListener;
     private View.OnClickListener footerClickListener = new FooterClickListener(this);

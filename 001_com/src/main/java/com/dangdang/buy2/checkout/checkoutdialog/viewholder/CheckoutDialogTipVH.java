@@ -9,7 +9,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.models.CheckoutCouponItem;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.PackageInfoEntity;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -12,7 +12,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.OrdersEntity;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.ProductsEntity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.SpanUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

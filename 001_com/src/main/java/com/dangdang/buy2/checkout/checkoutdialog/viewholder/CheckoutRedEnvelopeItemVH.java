@@ -13,7 +13,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.HighLightInfoEntity;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.RedEnvelopeDetailListEntity;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

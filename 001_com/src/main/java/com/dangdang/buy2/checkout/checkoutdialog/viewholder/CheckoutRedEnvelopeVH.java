@@ -16,7 +16,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.RedEnvelopeDetailEntity;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.RedEnvelopeDetailListEntity;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.checkout.models.CheckoutCouponItem;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class CouponItemClickListener implements View.OnClickListener {
                 // Coupons with enable type 2 or 3 cannot be selected; show the reason instead
                 if (couponItem.enableType == 2 || couponItem.enableType == 3) {
                     // The toast text comes from the holder's coupon, not from this item.
-                    ToastUtils.getInstance(v.getContext()).show(couponHolder.coupon.getDisableSelectToast());
+                    ToastManager.getInstance(v.getContext()).show(couponHolder.coupon.getDisableSelectToast());
                 } else {
                     // Every other enable type, including unknown values, passes the click on.
                     couponHolder.clickListener.onClick(v);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds the product row holders for a coupon bill list; every view type gets the same layout.
  */
-public final class CouponProductVHFactory implements ViewHolderFactory {
+public final class CouponProductVHFactory implements VHFactory {
     public static ChangeQuickRedirect patchRedirect;
     final SettlementCouponBillVH billHolder;
 

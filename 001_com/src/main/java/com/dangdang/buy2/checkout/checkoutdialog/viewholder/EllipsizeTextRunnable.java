@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.checkout.contract.CheckoutBinding;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.ProductsEntity;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

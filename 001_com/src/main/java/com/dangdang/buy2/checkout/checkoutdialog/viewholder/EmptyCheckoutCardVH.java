@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 
 /**
@@ -11,7 +11,7 @@ import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
  *
  */
 
-public class EmptyCheckoutCardVH extends ComponentVH implements ClickBindable {
+public class EmptyCheckoutCardVH extends ComponentVH implements ClickListenerBinder {
 
 	/**
 	 * Blank card. Both overrides do nothing, so binding shows only the layout and any click

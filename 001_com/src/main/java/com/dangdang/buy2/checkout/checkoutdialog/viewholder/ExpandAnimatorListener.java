@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.viewholder;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -40,7 +40,7 @@ public class LimitProductListVH extends ComponentVH {
     // check_out_item_limit.
     adapter = new SuperAdapter<SkuLimitProduct>(context, null, R.layout.check_out_item_limit) {
           @Override
-          public void a(SuperViewHolder holder, int viewType, int layoutPosition, SkuLimitProduct item) {
+          public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, SkuLimitProduct item) {
 
             // Two patch hooks guard the row binding. This one is keyed to the adapter and the next
             // to the outer holder, and either one skips the default binding.
@@ -63,11 +63,11 @@ public class LimitProductListVH extends ComponentVH {
 
             // Each row shows the image, name, description, price to two decimals and the count
             // prefixed with "x".
-            ImageLoader.getInstance().load(LimitProductListVH.this.context, item.imgUrl, (ImageView) holder.b(R.id.iv_product));
-            holder.a(R.id.tv_product_name, item.name);
-            holder.a(R.id.tv_product_desc, item.desc);
-            ((EasyTextView) holder.b(R.id.etv_product_price)).a(PriceFormatter.formatTwoDecimals(item.price));
-            ((EasyTextView) holder.b(R.id.etv_product_count)).setText("x" + item.count);
+            ImageLoader.getInstance().load(LimitProductListVH.this.context, item.imgUrl, (ImageView) holder.getView(R.id.iv_product));
+            holder.setText(R.id.tv_product_name, item.name);
+            holder.setText(R.id.tv_product_desc, item.desc);
+            ((EasyTextView) holder.getView(R.id.etv_product_price)).a(PriceFormatter.formatTwoDecimals(item.price));
+            ((EasyTextView) holder.getView(R.id.etv_product_count)).setText("x" + item.count);
           }
         }
     ;
@@ -92,7 +92,7 @@ public class LimitProductListVH extends ComponentVH {
       return;
     }
 
-    ((RecyclerSupportAdapter)this.adapter).a(bean.products);
+    ((RecyclerSupportAdapter)this.adapter).replaceAll(bean.products);
     // The whole list is swapped and then fully refreshed, so every row rebinds on each bind.
     adapter.notifyDataSetChanged();
     // fontPosition is turned into styled text for the tip.

@@ -80,10 +80,10 @@ public class NormalCheckoutCardVH extends ComponentVH<CheckoutCardModel>
     // not colorFont.str.
     if (checkCartModel.colorFont != null
         && !CommonUtils.isEmptyString(checkCartModel.colorFont.str)) {
-      moneyView.a("余额");
+      moneyView.setLeftText("余额");
       // Html.fromHtml returns a Spanned, which is concatenated here as its plain string form.
-      moneyView.b(Html.fromHtml("¥ ") + checkCartModel.sumMoney);
-      moneyView.h(Color.parseColor("#FF463C"));
+      moneyView.setContentText(Html.fromHtml("¥ ") + checkCartModel.sumMoney);
+      moneyView.setContentColor(Color.parseColor("#FF463C"));
       ViewUtils.show(moneyView);
     } else {
       ViewUtils.hide(moneyView);

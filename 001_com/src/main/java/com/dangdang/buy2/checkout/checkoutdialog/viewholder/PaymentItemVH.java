@@ -15,9 +15,9 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.models.CheckoutPaymentModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.PaymentEntity;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.tracking.EventTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.google.android.flexbox.FlexboxLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -202,7 +202,7 @@ public class PaymentItemVH extends RecyclerView.ViewHolder {
             return;
         }
         // A null paymentType is sent as the text "null", giving "floor=支付方式#type=null".
-        EventTracker.track(context, 2203, 7511, "", "", 0, "floor=支付方式#type=".concat(String.valueOf(paymentType)));
+        AppLogger.track(context, 2203, 7511, "", "", 0, "floor=支付方式#type=".concat(String.valueOf(paymentType)));
     }
 
     //设置禁用提示toast回调

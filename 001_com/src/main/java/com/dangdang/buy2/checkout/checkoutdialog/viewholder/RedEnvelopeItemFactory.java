@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class RedEnvelopeItemFactory implements ViewHolderFactory {
+public final class RedEnvelopeItemFactory implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutRedEnvelopeVH envelopeHolder;
     final String envelopeTag;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class SettlementCouponCartClickListener implements View.OnClickList
                 "", "", 0, "floor=优惠券tab#type=去凑单");
 
         // Routes with the item view's context rather than the clicked view's context.
-        UrlRouter.getInstance().route(holder.itemView.getContext(), holder.coupon.getLink()).start();
+        UrlDispatcher.getInstance().route(holder.itemView.getContext(), holder.coupon.getLink()).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.dangdang.business.image.ImageLoader;
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -3,11 +3,11 @@ package com.dangdang.buy2.checkout.viewmodel.fragments;
 import androidx.annotation.Nullable;
 
 import com.dangdang.model.MyCoupon;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class CheckoutCouponUseCallback implements ResultCallback{
+public final class CheckoutCouponUseCallback implements ResultCallback2{
     public static ChangeQuickRedirect patchRedirect;
 
     final CheckoutFragment fragment;

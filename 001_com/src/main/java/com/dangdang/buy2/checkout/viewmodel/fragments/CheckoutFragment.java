@@ -64,17 +64,17 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Address;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.model.YwtPayResult;
 import com.dangdang.utils.ErrorReporter;
 import com.dangdang.utils.PriceFormatter;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -638,11 +638,11 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 				new Class[] { String.class }, Void.TYPE).isSupported) {
 			return;
 		}
-		// Null messages are ignored; empty ones still reach ToastUtils.
+		// Null messages are ignored; empty ones still reach ToastManager.
 		if (s == null) {
 			return;
 		}
-		ToastUtils.getInstance(mContext).show(s);
+		ToastManager.getInstance(mContext).show(s);
 	}
 
 	@Override

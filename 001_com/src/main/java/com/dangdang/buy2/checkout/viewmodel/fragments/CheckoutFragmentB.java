@@ -56,7 +56,7 @@ import com.dangdang.buy2.checkout.widget.CheckoutDialogs;
 import com.dangdang.buy2.checkout.widget.CheckoutItemDecoration;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.business.f.BannerImageLoader;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.AppPreferences;
@@ -746,7 +746,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             return;
         }
         if (i == 2) {
-            UrlRouter.getInstance().route(getActivity(), StringUtils.nullToEmpty(str)).withExtra(StringUtils.nullToEmpty("")).open();
+            UrlDispatcher.getInstance().route(getActivity(), StringUtils.nullToEmpty(str)).withExtra(StringUtils.nullToEmpty("")).open();
         } else if (i == 3) {
             this.presenter.loadCheckout((HashMap<String, String>) null);
         } else if (i == 4) {
@@ -754,7 +754,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         } else if (i == 5) {
             this.presenter.confirm();
         } else if (i == 6) {
-            UrlRouter.getInstance().route(getContext(), "securitycenter://").open();
+            UrlDispatcher.getInstance().route(getContext(), "securitycenter://").open();
         } else if (i == 7) {
             this.presenter.handleBack(1);
         } else if (i == 8) {
@@ -860,7 +860,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             bundle.putBoolean("FROM_CHECKOUT", true);
             // The list screen opens selectable, with the current consignee's address id marked.
             bundle.putString("ADDRESS_ID", this.presenter.getMainModel().getConsignee().getAddrId());
-            UrlRouter.getInstance().route(getContext(), "address://").withBundle(bundle).withRequestCode(100).open();
+            UrlDispatcher.getInstance().route(getContext(), "address://").withBundle(bundle).withRequestCode(100).open();
         }
     }
 

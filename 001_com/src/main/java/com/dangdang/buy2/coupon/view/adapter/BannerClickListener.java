@@ -3,7 +3,7 @@ package com.dangdang.buy2.coupon.view.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.coupon.model.BannerItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class BannerClickListener implements View.OnClickListener {
         DebugLog.debug("点击跳转");
         // The link is read from adapter.coupons at click time, so that list must still hold this
         // position. A null link is routed as an empty string.
-        UrlRouter.getInstance().route(banner.imageView.getContext(), StringUtils.nullToEmpty(((BannerItem) this.adapter.coupons.get(this.position)).getLinkUrl())).start();
+        UrlDispatcher.getInstance().route(banner.imageView.getContext(), StringUtils.nullToEmpty(((BannerItem) this.adapter.coupons.get(this.position)).getLinkUrl())).start();
         DebugLog.logEventDetailed(v.getContext(), 1864, 6842, "", "", 0, "tab=" + StringUtils.nullToEmpty(this.adapter.source) + "#bannerIndex=" + this.position);
         NBSActionInstrumentation.onClickEventExit();
     }

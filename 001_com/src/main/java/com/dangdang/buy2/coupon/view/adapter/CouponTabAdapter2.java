@@ -16,10 +16,10 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Supplies the tab title views and the line indicator for the navigator. tabViews keeps each
  * inflated title layout so that TabPositionProvider can add up the widths of earlier tabs.
  */
-public final class CouponTabAdapter2 extends a_2 {
+public final class CouponTabAdapter2 extends CommonNavigatorAdapter {
     public static ChangeQuickRedirect patchRedirect;
     Context context;
     List<CouponTabs.CouponTab2> tabs;
@@ -46,7 +46,7 @@ public final class CouponTabAdapter2 extends a_2 {
         this.viewPager = viewPager2;
     }
 
-    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2
+    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
     public final int getCount() {
         // If the patch proxy supports the call, its result replaces the computed count.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12071, new Class[0], Integer.TYPE);
@@ -59,11 +59,11 @@ public final class CouponTabAdapter2 extends a_2 {
         return this.tabs.size();
     }
 
-    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2
-    public final d getTitleView(Context context2, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context2, Integer.valueOf(i)}, this, patchRedirect, false, 12072, new Class[]{Context.class, Integer.TYPE}, d.class);
+    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+    public final IPagerTitleView getTitleView(Context context2, int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context2, Integer.valueOf(i)}, this, patchRedirect, false, 12072, new Class[]{Context.class, Integer.TYPE}, IPagerTitleView.class);
         if (proxy.isSupported) {
-            return (d) proxy.result;
+            return (IPagerTitleView) proxy.result;
         }
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context2);
         View inflate = LayoutInflater.from(context2).inflate(R.layout.coupon_index_title_layout, null);
@@ -79,19 +79,19 @@ public final class CouponTabAdapter2 extends a_2 {
         return commonPagerTitleView;
     }
 
-    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2
-    public final c getIndicator(Context context2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context2}, this, patchRedirect, false, 12073, new Class[]{Context.class}, c.class);
+    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+    public final IPagerIndicator getIndicator(Context context2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context2}, this, patchRedirect, false, 12073, new Class[]{Context.class}, IPagerIndicator.class);
         if (proxy.isSupported) {
-            return (c) proxy.result;
+            return (IPagerIndicator) proxy.result;
         }
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context2);
-        linePagerIndicator.a(1);
-        linePagerIndicator.c(b_2.a(context2, 1.5d));
-        linePagerIndicator.a((float) b_2.a(context2, (double) 10.0f));
+        linePagerIndicator.setMode(1);
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context2, 1.5d));
+        linePagerIndicator.setRoundRadius((float) UIUtil.dip2px(context2, (double) 10.0f));
         // This is the same colour TabSelectionListener.a(int, int) gives the title text, so the
         // line and that label match.
-        linePagerIndicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#FF5F4C"))});
+        linePagerIndicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF5F4C"))});
         return linePagerIndicator;
     }
 }

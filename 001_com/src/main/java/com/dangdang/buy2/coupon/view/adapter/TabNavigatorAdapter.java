@@ -19,7 +19,7 @@ import java.util.List;
 /*
 * 优惠券中心tab切换
 * */
-public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.b.a.a.a_2 {
+public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public static ChangeQuickRedirect changeRedirect;
     Context context;
     List<ShareTabs.TabItem> tabs;
@@ -63,38 +63,38 @@ public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicato
      * listeners measure and colour.
      */
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.d getTitleView(Context context, int index) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(index)}, this, changeRedirect, false, 10182, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.b.a.a.d.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(index)}, this, changeRedirect, false, 10182, new Class[]{Context.class, Integer.TYPE}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.d) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.d.a_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
         View view = LayoutInflater.from(context).inflate(R.layout.coupon_index_title_layout, null);
         TextView tv = (TextView) view.findViewById(R.id.title);
 
-        simplePagerTitleView.a(view);
+        simplePagerTitleView.setContentView(view);
         tv.setText(tabs.get(index).getTitle());
         simplePagerTitleView.setOnClickListener(new TabClickListener(this, index));
         // Stored so TabPositionData can add up the widths of earlier tabs. Every tab before this
         // one must already be built, or that sum hits a null entry.
         tabViews[index] = view;
-        simplePagerTitleView.a(new TabPositionData(this, index, tv));
-        simplePagerTitleView.a(new TabPageListener(this, tv));
+        simplePagerTitleView.setContentPositionDataProvider(new TabPositionData(this, index, tv));
+        simplePagerTitleView.setOnPagerTitleChangeListener(new TabPageListener(this, tv));
         return simplePagerTitleView;
     }
 
     @Override
-    public final net.lucode.hackware.magicindicator.b.a.a.c getIndicator(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 10183, new Class[]{Context.class}, net.lucode.hackware.magicindicator.b.a.a.c.class);
+    public final net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 10183, new Class[]{Context.class}, net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator.class);
         if (result.isSupported) {
-            return (net.lucode.hackware.magicindicator.b.a.a.c) result.result;
+            return (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicator.b(1);
-        indicator.c(net.lucode.hackware.magicindicator.b.a_2.a(context, 1.5d));
-        indicator.a((float) net.lucode.hackware.magicindicator.b.a_2.a(context, 10.0d));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicator.setMode(1);
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.5d));
+        indicator.setRoundRadius((float) net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0d));
         // Uses the same colour as the selected title in TabPageListener.
-        indicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#FF5F4C"))});
+        indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#FF5F4C"))});
         return indicator;
     }
 }

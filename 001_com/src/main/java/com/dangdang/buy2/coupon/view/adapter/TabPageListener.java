@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Sets the colour of one tab title according to whether it is selected.
  */
-public final class TabPageListener implements net.lucode.hackware.magicindicator.b.a.d.a_2.b_2 {
+public final class TabPageListener implements net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener {
     public static ChangeQuickRedirect changeRedirect;
     final TabNavigatorAdapter adapter;
     final TextView title;
@@ -23,7 +23,7 @@ public final class TabPageListener implements net.lucode.hackware.magicindicator
      * 被选中
      */
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(totalCount)}, this, changeRedirect, false, 10189, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -38,7 +38,7 @@ public final class TabPageListener implements net.lucode.hackware.magicindicator
      * Left empty, so the colour switches at once and does not blend during a swipe.
      */
     @Override
-    public final void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public final void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
@@ -46,7 +46,7 @@ public final class TabPageListener implements net.lucode.hackware.magicindicator
      * 未选中
      */
     @Override
-    public final void b(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(totalCount)}, this, changeRedirect, false, 10190, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -55,7 +55,7 @@ public final class TabPageListener implements net.lucode.hackware.magicindicator
     }
 
     @Override
-    public final void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public final void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Reports the edges of the title TextView, measured across the whole tab strip.
  */
-public final class TabPositionData implements net.lucode.hackware.magicindicator.b.a.d.a_2.a_3 {
+public final class TabPositionData implements net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.ContentPositionDataProvider {
     public static ChangeQuickRedirect changeRedirect;
     final TextView title;
     final int index;
@@ -22,7 +22,7 @@ public final class TabPositionData implements net.lucode.hackware.magicindicator
     }
 
     @Override
-    public final int a() {
+    public final int getContentLeft() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 10185, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -38,7 +38,7 @@ public final class TabPositionData implements net.lucode.hackware.magicindicator
     }
 
     @Override
-    public final int b() {
+    public final int getContentTop() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 10186, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -51,7 +51,7 @@ public final class TabPositionData implements net.lucode.hackware.magicindicator
      * 右侧偏移量
      */
     @Override
-    public final int c() {
+    public final int getContentRight() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 10187, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -68,7 +68,7 @@ public final class TabPositionData implements net.lucode.hackware.magicindicator
      * 距最底部偏移量
      */
     @Override
-    public final int d() {
+    public final int getContentBottom() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 10188, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();

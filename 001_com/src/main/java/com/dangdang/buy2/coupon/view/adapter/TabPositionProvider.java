@@ -12,7 +12,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Reports the title text's bounds. Left and right edges are shifted by the widths of all earlier
  * tab views; top and bottom are not shifted.
  */
-public final class TabPositionProvider implements CommonPagerTitleView.a_2 {
+public final class TabPositionProvider implements CommonPagerTitleView.ContentPositionDataProvider {
     public static ChangeQuickRedirect patchRedirect;
     final CouponTabAdapter2 adapter;
     final int position;
@@ -24,8 +24,8 @@ public final class TabPositionProvider implements CommonPagerTitleView.a_2 {
         this.titleView = textView;
     }
 
-    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.a_2
-    public final int a() {
+    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.ContentPositionDataProvider
+    public final int getContentLeft() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12075, new Class[0], Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -41,8 +41,8 @@ public final class TabPositionProvider implements CommonPagerTitleView.a_2 {
         return i2 + this.titleView.getLeft();
     }
 
-    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.a_2
-    public final int b() {
+    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.ContentPositionDataProvider
+    public final int getContentTop() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12076, new Class[0], Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -51,8 +51,8 @@ public final class TabPositionProvider implements CommonPagerTitleView.a_2 {
         return this.titleView.getTop();
     }
 
-    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.a_2
-    public final int c() {
+    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.ContentPositionDataProvider
+    public final int getContentRight() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12077, new Class[0], Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -66,8 +66,8 @@ public final class TabPositionProvider implements CommonPagerTitleView.a_2 {
         return i2 + this.titleView.getLeft() + this.titleView.getWidth();
     }
 
-    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.a_2
-    public final int d() {
+    @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.ContentPositionDataProvider
+    public final int getContentBottom() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12078, new Class[0], Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();

@@ -2,7 +2,7 @@ package com.dangdang.buy2.coupon.view.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class BannerBuyClickListener implements View.OnClickListener {
         }
         // Nothing happens when no item is bound.
         if (viewHolder.boundItem != null) {
-            UrlRouter.getInstance().route(viewHolder.getContext(), viewHolder.boundItem.buyUrl).start();
+            UrlDispatcher.getInstance().route(viewHolder.getContext(), viewHolder.boundItem.buyUrl).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

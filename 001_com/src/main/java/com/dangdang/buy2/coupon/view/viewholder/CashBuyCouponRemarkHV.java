@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.model.CashBuyCoupon;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -9,7 +9,7 @@ import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.model.CashBuyCoupon;
 import com.dangdang.buy2.coupon.model.CouponResult;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

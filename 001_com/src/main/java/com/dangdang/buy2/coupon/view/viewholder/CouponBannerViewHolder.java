@@ -41,7 +41,7 @@ public final class CouponBannerViewHolder implements CouponViewBinder {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), new Integer(itemType), data, couponPresenter}, this, patchRedirect, false, 10203, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ActivityItem.class, CouponCenterPresenter.class}, Void.TYPE).isSupported) {
             return;
         }
-        bannerRoot = (FrameLayout) holder.b(R.id.banner_root_view);
+        bannerRoot = (FrameLayout) holder.getView(R.id.banner_root_view);
         // If no banner root is found, nothing else is bound.
         if (bannerRoot == null) {
             return;

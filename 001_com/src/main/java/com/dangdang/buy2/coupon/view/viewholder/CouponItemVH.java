@@ -55,17 +55,17 @@ public final class CouponItemVH extends CouponItemBaseHolder {
 		super.bind(holder, viewType, layoutPosition, item, listener);
 		this.listener = listener;
 
-		this.priceRootLayout = (FrameLayout) holder.b(R.id.priceRootView);
+		this.priceRootLayout = (FrameLayout) holder.getView(R.id.priceRootView);
 		// context comes from the price container, so it must be set before bindLeftRoot and
 		// bindStyle, which both read it.
 		this.context = priceRootLayout.getContext();
-		this.imageView = (RoundedImageView) holder.b(R.id.oneImage);
-		this.container = (ConstraintLayout) holder.b(R.id.constraintLayout);
-		this.limitHintView = (TextView) holder.b(R.id.limitHint);
-		this.rightRootLayout = (FrameLayout) holder.b(R.id.rightRootView);
-		this.flagImage = (ImageView) holder.b(R.id.flag);
-		this.titleView = (TextView) holder.b(R.id.title);
-		this.actionLayer = holder.b(R.id.action_layer);
+		this.imageView = (RoundedImageView) holder.getView(R.id.oneImage);
+		this.container = (ConstraintLayout) holder.getView(R.id.constraintLayout);
+		this.limitHintView = (TextView) holder.getView(R.id.limitHint);
+		this.rightRootLayout = (FrameLayout) holder.getView(R.id.rightRootView);
+		this.flagImage = (ImageView) holder.getView(R.id.flag);
+		this.titleView = (TextView) holder.getView(R.id.title);
+		this.actionLayer = holder.getView(R.id.action_layer);
 
 		// A new listener is made on each bind, so a tap reports the item bound last and not one
 		// from an earlier position.

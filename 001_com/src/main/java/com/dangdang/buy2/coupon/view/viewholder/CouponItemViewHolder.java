@@ -99,17 +99,17 @@ public abstract class CouponItemViewHolder extends CouponItemBinder {
         super.bindItem(holder, position, itemType, data, presenter);
         this.data = presenter;
         this.item = data;
-        priceRootView = (FrameLayout) holder.b(R.id.priceRootView);
-        shopNameView = (TextView) holder.b(R.id.shopName);
-        limitHintView = (TextView) holder.b(R.id.limitHint);
-        rightRootView = (FrameLayout) holder.b(R.id.rightRootView);
-        oneImage = (RoundedImageView) holder.b(R.id.oneImage);
-        twoImage = (RoundedImageView) holder.b(R.id.twoImage);
-        threeImage = (RoundedImageView) holder.b(R.id.threeImage);
-        constraintLayout = (ConstraintLayout) holder.b(R.id.constraintLayout);
-        flagView = (ImageView) holder.b(R.id.flag);
+        priceRootView = (FrameLayout) holder.getView(R.id.priceRootView);
+        shopNameView = (TextView) holder.getView(R.id.shopName);
+        limitHintView = (TextView) holder.getView(R.id.limitHint);
+        rightRootView = (FrameLayout) holder.getView(R.id.rightRootView);
+        oneImage = (RoundedImageView) holder.getView(R.id.oneImage);
+        twoImage = (RoundedImageView) holder.getView(R.id.twoImage);
+        threeImage = (RoundedImageView) holder.getView(R.id.threeImage);
+        constraintLayout = (ConstraintLayout) holder.getView(R.id.constraintLayout);
+        flagView = (ImageView) holder.getView(R.id.flag);
         context = priceRootView.getContext();
-        actionLayer = holder.b(R.id.action_layer);
+        actionLayer = holder.getView(R.id.action_layer);
         // Each bind installs a new listener, so a click always acts on the item bound last.
         actionLayer.setOnClickListener(new ActionClickListener(this, data));
 

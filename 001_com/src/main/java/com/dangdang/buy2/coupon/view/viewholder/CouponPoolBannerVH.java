@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.model.CouponActivityInfo;
 import com.dangdang.buy2.coupon.model.CouponBaseData;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

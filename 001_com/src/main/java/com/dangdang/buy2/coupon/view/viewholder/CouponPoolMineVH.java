@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.helper.CouponPoolActionListener;
 import com.dangdang.buy2.coupon.model.Coupon;
 import com.dangdang.buy2.coupon.model.CouponBaseData;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

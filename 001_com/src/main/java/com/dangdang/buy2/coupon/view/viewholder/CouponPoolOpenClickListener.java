@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -42,7 +42,7 @@ public final class CouponPoolOpenClickListener implements View.OnClickListener {
 			String activityId = viewHolder.poolItem.actId;
 			String tuanId = viewHolder.poolItem.tuanId;
 			// coupon pool deep link, unless a hot patch supplies it
-			PatchProxyResult result = PatchProxy.proxy(new Object[]{activityId, tuanId}, null, ProductUrlHelper.patchRedirect, true, 33498, new Class[]{String.class, String.class}, String.class);
+			PatchProxyResult result = PatchProxy.proxy(new Object[]{activityId, tuanId}, null, DeepLinkUrls.patchRedirect, true, 33498, new Class[]{String.class, String.class}, String.class);
 			String url = result.isSupported ? (String) result.result : "couponpool://actid=" + activityId + "&tuanid=" + tuanId;
 			UrlDispatcher.getInstance().resolveAction(context, url).execute();
 		}

@@ -59,19 +59,19 @@ public final class CouponPriceViewHolder extends CouponItemBinder {
         }
         super.bindItem(holder, viewType, layoutPosition, objects, listener);
         this.listener = listener;
-        priceRootView = (FrameLayout) holder.b(R.id.priceRootView);
+        priceRootView = (FrameLayout) holder.getView(R.id.priceRootView);
         // Taken from the row's own view and used for inflating layouts and looking up colours.
         context = priceRootView.getContext();
 
-        oneImage = (RoundedImageView) holder.b(R.id.oneImage);
-        constraintLayout = (ConstraintLayout) holder.b(R.id.constraintLayout);
-        limitHint = (TextView) holder.b(R.id.limitHint);
-        rightRootView = (FrameLayout) holder.b(R.id.rightRootView);
+        oneImage = (RoundedImageView) holder.getView(R.id.oneImage);
+        constraintLayout = (ConstraintLayout) holder.getView(R.id.constraintLayout);
+        limitHint = (TextView) holder.getView(R.id.limitHint);
+        rightRootView = (FrameLayout) holder.getView(R.id.rightRootView);
 
-        flagImage = (ImageView) holder.b(R.id.flag);
-        titleText = (TextView) holder.b(R.id.title);
+        flagImage = (ImageView) holder.getView(R.id.flag);
+        titleText = (TextView) holder.getView(R.id.title);
 
-        actionLayer = holder.b(R.id.action_layer);
+        actionLayer = holder.getView(R.id.action_layer);
         actionLayer.setOnClickListener(new PriceItemClickListener(this, objects));
 
         renderPriceRoot(objects, style);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,9 +41,9 @@ public final class CouponProductClickListener implements View.OnClickListener {
 			return;
 		}
 		// With no product bound there is no navigation. Otherwise the id becomes a URL through
-		// ProductUrlHelper.
+		// DeepLinkUrls.
 		if (viewHolder.product != null) {
-			String url = ProductUrlHelper.buildProductUrl(viewHolder.product.id);
+			String url = DeepLinkUrls.buildProductUrl(viewHolder.product.id);
 			UrlDispatcher.getInstance().resolveAction(context, url).execute();
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -3,7 +3,7 @@ package com.dangdang.buy2.coupon.view.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class PoolActivityClickListener implements View.OnClickListener {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{actId, tuanId}, null, DeepLinkUrls.patchRedirect, true, 28764,
                     new Class[]{String.class, String.class}, String.class);
             String url = result.isSupported ? (String) result.result : "couponpool://actid=" + actId + "&tuanid=" + tuanId;
-            UrlRouter.getInstance().route(context, url).start();
+            UrlDispatcher.getInstance().route(context, url).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

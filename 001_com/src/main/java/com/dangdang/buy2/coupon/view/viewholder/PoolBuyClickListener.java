@@ -3,7 +3,7 @@ package com.dangdang.buy2.coupon.view.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.coupon.model.CouponActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class PoolBuyClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(viewHolder.getContext(), coupon.couponUseUrl).start();
+        UrlDispatcher.getInstance().route(viewHolder.getContext(), coupon.couponUseUrl).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

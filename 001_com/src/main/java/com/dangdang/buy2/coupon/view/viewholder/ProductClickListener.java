@@ -3,7 +3,7 @@ package com.dangdang.buy2.coupon.view.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class ProductClickListener implements View.OnClickListener {
         if (viewHolder.product != null) {
             String url = DeepLinkUrls.productUrl(viewHolder.product.id);
             // Routes with the context passed at construction, not one taken from the tapped view.
-            UrlRouter.getInstance().route(context, url).start();
+            UrlDispatcher.getInstance().route(context, url).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

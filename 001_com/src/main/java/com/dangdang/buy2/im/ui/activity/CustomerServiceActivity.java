@@ -52,7 +52,7 @@ import com.dangdang.buy2.im.ui.item.ChatItem;
 import com.dangdang.buy2.im.ui.item.MessageItemFactory;
 import com.dangdang.buy2.im.ui.mine.IMMineOrderFragment;
 import com.dangdang.buy2.im.ui.mine.IMMineProductFragment;
-import com.dangdang.buy2.im.ui.model.IMCardModel;
+import com.dangdang.buy2.im.ui.model2.IMCardModel;
 import com.dangdang.buy2.im.ui.presenter.ChatPresenter;
 import com.dangdang.buy2.im.ui.request.EvaluateRequest;
 import com.dangdang.buy2.im.ui.request.HistoryRequest;
@@ -62,9 +62,9 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.anydoor.AnyDoorManager;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.ProvinceStore;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -494,10 +494,10 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             if (connectCode == 100) {
                 UrlDispatcher.getInstance().resolveAction(getApplicationContext(), "login://").open();
             }
-            ToastUtils.show(connectMsg);
+            ToastManager.show(connectMsg);
             finish();
         } else {
-            ToastUtils.show("连接失败");
+            ToastManager.show("连接失败");
             try {
                 AppLogger.logError(mContext, "IM_Error", "IM CONNECT命令返回失败");
             } catch (Throwable e) {
@@ -1332,7 +1332,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             return;
         }
         if (sessionState == null || !sessionState.isManual() || sessionState.status != 0) {
-            ToastUtils.show("当前客服不支持评价");
+            ToastManager.show("当前客服不支持评价");
             return;
         }
         if (evaluateRequest == null) {

@@ -15,8 +15,8 @@ import com.dangdang.buy2.im.ui.fragment.BaseIMFragment;
 import com.dangdang.buy2.im.ui.widget.IMBadEvaluateView;
 import com.dangdang.buy2.im.ui.widget.IMGoodEvaluateView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -232,10 +232,10 @@ public class IMEvaluateFragment extends BaseIMFragment implements View.OnClickLi
                 if (level > 2) {
                     if (rewardInfo != null) {
                         isReward = "1";
-                        int rewardV = NumberUtils.parseInt(rewardInfo.rewardValue);
-                        int availableCountI = NumberUtils.parseInt(availableCount);
+                        int rewardV = NumberParser.parseInt(rewardInfo.rewardValue);
+                        int availableCountI = NumberParser.parseInt(availableCount);
                         if (availableCountI < rewardV) {
-                            ToastUtils.showToast("您的银铃铛不足，暂无法打赏。");
+                            ToastManager.showToast("您的银铃铛不足，暂无法打赏。");
                             NBSActionInstrumentation.onClickEventExit();
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return ;

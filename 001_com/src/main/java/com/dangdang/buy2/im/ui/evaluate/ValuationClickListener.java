@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.im.ui.widget.IMBadEvaluateView;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -60,7 +60,7 @@ public final class ValuationClickListener implements View.OnClickListener {
             // and an unparsable tag gives 0.
             String obj = (String) fragment.currentView.getTag();
             if (obj != null) {
-                fragment.level = NumberUtils.parseInt(obj, 0);
+                fragment.level = NumberParser.parseInt(obj, 0);
             }
             fragment.currentView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             if (fragment.previousView != null) {
@@ -75,7 +75,7 @@ public final class ValuationClickListener implements View.OnClickListener {
                 fragment.previousView.setTextColor(Color.parseColor("#828282"));
                 String previousTag = (String) fragment.previousView.getTag();
                 if (previousTag != null) {
-                    int previousLevel = NumberUtils.parseInt(previousTag, 0);
+                    int previousLevel = NumberParser.parseInt(previousTag, 0);
                     previousLevel = 4 - previousLevel;
                     Drawable topDrawable = fragment.getResources().getDrawable(fragment.valuationPics[previousLevel]);
                     fragment.previousView.setCompoundDrawablesWithIntrinsicBounds(null, topDrawable, null, null);

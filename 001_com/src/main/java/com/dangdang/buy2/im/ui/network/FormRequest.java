@@ -31,7 +31,7 @@ public abstract class FormRequest extends KefuBaseRequest {
 	 * the resolver asks for it.
 	 */
 	@Override
-	public void request(Map<String, String> requestParams, Map<String, org.apache.http.entity.a.a.d> fileMap) {
+	public void request(Map<String, String> requestParams, Map<String, org.apache.http.entity.mime.content.FileBody> fileMap) {
 		if (PatchProxy.proxy(new Object[]{requestParams, fileMap},this,patchRedirect160, false, 12890, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported){ return;}
 		super.request(buildParams(requestParams), buildFiles(fileMap));
 		// 只在需要时开启 https，不会主动关闭
@@ -48,7 +48,7 @@ public abstract class FormRequest extends KefuBaseRequest {
 		return params;
 	}
 
-	abstract Map<String, org.apache.http.entity.a.a.d> buildFiles(Map<String, org.apache.http.entity.a.a.d> fileMap);
+	abstract Map<String, org.apache.http.entity.mime.content.FileBody> buildFiles(Map<String, org.apache.http.entity.mime.content.FileBody> fileMap);
 
     @Override
     public void hanler(JSONObject jsonObject) {
@@ -67,7 +67,7 @@ public abstract class FormRequest extends KefuBaseRequest {
      * An empty path or a file that does not exist leaves the map untouched. Otherwise any earlier
      * entry under "file" is replaced.
      */
-    public final Map<String, org.apache.http.entity.a.a.d> attachFile(Map<String, org.apache.http.entity.a.a.d> fileMap,
+    public final Map<String, org.apache.http.entity.mime.content.FileBody> attachFile(Map<String, org.apache.http.entity.mime.content.FileBody> fileMap,
                                                                    String filePath) {
 	    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{fileMap, filePath}, this, patchRedirect160, false, 12892, new Class[]{Map.class, String.class}, Map.class);
 	    if(proxyResult.isSupported){ 	return (Map)proxyResult.result;}
@@ -84,7 +84,7 @@ public abstract class FormRequest extends KefuBaseRequest {
                     e.printStackTrace();
                 }
 
-                fileMap.put("file", new org.apache.http.entity.a.a.d(file, contentType, '\0'));
+                fileMap.put("file", new org.apache.http.entity.mime.content.FileBody(file, contentType));
             }
         }
 

@@ -52,10 +52,10 @@ public final class ImageUploadRequest extends FormRequest {
 	}
 
 	@Override
-	final Map<String, org.apache.http.entity.a.a.d> buildFiles(Map<String, org.apache.http.entity.a.a.d> fileMap) {
+	final Map<String, org.apache.http.entity.mime.content.FileBody> buildFiles(Map<String, org.apache.http.entity.mime.content.FileBody> fileMap) {
 		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{fileMap}, this, patchRedirect165, false, 12906, new Class[]{Map.class}, Map.class);
 		if (proxyResult.isSupported) {
-			return (Map<String, org.apache.http.entity.a.a.d>) proxyResult.result;
+			return (Map<String, org.apache.http.entity.mime.content.FileBody>) proxyResult.result;
 		}
 		// No file part is added when filePath is empty or names no existing file.
 		return super.attachFile(fileMap, filePath);

@@ -16,7 +16,7 @@ import com.dangdang.buy2.im.ui.chatsession.ChatSession;
 import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.buy2.im.ui.usercache.UserCache;
 import com.dangdang.buy2.im.ui.util.ImagePreviewUtil;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -236,7 +236,7 @@ public final class MessagePresenter implements MessagePresenterView {
             case 2005: {
                 try {
                     if (args != null && args.length > 0 && args[0] != null) {
-                        UrlRouter.getInstance().route(context, String.valueOf(args[0])).start();
+                        UrlDispatcher.getInstance().route(context, String.valueOf(args[0])).start();
                     }
                 } catch (Throwable e) {
                     // 忽略异常

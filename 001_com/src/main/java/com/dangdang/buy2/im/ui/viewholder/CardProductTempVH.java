@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.ui.item.ChatItem;
-import com.dangdang.buy2.im.ui.model.IMCardModel;
+import com.dangdang.buy2.im.ui.model2.IMCardModel;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

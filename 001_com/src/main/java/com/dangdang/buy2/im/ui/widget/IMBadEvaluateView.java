@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.ui.model.BadTagModel;
 import com.dangdang.buy2.im.ui.viewholder.BadTagVH;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -38,7 +38,7 @@ public class IMBadEvaluateView extends LinearLayout {
     private EditText feedbackInput;
     private List<BadTagModel> tagModels;
     private String[] tagNames;
-    private ViewHolderFactory tagFactory;
+    private VHFactory tagFactory;
 
     public IMBadEvaluateView(Context context) {
         super(context);

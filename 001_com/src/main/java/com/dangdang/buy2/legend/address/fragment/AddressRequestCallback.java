@@ -12,7 +12,7 @@ import java.util.List;
  * Handles a search response in one of three ways: refill the current page (pageLoading), append
  * one page (resetPending), or rebuild all pages from headerAddresses.
  */
-public final class AddressRequestCallback implements ApiRequest.RequestCallback {
+public final class AddressRequestCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final LegendAddressFragment fragment;
     final SearchLocationTask    request;

@@ -35,7 +35,7 @@ import com.dangdang.buy2.legend.address.listener.AddressResultCallback;
 import com.dangdang.buy2.legend.address.listener.AddressSelectListener;
 import com.dangdang.buy2.legend.model.LegendFilterDialogState;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

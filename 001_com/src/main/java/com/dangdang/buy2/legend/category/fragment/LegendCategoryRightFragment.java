@@ -30,7 +30,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.category.listener.ErrorReporter;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.model.ProductItem;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +22,7 @@ import java.util.List;
  * 多颜色/型号浮层商详幻灯片
  *
  */
-public class ColorSizeProductAdapter extends RecyclerView.Adapter implements ClickBindable {
+public class ColorSizeProductAdapter extends RecyclerView.Adapter implements ClickListenerBinder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -57,10 +57,10 @@ public class ColorSizeProductAdapter extends RecyclerView.Adapter implements Cli
             inflater = LayoutInflater.from(context);
         }
         ColorSizeProductImageVH viewHolder = new ColorSizeProductImageVH(context, inflater.inflate(R.layout.item_product_gallery, parent, false));
-        // Holders get the listener that bindClickListener set before they were created, so holders
+        // Holders get the listener that setClickListener set before they were created, so holders
         // made earlier keep the old one.
-        if (ClickBindable.class.isAssignableFrom(viewHolder.getClass())) {
-            ((ClickBindable) viewHolder).bindClickListener(clickListener);
+        if (ClickListenerBinder.class.isAssignableFrom(viewHolder.getClass())) {
+            ((ClickListenerBinder) viewHolder).setClickListener(clickListener);
         }
         return viewHolder;
     }
@@ -86,7 +86,7 @@ public class ColorSizeProductAdapter extends RecyclerView.Adapter implements Cli
      * they are created.
      */
     @Override
-    public final void bindClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         this.clickListener = listener;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductItem;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * 多颜色/型号浮层商详图片项
  *
  */
-public class ColorSizeProductImageVH extends ComponentVH implements ClickBindable {
+public class ColorSizeProductImageVH extends ComponentVH implements ClickListenerBinder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -45,7 +45,7 @@ public class ColorSizeProductImageVH extends ComponentVH implements ClickBindabl
     }
 
     @Override
-    public final void bindClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         this.clickListener = listener;
     }
 

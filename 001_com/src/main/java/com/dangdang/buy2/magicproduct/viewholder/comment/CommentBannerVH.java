@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductCommentBannerEntity;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTypeModel;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Full-width advertising banner in the comment section. Binding loads the image and tags the view
  * for the shared click listener.
  */
-public class CommentBannerVH extends ComponentVH implements ClickBindable {
+public class CommentBannerVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 
 /**
  * 商品详情评价模块底部加载更多组件
  */
-public class CommentGetMoreVH extends ComponentVH implements ClickBindable {
+public class CommentGetMoreVH extends ComponentVH implements ClickListenerBinder {
 
     /**
      * 上下文对象

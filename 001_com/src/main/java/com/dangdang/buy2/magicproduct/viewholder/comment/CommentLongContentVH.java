@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTypeModel;
 import com.dangdang.buy2.magicproduct.model.ProductLoneCommentEntity;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.ProductCommentLabel;
@@ -31,7 +31,7 @@ import com.meituan.robust.PatchProxy;
  * One long comment in the comment section, showing avatar, title, score, content, counts, badges
  * and certification. Each click target is tagged with a type for the shared listener.
  */
-public class CommentLongContentVH extends ComponentVH implements ClickBindable {
+public class CommentLongContentVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

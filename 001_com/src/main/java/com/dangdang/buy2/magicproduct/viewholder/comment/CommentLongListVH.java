@@ -19,9 +19,9 @@ import com.dangdang.buy2.widget.CBRatingBar;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
@@ -321,10 +321,10 @@ public class CommentLongListVH extends DDCommonVH {
                 commentBean.setUserHelpfulStatus("1");
                 refreshPraiseView(commentBean);
             } else {
-                ToastUtils.getInstance(DDApplication.getInstance()).showToast(commentUsefulRequest.tips);
+                ToastManager.getInstance(DDApplication.getInstance()).showToast(commentUsefulRequest.tips);
             }
         } else {
-            ToastUtils.getInstance(DDApplication.getInstance()).showToast(commentUsefulRequest.getErrorMsg());
+            ToastManager.getInstance(DDApplication.getInstance()).showToast(commentUsefulRequest.getErrorMsg());
         }
     }
 

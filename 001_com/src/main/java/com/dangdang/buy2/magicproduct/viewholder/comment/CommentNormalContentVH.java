@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.CommentImageAdapter2;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTypeModel;
 import com.dangdang.buy2.magicproduct.model.ProductNormalCommentEntity;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
@@ -20,8 +20,8 @@ import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.DDGridView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 普通点评内容
  */
-public class CommentNormalContentVH extends ComponentVH implements ClickBindable {
+public class CommentNormalContentVH extends ComponentVH implements ClickListenerBinder {
     /**
      * Robust hook passed to every PatchProxy.proxy call in this class; when a patch handles a
      * call, isSupported is true and the original body is skipped.
@@ -381,7 +381,7 @@ public class CommentNormalContentVH extends ComponentVH implements ClickBindable
     }
 
     @Override
-    public final void setItemClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         // Only stored. Views pick it up in bindClickEvent, so it must be set before bindData for
         // the item to respond.
         clickListener = listener;

@@ -9,7 +9,7 @@ import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.widget.round.RoundImageView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ReviewImages;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTypeModel;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.widget.CommentFlowAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 评论产品标签
  */
-public class CommentTaglVH extends ComponentVH implements ClickBindable {
+public class CommentTaglVH extends ComponentVH implements ClickListenerBinder {
     public static ChangeQuickRedirect patchRedirect;
     Context holderContext;
     CommentFlowLayout flowLayout;
@@ -136,7 +136,7 @@ public class CommentTaglVH extends ComponentVH implements ClickBindable {
     }
 
     @Override
-    public final void setItemClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         // Only stored; nothing in this class attaches it to a view.
         clickListener = listener;
     }

@@ -31,9 +31,9 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.CommentUsefulRequest;
@@ -600,10 +600,10 @@ public class CommentVH extends DDCommonVH {
       } else {
         // A response that is valid but not successful shows the server's tips; an invalid response
         // shows the error message.
-        ToastUtils.getInstance(DDApplication.getContext()).show(usefulRequest.tips);
+        ToastManager.getInstance(DDApplication.getContext()).show(usefulRequest.tips);
       }
     } else {
-      ToastUtils.getInstance(DDApplication.getContext()).show(usefulRequest.getErrorMsg());
+      ToastManager.getInstance(DDApplication.getContext()).show(usefulRequest.getErrorMsg());
     }
   }
 

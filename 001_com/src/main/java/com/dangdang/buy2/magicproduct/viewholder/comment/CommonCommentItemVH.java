@@ -16,7 +16,7 @@ import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
 import com.dangdang.buy2.magicproduct.adapter.CommentImagesAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.magicproduct.widget.CommentIconSpan;
 import com.dangdang.buy2.widget.CBRatingBar;
@@ -24,8 +24,8 @@ import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.ConflictRecyclerView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductComment;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  *
  */
 @NBSInstrumented
-public class CommonCommentItemVH extends ComponentVH implements ClickBindable {
+public class CommonCommentItemVH extends ComponentVH implements ClickListenerBinder {
 
     /**
      * Every PatchProxy.proxy call in this class passes this field. When a call reports

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.adapter.CommentVHAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.ProductCommentFloor;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.ProductComment;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +26,7 @@ import java.util.List;
  * 评论楼层
  *
  */
-public class CommonCommentVH extends ComponentVH implements ClickBindable {
+public class CommonCommentVH extends ComponentVH implements ClickListenerBinder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -90,7 +90,7 @@ public class CommonCommentVH extends ComponentVH implements ClickBindable {
             commentAdapter.setGridMode(magicModel.isBook);
             commentAdapter.setContainImgs(floor.containImgs);
             commentAdapter.setModel(magicModel);
-            commentAdapter.setOnItemClickListener(clickListener);
+            commentAdapter.setClickListener(clickListener);
 
             if (!ListUtils.isEmpty(floor.comments)) {
                 //只取最前面两条评论
@@ -99,7 +99,7 @@ public class CommonCommentVH extends ComponentVH implements ClickBindable {
                     commentAdapter.setTitle(magicModel.magicProduct.mProduct.category_id);
                 }
                 commentAdapter.setGridMode(magicModel.isBook);
-                commentAdapter.setOnItemClickListener(clickListener);
+                commentAdapter.setClickListener(clickListener);
                 commentAdapter.setComments(commentList);
             }
         }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.viewholder.comment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 拼单购买按钮
  */
-public class GroupBottomWidget extends LinearLayout implements ClickBindable {
+public class GroupBottomWidget extends LinearLayout implements ClickListenerBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private View contentView;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.product.R;
 import com.dangdang.business.product.activity.MagicProductActivity;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductVHAdapter;
-import com.dangdang.buy2.magicproduct.helper.ClickBindable;
+import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.MagicBottomIcon;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.MagicProductBtnStatus;
@@ -34,10 +34,10 @@ import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.magicproduct.player.ProductDetailView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -49,7 +49,7 @@ import java.util.LinkedHashMap;
  *
  * @see MagicProductBtnStatus
  */
-public class MagicBottomLayout extends FrameLayout implements ClickBindable, BottomBarView {
+public class MagicBottomLayout extends FrameLayout implements ClickListenerBinder, BottomBarView {
 
     public static ChangeQuickRedirect patchRedirect;
     /**
@@ -388,7 +388,7 @@ public class MagicBottomLayout extends FrameLayout implements ClickBindable, Bot
         if (index3Tag != null) {
             // Examples: "5" shows "5", "120" shows "99+", and "0" or a negative value hides the
             // badge. Counts up to 99 are shown as the passed string, not the parsed number.
-            int parseInt = NumberUtils.parseInt(num);
+            int parseInt = NumberParser.parseInt(num);
             if (parseInt > 0) {
                 if (parseInt > 99) {
                     index3Tag.setText("99+");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.business.product.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

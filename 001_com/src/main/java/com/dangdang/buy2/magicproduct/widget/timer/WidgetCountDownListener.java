@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.widget.timer;
 
 import android.view.View;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 
 /**
  *

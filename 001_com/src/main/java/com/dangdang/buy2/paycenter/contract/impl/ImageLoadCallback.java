@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Listener that finishes the share started by WechatPayCallback once it receives the loaded
  * bitmap.
  */
-public final class ImageLoadCallback implements com.e.a.b.f.a_2 {
+public final class ImageLoadCallback implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final WechatPayCallback parent;
     final ShareContent item;
 
@@ -24,15 +24,15 @@ public final class ImageLoadCallback implements com.e.a.b.f.a_2 {
 
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, redirectTarget, false, 17317, new
                 Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
@@ -48,7 +48,7 @@ public final class ImageLoadCallback implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     public static ChangeQuickRedirect redirectTarget;

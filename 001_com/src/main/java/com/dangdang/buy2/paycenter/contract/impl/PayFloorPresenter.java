@@ -14,11 +14,11 @@ import com.dangdang.buy2.paycenter.request.GroupBannerRequest;
 import com.dangdang.buy2.paycenter.request.PinTuanActivityRequest;
 import com.dangdang.buy2.paycenter.request.WxResultRequest;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.dangdang.utils.StringUtils;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,7 +48,7 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
      */
     List<PayCenterData2> floorItems = new ArrayList<>();
     // Display options used when loading the share image
-    c_2 imageOptions = new c_2.a_2().a(false).b(false).a(Bitmap.Config.RGB_565).d(com.e.a.b.a.d.a).d();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
     private PayExtData payExtData;
     private OrderDetailHolder itemSelections;
     Map<String, String> requestParams;
@@ -242,7 +242,7 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
             // For order type "194" the user is routed to the coupon page and the loading view is
             // left as is. payExtData must already be set.
             if (payExtData.getOrderType().equals("194")) {
-                Router.getInstance().route(context, "coupon://").setFloor("floor=订单楼层-查看礼券").navigate();
+                UrlDispatcher.getInstance().route(context, "coupon://").setFloor("floor=订单楼层-查看礼券").navigate();
                 return;
             }
             listener.dismissLoading();

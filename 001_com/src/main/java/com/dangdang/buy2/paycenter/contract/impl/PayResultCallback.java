@@ -8,7 +8,7 @@ import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.buy2.paycenter.event.PayCenterManager;
 import com.dangdang.buy2.paycenter.event.PayResult;
 import com.dangdang.buy2.paycenter.model2.PayRequestData;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
@@ -43,7 +43,7 @@ final class PayResultCallback implements ResultCallback2 {
                     PayExtData data = (PayExtData) presenter.payResult.getData();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("PAY_RESULT_DATA_KEY", data);
-                    UrlRouter.getInstance().route(presenter.context, "newddpayresult://").setBundle(bundle).start();
+                    UrlDispatcher.getInstance().route(presenter.context, "newddpayresult://").setBundle(bundle).start();
                 }
             } else {
                 if (result != null && result.getData() instanceof String) {
@@ -63,7 +63,7 @@ final class PayResultCallback implements ResultCallback2 {
                 data.setOrderType(orderRequest.getRedirectUrl());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("PAY_RESULT_DATA_KEY", data);
-                UrlRouter.getInstance().route(presenter.context, "newddpayresult://").setBundle(bundle).start();
+                UrlDispatcher.getInstance().route(presenter.context, "newddpayresult://").setBundle(bundle).start();
             }
             presenter.view.closeView();
             return;

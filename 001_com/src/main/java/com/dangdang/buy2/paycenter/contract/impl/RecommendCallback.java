@@ -8,7 +8,7 @@ import com.dangdang.business.vh.floor.FloorModel;
 import com.dangdang.business.vh.floor.ValueHolder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.utils.RecommendConverter;
+import com.dangdang.buy2.home.helper.RecommendConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter.countdown.viewholder;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.BitmapUtils;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class FreeOrderDrawableLoadListener extends LoadListenerAdapter {
             return;
         }
         // Kept so a later button click can show the bitmap layout again.
-        this.parent.viewHolder.imageBitmap = BitmapUtils.drawableToBitmap(drawable);
+        this.parent.viewHolder.imageBitmap = ImageUtils.drawableToBitmap(drawable);
         this.parent.viewHolder.showBitmapLayout();
     }
 }

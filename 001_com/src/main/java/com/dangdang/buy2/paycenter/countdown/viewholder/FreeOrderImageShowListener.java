@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter.countdown.viewholder;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter.countdown.viewholder;
 
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.FreeOrderRequest;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -17,7 +17,7 @@ import com.dangdang.buy2.paycenter.model.ResultHeadData;
 import com.dangdang.buy2.pintuan.adapter.ItemClickable;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.SpanUtils;
 import com.dangdang.utils.SpanUtils.HighlightSpan;
 import com.dangdang.utils.StringUtils;
@@ -129,7 +129,7 @@ public class ResultHeadViewHolder extends RecyclerView.ViewHolder implements Ite
         // The banner shows only when newCustomerInfo has non-empty content. In that case
         // explainText loses its background and turns grey. Otherwise it gets the coupon background
         // and orange text, so a reused holder never keeps the wrong style.
-        if (headData.newCustomerInfo != null && !com.dangdang.core.util.StringUtils.isEmpty(headData.newCustomerInfo.content)) {
+        if (headData.newCustomerInfo != null && !com.dangdang.utils.StringUtils.isEmpty(headData.newCustomerInfo.content)) {
             ViewUtils.visible(newCustomerLayout);
             newCustomerContentText.setText(headData.newCustomerInfo.content);
             explainText.setBackgroundResource(0);

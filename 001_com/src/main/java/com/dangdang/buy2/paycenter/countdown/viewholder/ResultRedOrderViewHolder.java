@@ -19,8 +19,8 @@ import com.dangdang.buy2.paycenter.model.ResultItem;
 import com.dangdang.buy2.pintuan.adapter.ResultRecyclable;
 import com.dangdang.buy2.redorder.model.RedOrderData;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

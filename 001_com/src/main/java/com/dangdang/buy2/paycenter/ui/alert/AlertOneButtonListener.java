@@ -3,7 +3,7 @@ package com.dangdang.buy2.paycenter.ui.alert;
 import android.view.View;
 
 import com.dangdang.utils.ResultCallback2;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -16,9 +16,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class AlertOneButtonListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final ResultCallback2 callback;
-    final CancelableDialog dialog;
+    final PopupDialog dialog;
 
-    AlertOneButtonListener(ResultCallback2 callback, CancelableDialog dialog) {
+    AlertOneButtonListener(ResultCallback2 callback, PopupDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.utils.dialog.CancelableDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ public final class PayCenterAlerts {
         if (PatchProxy.proxy(new Object[]{context, title, content, leftButton, rightButton, callback}, null, patchRedirect, true, 17431, new Class[]{Context.class, String.class, String.class, String.class, String.class, ResultCallback2.class}, Void.TYPE).isSupported || context == null) {
             return;
         }
-        CancelableDialog dialog=new CancelableDialog(context, R.layout.new_paycenter_alert_two_button);
+        PopupDialog dialog=new PopupDialog(context, R.layout.new_paycenter_alert_two_button);
         // initView must run before show and getContentView, or the button lookups below find no
         // view.
         dialog.initView();
@@ -51,7 +51,7 @@ public final class PayCenterAlerts {
         if (PatchProxy.proxy(new Object[]{context, title, content, callback}, null, patchRedirect, true, 17432, new Class[]{Context.class, String.class, String.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
-        CancelableDialog dialog= new CancelableDialog(context, R.layout.new_paycenter_alert_one_button);
+        PopupDialog dialog= new PopupDialog(context, R.layout.new_paycenter_alert_one_button);
         dialog.initView();
         dialog.show();
         // Unlike the two-button dialog, this one sets the outside-touch rule after show.

@@ -10,7 +10,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.contract.PayCenterContract;
 import com.dangdang.buy2.paycenter.model.ErrorReporter;
 import com.dangdang.buy2.paycenter.countdown.viewholder.PayCenterViewHolder;
-import com.dangdang.buy2.pintuan.holder.ItemClickable;
+import com.dangdang.buy2.pintuan.adapter.ItemClickable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

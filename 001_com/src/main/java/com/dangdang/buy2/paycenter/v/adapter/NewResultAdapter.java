@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.GuessLikeTitleVH;
 import com.dangdang.business.vh.GuessLikeVH;
-import com.dangdang.business.vh.common.base.BindableView;
+import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.contract.QuantityWatcher;
 import com.dangdang.buy2.paycenter.model.CouponUseClickListener;
@@ -23,7 +23,7 @@ import com.dangdang.buy2.paycenter.countdown.viewholder.ResultHeadViewHolder;
 import com.dangdang.buy2.paycenter.countdown.viewholder.ResultNewCustomerCouponBackViewHolder;
 import com.dangdang.buy2.paycenter.countdown.viewholder.ResultRedOrderViewHolder;
 import com.dangdang.buy2.paycenter.countdown.viewholder.ResultTeamLayoutViewHolder;
-import com.dangdang.buy2.pintuan.holder.ItemClickable;
+import com.dangdang.buy2.pintuan.adapter.ItemClickable;
 import com.dangdang.buy2.pintuan.holder.ResultRecyclable;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -118,17 +118,17 @@ public class NewResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)}, this, changeQuickRedirect, false, 20737, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            // Types 5 and 7 bind through BindableView with the item's data. Every other type must
+            // Types 5 and 7 bind through Bindable with the item's data. Every other type must
             // be an ItemClickable holder, which also receives the listener.
             if (getItemViewType(position) == 5) {
-                BindableView bindableView = (BindableView) holder;
+                Bindable bindableView = (Bindable) holder;
                 // When the data is null, onBind is skipped, so a reused holder keeps whatever it
                 // showed before.
                 if (this.items.get(position).getData() != null) {
                     bindableView.onBind(position, this.items.get(position).getData());
                 }
             } else if (getItemViewType(position) == 7) {
-                BindableView bindableView2 = (BindableView) holder;
+                Bindable bindableView2 = (Bindable) holder;
                 if (this.items.get(position).getData() != null) {
                     bindableView2.onBind(position, this.items.get(position).getData());
                 }

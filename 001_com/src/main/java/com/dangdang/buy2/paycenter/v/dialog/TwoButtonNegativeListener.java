@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter.v.dialog;
 
 import android.view.View;
 
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,10 +18,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class TwoButtonNegativeListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final ResultCallback callback;
+    final ResultCallback2 callback;
     final PopupDialog dialog;
 
-    TwoButtonNegativeListener(ResultCallback callback2, PopupDialog popupDialog) {
+    TwoButtonNegativeListener(ResultCallback2 callback2, PopupDialog popupDialog) {
         this.callback = callback2;
         this.dialog = popupDialog;
     }

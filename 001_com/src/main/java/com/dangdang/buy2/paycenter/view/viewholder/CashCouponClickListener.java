@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter.view.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,9 +28,9 @@ public final class CashCouponClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         } else if (AppPreferences.isUserLoggedIn(this.holder.context)) {
-            UrlRouter.getInstance().route(this.holder.context, "coupon://").navigate();
+            UrlDispatcher.getInstance().route(this.holder.context, "coupon://").navigate();
         } else {
-            UrlRouter.getInstance().route(this.holder.context, "login://").setRequestCode(1).navigate();
+            UrlDispatcher.getInstance().route(this.holder.context, "login://").setRequestCode(1).navigate();
         }
 
         NBSActionInstrumentation.onClickEventExit();

@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter.view.viewholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,9 +34,9 @@ public final class CouponBottomClickListener implements View.OnClickListener {
         // Only the logged-in path records an event; a login redirect is never logged.
         if (AppPreferences.isUserLoggedIn(this.holder.context)) {
             DebugLog.logEventDetailed(this.holder.context, 2271, 4173, "", "", 0, "floor=礼券楼层-底部按钮");
-            UrlRouter.getInstance().route(this.holder.context, "coupon://").b();
+            UrlDispatcher.getInstance().route(this.holder.context, "coupon://").b();
         } else {
-            UrlRouter.getInstance().route(this.holder.context, "login://").b(1).b();
+            UrlDispatcher.getInstance().route(this.holder.context, "login://").b(1).b();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.paycenter.view.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.paycenter.model.CouponBindResult;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ public final class CouponLayoutClickListener implements View.OnClickListener {
             return;
         }
         if (!StringUtils.isNullOrEmpty(this.item.getProductAppUrl())) {
-            UrlRouter.getInstance().route(this.holder.context, this.item.getProductAppUrl()).b();
+            UrlDispatcher.getInstance().route(this.holder.context, this.item.getProductAppUrl()).b();
             // Logged only after a route was issued, so taps on empty URLs are not counted.
             DebugLog.logEventDetailed(this.holder.context, 2271, 4173, "", "", 0, "floor=礼券楼层-礼券");
         }

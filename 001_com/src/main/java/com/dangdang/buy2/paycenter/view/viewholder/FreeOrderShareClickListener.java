@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.paycenter.model.OrderDetail;
 import com.dangdang.buy2.widget.FreeOrderShareFragment;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class FreeOrderShareClickListener implements View.OnClickListener {
             return;
         }
         if (!CommonUtils.isEmptyString(this.item.getShareJumpUrl())) {
-            UrlRouter.getInstance().route(this.holder.context, this.item.getShareJumpUrl()).b();
+            UrlDispatcher.getInstance().route(this.holder.context, this.item.getShareJumpUrl()).b();
         } else {
             // Created lazily and kept on the holder, so a friend bitmap set earlier by the image
             // listener is kept.

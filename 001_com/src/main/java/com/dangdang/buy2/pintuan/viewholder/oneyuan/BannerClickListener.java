@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.pintuan.model.ListResponse.BannerItem;
 import com.dangdang.buy2.pintuan.model.ValueHolder;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class BannerClickListener implements View.OnClickListener {
         }
         // The value is read and cast at click time, so it must still be a non-null BannerItem when
         // tapped, not just when bound.
-        Router.getInstance().route(host.context, ((BannerItem)item.getValue()).getLinkUrl()).start();
+        UrlDispatcher.getInstance().route(host.context, ((BannerItem)item.getValue()).getLinkUrl()).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.pintuan.viewholder.oneyuan;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -32,7 +32,7 @@ public final class BannerRuleClickListener implements View.OnClickListener {
             return;
         }
         // Routes with the context the banner holder was built with.
-        Router.getInstance().route(host.context, rule).start();
+        UrlDispatcher.getInstance().route(host.context, rule).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.pintuan.viewholder.oneyuan;
 import android.view.View;
 
 import com.dangdang.buy2.pintuan.model.ListResponse;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class OneYuanPurchaseClickListener implements View.OnClickListener 
             return;
         }
         // Opens the product's link through the router, using the adapter's outer context.
-        UrlRouter.getInstance().route(adapter.outer.context, item.getLinkUrl()).navigate();
+        UrlDispatcher.getInstance().route(adapter.outer.context, item.getLinkUrl()).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -2,14 +2,14 @@ package com.dangdang.buy2.pintuan.viewholder.pintuanboutique;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Writes a countdown value into the holder's hour, minute and second views.
  */
-public final class MustTeamToBuyCallback implements ResultCallback {
+public final class MustTeamToBuyCallback implements ResultCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MustTeamToBuyViewHolder holder;
 

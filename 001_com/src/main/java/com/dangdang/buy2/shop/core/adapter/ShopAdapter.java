@@ -41,7 +41,7 @@ import com.dangdang.buy2.shop.viewholder.ShopHotBangVH;
 import com.dangdang.buy2.shop.viewholder.ShopVideoVH;
 import com.dangdang.buy2.shop.viewholder.SplitLineVH;
 import com.dangdang.buy2.video.model.VideoInfo;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 
 /**
  * Adapter that turns shop floor view types into view holders and exposes video floors (type 32) to

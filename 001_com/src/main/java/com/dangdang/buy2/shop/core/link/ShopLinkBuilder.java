@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.dangdang.buy2.shop.core.base.BaseShopLinkBuilder;
 import com.dangdang.buy2.shop.core.base.ShopViewCallback;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.utils.StringUtils;
 
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public final class ShopLinkBuilder extends BaseShopLinkBuilder {
                 String applyId = args[0];
                 Bundle data = new Bundle();
                 data.putString("h5_source_page_id", "6");
-                UrlDispatcher.getInstance().resolveAction(context, ProductUrlHelper.getCouponApplyUrl(applyId)).withBundle(data).withTrackId(moduleTrackId).start();
+                UrlDispatcher.getInstance().resolveAction(context, DeepLinkUrls.getCouponApplyUrl(applyId)).withBundle(data).withTrackId(moduleTrackId).start();
             } else if ("link_h5".equals(link)) {//H5
                 String url = args[0];
                 if (TextUtils.isEmpty(url)) {
@@ -116,7 +116,7 @@ public final class ShopLinkBuilder extends BaseShopLinkBuilder {
                 }
                 UrlDispatcher.getInstance().resolveAction(context, url).withTrackId(moduleTrackId).start();
             } else if ("action_show_toast".equals(link)) {
-                ToastUtils.getInstance(context).showToast(args[0]);
+                ToastManager.getInstance(context).showToast(args[0]);
             } else {
                 // A null or empty link does nothing.
                 if (!StringUtils.isEmpty(link)) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.shop.core.presenter.PageLifecycle;
 import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StringUtils;
@@ -140,15 +140,15 @@ public final class ShopLinkHandler extends PageLifecycle {
                     }
                     target = uri;
                 }
-                UrlRouter.getInstance().route(context, target).withDetail(detail).navigate();
+                UrlDispatcher.getInstance().route(context, target).withDetail(detail).navigate();
                 return;
             }
             if (!TextUtils.isEmpty(target)) {
-                UrlRouter.getInstance().route(context, target).withDetail(detail).navigate();
+                UrlDispatcher.getInstance().route(context, target).withDetail(detail).navigate();
             } else if ("addcart://".equals(name)) {
                 // Needs args[0] as the product id and args[1] as the sku flag.
                 String uri2 = String.format("addcart://pid=%s&issku=%s", args[0], args[1]);
-                UrlRouter.getInstance().route(context, uri2).navigate();
+                UrlDispatcher.getInstance().route(context, uri2).navigate();
             } else if ("action_shop_coupon".equals(name)) {
                 // A logged-out user is handed to the presenter with the original arguments instead
                 // of claiming the coupon.
@@ -159,7 +159,7 @@ public final class ShopLinkHandler extends PageLifecycle {
                     Bundle bundle = new Bundle();
                     bundle.putString("h5_source_page_id", "6");
                     String uri3 = "selfcouponget://aid=" + couponId;
-                    UrlRouter.getInstance().route(context, uri3).withBundle(bundle).withDetail(detail).navigate();
+                    UrlDispatcher.getInstance().route(context, uri3).withBundle(bundle).withDetail(detail).navigate();
                 }
             } else if ("link_h5".equals(name)) {
                 // buildLink has no link_h5 branch, so args[0] itself is the page URL. An empty URL
@@ -168,12 +168,12 @@ public final class ShopLinkHandler extends PageLifecycle {
                 if (TextUtils.isEmpty(h5url)) {
                     return;
                 }
-                UrlRouter.getInstance().route(context, h5url).withDetail(detail).navigate();
+                UrlDispatcher.getInstance().route(context, h5url).withDetail(detail).navigate();
             } else if ("action_show_toast".equals(name)) {
                 ToastManager.getInstance(context).showText(args[0]);
             } else if (!StringUtils.isNullOrEmpty(name)) {
                 // Unrecognized non-empty names are routed as URLs without detail.
-                UrlRouter.getInstance().route(context, name).navigate();
+                UrlDispatcher.getInstance().route(context, name).navigate();
             }
         } catch (Exception e) {
         }

@@ -9,7 +9,7 @@ import com.dangdang.buy2.shop.core.callback.ShopMainPresenter;
 import com.dangdang.buy2.shop.core.link.ShopLinkHandler;
 import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.constants.Constants;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -94,7 +94,7 @@ public abstract class ShopPresenter<T extends PageLifecycle> {
         // Every login request uses code 10000, so a second call before the result replaces the
         // first waiting action.
         pendingRequests.put(String.valueOf(10000), new PendingRequest(action, tag, params));
-        Router.getInstance().route(context, "login://").setRequestCode(10000).start();
+        UrlDispatcher.getInstance().route(context, "login://").setRequestCode(10000).start();
     }
 
     /**

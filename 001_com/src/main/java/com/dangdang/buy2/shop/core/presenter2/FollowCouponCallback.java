@@ -9,7 +9,7 @@ import com.dangdang.buy2.shop.fragment.ShopDialogFragment;
 import com.dangdang.buy2.shop.request.CollectShopRequest;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

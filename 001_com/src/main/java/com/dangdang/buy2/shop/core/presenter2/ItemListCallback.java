@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import com.dangdang.buy2.shop.model.product.ProductItem3;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.request.TabProductInfo;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

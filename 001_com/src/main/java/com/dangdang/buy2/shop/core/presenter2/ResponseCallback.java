@@ -1,6 +1,6 @@
 package com.dangdang.buy2.shop.core.presenter2;
 
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.request.TabProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.presenter2;
 
 import com.dangdang.buy2.shop.model.category.tree.ShopCategoryItem;
 import com.dangdang.buy2.shop.request.ShopMainRequest;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.presenter2;
 
 import com.dangdang.buy2.shop.request.ShareCodeRequest;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

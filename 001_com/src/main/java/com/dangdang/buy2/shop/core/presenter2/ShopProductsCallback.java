@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.presenter2;
 
 import com.dangdang.buy2.shop.core.view.shop.ShopHomeView;
 import com.dangdang.buy2.shop.request.MixShopPageRequest;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

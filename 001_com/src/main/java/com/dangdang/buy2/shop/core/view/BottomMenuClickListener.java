@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.buy2.shop.model.bottom.ShopBottomMenu;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 public final class BottomMenuClickListener implements View.OnClickListener {
     final ShopMainViewDelegate delegate;

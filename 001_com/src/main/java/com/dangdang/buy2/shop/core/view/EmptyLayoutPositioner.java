@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.core.view;
 import android.content.res.Resources;
 import android.graphics.Rect;
 
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 
 /**
  * Sets the empty layout's top margin so it sits vertically centred in the space left below the

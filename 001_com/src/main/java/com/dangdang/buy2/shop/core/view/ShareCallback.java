@@ -16,7 +16,7 @@ public final class ShareCallback implements ShareBuilder.ShareListener {
     }
 
     @Override
-    public final void onShareOptionSelected(ShareInfo shareInfo) {
+    public final void updateShare(ShareInfo shareInfo) {
         SharePopupWindow sharePopupWindow = new SharePopupWindow((NormalActivity) this.parent.delegate.activity, shareInfo);
         if (!sharePopupWindow.isShowing()) {
             sharePopupWindow
@@ -25,7 +25,7 @@ public final class ShareCallback implements ShareBuilder.ShareListener {
     }
 
     @Override
-    public final void onShareWithText(ShareInfo shareInfo, String text) {
+    public final void shareDirectly(ShareInfo shareInfo, String text) {
         // The popup is never shown here. It only sends the share with the given text.
         SharePopupWindow sharePopupWindow = new SharePopupWindow((NormalActivity) this.parent.delegate.activity, shareInfo);
         sharePopupWindow.clickShareButton(text);

@@ -20,7 +20,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The event is logged before branching, so both share paths are tracked.
         AppLogger.logEvent(delegate.activity, delegate.pageName, 6304,
-                "share://", shopInfo.getShopId(), 0, "type=分享按钮#isUnion=0&" + ShareBuilder.buildTrackParams(delegate.activity));
+                "share://", shopInfo.getShopId(), 0, "type=分享按钮#isUnion=0&" + ShareBuilder.getTrackParams(delegate.activity));
         // The config flag chooses between the callback's share screen and the ShareBuilder flow.
         if (AppConfig.isNewShare()) {
             delegate.callback.openShare();

@@ -22,7 +22,7 @@ import com.dangdang.buy2.shop.model.product.ProductData;
 import com.dangdang.buy2.widget.CustomSortView;
 import com.dangdang.buy2.widget.SortItem2;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.fragment.base;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

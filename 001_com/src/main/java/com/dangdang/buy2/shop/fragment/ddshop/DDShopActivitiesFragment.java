@@ -18,8 +18,8 @@ import com.dangdang.buy2.shop.fragment.member.DDShopActivitiesMemberFragment;
 import com.dangdang.buy2.shop.model.activities.ActivitiesData;
 import com.dangdang.buy2.shop.viewmodel.ActivitiesDataViewModel;
 import com.dangdang.buy2.widget.NoScrollViewPager;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -225,14 +225,14 @@ public class DDShopActivitiesFragment extends BaseShopFragment {
         }
         CommonNavigator navigator = new CommonNavigator(getContext());
         if (indicators.size() > 2) {
-            navigator.a(false);
+            navigator.setAdjustMode(false);
         } else {
-            navigator.a(true);
+            navigator.setAdjustMode(true);
         }
 
         navigator.setScrollPivotX(0.5F);
-        navigator.e(UIUtil.dip2px(getContext(), 7.0));
-        navigator.d();
+        navigator.setLeftPadding(UIUtil.dip2px(getContext(), 7.0));
+        navigator.notifyDataSetChanged();
         // Paging is disabled only on this multi-tab path. With a single tab, setNoScroll is never
         // called here.
         viewPager.setNoScroll(true);

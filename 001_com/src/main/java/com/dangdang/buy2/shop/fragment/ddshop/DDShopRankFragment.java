@@ -188,11 +188,11 @@ public class DDShopRankFragment extends BaseShopFragment {
         CommonNavigator navigator = new CommonNavigator(getContext());
         // Unlike the activities page, this setup ignores the tab count and never calls
         // setNoScroll.
-        navigator.a(true);
+        navigator.setAdjustMode(true);
 
         navigator.setScrollPivotX(0.5F);
-        navigator.e(UIUtil.dip2px(getContext(), 7.0));
-        navigator.d();
+        navigator.setLeftPadding(UIUtil.dip2px(getContext(), 7.0));
+        navigator.notifyDataSetChanged();
 
         HighlightTitleAdapter contentListAdapter = new HighlightTitleAdapter(indicators);
         navigator.setAdapter(contentListAdapter);

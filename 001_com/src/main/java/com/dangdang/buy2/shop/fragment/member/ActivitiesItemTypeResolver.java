@@ -1,13 +1,13 @@
 package com.dangdang.buy2.shop.fragment.member;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.shop.model.product.ProductAcTips;
 import com.dangdang.buy2.shop.model.product.ProductData;
 
 /**
  * Maps list items to the view types built by ActivitiesViewHolderFactory.
  */
-public final class ActivitiesItemTypeResolver extends BaseItemTypeResolver {
+public final class ActivitiesItemTypeResolver extends DefaultVHCallback {
     final DDShopActivitiesMemberFragment fragment;
 
     ActivitiesItemTypeResolver(DDShopActivitiesMemberFragment fragment) {

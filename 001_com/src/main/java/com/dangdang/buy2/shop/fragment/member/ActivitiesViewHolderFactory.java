@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.viewholder.DDActivitiesProductHeaderVH;
 import com.dangdang.buy2.shop.viewholder.DDActivitiesProductVH;
@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds view holders for the activities list: 0 is a product row, 1 the "no more" footer, 2 the
  * activities header.
  */
-public final class ActivitiesViewHolderFactory implements ViewHolderFactory {
+public final class ActivitiesViewHolderFactory implements VHFactory {
     public static ChangeQuickRedirect quickRedirect;
     final DDShopActivitiesMemberFragment fragment;
 

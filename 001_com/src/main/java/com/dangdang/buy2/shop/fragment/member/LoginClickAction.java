@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shop.fragment.member;
 
 import com.dangdang.buy2.widget.lottie.ActionCallback;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,6 +20,6 @@ public final class LoginClickAction implements ActionCallback {
         }
         // Opens the login route for a result with request code 4132, so any result handling must
         // check that same code.
-        UrlRouter.getInstance().route(this.fragment.getContext(), "login://").requestCode(4132).start();
+        UrlDispatcher.getInstance().route(this.fragment.getContext(), "login://").requestCode(4132).start();
     }
 }

@@ -1,12 +1,12 @@
 package com.dangdang.buy2.shop.fragment.member;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.shop.model.product.RankProductData;
 
 /**
  * Maps rank list items to the view types built by RankViewHolderFactory.
  */
-public final class RankItemTypeResolver extends BaseItemTypeResolver {
+public final class RankItemTypeResolver extends DefaultVHCallback {
     final DDShopRankMemberFragment fragment;
 
     RankItemTypeResolver(DDShopRankMemberFragment fragment) {

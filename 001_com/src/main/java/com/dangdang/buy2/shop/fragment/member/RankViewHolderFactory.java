@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.viewholder.DDListNoMoreVH;
 import com.dangdang.buy2.shop.viewholder.DDRankProductVH;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds view holders for the rank list: 0 is a ranked product row, 1 the "no more" footer.
  */
-public final class RankViewHolderFactory implements ViewHolderFactory {
+public final class RankViewHolderFactory implements VHFactory {
     public static ChangeQuickRedirect quickRedirect;
     final DDShopRankMemberFragment fragment;
 

@@ -19,7 +19,7 @@ import com.dangdang.buy2.shop.model.member.ShopMember;
 import com.dangdang.buy2.shop.request.ShopMemberRequest;
 import com.dangdang.buy2.shop.view.ShopMemberLayout;
 import com.dangdang.buy2.shop.view.ShopNoMemberLayout;
-import com.dangdang.buy2.widget.lottie.ActionListener;
+import com.dangdang.buy2.listener.ActionListener;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;

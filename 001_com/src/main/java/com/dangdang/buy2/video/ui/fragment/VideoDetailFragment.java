@@ -24,7 +24,7 @@ import com.dangdang.buy2.video.model.VideoInfo;
 import com.dangdang.buy2.video.ui.VideoView;
 import com.dangdang.buy2.video.ui.fragment.adapter.VideoDetailsAdapter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

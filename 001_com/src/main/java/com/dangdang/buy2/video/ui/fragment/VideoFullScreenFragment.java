@@ -28,7 +28,7 @@ import com.dangdang.buy2.video.callback.VideoCallback;
 import com.dangdang.buy2.video.player.ShopVideoHelper;
 import com.dangdang.buy2.video.model.VideoInfo;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget.album.fragment;
 import com.dangdang.business.R;
 import com.dangdang.buy2.widget.album.callback.PhotoSelectionCallback;
 import com.dangdang.buy2.widget.album.model.AlbumItem;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -46,7 +46,7 @@ public final class PhotoSelectionListener implements PhotoSelectionCallback {
             this.fragment.photoAdapter.notifyDataSetChanged();
             return true;
         } else if (newCount > this.fragment.maxCount) {
-            ToastUtils.of(this.fragment.anchorView).show(this.fragment.getString(R.string.over_max_count_tips, Integer.valueOf(this.fragment.maxCount)));
+            ToastManager.of(this.fragment.anchorView).show(this.fragment.getString(R.string.over_max_count_tips, Integer.valueOf(this.fragment.maxCount)));
             return false;
         } else {
             this.fragment.countText.setText(this.fragment.getString(R.string.done_with_count, Integer.valueOf(newCount), Integer.valueOf(this.fragment.maxCount)));

@@ -23,10 +23,10 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.album.model.AlbumVideoItem;
 import com.dangdang.buy2.widget.album.widget.AlbumItemVideoVH;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.task.executor.TaskExecutor;
-import com.dangdang.core.ui.autoscrollview.util.CollectionUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -91,7 +91,7 @@ public class VideoPickerFragment extends BaseFragment implements View.OnClickLis
         // later on both paths.
         if (!PatchProxy.proxy(new Object[0], fragment, changeQuickRedirect, false, 26322, new Class[0], Void.TYPE).isSupported) {
             fragment.hideLoading();
-            if (CollectionUtils.isEmpty(fragment.videos)) {
+            if (ListUtils.isEmpty(fragment.videos)) {
                 ViewUtils.show(fragment.emptyView);
                 ViewUtils.hide(fragment.recyclerView);
                 ViewUtils.hide(fragment.tipsView);
@@ -160,13 +160,13 @@ public class VideoPickerFragment extends BaseFragment implements View.OnClickLis
             // "mounted" is the value of Environment.MEDIA_MOUNTED. Without external storage only a
             // toast is shown: no loader is submitted and loading is never shown.
             if (!Environment.getExternalStorageState().equals("mounted")) {
-                ToastUtils.showShort("暂无外部存储");
+                ToastManager.showShort("暂无外部存储");
             } else {
                 // FRAGMENT创建时，提交扫描视频任务
                 showLoading();
                 // The scan runs through the task executor. showLoading comes first so the
                 // indicator is up before any result can arrive.
-                TaskExecutor.getInstance().execute(new VideoListLoader(this));
+                BackgroundExecutor.getInstance().execute(new VideoListLoader(this));
             }
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.R;
 import com.dangdang.business.image.pictureviewer.model.ImageItem2;
 import com.dangdang.buy2.editvideo.VideoEvent;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -309,7 +309,7 @@ public class AddPhotoAdapter extends RecyclerView.Adapter {
                 updatePhotos(data.getStringArrayListExtra("SELECTED_PHOTOS"), !this.videos.isEmpty() ? this.items.get(0).bitmap : null);
                 return;
             }
-            ToastUtils.show("选择图片失败");
+            ToastManager.show("选择图片失败");
             this.photos.clear();
             notifyDataSetChanged();
         } else if (requestCode == 4111 && data != null) {

@@ -10,8 +10,8 @@ import com.dangdang.business.R;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.album.model.AlbumVideoItem;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -106,7 +106,7 @@ public class AlbumItemVideoVH extends DDCommonVH {
             return;
         }
         // The message matches the range checked in onBind().
-        ToastUtils.with(context).show(editLimit == 1 ? "只能编辑5-45秒的视频" : "只能编辑5-30秒的视频");
+        ToastManager.with(context).show(editLimit == 1 ? "只能编辑5-45秒的视频" : "只能编辑5-30秒的视频");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget.album.widget;
 import android.app.Activity;
 import android.view.View;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class AlbumOpenClickListener implements View.OnClickListener {
         }
         // adapter.context must be an Activity or this cast throws ClassCastException. The current
         // paths and maxCount are passed unchanged.
-        AlbumHelper.openAlbum((Activity) adapter.context, adapter.photoPaths, adapter.maxCount);
+        AlbumPicker.openAlbum((Activity) adapter.context, adapter.photoPaths, adapter.maxCount);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.widget.album.widget;
 
 import com.dangdang.buy2.widget.album.AlbumPicker.AlbumPickCallback;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -55,7 +55,7 @@ public final class AlbumPickListener implements AlbumPickCallback {
         }
         // On failure the selection is emptied and the grid redrawn; no count change is reported
         // here.
-        ToastUtils.show(error);
+        ToastManager.show(error);
         this.albumView.photoPaths.clear();
         this.albumView.adapter.notifyDataSetChanged();
     }

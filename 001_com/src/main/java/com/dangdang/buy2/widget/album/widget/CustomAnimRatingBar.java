@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dangdang.business.BusinessResources;
-import com.dangdang.core.ui.utils.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 
 /**
  * 星星评分

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dangdang.business.BusinessResources;
-import com.dangdang.core.ui.utils.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 
 /**
  * 星星评分

@@ -2,7 +2,7 @@ package com.dangdang.buy2.widget.album.widget;
 
 import android.view.View;
 
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
         }
         // The message asks whether to delete the picture. Cancel goes to CancelDialogListener and
         // delete to DeleteConfirmListener; both share this listener's captured state.
-        new DialogHelper.Builder(this.adapter.context).setMessage("是否删除图片？")
+        new CommonDialog.CommonDialogBuilder(this.adapter.context).setMessage("是否删除图片？")
                 .setNegativeButton("取消", new CancelDialogListener(this))
                 .setPositiveButton("删除", new DeleteConfirmListener(this)).show();
         NBSActionInstrumentation.onClickEventExit();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.dangdang.business.R;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -36,7 +36,7 @@ public final class PhotoDeleteClickListener implements View.OnClickListener{
 		// lists stay as they are.
 		if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 26401, new Class[]{View.class}, Void.TYPE).isSupported) {
 			// 删除图片
-			new DialogHelper.AlertDialogBuilder(holder.context)
+			new CommonDialog.CommonDialogBuilder(holder.context)
 				.setTitle("确认删除图片吗？").setTitleSize(17.0F)
 				.setTitleColor(holder.context.getResources().getColor(R.color.home_text_main_color))
 				.setMessageSize(16.0F)

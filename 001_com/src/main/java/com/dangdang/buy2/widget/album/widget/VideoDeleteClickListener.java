@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget.album.widget;
 import android.view.View;
 
 import com.dangdang.business.R;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
 		NBSActionInstrumentation.onClickEventEnter(view, this);
 		if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 26477, new Class[]{View.class}, Void.TYPE).isSupported) {
 			// Same dialog sizes and colors as the photo delete dialog; only the title differs.
-			new DialogHelper.AlertDialogBuilder(holder.context)
+			new CommonDialog.CommonDialogBuilder(holder.context)
 				.setTitle("确认删除视频吗？").setTitleSize(17.0F)
 				.setTitleColor(holder.context.getResources().getColor(R.color.home_text_main_color))
 				.setMessageSize(16.0F)

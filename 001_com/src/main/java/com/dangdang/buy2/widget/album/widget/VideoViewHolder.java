@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.dangdang.business.R;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.round.RoundConstraintLayout;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.widget.videoview.ijkplayer.render.VideoSurfaceHolder;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.thread.executor.TaskExecutor;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.event.BackgroundExecutor;
+import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -272,7 +272,7 @@ public class DDVideoManager implements VideoManager {
         if (width == 0 || height == 0) {
             return;
         }
-        TaskExecutor.getInstance().post(new VideoSizeChangeTask(this,width,height,sarNum,sarDen));
+        BackgroundExecutor.getInstance().post(new VideoSizeChangeTask(this,width,height,sarNum,sarDen));
     }
 
 
@@ -287,7 +287,7 @@ public class DDVideoManager implements VideoManager {
         }
         // Only code 3 acts; all other codes are ignored.
         if (what == 3) {
-            TaskExecutor.getInstance().post(new DismissCoverTask(this));
+            BackgroundExecutor.getInstance().post(new DismissCoverTask(this));
         }
     }
 
@@ -325,7 +325,7 @@ public class DDVideoManager implements VideoManager {
         // Duration is stored before the task is posted, so updateSeekProgress can convert seek
         // positions as soon as the player is prepared.
         this.duration = duration;
-        TaskExecutor.getInstance().post(new PreparedTask(this,duration));
+        BackgroundExecutor.getInstance().post(new PreparedTask(this,duration));
     }
 
     /**
@@ -338,7 +338,7 @@ public class DDVideoManager implements VideoManager {
         }
         // Clears the saved pause position so a replay reports zero.
         videoProgress = 0;
-        TaskExecutor.getInstance().post(new CompletionTask(this));
+        BackgroundExecutor.getInstance().post(new CompletionTask(this));
     }
 
 
@@ -353,7 +353,7 @@ public class DDVideoManager implements VideoManager {
                 new Class[]{int.class, int.class}, void.class).isSupported) {
             return;
         }
-        TaskExecutor.getInstance().post(new ErrorTask(this));
+        BackgroundExecutor.getInstance().post(new ErrorTask(this));
     }
 
     @Override
@@ -366,7 +366,7 @@ public class DDVideoManager implements VideoManager {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27080, new Class[0], void.class).isSupported) {
             return;
         }
-        TaskExecutor.getInstance().post(new VideoLayoutTask(this));
+        BackgroundExecutor.getInstance().post(new VideoLayoutTask(this));
     }
 
 

@@ -55,7 +55,7 @@ public abstract class BasePagerSuperAdapter<T> extends RecyclingPagerAdapter {
         }
         // With no data the root is returned unbound.
         if (mDatas.size() > 0) {
-            SuperViewHolder viewHolder = SuperViewHolder.a(view, root);
+            SuperViewHolder viewHolder = SuperViewHolder.get(view, root);
             // Folded before onBind, so onBind receives the data index. For example, with 5 items
             // page 12 binds item 2.
             i = i % mDatas.size();

@@ -11,8 +11,8 @@ import com.dangdang.core.lib.R;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Entry;
-import com.f.a.b.a.ImageScaleType;
-import com.f.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -41,14 +41,14 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
 	String customTag = "";
 
 	public ImagePagerAdapter(Context context) {
-		this.displayOptions = new DisplayImageOptions.Builder().a(R.drawable.default_icon).b(R.drawable.default_icon)
-				.c(R.drawable.default_icon).a(true).b(true).a(Bitmap.Config.RGB_565).d(ImageScaleType.d).d();
+		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon)
+				.showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 		this.context = context;
 	}
 
 	public ImagePagerAdapter(Context context, String pid) {
-		this.displayOptions = new DisplayImageOptions.Builder().a(R.drawable.default_icon).b(R.drawable.default_icon)
-				.c(R.drawable.default_icon).a(true).b(true).a(Bitmap.Config.RGB_565).d(ImageScaleType.d).d();
+		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_icon).showImageForEmptyUri(R.drawable.default_icon)
+				.showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 		this.context = context;
 		hasCustomTag = true;
 		// Only this constructor sets the custom tag, storing the given pid.

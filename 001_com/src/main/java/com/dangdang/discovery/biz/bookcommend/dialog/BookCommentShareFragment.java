@@ -1,5 +1,6 @@
 package com.dangdang.discovery.biz.bookcommend.dialog;
 
+import com.dangdang.business.util.StatusBarUtils2;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -23,10 +24,10 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.BitmapUtils;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -148,7 +149,7 @@ public class BookCommentShareFragment extends DialogFragment implements View.OnC
             Window window = getDialog().getWindow();
             if (window != null) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                NetworkUtils2.setStatusBarColor(window, Color.parseColor("#CC000000"));
+                StatusBarUtils2.setStatusBarColor(window, Color.parseColor("#CC000000"));
                 // A transparent window background lets the view's translucent black show edge to
                 // edge instead of the default dialog frame.
                 window.setBackgroundDrawable(ContextCompat.getDrawable(context, android.R.color.transparent));
@@ -288,14 +289,14 @@ public class BookCommentShareFragment extends DialogFragment implements View.OnC
         // This is reached while the image is still loading, after a failed load, or when no URL
         // was given.
         if (shareDrawable == null) {
-            ToastUtils.showToast("分享失败");
+            ToastManager.showToast("分享失败");
             return;
         }
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.shareType = 100;
         shareInfo.channel = shareChannel;
         // The shared content is a bitmap made from the loaded drawable, sent with shareType 100.
-        shareInfo.bitmap = BitmapUtils.drawableToBitmap(shareDrawable);
+        shareInfo.bitmap = ImageUtils.drawableToBitmap(shareDrawable);
         MobaShareFragment mobaShareFragment = MobaShareFragment.newInstance(null, false);
         // The host activity must be a NormalActivity, or this cast throws ClassCastException.
         mobaShareFragment.selectChannelByKey(sharePosition, shareInfo, (NormalActivity)getActivity());

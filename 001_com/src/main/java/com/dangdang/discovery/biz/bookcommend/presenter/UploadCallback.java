@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.bookcommend.presenter;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.bookcommend.request.WriteCommentRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.StringUtils;
@@ -33,10 +33,10 @@ public final class UploadCallback implements ApiRequest2.RequestCallback {
             }
         } else if (this.request.getErrorCode() == 2003) {
             //您已评过该书，不能重复发表哦
-            ToastUtils.getInstance(this.handler.presenter.context).show("您已评过该书，不能重复发表哦");
+            ToastManager.getInstance(this.handler.presenter.context).show("您已评过该书，不能重复发表哦");
         } else if (this.request.response != null && !StringUtils.isEmpty(this.request.response
                 .getErrorMsg())) {
-            ToastUtils.getInstance(this.handler.presenter.context).show(this.request.response
+            ToastManager.getInstance(this.handler.presenter.context).show(this.request.response
                     .getErrorMsg());
         }
     }

@@ -24,7 +24,7 @@ public abstract class CommentRequest extends ApiRequest {
     }
 
     @Override
-    public void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> images) {
+    public void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> images) {
         // If a patch handles the call, no action is added and nothing is sent from here.
         if (!PatchProxy.proxy(new Object[]{params, images}, this, redirect, false, 26045, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported){
             // action is set before buildParams runs, so a subclass can read or overwrite it there.
@@ -50,7 +50,7 @@ public abstract class CommentRequest extends ApiRequest {
 
     abstract Map<String, String> buildParams(Map<String, String> params);
 
-    abstract Map<String, org.apache.http.entity.a.a.d> buildImages(Map<String, org.apache.http.entity.a.a.d> images);
+    abstract Map<String, org.apache.http.entity.mime.content.FileBody> buildImages(Map<String, org.apache.http.entity.mime.content.FileBody> images);
 
     abstract void parseResponse(JSONObject response);
 

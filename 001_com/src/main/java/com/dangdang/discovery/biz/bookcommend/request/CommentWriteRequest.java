@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.bookcommend.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONObject;
 
 /**
@@ -31,7 +31,7 @@ public abstract class CommentWriteRequest extends ApiRequest2 {
     }
 
     @Override
-    public void request(Map<String, String> params, Map<String, d> files){
+    public void request(Map<String, String> params, Map<String, FileBody> files){
         if(PatchProxy.proxy(new Object[]{params,files},this,patchRedirect,false,30312,new Class[]{Map.class,Map.class},Void.TYPE).isSupported){
             return ;
         }
@@ -42,7 +42,7 @@ public abstract class CommentWriteRequest extends ApiRequest2 {
     }
 
     abstract Map<String, String> buildParams(Map<String, String> params);
-    abstract Map<String, d> buildFiles(Map<String, d> files);
+    abstract Map<String, FileBody> buildFiles(Map<String, FileBody> files);
     abstract String getAction();
 
     @Override
@@ -58,10 +58,10 @@ public abstract class CommentWriteRequest extends ApiRequest2 {
     /**
      * 添加图片
      */
-    public final Map<String, d> addImageFiles(Map<String, d> files, List<String> paths, String productId) {
+    public final Map<String, FileBody> addImageFiles(Map<String, FileBody> files, List<String> paths, String productId) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{files,paths,productId},this,patchRedirect,false,30315,new Class[]{Map.class,List.class,String.class},Map.class);
         if(proxyResult.isSupported){
-            return (Map<String, d>) proxyResult.result;
+            return (Map<String, FileBody>) proxyResult.result;
         }
         // With null or empty paths the files map is returned untouched, even if it is null.
         if (paths == null || paths.size() == 0) {
@@ -74,7 +74,7 @@ public abstract class CommentWriteRequest extends ApiRequest2 {
             if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);
                 if (file.exists()) {
-                    org.apache.http.entity.a.a.d body = new org.apache.http.entity.a.a.d(file, "image/jpeg", '\0');
+                    org.apache.http.entity.mime.content.FileBody body = new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg");
                     // 文件参数名：没有商品ID时使用点评通用前缀
                     PatchProxyResult keyResult = PatchProxy.proxy(new Object[]{productId,i},null,patchRedirect,true,30314,new Class[]{String.class,int.class},String.class);
                     // A redirect may supply the key. Otherwise the keys look like image_file_123_1

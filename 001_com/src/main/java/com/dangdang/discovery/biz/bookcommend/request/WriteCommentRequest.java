@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.bookcommend.request;
 import android.content.Context;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
 import com.dangdang.discovery.biz.bookcommend.model.WriteCommentResponse;
 import com.dangdang.discovery.model.ProductBook;
@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONObject;
 
 /**
@@ -83,10 +83,10 @@ public final class WriteCommentRequest extends CommentWriteRequest {
     }
 
     @Override
-    final Map<String, d> buildFiles(Map<String, d> files) {
+    final Map<String, FileBody> buildFiles(Map<String, FileBody> files) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{files},this,patchRedirect132,false,30317,new Class[]{Map.class},Map.class);
         if(proxyResult.isSupported){
-            return (Map<String, d>) proxyResult.result;
+            return (Map<String, FileBody>) proxyResult.result;
         }
         // With no product, image keys fall back to the generic image_file_book_comment_N form.
         if(product==null){

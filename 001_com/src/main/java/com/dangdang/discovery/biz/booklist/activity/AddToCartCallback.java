@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,9 +10,9 @@ public final class AddToCartCallback
 {
     public static ChangeQuickRedirect patchRedirect;
     final BookListSearchResultActivity activity;
-    final AddToCartRequest request;
+    final AddCartRequest request;
 
-    AddToCartCallback(BookListSearchResultActivity booklistsearchresultactivity, AddToCartRequest addtocartrequest)
+    AddToCartCallback(BookListSearchResultActivity booklistsearchresultactivity, AddCartRequest addtocartrequest)
     {
         activity = booklistsearchresultactivity;
         request = addtocartrequest;
@@ -27,11 +27,11 @@ public final class AddToCartCallback
         // Success shows a fixed toast. Failure shows the message from getErrorMsg.
         if(request.checkResponse())
         {
-            ToastUtils.getInstance(activity.mContext).showToast("\u5546\u54C1\u5DF2\u6210\u529F\u52A0\u5165\u5230\u8D2D\u7269\u8F66");
+            ToastManager.getInstance(activity.mContext).showToast("\u5546\u54C1\u5DF2\u6210\u529F\u52A0\u5165\u5230\u8D2D\u7269\u8F66");
             return;
         } else
         {
-            ToastUtils.getInstance(activity.mContext).showToast(request.getErrorMsg());
+            ToastManager.getInstance(activity.mContext).showToast(request.getErrorMsg());
             return;
         }
     }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 
 import android.app.Activity;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class AlbumOpenCallback implements RequestCallback2 {
             CreateBookListActivity.access$12000(this.activity, this.activity.imageRequest.dataList);
         } else {
             // The cast requires mContext to be an Activity.
-            AlbumHelper.openAlbum((Activity) this.activity.mContext, this.activity.imagePaths, 1, true);// 打开相册
+            AlbumPicker.openAlbum((Activity) this.activity.mContext, this.activity.imagePaths, 1, true);// 打开相册
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Album pick result handler. Only success and failure do any work, and preview-back and cancel are
  * ignored.
  */
-public final class AlbumPickListener implements AlbumHelper.AlbumPickCallback {
+public final class AlbumPickListener implements AlbumPicker.AlbumPickCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final CreateBookListActivity activity;

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.model.CommentBookList;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

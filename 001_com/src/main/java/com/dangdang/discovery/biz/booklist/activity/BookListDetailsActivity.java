@@ -25,8 +25,8 @@ import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.adapter.BookListDetailsAdapter;
 import com.dangdang.discovery.biz.booklist.model.BookListComment;
@@ -300,8 +300,8 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30346, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.getInstance(getApplicationContext()).show("暂无网络");
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastManager.getInstance(getApplicationContext()).show("暂无网络");
             return;
         }
         collectView.setEnabled(false);

@@ -2,12 +2,12 @@ package com.dangdang.discovery.biz.booklist.activity;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class BookListDetailsNameCheckCallback implements ResultCallback {
+public final class BookListDetailsNameCheckCallback implements ResultCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BookListDetailsActivity activity;
 

@@ -18,8 +18,8 @@ import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.adapter.BookListSquareAdapter;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
@@ -240,8 +240,8 @@ public class BookListOtherListActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.getInstance(getApplicationContext()).show("暂无网络");
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastManager.getInstance(getApplicationContext()).show("暂无网络");
             return;
         } else if (DataHelper.isUserLoggedIn(mContext)) {
         } else {
@@ -249,8 +249,8 @@ public class BookListOtherListActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.getInstance(mContext).show("无可用网络");
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastManager.getInstance(mContext).show("无可用网络");
             return;
         }
         BookListTheme theme = (BookListTheme) v.getTag();

@@ -38,7 +38,7 @@ public final class BookListPageLoadCallback
     if (this.activity.bookListRequest.checkResponse())
     {
       this.activity.hideLoadingView();
-      if (!this.activity.adapter.l())
+      if (!this.activity.adapter.hasFooterView())
       {
         this.activity.loadingFooter = LayoutInflater.from(this.activity.mContext).inflate(DiscoveryResources.LayoutRes2.book_list_load_more_footer, null);
         ((ListSupportAdapter)this.activity.adapter).b(this.activity.loadingFooter);
@@ -54,7 +54,7 @@ public final class BookListPageLoadCallback
       int totalCount = this.activity.bookListRequest.getTotalCount();
       if ((localList != null) && (localList.size() != 0))
       {
-        this.activity.adapter.c(localList);
+        this.activity.adapter.addAll(localList);
         this.activity.loadingFooter.setVisibility(0);
         // More pages remain while the loaded count is below the server total. With 20 of 45
         // loaded, pageIndex advances.

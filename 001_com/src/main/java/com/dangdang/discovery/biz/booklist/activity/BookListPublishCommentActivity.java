@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dangdang.business.activity.BaseActivity;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.request.BookListCommentAddRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -77,8 +77,8 @@ public class BookListPublishCommentActivity extends BaseActivity implements View
             return;
         }
         if (v == sendButton) {
-            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-                ToastUtils.getInstance(mContext).show("暂无网络连接");
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                ToastManager.getInstance(mContext).show("暂无网络连接");
             }
             BookListCommentAddRequest request = new BookListCommentAddRequest(mContext, bookId);
             request.setCommentContent(contentEditText.getText().toString());

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dangdang.business.activity.BaseActivity;
-import com.dangdang.core.util.KeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.request.HotKeywordRequest;

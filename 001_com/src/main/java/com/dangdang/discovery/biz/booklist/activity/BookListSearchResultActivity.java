@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.core.utils.AppPreferences;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.booklist.adapter.BookListSearchResultAdapter;
@@ -327,7 +327,7 @@ public class BookListSearchResultActivity extends NormalActivity implements View
                     break;
                 }
                 BookSearchFloorBookAdvice bookAdvice = (BookSearchFloorBookAdvice) tag;
-                UrlRouter.getInstance().route(mContext, bookAdvice.product_url).start();
+                UrlDispatcher.getInstance().route(mContext, bookAdvice.product_url).start();
                 break;
             }
         }
@@ -346,7 +346,7 @@ public class BookListSearchResultActivity extends NormalActivity implements View
             // RESULT_OK for request code 4132.
             pendingAction = 5002;
             pendingFloor = text;
-            UrlRouter.getInstance().route(mContext, "login://").requestCode(4132).start();
+            UrlDispatcher.getInstance().route(mContext, "login://").requestCode(4132).start();
             return;
         }
         // The floor is disabled before submitting so a second tap cannot send it again. Only this
@@ -363,7 +363,7 @@ public class BookListSearchResultActivity extends NormalActivity implements View
         if (data==null) {
             return;
         }
-        UrlRouter.getInstance().route(mContext, "booklistdetail://book_id=" + data.book_id).start();
+        UrlDispatcher.getInstance().route(mContext, "booklistdetail://book_id=" + data.book_id).start();
     }
 
     private void handleBookListClick(BookSearchFloorBookList data) {
@@ -383,7 +383,7 @@ public class BookListSearchResultActivity extends NormalActivity implements View
         if (!AppPreferences.isUserLoggedIn(mContext)) {
             pendingAction = 5000;
             pendingFloor = data;
-            UrlRouter.getInstance().route(mContext, "login://").requestCode(4132).start();
+            UrlDispatcher.getInstance().route(mContext, "login://").requestCode(4132).start();
             return;
         }
         String isWish = data.is_wish;

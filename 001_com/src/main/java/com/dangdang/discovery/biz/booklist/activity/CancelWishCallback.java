@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.business.wish.CancelWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.BookSearchFloorBookList;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.dangdang.request.ApiRequest2;
@@ -57,7 +57,7 @@ public final class CancelWishCallback
                 EventBus.getDefault().post(collectBookList);
             } else
             {
-                ToastUtils.getInstance(activity.mContext).show("\u53D6\u6D88\u6536\u85CF\u5931\u8D25");
+                ToastManager.getInstance(activity.mContext).show("\u53D6\u6D88\u6536\u85CF\u5931\u8D25");
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.buy2.widget.album.AlbumPicker;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,7 +40,7 @@ public final class CoverAlbumCallback
         } else
         {
             // The picker's failure message is shown as is.
-            ToastUtils.showText(s);
+            ToastManager.showText(s);
             return;
         }
     }

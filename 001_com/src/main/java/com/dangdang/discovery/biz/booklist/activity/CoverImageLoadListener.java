@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.business.util.ImageUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * size, and stores the resulting path on the book-list model.
  */
 public final class CoverImageLoadListener
-    implements com.f.a.b.f.a_2
+    implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 {
 
     public static ChangeQuickRedirect patchRedirect;
@@ -26,7 +26,7 @@ public final class CoverImageLoadListener
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap)
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         if (PatchProxy.proxy(new Object[] {
             s, view, bitmap
@@ -50,17 +50,17 @@ public final class CoverImageLoadListener
     }
 
     @Override
-    public final void a(String s, View view)
+    public final void onLoadingStarted(String s, View view)
     {
     }
 
     @Override
-    public final void a(String s, View view, com.f.a.b.a.b_2 imageloadfailreason)
+    public final void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason imageloadfailreason)
     {
     }
 
     @Override
-    public final void b(String s, View view)
+    public final void onLoadingCancelled(String s, View view)
     {
     }
 }

@@ -20,10 +20,10 @@ import com.dangdang.business.util.ImageUtils;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.buy2.widget.clipimage.ClipImageActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.adapter.ProductBookAdapter;
 import com.dangdang.discovery.biz.EditThemeActivity;
@@ -129,7 +129,7 @@ public class CreateBookListActivity extends BaseActivity
     String desc = this.descEdit.getText().toString().trim();
     // Up to 30 books may be sent; a 31st stops the upload with a toast.
     if (this.books.size() > 30) {
-      ToastUtils.getInstance(this).show(R.string.fx_book_max_num_toast);
+      ToastManager.getInstance(this).show(R.string.fx_book_max_num_toast);
       return;
     }
     int size = this.books.size();
@@ -243,17 +243,17 @@ public class CreateBookListActivity extends BaseActivity
         // Checks run in order (title, description, cover, at least one book), and only the first
         // failure is shown. These checks use the untrimmed text, while the upload trims it.
         if (TextUtils.isEmpty(str1))
-          ToastUtils.getInstance(this).show("请添加主题哟");
+          ToastManager.getInstance(this).show("请添加主题哟");
         else if (TextUtils.isEmpty(str2))
-          ToastUtils.getInstance(this).show("请添加描述哟");
+          ToastManager.getInstance(this).show("请添加描述哟");
         else if (TextUtils.isEmpty(this.coverPath)) {
-          ToastUtils.getInstance(this).show("请上传封面图哟");
+          ToastManager.getInstance(this).show("请上传封面图哟");
         } else if (this.bookAdapter.getCount() <= 0)
-          ToastUtils.getInstance(this).show("请添加图书哟");
+          ToastManager.getInstance(this).show("请添加图书哟");
         else {
           // The publish request starts only after this dialog is confirmed, since the list cannot
           // be edited once submitted.
-          DialogHelper.AlertDialogBuilder localAlertDialogBuilder = new DialogHelper.AlertDialogBuilder(this);
+          CommonDialog.CommonDialogBuilder localAlertDialogBuilder = new CommonDialog.CommonDialogBuilder(this);
           localAlertDialogBuilder.setTitle("提交之后不可修改");
           localAlertDialogBuilder.setPositiveButton("确定", new CreateBookListConfirmClickListener(this));
           localAlertDialogBuilder.setNegativeButton("取消", new DismissDialogClickListener(this));
@@ -372,7 +372,7 @@ public class CreateBookListActivity extends BaseActivity
     if (paramIntent != null) {
       // AlbumPicker sees every result that has data and picks out its own codes. The branches
       // below still run afterwards.
-      AlbumPicker.handleActivityResult(paramInt1, paramInt2, paramIntent, new AlbumPickCallback(this));
+      AlbumPicker.handleActivityResult(paramInt1, paramInt2, paramIntent, new AlbumPickListener(this));
 
       // Result code 100 replaces the whole book list, whatever request code started it.
       if (paramInt2 == 100) {
@@ -416,7 +416,7 @@ public class CreateBookListActivity extends BaseActivity
     if (PatchProxy.proxy(new Object[0], this, patchRedirect135, false, 30476, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    DialogHelper.AlertDialogBuilder localAlertDialogBuilder = new DialogHelper.AlertDialogBuilder(this);
+    CommonDialog.CommonDialogBuilder localAlertDialogBuilder = new CommonDialog.CommonDialogBuilder(this);
     localAlertDialogBuilder.setMessage(R.string.fx_exit_create_theme_message);
     localAlertDialogBuilder.setPositiveButton(R.string.fx_exit_create_theme_ok, new CreateBookListCancelClickListener(this));
     localAlertDialogBuilder.setNegativeButton(R.string.fx_exit_create_theme_cancel, new DismissDialogClickListener2(this));

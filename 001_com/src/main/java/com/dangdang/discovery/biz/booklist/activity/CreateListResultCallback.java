@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.business.model.CreateNewBookList;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class CreateListResultCallback
         }
         if (activity.uploadRequest.checkResponse())
         {
-            ToastUtils.getInstance(activity.mContext).show("\u521B\u5EFA\u4E66\u5355\u6210\u529F");
+            ToastManager.getInstance(activity.mContext).show("\u521B\u5EFA\u4E66\u5355\u6210\u529F");
             CreateNewBookList createnewbooklist = new CreateNewBookList();
             createnewbooklist.createSuccess = true;
             // The event is posted before finish(), so screens listening for CreateNewBookList hear

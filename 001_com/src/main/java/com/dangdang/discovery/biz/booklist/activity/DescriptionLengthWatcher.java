@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,7 +37,7 @@ public final class DescriptionLengthWatcher
         // description is limited to 2000 characters: drop the one just typed
         if (textLength == 2001)
         {
-            ToastUtils.getInstance(activity.getApplicationContext()).show("\u63CF\u8FF0\u6700\u591A2000\u5B57");
+            ToastManager.getInstance(activity.getApplicationContext()).show("\u63CF\u8FF0\u6700\u591A2000\u5B57");
             activity.descEdit.setText(editable.delete(-1 + editable.length(), editable.length()));
             // setText leaves the cursor at the start, so it is moved back to the end.
             activity.descEdit.setSelection(editable.length());

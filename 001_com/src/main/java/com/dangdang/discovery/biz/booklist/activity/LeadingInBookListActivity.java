@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.booklist.model.CreatBookListModel;
@@ -234,7 +234,7 @@ public class LeadingInBookListActivity extends NormalActivity implements View.On
                     // Limit of 100 books. The item's flag is reverted so the grid keeps showing it
                     // as unselected.
                     if (bookList.size() >= 100) {
-                        ToastUtils.getInstance(mContext).show("最多只能添加100本书哦");
+                        ToastManager.getInstance(mContext).show("最多只能添加100本书哦");
                         itemModel.isSelected = false;
                         NBSActionInstrumentation.onClickEventExit();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);

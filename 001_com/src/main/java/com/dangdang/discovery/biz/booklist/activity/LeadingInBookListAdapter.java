@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
 import com.dangdang.discovery.biz.booklist.viewholder.LeadinBookDateVH;
 import com.dangdang.discovery.biz.booklist.viewholder.LeadinBookProductVH;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Maps each floor model to a view holder class for the imported books list.
  */
-public final class LeadingInBookListAdapter extends BaseItemTypeResolver<LeadinBookFloorModel> {
+public final class LeadingInBookListAdapter extends DefaultVHCallback<LeadinBookFloorModel> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final LeadingInBookListActivity activity;
 

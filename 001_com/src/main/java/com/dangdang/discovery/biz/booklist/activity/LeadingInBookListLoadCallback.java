@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
 import com.dangdang.discovery.biz.booklist.request.BookListPageRequest;
 import com.dangdang.request.ApiRequest2;
@@ -33,7 +33,7 @@ public final class LeadingInBookListLoadCallback implements ApiRequest2.RequestC
         activity.loadingMore = false;
 
         if (!response.checkoutResponseNoNull()) {
-            ToastUtils.getInstance(activity.mContext).showToast(response.getErrorMsg());
+            ToastManager.getInstance(activity.mContext).showToast(response.getErrorMsg());
             // The error layout replaces the list only on the first page. Failures on later pages
             // just show a toast.
             if (activity.pageNo == 0x01) {

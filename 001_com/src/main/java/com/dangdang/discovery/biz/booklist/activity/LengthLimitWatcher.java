@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,7 +34,7 @@ public final class LengthLimitWatcher implements TextWatcher
         // that skips past 201 is left alone.
         if(editable.toString().length() == 201)
         {
-            ToastUtils.getInstance(activity.getApplicationContext()).showToast("\u6700\u591A\u53EF\u8F93\u5165200\u4E2A\u5B57\u7B26");
+            ToastManager.getInstance(activity.getApplicationContext()).showToast("\u6700\u591A\u53EF\u8F93\u5165200\u4E2A\u5B57\u7B26");
             // Setting the text again fires this watcher at length 200, so it does not loop. The
             // cursor then moves to the end.
             activity.recommendEditText.setText(editable.delete(editable.length() - 1, editable.length()));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dangdang.business.feed.SquareBookLoader;
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.discovery.R;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

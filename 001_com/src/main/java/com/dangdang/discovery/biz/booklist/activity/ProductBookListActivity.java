@@ -18,11 +18,11 @@ import com.dangdang.business.praise.BookListThemeRequest;
 import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.adapter.BookListProductAdater;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
@@ -317,15 +317,15 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
         }
         // Network is checked before any tag is read. Login here uses request code 4, not the 1003
         // used in onClick.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.getInstance(getApplicationContext()).showToast("暂无网络");
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastManager.getInstance(getApplicationContext()).showToast("暂无网络");
             return;
         }
         String book_list_id = (String) view.getTag(R.id.tag_book_list_id);
         int position = Integer.parseInt(view.getTag(R.id.tag_tv_collect_position).toString());
         if (DataHelper.isUserLoggedIn(mContext)) {
-            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-                ToastUtils.getInstance(mContext).showToast("无可用网络");
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                ToastManager.getInstance(mContext).showToast("无可用网络");
                 return;
             }
             BookListTheme bookListTheme = adapter.getData().get(position);

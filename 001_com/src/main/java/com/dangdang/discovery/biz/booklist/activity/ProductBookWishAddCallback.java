@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.business.wish.AddWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class ProductBookWishAddCallback implements ApiRequest2.RequestCall
             // Only the single row at position is redrawn.
             activity.adapter.notifyItemRangeChanged(position, 1);
         } else {
-            ToastUtils.getInstance(activity.getApplicationContext()).showToast(response.getErrorMsg());
+            ToastManager.getInstance(activity.getApplicationContext()).showToast(response.getErrorMsg());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.business.wish.CancelWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class ProductBookWishCancelCallback implements ApiRequest2.RequestC
             activity.adapter.notifyItemRangeChanged(position, 1);
         } else {
             // A failure shows a fixed message rather than the server's error text.
-            ToastUtils.getInstance(activity.getApplicationContext()).showToast("取消收藏失败");
+            ToastManager.getInstance(activity.getApplicationContext()).showToast("取消收藏失败");
         }
     }
 }

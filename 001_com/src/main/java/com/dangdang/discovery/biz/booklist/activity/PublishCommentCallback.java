@@ -1,8 +1,8 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.request.BookListCommentAddRequest;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,14 +24,14 @@ public final class PublishCommentCallback implements RequestCallback {
         // screen.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30385, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing()) {
             if (this.request.checkResponse()) {
-                ToastUtils.getInstance(this.activity.mContext).show("评论成功");
+                ToastManager.getInstance(this.activity.mContext).show("评论成功");
                 // -1 is Activity.RESULT_OK and tells the caller a comment was added. On failure
                 // the screen stays open for another try.
                 this.activity.setResult(-1);
                 this.activity.finish();
                 return;
             }
-            ToastUtils.getInstance(this.activity.mContext).show("评论失败");
+            ToastManager.getInstance(this.activity.mContext).show("评论失败");
         }
     }
 }

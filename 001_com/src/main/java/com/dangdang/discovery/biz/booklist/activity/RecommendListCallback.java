@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 import android.text.TextUtils;
 
 import com.dangdang.discovery.biz.booklist.request.BookListRecommendRequest;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 import android.content.Intent;
 
 import com.dangdang.business.praise.BlackListCheckRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.BookSearchFloorText;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,7 +49,7 @@ public final class SearchCreateListCallback
             } else
             {
                 // The server's error message is shown as given.
-                ToastUtils.getInstance(activity).show(response.getErrorMsg());
+                ToastManager.getInstance(activity).show(response.getErrorMsg());
             }
         }
     }

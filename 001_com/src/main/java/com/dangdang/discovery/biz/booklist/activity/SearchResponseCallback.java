@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.request.SearchResultRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class SearchResponseCallback
                 return;
             }
             // A failed response shows the request's own error message.
-            ToastUtils.getInstance(activity).showToast(request.getErrorMsg());
+            ToastManager.getInstance(activity).showToast(request.getErrorMsg());
             return;
         } else
         {

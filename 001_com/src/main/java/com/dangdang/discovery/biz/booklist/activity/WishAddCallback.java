@@ -2,9 +2,9 @@ package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.wish.AddWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,7 +41,7 @@ public final class WishAddCallback implements RequestCallback {
                 // Subscribers get is_wish 1 and the new count for this book_id.
                 EventBus.getDefault().post(collectBookList);
             } else {
-                ToastUtils.getInstance(this.activity.getApplicationContext()).show(this.response.getErrorMsg());
+                ToastManager.getInstance(this.activity.getApplicationContext()).show(this.response.getErrorMsg());
             }
         }
     }

@@ -2,9 +2,9 @@ package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.business.wish.AddWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,7 +54,7 @@ public final class WishAddListUpdateCallback implements RequestCallback {
                 }
             } else {
                 // On failure the server's own error message is shown.
-                ToastUtils.getInstance(this.activity.getApplicationContext()).show(this.response.getErrorMsg());
+                ToastManager.getInstance(this.activity.getApplicationContext()).show(this.response.getErrorMsg());
             }
         }
     }

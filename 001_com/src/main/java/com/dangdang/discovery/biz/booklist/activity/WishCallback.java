@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.business.wish.AddWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.BookSearchFloorBookList;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -51,7 +51,7 @@ public final class WishCallback
                 EventBus.getDefault().post(collectbooklist);
                 return;
             }
-            ToastUtils.getInstance(activity.mContext).showToast(wishRequest.getErrorMsg());
+            ToastManager.getInstance(activity.mContext).showToast(wishRequest.getErrorMsg());
             return;
         } else
         {

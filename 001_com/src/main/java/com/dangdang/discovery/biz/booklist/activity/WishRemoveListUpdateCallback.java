@@ -2,9 +2,9 @@ package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.business.wish.CancelWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,7 +54,7 @@ public final class WishRemoveListUpdateCallback implements RequestCallback {
                 }
             } else {
                 // On failure a fixed text is shown, not the server's message.
-                ToastUtils.getInstance(this.activity.getApplicationContext()).show("取消收藏失败");
+                ToastManager.getInstance(this.activity.getApplicationContext()).show("取消收藏失败");
             }
         }
     }

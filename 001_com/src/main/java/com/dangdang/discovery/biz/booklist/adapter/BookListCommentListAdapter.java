@@ -31,15 +31,15 @@ public class BookListCommentListAdapter extends SuperAdapter<BookListComment> {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, changeQuickRedirect, false, 30544, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BookListComment.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.getInstance().load(getContext(), item.portrait_url, (ImageView) holder.b(R.id.img_avatar));
-        ((TextView) holder.b(R.id.text_nickname)).setText(item.nickname);
+        ImageLoader.getInstance().load(getContext(), item.portrait_url, (ImageView) holder.getView(R.id.img_avatar));
+        ((TextView) holder.getView(R.id.text_nickname)).setText(item.nickname);
         // Shows only the first 16 characters of the date. Null or shorter values show blank
         // instead of letting substring throw.
         if (item.creation_date == null || item.creation_date.length() < 16) {
-            ((TextView) holder.b(R.id.text_date)).setText("");
+            ((TextView) holder.getView(R.id.text_date)).setText("");
         } else {
-            ((TextView) holder.b(R.id.text_date)).setText(item.creation_date.substring(0, 16));
+            ((TextView) holder.getView(R.id.text_date)).setText(item.creation_date.substring(0, 16));
         }
-        ((TextView) holder.b(R.id.text_comment)).setText(item.comment_content);
+        ((TextView) holder.getView(R.id.text_comment)).setText(item.comment_content);
     }
 }

@@ -21,13 +21,13 @@ import com.meituan.robust.PatchProxyResult;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
-import org.byteam.superadapter.a_2;
+import org.byteam.superadapter.IMulItemViewType;
 
 /**
  * Mixed list: products, comments and a recommendation block share one adapter, and
  * ItemTypeResolver picks the row type from each item's class.
  */
-public class BookListDetailsAdapter<S> extends SuperAdapter {
+public class BookListDetailsAdapter<S> extends SuperAdapter<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public BookListDetailsAdapter(Context context) {
@@ -76,33 +76,33 @@ public class BookListDetailsAdapter<S> extends SuperAdapter {
                 // Stock status "0" shows the out-of-store badge and the greyed cart drawable. The
                 // cart then gets ProductOpenListener instead of ProductActionListener.
                 if ("0".equals(item.stock_status)) {
-                    holder.b(R.id.img_out_of_store).setVisibility(0);
-                    holder.b(R.id.book_addcart, R.drawable.book_addcart_unclick);
-                    holder.a(R.id.book_addcart, new ProductOpenListener(this, item));
+                    holder.getView(R.id.img_out_of_store).setVisibility(0);
+                    holder.setImageResource(R.id.book_addcart, R.drawable.book_addcart_unclick);
+                    holder.setOnClickListener(R.id.book_addcart, new ProductOpenListener(this, item));
                 } else {
-                    holder.b(R.id.img_out_of_store).setVisibility(8);
-                    holder.b(R.id.book_addcart, R.drawable.book_addcart);
-                    holder.a(R.id.book_addcart, new ProductActionListener(this, item));
+                    holder.getView(R.id.img_out_of_store).setVisibility(8);
+                    holder.setImageResource(R.id.book_addcart, R.drawable.book_addcart);
+                    holder.setOnClickListener(R.id.book_addcart, new ProductActionListener(this, item));
                 }
-                ImageLoader.getInstance().load(getContext(), item.img_url, (ImageView) holder.b(R.id.img_book_cover));
-                ((TextView) holder.b(R.id.text_book_name)).setText(item.product_name);
-                ((TextView) holder.b(R.id.text_author_name)).setText(item.author_name);
+                ImageLoader.getInstance().load(getContext(), item.img_url, (ImageView) holder.getView(R.id.img_book_cover));
+                ((TextView) holder.getView(R.id.text_book_name)).setText(item.product_name);
+                ((TextView) holder.getView(R.id.text_author_name)).setText(item.author_name);
                 // An empty score shows the no-score text.
                 if (TextUtils.isEmpty(item.average_score_for_float)) {
-                    holder.a(R.id.book_rating_text, "当当评分:暂无评分");
+                    holder.setText(R.id.book_rating_text, "当当评分:暂无评分");
                 } else {
-                    holder.a(R.id.book_rating_text, "当当评分:" + item.average_score_for_float);
+                    holder.setText(R.id.book_rating_text, "当当评分:" + item.average_score_for_float);
                     // A parseable score below 0.5 also shows the no-score text. An unparseable
                     // score keeps the raw string because the exception is swallowed.
                     try {
                         if (Float.parseFloat(item.average_score_for_float) < 0.5f) {
-                            holder.a(R.id.book_rating_text, "当当评分:暂无评分");
+                            holder.setText(R.id.book_rating_text, "当当评分:暂无评分");
                         }
                     } catch (Exception e) {
                     }
                 }
-                ((TextView) holder.b(R.id.text_new_price)).setText("￥" + item.new_price.price_1);
-                TextView originalPriceText = (TextView) holder.b(R.id.text_original_price);
+                ((TextView) holder.getView(R.id.text_new_price)).setText("￥" + item.new_price.price_1);
+                TextView originalPriceText = (TextView) holder.getView(R.id.text_original_price);
                 if (originalPriceText != null) {
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original
                     // price. setFlags replaces the whole flag set rather than adding to it.
@@ -111,47 +111,47 @@ public class BookListDetailsAdapter<S> extends SuperAdapter {
                 originalPriceText.setText("￥" + item.original_price);
                 // The recommendation block is hidden (GONE) when there is no product_content.
                 if (TextUtils.isEmpty(item.product_content)) {
-                    holder.e(R.id.recommend_layout, 8);
+                    holder.setVisibility(R.id.recommend_layout, 8);
                 } else {
-                    holder.e(R.id.recommend_layout, 0);
-                    holder.a(R.id.textview_recommend, item.product_content);
+                    holder.setVisibility(R.id.recommend_layout, 0);
+                    holder.setText(R.id.textview_recommend, item.product_content);
                 }
-                holder.a(R.id.text_number, item.capitalNum);
+                holder.setText(R.id.text_number, item.capitalNum);
                 holder.itemView.setOnClickListener(new ProductPageListener(this, item));
                 return;
             case 1:
                 BookListComment comment = (BookListComment) obj;
                 if (!TextUtils.isEmpty(comment.portrait_url)) {
-                    ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), comment.portrait_url, (ImageView) holder.b(R.id.img_avatar), DefaultPortraitOptions.getPortraitOptions(), null);
+                    ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), comment.portrait_url, (ImageView) holder.getView(R.id.img_avatar), DefaultPortraitOptions.getPortraitOptions(), null);
                 }
                 if (!TextUtils.isEmpty(comment.nickname)) {
-                    ((TextView) holder.b(R.id.text_nickname)).setText(comment.nickname);
+                    ((TextView) holder.getView(R.id.text_nickname)).setText(comment.nickname);
                 }
                 // Keeps the first 16 characters of the date; null or shorter values show blank
                 // rather than throwing.
                 if (comment.creation_date == null || comment.creation_date.length() < 16) {
-                    ((TextView) holder.b(R.id.text_date)).setText("");
+                    ((TextView) holder.getView(R.id.text_date)).setText("");
                 } else {
-                    ((TextView) holder.b(R.id.text_date)).setText(comment.creation_date.substring(0, 16));
+                    ((TextView) holder.getView(R.id.text_date)).setText(comment.creation_date.substring(0, 16));
                 }
                 if (!TextUtils.isEmpty(comment.comment_content)) {
-                    ((TextView) holder.b(R.id.text_comment)).setText(comment.comment_content);
+                    ((TextView) holder.getView(R.id.text_comment)).setText(comment.comment_content);
                 }
-                TextView comment_total = (TextView) holder.b(R.id.comment_total);
+                TextView comment_total = (TextView) holder.getView(R.id.comment_total);
                 // Only the comment flagged isFirst shows the "评论 N" total. A total of "0" on that
                 // row hides its content layout; all other rows hide the total.
                 if (comment.isFirst) {
                     comment_total.setText("评论 " + comment.totalNum);
                     comment_total.setVisibility(0);
                     if ("0".equals(comment.totalNum)) {
-                        holder.e(R.id.comment_contentlayout, 8);
+                        holder.setVisibility(R.id.comment_contentlayout, 8);
                     } else {
-                        holder.e(R.id.comment_contentlayout, 0);
+                        holder.setVisibility(R.id.comment_contentlayout, 0);
                     }
                 } else {
                     comment_total.setVisibility(8);
                 }
-                ImageView mCommenterView = (ImageView) holder.b(R.id.commenter);
+                ImageView mCommenterView = (ImageView) holder.getView(R.id.commenter);
                 // The badge is cleared as well as hidden, so a recycled row does not keep the
                 // previous commenter's image.
                 if (comment.social_identity == null || TextUtils.isEmpty(comment.social_identity.img)) {
@@ -161,8 +161,8 @@ public class BookListDetailsAdapter<S> extends SuperAdapter {
                     mCommenterView.setVisibility(0);
                     ImageLoader.getInstance().load(getContext(), comment.social_identity.img, mCommenterView);
                 }
-                holder.b(R.id.img_avatar).setOnClickListener(new CommentCommunityListener(this, comment));
-                holder.b(R.id.text_nickname).setOnClickListener(new CommentCommunityAltListener(this, comment));
+                holder.getView(R.id.img_avatar).setOnClickListener(new CommentCommunityListener(this, comment));
+                holder.getView(R.id.text_nickname).setOnClickListener(new CommentCommunityAltListener(this, comment));
                 return;
             case 2:
                 DetailRecommend recommend_book = (DetailRecommend) obj;
@@ -174,10 +174,10 @@ public class BookListDetailsAdapter<S> extends SuperAdapter {
                     // getIdentifier returns 0 for a missing name.
                     for (int i = 0; i < 6; i++) {
                         final BookListTheme item2 = recommend_book.recommendList.get(i);
-                        ImageView book_image_attach = (ImageView) holder.b((mContext.getResources().getIdentifier("item_booksquare_view_threebook_image_".concat(String.valueOf(i)), "id", mContext.getPackageName())));
+                        ImageView book_image_attach = (ImageView) holder.getView((mContext.getResources().getIdentifier("item_booksquare_view_threebook_image_".concat(String.valueOf(i)), "id", mContext.getPackageName())));
                         ImageLoader.getInstance().load(mContext, item2.book_attach_url, book_image_attach);
                         book_image_attach.setOnClickListener(new ThemeDetailsListener(this, item2));
-                        TextView book_count = (TextView) holder.b((mContext.getResources().getIdentifier("item_booksquare_bookcount_".concat(String.valueOf(i)), "id", mContext.getPackageName())));
+                        TextView book_count = (TextView) holder.getView((mContext.getResources().getIdentifier("item_booksquare_bookcount_".concat(String.valueOf(i)), "id", mContext.getPackageName())));
                         // A count of "12" reads "共12本书"; an empty count hides the label.
                         if (!TextUtils.isEmpty(item2.creation_count)) {
                             book_count.setVisibility(0);
@@ -185,7 +185,7 @@ public class BookListDetailsAdapter<S> extends SuperAdapter {
                         } else {
                             book_count.setVisibility(8);
                         }
-                        TextView book_name = (TextView) holder.b((mContext.getResources().getIdentifier("item_booksquare_view_threebook_name_".concat(String.valueOf(i)), "id", mContext.getPackageName())));
+                        TextView book_name = (TextView) holder.getView((mContext.getResources().getIdentifier("item_booksquare_view_threebook_name_".concat(String.valueOf(i)), "id", mContext.getPackageName())));
                         if (!TextUtils.isEmpty(item2.book_title)) {
                             book_name.setVisibility(0);
                             book_name.setText(item2.book_title);
@@ -203,7 +203,7 @@ public class BookListDetailsAdapter<S> extends SuperAdapter {
     }
 
     /** Maps products, comments and recommendations to their view types and layouts. */
-    private static final class ItemTypeResolver<T> implements a_2<T> {
+    private static final class ItemTypeResolver<T> implements IMulItemViewType<T> {
         private ItemTypeResolver() {
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.discovery.R;
-import com.dangdang.imageloader.ImageLoader;
+import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,14 +39,14 @@ public class BookListProductAdater extends SuperAdapter<BookListTheme> {
         }
         // Only the first row gets the top spacer.
         if (layoutPosition == 0) {
-            holder.b(R.id.v_space).setVisibility(0);
+            holder.getView(R.id.v_space).setVisibility(0);
         } else {
-            holder.b(R.id.v_space).setVisibility(8);
+            holder.getView(R.id.v_space).setVisibility(8);
         }
-        ((RelativeLayout) holder.b(R.id.rl_item_view)).setOnClickListener(new ProductBookClickListener(this, item, layoutPosition));
-        ImageView iv_theme_img = (ImageView) holder.b(R.id.iv_theme_img);
+        ((RelativeLayout) holder.getView(R.id.rl_item_view)).setOnClickListener(new ProductBookClickListener(this, item, layoutPosition));
+        ImageView iv_theme_img = (ImageView) holder.getView(R.id.iv_theme_img);
         ImageLoader.getInstance().load(this.context, item.book_attach_url, iv_theme_img);
-        TextView tv_theme_name = (TextView) holder.b(R.id.tv_theme_name);
+        TextView tv_theme_name = (TextView) holder.getView(R.id.tv_theme_name);
         if (!TextUtils.isEmpty(item.book_title)) {
             tv_theme_name.setVisibility(0);
             // Titles of up to 10 characters show whole. Longer ones keep 9 characters plus "...",
@@ -64,21 +64,21 @@ public class BookListProductAdater extends SuperAdapter<BookListTheme> {
             } else {
                 tv_theme_name.setText("(" + item.creation_count + ")");
             }
-            holder.a(R.id.tv_theme_name, item.book_title + "(" + item.creation_count + ")");
+            holder.setText(R.id.tv_theme_name, item.book_title + "(" + item.creation_count + ")");
         }
-        holder.a(R.id.tv_theme_desc, item.book_content);
+        holder.setText(R.id.tv_theme_desc, item.book_content);
         // An empty nickname gets the placeholder text. Names over 5 characters keep the first 5
         // plus "...".
         if (TextUtils.isEmpty(item.nickname)) {
-            holder.a(R.id.tv_create_person_name, "无昵称用户");
+            holder.setText(R.id.tv_create_person_name, "无昵称用户");
         } else if (item.nickname.length() <= 5) {
-            holder.a(R.id.tv_create_person_name, item.nickname);
+            holder.setText(R.id.tv_create_person_name, item.nickname);
         } else {
-            holder.a(R.id.tv_create_person_name, item.nickname.substring(0, 5) + "...");
+            holder.setText(R.id.tv_create_person_name, item.nickname.substring(0, 5) + "...");
         }
-        holder.a(R.id.tv_create_date, item.creation_date);
-        holder.b(R.id.ll_collect_comment).setVisibility(0);
-        TextView tv_collect = (TextView) holder.b(R.id.tv_collect);
+        holder.setText(R.id.tv_create_date, item.creation_date);
+        holder.getView(R.id.ll_collect_comment).setVisibility(0);
+        TextView tv_collect = (TextView) holder.getView(R.id.tv_collect);
         tv_collect.setText(item.wish_num);
         // Selected only when current_user is 0 and is_wish is 1.
         if (item.current_user == 0 && item.is_wish == 1) {
@@ -86,12 +86,12 @@ public class BookListProductAdater extends SuperAdapter<BookListTheme> {
         } else {
             tv_collect.setSelected(false);
         }
-        holder.a(R.id.tv_comment, item.comment_num);
+        holder.setText(R.id.tv_comment, item.comment_num);
         // One listener instance serves every row. The position and book id stored under the tag
         // ids on this view are what tell rows apart.
-        holder.a(R.id.tv_collect, this.clickListener);
-        holder.a(R.id.tv_collect, R.id.tag_tv_collect_position, Integer.valueOf(layoutPosition));
-        holder.a(R.id.tv_collect, R.id.tag_book_list_id, item.book_id);
+        holder.setOnClickListener(R.id.tv_collect, this.clickListener);
+        holder.setTag(R.id.tv_collect, R.id.tag_tv_collect_position, Integer.valueOf(layoutPosition));
+        holder.setTag(R.id.tv_collect, R.id.tag_book_list_id, item.book_id);
     }
 
     public final void setClickListener(View.OnClickListener clickListener2) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.business.wish.CancelWishRequest;
-import com.dangdang.core.util.dialog.DialogBuilder;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.request.BookListDeleteRequest;
 import com.dangdang.image.ImageLoader;
@@ -68,7 +68,7 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
         }
         // The confirm listener gets the theme and the position; the cancel listener gets only the
         // adapter.
-        DialogBuilder builder = new DialogBuilder(adapter.context);
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(adapter.context);
         builder.setMessage("取消收藏?");
         builder.setPositiveButton("确定", new CancelCollectConfirmListener(adapter, theme, position));
         builder.setNegativeButton("取消", new CancelCollectDismissListener(adapter));
@@ -80,7 +80,7 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
         if (PatchProxy.proxy(new Object[]{bookListId, new Integer(position)}, adapter, patchRedirect, false, 30567, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        DialogBuilder builder = new DialogBuilder(adapter.context);
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(adapter.context);
         builder.setMessage("确定删除已创建的书单?");
         builder.setPositiveButton("确定", new DeleteBookListConfirmListener(adapter, bookListId, position));
         builder.setNegativeButton("取消", new DeleteBookListDismissListener(adapter));
@@ -127,12 +127,12 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
             case 0:
                 // The first row gets no spacer above it.
                 if (layoutPosition == 0) {
-                    holder.b(R.id.v_space).setVisibility(View.GONE);
+                    holder.getView(R.id.v_space).setVisibility(View.GONE);
                 } else {
-                    holder.b(R.id.v_space).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.v_space).setVisibility(View.VISIBLE);
                 }
 
-                holder.a(R.id.item_booksquare_view_type_name, itemModel.typeName);
+                holder.setText(R.id.item_booksquare_view_type_name, itemModel.typeName);
                 // This is a one-element array so the default branch can append to it. For example,
                 // typeName "A" with typeId "7" gives "floor=A#typeid=7". The three named types
                 // keep only "floor=A".
@@ -159,25 +159,25 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
                 // icon stays -1 for every other type. Resource ids are positive, so only "hot",
                 // "new" and "editor" show an icon.
                 if (icon > 0) {
-                    holder.e(R.id.item_booksquare_view_type_icon, View.VISIBLE);
-                    holder.b(R.id.item_booksquare_view_type_icon, icon);
+                    holder.setVisibility(R.id.item_booksquare_view_type_icon, View.VISIBLE);
+                    holder.setImageResource(R.id.item_booksquare_view_type_icon, icon);
                 } else {
-                    holder.e(R.id.item_booksquare_view_type_icon, View.GONE);
+                    holder.setVisibility(R.id.item_booksquare_view_type_icon, View.GONE);
                 }
                 View.OnClickListener onClickListener = new SquareMoreClickListener(this, itemModel, s);
-                holder.a(R.id.item_booksquare_view_type_more, onClickListener);
+                holder.setOnClickListener(R.id.item_booksquare_view_type_more, onClickListener);
                 break;
             case 1:
                 BookListTheme bookListItem = itemModel.theme;
 
                 // Row views are reused, so every listener, text and visibility below is set on
                 // each bind rather than left from an earlier item.
-                final RelativeLayout rl_item = (RelativeLayout) holder.b(R.id.rl_item_view);
+                final RelativeLayout rl_item = (RelativeLayout) holder.getView(R.id.rl_item_view);
                 rl_item.setOnClickListener(new SquareBookTrackClickListener(this, bookListItem, layoutPosition));
 
-                ImageView iv = (ImageView) holder.b(R.id.iv_theme_img);
+                ImageView iv = (ImageView) holder.getView(R.id.iv_theme_img);
                 ImageLoader.getInstance().load(context, bookListItem.book_attach_url, iv);
-                TextView tv_theme_name = (TextView) holder.b(R.id.tv_theme_name);
+                TextView tv_theme_name = (TextView) holder.getView(R.id.tv_theme_name);
                 if (!TextUtils.isEmpty(bookListItem.book_title)) {
                     tv_theme_name.setVisibility(View.VISIBLE);
                     tv_theme_name.setText(bookListItem.book_title);
@@ -187,29 +187,29 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
                     tv_theme_name.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(bookListItem.creation_count)) {
-                    holder.e(R.id.item_booksquare_bookcount, View.VISIBLE);
-                    holder.a(R.id.item_booksquare_bookcount, "共" + bookListItem.creation_count + "本书");
+                    holder.setVisibility(R.id.item_booksquare_bookcount, View.VISIBLE);
+                    holder.setText(R.id.item_booksquare_bookcount, "共" + bookListItem.creation_count + "本书");
                 } else {
-                    holder.e(R.id.item_booksquare_bookcount, View.GONE);
+                    holder.setVisibility(R.id.item_booksquare_bookcount, View.GONE);
                 }
 
-                holder.a(R.id.tv_theme_desc, bookListItem.book_content);
+                holder.setText(R.id.tv_theme_desc, bookListItem.book_content);
 
                 if (TextUtils.isEmpty(bookListItem.nickname)) {
-                    holder.a(R.id.tv_create_person_name, "无昵称用户");
+                    holder.setText(R.id.tv_create_person_name, "无昵称用户");
                 } else {
                     // Names longer than five characters are cut. For example, "abcdefg" shows as
                     // "abcde...".
                     if (bookListItem.nickname.length() <= 5) {
-                        holder.a(R.id.tv_create_person_name, bookListItem.nickname);
+                        holder.setText(R.id.tv_create_person_name, bookListItem.nickname);
                     } else {
-                        holder.a(R.id.tv_create_person_name, bookListItem.nickname.substring(0, 5) + "...");
+                        holder.setText(R.id.tv_create_person_name, bookListItem.nickname.substring(0, 5) + "...");
                     }
 
                 }
-                holder.a(R.id.tv_create_date, bookListItem.creation_date);
-                holder.b(R.id.ll_collect_comment).setVisibility(View.VISIBLE);
-                TextView tv_theme_collect = (TextView) holder.b(R.id.tv_collect);
+                holder.setText(R.id.tv_create_date, bookListItem.creation_date);
+                holder.getView(R.id.ll_collect_comment).setVisibility(View.VISIBLE);
+                TextView tv_theme_collect = (TextView) holder.getView(R.id.tv_collect);
                 // An empty count or "0" shows the word 收藏 instead of a number.
                 if (!TextUtils.isEmpty(bookListItem.wish_num) && !"0".equals(bookListItem.wish_num)) {
                     tv_theme_collect.setText(bookListItem.wish_num);
@@ -223,31 +223,31 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
                 }
                 // An empty comment count is shown as "0".
                 if (TextUtils.isEmpty(bookListItem.comment_num)) {
-                    holder.a(R.id.tv_comment, "0");
+                    holder.setText(R.id.tv_comment, "0");
                 } else {
-                    holder.a(R.id.tv_comment, bookListItem.comment_num);
+                    holder.setText(R.id.tv_comment, bookListItem.comment_num);
                 }
 
-                holder.a(R.id.tv_collect, collectClickListener);
-                holder.a(R.id.tv_collect, bookListItem);
+                holder.setOnClickListener(R.id.tv_collect, collectClickListener);
+                holder.setTag(R.id.tv_collect, bookListItem);
                 // The badge is hidden first, then shown for VIP or editor lists. If both flags are
                 // true, the editor badge wins because it is set last.
-                holder.e(R.id.item_booksquare_booktype, View.GONE);
+                holder.setVisibility(R.id.item_booksquare_booktype, View.GONE);
                 if (!TextUtils.isEmpty(bookListItem.typeName)) {
                     // This view may be absent from the bound layout, so the text is set only when
                     // it exists.
-                    if (holder.b(R.id.tv_create_type) != null) {
-                        holder.a(R.id.tv_create_type, bookListItem.typeName);
+                    if (holder.getView(R.id.tv_create_type) != null) {
+                        holder.setText(R.id.tv_create_type, bookListItem.typeName);
                     }
                 }
 
                 if (bookListItem.isVip) {
-                    holder.b(R.id.item_booksquare_booktype, R.drawable.square_list_icon_v);
-                    holder.e(R.id.item_booksquare_booktype, View.VISIBLE);
+                    holder.setImageResource(R.id.item_booksquare_booktype, R.drawable.square_list_icon_v);
+                    holder.setVisibility(R.id.item_booksquare_booktype, View.VISIBLE);
                 }
                 if (bookListItem.isEditored) {
-                    holder.b(R.id.item_booksquare_booktype, R.drawable.square_list_icon_dang);
-                    holder.e(R.id.item_booksquare_booktype, View.VISIBLE);
+                    holder.setImageResource(R.id.item_booksquare_booktype, R.drawable.square_list_icon_dang);
+                    holder.setVisibility(R.id.item_booksquare_booktype, View.VISIBLE);
                 }
 
                 // This runs after the common collect binding and overrides its text. Here an empty
@@ -265,7 +265,7 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
                     // Mode 1 adds a long-press on the whole row and replaces the collect click
                     // listener set above.
                     rl_item.setOnLongClickListener(new SquareBookLongClickListener(this, themeItem, layoutPosition));
-                    holder.a(R.id.tv_collect, new SquareBookClickListener(this, themeItem));
+                    holder.setOnClickListener(R.id.tv_collect, new SquareBookClickListener(this, themeItem));
                 }
 
 
@@ -294,51 +294,51 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
                 BookListTheme bookListItem2 = itemModel.bookList[2];
 
                 if (bookListItem0 != null) {
-                    holder.a(R.id.item_booksquare_view_threebook_name_0, bookListItem0.book_title);
+                    holder.setText(R.id.item_booksquare_view_threebook_name_0, bookListItem0.book_title);
 
-                    ImageView image = (ImageView) holder.b(R.id.item_booksquare_view_threebook_image_0);
+                    ImageView image = (ImageView) holder.getView(R.id.item_booksquare_view_threebook_image_0);
                     ImageLoader.getInstance().load(context, bookListItem0.book_attach_url, image);
                     // Each of the three slots uses its own listener class.
                     image.setOnClickListener(new SquareDetailTrackClickListener(this, bookListItem0, layoutPosition));
 
                     if (!TextUtils.isEmpty(bookListItem0.creation_count)) {
-                        holder.e(R.id.item_booksquare_bookcount_0, View.VISIBLE);
-                        holder.a(R.id.item_booksquare_bookcount_0, "共"
+                        holder.setVisibility(R.id.item_booksquare_bookcount_0, View.VISIBLE);
+                        holder.setText(R.id.item_booksquare_bookcount_0, "共"
                                 + bookListItem0.creation_count + "本书");
                     } else {
-                        holder.e(R.id.item_booksquare_bookcount_0, View.GONE);
+                        holder.setVisibility(R.id.item_booksquare_bookcount_0, View.GONE);
                     }
                 }
 
                 if (bookListItem1 != null) {
-                    holder.a(R.id.item_booksquare_view_threebook_name_1, bookListItem1.book_title);
+                    holder.setText(R.id.item_booksquare_view_threebook_name_1, bookListItem1.book_title);
 
-                    ImageView image = (ImageView) holder.b(R.id.item_booksquare_view_threebook_image_1);
+                    ImageView image = (ImageView) holder.getView(R.id.item_booksquare_view_threebook_image_1);
                     ImageLoader.getInstance().load(context, bookListItem1.book_attach_url, image);
                     image.setOnClickListener(new BookListItemClickListener(this, bookListItem1, layoutPosition));
 
                     if (!TextUtils.isEmpty(bookListItem1.creation_count)) {
-                        holder.e(R.id.item_booksquare_bookcount_1, View.VISIBLE);
-                        holder.a(R.id.item_booksquare_bookcount_1, "共"
+                        holder.setVisibility(R.id.item_booksquare_bookcount_1, View.VISIBLE);
+                        holder.setText(R.id.item_booksquare_bookcount_1, "共"
                                 + bookListItem1.creation_count + "本书");
                     } else {
-                        holder.e(R.id.item_booksquare_bookcount_1, View.GONE);
+                        holder.setVisibility(R.id.item_booksquare_bookcount_1, View.GONE);
                     }
                 }
 
                 if (bookListItem2 != null) {
-                    holder.a(R.id.item_booksquare_view_threebook_name_2, bookListItem2.book_title);
+                    holder.setText(R.id.item_booksquare_view_threebook_name_2, bookListItem2.book_title);
 
-                    ImageView image = (ImageView) holder.b(R.id.item_booksquare_view_threebook_image_2);
+                    ImageView image = (ImageView) holder.getView(R.id.item_booksquare_view_threebook_image_2);
                     ImageLoader.getInstance().load(context, bookListItem2.book_attach_url, image);
                     image.setOnClickListener(new BookListItemClickListener2(this, bookListItem2, layoutPosition));
 
                     if (!TextUtils.isEmpty(bookListItem2.creation_count)) {
-                        holder.e(R.id.item_booksquare_bookcount_2, View.VISIBLE);
-                        holder.a(R.id.item_booksquare_bookcount_2, "共"
+                        holder.setVisibility(R.id.item_booksquare_bookcount_2, View.VISIBLE);
+                        holder.setText(R.id.item_booksquare_bookcount_2, "共"
                                 + bookListItem2.creation_count + "本书");
                     } else {
-                        holder.e(R.id.item_booksquare_bookcount_2, View.GONE);
+                        holder.setVisibility(R.id.item_booksquare_bookcount_2, View.GONE);
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist.adapter;
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,7 +34,7 @@ public final class CancelCollectCallback implements ApiRequest2.RequestCallback 
             collectEvent.is_wish = 0;
             collectEvent.collectCount = wishCount - 1;
             EventBus.getDefault().post(collectEvent);
-            ToastUtils.getInstance(adapter.context).showToast("取消收藏书单成功");
+            ToastManager.getInstance(adapter.context).showToast("取消收藏书单成功");
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dangdang.discovery.biz.booklist.adapter;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,9 +10,9 @@ public final class CartAddCallback implements RequestCallback {
 
     public static ChangeQuickRedirect patchRedirect;
     final BookListDetailsAdapter adapter;
-    final AddToCartRequest response;
+    final AddCartRequest response;
 
-    CartAddCallback(BookListDetailsAdapter adapter, AddToCartRequest response) {
+    CartAddCallback(BookListDetailsAdapter adapter, AddCartRequest response) {
         this.adapter = adapter;
         this.response = response;
     }
@@ -25,11 +25,11 @@ public final class CartAddCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30554, new Class[0], Void.TYPE).isSupported) {
             return;
         } else if (response.checkResponse()) {
-            ToastUtils.with(adapter.mContext)
+            ToastManager.with(adapter.mContext)
                     .show("商品已成功加入到购物车");
         } else {
             // On failure the toast shows the request's own error message.
-            ToastUtils.with(adapter.mContext).show(response.getErrorMsg());
+            ToastManager.with(adapter.mContext).show(response.getErrorMsg());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.booklist.model.BookListComment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class CommentUserClickListener
     Bundle localBundle = new Bundle();
     localBundle.putString("cust_id", this.comment.cust_id);
     // The context comes from the clicked view. Enter and exit must stay paired on both paths.
-    UrlRouter.getInstance().route(paramView.getContext(), "mycommunity://").withExtras(localBundle).open();
+    UrlDispatcher.getInstance().route(paramView.getContext(), "mycommunity://").withExtras(localBundle).open();
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.booklist.adapter;
 
 import com.dangdang.discovery.biz.booklist.model.DeleteCreateBookList;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ public final class DeleteBookListCallback implements ApiRequest2.RequestCallback
             // Subscribers get the row position captured when the delete was issued.
             deleteBookList.deletePosition = position;
             EventBus.getDefault().post(deleteBookList);
-            ToastUtils.getInstance(adapter.context).showToast("删除书单成功");
+            ToastManager.getInstance(adapter.context).showToast("删除书单成功");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.booklist.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.booklist.model.BookListProduct;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class ProductJumpClickListener
       NBSActionInstrumentation.onClickEventExit();
       return;
     }
-    UrlRouter.getInstance().route(this.adapter.getContext(), "product://pid=" + this.product.product_id).open();
+    UrlDispatcher.getInstance().route(this.adapter.getContext(), "product://pid=" + this.product.product_id).open();
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.booklist.fragment;
 
 import android.content.Intent;
 
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.discovery.biz.booklist.activity.CreateBookListActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.business.feed.SquareBookLoader;
 import com.dangdang.discovery.R;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.core.utils.AppPreferences;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.booklist.BookListUtils;
@@ -183,12 +183,12 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         if (PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 26323, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (!adapter.l()) {
+        if (!adapter.hasFooterView()) {
             // The footer is inflated once and the same view is reused for every later page.
             if (footerView == null) {
                 footerView = LayoutInflater.from(context).inflate(DiscoveryResources.LayoutRes2.book_list_footer, null);
             }
-            ((ListSupportAdapter) adapter).b(footerView);
+            ((ListSupportAdapter) adapter).addFooterView(footerView);
         }
         // This is checked before page is incremented below, so the footer is hidden only while the
         // first page is handled.
@@ -203,7 +203,7 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         lastLoadCount = books.size();
         int totalCount = bookListRequest.getTotalCount();
         if (books.size() != 0) {
-            adapter.c(books);
+            adapter.addAll(books);
             // Paging continues only if items remain on the server and this page was full. For
             // example, with pageSize 10 and totalCount 25, pages 1 and 2 each bring 10 items, and
             // page 3 brings 5, which marks the end. A short page also ends paging even when
@@ -247,7 +247,7 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         if (v.getId()==DiscoveryResources.IdRes2.wish_button) {
             if (!AppPreferences.isUserLoggedIn(getActivity())) {
                 // A click while logged out only opens login; no wish change happens on this click.
-                Router.getInstance().route(context, "login://").startForResult(1003);
+                UrlDispatcher.getInstance().route(context, "login://").startForResult(1003);
                 // onClickEventExit runs on every return path so that each enter has a matching
                 // exit.
                 NBSActionInstrumentation.onClickEventExit();
@@ -299,7 +299,7 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
                 }
             }
         } else {
-            Router.getInstance().route(context, "login://").startForResult(4);
+            UrlDispatcher.getInstance().route(context, "login://").startForResult(4);
         }
     }
 
@@ -342,7 +342,7 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         if (PatchProxy.proxy(new Object[]{collectBookList}, this, patchRedirect, false, 26328, new Class[]{CollectBookList.class}, Void.TYPE).isSupported) {
             return;
         }
-        List<SquareModel> data = adapter.h_();
+        List<SquareModel> data = adapter.getData();
         int dataCount = data.size();
         for (int i =0;i<dataCount;i++) {
             SquareModel squareModel = data.get(i);
@@ -374,9 +374,9 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
             return;
         }
         // The size is read once before the loop. Each pass then reads the adapter's list again.
-        int dataCount = adapter.h_().size();
+        int dataCount = adapter.getData().size();
         for (int i =0;i<dataCount;i++) {
-            SquareModel squareModel = adapter.h_().get(i);
+            SquareModel squareModel = adapter.getData().get(i);
             if (squareModel!=null) {
                 BookListTheme bookListTheme = squareModel.theme;
                 BookListTheme[] bookListThemes = squareModel.bookList;

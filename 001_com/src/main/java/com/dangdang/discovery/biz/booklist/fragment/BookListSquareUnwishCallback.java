@@ -34,7 +34,7 @@ public final class BookListSquareUnwishCallback implements RequestCallback2 {
             return;
         }
         if (request.getErrorCode() == 0) {
-            Iterator<SquareModel> it = fragment.adapter.getItems().iterator();
+            Iterator<SquareModel> it = fragment.adapter.getData().iterator();
             while (it.hasNext()) {
                 BookListTheme bookListTheme = it.next().theme;
                 if (bookListTheme != null && bookListTheme.book_id.equals(bookId)) {

@@ -35,7 +35,7 @@ public final class BookListSquareWishCallback implements RequestCallback2 {
         }
         // Error code 0 means success. Otherwise the server's message is shown.
         if (request.getErrorCode() == 0) {
-            Iterator<SquareModel> it = fragment.adapter.getItems().iterator();
+            Iterator<SquareModel> it = fragment.adapter.getData().iterator();
             while (it.hasNext()) {
                 BookListTheme bookListTheme = it.next().theme;
                 if (bookListTheme != null && bookListTheme.book_id.equals(bookId)) {

@@ -20,8 +20,8 @@ import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
@@ -288,12 +288,12 @@ public class BookListTypeFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         // Without a network the toggle is dropped with a toast and no request is sent.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.getInstance(getActivity()).show("暂无网络");
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastManager.getInstance(getActivity()).show("暂无网络");
             return;
         }
         if (DataHelper.isUserLoggedIn(mContext)) {
-            if (NetworkUtils2.isNetworkAvailable(mContext)) {
+            if (NetworkUtils.isNetworkAvailable(mContext)) {
                 BookListTheme theme = (BookListTheme) v.getTag();
                 // An is_wish of 0 means not yet collected, so the list is added; any other value
                 // cancels the collection.
@@ -305,7 +305,7 @@ public class BookListTypeFragment extends BaseFragment implements View.OnClickLi
                     delWishRequest(bookId);
                 }
             } else {
-                ToastUtils.getInstance(mContext).show("无可用网络");
+                ToastManager.getInstance(mContext).show("无可用网络");
             }
         } else {
             // 未登录

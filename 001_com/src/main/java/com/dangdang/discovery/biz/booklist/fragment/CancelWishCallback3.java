@@ -1,10 +1,10 @@
 package com.dangdang.discovery.biz.booklist.fragment;
 
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.business.wish.CancelWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -59,7 +59,7 @@ public final class CancelWishCallback3 implements RequestCallback {
                 return;
             }
             // Any nonzero error code shows fixed text, not the server message.
-            ToastUtils.getInstance(this.fragment.mContext).showToast("取消收藏失败");
+            ToastManager.getInstance(this.fragment.mContext).showToast("取消收藏失败");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist.fragment;
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.business.wish.AddWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -55,7 +55,7 @@ public final class CollectWishCallback implements RequestCallback {
 	        }
 	      }
 	    } else {
-	      ToastUtils.getInstance(fragment.getActivity()).showToast(request.getErrorMsg());
+	      ToastManager.getInstance(fragment.getActivity()).showToast(request.getErrorMsg());
 	    }
 	  }
 }

@@ -20,8 +20,8 @@ import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
 import com.dangdang.discovery.biz.booklist.adapter.BookListSquareAdapter;
@@ -300,12 +300,12 @@ public class MyCollectedBookListFragment extends BaseFragment implements View.On
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 30636, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The checks run in order: no network shows a toast, and a logged-out user is sent to
             // login with request code 1. Only after these does a wish request go out.
-            if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-                ToastUtils.getInstance(mContext).showToast("暂无网络");
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                ToastManager.getInstance(mContext).showToast("暂无网络");
             } else if (!DataHelper.isUserLoggedIn(mContext)) {
                 UrlDispatcher.getInstance().resolveAction(mContext, "login://").launch(1);
-            } else if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-                ToastUtils.getInstance(mContext).showToast("无可用网络");
+            } else if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                ToastManager.getInstance(mContext).showToast("无可用网络");
             } else {
                 BookListTheme bookListTheme = (BookListTheme) v.getTag();
                 // An is_wish of 0 adds the wish. Any other value cancels it.

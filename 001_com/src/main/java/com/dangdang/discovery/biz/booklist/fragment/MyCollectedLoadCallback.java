@@ -41,7 +41,7 @@ public final class MyCollectedLoadCallback implements RequestCallback2 {
             // loadedCount holds this page's size only, not the running total.
             fragment.loadedCount = models.size();
             //添加底栏
-            if (!fragment.adapter.l()) {
+            if (!fragment.adapter.hasFooterView()) {
                 fragment.footerView = LayoutInflater.from(fragment.context).inflate(R.layout.bklist_loadmore_layout, null);
                 ((ListSupportAdapter<?>) fragment.adapter).b(fragment.footerView);
             }
@@ -54,7 +54,7 @@ public final class MyCollectedLoadCallback implements RequestCallback2 {
             fragment.isLoadingMore = false;
             int count = fragment.collectRequest.getTotalCount();
             if (fragment.loadedCount != 0) {
-                fragment.adapter.c(models);
+                fragment.adapter.addAll(models);
                 // Example: with a total of 25 and 20 counted after c(models), pageIndex advances
                 // and the spinner shows; at 25 the end tip shows.
                 if (fragment.adapter.getCount() < count) {

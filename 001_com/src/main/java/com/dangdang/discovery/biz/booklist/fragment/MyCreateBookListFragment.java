@@ -23,8 +23,8 @@ import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
 import com.dangdang.discovery.biz.booklist.adapter.BookListSquareAdapter;
@@ -411,8 +411,8 @@ public class MyCreateBookListFragment extends BaseFragment implements View.OnCli
         }
         // Checked before the login redirect, so an offline user gets a toast rather than the login
         // page.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.getInstance(mContext).showToast("暂无网络");
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastManager.getInstance(mContext).showToast("暂无网络");
             return;
         }
         boolean isLogin = DataHelper.isUserLoggedIn(mContext);
@@ -421,8 +421,8 @@ public class MyCreateBookListFragment extends BaseFragment implements View.OnCli
             UrlDispatcher.getInstance().resolveAction(mContext, "login://").launch(1);
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.getInstance(mContext).showToast("无可用网络");
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastManager.getInstance(mContext).showToast("无可用网络");
             return;
         }
         BookListTheme square = (BookListTheme) v.getTag();

@@ -36,9 +36,9 @@ public final class MyCreatedLoadCallback implements RequestCallback2 {
         }
         if (fragment.bookListRequest.checkResponse()) {
             //加载完数据，插入adapter
-            if (!fragment.adapter.l()) {
+            if (!fragment.adapter.hasFooterView()) {
                 fragment.footerView = LayoutInflater.from(fragment.context).inflate(R.layout.bklist_loadmore_layout, null);
-                ((ListSupportAdapter<?>) fragment.adapter).b(fragment.footerView);
+                ((ListSupportAdapter<?>) fragment.adapter).addFooterView(fragment.footerView);
             }
             // Hidden on the first page, but any non-empty page makes it visible again below.
             if (fragment.footerView != null && fragment.page == 1) {
@@ -53,7 +53,7 @@ public final class MyCreatedLoadCallback implements RequestCallback2 {
             fragment.loadedCount = models.size();
             int count = fragment.bookListRequest.getTotalCount();
             if (models.size() != 0) {
-                fragment.adapter.c(models);
+                fragment.adapter.addAll(models);
                 fragment.footerView.setVisibility(View.VISIBLE);
                 // Example: with a total of 25 and 20 counted after c(models), page advances and
                 // the spinner shows; at 25 the end tip shows.

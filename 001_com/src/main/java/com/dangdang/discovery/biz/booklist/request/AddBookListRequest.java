@@ -37,7 +37,7 @@ public final class AddBookListRequest extends ApiRequest {
   }
   
   @Override
-  public final void request(Map<String, String> params, Map<String, org.apache.http.entity.a.a.d> files) {
+  public final void request(Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> files) {
     if (PatchProxy.proxy(new Object[] { params, files }, this, changeQuickRedirect, false, 26423, new Class[] { Map.class, Map.class }, void.class).isSupported)
       return; 
     super.request(params, files);
@@ -61,7 +61,7 @@ public final class AddBookListRequest extends ApiRequest {
     // path to a file that does not exist just sends no image.
     File file = new File(this.filePath);
     if (file.exists())
-      files.put("bookfile", new org.apache.http.entity.a.a.d(file, "image/jpeg", '\0')); 
+      files.put("bookfile", new org.apache.http.entity.mime.content.FileBody(file, "image/jpeg")); 
   }
   
   public final void setBookInfo(String productIds, String bookTitle, String bookContent, String filePath, List<ProductBook> productBooks, String bookType) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.event.ImageSelectedEvent;
 import com.dangdang.discovery.biz.booklist.model.TypeImage;
@@ -153,7 +153,7 @@ public final class ChooseImageWindow extends PopupWindow implements View.OnClick
                     new Class[]{SuperViewHolder.class, int.class, int.class, TypeImage.class}, void.class).isSupported) {
                 return;
             }
-            ImageView imageView = (ImageView) holder.b(R.id.window_createbook_image_item_image);
+            ImageView imageView = (ImageView) holder.getView(R.id.window_createbook_image_item_image);
             // The size is set on every bind so that each cell stays square at the computed
             // itemSize.
             imageView.getLayoutParams().width = itemSize;
@@ -165,7 +165,7 @@ public final class ChooseImageWindow extends PopupWindow implements View.OnClick
             } else {
                 ImageLoader.getInstance().load(this.getContext(), item.imageUrl, imageView);
             }
-            EasyTextView strokeView = (EasyTextView) holder.b(R.id.window_createbook_image_item_stroke);
+            EasyTextView strokeView = (EasyTextView) holder.getView(R.id.window_createbook_image_item_stroke);
             strokeView.getLayoutParams().width = itemSize;
             strokeView.getLayoutParams().height = itemSize;
             if (selectedImage != null && item != null && selectedImage.imageId.equals(item.imageId) && selectedImage.imageUrl.equals(item.imageUrl)) {

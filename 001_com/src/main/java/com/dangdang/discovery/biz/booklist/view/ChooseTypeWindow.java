@@ -162,15 +162,15 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
             // The row builder always sets leftType. Only center and right can be null, and only in
             // the last row.
             if (item.leftType != null) {
-                holder.a(R.id.leftview, item.leftType.name);
+                holder.setText(R.id.leftview, item.leftType.name);
                 // A cell counts as selected if it equals the current selection or has the same id,
                 // so another instance of the same type still shows as checked.
                 if (item.leftType.equals(type) || (type != null && item.leftType.id.equals(type.id))) {
-                    holder.a(R.id.leftview, mContext.getResources().getColor(R.color.white));
-                    holder.d(R.id.leftview, R.drawable.shape_bg_createbook_type_checked);
+                    holder.setTextColor(R.id.leftview, mContext.getResources().getColor(R.color.white));
+                    holder.setBackgroundResource(R.id.leftview, R.drawable.shape_bg_createbook_type_checked);
                 } else {
-                    holder.a(R.id.leftview, mContext.getResources().getColor(R.color.new_base_red));
-                    holder.d(R.id.leftview, R.drawable.shape_bg_createbook_type_normal);
+                    holder.setTextColor(R.id.leftview, mContext.getResources().getColor(R.color.new_base_red));
+                    holder.setBackgroundResource(R.id.leftview, R.drawable.shape_bg_createbook_type_normal);
                 }
                 holder.a(R.id.leftview, new TypeLeftClickListener(this, item));
             }
@@ -178,33 +178,33 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
             // Both branches handle the cell because holders are recycled and may carry a previous
             // row's state.
             if (item.centerType != null) {
-                holder.e(R.id.centerview, View.VISIBLE);
-                holder.a(R.id.centerview, item.centerType.name);
+                holder.setVisibility(R.id.centerview, View.VISIBLE);
+                holder.setText(R.id.centerview, item.centerType.name);
                 if (item.centerType.equals(type) || (type != null && item.centerType.id.equals(type.id))) {
-                    holder.a(R.id.centerview, mContext.getResources().getColor(R.color.white));
-                    holder.d(R.id.centerview, R.drawable.shape_bg_createbook_type_checked);
+                    holder.setTextColor(R.id.centerview, mContext.getResources().getColor(R.color.white));
+                    holder.setBackgroundResource(R.id.centerview, R.drawable.shape_bg_createbook_type_checked);
                 } else {
-                    holder.a(R.id.centerview, mContext.getResources().getColor(R.color.new_base_red));
-                    holder.d(R.id.centerview, R.drawable.shape_bg_createbook_type_normal);
+                    holder.setTextColor(R.id.centerview, mContext.getResources().getColor(R.color.new_base_red));
+                    holder.setBackgroundResource(R.id.centerview, R.drawable.shape_bg_createbook_type_normal);
                 }
                 holder.a(R.id.centerview, new TypeCenterClickListener(this, item));
             } else {
-                holder.e(R.id.centerview, View.INVISIBLE);
+                holder.setVisibility(R.id.centerview, View.INVISIBLE);
             }
 
             if (item.rightType != null) {
-                holder.e(R.id.rightview, View.VISIBLE);
-                holder.a(R.id.rightview, item.rightType.name);
+                holder.setVisibility(R.id.rightview, View.VISIBLE);
+                holder.setText(R.id.rightview, item.rightType.name);
                 if (item.rightType.equals(type) || (type != null && item.rightType.id.equals(type.id))) {
-                    holder.a(R.id.rightview, mContext.getResources().getColor(R.color.white));
-                    holder.d(R.id.rightview, R.drawable.shape_bg_createbook_type_checked);
+                    holder.setTextColor(R.id.rightview, mContext.getResources().getColor(R.color.white));
+                    holder.setBackgroundResource(R.id.rightview, R.drawable.shape_bg_createbook_type_checked);
                 } else {
-                    holder.a(R.id.rightview, mContext.getResources().getColor(R.color.new_base_red));
-                    holder.d(R.id.rightview, R.drawable.shape_bg_createbook_type_normal);
+                    holder.setTextColor(R.id.rightview, mContext.getResources().getColor(R.color.new_base_red));
+                    holder.setBackgroundResource(R.id.rightview, R.drawable.shape_bg_createbook_type_normal);
                 }
                 holder.a(R.id.rightview, new TypeRightClickListener(this, item));
             } else {
-                holder.e(R.id.rightview, View.INVISIBLE);
+                holder.setVisibility(R.id.rightview, View.INVISIBLE);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.communitytask.activity;
 
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.business.praise.HarvestTasksRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,9 +29,9 @@ public final class AwardClaimCallback implements ApiRequest2.RequestCallback {
         // errorCode 0 means success. Any other value shows errorMsg as a toast and leaves the list
         // as it is.
         if (awardRequest.errorCode != 0) {
-            ToastUtils.getInstance(clickListener.activity.mContext).show(awardRequest.errorMsg);
+            ToastManager.getInstance(clickListener.activity.mContext).show(awardRequest.errorMsg);
         } else {
-            ToastUtils.getInstance(clickListener.activity.mContext).show("领取成功");
+            ToastManager.getInstance(clickListener.activity.mContext).show("领取成功");
             // After a successful claim, the rows are cleared and reloaded so the list matches the
             // server. If there was no network when the activity was created, the error layout
             // appears instead.

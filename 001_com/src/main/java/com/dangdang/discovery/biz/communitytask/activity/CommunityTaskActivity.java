@@ -19,7 +19,7 @@ import com.dangdang.business.task.communitytask.CommunityTaskData;
 import com.dangdang.business.task.communitytask.CommunityTaskListener;
 import com.dangdang.business.model.CommunityTaskInfo;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.communitytask.adapter.CommunityTaskAdapter;
@@ -142,7 +142,7 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
             loadTaskData();
             findViewById(R.id.loading_error_layout).setVisibility(View.GONE);
         } else {
-            ToastUtils.getInstance(this).showWithGravity("网络不可用", 1000, 17);
+            ToastManager.getInstance(this).showWithGravity("网络不可用", 1000, 17);
         }
     }
 

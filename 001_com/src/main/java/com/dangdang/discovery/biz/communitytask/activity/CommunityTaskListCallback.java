@@ -1,9 +1,9 @@
 package com.dangdang.discovery.biz.communitytask.activity;
 
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.dangdang.business.model.CommunityTaskInfo;
 import com.dangdang.business.model.CommunityTaskListInfo;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * CommunityTaskActivity 任务列表接口的回调
  */
 
-public final class CommunityTaskListCallback implements BaseGsonRequest.DataCallback {
+public final class CommunityTaskListCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommunityTaskActivity activity;
 
@@ -93,6 +93,6 @@ public final class CommunityTaskListCallback implements BaseGsonRequest.DataCall
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30755, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.getInstance(activity).show("请求出错请稍后再试");
+        ToastManager.getInstance(activity).show("请求出错请稍后再试");
     }
 }

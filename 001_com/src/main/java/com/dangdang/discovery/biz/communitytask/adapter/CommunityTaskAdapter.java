@@ -73,18 +73,18 @@ public class CommunityTaskAdapter extends SuperAdapter {
 					// throws.
 					CommunityTaskTodayTaskInfo todayTaskInfo = (CommunityTaskTodayTaskInfo) item.showObject;
 					if (!PatchProxy.proxy(new Object[]{viewHolder, todayTaskInfo}, this, changeQuickRedirect, false, 30759, new Class[]{SuperViewHolder.class, CommunityTaskTodayTaskInfo.class}, Void.TYPE).isSupported) {
-						holder.a(R.id.tv_read_day, todayTaskInfo.getRentReadDuration());
-						holder.a(R.id.tv_smal_bell, todayTaskInfo.getSilverSmallBell());
-						holder.a(R.id.tv_relive, todayTaskInfo.getResurgenceCard());
-						holder.a(R.id.tv_gift_vouchers, todayTaskInfo.getGiftVouchers());
+						holder.setText(R.id.tv_read_day, todayTaskInfo.getRentReadDuration());
+						holder.setText(R.id.tv_smal_bell, todayTaskInfo.getSilverSmallBell());
+						holder.setText(R.id.tv_relive, todayTaskInfo.getResurgenceCard());
+						holder.setText(R.id.tv_gift_vouchers, todayTaskInfo.getGiftVouchers());
 					}
 					break;
 				case 2:
 					if (!PatchProxy.proxy(new Object[]{viewHolder}, this, changeQuickRedirect, false, 30760, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
-						TextView tv_read_day = (TextView)holder.b(R.id.etv_read_day);
-						TextView tv_small_bell = (TextView)holder.b(R.id.etv_small_bell_y);
-						TextView tv_relift = (TextView)holder.b(R.id.etv_relift);
-						TextView tv_gift = (TextView)holder.b(R.id.etv_gift);
+						TextView tv_read_day = (TextView)holder.getView(R.id.etv_read_day);
+						TextView tv_small_bell = (TextView)holder.getView(R.id.etv_small_bell_y);
+						TextView tv_relift = (TextView)holder.getView(R.id.etv_relift);
+						TextView tv_gift = (TextView)holder.getView(R.id.etv_gift);
 						// Fixed explanatory texts; Html.fromHtml renders the label in bold.
 						tv_read_day.setText(Html.fromHtml("<b><tt>租阅时长：</tt></b>用于阅读电子书租阅馆全场十万本电子书，蓝鲸购物APP和蓝鲸云阅读APP均可使用"));
 						tv_small_bell.setText(Html.fromHtml("<b><tt>银铃铛：</tt></b>用于购买电子书"));
@@ -95,50 +95,50 @@ public class CommunityTaskAdapter extends SuperAdapter {
 				case 3:
 					CommunityTaskEveryDayTaskInfo everyDayTask = (CommunityTaskEveryDayTaskInfo) item.showObject;
 					if (!PatchProxy.proxy(new Object[]{viewHolder, everyDayTask}, this, changeQuickRedirect, false, 30761, new Class[]{SuperViewHolder.class, CommunityTaskEveryDayTaskInfo.class}, Void.TYPE).isSupported) {
-						holder.a(R.id.tv_task_title, everyDayTask.getTitle());
+						holder.setText(R.id.tv_task_title, everyDayTask.getTitle());
 					}
 					break;
 				case 4:
 					if (!PatchProxy.proxy(new Object[]{viewHolder, item, position}, this, changeQuickRedirect, false, 30762, new Class[]{SuperViewHolder.class, CommunityTaskInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
 						CommunityTaskItemInfo itemInfo = (CommunityTaskItemInfo) item.showObject;
-						holder.a(R.id.tv_task_name, itemInfo.getTitle());
+						holder.setText(R.id.tv_task_name, itemInfo.getTitle());
 						// Holders are reused, so both buttons are first reset to a known state
 						// before status is applied.
-						holder.e(R.id.btn_to_get_award, View.GONE);
-						holder.e(R.id.btn_to_do, View.VISIBLE);
+						holder.setVisibility(R.id.btn_to_get_award, View.GONE);
+						holder.setVisibility(R.id.btn_to_do, View.VISIBLE);
 						// Status 4 hides both buttons. Status 0 and 1 are handled below, and any
 						// other status keeps the defaults above.
 						if (itemInfo.getStatus() == 4) {
-							holder.e(R.id.btn_to_get_award, View.GONE);
-							holder.e(R.id.btn_to_do, View.GONE);
+							holder.setVisibility(R.id.btn_to_get_award, View.GONE);
+							holder.setVisibility(R.id.btn_to_do, View.GONE);
 						}
 						if (itemInfo.getStatus() == 0) {
-							holder.e(R.id.btn_to_do, View.VISIBLE);
-							holder.a(R.id.btn_to_do, itemInfo.getLinkTilte());
+							holder.setVisibility(R.id.btn_to_do, View.VISIBLE);
+							holder.setText(R.id.btn_to_do, itemInfo.getLinkTilte());
 							// Without a non-empty link the button still shows its title but gets
 							// no click listener from this bind.
 							if (itemInfo.getLinkUrl() != null && !itemInfo.getLinkUrl().equals("")) {
-								holder.a(R.id.btn_to_do, new TaskLinkClickListener(this, itemInfo));
+								holder.setOnClickListener(R.id.btn_to_do, new TaskLinkClickListener(this, itemInfo));
 							}
 						} else if (itemInfo.getStatus() == 1) {
-							holder.e(R.id.btn_to_do, View.GONE);
-							holder.e(R.id.btn_to_get_award, View.VISIBLE);
-							((Button) (holder.b(R.id.btn_to_get_award))).setTag(itemInfo);
-							holder.a(R.id.btn_to_get_award, clickListener);
+							holder.setVisibility(R.id.btn_to_do, View.GONE);
+							holder.setVisibility(R.id.btn_to_get_award, View.VISIBLE);
+							((Button) (holder.getView(R.id.btn_to_get_award))).setTag(itemInfo);
+							holder.setOnClickListener(R.id.btn_to_get_award, clickListener);
 						}
 						if (item.isLast()) {
-							holder.e(R.id.v_line_task, View.GONE);
+							holder.setVisibility(R.id.v_line_task, View.GONE);
 						}
 						// The description is shown only when it is non-null.
 						if (itemInfo.getDesc() != null) {
-							holder.e(R.id.tv_task_des, View.VISIBLE);
-							holder.a(R.id.tv_task_des, itemInfo.getDesc());
+							holder.setVisibility(R.id.tv_task_des, View.VISIBLE);
+							holder.setText(R.id.tv_task_des, itemInfo.getDesc());
 						}
-						EasyTextView etv_award_1 = (EasyTextView) holder.b(R.id.etv_award_1);
-						EasyTextView etv_award_2 = (EasyTextView) holder.b(R.id.etv_award_2);
-						EasyTextView etv_award_3 = (EasyTextView) holder.b(R.id.etv_award_3);
-						EasyTextView etv_award_4 = (EasyTextView) holder.b(R.id.etv_award_4);
-						ImageView iv_small_bell = (ImageView) holder.b(R.id.iv_small_bell);
+						EasyTextView etv_award_1 = (EasyTextView) holder.getView(R.id.etv_award_1);
+						EasyTextView etv_award_2 = (EasyTextView) holder.getView(R.id.etv_award_2);
+						EasyTextView etv_award_3 = (EasyTextView) holder.getView(R.id.etv_award_3);
+						EasyTextView etv_award_4 = (EasyTextView) holder.getView(R.id.etv_award_4);
+						ImageView iv_small_bell = (ImageView) holder.getView(R.id.iv_small_bell);
 						// All four award texts are blanked first, so an award type missing from
 						// the list shows as empty text. getAwardType must not return null, since
 						// equals is called on it.
@@ -189,7 +189,7 @@ public class CommunityTaskAdapter extends SuperAdapter {
 					CommunityTaskEBookFreeInfo freeInfo2 = (CommunityTaskEBookFreeInfo) item.showObject;
 					if (!PatchProxy.proxy(new Object[]{viewHolder, freeInfo2}, this, changeQuickRedirect, false, 30763, new Class[]{SuperViewHolder.class, CommunityTaskEBookFreeInfo.class}, Void.TYPE).isSupported) {
 						holder.a(R.id.tv_ebook_des, freeInfo2.getDesc());
-						holder.a(R.id.btn_share_code, clickListener);
+						holder.setOnClickListener(R.id.btn_share_code, clickListener);
 					}
 					break;
 				case 6:
@@ -198,15 +198,15 @@ public class CommunityTaskAdapter extends SuperAdapter {
 						// The code-entry views are shown only when getIsDraw is "0". getIsDraw
 						// must not be null.
 						if (freeInfo.getIsDraw().equals("0")) {
-							holder.e(R.id.tv_ebook_title, View.VISIBLE);
-							holder.e(R.id.et_ebook_code, View.VISIBLE);
-							holder.e(R.id.btn_get_code, View.VISIBLE);
-							holder.e(R.id.ll_line, View.VISIBLE);
+							holder.setVisibility(R.id.tv_ebook_title, View.VISIBLE);
+							holder.setVisibility(R.id.et_ebook_code, View.VISIBLE);
+							holder.setVisibility(R.id.btn_get_code, View.VISIBLE);
+							holder.setVisibility(R.id.ll_line, View.VISIBLE);
 						}
-						holder.e(R.id.tv_action_rules, View.VISIBLE);
-						EditText editText = (EditText) holder.b(R.id.et_ebook_code);
-						Button btn_get_code = (Button) (holder.b(R.id.btn_get_code));
-						TextView textView = (TextView) (holder.b(R.id.tv_action_rules));
+						holder.setVisibility(R.id.tv_action_rules, View.VISIBLE);
+						EditText editText = (EditText) holder.getView(R.id.et_ebook_code);
+						Button btn_get_code = (Button) (holder.getView(R.id.btn_get_code));
+						TextView textView = (TextView) (holder.getView(R.id.tv_action_rules));
 						textView.setOnClickListener(clickListener);
 						// Replaces all paint flags with 9, which is ANTI_ALIAS_FLAG (1) plus
 						// UNDERLINE_TEXT_FLAG (8), so the rules text is underlined.
@@ -217,7 +217,7 @@ public class CommunityTaskAdapter extends SuperAdapter {
 						editText.setFocusableInTouchMode(true);
 						// The holder is passed along so a successful claim can hide this row's
 						// code-entry views.
-						holder.a(R.id.btn_get_code, new GetCodeClickListener(this, editText, freeInfo, holder));
+						holder.setOnClickListener(R.id.btn_get_code, new GetCodeClickListener(this, editText, freeInfo, holder));
 					}
 					break;
 			}

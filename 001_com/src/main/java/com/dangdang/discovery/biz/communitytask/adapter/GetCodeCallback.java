@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.communitytask.adapter;
 import android.view.View;
 
 import com.dangdang.business.praise.HarvestRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.communitytask.event.CommunityTaskRefreshEvent;
 import com.dangdang.request.ApiRequest2;
@@ -30,15 +30,15 @@ public final class GetCodeCallback implements ApiRequest2.RequestCallback {
         // Error code 0 means success. It hides the same four views that onBind case 6 shows, then
         // posts a refresh event tagged "GetCode".
         if (request.errorCode == 0) {
-            listener.holder.e(R.id.tv_ebook_title, View.GONE);
-            listener.holder.e(R.id.et_ebook_code, View.GONE);
-            listener.holder.e(R.id.btn_get_code, View.GONE);
-            listener.holder.e(R.id.ll_line, View.GONE);
+            listener.holder.setVisibility(R.id.tv_ebook_title, View.GONE);
+            listener.holder.setVisibility(R.id.et_ebook_code, View.GONE);
+            listener.holder.setVisibility(R.id.btn_get_code, View.GONE);
+            listener.holder.setVisibility(R.id.ll_line, View.GONE);
             EventBus.getDefault().post(new CommunityTaskRefreshEvent("GetCode"));
             return;
         } else {
             // Any non-zero code shows the server's error message and leaves the input visible.
-            ToastUtils.with(listener.adapter.mContext).show(request.errorMsg);
+            ToastManager.with(listener.adapter.mContext).show(request.errorMsg);
             return;
         }
     }

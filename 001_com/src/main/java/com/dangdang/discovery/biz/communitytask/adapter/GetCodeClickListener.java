@@ -7,7 +7,7 @@ import com.dangdang.business.model.CommunityTaskEBookFreeInfo;
 import com.dangdang.business.praise.HarvestRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -48,7 +48,7 @@ public final class GetCodeClickListener implements android.view.View.OnClickList
         } else {
             // Empty input only shows a prompt; no event is logged and no request is sent.
             if (codeInput.getText().toString().equals("")) {
-                ToastUtils.with(adapter.mContext).show("请输入领取码");
+                ToastManager.with(adapter.mContext).show("请输入领取码");
             } else {
                 // The event is logged before the request is sent, whatever the result turns out to
                 // be.

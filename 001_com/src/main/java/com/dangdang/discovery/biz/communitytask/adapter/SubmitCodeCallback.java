@@ -34,10 +34,10 @@ public final class SubmitCodeCallback implements ApiRequest.RequestCallback2 {
             // shows errorMsg as a toast and keeps the views.
             if (this.request.errorCode == 0) {
                 // 领取成功后隐藏领取码输入区域
-                this.clickListener.holder.e(DiscoveryResources.IdRes2.tv_code_title, 8);
-                this.clickListener.holder.e(DiscoveryResources.IdRes2.et_code, 8);
-                this.clickListener.holder.e(DiscoveryResources.IdRes2.btn_submit_code, 8);
-                this.clickListener.holder.e(DiscoveryResources.IdRes2.code_input_frame, 8);
+                this.clickListener.holder.setVisibility(DiscoveryResources.IdRes2.tv_code_title, 8);
+                this.clickListener.holder.setVisibility(DiscoveryResources.IdRes2.et_code, 8);
+                this.clickListener.holder.setVisibility(DiscoveryResources.IdRes2.btn_submit_code, 8);
+                this.clickListener.holder.setVisibility(DiscoveryResources.IdRes2.code_input_frame, 8);
                 EventBus.getDefault().post(new CommunityTaskEvent("GetCode"));
                 return;
             }

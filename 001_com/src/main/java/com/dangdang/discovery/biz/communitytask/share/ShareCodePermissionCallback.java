@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.communitytask.share;
 
 import android.os.Environment;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.permission.PermissionResultCallback;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ToastManager;
@@ -31,13 +31,13 @@ public final class ShareCodePermissionCallback implements PermissionResultCallba
         }
         if (hasPermission) {
             if (!AppPreferences.isUserLoggedIn(runnable.callback.owner.activityRef.get())) {
-                UrlRouter.getInstance().route(runnable.callback.owner.activityRef.get(), "login://").open();
+                UrlDispatcher.getInstance().route(runnable.callback.owner.activityRef.get(), "login://").open();
             } else {
                 // Shares a fixed file under external storage, not callback.filePath. The captured
                 // card is shared only when the caller saved it to this same path.
                 String shareUri = "imgshare://channel=3,4,6&local_img=" +
                         Environment.getExternalStorageDirectory().getPath() + "/dangdang/imgs/community_task_share_code.png&page_id=21010&is_local_img=0";
-                UrlRouter.getInstance().route(runnable.callback.owner.activityRef.get(), shareUri).open();
+                UrlDispatcher.getInstance().route(runnable.callback.owner.activityRef.get(), shareUri).open();
                 // Releases the inflated card once the share screen is opened; after the login
                 // redirect it stays set.
                 runnable.callback.owner.shareView = null;

@@ -136,7 +136,7 @@ public class ContentCreateActivity extends NormalActivity implements View.OnClic
             //初始化导航栏
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30798, new Class[0], Void.TYPE).isSupported) {
                 CommonNavigator commonNavigator = new CommonNavigator(mContext);
-                commonNavigator.a(true);
+                commonNavigator.setAdjustMode(true);
                 commonNavigator.setAdapter(new ContentCreateNavigatorAdapter(mContext, viewPager));
                 magicIndicator.setNavigator(commonNavigator);
             }

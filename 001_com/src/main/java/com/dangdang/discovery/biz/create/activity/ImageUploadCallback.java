@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.create.activity;
 
 import android.graphics.Bitmap;
 
-import com.dangdang.network.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.discovery.biz.create.model.CreateBookListListener;
 import com.dangdang.discovery.biz.create.request.UploadImageRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * so the failure handler receives the same inputs.
  */
 public final class ImageUploadCallback
-    implements BaseRequest.Callback
+    implements ApiRequest.RequestCallback2
 {
     public static ChangeQuickRedirect patchRedirect;
 

@@ -22,15 +22,15 @@ import androidx.cardview.widget.CardView;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.business.image.pictureviewer.ImageViewerBuilder;
 import com.dangdang.business.image.pictureviewer.model.ImageItem2;
-import com.dangdang.core.task.executor.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.BitmapUtils;
-import com.dangdang.core.util.DialogHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.core.utils.ImageUtils;
+import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.create.model.CreateBookListListener;
@@ -140,10 +140,10 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
         // uploaded, just without a cover.
         Bitmap cover = null;
         if (bitmap != null) {
-            cover = BitmapUtils.compress(bitmap);
+            cover = ImageUtils.compress(bitmap);
             // 失败时再试一次
             if (cover == null) {
-                cover = BitmapUtils.compress(bitmap);
+                cover = ImageUtils.compress(bitmap);
             }
         }
         Message message = Message.obtain();
@@ -249,7 +249,7 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
         activity.videoView.setClickable(false);
         activity.uploadText.setText("\u4e0a\u4f20\u5f02\u5e38");
         // The toast shows the server's message, while the overlay keeps the fixed error text.
-        ToastUtils.getInstance(activity.mContext).show(request.getErrorMsg());
+        ToastManager.getInstance(activity.mContext).show(request.getErrorMsg());
     }
 
     @Override
@@ -335,7 +335,7 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
                     new Class[]{String.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
-        TaskExecutor.getInstance().execute(new ImageHandleRunnable(this, bitmap, filePath));
+        BackgroundExecutor.getInstance().execute(new ImageHandleRunnable(this, bitmap, filePath));
     }
 
     @SensorsDataInstrumented
@@ -407,11 +407,11 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
                 // Checked in this order, so only the first missing item is reported: video first,
                 // then a trimmed title of at least 5 characters, then a book.
                 if (TextUtils.isEmpty(videoUrl) || TextUtils.isEmpty(videoId)) {
-                    ToastUtils.getInstance(mContext).show("请上传视频哦");
+                    ToastManager.getInstance(mContext).show("请上传视频哦");
                 } else if (TextUtils.isEmpty(comment) || comment.length() < 5) {
-                    ToastUtils.getInstance(mContext).show("标题至少5个字哦");
+                    ToastManager.getInstance(mContext).show("标题至少5个字哦");
                 } else if (selectedBook == null) {
-                    ToastUtils.getInstance(mContext).show("请添加图书哦");
+                    ToastManager.getInstance(mContext).show("请添加图书哦");
                 } else {
                     AddVideoRequest request = new AddVideoRequest(mContext,
                             comment, videoId, videoUrl, selectedBook.product_id);
@@ -541,7 +541,7 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30823, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(mContext);
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(mContext);
         builder.setTitle(getString(R.string.back_positive));
         builder.setTitleSize(17f);
         builder.setTitleColor(Color.parseColor("#141414"));

@@ -1,9 +1,9 @@
 package com.dangdang.discovery.biz.create.activity;
 
-import com.dangdang.network.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.editvideo.PostVideoEvent;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.toast.ToastHelper;
 import com.dangdang.discovery.biz.create.request.PublishVideoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import de.greenrobot.event.EventBus;
 
 public final class PublishResultCallback
-    implements BaseRequest.Callback
+    implements ApiRequest.RequestCallback2
 {
     public static ChangeQuickRedirect patchRedirect;
 
@@ -38,7 +38,7 @@ public final class PublishResultCallback
             ToastHelper.getInstance(activity.mContext).show("\u53d1\u5e03\u89c6\u9891\u6210\u529f");
             // The activity is finished only after routing and the event post, which both use
             // mContext. mContext must be a NormalActivity for the finish cast.
-            PageRouter.getInstance().build(activity.mContext, "mycommunity://").start();
+            UrlDispatcher.getInstance().build(activity.mContext, "mycommunity://").start();
             EventBus.getDefault().post(new PostVideoEvent());
             ((NormalActivity)activity.mContext).finish();
             return;

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.create.activity;
 
-import com.dangdang.network.BaseRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.discovery.biz.create.request.UploadVideoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * onVideoUploadFailed.
  */
 public final class UploadCallback
-    implements BaseRequest.Callback
+    implements ApiRequest.RequestCallback2
 {
     public static ChangeQuickRedirect patchRedirect;
 

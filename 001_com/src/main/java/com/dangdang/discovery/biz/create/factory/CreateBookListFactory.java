@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.create.viewholder.CreateBookListVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
 /** 
  * 类描述: viewholder 工厂
 */
-public final class CreateBookListFactory extends BaseItemTypeResolver implements ViewHolderFactory {
+public final class CreateBookListFactory extends DefaultVHCallback implements VHFactory {
     public static ChangeQuickRedirect patchRedirect;
     private LayoutInflater inflater;
     private ViewGroup container;

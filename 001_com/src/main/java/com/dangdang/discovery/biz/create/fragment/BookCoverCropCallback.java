@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.dangdang.buy2.widget.clipimage.ClipResultLauncher;
 import com.dangdang.business.util.ImageUtils;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.create.fragment;
 
 import com.dangdang.buy2.widget.album.AlbumPicker;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,7 +28,7 @@ public final class BookCoverPickCallback implements AlbumPicker.AlbumPickCallbac
             return;
         }
         // The pick failure message is shown to the user as given.
-        ToastUtils.showMessage(s);
+        ToastManager.showMessage(s);
     }
 
     public void onPickSuccess(ArrayList<String> arraylist) {

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.create.fragment;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.ShowLoadingEvent;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class BookCreateCallback implements ApiRequest2.RequestCallback {
         // be a NormalActivity or the cast throws.
         EventBus.getDefault().post(new ShowLoadingEvent(((NormalActivity) fragment.mContext).pageTag, false));
         if (fragment.bookListRequest.checkResponse()) {
-            ToastUtils.from(fragment.mContext).show("\u521B\u5EFA\u4E66\u5355\u6210\u529F");
+            ToastManager.from(fragment.mContext).show("\u521B\u5EFA\u4E66\u5355\u6210\u529F");
             UrlDispatcher.getInstance().resolveAction(fragment.mContext, "mycommunity://").execute();
             ((NormalActivity) fragment.mContext).finish();
         } else {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 
 public final class BookTitleWatcher implements TextWatcher {
     public static ChangeQuickRedirect quickRedirect;
@@ -24,7 +24,7 @@ public final class BookTitleWatcher implements TextWatcher {
         }
         // Titles over 50 characters are cut back to 50, with a toast.
         if (editable.length() >= 51) {
-            ToastUtils.from(fragment.mContext).show("\u6807\u9898\u6700\u591A50\u5B57\u54E6");
+            ToastManager.from(fragment.mContext).show("\u6807\u9898\u6700\u591A50\u5B57\u54E6");
             // setText fires this watcher again, and that call stops here because the length is
             // then 50.
             fragment.titleEdit.setText(editable.delete(50, editable.length()));

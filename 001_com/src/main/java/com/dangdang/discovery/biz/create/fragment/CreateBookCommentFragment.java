@@ -29,8 +29,8 @@ import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
@@ -534,7 +534,7 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
             PatchProxy.accessDispatch(new Object[]{msg}, this, patchRedirect, false, 30877, new Class[]{String.class}, Void.TYPE);
             return;
         }
-        ToastUtils.with(mContext).show(msg);
+        ToastManager.with(mContext).show(msg);
     }
 
     @Override

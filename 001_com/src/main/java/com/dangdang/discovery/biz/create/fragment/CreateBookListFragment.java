@@ -25,8 +25,8 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.buy2.widget.clipimage.ClipImageActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.booklist.model.CreatBookListModel;
@@ -244,16 +244,16 @@ public class CreateBookListFragment extends NormalFragment implements View.OnCli
                 title = titleEdit.getText().toString().trim();
                 description = descEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(coverImagePath)) {
-                    ToastUtils.getInstance(mContext).showToast("请上传封面图哦");
+                    ToastManager.getInstance(mContext).showToast("请上传封面图哦");
                 } else if (TextUtils.isEmpty(title) || title.length() < 5) {
-                    ToastUtils.getInstance(mContext).showToast("标题至少5个字哦");
+                    ToastManager.getInstance(mContext).showToast("标题至少5个字哦");
                 } else if (TextUtils.isEmpty(description) || description.length() < 5) {
-                    ToastUtils.getInstance(mContext).showToast("描述至少5个字哦");
+                    ToastManager.getInstance(mContext).showToast("描述至少5个字哦");
                 } else if (adapter.getItemCount() <= 0) {
-                    ToastUtils.getInstance(mContext).showToast("请添加图书哦");
+                    ToastManager.getInstance(mContext).showToast("请添加图书哦");
                 } else if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30897, new Class[0], Void.TYPE).isSupported) {
                     if (books.size() > 30) {
-                        ToastUtils.getInstance(mContext).showToast(R.string.fx_book_max_num_toast);
+                        ToastManager.getInstance(mContext).showToast(R.string.fx_book_max_num_toast);
                     } else {
                         // The cover is uploaded first. The book list is created only after the
                         // upload returns an image URL.

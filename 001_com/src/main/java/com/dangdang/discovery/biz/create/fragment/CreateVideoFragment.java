@@ -23,7 +23,7 @@ import com.dangdang.buy2.editvideo.VideoEvent;
 import com.dangdang.buy2.widget.album.fragment.VideoPickerFragment;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionRequester;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.create.activity.PostVideoActivity;
 import com.dangdang.utils.PermissionUtils;

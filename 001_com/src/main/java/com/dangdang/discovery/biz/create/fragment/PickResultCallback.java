@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -43,7 +43,7 @@ public final class PickResultCallback implements AlbumPicker.AlbumPickCallback {
     if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 30885, new Class[]{String.class}, void.class).isSupported) {
       return;
     }
-    ToastUtils.showToast(message);
+    ToastManager.showToast(message);
   }
 
   /**

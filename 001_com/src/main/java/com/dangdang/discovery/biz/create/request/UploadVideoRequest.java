@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.android.volley.q;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,7 +54,7 @@ public class UploadVideoRequest extends ApiRequest2 {
 	 * setFilePath must be called first. The multipart entity is built only when the file exists;
 	 * otherwise httpEntity keeps its earlier value.
 	 */
-	public void request(Map<String, String> paramsMap, Map<String, org.apache.http.entity.a.a.d> fileParams) {
+	public void request(Map<String, String> paramsMap, Map<String, org.apache.http.entity.mime.content.FileBody> fileParams) {
 		if (PatchProxy.proxy(new Object[]{paramsMap, fileParams}, this, redirect, false, 30947, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -70,14 +70,14 @@ public class UploadVideoRequest extends ApiRequest2 {
 					fileType = array[array.length - 1];
 				}
 			}
-			org.apache.http.entity.a.a.d fileBody = new org.apache.http.entity.a.a.d(file, "video/" + fileType, '\0');
+			org.apache.http.entity.mime.content.FileBody fileBody = new org.apache.http.entity.mime.content.FileBody(file, "video/" + fileType);
 			// The progress listener reads this entity's content length through httpEntity, so the
 			// entity must be stored there below.
-			q entity = new q(org.apache.http.entity.a.d.b, new UploadProgressListener(this));
+			q entity = new q(org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE, new UploadProgressListener(this));
 			try {
 				entity.a("videoFile", fileBody);
 				// The customer id is sent as a UTF-8 text part named cust_id.
-				org.apache.http.entity.a.a.e petBody = new org.apache.http.entity.a.a.e(DataHelper.getCostomId(this.context), Charset.forName("UTF-8"));
+				org.apache.http.entity.mime.content.StringBody petBody = new org.apache.http.entity.mime.content.StringBody(DataHelper.getCostomId(this.context), Charset.forName("UTF-8"));
 				entity.a("cust_id", petBody);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -3,10 +3,10 @@ package com.dangdang.discovery.biz.home.a;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ import java.util.TreeSet;
  * Floor request
  */
 @NBSInstrumented
-public final class FloorRequest extends BaseGsonRequest<DiscoveryFloorEntity> {
+public final class FloorRequest extends BasicOperate<DiscoveryFloorEntity> {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -104,8 +104,8 @@ public final class FloorRequest extends BaseGsonRequest<DiscoveryFloorEntity> {
     }
 
     @Override
-    public final void requestAsync(DataCallback<DiscoveryFloorEntity> dataCallback) {
-        if (PatchProxy.proxy(new Object[]{dataCallback}, this, patchRedirect, false, 31178, new Class[]{DataCallback.class}, Void.TYPE).isSupported) {
+    public final void requestAsync(Callback2<DiscoveryFloorEntity> dataCallback) {
+        if (PatchProxy.proxy(new Object[]{dataCallback}, this, patchRedirect, false, 31178, new Class[]{Callback2.class}, Void.TYPE).isSupported) {
             return;
         }
         if (TextUtils.isEmpty(key)) {
@@ -140,7 +140,7 @@ public final class FloorRequest extends BaseGsonRequest<DiscoveryFloorEntity> {
     }
 
     @Override
-    public final String getModuleName() {
+    public final String getAction() {
         return "faxian";
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.home.a;
 
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.model.BaseResponse;
 import com.google.gson.reflect.TypeToken;
 

@@ -6,7 +6,7 @@ import com.dangdang.business.model.TopSearchModel;
 import com.dangdang.business.model.TopSearchProductEntity;
 import com.dangdang.business.model.TopSearchProductItemInfo;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Top Search Product Request
  */
 @NBSInstrumented
-public final class TopSearchProductRequest extends BaseGsonRequest<TopSearchProductEntity> {
+public final class TopSearchProductRequest extends BasicOperate<TopSearchProductEntity> {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -85,7 +85,7 @@ public final class TopSearchProductRequest extends BaseGsonRequest<TopSearchProd
 
 
     @Override
-    public final String getModuleName() {
+    public final String getAction() {
         return "faxian";
     }
 }

@@ -6,7 +6,7 @@ import com.dangdang.business.model.TopSearchModel;
 import com.dangdang.business.model.TopSearchTopicEntity;
 import com.dangdang.business.model.TopSearchTopicItemInfo;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Top Search Topic Request.
  */
 @NBSInstrumented
-public final class TopSearchTopicRequest extends BaseGsonRequest<TopSearchTopicEntity> {
+public final class TopSearchTopicRequest extends BasicOperate<TopSearchTopicEntity> {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -91,7 +91,7 @@ public final class TopSearchTopicRequest extends BaseGsonRequest<TopSearchTopicE
     }
 
     @Override
-    public final String getModuleName() {
+    public final String getAction() {
         return "faxian";
     }
 }

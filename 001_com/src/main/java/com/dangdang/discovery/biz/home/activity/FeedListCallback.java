@@ -60,7 +60,7 @@ public final class FeedListCallback implements ApiRequest.RequestCallback2 {
                 // gives false. currentPage advances only on a non-empty successful page.
                 activity.hasMore = activity.currentPage < response.getPageCount();
                 if (!activity.feedAdapter.l()) {
-                    ((ListSupportAdapter) activity.feedAdapter).b(activity.footerView);
+                    ((ListSupportAdapter) activity.feedAdapter).addFooterView(activity.footerView);
                 }
                 if (!activity.hasMore) {
                     activity.loadMoreText.setText(activity.getString(DiscoveryResources.StringRes2.load_no_more));

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.activity;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.DangDangKingInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public final class FloatButtonClickListener implements View.OnClickListener {
             return;
         }
         // Opens kingInfo.linkUrl and adds the floating-button floor value as a tracking parameter.
-        UrlRouter.getInstance().route(activity.mContext, kingInfo.linkUrl).setTrackParams("floor=悬浮按钮").start();
+        UrlDispatcher.getInstance().route(activity.mContext, kingInfo.linkUrl).setTrackParams("floor=悬浮按钮").start();
         com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
 	}
 

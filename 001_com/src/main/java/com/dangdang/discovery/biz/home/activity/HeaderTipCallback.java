@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse5;
+import com.dangdang.request.MessageCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public final class HeaderTipCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
   final NewDiscoveryActivity activity;
-  final ApiResponse5 response;
+  final MessageCheckRequest response;
 
-    HeaderTipCallback(NewDiscoveryActivity activity, ApiResponse5 response) {
+    HeaderTipCallback(NewDiscoveryActivity activity, MessageCheckRequest response) {
         this.activity = activity;
         this.response = response;
     }
@@ -32,12 +32,12 @@ public final class HeaderTipCallback implements ApiRequest2.RequestCallback {
         }
         // A failed response leaves the badge and red dot as they were.
         if (response.checkResponse()) {
-            // No count: the count badge is hidden, and the red dot follows showRedDot. redDotTv
+            // No count: the count badge is hidden, and the red dot follows hasNewMessage. redDotTv
             // may be null on this path.
-            if (TextUtils.isEmpty(response.messageNum)) {
+            if (TextUtils.isEmpty(response.newMessageCount)) {
                 this.activity.messageNumText.setVisibility(8);
                 if (this.activity.redDotTv != null) {
-                    if (response.showRedDot) {
+                    if (response.hasNewMessage) {
                         this.activity.redDotTv.setVisibility(0);
                         return;
                     } else {
@@ -47,7 +47,7 @@ public final class HeaderTipCallback implements ApiRequest2.RequestCallback {
                 }
                 return;
             }
-            this.activity.messageNumText.setText(response.messageNum);
+            this.activity.messageNumText.setText(response.newMessageCount);
             if (this.activity.messageNumText.getVisibility() != 0) {
                 // INVISIBLE rather than GONE keeps the badge laid out, so its size can be read
                 // without showing it before it moves.

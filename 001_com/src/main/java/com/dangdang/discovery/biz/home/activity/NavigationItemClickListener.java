@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click listener for navigation popup.
  */
-public final class NavigationItemClickListener implements org.byteam.superadapter.c {
+public final class NavigationItemClickListener implements org.byteam.superadapter.OnItemClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final NewDiscoveryActivity activity;
 

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click listener for navigation tabs.
  */
-public final class NavigationTabClickListener implements org.byteam.superadapter.c {
+public final class NavigationTabClickListener implements org.byteam.superadapter.OnItemClickListener {
     public static ChangeQuickRedirect patchRedirect;
   final NewDiscoveryActivity activity;
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.request.ApiResponse5;
+import com.dangdang.request.MessageCheckRequest;
 import com.dangdang.business.adapter.NewDiscoveryAdapter;
 import com.dangdang.business.discovery.DiscoveryMenuActivity;
 import com.dangdang.business.feed.EmptyFeedViewType;
@@ -40,7 +40,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.communitytask.helper.CommunityTaskShareCodeHelper;
@@ -487,7 +487,7 @@ public class NewDiscoveryActivity extends NormalActivity implements View.OnClick
             }
         }
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 31033, new Class[0], Void.TYPE).isSupported) {
-            ApiResponse5 apiResponseRequest = new ApiResponse5(this);
+            MessageCheckRequest apiResponseRequest = new MessageCheckRequest(this);
             // Cache is off, so every resume fetches the header tips again.
             apiResponseRequest.setCacheEnable(false);
             apiResponseRequest.setShowLoading(false);

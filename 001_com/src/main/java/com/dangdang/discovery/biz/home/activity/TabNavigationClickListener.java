@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.activity;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.NavigationInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public final class TabNavigationClickListener implements OnItemClickListener {
         // that are in range navigate. Unlike the popup list, nothing is closed.
         if (null != activity.navigationAdapter && position > 0 && position < activity.navigationAdapter.getCount()) {
             NavigationInfo info = (NavigationInfo) activity.navigationAdapter.getItem(position);
-            UrlRouter.getInstance().route(activity.mContext, info.linUrl).appendParams("tab=" + info.name).navigate();
+            UrlDispatcher.getInstance().route(activity.mContext, info.linUrl).appendParams("tab=" + info.name).navigate();
         }
     }
 

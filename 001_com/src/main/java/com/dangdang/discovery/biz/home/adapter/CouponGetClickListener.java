@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.home.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.home.model.CouponItem;
@@ -46,18 +46,18 @@ public final class CouponGetClickListener implements View.OnClickListener {
             // A taken coupon with an empty link does nothing.
             if (this.coupon.haveGet) {
                 if (!TextUtils.isEmpty(this.coupon.linkUrl)) {
-                    UrlRouter.getInstance().route(this.adapter.mContext, this.coupon.linkUrl).startWithFloor("floor=floor=" + this.adapter.tag);
+                    UrlDispatcher.getInstance().route(this.adapter.mContext, this.coupon.linkUrl).startWithFloor("floor=floor=" + this.adapter.tag);
                 }
             } else {
                 String url = "selfcouponget://id=" + this.coupon.activitySerialNum;
                 DebugLog.logEventDetailed(this.adapter.mContext, 1912, 6830, url, "", 0, "floor=" + this.adapter.tag);
-                UrlRouter.getInstance().route(this.adapter.mContext, url).startForResult(100);
+                UrlDispatcher.getInstance().route(this.adapter.mContext, url).startForResult(100);
                 // Tell listeners which coupon was requested and which view shows it
                 CouponItem event = new CouponItem();
                 event.coupon = this.coupon;
                 // The holder was captured at bind time, so this is that holder's coupon_item view.
                 // The event is posted in the same click, right after the claim route starts.
-                event.view = this.holder.b(DiscoveryResources.IdRes2.coupon_item);
+                event.view = this.holder.getView(DiscoveryResources.IdRes2.coupon_item);
                 EventBus.getDefault().post(event);
             }
         }

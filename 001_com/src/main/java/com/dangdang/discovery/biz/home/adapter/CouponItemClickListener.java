@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class CouponItemClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 26639, clsArr, Void.TYPE).isSupported) {
             // With tag "c1" the floor value is "floor=c1". The coupon is the one captured when
             // this listener was created.
-            UrlRouter.getInstance().route(this.owner.getContext(), this.coupon.linkUrl).startWithFloor("floor=" + this.owner.tag);
+            UrlDispatcher.getInstance().route(this.owner.getContext(), this.coupon.linkUrl).startWithFloor("floor=" + this.owner.tag);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -50,17 +50,17 @@ public final class DiscoveryItemClickListener implements View.OnClickListener {
                     // At 3 or more, the coupon detail page or couponAppUrl opens instead.
                     int num = Integer.parseInt(entity.activityEveryoneRecNum);
                     if (entity.activityAwardNum < num) {
-                        UrlRouter.getInstance().route(owner.mContext, url).startWithTracking(clickTag.trackingPath);
+                        UrlDispatcher.getInstance().route(owner.mContext, url).startWithTracking(clickTag.trackingPath);
                     } else if (TextUtils.isEmpty(entity.couponAppUrl)) {
                         Bundle data = new Bundle();
                         data.putSerializable("COUPON", owner.toMyCoupon(clickTag.entity));
-                        UrlRouter.getInstance().route(owner.mContext, "coupondetails://").putExtras(data).start();
+                        UrlDispatcher.getInstance().route(owner.mContext, "coupondetails://").putExtras(data).start();
                     } else {
                         String appUrl = entity.couponAppUrl;
-                        UrlRouter.getInstance().route(owner.mContext, appUrl).start();
+                        UrlDispatcher.getInstance().route(owner.mContext, appUrl).start();
                     }
                 } else {
-                    UrlRouter.getInstance().route(owner.mContext, url).startWithFloor(clickTag.trackingPath);
+                    UrlDispatcher.getInstance().route(owner.mContext, url).startWithFloor(clickTag.trackingPath);
                 }
             } else {
                 String append = "";
@@ -69,7 +69,7 @@ public final class DiscoveryItemClickListener implements View.OnClickListener {
                 if (url.contains("mabao")) {
                     append = "#model_name=mb_found_babyclub";
                 }
-                UrlRouter.getInstance().route(owner.mContext, url).setFloor(clickTag.trackingPath + append).start();
+                UrlDispatcher.getInstance().route(owner.mContext, url).setFloor(clickTag.trackingPath + append).start();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -29,11 +29,11 @@ import com.dangdang.business.model.BookListTheme;
 import com.dangdang.buy2.widget.TabsView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.density.DensityUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.MyCoupon;
@@ -94,7 +94,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
 
     private RequestBuilder sectionImageOptions;
 
-    public DiscoveryMainAdapter(Context context, List items, org.byteam.superadapter.a_2 multiTypeSupport) {
+    public DiscoveryMainAdapter(Context context, List items, org.byteam.superadapter.IMulItemViewType multiTypeSupport) {
         super(context, items, multiTypeSupport);
         popularTabIndex = 0;
         sectionImageOptions = new RequestBuilder()
@@ -154,16 +154,16 @@ public class DiscoveryMainAdapter extends SuperAdapter {
         final DiscoveryFloorEntity floorEntity = itemEntity.floorEntity;
 
         // Rows whose layout has no main_container are left as they are.
-        if (holder.b(R.id.main_container) == null) {
+        if (holder.getView(R.id.main_container) == null) {
             return;
         }
         //楼层数据没有或没有列表项
         if (floorEntity == null || floorEntity.list.isEmpty()) {
             if (key.equals(DiscoveryFloorEntity.RECOMMEND)) {
-                holder.e(R.id.main_container, View.VISIBLE);
-                holder.e(R.id.iv_error, View.VISIBLE);
+                holder.setVisibility(R.id.main_container, View.VISIBLE);
+                holder.setVisibility(R.id.iv_error, View.VISIBLE);
             } else {
-                holder.e(R.id.main_container, View.GONE);
+                holder.setVisibility(R.id.main_container, View.GONE);
             }
             if (floorRequestListener != null) {
                 floorRequestListener.onRequest(key, "");
@@ -172,14 +172,14 @@ public class DiscoveryMainAdapter extends SuperAdapter {
         }
 
         // Clears any error image left by an earlier empty bind of this recycled row.
-        if (holder.b(R.id.iv_error) != null) {
-            holder.e(R.id.iv_error, View.GONE);
+        if (holder.getView(R.id.iv_error) != null) {
+            holder.setVisibility(R.id.iv_error, View.GONE);
         }
-        holder.e(R.id.main_container, View.VISIBLE);
+        holder.setVisibility(R.id.main_container, View.VISIBLE);
 
         bindTitle(holder, floorEntity, key);
         if (key.equals(DiscoveryFloorEntity.SECTION)) {
-            LinearLayout religionFloorLayout = (LinearLayout) holder.b(R.id.ll_section_container);
+            LinearLayout religionFloorLayout = (LinearLayout) holder.getView(R.id.ll_section_container);
 
             religionFloorLayout.removeAllViews();
 
@@ -210,14 +210,14 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                 sectionItf.setOnClickListener(itemClickListener);
             }
 
-            HorizontalScrollView mScrollView = (HorizontalScrollView) holder.b(R.id.horizontalScroll_container);
+            HorizontalScrollView mScrollView = (HorizontalScrollView) holder.getView(R.id.horizontalScroll_container);
             // Resets to the start because the recycled row keeps its old scroll offset.
             mScrollView.scrollTo(0, 0);
             mScrollView.requestFocus();
 
         } else {
             if (key.equals(DiscoveryFloorEntity.SEARCH)) {
-                GridView searchGv = (GridView) holder.b(R.id.gv_search);
+                GridView searchGv = (GridView) holder.getView(R.id.gv_search);
                 searchGv.setAdapter(searchAdapter);
                 searchAdapter.replaceAll(convertToTwoColumnList(floorEntity.list));
             } else if (key.equals(DiscoveryFloorEntity.COUPON)) {
@@ -225,7 +225,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             } else if (key.equals(DiscoveryFloorEntity.COLLECTION)) {
                 bindCollections(holder, floorEntity);
             } else if (key.equals(DiscoveryFloorEntity.ACTIVITY)) {
-                GridView activityGv = (GridView) holder.b(R.id.gv_activity);
+                GridView activityGv = (GridView) holder.getView(R.id.gv_activity);
                 activityGv.setAdapter(activityAdapter);
                 activityAdapter.replaceAll(floorEntity.list);
             } else if (key.equals(DiscoveryFloorEntity.POPULAR) || key.equals(DiscoveryFloorEntity.NEWBOOKBANG)) {
@@ -239,7 +239,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                 // NEWBOOKBANG share them, so later floors reuse the titles of the first floor
                 // bound.
                 if (popularTabs == null) {
-                    popularTabs = (TabsView) holder.b(R.id.tab_popular);
+                    popularTabs = (TabsView) holder.getView(R.id.tab_popular);
                     popularTabTitles = new String[floorEntity.tab.size()];
                     for (int i = 0; i < floorEntity.tab.size(); i++) {
                         popularTabTitles[i] = floorEntity.tab.get(i).tabTitle;
@@ -261,7 +261,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                     bindRecommend(holder, floorEntity);
 
                     if (recommendTabs == null) {
-                        recommendTabs = (TabsView) holder.b(R.id.tab_recommend);
+                        recommendTabs = (TabsView) holder.getView(R.id.tab_recommend);
                         recommendTabs.setFocusable(false);
                         recommendTabs.clearFocus();
                         recommendTabTitles = new String[floorEntity.tab.size()];
@@ -279,7 +279,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                     recommendTabs.setTabs(recommendTabTitles, recommendTabListener);
                 }
             } else if (key.equals(DiscoveryFloorEntity.BOOK) || key.equals(DiscoveryFloorEntity.EDITORBOOK)) {
-                LinearLayout bookListFloorLayout = (LinearLayout) holder.b(R.id.ll_book_list_container);
+                LinearLayout bookListFloorLayout = (LinearLayout) holder.getView(R.id.ll_book_list_container);
                 bookListFloorLayout.removeAllViews();
                 for (DiscoveryFloorEntity.ListEntity subItem : floorEntity.list) {
                     View booklistItf = View.inflate(mContext, R.layout.item_main_sub_book_list, null);
@@ -319,12 +319,12 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                     bgMore.setOnClickListener(itemClickListener);
                     bookListFloorLayout.addView(bgMore, lp);
 
-                    View mBookListScrollView = holder.b(R.id.horizontalScroll_container);
+                    View mBookListScrollView = holder.getView(R.id.horizontalScroll_container);
                     mBookListScrollView.setOnTouchListener(new SwipeTouchListener(bookListFloorLayout, "", "booklist://", 0));
                 }
 
             } else if (key.equals(DiscoveryFloorEntity.COMMENT)) {
-                ListView commentGv = (ListView) holder.b(R.id.gv_activity);
+                ListView commentGv = (ListView) holder.getView(R.id.gv_activity);
                 commentGv.setAdapter(commentAdapter);
 
                 // Names are rewritten in place on the entities, so a later bind of the same list
@@ -342,7 +342,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                     bindRecommendNine(holder, floorEntity);
 
                     if (recommendNineTabs == null) {
-                        recommendNineTabs = (TabsView) holder.b(R.id.tab_recommend);
+                        recommendNineTabs = (TabsView) holder.getView(R.id.tab_recommend);
                         recommendNineTabs.setFocusable(false);
                         recommendNineTabs.clearFocus();
                         recommendNineTabTitles = new String[floorEntity.tab.size()];
@@ -362,7 +362,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                 }
             } else if (key.equals(DiscoveryFloorEntity.EDITORBOOKLIST)) {
                 // 主编荐书竖版列表
-                RecyclerView editor_book_list = (RecyclerView) holder.b(R.id.rv_book_list);
+                RecyclerView editor_book_list = (RecyclerView) holder.getView(R.id.rv_book_list);
                 editor_book_list.setLayoutManager(new LinearLayoutManager(mContext));
                 editor_book_list.setAdapter(bookListAdapter);
                 bookListAdapter.setOnThemeClickListener(new BookListThemeClickBridge(DiscoveryMainAdapter.this));
@@ -431,7 +431,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
         super.onViewDetachedFromWindow(viewHolderCopy);
         Object key = viewHolderCopy.itemView.getTag(Integer.MAX_VALUE);
         if (key != null && DiscoveryFloorEntity.POPULAR.equals(key.toString())) {
-            GridView gridView = (GridView) viewHolderCopy.b(R.id.gv_popular);
+            GridView gridView = (GridView) viewHolderCopy.getView(R.id.gv_popular);
             gridView.setTag(Integer.MIN_VALUE, gridView.getAdapter());
             gridView.setAdapter(null);
         }
@@ -519,7 +519,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             return;
         }
 
-        LinearLayout couponsLayout = (LinearLayout) holder.b(R.id.ll_coupon_container);
+        LinearLayout couponsLayout = (LinearLayout) holder.getView(R.id.ll_coupon_container);
 
         couponsLayout.removeAllViews();
 
@@ -552,7 +552,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             // position is the row's adapter position, and index is the coupon's 0-based place in
             // the floor, unlike the 1-based tracking path.
             ItemTag tag = new ItemTag();
-            String link = ProductUrlHelper.getCouponUrl(listEntity.activitySerialNum);
+            String link = DeepLinkUrls.getCouponUrl(listEntity.activitySerialNum);
             tag.listEntity = listEntity;
             tag.link = link;
             tag.floorPath = buildTrackingPath(key, 1, floorEntity.list.indexOf(listEntity) + 1);
@@ -562,7 +562,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             coupon_item.setOnClickListener(itemClickListener);
         }
 
-        View mScrollView = holder.b(R.id.horizontalScroll_container);
+        View mScrollView = holder.getView(R.id.horizontalScroll_container);
         mScrollView.setOnTouchListener(new SwipeTouchListener(couponsLayout, key, floorEntity.link, 1));
 
         // The trailing "more" tile appears only when the floor link is non-empty and not "-1". Its
@@ -593,7 +593,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             return;
         }
 
-        LinearLayout collectionsFloorLayout = (LinearLayout) holder.b(R.id.ll_collection_container);
+        LinearLayout collectionsFloorLayout = (LinearLayout) holder.getView(R.id.ll_collection_container);
 
         collectionsFloorLayout.removeAllViews();
 
@@ -734,7 +734,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             return;
         }
 
-        GridView popularGv = (GridView) holder.b(R.id.gv_popular);
+        GridView popularGv = (GridView) holder.getView(R.id.gv_popular);
 
         // Marks this row as the popular floor so the attach and detach hooks can find its grid.
         // POPULAR is stored even when the floor is NEWBOOKBANG.
@@ -757,7 +757,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             return;
         }
 
-        RecyclerView recyclerView = (RecyclerView) holder.b(R.id.rl_data);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rl_data);
         recyclerView.setFocusable(false);
         recyclerView.clearFocus();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -793,7 +793,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             return;
         }
 
-        RecyclerView recyclerView = (RecyclerView) holder.b(R.id.rl_data);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rl_data);
         // Three-column grid with no trailing cell, so itemCount equals the list size.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         final List<DiscoveryFloorEntity.ListEntity> listEntities = floorEntity.tab.get(recommendNineTabIndex).listEntities;
@@ -919,7 +919,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
 
         // Restores the adapter parked on detach. Nothing happens if no adapter was parked.
         if (key != null && DiscoveryFloorEntity.POPULAR.equals(key.toString())) {
-            GridView gridView = (GridView) holder.b(R.id.gv_popular);
+            GridView gridView = (GridView) holder.getView(R.id.gv_popular);
             ListAdapter adapter = (ListAdapter) gridView.getTag(Integer.MIN_VALUE);
             if (adapter != null) {
                 gridView.setAdapter(adapter);
@@ -963,7 +963,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                     // Acts only when the last child lies wholly inside the screen width and the
                     // final step moved left, meaning the user swiped on past the end of the row.
                     if (visible && globalRect.left > 0 && globalRect.right <= screenWidth && deltaX < 0.0F)
-                        UrlDispatcher.getInstance().resolveAction(mContext, url).setParams(buildTrackingPath(floorKey, position, 0));
+                        UrlDispatcher.getInstance().resolveAction(mContext, url).setParams(buildTrackingPath(floorKey, position, 0)).dispatch();
                     break;
 
                 default:
@@ -1024,7 +1024,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
         void onRequest(String category, String path);
     }
 
-    private final class RecommendNineClickListener implements org.byteam.superadapter.c {
+    private final class RecommendNineClickListener implements org.byteam.superadapter.OnItemClickListener {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1062,7 +1062,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
 
     }
 
-    private final class RecommendClickListener implements org.byteam.superadapter.c {
+    private final class RecommendClickListener implements org.byteam.superadapter.OnItemClickListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -1211,29 +1211,29 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             return;
         }
 
-        if (holder.b(R.id.rl_item_title_container) == null) {
+        if (holder.getView(R.id.rl_item_title_container) == null) {
             return;
         }
 
-        holder.e(R.id.rl_item_title_container, View.VISIBLE);
-        holder.a(R.id.tv_floor_title, floorEntity.title);
+        holder.setVisibility(R.id.rl_item_title_container, View.VISIBLE);
+        holder.setText(R.id.tv_floor_title, floorEntity.title);
 
         // The icon shows only when the key has an entry in the map and the title is non-empty.
         if (floorIconMap.containsKey(key) && !TextUtils.isEmpty(floorEntity.title)) {
-            holder.e(R.id.iv_floor_icon, View.VISIBLE);
-            holder.b(R.id.iv_floor_icon, floorIconMap.get(key));
+            holder.setVisibility(R.id.iv_floor_icon, View.VISIBLE);
+            holder.setImageResource(R.id.iv_floor_icon, floorIconMap.get(key));
         } else {
-            holder.e(R.id.iv_floor_icon, View.GONE);
+            holder.setVisibility(R.id.iv_floor_icon, View.GONE);
         }
 
         // isMore 1 shows the "more" link, tagged with the path "floor=KEY-0".
         if (floorEntity.isMore == 1) {
-            holder.e(R.id.tv_floor_more, View.VISIBLE);
-            holder.a(R.id.tv_floor_more, new ItemTag(floorEntity.link, buildFloorPath(key, 0)));
+            holder.setVisibility(R.id.tv_floor_more, View.VISIBLE);
+            holder.setTag(R.id.tv_floor_more, new ItemTag(floorEntity.link, buildFloorPath(key, 0)));
 
-            holder.a(R.id.tv_floor_more, itemClickListener);
+            holder.setOnClickListener(R.id.tv_floor_more, itemClickListener);
         } else {
-            holder.e(R.id.tv_floor_more, View.GONE);
+            holder.setVisibility(R.id.tv_floor_more, View.GONE);
         }
     }
 

@@ -32,7 +32,7 @@ public class DiscoveryNavigationAdapter extends SuperAdapter<NavigationInfo> {
         if (PatchProxy.proxy(new Object[]{superViewHolder, viewType, layoutPosition, item}, this, quickRedirect, false, 31096, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, NavigationInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView textView = (TextView) superViewHolder.b(R.id.navigation_tv);
+        TextView textView = (TextView) superViewHolder.getView(R.id.navigation_tv);
         textView.setText(item.name);
 
         // Only the exact string "1" picks the fixed purple; null or any other value falls back to
@@ -48,10 +48,10 @@ public class DiscoveryNavigationAdapter extends SuperAdapter<NavigationInfo> {
         // Both branches set the indicator and the selected state, so a reused view never keeps the
         // highlight of the row it showed before.
         if (layoutPosition == 0) {
-            superViewHolder.e(R.id.indicator_view, View.VISIBLE);
+            superViewHolder.setVisibility(R.id.indicator_view, View.VISIBLE);
             textView.setSelected(true);
         } else {
-            superViewHolder.e(R.id.indicator_view, View.GONE);
+            superViewHolder.setVisibility(R.id.indicator_view, View.GONE);
             textView.setSelected(false);
         }
     }

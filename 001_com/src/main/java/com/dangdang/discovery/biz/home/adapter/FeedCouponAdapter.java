@@ -23,7 +23,7 @@ public class FeedCouponAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object o, int viewType, int position, Object data) {
+    public final void onBind(Object o, int viewType, int position, Object data) {
         SuperViewHolder viewHolder = (SuperViewHolder) o;
         MyCoupon coupon = (MyCoupon) data;
         if (PatchProxy.proxy(new Object[]{viewHolder, viewType, position, coupon}, this, changeQuickRedirect, false, 26637, new Class[]{SuperViewHolder.class,
@@ -34,10 +34,10 @@ public class FeedCouponAdapter extends SuperAdapter {
         // is left unbound.
         switch (viewType) {
             case 1:
-                viewHolder.a(R.id.coupon_face_value, coupon.face_value);
-                viewHolder.a(R.id.coupon_use_channel, coupon.use_channel);
-                viewHolder.a(R.id.coupon_remark, coupon.remark);
-                View view = viewHolder.b(R.id.coupon_receive_state);
+                viewHolder.setText(R.id.coupon_face_value, coupon.face_value);
+                viewHolder.setText(R.id.coupon_use_channel, coupon.use_channel);
+                viewHolder.setText(R.id.coupon_remark, coupon.remark);
+                View view = viewHolder.getView(R.id.coupon_receive_state);
                 // Alpha and background are set in both branches, so a reused row drops the
                 // previous coupon's received look. A received coupon shows at 75% opacity.
                 if (coupon.haveGet) {

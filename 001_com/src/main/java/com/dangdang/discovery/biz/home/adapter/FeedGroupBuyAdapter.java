@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.business.model.FeedInfo;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
-import org.byteam.superadapter.a_2;
+import org.byteam.superadapter.IMulItemViewType;
 
 /**
  * Rows of view type 0 are product cards. Any other view type gets only the footer click listener.
@@ -49,9 +49,9 @@ public class FeedGroupBuyAdapter extends SuperAdapter<FeedInfo.FeedProductInfo> 
         }
         if (viewType == 0) {
             List<String> pictureList = item.product_img_url;
-            ImageView mainImageView = (ImageView) superViewHolder.b(R.id.group_buy_main_iv);
-            ImageView rightTopImageView = (ImageView) superViewHolder.b(R.id.group_buy_right_top_iv);
-            ImageView rightBottomImageView = (ImageView) superViewHolder.b(R.id.group_buy_right_bottom_iv);
+            ImageView mainImageView = (ImageView) superViewHolder.getView(R.id.group_buy_main_iv);
+            ImageView rightTopImageView = (ImageView) superViewHolder.getView(R.id.group_buy_right_top_iv);
+            ImageView rightBottomImageView = (ImageView) superViewHolder.getView(R.id.group_buy_right_bottom_iv);
 
             // All three slots start hidden so a reused view doesn't show pictures from its
             // previous item. A slot becomes visible only when a URL exists for it.
@@ -85,32 +85,32 @@ public class FeedGroupBuyAdapter extends SuperAdapter<FeedInfo.FeedProductInfo> 
             // Empty text is set rather than skipped so a reused view loses its old title. The same
             // applies to the price fields below.
             if(!StringUtils.isEmpty(item.product_name)){
-                superViewHolder.a(R.id.product_title_tv, item.product_name);
+                superViewHolder.setText(R.id.product_title_tv, item.product_name);
             }else{
-                superViewHolder.a(R.id.product_title_tv, "");
+                superViewHolder.setText(R.id.product_title_tv, "");
             }
 
             // With no group price the label still shows a bare "¥".
             if(!StringUtils.isEmpty(item.pintuan_price)){
-                superViewHolder.a(R.id.group_price_tv, "¥" + item.pintuan_price);
+                superViewHolder.setText(R.id.group_price_tv, "¥" + item.pintuan_price);
             }else{
-                superViewHolder.a(R.id.group_price_tv, "¥");
+                superViewHolder.setText(R.id.group_price_tv, "¥");
             }
 
             if(!StringUtils.isEmpty(item.sale_price)){
-                TextView productPriceTv = (TextView) superViewHolder.b(R.id.product_price_tv);
+                TextView productPriceTv = (TextView) superViewHolder.getView(R.id.product_price_tv);
                 productPriceTv.setText(item.sale_price);
                 // The existing paint flags are kept and strike-through is added to them.
                 productPriceTv.getPaint().setFlags(productPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else{
-                superViewHolder.a(R.id.product_price_tv, "");
+                superViewHolder.setText(R.id.product_price_tv, "");
             }
 
-            superViewHolder.e(R.id.mail_tv, item.is_no_mail ? View.VISIBLE : View.GONE);
+            superViewHolder.setVisibility(R.id.mail_tv, item.is_no_mail ? View.VISIBLE : View.GONE);
             // The counts are passed as strings, so the format resources must use string
             // placeholders.
-            superViewHolder.a(R.id.member_num_tv, getContext().getString(R.string.fx_feed_member_num, String.valueOf(item.member_num)));
-            superViewHolder.a(R.id.join_num_tv, getContext().getString(R.string.fx_feed_join_num, String.valueOf(item.join_num)));
+            superViewHolder.setText(R.id.member_num_tv, getContext().getString(R.string.fx_feed_member_num, String.valueOf(item.member_num)));
+            superViewHolder.setText(R.id.join_num_tv, getContext().getString(R.string.fx_feed_join_num, String.valueOf(item.join_num)));
 
             superViewHolder.itemView.setOnClickListener(new FeedGroupBuyItemClickListener(this, item));
 
@@ -121,10 +121,10 @@ public class FeedGroupBuyAdapter extends SuperAdapter<FeedInfo.FeedProductInfo> 
     }
 
     @Override
-    public a_2<FeedInfo.FeedProductInfo> offerMultiItemViewType() {
+    public IMulItemViewType<FeedInfo.FeedProductInfo> offerMultiItemViewType() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 31099, new Class[0], a_2.class);
         if (result.isSupported) {
-            return (a_2) result.result;
+            return (IMulItemViewType) result.result;
         }
         // A new provider is created on each call, bound to this adapter.
         return new FeedGroupBuyViewTypeProvider(this);

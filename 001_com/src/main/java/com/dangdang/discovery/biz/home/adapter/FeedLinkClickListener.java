@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class FeedLinkClickListener implements View.OnClickListener {
 		}
 
 		String url = linkInfo.linkUrl;
-		UrlRouter urlRouter = UrlRouter.getInstance();
+		UrlDispatcher urlRouter = UrlDispatcher.getInstance();
         urlRouter.route(recommendAdapter.getContext(), url).withTag(recommendAdapter.tag).withChildOid(recommendAdapter.tag).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ public final class FeedProductClickListener implements View.OnClickListener {
 			return;
 		}
 		String url = CommonUtils.buildProductUrl(productInfo.product_id);
-		UrlRouter urlRouter = UrlRouter.getInstance();
+		UrlDispatcher urlRouter = UrlDispatcher.getInstance();
         urlRouter.route(recommendAdapter.getContext(), url).withTag(recommendAdapter.tag).withChildOid(recommendAdapter.tag).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -28,7 +28,7 @@ public class FeedRecommendAdapter extends SuperAdapter {
     }
 
     @Override
-    public final void a(Object o, int viewType, int position, Object data) {
+    public final void onBind(Object o, int viewType, int position, Object data) {
         SuperViewHolder viewHolder = (SuperViewHolder) o;
         FeedInfo.FeedProductInfo item = (FeedInfo.FeedProductInfo) data;
         if (PatchProxy.proxy(new Object[]{viewHolder, viewType, position, item}, this, changeQuickRedirect, false, 26647, new Class[]{SuperViewHolder.class, Integer
@@ -36,27 +36,27 @@ public class FeedRecommendAdapter extends SuperAdapter {
             return;
         }
         if (viewType == 0) {
-            ImageView imageView = (ImageView) viewHolder.b(R.id.product_image);
-            ImageLoader.getInstance().load(m(), item.img_url, imageView);
-            viewHolder.a(R.id.product_name, item.product_name);
-            viewHolder.a(R.id.product_price, "\u00a5" + item.sale_price);
+            ImageView imageView = (ImageView) viewHolder.getView(R.id.product_image);
+            ImageLoader.getInstance().load(getContext(), item.img_url, imageView);
+            viewHolder.setText(R.id.product_name, item.product_name);
+            viewHolder.setText(R.id.product_price, "\u00a5" + item.sale_price);
             if (!TextUtils.isEmpty(item.ebook_price)) {
                 // Unparsable text falls back to -1 and is hidden like a negative price. For
                 // example, "12.5" shows the ebook label with ¥12.5, and "0" shows the free label.
                 float price = NumberParser.toFloat(item.ebook_price, -1f);
                 if (price > 0f) {
-                    viewHolder.a(R.id.ebook_price, "电子书版：\u00a5" + item.ebook_price);
-                    viewHolder.e(R.id.ebook_price, View.VISIBLE);
+                    viewHolder.setText(R.id.ebook_price, "电子书版：\u00a5" + item.ebook_price);
+                    viewHolder.setVisibility(R.id.ebook_price, View.VISIBLE);
                 } else if (price == 0f) {
-                    viewHolder.a(R.id.ebook_price, "电子书免费");
-                    viewHolder.e(R.id.ebook_price, View.VISIBLE);
+                    viewHolder.setText(R.id.ebook_price, "电子书免费");
+                    viewHolder.setVisibility(R.id.ebook_price, View.VISIBLE);
                 } else {
                     // INVISIBLE rather than GONE keeps the card's layout the same whether or not
                     // an ebook price exists.
-                    viewHolder.e(R.id.ebook_price, View.INVISIBLE);
+                    viewHolder.setVisibility(R.id.ebook_price, View.INVISIBLE);
                 }
             } else {
-                viewHolder.e(R.id.ebook_price, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.ebook_price, View.INVISIBLE);
             }
             // The listener is rebuilt on each bind, so it captures this row's item.
             viewHolder.itemView.setOnClickListener(new FeedProductClickListener(this, item));

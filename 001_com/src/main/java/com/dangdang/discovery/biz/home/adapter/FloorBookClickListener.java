@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class FloorBookClickListener implements OnItemClickListener {
             // The floor path is 1-based: tag "hot" and childPosition 2 give "floor=hot-1-3".
             String childParam = "floor=" + this.floorTag + "-1-" + (childPosition + 1);
             String bookUrl = "bookdetail://book_id=" + this.floor.list.get(childPosition).book_id;
-            UrlRouter.getInstance().route(this.owner.mContext, bookUrl).setFloor(childParam).start();
+            UrlDispatcher.getInstance().route(this.owner.mContext, bookUrl).setFloor(childParam).start();
         }
     }
 }

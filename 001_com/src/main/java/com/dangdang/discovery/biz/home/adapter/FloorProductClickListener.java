@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.home.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class FloorProductClickListener implements AdapterView.OnItemClickL
         // The tab index is read from the owner at click time, not at bind time. The position is
         // 0-based, so the floor path gets position + 1, followed by "#tab=" and the tab title.
         String productUrl = "product://pid=" + this.floor.tab.get(this.owner.popularTabIndex).listEntities.get(position).product_id;
-        UrlRouter.getInstance().route(this.owner.mContext, productUrl).startWithFloor(this.owner.buildFloorPath(this.floor.key, position + 1) + "#tab=" + this.floor.tab.get(this.owner.popularTabIndex).tabTitle);
+        UrlDispatcher.getInstance().route(this.owner.mContext, productUrl).startWithFloor(this.owner.buildFloorPath(this.floor.key, position + 1) + "#tab=" + this.floor.tab.get(this.owner.popularTabIndex).tabTitle);
         NBSActionInstrumentation.onItemClickExit();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class GroupBuyBuyClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 26646, clsArr, Void.TYPE).isSupported) {
             // This reads the same linkUrl field as the product link listener, so for the same
             // product both taps route to one link.
-            UrlRouter.getInstance().route(this.adapter.getContext(), this.info.linkUrl).setSource(this.adapter.tag).setFloor(this.adapter.tag).start();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), this.info.linkUrl).setSource(this.adapter.tag).setFloor(this.adapter.tag).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

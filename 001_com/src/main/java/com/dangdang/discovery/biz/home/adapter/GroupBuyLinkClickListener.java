@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class GroupBuyLinkClickListener implements View.OnClickListener {
         clsArr[0] = View.class;
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 26645, clsArr, Void.TYPE).isSupported) {
             // The link comes from the product info captured when this listener was created.
-            UrlRouter.getInstance().route(this.adapter.getContext(), this.info.linkUrl).setSource(this.adapter.tag).setFloor(this.adapter.tag).start();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), this.info.linkUrl).setSource(this.adapter.tag).setFloor(this.adapter.tag).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,8 +37,8 @@ public class MainActivityAdapter extends SuperAdapter<DiscoveryFloorEntity.ListE
             return;
         }
         // An empty title falls back to a default heading. An empty name shows blank text.
-        superViewHolder.a(R.id.tv_activity_title, StringUtils.isEmpty(item.title) ? "精选好货" : item.title);
-        superViewHolder.a(R.id.tv_activity_name, StringUtils.isEmpty(item.name) ? "" : item.name);
+        superViewHolder.setText(R.id.tv_activity_title, StringUtils.isEmpty(item.title) ? "精选好货" : item.title);
+        superViewHolder.setText(R.id.tv_activity_name, StringUtils.isEmpty(item.name) ? "" : item.name);
 
         String date = "";
         // Both dates give "start-end". Only one date shows that one alone. Neither date leaves the
@@ -50,7 +50,7 @@ public class MainActivityAdapter extends SuperAdapter<DiscoveryFloorEntity.ListE
                 date = "活动日期：" + (StringUtils.isEmpty(item.start) ? item.end : item.start);
             }
         }
-        superViewHolder.a(R.id.tv_activity_date, date);
+        superViewHolder.setText(R.id.tv_activity_date, date);
         // At most three images load, one for each id in imageIds. For example, 5 URLs load 3 and 2
         // URLs load 2.
         int i = 3;
@@ -59,12 +59,12 @@ public class MainActivityAdapter extends SuperAdapter<DiscoveryFloorEntity.ListE
         }
         if (!item.img_url.isEmpty()) {
             for (int j = 0; j < i; j++) {
-                ImageLoader.getInstance().load(mContext, item.img_url.get(j), (ImageView) superViewHolder.b(imageIds[j]));
+                ImageLoader.getInstance().load(mContext, item.img_url.get(j), (ImageView) superViewHolder.getView(imageIds[j]));
             }
         }
         // The divider is hidden under the last item only.
-        superViewHolder.e(R.id.divider, layoutPosition == getItemCount() - 1 ? View.GONE : View.VISIBLE);
-        superViewHolder.a(R.id.rl_activity_container, Integer.valueOf(layoutPosition));
-        superViewHolder.a(R.id.rl_activity_container, itemClickListener);
+        superViewHolder.setVisibility(R.id.divider, layoutPosition == getItemCount() - 1 ? View.GONE : View.VISIBLE);
+        superViewHolder.setTag(R.id.rl_activity_container, Integer.valueOf(layoutPosition));
+        superViewHolder.setOnClickListener(R.id.rl_activity_container, itemClickListener);
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 		int position = (int) v.getTag();
 		// The child oid is one-based, so position 0 gives "floor=activity-1".
 		String child_oid = "floor=activity-" + (position + 1);
-		UrlRouter
+		UrlDispatcher
 				.getInstance()
 				.route(mainAdapter.context, ((DiscoveryFloorEntity.ListEntity) mainAdapter.getItem(position)).url)
 				.startWithChildOid(child_oid);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.byteam.superadapter.SuperViewHolder;
 
-public class MainBookListAdapter extends MainRecommendAdapter {
+public class MainBookListAdapter extends MainRecommendAdapter<DiscoveryFloorEntity.ListEntity> {
 
     public static ChangeQuickRedirect quickRedirect;
 
@@ -32,26 +32,26 @@ public class MainBookListAdapter extends MainRecommendAdapter {
             return;
         }
         // INVISIBLE keeps the divider's space on the first row, while later rows show it.
-        superViewHolder.e(R.id.divider_view, layoutPosition == 0 ? View.INVISIBLE : View.VISIBLE);
-        ImageView imageView = (ImageView) superViewHolder.b(R.id.img_iv);
+        superViewHolder.setVisibility(R.id.divider_view, layoutPosition == 0 ? View.INVISIBLE : View.VISIBLE);
+        ImageView imageView = (ImageView) superViewHolder.getView(R.id.img_iv);
         ImageLoader.getInstance().load(mContext, item.book_attach_url, imageView);
-        superViewHolder.a(R.id.title_tv, item.book_title);
-        superViewHolder.a(R.id.sub_title_tv, item.book_content);
+        superViewHolder.setText(R.id.title_tv, item.book_title);
+        superViewHolder.setText(R.id.sub_title_tv, item.book_content);
         // The collect/comment block starts hidden. It is shown again only when a theme is found
         // for this book_id, so reused rows don't keep old counts.
-        superViewHolder.e(R.id.cc_layout, View.INVISIBLE);
+        superViewHolder.setVisibility(R.id.cc_layout, View.INVISIBLE);
         // themeMap is null until setThemeMap is called. The map may also hold a null value for a
         // key, hence the second check.
         if (themeMap != null && themeMap.containsKey(item.book_id)) {
             BookListTheme bookListTheme = themeMap.get(item.book_id);
             if (bookListTheme != null) {
-                TextView collectionTv = (TextView) superViewHolder.b(R.id.collection_tv);
+                TextView collectionTv = (TextView) superViewHolder.getView(R.id.collection_tv);
                 collectionTv.setText(bookListTheme.wish_num);
                 // Only is_wish == 1 marks the book as collected.
                 collectionTv.setSelected(bookListTheme.is_wish == 1);
                 collectionTv.setOnClickListener(new MainBookListClickListener(this, bookListTheme));
-                superViewHolder.a(R.id.comment_tv, bookListTheme.comment_num);
-                superViewHolder.e(R.id.cc_layout, View.VISIBLE);
+                superViewHolder.setText(R.id.comment_tv, bookListTheme.comment_num);
+                superViewHolder.setVisibility(R.id.cc_layout, View.VISIBLE);
             }
         }
     }

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.AccountUtils;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.CommentVoteRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -53,44 +53,44 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
         if (PatchProxy.proxy(new Object[]{superViewHolder, viewType, layoutPosition, listEntity}, this, quickRedirect, false, 31106, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, DiscoveryFloorEntity.ListEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        superViewHolder.a(R.id.tv_comment_username, listEntity.customer_name);
-        ImageLoader.getInstance().load(this.mContext, listEntity.customer_logo, (ImageView) superViewHolder.b(R.id.riv_comment_user));
+        superViewHolder.setText(R.id.tv_comment_username, listEntity.customer_name);
+        ImageLoader.getInstance().load(this.mContext, listEntity.customer_logo, (ImageView) superViewHolder.getView(R.id.riv_comment_user));
         // For "1", the name and avatar clicks are cleared. Any other value binds the same customer
         // listener to the name, avatar and description.
         if ("1".equals(listEntity.is_anonymous)) {
-            superViewHolder.a(R.id.tv_comment_username, (View.OnClickListener) null);
-            superViewHolder.a(R.id.riv_comment_user, (View.OnClickListener) null);
+            superViewHolder.setOnClickListener(R.id.tv_comment_username, (View.OnClickListener) null);
+            superViewHolder.setOnClickListener(R.id.riv_comment_user, (View.OnClickListener) null);
         } else {
             CommentCustomerClickListener onClickListener = new CommentCustomerClickListener(this, listEntity, layoutPosition);
-            superViewHolder.a(R.id.tv_comment_username, onClickListener);
-            superViewHolder.a(R.id.riv_comment_user, onClickListener);
-            superViewHolder.a(R.id.tv_user_desc, onClickListener);
+            superViewHolder.setOnClickListener(R.id.tv_comment_username, onClickListener);
+            superViewHolder.setOnClickListener(R.id.riv_comment_user, onClickListener);
+            superViewHolder.setOnClickListener(R.id.tv_user_desc, onClickListener);
         }
         // The score is halved for the rating bar; a score of 9 gives 4.5 there and the label "9分".
-        superViewHolder.a(R.id.rb_review, ((float) listEntity.score) / 2.0f);
-        superViewHolder.a(R.id.tv_score, (int) listEntity.score + "分");
+        superViewHolder.setRating(R.id.rb_review, ((float) listEntity.score) / 2.0f);
+        superViewHolder.setText(R.id.tv_score, (int) listEntity.score + "分");
         // 8 is View.GONE and 0 is View.VISIBLE. The title and description take no space when they
         // are empty.
         if (TextUtils.isEmpty(listEntity.title)) {
-            superViewHolder.e(R.id.tv_comment_title, 8);
+            superViewHolder.setVisibility(R.id.tv_comment_title, 8);
         } else {
-            superViewHolder.e(R.id.tv_comment_title, 0);
-            superViewHolder.a(R.id.tv_comment_title, listEntity.title);
+            superViewHolder.setVisibility(R.id.tv_comment_title, 0);
+            superViewHolder.setText(R.id.tv_comment_title, listEntity.title);
         }
         if (TextUtils.isEmpty(listEntity.customer_desc)) {
-            superViewHolder.e(R.id.tv_user_desc, 8);
+            superViewHolder.setVisibility(R.id.tv_user_desc, 8);
         } else {
-            superViewHolder.e(R.id.tv_user_desc, 0);
-            superViewHolder.a(R.id.tv_user_desc, listEntity.customer_desc);
+            superViewHolder.setVisibility(R.id.tv_user_desc, 0);
+            superViewHolder.setText(R.id.tv_user_desc, listEntity.customer_desc);
         }
         // For example, 0 gives just " 赞", 5 gives " 5", and 12345 gives " 1.2万".
-        superViewHolder.a(R.id.tv_like, formatCount(listEntity.total_helpful_num, " 赞"));
-        superViewHolder.a(R.id.tv_unlike, formatCount(listEntity.total_useless_num, " 踩"));
+        superViewHolder.setText(R.id.tv_like, formatCount(listEntity.total_helpful_num, " 赞"));
+        superViewHolder.setText(R.id.tv_unlike, formatCount(listEntity.total_useless_num, " 踩"));
         // total_reply_num is a string and is parsed before formatting.
-        superViewHolder.a(R.id.tv_write_review, formatCount(NumberUtils.parseInt(listEntity.total_reply_num), "回复"));
-        superViewHolder.a(R.id.tv_comment_time, listEntity.creation_date);
-        TextView likeTextView = (TextView) superViewHolder.b(R.id.tv_like);
-        TextView unlikeTextView = (TextView) superViewHolder.b(R.id.tv_unlike);
+        superViewHolder.setText(R.id.tv_write_review, formatCount(NumberParser.parseInt(listEntity.total_reply_num), "回复"));
+        superViewHolder.setText(R.id.tv_comment_time, listEntity.creation_date);
+        TextView likeTextView = (TextView) superViewHolder.getView(R.id.tv_like);
+        TextView unlikeTextView = (TextView) superViewHolder.getView(R.id.tv_unlike);
         // Only a status of exactly 1 counts as done. Icon and color are set on every bind, so
         // reused rows reset.
         Drawable likeDrawable = listEntity.user_helpful_status == 1 ? praiseDrawable : noPraiseDrawable;
@@ -101,24 +101,24 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
         unlikeTextView.setCompoundDrawablesWithIntrinsicBounds(unlikeDrawable, null, null, null);
         likeTextView.setTextColor(likeColor);
         unlikeTextView.setTextColor(unlikeColor);
-        superViewHolder.a(R.id.tv_review, listEntity.content);
-        superViewHolder.a(R.id.tv_write_review, new CommentHelpfulClickListener(this, listEntity, layoutPosition));
+        superViewHolder.setText(R.id.tv_review, listEntity.content);
+        superViewHolder.setOnClickListener(R.id.tv_write_review, new CommentHelpfulClickListener(this, listEntity, layoutPosition));
         CommentUselessClickListener listener = new CommentUselessClickListener(this, listEntity, layoutPosition);
-        superViewHolder.a(R.id.tv_review, listener);
-        superViewHolder.a(R.id.tv_comment_title, listener);
-        superViewHolder.a(R.id.rl_score, listener);
-        superViewHolder.a(R.id.tv_author, TextUtils.isEmpty(listEntity.author_name) ? "暂无作者信息" : listEntity.author_name);
-        superViewHolder.a(R.id.tv_title, TextUtils.isEmpty(listEntity.product_name) ? "暂无书名" : listEntity.product_name);
-        ImageLoader.getInstance().load(this.mContext, listEntity.image_url, (ImageView) superViewHolder.b(R.id.iv_book));
+        superViewHolder.setOnClickListener(R.id.tv_review, listener);
+        superViewHolder.setOnClickListener(R.id.tv_comment_title, listener);
+        superViewHolder.setOnClickListener(R.id.rl_score, listener);
+        superViewHolder.setText(R.id.tv_author, TextUtils.isEmpty(listEntity.author_name) ? "暂无作者信息" : listEntity.author_name);
+        superViewHolder.setText(R.id.tv_title, TextUtils.isEmpty(listEntity.product_name) ? "暂无书名" : listEntity.product_name);
+        ImageLoader.getInstance().load(this.mContext, listEntity.image_url, (ImageView) superViewHolder.getView(R.id.iv_book));
         if (TextUtils.isEmpty(listEntity.customer_identity_url)) {
-            superViewHolder.e(R.id.iv_user_identity, 8);
+            superViewHolder.setVisibility(R.id.iv_user_identity, 8);
         } else {
-            superViewHolder.e(R.id.iv_user_identity, 0);
-            ImageLoader.getInstance().load(this.mContext, listEntity.customer_identity_url, (ImageView) superViewHolder.b(R.id.iv_user_identity));
+            superViewHolder.setVisibility(R.id.iv_user_identity, 0);
+            ImageLoader.getInstance().load(this.mContext, listEntity.customer_identity_url, (ImageView) superViewHolder.getView(R.id.iv_user_identity));
         }
-        superViewHolder.a(R.id.rl_product, new CommentProductClickListener(this, listEntity, layoutPosition));
-        superViewHolder.a(R.id.tv_like, new CommentOptionClickListener(this, listEntity));
-        superViewHolder.a(R.id.tv_unlike, new CommentToolClickListener(this, listEntity));
+        superViewHolder.setOnClickListener(R.id.rl_product, new CommentProductClickListener(this, listEntity, layoutPosition));
+        superViewHolder.setOnClickListener(R.id.tv_like, new CommentOptionClickListener(this, listEntity));
+        superViewHolder.setOnClickListener(R.id.tv_unlike, new CommentToolClickListener(this, listEntity));
     }
 
     /**
@@ -130,17 +130,17 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
             return;
         }
         // A user who is not logged in is sent to login and no request is made.
-        if (!AccountUtils.isLoggedIn(this.mContext)) {
+        if (!LoginHelper.isLoggedIn(this.mContext)) {
             requireLogin();
             return;
         }
         // 已赞或已踩过的评论不能再次操作
         if (listEntity.user_helpful_status == 1) {
-            ToastUtils.get(this.mContext).show("已经鼓励过啦");
+            ToastManager.get(this.mContext).show("已经鼓励过啦");
             return;
         }
         if (listEntity.user_useless_status == 1) {
-            ToastUtils.get(this.mContext).show("已经吐槽过啦");
+            ToastManager.get(this.mContext).show("已经吐槽过啦");
             return;
         }
         CommentVoteRequest request = new CommentVoteRequest(this.mContext, listEntity.product_id, listEntity.main_product_id, listEntity.comment_id);
@@ -172,17 +172,17 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
         if (PatchProxy.proxy(new Object[]{view, listEntity}, this, quickRedirect, false, 31108, new Class[]{View.class, DiscoveryFloorEntity.ListEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (!AccountUtils.isLoggedIn(this.mContext)) {
+        if (!LoginHelper.isLoggedIn(this.mContext)) {
             requireLogin();
             return;
         }
         // 已赞或已踩过的评论不能再次操作
         if (listEntity.user_helpful_status == 1) {
-            ToastUtils.get(this.mContext).show("已经鼓励过啦");
+            ToastManager.get(this.mContext).show("已经鼓励过啦");
             return;
         }
         if (listEntity.user_useless_status == 1) {
-            ToastUtils.get(this.mContext).show("已经吐槽过啦");
+            ToastManager.get(this.mContext).show("已经吐槽过啦");
             return;
         }
         CommentVoteRequest request = new CommentVoteRequest(this.mContext, listEntity.product_id, listEntity.main_product_id, listEntity.comment_id);

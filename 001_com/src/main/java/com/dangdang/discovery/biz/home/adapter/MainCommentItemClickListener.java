@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

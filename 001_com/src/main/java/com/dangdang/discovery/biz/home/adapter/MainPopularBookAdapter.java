@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,25 +49,25 @@ public class MainPopularBookAdapter extends SuperAdapter {
         // The flag is only ever set to true, so once enableRecommendTags is called every later
         // bind attaches the listener, product id and position.
         if (recommendTagsEnabled) {
-            vh.a(R.id.rl_popular_book_container, clickListener);
-            vh.a(R.id.rl_popular_book_container, R.id.tag_recommend_id, mainBook.product_id);
-            vh.a(R.id.rl_popular_book_container, R.id.tag_recommend_position, Integer.valueOf(position));
+            vh.setOnClickListener(R.id.rl_popular_book_container, clickListener);
+            vh.setTag(R.id.rl_popular_book_container, R.id.tag_recommend_id, mainBook.product_id);
+            vh.setTag(R.id.rl_popular_book_container, R.id.tag_recommend_position, Integer.valueOf(position));
         }
-        ImageLoader.getInstance().load(mContext, mainBook.picture, (ImageView) vh.b(R.id.iv_popular_book_img));
-        vh.a(R.id.tv_popular_book_title, StringUtils.isEmpty(mainBook.name) ? "" : mainBook.name);
-        vh.a(R.id.tv_popular_book_author, StringUtils.isEmpty(mainBook.author) ? "" : mainBook.author);
-        vh.a(R.id.tv_popular_book_press, StringUtils.isEmpty(mainBook.pubname) ? "" : mainBook.pubname);
+        ImageLoader.getInstance().load(mContext, mainBook.picture, (ImageView) vh.getView(R.id.iv_popular_book_img));
+        vh.setText(R.id.tv_popular_book_title, StringUtils.isEmpty(mainBook.name) ? "" : mainBook.name);
+        vh.setText(R.id.tv_popular_book_author, StringUtils.isEmpty(mainBook.author) ? "" : mainBook.author);
+        vh.setText(R.id.tv_popular_book_press, StringUtils.isEmpty(mainBook.pubname) ? "" : mainBook.pubname);
         // For example, reviewCnt "128" gives "评论(128人)". An empty count leaves the view blank.
-        vh.a(R.id.tv_popular_book_comments, StringUtils.isEmpty(mainBook.reviewCnt) ? "" : "评论" + "(" + mainBook.reviewCnt + "人" + ")");
-        vh.a(R.id.tv_popular_book_price, DiscoveryMainAdapter.formatPrice(mainBook.realPrice, mContext));
+        vh.setText(R.id.tv_popular_book_comments, StringUtils.isEmpty(mainBook.reviewCnt) ? "" : "评论" + "(" + mainBook.reviewCnt + "人" + ")");
+        vh.setText(R.id.tv_popular_book_price, DiscoveryMainAdapter.formatPrice(mainBook.realPrice, mContext));
         SpannableString ss;
         if (!StringUtils.isEmpty(mainBook.price)) {
             ss = new SpannableString(mainBook.price);
             // The span covers the whole string, so "59.00" is shown fully struck through.
             ss.setSpan(new StrikethroughSpan(), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            vh.a(R.id.tv_popular_book_origin_price, ss);
+            vh.setText(R.id.tv_popular_book_origin_price, ss);
         } else {
-            vh.a(R.id.tv_popular_book_origin_price, "");
+            vh.setText(R.id.tv_popular_book_origin_price, "");
         }
 
         // Null, empty or "-1" gives blank text. Only the exact string "0.00" reads as free, so "0"
@@ -75,9 +75,9 @@ public class MainPopularBookAdapter extends SuperAdapter {
         String eBookPriceText = (StringUtils.isEmpty(mainBook.eBookPrice) || TextUtils.equals("-1", mainBook.eBookPrice))
                 ? ""
                 : TextUtils.equals("0.00", mainBook.eBookPrice) ? "电子书版 免费" : "电子书版 ￥" + mainBook.eBookPrice;
-        vh.a(R.id.tv_popular_e_book_price, eBookPriceText);
+        vh.setText(R.id.tv_popular_e_book_price, eBookPriceText);
 
-        FlowLayout flowLayout = (FlowLayout) vh.b(R.id.index_view_hulala_flowlayout);
+        FlowLayout flowLayout = (FlowLayout) vh.getView(R.id.index_view_hulala_flowlayout);
         // Layouts without this view skip the tags entirely.
         if (flowLayout != null) {
             flowLayout.setSingleLine(true);

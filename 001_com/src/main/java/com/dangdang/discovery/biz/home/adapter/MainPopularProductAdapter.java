@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.widget.FlowLayout;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -44,18 +44,18 @@ public class MainPopularProductAdapter extends SuperAdapter {
         }
         // Once enableRecommendTags is called, the flag stays true for all later binds.
         if (recommendTagsEnabled) {
-            vh.a(R.id.rl_popular_product_container, clickListener);
-            vh.a(R.id.rl_popular_product_container, R.id.tag_recommend_id, mainProduct.product_id);
-            vh.a(R.id.rl_popular_product_container, R.id.tag_recommend_position, Integer.valueOf(position));
+            vh.setOnClickListener(R.id.rl_popular_product_container, clickListener);
+            vh.setTag(R.id.rl_popular_product_container, R.id.tag_recommend_id, mainProduct.product_id);
+            vh.setTag(R.id.rl_popular_product_container, R.id.tag_recommend_position, Integer.valueOf(position));
         }
-        vh.a(R.id.tv_popular_product_title, StringUtils.isEmpty(mainProduct.name) ? "" : mainProduct.name);
-        ImageLoader.getInstance().load(mContext, mainProduct.picture, (ImageView) vh.b(R.id.iv_popular_product_img));
+        vh.setText(R.id.tv_popular_product_title, StringUtils.isEmpty(mainProduct.name) ? "" : mainProduct.name);
+        ImageLoader.getInstance().load(mContext, mainProduct.picture, (ImageView) vh.getView(R.id.iv_popular_product_img));
         // For example, reviewCnt "36" gives "评论(36人)".
-        vh.a(R.id.tv_popular_product_comments, StringUtils.isEmpty(mainProduct.reviewCnt) ? "" : "评论" + "(" + mainProduct.reviewCnt + "人" + ")");
-        vh.a(R.id.tv_popular_product_price, DiscoveryMainAdapter.formatPrice(mainProduct.realPrice, mContext));
+        vh.setText(R.id.tv_popular_product_comments, StringUtils.isEmpty(mainProduct.reviewCnt) ? "" : "评论" + "(" + mainProduct.reviewCnt + "人" + ")");
+        vh.setText(R.id.tv_popular_product_price, DiscoveryMainAdapter.formatPrice(mainProduct.realPrice, mContext));
         // Unlike the book row, there is no null check here, so the item layout must contain this
         // view.
-        FlowLayout flowLayout = (FlowLayout) vh.b(R.id.index_view_hulala_flowlayout);
+        FlowLayout flowLayout = (FlowLayout) vh.getView(R.id.index_view_hulala_flowlayout);
         flowLayout.setSingleLine(true);
         // This removes tags left from the row's previous product before the new ones are added.
         flowLayout.removeAllViews();

@@ -8,9 +8,9 @@ import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,34 +34,34 @@ public class MainRecommendBookAdapter extends MainRecommendAdapter {
         // The last position is the "more" cell. No book fields are bound there and the method
         // returns, so its data is never read. With a single item, that item is the "more" cell.
         if (vh.getAdapterPosition() == getCount() - 1) {
-            vh.e(R.id.ll_content, View.GONE);
-            vh.e(R.id.iv_more, View.VISIBLE);
+            vh.setVisibility(R.id.ll_content, View.GONE);
+            vh.setVisibility(R.id.iv_more, View.VISIBLE);
             return;
         } else {
             // Only the first item gets v_padd. The "more" cell branch above never touches it.
-            vh.e(R.id.v_padd, position == 0 ? View.VISIBLE : View.GONE);
-            vh.e(R.id.ll_content, View.VISIBLE);
-            vh.e(R.id.iv_more, View.GONE);
+            vh.setVisibility(R.id.v_padd, position == 0 ? View.VISIBLE : View.GONE);
+            vh.setVisibility(R.id.ll_content, View.VISIBLE);
+            vh.setVisibility(R.id.iv_more, View.GONE);
         }
 
-        ImageLoader.getInstance().load(mContext, book.picture, (ImageView) vh.b(R.id.iv_book_img));
-        vh.a(R.id.tv_book_title, StringUtils.isEmpty(book.name) ? "" : book.name);
-        vh.a(R.id.tv_book_author, StringUtils.isEmpty(book.author) ? "" : book.author);
-        vh.a(R.id.tv_book_price, DiscoveryMainAdapter.formatPrice(book.realPrice, mContext));
+        ImageLoader.getInstance().load(mContext, book.picture, (ImageView) vh.getView(R.id.iv_book_img));
+        vh.setText(R.id.tv_book_title, StringUtils.isEmpty(book.name) ? "" : book.name);
+        vh.setText(R.id.tv_book_author, StringUtils.isEmpty(book.author) ? "" : book.author);
+        vh.setText(R.id.tv_book_price, DiscoveryMainAdapter.formatPrice(book.realPrice, mContext));
         SpannableString ss;
         // An empty price clears the view so a recycled row drops the old struck price.
         if (!StringUtils.isEmpty(book.price)) {
             ss = new SpannableString(book.price);
             ss.setSpan(new StrikethroughSpan(), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            vh.a(R.id.tv_book_orig_price, ss);
+            vh.setText(R.id.tv_book_orig_price, ss);
         } else {
-            vh.a(R.id.tv_book_orig_price, "");
+            vh.setText(R.id.tv_book_orig_price, "");
         }
 
         // This follows the popular-row rule. Null, empty or "-1" gives blank text, the exact
         // string "0.00" reads as free, and anything else gets the ￥ prefix.
         String eBookPriceText = (StringUtils.isEmpty(book.eBookPrice) || TextUtils.equals("-1", book.eBookPrice))
                 ? "" : TextUtils.equals("0.00", book.eBookPrice) ? "电子书版 免费" : "电子书版 ￥" + book.eBookPrice;
-        vh.a(R.id.tv_e_book_price, eBookPriceText);
+        vh.setText(R.id.tv_e_book_price, eBookPriceText);
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.home.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class MainRecommendClickListener implements View.OnClickListener {
 		// index is read at click time rather than at bind time, so it reflects the adapter's
 		// latest value.
 		args.putInt("FORU_INDEX", recommendAdapter.index);
-		UrlRouter.getInstance().route(recommendAdapter.context, "recommendbrowse://").withExtras(args).start();
+		UrlDispatcher.getInstance().route(recommendAdapter.context, "recommendbrowse://").withExtras(args).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,14 +31,14 @@ public class MainRecommendNineAdapter extends MainRecommendAdapter {
         if (PatchProxy.proxy(new Object[]{vh, viewType, position, book}, this, patchRedirect, false, 31125, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, DiscoveryFloorEntity.ListEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.getInstance().load(mContext, book.picture, (ImageView) vh.b(R.id.iv_book_img));
-        vh.a(R.id.tv_book_title, StringUtils.isEmpty(book.name) ? "" : book.name);
-        vh.a(R.id.tv_book_price, DiscoveryMainAdapter.formatPrice(book.realPrice, mContext));
+        ImageLoader.getInstance().load(mContext, book.picture, (ImageView) vh.getView(R.id.iv_book_img));
+        vh.setText(R.id.tv_book_title, StringUtils.isEmpty(book.name) ? "" : book.name);
+        vh.setText(R.id.tv_book_price, DiscoveryMainAdapter.formatPrice(book.realPrice, mContext));
 
         // Null, empty or "-1" gives blank text, and only "0.00" gives "电子书版 免费". For example,
         // "3.99" gives "电子书版 ￥3.99".
         String eBookPriceText = (StringUtils.isEmpty(book.eBookPrice) || TextUtils.equals("-1", book.eBookPrice))
                 ? "" : TextUtils.equals("0.00", book.eBookPrice) ? "电子书版 免费" : "电子书版 ￥" + book.eBookPrice;
-        vh.a(R.id.tv_e_book_price, eBookPriceText);
+        vh.setText(R.id.tv_e_book_price, eBookPriceText);
     }
 }

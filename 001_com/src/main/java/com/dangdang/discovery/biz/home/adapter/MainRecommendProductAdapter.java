@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,18 +30,18 @@ public class MainRecommendProductAdapter extends MainRecommendAdapter {
         // The last position is the "more" cell and returns before any product data is read. The
         // check uses the holder's adapter position, not the position argument.
         if (vh.getAdapterPosition() == getCount() - 1) {
-            vh.e(R.id.ll_content, View.GONE);
-            vh.e(R.id.iv_more, View.VISIBLE);
+            vh.setVisibility(R.id.ll_content, View.GONE);
+            vh.setVisibility(R.id.iv_more, View.VISIBLE);
             return;
         } else {
-            vh.e(R.id.ll_content, View.VISIBLE);
-            vh.e(R.id.iv_more, View.GONE);
+            vh.setVisibility(R.id.ll_content, View.VISIBLE);
+            vh.setVisibility(R.id.iv_more, View.GONE);
         }
 
         // Title, image and price are rewritten on every bind that is not the last, so a row reused
         // after being the "more" cell gets fresh values.
-        vh.a(R.id.tv_product_title, StringUtils.isEmpty(product.name) ? "" : product.name);
-        ImageLoader.getInstance().load(mContext, product.picture, (ImageView) vh.b(R.id.iv_product_img));
-        vh.a(R.id.tv_product_price, DiscoveryMainAdapter.formatPrice(product.realPrice, mContext));
+        vh.setText(R.id.tv_product_title, StringUtils.isEmpty(product.name) ? "" : product.name);
+        ImageLoader.getInstance().load(mContext, product.picture, (ImageView) vh.getView(R.id.iv_product_img));
+        vh.setText(R.id.tv_product_price, DiscoveryMainAdapter.formatPrice(product.realPrice, mContext));
     }
 }

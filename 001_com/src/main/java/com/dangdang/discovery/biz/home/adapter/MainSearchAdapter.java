@@ -3,9 +3,9 @@ package com.dangdang.discovery.biz.home.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,38 +31,38 @@ public class MainSearchAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{vh, viewType, position, search}, this, patchRedirect, false, 31127, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, DiscoveryFloorEntity.ListEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        vh.a(R.id.tv_search_key, StringUtils.isEmpty(search.word) ? "" : search.word);
-        vh.a(R.id.tv_search_count, StringUtils.isEmpty(search.pv) ? "" : search.pv);
+        vh.setText(R.id.tv_search_key, StringUtils.isEmpty(search.word) ? "" : search.word);
+        vh.setText(R.id.tv_search_count, StringUtils.isEmpty(search.pv) ? "" : search.pv);
 
         // Ranks 0, 1 and 2 each get their own fire and top-three icons. Every other rank,
         // negatives included, gets the gray fire and 0 for the index.
         if (search.rank == 0) {
-            vh.b(R.id.iv_search_icon, R.mipmap.ic_little_red_fire);
-            vh.b(R.id.iv_search_index, R.mipmap.ic_search_top1);  //搜索前三图标
+            vh.setImageResource(R.id.iv_search_icon, R.mipmap.ic_little_red_fire);
+            vh.setImageResource(R.id.iv_search_index, R.mipmap.ic_search_top1);  //搜索前三图标
         } else if (search.rank == 1) {
-            vh.b(R.id.iv_search_icon, R.mipmap.ic_little_orange_fire);
-            vh.b(R.id.iv_search_index, R.mipmap.ic_search_top2);
+            vh.setImageResource(R.id.iv_search_icon, R.mipmap.ic_little_orange_fire);
+            vh.setImageResource(R.id.iv_search_index, R.mipmap.ic_search_top2);
         } else if (search.rank == 2) {
-            vh.b(R.id.iv_search_icon, R.mipmap.ic_little_yellow_fire);
-            vh.b(R.id.iv_search_index, R.mipmap.ic_search_top3);
+            vh.setImageResource(R.id.iv_search_icon, R.mipmap.ic_little_yellow_fire);
+            vh.setImageResource(R.id.iv_search_index, R.mipmap.ic_search_top3);
         } else {
-            vh.b(R.id.iv_search_icon, R.mipmap.ic_little_gray_fire);
-            vh.b(R.id.iv_search_index, 0);
+            vh.setImageResource(R.id.iv_search_icon, R.mipmap.ic_little_gray_fire);
+            vh.setImageResource(R.id.iv_search_index, 0);
         }
 
         // Both text views get the same position and the shared SearchKeywordClickListener, so the
         // key and the count are handled alike.
-        vh.a(R.id.tv_search_key, Integer.valueOf(position));
-        vh.a(R.id.tv_search_key, clickListener);
+        vh.setTag(R.id.tv_search_key, Integer.valueOf(position));
+        vh.setOnClickListener(R.id.tv_search_key, clickListener);
 
-        vh.a(R.id.tv_search_count, Integer.valueOf(position));
-        vh.a(R.id.tv_search_count, clickListener);
+        vh.setTag(R.id.tv_search_count, Integer.valueOf(position));
+        vh.setOnClickListener(R.id.tv_search_count, clickListener);
 
         // The first two positions have no divider, and all later ones do.
         if (position == 0 || position == 1) {
-            vh.e(R.id.divider, View.GONE);
+            vh.setVisibility(R.id.divider, View.GONE);
         } else {
-            vh.e(R.id.divider, View.VISIBLE);
+            vh.setVisibility(R.id.divider, View.VISIBLE);
         }
     }
 }

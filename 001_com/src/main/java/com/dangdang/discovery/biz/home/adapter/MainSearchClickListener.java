@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class MainSearchClickListener implements View.OnClickListener {
 		// other listeners.
 		String child_oid = "floor=search-" + (position + 1);
 		DebugLog.logEventDetailed(searchAdapter.context, 1770, 4002, url, "", 0, child_oid);
-		UrlRouter.getInstance().route(searchAdapter.context, url).start();
+		UrlDispatcher.getInstance().route(searchAdapter.context, url).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

@@ -27,7 +27,7 @@ public class NewDiscoveryAdapter extends SuperAdapter<FeedInfo> {
 
     }
 
-    public NewDiscoveryAdapter(Context context, org.byteam.superadapter.a_2<FeedInfo> converter) {
+    public NewDiscoveryAdapter(Context context, org.byteam.superadapter.IMulItemViewType<FeedInfo> converter) {
         super(context, null, converter);
         // The renderer receives this adapter, and binding for every view type is handed to it at
         // the end of the bind method.
@@ -35,7 +35,7 @@ public class NewDiscoveryAdapter extends SuperAdapter<FeedInfo> {
     }
 
     @Override
-    public final void a(SuperViewHolder holder, int viewType, int layoutPosition, FeedInfo item) {
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, FeedInfo item) {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 26678, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FeedInfo.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -46,7 +46,7 @@ public class NewDiscoveryAdapter extends SuperAdapter<FeedInfo> {
             // The position is written 1-based: nav_name "书" at position 0 gives
             // "floor=书-1#feedid=" followed by article_id.
             String types = "floor=" + item.nav_name + "-" + (layoutPosition + 1) + "#feedid=" + item.article_id;
-            DebugLog.logEventDetailed(m(), 1912, 6403, item.link_detail_url, "", 0, types);
+            DebugLog.logEventDetailed(getContext(), 1912, 6403, item.link_detail_url, "", 0, types);
         }
         feedDelegate.onItemBound(viewType, holder, item);
     }

@@ -31,7 +31,7 @@ public class PopupNavigationAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{vh, viewType, position, info}, this, patchRedirect, false, 31129, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, NavigationInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView tv = (TextView) vh.b(R.id.popup_tab_tv);
+        TextView tv = (TextView) vh.getView(R.id.popup_tab_tv);
         tv.setText(info.name);
         // Selection is not stored. Only position 0 is ever selected, and every other bind clears
         // it, so a recycled view does not keep a stale selection.

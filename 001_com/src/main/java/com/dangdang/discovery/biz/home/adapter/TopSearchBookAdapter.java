@@ -41,7 +41,7 @@ public class TopSearchBookAdapter extends SuperAdapter {
         if (PatchProxy.proxy(new Object[]{vh, viewType, position, topSearchInfo}, this, patchRedirect, false, 31130, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, TopSearchProductInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageView iv_book_list = (ImageView) vh.b(R.id.iv_book_list);
+        ImageView iv_book_list = (ImageView) vh.getView(R.id.iv_book_list);
         // Reads by position instead of using the data argument, so the list must hold at least
         // position + 1 items.
         TopSearchProductInfo bean = products.get(position);
@@ -50,7 +50,7 @@ public class TopSearchBookAdapter extends SuperAdapter {
             // 商品封面
             ImageLoader.getInstance().load(context, bean.imgUrl, iv_book_list);
             // 商品名称
-            vh.a(R.id.tv_book_name, bean.productName);
+            vh.setText(R.id.tv_book_name, bean.productName);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.business.model.TopSearchProductItemInfo;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -51,42 +51,42 @@ public class TopSearchProductListAdapter extends
 		}
 		
 		//排名
-		holder.a(R.id.tv_top_search_ranking, layoutPosition + 1 + "");
+		holder.setText(R.id.tv_top_search_ranking, layoutPosition + 1 + "");
 		// 标题
-		holder.a(R.id.tv_top_search_product_title, item.mProductName);
+		holder.setText(R.id.tv_top_search_product_title, item.mProductName);
 		
 		//纸版
-		holder.a(R.id.tv_top_search_product_price, DiscoveryMainAdapter.formatPrice(item.mProductPrice, mContext));
+		holder.setText(R.id.tv_top_search_product_price, DiscoveryMainAdapter.formatPrice(item.mProductPrice, mContext));
 		
 		// An empty price or "-1" blanks the e-book line. "0.00" is shown as free.
 		if (StringUtils.isEmpty(item.mEBookPrice) || TextUtils.equals("-1", item.mEBookPrice)) {
-			holder.a(R.id.tv_top_search_product_eprice, "");
+			holder.setText(R.id.tv_top_search_product_eprice, "");
 		} else {
-			holder.a(R.id.tv_top_search_product_eprice,
+			holder.setText(R.id.tv_top_search_product_eprice,
 					TextUtils.equals("0.00", item.mEBookPrice) ? "电子书版 免费" : "电子书版 ￥" + item.mEBookPrice);
 		}
 		
-		holder.a(R.id.tv_top_search_times, !StringUtils.isEmpty(item.mSearchCount) ? item.mSearchCount : "");
+		holder.setText(R.id.tv_top_search_times, !StringUtils.isEmpty(item.mSearchCount) ? item.mSearchCount : "");
 		
 		// The tag shows only when the shop id is exactly "0".
 		boolean isShowTag = StringUtils.isEmpty(item.mShopId) || !TextUtils.equals(item.mShopId, "0") ? false : true;
-		holder.e(R.id.label_top_search_ddSale, isShowTag ? View.VISIBLE : View.GONE);
+		holder.setVisibility(R.id.label_top_search_ddSale, isShowTag ? View.VISIBLE : View.GONE);
 		
-		holder.e(R.id.label_top_search_mobile, item.mIsMobileOnly ? View.VISIBLE : View.GONE);
+		holder.setVisibility(R.id.label_top_search_mobile, item.mIsMobileOnly ? View.VISIBLE : View.GONE);
 
 		// 书面图
 		ImageLoader.getInstance().load(getContext(),
 				 item.mProductImage,
-				 (ImageView) holder.b(R.id.iv_top_search_product_img));
+				 (ImageView) holder.getView(R.id.iv_top_search_product_img));
 		// 热力icon 和序列背景色
 		if (layoutPosition < 3) {
 			// Ranks 0 to 2 use their own entry. Position 3 and above fall to index 3, so the index
 			// stays inside both arrays.
-			holder.b(R.id.iv_top_search_hot_ic, rankIcons[ layoutPosition ]);
-			holder.d(R.id.tv_top_search_ranking, rankBackgrounds[ layoutPosition ]);
+			holder.setImageResource(R.id.iv_top_search_hot_ic, rankIcons[ layoutPosition ]);
+			holder.setBackgroundResource(R.id.tv_top_search_ranking, rankBackgrounds[ layoutPosition ]);
 		} else {
-			holder.b(R.id.iv_top_search_hot_ic, rankIcons[ 3 ]);
-			holder.d(R.id.tv_top_search_ranking, rankBackgrounds[ 3 ]);
+			holder.setImageResource(R.id.iv_top_search_hot_ic, rankIcons[ 3 ]);
+			holder.setBackgroundResource(R.id.tv_top_search_ranking, rankBackgrounds[ 3 ]);
 		}
 	}
 

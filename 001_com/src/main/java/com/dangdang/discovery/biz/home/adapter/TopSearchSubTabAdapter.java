@@ -41,14 +41,14 @@ public class TopSearchSubTabAdapter extends SuperAdapter<TopSearchTabInfo> {
         clsArr[3] = TopSearchTabInfo.class;
         // Skip when a hot-fix patch handles this call
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 26686, clsArr, Void.TYPE).isSupported) {
-            holder.a(DiscoveryResources.IdRes2.tv_tab_name, item.mTabName);
+            holder.setText(DiscoveryResources.IdRes2.tv_tab_name, item.mTabName);
             // A selection outside the item range leaves the selected state of every bound tab as
             // it was.
             if (this.selectedPosition >= 0 && this.selectedPosition < getCount()) {
-                holder.b(DiscoveryResources.IdRes2.tv_tab_name).setSelected(layoutPosition == this.selectedPosition);
+                holder.getView(DiscoveryResources.IdRes2.tv_tab_name).setSelected(layoutPosition == this.selectedPosition);
                 if (layoutPosition == this.selectedPosition) {
                     // Set only when the selected row is bound, so it stays null until then.
-                    this.selectedView = holder.b(DiscoveryResources.IdRes2.tv_tab_name);
+                    this.selectedView = holder.getView(DiscoveryResources.IdRes2.tv_tab_name);
                 }
             }
         }

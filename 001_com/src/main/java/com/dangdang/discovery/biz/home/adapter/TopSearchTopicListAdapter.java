@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.model.TopSearchTopicItemInfo;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.widget.GradientTextView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,9 +37,9 @@ public class TopSearchTopicListAdapter extends
 			return;
 		}
 		
-		GradientTextView topTextView = (GradientTextView) holder.b(R.id.gtv_top);
-		GradientTextView hotTextView = (GradientTextView) holder.b(R.id.gtv_hot);
-		RecyclerView bookRecyclerView = (RecyclerView) holder.b(R.id.rv_book);
+		GradientTextView topTextView = (GradientTextView) holder.getView(R.id.gtv_top);
+		GradientTextView hotTextView = (GradientTextView) holder.getView(R.id.gtv_hot);
+		RecyclerView bookRecyclerView = (RecyclerView) holder.getView(R.id.rv_book);
 		
 		// Rows are recycled, so clear the gradient left by a previous item before applying this
 		// position's colors.
@@ -50,35 +50,35 @@ public class TopSearchTopicListAdapter extends
 		switch (layoutPosition) {
 			case 1:
 				//第一个位置
-				holder.b(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_first);
+				holder.getView(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_first);
 				topTextView.setGradientColors(new int[]{ 0xFFFF9201, 0xFFFFD902 });
 				hotTextView.setGradientColors(new int[]{ 0xFFFF9201, 0xFFFFD902 });
 				break;
 			case 2:
 				// 第二个位置
-				holder.b(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_second);
+				holder.getView(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_second);
 				topTextView.setGradientColors(new int[]{ 0xFFA8B1BF, 0xFFC8D2E3 });
 				hotTextView.setGradientColors(new int[]{ 0xFFA8B1BF, 0xFFC8D2E3 });
 				break;
 			case 3:
 				// 第三个位置
-				holder.b(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_third);
+				holder.getView(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_third);
 				topTextView.setGradientColors(new int[]{ 0xFFCE6000, 0xFFF8B97E });
 				hotTextView.setGradientColors(new int[]{ 0xFFCE6000, 0xFFF8B97E });
 				break;
 			default:
 				//默认
-				holder.b(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_other);
+				holder.getView(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_other);
 				topTextView.setGradientColors(new int[]{ 0xFFFB5A5D, 0xFFFB5C8D });
 				hotTextView.setGradientColors(new int[]{ 0xFFFB5A5D, 0xFFFB5C8D });
 				break;
 		}
 		
 		// A missing keyword leaves the title empty instead of showing "##".
-		holder.a(R.id.tv_title, StringUtils.isEmpty(item.mSearchKeyword) ? "" : String.format("#%s#", item.mSearchKeyword));
+		holder.setText(R.id.tv_title, StringUtils.isEmpty(item.mSearchKeyword) ? "" : String.format("#%s#", item.mSearchKeyword));
 		// The label uses the raw position, e.g. position 2 reads "TOP2".
-		holder.a(R.id.gtv_top, "TOP" + layoutPosition);
-		holder.a(R.id.tv_browse_num, item.mSearchTimes + "");
+		holder.setText(R.id.gtv_top, "TOP" + layoutPosition);
+		holder.setText(R.id.tv_browse_num, item.mSearchTimes + "");
 		
 		// With no products, the nested grid is hidden and the rest of the binding is skipped.
 		if (item.topSearchProductInfos == null || item.topSearchProductInfos.size() <= 0) {

@@ -3,8 +3,8 @@ package com.dangdang.discovery.biz.home.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -71,7 +71,7 @@ public final class VoteUselessCallback implements ApiRequest2.RequestCallback {
                         entity.user_useless_status = 1;
                     }
                     if (!TextUtils.isEmpty(response.tips)) {
-                        ToastUtils.getInstance(adapter.mContext).show(response.tips);
+                        ToastManager.getInstance(adapter.mContext).show(response.tips);
                     }
                 }
                 // refresh list.

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.home.feed;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class ElasticLinkCallback implements ElasticScrollListener{
 			return;
 		}
         // Routes to link_url. The tag was fixed when the callback was built.
-        Router.getInstance().route(adapter.context, feedInfo.link_url)
+        UrlDispatcher.getInstance().route(adapter.context, feedInfo.link_url)
                 .setSourceTag(linkText)
                 .setTrackTag(linkText)
                 .start();

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class FeedGoPageClickListener implements View.OnClickListener {
         String linkText = adapter.buildFloorTag(feedInfo, holder.getAdapterPosition());
         // Unlike FeedTabClickListener, there is no login or event_type check, so every click
         // routes to link_detail_url.
-        Router.getInstance().route(adapter.context, feedInfo.link_detail_url)
+        UrlDispatcher.getInstance().route(adapter.context, feedInfo.link_detail_url)
                 .setSourceTag(linkText)
                 .setTrackTag(linkText)
                 .start();

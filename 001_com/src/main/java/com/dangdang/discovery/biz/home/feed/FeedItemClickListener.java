@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                 // Position is read at click time, so the tag reflects where the row is now, not
                 // where it was bound.
                 String floor = this.binder.buildFloorTag(this.info, this.holder.getLayoutPosition());
-                UrlRouter.getInstance().route(this.binder.context, this.info.link_detail_url).setFromFloor(floor).setTrackFloor(floor).start();
+                UrlDispatcher.getInstance().route(this.binder.context, this.info.link_detail_url).setFromFloor(floor).setTrackFloor(floor).start();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -78,10 +78,10 @@ public final class FeedItemRenderer implements FeedItemEventListener {
                 onBannerBound(holder, info);
             } else if (viewType == 2) {
                 if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26765, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-                    holder.a(DiscoveryResources.id.tv_title, info.title);
-                    ImageView iv = (ImageView) holder.b(DiscoveryResources.id.iv_cover);
+                    holder.setText(DiscoveryResources.id.tv_title, info.title);
+                    ImageView iv = (ImageView) holder.getView(DiscoveryResources.id.iv_cover);
                     ImageLoader.getInstance().load(context, info.list_img, iv);
-                    RatingBar rating = (RatingBar) holder.b(DiscoveryResources.id.rating_bar);
+                    RatingBar rating = (RatingBar) holder.getView(DiscoveryResources.id.rating_bar);
                     if (!TextUtils.isEmpty(info.score)) {
                         // -1.0f is passed as the default, so any negative value hides the stars
                         // and score text together.
@@ -91,22 +91,22 @@ public final class FeedItemRenderer implements FeedItemEventListener {
                             // the text keeps the raw score.
                             rating.setRating(value / 2.0f);
                             rating.setVisibility(0);
-                            holder.a(DiscoveryResources.id.tv_score, info.score + "分");
-                            holder.e(DiscoveryResources.id.tv_score, 0);
+                            holder.setText(DiscoveryResources.id.tv_score, info.score + "分");
+                            holder.setVisibility(DiscoveryResources.id.tv_score, 0);
                         } else {
                             rating.setVisibility(View.INVISIBLE);
-                            holder.e(DiscoveryResources.id.tv_score, View.INVISIBLE);
+                            holder.setVisibility(DiscoveryResources.id.tv_score, View.INVISIBLE);
                         }
                     } else {
                         rating.setVisibility(View.INVISIBLE);
-                        holder.e(DiscoveryResources.id.tv_score, View.INVISIBLE);
+                        holder.setVisibility(DiscoveryResources.id.tv_score, View.INVISIBLE);
                     }
-                    holder.a(DiscoveryResources.id.tv_nav_name, info.nav_name);
+                    holder.setText(DiscoveryResources.id.tv_nav_name, info.nav_name);
                     if (info.page_views > 0) {
-                        holder.a(DiscoveryResources.id.tv_count, context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
-                        holder.e(DiscoveryResources.id.tv_count, 0);
+                        holder.setText(DiscoveryResources.id.tv_count, context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
+                        holder.setVisibility(DiscoveryResources.id.tv_count, 0);
                     } else {
-                        holder.e(DiscoveryResources.id.tv_count, View.GONE);
+                        holder.setVisibility(DiscoveryResources.id.tv_count, View.GONE);
                     }
                 }
             } else if (viewType == 3) {
@@ -119,13 +119,13 @@ public final class FeedItemRenderer implements FeedItemEventListener {
                 bindProductRow(holder, info);
             } else if (viewType == 7) {
                 if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26758, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-                    RecyclerView rv = (RecyclerView) holder.b(DiscoveryResources.id.rv_coupon);
+                    RecyclerView rv = (RecyclerView) holder.getView(DiscoveryResources.id.rv_coupon);
                     // Orientation 0 is horizontal. A new coupon adapter is built on every bind, so
                     // no coupon state carries over between rows.
                     rv.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                     FeedCouponAdapter couponAdapter = new FeedCouponAdapter(context);
                     couponAdapter.setNavName(info.nav_name);
-                    couponAdapter.c(info.coupon_list);
+                    couponAdapter.addAll(info.coupon_list);
                     rv.setAdapter(couponAdapter);
                     // The RecyclerView lives in a recycled holder; without this check each rebind
                     // would stack another decoration and widen the spacing.
@@ -139,17 +139,17 @@ public final class FeedItemRenderer implements FeedItemEventListener {
                     // The floor tag is built at bind time, so the two click targets below report
                     // the position the row had when it was bound.
                     final String floor = buildFloorTag(info, holder.getLayoutPosition());
-                    EasyTextView linkView = (EasyTextView) holder.b(DiscoveryResources.id.tv_more);
+                    EasyTextView linkView = (EasyTextView) holder.getView(DiscoveryResources.id.tv_more);
                     linkView.setLabelText((CharSequence) this.context.getString(DiscoveryResources.string.feed_more, info.nav_name));
                     linkView.setOnClickListener(new FeedLinkTextClickListener(this, info, floor));
-                    ((ElasticLayoutView) holder.b(DiscoveryResources.id.elastic_coupon)).setListener(new ElasticLinkCallback(this, info, floor));
+                    ((ElasticLayoutView) holder.getView(DiscoveryResources.id.elastic_coupon)).setListener(new ElasticLinkCallback(this, info, floor));
                 }
             } else if (viewType == 8) {
                 bindRecommendItem(holder, info);
             } else if (viewType == 9) {
                 if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26756, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
                     DangDangKingInfo bannerInfo = (DangDangKingInfo) info.bannerInfo;
-                    ImageView kingIcon = (ImageView) holder.b(DiscoveryResources.id.iv_king_banner);
+                    ImageView kingIcon = (ImageView) holder.getView(DiscoveryResources.id.iv_king_banner);
                     // No image URL, the literal "0", or an API level below 15 hides the banner.
                     // The early return leaves the generic row listener in place.
                     if (TextUtils.isEmpty(bannerInfo.imageUrl) || bannerInfo.imageUrl.equals("0") || Build.VERSION.SDK_INT < 15) {
@@ -167,17 +167,17 @@ public final class FeedItemRenderer implements FeedItemEventListener {
             } else if (viewType == 10) {
                 bindGroupBuyItem(holder, info);
             } else if (viewType == 11 && !PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26764, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-                holder.a(DiscoveryResources.id.tv_title, info.title);
-                ImageView iv2 = (ImageView) holder.b(DiscoveryResources.id.iv_cover);
+                holder.setText(DiscoveryResources.id.tv_title, info.title);
+                ImageView iv2 = (ImageView) holder.getView(DiscoveryResources.id.iv_cover);
                 ImageLoader.getInstance().load(context, info.list_img, iv2);
-                holder.a(DiscoveryResources.id.tv_nav_name, info.nav_name);
+                holder.setText(DiscoveryResources.id.tv_nav_name, info.nav_name);
                 // total_shared_num arrives as a string; empty or non-positive values hide the
                 // count.
                 if (TextUtils.isEmpty(info.total_shared_num) || Integer.parseInt(info.total_shared_num) <= 0) {
-                    holder.e(DiscoveryResources.id.tv_count, 8);
+                    holder.setVisibility(DiscoveryResources.id.tv_count, 8);
                 } else {
-                    holder.a(DiscoveryResources.id.tv_count, context.getString(DiscoveryResources.string.feed_share_count, formatCount(Integer.parseInt(info.total_shared_num))));
-                    holder.e(DiscoveryResources.id.tv_count, 0);
+                    holder.setText(DiscoveryResources.id.tv_count, context.getString(DiscoveryResources.string.feed_share_count, formatCount(Integer.parseInt(info.total_shared_num))));
+                    holder.setVisibility(DiscoveryResources.id.tv_count, 0);
                 }
                 // The cover and the rest of the row open different targets.
                 iv2.setOnClickListener(new FeedTabClickListener(this, info, holder));
@@ -192,7 +192,7 @@ public final class FeedItemRenderer implements FeedItemEventListener {
      */
     private void bindRecommendItem(SuperViewHolder holder, FeedInfo info) {
         if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26757, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-            RecyclerView rv = (RecyclerView) holder.b(DiscoveryResources.id.rv_recommend);
+            RecyclerView rv = (RecyclerView) holder.getView(DiscoveryResources.id.rv_recommend);
             if (rv.getLayoutManager() == null) {
                 rv.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
             }
@@ -209,7 +209,7 @@ public final class FeedItemRenderer implements FeedItemEventListener {
             }
             recommendAdapter.setFloorTag(floor);
             List<FeedInfo.FeedTabInfo> tabList = info.category_tab;
-            LinearLayout tabContainer = (LinearLayout) holder.b(DiscoveryResources.id.ll_tab_container);
+            LinearLayout tabContainer = (LinearLayout) holder.getView(DiscoveryResources.id.ll_tab_container);
             // Tabs are rebuilt from scratch on every bind so a recycled row never keeps the
             // previous row's tabs.
             tabContainer.removeAllViews();
@@ -241,17 +241,17 @@ public final class FeedItemRenderer implements FeedItemEventListener {
                 }
                 // A currentPosition past the last tab hands the adapter null instead of a product
                 // list.
-                recommendAdapter.e(info.currentPosition < size ? tabList.get(info.currentPosition).product_infos : null);
+                recommendAdapter.replaceAll(info.currentPosition < size ? tabList.get(info.currentPosition).product_infos : null);
                 // A footer item carrying the selected tab's link is appended after the products.
                 FeedInfo.FeedProductInfo footProduct = new FeedInfo.FeedProductInfo();
                 footProduct.isFooter = true;
                 footProduct.linkUrl = tabList.get(info.currentPosition).tabLinkUrl;
                 recommendAdapter.a(footProduct);
             }
-            EasyTextView linkView = (EasyTextView) holder.b(DiscoveryResources.id.tv_more);
+            EasyTextView linkView = (EasyTextView) holder.getView(DiscoveryResources.id.tv_more);
             linkView.setLabelText((CharSequence) this.context.getString(DiscoveryResources.string.feed_more, info.nav_name));
             linkView.setOnClickListener(new FeedLinkClickListener(this, info, floor));
-            ((ElasticLayoutView) holder.b(DiscoveryResources.id.elastic_recommend)).setListener(new TabLinkElasticCallback(this, tabList, info, floor));
+            ((ElasticLayoutView) holder.getView(DiscoveryResources.id.elastic_recommend)).setListener(new TabLinkElasticCallback(this, tabList, info, floor));
         }
     }
 
@@ -260,9 +260,9 @@ public final class FeedItemRenderer implements FeedItemEventListener {
      */
     private void bindProductRow(SuperViewHolder holder, FeedInfo info) {
         if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26759, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-            FeedProductView bookFirst = (FeedProductView) holder.b(DiscoveryResources.id.product_first);
-            FeedProductView bookSecond = (FeedProductView) holder.b(DiscoveryResources.id.product_second);
-            FeedProductView bookThird = (FeedProductView) holder.b(DiscoveryResources.id.product_third);
+            FeedProductView bookFirst = (FeedProductView) holder.getView(DiscoveryResources.id.product_first);
+            FeedProductView bookSecond = (FeedProductView) holder.getView(DiscoveryResources.id.product_second);
+            FeedProductView bookThird = (FeedProductView) holder.getView(DiscoveryResources.id.product_third);
 
             // All slots are hidden first so a recycled row with fewer products shows no stale
             // ones. INVISIBLE rather than GONE keeps the remaining slots at their positions.
@@ -294,7 +294,7 @@ public final class FeedItemRenderer implements FeedItemEventListener {
                 }
             }
 
-            EasyTextView linkView = (EasyTextView) holder.b(DiscoveryResources.id.tv_more);
+            EasyTextView linkView = (EasyTextView) holder.getView(DiscoveryResources.id.tv_more);
             linkView.setLabelText((CharSequence) this.context.getString(DiscoveryResources.string.feed_more, info.nav_name));
             linkView.setOnClickListener(new FeedPositionLinkClickListener(this, info, holder));
         }
@@ -303,67 +303,67 @@ public final class FeedItemRenderer implements FeedItemEventListener {
     @Override
     public final void onHeaderBound(SuperViewHolder holder, FeedInfo info) {
         if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26760, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-            holder.a(DiscoveryResources.id.tv_title, info.title);
-            ImageView iv = (ImageView) holder.b(DiscoveryResources.id.iv_cover);
+            holder.setText(DiscoveryResources.id.tv_title, info.title);
+            ImageView iv = (ImageView) holder.getView(DiscoveryResources.id.iv_cover);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
             // Header covers use coverHeight; the params are set again because the view may have
             // been recycled from another row.
             layoutParams.height = this.coverHeight;
             iv.setLayoutParams(layoutParams);
             ImageLoader.getInstance().load(context, info.list_img, iv);
-            holder.a(DiscoveryResources.id.tv_nav_name, info.nav_name);
+            holder.setText(DiscoveryResources.id.tv_nav_name, info.nav_name);
             if (info.page_views > 0) {
-                holder.a(DiscoveryResources.id.tv_count, this.context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
-                holder.e(DiscoveryResources.id.tv_count, View.VISIBLE);
+                holder.setText(DiscoveryResources.id.tv_count, this.context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
+                holder.setVisibility(DiscoveryResources.id.tv_count, View.VISIBLE);
                 return;
             }
-            holder.e(DiscoveryResources.id.tv_count, View.GONE);
+            holder.setVisibility(DiscoveryResources.id.tv_count, View.GONE);
         }
     }
 
     @Override
     public final void onFooterBound(SuperViewHolder holder, FeedInfo info) {
         if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26761, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-            holder.a(DiscoveryResources.id.tv_title, info.title);
-            ImageView iv = (ImageView) holder.b(DiscoveryResources.id.iv_cover);
+            holder.setText(DiscoveryResources.id.tv_title, info.title);
+            ImageView iv = (ImageView) holder.getView(DiscoveryResources.id.iv_cover);
             ImageLoader.getInstance().load(context, info.list_img, iv);
-            holder.a(DiscoveryResources.id.tv_nav_name, info.nav_name);
+            holder.setText(DiscoveryResources.id.tv_nav_name, info.nav_name);
             if (info.page_views > 0) {
-                holder.a(DiscoveryResources.id.tv_count, this.context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
-                holder.e(DiscoveryResources.id.tv_count, View.VISIBLE);
+                holder.setText(DiscoveryResources.id.tv_count, this.context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
+                holder.setVisibility(DiscoveryResources.id.tv_count, View.VISIBLE);
                 return;
             }
-            holder.e(DiscoveryResources.id.tv_count, View.GONE);
+            holder.setVisibility(DiscoveryResources.id.tv_count, View.GONE);
         }
     }
 
     @Override
     public final void onBannerBound(SuperViewHolder holder, FeedInfo info) {
         if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26762, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-            holder.a(DiscoveryResources.id.tv_title, info.title);
-            ImageView iv = (ImageView) holder.b(DiscoveryResources.id.iv_cover);
+            holder.setText(DiscoveryResources.id.tv_title, info.title);
+            ImageView iv = (ImageView) holder.getView(DiscoveryResources.id.iv_cover);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
             // Banner rows use thumbHeight for the cover.
             layoutParams.height = this.thumbHeight;
             iv.setLayoutParams(layoutParams);
             ImageLoader.getInstance().load(context, info.list_img, iv);
-            holder.a(DiscoveryResources.id.tv_nav_name, info.nav_name);
+            holder.setText(DiscoveryResources.id.tv_nav_name, info.nav_name);
             if (info.page_views > 0) {
-                holder.a(DiscoveryResources.id.tv_count, this.context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
-                holder.e(DiscoveryResources.id.tv_count, View.VISIBLE);
+                holder.setText(DiscoveryResources.id.tv_count, this.context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
+                holder.setVisibility(DiscoveryResources.id.tv_count, View.VISIBLE);
                 return;
             }
-            holder.e(DiscoveryResources.id.tv_count, View.GONE);
+            holder.setVisibility(DiscoveryResources.id.tv_count, View.GONE);
         }
     }
 
     private void bindGroupBuyItem(SuperViewHolder holder, FeedInfo info) {
         if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26763, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
             // Without a link the "more" view is hidden but keeps its space.
-            holder.e(DiscoveryResources.id.group_buy_more, CommonUtils.isEmptyString(info.link_url) ? View.INVISIBLE : View.VISIBLE);
-            GroupBuyChildView viewFirst = (GroupBuyChildView) holder.b(DiscoveryResources.id.group_buy_first);
-            GroupBuyChildView viewSecond = (GroupBuyChildView) holder.b(DiscoveryResources.id.group_buy_second);
-            GroupBuyChildView viewThird = (GroupBuyChildView) holder.b(DiscoveryResources.id.group_buy_third);
+            holder.setVisibility(DiscoveryResources.id.group_buy_more, CommonUtils.isEmptyString(info.link_url) ? View.INVISIBLE : View.VISIBLE);
+            GroupBuyChildView viewFirst = (GroupBuyChildView) holder.getView(DiscoveryResources.id.group_buy_first);
+            GroupBuyChildView viewSecond = (GroupBuyChildView) holder.getView(DiscoveryResources.id.group_buy_second);
+            GroupBuyChildView viewThird = (GroupBuyChildView) holder.getView(DiscoveryResources.id.group_buy_third);
 
             // Same reset as the product row: three slots, hidden until filled, extra products
             // ignored.
@@ -404,17 +404,17 @@ public final class FeedItemRenderer implements FeedItemEventListener {
     @Override
     public final void onDividerBound(SuperViewHolder holder, FeedInfo info) {
         if (!PatchProxy.proxy(new Object[]{holder, info}, this, patchRedirect, false, 26766, new Class[]{SuperViewHolder.class, FeedInfo.class}, Void.TYPE).isSupported) {
-            holder.a(DiscoveryResources.id.tv_title, info.title);
-            ImageView iv = (ImageView) holder.b(DiscoveryResources.id.iv_cover);
+            holder.setText(DiscoveryResources.id.tv_title, info.title);
+            ImageView iv = (ImageView) holder.getView(DiscoveryResources.id.iv_cover);
             ImageLoader.getInstance().load(context, info.list_img, iv);
-            holder.a(DiscoveryResources.id.tv_book_count, "共" + info.product_count + "本书");
-            holder.a(DiscoveryResources.id.tv_nav_name, info.nav_name);
+            holder.setText(DiscoveryResources.id.tv_book_count, "共" + info.product_count + "本书");
+            holder.setText(DiscoveryResources.id.tv_nav_name, info.nav_name);
             if (info.page_views > 0) {
-                holder.a(DiscoveryResources.id.tv_count, this.context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
-                holder.e(DiscoveryResources.id.tv_count, View.VISIBLE);
+                holder.setText(DiscoveryResources.id.tv_count, this.context.getString(DiscoveryResources.string.feed_view_count, formatCount(info.page_views)));
+                holder.setVisibility(DiscoveryResources.id.tv_count, View.VISIBLE);
                 return;
             }
-            holder.e(DiscoveryResources.id.tv_count, View.GONE);
+            holder.setVisibility(DiscoveryResources.id.tv_count, View.GONE);
         }
     }
 

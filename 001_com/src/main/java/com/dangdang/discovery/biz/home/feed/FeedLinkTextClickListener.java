@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class FeedLinkTextClickListener implements View.OnClickListener {
 		}
         // Routes to link_url with the renderer's context, tagging both source and tracking with
         // linkText.
-        Router.getInstance().route(adapter.context, feedInfo.link_url)
+        UrlDispatcher.getInstance().route(adapter.context, feedInfo.link_url)
                 .setSourceTag(linkText)
                 .setTrackTag(linkText)
                 .start();

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class FeedPositionLinkClickListener implements View.OnClickListener
         // which can lag behind pending adapter updates.
         String linkText = adapter.buildFloorTag(feedInfo, holder.getLayoutPosition());
         // Routes to link_url, not link_detail_url.
-        Router.getInstance().route(adapter.context, feedInfo.link_url)
+        UrlDispatcher.getInstance().route(adapter.context, feedInfo.link_url)
                 .setSourceTag(linkText)
                 .setTrackTag(linkText)
                 .start();

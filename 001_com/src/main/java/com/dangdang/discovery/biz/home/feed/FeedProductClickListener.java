@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class FeedProductClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 26774, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The route uses the clicked view's context, not the renderer's.
-            UrlRouter.getInstance().route(v.getContext(), this.productInfo.linkUrl).setFromFloor(this.floorTag).setTrackFloor(this.floorTag).start();
+            UrlDispatcher.getInstance().route(v.getContext(), this.productInfo.linkUrl).setFromFloor(this.floorTag).setTrackFloor(this.floorTag).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

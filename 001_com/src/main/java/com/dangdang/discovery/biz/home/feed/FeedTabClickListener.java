@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.discovery.biz.home.model.CouponStub;
@@ -49,7 +49,7 @@ public final class FeedTabClickListener implements View.OnClickListener {
                 // getAdapterPosition returns -1 (RecyclerView.NO_POSITION) if the row is being
                 // removed at click time.
                 String linkText = adapter.buildFloorTag(feedInfo, holder.getAdapterPosition());
-                Router.getInstance().route(adapter.context, feedInfo.link_detail_url)
+                UrlDispatcher.getInstance().route(adapter.context, feedInfo.link_detail_url)
                         .setSourceTag(linkText)
                         .setTrackTag(linkText)
                         .start();
@@ -60,7 +60,7 @@ public final class FeedTabClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(couponStub);
             }
         } else {
-            Router.getInstance().route(adapter.context, "login://").start();
+            UrlDispatcher.getInstance().route(adapter.context, "login://").start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.DangDangKingInfo;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,7 +49,7 @@ public final class KingInfoClickListener implements View.OnClickListener {
         // Unlike the adapter position used by the go-page listeners, the layout position is the
         // row's place in the last layout pass and can lag behind pending adapter updates.
         String linkText = adapter.buildFloorTag(feedInfo, holder.getLayoutPosition());
-        Router.getInstance().route(adapter.context, kingInfo.linkUrl)
+        UrlDispatcher.getInstance().route(adapter.context, kingInfo.linkUrl)
                 .setSourceTag(linkText)
                 .setTrackTag(linkText)
                 .start();

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class ProductInfoClickListener implements View.OnClickListener {
 		}
         // Routes with the clicked view's context. linkText is fixed at construction, so the tag
         // does not follow later moves of the row.
-        Router.getInstance().route(v.getContext(), productInfo.linkUrl)
+        UrlDispatcher.getInstance().route(v.getContext(), productInfo.linkUrl)
                 .setSourceTag(linkText)
                 .setTrackTag(linkText)
                 .start();

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.feed;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
 		}
         // Uses the clicked view's context rather than the renderer's, and the same linkText for
         // both the source and the tracking tag.
-        Router.getInstance().route(v.getContext(), productInfo.linkUrl)
+        UrlDispatcher.getInstance().route(v.getContext(), productInfo.linkUrl)
                 .setSourceTag(linkText)
                 .setTrackTag(linkText)
                 .start();

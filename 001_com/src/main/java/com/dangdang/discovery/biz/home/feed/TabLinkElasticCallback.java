@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.home.feed;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class TabLinkElasticCallback implements ElasticScrollListener {
         // currentPosition, written by FloorNavClickListener, must be a valid index into tabs,
         // otherwise get throws.
         String linkUrl = ((FeedInfo.FeedTabInfo) tabs.get(feedInfo.currentPosition)).tabLinkUrl;
-        Router.getInstance().route(adapter.context, linkUrl)
+        UrlDispatcher.getInstance().route(adapter.context, linkUrl)
                 .setSourceTag(linkText)
                 .setTrackTag(linkText)
                 .start();

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.home.fragment;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.discovery.biz.booklist.model.BookListTheme;
 import com.dangdang.discovery.biz.home.adapter.MainBookListAdapter;
@@ -36,7 +36,7 @@ public final class BookListItemClickListener implements MainBookListAdapter.Them
 				fragment.addWish(bookListTheme);
 			}
 		} else {
-			UrlRouter.getInstance().route(fragment.context, "login://").start();
+			UrlDispatcher.getInstance().route(fragment.context, "login://").start();
 		}
 	}
 }

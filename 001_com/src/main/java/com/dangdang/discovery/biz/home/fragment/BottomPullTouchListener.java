@@ -39,7 +39,7 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
         // The footer row, if present, is left out, so j counts content items only.
         int i = fragment.contentRecyclerView.getAdapter().getItemCount();
         int j = i;
-        if (fragment.contentAdapter.hasFooter()) {
+        if (fragment.contentAdapter.hasFooterView()) {
             j = i - 1;
         }
         // Acts only when the last content item is fully visible, noMoreData is set and no load is

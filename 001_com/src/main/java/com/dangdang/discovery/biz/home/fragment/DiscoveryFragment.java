@@ -22,7 +22,7 @@ import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.home.adapter.DiscoveryMainAdapter;
 import com.dangdang.discovery.biz.home.adapter.MainBookListAdapter;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.discovery.biz.home.a.FloorRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.home.fragment;
 
 import com.dangdang.discovery.biz.home.adapter.DiscoveryMainAdapter;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.biz.home.adapter.DiscoveryMainAdapter;
-import com.dangdang.discovery.biz.home.model.DiscoveryFloorEntity;
-import com.dangdang.request.BaseGsonRequest;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 楼层数据回调
  */
-public final class FloorDataCallback implements BaseGsonRequest.DataCallback<Object> {
+public final class FloorDataCallback implements BasicOperate.Callback2<Object> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -249,7 +249,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
                         this.subTabRecyclerView.setVisibility(View.VISIBLE);
                         this.subTabRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                         this.subTabAdapter = new TopSearchSubTabAdapter(getContext(), subTabList, DiscoveryResources.LayoutRes2.item_top_search_sub_tab, this.subTabPosition);
-                        this.subTabAdapter.a(new TabClickListener());
+                        this.subTabAdapter.setOnItemClickListener(new TabClickListener());
                         this.subTabRecyclerView.setAdapter(this.subTabAdapter);
                         // Position 0 is already at the start, so only later tabs need scrolling
                         // into view.
@@ -287,9 +287,9 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
             // Subclasses bind the adapter to model.mTopSearchItemList, so this must follow the
             // model check. The header and footer are attached before setAdapter.
             createAdapter();
-            this.contentAdapter.a(new TopSearchItemClickListener(this));
-            ((ListSupportAdapter) this.contentAdapter).a(headerView);
-            ((ListSupportAdapter) this.contentAdapter).b(this.footerView);
+            this.contentAdapter.setOnItemClickListener(new TopSearchItemClickListener(this));
+            ((ListSupportAdapter) this.contentAdapter).addHeaderView(headerView);
+            ((ListSupportAdapter) this.contentAdapter).addFooterView(this.footerView);
             this.contentRecyclerView.setAdapter(this.contentAdapter);
             // The scroll listener shows back-to-top after scrolling two thirds of this height.
             final int screenHeight = getResources().getDisplayMetrics().heightPixels;

@@ -120,6 +120,6 @@ public class TopSearchTopicFragment extends TopSearchBaseFragment {
         // The position is 1-based in tracking, so item 0 is reported as position=1.
         String tracking = "tab=" + tabInfo.mTabName + "#cid=" + tabInfo.mTabId + subTabTracking + "#position=" + (position + 1);
         UrlDispatcher.getInstance().resolveAction(getContext(), "search://")
-                .withTracking(tracking).withExtras(bundle);
+                .withTracking(tracking).withExtras(bundle).dispatch();
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
  * Feed cards own view types 0 to FEED_SIZE - 1. Subclass types are shifted up by FEED_SIZE so the
  * two ranges never overlap.
  */
-public abstract class BaseFeedAdapter<T> implements org.byteam.superadapter.a_2<T> {
+public abstract class BaseFeedAdapter<T> implements org.byteam.superadapter.IMulItemViewType<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final int TYPE_DEFAULT = 0;
     public static final int TYPE_BOOK = 1;

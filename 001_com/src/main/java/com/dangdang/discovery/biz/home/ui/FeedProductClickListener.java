@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.home.ui;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.biz.home.model2.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,7 +40,7 @@ FeedProductClickListener implements View.OnClickListener {
         }
         String url = CommonUtils.buildProductUrl(productInfo.product_id);
         // A null floor is sent as the text "floor=null".
-        UrlRouter.getInstance().route(view.getContext(), url).setParams("floor=" + floor).start();
+        UrlDispatcher.getInstance().route(view.getContext(), url).setParams("floor=" + floor).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

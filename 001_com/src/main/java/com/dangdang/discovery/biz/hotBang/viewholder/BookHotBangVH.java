@@ -17,7 +17,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.hotBang.model.RankItem;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented

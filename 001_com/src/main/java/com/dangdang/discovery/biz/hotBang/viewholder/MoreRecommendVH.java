@@ -15,7 +15,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.hotBang.model.MoreRankItem;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented

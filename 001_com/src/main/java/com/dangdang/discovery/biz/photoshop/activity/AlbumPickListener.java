@@ -3,14 +3,14 @@ package com.dangdang.discovery.biz.photoshop.activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.buy2.widget.album.AlbumPicker;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-public final class AlbumPickListener implements AlbumHelper.AlbumPickCallback {
+public final class AlbumPickListener implements AlbumPicker.AlbumPickCallback {
     public static ChangeQuickRedirect patchRedirect;
     final PhotoShopActivity activity;
 
@@ -24,7 +24,7 @@ public final class AlbumPickListener implements AlbumHelper.AlbumPickCallback {
             String str = (String) arrayList.get(0);
             Bundle bundle = new Bundle();
             bundle.putString("path", str);
-            UrlRouter.getInstance().route(this.activity.mContext, "guessufind://").start(bundle);
+            UrlDispatcher.getInstance().route(this.activity.mContext, "guessufind://").start(bundle);
             PhotoShopActivity.access$14700();
         }
     }

@@ -22,8 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.ManualSlideProgressBar;
-import com.dangdang.buy2.widget.album.AlbumHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.buy2.widget.album.AlbumPicker;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.ImageUtils;
@@ -300,9 +300,9 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                 uploader.setImagePath(compressedPath);
                 uploader.asyncUploadRequest(new SearchResultCallback(this));
             }
-            // Every non-null result reaches AlbumHelper, including the image-pick result handled
+            // Every non-null result reaches AlbumPicker, including the image-pick result handled
             // above.
-            AlbumHelper.handleActivityResult(requestCode, resultCode, data, new AlbumPickListener(this));
+            AlbumPicker.handleActivityResult(requestCode, resultCode, data, new AlbumPickListener(this));
         }
     }
 
@@ -619,7 +619,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
         args.add("1");
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("args", args);
-        UrlRouter.getInstance().route(mContext, "product_base_list://").open(bundle);
+        UrlDispatcher.getInstance().route(mContext, "product_base_list://").open(bundle);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.photoshop.activity;
 
 import android.os.Bundle;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,7 +26,7 @@ public final class SearchResultCallback implements ApiRequest.RequestCallback2 {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", this.activity.uploader.getResponse2());
-                UrlRouter.getInstance().route(this.activity.mContext, "ddphotoshopsearch://").start(bundle);
+                UrlDispatcher.getInstance().route(this.activity.mContext, "ddphotoshopsearch://").start(bundle);
             } else {
                 this.activity.openProductList();
             }

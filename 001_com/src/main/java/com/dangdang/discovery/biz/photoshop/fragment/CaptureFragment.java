@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.discovery.DiscoveryResources;
@@ -315,7 +315,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
                         arrayList.add(input);
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("args", arrayList);
-                        Router.getInstance().route(context, "product_base_list://").startWithExtras(bundle);
+                        UrlDispatcher.getInstance().route(context, "product_base_list://").startWithExtras(bundle);
                     }
                 } else if (view.getId() == DiscoveryResources.IdRes.input_mode_button)  {
                     DebugLog.logEventDetailed(context, 1850, 6723, "", "", 0, "tab=输入条码");
@@ -424,14 +424,14 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
                                         scanCode = param.split("=")[1];
                                     }
                                 }
-                                Router.getInstance().route(context, "scanlogin://" + "saocode=" + scanCode).start();
+                                UrlDispatcher.getInstance().route(context, "scanlogin://" + "saocode=" + scanCode).start();
                             }
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", code);
                             bundle.putString("action_webview", "http://");
                             bundle.putBoolean("is_show_title", true);
-                            Router.getInstance().route(context, "webhttp://").startWithExtras(bundle);
+                            UrlDispatcher.getInstance().route(context, "webhttp://").startWithExtras(bundle);
                         }
                     } else if (code.startsWith("dangdang://")) {
                         String shortUrl = null;
@@ -455,7 +455,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
                     arrayList.add(code);
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("args", arrayList);
-                    Router.getInstance().route(context, "product_base_list://").startWithExtras(bundle);
+                    UrlDispatcher.getInstance().route(context, "product_base_list://").startWithExtras(bundle);
                 }
             }
         } else {
@@ -487,7 +487,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         if (PatchProxy.proxy(new Object[]{title, msg}, this, changeQuickRedirect, false, 26944, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        new CommonDialog.Builder(context).setHeaderText(title)
+        new CommonDialog.CommonDialogBuilder(context).setHeaderText(title)
                 .setTitle(msg)
                 .setPositiveButton(context.getString(DiscoveryResources.StringRes.dialog_confirm),
                         new DismissDialogListener(this))

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.photoshop.fragment;
 import android.app.Activity;
 import android.view.View;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.discovery.DiscoveryResources;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,7 +43,7 @@ public final class PhotoClothesClickListener implements View.OnClickListener {
                 if (fragment.context != null) {
                     DebugLog.logEventDetailed(fragment.context, 1850, 6725, "", "", 0, "");
                     // The cast requires fragment.context to be an Activity.
-                    AlbumHelper.onGoAlbum((Activity) fragment.context, fragment.imagePaths, 1, true, false);
+                    AlbumPicker.onGoAlbum((Activity) fragment.context, fragment.imagePaths, 1, true, false);
                 }
             } else if (id == DiscoveryResources.IdRes2.focusView) {//对焦
                 if (fragment.cameraManager != null) {

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.photoshop.activity.PhotoShopActivity;
 import com.dangdang.discovery.biz.photoshop.utils.DebouncedClickListener;
@@ -318,7 +318,7 @@ public class PhotoClothesFragment extends PhotoBaseFragment implements Camera.Pi
                 String savedPath = BitmapCompressor.saveBitmap(Bitmap.createBitmap(createBitmap2, 0, 0, createBitmap2.getWidth(), createBitmap2.getHeight(), matrix2, true));
                 Bundle bundle = new Bundle();
                 bundle.putString("path", savedPath);
-                Router.getInstance().route(this.activityContext, "guessufind://").launch(bundle);
+                UrlDispatcher.getInstance().route(this.activityContext, "guessufind://").launch(bundle);
             }
         }
     }

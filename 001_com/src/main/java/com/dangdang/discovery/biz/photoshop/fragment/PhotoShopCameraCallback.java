@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.photoshop.fragment;
 import android.os.Bundle;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.photoshop.activity.PhotoShopActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class PhotoShopCameraCallback implements ApiRequest.RequestCallback
                 // The whole result object is passed under the key "data", so it must stay
                 // Serializable.
                 bundle.putSerializable("data", fragment.imageUploadTask.getResult());
-                UrlRouter.getInstance().route(fragment.context, "ddphotoshopsearch://").start(bundle);
+                UrlDispatcher.getInstance().route(fragment.context, "ddphotoshopsearch://").start(bundle);
             } else {
                 fragment.resumeScanning();
             }

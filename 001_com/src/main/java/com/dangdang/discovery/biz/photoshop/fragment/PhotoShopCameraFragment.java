@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.photoshop.activity.PhotoShopActivity;
@@ -57,7 +57,7 @@ public class PhotoShopCameraFragment extends PhotoBaseFragment implements Camera
             list.add("1");
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("args", list);
-            Router.getInstance().route(fragment.context, "product_base_list://").launch(bundle);
+            UrlDispatcher.getInstance().route(fragment.context, "product_base_list://").launch(bundle);
         }
     }
 

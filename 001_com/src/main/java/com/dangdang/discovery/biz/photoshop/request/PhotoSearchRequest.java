@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import java.io.File;
 import java.util.Map;
 
-import org.apache.http.entity.a.a.d;
+import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONObject;
 
 @NBSInstrumented
@@ -36,13 +36,13 @@ public final class PhotoSearchRequest extends ApiRequest {
     }
 
     @Override
-    public final void request(Map<String, String> map, Map<String, d> map2) {
+    public final void request(Map<String, String> map, Map<String, FileBody> map2) {
         if (PatchProxy.proxy(new Object[]{map, map2}, this, patchRedirect, false, 26914, new Class[]{Map.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
         File file = new File(this.imagePath);
         if (file.exists()) {
-            map2.put("image", new d(file, "image/jpeg", '\0'));
+            map2.put("image", new FileBody(file, "image/jpeg"));
         }
         super.request(map, map2);
     }

@@ -21,8 +21,8 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.buy2.widget.album.AlbumHelper;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.buy2.widget.album.AlbumPicker;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.DiscoveryResources;
@@ -291,7 +291,7 @@ public class CreatReadPlanActivity extends NormalActivity implements View.OnClic
   private void toSearchBook() {
     Bundle bundle = new Bundle();
     bundle.putSerializable(KEY_BOOK, (Serializable) selectedBooks);
-    UrlRouter.getInstance().route(mContext, "searchbook://")
+    UrlDispatcher.getInstance().route(mContext, "searchbook://")
         .withBundle(bundle).start();
   }
 
@@ -468,7 +468,7 @@ public class CreatReadPlanActivity extends NormalActivity implements View.OnClic
   public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (data != null) {
-      AlbumHelper.handleResult(requestCode, resultCode, data, new AlbumHelper.AlbumPickCallback() {
+      AlbumPicker.handleResult(requestCode, resultCode, data, new AlbumPicker.AlbumPickCallback() {
         @Override
         public void onPickSuccess(ArrayList<String> uris) {
           if (null == uris || uris.isEmpty()) {

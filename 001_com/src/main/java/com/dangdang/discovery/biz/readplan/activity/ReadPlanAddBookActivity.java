@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.KeyboardUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.KeyboardUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.readplan.manager.INoticeSearchBook;
 import com.dangdang.discovery.biz.readplan.model.SearchBookName;
@@ -180,7 +180,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
         }
         bookAdapter = new DDCommonAdapter(mContext);
         bookAdapter.injectCallback(this);
-        bookAdapter.addFactory(new ViewHolderFactory() {
+        bookAdapter.addFactory(new VHFactory() {
             @Override
             public DDCommonVH create(Context context, ViewGroup parent, int viewType) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{context,parent,viewType},this,changeQuickRedirect,false,31300,new Class[]{Context.class,ViewGroup.class,Integer.TYPE},DDCommonVH.class);
@@ -198,7 +198,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
         }
         bookNameAdapter = new DDCommonAdapter(mContext);
         bookNameAdapter.injectCallback(this);
-        bookNameAdapter.addFactory(new ViewHolderFactory() {
+        bookNameAdapter.addFactory(new VHFactory() {
             @Override
             public DDCommonVH create(Context context, ViewGroup parent, int viewType) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{context,parent,viewType},this,changeQuickRedirect,false,31301,new Class[]{Context.class,ViewGroup.class,Integer.TYPE},DDCommonVH.class);

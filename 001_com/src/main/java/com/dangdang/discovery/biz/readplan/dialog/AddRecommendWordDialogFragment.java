@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.core.lib.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.readplan.manager.DialogManagerImp;
 import com.dangdang.discovery.biz.readplan.model.ReadPlanDialogModel;
 import com.dangdang.discovery.biz.readplan.model.RecommendWordModel;

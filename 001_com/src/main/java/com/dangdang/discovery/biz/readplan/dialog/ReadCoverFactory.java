@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.readplan.viewholder.ReadCoverVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
  * 封面列表的 ViewHolder 工厂
  */
 
-public class ReadCoverFactory implements ViewHolderFactory {
+public class ReadCoverFactory implements VHFactory {
 
 
     /**

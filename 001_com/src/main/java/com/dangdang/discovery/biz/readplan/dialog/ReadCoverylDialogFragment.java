@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.core.lib.R;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.readplan.manager.DialogManagerImp;
 import com.dangdang.discovery.biz.readplan.model.ReadPlanCoverModel;
 import com.dangdang.discovery.biz.readplan.model.ReadPlanDialogModel;
@@ -77,7 +77,7 @@ public class ReadCoverylDialogFragment extends BaseFullScreenDialogFragment impl
     }
 
 
-    private ViewHolderFactory ddvhFactory = new ReadCoverFactory(this);
+    private VHFactory ddvhFactory = new ReadCoverFactory(this);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.core.lib.R;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.readplan.manager.DialogManagerImp;
 import com.dangdang.discovery.biz.readplan.model.ReadPlanDialogModel;
 import com.dangdang.discovery.biz.readplan.model.ReadPlanLableModel;
@@ -128,7 +128,7 @@ public class ReadLabelDialogFragment extends BaseFullScreenDialogFragment implem
         ddCommonAdapter.injectCallback(this);
         // Every viewType yields the same label holder, inflated with the fragment's context rather
         // than the one passed in.
-        ddCommonAdapter.addFactory(new ViewHolderFactory() {
+        ddCommonAdapter.addFactory(new VHFactory() {
             @Override
             public DDCommonVH create(Context context, ViewGroup parent, int viewType) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{context, parent, viewType}, this, changeQuickRedirect, false, 31345, new Class[]{Context.class, ViewGroup.class, Integer.TYPE}, DDCommonVH.class);
@@ -196,7 +196,7 @@ public class ReadLabelDialogFragment extends BaseFullScreenDialogFragment implem
                     }
                 }
                 if (i >= 3) {
-                    ToastUtils.getInstance(mContext).showToast("最多只能选择三个标签");
+                    ToastManager.getInstance(mContext).showToast("最多只能选择三个标签");
                 } else {
                     // The model is unselected here, so this toggle always selects it.
                     model.setSelected(!model.isSelected());

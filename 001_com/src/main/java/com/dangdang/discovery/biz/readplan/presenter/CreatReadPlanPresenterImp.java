@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.buy2.widget.clipimage.ClipImageActivity;
 import com.dangdang.buy2.widget.clipimage.ClipImageLauncher;
 import com.dangdang.core.log.DebugLog;
@@ -534,7 +534,7 @@ public class CreatReadPlanPresenterImp implements CreatReadPlanPresenter {
             return;
         }
         // mContext must be an Activity, or this cast throws.
-        AlbumHelper.openAlbum((Activity) mContext, photoPaths, 1, true);
+        AlbumPicker.openAlbum((Activity) mContext, photoPaths, 1, true);
     }
 
     @Override
@@ -581,7 +581,7 @@ public class CreatReadPlanPresenterImp implements CreatReadPlanPresenter {
                         DebugLog.debug("photoerror", e.toString());
                     }
                 } else if (resultCode == 100) {
-                    AlbumHelper.openAlbum((Activity) mContext, photoPaths, 1, true);
+                    AlbumPicker.openAlbum((Activity) mContext, photoPaths, 1, true);
                 }
             }
         });

@@ -15,7 +15,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.readplan.model.ReadDetailProductModel;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -17,7 +17,7 @@ import com.dangdang.discovery.biz.readplan.model.ReadDetailTitleInfoModel;
 import com.dangdang.discovery.biz.readplan.operate.ReadDetailCollectOperate;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

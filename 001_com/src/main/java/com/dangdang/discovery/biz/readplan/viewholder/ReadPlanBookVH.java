@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.model.ProductBook;
 import com.dangdang.image.ImageLoader;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.readplan.model.SearchBookName;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -5,7 +5,7 @@ import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.richdiscovery.model.ArticleHeader;
 import com.dangdang.discovery.biz.richdiscovery.model.PageInfo2;
 import com.dangdang.discovery.biz.richdiscovery.request.BookCommentCombinesRequest;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

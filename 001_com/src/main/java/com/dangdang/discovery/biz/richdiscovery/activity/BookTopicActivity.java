@@ -30,11 +30,11 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.round.RoundImageView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ConfigUtils;
+import com.dangdang.business.image.ImageFileHelper;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.BookTopicFragmentAdapter;
 import com.dangdang.discovery.biz.richdiscovery.adapter.BookTopicNavigatorAdapter;
@@ -50,8 +50,8 @@ import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.LoadListenerAdapter;
 import com.dangdang.image.RequestBuilder;
-import com.dangdang.utils.StatusBarUtils2;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.business.util.StatusBarUtils2;
+import com.dangdang.utils.DensityUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -295,9 +295,9 @@ public class BookTopicActivity extends NormalActivity implements View.OnClickLis
         // only swap its data and refresh.
         if (mCommonNavigator == null) {
             mCommonNavigator = new CommonNavigator(this);
-            mCommonNavigator.a(true);
-            mCommonNavigator.e(DensityUtils.dip2px(this, 50));
-            mCommonNavigator.d(DensityUtils.dip2px(this, 50));
+            mCommonNavigator.setAdjustMode(true);
+            mCommonNavigator.setLeftPadding(DensityUtils.dip2px(this, 50));
+            mCommonNavigator.setRightPadding(DensityUtils.dip2px(this, 50));
             mTabIndicator.setNavigator(mCommonNavigator);
         }
 
@@ -458,7 +458,7 @@ public class BookTopicActivity extends NormalActivity implements View.OnClickLis
                 setTvAttention(bookTopicModel.focusStatus);
                 // A toast is shown only when following. Unfollowing changes the button silently.
                 if (bookTopicModel.focusStatus == 1) {
-                    ToastUtils.getInstance(DDApplication.getAppContext()).show("关注成功~");
+                    ToastManager.getInstance(DDApplication.getAppContext()).show("关注成功~");
                }
 
            }
@@ -576,7 +576,7 @@ public class BookTopicActivity extends NormalActivity implements View.OnClickLis
                 if (drawable != null) {
 
                     wxFriendBitmap = StringUtils.drawableToBitmap(drawable);
-                    shareEntry.imagePath = ConfigUtils.getValue("share_image");
+                    shareEntry.imagePath = ImageFileHelper.getValue("share_image");
                 }
             }
         });

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
@@ -75,10 +75,10 @@ public class BuyGoodBookActivity extends NormalActivity implements View.OnClickL
         this.mAdapter = new DDCommonAdapter<>(this);
         this.contentId = getIntent().getStringExtra("contentId");
         this.contentType = getIntent().getStringExtra("contentType");
-        this.mAdapter.addFactory(new ViewHolderFactory() {
+        this.mAdapter.addFactory(new VHFactory() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.dangdang.business.vh.common.factory.ViewHolderFactory
+            @Override // com.dangdang.business.vh.common.adapter.VHFactory
             public DDCommonVH create(Context context, ViewGroup parent, int viewType) {
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
                 PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context, parent, Integer.valueOf(viewType)}, this, patchRedirect, false, 31494, new Class[]{Context.class, ViewGroup.class, Integer.TYPE}, DDCommonVH.class);
@@ -96,10 +96,10 @@ public class BuyGoodBookActivity extends NormalActivity implements View.OnClickL
                 return null;
             }
         });
-        this.mAdapter.setModelBinder(new BaseItemTypeResolver<BuyGoodBookDetailModel>() {
+        this.mAdapter.setModelBinder(new DefaultVHCallback<BuyGoodBookDetailModel>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.dangdang.business.vh.common.base.BaseItemTypeResolver
+            @Override // com.dangdang.business.vh.common.base.DefaultVHCallback
             public int getItemType(int position, BuyGoodBookDetailModel model) {
                 return model.type;
             }

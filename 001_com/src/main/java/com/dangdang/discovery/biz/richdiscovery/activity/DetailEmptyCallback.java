@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.activity;
 
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 
 public final class DetailEmptyCallback implements RequestCallback2 {
     final RichDetailActivity activity;

@@ -8,7 +8,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.richdiscovery.click.ActionInfo;
 import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

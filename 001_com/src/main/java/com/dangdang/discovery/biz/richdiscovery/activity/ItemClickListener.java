@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.activity;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.RichTextInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,6 +38,6 @@ public final class ItemClickListener implements OnItemClickListener {
             return;
         }
         // kind is passed to the router as the target URL, with request code 2110.
-        UrlRouter.getInstance().route(this.activity.mContext, textInfo.kind).setRequestCode(2110).start();
+        UrlDispatcher.getInstance().route(this.activity.mContext, textInfo.kind).setRequestCode(2110).start();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.activity;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class ProductClickListener implements View.OnClickListener {
         } else {
             // The ID is concatenated as is. A null ID yields "pid=null". Request code 2109 differs
             // from the 2110 used for list items.
-            UrlRouter.getInstance().route(this.activity.mContext, "product://pid=" + this.productId).setRequestCode(2109).start();
+            UrlDispatcher.getInstance().route(this.activity.mContext, "product://pid=" + this.productId).setRequestCode(2109).start();
             NBSActionInstrumentation.onClickEventExit();
         }
     }

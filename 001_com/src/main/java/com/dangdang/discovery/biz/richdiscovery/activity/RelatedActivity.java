@@ -17,7 +17,7 @@ import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.buy2.widget.lottie.LottiePtrUIHandler;
 import com.dangdang.buy2.widget.lottie.LottieRefreshListener;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.factory.RichDiscoveryFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;

@@ -15,14 +15,14 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.autoscrollview.AutoScrollUtils;
+import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.factory.BookHotDiscussFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.DetailHotDiscussItemModel;
 import com.dangdang.discovery.biz.richdiscovery.model.PageInfoModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.BookHotDiscussOperate;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.netease.NeteaseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -282,7 +282,7 @@ public class RichBookHotDiscussActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 31531, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (AutoScrollUtils.ListUtils.isEmpty(data)) {
+        if (ListUtils.isEmpty(data)) {
             return;
         }
         if (lastModel != null) {
@@ -304,7 +304,7 @@ public class RichBookHotDiscussActivity extends NormalActivity {
             return (List) result.result;
         }
         ArrayList<DetailHotDiscussItemModel> data = new ArrayList<DetailHotDiscussItemModel>();
-        if (!AutoScrollUtils.ListUtils.isEmpty(focusList)) {
+        if (!ListUtils.isEmpty(focusList)) {
             DetailHotDiscussItemModel attentionHeaderModel = new DetailHotDiscussItemModel();
             attentionHeaderModel.floorType = 1;
             attentionHeaderModel.isAttention = true;
@@ -313,7 +313,7 @@ public class RichBookHotDiscussActivity extends NormalActivity {
             focusList.get(0).isModelFirst = true;
             focusList.get(focusList.size() - 1).isModelLast = true;
         }
-        if (!AutoScrollUtils.ListUtils.isEmpty(moreList)) {
+        if (!ListUtils.isEmpty(moreList)) {
             DetailHotDiscussItemModel commentHeaderMode = new DetailHotDiscussItemModel();
             commentHeaderMode.floorType = 1;
             commentHeaderMode.isAttention = false;

@@ -37,7 +37,7 @@ import com.dangdang.discovery.biz.richdiscovery.model.richBookDetail.DetailBotto
 import com.dangdang.discovery.biz.richdiscovery.model.richBookDetail.DetailShareInfoModel;
 import com.dangdang.discovery.biz.richdiscovery.notify.ICommentDetailNotify;
 import com.dangdang.discovery.biz.richdiscovery.widget.BookFeedDecoration;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -15,9 +15,9 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.RichDetailReplyOperateLogic;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailReplyModel;
@@ -237,8 +237,8 @@ public class RichCommentDetailReplyActivity extends NormalActivity implements Vi
         super.errorLayoutOnClick();
         // Without a network, only a toast is shown and the error layout stays up; no request is
         // sent.
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
-            ToastUtils.getInstance(this).showToast("网络不可用", 1000, 17);
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            ToastManager.getInstance(this).showToast("网络不可用", 1000, 17);
             return;
         }
         initData();

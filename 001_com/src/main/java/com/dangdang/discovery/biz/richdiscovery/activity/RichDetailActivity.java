@@ -35,9 +35,9 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDetailAdapter;
 import com.dangdang.discovery.biz.richdiscovery.dialog.RichBookImagePreviewDialogFragment;
@@ -275,7 +275,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
         setAutoIndexShow(false);
         setPageId(2107);
         // Starting offline shows the error layout at once; onResume still calls initData.
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ViewUtils.setVisibilityIfChanged(ilLoading, View.GONE);
             visibleErrorLayout(R.string.network_unable, R.drawable.promotion_time_out, true, false);
         }
@@ -308,11 +308,11 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         super.errorLayoutOnClick();
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             // While offline, retry keeps the error layout and only shows a toast. With a network
             // it reloads and hides the error layout.
-            com.dangdang.core.util.ViewUtils.setVisibility(ilLoading, View.GONE);
-            ToastUtils.getInstance(this).show("网络不可用", 1000, Gravity.CENTER);
+            com.dangdang.core.utils.ViewUtils.setVisibility(ilLoading, View.GONE);
+            ToastManager.getInstance(this).show("网络不可用", 1000, Gravity.CENTER);
             return;
         }
         initData();
@@ -574,7 +574,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
                                 etvDesignation.setText(certifiedInfo);
                             } else {
                                 if(richDetailInfoModel.isJianShuGuan){
-                                    com.dangdang.core.util.ViewUtils.setVisibility(ivJianShuGuanFlag, View.VISIBLE);
+                                    com.dangdang.core.utils.ViewUtils.setVisibility(ivJianShuGuanFlag, View.VISIBLE);
                                 }
                                 flDesignation.setVisibility(View.GONE);
                             }
@@ -586,7 +586,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
                     }
                 }else{
                     if(richDetailInfoModel.isJianShuGuan){
-                        com.dangdang.core.util.ViewUtils.setVisibility(ivJianShuGuanFlag, View.VISIBLE);
+                        com.dangdang.core.utils.ViewUtils.setVisibility(ivJianShuGuanFlag, View.VISIBLE);
                     }
                 }
                 this.tvHeadName.setText(richDetailInfoModel.authorName);//设置作者姓名
@@ -597,7 +597,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
                 tvHeadTitle.setText(mRichDetailDelegate.getmRichDetailInfoModel().releaseTime + " · " + mRichDetailDelegate.getmRichDetailInfoModel().accountCategory);
             }
             if(!mRichDetailDelegate.getmRichDetailInfoModel().isAttention){
-                com.dangdang.core.util.ViewUtils.show(tvAttention);
+                com.dangdang.core.utils.ViewUtils.show(tvAttention);
             }
             tvAttention.setOnClickListener(this);
             // The comment badge is hidden for an empty or "0" count.
@@ -609,9 +609,9 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
             }
             //无商品时隐藏立即购买
             if(TextUtils.isEmpty(mRichDetailDelegate.getmRichDetailInfoModel().allBookProductIds)){
-                com.dangdang.core.util.ViewUtils.hide(etvOneBuy);
+                com.dangdang.core.utils.ViewUtils.hide(etvOneBuy);
             }else{
-                com.dangdang.core.util.ViewUtils.show(etvOneBuy);
+                com.dangdang.core.utils.ViewUtils.show(etvOneBuy);
             }
             if (mRichDetailDelegate.getmRichDetailInfoModel().isCollect.equals("1")) {
                 // The collect and collected icons overlap and alpha decides which one shows. Only
@@ -860,7 +860,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31619, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        com.dangdang.core.util.ViewUtils.setVisibility(ilLoading, View.GONE);
+        com.dangdang.core.utils.ViewUtils.setVisibility(ilLoading, View.GONE);
         visibleErrorLayout(R.string.network_unable, R.drawable.promotion_time_out, true, false);
     }
 
@@ -887,7 +887,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
         mRichDetailDelegate.getmRichDetailInfoModel().setAttentionText(mContext);
         // The follow button is only ever hidden here, never shown.
         if(isAttention){
-            com.dangdang.core.util.ViewUtils.hide(tvAttention);
+            com.dangdang.core.utils.ViewUtils.hide(tvAttention);
         }
     }
 
@@ -991,9 +991,9 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
                         // server's message.
                         if (praiseOperate.getErrorCode() == 123012) {
                             //显示已经赞了
-                            ToastUtils.getInstance(mContext).show("已经收到您的赞了哦");
+                            ToastManager.getInstance(mContext).show("已经收到您的赞了哦");
                         }else {
-                            ToastUtils.getInstance(mContext).show(praiseOperate.getErrorMsg());
+                            ToastManager.getInstance(mContext).show(praiseOperate.getErrorMsg());
                         }
                     }
                 }
@@ -1066,7 +1066,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
             ShareInfo shareInfo = ShareInfo.create(share_title, mRichDetailDelegate.getmRichDetailInfoModel().share_h5_icon,
                     mRichDetailDelegate.getmRichDetailInfoModel().share_content, mRichDetailDelegate.getmRichDetailInfoModel().share_h5_url, getPageID());
 
-            ShareBuilder builder = new ShareBuilder(shareInfo, mContext, new ShareBuilder.ShareListener2() {
+            ShareInfo builder = new ShareBuilder(shareInfo, mContext, new ShareBuilder.ShareListener2() {
                 @Override
                 public void updateShare(ShareInfo shareInfo) {
                     if(shareWindow != null){
@@ -1263,10 +1263,10 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
                     mRichDetailDelegate.getmRichDetailInfoModel().isAttention = !mRichDetailDelegate.getmRichDetailInfoModel().isAttention;
                     mRichDetailDelegate.getmRichDetailInfoModel().setAttentionText(mContext);
                     if(mRichDetailDelegate.getmRichDetailInfoModel().isAttention){
-                        com.dangdang.core.util.ViewUtils.hide(tvAttention);
+                        com.dangdang.core.utils.ViewUtils.hide(tvAttention);
                     }
                     refreshHeadFloor();
-                    ToastUtils.getInstance(mContext).show("关注成功");
+                    ToastManager.getInstance(mContext).show("关注成功");
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.activity;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichFeedbackOperate;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;

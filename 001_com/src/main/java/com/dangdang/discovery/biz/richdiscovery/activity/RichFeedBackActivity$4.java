@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.activity;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichCommitFeedbackOperate;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +22,7 @@ public class RichFeedBackActivity$4 implements ApiRequest2.RequestCallback {
         // the text kept.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31653, new Class[0], Void.TYPE).isSupported && this.val$operate.checkResponse()) {
             // getErrorMsg is shown even on success, and then the page closes.
-            ToastUtils.showToast(this.val$operate.getErrorMsg());
+            ToastManager.showToast(this.val$operate.getErrorMsg());
             this.this$0.finish();
         }
     }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichCommitFeedbackOperate;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichFeedbackOperate;
@@ -126,7 +126,7 @@ public class RichFeedBackActivity extends NormalActivity implements View.OnClick
             // At least 5 characters are needed, counted untrimmed, so spaces count. For example,
             // "abcd" (4) is rejected and "abcde" (5) is sent.
             if (StringUtils.isEmpty(content) || content.length() <= 4) {
-                ToastUtils.showToast("至少5个字才可以发表哦");
+                ToastManager.showToast("至少5个字才可以发表哦");
             } else {
                 RichCommitFeedbackOperate operate = new RichCommitFeedbackOperate(mContext, content);
                 // Each valid tap starts a new request, and the page closes only from the response

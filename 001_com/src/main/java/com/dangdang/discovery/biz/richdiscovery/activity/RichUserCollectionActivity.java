@@ -16,7 +16,7 @@ import com.dangdang.buy2.widget.NoScrollViewPager;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NumberUtils;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichCollectionPagerAdapter;
@@ -192,7 +192,7 @@ public class RichUserCollectionActivity extends NormalActivity implements View.O
             initMagicIndicator();
             // Binding after setNavigator lets pager page changes drive the new indicator.
             ViewPagerHelper.bind(mMagicIndicator, mViewPager);
-            mMagicIndicator.getNavigator().a(getCurrentTab());
+            mMagicIndicator.getNavigator().onPageSelected(getCurrentTab());
         });
     }
 
@@ -258,11 +258,11 @@ public class RichUserCollectionActivity extends NormalActivity implements View.O
                     return (IPagerIndicator) proxy.result;
                 }
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.a(2);
-                indicator.a((float) UIUtil.dip2px(context, 6));
-                indicator.d(UIUtil.dip2px(context, 24));
-                indicator.c(UIUtil.dip2px(context, 3));
-                indicator.a(new Integer[]{Color.parseColor("#F45B5B")});
+                indicator.setMode(2);
+                indicator.setRoundRadius((float) UIUtil.dip2px(context, 6));
+                indicator.setLineWidth(UIUtil.dip2px(context, 24));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setColors(new Integer[]{Color.parseColor("#F45B5B")});
                 return indicator;
             }
         });
@@ -314,7 +314,7 @@ public class RichUserCollectionActivity extends NormalActivity implements View.O
         }
         String tabStr = intent.getStringExtra("tab");
         // A missing or non-numeric extra is parsed with 0 as the fallback.
-        return NumberUtils.parseInt(tabStr, 0);
+        return NumberParser.parseInt(tabStr, 0);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.RichWantReadModel;
 import com.dangdang.discovery.biz.richdiscovery.model.RichWantReadersModel;
@@ -354,10 +354,10 @@ public class RichWantReadDetailActivity extends NormalActivity {
 			if (richWantReadersModel == null) {
 				return;
 			}
-			ImageView ivAvatar = (ImageView) viewHolder.b(R.id.iv_avatar);
+			ImageView ivAvatar = (ImageView) viewHolder.getView(R.id.iv_avatar);
 			ImageLoader.getInstance().load(mContext, richWantReadersModel.customerAvatar,
 					ivAvatar);
-			TextView tvCustomerName = (TextView) viewHolder.b(R.id.tv_customer_name);
+			TextView tvCustomerName = (TextView) viewHolder.getView(R.id.tv_customer_name);
 			if (StringUtils.isEmpty(richWantReadersModel.customerName)) {
 				// INVISIBLE rather than GONE keeps the name's space, so every cell keeps the same
 				// height.

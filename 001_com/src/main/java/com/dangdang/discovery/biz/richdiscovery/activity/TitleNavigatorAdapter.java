@@ -41,13 +41,13 @@ public final class TitleNavigatorAdapter extends CommonNavigatorAdapter {
         }
         // getTitleView is only called for index < getCount(), which implies tabs is non-null and
         // the index is in range.
-        net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new BoldTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new BoldTitleView(context);
         titleView.setText(((TabItem) this.activity.tabs.get(index)).getTitle());
         // 41dp is converted to pixels for the current screen density.
         titleView.setMinWidth(UIUtil.dip2px(context, 41.0d));
         // Both calls receive the same color, "#333333".
-        titleView.b(Color.parseColor("#333333"));
-        titleView.a(Color.parseColor("#333333"));
+        titleView.setNormalColor(Color.parseColor("#333333"));
+        titleView.setSelectedColor(Color.parseColor("#333333"));
         // Each title carries its own index, which TabClickListener uses to switch pages.
         titleView.setOnClickListener(new TabClickListener(this, index));
         return titleView;
@@ -60,13 +60,13 @@ public final class TitleNavigatorAdapter extends CommonNavigatorAdapter {
             return (IPagerIndicator) proxy.result;
         }
         // All sizes are given in dp and converted to pixels before they are passed on.
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicator.b(2);
-        indicator.a((float) UIUtil.dip2px(context, 6.0d));
-        indicator.d(UIUtil.dip2px(context, 24.0d));
-        indicator.c(UIUtil.dip2px(context, 3.0d));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicator.setMode(2);
+        indicator.setRoundRadius((float) UIUtil.dip2px(context, 6.0d));
+        indicator.setLineWidth(UIUtil.dip2px(context, 24.0d));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3.0d));
         // A one-element array supplies a single color, "#F45B5B".
-        indicator.a(new Integer[]{Integer.valueOf(Color.parseColor("#F45B5B"))});
+        indicator.setColors(new Integer[]{Integer.valueOf(Color.parseColor("#F45B5B"))});
         return indicator;
     }
 }

@@ -13,7 +13,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.core.ui.verticalviewpager.VerticalViewPager;
 import com.dangdang.discovery.R;
@@ -22,8 +22,8 @@ import com.dangdang.discovery.biz.richdiscovery.fragment.VideoNewDetailFragment;
 import com.dangdang.discovery.biz.richdiscovery.logic.VideoDetailContract.VideoDetailContract;
 import com.dangdang.discovery.biz.richdiscovery.logic.VideoDetailContract.VideoDetailPresenterImp;
 import com.dangdang.discovery.biz.richdiscovery.model.VideoDetialListModel;
-import com.dangdang.utils.ResultCallback;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.utils.ResultCallback2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ import java.util.Map;
  * reports true, unless the user has closed it before.
  */
 @NBSInstrumented
-public class VideoDetailActivity extends NormalActivity implements VideoDetailContract.V, ResultCallback<Boolean> {
+public class VideoDetailActivity extends NormalActivity implements VideoDetailContract.V, ResultCallback2<Boolean> {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	VerticalViewPager vViewPager;
 	private LinearLayout explainScroll;
@@ -227,7 +227,7 @@ public class VideoDetailActivity extends NormalActivity implements VideoDetailCo
 		}
 		// No toast once the activity is finishing.
 		if (!isFinishing()) {
-			ToastUtils.with(this).show(message);
+			ToastManager.with(this).show(message);
 		}
 	}
 

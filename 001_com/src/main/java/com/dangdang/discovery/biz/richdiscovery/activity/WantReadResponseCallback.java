@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.activity;
 
 import com.dangdang.discovery.biz.richdiscovery.request.WantReadDetailsRequest;
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

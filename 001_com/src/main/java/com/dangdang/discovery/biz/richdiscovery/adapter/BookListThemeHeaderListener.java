@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.booklist.model.BookListTheme;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +25,7 @@ public final class BookListThemeHeaderListener implements View.OnClickListener {
     NBSActionInstrumentation.onClickEventExit();
     return;
      }
-    UrlRouter.getInstance().route(adapter.activity, theme.contentJumpUrl)
+    UrlDispatcher.getInstance().route(adapter.activity, theme.contentJumpUrl)
       .start();
 
     NBSActionInstrumentation.onClickEventExit();

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.dangdang.discovery.biz.richdiscovery.model.BookTopicIndicatorItem;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -138,16 +138,16 @@ public class BookTopicNavigatorAdapter extends CommonNavigatorAdapter {
         }
         // A new indicator is built on each call; its sizes are converted from dp.
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.a(new Integer[]{Color.parseColor("#ff463c")});
+        indicator.setColors(new Integer[]{Color.parseColor("#ff463c")});
 
-        indicator.c(UIUtil.dip2px(context, 3.0)); // 指示器的高度
+        indicator.setLineHeight(UIUtil.dip2px(context, 3.0)); // 指示器的高度
 
-        indicator.d(UIUtil.dip2px(context, 18.0)); // The width of the indicator
+        indicator.setLineWidth(UIUtil.dip2px(context, 18.0)); // The width of the indicator
 
-        indicator.a(2);
+        indicator.setMode(2);
 
-        indicator.a((float) DensityUtils.dp2px(context, 15));//圆角
-        indicator.e(DensityUtils.dp2px(context, 2));//指示条到title文字的距离
+        indicator.setRoundRadius((float) DensityUtils.dp2px(context, 15));//圆角
+        indicator.setYOffset(DensityUtils.dp2px(context, 2));//指示条到title文字的距离
         return indicator;
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.dangdang.business.image.NewZoomImageActivity;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.display.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

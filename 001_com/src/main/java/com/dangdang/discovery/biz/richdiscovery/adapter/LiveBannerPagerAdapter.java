@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.adapter.BasePagerSuperAdapter;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.LiveBannerModel;
 import com.dangdang.image.ImageLoader;
@@ -43,7 +43,7 @@ public class LiveBannerPagerAdapter extends BasePagerSuperAdapter<LiveBannerMode
         }
         // A null banner leaves the recycled view's previous image and click listener in place.
         if (banner != null) {
-            ImageView ivBanner = (ImageView) superViewHolder.b(R.id.iv_banner);
+            ImageView ivBanner = (ImageView) superViewHolder.getView(R.id.iv_banner);
             ImageLoader.getInstance().load(this.context, banner.getPic(), ivBanner);
             ivBanner.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.adapter;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.DeleteCreateBookList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public class RichBookListSquareAdapter$10 implements ApiRequest2.RequestCallback
             localDeleteCreateBookList.deleteSuccess = true;
             localDeleteCreateBookList.deletePosition = this.position;
             EventBus.getDefault().post(localDeleteCreateBookList);
-            ToastUtils.with(this.adapter.mContext).show("删除书单成功");
+            ToastManager.with(this.adapter.mContext).show("删除书单成功");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.adapter;
 
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.business.model.BookListTheme;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public class RichBookListSquareAdapter$13 implements ApiRequest2.RequestCallback
             localCollectBookList.is_wish = 0;
             localCollectBookList.collectCount = (i - 1);
             EventBus.getDefault().post(localCollectBookList);
-            ToastUtils.with(this.adapter.mContext).show("取消收藏书单成功");
+            ToastManager.with(this.adapter.mContext).show("取消收藏书单成功");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.Html;
 
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.business.wish.AddWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,7 +39,7 @@ public class RichBookListSquareAdapter$3$1 implements ApiRequest2.RequestCallbac
             this.this$0.book.wish_num = (i + 1 + "");
             this.this$0.book.is_wish = 1;
         } else {
-            ToastUtils.with(this.this$0.adapter.mContext).show(this.addWishRequest.getErrorMsg());
+            ToastManager.with(this.this$0.adapter.mContext).show(this.addWishRequest.getErrorMsg());
         }
     }
 }

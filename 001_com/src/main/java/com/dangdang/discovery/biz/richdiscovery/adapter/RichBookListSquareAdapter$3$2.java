@@ -5,7 +5,7 @@ import android.text.Html;
 
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.business.wish.CancelWishRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,6 +45,6 @@ public class RichBookListSquareAdapter$3$2 implements ApiRequest2.RequestCallbac
             this.this$0.book.is_wish = 0;
             return;
         }
-        ToastUtils.with(this.this$0.adapter.mContext).show("取消收藏失败");
+        ToastManager.with(this.this$0.adapter.mContext).show("取消收藏失败");
     }
 }

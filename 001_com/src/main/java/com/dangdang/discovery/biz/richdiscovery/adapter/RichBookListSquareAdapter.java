@@ -15,7 +15,7 @@ import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.DialogHelper;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.request.BookListDeleteRequest;
 import com.dangdang.image.ImageLoader;
@@ -96,11 +96,11 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
                 // Both branches set visibility because rows are recycled. Only the header at
                 // position 0 hides the spacer above it.
                 if (layoutPosition == 0) {
-                    viewHolder.b(R.id.v_space).setVisibility(View.GONE);
+                    viewHolder.getView(R.id.v_space).setVisibility(View.GONE);
                 } else {
-                    viewHolder.b(R.id.v_space).setVisibility(View.VISIBLE);
+                    viewHolder.getView(R.id.v_space).setVisibility(View.VISIBLE);
                 }
-                viewHolder.a(R.id.item_booksquare_view_type_name, model.typeName);
+                viewHolder.setText(R.id.item_booksquare_view_type_name, model.typeName);
                 // This is a one-element array because the default branch below rewrites its entry
                 // and the "more" listener keeps the array. For example, typeName "X" with an
                 // unknown type and typeId 5 gives "floor=X#typeid=5".
@@ -128,34 +128,34 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
                 // typeIcon stays -1 for types without an icon, which hides the icon view. Resource
                 // ids are positive, so the > 0 test separates the two cases.
                 if (typeIcon > 0) {
-                    viewHolder.e(R.id.item_booksquare_view_type_icon, 0);
-                    viewHolder.b(R.id.item_booksquare_view_type_icon, typeIcon);
+                    viewHolder.setVisibility(R.id.item_booksquare_view_type_icon, 0);
+                    viewHolder.setImageResource(R.id.item_booksquare_view_type_icon, typeIcon);
                 } else {
-                    viewHolder.e(R.id.item_booksquare_view_type_icon, View.GONE);
+                    viewHolder.setVisibility(R.id.item_booksquare_view_type_icon, View.GONE);
                 }
 
-                viewHolder.a(R.id.item_booksquare_view_type_more, new RichBookListSquareAdapter$1(this, model, loggerOther));
+                viewHolder.setOnClickListener(R.id.item_booksquare_view_type_more, new RichBookListSquareAdapter$1(this, model, loggerOther));
 
                 break;
             case 1:
 
                 // Type 1 rows have a non-null theme and a null bookList, as $7 assigns them.
                 final BookListTheme theme = model.theme;
-                TextView tvTitle = (TextView) viewHolder.b(R.id.tv_booklist_title);
+                TextView tvTitle = (TextView) viewHolder.getView(R.id.tv_booklist_title);
                 tvTitle.setText(theme.book_title);
 
-                TextView tvContent = (TextView) viewHolder.b(R.id.tv_booklist_content);
+                TextView tvContent = (TextView) viewHolder.getView(R.id.tv_booklist_content);
                 tvContent.setText(theme.book_content);
 
-                TextView tvBookNum = (TextView) viewHolder.b(R.id.tv_book_num);
+                TextView tvBookNum = (TextView) viewHolder.getView(R.id.tv_book_num);
                 // For example, a creation_count of 12 shows "12本书".
                 tvBookNum.setText(theme.creation_count + "本书");
 
-                EasyTextView etvDate = (EasyTextView) viewHolder.b(R.id.etv_booklist_date);
+                EasyTextView etvDate = (EasyTextView) viewHolder.getView(R.id.etv_booklist_date);
                 etvDate.setText(theme.creation_date);
 
-                final EasyTextView etvComment = (EasyTextView) viewHolder.b(R.id.etv_booklist_comment);
-                final EasyTextView etvCollect = (EasyTextView) viewHolder.b(R.id.etv_booklist_collect);
+                final EasyTextView etvComment = (EasyTextView) viewHolder.getView(R.id.etv_booklist_comment);
+                final EasyTextView etvCollect = (EasyTextView) viewHolder.getView(R.id.etv_booklist_collect);
 
                 if (theme.is_wish == 0) {
                     etvCollect.setIcon(Html.fromHtml("&#xe631;"));//未收藏后红心
@@ -178,7 +178,7 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
                     etvCollect.setCountText((CharSequence) theme.wish_num);
                 }
 
-                RecyclerView rvImage = (RecyclerView) viewHolder.b(R.id.rv_booklist_image);
+                RecyclerView rvImage = (RecyclerView) viewHolder.getView(R.id.rv_booklist_image);
                 // A new three-column grid manager and inner adapter are built on every bind, so
                 // the grid always shows this theme's books and never a recycled row's.
                 GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
@@ -201,8 +201,8 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
                 final BookListTheme book2 = model.bookList[2];
 
                 if (book0 != null) {
-                    viewHolder.a(R.id.item_booksquare_view_threebook_name_0, book0.book_title);
-                    ImageView v0 = (ImageView) viewHolder.b(R.id.item_booksquare_view_threebook_image_0);
+                    viewHolder.setText(R.id.item_booksquare_view_threebook_name_0, book0.book_title);
+                    ImageView v0 = (ImageView) viewHolder.getView(R.id.item_booksquare_view_threebook_image_0);
                     ImageLoader.getInstance().load(mContext, book0.book_attach_url, v0);
 
                     v0.setOnClickListener(new RichBookListSquareAdapter$4(this, book0));
@@ -210,36 +210,36 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
                     // gives "共8本书". Otherwise it is hidden, so a recycled slot does not keep an
                     // old count.
                     if (!TextUtils.isEmpty(book0.creation_count)) {
-                        viewHolder.e(R.id.item_booksquare_bookcount_0, View.VISIBLE);
-                        viewHolder.a(R.id.item_booksquare_bookcount_0, "共" + book0.creation_count + "本书");
+                        viewHolder.setVisibility(R.id.item_booksquare_bookcount_0, View.VISIBLE);
+                        viewHolder.setText(R.id.item_booksquare_bookcount_0, "共" + book0.creation_count + "本书");
                     } else {
-                        viewHolder.e(R.id.item_booksquare_bookcount_0, View.GONE);
+                        viewHolder.setVisibility(R.id.item_booksquare_bookcount_0, View.GONE);
                     }
                 }
                 if (book1 != null) {
-                    viewHolder.a(R.id.item_booksquare_view_threebook_name_1, book1.book_title);
-                    ImageView v1 = (ImageView) viewHolder.b(R.id.item_booksquare_view_threebook_image_1);
+                    viewHolder.setText(R.id.item_booksquare_view_threebook_name_1, book1.book_title);
+                    ImageView v1 = (ImageView) viewHolder.getView(R.id.item_booksquare_view_threebook_image_1);
                     ImageLoader.getInstance().load(mContext, book1.book_attach_url, v1);
 
                     v1.setOnClickListener(new RichBookListSquareAdapter$5(this, book1));
                     if (!TextUtils.isEmpty(book1.creation_count)) {
-                        viewHolder.e(R.id.item_booksquare_bookcount_1, View.VISIBLE);
-                        viewHolder.a(R.id.item_booksquare_bookcount_1, "共" + book1.creation_count + "本书");
+                        viewHolder.setVisibility(R.id.item_booksquare_bookcount_1, View.VISIBLE);
+                        viewHolder.setText(R.id.item_booksquare_bookcount_1, "共" + book1.creation_count + "本书");
                     } else {
-                        viewHolder.e(R.id.item_booksquare_bookcount_1, View.GONE);
+                        viewHolder.setVisibility(R.id.item_booksquare_bookcount_1, View.GONE);
                     }
                 }
                 if (book2 != null) {
-                    viewHolder.a(R.id.item_booksquare_view_threebook_name_2, book2.book_title);
-                    ImageView v2 = (ImageView) viewHolder.b(R.id.item_booksquare_view_threebook_image_2);
+                    viewHolder.setText(R.id.item_booksquare_view_threebook_name_2, book2.book_title);
+                    ImageView v2 = (ImageView) viewHolder.getView(R.id.item_booksquare_view_threebook_image_2);
                     ImageLoader.getInstance().load(mContext, book2.book_attach_url, v2);
 
                     v2.setOnClickListener(new RichBookListSquareAdapter$6(this, book2));
                     if (!TextUtils.isEmpty(book2.creation_count)) {
-                        viewHolder.e(R.id.item_booksquare_bookcount_2, View.VISIBLE);
-                        viewHolder.a(R.id.item_booksquare_bookcount_2, "共" + book2.creation_count + "本书");
+                        viewHolder.setVisibility(R.id.item_booksquare_bookcount_2, View.VISIBLE);
+                        viewHolder.setText(R.id.item_booksquare_bookcount_2, "共" + book2.creation_count + "本书");
                     } else {
-                        viewHolder.e(R.id.item_booksquare_bookcount_2, View.GONE);
+                        viewHolder.setVisibility(R.id.item_booksquare_bookcount_2, View.GONE);
                     }
                 }
                 break;
@@ -266,7 +266,7 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
         if (PatchProxy.proxy(new Object[]{bookId, new Integer(position)}, this, changeQuickRedirect, false, 31712, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        DialogHelper.AlertDialogBuilder alertDialogBuilder = new DialogHelper.AlertDialogBuilder(mContext);
+        CommonDialog.CommonDialogBuilder alertDialogBuilder = new CommonDialog.CommonDialogBuilder(mContext);
         alertDialogBuilder.setMessage("确定删除已创建的书单?");
         alertDialogBuilder.setPositiveButton("确定", new RichBookListSquareAdapter$8(this, bookId, position));
         alertDialogBuilder.setNegativeButton("取消", new RichBookListSquareAdapter$9(this));
@@ -298,7 +298,7 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
         if (PatchProxy.proxy(new Object[]{book, new Integer(position)}, this, changeQuickRedirect, false, 31714, new Class[]{BookListTheme.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        DialogHelper.AlertDialogBuilder alertDialogBuilder = new DialogHelper.AlertDialogBuilder(mContext);
+        CommonDialog.CommonDialogBuilder alertDialogBuilder = new CommonDialog.CommonDialogBuilder(mContext);
         alertDialogBuilder.setMessage("取消收藏?");
         alertDialogBuilder.setPositiveButton("确定", new RichBookListSquareAdapter$11(this, book, position));
 

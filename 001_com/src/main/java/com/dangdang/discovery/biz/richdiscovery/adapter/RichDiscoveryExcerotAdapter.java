@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.util.LoginUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.discovery.DiscoveryResource;
 import com.dangdang.discovery.biz.richdiscovery.model.DiscoveryComment;
 import com.dangdang.discovery.biz.richdiscovery.request.CollectTask;
@@ -180,13 +180,13 @@ public class RichDiscoveryExcerotAdapter extends RecyclerView.Adapter implements
             if (id == DiscoveryResource.DiscoveryIds.excerpt_item_root) {
                 // String.valueOf turns a missing tag into the text "null", which is then passed as
                 // the route.
-                PageRouter.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).setFrom("").start();
+                UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).setFrom("").start();
             } else if (id == DiscoveryResource.DiscoveryIds.etv_excerpt_comment) {
-                PageRouter.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).setFrom("").start();
+                UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).setFrom("").start();
             } else if (id == DiscoveryResource.DiscoveryIds.etv_excerpt_favorite) {
                 // Favoriting requires a logged-in user. Otherwise the login page is opened and
                 // nothing is sent.
-                if (LoginUtils.isLoggedIn(this.context)) {
+                if (LoginHelper.isLoggedIn(this.context)) {
                     DiscoveryComment tag = (DiscoveryComment) view.getTag(Integer.MIN_VALUE);
                     // Both tags come from onBindViewHolder, so this read assumes the favorite view
                     // has been bound.
@@ -203,7 +203,7 @@ public class RichDiscoveryExcerotAdapter extends RecyclerView.Adapter implements
                     collectTask.setShowErrorToast(false);
                     collectTask.request(new LikeCallback(this, collectTask, tag, intValue));
                 } else {
-                    PageRouter.getInstance().route(context, "login://").start();
+                    UrlDispatcher.getInstance().route(context, "login://").start();
                 }
             }
         }

@@ -36,8 +36,8 @@ public class RichDiscoveryGuessLikeAdapter extends SuperAdapter<RichDiscoveryBoo
 
         // A null entry leaves the recycled row showing whatever it was last bound to.
         if ( item == null)return;
-        ImageView imageView = (ImageView) viewHolder.b(R.id.iv_product);
-        TextView tvBookName = (TextView) viewHolder.b(R.id.tv_book_name);
+        ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_product);
+        TextView tvBookName = (TextView) viewHolder.getView(R.id.tv_book_name);
         ImageLoader.getInstance().load(getContext(), item.getBookCoverPage(), imageView);
         tvBookName.setText(item.getBookName());
         // Only the cover takes clicks. A listener set after rows are bound reaches those rows only

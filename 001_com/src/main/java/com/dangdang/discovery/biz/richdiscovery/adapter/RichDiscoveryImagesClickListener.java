@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -24,7 +24,7 @@ public final class RichDiscoveryImagesClickListener implements View.OnClickListe
              NBSActionInstrumentation.onClickEventExit();
              return;
               }
-              UrlRouter.getInstance().route(v.getContext(), adapter.floor)
+              UrlDispatcher.getInstance().route(v.getContext(), adapter.floor)
                 .start();
 
       NBSActionInstrumentation.onClickEventExit();

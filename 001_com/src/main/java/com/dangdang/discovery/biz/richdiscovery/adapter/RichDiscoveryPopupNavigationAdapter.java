@@ -36,7 +36,7 @@ public class RichDiscoveryPopupNavigationAdapter extends SuperAdapter<RichDiscov
         if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, changeQuickRedirect, false, 31768, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, RichDiscoveryNavigationModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView tvTab = (TextView) holder.b(R.id.tv_tab);
+        TextView tvTab = (TextView) holder.getView(R.id.tv_tab);
         tvTab.setText(item.categoryName);
         // Both branches set the color and the typeface, so recycled rows do not keep a stale
         // highlight.

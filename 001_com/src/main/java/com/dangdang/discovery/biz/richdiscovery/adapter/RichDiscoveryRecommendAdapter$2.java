@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.adapter;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryRecommendModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichDiscoveryAttentionOperate;
 import com.dangdang.request.ApiRequest2;
@@ -45,7 +45,7 @@ public class RichDiscoveryRecommendAdapter$2 implements ApiRequest2.RequestCallb
 		{
 			((RichDiscoveryRecommendModel)adapter.mRecommendList.get(position)).setAttention(!model.isAttention());
 			adapter.notifyItemChanged(position);
-			ToastUtils.getInstance(adapter.mContext).show("关注成功");
+			ToastManager.getInstance(adapter.mContext).show("关注成功");
 		}
 	}
 }

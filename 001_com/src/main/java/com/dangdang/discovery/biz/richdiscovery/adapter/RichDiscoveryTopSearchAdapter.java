@@ -36,9 +36,9 @@ public class RichDiscoveryTopSearchAdapter extends SuperAdapter<RichDiscoveryBoo
         if(richDiscoveryBookModel==null){
             return;
         }
-        ImageView imageView = (ImageView) holder.b(R.id.iv_product);
-        TextView tvNum = (TextView) holder.b(R.id.tv_num);
-        TextView tvBookName = (TextView) holder.b(R.id.tv_book_name);
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_product);
+        TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+        TextView tvBookName = (TextView) holder.getView(R.id.tv_book_name);
         // The rank is the layout position plus one, so position 0 shows "1".
         tvNum.setText("" + (j+1));
         tvBookName.setText(richDiscoveryBookModel.getBookName());

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Maps each SquareModel to one of three view types, and each type to a layout.
  */
-public final class SquareItemTypeProvider implements org.byteam.superadapter.a_2 {
+public final class SquareItemTypeProvider implements org.byteam.superadapter.IMulItemViewType {
 
     SquareItemTypeProvider(RichBookListSquareAdapter adapter) {
         this.adapter = adapter;

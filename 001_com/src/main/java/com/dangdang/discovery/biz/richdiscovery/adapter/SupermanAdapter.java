@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.RichSupermanModel;
 import com.dangdang.image.ImageLoader;

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.SupermanItem;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public final class SupermanItemClickListener implements View.OnClickListener {
                     if (item != null && !CommonUtils.isEmptyString(item.linkUrl)) {
                         // The route carries request code 2109; keep it in step with any code that
                         // checks for it.
-                        UrlRouter.getInstance().route(adapter.context, item.linkUrl)
+                        UrlDispatcher.getInstance().route(adapter.context, item.linkUrl)
                             .setRequestCode(2109)
                             .start();
                     }

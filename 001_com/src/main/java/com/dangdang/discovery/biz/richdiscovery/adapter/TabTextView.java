@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Tab title that is bold 15sp after a() and normal 14sp after b(). Both set the style before
  * calling the superclass.
  */
-public final class TabTextView extends net.lucode.hackware.magicindicator.b.a.d.b_2 {
+public final class TabTextView extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView {
     public static ChangeQuickRedirect patchRedirect;
 
     TabTextView(TabTitleAdapter owner, Context context) {
@@ -23,23 +23,23 @@ public final class TabTextView extends net.lucode.hackware.magicindicator.b.a.d.
     final TabTitleAdapter adapter;
 
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(totalCount)}, this, patchRedirect, false, 27377, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // setTextSize(float) uses sp, the same unit getTitleView uses for its initial 15.
         setTextSize(15);
-        super.a(index, totalCount);
+        super.onSelected(index, totalCount);
     }
 
     @Override
-    public final void b(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{new Integer(index), new Integer(totalCount)}, this, patchRedirect, false, 27378, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         setTextSize(14);
-        super.b(index, totalCount);
+        super.onDeselected(index, totalCount);
     }
 }

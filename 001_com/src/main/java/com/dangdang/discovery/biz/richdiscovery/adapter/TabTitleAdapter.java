@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.dangdang.discovery.biz.richdiscovery.model.ArticleSection;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -62,7 +62,7 @@ public final class TabTitleAdapter extends CommonNavigatorAdapter {
             return (IPagerTitleView) result.result;
         }
         // Each title is a TabTextView, which switches between bold 15sp and normal 14sp by itself.
-        net.lucode.hackware.magicindicator.b.a.d.b_2 tabTextView = new TabTextView(this, context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView tabTextView = new TabTextView(this, context);
         tabTextView.setPadding(UIUtil.dip2px(context, 13.0), 0, UIUtil.dip2px(context, 13.0), 0);
         tabTextView.setText(tabs.get(position).title);
         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -72,8 +72,8 @@ public final class TabTitleAdapter extends CommonNavigatorAdapter {
         // the 10dp top padding remains.
         tabTextView.setPadding(0, DensityUtils.dpToPx(context, 10), 0, 0);
         tabTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-        tabTextView.b(Color.parseColor("#141414"));
-        tabTextView.a(Color.parseColor("#141414"));
+        tabTextView.setNormalColor(Color.parseColor("#141414"));
+        tabTextView.setSelectedColor(Color.parseColor("#141414"));
         // Clicks go through TabClickListener, which passes this position to listener.
         tabTextView.setOnClickListener(new TabClickListener(this, position));
         return tabTextView;
@@ -85,13 +85,13 @@ public final class TabTitleAdapter extends CommonNavigatorAdapter {
         if (result.isSupported) {
             return (IPagerIndicator) result.result;
         }
-        net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
-        indicator.a(new Integer[]{Color.parseColor("#ff463c")});
-        indicator.c(UIUtil.dip2px(context, 3D));
-        indicator.d(UIUtil.dip2px(context, 18D));
-        indicator.b(2);
-        indicator.a((float) DensityUtils.dpToPx(context, 15));
-        indicator.e(DensityUtils.dpToPx(context, 2));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+        indicator.setColors(new Integer[]{Color.parseColor("#ff463c")});
+        indicator.setLineHeight(UIUtil.dip2px(context, 3D));
+        indicator.setLineWidth(UIUtil.dip2px(context, 18D));
+        indicator.setMode(2);
+        indicator.setRoundRadius((float) DensityUtils.dpToPx(context, 15));
+        indicator.setYOffset(DensityUtils.dpToPx(context, 2));
         return indicator;
     }
 

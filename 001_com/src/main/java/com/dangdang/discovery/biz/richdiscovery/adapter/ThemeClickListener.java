@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.adapter;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.booklist.model.BookListTheme;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             return;
         }
         // The URL is read at click time, so a change to the theme object after binding is used.
-        UrlRouter.getInstance().route(adapter.activity, theme.contentJumpUrl).navigate();
+        UrlDispatcher.getInstance().route(adapter.activity, theme.contentJumpUrl).navigate();
 
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dangdang.discovery.biz.richdiscovery.fragment.VideoNewDetailFragment;
 import com.dangdang.discovery.biz.richdiscovery.model.VideoDetialListModel;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class VideoDetailAdapter extends FragmentPagerAdapter {
     private List<VideoDetialListModel> mData;
-    private ResultCallback<Boolean> mLoadEnd;
+    private ResultCallback2<Boolean> mLoadEnd;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public VideoDetailAdapter(@NonNull FragmentManager fm) {
@@ -33,7 +33,7 @@ public class VideoDetailAdapter extends FragmentPagerAdapter {
         this.mData = mData;
     }
 
-    public void setmLoadEnd(ResultCallback<Boolean> mLoadEnd) {
+    public void setmLoadEnd(ResultCallback2<Boolean> mLoadEnd) {
         // Set this before pages are created, because each fragment receives the callback only at
         // creation.
         this.mLoadEnd = mLoadEnd;

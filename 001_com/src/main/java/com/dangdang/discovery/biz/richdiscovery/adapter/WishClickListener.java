@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.discovery.biz.booklist.model.BookListTheme;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,7 +47,7 @@ public final class WishClickListener implements View.OnClickListener {
         if (!AppPreferences.isUserLoggedIn(adapter.activity)) {
             // Logged-out users are sent to login with request code 1001. The wish is not changed,
             // so it takes another tap after login.
-            UrlRouter.getInstance().route(adapter.activity, "login://").navigateForResult(1001);
+            UrlDispatcher.getInstance().route(adapter.activity, "login://").navigateForResult(1001);
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

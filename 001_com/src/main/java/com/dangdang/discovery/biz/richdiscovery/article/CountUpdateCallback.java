@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 文章回调类，更新喜欢数
  */
-public final class CountUpdateCallback implements ApiRequest.RequestCallback {
+public final class CountUpdateCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final SetHelpfulRequest request;
 	final ArticleModelImpl presenter;

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 加载楼层列表cb，显示或添加更多的楼层
  */
-public final class FloorListCallback implements ApiRequest.RequestCallback {
+public final class FloorListCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final VideoDetailRequest request;
 	final FloorListLoader presenter;

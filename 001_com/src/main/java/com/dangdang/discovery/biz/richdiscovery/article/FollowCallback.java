@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 文章回调类，切换对发布文章用户的关注状态
  */
-public final class FollowCallback implements ApiRequest.RequestCallback {
+public final class FollowCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final FollowRequest request;
 	final ArticleModelImpl presenter;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 推荐商品回调类，切换想读状态并提示结果
  */
-public final class LikeCallback implements ApiRequest.RequestCallback {
+public final class LikeCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final SetWantReadRequest request;
 	final ArticleResponse.RecommendProduct target;

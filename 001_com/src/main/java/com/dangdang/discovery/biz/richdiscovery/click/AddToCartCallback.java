@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.click;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 加入购物车回调
  */
-public final class AddToCartCallback implements ApiRequest.RequestCallback {
+public final class AddToCartCallback implements ApiRequest.RequestCallback2 {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -50,7 +50,7 @@ public final class AddToCartCallback implements ApiRequest.RequestCallback {
 		// For type 1, a count mismatch opens the cart. getEanCount() is read now, so it returns 0
 		// if the listener was released.
 		if (request.prodCheckCount != owner.getEanCount() && type == 1) {
-			UrlRouter.getInstance().route(owner.context, "cart://").start();
+			UrlDispatcher.getInstance().route(owner.context, "cart://").start();
 		} else {
 			ToastManager.getInstance(owner.context).showText(request.getErrorMsg());
 		}

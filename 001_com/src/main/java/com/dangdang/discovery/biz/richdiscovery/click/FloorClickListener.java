@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.R;
@@ -94,7 +94,7 @@ public final class FloorClickListener implements View.OnClickListener, Releasabl
 						+ (int) ((System.currentTimeMillis() - host.getLastUpdateTime()) / 1000);
 				// Only this path sets the source page. The same keys reached through
 				// handleTagClick do not set it.
-				UrlRouter.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE))).setTrackInfo(tmp)
+				UrlDispatcher.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE))).setTrackInfo(tmp)
 						.setFromPage("pageId=2106").start();
 				break;
 			}
@@ -164,7 +164,7 @@ public final class FloorClickListener implements View.OnClickListener, Releasabl
 								"", "", 0, tmp);
 						if (!CommonUtils.isEmptyString(categoryInfo.categoryLinkUrl)) {
 							// 跳转页面
-							UrlRouter.getInstance().route(v.getContext(), categoryInfo.categoryLinkUrl)
+							UrlDispatcher.getInstance().route(v.getContext(), categoryInfo.categoryLinkUrl)
 									.setTrackInfo("floor=find_nav" + "#categoryName=" + categoryInfo.categoryName).start();
 						} else {
 							// When there is no link URL, the tab switches in place, at the index
@@ -276,7 +276,7 @@ public final class FloorClickListener implements View.OnClickListener, Releasabl
 				// 统一出来:点击事件统计和跳转
 				String tmp = (String) v.getTag(Integer.MAX_VALUE) + "#timeInterval="
 						+ (int) ((System.currentTimeMillis() - host.getLastUpdateTime()) / 1000);
-				UrlRouter.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE))).setTrackInfo(tmp)
+				UrlDispatcher.getInstance().route(v.getContext(), String.valueOf(v.getTag(Integer.MIN_VALUE))).setTrackInfo(tmp)
 						.start();
 			}
 		}

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.common.Releasable;
@@ -267,7 +267,7 @@ public final class ItemClickListener implements View.OnClickListener, Releasable
 				String.class, String.class }, Void.TYPE).isSupported) {
 			return;
 		}
-		UrlRouter.getInstance().route(context, parms).setFromPage(bookId).setTrackInfo(bookId).start();
+		UrlDispatcher.getInstance().route(context, parms).setFromPage(bookId).setTrackInfo(bookId).start();
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.dialog;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.card.CategoryInfo2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class NavItemClickListener implements OnItemClickListener {
 		// indexes in range.
 		if (position > 0 && position < this.fragment.adapter.getCount()) {
 			CategoryInfo2 item = this.fragment.adapter.getItem(position);
-			UrlRouter.getInstance().route(this.fragment.context, item.categoryLinkUrl).setFloorInfo("floor=find_nav#categoryName=" + item.categoryName).navigate();
+			UrlDispatcher.getInstance().route(this.fragment.context, item.categoryLinkUrl).setFloorInfo("floor=find_nav#categoryName=" + item.categoryName).navigate();
 			this.fragment.dismiss();
 		}
 	}

@@ -19,10 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailBigImageModel;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -294,7 +294,7 @@ public class RichBookImagePreviewDialogFragment extends DialogFragment implement
 
         } else if (viewId == R.id.go_see) {
             // Opens the product page of the book in the model through the app's URL dispatcher.
-            String target = ProductUrlHelper.getProductUrl(mModel.bookId);
+            String target = DeepLinkUrls.getProductUrl(mModel.bookId);
             UrlDispatcher.getInstance().resolveAction(mContext, target).start();
 
         }

@@ -20,8 +20,8 @@ import com.dangdang.business.feed.SquareState;
 import com.dangdang.business.model.CommentModel;
 import com.dangdang.business.praise.SubmitCommentOperate;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.IRichDangDuLogic;
 import com.dangdang.discovery.biz.richdiscovery.logic.IRichDangduRecommendLogic;
@@ -270,9 +270,9 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
                     }
                     // Dismiss only after the model is updated and the listeners are notified.
                     dismiss();
-                    ToastUtils.getInstance(context).show("评论成功");
+                    ToastManager.getInstance(context).show("评论成功");
                 } else {
-                    ToastUtils.getInstance(context).show("评论失败，请稍后重试");
+                    ToastManager.getInstance(context).show("评论失败，请稍后重试");
                 }
             }
         });

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.main.RichDiscoveryDelegate;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
@@ -97,7 +97,7 @@ public class RichDiscoveryClosePopupWindow extends PopupWindow implements View.O
         ivBottomSign = view.findViewById(R.id.iv_bottom_sign);
         DDCommonAdapter<RichNoLikeReason> adapter = new DDCommonAdapter<>(mContext);
         adapter.setData(mDiscoveryDelegate.getmRichDiscoveryPageModel().richNoLikeReasons);
-        adapter.setModelBinder(new BaseItemTypeResolver<RichNoLikeReason>() {
+        adapter.setModelBinder(new DefaultVHCallback<RichNoLikeReason>() {
             @Override
             public Class<?> bindVHClass(int viewType) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{viewType}, this, changeQuickRedirect, false, 31859, new Class[]{int.class}, Class.class);

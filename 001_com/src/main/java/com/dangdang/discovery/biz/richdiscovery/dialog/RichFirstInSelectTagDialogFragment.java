@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.event.RichEventBus;
 import com.dangdang.discovery.biz.richdiscovery.model.RichInterestsModel;
@@ -227,7 +227,7 @@ public class RichFirstInSelectTagDialogFragment extends DialogFragment implement
                             RichFirstInSelectTagDialogFragment.this.initRecyclerView();
                             return;
                         }
-                        ToastUtils.getInstance(RichFirstInSelectTagDialogFragment.this.mContext).showToast(richGetRecommendInterestsOperate.getErrorMsg());
+                        ToastManager.getInstance(RichFirstInSelectTagDialogFragment.this.mContext).showToast(richGetRecommendInterestsOperate.getErrorMsg());
                     }
                 }
             });
@@ -324,7 +324,7 @@ public class RichFirstInSelectTagDialogFragment extends DialogFragment implement
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31876, new Class[0], void.class).isSupported) {
                             return;
                         } else if (!RichFirstInSelectTagDialogFragment.this.checkActivity() && richSubmitInterestsOperate.getErrorCode() == 0) {
-                            ToastUtils.getInstance(RichFirstInSelectTagDialogFragment.this.mContext).showToast(richSubmitInterestsOperate.getErrorMsg());
+                            ToastManager.getInstance(RichFirstInSelectTagDialogFragment.this.mContext).showToast(richSubmitInterestsOperate.getErrorMsg());
                             EventBus.getDefault().post(new RichEventBus(0));
                             RichFirstInSelectTagDialogFragment.this.dismiss();
                         }
@@ -332,7 +332,7 @@ public class RichFirstInSelectTagDialogFragment extends DialogFragment implement
                 });
             } else {
                 // Shown when fewer than three tags are selected.
-                ToastUtils.getInstance(this.mContext).showToast("至少选中三个标签");
+                ToastManager.getInstance(this.mContext).showToast("至少选中三个标签");
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dangdang.business.feed.SquareState;
 import com.dangdang.business.praise.SubmitCommentOperate;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.notify.IRichDetailViewNotify;
 import com.dangdang.request.ApiRequest2;
@@ -251,9 +251,9 @@ public class RichInputCommentDialogFragment extends DialogFragment implements Vi
                         if (mViewNotifyWeakReference != null)
                             mViewNotifyWeakReference.get().reloadComment();
                         dismiss();
-                        ToastUtils.getInstance(context).showToast("评论成功");
+                        ToastManager.getInstance(context).showToast("评论成功");
                     } else
-                        ToastUtils.getInstance(context).showToast("评论失败，请稍后重试");
+                        ToastManager.getInstance(context).showToast("评论失败，请稍后重试");
                 }
             });
         }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.helper.IRichRelease;
@@ -135,7 +135,7 @@ public class RichDetailEventCenter implements View.OnClickListener, IRichRelease
     public void doAddCart(String isbn, String taoId,int type) {
         if (PatchProxy.proxy(new Object[]{isbn, taoId, type}, this, changeQuickRedirect, false, 31905, new Class[]{String.class, String.class, int.class}, Void.TYPE).isSupported)
             return;
-        final AddToCartRequest addCartOperate = new AddToCartRequest(mContext, isbn);
+        final AddCartRequest addCartOperate = new AddCartRequest(mContext, isbn);
         addCartOperate.setShowToast(false);
         addCartOperate.setShowLoading(true);
         addCartOperate.asyncRequest(new ApiRequest2.RequestCallback() {
@@ -144,13 +144,13 @@ public class RichDetailEventCenter implements View.OnClickListener, IRichRelease
             public void callBack() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31912, new Class[0], Void.TYPE).isSupported) return;
                 if (addCartOperate.checkResponse() && addCartOperate.getErrorCode() == 0) {
-                    ToastUtils.getInstance(mContext).showToast("成功加入购物车");
+                    ToastManager.getInstance(mContext).showToast("成功加入购物车");
                 } else {
-                    // Example: allBookProductIds "a,b,c" gives getBookNum() 3. If bookCount is 3,
+                    // Example: allBookProductIds "a,b,c" gives getBookNum() 3. If prodCheckCount is 3,
                     // or this is a single add, the server message is shown. Otherwise the cart
                     // page opens.
-                    if ((addCartOperate.bookCount == getBookNum()) || type != 1) {
-                        ToastUtils.getInstance(mContext).showToast(addCartOperate.getErrorMsg());
+                    if ((addCartOperate.prodCheckCount == getBookNum()) || type != 1) {
+                        ToastManager.getInstance(mContext).showToast(addCartOperate.getErrorMsg());
                         return;
                     }
                     UrlDispatcher.getInstance().resolveAction(mContext, "cart://").dispatch();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.dialog.RichDiscoveryClosePopupWindow;
 import com.dangdang.discovery.biz.richdiscovery.helper.IRichRelease;

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.DetailHotDiscussItemModel;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery.RichNoMoreVH;
@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxyResult;
  * 书籍热门讨论vhFactory
  *
  */
-public class BookHotDiscussFactory extends BaseItemTypeResolver<DetailHotDiscussItemModel> implements ViewHolderFactory {
+public class BookHotDiscussFactory extends DefaultVHCallback<DetailHotDiscussItemModel> implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

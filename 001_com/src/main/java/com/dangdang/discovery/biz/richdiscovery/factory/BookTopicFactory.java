@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery.RichBookCommentHorVH;
@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the rich-discovery book comment and topic floors. Every holder made here is tagged with
  * page id 2405.
  */
-public class BookTopicFactory extends BaseItemTypeResolver<RichBaseFloorModel> implements ViewHolderFactory {
+public class BookTopicFactory extends DefaultVHCallback<RichBaseFloorModel> implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private LayoutInflater inflater;

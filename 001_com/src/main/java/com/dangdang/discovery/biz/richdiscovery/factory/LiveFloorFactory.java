@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EmptyVH;
 import com.dangdang.business.vh.LiveVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery.LiveBannerVH;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery.LiveContentVH;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxyResult;
  * Live floors: 0 is the banner, 1 is the content and 2 is the live item. Any other type gets an
  * EmptyVH, so the unpatched path never returns null.
  */
-public class LiveFloorFactory extends BaseItemTypeResolver<DiscoveryLiveBaseModel> implements ViewHolderFactory {
+public class LiveFloorFactory extends DefaultVHCallback<DiscoveryLiveBaseModel> implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final String TAG = getClass().getSimpleName();
     private LayoutInflater inflater;

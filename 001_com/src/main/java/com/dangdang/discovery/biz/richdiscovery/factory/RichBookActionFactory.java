@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentActionModel;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.bookcommentaction.BookCommentActionVH;
@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxyResult;
  * 书籍评论操作vhFactory
  *
  */
-public class RichBookActionFactory extends BaseItemTypeResolver<BookCommentActionModel> implements ViewHolderFactory {
+public class RichBookActionFactory extends DefaultVHCallback<BookCommentActionModel> implements VHFactory {
     /**
      * Row 0 is always the perch placeholder; every later row is an action item.
      */

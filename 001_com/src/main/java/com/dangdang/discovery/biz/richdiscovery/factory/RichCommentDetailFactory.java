@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.model.richBookDetail.BaseDetailFloorModel;
@@ -34,7 +34,7 @@ import com.meituan.robust.PatchProxyResult;
  * BaseDetailFloorModel, both carrying viewType. Types 1, 2, 3, 5, 7 and 8 match those set by
  * RichCommentMainFloorFactory.create.
  */
-public class RichCommentDetailFactory extends BaseItemTypeResolver implements ViewHolderFactory {
+public class RichCommentDetailFactory extends DefaultVHCallback implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context    mContext;
     private LayoutInflater mInflater;

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.DangduVideoLogic;
 import com.dangdang.discovery.biz.richdiscovery.logic.IRichVideoLogic;
@@ -36,7 +36,7 @@ import com.meituan.robust.PatchProxyResult;
  * Resolves item view types for the DangDu detail list and builds their view holders. The viewType
  * values here must match those set in RichDangDuDetailModelFactory.create.
  */
-public class RichDangDuDetailFactory extends BaseItemTypeResolver<RichBaseDangDuFloorModel> implements ViewHolderFactory {
+public class RichDangDuDetailFactory extends DefaultVHCallback<RichBaseDangDuFloorModel> implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LayoutInflater inflater;
     private ViewGroup parent;

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.factory;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.BookListFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.CommentFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.HeadFloorModel;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.discovery2.LiveInfo;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.IRichVideoLogic;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
@@ -47,7 +47,7 @@ import com.meituan.robust.PatchProxyResult;
  * Resolves each item's view type from its model and builds the matching view holder. Unknown types
  * produce null, so the adapter must only emit codes listed in create.
  */
-public class RichDiscoveryFactory extends BaseItemTypeResolver<RichBaseFloorModel> implements ViewHolderFactory {
+public class RichDiscoveryFactory extends DefaultVHCallback<RichBaseFloorModel> implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LayoutInflater inflater;
     private ViewGroup parent;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery.RichFeedBookCommentVH;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the double-column feed view holders. The view types 1 to 5 here are the ones
  * RichFeedModelFactory assigns, so the two switches must change together.
  */
-public class RichDoubleFeedVHFactory extends BaseItemTypeResolver<RichBaseFloorModel> implements ViewHolderFactory{
+public class RichDoubleFeedVHFactory extends DefaultVHCallback<RichBaseFloorModel> implements VHFactory{
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private LayoutInflater inflater;

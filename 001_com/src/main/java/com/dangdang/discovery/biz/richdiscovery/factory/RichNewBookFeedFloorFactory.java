@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EmptyVH;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.feed.NewBookFeedItemModel;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.newbook.item.RichNewBookFeedProductVH;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxyResult;
  * 新书榜feed流工厂类
  */
 
-public class RichNewBookFeedFloorFactory extends BaseItemTypeResolver<NewBookFeedItemModel> implements ViewHolderFactory {
+public class RichNewBookFeedFloorFactory extends DefaultVHCallback<NewBookFeedItemModel> implements VHFactory {
 
     /**
      * Types 21 and 22 match the models made by RichNewBookFeedModelFactory; 23 and 24 are the

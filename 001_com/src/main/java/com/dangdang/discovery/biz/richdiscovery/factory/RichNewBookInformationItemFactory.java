@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.NewBookInformationItemModel;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.newbook.item.RichNewBookInfoCommentItemVH;
@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Maps an information item's news type to a view type, and creates the holder for that view type.
  */
-public class RichNewBookInformationItemFactory extends BaseItemTypeResolver<NewBookInformationItemModel> implements ViewHolderFactory {
+public class RichNewBookInformationItemFactory extends DefaultVHCallback<NewBookInformationItemModel> implements VHFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -15,7 +15,7 @@ import com.dangdang.core.ui.bottomsheet.BaseBottomSheetDialogFragment;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.CombineActiveInfoAdapter;
 import com.dangdang.discovery.biz.richdiscovery.model.CombineActivityInfoItem;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

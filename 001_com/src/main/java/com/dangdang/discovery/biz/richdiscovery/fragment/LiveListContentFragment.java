@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.dangdang.business.vh.LiveVH;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.buy2.widget.lottie.LottieRefreshListener;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.LiveLableModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryPageModel;
@@ -205,7 +205,7 @@ public class LiveListContentFragment extends NormalFragment {
         rvLive.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new DDCommonAdapter(mContext);
         // Every item uses the same LiveVH holder, whatever viewType it has.
-        adapter.addFactory(new ViewHolderFactory() {
+        adapter.addFactory(new VHFactory() {
             @Override
             public DDCommonVH create(Context context, ViewGroup parent, int viewType) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{context, parent, new Integer(viewType)}, this, changeQuickRedirect, false, 31992, new Class[]{Context.class, ViewGroup.class, Integer.TYPE}, DDCommonVH.class);
@@ -282,7 +282,7 @@ public class LiveListContentFragment extends NormalFragment {
                 });
             }
         } else {
-            ToastUtils.getInstance(mContext).show("网络异常请稍后再试");
+            ToastManager.getInstance(mContext).show("网络异常请稍后再试");
         }
 
 

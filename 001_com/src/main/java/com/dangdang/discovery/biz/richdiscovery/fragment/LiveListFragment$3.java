@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.fragment;
 
 import android.app.Activity;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -15,8 +15,8 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.buy2.widget.lottie.LottiePtrUIHandler;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.factory.LiveFloorFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryPageModel;
@@ -249,7 +249,7 @@ public class LiveListFragment extends RichBaseFragment implements View.OnClickLi
                 errorView.setOnRetryListener(new LiveListFragment$4(this));
             }
         } else {
-            ToastUtils.getInstance(mContext).show("网络异常请稍后再试");
+            ToastManager.getInstance(mContext).show("网络异常请稍后再试");
         }
     }
 

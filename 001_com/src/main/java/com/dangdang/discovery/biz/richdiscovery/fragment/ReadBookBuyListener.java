@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.ArticleDetail;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ public final  class ReadBookBuyListener implements View.OnClickListener {
         if (!CommonUtils.isEmptyString(item.summary)) {
             // Uses request code 2109, the same as the item click in the want-read list, so both
             // navigations share one code.
-            Router.getInstance().route(adapter.context, item.summary).setRequestCode(2109).navigate();
+            UrlDispatcher.getInstance().route(adapter.context, item.summary).setRequestCode(2109).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -24,7 +24,7 @@ import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.InputReplyModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.BookCommentReplyOperate;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.controller.Router;
-import com.dangdang.core.util.LoginUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.discovery.DiscoveryResource;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDiscoveryNavigationAdpater;
 import com.dangdang.discovery.biz.richdiscovery.callback.RichHeadCallback;
@@ -81,14 +81,14 @@ public class RichClassicalHeadFragment extends NormalFragment implements RichHea
             return;
         }
 
-        if (LoginUtils.isLogin(getContext())) {
+        if (LoginHelper.isLogin(getContext())) {
             // The logged-in customer id is passed in the route so that the user's own community
             // page opens.
-            String url = "mycommunity://cust_id=" + LoginUtils.getCustId(getContext());
-            Router.getInstance().build(getContext(), url).navigate();
+            String url = "mycommunity://cust_id=" + LoginHelper.getCustId(getContext());
+            UrlDispatcher.getInstance().build(getContext(), url).navigate();
             return;
         }
-        Router.getInstance().build(getContext(), "login://").navigate();
+        UrlDispatcher.getInstance().build(getContext(), "login://").navigate();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class RichClassicalHeadFragment extends NormalFragment implements RichHea
         // The "search_enter_find" config picks the search entry: plain search text when it is off,
         // search bar and icon when it is on. The navigation list is then laid out left of
         // whichever one is visible.
-        if (!LoginUtils.isConfigEnabled(context, "search_enter_find")) {
+        if (!LoginHelper.isConfigEnabled(context, "search_enter_find")) {
             searchBar.setVisibility(View.GONE);
             searchIcon.setVisibility(View.GONE);
             searchText.setVisibility(View.VISIBLE);
@@ -223,10 +223,10 @@ public class RichClassicalHeadFragment extends NormalFragment implements RichHea
 
         super.onStart();
         // This runs on every start, so a login or logout made elsewhere shows on return.
-        if (!LoginUtils.isLogin(getContext())) {
+        if (!LoginHelper.isLogin(getContext())) {
             avatarView.setImageResource(DiscoveryResource.Drawable2.defaultAvatar);
         } else {
-            final String headUrl = LoginUtils.getAvatarUrl(getContext());
+            final String headUrl = LoginHelper.getAvatarUrl(getContext());
             ImageLoader.getInstance().loadImage(getContext(), headUrl, avatarView);
         }
     }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.fragment;
 
 import com.dangdang.business.praise.LikeRequest;
 import com.dangdang.business.util.AnimationHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,6 +40,6 @@ public class RichDetailVideoProductFragment$2 implements ApiRequest2.RequestCall
         }
         // The server message is shown on success and failure alike, because the request's own
         // toast was turned off.
-        ToastUtils.getInstance(this.this$0.mContext).show(this.val$richDiscoveryWantReadOperate.getErrorMsg());
+        ToastManager.getInstance(this.this$0.mContext).show(this.val$richDiscoveryWantReadOperate.getErrorMsg());
     }
 }

@@ -17,7 +17,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichVideoProductModel;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -187,7 +187,7 @@ public class RichDetailVideoProductFragment extends NormalFragment implements Vi
         // 记录日志
         AppLogger.logEvent(mContext, 2107, 4031, "", "", 0, logKey);
 
-        AddToCartRequest addCartOperate = new AddToCartRequest(mContext, productInfo);
+        AddCartRequest addCartOperate = new AddCartRequest(mContext, productInfo);
         // Unlike want-read, a loading indicator is shown. The toast is still left to the callback.
         addCartOperate.setShowToast(false);
         addCartOperate.setShowLoading(true);

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.discovery.DiscoveryResource;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDiscoveryAdapter;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichEmptyDiscoveryAdapter;
@@ -427,12 +427,12 @@ public class RichDiscoveryMainFragment extends RichBaseFragment {
         }
         super.onPause();
         if (this.maxVisiblePosition > 0) {
-            StatisticsTracker.track(getContext(), 2106, 6547, "", "", 0, "position=" + this.maxVisiblePosition);
+            AppLogger.track(getContext(), 2106, 6547, "", "", 0, "position=" + this.maxVisiblePosition);
         } else if (this.recyclerView != null && this.recyclerView.getLayoutManager() != null) {
             int findLastVisibleItemPosition = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             if (findLastVisibleItemPosition > 0 && this.maxVisiblePosition < findLastVisibleItemPosition) {
                 this.maxVisiblePosition = findLastVisibleItemPosition;
-                StatisticsTracker.track(getContext(), 2106, 6547, "", "", 0, "position=" + this.maxVisiblePosition);
+                AppLogger.track(getContext(), 2106, 6547, "", "", 0, "position=" + this.maxVisiblePosition);
             }
         }
     }

@@ -21,9 +21,9 @@ import com.dangdang.buy2.widget.lottie.LottiePtrUIHandler;
 import com.dangdang.buy2.widget.lottie.LottieRefreshListener;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDiscoveryAdapter;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichEmptyDiscoveryAdapter;
@@ -692,7 +692,7 @@ public class RichDiscoveryRecommendFragment extends RichBaseFragment {
                 return;
             }
         } else {
-            ToastUtils.getInstance(mContext).show("网络异常请稍后再试");
+            ToastManager.getInstance(mContext).show("网络异常请稍后再试");
             if (adapter != null) {
                 adapter.removeLoadMore();
             }

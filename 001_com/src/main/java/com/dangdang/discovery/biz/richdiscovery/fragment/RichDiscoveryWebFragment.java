@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import com.dangdang.buy2.widget.cache.ResourceFetcher;
 import com.dangdang.buy2.widget.cache.ResponseConverter;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.thread.executor.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
@@ -234,7 +234,7 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
     public boolean jsCallBack(final String jsTag) {
         if (StringUtils.isEmpty(jsTag)) return false;
         if (mWebView != null) {
-            TaskExecutor.getInstance().post(new Runnable() {
+            BackgroundExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     try {

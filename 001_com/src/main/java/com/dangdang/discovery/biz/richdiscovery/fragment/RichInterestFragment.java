@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.event.RichEventBus;
 import com.dangdang.discovery.biz.richdiscovery.model.RichInterestModel;
@@ -199,7 +199,7 @@ public class RichInterestFragment extends RichCollectionBaseFragment {
             if (item == null) {
                 return;
             }
-            EasyTextView etvRecommend = (EasyTextView) holder.b(R.id.etv_recommend);
+            EasyTextView etvRecommend = (EasyTextView) holder.getView(R.id.etv_recommend);
             // A recommendation with an empty name hides its text and skips the rest of the
             // binding.
             if (StringUtils.isEmpty(item.interestName)) {
@@ -223,7 +223,7 @@ public class RichInterestFragment extends RichCollectionBaseFragment {
             if (item == null) {
                 return;
             }
-            TextView tvFocus = (TextView) holder.b(R.id.tv_focus);
+            TextView tvFocus = (TextView) holder.getView(R.id.tv_focus);
             if (StringUtils.isEmpty(item.interestName)) {
                 ViewUtils.setVisibilityIfChanged(tvFocus, View.GONE);
             } else {
@@ -231,7 +231,7 @@ public class RichInterestFragment extends RichCollectionBaseFragment {
                 tvFocus.setText(item.interestName);
             }
 
-            final EasyTextView etvDelete = (EasyTextView) holder.b(R.id.etv_delete);
+            final EasyTextView etvDelete = (EasyTextView) holder.getView(R.id.etv_delete);
 
             // Delete is shown only in editing mode and only for items with isCanEdit set.
             if (isEditing) {

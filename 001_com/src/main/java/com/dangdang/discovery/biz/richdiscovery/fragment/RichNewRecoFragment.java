@@ -19,8 +19,8 @@ import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.buy2.widget.lottie.LottieRefreshListener;
 import com.dangdang.buy2.widget.lottie.LottiePtrUIHandler;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDoubleFeedAdapter;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichEmptyDiscoveryAdapter;
@@ -277,7 +277,7 @@ public class RichNewRecoFragment extends RichBaseFragment{
             }
         } else {
             //加载更多加载失败
-            ToastUtils
+            ToastManager
                     .getInstance(mContext)
                     .showToast("网络异常请稍后再试");
             if (adapter != null) {

@@ -17,7 +17,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.business.praise.LikeRequest;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.RichWantReadModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichGetWantReadOperate;

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.StatusBarHeightView;
-import com.dangdang.core.controller.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.storage.HeadImageCache;
-import com.dangdang.core.storage.LoginUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.ui.ArcImageView;
 import com.dangdang.discovery.DiscoveryResource;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDiscoveryNewNavigationAdpater;
@@ -28,7 +28,7 @@ import com.dangdang.discovery.biz.richdiscovery.model.NavigationItem;
 import com.dangdang.discovery.biz.richdiscovery.model.RichExcerptPage;
 import com.dangdang.discovery.biz.richdiscovery.util.RichViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.ScreenUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -99,7 +99,7 @@ public class RichWorldHeadFragment extends NormalFragment implements View.OnClic
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23629, new Class[0], Void.TYPE).isSupported && rootView != null) {
             // Largest app bar height is the screen width less 4dp. For example, a 1080px screen
             // where 4dp is 12px gives 1068px.
-            final int headAppBarMaxHeight = ScreenUtils.getScreenWidth(context) - RichViewUtils.dipToPx(context, 4.0F);
+            final int headAppBarMaxHeight = CommonUtils.getScreenWidth(context) - RichViewUtils.dipToPx(context, 4.0F);
 
             titleView = (TextView) rootView.findViewById(DiscoveryResource.DiscoveryIds.tv_title);
             subtitleView = (TextView) rootView.findViewById(DiscoveryResource.DiscoveryIds.tv_subtitle);
@@ -116,7 +116,7 @@ public class RichWorldHeadFragment extends NormalFragment implements View.OnClic
                 RichViewUtils.setVisibility(closeButton, View.GONE);
             }
             // The search entry shows only when the stored flag "search_enter_find" is true.
-            if (LoginUtils.getBoolean(context, "search_enter_find")) {
+            if (LoginHelper.getBoolean(context, "search_enter_find")) {
                 searchEnterLayout.setVisibility(View.VISIBLE);
             } else {
                 searchEnterLayout.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class RichWorldHeadFragment extends NormalFragment implements View.OnClic
         if (id == DiscoveryResource.DiscoveryIds.btn_collection) {
             //点击我的收藏
             int timeInterval = (int) ((System.currentTimeMillis() - presenter.getStartTime()) / 1000);
-            PageRouter.getInstance().open(context, "findcollection://")
+            UrlDispatcher.getInstance().open(context, "findcollection://")
                     .addParam("timeInterval=" + timeInterval)
                     .setPageId(2106).start();
         } else if (id == DiscoveryResource.DiscoveryIds.btn_close) {

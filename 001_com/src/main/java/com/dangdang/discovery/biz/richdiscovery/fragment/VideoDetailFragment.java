@@ -22,8 +22,8 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.VideoDetailContract.VideoDetailFragmentContract;
 import com.dangdang.discovery.biz.richdiscovery.logic.VideoDetailContract.VideoDetailFragmentPresenterImp;
@@ -34,7 +34,7 @@ import com.dangdang.discovery.biz.richdiscovery.viewholder.videoholder.VideoDeta
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.utils.DateUtils;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -104,7 +104,7 @@ public class VideoDetailFragment extends NormalFragment implements VideoDetailFr
     private boolean isUserTouch;
     private boolean init = false;//是否onViewCreate
 
-    private ResultCallback<Boolean> mLoadEnd;
+    private ResultCallback2<Boolean> mLoadEnd;
 
     /**
      * 刷新进度条信息
@@ -646,7 +646,7 @@ public class VideoDetailFragment extends NormalFragment implements VideoDetailFr
 
     private RequestBuilder mOptions = new RequestBuilder().setLoadingRes(R.drawable.transparent).setErrorRes(R.drawable.transparent).setEmptyRes(R.drawable.transparent);
 
-    public void notfiLoadEnd(ResultCallback<Boolean> loadEnd) {
+    public void notfiLoadEnd(ResultCallback2<Boolean> loadEnd) {
         this.mLoadEnd = loadEnd;
     }
 

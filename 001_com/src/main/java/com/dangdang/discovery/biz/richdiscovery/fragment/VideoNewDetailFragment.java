@@ -28,12 +28,12 @@ import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.buy2.widget.videoview.ijkplayer.IjkVideoView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.thread.pool.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.VideoDetailRecommendProductAdapter;
 import com.dangdang.discovery.biz.richdiscovery.model.VideoDetialListModel;
@@ -42,7 +42,7 @@ import com.dangdang.discovery.biz.richdiscovery.operate.VideoDetailPraiseOperate
 import com.dangdang.image.ImageLoadListener;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
-import com.dangdang.utils.ResultCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -227,7 +227,7 @@ public class VideoNewDetailFragment extends NormalFragment implements View.OnCli
         }
         // Runs off the main thread. The bitmap lands in mFirstFrame, and nothing is notified when
         // it arrives.
-        TaskExecutor.getInstance().execute(new FirstFrameTask(this, videoPath));
+        BackgroundExecutor.getInstance().execute(new FirstFrameTask(this, videoPath));
     }
 
     private void initData() {
@@ -486,7 +486,7 @@ public class VideoNewDetailFragment extends NormalFragment implements View.OnCli
                 mVideoDetialListModel.getInfo().setIsAttention(!mVideoDetialListModel.getInfo().isIsAttention());
                 follow.setBackgroundResource(mVideoDetialListModel.getInfo().isIsAttention() ? R.drawable.video_detail_yes_follow_bg : R.drawable.video_detail_follow_bg);
                 follow.setVisibility(mVideoDetialListModel.getInfo().isIsAttention() ? View.GONE : View.VISIBLE);
-                ToastUtils.getInstance(mContext).show("关注成功");
+                ToastManager.getInstance(mContext).show("关注成功");
             }
         });
     }
@@ -835,7 +835,7 @@ public class VideoNewDetailFragment extends NormalFragment implements View.OnCli
         }
     }
 
-    public void notfiLoadEnd(ResultCallback<Boolean> callback) {
+    public void notfiLoadEnd(ResultCallback2<Boolean> callback) {
         this.mLoadEnd = callback;
     }
 
@@ -920,7 +920,7 @@ public class VideoNewDetailFragment extends NormalFragment implements View.OnCli
     }
 
 
-    private ResultCallback<Boolean> mLoadEnd;
+    private ResultCallback2<Boolean> mLoadEnd;
     /**
      * Written by FirstFrameTask on a TaskExecutor thread. It is null until extraction succeeds.
      */

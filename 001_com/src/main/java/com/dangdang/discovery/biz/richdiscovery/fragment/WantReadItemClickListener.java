@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.ArticleDetail;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final  class WantReadItemClickListener implements com.dangdang.discovery.
             ArticleDetail article = (ArticleDetail) fragment.adapter.getData().get(position);
             if (article != null && !CommonUtils.isEmptyString(article.summary)) {
                 // Uses request code 2109, the same code the buy button uses.
-                Router.getInstance().route(fragment.activityRef.get(), "product://pid=" + article.cover).setRequestCode(2109).navigate();
+                UrlDispatcher.getInstance().route(fragment.activityRef.get(), "product://pid=" + article.cover).setRequestCode(2109).navigate();
             }
         }
     }

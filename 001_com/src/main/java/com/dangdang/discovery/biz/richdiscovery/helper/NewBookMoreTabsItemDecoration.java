@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 
 public class NewBookMoreTabsItemDecoration extends RecyclerView.ItemDecoration {
     private int dp15;

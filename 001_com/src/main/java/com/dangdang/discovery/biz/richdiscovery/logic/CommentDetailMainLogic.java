@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.model.CommentDetailParamsModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryPageModel;
 import com.dangdang.discovery.biz.richdiscovery.model.richBookDetail.BaseDetailFloorModel;
@@ -19,7 +19,7 @@ import com.dangdang.discovery.biz.richdiscovery.operate.BookCommentReplyListOper
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.CommunityEventParams;
 import com.dangdang.request.CommentUsefulRequest;
-import com.dangdang.request.ShareEventRequest;
+import com.dangdang.request.CommunityEventRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -228,10 +228,10 @@ public class CommentDetailMainLogic {
                     if (usefulRequest.isSuccess()) {
                         handleDetailBottomInfo();
                     } else {
-                        ToastUtils.getInstance(DDApplication.getApp()).show(usefulRequest.tips);
+                        ToastManager.getInstance(DDApplication.getApp()).show(usefulRequest.tips);
                     }
                 } else {
-                    ToastUtils.getInstance(DDApplication.getApp()).show(usefulRequest.getErrorMsg());
+                    ToastManager.getInstance(DDApplication.getApp()).show(usefulRequest.getErrorMsg());
                 }
             });
         }
@@ -279,7 +279,7 @@ public class CommentDetailMainLogic {
             params.commentId = paramsModel.commentId;
             params.commentType = String.valueOf(paramsModel.commentType);
             params.shareType = "2";
-            ShareEventRequest shareEventRequest = new ShareEventRequest(commentDetailNotify.getContext(), params);
+            CommunityEventRequest shareEventRequest = new CommunityEventRequest(commentDetailNotify.getContext(), params);
             shareEventRequest.setShowToast(false);
             shareEventRequest.setShowLoading(false);
             shareEventRequest.asyncJsonRequest(null);

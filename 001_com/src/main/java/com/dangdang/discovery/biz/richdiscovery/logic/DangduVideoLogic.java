@@ -9,7 +9,7 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.videoview.ViewCache;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoManager;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.helper.IRichRelease;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.RecommendFloorModel;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.feed.SquareState;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.event.RichEventBus;
 import com.dangdang.discovery.biz.richdiscovery.fragment.IRichBaseFragment;
 import com.dangdang.discovery.biz.richdiscovery.main.IRichDiscoveryDelegate;
@@ -485,7 +485,7 @@ public class DiscoveryMainLogic implements IDiscoveryMainLogic {
         }
         // The next page to request is one past the last loaded page. For example, pageIndex "3"
         // sets page to "4".
-        this.setPage((NumberUtils.parseInt(iRichDiscoveryDelegate.getmRichDiscoveryPageModel().pageIndex) + 1) + "");
+        this.setPage((NumberParser.parseInt(iRichDiscoveryDelegate.getmRichDiscoveryPageModel().pageIndex) + 1) + "");
         // Further loading stays enabled unless isLastPage is exactly "1".
         SquareState.enabled = !iRichDiscoveryDelegate.getmRichDiscoveryPageModel().isLastPage.equals("1");
     }

@@ -19,9 +19,9 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.dialog.RichDangduCommentDialogFragment;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.CommentFloorModel;
@@ -33,7 +33,7 @@ import com.dangdang.discovery.biz.richdiscovery.operate.RecordShareCountOperate;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichDiscoveryAttentionOperate;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichGetDangduDetailOperate;
 import com.dangdang.discovery.biz.richdiscovery.event.RichEventBus;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -202,7 +202,7 @@ public class RichDangDuLogic implements IRichDangDuLogic {
         if (PatchProxy.proxy(new Object[]{productId, categoryId, type},this,changeQuickRedirect,false,32380,new Class[]{String.class,String.class,Integer.TYPE},Void.TYPE).isSupported){
             return;
         }
-        final AddToCartRequest addCartOperate = new AddToCartRequest(this.mContext, productId);
+        final AddCartRequest addCartOperate = new AddCartRequest(this.mContext, productId);
         addCartOperate.setShowToast(false);
         addCartOperate.setShowLoading(true);
         addCartOperate.asyncRequest(new ApiRequest2.RequestCallback() {
@@ -213,11 +213,11 @@ public class RichDangDuLogic implements IRichDangDuLogic {
                 }
                 // Success requires both a valid response and error code 0.
                 if (addCartOperate.checkResponse() && addCartOperate.getErrorCode() == 0) {
-                    ToastUtils.with(RichDangDuLogic.this.mContext).show("商品已成功加入到购物车");
-                } else if (addCartOperate.addedCount != getBookNum() && type == 1) {
+                    ToastManager.with(RichDangDuLogic.this.mContext).show("商品已成功加入到购物车");
+                } else if (addCartOperate.prodCheckCount != getBookNum() && type == 1) {
                     UrlDispatcher.getInstance().resolveAction(RichDangDuLogic.this.mContext, "cart://").start();
                 } else {
-                    ToastUtils.with(RichDangDuLogic.this.mContext).show(addCartOperate.getErrorMsg());
+                    ToastManager.with(RichDangDuLogic.this.mContext).show(addCartOperate.getErrorMsg());
                 }
 
             }
@@ -293,15 +293,15 @@ public class RichDangDuLogic implements IRichDangDuLogic {
                         // The animation direction follows the new state: false plays uncollect,
                         // true plays collect.
                         AnimationHelper.playCollectAnimation(mContext, etv_collected, etv_collect, v_red, v_white, false);
-                        ToastUtils.with(mContext).show("已取消收藏");
+                        ToastManager.with(mContext).show("已取消收藏");
                     } else {
                         AnimationHelper.playCollectAnimation(mContext, etv_collected, etv_collect, v_red, v_white, true);
-                        ToastUtils.with(mContext).show("已收藏");
+                        ToastManager.with(mContext).show("已收藏");
                     }
                     mIRichDangDuDetailNotify.updateSingleData(model.pos);
                     mIRichDangDuDetailNotify.updateBottomView(model);
                 } else {
-                    ToastUtils.showMessage(discoveryCollectOperate.message);
+                    ToastManager.showMessage(discoveryCollectOperate.message);
                 }
             }
         });
@@ -490,7 +490,7 @@ public class RichDangDuLogic implements IRichDangDuLogic {
                     if (page.equals("1")) {
                         mIRichDangDuDetailNotify.showError();
                     }
-                    ToastUtils.with(mIRichDangDuDetailNotify.getContext()).show(operate.getErrorMsg());
+                    ToastManager.with(mIRichDangDuDetailNotify.getContext()).show(operate.getErrorMsg());
                 }
             }
         });
@@ -560,12 +560,12 @@ public class RichDangDuLogic implements IRichDangDuLogic {
                         tag.praiseNum = (Integer.parseInt(tag.praiseNum) + 1) + "";
                     }
                     if (praiseOperate.getErrorCode() == 123012) {
-                        ToastUtils.with(mContext).show("已经收到您的赞了哦");
+                        ToastManager.with(mContext).show("已经收到您的赞了哦");
                     }
                     mIRichDangDuDetailNotify.updateSingleData(tag.pos);
                     mIRichDangDuDetailNotify.updateBottomView(tag);
                 } else {
-                    ToastUtils.with(mContext).show(praiseOperate.getErrorMsg());
+                    ToastManager.with(mContext).show(praiseOperate.getErrorMsg());
                 }
             }
         });
@@ -608,7 +608,7 @@ public class RichDangDuLogic implements IRichDangDuLogic {
                     ViewUtils.setVisibility(view, (tag.isAttention || tag.authorId.equals(DataHelper.getCostomId(mContext))) ? View.GONE : View.VISIBLE);
                     mIRichDangDuDetailNotify.updateSingleData(tag.pos);
                     mIRichDangDuDetailNotify.updateTopView(tag);
-                    ToastUtils.with(mContext).show("关注成功");
+                    ToastManager.with(mContext).show("关注成功");
                 }
             }
         });

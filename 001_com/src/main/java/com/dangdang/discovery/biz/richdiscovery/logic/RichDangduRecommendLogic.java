@@ -33,9 +33,9 @@ import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.dialog.RichDangduCommentDialogFragment;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.BookListFloorModel;
@@ -661,7 +661,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                 {
                     headFloorModel.isAttention = !headFloorModel.isAttention;
                     ViewUtils.setVisibility(tvAttention, headFloorModel.isAttention ? View.GONE : View.VISIBLE);
-                    ToastUtils.getInstance(mContext).show("关注成功");
+                    ToastManager.getInstance(mContext).show("关注成功");
                 }
             }
         });
@@ -883,15 +883,15 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                     if (!toolsModel.isCollect)
                     {
                         AnimationHelper.playCollectAnimation(mContext, etv_detail_collected, etv_detail_collect, v_red, v_white, false);
-                        ToastUtils.getInstance(mContext).show("已取消收藏");
+                        ToastManager.getInstance(mContext).show("已取消收藏");
                     } else
                     {
                         AnimationHelper.playCollectAnimation(mContext, etv_detail_collected, etv_detail_collect, v_red, v_white, true);
-                        ToastUtils.getInstance(mContext).show("已收藏");
+                        ToastManager.getInstance(mContext).show("已收藏");
                     }
                 } else
                 {
-                    ToastUtils.showError(collectOperation.errorMessage);
+                    ToastManager.showError(collectOperation.errorMessage);
                 }
             }
         });
@@ -946,7 +946,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                     }
                     if (praiseOperate.getErrorCode() == 123012)
                     {
-                        ToastUtils.getInstance(mContext).show("已经收到您的赞了哦");
+                        ToastManager.getInstance(mContext).show("已经收到您的赞了哦");
                     }
                     etv_detail_praise.setText(toolsModel.isPraise ? mContext.getResources().getString(R.string.icon_font_646) : mContext.getResources().getString(R.string.icon_font_647));
                     etv_detail_praise.setTextColor(Color.parseColor(toolsModel.isPraise ? "#F85959" : "#6C6C6C"));
@@ -956,7 +956,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                     }
                 } else
                 {
-                    ToastUtils.getInstance(mContext).show(praiseOperate.getErrorMsg());
+                    ToastManager.getInstance(mContext).show(praiseOperate.getErrorMsg());
                 }
             }
         });

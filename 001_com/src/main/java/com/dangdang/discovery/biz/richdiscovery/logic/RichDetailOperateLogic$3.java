@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.logic;
 
 import com.dangdang.business.praise.DiscoveryCollectOperate;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,13 +37,13 @@ public class RichDetailOperateLogic$3 implements ApiRequest2.RequestCallback {
             // wishType "0" selects the first toast text and any other value the second. wishType
             // must not be null.
             if(wishType.equals("0")) {
-                ToastUtils.getInstance(logic.mContext).showToast("\u5df2\u53d6\u6d88\u6536\u85cf");
+                ToastManager.getInstance(logic.mContext).showToast("\u5df2\u53d6\u6d88\u6536\u85cf");
             } else {
-                ToastUtils.getInstance(logic.mContext).showToast("\u5df2\u6536\u85cf");
+                ToastManager.getInstance(logic.mContext).showToast("\u5df2\u6536\u85cf");
             }
         } else {
             // On failure the operate's errorMsg is shown instead.
-            ToastUtils.showMessage(collectOperate.errorMsg);
+            ToastManager.showMessage(collectOperate.errorMsg);
         }
     }
 }

@@ -14,9 +14,9 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.fragment.ReplyInputDialogFragment;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailPageModel;
@@ -264,10 +264,10 @@ public class RichDetailReplyOperateLogic implements IRichDetailReplyOperateLogic
                                     tvPraise.setText("" + finalReplyModel.likeCount);
                                 }
                             } else {
-                                ToastUtils.getInstance(DDApplication.getAppContext()).show(usefulRequest.tips);
+                                ToastManager.getInstance(DDApplication.getAppContext()).show(usefulRequest.tips);
                             }
                         } else {
-                            ToastUtils.getInstance(DDApplication.getAppContext()).show(usefulRequest.getErrorMsg());
+                            ToastManager.getInstance(DDApplication.getAppContext()).show(usefulRequest.getErrorMsg());
                         }
                     }
                 });

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.dangdang.business.praise.PraiseOperate;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.function.pk.dialog2.DialogInfoRequest;
 import com.dangdang.discovery.biz.richdiscovery.fragment.IRichBaseFragment;
 import com.dangdang.discovery.biz.richdiscovery.fragment.RichBaseFragment;
@@ -418,7 +418,7 @@ public class RichDiscoverOperateLogic implements IRichRelease,IRichDiscoverOpera
                 // changes and no toast appears, since automatic toasts are off for this request.
                 if (operate.getErrorCode() == 0) {
                     mRichDiscoverDelegate.getViewNotify().removeFloor(index);
-                    ToastUtils.getInstance(mContext).showToast("将减少推荐类似内容");
+                    ToastManager.getInstance(mContext).showToast("将减少推荐类似内容");
                 }
             }
         });
@@ -458,7 +458,7 @@ public class RichDiscoverOperateLogic implements IRichRelease,IRichDiscoverOpera
                     baseFloorModel.isAttention = !baseFloorModel.isAttention;
                     baseFloorModel.setAttentionText(mContext);
                     mRichDiscoverDelegate.getViewNotify().updateSingleData(index);
-                    ToastUtils.getInstance(mContext).showToast("关注成功");
+                    ToastManager.getInstance(mContext).showToast("关注成功");
                 }
             }
         });
@@ -501,9 +501,9 @@ public class RichDiscoverOperateLogic implements IRichRelease,IRichDiscoverOpera
                     // Error code 123012 gets its own fixed message. Every other error shows the
                     // server's message, because automatic toasts are off.
                     if (praiseOperate.getErrorCode() == 123012) {
-                        ToastUtils.getInstance(mContext).showToast("已经收到您的赞了哦");
+                        ToastManager.getInstance(mContext).showToast("已经收到您的赞了哦");
                     } else {
-                        ToastUtils.getInstance(mContext).showToast(praiseOperate.getErrorMsg());
+                        ToastManager.getInstance(mContext).showToast(praiseOperate.getErrorMsg());
                     }
                 }
             }

@@ -70,10 +70,10 @@ public class RichDiscoveryActivity$2 extends CommonNavigatorAdapter {
         // content.
         this.activity.indicator = new LinePagerIndicator(context);
         this.activity.indicator.setMode(2);
-        this.activity.indicator.a((float)UIUtil.dip2px(context, 8.0));
-        this.activity.indicator.d(UIUtil.dip2px(context, 18.0));
-        this.activity.indicator.c(UIUtil.dip2px(context, 3.0));
-        this.activity.indicator.e(UIUtil.dip2px(this.activity.mContext, 1.5));
+        this.activity.indicator.setRoundRadius((float)UIUtil.dip2px(context, 8.0));
+        this.activity.indicator.setLineWidth(UIUtil.dip2px(context, 18.0));
+        this.activity.indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+        this.activity.indicator.setYOffset(UIUtil.dip2px(this.activity.mContext, 1.5));
         if (this.activity.isPromo) {
             // -1 is opaque white, used on the promotion background.
             this.activity.indicator.setColors(new Integer[]{Integer.valueOf(-1)});

@@ -3,8 +3,8 @@ package com.dangdang.discovery.biz.richdiscovery.main;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryNavigationModel;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;

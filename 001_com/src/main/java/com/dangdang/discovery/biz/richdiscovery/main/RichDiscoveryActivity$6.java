@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.main;
 
 import com.dangdang.business.task.common.FinishTaskOperate;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.event.SilverEventBus;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,6 +37,6 @@ public class RichDiscoveryActivity$6 implements ApiRequest2.RequestCallback {
             EventBus.getDefault().post(mSilverBusAward);
         }
         // The toast is shown whether or not the response was accepted.
-        ToastUtils.getInstance(this.activity.mContext).show(this.finishTaskOperate.getToastMessage());
+        ToastManager.getInstance(this.activity.mContext).show(this.finishTaskOperate.getToastMessage());
     }
 }

@@ -37,10 +37,10 @@ import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.biz.function.pk.dialog.PkFragment;
 import com.dangdang.discovery.biz.function.pk.model.PkDialog;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDiscoveryFragmentAdapter;
@@ -65,8 +65,8 @@ import com.dangdang.discovery.biz.richdiscovery.widget.RichMainHeadView;
 import com.dangdang.discovery.biz.richdiscovery.widget.RichMainNavPagerTitleView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
-import com.dangdang.utils.AnimUtil;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.utils.AnimationInterpolators;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -258,8 +258,8 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
             return;
         }
         super.errorLayoutOnClick();
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.getInstance(this).show("网络不可用", 1000, 17);
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastManager.getInstance(this).show("网络不可用", 1000, 17);
             return;
         }
         initData();
@@ -276,7 +276,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
         }
         // Offline start shows the error layout and sends no request. errorLayoutOnClick is the way
         // back in.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             visibleErrorLayout(com.dangdang.discovery.R.string.network_unable,
                     com.dangdang.discovery.R.drawable.promotion_time_out, true, false);
             return;
@@ -509,7 +509,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
                 return;
             }
             mRichViewPager.setCurrentItem(position, true);
-            ((CommonNavigator) mMagicIndicator.getNavigator()).b(true);
+            ((CommonNavigator) mMagicIndicator.getNavigator()).setSmoothScroll(true);
             // Selecting item 0 while it is already current fires no onPageSelected, so its setup
             // is run here directly.
             if(position == 0){
@@ -822,7 +822,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
         // The adapter reads mFragments and mRichNavigationList, so it must be set after buildNav
         // filled both.
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
-        commonNavigator.e();
+        commonNavigator.notifyDataSetChanged();
         commonNavigator.setAdapter(new RichDiscoveryActivity$2(this));
         mMagicIndicator.setNavigator(commonNavigator);
     }
@@ -894,7 +894,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
             mUpAnimSet.addListener(new RichDiscoveryActivity$3(this));
             mUpAnimSet.play(oaFirstTran).with(oaFirstAlpha).with(oaIvFeedBack);
             mUpAnimSet.setDuration(300);
-            mUpAnimSet.setInterpolator(AnimUtil.getUpInterpolator());
+            mUpAnimSet.setInterpolator(AnimationInterpolators.getUpInterpolator());
         }
         // Cancelling the down set runs its end listener, which sets the button to GONE. That lets
         // the check below start the up animation right away.
@@ -923,7 +923,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
             mDownAnimSet = new AnimatorSet();
             mDownAnimSet.play(oaSecondTran).with(oaSecondAlpha).with(oaIvFeedBack);
             mDownAnimSet.setDuration(300);
-            mDownAnimSet.setInterpolator(AnimUtil.getDownInterpolator());
+            mDownAnimSet.setInterpolator(AnimationInterpolators.getDownInterpolator());
             mDownAnimSet.addListener(new RichDiscoveryActivity$4(this));
         }
         // The up set's listener only acts on start, so cancelling it leaves the button VISIBLE and

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import net.lucode.hackware.magicindicator.b.a.b.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -69,7 +69,7 @@ public final class RichTitleAdapter extends CommonNavigatorAdapter {
         }
         // Each call creates a new indicator and replaces activity.indicatorView. Sizes are
         // converted from dp.
-        this.activity.indicatorView = new a_2(context);
+        this.activity.indicatorView = new LinePagerIndicator(context);
         this.activity.indicatorView.b(2);
         this.activity.indicatorView.a((float) UIUtil.dip2px(context, 8.0d));
         this.activity.indicatorView.d(UIUtil.dip2px(context, 18.0d));

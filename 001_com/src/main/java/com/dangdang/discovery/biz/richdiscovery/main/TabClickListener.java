@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.main;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -25,7 +25,7 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 27955, new Class[]{View.class}, Void.TYPE).isSupported) {
-            Router.getInstance().route(this.parent.activity.mContext, this.parent.tab.floatIconLinkUrl).withPageId(this.parent.activity.getPageID()).start();
+            UrlDispatcher.getInstance().route(this.parent.activity.mContext, this.parent.tab.floatIconLinkUrl).withPageId(this.parent.activity.getPageID()).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.operate;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentActionModel;
 import com.dangdang.discovery.biz.richdiscovery.model.PageInfoModel;
 import com.dangdang.request.ApiRequest2;

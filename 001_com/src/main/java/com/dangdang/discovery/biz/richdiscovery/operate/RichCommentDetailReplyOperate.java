@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailPageModel;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailReplyModel;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailToReplyInfoModel;

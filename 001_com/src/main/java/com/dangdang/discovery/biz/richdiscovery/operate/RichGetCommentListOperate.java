@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.factory.RichModelFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBookCommentActionFloorModel;

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.operate;
 import android.content.Context;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.factory.RichDangDuDetailModelFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.HeadFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.RichBaseDangDuFloorModel;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.business.model.CertifiedInfoModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.RichHoverProductModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryPageModel;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.operate;
 import android.content.Context;
 
 import com.dangdang.business.discovery2.LiveInfo;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryPageModel;
 import com.dangdang.request.ApiRequest2;
 

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.operate;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.factory.RichModelFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryPageModel;

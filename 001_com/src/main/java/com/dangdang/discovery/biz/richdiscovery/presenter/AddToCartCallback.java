@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.presenter;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest;
@@ -34,7 +34,7 @@ public final class AddToCartCallback implements ApiRequest.RequestCallback2 {
         } else {
             boolean needRetry = request.prodCheckCount != host.productCount() && retryMode == 1;
             if (needRetry) {
-                UrlRouter.getInstance().route(host.context, "cart://").start();
+                UrlDispatcher.getInstance().route(host.context, "cart://").start();
             } else {
                 ToastManager.getInstance(host.context).showText(request.getErrorMsg());
             }

@@ -12,7 +12,7 @@ import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareRequest;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
@@ -195,7 +195,7 @@ public final class ArticleClickHandler implements DetailPresenter {
                     }
                     // The title goes in both as a route parameter and as the page title. The
                     // pageId=2118 parameter is added here but not in dispatchTagAction.
-                    UrlRouter.getInstance().route(context, uri).addParams(title).setTitle(title).addParams("pageId=2118").start();
+                    UrlDispatcher.getInstance().route(context, uri).addParams(title).setTitle(title).addParams("pageId=2118").start();
                     break;
                 case 3: {
                     if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 27808, new Class[]{View.class}, Void.TYPE).isSupported) {
@@ -275,7 +275,7 @@ public final class ArticleClickHandler implements DetailPresenter {
                         //未登录
                         if (!AppPreferences.isUserLoggedIn(context)) {
                             // No comment dialog is opened for a logged-out user.
-                            UrlRouter.getInstance().route(context, "login://").start();
+                            UrlDispatcher.getInstance().route(context, "login://").start();
                             break;
                         }
 
@@ -369,7 +369,7 @@ public final class ArticleClickHandler implements DetailPresenter {
                     title = (String) v.getTag(Integer.MAX_VALUE);
                 }
                 // Unlike case 2 in onClick, no pageId parameter is added.
-                UrlRouter.getInstance().route(context, uri).addParams(title).setTitle(title).start();
+                UrlDispatcher.getInstance().route(context, uri).addParams(title).setTitle(title).start();
                 break;
             default:
                 break;

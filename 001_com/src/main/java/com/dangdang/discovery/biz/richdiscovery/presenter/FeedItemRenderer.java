@@ -25,7 +25,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareRequest;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
@@ -603,7 +603,7 @@ public final class FeedItemRenderer implements View.OnClickListener, CommentList
                 CommentFloor commentFloor = (CommentFloor) view.getTag(Integer.MIN_VALUE);
                 // Logged-out users are routed to login instead of seeing the comment dialog.
                 if (!AppPreferences.isUserLoggedIn(this.context)) {
-                    Router.getInstance().route(this.context, "login://").start();
+                    UrlDispatcher.getInstance().route(this.context, "login://").start();
                 } else {
                     FragmentManager fm = ((NormalActivity) this.context).getSupportFragmentManager();
                     RichDangduCommentDialogFragment commentDialog = RichDangduCommentDialogFragment.newInstance(commentFloor);

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.newbook.RichNewBookFeedPageAdapter;
 import com.dangdang.discovery.biz.richdiscovery.event.RichNewBookEvent;
@@ -139,10 +139,10 @@ public class RichNewBookTabsView extends FrameLayout implements View.OnClickList
             return;
         }
         mCommonNavigator = new CommonNavigator(getContext());
-        mCommonNavigator.a(false);
+        mCommonNavigator.setAdjustMode(false);
         mCommonNavigator.setScrollPivotX(0.5f);
-        mCommonNavigator.e(dp22);
-        mCommonNavigator.d();
+        mCommonNavigator.setLeftPadding(dp22);
+        mCommonNavigator.notifyDataSetChanged();
         mMagicIndicator.setNavigator(mCommonNavigator);
         // This listener is added before ViewPagerHelper.bind, and both receive every page
         // callback.

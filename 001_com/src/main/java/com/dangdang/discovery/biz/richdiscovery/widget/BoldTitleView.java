@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class BoldTitleView extends net.lucode.hackware.magicindicator.b.a.d.b_2 {
+public final class BoldTitleView extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public BoldTitleView(Context context) {
@@ -14,24 +14,24 @@ public final class BoldTitleView extends net.lucode.hackware.magicindicator.b.a.
     }
 
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
         // If an installed hot patch handles this method, it replaces the body and the method
         // returns at once.
         if (PatchProxy.proxy(new Object[]{index, totalCount}, this, changeQuickRedirect, false, 28407, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.a(index, totalCount);
+        super.onSelected(index, totalCount);
         // After the superclass call, the text becomes bold at 18dp (unit 1 is dip).
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         setTextSize(1, 18.0F);
     }
 
     @Override
-    public final void b(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{index, totalCount}, this, changeQuickRedirect, false, 28408, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.b(index, totalCount);
+        super.onDeselected(index, totalCount);
         // Returns to normal weight at 15dp.
         setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
         setTextSize(1, 15.0F);

@@ -25,7 +25,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoCallback;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.notify.IRichVideoNotify;
 import com.dangdang.image.ImageLoader;

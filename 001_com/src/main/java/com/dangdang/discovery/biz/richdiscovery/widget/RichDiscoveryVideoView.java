@@ -20,10 +20,10 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ijkplayer.IjkVideoView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.ui.utils.DensityUtils;
-import com.dangdang.core.util.LoginUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.discovery.DiscoveryResource;
 import com.dangdang.discovery.biz.richdiscovery.controller.RichDiscoveryController;
 import com.dangdang.discovery.biz.richdiscovery.model.FloorDetail;
@@ -500,7 +500,7 @@ public class RichDiscoveryVideoView extends FrameLayout implements View.OnClickL
 
                     // The event is tracked only when floor data has been set.
                     if (this.videoInfo != null) {
-                        StatisticsTracker.trackEvent(this.appContext, 2106, 7115, "", "", 0, "floor=" + this.videoInfo.floor + "#title=" + this.videoInfo.videoTitle);
+                        AppLogger.trackEvent(this.appContext, 2106, 7115, "", "", 0, "floor=" + this.videoInfo.floor + "#title=" + this.videoInfo.videoTitle);
                     }
                 } else if (view == this.sourceButton) {
                     if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24085, new Class[0], Void.TYPE).isSupported) {
@@ -528,14 +528,14 @@ public class RichDiscoveryVideoView extends FrameLayout implements View.OnClickL
                 // Tracking is skipped when the floor data asks for it; the collect flow below runs
                 // either way.
                 if (!this.videoInfo.skipTracking) {
-                    StatisticsTracker.trackEvent(this.appContext, 2106, 7116, "", "", 0,
+                    AppLogger.trackEvent(this.appContext, 2106, 7116, "", "", 0,
                             "floor=" + this.videoInfo.floor + "#title=" + this.videoInfo.title + "#articleId=" + this.videoInfo.articleId);
                 }
 
                 // A user who is not logged in gets the login page with request code 1001, and no
                 // collect request is sent on this tap.
-                if (!LoginUtils.isLoggedIn(this.appContext)) {
-                    PageRouter.getInstance().build(this.appContext, "login://").startForResult(this.loginRequestCode);
+                if (!LoginHelper.isLoggedIn(this.appContext)) {
+                    UrlDispatcher.getInstance().build(this.appContext, "login://").startForResult(this.loginRequestCode);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -555,7 +555,7 @@ public class RichDiscoveryVideoView extends FrameLayout implements View.OnClickL
                 this.controllerRef.get().exitFullScreen();
             }
 
-            PageRouter.getInstance().build(this.appContext, (String)view.getTag()).withTrackInfo("floor=" + this.videoInfo.floor + "#title=" + this.videoInfo.title).start();
+            UrlDispatcher.getInstance().build(this.appContext, (String)view.getTag()).withTrackInfo("floor=" + this.videoInfo.floor + "#title=" + this.videoInfo.title).start();
 
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class TabTitleView
-        extends net.lucode.hackware.magicindicator.b.a.d.a_2 {
+        extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private  Context context;
     private ImageView icon;
@@ -25,7 +25,7 @@ public final class TabTitleView
     public TabTitleView(Context context) {
         super(context);
         // Inflates the tab layout. The findViewById calls below depend on it.
-        a(DiscoveryResources.LayoutRes2.tabTitle);
+        setContentView(DiscoveryResources.LayoutRes2.tabTitle);
         this.titleView = ((TextView) findViewById(DiscoveryResources.IdRes2.titleText));
         // The title is white only under the promotion atmosphere. Otherwise the layout's color
         // stays.
@@ -38,14 +38,14 @@ public final class TabTitleView
     }
 
     @Override
-    public final void a(int index, int totalCount) {
+    public final void onSelected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{index, totalCount}, this, changeQuickRedirect, false, 28454, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 
         // Bold at 16dp. The select listener, if set, is told after the restyle with the same index
         // and count.
-        super.a(index, totalCount);
+        super.onSelected(index, totalCount);
         this.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         this.titleView.setTextSize(1, 16.0F);
         if (this.selectListener != null) {
@@ -54,12 +54,12 @@ public final class TabTitleView
     }
 
     @Override
-    public final void b(int index, int totalCount) {
+    public final void onDeselected(int index, int totalCount) {
         if (PatchProxy.proxy(new Object[]{index, totalCount}, this, changeQuickRedirect, false, 28455, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Normal weight at 14dp. The listener is not called here.
-        super.b(index, totalCount);
+        super.onDeselected(index, totalCount);
         this.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         this.titleView.setTextSize(1, 14.0F);
     }

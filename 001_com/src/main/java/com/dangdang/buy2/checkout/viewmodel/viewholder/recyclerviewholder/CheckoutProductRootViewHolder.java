@@ -23,7 +23,7 @@ import com.dangdang.buy2.checkout.viewmodel.viewholder.row.StyledTextRowViewHold
 import com.dangdang.buy2.checkout.viewmodel.viewholder.row.SummaryRowViewHolder;
 import com.dangdang.buy2.checkout.viewmodel.viewholder.row.TextRowViewHolder;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.checkout.callback.CouponContract;
-import com.dangdang.core.controller.Router;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,7 +38,7 @@ public final class PayPasswordResultListener implements CouponContract.ResultCal
         if (resultCode == 6) {
             // Routes with the context of the view handed to PayPasswordCallback. Any other
             // resultCode does nothing.
-            Router.getInstance().route(parent.view.getContext(), "securitycenter://").execute();
+            UrlDispatcher.getInstance().route(parent.view.getContext(), "securitycenter://").execute();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.im.sdk.socket.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dangdang.core.util.NetworkUtils;
+import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.im.ui.activity.base;
 
 import android.text.TextUtils;
 
-import com.dangdang.buy2.widget.album.AlbumHelper;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * 图片选择回调
  */
 
-public final class ImagePickCallback implements AlbumHelper.AlbumPickCallback {
+public final class ImagePickCallback implements AlbumPicker.AlbumPickCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

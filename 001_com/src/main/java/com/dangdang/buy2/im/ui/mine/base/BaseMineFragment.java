@@ -273,9 +273,9 @@ public class BaseMineFragment<T extends BaseIMListFragment> extends BaseIMFragme
                 return (IPagerIndicator) result.result;
             }
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.a(2);
-            indicator.d(UIUtil.dip2px(context, 43.0d));
-            indicator.c(UIUtil.dip2px(context, 3.0d));
+            indicator.setMode(2);
+            indicator.setLineWidth(UIUtil.dip2px(context, 43.0d));
+            indicator.setLineHeight(UIUtil.dip2px(context, 3.0d));
             // Fully opaque: the leading FF is the alpha byte.
             indicator.setColors(Color.parseColor("#FFFF463C"));
             return indicator;

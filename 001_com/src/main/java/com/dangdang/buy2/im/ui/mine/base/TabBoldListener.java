@@ -26,7 +26,7 @@ public final class TabBoldListener
   }
   
   @Override
-  public final void a(int index, int totalCount)
+  public final void onSelected(int index, int totalCount)
   {
     if (PatchProxy.proxy(new Object[] { Integer.valueOf(index), Integer.valueOf(totalCount) }, this, patchRedirect, false, 12846, new Class[] { Integer.TYPE, Integer.TYPE }, Void.TYPE).isSupported) {
       return;
@@ -36,7 +36,7 @@ public final class TabBoldListener
   }
   
   @Override
-  public final void b(int index, int totalCount)
+  public final void onDeselected(int index, int totalCount)
   {
     if (PatchProxy.proxy(new Object[] { Integer.valueOf(index), Integer.valueOf(totalCount) }, this, patchRedirect, false, 12847, new Class[] { Integer.TYPE, Integer.TYPE }, Void.TYPE).isSupported) {
       return;
@@ -45,8 +45,8 @@ public final class TabBoldListener
   }
   
   @Override
-  public final void a(int index, int totalCount, float percent, boolean leftToRight) {}
+  public final void onEnter(int index, int totalCount, float percent, boolean leftToRight) {}
   
   @Override
-  public final void b(int index, int totalCount, float percent, boolean leftToRight) {}
+  public final void onLeave(int index, int totalCount, float percent, boolean leftToRight) {}
 }

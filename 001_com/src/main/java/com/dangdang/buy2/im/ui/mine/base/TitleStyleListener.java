@@ -28,7 +28,7 @@ public final class TitleStyleListener implements CommonPagerTitleView.OnPagerTit
             }
 
             @Override
-            public final void a(int index, int totalCount) {
+            public final void onSelected(int index, int totalCount) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(index), Integer.valueOf(totalCount)}, this, patchRedirect, false, 15605, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -38,7 +38,7 @@ public final class TitleStyleListener implements CommonPagerTitleView.OnPagerTit
             }
 
             @Override
-            public final void b(int index, int totalCount) {
+            public final void onDeselected(int index, int totalCount) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(index), Integer.valueOf(totalCount)}, this, patchRedirect, false, 15606, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -48,11 +48,11 @@ public final class TitleStyleListener implements CommonPagerTitleView.OnPagerTit
             }
 
             @Override
-            public final void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public final void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
 
 
             @Override
-            public final void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public final void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
         }

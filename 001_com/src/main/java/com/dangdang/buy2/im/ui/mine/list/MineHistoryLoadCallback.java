@@ -4,7 +4,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.ui.item.ChatItem;
 import com.dangdang.buy2.im.ui.mine.base.PageLoader;
-import com.dangdang.core.thread.pool.TaskExecutor;
+import com.dangdang.core.event.BackgroundExecutor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,7 +33,7 @@ public final class MineHistoryLoadCallback implements PageLoader<ChatItem<DDMess
                 ((NormalActivity) this.fragment.activityRef.get()).showLoadingProgress();
                 // Progress is shown first. The task always posts a result message, which is where
                 // the progress ends.
-                TaskExecutor.getInstance().execute(new HistoryCardLoadTask(this));
+                BackgroundExecutor.getInstance().execute(new HistoryCardLoadTask(this));
             }
         }
     }

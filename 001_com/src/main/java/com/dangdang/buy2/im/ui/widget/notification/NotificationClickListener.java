@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.anydoor.AnyDoor;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 				}
 			}
 	    	// The link is routed even when a patch replaced the dismissal step above.
-	    	UrlRouter.getInstance().route(notificationView.getContext(), notificationView.jumpLink).open();
+	    	UrlDispatcher.getInstance().route(notificationView.getContext(), notificationView.jumpLink).open();
 	    }
 	    NBSActionInstrumentation.onClickEventExit();
 	}

@@ -6,7 +6,7 @@ import com.dangdang.buy2.shop.ShopNewActivity;
 import com.dangdang.buy2.shop.core.view.ShopMainViewDelegate;
 import com.dangdang.buy2.shop.model.PopupBean;
 import com.dangdang.buy2.shop.request.CollectShopRequest;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -90,7 +90,7 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
                                     // Otherwise the popup opens only when the context is a
                                     // ShopNewActivity.
                                     if (json.optInt("errorCode") != 0) {
-                                        ToastUtils.getInstance(this.logic.context).show(toastMsg);
+                                        ToastManager.getInstance(this.logic.context).show(toastMsg);
                                         return;
                                     } else if (this.logic.context instanceof ShopNewActivity) {
                                         ((ShopNewActivity) this.logic.context).showCollectPopup(popupBean);
@@ -99,7 +99,7 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
                                         return;
                                     }
                                 } else {
-                                    ToastUtils.getInstance(this.logic.context).show(toastMsg);
+                                    ToastManager.getInstance(this.logic.context).show(toastMsg);
                                     return;
                                 }
                             case 1:
@@ -130,7 +130,7 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
                                         // An empty applyId shows errorMsg instead of the popup.
                                         // The popup again needs a ShopNewActivity context.
                                         if (TextUtils.isEmpty(popupBean.reward.applyId)) {
-                                            ToastUtils.getInstance(this.logic.context).show(toastMsg);
+                                            ToastManager.getInstance(this.logic.context).show(toastMsg);
                                             return;
                                         } else if (this.logic.context instanceof ShopNewActivity) {
                                             ((ShopNewActivity) this.logic.context).showCollectPopup(popupBean);
@@ -139,28 +139,28 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
                                             return;
                                         }
                                     } else {
-                                        ToastUtils.getInstance(this.logic.context).show(toastMsg);
+                                        ToastManager.getInstance(this.logic.context).show(toastMsg);
                                         return;
                                     }
                                 } else {
-                                    ToastUtils.getInstance(this.logic.context).show(toastMsg);
+                                    ToastManager.getInstance(this.logic.context).show(toastMsg);
                                     return;
                                 }
                             default:
                                 // An unknown type toasts errorMsg only when request.message is
                                 // non-empty.
                                 if (!TextUtils.isEmpty(this.request.message)) {
-                                    ToastUtils.getInstance(this.logic.context).show(toastMsg);
+                                    ToastManager.getInstance(this.logic.context).show(toastMsg);
                                     return;
                                 }
                                 return;
                         }
                     } else if (!TextUtils.isEmpty(toastMsg)) {
-                        ToastUtils.getInstance(this.logic.context).show(toastMsg);
+                        ToastManager.getInstance(this.logic.context).show(toastMsg);
                     }
                 } else if (!TextUtils.isEmpty(this.request.message)) {
                     // Without a parsed JSON body, request.message is shown if present.
-                    ToastUtils.getInstance(this.logic.context).show(this.request.message);
+                    ToastManager.getInstance(this.logic.context).show(this.request.message);
                 }
             }
         }

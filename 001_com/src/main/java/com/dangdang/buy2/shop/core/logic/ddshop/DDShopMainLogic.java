@@ -26,7 +26,7 @@ import com.dangdang.buy2.shop.viewmodel.RankShareDataViewModel;
 import com.dangdang.buy2.video.helper.ShopVideoHelper;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -8,8 +8,8 @@ import com.dangdang.buy2.shop.core.view.ShopMainViewDelegate;
 import com.dangdang.buy2.shop.fragment.ShopDialogFragment;
 import com.dangdang.buy2.shop.request.CollectShopRequest2;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,7 +58,7 @@ public final class FollowCallback implements RequestCallback {
                 }
             }
             if (!TextUtils.isEmpty(response.message)) {
-                ToastUtils.getInstance(presenter.context).show(response.message);
+                ToastManager.getInstance(presenter.context).show(response.message);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.dangdang.buy2.shop.core.view.shop.ShopHeaderView;
 import com.dangdang.buy2.shop.fragment.ShopDialogFragment;
 import com.dangdang.buy2.shop.request.CollectShopRequest2;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,7 +50,7 @@ public final class FollowCallback2 implements RequestCallback {
         }
 
         if (!TextUtils.isEmpty(this.request.message)) {
-          ToastUtils.getInstance(this.logic.context).show(this.request.message);
+          ToastManager.getInstance(this.logic.context).show(this.request.message);
         }
 
       }

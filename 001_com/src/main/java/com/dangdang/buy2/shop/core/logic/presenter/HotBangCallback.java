@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.logic.presenter;
 
 import com.dangdang.buy2.shop.model.floor.ShopHotBangData;
 import com.dangdang.buy2.shop.request.ShopSaleProductRequest;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.logic.presenter;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.LoadListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.core.logic.presenter;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.floor.item.ProductTabItem;
 import com.dangdang.buy2.shop.request.ShopProductListRequest2;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

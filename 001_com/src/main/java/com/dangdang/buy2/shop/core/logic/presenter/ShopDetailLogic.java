@@ -22,8 +22,8 @@ import com.dangdang.buy2.shop.request.ShopMainRequest;
 import com.dangdang.buy2.shop.request.ShopProductListRequest2;
 import com.dangdang.buy2.shop.floorjson.ShopShareImage;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ConfigUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.business.image.ImageFileHelper;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -346,8 +346,8 @@ public final class ShopDetailLogic extends ShopMainLogic {
       Bitmap screenshot = StringUtils.captureView(((NormalActivity)this.context).getWindow().getDecorView(), this.context, 70, StringUtils.getTopInset(this.context));
       // The screenshot is written to a file and its path is read back under the same name, so both
       // names must match.
-      ConfigUtils.saveBitmap(this.context, screenshot, "shop_activity_screen");
-      shareInfo.imagePath = ConfigUtils.getSavedPath(this.context, "shop_activity_screen");
+      ImageFileHelper.saveBitmap(this.context, screenshot, "shop_activity_screen");
+      shareInfo.imagePath = ImageFileHelper.getSavedPath(this.context, "shop_activity_screen");
       // Both bitmaps arrive asynchronously after the code request. Sharing before both are loaded
       // falls back to a plain capture of the window.
       if (this.bannerBitmap != null && this.logoBitmap != null) {

@@ -20,7 +20,7 @@ import com.dangdang.buy2.shop.request.ShopBottomMenuRequest;
 import com.dangdang.buy2.shop.request.ShopMainRequest;
 import com.dangdang.buy2.video.helper.ShopVideoHelper;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.core.logic.presenter;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.magicproduct.request.ShopTemplateCheckRequest;
-import com.dangdang.request.RequestCallback;
+import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -19,7 +19,7 @@ public final class ShareDialogCallback implements ShareBuilder.ShareListener {
     }
 
     @Override
-    public final void showSharePanel(ShareInfo shareInfo) {
+    public final void updateShare(ShareInfo shareInfo) {
         if (PatchProxy.proxy(new Object[]{shareInfo}, this, changeQuickRedirect, false, 23219, new Class[]{ShareInfo.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.logic.view.main;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -43,12 +43,12 @@ public class ShopMainViewDelegate$9 implements ViewPager.OnPageChangeListener {
         this.delegate.currentFragment.onTabSelected();
         // A pending flag marks a selection that came from a tab click
         if (this.delegate.tabReportPending.get()) {
-            StatisticsTracker.report(this.delegate.context, this.delegate.pageId, 6884, "", null, 0, "tab=" + this.delegate.fragments.get(i).getTabName());
+            AppLogger.report(this.delegate.context, this.delegate.pageId, 6884, "", null, 0, "tab=" + this.delegate.fragments.get(i).getTabName());
             // The flag is cleared after reporting, so the next selection counts as 6920 unless the
             // flag is set again.
             this.delegate.tabReportPending.set(false);
         } else {
-            StatisticsTracker.report(this.delegate.context, this.delegate.pageId, 6920, "", null, 0, "tab=" + this.delegate.fragments.get(i).getTabName());
+            AppLogger.report(this.delegate.context, this.delegate.pageId, 6920, "", null, 0, "tab=" + this.delegate.fragments.get(i).getTabName());
         }
         NBSActionInstrumentation.onPageSelectedExit();
     }

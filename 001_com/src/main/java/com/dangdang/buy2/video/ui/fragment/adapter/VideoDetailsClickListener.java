@@ -3,7 +3,7 @@ package com.dangdang.buy2.video.ui.fragment.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.video.b.VideoItem;
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
         // The link is built from the product id and started through UrlRouter with the adapter's
         // context.
         String url = DeepLinkUrls.productUrl(item.productId);
-        UrlRouter.getInstance().route(adapter.context,url).start();
+        UrlDispatcher.getInstance().route(adapter.context,url).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

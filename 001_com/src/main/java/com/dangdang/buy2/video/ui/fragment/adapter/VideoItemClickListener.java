@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.video.model.VideoInfo;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.helper.ProductUrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 24401, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Uses the adapter context that onCreateViewHolder last stored. The URL is built from
             // the pid captured when this listener was created.
-            UrlDispatcher.getInstance().resolveAction(this.adapter.context, ProductUrlHelper.getProductUrl(this.item.pid)).execute();
+            UrlDispatcher.getInstance().resolveAction(this.adapter.context, DeepLinkUrls.getProductUrl(this.item.pid)).execute();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -22,10 +22,10 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.round.RoundImageView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.function.pk.listener.PkDetailListener;
@@ -35,7 +35,7 @@ import com.dangdang.discovery.biz.function.pk.model.PkSummary;
 import com.dangdang.discovery.biz.function.pk.presenter.PkDetailPresenter;
 import com.dangdang.discovery.biz.function.pk.widget.VotePercentView;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.StatusBarUtils2;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -541,8 +541,8 @@ public class PkDetailActivity extends NormalActivity implements View.OnClickList
 
     // When offline, a tap only shows a 1000ms toast and the error layout stays.
     super.errorLayoutOnClick();
-    if (!NetworkUtils2.isNetworkAvailable(this)) {
-      ToastUtils.getInstance(this).show("网络不可用", 1000, Gravity.CENTER);
+    if (!NetworkUtils.isNetworkAvailable(this)) {
+      ToastManager.getInstance(this).show("网络不可用", 1000, Gravity.CENTER);
     } else {
       // The content is shown again before the reload returns. Another failure brings the error
       // layout back through onFinish.

@@ -1,5 +1,6 @@
 package com.dangdang.discovery.biz.function.pk.dialog;
 
+import com.dangdang.business.util.StatusBarUtils2;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -29,9 +30,9 @@ import com.dangdang.buy2.widget.round.RoundImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.NetworkUtils2;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.NetworkUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.function.pk.listener.PkResultListeners;
 import com.dangdang.discovery.biz.function.pk.model.PkDialog;
@@ -175,7 +176,7 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
             if (window != null) {
                 // -1 is MATCH_PARENT, so the window fills the screen in both directions.
                 window.setLayout(-1, -1);
-                NetworkUtils2.setStatusBarColor(window, Color.parseColor("#D9000000"));
+                StatusBarUtils2.setStatusBarColor(window, Color.parseColor("#D9000000"));
                 // A transparent window background lets only the translucent content colour show.
                 window.setBackgroundDrawable(ContextCompat.getDrawable(this.context, android.R.color.transparent));
                 DisplayMetrics metrics = new DisplayMetrics();

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.function.pk.dialog2;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.function.pk.model.PkDetail;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.function.pk.presenter;
 import android.content.Context;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.function.pk.dialog2.ChooseSideRequest;
 import com.dangdang.discovery.biz.function.pk.dialog2.DetailPageRequest;
 import com.dangdang.discovery.biz.function.pk.listener.PkDetailListener;

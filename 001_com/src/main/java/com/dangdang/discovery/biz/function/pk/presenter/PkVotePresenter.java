@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.function.pk.dialog2.ChooseSideRequest;
 import com.dangdang.discovery.biz.function.pk.listener.PkResultListeners;
 import com.dangdang.discovery.biz.function.pk.model.PkSummary;

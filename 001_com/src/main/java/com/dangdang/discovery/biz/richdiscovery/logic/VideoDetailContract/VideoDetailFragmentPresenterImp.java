@@ -6,7 +6,7 @@ import com.dangdang.business.praise.LikeRequest;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.model.VideoDetialListModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichDiscoveryAttentionOperate;
 import com.dangdang.discovery.biz.richdiscovery.operate.VideoDetailPraiseOperate;
@@ -150,7 +150,7 @@ public class VideoDetailFragmentPresenterImp implements VideoDetailFragmentContr
                 // The whole bound model is redrawn, not just the product entry.
                 mVm.refreshContent(mData);
             }
-            ToastUtils.getInstance(mContext).show(richDiscoveryWantReadOperate.getErrorMsg());
+            ToastManager.getInstance(mContext).show(richDiscoveryWantReadOperate.getErrorMsg());
         });
     }
 
@@ -166,7 +166,7 @@ public class VideoDetailFragmentPresenterImp implements VideoDetailFragmentContr
             if (operate.getErrorCode() == 0) {
                 mData.getInfo().setIsAttention(!mData.getInfo().isIsAttention());
                 mVm.refreshContent(mData);
-                ToastUtils.getInstance(mContext).show("关注成功");
+                ToastManager.getInstance(mContext).show("关注成功");
             }
         });
     }

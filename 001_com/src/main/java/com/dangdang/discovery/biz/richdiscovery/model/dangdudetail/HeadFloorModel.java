@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.model.dangdudetail;
 
 import com.dangdang.business.model.CertifiedInfoModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.model.dangdudetail;
 
 import android.content.Context;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.factory.RichDangDuDetailModelFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.model.dangduhome;
 
 import com.dangdang.business.discovery2.LiveInfo;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.DiscoveryLiveBaseModel;
 import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.model.dangduhome;
 
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

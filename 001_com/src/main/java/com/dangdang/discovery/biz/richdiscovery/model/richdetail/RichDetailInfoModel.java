@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.dangdang.business.model.CertifiedInfoModel;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.HeadFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.ToolsFloorModel;

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.operate.newbook;
 import android.content.Context;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.factory.RichNewBookModelFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.BaseNewBookFloorItemModel;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.BaseNewBookModel;

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.operate.newbook;
 import android.content.Context;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.NewBookFrameModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.ImageFloorModel;
 import com.dangdang.image.ImageLoader;

@@ -10,9 +10,9 @@ import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.ProductFloorModel;
 import com.dangdang.image.ImageLoader;
@@ -177,7 +177,7 @@ public class DangDuProductVH extends DDCommonVH<ProductFloorModel> {
 							context.getResources().getString(R.string.icon_font_642));
 					etvWantRead.setBackgroundResource(mProductFloorModel.isWantRead ? R.drawable.readed_top_bg : R.drawable.want_read_top_bg);
 				}
-				ToastUtils.getInstance(context).show(likeRequest.getErrorMsg());
+				ToastManager.getInstance(context).show(likeRequest.getErrorMsg());
 			}
 		});
 	}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.DangDuSpanPosition;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.TextFloorModel;

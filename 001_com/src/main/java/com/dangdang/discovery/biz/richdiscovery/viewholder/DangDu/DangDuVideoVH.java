@@ -21,9 +21,9 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.DangduVideoLogic;
 import com.dangdang.discovery.biz.richdiscovery.logic.RichDangduRecommendLogic;
@@ -376,7 +376,7 @@ public class DangDuVideoVH extends DDCommonVH<RecommendFloorModel> implements Vi
                     headFloorModel.isAttention = !headFloorModel.isAttention;
 
                     ViewUtils.setVisibility(tvAttention, headFloorModel.isAttention ? View.GONE : View.VISIBLE);
-                    ToastUtils.getInstance(context).showToast("关注成功");
+                    ToastManager.getInstance(context).showToast("关注成功");
                 }
             }
         });

@@ -20,9 +20,9 @@ import com.dangdang.business.praise.PraiseOperate;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailCommentModel;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailFloorModel;
@@ -472,9 +472,9 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
                     // This error code gets a fixed message, and any other failure shows the
                     // server's message.
                     if (praiseOperate.getErrorCode() == 123012) {
-                        ToastUtils.getInstance(mContext).show("已经收到您的赞了哦");
+                        ToastManager.getInstance(mContext).show("已经收到您的赞了哦");
                     } else {
-                        ToastUtils.getInstance(mContext).show(praiseOperate.getErrorMsg());
+                        ToastManager.getInstance(mContext).show(praiseOperate.getErrorMsg());
                     }
                 }
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.AccountUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.helper.LoginHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.event.RichEventBus;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;
@@ -70,7 +70,7 @@ public class RichDetailHeadVH extends RichDetailComponentVH<RichDetailFloorModel
         tvAttention.setBackgroundResource(richDetailContextModel.attentionBg);
 
         // The follow button is hidden when the author is the signed-in user.
-        tvAttention.setVisibility(richDetailContextModel.authorId.equals(AccountUtils.getUserId(mContext)) ? View.GONE : View.VISIBLE);
+        tvAttention.setVisibility(richDetailContextModel.authorId.equals(LoginHelper.getUserId(mContext)) ? View.GONE : View.VISIBLE);
         tvHeadName.setText(richDetailContextModel.authorName);
 
         if (TextUtils.isEmpty(richDetailContextModel.accountCategory)) {// 角色标签不存在
@@ -160,7 +160,7 @@ public class RichDetailHeadVH extends RichDetailComponentVH<RichDetailFloorModel
                     view.setTag(Integer.MIN_VALUE, model.isAttention);
                     view.setTag(35);
                     onClickListener.onClick(view);
-                    ToastUtils.getInstance(mContext).showToast("关注成功");
+                    ToastManager.getInstance(mContext).showToast("关注成功");
                 }
 
             }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDetail;
 
 import com.dangdang.business.praise.LikeRequest;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,6 +54,6 @@ public class RichDetailNewBookProductVH$2
                     : R.drawable.want_read_top_bg);
         }
         // Shown for success and failure alike, with whatever message the server returned.
-        ToastUtils.getInstance(owner.mContext).show(wantReadOperate.getErrorMsg());
+        ToastManager.getInstance(owner.mContext).show(wantReadOperate.getErrorMsg());
     }
 }

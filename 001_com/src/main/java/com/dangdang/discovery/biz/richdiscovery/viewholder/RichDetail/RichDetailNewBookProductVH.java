@@ -13,7 +13,7 @@ import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.util.ViewHelper;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;

@@ -13,7 +13,7 @@ import com.dangdang.business.praise.LikeRequest;
 import com.dangdang.business.util.AnimationHelper;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichVideoProductFragmentAdapter;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;
@@ -21,7 +21,7 @@ import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailFloor
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichVideoProductModel;
 import com.dangdang.discovery.biz.richdiscovery.widget.ViewPagerWithPoints;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -243,7 +243,7 @@ public class RichDetailNewVideoProductVH extends RichDetailComponentVH<RichDetai
 
                 // The server message is shown on success and failure alike, because the request's
                 // own toast is off.
-                ToastUtils.with(mContext).show(richDiscoveryWantReadOperate.getErrorMsg());
+                ToastManager.with(mContext).show(richDiscoveryWantReadOperate.getErrorMsg());
             }
         });
     }
@@ -262,7 +262,7 @@ public class RichDetailNewVideoProductVH extends RichDetailComponentVH<RichDetai
         // The click is logged before the request is sent, whatever the outcome.
         AppLogger.logEvent(mContext, 2107, 4031, "", "", 0, trackParams);
 
-        final AddToCartRequest addCartOperate = new AddToCartRequest(mContext, productId);
+        final AddCartRequest addCartOperate = new AddCartRequest(mContext, productId);
         // Loading indicator on and built-in toast off, so the callback picks the message.
         addCartOperate.setShowToast(false);
         addCartOperate.setShowLoading(true);
@@ -277,9 +277,9 @@ public class RichDetailNewVideoProductVH extends RichDetailComponentVH<RichDetai
                 // Success needs both a valid response and error code 0. Anything else shows the
                 // server's message.
                 if (addCartOperate.checkResponse() && addCartOperate.getErrorCode() == 0) {
-                    ToastUtils.with(mContext).show("商品已成功加入到购物车");
+                    ToastManager.with(mContext).show("商品已成功加入到购物车");
                 } else {
-                    ToastUtils.with(mContext).show(addCartOperate.getErrorMsg());
+                    ToastManager.with(mContext).show(addCartOperate.getErrorMsg());
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.business.praise.PraiseOperate;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.event.RichEventBus;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;
@@ -111,9 +111,9 @@ public class RichDetailPraiseVH extends RichDetailComponentVH<RichDetailFloorMod
                             etvDetailPraise.setRightText((CharSequence) richDetailContextModel.praiseRightString);
                             etvDetailPraise.setLeftTextColor(richDetailContextModel.praiseLeftColor);
                         } else if (praiseOperate.getErrorCode() == 123012) { // 123012 已经点赞过
-                            ToastUtils.with(mContext).show("已经收到您的赞了哦");
+                            ToastManager.with(mContext).show("已经收到您的赞了哦");
                         } else {
-                            ToastUtils.with(mContext).show(praiseOperate.getErrorMsg());
+                            ToastManager.with(mContext).show(praiseOperate.getErrorMsg());
                         }
                     }
                 });

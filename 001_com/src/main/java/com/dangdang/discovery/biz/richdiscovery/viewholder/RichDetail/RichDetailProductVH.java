@@ -10,7 +10,7 @@ import com.dangdang.business.util.AnimationHelper;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailFloorModel;
@@ -173,7 +173,7 @@ public class RichDetailProductVH extends RichDetailComponentVH<RichDetailFloorMo
                     // The fade direction follows the new, flipped state.
                     AnimationHelper.fadeView(etvWantRead, !richDetailContextModel.isWantRead);
                 }
-                ToastUtils.with(mContext).show(wantReadOperate.getErrorMsg());
+                ToastManager.with(mContext).show(wantReadOperate.getErrorMsg());
             }
         });
     }

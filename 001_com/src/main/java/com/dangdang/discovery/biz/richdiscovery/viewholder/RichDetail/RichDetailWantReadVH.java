@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dangdang.business.praise.LikeRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailFloorModel;
@@ -126,7 +126,7 @@ public class RichDetailWantReadVH extends RichDetailComponentVH<RichDetailFloorM
                     etvWantRead.setLeftText(richDetailContextModel.wantReadLeftString).setRightText(richDetailContextModel.wantReadRightString).apply();
                 }
                 // Shown on both success and failure, carrying the server's message.
-                ToastUtils.with(mContext).show(richDiscoveryWantReadOperate.getErrorMsg());
+                ToastManager.with(mContext).show(richDiscoveryWantReadOperate.getErrorMsg());
             }
         });
     }

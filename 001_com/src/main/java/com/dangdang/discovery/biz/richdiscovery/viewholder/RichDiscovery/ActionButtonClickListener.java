@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery;
 import android.graphics.Color;
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.card.ActionCard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         this.item.hasBadge = true;
         holder.titleView.setTextColor(Color.parseColor("#999999"));
         this.holder.onActionClick(this.item.getActionId());
-        UrlRouter.getInstance().route(this.holder.context, this.item.getActionJumpUrl()).setFloor(this.url).setPageInfo("pageId=2106").start();
+        UrlDispatcher.getInstance().route(this.holder.context, this.item.getActionJumpUrl()).setFloor(this.url).setPageInfo("pageId=2106").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 

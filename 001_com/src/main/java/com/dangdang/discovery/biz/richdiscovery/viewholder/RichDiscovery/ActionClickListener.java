@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.card.ActionItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(holder.context, item.actionJumpUrl).setFloor("floor=dangdu_action").setPageInfo("pageId=2118").start();
+        UrlDispatcher.getInstance().route(holder.context, item.actionJumpUrl).setFloor("floor=dangdu_action").setPageInfo("pageId=2118").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.card.AttentionUser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class AttentionClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.holder.hostContext, this.item.jumpUrl).start();
+        UrlDispatcher.getInstance().route(this.holder.hostContext, this.item.jumpUrl).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

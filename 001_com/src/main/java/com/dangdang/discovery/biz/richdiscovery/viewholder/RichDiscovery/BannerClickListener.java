@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.card.BannerCard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class BannerClickListener implements View.OnClickListener {
         }
         // The URL is used both as the route target and in floor info. A null URL yields
         // "floor=null".
-        UrlRouter.getInstance().route(viewHolder.context, model.bannerJumpUrl).floorInfo("floor=" + model.bannerJumpUrl).pageInfo("pageId=2118").start();
+        UrlDispatcher.getInstance().route(viewHolder.context, model.bannerJumpUrl).floorInfo("floor=" + model.bannerJumpUrl).pageInfo("pageId=2118").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

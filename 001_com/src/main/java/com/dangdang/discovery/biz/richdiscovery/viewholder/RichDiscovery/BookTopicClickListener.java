@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.card.CombineTopicCard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class BookTopicClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.holder.context, this.item.jumpUrl).setFloor("floor=" + this.item.floorType + this.item.pointInfo).start();
+        UrlDispatcher.getInstance().route(this.holder.context, this.item.jumpUrl).setFloor("floor=" + this.item.floorType + this.item.pointInfo).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.ui.TagDrawable;
-import com.dangdang.core.ui.density.SpannableBuilder;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.ui.TagSpan;
+import com.dangdang.core.ui.dimen.SpannableBuilder;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailReplyModel;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailToReplyInfoModel;
@@ -230,7 +230,7 @@ public class DetailCommentDetailReplyVH extends DDCommonVH<BookCommentDetailRepl
         paint.setTextSize(textSize);
         int textWidth = (int) paint.measureText(name);
         int height = StringUtils.dp2px(context, 14);
-        TagDrawable drawable = new TagDrawable(context, textWidth, height).setColor(Color.parseColor("#4176B9")).setTextSize((float) textSize);
+        TagSpan drawable = new TagSpan(context, textWidth, height).setColor(Color.parseColor("#4176B9")).setTextSize((float) textSize);
         // The tag drawable wraps the name, and the comment text follows it as plain text.
         return new SpannableBuilder().tag(drawable).append(name).endTag().append("").append(commentContent).build();
     }

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery;
 
-import com.dangdang.request.RequestCallback2;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.request.FollowRequest;
 import com.meituan.robust.ChangeQuickRedirect;

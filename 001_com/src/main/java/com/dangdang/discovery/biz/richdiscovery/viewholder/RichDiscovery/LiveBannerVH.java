@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.LiveBannerModel;
 import com.dangdang.image.ImageLoader;

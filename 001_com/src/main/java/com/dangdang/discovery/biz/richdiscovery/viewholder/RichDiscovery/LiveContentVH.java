@@ -24,14 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Row with a tab strip over a ViewPager of live list fragments, one fragment per label in the
@@ -50,7 +50,7 @@ public class LiveContentVH extends DDCommonVH<LiveContentModel> {
         super(context, itemView);
         tabIndicator = (MagicIndicator) itemView.findViewById(R.id.tab_indicator);
         viewPager = (ViewPager) itemView.findViewById(R.id.view_pager);
-        e.a(tabIndicator, viewPager);
+        ViewPagerHelper.bind(tabIndicator, viewPager);
     }
 
     /**
@@ -110,9 +110,9 @@ public class LiveContentVH extends DDCommonVH<LiveContentModel> {
             return;
         }
         CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.e();
+        commonNavigator.notifyDataSetChanged();
 
-        commonNavigator.a(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32941, new Class[0], Integer.TYPE);
@@ -124,14 +124,14 @@ public class LiveContentVH extends DDCommonVH<LiveContentModel> {
             }
 
             @Override
-            public d getTitleView(final Context context, final int i) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, 32942, new Class[]{Context.class, Integer.TYPE}, d.class);
+            public IPagerTitleView getTitleView(final Context context, final int i) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, 32942, new Class[]{Context.class, Integer.TYPE}, IPagerTitleView.class);
                 if (result.isSupported) {
-                    return (d) result.result;
+                    return (IPagerTitleView) result.result;
                 }
                 SimplePagerTitleView simplePagerTitleView = new LivePagerTitleView(context);
                 simplePagerTitleView.setText(model.getLiveLableModels().get(i).getLable());
-                simplePagerTitleView.setMinWidth(b_2.a(context, 28.0));//最小宽度
+                simplePagerTitleView.setMinWidth(UIUtil.dip2px(context, 28.0));//最小宽度
                 simplePagerTitleView.setNormalColor(Color.parseColor("#222222"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FF463C"));
                 simplePagerTitleView.setOnClickListener(v -> {
@@ -153,22 +153,22 @@ public class LiveContentVH extends DDCommonVH<LiveContentModel> {
             }
 
             @Override
-            public c getIndicator(Context context) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 32943, new Class[]{Context.class}, c.class);
+            public IPagerIndicator getIndicator(Context context) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 32943, new Class[]{Context.class}, IPagerIndicator.class);
                 if (result.isSupported) {
-                    return (c) result.result;
+                    return (IPagerIndicator) result.result;
                 }
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.a(2);
-                indicator.a((float) b_2.a(context, 6d));
-                indicator.d(b_2.a(context, 24.0d));
-                indicator.c(b_2.a(context, 3d));
+                indicator.setMode(2);
+                indicator.setRoundRadius((float) UIUtil.dip2px(context, 6d));
+                indicator.setLineWidth(UIUtil.dip2px(context, 24.0d));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3d));
                 // The alpha byte 00 makes this color fully transparent.
-                indicator.a(new Integer[]{Color.parseColor("#00F45B5B")});
+                indicator.setColors(new Integer[]{Color.parseColor("#00F45B5B")});
                 return indicator;
             }
         });
 
-        tabIndicator.a(commonNavigator);
+        tabIndicator.setNavigator(commonNavigator);
     }
 }

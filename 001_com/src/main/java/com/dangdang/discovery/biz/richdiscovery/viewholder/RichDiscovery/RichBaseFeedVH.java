@@ -15,10 +15,10 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.gradient.GradientTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.ui.util.DensityUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.VideoDetailPraiseOperate;
@@ -214,7 +214,7 @@ public class RichBaseFeedVH extends DDCommonVH<RichBaseFloorModel> {
             return;
         }
         if (model.isPraise) {
-            ToastUtils.getInstance(DDApplication.getContext()).showToast("您已赞过啦");
+            ToastManager.getInstance(DDApplication.getContext()).showToast("您已赞过啦");
             return;
         }
 

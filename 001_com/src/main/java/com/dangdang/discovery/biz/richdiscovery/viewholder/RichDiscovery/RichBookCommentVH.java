@@ -14,13 +14,13 @@ import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ScreenUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichCommentFloorModel;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.LoadListenerAdapter;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,7 +34,7 @@ public class RichBookCommentVH extends DDCommonVH<RichCommentFloorModel> {
     private TextView tvBookName;
     private RelativeLayout rlImgContainer;
     // Two columns: half of the screen width minus 34dp of spacing
-    private int width = (ScreenUtils.getScreenWidth(DDApplication.getAppContext()) - DensityUtils.dip2px(DDApplication.getAppContext(), 34)) / 2;
+    private int width = (CommonUtils.getScreenWidth(DDApplication.getAppContext()) - DensityUtils.dip2px(DDApplication.getAppContext(), 34)) / 2;
     private int pageId;
 
     public RichBookCommentVH(Context context, View view) {

@@ -23,9 +23,9 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichCommentVerticalFloorModel;
 import com.dangdang.helper.DDApplication;
@@ -33,8 +33,8 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CommunityEventParams;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
-import com.dangdang.request.ShareEventRequest;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.request.CommunityEventRequest;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -398,7 +398,7 @@ public class RichBookCommentVerticalVH extends DDCommonVH<RichCommentVerticalFlo
         params.commentType = model.commentType;
         params.shareType = "2";
 
-        ShareEventRequest request = new ShareEventRequest(context, params);
+        CommunityEventRequest request = new CommunityEventRequest(context, params);
         request.setShowToast(false);
         request.setShowLoading(false);
         request.asyncJsonRequest(null);
@@ -410,7 +410,7 @@ public class RichBookCommentVerticalVH extends DDCommonVH<RichCommentVerticalFlo
         }
         // An item already liked gets only a toast, so no second request is sent.
         if (model.isLike) {
-            ToastUtils.getInstance(DDApplication.b()).show("您已赞过啦");
+            ToastManager.getInstance(DDApplication.b()).show("您已赞过啦");
             return;
         }
         final CommentUsefulRequest usefulRequest = new CommentUsefulRequest(context, model.productId, model.mainProductId, model.commentId);
@@ -441,10 +441,10 @@ public class RichBookCommentVerticalVH extends DDCommonVH<RichCommentVerticalFlo
                             }
                         }
                     } else {
-                        ToastUtils.getInstance(DDApplication.b()).show(usefulRequest.tips);
+                        ToastManager.getInstance(DDApplication.b()).show(usefulRequest.tips);
                     }
                 } else {
-                    ToastUtils.getInstance(DDApplication.b()).show(usefulRequest.getErrorMsg());
+                    ToastManager.getInstance(DDApplication.b()).show(usefulRequest.getErrorMsg());
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDiscoveryActionAdapter;
 import com.dangdang.discovery.biz.richdiscovery.model.ActionItem;
 import com.dangdang.discovery.biz.richdiscovery.model.RichDiscoveryItem;
@@ -41,7 +41,7 @@ public class RichDiscoveryActionVH extends RichDiscoveryComponentVH {
         }
         // This runs before the actions check, so floors with no actions are still tracked. item
         // and item.detail must be non-null here.
-        StatisticsTracker.trackEvent(this.activityRef2.get(), 2106, 6403, "", "", 0, "floor=" + item.detail.floor + "#position=" + position + "#title=" + item.detail.title + "#" + item.detail.trackInfo, "");
+        AppLogger.trackEvent(this.activityRef2.get(), 2106, 6403, "", "", 0, "floor=" + item.detail.floor + "#position=" + position + "#title=" + item.detail.title + "#" + item.detail.trackInfo, "");
         // This check also keeps the division below from dividing by zero. With 3 actions each gets
         // 12 / 3 = 4 spans. Integer division gives 5 actions 2 spans each, filling 10 of 12
         // columns.

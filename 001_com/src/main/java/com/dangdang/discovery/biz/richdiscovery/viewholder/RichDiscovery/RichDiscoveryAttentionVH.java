@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichAttentionFloorModel;
@@ -27,7 +27,7 @@ public class RichDiscoveryAttentionVH extends DDCommonVH<RichAttentionFloorModel
         rvAttention = root.findViewById(R.id.rv_attention);
         // One adapter per holder, created once and refilled on each bind.
         adapter = new DDCommonAdapter(context);
-        adapter.setModelBinder(new BaseItemTypeResolver<RichDiscoveryAttentionModel>() {
+        adapter.setModelBinder(new DefaultVHCallback<RichDiscoveryAttentionModel>() {
 
             @Override
             public int getItemType(int adapterPosition, RichDiscoveryAttentionModel richDiscoveryAttentionModel) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.biz.richdiscovery.model.FloorDetail;
 import com.dangdang.discovery.biz.richdiscovery.model.RichDiscoveryItem;
 import com.dangdang.discovery.DiscoveryResource.DiscoveryIds;
@@ -37,7 +37,7 @@ public class RichDiscoveryBannerVH extends RichDiscoveryComponentVH {
         // Integer.MAX_VALUE and module type 6 for the shared click listener.
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(position), item}, this, patchRedirect, false, 23876, new Class[]{Integer.TYPE, RichDiscoveryItem.class}, Void.TYPE).isSupported && item != null && item.detail != null) {
             FloorDetail floor = item.detail;
-            StatisticsTracker.trackEvent(this.activityRef3.get(), 2106, 6403, "", "", 0, "floor=" + item.detail.floor + "#title=" + item.detail.title + "#position=" + position + "#articleId=#" + item.detail.trackInfo, "");
+            AppLogger.trackEvent(this.activityRef3.get(), 2106, 6403, "", "", 0, "floor=" + item.detail.floor + "#title=" + item.detail.title + "#position=" + position + "#articleId=#" + item.detail.trackInfo, "");
             ImageLoader.getInstance().loadImage(this.activityRef3.get(), floor.imageUrl, this.imageView);
             this.imageView.setTag(Integer.MIN_VALUE, floor.linkUrl);
             this.imageView.setTag(Integer.MAX_VALUE, "floor=" + item.detail.floor + "#title=" + item.detail.title + "#" + item.detail.trackInfo);

@@ -13,7 +13,7 @@ import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDiscoveryNewBooklistAdapter;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBookListFloorModel;

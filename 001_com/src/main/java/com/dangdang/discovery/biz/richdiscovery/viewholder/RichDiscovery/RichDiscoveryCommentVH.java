@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.biz.richdiscovery.model.FloorDetail;
 import com.dangdang.discovery.biz.richdiscovery.model.RichDiscoveryItem;
 import com.dangdang.discovery.DiscoveryResource.DiscoveryIds;
@@ -45,7 +45,7 @@ public class RichDiscoveryCommentVH extends RichDiscoveryComponentVH {
         if (!PatchProxy.proxy(new Object[]{position, item}, this, patchRedirect, false, 23879, new Class[]{Integer.TYPE, RichDiscoveryItem.class}, Void.TYPE).isSupported && item != null && item.detail != null) {
             this.floorInfo = item.detail;
             // This is sent on every bind, so rebinding a recycled holder tracks the floor again.
-            StatisticsTracker.trackEvent(this.activityRef5.get(), 2106, 6403, "", "", 0, "floor=" + this.floorInfo.floor + "#position=" + position + "#title=" + this.floorInfo.title + "#articleId=" + this.floorInfo.commentId + "#" + item.detail.trackInfo, "");
+            AppLogger.trackEvent(this.activityRef5.get(), 2106, 6403, "", "", 0, "floor=" + this.floorInfo.floor + "#position=" + position + "#title=" + this.floorInfo.title + "#articleId=" + this.floorInfo.commentId + "#" + item.detail.trackInfo, "");
             this.floor = item;
             this.titleView.setText(this.floorInfo.summary);
             this.subtitleView.setText(this.floorInfo.commentText);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.UnderlineTextView;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.biz.richdiscovery.model.FloorDetail;
 import com.dangdang.discovery.biz.richdiscovery.model.RichDiscoveryItem;
 import com.dangdang.discovery.DiscoveryResource.DiscoveryIds;
@@ -44,7 +44,7 @@ public class RichDiscoveryExcerptVH extends RichDiscoveryComponentVH {
             this.floor = item;
             this.floorInfo = item.detail;
             // This is sent on every bind, so a floor that is shown again is tracked again.
-            StatisticsTracker.trackEvent(this.activityRef6.get(), 2106, 6403, "", "", 0, "floor=" + this.floorInfo.floor + "#position=" + position + "#title=" + this.floorInfo.title + "#articleId=" + this.floorInfo.excerptId + "#" + item.detail.trackInfo, "");
+            AppLogger.trackEvent(this.activityRef6.get(), 2106, 6403, "", "", 0, "floor=" + this.floorInfo.floor + "#position=" + position + "#title=" + this.floorInfo.title + "#articleId=" + this.floorInfo.excerptId + "#" + item.detail.trackInfo, "");
             this.titleView.setText(this.floorInfo.summary);
             this.subtitleView.setText(this.floorInfo.excerptText);
             // excerptView shows firstLabelText, and its click target below is firstLabelUrl.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.DiscoveryResource.DiscoveryIds;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichDiscoveryNewBooklistAdapter;
 import com.dangdang.discovery.biz.richdiscovery.model.BookItem;
@@ -100,7 +100,7 @@ public class RichDiscoveryNewBookListVH extends RichDiscoveryComponentVH {
             // Fires on every bind, including rebinds of a recycled holder. Floor 2, title "A",
             // position 5, articleId 7 and extra "k=v" give
             // "floor=2#title=A#position=5#articleId=7#k=v". Null fields print as "null".
-            StatisticsTracker.trackEvent(activityRef.get(), 2106, 6403, "", "", 0, "floor=" + richDiscovery.floorDetail.floor + "#title=" + richDiscovery.floorDetail.title + "#position=" + position + "#articleId=" + richDiscovery.floorDetail.articleId + "#" + richDiscovery.floorDetail.statisticsExtra, "");
+            AppLogger.trackEvent(activityRef.get(), 2106, 6403, "", "", 0, "floor=" + richDiscovery.floorDetail.floor + "#title=" + richDiscovery.floorDetail.title + "#position=" + position + "#articleId=" + richDiscovery.floorDetail.articleId + "#" + richDiscovery.floorDetail.statisticsExtra, "");
             bookInfo = richDiscovery.floorDetail;
             if (bookInfo == null) {
                 return;

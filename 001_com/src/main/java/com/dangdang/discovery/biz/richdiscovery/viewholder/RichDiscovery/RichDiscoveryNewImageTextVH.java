@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.util.CommonUtils;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.DiscoveryResource.DiscoveryIds;
 import com.dangdang.discovery.biz.richdiscovery.model.FloorDetail;
 import com.dangdang.discovery.biz.richdiscovery.model.RichDiscoveryItem;
@@ -88,7 +88,7 @@ public class RichDiscoveryNewImageTextVH extends RichDiscoveryComponentVH {
             }
             // Sent on every bind, recycled holders included, with the same floor, title, position,
             // articleId and extra string as the book-list holder.
-            StatisticsTracker.trackEvent(activityRef.get(), 2106, 6403, "", "", 0, "floor=" + richDiscovery.floorDetail.floor + "#title=" + richDiscovery.floorDetail.title + "#position=" + position + "#articleId=" + richDiscovery.floorDetail.articleId + "#" + richDiscovery.floorDetail.statisticsExtra, "");
+            AppLogger.trackEvent(activityRef.get(), 2106, 6403, "", "", 0, "floor=" + richDiscovery.floorDetail.floor + "#title=" + richDiscovery.floorDetail.title + "#position=" + position + "#articleId=" + richDiscovery.floorDetail.articleId + "#" + richDiscovery.floorDetail.statisticsExtra, "");
             bookInfo = richDiscovery.floorDetail;
 
 

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundAngleFrameLayout;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
-import com.dangdang.core.util.CommonUtils;
-import com.dangdang.core.util.LoginUtils;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.helper.LoginHelper;
 import com.dangdang.discovery.DiscoveryResource;
 import com.dangdang.discovery.biz.richdiscovery.callback.ClickTarget;
 import com.dangdang.discovery.biz.richdiscovery.manager.VideoViewFactory;
@@ -139,7 +139,7 @@ public class RichDiscoveryVideoNewVH extends RichDiscoveryVideoVH implements Cli
         }
         item = discoveryItem;
         detail = item.detail;
-        StatisticsTracker.trackEvent(activityRef.get(), 2106, 6403, "", "", 0, "floor=" + detail.floor + "#title=" + detail.floorTitle + "#position=" + position + "#articleId=" + detail.articleId + "#" + discoveryItem.detail.extraInfo, "");
+        AppLogger.trackEvent(activityRef.get(), 2106, 6403, "", "", 0, "floor=" + detail.floor + "#title=" + detail.floorTitle + "#position=" + position + "#articleId=" + detail.articleId + "#" + discoveryItem.detail.extraInfo, "");
         // A ratio of 1 or more selects the portrait layout. aspectRatio must be a numeric string,
         // or parseDouble throws.
         if (Double.parseDouble(detail.aspectRatio) >= 1) {
@@ -252,8 +252,8 @@ public class RichDiscoveryVideoNewVH extends RichDiscoveryVideoVH implements Cli
         }
         // A logged-out user is sent to login with request code 1001, and nothing is collected on
         // this call.
-        if (!LoginUtils.isLoggedIn(activityRef.get())) {
-            PageRouter.getInstance().build(activityRef.get(), "login://").startForResult(loginRequestCode);
+        if (!LoginHelper.isLoggedIn(activityRef.get())) {
+            UrlDispatcher.getInstance().build(activityRef.get(), "login://").startForResult(loginRequestCode);
             return;
         }
 
@@ -365,7 +365,7 @@ public class RichDiscoveryVideoNewVH extends RichDiscoveryVideoVH implements Cli
         if (videoView == null || (videoContainer.getVisibility() != View.VISIBLE)) {
             return;
         }
-        StatisticsTracker.trackEvent(activityRef.get(), 2106, 7133, "", "", 0, "floor=" + detail.floor + "#title=" + detail.floorTitle + "#articleId=" + detail.articleId + "#" + detail.extraInfo, "");
+        AppLogger.trackEvent(activityRef.get(), 2106, 7133, "", "", 0, "floor=" + detail.floor + "#title=" + detail.floorTitle + "#articleId=" + detail.articleId + "#" + detail.extraInfo, "");
         // If another row's item owns the shared video view, store its current position and mark it
         // inactive before this row takes the view.
         if (videoView.getTag() != null && videoView.getTag() != item) {

@@ -12,8 +12,8 @@ import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundAngleFrameLayout;
 import com.dangdang.buy2.widget.RoundedImageView;
-import com.dangdang.core.controller.PageRouter;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.DiscoveryResource.DiscoveryDrawables;
 import com.dangdang.discovery.DiscoveryResource.DiscoveryIds;
 import com.dangdang.discovery.biz.richdiscovery.dialog.ActionDialog;
@@ -74,7 +74,7 @@ public class RichDiscoveryVideoThirdVH extends RichDiscoveryVideoVH implements V
         if (PatchProxy.proxy(new Object[]{position, richDiscoveryItem}, this, patchRedirect, false, 23929, new Class[]{Integer.TYPE, RichDiscoveryItem.class}, Void.TYPE).isSupported || richDiscoveryItem == null) {
             return;
         }
-        StatisticsTracker.trackEvent(this.activityRef.get(), 2106, 6403, "", "", 0, "floor=" + richDiscoveryItem.detail.floor + "#title=" + richDiscoveryItem.detail.title + "#position=" + position + "#articleId=" + richDiscoveryItem.detail.articleId + "#" + richDiscoveryItem.detail.statExtra, "");
+        AppLogger.trackEvent(this.activityRef.get(), 2106, 6403, "", "", 0, "floor=" + richDiscoveryItem.detail.floor + "#title=" + richDiscoveryItem.detail.title + "#position=" + position + "#articleId=" + richDiscoveryItem.detail.articleId + "#" + richDiscoveryItem.detail.statExtra, "");
         this.item = richDiscoveryItem;
         this.videoData = this.item.detail;
         if (this.videoData == null) {
@@ -204,7 +204,7 @@ public class RichDiscoveryVideoThirdVH extends RichDiscoveryVideoVH implements V
         }
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23932, new Class[0], Void.TYPE).isSupported && this.videoView != null) {
             RichViewUtils.setVisibility(this.videoContainer, 0);
-            StatisticsTracker.trackEvent(this.activityRef.get(), 2106, 7133, "", "", 0, "floor=" + this.videoData.floor + "#title=" + this.videoData.title + "#articleId=" + this.videoData.videoArticleId + "#" + this.videoData.statExtra, "");
+            AppLogger.trackEvent(this.activityRef.get(), 2106, 7133, "", "", 0, "floor=" + this.videoData.floor + "#title=" + this.videoData.title + "#articleId=" + this.videoData.videoArticleId + "#" + this.videoData.statExtra, "");
             // Another card owned the player. Store its position and clear its flag so rebinding
             // that card does not resume it as well.
             if (this.videoView.getTag() != null && (this.videoView.getTag() instanceof RichDiscoveryItem) && this.videoView.getTag() != this.item) {
@@ -255,7 +255,7 @@ public class RichDiscoveryVideoThirdVH extends RichDiscoveryVideoVH implements V
             return;
         }
         release();
-        PageRouter.getInstance().open(this.activityRef.get(), this.videoData.linkUrl).setStatInfo("floor=" + this.item.detail.floor + "#title=" + this.item.detail.title + "#" + this.videoData.statExtra).start();
+        UrlDispatcher.getInstance().open(this.activityRef.get(), this.videoData.linkUrl).setStatInfo("floor=" + this.item.detail.floor + "#title=" + this.item.detail.title + "#" + this.videoData.statExtra).start();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class RichDiscoveryVideoThirdVH extends RichDiscoveryVideoVH implements V
                 commentDialog.showWithCallback(new VideoThirdCommentDialogListener(this, commentDialog));
             }
         } else if (id == DiscoveryIds.playButton) {
-            StatisticsTracker.trackClick(this.activityRef.get(), 2106, 7115, "", "", 0, "floor=" + this.videoData.floor + "#title=" + this.videoData.videoTitle + "#" + this.videoData.statExtra);
+            AppLogger.trackClick(this.activityRef.get(), 2106, 7115, "", "", 0, "floor=" + this.videoData.floor + "#title=" + this.videoData.videoTitle + "#" + this.videoData.statExtra);
             playVideo();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -22,13 +22,13 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.IRichVideoLogic;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichVideoFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichDiscoveryAttentionOperate;
-import com.dangdang.image.ImageLoaderManager;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -136,7 +136,7 @@ public class RichDiscoveryVideoVH extends DDCommonVH<RichVideoFloorModel> implem
         // read.
         tvVideoTitle.setTextColor(Color.parseColor(richVideoFloorModel.isReaded?"#999999":"#333333"));
 
-        ImageLoaderManager.getInstance().load(mContext, this.richVideoFloorModel.authorAvatar, this.ivHead);//头像
+        ImageLoader.getInstance().load(mContext, this.richVideoFloorModel.authorAvatar, this.ivHead);//头像
         // 8 is View.GONE and 0 is View.VISIBLE. The follow button is hidden once the author is
         // already followed.
         ViewUtils.setVisibility(this.tvAttention, richVideoFloorModel.isAttention ? 8 : 0);//关注
@@ -303,7 +303,7 @@ public class RichDiscoveryVideoVH extends DDCommonVH<RichVideoFloorModel> implem
                     tvAttention.setLeftText((CharSequence) richVideoFloorModel.attentionLeftTextString);
                     tvAttention.setCenterTextColor(richVideoFloorModel.attentionTextColor);
                     tvAttention.setLeftTextColor(richVideoFloorModel.attentionTextColor);
-                    ToastUtils.getInstance(mContext).show("关注成功");
+                    ToastManager.getInstance(mContext).show("关注成功");
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.statistics.StatisticsTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.DiscoveryResource.DiscoveryIds;
 import com.dangdang.discovery.biz.richdiscovery.model.FloorDetail;
 import com.dangdang.discovery.biz.richdiscovery.model.RichDiscoveryItem;
@@ -50,7 +50,7 @@ public class RichDiscoveryWantReadVH extends RichDiscoveryComponentVH {
         if (PatchProxy.proxy(new Object[]{position, richDiscoveryItem}, this, patchRedirect, false, 23947, new Class[]{Integer.TYPE, RichDiscoveryItem.class}, Void.TYPE).isSupported || richDiscoveryItem == null) {
             return;
         }
-        StatisticsTracker.trackEvent(this.activityRef.get(), 2106, 6403, "", "", 0, "floor=" + richDiscoveryItem.detail.floor + "#title=" + richDiscoveryItem.detail.title + "#position=" + position + "#articleId=" + richDiscoveryItem.detail.articleId + "#" + richDiscoveryItem.detail.statExtra, "");
+        AppLogger.trackEvent(this.activityRef.get(), 2106, 6403, "", "", 0, "floor=" + richDiscoveryItem.detail.floor + "#title=" + richDiscoveryItem.detail.title + "#position=" + position + "#articleId=" + richDiscoveryItem.detail.articleId + "#" + richDiscoveryItem.detail.statExtra, "");
         this.data = richDiscoveryItem.detail;
         if (this.data == null) {
             return;

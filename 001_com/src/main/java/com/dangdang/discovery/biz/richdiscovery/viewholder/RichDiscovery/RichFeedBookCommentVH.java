@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichCommentVerticalFloorModel;
@@ -66,7 +66,7 @@ public class RichFeedBookCommentVH extends RichBaseFeedVH implements View.OnClic
         }
         // An already-liked comment gets a toast and no request.
         if (model.isPraise) {
-            ToastUtils.getInstance(DDApplication.getAppContext()).show("您已赞过啦");
+            ToastManager.getInstance(DDApplication.getAppContext()).show("您已赞过啦");
             return;
         }
         String actionNo = "floor=" + floor.floorType + "#title=" + floor.floorTitle + "#articleId=" + floor.floorContentId + "#" + floor.pointInfo;
@@ -90,16 +90,16 @@ public class RichFeedBookCommentVH extends RichBaseFeedVH implements View.OnClic
                         // praiseNum is text, and 0 is the fallback passed for a value that does
                         // not parse. For example, "12" becomes "13", and non-numeric text becomes
                         // "1".
-                        finalModel.praiseNum = "" + (NumberUtils.parseInt(finalModel.praiseNum, 0) + 1);
+                        finalModel.praiseNum = "" + (NumberParser.parseInt(finalModel.praiseNum, 0) + 1);
                         etvLike.setCenterTextColor(context.getResources().getColor(R.color.color_E15858));
                         etvLike.setLeftTextColor(context.getResources().getColor(R.color.color_E15858));
                         etvLike.setCenterText((CharSequence) finalModel.praiseNum);
                     }
                 } else {
-                    ToastUtils.getInstance(DDApplication.getAppContext()).show(request.tips);
+                    ToastManager.getInstance(DDApplication.getAppContext()).show(request.tips);
                 }
             } else {
-                ToastUtils.getInstance(DDApplication.getAppContext()).show(request.getErrorMsg());
+                ToastManager.getInstance(DDApplication.getAppContext()).show(request.getErrorMsg());
             }
         });
 

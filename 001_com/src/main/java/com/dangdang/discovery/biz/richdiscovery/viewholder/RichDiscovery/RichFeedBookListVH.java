@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 
 /**

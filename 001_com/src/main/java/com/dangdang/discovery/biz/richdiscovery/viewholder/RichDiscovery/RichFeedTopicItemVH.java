@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichHotDiscussFloorModel;
 import com.dangdang.image.ImageLoader;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
@@ -30,7 +30,7 @@ public class RichFeedTopicVH extends DDCommonVH<RichBaseFloorModel> {
         rcy = (RecyclerView) itemView;
         // One adapter per holder, kept across binds. Each bind only replaces its data.
         adapter = new DDCommonAdapter<>(context);
-        adapter.addFactory(new ViewHolderFactory() {
+        adapter.addFactory(new VHFactory() {
             @Override
             public DDCommonVH<RichHotDiscussFloorModel.RankModel> create(Context context, ViewGroup parent, int viewType) {
                 return new RichFeedTopicItemVH(context, LayoutInflater.from(context)
@@ -38,7 +38,7 @@ public class RichFeedTopicVH extends DDCommonVH<RichBaseFloorModel> {
             }
         });
         // Every entry returns type 0, so the single factory above creates all item holders.
-        adapter.setModelBinder(new BaseItemTypeResolver<RichHotDiscussFloorModel.RankModel>() {
+        adapter.setModelBinder(new DefaultVHCallback<RichHotDiscussFloorModel.RankModel>() {
             @Override
             public int getItemType(int position, RichHotDiscussFloorModel.RankModel model) {
                 return 0;

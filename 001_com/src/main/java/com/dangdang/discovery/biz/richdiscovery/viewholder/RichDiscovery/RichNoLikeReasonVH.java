@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDLayoutVH;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichNoLikeReason;
 import com.dangdang.image.ImageLoader;

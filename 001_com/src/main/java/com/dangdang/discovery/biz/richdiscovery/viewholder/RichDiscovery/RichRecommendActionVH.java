@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.base.BaseItemTypeResolver;
+import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.R;
@@ -41,7 +41,7 @@ public class RichRecommendActionVH extends DDCommonVH<RichActionFloorModel> {
 
         // Every item reports type 0, which maps to ItemActionVH. Any other type falls back to the
         // base resolver.
-        adapter.setModelBinder(new BaseItemTypeResolver<RichActionModel>() {
+        adapter.setModelBinder(new DefaultVHCallback<RichActionModel>() {
             @Override
             public int getItemType(int position, RichActionModel aChannelModel) {
                 return 0;

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.viewholder.bookHotDiscuss;
 
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.operate.AttentionTopicOperate;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.request.ApiRequest2.RequestCallback;
@@ -22,7 +22,7 @@ public class AttentionRequestCallback implements RequestCallback {
             vh.model.isAttention = !vh.model.isAttention;
             vh.setTvAttention();
             if (vh.model.isAttention) {
-                ToastUtils.getInstance(DDApplication.getAppContext()).show("关注成功~");
+                ToastManager.getInstance(DDApplication.getAppContext()).show("关注成功~");
             }
         }
     }

@@ -22,7 +22,7 @@ import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.DetailHotDiscussItemModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.AttentionTopicOperate;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 
 /**
  * 图书详情-热门讨论

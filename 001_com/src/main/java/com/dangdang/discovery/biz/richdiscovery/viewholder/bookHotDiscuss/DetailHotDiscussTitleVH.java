@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.DetailHotDiscussItemModel;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 
 public class DetailHotDiscussTitleVH extends DDCommonVH<DetailHotDiscussItemModel> {
     private ImageView ivTitle;

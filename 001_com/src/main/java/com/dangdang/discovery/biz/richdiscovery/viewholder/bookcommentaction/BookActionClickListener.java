@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.bookcommentaction;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.card.CombineCard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class BookActionClickListener implements View.OnClickListener {
             return;
         }
         // The tracked position is 1-based. For example, position 0 sends "floor=书评活动-1".
-        UrlRouter.getInstance().route(this.viewHolder.context, item.getJumpUrl())
+        UrlDispatcher.getInstance().route(this.viewHolder.context, item.getJumpUrl())
                 .withTrackParams("floor=书评活动-" + (this.position + 1)).start();
         NBSActionInstrumentation.onClickEventExit();
     }

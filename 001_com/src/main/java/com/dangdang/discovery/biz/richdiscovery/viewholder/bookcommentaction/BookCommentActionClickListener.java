@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.bookcommentaction;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.model.ArticleHeader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public final class BookCommentActionClickListener implements View.OnClickListene
         }
         // The position is sent 0-based under the key "position", unlike BookActionClickListener,
         // which adds 1 and uses "floor".
-        UrlRouter.getInstance().route(this.viewHolder.context, header.getLabel())
+        UrlDispatcher.getInstance().route(this.viewHolder.context, header.getLabel())
                 .withTrackParams("position=" + this.position).start();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.widget.CanScrollLayoutManager;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -48,7 +48,7 @@ public class BookCommentActionEnterVH extends DDCommonVH<RichBookCommentActionFl
         this.adapter = new DDCommonAdapter(context);
         // The only factory ignores the view type i, so every item in the row becomes a
         // BookActionVH.
-        this.adapter.addFactory(new ViewHolderFactory() {
+        this.adapter.addFactory(new VHFactory() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.bookcommentaction;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.card.CombineCard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class BookCommentTitleClickListener implements View.OnClickListener
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.viewHolder.context, card.getCombineListUrl())
+        UrlDispatcher.getInstance().route(this.viewHolder.context, card.getCombineListUrl())
                 .withTrackParams("floor=书评活动-title").start();
         NBSActionInstrumentation.onClickEventExit();
     }

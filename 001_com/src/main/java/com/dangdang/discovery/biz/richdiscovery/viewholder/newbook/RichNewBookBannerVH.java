@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.adapter.vh.AttachListener;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.ui.autoscrollview.BannerImageProvider;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.newbook.item.RichNewBookCalendarItemVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,13 +32,13 @@ public class RichNewBookCalendarVH extends RichNewBookCommonVH {
      * a new factory.
      */
     @Override
-    public ViewHolderFactory getDDVHFactory() {
+    public VHFactory getDDVHFactory() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33107, new Class[0],
-                ViewHolderFactory.class);
+                VHFactory.class);
         if (result.isSupported) {
-            return (ViewHolderFactory) result.result;
+            return (VHFactory) result.result;
         }
-        return new ViewHolderFactory() {
+        return new VHFactory() {
             @Override
             public DDCommonVH create(Context context, ViewGroup parent, int viewType) {
                 return new RichNewBookCalendarItemVH(context, LayoutInflater.from(context).inflate(R.layout.item_rich_new_book_calendar_item, parent, false));
@@ -50,7 +50,7 @@ public class RichNewBookCalendarVH extends RichNewBookCommonVH {
      * Null makes the base constructor skip setModelBinder.
      */
     @Override
-    public ViewHolderBinder getModerBinder() {
+    public ItemBinder getModerBinder() {
         return null;
     }
 

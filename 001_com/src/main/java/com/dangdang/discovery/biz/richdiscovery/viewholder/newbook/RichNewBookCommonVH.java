@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.common.ViewHolderBinder;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.ItemBinder;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ViewUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.ViewUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.BaseNewBookFloorItemModel;
@@ -229,8 +229,8 @@ public abstract class RichNewBookCommonVH extends BaseComponentVH implements Vie
     /**
      * Returning null registers no factory.
      */
-    public abstract ViewHolderFactory getDDVHFactory();
+    public abstract VHFactory getDDVHFactory();
 
-    public abstract ViewHolderBinder getModerBinder();
+    public abstract ItemBinder getModerBinder();
 
 }

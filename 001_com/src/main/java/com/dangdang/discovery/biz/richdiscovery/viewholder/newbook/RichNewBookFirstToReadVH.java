@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
-import com.dangdang.business.vh.common.ViewHolderBinder;
+import com.dangdang.business.vh.common.adapter.VHFactory;
+import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.newbook.item.RichNewBookFirstToReadItemVH;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,16 +28,16 @@ public class RichNewBookFirstToReadVH extends RichNewBookCommonVH {
     }
 
     @Override
-    public ViewHolderFactory getDDVHFactory() {
+    public VHFactory getDDVHFactory() {
         // When a Robust patch is installed for this method, the patch's result is returned and the
         // body below never runs.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33118, new Class[0],
-                ViewHolderFactory.class);
+                VHFactory.class);
         if (result.isSupported) {
-            return (ViewHolderFactory) result.result;
+            return (VHFactory) result.result;
         }
         // A new factory is built on every call, so two calls never return the same instance.
-        return new ViewHolderFactory() {
+        return new VHFactory() {
             @Override
             public DDCommonVH create(Context context, ViewGroup parent, int viewType) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, parent, viewType}, this, changeQuickRedirect, false,
@@ -53,7 +53,7 @@ public class RichNewBookFirstToReadVH extends RichNewBookCommonVH {
     }
 
     @Override
-    public ViewHolderBinder getModerBinder() {
+    public ItemBinder getModerBinder() {
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.dangdang.business.vh.common.ViewHolderBinder;
-import com.dangdang.business.vh.common.factory.ViewHolderFactory;
+import com.dangdang.business.vh.common.ItemBinder;
+import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.biz.richdiscovery.factory.RichNewBookInformationItemFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -23,12 +23,12 @@ public class RichNewBookInformationVH extends RichNewBookCommonVH {
     }
 
     @Override
-    public ViewHolderFactory getDDVHFactory() {
+    public VHFactory getDDVHFactory() {
         return factory;
     }
 
     @Override
-    public ViewHolderBinder getModerBinder() {
+    public ItemBinder getModerBinder() {
         return factory;
     }
 }

@@ -15,7 +15,7 @@ import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.DetailReplyEvent;
 import com.dangdang.discovery.biz.richdiscovery.model.richBookDetail.DetailCommentReplyModel;
@@ -23,7 +23,7 @@ import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CommentUsefulRequest;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -338,7 +338,7 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
         }
 
         if (model.isLike) {//评论已点过赞
-            ToastUtils.with(DDApplication.getAppContext()).show("您已赞过啦");
+            ToastManager.with(DDApplication.getAppContext()).show("您已赞过啦");
         } else {
             AppLogger.logEvent(context, 2400, 7123, "", "", 0, "title=评论楼层点赞", "");
 
@@ -361,9 +361,9 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
                     // instead.
                     if (request.checkResponse()) {
                         if (!request.isSuccess()) {//请求失败
-                            ToastUtils.with(DDApplication.getAppContext()).show(request.tips);
+                            ToastManager.with(DDApplication.getAppContext()).show(request.tips);
                         } else {
-                            ToastUtils.with(DDApplication.getAppContext()).show("点赞成功");
+                            ToastManager.with(DDApplication.getAppContext()).show("点赞成功");
                             //更新界面上 model的 点赞状态
                             if (itemModel != null) {
                                 // The liked model is always updated, so the row is correct when it
@@ -379,7 +379,7 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
                             }
                         }
                     } else {
-                        ToastUtils.with(DDApplication.getAppContext()).show(request.getErrorMsg());
+                        ToastManager.with(DDApplication.getAppContext()).show(request.getErrorMsg());
                     }
 
                 }

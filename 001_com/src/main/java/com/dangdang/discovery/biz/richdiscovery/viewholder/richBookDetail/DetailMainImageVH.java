@@ -10,7 +10,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.CommentDetailMainImageAdapter;
 import com.dangdang.discovery.biz.richdiscovery.model.richBookDetail.DetailMainImageModel;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

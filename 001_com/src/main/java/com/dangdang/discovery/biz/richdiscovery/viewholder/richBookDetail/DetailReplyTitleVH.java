@@ -15,7 +15,7 @@ import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.DetailReplyEvent;
 import com.dangdang.discovery.biz.richdiscovery.model.richBookDetail.DetailReplyTitleModel;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.netease.util.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.richBookDetail;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.floors.TopicFloor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class TopicClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlRouter.getInstance().route(this.owner.context, this.topic.jumpUrl).withParams("floorType=" + this.topic.floorType).start();
+        UrlDispatcher.getInstance().route(this.owner.context, this.topic.jumpUrl).withParams("floorType=" + this.topic.floorType).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

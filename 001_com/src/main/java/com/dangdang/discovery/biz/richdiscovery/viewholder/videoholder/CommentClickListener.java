@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.videoholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.discovery.biz.richdiscovery.article.ArticleContracts;
 import com.dangdang.discovery.biz.richdiscovery.model.ArticleResponse;
@@ -43,7 +43,7 @@ public final class CommentClickListener implements View.OnClickListener {
         } else {
             // This routes to the login page instead of opening the URL, so the comment page is
             // only opened for a logged-in user.
-            UrlRouter.getInstance().route(this.cardView.context, "login://").setType(1).start();
+            UrlDispatcher.getInstance().route(this.cardView.context, "login://").setType(1).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.videoholder;
 
 import android.view.View;
 
-import com.dangdang.core.controller.UrlRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.richdiscovery.model.ArticleResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         }
         String productSlug = "product://pid=" + product.getProductId();
         // Navigation runs from the holder's context, not from the clicked view.
-        UrlRouter.getInstance().route(holder.context, productSlug).navigate();
+        UrlDispatcher.getInstance().route(holder.context, productSlug).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.DisplayUtils;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.VideoDetailRecommendProductAdapter;
 import com.dangdang.discovery.biz.richdiscovery.logic.VideoDetailContract.VideoDetailFragmentContract;
@@ -167,9 +167,9 @@ public class VideoDetailContentHolder implements IBindVideoDetail {
         shopName.setText(data.getInfo().getAuthorName());
         title.setText(data.getInfo().getTitle());
 
-        shopIcon.setCornerRadius(DisplayUtils.dpToPx(mContext, 18));
+        shopIcon.setCornerRadius(CommonUtils.dpToPx(mContext, 18));
         ImageLoader.getInstance().load(shopIcon.getContext(), data.getInfo().getAuthorAvatar(), shopIcon);
-        auth.setCornerRadius(DisplayUtils.dpToPx(mContext, 7));
+        auth.setCornerRadius(CommonUtils.dpToPx(mContext, 7));
 
         // Certified authors get the title badge picked by certifiedType 0 or 1. The auth icon is
         // shown or hidden only in the uncertified branch.

@@ -14,12 +14,12 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.business.praise.LikeRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ToastUtils;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.VideoDetailContract.VideoDetailFragmentContract;
 import com.dangdang.discovery.biz.richdiscovery.model.VideoDetialListModel;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.AddToCartRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -147,7 +147,7 @@ public class VideoDetailRecommendProductViewHolder extends RecyclerView.ViewHold
                             }
                         }
                         // The server message is toasted whether or not the toggle succeeded.
-                        ToastUtils.getInstance(mContext).show(likeRequest.getErrorMsg());
+                        ToastManager.getInstance(mContext).show(likeRequest.getErrorMsg());
                     }
                 });
             }
@@ -158,7 +158,7 @@ public class VideoDetailRecommendProductViewHolder extends RecyclerView.ViewHold
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 33205, new Class[]{View.class}, void.class).isSupported) {
                     return;
                 }
-                 final AddToCartRequest addCartRequest = new AddToCartRequest(mContext,entity.getProductId());
+                 final AddCartRequest addCartRequest = new AddCartRequest(mContext,entity.getProductId());
                  addCartRequest.setShowToast(false);
                  addCartRequest.setShowLoading(true);
                  addCartRequest.asyncRequest(new ApiRequest2.RequestCallback() {
@@ -171,9 +171,9 @@ public class VideoDetailRecommendProductViewHolder extends RecyclerView.ViewHold
                          // toasts the server's error message.
                          if (addCartRequest.checkResponse() && addCartRequest.getErrorCode() == 0) {
                                 AppLogger.logEvent(mContext, 2119, 4031, "", "", 0, "articleId=" + articleId + "#productId=" + entity.getProductId());
-                                ToastUtils.getInstance(mContext).show("商品已成功加入到购物车");
+                                ToastManager.getInstance(mContext).show("商品已成功加入到购物车");
                          }else{
-                             ToastUtils.getInstance(mContext).show(addCartRequest.getErrorMsg());
+                             ToastManager.getInstance(mContext).show(addCartRequest.getErrorMsg());
                          }
                      }
                  });

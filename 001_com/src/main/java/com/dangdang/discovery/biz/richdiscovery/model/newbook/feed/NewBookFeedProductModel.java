@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.model.newbook.feed;
 
-import com.dangdang.core.util.NumberUtils;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.BaseNewBookModel;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -85,9 +85,9 @@ public class NewBookFeedProductModel extends BaseNewBookModel {
                         tag.name = itemObj.optString("name");
                     }
                     if (itemObj.has("type")) {
-                        // type is read as a string and converted with NumberUtils.toInt, so both 3
+                        // type is read as a string and converted with NumberParser.toInt, so both 3
                         // and "3" in the JSON give 3.
-                        tag.type = NumberUtils.toInt(itemObj.optString("type"));
+                        tag.type = NumberParser.toInt(itemObj.optString("type"));
                     }
                     tagList.add(tag);
                 }

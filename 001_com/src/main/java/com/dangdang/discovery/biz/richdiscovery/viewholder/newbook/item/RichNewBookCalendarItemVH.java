@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.StringUtils;
-import com.dangdang.core.util.ToastUtils;
-import com.dangdang.core.util.ViewUtils;
+import com.dangdang.utils.StringUtils;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.NewBookCalendarItemModel;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.ActionResponse;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FavoriteResult;
+import com.dangdang.request.AddWishlistRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -201,7 +201,7 @@ public class RichNewBookCalendarItemVH extends DDCommonVH<NewBookCalendarItemMod
         if (add) {
             // The event is logged when the tap happens, before the request result is known.
             AppLogger.logEvent(mContext, 2106, 5106, eventTag);
-            final FavoriteResult addWishlistOperate = new FavoriteResult(mContext, pid);
+            final AddWishlistRequest2 addWishlistOperate = new AddWishlistRequest2(mContext, pid);
             addWishlistOperate.setShowLoading(false);
             addWishlistOperate.asyncRequest(new ApiRequest2.RequestCallback() {
                 @Override
@@ -220,7 +220,7 @@ public class RichNewBookCalendarItemVH extends DDCommonVH<NewBookCalendarItemMod
             });
         } else {
             AppLogger.logEvent(mContext, 2106, 5107, eventTag);
-            final ActionResponse deleteWishlistOperate = new ActionResponse(mContext, pid);
+            final DeleteWishlistRequest deleteWishlistOperate = new DeleteWishlistRequest(mContext, pid);
             deleteWishlistOperate.setShowLoading(false);
             deleteWishlistOperate.asyncRequest(new ApiRequest2.RequestCallback() {
                 @Override
@@ -254,11 +254,11 @@ public class RichNewBookCalendarItemVH extends DDCommonVH<NewBookCalendarItemMod
         if (add) {
             mNewBookCalendarItemModel.setCollection(true);
             mIvBookCollect.setText(mContext.getResources().getText(R.string.icon_font_63d));
-            ToastUtils.showToast("收藏成功");
+            ToastManager.showToast("收藏成功");
         } else {
             mNewBookCalendarItemModel.setCollection(false);
             mIvBookCollect.setText(mContext.getResources().getText(R.string.icon_font_642));
-            ToastUtils.showToast("取消收藏");
+            ToastManager.showToast("取消收藏");
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.util.StringUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.BaseNewBookModel;
 import com.dangdang.discovery.biz.richdiscovery.model.newbook.feed.NewBookTabModel;

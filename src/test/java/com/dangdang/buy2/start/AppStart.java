@@ -1,0 +1,196 @@
+package com.dangdang.buy2.start;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the app as a phone does and shows where it ends up. Robolectric builds the Application
+ * the manifest names; this launches the launcher activity, follows each activity it starts until
+ * the main tab screen (or the activity given), optionally opens a link through the app's router,
+ * then prints the visible views and saves a PNG of the screen.
+ *
+ * <pre>
+ * mvn -q test -Dtest=AppStart [-Dstart.link=URL]
+ *     [-Dstart.activity=CLASS -Dstart.extras=key=value,key=value] [-Dstart.png=PATH]
+ * </pre>
+ * Classes are looked up by name, so this compiles whatever part of the app is in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private static final String LAUNCHER = "com.dangdang.buy2.StartupActivity";
+    private static final String MAIN_TAB = "com.dangdang.buy2.activity.ActivityMainTab";
+    private static final String ROUTER = "com.dangdang.core.controller.UrlDispatcher";
+    /** Activities followed at most, so a screen that keeps starting others cannot loop. */
+    private static final int MAX_HOPS = 10;
+    /** Real time each screen gets for its requests' threads to answer (or fail) and post back. */
+    private static final long SETTLE_MS = Long.getLong("start.settleMs", 6000L);
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        String activityName = System.getProperty("start.activity", "");
+        String link = System.getProperty("start.link", "");
+        String first = activityName.isEmpty() ? LAUNCHER : activityName;
+        assertTrue(first + " is not in the build", exists(first));
+
+        Intent intent = new Intent();
+        intent.setClassName(app, first);
+        if (activityName.isEmpty()) {
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        } else {
+            putExtras(intent, System.getProperty("start.extras", ""));
+        }
+        Activity current = launch(intent);
+        String stopAt = activityName.isEmpty() ? MAIN_TAB : activityName;
+        current = follow(app, current, stopAt);
+
+        if (!link.isEmpty()) {
+            System.out.println("link: " + link);
+            Object router = Class.forName(ROUTER).getMethod("getInstance").invoke(null);
+            Object action = router.getClass().getMethod("resolveAction", android.content.Context.class, String.class)
+                    .invoke(router, current, link);
+            action.getClass().getMethod("dispatch").invoke(action);
+            current = follow(app, current, null);
+        }
+
+        System.out.println("screen: " + current.getClass().getName());
+        View decor = current.getWindow().getDecorView();
+        printViews(decor, 0);
+        File png = new File(System.getProperty("start.png", "target/start/" + current.getClass().getSimpleName() + ".png"));
+        savePng(decor, png);
+        System.out.println("png: " + png.getAbsolutePath());
+    }
+
+    private static boolean exists(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("start: " + type.getName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        controller.setup();
+        return controller.get();
+    }
+
+    /**
+     * Lets the current screen run, and opens each activity it starts, until stopAt is shown or
+     * nothing more is started.
+     */
+    private static Activity follow(Application app, Activity current, String stopAt) throws Exception {
+        for (int hop = 0; hop < MAX_HOPS; hop++) {
+            Intent next = settle(app);
+            if (next == null || next.getComponent() == null
+                    || (stopAt != null && current.getClass().getName().equals(stopAt))) {
+                return current;
+            }
+            current = launch(next);
+        }
+        return current;
+    }
+
+    /** Runs the main looper for SETTLE_MS of real time; returns the next started activity, if any. */
+    private static Intent settle(Application app) throws InterruptedException {
+        long end = System.currentTimeMillis() + SETTLE_MS;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (System.currentTimeMillis() < end) {
+            main.idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        main.idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
+    }
+
+    private static void printViews(View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printViews(group.getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    private static void savePng(View view, File file) throws Exception {
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

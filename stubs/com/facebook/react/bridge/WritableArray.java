@@ -1,0 +1,8 @@
+/* Stand-in for React Native (com.facebook.react): no JavaScript engine runs here. Maven Central serves react-native only up to 0.20.1, which lacks this API. Only the members the app calls. */
+package com.facebook.react.bridge;
+
+public interface WritableArray {
+    void pushString(String value);
+
+    int size();
+}

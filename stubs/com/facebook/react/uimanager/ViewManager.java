@@ -1,0 +1,6 @@
+/* Stand-in for React Native (com.facebook.react): no JavaScript engine runs here. Maven Central serves react-native only up to 0.20.1, which lacks this API. Only the members the app calls. */
+package com.facebook.react.uimanager;
+
+public abstract class ViewManager {
+    public abstract String getName();
+}

@@ -1,0 +1,516 @@
+#!/usr/bin/env python3
+"""Writes a layout for each layout name that the java files use (R.layout.X, or a layout constant of
+the resource classes) and that no res/ folder (project or AAR) defines yet: 001_com/src/main/res/
+layout/X.xml, or 002_dangdang's when only 002_dangdang code uses it. Existing files are kept.
+The layout holds just the views that the code looks up: every R.id named in the class that
+inflates it (a variable's lookups go to the layout last assigned to that variable), in a class
+that the inflated view is handed to (`new Holder(view)`, in any file) and in their superclasses
+that inflate nothing, each of the type that it is cast or assigned to (View when none shows).
+Root: the type the inflated view is cast to, <merge> when every use inflates it into `this`,
+else a vertical LinearLayout.
+Usage: res_layouts.py [-n] [NAME...]   (-n: print, write nothing)"""
+import glob, os, re, struct, sys, zipfile
+from collections import Counter
+
+sys.path.insert(0, os.path.dirname(__file__))
+from res_public import defined
+
+ROOTS = ["001_com/src/main/java", "002_dangdang/src/main/java", "stubs"]
+RES = {"001": "001_com/src/main/res", "002": "002_dangdang/src/main/res"}
+RES_CLASSES = ("DiscoveryResources WidgetResources AppResources ImResources LiveResourceIds "
+               "BusinessResources BookshelfResources DiscoveryResource ResourceIds").split()
+# framework views: name -> superclass; abstract ones -> a concrete class to inflate
+FW = dict(x.split(":") for x in """View: ViewGroup:View TextView:View Button:TextView EditText:TextView
+AutoCompleteTextView:EditText MultiAutoCompleteTextView:AutoCompleteTextView CheckedTextView:TextView
+CompoundButton:Button CheckBox:CompoundButton RadioButton:CompoundButton Switch:CompoundButton
+ToggleButton:CompoundButton ImageView:View ImageButton:ImageView ViewAnimator:FrameLayout
+ViewSwitcher:ViewAnimator ImageSwitcher:ViewSwitcher TextSwitcher:ViewSwitcher ViewFlipper:ViewAnimator
+FrameLayout:ViewGroup LinearLayout:ViewGroup RelativeLayout:ViewGroup AbsoluteLayout:ViewGroup
+TableLayout:LinearLayout TableRow:LinearLayout RadioGroup:LinearLayout GridLayout:ViewGroup
+ScrollView:FrameLayout HorizontalScrollView:FrameLayout AdapterView:ViewGroup AbsListView:AdapterView
+ListView:AbsListView GridView:AbsListView ExpandableListView:ListView AbsSpinner:AdapterView
+Spinner:AbsSpinner Gallery:AbsSpinner ProgressBar:View AbsSeekBar:ProgressBar SeekBar:AbsSeekBar
+RatingBar:AbsSeekBar WebView:AbsoluteLayout SurfaceView:View VideoView:SurfaceView TextureView:View
+ViewStub:View Chronometer:TextView TextClock:TextView DigitalClock:TextView Toolbar:ViewGroup
+TabHost:FrameLayout TabWidget:LinearLayout SearchView:LinearLayout NumberPicker:LinearLayout
+DatePicker:FrameLayout TimePicker:FrameLayout CalendarView:FrameLayout Space:View
+MediaController:FrameLayout QuickContactBadge:ImageView SlidingDrawer:ViewGroup""".split())
+FW_PKG = {"WebView": "android.webkit.", "View": "android.view.", "ViewGroup": "android.view.",
+          "ViewStub": "android.view.", "SurfaceView": "android.view.", "TextureView": "android.view."}
+CONCRETE = {"ViewGroup": "FrameLayout", "AdapterView": "ListView", "AbsListView": "ListView",
+            "AbsSpinner": "Spinner", "CompoundButton": "CheckBox", "AbsSeekBar": "SeekBar",
+            "Checkable": "CheckBox"}
+# what a call on an id tells of its view
+BY_CALL = {"setText": "TextView", "setTextColor": "TextView", "setTextViewText": "TextView",
+           "setTextSize": "TextView", "setImageResource": "ImageView", "setImageViewResource": "ImageView",
+           "setImageViewBitmap": "ImageView", "setImageBitmap": "ImageView", "setProgressBar": "ProgressBar",
+           "add": "FrameLayout", "replace": "FrameLayout", "setChecked": "CheckBox"}
+WIDE = re.compile(r"Layout$|List|Grid|Recycler|Pager|Scroll|WebView|Group|Flipper|Banner|Container|Refresh|(Tool|Title|App)Bar$")
+CLEAN = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'', re.S)
+REF = re.compile(r"(?<![\w$])((?:[a-z]\w*\.)*)R\.(layout|id)\.(\w+)|(?<![\w.$])(%s)\.(\w+)\.(\w+)"
+                 % "|".join(RES_CLASSES))
+CLASS = re.compile(r"\b(class|interface|enum)\s+(\w+)([^{]*)$")
+
+
+class Node:
+    def __init__(self, f, start, name, kind, header, parent):
+        self.f, self.start, self.end, self.name, self.parent = f, start, None, name, parent
+        self.interface = kind == "interface"
+        self.ext = (re.search(r"\bextends\s+([\w.]+)", header) or [None, None])[1]
+        self.impl = re.findall(r"[\w.]+", (re.search(r"\bimplements\s+([^{]*)", header) or [0, ""])[1])
+        mods = f.code[f.code.rfind(";", 0, start - len(header)) + 1:start - len(header)]
+        self.abstract, self.static = "abstract" in mods, "static" in mods or parent is None
+        self.fq = (parent.fq + "$" if parent else f.pkg + ("." if f.pkg else "")) + name
+        self.layouts, self.ids, self.blocks = [], [], []
+
+
+class File:
+    def __init__(self, path):
+        self.path, self.part = path, path[:3]
+        text = open(path, encoding="utf-8", errors="replace").read()
+        self.code = CLEAN.sub(lambda m: re.sub(r"\S", " ", m.group(0)), text)
+        self.pkg = (re.search(r"^\s*package\s+([\w.]+)", self.code, re.M) or [0, ""])[1]
+        self.imports = dict((i.rsplit(".", 1)[1], i) for i in re.findall(r"^\s*import\s+([\w.]+)\s*;", self.code, re.M))
+        self.wild = re.findall(r"^\s*import\s+([\w.]+)\.\*\s*;", self.code, re.M)
+        self.classes, stack = [], []
+        for m in re.finditer(r"[{}]", self.code):
+            if m.group() == "{":
+                head = self.code[max(self.code.rfind(c, 0, m.start()) for c in ";{}") + 1:m.start()]
+                c = CLASS.search(head)
+                cls = next((s for s in reversed(stack) if isinstance(s, Node)), None)
+                if c:
+                    n = Node(self, m.start(), c.group(2), c.group(1), c.group(3), cls)
+                    self.classes.append(n)
+                    stack.append(n)
+                else:
+                    stack.append([m.start(), None, stack[-1] if stack else None])
+                    if cls and stack[-2] is cls:
+                        cls.blocks.append(stack[-1])
+            elif stack:
+                s = stack.pop()
+                if isinstance(s, Node):
+                    s.end = m.end()
+                else:
+                    s[1] = m.end()
+
+    def at(self, pos):
+        """Innermost class and member block (method, initialiser) holding pos."""
+        cls = None
+        for n in self.classes:
+            if n.start <= pos < (n.end or len(self.code)) and (cls is None or n.start > cls.start):
+                cls = n
+        block = next((b for b in cls.blocks if b[0] <= pos < (b[1] or len(self.code))), None) if cls else None
+        return cls, block
+
+    def statement(self, pos):
+        start = max(self.code.rfind(c, 0, pos) for c in ";{}") + 1
+        end = min([i for i in (self.code.find(c, pos) for c in ";{}") if i >= 0] or [len(self.code)])
+        return start, self.code[start:end]
+
+
+def lib_supers():
+    """Superclass of each class in the AARs' classes.jar (class file constant pools)."""
+    out = {}
+    for jar in glob.glob("target/aars/*/classes.jar"):
+        with zipfile.ZipFile(jar) as z:
+            for name in z.namelist():
+                if not name.endswith(".class"):
+                    continue
+                b, pool, i = z.read(name), {}, 10
+                n, k = struct.unpack(">H", b[8:10])[0], 1
+                while k < n:
+                    tag = b[i]
+                    if tag == 1:
+                        ln = struct.unpack(">H", b[i + 1:i + 3])[0]
+                        pool[k] = b[i + 3:i + 3 + ln].decode("utf-8", "replace")
+                        i += 3 + ln
+                    else:
+                        if tag == 7:
+                            pool[k] = struct.unpack(">H", b[i + 1:i + 3])[0]
+                        i += {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5,
+                              18: 5, 19: 3, 20: 3}[tag]
+                        k += tag in (5, 6)
+                    k += 1
+                sup = struct.unpack(">H", b[i + 4:i + 6])[0]
+                if sup:
+                    out[name[:-6].replace("/", ".")] = pool[pool[sup]].replace("/", ".")
+    return out
+
+
+class Project:
+    def __init__(self):
+        self.files, self.index, self.by_simple = [], {}, {}
+        for root in ROOTS:
+            for dp, dn, fn in os.walk(root):
+                dn.sort()
+                for f in sorted(x for x in fn if x.endswith(".java")):
+                    self.files.append(File(os.path.join(dp, f)))
+        for f in self.files:
+            for n in f.classes:
+                self.index.setdefault(n.fq, n)
+                self.by_simple.setdefault(n.name, []).append(n)
+        self.lib = lib_supers()
+        self.res = {}   # (resource class, nested, field) -> (type, name)
+        for f in self.files:
+            if os.path.basename(f.path)[:-5] in RES_CLASSES:
+                text = open(f.path, encoding="utf-8").read()
+                for m in re.finditer(r"static final int (\w+) = (?:[\w.]+\.)?R\.(\w+)\.(\w+);", text):
+                    cls, _ = f.at(m.start())
+                    self.res[(cls.fq.split("$")[0].rsplit(".", 1)[-1], cls.name, m.group(1))] = m.groups()[1:]
+        for f in self.files:
+            f.refs = []
+            if os.path.basename(f.path)[:-5] in RES_CLASSES:
+                continue
+            nested = {n: i.split(".")[-2] for n, i in f.imports.items() if i.split(".")[-2] in RES_CLASSES}
+            refs = list(REF.finditer(f.code))
+            if nested:
+                refs += re.finditer(r"(?<![\w.$])()()()()(%s)\.(\w+)" % "|".join(nested), f.code)
+            for m in sorted(refs, key=lambda m: m.start()):
+                if m.group(2):
+                    kind, name = m.group(2), ("android:" if m.group(1) == "android." else "") + m.group(3)
+                else:
+                    key = m.group(4, 5, 6) if m.group(4) else (nested.get(m.group(5)),) + m.group(5, 6)
+                    kind, name = self.res.get(key, (None, None))
+                if kind in ("layout", "id") and name != "android:content":
+                    f.refs.append((m.start(), m.end(), kind, name) + f.at(m.start()))
+
+    def resolve(self, name, f):
+        """A type name as written in file f -> fully qualified name (framework: simple name)."""
+        name = re.sub(r"<.*", "", name)
+        head, _, rest = name.partition(".")
+        if head[:1].islower():
+            fq, rest = name, ""
+            while fq not in self.index and fq not in self.lib and "." in fq and fq[fq.rindex(".") + 1].isupper() \
+                    and "." in fq[:fq.rindex(".")] and fq[:fq.rindex(".")].rsplit(".", 1)[1][:1].isupper():
+                fq = fq[:fq.rindex(".")] + "$" + fq[fq.rindex(".") + 1:]
+        elif head in f.imports:
+            fq = f.imports[head]
+        elif any(n.name == head for n in f.classes):
+            fq = next(n.fq for n in f.classes if n.name == head)
+        elif (f.pkg + "." + head) in self.index:
+            fq = f.pkg + "." + head
+        elif head in FW:
+            return head if not rest else name
+        else:
+            fq = next((w + "." + head for w in f.wild if w + "." + head in self.index or w + "." + head in self.lib),
+                      None) or (self.by_simple[head][0].fq if len(self.by_simple.get(head, [])) == 1 else head)
+        if fq not in self.index and fq not in self.lib and not fq.startswith("android.") and self.by_simple.get(head):
+            # an import of a name that the project holds elsewhere: the nearest class of that name
+            fq = max(self.by_simple[head], key=lambda n: len(os.path.commonprefix([n.fq, fq]))).fq
+        for part in rest.split(".") if rest else []:
+            fq += "$" + part
+        if fq.startswith(("android.widget.", "android.view.", "android.webkit.")) and fq.rsplit(".", 1)[1] in FW:
+            return fq.rsplit(".", 1)[1]
+        return fq
+
+    def parent(self, t):
+        if t in FW:
+            return FW[t] or None
+        if t in self.index:
+            n = self.index[t]
+            return self.resolve(n.ext, n.f) if n.ext else None
+        if t in self.lib:
+            sup = self.lib[t]
+            return sup.rsplit(".", 1)[1] if sup.startswith(("android.widget.", "android.view.", "android.webkit.")) else sup
+        return None
+
+    def chain(self, t):
+        out = []
+        while t and t not in out and len(out) < 30:
+            out.append(t)
+            t = self.parent(t)
+        return out
+
+    def is_view(self, t):
+        return "View" in self.chain(t)
+
+    def inflatable(self, t):
+        """A class that a layout can name for type t: t itself, or its nearest usable superclass."""
+        if t in self.index and self.index[t].interface:
+            n = next((c for c in self.index.values() if t.rsplit(".", 1)[-1] in [i.split(".")[-1] for i in c.impl]
+                      and self.is_view(c.fq) and not c.interface), None)
+            t = n.fq if n else "View"
+        if t not in self.index and t not in self.lib and t not in FW and "." in t and \
+                not t.startswith(("java", "android.", "kotlin.", "org.json")):
+            return t    # a class that the project or a library is still to give: the cast shows a view
+        if not self.is_view(t):
+            return "View"
+        for c in self.chain(t):
+            if c in FW:
+                return CONCRETE.get(c, c)
+            n = self.index.get(c)
+            if n is None:
+                return c    # a library view
+            if not n.abstract and n.static and re.search(
+                    r"\b%s\s*\(\s*(final\s+)?Context\s+\w+\s*,\s*(final\s+)?AttributeSet\s+\w+\s*\)" % n.name,
+                    n.f.code[n.start:n.end]):
+                return c
+        return "View"
+
+    def rank(self, t):
+        return 0 if t == "View" else 1 if t in CONCRETE or t == "ViewGroup" else 2 if t in FW else 3
+
+
+def receiver(code, pos):
+    """(receiver variable or '' for none or '?' when not traceable, method name) of the call whose
+    first argument starts at pos."""
+    m = re.search(r"(?:([\w.$]+?)(\(\s*\))?\s*\.\s*)?(\w+)\s*\(\s*(?:\(\s*\w+\s*\)\s*)?$", code[max(0, pos - 200):pos])
+    if not m:
+        return "?", None
+    if not m.group(1) or m.group(1) == "this" and not m.group(2):
+        return "", m.group(3)
+    if m.group(2):
+        return "?", m.group(3)
+    return re.sub(r"^this\.", "", m.group(1)), m.group(3)
+
+
+def id_type(p, f, pos, end):
+    """Type that the code gives the view of the id at pos, or None."""
+    before = f.code[max(0, pos - 300):pos]
+    call = re.search(r"(\w+)\s*\(\s*$", before)
+    m = re.search(r"\(\s*([A-Z]\w*(?:\.[A-Z]\w*)*|(?:[a-z]\w*\.)+[A-Z]\w*)\s*\)\s*\(?\s*(?:[\w.$]+\s*(?:\([^()]*\))?\s*\.\s*)*"
+                  r"\w+\s*\(\s*$", before)
+    if m and f.code[end:end + 20].lstrip().startswith(")"):
+        return p.resolve(m.group(1), f)
+    if call and call.group(1) in BY_CALL:
+        return BY_CALL[call.group(1)]
+    start, stmt = f.statement(pos)
+    d = re.match(r"\s*(?:final\s+)?([A-Z][\w.]*)(?:<[^=]*>)?\s+\w+\s*=\s*[\w.$]*(?:\(\s*\)\s*\.\s*\w+)*\s*\(\s*$",
+                 f.code[start:pos])
+    if d:
+        return p.resolve(d.group(1), f)
+    a = re.match(r"\s*(?:[\w.]+\.)?(\w+)\s*=\s*[\w.$]*(?:\(\s*\)\s*\.\s*\w+)*\s*\(\s*$", f.code[start:pos])
+    if a:
+        t = re.search(r"\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+%s\s*[;=,)]" % a.group(1), f.code)
+        if t and t.group(1) not in ("View", "Object"):
+            return p.resolve(t.group(1), f)
+    return None
+
+
+def layout_uses(p, f, node):
+    """(name, kind, variable, root type, position) for each layout ref in node's own body;
+    kind: content (setContentView / inflated into this) or plain."""
+    out = []
+    for s, e, kind, name, cls, _ in f.refs:
+        if kind != "layout" or cls is not node:
+            continue
+        start, stmt = f.statement(s)
+        pre = f.code[start:s]
+        into_this = re.search(r"inflate\s*\(\s*(?:\w+\s*,\s*)?$", pre) and \
+            re.match(r"\s*,\s*this\s*(,\s*true\s*)?\)", f.code[e:])
+        content = re.search(r"setContentView\s*\(\s*$", pre) or into_this
+        v = re.match(r"\s*(?:(?:case\s+[^:]+|default\s*):|else\b|if\s*\(.*?\)\s*)*\s*(?:final\s+)?(?:([\w.]+)(?:<[^=]*>)?\s+)?(?:[\w.]+\.)?(\w+)\s*=[^=]", stmt)
+        cast = re.search(r"\(\s*([A-Z]\w*(?:\.[A-Z]\w*)*|(?:[a-z]\w*\.)+[A-Z]\w*)\s*\)\s*\(?\s*[\w.$()\s]*?inflate\s*\(\s*(?:[\w.]+\s*,\s*)?$", pre)
+        depth, i = 1, e
+        while depth and i < len(f.code) and f.code[i] != ";":
+            depth += {"(": 1, ")": -1}.get(f.code[i], 0)
+            i += 1
+        chained = f.code[i:i + 20].lstrip().startswith(".")   # inflate(...).findViewById(...)
+        root = p.resolve(cast.group(1), f) if cast else p.resolve(v.group(1), f) if v and v.group(1) and \
+            re.search(r"inflate\s*\([^;]*$", pre) else None
+        root = None if chained or root in ("View", "Object", "final") or root and not p.is_view(root) else root
+        out.append((name, "merge" if into_this and not re.search(r"setContentView", pre) else
+                    "content" if content else "plain", v.group(2) if v else None, root, s))
+    return out
+
+
+class Scan:
+    def __init__(self, p, missing):
+        self.p, self.missing = p, missing
+        self.ids = {}      # layout -> {id: Counter(types)} with first position order
+        self.uses = {}     # layout -> [(file, kind, root)]
+        self.order = {}
+        self.stubs = {}    # layout -> set of files using setLayoutResource
+        for f in p.files:
+            for node in f.classes:
+                node.uses = layout_uses(p, f, node)
+                for name, kind, var, root, pos in node.uses:
+                    self.uses.setdefault(name, []).append((f, kind, root, node))
+        self.stub_layouts, self.file_types, self.where = set(), {}, {}
+        self.handed = {}   # class fq -> set of layouts handed to it
+        for f in p.files:
+            for m in re.finditer(r"\bnew\s+([A-Z][\w.]*)\s*\(", f.code):
+                t = p.resolve(m.group(1), f)
+                if t not in p.index:
+                    continue
+                cls, block = f.at(m.start())
+                args = f.code[m.end():m.end() + 300].split(";")[0]
+                got = {r[3] for r in f.refs if r[2] == "layout" and m.end() <= r[0] < m.end() + len(args)}
+                for a in set(re.findall(r"\b(\w+)\b", args)):
+                    got |= self.traced(f, cls, block, a, m.start())
+                if got:
+                    self.handed.setdefault(t, set()).update(got)
+
+    def traced(self, f, cls, block, var, pos):
+        """Layouts last assigned to var before pos in this member block, else anywhere in the class."""
+        if cls is None:
+            return set()
+        uses = [u for u in cls.uses if u[2] == var]
+        inblock = [u for u in uses if block and block[0] <= u[4] < pos]
+        if inblock:
+            return {inblock[-1][0]}
+        if block and re.search(r"[\w>\]]\s+%s\s*[,)=;:]" % var, f.code[f.statement(block[0])[0]:pos]):
+            return set()    # a parameter or local of this method
+        return {u[0] for u in uses}
+
+    def targets(self, node, seen=()):
+        """Layouts whose views the lookups in node's own body are made on, with the layout uses."""
+        got = node.uses + [(n, "plain", None, None, -1) for n in sorted(self.handed.get(node.fq, ()))]
+        if got or node.parent is None:
+            return got
+        return self.targets(node.parent)
+
+    def run(self):
+        p = self.p
+        for f in p.files:
+            for node in f.classes:
+                uses = self.targets(node)
+                if not uses:
+                    continue
+                ids = [(r, f) for r in f.refs if r[2] == "id" and r[4] is node]
+                # lookups in superclasses that inflate nothing
+                for sup in p.chain(node.fq)[1:]:
+                    s = p.index.get(sup)
+                    if s and not s.uses:
+                        ids += [(r, s.f) for r in s.f.refs if r[2] == "id" and r[4] is s]
+                for r, g in ids:
+                    s, e, _, name, _, block = r
+                    rec, meth = receiver(g.code, s)
+                    if meth in ("setTag", "getTag"):
+                        continue
+                    content = [u for u in uses if u[1] != "plain"]
+                    plain = [u for u in uses if u[1] == "plain"]
+                    if g is f and rec not in ("", "?") and self.traced(f, node, block, rec.split(".")[-1], s):
+                        names = self.traced(f, node, block, rec.split(".")[-1], s)
+                    elif rec == "" and content:
+                        names = {u[0] for u in content}
+                    else:
+                        names = {u[0] for u in (plain or content)}
+                    t = id_type(p, g, s, e)
+                    for n in names & self.missing:
+                        c = self.ids.setdefault(n, {}).setdefault(name, Counter())
+                        c[t] += 1
+                        if t:
+                            self.file_types.setdefault((f.path, name), Counter())[t] += 1
+                        self.order.setdefault((n, name), (f.path, s))
+                        self.where.setdefault((n, name), set()).add(f.path)
+                if ".setLayoutResource(" in f.code:
+                    for u in uses:
+                        self.stubs.setdefault(u[0], set()).add(f)
+
+
+def pick(p, types):
+    """One class for the evidence of one id: the most specific type, most often seen."""
+    known = [(t, c) for t, c in types.items() if t]
+    if not known:
+        return "View"
+    best = None
+    for t, c in sorted(known, key=lambda tc: -tc[1]):
+        if best is None or t in p.chain(best):
+            continue
+        if best in p.chain(t) or p.rank(t) > p.rank(best):
+            best = t
+    return best if best else known[0][0]
+
+
+def xml_view(p, tag, vid, indent, wide=False):
+    ident = ("@android:id/" + vid[8:]) if vid.startswith("android:") else "@+id/" + vid
+    cls = p.inflatable(tag)
+    name = cls if "$" not in cls else "view"
+    w = "match_parent" if wide or WIDE.search(cls) else "wrap_content"
+    lines = ["<" + name] + (['class="%s"' % cls] if name == "view" else []) + \
+        (['android:id="%s"' % ident] if vid else []) + \
+        ['android:layout_width="%s"' % w, 'android:layout_height="wrap_content"']
+    return cls, lines
+
+
+def render(p, name, scan):
+    uses = scan.uses.get(name, [])
+    roots = Counter(u[2] for u in uses if u[2])
+    merge = uses and all(u[1] == "merge" for u in uses)
+    full = any(u[1] == "content" for u in uses)
+    ids = scan.ids.get(name, {})
+    children = []
+    for vid in sorted(ids, key=lambda i: scan.order[(name, i)]):
+        types = ids[vid]
+        if not any(types):   # no type where this layout's view is looked up: one seen elsewhere in those files
+            types = sum((scan.file_types.get((path, vid), Counter()) for path in scan.where[(name, vid)]), Counter())
+        cls, lines = xml_view(p, pick(p, types), vid, 4)
+        if cls == "ViewStub" and name not in scan.stubs:
+            # the code names no layout for it (setLayoutResource): a plain one so that inflate() works
+            lines.append('android:layout="@layout/stub_%s"' % vid.replace("android:", ""))
+            scan.stub_layouts.add("stub_" + vid.replace("android:", ""))
+        children.append(lines)
+    root = p.inflatable(roots.most_common(1)[0][0]) if roots else "LinearLayout"
+    ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+    group = "ViewGroup" in p.chain(root) or root not in FW and p.parent(root) is None
+    if merge:
+        head, body_indent, wrap = ["<merge", ns], "    ", None
+    else:
+        _, head = xml_view(p, root, "", 0, True)
+        head.insert(1, ns)
+        if full:
+            head[-1] = 'android:layout_height="match_parent"'
+        if root == "LinearLayout":
+            head.append('android:orientation="vertical"')
+        body_indent = "    "
+        wrap = any(c in ("ScrollView", "HorizontalScrollView") or c.endswith("NestedScrollView") for c in p.chain(root))
+    out = ['<?xml version="1.0" encoding="utf-8"?>']
+    tag = head[0][1:]
+    if not children or not (group or merge):
+        return "\n".join(out + [head[0]] + ["    " + a for a in head[1:-1]] + ["    " + head[-1] + " />"]) + "\n"
+    out += [head[0]] + ["    " + a for a in head[1:-1]] + ["    " + head[-1] + ">"]
+    if wrap:
+        out += ["", "    <LinearLayout", '        android:layout_width="match_parent"',
+                '        android:layout_height="wrap_content"', '        android:orientation="vertical">']
+        body_indent = "        "
+    for lines in children:
+        out += [""] + [body_indent + lines[0]] + [body_indent + "    " + a for a in lines[1:-1]] + \
+               [body_indent + "    " + lines[-1] + " />"]
+    if wrap:
+        out.append("    </LinearLayout>")
+    out.append("</%s>" % tag)
+    return "\n".join(out) + "\n"
+
+
+def main():
+    args = [a for a in sys.argv[1:] if a != "-n"]
+    os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
+    have = set()
+    for res in list(RES.values()) + glob.glob("target/aars/*/res"):
+        have.update(k[1] for k in defined(res) if k[0] == "layout")
+    p = Project()
+    used = {}
+    for f in p.files:
+        for s, e, kind, name, _, _ in f.refs:
+            if kind == "layout" and not f.path.startswith("stubs"):
+                used.setdefault(name, set()).add(f.part)
+    for (rc, nested, field), (kind, name) in p.res.items():
+        if kind == "layout":
+            used.setdefault(name, set()).add("001")
+    missing = {n for n in used if n not in have and (not args or n in args)}
+    scan = Scan(p, missing)
+    scan.run()
+    for name in sorted(missing):
+        text = render(p, name, scan)
+        path = os.path.join(RES["002" if used[name] == {"002"} else "001"], "layout", name + ".xml")
+        if "-n" in sys.argv:
+            print("==", path)
+            print(text)
+        elif not os.path.exists(path):
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            with open(path, "w", encoding="utf-8") as out:
+                out.write(text)
+    for stub in sorted(scan.stub_layouts - have):
+        path = os.path.join(RES["001"], "layout", stub + ".xml")
+        if "-n" not in sys.argv and not os.path.exists(path):
+            with open(path, "w", encoding="utf-8") as out:
+                out.write('<?xml version="1.0" encoding="utf-8"?>\n<FrameLayout xmlns:android='
+                          '"http://schemas.android.com/apk/res/android"\n    android:layout_width="match_parent"\n'
+                          '    android:layout_height="wrap_content" />\n')
+    print("res_layouts: %d layouts, %d with views" % (len(missing), sum(1 for n in missing if scan.ids.get(n))),
+          file=sys.stderr)
+
+
+if __name__ == "__main__":
+    main()

@@ -197,13 +197,13 @@ public final class SearchResultAdapter extends BaseAdapter
             return;
         if ("list_category".equals(adapter.action))
         {
-            DebugLog.sendStatEvent(adapter.context, 1083, 4031, "", "", 0,
+            DebugLog.logEvent(adapter.context, 1083, 4031, "", "", 0,
                     "itemid=" + product.id + "#" + product.traceId);
             ActionTracker.record("addcart");
         }
         else
         {
-            DebugLog.sendStatEvent(adapter.context, 1038, 4031, "", "", 0,
+            DebugLog.logEvent(adapter.context, 1038, 4031, "", "", 0,
                     "itemid=" + product.id + "#" + product.traceId);
             ActionTracker.record("addcart");
         }
@@ -245,13 +245,13 @@ public final class SearchResultAdapter extends BaseAdapter
         // with the chosen word as a filter. word must be non-null because show_name is read.
         if ("list_category".equals(action))
         {
-            DebugLog.sendStatEvent(adapter.context, 1083, 6954, "", "", 0,
+            DebugLog.logEvent(adapter.context, 1083, 6954, "", "", 0,
                     "recommandWord=" + word.show_name);
             UrlDispatcher.getInstance().route(adapter.context, "category://")
                     .putExtras(bundle).open();
             return;
         }
-        DebugLog.sendStatEvent(adapter.context, 1038, 6954, "", "", 0,
+        DebugLog.logEvent(adapter.context, 1038, 6954, "", "", 0,
                 "recommandWord=" + word.show_name);
         UrlDispatcher.getInstance().route(adapter.context, "search://")
                 .putExtras(bundle).open();

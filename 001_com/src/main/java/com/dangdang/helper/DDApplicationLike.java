@@ -108,7 +108,7 @@ public class DDApplicationLike extends DefaultApplicationLike {
                 refWatcher = RefWatcher.DISABLED;
             }
 
-            com.evernote.android.job.e.a(getApplication());
+            com.evernote.android.job.JobManager.create(getApplication());
             //网络请求初始化
             if (null == com.android.volley.toolbox.w.a()) {
                 com.android.volley.toolbox.w.a(getApplication());

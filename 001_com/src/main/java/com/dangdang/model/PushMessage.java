@@ -24,6 +24,39 @@ public class PushMessage extends Entry{
 	public int isPublic = 1;
 	public String type = "";
 	public String pid = "";
+	/**
+	 * Push channel the message came through (the handlers pass their channel id).
+	 */
+	public int channel;
+	public String gotoPage;
+	public String description;
+	public String openUrl;
+	public String linkUrl;
+	public String action;
+	public String source;
+	/**
+	 * "type=..#pid=.." key the tracker reports for this message; see buildKey.
+	 */
+	public String trackingKey;
+
+	public PushMessage() {
+	}
+
+	public PushMessage(int channel) {
+		this.channel = channel;
+	}
+
+	public String buildKey(Map map) {
+		return getOtherMsg(map);
+	}
+
+	public String buildKeyFromTypeAndPid(String type, String pid) {
+		return getOtherMsg(type, pid);
+	}
+
+	public String buildTitle(String type, String pid) {
+		return getOtherMsg(type, pid);
+	}
 	
 	/**
 	 * Reads "type" and "pId" from the map. A null map gives "", and a missing key gives an empty

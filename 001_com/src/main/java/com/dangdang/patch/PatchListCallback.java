@@ -6,7 +6,7 @@ import com.dangdang.buy2.job.PatchJob;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.PatchListRequest;
-import com.evernote.android.job.h;
+import com.evernote.android.job.JobRequest;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
@@ -39,10 +39,10 @@ public final class PatchListCallback implements ApiRequest.RequestCallback2 {
 			if (PatchJob.retryCount > 0) {
 				DebugLog.debug("robust", "fetchPatchRetryCount=" + PatchJob.retryCount);
 				PatchJob.retryCount--;
-				new h.b_2("PatchJob")
-						.a(60 * 1000L)
-						.a()
-						.y();
+				new JobRequest.Builder("PatchJob")
+						.setExact(60 * 1000L)
+						.build()
+						.schedule();
 			}
 			String result = "";
 			if (this.response.getResponse()!=null){

@@ -7,7 +7,7 @@ import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.Md5Utils;
 import com.dangdang.request.PatchListRequest;
 import com.dangdang.utils.ErrorReporter;
-import com.evernote.android.job.h;
+import com.evernote.android.job.JobRequest;
 import com.meituan.robust.Patch;
 import com.meituan.robust.PatchManipulate;
 import com.meituan.robust.RobustApkHashUtils;
@@ -130,10 +130,10 @@ public final class RobustPatchManipulator extends PatchManipulate {
             if (PatchJob.maxRetryCount > 0) {
                 DebugLog.debug("robust", "download patch exception,fetchPatchRetryCount=" + PatchJob.retryCount);
                 PatchJob.maxRetryCount--;
-                new h.b_2("PatchJob")
-                        .a(60 * 1000L)
-                        .a()
-                        .y();
+                new JobRequest.Builder("PatchJob")
+                        .setExact(60 * 1000L)
+                        .build()
+                        .schedule();
             }
             DebugLog.reportError(context, "PatchDownLoadFailed", result + ";" + ErrorReporter.getErrorString(e2));
         } finally {

@@ -27,7 +27,7 @@ public final  class ErrorHandlerWithCallback extends ApiRequest.WeakErrorListene
 			return;
 		}
 		super.onErrorResponse(volleyError);
-		DebugLog.logError(volleyError.getMessage());
+		DebugLog.error(volleyError.getMessage());
 		// Stored before the toast and the callback so both see the error result;
 		// checkBeforeReportError runs last, after the callback.
 		owner.response = owner.handleVolleyError(volleyError);

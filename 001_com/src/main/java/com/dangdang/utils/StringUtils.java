@@ -106,6 +106,7 @@ public final class StringUtils {
     public static String newVersionUrl = "";
 
     public static boolean sinaLogin;
+    public static String addressYb = "";
     public static boolean needClearCookie;
     public static String lastRouteUrl = "";
     public static String correctRnAction = "";
@@ -794,6 +795,11 @@ public final class StringUtils {
 
     public static void saveTokenId(Context context, String tokenId) {
         DataHelper.saveTokenId(context, tokenId);
+    }
+
+    /** Keeps the source tag of the last opened link, for the tracking of the page it opens. */
+    public static void recordSourceTag(Context context, String sourceTag) {
+        prefs(context).edit().putString("source_tag", sourceTag).apply();
     }
 
     public static void setTokenId(Context context, String tokenId) {

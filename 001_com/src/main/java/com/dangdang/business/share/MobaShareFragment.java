@@ -45,7 +45,7 @@ import com.dangdang.model.PolymorphismShareModel;
 import com.dangdang.request.JsonShareRequest;
 import com.dangdang.utils.WeakValueCache;
 import com.dangdang.utils.PermissionUtils;
-import com.dangdang.utils.SpanUtils;
+import com.dangdang.utils.SpanTextUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -459,7 +459,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
             // The team entity replaces the normal title: the flag and link are hidden and
             // shareText gets a colored span.
             underlineText.setText("\u9080\u8bf7\u62fc\u56e2");
-            SpanUtils.setSpanColor(shareText, teamShareEntity.getContent(), teamShareEntity.getStartIndex(), (teamShareEntity.getStartIndex() + teamShareEntity.getLength()), Color.parseColor(teamShareEntity.getColor()));
+            SpanTextUtil.setColorSpan(shareText, teamShareEntity.getContent(), teamShareEntity.getStartIndex(), (teamShareEntity.getStartIndex() + teamShareEntity.getLength()), Color.parseColor(teamShareEntity.getColor()));
         }
     }
 

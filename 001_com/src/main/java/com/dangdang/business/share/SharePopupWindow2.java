@@ -23,7 +23,7 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.utils.SpanUtils;
+import com.dangdang.utils.SpanTextUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -144,7 +144,7 @@ public final class SharePopupWindow2 extends PopupWindow {
         this.teamCountView = ((TextView) (result.isSupported ? result.result : this.contentView.findViewById(teamCountId)));
         if (this.teamCountView != null) {
             this.teamCountView.setVisibility(View.VISIBLE);
-            SpanUtils.setColorSpan(this.teamCountView, text, start, end, color);
+            SpanTextUtil.setColorSpan(this.teamCountView, text, start, end, color);
         }
     }
 

@@ -65,7 +65,7 @@ public class LiveVH extends DDCommonVH {
         if (!(PatchProxy.proxy(new Object[]{position, liveInfo}, this, changeQuickRedirect, false, 2518, new Class[]{int.class, LiveInfo.class}, Void.TYPE).isSupported)) {
 
             //曝光
-            AppLogger.logEventWithExtras(context, liveInfo.pageId, 6403, "", "",0, "position="+position+"#liveTitle="+liveInfo.liveTitle+"#"+liveInfo.pointInfo);
+            AppLogger.logEvent(context, liveInfo.pageId, 6403, "", "",0, "position="+position+"#liveTitle="+liveInfo.liveTitle+"#"+liveInfo.pointInfo);
 
             anchorNameView.setText(liveInfo.anchorName);
             backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);

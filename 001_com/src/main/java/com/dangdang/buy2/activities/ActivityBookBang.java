@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dangdang.constants.share.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.adapter.BookBangFirstPageAdapter;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.business.share.ShareBuilder;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.R;
@@ -413,8 +413,8 @@ public class ActivityBookBang extends NormalActivity {
                     hashMap.put("title", hotSearchBangFragment.bangTabInfo.name);
                     hashMap.put("title2", hotSearchBangFragment.subTitle);
                     hashMap.put("type", this.timeRegion);
-                    ShareHelper create = ShareHelper.create(this, ShareConstants.BOOK_BANG_SHARE);
-                    create.extraParams = hashMap;
+                    ShareDialogHelper2 create = ShareDialogHelper2.create(this, Constants.TypeCodes.BOOK_BANG);
+                    create.extras = hashMap;
                     create.show();
                 } else {
                     ShareInfo create2 = ShareInfo.create("书香热搜榜（" + hotSearchBangFragment.subTitle + "）", hotSearchBangFragment.shareUrl,
@@ -477,8 +477,8 @@ public class ActivityBookBang extends NormalActivity {
                     hashMap2.put("title2", bookBangFragment.getTopCategoryName());
                     hashMap2.put("title3", bookBangFragment.getSecondCategoryName());
                     hashMap2.put("type", bookBangFragment.getTimeRegionPath());
-                    ShareHelper create3 = ShareHelper.create(this, ShareConstants.BOOK_BANG_SHARE);
-                    create3.extraParams = hashMap2;
+                    ShareDialogHelper2 create3 = ShareDialogHelper2.create(this, Constants.TypeCodes.BOOK_BANG);
+                    create3.extras = hashMap2;
                     create3.show();
                 } else {
                     String bangName2 = bookBangFragment.getBangRequest().getBangName();

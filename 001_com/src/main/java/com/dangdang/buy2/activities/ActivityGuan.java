@@ -44,7 +44,7 @@ import com.dangdang.buy2.widget.GuanSearchWindow;
 import com.dangdang.buy2.widget.SmartHorizontalScrollView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.analytics.Tracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
@@ -688,14 +688,14 @@ public class ActivityGuan extends NormalActivity {
         super.onPause();
         // Logs the time elapsed since resetSessionStart in onResume, under page 1201, which
         // matches setPageId.
-        AppLogger.logEventFull(this, 1201, 6002, "", "", Tracker.getElapsedTime(), "");
+        AppLogger.logEventFull(this, 1201, 6002, "", "", Countly.getElapsedMillis(), "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         AppLogger.logEventFull(this, 1201, 6000, "", "", 0, "");
-        Tracker.resetSessionStart();
+        Countly.resetSessionTime();
     }
 
     @Override

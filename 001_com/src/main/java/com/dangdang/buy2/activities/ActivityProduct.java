@@ -30,7 +30,7 @@ import com.dangdang.buy2.widget.ShareMenuPopup;
 import com.dangdang.buy2.widget.TitleMenuPopup;
 import com.dangdang.buy2.widget.verticalviewpager.VerticalViewPager;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.analytics.Tracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.Product;
 import com.dangdang.request.CartAppendRequest;
@@ -481,14 +481,14 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
         }
 
     /**
-     * Pairs with trackPageEnter. The stay time is measured from Tracker.startTiming. Logging
+     * Pairs with trackPageEnter. The stay time is measured from Countly.resetSessionTime. Logging
      * failures are swallowed so leaving the page never throws.
      */
     public final void trackPageLeave()
         {
         try
             {
-            AppLogger.logEvent(this, 1010, 6002, "", pid, Tracker.getStayTime(), "");
+            AppLogger.logEvent(this, 1010, 6002, "", pid, Countly.getElapsedMillis(), "");
             }
         catch (Exception e)
             {
@@ -499,7 +499,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
     public final void trackPageEnter()
         {
         AppLogger.logEvent(this, 1010, 6000, "", pid, 0, "");
-        Tracker.startTiming();
+        Countly.resetSessionTime();
         }
 
     @Override

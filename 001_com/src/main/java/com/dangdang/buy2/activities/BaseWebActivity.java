@@ -24,7 +24,7 @@ import com.dangdang.business.R;
 import com.dangdang.business.checkout.BuyNowParams;
 import com.dangdang.business.praise.BaseJsonRequest;
 import com.dangdang.business.share.ShareBuilder;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.ShareInfo;
@@ -45,7 +45,7 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.DefaultLoginCallback;
 import com.dangdang.model.Address;
 import com.dangdang.request.MessageCheckRequest;
-import com.dangdang.share.config.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.utils.ImageUtils;
 import com.dangdang.utils.JsWithAndroid;
 import com.dangdang.utils.StatusBarUtil;
@@ -335,7 +335,7 @@ public abstract class BaseWebActivity extends NormalActivity {
      * stop activity
      */
     @Override
-    public void onStop() {
+    protected void onStop() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3405, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -372,7 +372,7 @@ public abstract class BaseWebActivity extends NormalActivity {
      * resume activity
      */
     @Override
-    public void onResume() {
+    protected void onResume() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3408, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -550,15 +550,15 @@ public abstract class BaseWebActivity extends NormalActivity {
                         }
                         HashMap<String, String> extraParams = new HashMap<>();
                         extraParams.put("data_id", dataId);
-                        if (tuanType.equals(ShareConstants.TYPE_PINTUAN.getType())) {
-                            ShareHelper shareHelper = ShareHelper.create(BaseWebActivity.this, ShareConstants.TYPE_PINTUAN);
-                            shareHelper.extraParams = extraParams;
-                            shareHelper.directShare = true;
+                        if (tuanType.equals(Constants.TypeCodes.CODE_1.getValue())) {
+                            ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(BaseWebActivity.this, Constants.TypeCodes.CODE_1);
+                            shareHelper.extras = extraParams;
+                            shareHelper.ready = true;
                             shareHelper.show();
-                        } else if (tuanType.equals(ShareConstants.TYPE_GROUP.getType())) {
-                            ShareHelper shareHelper = ShareHelper.create(BaseWebActivity.this, ShareConstants.TYPE_GROUP);
-                            shareHelper.extraParams = extraParams;
-                            shareHelper.directShare = true;
+                        } else if (tuanType.equals(Constants.TypeCodes.CODE_2.getValue())) {
+                            ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(BaseWebActivity.this, Constants.TypeCodes.CODE_2);
+                            shareHelper.extras = extraParams;
+                            shareHelper.ready = true;
                             shareHelper.show();
                         }
                     } catch (JSONException e) {

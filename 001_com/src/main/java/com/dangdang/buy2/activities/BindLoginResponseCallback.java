@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2.RequestCallback;
-import com.dangdang.request.BindLoginRequest;
+import com.dangdang.request.WeixinBindListRequest;
 import com.dangdang.verify.model.BindLoginModel;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
@@ -20,10 +20,10 @@ public final class BindLoginResponseCallback implements RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final WebLoginCallback parent;
-    final BindLoginRequest request;
+    final WeixinBindListRequest request;
     final JSONObject result;
 
-    BindLoginResponseCallback(WebLoginCallback parentParam, BindLoginRequest request, JSONObject result) {
+    BindLoginResponseCallback(WebLoginCallback parentParam, WeixinBindListRequest request, JSONObject result) {
         this.parent = parentParam;
         this.request = request;
         this.result = result;
@@ -34,7 +34,7 @@ public final class BindLoginResponseCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3451, new Class[0], Void.TYPE).isSupported)
             return;
         if (this.request.checkResponse()) {
-            BindLoginModel model = this.request.model;
+            BindLoginModel model = this.request.loginModel;
             DataHelper.saveUserInfo(this.parent.owner.this$0.mContext, model.custId, model.tokenId, model.nickName, model.vipType);
             DataHelper.saveUserNickname(this.parent.owner.this$0.mContext, model.nickName);
             // vipType is saved as a number only when present; a non-numeric value makes

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.NewFilterInfo;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BrandListRequest;
+import com.dangdang.request.SearchFilterRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,9 +16,9 @@ import java.util.Map;
 public final class BrandCheckCallback implements ApiRequest2.RequestCallback {
 public static ChangeQuickRedirect patchRedirect;
 final CollectionActivity activity;
-final BrandListRequest loader;
+final SearchFilterRequest loader;
 
-BrandCheckCallback(CollectionActivity activity, BrandListRequest loader) {
+BrandCheckCallback(CollectionActivity activity, SearchFilterRequest loader) {
     this.activity = activity;
     this.loader = loader;
 }
@@ -33,7 +33,7 @@ public final void callBack() {
     if (activity.isFinishing()) {
         return;
     }
-    Map<String, List<NewFilterInfo>> map = loader.getFilterMap();
+    Map<String, List<NewFilterInfo>> map = loader.getFilters();
     // A null map does nothing. A missing or empty "brandid" list shows a toast instead of opening
     // the brand filter.
     if (map != null) {

@@ -37,7 +37,7 @@ import com.dangdang.buy2.fragment.FragmentGift;
 import com.dangdang.buy2.widget.NewCartGiftItem;
 import com.dangdang.buy2.widget.NewCartItem;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.analytics.Tracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.core.ui.pulltorefresh.PtrClassicFrameLayout;
 import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
@@ -1442,7 +1442,7 @@ public class CartActivity extends NormalActivity implements View.OnClickListener
         super.onPause();
 
         AppLogger.logEventFull(CartActivity.this, 1023, 6002, "",
-                "", Tracker.getElapsedTime(), "");
+                "", Countly.getElapsedMillis(), "");
     }
 
     @Override
@@ -1468,7 +1468,7 @@ public class CartActivity extends NormalActivity implements View.OnClickListener
         // 购物车页面埋点
         AppLogger.logEventFull(CartActivity.this, 1023, 6000, "",
                 "", 0, "");
-        Tracker.resetSessionStart();
+        Countly.resetSessionTime();
     }
 
     @Override

@@ -60,7 +60,7 @@ import com.dangdang.model.PromotionRuleStepInfo;
 import com.dangdang.model.PromotionTips;
 import com.dangdang.model.SelectFilter;
 import com.dangdang.request.AddCartRequest;
-import com.dangdang.request.BrandListRequest;
+import com.dangdang.request.SearchFilterRequest;
 import com.dangdang.request.CartResponse;
 import com.dangdang.request.ColorSizeRequest;
 import com.dangdang.request.ProductListResponse;
@@ -1809,10 +1809,10 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
                 openBrandFilter();
             } else {
                 if (!PatchProxy.proxy(new Object[0], this, redirectTarget, false, 3814, new Class[0], void.class).isSupported) {
-                    BrandListRequest request = new BrandListRequest(this);
+                    SearchFilterRequest request = new SearchFilterRequest(this);
                     request.setCategoryId(categoryId);
                     request.setPromotion(true, promotionId);
-                    request.setTimeSale(isTimeSale);
+                    request.setSinglePromo(isTimeSale);
                     request.setShowLoading(true);
                     request.setShowToast(false);
                     request.asyncJsonRequest(new BrandCheckCallback(this, request));

@@ -3,9 +3,9 @@ package com.dangdang.buy2.activities;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.config.share.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.business.share.ShareBuilder;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,10 +41,8 @@ public final class CollectionShareListener implements ShareBuilder.ShareListener
         hashMap.put("share_union_id", shareInfo.shareUnionId);
         // mContext must be a NormalActivity, or the cast throws ClassCastException before anything
         // is shared.
-        ShareHelper shareHelper = ShareHelper.create((NormalActivity) this.activity.mContext, ShareConstants.COLLECTION);
-        shareHelper.params = hashMap;
-        // params and content are both assigned before share() is called.
-        shareHelper.content = shareContent;
-        shareHelper.share();
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) this.activity.mContext, Constants.TypeCodes.CODE_12);
+        shareHelper.extras = hashMap;
+        shareHelper.show();
     }
 }

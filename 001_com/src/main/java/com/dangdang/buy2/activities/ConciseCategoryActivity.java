@@ -24,7 +24,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.search.voice.SearchVoiceActivity;
 import com.dangdang.buy2.widget.CategoryGuanTitleLayout;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.controller.ProductNavigator;
 import com.dangdang.core.log.AppLogger;
@@ -97,7 +97,7 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
 
     CategoryTitleInfo titleInfo;
     CategoryGuanTitleLayout titleLayout;
-    ShareHelper shareHelper;
+    ShareDialogHelper2 shareHelper;
     UiHandler uiHandler = new CategoryUiHandler(this, this);
 
     TextView redDotText;

@@ -30,7 +30,7 @@ public final class GetPasswordClickListener implements View.OnClickListener {
         }
         // The page event is logged before getPassword, so the click is recorded even if that call
         // fails.
-        AppLogger.logPageEvent(this.activity.mContext, activity.getPageID(), 6403, "", "", 0, "floor=获取密码");
+        AppLogger.logEvent(this.activity.mContext, activity.getPageID(), 6403, "", "", 0, "floor=获取密码");
         // Exit and tracking follow, matching the patched path above.
         activity.getPassword();
         NBSActionInstrumentation.onClickEventExit();

@@ -22,8 +22,8 @@ import com.dangdang.buy2.model.MyGoldBellModel;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.BellCountRequest;
-import com.dangdang.request.BellListRequest;
+import com.dangdang.request.PurchasedEbookRequest;
+import com.dangdang.request.EbookAccountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -133,10 +133,10 @@ public class MyGoldBellActivity extends NormalActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4984, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        BellListRequest bellListRequest = new BellListRequest(this, StringUtils.getUserId(this));
+        EbookAccountRequest bellListRequest = new EbookAccountRequest(this, StringUtils.getUserId(this));
         bellListRequest.setShowLoading(false);
         bellListRequest.setShowToast(false);
-        bellListRequest.asyncJsonRequest(new BellListCallback(this, bellListRequest));
+        bellListRequest.asyncJsonRequest(new MyGoldBellBalanceCallback(this, bellListRequest));
     }
 
     private void initView() {
@@ -308,10 +308,10 @@ public class MyGoldBellActivity extends NormalActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4988, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        BellCountRequest bellCountRequest = new BellCountRequest(this, String.valueOf(pageIndex), StringUtils.getUserId(this));
+        PurchasedEbookRequest bellCountRequest = new PurchasedEbookRequest(this, String.valueOf(pageIndex), StringUtils.getUserId(this));
         bellCountRequest.setShowLoading(false);
         bellCountRequest.setShowToast(false);
-        bellCountRequest.asyncJsonRequest(new BellCountCallback(this, bellCountRequest));
+        bellCountRequest.asyncJsonRequest(new MyGoldBellListCallback(this, bellCountRequest));
     }
 
     final void showEmptyState() {

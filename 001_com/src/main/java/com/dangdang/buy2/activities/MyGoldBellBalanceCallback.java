@@ -1,20 +1,20 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BellListRequest;
+import com.dangdang.request.EbookAccountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Updates the gold bell balance on the activity from a BellListRequest.
+ * Updates the gold bell balance on the activity from a EbookAccountRequest.
  */
 public final class MyGoldBellBalanceCallback
         implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeRedirect;
     final MyGoldBellActivity activity;
-    final BellListRequest request;
+    final EbookAccountRequest request;
 
-    MyGoldBellBalanceCallback(MyGoldBellActivity activity, BellListRequest request)
+    MyGoldBellBalanceCallback(MyGoldBellActivity activity, EbookAccountRequest request)
     {
         this.activity = activity;
         this.request = request;
@@ -31,7 +31,7 @@ public final class MyGoldBellBalanceCallback
         {
             // The count is stored in the activity's title field as well as displayed, so later
             // reads of title see the same value.
-            this.activity.title = this.request.getBellNum();
+            this.activity.title = this.request.getAccountMoney();
             this.activity.bellNumView.setText(this.activity.title);
         }
     }

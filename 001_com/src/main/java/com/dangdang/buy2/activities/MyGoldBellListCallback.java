@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BellCountRequest;
+import com.dangdang.request.PurchasedEbookRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ public final class MyGoldBellListCallback
         implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeRedirect;
     final MyGoldBellActivity activity;
-    final BellCountRequest request;
+    final PurchasedEbookRequest request;
 
-    MyGoldBellListCallback(MyGoldBellActivity activity, BellCountRequest request)
+    MyGoldBellListCallback(MyGoldBellActivity activity, PurchasedEbookRequest request)
     {
         this.activity = activity;
         this.request = request;
@@ -31,10 +31,10 @@ public final class MyGoldBellListCallback
         {
             // An empty page adds nothing, but its size is still reported below, so the activity
             // receives 0.
-            if (!ListUtils.isEmpty(this.request.resultList)) {
-                this.activity.dataList.addAll(this.request.resultList);
+            if (!ListUtils.isEmpty(this.request.ebooks)) {
+                this.activity.dataList.addAll(this.request.ebooks);
             }
-            MyGoldBellActivity.access$11000(this.activity, this.request.resultList.size());
+            MyGoldBellActivity.access$11000(this.activity, this.request.ebooks.size());
         }
         else
         {

@@ -98,7 +98,7 @@ public final class OrderDetailHandler extends Handler {
                 // Only a successful add-to-cart response tracks the event, broadcasts the new cart
                 // count, shows a toast and opens the cart. A failure does nothing here.
                 if (this.activity.virtualProductRequest != null && this.activity.virtualProductRequest.checkResponseAndShowMsg(this.activity.mContext)) {
-                    DebugLog.trackEvent(this.activity.mContext, 1030, 4057, "", 0, 0);
+                    DebugLog.logEvent(this.activity.mContext, 1030, 4057, "", 0, 0);
                     MobclickAgent.onEvent(this.activity.mContext, "Addtocart", this.activity.eventLabel);
                     int cartNum = this.activity.virtualProductRequest.cartCount;
                     BrowseHistoryManager.sendCartBroadcast(this.activity.mContext, cartNum);
@@ -125,7 +125,7 @@ public final class OrderDetailHandler extends Handler {
                     recommendList.add(recommendModel);
                 }
                 this.activity.recommendAdapter.addAll(recommendList);
-                DebugLog.trackEventWithExtra(this.activity, this.activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + this.activity.recommendRequestId);
+                DebugLog.logEvent(this.activity, this.activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + this.activity.recommendRequestId);
                 break;
             case 103:
                 this.activity.recommendRecyclerView.setVisibility(View.GONE);

@@ -122,7 +122,7 @@ public final class OrderDetailMessageHandler extends Handler {
                     products.add(recommendModel);
                 }
                 activity.recommendAdapter.addAll(products);
-                AppLogger.logEventWithParams(activity, activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + activity.recommendRequestId);
+                AppLogger.logEvent(activity, activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + activity.recommendRequestId);
                 break;
             case 103:
                 activity.recommendLayout.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ import com.dangdang.buy2.logistics.LogisticsQueryActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayCenterLauncher;
 import com.dangdang.buy2.paycenter.navigator.PayCenterNavigator;
-import com.dangdang.buy2.paycenter.param.PayCenterUrlParam;
+import com.dangdang.buy2.paycenter.model.PayCenterUrlParam;
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.buy2.redorder.CashRecordCallback;
 import com.dangdang.buy2.redorder.dialog.AbstractRedOrderDialog;
@@ -75,7 +75,7 @@ import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.ColorParser;
 import com.dangdang.core.util.DialogUtils;
 import com.dangdang.core.utils.NumberParser;
-import com.dangdang.core.util.PreferenceUtils;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
@@ -375,13 +375,13 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		if (!PatchProxy.proxy(new Object[]{state, time}, activity, patchRedirect, false, 5599,
 				new Class[]{int.class, long.class}, void.class).isSupported) {
 			if (state == 0) {
-				if (!DateUtils.isSameDay(time, PreferenceUtils.getLong(activity.orderId)) && activity.redOrderModel != null) {
+				if (!DateUtils.isSameDay(time, KvStore.getCommonLong(activity.orderId)) && activity.redOrderModel != null) {
 					AppLogger.track(activity.mContext, activity.getPageID(), 4251, "type=" + activity.trackType);
 					activity.redOrderDialog = RedOrderDialogFragment.createDialog(activity.redOrderModel);
 					activity.redOrderDialog.setListener(activity);
 					activity.getSupportFragmentManager().beginTransaction().add(activity.redOrderDialog, "RedOrder")
 							.commitAllowingStateLoss();
-					PreferenceUtils.putLong(activity.orderId, Long.valueOf(time));
+					KvStore.putCommon(activity.orderId, Long.valueOf(time));
 				}
 				return;
 			}
@@ -415,7 +415,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	static void applyAfterSale(OrderDetailNewlyActivity activity, OrderItem item) {
 		if (!PatchProxy.proxy(new Object[]{item}, activity, patchRedirect, false, 5678, new Class[]{OrderItem.class},
 				void.class).isSupported) {
-			if (PreferenceUtils.getInstance().isEnabled("is_new_order")) {
+			if (KvStore.getInstance().getBoolean("is_new_order")) {
 				if (activity.orderDetail != null && activity.orderDetail.mMainItemsList != null
 						&& activity.orderDetail.mMainItemsList.size() > 0) {
 					UrlDispatcher.getInstance()

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.navigator.PayCenterNavigator;
-import com.dangdang.buy2.paycenter.param.PayCenterUrlParam;
+import com.dangdang.buy2.paycenter.model.PayCenterUrlParam;
 import com.dangdang.buy2.service.DownloadDDReaderService;
 import com.dangdang.buy2.widget.CmsWebView;
 import com.dangdang.core.controller.PayCenterUrlRewriter;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.graphics.Typeface;
 
-import com.dangdang.request.AccountInfoRequest;
+import com.dangdang.request.UserMobileRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 public final class PriceReductionResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final PriceReductionNotificationActivity activity;
-    final AccountInfoRequest result;
+    final UserMobileRequest result;
 
-    PriceReductionResponseCallback(PriceReductionNotificationActivity activity, final AccountInfoRequest result) {
+    PriceReductionResponseCallback(PriceReductionNotificationActivity activity, final UserMobileRequest result) {
         this.activity = activity;
         this.result = result;
     }
@@ -29,8 +29,8 @@ public final class PriceReductionResponseCallback implements ApiRequest2.Request
         if (PriceReductionNotificationActivity.access$11000(this.activity) && this.result.checkResponse()) {
             // Style 1 is bold, the same typeface the note watcher applies on edit.
             this.activity.noteEdit.setTypeface(Typeface.defaultFromStyle(1));
-            this.activity.noteEdit.setText(this.result.getNoteText());
-            this.activity.noteText = this.result.getNoteText();
+            this.activity.noteEdit.setText(this.result.getMobile());
+            this.activity.noteText = this.result.getMobile();
             PriceReductionNotificationActivity.access$11800(this.activity);
         }
     }

@@ -20,7 +20,7 @@ import com.dangdang.helper.CryptoHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.LoginInfo;
-import com.dangdang.request.AccountInfoRequest;
+import com.dangdang.request.UserMobileRequest;
 import com.dangdang.request.CaptchaRequest;
 import com.dangdang.request.NewsNotificationRequest;
 import com.dangdang.request.PushTopicRequest;
@@ -114,7 +114,7 @@ public class RegisterActivity extends NormalActivity {
      */
     static void loadAccountInfo(RegisterActivity activity, Context context) {
         String userId = activity.app.getUserId();
-        AccountInfoRequest accountInfoRequest = new AccountInfoRequest(context, userId);
+        UserMobileRequest accountInfoRequest = new UserMobileRequest(context);
         accountInfoRequest.setShowLoading(false);
         accountInfoRequest.setShowToast(false);
         accountInfoRequest.execute(new AccountInfoCallback(activity), false);

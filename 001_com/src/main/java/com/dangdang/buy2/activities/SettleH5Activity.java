@@ -62,10 +62,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 @NBSInstrumented
-public class SettleH5Activity extends BaseWebActivity implements cmbapi.f {
+public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEventHandler {
     public static ChangeQuickRedirect patchRedirect;
     String                            babyUrl;
-    cmbapi.a_2 cmbApi;
+    cmbapi.CMBApi cmbApi;
     int payCenterType;
     String kmerger;
     String                            orderInfo;
@@ -175,7 +175,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.f {
 		startTime = System.currentTimeMillis();
         setContentView(R.layout.activity_settle_h5);
         payChannel = PayCenterLauncher.getPayChannel(this);
-        cmbApi = cmbapi.e.a(this, payChannel);
+        cmbApi = cmbapi.CMBApiFactory.a(this, payChannel);
         cmbApi.a(getIntent(), this);
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6457, new Class[0], Void.TYPE).isSupported) {
         	StringBuffer stringBuffer = new StringBuffer(this.url);
@@ -366,9 +366,9 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.f {
 	}
 
 	@Override
-	public final void a(cmbapi.i payResultResponse) {
-		if (!PatchProxy.proxy(new Object[]{payResultResponse}, this, patchRedirect, false, 6462, new Class[]{cmbapi.i.class}, Void.TYPE).isSupported) {
-			if (payResultResponse.a == 0) {
+	public final void onResp(cmbapi.CMBResponse payResultResponse) {
+		if (!PatchProxy.proxy(new Object[]{payResultResponse}, this, patchRedirect, false, 6462, new Class[]{cmbapi.CMBResponse.class}, Void.TYPE).isSupported) {
+			if (payResultResponse.respCode == 0) {
 				onPaySuccess();
 			} else {
     			UrlDispatcher.getInstance().resolveAction(mContext, "payorder://").execute();
@@ -531,11 +531,11 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.f {
 	static void sendCmbRequest(SettleH5Activity activity, YwtPayRequest request) {
 		if (!PatchProxy.proxy(new Object[]{request}, activity, patchRedirect, false, 6471, new Class[]{YwtPayRequest.class}, Void.TYPE).isSupported && activity.cmbApi != null) {
 			try {
-				cmbapi.h cmbRequest = new cmbapi.h();
-				cmbRequest.a = request.getRequestData();
-				cmbRequest.b = request.getJumpAppUrl();
-				cmbRequest.c = request.getH5Url();
-				cmbRequest.d = request.getPayMethod();
+				cmbapi.CMBRequest cmbRequest = new cmbapi.CMBRequest();
+				cmbRequest.requestData = request.getRequestData();
+				cmbRequest.CMBJumpAppUrl = request.getJumpAppUrl();
+				cmbRequest.CMBH5Url = request.getH5Url();
+				cmbRequest.method = request.getPayMethod();
 				activity.cmbApi.a(cmbRequest);
 				activity.resultPending = true;
 			} catch (Exception e) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.request.JsonRequest6;
+import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,8 +40,8 @@ public final class ShareClickListener implements View.OnClickListener {
             return;
         }
         // The same request object goes to the callback, which reads the response fields from it.
-        JsonRequest6 log = new JsonRequest6(activity.mContext);
-        log.grandId = activity.orderDetail.grandId;
+        RedEnvelopeOccupyRequest log = new RedEnvelopeOccupyRequest(activity.mContext);
+        log.transId = activity.orderDetail.grandId;
         log.asyncJsonRequest(new ShareRequestCallback(this, log));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

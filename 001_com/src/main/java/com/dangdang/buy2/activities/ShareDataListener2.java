@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareRequest;
 import com.dangdang.buy2.share.ShareContent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards shared content into the topic's share popup. Nothing happens while the topic has no
  * share popup.
  */
-final public class ShareDataListener2 implements ShareHelper.ShareCallback {
+final public class ShareDataListener2 implements ShareRequest.ShareCallback {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	final ActivityCMSTopic topic;

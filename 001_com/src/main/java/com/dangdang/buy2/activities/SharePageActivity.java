@@ -130,7 +130,7 @@ public class SharePageActivity extends NormalActivity
     private String extraText = "";
     private String detail = "";
     Handler handler = new Handler();
-    public com.sina.weibo.sdk.a.a_2 sinaToken;
+    public com.sina.weibo.sdk.auth.Oauth2AccessToken sinaToken;
 
     private void bindTencent() {
         boolean bindResult = hasSavedTencentToken();
@@ -177,9 +177,9 @@ public class SharePageActivity extends NormalActivity
 
     }
 
-    private void bindSinaAccount(com.sina.weibo.sdk.a.a_2 token) {
+    private void bindSinaAccount(com.sina.weibo.sdk.auth.Oauth2AccessToken token) {
         UserInfoRequest request = new UserInfoRequest(token);
-        request.showUser(Long.parseLong(token.b()), new WeiboUserInfoListener(this));
+        request.showUser(Long.parseLong(token.getUid()), new WeiboUserInfoListener(this));
     }
 
     private boolean hasSavedTencentToken() {
@@ -267,7 +267,7 @@ public class SharePageActivity extends NormalActivity
                 case R.id.share_swich_id:
                     if (!isSending) {
                         if (shareType != null && shareType.equals("sina")) {
-                            if (sinaToken != null && sinaToken.a()) {
+                            if (sinaToken != null && sinaToken.isSessionValid()) {
                                 loadingView.setVisibility(View.VISIBLE);
                                 isSending = true;
                                 RevokeTokenRequest request = new RevokeTokenRequest(sinaToken);
@@ -287,31 +287,31 @@ public class SharePageActivity extends NormalActivity
     }
 
     private void startSinaLogin() {
-        com.sina.weibo.sdk.a.b_2 weiboAuth = new com.sina.weibo.sdk.a.b_2(this, "", "http://www.shop.example", "email,direct_messages_read,direct_messages_write,"
+        com.sina.weibo.sdk.auth.AuthInfo weiboAuth = new com.sina.weibo.sdk.auth.AuthInfo(this, "", "http://www.shop.example", "email,direct_messages_read,direct_messages_write,"
                 + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
                 + "follow_app_official_microblog");
 
         if (this instanceof NormalActivity) {
-            mSsoHandler = new com.sina.weibo.sdk.a.a.a_2(this, weiboAuth);
-            mSsoHandler.a(new SinaShareListener());
+            mSsoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(this, weiboAuth);
+            mSsoHandler.authorize(new SinaShareListener());
         }
     }
 
-    final class SinaShareListener implements com.sina.weibo.sdk.a.c_2 {
+    final class SinaShareListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
         @Override
-        public final void a() {
+        public final void onCancel() {
         }
 
         @Override
-        public final void a(com.sina.weibo.sdk.b.c_2 exception) {
+        public final void onWeiboException(com.sina.weibo.sdk.exception.WeiboException exception) {
         }
 
         @Override
-        public final void a(Bundle values) {
+        public final void onComplete(Bundle values) {
             AppLogger.debug("ShopApp", "sina share onComplete");
-            com.sina.weibo.sdk.a.a_2 accessToken = com.sina.weibo.sdk.a.a_2.a(values);
-            if (accessToken.a()) {
+            com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
+            if (accessToken.isSessionValid()) {
                 WeiboTokenStore.saveToken(SharePageActivity.this, accessToken);
                 sinaToken = accessToken;
                 bindSinaAccount(sinaToken);
@@ -319,17 +319,17 @@ public class SharePageActivity extends NormalActivity
         }
     }
 
-    private final class SinaLogoutCallback implements com.sina.weibo.sdk.net.c_2 {
+    private final class SinaLogoutCallback implements com.sina.weibo.sdk.net.RequestListener {
 
         private SinaLogoutCallback() {
         }
 
-        public final void a() {
+        public final void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
             loadingView.setVisibility(View.GONE);
             isSending = false;
         }
 
-        public final void a(String result) {
+        public final void onComplete(String result) {
             if (!TextUtils.isEmpty(result))
                 try {
                     JSONObject obj = new JSONObject(result);
@@ -358,7 +358,7 @@ public class SharePageActivity extends NormalActivity
 
         String inputStr = editText.getText().toString().trim();
         if (shareType != null && shareType.equals("sina")) {
-            if (sinaToken != null && sinaToken.a()) {
+            if (sinaToken != null && sinaToken.isSessionValid()) {
                 PostStatusRequest request = new PostStatusRequest(sinaToken);
                 Bitmap bmp = null;
                 try {

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.image.ImageLoadManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.JsonRequest6;
+import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,9 +16,9 @@ public final class ShareRequestCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirect;
 
     final ShareClickListener outer;
-    final JsonRequest6 response;
+    final RedEnvelopeOccupyRequest response;
 
-    ShareRequestCallback(ShareClickListener outer, JsonRequest6 response) {
+    ShareRequestCallback(ShareClickListener outer, RedEnvelopeOccupyRequest response) {
         this.outer = outer;
         this.response = response;
     }
@@ -31,16 +31,16 @@ public final class ShareRequestCallback implements ApiRequest2.RequestCallback {
         // A failed response ends the flow with no feedback to the user.
         if (this.response.checkResponse()) {
             ShareInfo model = new ShareInfo();
-            model.title = this.response.title;
-            model.sharePath = this.response.sharePath;
-            model.shareKey = this.response.shareKey;
-            model.title = this.response.title;
+            model.title = this.response.shareWord;
+            model.sharePath = this.response.miniShareUrl;
+            model.shareKey = this.response.miniAppId;
+            model.title = this.response.shareWord;
             // The description is always blank for this share.
             model.description = "";
-            model.targetUrl = this.response.targetUrl;
+            model.targetUrl = this.response.h5ShareUrl;
             model.channel = "wx";
             // The model is completed in the image listener once the bitmap arrives.
-            ImageLoadManager.getInstance().loadImage(this.outer.activity.mContext, this.response.imageUrl, new ShareImageLoadListener(this, model), this.outer.activity.displayImageOptions);
+            ImageLoadManager.getInstance().loadImage(this.outer.activity.mContext, this.response.shareImgUrl, new ShareImageLoadListener(this, model), this.outer.activity.displayImageOptions);
         }
 
 

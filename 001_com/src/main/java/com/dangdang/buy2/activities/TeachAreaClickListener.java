@@ -40,12 +40,12 @@ public final class TeachAreaClickListener implements View.OnClickListener {
                 // An empty item id means no specific area was tapped. The dialog then preselects
                 // the id already in filterParams. filterParams must be non-null on this path.
                 if (StringUtils.isEmpty(item.id)) {
-                    AppLogger.log(this.teachAreaHolder.filterActivity.context, this.teachAreaHolder.filterActivity.sourcePage, 6425, "tab=" + this.teachAreaHolder.filterActivity.teachAreaTitle.getText() + "-" + item.name);
+                    AppLogger.logEvent(this.teachAreaHolder.filterActivity.context, this.teachAreaHolder.filterActivity.sourcePage, 6425, "tab=" + this.teachAreaHolder.filterActivity.teachAreaTitle.getText() + "-" + item.name);
                     AddressKeys.showDialog(this.teachAreaHolder.filterActivity.getSupportFragmentManager(), this.teachAreaHolder.filterActivity.teachAreaTitle.getText().toString(), this.teachAreaHolder.filterActivity.filterParams.getTeachAreaId(), LegendFilterDialogState.from(FilterActivity.access$14200(this.teachAreaHolder.filterActivity)), this.teachAreaHolder.filterActivity.teachAreaListener);
                 } else {
                     // The same event 6425 is logged on both paths, with the tab title and item
                     // name as "tab=<title>-<name>".
-                    AppLogger.log(this.teachAreaHolder.filterActivity.context, this.teachAreaHolder.filterActivity.sourcePage, 6425, "tab=" + this.teachAreaHolder.filterActivity.teachAreaTitle.getText() + "-" + item.name);
+                    AppLogger.logEvent(this.teachAreaHolder.filterActivity.context, this.teachAreaHolder.filterActivity.sourcePage, 6425, "tab=" + this.teachAreaHolder.filterActivity.teachAreaTitle.getText() + "-" + item.name);
                     // A non-empty id preselects the tapped item in the dialog instead of the
                     // stored filter id.
                     AddressKeys.showDialog(this.teachAreaHolder.filterActivity.getSupportFragmentManager(), this.teachAreaHolder.filterActivity.teachAreaTitle.getText().toString(), item.id, LegendFilterDialogState.from(FilterActivity.access$14200(this.teachAreaHolder.filterActivity)), this.teachAreaHolder.filterActivity.teachAreaListener);

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.loginplug.callback.LoginListener;
-import com.dangdang.request.BindLoginRequest;
+import com.dangdang.request.WeixinBindListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,8 +27,8 @@ public final class WebLoginCallback implements LoginListener {
         // One result object is passed to the response callback, which fills in code and msg before
         // returning it to the page.
         JSONObject result = new JSONObject();
-        BindLoginRequest bindLoginRequest = new BindLoginRequest(this.owner.this$0.mContext);
-        bindLoginRequest.loginName = loginName;
+        WeixinBindListRequest bindLoginRequest = new WeixinBindListRequest(this.owner.this$0.mContext);
+        bindLoginRequest.uid = loginName;
         bindLoginRequest.asyncJsonRequest(new BindLoginResponseCallback(this, bindLoginRequest, result));
     }
 

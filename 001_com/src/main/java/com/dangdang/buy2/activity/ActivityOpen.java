@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import com.android.volley.toolbox.ac;
 import com.baidu.appsearchlib.NASLib;
 import com.dangdang.buy2.paycenter.event.PayCenterManager;
-import com.dangdang.buy2.push.message.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.CommonPrefs;

@@ -451,7 +451,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	// ------
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 
 		// Started here and stopped in onStop, so time spent in the background is not counted.
@@ -465,14 +465,14 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	}
 
 	@Override
-	public void onStop() {
+	protected void onStop() {
 		super.onStop();
 		// 退出后台，停留时间
 		Countly.getInstance(getApplicationContext()).onStop();
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		// Hides a Baidu back view left over after the static flag was cleared elsewhere.
 		if (!showBaiduBrowser && backBaiduBrowserView != null && backBaiduBrowserView.getVisibility() == View.VISIBLE){
@@ -518,7 +518,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		if (!NetworkUtils.shouldSkipUmengStats(getApplicationContext()))
 			MobclickAgent.onPause(this);
@@ -665,7 +665,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	}
 
 	@Override
-	public void onNewIntent(Intent intent) {
+	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		initRefer(intent);
 		isPreview = intent.getBooleanExtra("isPreview", false);
@@ -747,7 +747,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
 
@@ -1111,7 +1111,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 
 		// Unregistering first stops late loading events from reopening the dialog. The dismiss is
 		// forced so it closes regardless of state.

@@ -215,7 +215,7 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
         // 1 表示裁剪任务
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)
-                .a(new DDRxFFmpegSubscriber(this, 1));
+                .subscribe(new DDRxFFmpegSubscriber(this, 1));
 
     }
 
@@ -287,7 +287,7 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
         // 2 表示合成背景音乐任务
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)
-                .a(new DDRxFFmpegSubscriber(this, 2));
+                .subscribe(new DDRxFFmpegSubscriber(this, 2));
     }
 
     private void over(Bitmap coverBitmap) {

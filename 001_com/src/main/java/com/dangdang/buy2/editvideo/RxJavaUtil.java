@@ -6,15 +6,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import io.a.a.b.a_2;
-import io.a.e.b.b_2;
-import io.a.e.e.b.c;
-import io.a.e.e.b.f;
-import io.a.g_2;
-import io.a.h_2;
-import io.a.i_2;
-import io.a.k;
-import io.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableTakeWhile;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.SafeObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,12 +36,12 @@ public class RxJavaUtil {
         if (PatchProxy.proxy(new Object[]{listener}, null, changeQuickRedirect, true, 12257, new Class[]{OnRxAndroidListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        i_2 source = new i_2() {
+        ObservableOnSubscribe source = new ObservableOnSubscribe() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(h_2 emitter) {
-                if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 12261, new Class[]{h_2.class}, Void.TYPE).isSupported) {
+            public final void subscribe(ObservableEmitter emitter) {
+                if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 12261, new Class[]{ObservableEmitter.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 try {
@@ -42,26 +49,26 @@ public class RxJavaUtil {
                     // A null result is never emitted as a value; a NullPointerException is emitted
                     // in its place.
                     if (null != result) {
-                        emitter.a(result);
+                        emitter.onNext(result);
                     } else {
-                        emitter.a(new NullPointerException("on doInBackground result not null"));
+                        emitter.onError(new NullPointerException("on doInBackground result not null"));
                     }
                     return;
                 } catch (Throwable e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                     return;
                 }
             }
         };
-        b_2.a(source, "source is null");
-        g_2 observable = io.a.g.a_2.a(new io.a.e.e.b.b_2(source)).b(io.a.h.a_2.a()).a(a_2.a());
-        k observer = new k() {
+        ObjectHelper.requireNonNull(source, "source is null");
+        Observable observable = RxJavaPlugins.onAssembly(new ObservableCreate(source)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+        Observer observer = new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // The handle is discarded and run returns nothing, so a started task cannot be
             // cancelled and listener stays referenced until it ends.
             @Override
-            public final void onSubscribe(io.a.b.b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -85,24 +92,24 @@ public class RxJavaUtil {
                 listener.onError(e);
             }
         };
-        b_2.a(observer, "observer is null");
-        observable.a(new io.a.f.b_2(observer));
+        ObjectHelper.requireNonNull(observer, "observer is null");
+        observable.subscribe(new SafeObserver(observer));
     }
 
     @SuppressLint("CheckResult")
-    public static io.a.b.b_2 loop(long delay, final OnRxLoopListener listener) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(delay), listener}, null, changeQuickRedirect, true, 12258, new Class[]{Long.TYPE, OnRxLoopListener.class}, io.a.b.b_2.class);
+    public static Disposable loop(long delay, final OnRxLoopListener listener) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(delay), listener}, null, changeQuickRedirect, true, 12258, new Class[]{Long.TYPE, OnRxLoopListener.class}, Disposable.class);
         if (result.isSupported) {
-            return (io.a.b.b_2) result.result;
+            return (Disposable) result.result;
         }
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        l scheduler = io.a.h.a_2.a();
-        b_2.a(unit, "unit is null");
-        b_2.a(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Negative delays are clamped to 0, and the same value serves as first delay and period in
         // milliseconds: 500 ticks at 500, 1000, 1500 ms.
-        g_2 interval = io.a.g.a_2.a(new c(Math.max(0L, delay), Math.max(0L, delay), unit, scheduler));
-        io.a.d.g<Long> predicate = new io.a.d.g<Long>() {
+        Observable interval = RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, delay), Math.max(0L, delay), unit, scheduler));
+        Predicate<Long> predicate = new Predicate<Long>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -114,9 +121,9 @@ public class RxJavaUtil {
                 return listener.takeWhile().booleanValue();
             }
         };
-        b_2.a(predicate, "predicate is null");
-        g_2 observable = io.a.g.a_2.a(new f(interval, predicate)).b(io.a.h.a_2.b()).a(a_2.a());
-        io.a.f.a_2<Long> observer = new io.a.f.a_2<Long>() {
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
+        Observable observable = RxJavaPlugins.onAssembly(new ObservableTakeWhile(interval, predicate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<Long> observer = new DisposableObserver<Long>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -144,9 +151,9 @@ public class RxJavaUtil {
             }
 
         };
-        observable.a(observer);
+        observable.subscribe(observer);
         // The observer doubles as the returned handle to the running loop.
-        return (io.a.b.b_2) observer;
+        return (Disposable) observer;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.widget.DragableView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.analytics.Tracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.model.Product;
 
 public class BookPublishInfoFragment extends Fragment
@@ -81,7 +81,7 @@ public class BookPublishInfoFragment extends Fragment
     if ((this.context instanceof ActivityProduct))
     {
       AppLogger.logEventFull(this.context, 1010, 6000, "", "", 0, "");
-      Tracker.resetSessionStart();
+      Countly.resetSessionTime();
     }
   }
 }

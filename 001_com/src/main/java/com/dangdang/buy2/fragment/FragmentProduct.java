@@ -57,7 +57,7 @@ import com.dangdang.buy2.widget.ShareMenuPopup;
 import com.dangdang.buy2.widget.SmartScrollView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.analytics.Tracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.core.util.AdvHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.PriceFormatter;
@@ -2061,7 +2061,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	public void onPause() {
 		super.onPause();
 		if (this.contentType == 0) {
-			AppLogger.logEventFull(context, 1010, 6002, "", "", Tracker.getElapsedTime(), "");
+			AppLogger.logEventFull(context, 1010, 6002, "", "", Countly.getElapsedMillis(), "");
 		}
 	}
 
@@ -2094,7 +2094,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 
 		if (contentType == 0) {
 			AppLogger.logEventFull(context, 1010, 6000, "", "", 0, "");
-			Tracker.resetSessionStart();
+			Countly.resetSessionTime();
 		}
 
 	}

@@ -1,16 +1,16 @@
 package com.dangdang.buy2.fragment;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BellListRequest;
+import com.dangdang.request.EbookAccountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class MyGoldBellCallback implements ApiRequest2.RequestCallback
 {
 	final MyGoldBellFragment fragment;
-	final BellListRequest model;
+	final EbookAccountRequest model;
 
-	MyGoldBellCallback(MyGoldBellFragment fragment, BellListRequest model)
+	MyGoldBellCallback(MyGoldBellFragment fragment, EbookAccountRequest model)
 	{
 		this.fragment = fragment;
 		this.model = model;
@@ -25,7 +25,7 @@ public final class MyGoldBellCallback implements ApiRequest2.RequestCallback
 			return;
 		if (!this.model.checkResponse())
 			return;
-		this.fragment.bellCount = this.model.getBellCount();
+		this.fragment.bellCount = this.model.getAccountMoney();
 		this.fragment.bellCountView.setText(this.fragment.bellCount);
 	}
 }

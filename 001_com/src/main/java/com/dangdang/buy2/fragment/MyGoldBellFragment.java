@@ -23,8 +23,8 @@ import com.dangdang.buy2.model.MyGoldBellModel;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.BellCountRequest;
-import com.dangdang.request.BellListRequest;
+import com.dangdang.request.PurchasedEbookRequest;
+import com.dangdang.request.EbookAccountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -111,7 +111,7 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
 
     private void requestListConfigData() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13019, new Class[0], Void.TYPE).isSupported) {
-            BellListRequest req = new BellListRequest(getContext(), StringUtils.getUserToken(getContext()));
+            EbookAccountRequest req = new EbookAccountRequest(getContext(), StringUtils.getUserToken(getContext()));
             req.setShowLoading(false);
             req.setShowToast(false);
             req.asyncJsonRequest(new MyGoldBellCallback(this, req));
@@ -203,7 +203,7 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13022, new Class[0], Void.TYPE).isSupported) {
             // The page index is sent as a string, together with the user token. Loading and toast
             // UI are off, so paging happens silently.
-            BellCountRequest bellCountRequest = new BellCountRequest(this.mContext, String.valueOf(this.page), StringUtils.getUserToken(this.mContext));
+            PurchasedEbookRequest bellCountRequest = new PurchasedEbookRequest(this.mContext, String.valueOf(this.page), StringUtils.getUserToken(this.mContext));
             bellCountRequest.setShowLoading(false);
             bellCountRequest.setShowToast(false);
             bellCountRequest.asyncJsonRequest(new MyGoldBellListCallback(this, bellCountRequest));

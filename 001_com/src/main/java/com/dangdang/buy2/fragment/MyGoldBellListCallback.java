@@ -2,16 +2,16 @@ package com.dangdang.buy2.fragment;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BellCountRequest;
+import com.dangdang.request.PurchasedEbookRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class MyGoldBellListCallback implements ApiRequest2.RequestCallback
 {
 	final MyGoldBellFragment fragment;
-	final BellCountRequest model;
+	final PurchasedEbookRequest model;
 
-	MyGoldBellListCallback(MyGoldBellFragment fragment, BellCountRequest model)
+	MyGoldBellListCallback(MyGoldBellFragment fragment, PurchasedEbookRequest model)
 	{
 		this.fragment = fragment;
 		this.model = model;
@@ -26,9 +26,9 @@ public final class MyGoldBellListCallback implements ApiRequest2.RequestCallback
 			return;
 		if (this.model.checkResponse())
 		{
-			if (!ListUtils.isEmpty(this.model.bellList))
-				this.fragment.bellList.addAll(this.model.bellList);
-            MyGoldBellFragment.access$11000(this.fragment, this.model.bellList.size());
+			if (!ListUtils.isEmpty(this.model.ebooks))
+				this.fragment.bellList.addAll(this.model.ebooks);
+            MyGoldBellFragment.access$11000(this.fragment, this.model.ebooks.size());
 		}
 		else if (this.model.getErrorCode() == 3105)
 			fragment.onBellListError();

@@ -20,7 +20,7 @@ import com.dangdang.buy2.activities.CartActivity;
 import com.dangdang.buy2.activities.LoginActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.analytics.Tracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.Product;
@@ -255,7 +255,7 @@ public class PreReaderH5Fragment extends Fragment implements View.OnClickListene
 	        if (context instanceof ActivityProduct) {
 	            // 埋点
 	            AppLogger.logEventFull(context, 1010, 6000, "", "", 0, "");
-	            Tracker.resetSessionStart();
+	            Countly.resetSessionTime();
 	        }
 	    }
 }

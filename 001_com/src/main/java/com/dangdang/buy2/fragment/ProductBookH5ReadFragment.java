@@ -108,7 +108,7 @@ public class ProductBookH5ReadFragment extends Fragment implements
 		// Logging and the session reset only happen when the stored context is an ActivityProduct.
 		if (context instanceof ActivityProduct) {
 			AppLogger.logEventFull(context, 1010, 6000, "", "",0, "");
-			com.dangdang.core.analytics.Tracker.resetSessionStart();
+			com.dangdang.core.log.Countly.resetSessionTime();
 		}
 	}
 }

@@ -19,7 +19,7 @@ import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.analytics.Tracker;
+import com.dangdang.core.log.Countly;
 import com.dangdang.model.Product;
 
 /**
@@ -117,7 +117,7 @@ public class RecommendFragment extends Fragment {
 		// ActivityProduct.
 		if (context instanceof ActivityProduct) {
 			AppLogger.logEventFull(context, 1010, 6000, "", "", 0, "");
-			Tracker.resetSessionStart();
+			Countly.resetSessionTime();
 		}
 	}
 

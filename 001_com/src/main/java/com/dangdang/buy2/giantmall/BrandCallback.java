@@ -3,7 +3,7 @@ package com.dangdang.buy2.giantmall;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.NewFilterInfo;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BrandListRequest;
+import com.dangdang.request.SearchFilterRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ public final class BrandCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final GiantMallActivity activity;
-    final BrandListRequest loader;
+    final SearchFilterRequest loader;
 
-    BrandCallback(GiantMallActivity activity, BrandListRequest loader) {
+    BrandCallback(GiantMallActivity activity, SearchFilterRequest loader) {
         this.activity = activity;
         this.loader = loader;
     }
@@ -26,7 +26,7 @@ public final class BrandCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13400, new Class[0], void.class).isSupported) {
             return;
         }
-        Map<String, List<NewFilterInfo>> data = loader.getFilterMap();
+        Map<String, List<NewFilterInfo>> data = loader.getFilters();
         if (data != null) {
             List<NewFilterInfo> brands = data.get("brandid");
             if (brands != null && brands.size() > 0) {

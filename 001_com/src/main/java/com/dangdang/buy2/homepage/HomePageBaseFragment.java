@@ -255,10 +255,10 @@ public class HomePageBaseFragment extends NormalFragment implements View.OnClick
 
     private void showEmptyState() {
         ViewUtils.show(emptyView);
-        lottieView.c("lottie");
-        lottieView.a("lottie_no_homepage_content.json");
-        lottieView.d();
-        lottieView.a();
+        lottieView.setImageAssetsFolder("lottie");
+        lottieView.setAnimation("lottie_no_homepage_content.json");
+        lottieView.removeAllAnimatorListeners();
+        lottieView.playAnimation();
     }
     @Override
     public void onPause() {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.index;
 
 import com.dangdang.buy2.index.floor.FloorItem;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.request.ApiRequest;
@@ -35,7 +35,7 @@ public final class CatalogCallback implements ApiRequest.RequestCallback2 {
         }
         // Cleared before the result is checked, whatever the outcome.
         this.frame.hasMore = false;
-        List<BangProduct> comments = this.presenter.loadingRequest.getComments();
+        List<ProductItem4> comments = this.presenter.loadingRequest.getComments();
         // No checkResponse here; only a non-empty comment list counts as success.
         if (!ListUtils.isEmpty(comments)) {
             frame.tabItems = comments;

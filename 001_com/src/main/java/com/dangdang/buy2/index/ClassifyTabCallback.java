@@ -1,7 +1,7 @@
 package com.dangdang.buy2.index;
 
 import com.dangdang.buy2.index.floor.FloorItem;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.dangdang.buy2.index.recommend.CategoryListRequest;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -39,11 +39,11 @@ public final class ClassifyTabCallback implements ApiRequest.RequestCallback2 {
         // Cleared before the result is checked, whatever the outcome.
         this.frame.hasMore = false;
         if (request.checkResponse()) {
-            List<BangProduct> categories = request.getCategories();
+            List<ProductItem4> categories = request.getCategories();
             if (!ListUtils.isEmpty(categories)) {
                 // Example: categories [A, B] become [entry for frame.catePath, A, B], so
                 // columnSpan 0 selects the floor's own path.
-                BangProduct bookColumn = new BangProduct();
+                ProductItem4 bookColumn = new ProductItem4();
                 bookColumn.label = "全部";
                 bookColumn.catPath = frame.catePath;
                 categories.add(0, bookColumn);

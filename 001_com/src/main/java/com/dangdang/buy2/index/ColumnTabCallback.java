@@ -1,7 +1,7 @@
 package com.dangdang.buy2.index;
 
 import com.dangdang.buy2.index.floor.FloorItem;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.dangdang.buy2.index.recommend.BangTabRequest;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -38,7 +38,7 @@ public final class ColumnTabCallback implements ApiRequest.RequestCallback2 {
         // Cleared before the result is checked, so even a failed request marks the floor as having
         // no more data.
         frame.hasMore = false;
-        List<BangProduct> items = request.getItems();
+        List<ProductItem4> items = request.getItems();
         // No checkResponse here; only a non-empty item list counts as success.
         if (!ListUtils.isEmpty(items)) {
             frame.tabItems = items;

@@ -7,7 +7,7 @@ import com.dangdang.buy2.index.floor.FloorItem;
 import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.home.IndexDataManager;
 import com.dangdang.buy2.index.model.FloorNode;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.dangdang.buy2.index.recommend.BangTabRequest;
 import com.dangdang.buy2.index.recommend.CategoryListRequest;
@@ -251,10 +251,10 @@ public final class IndexPresenter implements IndexCallback {
 
         // A selected sub tab overrides the floor's own query values
         if (frame.showSubtab) {
-            List<BangProduct> items = frame.tabItems;
+            List<ProductItem4> items = frame.tabItems;
             // If columnSpan is outside the tab list, the floor's own values are sent instead.
             if (item.columnSpan >= 0 && item.columnSpan < ListUtils.size(items)) {
-                BangProduct product = items.get(item.columnSpan);
+                ProductItem4 product = items.get(item.columnSpan);
                 bangName = product.bangName;
                 datePath = product.catPath;
                 price = product.price;
@@ -294,9 +294,9 @@ public final class IndexPresenter implements IndexCallback {
 
             String date = frame.catePath;
             if (frame.showSubtab) {
-                List<BangProduct> products = frame.tabItems;
+                List<ProductItem4> products = frame.tabItems;
                 if (item.columnSpan >= 0 && item.columnSpan < ListUtils.size(products)) {
-                    BangProduct product = products.get(item.columnSpan);
+                    ProductItem4 product = products.get(item.columnSpan);
                     date = product.catPath;
                 }
             }

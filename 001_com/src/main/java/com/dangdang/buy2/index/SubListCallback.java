@@ -1,7 +1,7 @@
 package com.dangdang.buy2.index;
 
 import com.dangdang.buy2.index.floor.FloorItem;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.dangdang.buy2.index.recommend.CategoryListRequest;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -40,15 +40,15 @@ public final class SubListCallback implements ApiRequest.RequestCallback2 {
         // no more data.
         frame.hasMore = false;
         if (this.request.checkResponse()) {
-            List<BangProduct> products = this.request.getProducts();
+            List<ProductItem4> products = this.request.getProducts();
             if (!ListUtils.isEmpty(products)) {
 
                 if (frame.showSubtab) {
-                    List<BangProduct> items = frame.tabItems;
+                    List<ProductItem4> items = frame.tabItems;
                     // If columnSpan is outside the tab list, the products are dropped, but
                     // showSubList still runs.
                     if (item.columnSpan >= 0 && item.columnSpan < ListUtils.size(items)) {
-                        BangProduct bookColumn = items.get(item.columnSpan);
+                        ProductItem4 bookColumn = items.get(item.columnSpan);
                         bookColumn.children = products;
                     }
                 } else {

@@ -28,13 +28,13 @@ public final class ActivityRefreshCallback implements ApiRequest.RequestCallback
             return;
         }
         // Domains are fetched whether or not the response passes the check.
-        ApiHostResolver.fetchDomains(outer.c());
+        ApiHostResolver.fetchDomains(outer.context());
         // Only a response that passes checkResponse is applied. Otherwise an event is logged and
         // the current config is kept.
         if (response.checkResponse()) {
-            ConfigApplier.applyConfig(outer.c(), response);
+            ConfigApplier.applyConfig(outer.context(), response);
         } else {
-            DebugLog.logEventDetailed(outer.c(), 1836, 6756, "", "", 0, "");
+            DebugLog.logEventDetailed(outer.context(), 1836, 6756, "", "", 0, "");
         }
     }
 }

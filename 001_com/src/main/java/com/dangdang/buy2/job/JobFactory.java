@@ -1,7 +1,7 @@
 package com.dangdang.buy2.job;
 
 import com.evernote.android.job.JobCreator;
-import com.evernote.android.job.a_2;
+import com.evernote.android.job.Job;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -11,10 +11,10 @@ public final class JobFactory implements JobCreator {
 
     // Creates the job for the given tag, or null for an unknown tag
     @Override
-    public final a_2 a(String tag) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{tag}, this, patchRedirect, false, 13641, new Class[]{String.class}, a_2.class);
+    public final Job create(String tag) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{tag}, this, patchRedirect, false, 13641, new Class[]{String.class}, Job.class);
         if (result.isSupported) {
-            return (a_2) result.result;
+            return (Job) result.result;
         }
         // Tags match exactly and case-sensitively. "AppInitJob" maps to ActivityRefreshJob. A null
         // tag throws NullPointerException in the switch.

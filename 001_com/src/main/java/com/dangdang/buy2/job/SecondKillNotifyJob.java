@@ -14,7 +14,7 @@ import com.dangdang.buy2.secondkill.SecondKillDialog;
 import com.dangdang.buy2.secondkill.SecondKillPatchHolder;
 import com.dangdang.buy2.secondkill.activity.SecondKillActivity;
 import com.dangdang.utils.SystemCompat;
-import com.evernote.android.job.a_2;
+import com.evernote.android.job.Job;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -24,25 +24,25 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
  * Job for the "SecondKillNotifyJob" tag. It wakes the screen, posts a reminder that opens
  * SecondKillActivity, and tries to show a dialog.
  */
-public final class SecondKillNotifyJob extends a_2 {
+public final class SecondKillNotifyJob extends Job {
     public static ChangeQuickRedirect patchRedirect;
 
     @NonNull
     @Override
-    public final b_2 a(a_3 params) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 13643, new Class[]{a_3.class}, b_2.class);
+    public final Job.Result onRunJob(Job.Params params) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 13643, new Class[]{Job.Params.class}, Job.Result.class);
         if (result.isSupported) {
-            return (b_2) result.result;
+            return (Job.Result) result.result;
         }
-        Intent intent = new Intent(c(), SecondKillActivity.class);
+        Intent intent = new Intent(getContext(), SecondKillActivity.class);
         // The activityId is copied from the job's extras under the same key.
-        intent.putExtra("activityId", params.d().a("activityId"));
+        intent.putExtra("activityId", params.getExtras().getString("activityId", null));
         // The millisecond clock truncated to int is the request code, so FLAG_UPDATE_CURRENT does
         // not rewrite an earlier reminder's extras.
-        PendingIntent pending = PendingIntent.getActivity(c(),
+        PendingIntent pending = PendingIntent.getActivity(getContext(),
                 (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        Context context = c();
+        Context context = getContext();
         // A patch redirect can replace the whole wake, notify and dialog sequence. The job still
         // returns SUCCESS.
         if (!PatchProxy.proxy(new Object[]{context, pending}, null, SecondKillPatchHolder.patchRedirect, true, 18830,
@@ -82,6 +82,6 @@ public final class SecondKillNotifyJob extends a_2 {
                 e.printStackTrace();
             }
         }
-        return b_2.SUCCESS;
+        return Job.Result.SUCCESS;
     }
 }

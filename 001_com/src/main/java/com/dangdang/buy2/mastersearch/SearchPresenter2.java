@@ -292,7 +292,7 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20092, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.trackAction(this.view.getContext(), 1020, 8720);
+        AppLogger.logEvent(this.view.getContext(), 1020, 8720);
         VoiceFinder.startListening(this.view.getContext(), new VoiceResultListener(this));
     }
 

@@ -58,7 +58,7 @@ import org.json.JSONException;
  * 支付Activity
  */
 @NBSInstrumented
-public class DDPayCenterActivity extends NormalActivity implements cmbapi.f {
+public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEventHandler {
     public static ChangeQuickRedirect redirect;
     private WebView webView = null;
     private View payView;
@@ -82,7 +82,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.f {
 
     //招行支付begin
     private String payChannel;
-    cmbapi.a_2 cmbApi;
+    cmbapi.CMBApi cmbApi;
     boolean resultPending;
     //招行支付end
 
@@ -98,7 +98,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.f {
         //招行支付操作begin
         payChannel = PayUtils.getCmbAppId(this);
         setContentView(R.layout.activity_pay_center);
-        cmbApi = cmbapi.e.a(this, payChannel);
+        cmbApi = cmbapi.CMBApiFactory.a(this, payChannel);
         cmbApi.a(getIntent(), this);
         //招行支付操作end
 
@@ -375,11 +375,11 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.f {
             return;
         }
         try {
-            cmbapi.h cmbRequest = new cmbapi.h();
-            cmbRequest.a = payOrderRequest.getCmbRequestData();
-            cmbRequest.b = payOrderRequest.getCmbJumpAppUrl();
-            cmbRequest.c = payOrderRequest.getCmbH5Url();
-            cmbRequest.d = payOrderRequest.getCmbMethod();
+            cmbapi.CMBRequest cmbRequest = new cmbapi.CMBRequest();
+            cmbRequest.requestData = payOrderRequest.getCmbRequestData();
+            cmbRequest.CMBJumpAppUrl = payOrderRequest.getCmbJumpAppUrl();
+            cmbRequest.CMBH5Url = payOrderRequest.getCmbH5Url();
+            cmbRequest.method = payOrderRequest.getCmbMethod();
             cmbApi.a(cmbRequest);
             resultPending = true;
         } catch (Exception e) {
@@ -390,11 +390,11 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.f {
     }
 
     @Override
-    public final void a(cmbapi.i cmbPayResponse) {
-        if (PatchProxy.proxy(new Object[]{cmbPayResponse}, this, redirect, false, 20514, new Class[]{cmbapi.i.class}, Void.TYPE).isSupported) {
+    public final void onResp(cmbapi.CMBResponse cmbPayResponse) {
+        if (PatchProxy.proxy(new Object[]{cmbPayResponse}, this, redirect, false, 20514, new Class[]{cmbapi.CMBResponse.class}, Void.TYPE).isSupported) {
             return;
         }
-        if ((cmbPayResponse.a == 0)) {
+        if ((cmbPayResponse.respCode == 0)) {
             onPaySuccess();
         } else {
             UrlDispatcher.getInstance().resolveAction(hostContext, "payorder://").dispatch();

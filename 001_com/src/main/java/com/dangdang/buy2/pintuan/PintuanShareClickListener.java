@@ -2,8 +2,8 @@ package com.dangdang.buy2.pintuan;
 
 import android.view.View;
 
-import com.dangdang.business.share.ShareHelper;
-import com.dangdang.common.share.ShareConstants;
+import com.dangdang.business.share.ShareDialogHelper2;
+import com.dangdang.constants.Constants;
 import com.dangdang.buy2.base.NormalActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class PintuanShareClickListener implements View.OnClickListener {
         }
         // The cast requires the hosting activity to be a NormalActivity; any other host throws
         // ClassCastException here. The share panel uses the PINTUAN_HOME share configuration.
-        ShareHelper.with((NormalActivity) fragment.getActivity(), ShareConstants.PINTUAN_HOME).show();
+        ShareDialogHelper2.create((NormalActivity) fragment.getActivity(), Constants.TypeCodes.CODE_5).show();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

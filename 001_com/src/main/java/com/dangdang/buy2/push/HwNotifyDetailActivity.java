@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.im.ui.receive.LaunchSettings;
-import com.dangdang.buy2.push.message.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.buy2.push.message.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.dangdang.buy2.widget.WindowTopView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

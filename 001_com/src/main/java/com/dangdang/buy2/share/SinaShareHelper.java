@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.dangdang.buy2.activities.SharePageActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
-import com.sina.weibo.sdk.a.a_2;
-import com.sina.weibo.sdk.a.b_2;
-import com.sina.weibo.sdk.a.c_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
 public final class SinaShareHelper
 {
@@ -30,7 +30,7 @@ public final class SinaShareHelper
    * Opens SharePageActivity with the share content and the token passed as extras. The extra names
    * are the keys the receiving side looks up.
    */
-  private void shareWithToken(a_2 token)
+  private void shareWithToken(Oauth2AccessToken token)
   {
     Intent intent = new Intent();
     intent.setClass(this.context, SharePageActivity.class);
@@ -38,9 +38,9 @@ public final class SinaShareHelper
     intent.putExtra("phoPath", this.imagePath);
     intent.putExtra("detail", this.detail);
     intent.putExtra("phoUrl", this.imageUrl);
-    intent.putExtra("accessToken", token.c());
-    intent.putExtra("expires_in", token.d());
-    intent.putExtra("uid", token.b());
+    intent.putExtra("accessToken", token.getToken());
+    intent.putExtra("expires_in", token.getExpiresTime());
+    intent.putExtra("uid", token.getUid());
     this.context.startActivity(intent);
   }
 
@@ -52,10 +52,10 @@ public final class SinaShareHelper
   {
     if (this.context == null)
       return;
-    b_2 authInfo = new b_2(this.context, "YOUR_WEIBO_APP_KEY", "http://www.shop.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog");
-    a_2 token = WeiboTokenStore.loadToken(this.context);
+    AuthInfo authInfo = new AuthInfo(this.context, "YOUR_WEIBO_APP_KEY", "http://www.shop.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog");
+    Oauth2AccessToken token = WeiboTokenStore.loadToken(this.context);
     // loadToken can return null even though the context was checked above, so the null test stays.
-    if ((token != null) && (token.a()))
+    if ((token != null) && (token.isSessionValid()))
     {
       shareWithToken(token);
       return;
@@ -63,8 +63,8 @@ public final class SinaShareHelper
     // No valid stored token: authorize first, then share from the listener
     if ((this.context instanceof NormalActivity))
     {
-      ((NormalActivity)this.context).mSsoHandler = new com.sina.weibo.sdk.a.a.a_2((NormalActivity)this.context, authInfo);
-      ((NormalActivity)this.context).mSsoHandler.a(new SinaAuthListener());
+      ((NormalActivity)this.context).mSsoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler((NormalActivity)this.context, authInfo);
+      ((NormalActivity)this.context).mSsoHandler.authorize(new SinaAuthListener());
     }
   }
 
@@ -72,7 +72,7 @@ public final class SinaShareHelper
    * Callbacks for the authorization started in share().
    */
   final class SinaAuthListener
-    implements c_2
+    implements WeiboAuthListener
   {
     SinaAuthListener()
     {
@@ -80,20 +80,20 @@ public final class SinaShareHelper
 
     // authorization cancelled
     @Override
-    public final void a()
+    public final void onCancel()
     {
       AppLogger.debug("DangDang", "sina share onCancel");
     }
 
     // authorization completed
     @Override
-    public final void a(Bundle bundle)
+    public final void onComplete(Bundle bundle)
     {
       AppLogger.debug("DangDang", "sina share onComplete");
       // The new token is saved and the share goes ahead only if token.a() accepts it. Otherwise
       // the result is dropped with no message to the user.
-      a_2 token = a_2.a(bundle);
-      if (token.a())
+      Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(bundle);
+      if (token.isSessionValid())
       {
         WeiboTokenStore.saveToken(SinaShareHelper.this.context, token);
         SinaShareHelper.this.shareWithToken(token);
@@ -102,7 +102,7 @@ public final class SinaShareHelper
 
     // authorization failed
     @Override
-    public final void a(com.sina.weibo.sdk.b.c_2 exception)
+    public final void onWeiboException(com.sina.weibo.sdk.exception.WeiboException exception)
     {
       AppLogger.debug("DangDang", "sina share onWeiboException:" + exception.getMessage());
     }

@@ -34,7 +34,7 @@ public final class JoinClickListener implements View.OnClickListener {
             // Only taps on the action button are logged. Taps elsewhere on the card just open the
             // link.
             if(v == holder.actionButton) {
-                DebugLog.work(holder.context, 2225, 7912, "", "", 0, "type=参加活动#activityId=" + holder.model.activityId);
+                DebugLog.logEvent(holder.context, 2225, 7912, "", "", 0, "type=参加活动#activityId=" + holder.model.activityId);
             }
             UrlDispatcher.getInstance().route(holder.context, holder.model.linkUrl).start();
         }

@@ -36,7 +36,7 @@ public final class StartSoonClickListener implements View.OnClickListener {
         // The model is null before the first bind. The toast still shows in that case.
         if(holder.model != null) {
             // The extra holds key=value pairs joined by #, e.g. "type=即将开始#activityId=42".
-            DebugLog.work(holder.context, 2225, 7912, "", "", 0, "type=即将开始#activityId=" + holder.model.activityId);
+            DebugLog.logEvent(holder.context, 2225, 7912, "", "", 0, "type=即将开始#activityId=" + holder.model.activityId);
         }
         ToastManager.showQuick("精彩活动即将开始，敬请期待");
         NBSActionInstrumentation.onClickEventExit();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.utils.AppUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.LinkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,7 +54,7 @@ public final class ImageSkipClickListener implements View.OnClickListener {
         }
         // The source tag is recorded before the link is handled, and skipped when empty.
         if (!TextUtils.isEmpty(salon.sourceTag)) {
-            AppUtils.recordSourceTag(salon.context, salon.sourceTag);
+            StringUtils.recordSourceTag(salon.context, salon.sourceTag);
         }
         LinkUtils.handleLink(salon.context, link);
         NBSActionInstrumentation.onClickEventExit();

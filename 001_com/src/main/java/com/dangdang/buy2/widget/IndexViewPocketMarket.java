@@ -78,14 +78,14 @@ public class IndexViewPocketMarket extends LinearLayout {
                         // value maps to -1000. The generic page event is logged in every case.
                         if (valueOf == 1) {
                             pageTypeId = 1060;
-                            AppLogger.logPageEvent(this.context, pageTypeId, 4146, "", 0);
+                            AppLogger.logEvent(this.context, pageTypeId, 4146, "", 0);
                         } else if (valueOf == 2) {
                             pageTypeId = 1064;
-                            AppLogger.logPageEvent(this.context, pageTypeId, 4145, "", 0);
+                            AppLogger.logEvent(this.context, pageTypeId, 4145, "", 0);
                         } else {
                             pageTypeId = -1000;
                         }
-                        AppLogger.logPageEvent(this.context, pageTypeId, 0, "", 0);
+                        AppLogger.logEvent(this.context, pageTypeId, 0, "", 0);
                     }
                 }
                 this.entryId = mInfo.id;

@@ -25,7 +25,7 @@ public final class AboutPageAction extends Route {
         if (result.isSupported) {
             return (Bundle) result.result;
         }
-        DebugLog.logPageEvent(this.context, pageID, 4052, "about://", subjectId, 0, other);
+        DebugLog.logEvent(this.context, pageID, 4052, "about://", subjectId, 0, other);
         Bundle bundle = new Bundle();
         bundle.putString("PATH", "about://");
         return bundle;

@@ -32,7 +32,7 @@ public final class AssetsHandler extends BaseTransferAction {
         Bundle result = null;
         // The event is recorded before any parsing, so malformed URLs that end in finishAction are
         // logged too.
-        AppLogger.logBasicEvent(this.context, forwardFlag, 4186, "", "", 0, "");
+        AppLogger.logEvent(this.context, forwardFlag, 4186, "", "", 0, "");
         // This bundle is dropped and null returned if the "//" checks below fail.
         Bundle bundle = new Bundle();
         bundle.putString("action", this.url);

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * 保证金余额页<br>
  */
-public final class AuctionDepositAction extends Route {
+public final class AuctionDepositAction extends BaseTransferAction {
 
     final PagerTransferAction action;
 
@@ -31,12 +31,12 @@ public final class AuctionDepositAction extends Route {
      * The user must be logged in before this page opens.
      */
     @Override
-    public final boolean requiresLogin(){
+    public final boolean isHandledLocally(){
         return true;
     }
 
     @Override
-    public final Bundle createExtras(String type, String typeId, int pageId, String destUrl) {
+    public final Bundle buildBundle(String type, String typeId, int pageId, String destUrl) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{type,typeId, pageId, destUrl}, this, changeQuickRedirect, false, 23725, new Class[]{String.class,String.class,int.class,String.class}, Bundle.class);
         if (result.isSupported) {
             return (Bundle) result.result;

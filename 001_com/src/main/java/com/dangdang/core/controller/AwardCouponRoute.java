@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
  * Builds the award coupon web page url from the activity number after the first "=" and returns it
  * for a webview.
  */
-public final class AwardCouponRoute extends Route {
+public final class AwardCouponRoute extends BaseTransferAction {
     public static ChangeQuickRedirect patchRedirect;
     final Context context;
     final String sourceUrl;
@@ -27,7 +27,7 @@ public final class AwardCouponRoute extends Route {
     }
 
     @Override
-    public final Bundle createExtras(String sourceText, String nextActionText, int referPageId, String nextShadowUrl) {
+    public final Bundle buildBundle(String sourceText, String nextActionText, int referPageId, String nextShadowUrl) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sourceText, nextActionText, Integer.valueOf(referPageId), nextShadowUrl}, this, patchRedirect, false, 23961, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
         if (proxy.isSupported) {
             return (Bundle) proxy.result;

@@ -60,7 +60,7 @@ public final class BangProductListAction extends Route {
                         String topic_id = s[1].split("=")[1];
                         str.add(bangid);
                         str.add(topic_id);
-                        DebugLog.logPageEvent(this.context, getPageId(), 5127, "sub_bang://bangid=" + topic_id, getSubjectId(), 0, "");
+                        DebugLog.logEvent(this.context, getPageId(), 5127, "sub_bang://bangid=" + topic_id, getSubjectId(), 0, "");
                     }
                 }
                 // If the url has no "://" or only one segment after it, the activity is still
@@ -83,12 +83,12 @@ public final class BangProductListAction extends Route {
                     }
                     // When the split succeeded above, event 5127 is logged twice, once with each
                     // text.
-                    DebugLog.logPageEvent(this.context, getPageId(), 5127, this.param, getSubjectId(), 0, "");
+                    DebugLog.logEvent(this.context, getPageId(), 5127, this.param, getSubjectId(), 0, "");
                     return;
                 }
                 return;
             }
-            DebugLog.logPageEvent(this.context, getPageId(), 4063, this.param, getSubjectId(), 0, "");
+            DebugLog.logEvent(this.context, getPageId(), 4063, this.param, getSubjectId(), 0, "");
             super.start();
         }
     }

@@ -29,7 +29,7 @@ public final class BookBangHandler extends BaseTransferAction {
         if (proxy.isSupported) {
             return (Bundle) proxy.result;
         }
-        AppLogger.logBasicEvent(this.context, forwardFlag, 6520, "bookbang://", username, 0, qs);
+        AppLogger.logEvent(this.context, forwardFlag, 6520, "bookbang://", username, 0, qs);
         return QueryParamUtils.toBundle(this.url, null);
     }
 }

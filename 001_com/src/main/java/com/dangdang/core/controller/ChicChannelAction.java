@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Route that rewrites a "chic" action into a "channel" action and tags it with channel_id "1".
  */
-public final class ChicChannelAction extends Route {
+public final class ChicChannelAction extends BaseTransferAction {
     public static ChangeQuickRedirect patchRedirect;
     final PagerTransferAction transferAction;
     final Context context;
@@ -25,7 +25,7 @@ public final class ChicChannelAction extends Route {
     }
 
     @Override
-    public final Bundle createExtras(String category, String logCode, int lotResId, String defaultOption) {
+    public final Bundle buildBundle(String category, String logCode, int lotResId, String defaultOption) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{category, logCode, lotResId, defaultOption}, this, patchRedirect, false, 23928,
                 new Class[]{String.class, String.class, int.class, String.class}, Bundle.class);
         if (result.isSupported) {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Opens the coupon exchange web page for the id after '='.
  */
-public final class ExchangeCouponTransferAction extends Route {
+public final class ExchangeCouponTransferAction extends BaseTransferAction {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -26,7 +26,7 @@ public final class ExchangeCouponTransferAction extends Route {
     }
 
     @Override
-    public final Bundle createExtras(String mainPageId, String fromPageId, int tabIndex, String action) {
+    public final Bundle buildBundle(String mainPageId, String fromPageId, int tabIndex, String action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{mainPageId, fromPageId, tabIndex, action}, this, changeQuickRedirect, false, 23655, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
         if (result.isSupported) {
             return (Bundle) result.result;

@@ -18,7 +18,7 @@ final class GuanAction extends BaseTransferAction{
     }
 
     @Override
-    public final Bundle buildBundle(String action, int pageId, String subjectId) {
+    public final Bundle buildBundle(String action, String extra, int pageId, String subjectId) {
         if (!url.contains("=")) {
             cancel();
             return null;

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * 含有imgshare的链接处理<br>
  */
-public final class ImageShareAction extends Route {
+public final class ImageShareAction extends BaseTransferAction {
 
 	final PagerTransferAction action;
 
@@ -33,7 +33,7 @@ public final class ImageShareAction extends Route {
 	}
 
 	@Override
-	public final Bundle createExtras(String type, String typeId, int pageId, String destUrl) {
+	public final Bundle buildBundle(String type, String typeId, int pageId, String destUrl) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[] { type, typeId, pageId, destUrl }, this,
 				changeQuickRedirect, false, 23734, new Class[] { String.class, String.class, int.class, String.class },
 				Bundle.class);

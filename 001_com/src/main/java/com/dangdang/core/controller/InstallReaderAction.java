@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class InstallReaderAction extends Route {
+public final class InstallReaderAction extends BaseTransferAction {
     public static ChangeQuickRedirect patchRedirect;
     final PagerTransferAction pagerTransferAction;
     final String installUrl;
@@ -28,7 +28,7 @@ public final class InstallReaderAction extends Route {
     }
 
     @Override
-    public final Bundle createExtras(final String param, final String extra, final int storeId, final String data) {
+    public final Bundle buildBundle(final String param, final String extra, final int storeId, final String data) {
         final PatchProxyResult result = PatchProxy.proxy(new Object[]{param, extra, new Integer(storeId), data}, this, InstallReaderAction.patchRedirect, false, 23935, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
         if (!result.isSupported) {
             if (this.installUrl.contains("install://")) {
@@ -65,7 +65,7 @@ public final class InstallReaderAction extends Route {
                     }
                 }
             }
-            this.markIntentOnly();
+            this.markFinished();
             final Bundle bundle = null;
             return bundle;
         }

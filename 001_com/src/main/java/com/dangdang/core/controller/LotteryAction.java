@@ -18,7 +18,7 @@ final class LotteryAction extends BaseTransferAction{
      * Logs event 4401 with the lottery scheme; no bundle is returned and cancel() is not called.
      */
     @Override
-    public final Bundle buildBundle(String action, int pageId, String subjectId) {
+    public final Bundle buildBundle(String action, String extra, int pageId, String subjectId) {
         AppLogger.logEventFull(transfer.mContext, pageId, 4401, "lottery://", "0", 0, action);
         return null;
     }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds the lucky draw web page url from the value after the first "=". It logs no event.
  */
-public final class LuckyDrawRoute extends Route {
+public final class LuckyDrawRoute extends BaseTransferAction {
     public static ChangeQuickRedirect patchRedirect;
     final Context context;
     final PagerTransferAction transferAction;
@@ -23,7 +23,7 @@ public final class LuckyDrawRoute extends Route {
     }
 
     @Override
-    public final Bundle createExtras(String sourceText, String nextActionText, int referPageId, String nextShadowUrl) {
+    public final Bundle buildBundle(String sourceText, String nextActionText, int referPageId, String nextShadowUrl) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sourceText, nextActionText, Integer.valueOf(referPageId), nextShadowUrl}, this, patchRedirect, false, 23962, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
         if (proxy.isSupported) {
             return (Bundle) proxy.result;

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class MyPointsAction extends Route {
+public final class MyPointsAction extends BaseTransferAction {
     final PagerTransferAction action;
 	final Context context;
 	public static ChangeQuickRedirect changeQuickRedirect;
@@ -21,12 +21,12 @@ public final class MyPointsAction extends Route {
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isHandledLocally() {
 		return true;
 	}
 
 	@Override
-	public final Bundle createExtras(String type, String typeId, int pageId, String destUrl) {
+	public final Bundle buildBundle(String type, String typeId, int pageId, String destUrl) {
 		PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { type, typeId, Integer.valueOf(pageId), destUrl }, this, changeQuickRedirect, false, 23737, new Class[] { String.class, String.class, Integer.TYPE, String.class }, Bundle.class);
 		if (localPatchProxyResult.isSupported) {
 			return (Bundle)localPatchProxyResult.result;

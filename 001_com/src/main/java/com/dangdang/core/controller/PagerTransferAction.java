@@ -319,7 +319,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new OrderPageAction(this, context, url);
+        return new OrderPageAction(this, context, url, context, url);
     }
 
     @RouteMapping("mabao://")
@@ -537,7 +537,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new LotteryAction(this, context, url, context, url);
+        return new LotteryAction(this, context, url);
     }
 
     @RouteMapping("guan://")
@@ -546,7 +546,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new GuanAction(this, context, url);
+        return new GuanAction(this, context, url, url);
     }
 
     @RouteMapping("flash_price://")
@@ -573,7 +573,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new ShakeAction(this, context, url, context, url);
+        return new ShakeAction(this, context, url);
     }
 
     @RouteMapping("seckill://")
@@ -582,7 +582,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new SecKillAction(this, context, url, context);
+        return new SecKillAction(this, context, url, url);
     }
 
     @RouteMapping("chic://")
@@ -591,7 +591,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new MixChicNowAction(this, context, url, context, url);
+        return new ChicChannelAction(this, context, url, context, url);
     }
 
     @RouteMapping("go://")
@@ -600,7 +600,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new MixGoAction(this, context, url, context, url);
+        return new GoChannelAction(this, context, url, context, url);
     }
 
     @RouteMapping("tone://")
@@ -609,7 +609,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new MixToneAction(this, context, url, context, url);
+        return new ToneChannelAction(this, context, url, context, url);
     }
 
     @RouteMapping("9k9://")
@@ -663,7 +663,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new InstallAction(this, context, url, url, context);
+        return new InstallReaderAction(this, context, url, url, context);
     }
 
     @RouteMapping("login-h5://")
@@ -939,7 +939,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new AwardCouponAction(this, context, url, context, url);
+        return new AwardCouponRoute(this, context, url, context, url);
     }
 
     @RouteMapping("pointslottery://")
@@ -948,7 +948,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new LuckyDrawAction(this, context, url, context);
+        return new LuckyDrawRoute(this, context, url, context);
     }
 
     @RouteMapping("exchangecoupon://")
@@ -957,7 +957,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new ExchangeCouponAction(this, context, url, context);
+        return new ExchangeCouponTransferAction(this, context, url, context);
     }
 
     @RouteMapping("reissueinvoice://")
@@ -966,7 +966,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new ReissueInvoiceAction(this, context, url, context, url);
+        return new ReissueInvoiceTransferAction(this, context, url, context, url);
     }
 
     @RouteMapping("worth://")
@@ -1666,7 +1666,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new MyRecognizanceBalanceAction(this, context, url, context);
+        return new AuctionDepositAction(this, context, url, context);
     }
 
     @RouteMapping("zerobooklist://")
@@ -1738,7 +1738,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new ImgShareAction(this, context, url, context, url);
+        return new ImageShareAction(this, context, url, context, url);
     }
 
     @RouteMapping("guessufind://")
@@ -1765,7 +1765,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new NewPointsAction(this, context, url, context);
+        return new MyPointsAction(this, context, url, context);
     }
 
     /**
@@ -1777,7 +1777,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new CommentDetailAction(this, context, url, context);
+        return new CommentDetailAction(this, context, url, context, url);
     }
 
     @RouteMapping("wonderfulcomment://")
@@ -2209,7 +2209,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new VipAction(this, context, url, context, url);
+        return new VipWebAction(this, context, url, context, url);
     }
 
     @RouteMapping("guancategory://")
@@ -2987,7 +2987,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new VideoTransferAction2(this, context, url);
+        return new VideoTransferAction2(this, context, url, context, url);
     }
 
     @RouteMapping("productarrivenotify://")
@@ -3402,7 +3402,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new VideoTransferAction(this, context, url, context, url);
+        return new VideoTransferAction(this, context, url);
     }
 
     @RouteMapping("newmcheckout://")

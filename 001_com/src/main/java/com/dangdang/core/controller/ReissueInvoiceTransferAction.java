@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Opens the invoice reissue web page.
  */
-public final class ReissueInvoiceTransferAction extends Route {
+public final class ReissueInvoiceTransferAction extends BaseTransferAction {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -29,7 +29,7 @@ public final class ReissueInvoiceTransferAction extends Route {
     }
 
     @Override
-    public final Bundle createExtras(String mainPageId, String fromPageId, int tabIndex, String action) {
+    public final Bundle buildBundle(String mainPageId, String fromPageId, int tabIndex, String action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{mainPageId, fromPageId, tabIndex, action}, this, changeQuickRedirect, false, 23656, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
         if (result.isSupported) {
             return (Bundle) result.result;
@@ -58,7 +58,7 @@ public final class ReissueInvoiceTransferAction extends Route {
      * Returns true for every link handled here.
      */
     @Override
-    public final boolean requiresLogin() {
+    public final boolean isHandledLocally() {
         return true;
     }
 }

@@ -18,7 +18,7 @@ final class SecKillAction extends BaseTransferAction{
     }
 
     @Override
-    public final Bundle buildBundle(String action, int pageId, String subjectId) {
+    public final Bundle buildBundle(String action, String extra, int pageId, String subjectId) {
         // With no "page_id=" in the url, PID is empty and the logged link ends at "page_id=".
         String pageIds = "";
         if (url.contains("page_id=")) {

@@ -18,7 +18,7 @@ final class ShakeAction extends BaseTransferAction{
      * Logs event 4800 with an empty link; returns no bundle and does not cancel.
      */
     @Override
-    public final Bundle buildBundle(String action, int pageId, String subjectId) {
+    public final Bundle buildBundle(String action, String extra, int pageId, String subjectId) {
         AppLogger.logEventFull(transfer.mContext, pageId, 4800, "", "0", 0, action);
         return null;
     }

@@ -61,7 +61,7 @@ public class UrlDispatcher {
         actionHandlers.add(new CommentDetailUrlRewriter());
         actionHandlers.add(new OrderCommentUrlRewriter());
         actionHandlers.add(new CouponUrlRewriter());
-        actionHandlers.add(new CouponUseClickListener());
+        actionHandlers.add(new PayCenterUrlRewriter());
         actionHandlers.add(new SearchUrlRewriter());
         actionHandlers.add(new CashCouponUrlRewriter());
         actionHandlers.add(new ServiceCenterRedirect());
@@ -71,7 +71,7 @@ public class UrlDispatcher {
         actionHandlers.add(new OrderDetailUrlRewriter());
         actionHandlers.add(new FeedbackUrlResolver());
         actionHandlers.add(new LoginUrlRewriter());
-        actionHandlers.add(new ArchiveDeleteHost());
+        actionHandlers.add(new CheckoutUrlResolver());
         actionHandlers.add(new CheckoutUrlRewriter());
         actionHandlers.add(new CommentVideoUrlRewriter());
     }

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Opens the VIP web page with a title bar and the JS refresh flag set.
  */
-public final class VipWebAction extends Route {
+public final class VipWebAction extends BaseTransferAction {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PagerTransferAction action;
 
@@ -28,7 +28,7 @@ public final class VipWebAction extends Route {
     }
 
     @Override
-    public final Bundle createExtras(String s, String s1, int i, String s2)
+    public final Bundle buildBundle(String s, String s1, int i, String s2)
     {
         // Hands the call to an installed hot-fix patch, if any
         PatchProxyResult result = PatchProxy.proxy(new Object[] {
@@ -54,7 +54,7 @@ public final class VipWebAction extends Route {
     }
 
     @Override
-    public final boolean requiresLogin()
+    public final boolean isHandledLocally()
     {
         return true;
     }

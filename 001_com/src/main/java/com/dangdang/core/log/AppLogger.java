@@ -10,7 +10,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
-import tracking.analytics.EventTracker;
+import dranelio.analytics.DDTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -111,6 +111,10 @@ public final class AppLogger {
         }
     }
 
+    public static void warn(String msg) {
+        warn("ShopApp", msg);
+    }
+
     public static void error(String tag, String msg) {
         if (PatchProxy.proxy(new Object[]{tag, msg}, null, changeRedirect, true, 28585, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
@@ -193,11 +197,11 @@ public final class AppLogger {
                     try {
                         String line = buildLogLine(context, pageId, eventId, label, params, position, content, referTo);
                         // The line always goes to Countly. Echoing it to logcat and
-                        // CrashLogger happens only when local logging is also enabled.
+                        // DebugLogFiles happens only when local logging is also enabled.
                         Countly.getInstance(context).addEvent(line.toString());
                         if (NetworkUtils.isLocalLogEnabled(context)) {
                             Log.d("ddlog", context.getClass().getSimpleName() + "----->:" + line.toString());
-                            CrashLogger.write(line.toString());
+                            DebugLogFiles.writeLogData(line.toString());
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -311,7 +315,7 @@ public final class AppLogger {
             line.append(StringUtils.getUdid(context));
             line.append("]");
             line.append("[");
-            line.append(DataHelper.getCustId(context));
+            line.append(DataHelper.getCostomId(context));
             line.append("]");
             line.append("[");
             line.append(pageIdText);
@@ -384,7 +388,7 @@ public final class AppLogger {
             line.append(eventType);
             line.append("]");
             line.append("[");
-            line.append(DataHelper.getUserType(context));
+            line.append(DataHelper.getPermanentId(context));
             line.append("]");
             line.append("[");
             String referText = referTo;
@@ -433,7 +437,7 @@ public final class AppLogger {
             // Events are forwarded only while the "all_track_ab" switch is true. The tracker
             // always gets the application context.
             if (KvStore.getInstance().getBoolean("all_track_ab")) {
-                EventTracker.getInstance(context.getApplicationContext()).track(event, properties);
+                DDTracker.getInstance(context.getApplicationContext()).track(event, properties);
             }
 
         }
@@ -454,7 +458,7 @@ public final class AppLogger {
                     Countly.getInstance(context).addEventAndFlush(line, 1);
                     if (NetworkUtils.isLocalLogEnabled(context)) {
                         Log.d("ddlog", context.getClass().getSimpleName() + "----->:" + line);
-                        CrashLogger.write(line);
+                        DebugLogFiles.writeLogData(line);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -571,6 +575,11 @@ public final class AppLogger {
         logEvent(context, pageId, eventId, label, paramId, position);
     }
 
+    /** As log with a paramId and position, plus content. */
+    public static void log(Context context, int pageId, int eventId, String label, int paramId, int position, String content) {
+        logEvent(context, pageId, eventId, label, paramId != 0 ? String.valueOf(paramId) : "", position, content);
+    }
+
     public static void trackPageEvent(Context context, int pageId, int eventId, String label, int paramId, int position) {
         logEvent(context, pageId, eventId, label, paramId, position);
     }
@@ -619,5 +628,17 @@ public final class AppLogger {
 
     public static void log(Context context, String tag, String message) {
         logError(context, tag, message);
+    }
+
+    public static void logEventWithExtra(Context context, int pageId, int eventId, String label, int paramId, String content) {
+        logEvent(context, pageId, eventId, label, paramId, content);
+    }
+
+    public static void logEventWithExtra(Context context, int pageId, int eventId, String label, String params, int position, String content) {
+        logEvent(context, pageId, eventId, label, params, position, content);
+    }
+
+    public static void logEventWithExtra(Context context, int pageId, int eventId, String label, String params, int position, String content, String referTo) {
+        logEvent(context, pageId, eventId, label, params, position, content, referTo);
     }
 }

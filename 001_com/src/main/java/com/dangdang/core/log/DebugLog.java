@@ -28,9 +28,9 @@ public final class DebugLog {
                 new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        // Nothing is logged unless AppConfig.debugFlag is set. Null or empty messages are dropped
+        // Nothing is logged unless AppConfig.debugFlag reads "true". Null or empty messages are dropped
         // even then.
-        if (AppConfig.debugFlag && !TextUtils.isEmpty(msg))
+        if (Boolean.parseBoolean(AppConfig.debugFlag) && !TextUtils.isEmpty(msg))
             Log.d(tag, msg);
     }
 
@@ -48,7 +48,7 @@ public final class DebugLog {
                 new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        if (AppConfig.debugFlag && !TextUtils.isEmpty(msg))
+        if (Boolean.parseBoolean(AppConfig.debugFlag) && !TextUtils.isEmpty(msg))
             Log.i(tag, msg);
     }
 
@@ -65,7 +65,7 @@ public final class DebugLog {
                 new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        if (AppConfig.debugFlag && !TextUtils.isEmpty(msg))
+        if (Boolean.parseBoolean(AppConfig.debugFlag) && !TextUtils.isEmpty(msg))
             Log.w(tag, msg);
     }
 
@@ -74,7 +74,7 @@ public final class DebugLog {
                 new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        if (AppConfig.debugFlag && !TextUtils.isEmpty(msg))
+        if (Boolean.parseBoolean(AppConfig.debugFlag) && !TextUtils.isEmpty(msg))
             Log.e(tag, msg);
     }
 
@@ -366,5 +366,30 @@ public final class DebugLog {
         } catch (Throwable t) {
             t.printStackTrace();
         }
+    }
+
+    // Other names the callers use for the logging above.
+    public static void log(String msg) {
+        debug(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void log(Context context, int module_type, int data_type, String log_list, String inpage_id, int promotion_id, String open_action) {
+        logEvent(context, module_type, data_type, log_list, inpage_id, promotion_id, open_action);
+    }
+
+    public static void trackEvent(Context context, int module_type, int data_type, String log_list, String inpage_id, int promotion_id, String open_action) {
+        logEvent(context, module_type, data_type, log_list, inpage_id, promotion_id, open_action);
+    }
+
+    public static void onEvent(Context context, int module_type, int data_type, String log_list, String inpage_id, int promotion_id, String open_action) {
+        logEvent(context, module_type, data_type, log_list, inpage_id, promotion_id, open_action);
+    }
+
+    public static void logClickEvent(Context context, int module_type, int data_type, String log_list, int inpage_id, int promotion_id) {
+        logEvent(context, module_type, data_type, log_list, inpage_id, promotion_id);
     }
 }

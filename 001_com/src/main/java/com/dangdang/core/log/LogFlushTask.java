@@ -30,7 +30,7 @@ public final class LogFlushTask implements Runnable {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28612, new Class[0], Void.TYPE).isSupported) {
          // Order matters: logs are read before b() runs, and the suffix follows them. content is
          // appended to and never reset, so a second run repeats text.
-         String logs = ErrorReporter.access$10600(new LinkedList(this.logger.d()));
+         String logs = ErrorReporter.formatTraces(new LinkedList(this.logger.d()));
          this.content.append(logs);
          this.logger.b();
          this.content.append(this.suffix);

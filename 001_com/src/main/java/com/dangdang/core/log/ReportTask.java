@@ -33,7 +33,7 @@ public final class ReportTask implements Runnable {
         }
         // The entries are copied into a new list before the later call on presenter, so the text
         // comes from a snapshot. The lines go under the systemlog header.
-        String logResult = ErrorReporter.tracesToString(new LinkedList<>(presenter.d()));
+        String logResult = ErrorReporter.formatTraces(new LinkedList<>(presenter.d()));
         logBuffer.append(logResult);
         presenter.b();
         // The network trace goes after the log lines and holds whatever the diagnosis wrote during
@@ -42,7 +42,7 @@ public final class ReportTask implements Runnable {
         /**
          * 上报日志
          */
-        ErrorReporter.reportDebugInfo(context,
+        ErrorReporter.reportInfo(context,
                 logBuffer.toString());
     }
 }

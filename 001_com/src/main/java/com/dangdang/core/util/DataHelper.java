@@ -183,7 +183,7 @@ public final class DataHelper {
         }
         if (isDdkvEnabled()) {
             // The default "0" is used in both branches when no count is stored.
-            return KvStore.getStringWithId("cartcount", "cartcount", "0");
+            return KvStore.decodeString2("cartcount", "cartcount", "0");
         } else {
             return context.getSharedPreferences("cartcount", Context.MODE_PRIVATE).getString("cartcount", "0");
         }
@@ -211,7 +211,7 @@ public final class DataHelper {
         }
         String id;
         if (isDdkvEnabled()) {
-            id = KvStore.getStringWithId("costom_id", "costom_id", "0");
+            id = KvStore.decodeString2("costom_id", "costom_id", "0");
         } else {
             // The SharedPreferences branch goes through the application context from StringUtils,
             // while the KvStore branch does not use the context. "0" is returned when no id has
@@ -267,7 +267,7 @@ public final class DataHelper {
             return (String) proxyResult.result;
         }
         if (isDdkvEnabled()) {
-            return KvStore.getStringWithId("costom_cart", customId, "0");
+            return KvStore.decodeString2("costom_cart", customId, "0");
         } else {
             return context.getSharedPreferences("costom_cart", Context.MODE_PRIVATE).getString(customId, "0");
         }
@@ -293,7 +293,7 @@ public final class DataHelper {
         }
         String id;
         if (isDdkvEnabled()) {
-            id = KvStore.getStringWithId("token_id", "token_id", "0");
+            id = KvStore.decodeString2("token_id", "token_id", "0");
         } else {
             id = StringUtils.getApplicationContext(context).getSharedPreferences("token_id", Context.MODE_PRIVATE).getString("token_id", "0");
         }
@@ -307,7 +307,7 @@ public final class DataHelper {
         }
         if (isDdkvEnabled()) {
             // The default is "yes" in both branches when nothing has been stored.
-            return KvStore.getStringWithId("update_user_3.5.0", "update_user_3.5.0", "yes");
+            return KvStore.decodeString2("update_user_3.5.0", "update_user_3.5.0", "yes");
         } else {
             return context.getSharedPreferences("update_user_3.5.0", Context.MODE_PRIVATE).getString("update_user_3.5.0", "yes");
         }
@@ -333,7 +333,7 @@ public final class DataHelper {
         }
         if (isDdkvEnabled()) {
             // Returns "" in both branches when no permanent id has been saved.
-            return KvStore.getStringWithId("permanent_id", "permanent_id", "");
+            return KvStore.decodeString2("permanent_id", "permanent_id", "");
         } else {
             return StringUtils.getApplicationContext(ctx).getSharedPreferences("permanent_id", Context.MODE_PRIVATE)
                     .getString("permanent_id", "");
@@ -688,7 +688,7 @@ public final class DataHelper {
             return (String) proxyResult.result;
         }
         if (isDdkvEnabled()) {
-            return KvStore.getStringWithId("addressdate", "addressdate", "");
+            return KvStore.decodeString2("addressdate", "addressdate", "");
         } else {
             return StringUtils.getApplicationContext(context).getSharedPreferences("addressdate", Context.MODE_PRIVATE).getString("addressdate", "");
         }
@@ -779,7 +779,7 @@ public final class DataHelper {
             return (String) proxyResult.result;
         }
         if (isDdkvEnabled()) {
-            return KvStore.getStringWithId("limit_refresh", "limit_refresh", "");
+            return KvStore.decodeString2("limit_refresh", "limit_refresh", "");
         } else {
             return context.getSharedPreferences("limit_refresh", 0).getString("limit_refresh", "");
         }
@@ -804,7 +804,7 @@ public final class DataHelper {
             return (String) proxyResult.result;
         }
         if (isDdkvEnabled()) {
-            return KvStore.getStringWithId("last_charge_no", "last_charge_no", "");
+            return KvStore.decodeString2("last_charge_no", "last_charge_no", "");
         } else {
             return context.getSharedPreferences("last_charge_no", 0).getString("last_charge_no", "");
         }
@@ -843,7 +843,7 @@ public final class DataHelper {
             return (String) proxyResult.result;
         }
         if (isDdkvEnabled()) {
-            return KvStore.getStringWithId("index_refresh_time", "index_refresh_time", "");
+            return KvStore.decodeString2("index_refresh_time", "index_refresh_time", "");
         } else {
             return context.getSharedPreferences("index_refresh_time", Context.MODE_PRIVATE).getString("index_refresh_time", "");
         }
@@ -1157,7 +1157,7 @@ public final class DataHelper {
         if (isDdkvEnabled()) {
             // The KvStore branch passes no default, while the SharedPreferences branch returns 0
             // for a missing key.
-            return KvStore.getLongWithId("order_express_info", key);
+            return KvStore.decodeLong2("order_express_info", key);
         } else {
             return context.getSharedPreferences("order_express_info", Context.MODE_PRIVATE).getLong(key, 0);
         }
@@ -1184,7 +1184,7 @@ public final class DataHelper {
         if (isDdkvEnabled()) {
             // The same split as getOrderExpressInfo: no default in the KvStore branch, and 0 for a
             // missing key in SharedPreferences.
-            return KvStore.getLongWithId("express_exclusive_recommend", key);
+            return KvStore.decodeLong2("express_exclusive_recommend", key);
         } else {
             return context.getSharedPreferences("express_exclusive_recommend", Context.MODE_PRIVATE).getLong(key, 0);
         }

@@ -105,7 +105,7 @@ public class DDLiveCollectDialogFragment extends BaseFullScreenDialogFragment im
                     UrlDispatcher.getInstance().resolveAction(mContext, data).execute();
                 }
             } else if (v.getId() == R.id.etv_att) {
-                AppLogger.logClick(mContext, 21003, 6587);
+                AppLogger.logEvent(mContext, 21003, 6587);
                 CollectShopRequest request = new CollectShopRequest(mContext, channelEntity.getShopId(), channelEntity.isDDShop());
                 // The request shows no toast of its own. A loading indicator shows while it runs,
                 // and CollectCallbackHandler handles the reply.

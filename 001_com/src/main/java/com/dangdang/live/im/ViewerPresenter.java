@@ -243,7 +243,7 @@ public class ViewerPresenter implements ViewerContract {
         }
         // Load errors are reported under a fixed event name, with code, message and elapsed time
         // formatted into one string.
-        DebugLog.reportToServer(context, "Play_Err_InitDataError", String.format("直播观众端加载失败errcode%s,errorMsg%s,loadttime%s", errorCode, errorMsg, errorTime));
+        DebugLog.reportError(context, "Play_Err_InitDataError", String.format("直播观众端加载失败errcode%s,errorMsg%s,loadttime%s", errorCode, errorMsg, errorTime));
     }
 
 }

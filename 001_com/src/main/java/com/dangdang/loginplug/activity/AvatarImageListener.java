@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 
-import com.dangdang.core.utils.AppUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ImageFileUtils;
 import com.dangdang.utils.PermissionHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -50,7 +50,7 @@ public final class AvatarImageListener implements ImageLoadingListener {
 			// With storage permission the path is looked up by userName in the disk cache
 			// directory, and the bitmap passed in is not used.
 			String path = getCachedImagePath(loginListener.userName);
-			if (!AppUtils.isEmpty(path)) {
+			if (!StringUtils.isEmpty(path)) {
 				loginListener.activity.updateAvatar(path);
 			}
 
@@ -63,7 +63,7 @@ public final class AvatarImageListener implements ImageLoadingListener {
 				imageUri);
 		String path = ImageFileUtils.getImagePath(
 				loginListener.activity.mContext, imageUri);
-		if (!AppUtils.isEmpty(path)) {
+		if (!StringUtils.isEmpty(path)) {
 			loginListener.activity.updateAvatar(path);
 		}
 	}

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AccountPreferences;
-import com.dangdang.core.utils.AppUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.utils.LoginStore;
 import com.dangdang.loginplug.login.LoginSuccessHelper;
@@ -60,14 +60,14 @@ public final class LoginSuccessCallback implements RequestCallback2 {
 			// The stored customer id comes from the response, not from the custId argument. That
 			// argument is only forwarded to the bind page.
 			AccountPreferences.setCustId(activity.mContext, loginInfo.getCustid());
-			AppUtils.saveTokenId(activity.mContext, loginInfo.getToken_id());
-			AppUtils.addressYb = loginInfo.getAddress_yb();
+			StringUtils.saveTokenId(activity.mContext, loginInfo.getToken_id());
+			StringUtils.addressYb = loginInfo.getAddress_yb();
 
 			AccountPreferences.setThirdLogin(activity.mContext, true);
 
 			// thirdPartyType must not be null here, since equals is called on it.
 			if (thirdPartyType.equals("sina")) {
-				AppUtils.isSinaLogin = true;
+				StringUtils.sinaLogin = true;
 			}
 
 			// userName is passed as the image URI. AvatarImageListener keys its cache lookup on
@@ -108,7 +108,7 @@ public final class LoginSuccessCallback implements RequestCallback2 {
 			activity.notifyLoginResult();
 			activity.finish();
 		} else {
-			DebugLog.logEvent(activity.mContext, "ThirdLoginTokenFailed",
+			DebugLog.reportError(activity.mContext, "ThirdLoginTokenFailed",
 					"errorCode:" + loginResponse.getErrorCode() + ",errorMsg:"
 							+ loginResponse.getErrorMsg());
 		}

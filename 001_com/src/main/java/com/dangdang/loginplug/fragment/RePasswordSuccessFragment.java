@@ -109,7 +109,7 @@ public class RePasswordSuccessFragment extends BaseFragment implements View.OnCl
             action = args.getString("ACTION");
             tipView.setText(tip);
             tipShown = true;
-            AppLogger.logEventWithParams(mContext, 1714, 6000, null, null, 0, "step=2");
+            AppLogger.logEvent(mContext, 1714, 6000, null, null, 0, "step=2");
         }
     }
 
@@ -137,7 +137,7 @@ public class RePasswordSuccessFragment extends BaseFragment implements View.OnCl
             getActivity().finish();
         } else if (v == bindPhoneButton) {
             if (tipShown) {
-                AppLogger.logEventWithParams(mContext, 1714, 6413, null, null, 0, "");
+                AppLogger.logEvent(mContext, 1714, 6413, null, null, 0, "");
             }
             // The check runs asynchronously. The callback is given both this fragment and the
             // request so it can act on the result.

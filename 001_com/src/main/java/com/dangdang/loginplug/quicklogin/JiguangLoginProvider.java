@@ -53,7 +53,7 @@ public final class JiguangLoginProvider extends BaseLoginProvider
       // page opens.
       if (bool1 && bool2)
       {
-        DebugLog.logEventWithExtra(this.context, 1720, 6000, "", "type=jg", 0, "", "");
+        DebugLog.logEvent(this.context, 1720, 6000, "", "type=jg", 0, "", "");
         this.startTime = System.currentTimeMillis();
         LoginSettings localLoginSettings = new LoginSettings();
         localLoginSettings.setAutoFinish(true);

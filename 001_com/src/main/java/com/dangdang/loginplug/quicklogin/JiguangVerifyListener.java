@@ -45,7 +45,7 @@ public final class JiguangVerifyListener
             return;
         } else
         {
-            DebugLog.logEventWithExtra(owner.context, 1720, 7222, "", "type=jg", 0, (new StringBuilder("errorCode=")).append(i).toString(), "");
+            DebugLog.logEvent(owner.context, 1720, 7222, "", "type=jg", 0, (new StringBuilder("errorCode=")).append(i).toString(), "");
             // The report includes the token and operator strings as received.
             DebugLog.reportError(owner.context, "ThirdLoginTokenFailed", (new StringBuilder("极光errorCode:")).append(i).append(",token:").append(s).append(",operator:").append(s1).toString());
             owner.openLoginPage();

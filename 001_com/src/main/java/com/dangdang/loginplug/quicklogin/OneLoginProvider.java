@@ -51,7 +51,7 @@ public final class OneLoginProvider extends BaseLoginProvider
       // Without a valid pre-fetched token the regular login page opens instead.
       if (bool2)
       {
-        DebugLog.logEventWithExtra(this.context, 1720, 6000, "", "type=md", 0, "", "");
+        DebugLog.logEvent(this.context, 1720, 6000, "", "type=md", 0, "", "");
         this.startTime = System.currentTimeMillis();
         OneLoginHelper localOneLoginHelper = OneLoginHelper.with();
         // Theme config, patchable on its own

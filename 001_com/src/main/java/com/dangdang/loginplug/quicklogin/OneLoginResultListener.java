@@ -43,7 +43,7 @@ public final class OneLoginResultListener extends AbstractOneLoginListener
       this.owner.finishActivity();
       return;
     }
-    DebugLog.logEventWithExtra(this.owner.context, 1720, 7222, "", "type=md", 0, "errorCode=" + str, "");
+    DebugLog.logEvent(this.owner.context, 1720, 7222, "", "type=md", 0, "errorCode=" + str, "");
     DebugLog.reportError(this.owner.context, "ThirdLoginTokenFailed", "漫道errorCode:" + str + ", status:" + i);
     this.owner.openLoginPage();
   }

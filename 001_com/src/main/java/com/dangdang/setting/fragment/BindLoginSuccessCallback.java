@@ -4,7 +4,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BindLoginRequest;
+import com.dangdang.request.WeixinBindListRequest;
 import com.dangdang.verify.model.BindLoginModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,9 +16,9 @@ import com.meituan.robust.PatchProxy;
 public final class BindLoginSuccessCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SecurityCenterLoginListener listener;
-    final BindLoginRequest request;
+    final WeixinBindListRequest request;
 
-    BindLoginSuccessCallback(SecurityCenterLoginListener securityCenterLoginListener, BindLoginRequest bindLoginRequest) {
+    BindLoginSuccessCallback(SecurityCenterLoginListener securityCenterLoginListener, WeixinBindListRequest bindLoginRequest) {
         this.listener = securityCenterLoginListener;
         this.request = bindLoginRequest;
     }
@@ -27,7 +27,7 @@ public final class BindLoginSuccessCallback implements ApiRequest2.RequestCallba
     public final void callBack() {
         // When checkResponse fails, nothing is stored and no dialog appears.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38220, new Class[0], Void.TYPE).isSupported && this.request.checkResponse()) {
-            BindLoginModel bindLoginModel = this.request.result;
+            BindLoginModel bindLoginModel = this.request.loginModel;
             DataHelper.saveUserInfo(this.listener.fragment.mContext, bindLoginModel.custId, bindLoginModel.tokenId, bindLoginModel.nickName, bindLoginModel.vipType);
             DataHelper.saveUserNickname(this.listener.fragment.mContext, bindLoginModel.nickName);
             // vipType is parsed only when non-empty. A non-empty value must be a decimal integer,

@@ -1,7 +1,7 @@
 package com.dangdang.setting.fragment;
 
 import com.dangdang.loginplug.listener.ThirdLoginListener;
-import com.dangdang.request.BindLoginRequest;
+import com.dangdang.request.WeixinBindListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,8 +30,8 @@ public final class SecurityCenterLoginListener implements ThirdLoginListener {
         if (!PatchProxy.proxy(new Object[]{str, str2, str3, str4, str5, str6}, this, changeQuickRedirect, false, 38219, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             // Only the first argument is used, as the auth code; the other five are dropped. The
             // callback keeps the request so it can read the parsed result when it fires.
-            BindLoginRequest bindLoginRequest = new BindLoginRequest(this.fragment.mContext);
-            bindLoginRequest.authCode = str;
+            WeixinBindListRequest bindLoginRequest = new WeixinBindListRequest(this.fragment.mContext);
+            bindLoginRequest.uid = str;
             bindLoginRequest.asyncJsonRequest(new BindLoginSuccessCallback(this, bindLoginRequest));
         }
     }

@@ -29,7 +29,7 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoCallback;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
 import com.dangdang.utils.DensityUtils;
-import com.dangdang.core.util.PreferenceUtils;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -195,7 +195,7 @@ public class ProductDetailVideoView extends FrameLayout implements DDVideoCallba
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return PreferenceUtils.getBoolean("KEY_MAGIC_CAN_USE_4G");
+        return KvStore.getCommonBoolean("KEY_MAGIC_CAN_USE_4G");
     }
 
     void switchWindowToFullScreen() {

@@ -65,7 +65,7 @@ public final class ReducePriceCheckAllListener implements CompoundButton.OnCheck
             // status, false the unchecked one.
             CartReducePriceFragment.updateCheckAll(patchedOuterThis, flag);
             String s = flag ? "status=勾选" : "status=反勾选";
-            AppLogger.logDetailEvent(patchedOuterThis.getContext(), 1023, 8813, "", "", 0, s);
+            AppLogger.logEvent(patchedOuterThis.getContext(), 1023, 8813, "", "", 0, s);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundbutton);
     }

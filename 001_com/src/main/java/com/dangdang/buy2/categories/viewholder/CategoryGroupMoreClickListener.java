@@ -42,7 +42,7 @@ public final class CategoryGroupMoreClickListener implements View.OnClickListene
         if (viewHolder.getContext() instanceof NormalActivity) {
             int pageId = ((NormalActivity) viewHolder.getContext()).getPageID();
             // 上报点击事件
-            DebugLog.reportClick(viewHolder.getContext(), pageId, 6889, subCategory.getOther(viewHolder.getAdapterPosition()));
+            DebugLog.logEvent(viewHolder.getContext(), pageId, 6889, subCategory.getOther(viewHolder.getAdapterPosition()));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

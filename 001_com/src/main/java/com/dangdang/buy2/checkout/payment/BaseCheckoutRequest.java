@@ -90,7 +90,7 @@ public class BaseCheckoutRequest extends ApiRequest2 {
         }
         String payCenterPath = PayCenterLauncher.getAppId(this.activity);
         // hasYwtApp is always sent, as either "1" or "0".
-        if (cmbapi.e.a(this.activity, payCenterPath).a()) {
+        if (cmbapi.CMBApiFactory.a(this.activity, payCenterPath).a()) {
             params.put("hasYwtApp", "1");
         } else {
             params.put("hasYwtApp", "0");

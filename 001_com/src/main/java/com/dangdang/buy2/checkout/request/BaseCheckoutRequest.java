@@ -96,7 +96,7 @@ public class BaseCheckoutRequest extends ApiRequest {
         }
         //需要通知webserver，App是否安装有招行的一网通支付app
         String payChennelCode = PayCenterHelper.getPayChannelCode(activity);
-        if (cmbapi.e.a(activity, payChennelCode).a()) {
+        if (cmbapi.CMBApiFactory.a(activity, payChennelCode).a()) {
             parames.put("hasYwtApp", "1");
         } else {
             parames.put("hasYwtApp", "0");

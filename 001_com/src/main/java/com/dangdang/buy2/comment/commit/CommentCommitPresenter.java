@@ -345,7 +345,7 @@ public class CommentCommitPresenter implements View.OnClickListener {
         }
         String detail = categoryType == 4 ? "".concat(String.valueOf(extra))
                 : "".concat(String.valueOf(extra));
-        AppLogger.onEvent(context, "OrderCommentFailed", errorMsg + "#" + detail);
+        AppLogger.logError(context, "OrderCommentFailed", errorMsg + "#" + detail);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class OpenUrlClickListener implements android.view.View.OnClickList
             return;
         } else {
             // The click is logged before the url is dispatched.
-            AppLogger.logEventDetail(activity.mContext, 2304, 6506, "", "", 0, "", "");
+            AppLogger.logEvent(activity.mContext, 2304, 6506, "", "", 0, "", "");
             UrlDispatcher.getInstance().resolveAction(activity.mContext, url).execute();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dangdang.common.config.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareBuilder;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseLottieFragment;
 import com.dangdang.buy2.base.NormalActivity;
@@ -346,7 +346,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
                     // Otherwise the click does nothing.
                     if (activity instanceof NormalActivity) {
                         if (AppConfig.isNewShare()) {
-                            ShareHelper.share((NormalActivity) activity, ShareConstants.COUPON_CENTER).show();
+                            ShareDialogHelper2.create((NormalActivity) activity, Constants.TypeCodes.CODE_15).show();
                         } else {
                             // The dialog is built once and reused, so it keeps the shareText it
                             // was given at creation even if later data changes it.

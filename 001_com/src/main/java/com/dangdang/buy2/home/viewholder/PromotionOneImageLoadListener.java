@@ -36,7 +36,7 @@ public final class PromotionOneImageLoadListener extends LoadListenerAdapter {
                 p += "#" + b;
             }
             // The log is written before the drawable is shown.
-            AppLogger.log(holder.getContext2(), holder.pageId, 6403, p);
+            AppLogger.logEvent(holder.getContext2(), holder.pageId, 6403, p);
             holder.bottomImage.setImageDrawable(resource);
         }
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
 
-public class UnitedSubTabAdapter extends SuperAdapter<BangProduct> {
+public class UnitedSubTabAdapter extends SuperAdapter<ProductItem4> {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Defaults to 0, so the first tab shows as selected until this is set.
@@ -23,8 +23,8 @@ public class UnitedSubTabAdapter extends SuperAdapter<BangProduct> {
     }
 
     @Override
-    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BangProduct item) {
-        if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 13230, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BangProduct.class}, Void.TYPE).isSupported) {
+    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, ProductItem4 item) {
+        if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 13230, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ProductItem4.class}, Void.TYPE).isSupported) {
             TextView tabTv = (TextView) holder.getView(R.id.tab_tv);
             tabTv.setText(item.name);
             // The selection is compared against the layout position only at bind time.

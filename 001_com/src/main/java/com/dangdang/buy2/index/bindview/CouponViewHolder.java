@@ -341,7 +341,7 @@ public final class CouponViewHolder extends BaseItemBinder implements View.OnCli
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(eventCode), tag}, this, patchRedirect52, false, 16127, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             Context context = getContext();
             if (context instanceof PageIdProvider) {
-                AppLogger.onEvent(context, ((PageIdProvider) context).getPageID(), eventCode, tag);
+                AppLogger.logEvent(context, ((PageIdProvider) context).getPageID(), eventCode, tag);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.FloorNode;
 import com.dangdang.buy2.index.model.FloorSection;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
@@ -47,10 +47,10 @@ public final class AdDelegate implements ItemBinder {
         if (itemData == null || itemData.item == null) {
             return;
         }
-        if (!(itemData.item instanceof BangProduct)) {
+        if (!(itemData.item instanceof ProductItem4)) {
             return;
         }
-        BangProduct product = (BangProduct) itemData.item;
+        ProductItem4 product = (ProductItem4) itemData.item;
         ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.getView(R.id.guan_ad_img_iv));
         if (!CommonUtils.isEmptyString(product.labelImageUrl)) {
             ImageLoader.getInstance().loadWithOptions(ctx, product.labelImageUrl, (ImageView) viewHolder.getView(R.id.index_view_label_iv), this.imageOptions, null);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.FloorNode;
 import com.dangdang.buy2.index.model.FloorSection;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
@@ -27,7 +27,7 @@ import org.byteam.superadapter.SuperViewHolder;
 
 /**
  * Draws one ranking product. It reads the node given to setData, not the section passed to
- * bindItem, so binding does nothing until setData supplies a BangProduct.
+ * bindItem, so binding does nothing until setData supplies a ProductItem4.
  */
 public final class BangProductCard implements ItemBinder {
     public static ChangeQuickRedirect patchRedirect;
@@ -51,11 +51,11 @@ public final class BangProductCard implements ItemBinder {
 		if (data == null || data.item == null) {
 			return;
 		}
-		if (data.item instanceof BangProduct) {
+		if (data.item instanceof ProductItem4) {
 
 
 
-			BangProduct item = (BangProduct) data.item;
+			ProductItem4 item = (ProductItem4) data.item;
 			ImageLoader.getInstance().load(context, item.imgUrl, (ImageView) holder.getView(R.id.bang_img_iv));
 
 			if (!CommonUtils.isEmptyString(item.labelImgUrl)) {

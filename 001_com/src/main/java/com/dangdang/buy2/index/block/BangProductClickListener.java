@@ -2,7 +2,7 @@ package com.dangdang.buy2.index.block;
 
 import android.view.View;
 
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,9 +22,9 @@ public final class BangProductClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
 	final BangProductCard card;
-	final BangProduct item;
+	final ProductItem4 item;
 
-	BangProductClickListener(BangProductCard card,BangProduct item) {
+	BangProductClickListener(BangProductCard card,ProductItem4 item) {
 		this.card = card;
 		this.item = item;
 	}

@@ -2,7 +2,7 @@ package com.dangdang.buy2.index.block;
 
 import android.view.View;
 
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,9 +14,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class BookProductClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final BookProductDelegate owner;
-	final BangProduct product;
+	final ProductItem4 product;
 
-	BookProductClickListener(BookProductDelegate owner, BangProduct product) {
+	BookProductClickListener(BookProductDelegate owner, ProductItem4 product) {
 		this.owner = owner;
 		this.product = product;
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.FloorNode;
 import com.dangdang.buy2.index.model.FloorSection;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.image.ImageLoader;
@@ -33,7 +33,7 @@ public final class BookProductDelegate implements ItemBinder {
 	public static ChangeQuickRedirect patchRedirect;
 	/**
 	 * Must be set through setItemData before bindItem runs. While it is null, or its item is not a
-	 * BangProduct, bindItem binds nothing.
+	 * ProductItem4, bindItem binds nothing.
 	 */
 	private FloorNode itemData;
 
@@ -62,10 +62,10 @@ public final class BookProductDelegate implements ItemBinder {
 		if (itemData == null || itemData.item == null) {
 			return;
 		}
-		if (!(itemData.item instanceof BangProduct)) {
+		if (!(itemData.item instanceof ProductItem4)) {
 			return;
 		}
-		final BangProduct product = (BangProduct) itemData.item;
+		final ProductItem4 product = (ProductItem4) itemData.item;
 		// 封面图
 		ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.getView(R.id.category_img_iv));
 		if (!CommonUtils.isEmptyString(product.labelImageUrl)) {

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.block;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.request.WhetherUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,10 +16,10 @@ public final class CommentActionClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final CommentDelegate owner;
 	final Context context;
-	final BangProduct product;
+	final ProductItem4 product;
 	final EasyTextView actionView;
 
-    CommentActionClickListener(CommentDelegate owner, Context context, BangProduct product, EasyTextView actionView) {
+    CommentActionClickListener(CommentDelegate owner, Context context, ProductItem4 product, EasyTextView actionView) {
 		this.owner = owner;
 		this.context = context;
 		this.product = product;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.FloorNode;
 import com.dangdang.buy2.index.model.FloorSection;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonUtils;
@@ -62,10 +62,10 @@ public final class CommentDelegate implements ItemBinder {
 		if (itemData == null || itemData.item == null) {
 			return;
 		}
-		if (!(itemData.item instanceof BangProduct)) {
+		if (!(itemData.item instanceof ProductItem4)) {
 			return;
 		}
-		final BangProduct product = (BangProduct) itemData.item;
+		final ProductItem4 product = (ProductItem4) itemData.item;
 		ViewGroup commentLayout = (ViewGroup)viewHolder.getView(R.id.comment_layout);
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)commentLayout.getLayoutParams();
 		lp.topMargin = topSpacing;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.index.block;
 
 import android.view.View;
 
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,9 +13,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class CommentItemClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final CommentDelegate owner;
-	final BangProduct product;
+	final ProductItem4 product;
 
-    CommentItemClickListener(CommentDelegate owner, BangProduct product) {
+    CommentItemClickListener(CommentDelegate owner, ProductItem4 product) {
 		this.owner = owner;
 		this.product = product;
 	}

@@ -37,7 +37,7 @@ public final class CommentLikeCallback implements ApiRequest.RequestCallback2 {
 				// button usable.
 				view.setEnabled(true);
 				if (request.checkResponse()) {
-					// Code 0 raises the count and sets the flag on the shared BangProduct, so a
+					// Code 0 raises the count and sets the flag on the shared ProductItem4, so a
 					// later rebind draws the liked state. It returns before the tips toast.
 					if(request.code == 0){
 						owner.product.usefulCount += 1;

@@ -13,7 +13,7 @@ import com.dangdang.buy2.index.event.TabRequestEvent;
 import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorNode;
 import com.dangdang.buy2.index.model.FloorSection;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
@@ -80,7 +80,7 @@ public final class SubTabCard implements ItemBinder {
             return;
         }
         final TabItem tabSection = (TabItem) tabData.item;
-        final List<BangProduct> items = tabSection.tabItems;
+        final List<ProductItem4> items = tabSection.tabItems;
         adapter.setSelectedPosition(tabSection.index);
         adapter.e(items);
         ((RecyclerSupportAdapter) adapter).setOnItemClickListener(new SubTabItemClickListener(this, tabSection, adapter, items, context, rv, arrowView));

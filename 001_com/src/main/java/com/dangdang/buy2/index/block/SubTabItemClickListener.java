@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.index.adapter.UnitedSubTabAdapter;
 import com.dangdang.buy2.index.event.SectionEntry;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,11 +54,11 @@ public final class SubTabItemClickListener implements OnItemClickListener {
         // the new one follows below.
         EventBus.getDefault().post(new SectionEntry(2, tabSection.index, tabSection));
         // Read before the list is reordered, while clickPosition still points at the clicked item.
-        BangProduct selectedItem = (BangProduct) adapter.getItem(clickPosition);
+        ProductItem4 selectedItem = (ProductItem4) adapter.getItem(clickPosition);
         if (clickPosition == 0 || items.size() <= 1) {
             tabSection.index = 0;
         }else {
-            String newestName = ((BangProduct) items.get(0)).tag;
+            String newestName = ((ProductItem4) items.get(0)).tag;
             // A leading 总榜 or 全部 entry stays pinned at 0 and the clicked tab goes to 1. Example:
             // [全部, A, B, C], clicking C gives [全部, C, A, B] with index 1.
             if ("总榜".equals(newestName) || "全部".equals(newestName)) {

@@ -12,7 +12,7 @@ import com.dangdang.buy2.index.model.item.PicLinkItem;
 import com.dangdang.buy2.index.model.item.CategoryPicItem;
 import com.dangdang.buy2.index.model.item.ProductTagsItem;
 import com.dangdang.buy2.index.model.item.TabItem;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.model.ModelIndexDesktop;
@@ -315,7 +315,7 @@ public final class HomeIndexUtils {
             floorNode2.parent = floorNode;
             return floorNode2;
         } else if (tabType == 1) {
-            List<BangProduct> list = tabItem.tabItems;
+            List<ProductItem4> list = tabItem.tabItems;
             // Bounds check before get; with index 2 and three items, entry 2 is used.
             if (tabItem.index < 0 || tabItem.index >= ListUtils.size(list)) {
                 return null;
@@ -376,7 +376,7 @@ public final class HomeIndexUtils {
             floorNode2.parent = floorNode;
             return floorNode2;
         } else if (tabType == 1) {
-            List<BangProduct> list = tabItem.tabItems;
+            List<ProductItem4> list = tabItem.tabItems;
             if (tabItem.index < 0 || tabItem.index >= ListUtils.size(list)) {
                 return null;
             }
@@ -407,8 +407,8 @@ public final class HomeIndexUtils {
         }
     }
 
-    private static String buildCategoryUrl(BangProduct bangProduct) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bangProduct}, null, changeQuickRedirect, true, 13566, new Class[]{BangProduct.class}, String.class);
+    private static String buildCategoryUrl(ProductItem4 bangProduct) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bangProduct}, null, changeQuickRedirect, true, 13566, new Class[]{ProductItem4.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.index.model.FloorNode;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -51,7 +51,7 @@ public final class BangTabRequest extends ApiRequest {
     /**
      * 标签对应的榜单数据
      */
-    private List<BangProduct> items;
+    private List<ProductItem4> items;
 
     /**
      * isChildren is kept as text; request() sends "1" only when it was 1.
@@ -92,14 +92,14 @@ public final class BangTabRequest extends ApiRequest {
         if (jsonArray == null || jsonArray.length() == 0) {
             return;
         }
-        items = new ArrayList<BangProduct>();
+        items = new ArrayList<ProductItem4>();
         int c = jsonArray.length();
         for (int i = 0; i < c; i++) {
             JSONObject json = jsonArray.optJSONObject(i);
             if (isNullJSONObject(json)) {
                 continue;
             }
-            BangProduct item = new BangProduct();
+            ProductItem4 item = new ProductItem4();
             // setChannel must be called before parsing; every item shares that same floor
             // reference.
             item.floor = channel;
@@ -117,7 +117,7 @@ public final class BangTabRequest extends ApiRequest {
         this.channel = channel;
     }
 
-    public final List<BangProduct> getItems() {
+    public final List<ProductItem4> getItems() {
         return items;
     }
 }

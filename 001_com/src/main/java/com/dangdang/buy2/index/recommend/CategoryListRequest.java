@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.recommend;
 import android.content.Context;
 
 import com.dangdang.buy2.index.model.FloorNode;
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.model.ProductTag;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,12 +41,12 @@ public final class CategoryListRequest extends ApiRequest {
     /**
      * 榜单分类列表
      */
-    private List<BangProduct> categories;
+    private List<ProductItem4> categories;
 
     /**
      * 标签对应的榜单数据
      */
-    private List<BangProduct> products;
+    private List<ProductItem4> products;
 
     /**
      * page starts at 0 until resetPage sets it to 1.
@@ -84,7 +84,7 @@ public final class CategoryListRequest extends ApiRequest {
         // categories and products are replaced only when their array has entries; otherwise the
         // getter returns null or the list from an earlier response.
         if (!isNullJSONArray(categoryArray)) {
-            categories = new ArrayList<BangProduct>();
+            categories = new ArrayList<ProductItem4>();
             int i = 0;
             int size = categoryArray.length();
             while (i < size) {
@@ -93,7 +93,7 @@ public final class CategoryListRequest extends ApiRequest {
                     i++;
                     continue;
                 }
-                BangProduct item = new BangProduct();
+                ProductItem4 item = new ProductItem4();
                 // Category entries carry the floor from setChannel; product entries do not.
                 item.floor = channel;
                 // Category keys are capitalised ("Name", "ID"), and the ID is stored in path.
@@ -107,7 +107,7 @@ public final class CategoryListRequest extends ApiRequest {
         // 榜单商品
         JSONArray productArray = json.optJSONArray("products");
         if (!isNullJSONArray(productArray)) {
-            products = new ArrayList<BangProduct>();
+            products = new ArrayList<ProductItem4>();
             int i = 0;
             int size = productArray.length();
             while (i < size) {
@@ -116,7 +116,7 @@ public final class CategoryListRequest extends ApiRequest {
                     i++;
                     continue;
                 }
-                BangProduct item = new BangProduct();
+                ProductItem4 item = new ProductItem4();
                 item.id = jsonObject.optString("id");
                 item.productName = jsonObject.optString("name", "");
                 item.price = jsonObject.optString("price");
@@ -167,11 +167,11 @@ public final class CategoryListRequest extends ApiRequest {
         this.channel = channel;
     }
 
-    public final List<BangProduct> getCategories() {
+    public final List<ProductItem4> getCategories() {
         return categories;
     }
 
-    public final List<BangProduct> getProducts() {
+    public final List<ProductItem4> getProducts() {
         return products;
     }
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.index.recommend;
 
 import android.content.Context;
 
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class CommentListRequest extends ApiRequest {
     /**
      * 游客评论列表
      */
-    private List<BangProduct> comments = new ArrayList<BangProduct>();
+    private List<ProductItem4> comments = new ArrayList<ProductItem4>();
 
     /**
      * pageIndex always starts at 1; only the page size comes from the caller.
@@ -119,7 +119,7 @@ public final class CommentListRequest extends ApiRequest {
                 if (isNullJson(json1)) {
                     continue;
                 }
-                BangProduct item = new BangProduct();
+                ProductItem4 item = new ProductItem4();
                 item.content = json1.optString("content");
                 item.commentId = json1.optString("commentId");
                 item.id = json1.optString("productId");
@@ -148,7 +148,7 @@ public final class CommentListRequest extends ApiRequest {
         }
     }
 
-    public final List<BangProduct> getComments() {
+    public final List<ProductItem4> getComments() {
         return comments;
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.recommend;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.index.model.item.BangProduct;
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.model.ProductTag;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class TopSaleRequest extends ApiRequest {
     /**
      * 榜单推荐商品列表
      */
-    private List<BangProduct> items;
+    private List<ProductItem4> items;
 
     public TopSaleRequest(Context context, String categoryIds) {
         super(context);
@@ -78,7 +78,7 @@ public final class TopSaleRequest extends ApiRequest {
         if (isNullJSONArray(contentJSON)) {
             return;
         }
-        items = new ArrayList<BangProduct>();
+        items = new ArrayList<ProductItem4>();
         // 排名只按有效商品计数
         int rank = 0;
         int i = 0;
@@ -89,7 +89,7 @@ public final class TopSaleRequest extends ApiRequest {
                 i++;
                 continue;
             }
-            BangProduct item = new BangProduct();
+            ProductItem4 item = new ProductItem4();
 
             item.id = jsonObject.optString("product_id");
             item.productName = jsonObject.optString("product_name");
@@ -124,7 +124,7 @@ public final class TopSaleRequest extends ApiRequest {
         }
     }
 
-    public final List<BangProduct> getItems() {
+    public final List<ProductItem4> getItems() {
         return items;
     }
 

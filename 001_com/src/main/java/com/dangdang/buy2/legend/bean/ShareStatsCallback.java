@@ -2,9 +2,9 @@ package com.dangdang.buy2.legend.bean;
 
 import android.content.Context;
 
-import com.dangdang.constants.AppConstants.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.business.share.ShareBuilder;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.share.ShareInfo;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.HashMap;
 
 /**
- * Copies the ShareInfo from the builder into a ShareContent and sends it through ShareHelper, with
+ * Copies the ShareInfo from the builder into a ShareContent and sends it through ShareDialogHelper2, with
  * search or category tracking extras.
  */
 public final class ShareStatsCallback implements ShareBuilder.ShareListener2 {
@@ -50,9 +50,8 @@ public final class ShareStatsCallback implements ShareBuilder.ShareListener2 {
         hashMap.put("share_union_id", info.unionId);
         // The stored context must be a NormalActivity or this cast fails.
         NormalActivity normalActivity = (NormalActivity) context;
-        ShareHelper create = ShareHelper.create(normalActivity, item.isSearch() ? ShareConstants.SEARCH : ShareConstants.CATEGORY);
+        ShareDialogHelper2 create = ShareDialogHelper2.create(normalActivity, item.isSearch() ? Constants.TypeCodes.CODE_16 : Constants.TypeCodes.CODE_11);
         create.extras = hashMap;
-        create.content = obj;
-        create.share();
+        create.show();
     }
 }

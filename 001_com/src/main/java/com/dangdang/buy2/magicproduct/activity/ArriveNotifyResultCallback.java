@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.activity;
 
-import com.dangdang.request.AccountInfoRequest;
+import com.dangdang.request.UserMobileRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,9 +12,9 @@ public final class ArriveNotifyResultCallback implements ApiRequest2.RequestCall
     public static ChangeQuickRedirect patchRedirect;
 
     final ProductArriveNotifyActivity activity;
-    final AccountInfoRequest request;
+    final UserMobileRequest request;
 
-    ArriveNotifyResultCallback(ProductArriveNotifyActivity activity, AccountInfoRequest request) {
+    ArriveNotifyResultCallback(ProductArriveNotifyActivity activity, UserMobileRequest request) {
         this.activity = activity;
         this.request = request;
     }
@@ -27,8 +27,8 @@ public final class ArriveNotifyResultCallback implements ApiRequest2.RequestCall
         // Acts only when access$10900 returns true and the response checks out. The text field and
         // activity.phone are set before validatePhone runs.
         if (ProductArriveNotifyActivity.access$10900(this.activity) && this.request.checkResponse()) {
-            this.activity.phoneEdit.setText(this.request.getPhone());
-            activity.phone = this.request.getPhone();
+            this.activity.phoneEdit.setText(this.request.getMobile());
+            activity.phone = this.request.getMobile();
             activity.validatePhone();
         }
     }

@@ -15,7 +15,7 @@ import com.dangdang.buy2.product.comment.ArriveNotifyRequest;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.utils.LoginStore;
-import com.dangdang.request.AccountInfoRequest;
+import com.dangdang.request.UserMobileRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -114,7 +114,7 @@ public class ProductArriveNotifyActivity extends NormalActivity implements View.
                 phone = phoneNum;
                 phoneFromAccount = true;
             } else {
-                AccountInfoRequest request = new AccountInfoRequest(this);
+                UserMobileRequest request = new UserMobileRequest(this);
                 request.setShowToast(false);
                 request.asyncJsonRequest(new ArriveNotifyResultCallback(this, request));
             }

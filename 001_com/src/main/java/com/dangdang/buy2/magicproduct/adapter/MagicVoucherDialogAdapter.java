@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.model.MagicDialogModel;
-import com.dangdang.utils.TextSpanUtils;
+import com.dangdang.utils.DpSizeSpan;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -74,17 +74,17 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
                 && (model.getMyCoupon().type.equals("2") || model.getMyCoupon().type.equals("3"))) {
             SpannableStringBuilder s1 = new SpannableStringBuilder();
             SpannableString span;
-            span = TextSpanUtils.buildSizeSpan(model.getMyCoupon().face_value, 26, false, context);
+            span = DpSizeSpan.createSpannable(model.getMyCoupon().face_value, 26, false, context);
             s1.append(span);
-            span = TextSpanUtils.buildSizeSpan("折", 16, false, context);
+            span = DpSizeSpan.createSpannable("折", 16, false, context);
             s1.append(span);
             discountView.setText(s1);
         } else {
             SpannableStringBuilder s1 = new SpannableStringBuilder();
             SpannableString span;
-            span = TextSpanUtils.buildSizeSpan("\u00a5", 16, true, context);
+            span = DpSizeSpan.createSpannable("\u00a5", 16, true, context);
             s1.append(span).append(" ");
-            span = TextSpanUtils.buildSizeSpan(model.getMyCoupon().face_value, 26, false, context);
+            span = DpSizeSpan.createSpannable(model.getMyCoupon().face_value, 26, false, context);
             s1.append(span);
             discountView.setText(s1);
         }
@@ -142,18 +142,18 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
         if (!model.getMyCoupon().type.equals("2") && !model.getMyCoupon().type.equals("3")) {
             SpannableStringBuilder s1 = new SpannableStringBuilder();
             SpannableString span;
-            span = TextSpanUtils.buildSizeSpan("\u00a5", 16, true, context);
+            span = DpSizeSpan.createSpannable("\u00a5", 16, true, context);
             s1.append(span).append(" ");
-            span = TextSpanUtils.buildSizeSpan(model.getMyCoupon().face_value, 26, false, context);
+            span = DpSizeSpan.createSpannable(model.getMyCoupon().face_value, 26, false, context);
             s1.append(span);
             discountView.setText(s1);
         } else {
             SpannableStringBuilder s1 = new SpannableStringBuilder();
             SpannableString span;
-            span = TextSpanUtils.buildSizeSpan(model.getMyCoupon().face_value, 26, false, context);
+            span = DpSizeSpan.createSpannable(model.getMyCoupon().face_value, 26, false, context);
             s1.append(span);
 
-            span = TextSpanUtils.buildSizeSpan("折", 16, false, context);
+            span = DpSizeSpan.createSpannable("折", 16, false, context);
             s1.append(span);
             discountView.setText(s1);
         }

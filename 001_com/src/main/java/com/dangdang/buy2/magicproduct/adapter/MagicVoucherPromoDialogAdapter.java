@@ -18,7 +18,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.utils.TextSpanUtils;
+import com.dangdang.utils.DpSizeSpan;
 import com.dangdang.utils.netease.density.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -96,14 +96,14 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                     // shows ¥, a space, then the value, e.g. "¥ 50".
                     if (!TextUtils.isEmpty(myCoupon.type) && (myCoupon.type.equals("2") || myCoupon.type.equals("3"))) {
                         SpannableStringBuilder builder = new SpannableStringBuilder();
-                        builder.append(TextSpanUtils.buildSizedText(myCoupon.face_value, 26, false, this.context));
-                        builder.append(TextSpanUtils.buildSizedText("折", 16, false, this.context));
+                        builder.append(DpSizeSpan.createSpannable(myCoupon.face_value, 26, false, this.context));
+                        builder.append(DpSizeSpan.createSpannable("折", 16, false, this.context));
                         discountView.setText(builder);
                     } else {
                         SpannableStringBuilder builder = new SpannableStringBuilder();
-                        builder.append(TextSpanUtils.buildSizedText("¥", 16, true, this.context));
+                        builder.append(DpSizeSpan.createSpannable("¥", 16, true, this.context));
                         builder.append(" ");
-                        builder.append(TextSpanUtils.buildSizedText(myCoupon.face_value, 26, false, this.context));
+                        builder.append(DpSizeSpan.createSpannable(myCoupon.face_value, 26, false, this.context));
                         discountView.setText(builder);
                     }
                     superViewHolder.setText(R.id.beyond, myCoupon.name);

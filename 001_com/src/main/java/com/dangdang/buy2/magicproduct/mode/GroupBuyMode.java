@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import androidx.fragment.app.Fragment;
 
 import com.dangdang.business.product.R;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.magicproduct.button.BaseMagicPresenter;
 import com.dangdang.buy2.magicproduct.button.ProductDetailPresenter;
@@ -25,8 +25,8 @@ import com.dangdang.buy2.magicproduct.helper.AnimationReleasable;
 import com.dangdang.buy2.magicproduct.model.GroupInfo;
 import com.dangdang.buy2.magicproduct.model.MagicBottomIcon;
 import com.dangdang.buy2.magicproduct.model.MagicProductBtnStatus;
-import com.dangdang.constant.AppConstants.ShareConstants;
-import com.dangdang.constant.ShareType;
+import com.dangdang.constants.Constants;
+import com.dangdang.constants.ValueHolder;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.DecodeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -157,7 +157,7 @@ public final class GroupBuyMode extends BaseMagicMode implements AnimationReleas
 
         // Group share type and union sharing are both tied to a current group id. Without one, the
         // product type is used with union off.
-        final ShareType<String> currentShareType = StringUtils.isEmpty(presenter.getMagicProduct().groupInfo.currentGroupId) ? ShareConstants.productShareType : ShareConstants.groupShareType;
+        final ValueHolder<String> currentShareType = StringUtils.isEmpty(presenter.getMagicProduct().groupInfo.currentGroupId) ? Constants.TypeCodes.CODE_2 : Constants.TypeCodes.CODE_1;
         final boolean isUnion = !StringUtils.isEmpty(presenter.getMagicProduct().groupInfo.currentGroupId);
         HashMap<String, String> params = new HashMap<>();
         params.put("data_id", mid);
@@ -173,10 +173,10 @@ public final class GroupBuyMode extends BaseMagicMode implements AnimationReleas
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ShareHelper shareHelper = ShareHelper.create(normalActivity, currentShareType);
-        shareHelper.params = params;
-        shareHelper.unionEnabled = isUnion;
-        shareHelper.trackingParam = "floor=" + floor;
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(normalActivity, currentShareType);
+        shareHelper.extras = params;
+        shareHelper.ready = isUnion;
+        shareHelper.title = "floor=" + floor;
         shareHelper.show();
     }
 

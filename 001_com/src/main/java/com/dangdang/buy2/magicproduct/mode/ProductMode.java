@@ -23,7 +23,7 @@ import com.dangdang.buy2.magicproduct.fragment.MagicHomeNewCommentFragment;
 import com.dangdang.buy2.magicproduct.fragment.MagicHomeRecFragment;
 import com.dangdang.buy2.magicproduct.helper.AnimationReleasable;
 import com.dangdang.buy2.magicproduct.model.MagicProductBtnStatus;
-import com.dangdang.constant.AppConstants.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.KvStore;
@@ -155,7 +155,7 @@ public class ProductMode extends BaseMagicMode implements AnimationReleasable,Ma
 								.setUnionEnabled(isUnionShare)
 								.setChannel("product")
 								.setDataId(product.id)
-								.setTrackingFlag(ShareConstants.unionShareType.getValue())
+								.setTrackingFlag(Constants.TypeCodes.CODE_3.getValue())
 								.build());
 			}
 			// Prevents a second showAtLocation while the popup is already open.

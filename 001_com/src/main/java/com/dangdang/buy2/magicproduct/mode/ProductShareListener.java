@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.mode;
 
 import com.dangdang.business.share.ShareBuilder;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.share.ShareInfo;
@@ -10,7 +10,7 @@ import com.dangdang.buy2.magicproduct.model.BookBangInfo;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
-import com.dangdang.constant.AppConstants.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -70,10 +70,9 @@ public final class ProductShareListener implements ShareBuilder.ShareListener2 {
         }
         // ProductMode.onShare checks for a NormalActivity before starting this flow. The mode must
         // not have been released.
-        ShareHelper shareHelper = ShareHelper.create((NormalActivity) mode.presenter.getContext(), ShareConstants.unionShareType);
-        shareHelper.params = params;
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) mode.presenter.getContext(), Constants.TypeCodes.CODE_3);
+        shareHelper.extras = params;
         shareHelper.resultCallback = new ShareResultCallback(this);
-        shareHelper.shareContent = shareContent;
         shareHelper.show();
     }
 }

@@ -29,7 +29,7 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoCallback;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
 import com.dangdang.utils.DensityUtils;
-import com.dangdang.core.util.PreferenceUtils;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.utils.NetworkUtils;
@@ -461,7 +461,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             return (Boolean) result.result;
         }
         // Reads the stored user choice for playing over mobile data.
-        return PreferenceUtils.getBoolean("KEY_MAGIC_CAN_USE_4G");
+        return KvStore.getCommonBoolean("KEY_MAGIC_CAN_USE_4G");
     }
 
     final void switchWindowToFullScreen() {

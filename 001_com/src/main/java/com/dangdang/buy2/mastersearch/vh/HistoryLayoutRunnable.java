@@ -29,7 +29,7 @@ public final class HistoryLayoutRunnable implements Runnable {
             return;
         }
 
-        List<com.google.android.flexbox.b_2> flexLines = history.flexLayoutManager.j();
+        List<com.google.android.flexbox.FlexLine> flexLines = history.flexLayoutManager.getFlexLines();
         history.rowCount = ListUtils.countRows(flexLines);
         if (history.rowCount > 2) {
             history.model.overflow = true;
@@ -38,19 +38,19 @@ public final class HistoryLayoutRunnable implements Runnable {
             if (history.deleteIndex < 0) {
                 // place the "more" item at the end of the second row
                 history.model.expanded = false;
-                com.google.android.flexbox.b_2 secondLine = flexLines.get(1);
-                int secondRowWidth = secondLine.a();
+                com.google.android.flexbox.FlexLine secondLine = flexLines.get(1);
+                int secondRowWidth = secondLine.getMainSize();
                 // At least 32dp must be left beside the second row. Example: list 1080px, row
                 // 1000px, density 3 gives 80px < 96px, so the else branch runs.
                 if (history.historyList.getWidth() - secondRowWidth >= StringUtils
                     .dpToPx(((MasterHistoryVH) history).context, 32)) {
-                    history.deleteIndex = secondLine.d() + secondLine.b();
+                    history.deleteIndex = secondLine.getFirstIndex() + secondLine.getItemCount();
                 } else {
-                    if (secondLine.b() == 1) {
-                        history.deleteIndex = secondLine.d() + secondLine.b();
-                        history.selectedIndex = secondLine.d();
+                    if (secondLine.getItemCount() == 1) {
+                        history.deleteIndex = secondLine.getFirstIndex() + secondLine.getItemCount();
+                        history.selectedIndex = secondLine.getFirstIndex();
                     } else {
-                        history.deleteIndex = secondLine.d() + secondLine.b() - 1;
+                        history.deleteIndex = secondLine.getFirstIndex() + secondLine.getItemCount() - 1;
                     }
                 }
                 if (!ListUtils.isEmpty(history.adapter.getData())) {

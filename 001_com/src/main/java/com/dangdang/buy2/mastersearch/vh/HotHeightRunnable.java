@@ -27,7 +27,7 @@ public final class HotHeightRunnable implements Runnable {
         }
 
         // limit the list to the height of three lines
-        List<com.google.android.flexbox.b_2> flexLines = hot.flexLayoutManager.j();
+        List<com.google.android.flexbox.FlexLine> flexLines = hot.flexLayoutManager.getFlexLines();
         if (!ListUtils.isEmpty(flexLines)) {
             int lines = flexLines.size();
             if (lines > 3) {

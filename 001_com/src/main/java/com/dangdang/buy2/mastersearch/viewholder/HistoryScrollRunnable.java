@@ -2,7 +2,7 @@ package com.dangdang.buy2.mastersearch.viewholder;
 
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
-import com.google.android.flexbox.b_2;
+import com.google.android.flexbox.FlexLine;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public final class HistoryScrollRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16938, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        List<b_2> lines = this.historyVH.layoutManager.j();
+        List<FlexLine> lines = this.historyVH.layoutManager.getFlexLines();
         this.historyVH.lineCount = ListUtils.size(lines);
         // More than two entries make the history clearable. Otherwise the list wraps its content;
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
@@ -35,17 +35,18 @@ public final class HistoryScrollRunnable implements Runnable {
             // HistoryItemClickListener resets it to -1.
             if (this.historyVH.expandPosition < 0) {
                 this.historyVH.historyData.fromLocal = false;
-                b_2 secondLine = lines.get(1);
-                int lineWidth = secondLine.a();
-                // With at least 32dp to spare, the item goes after the second entry, so d()=4 and
-                // b()=3 give 7. Otherwise it takes that entry's last slot, 6, unless b() is 1.
+                FlexLine secondLine = lines.get(1);
+                int lineWidth = secondLine.getMainSize();
+                // With at least 32dp to spare, the item goes after the second entry, so
+                // getFirstIndex()=4 and getItemCount()=3 give 7. Otherwise it takes that entry's
+                // last slot, 6, unless getItemCount() is 1.
                 if (this.historyVH.recyclerView.getWidth() - lineWidth >= CommonUtils.dpToPx(this.historyVH.context, 32)) {
-                    this.historyVH.expandPosition = secondLine.d() + secondLine.b();
-                } else if (secondLine.b() == 1) {
-                    this.historyVH.expandPosition = secondLine.d() + secondLine.b();
-                    this.historyVH.selectedPosition = secondLine.d();
+                    this.historyVH.expandPosition = secondLine.getFirstIndex() + secondLine.getItemCount();
+                } else if (secondLine.getItemCount() == 1) {
+                    this.historyVH.expandPosition = secondLine.getFirstIndex() + secondLine.getItemCount();
+                    this.historyVH.selectedPosition = secondLine.getFirstIndex();
                 } else {
-                    this.historyVH.expandPosition = secondLine.d() + secondLine.b() - 1;
+                    this.historyVH.expandPosition = secondLine.getFirstIndex() + secondLine.getItemCount() - 1;
                 }
                 // An index equal to the list size is not inserted.
                 if (!ListUtils.isEmpty(this.historyVH.adapter.getDataList()) && this.historyVH.expandPosition < this.historyVH.adapter.getDataList().size()) {

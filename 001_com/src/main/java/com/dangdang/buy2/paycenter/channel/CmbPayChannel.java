@@ -3,9 +3,9 @@ package com.dangdang.buy2.paycenter.channel;
 import android.content.Context;
 import android.content.Intent;
 
-import cmbapi.a_2;
-import cmbapi.e;
-import cmbapi.h;
+import cmbapi.CMBApi;
+import cmbapi.CMBApiFactory;
+import cmbapi.CMBRequest;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.PayExtData;
@@ -48,13 +48,13 @@ public final class CmbPayChannel implements PaymentServices.PaymentMethod {
 
             if (payRequest.autoClose) {
                 payToken = PayUrlBuilder.getPayChannelCode(this.context);
-                a_2 cmbPayHandle = e.a(
+                CMBApi cmbPayHandle = CMBApiFactory.a(
                         (NormalActivity) this.context, payToken);
-                h cmbPayRequest = new h();
-                cmbPayRequest.a = payRequest.tradeNo;
-                cmbPayRequest.b = payRequest.bankCode;
-                cmbPayRequest.c = payRequest.payMoney;
-                cmbPayRequest.d = payRequest.payTitle;
+                CMBRequest cmbPayRequest = new CMBRequest();
+                cmbPayRequest.requestData = payRequest.tradeNo;
+                cmbPayRequest.CMBJumpAppUrl = payRequest.bankCode;
+                cmbPayRequest.CMBH5Url = payRequest.payMoney;
+                cmbPayRequest.method = payRequest.payTitle;
                 cmbPayHandle.a(cmbPayRequest);
             } else {
                 Intent intent = new Intent();
@@ -66,13 +66,13 @@ public final class CmbPayChannel implements PaymentServices.PaymentMethod {
             if (StringUtils.nullToEmpty(payRequest.getInvokeType()).equals(
                     "0")) {
                 payToken = PayUrlBuilder.getPayChannelCode(this.context);
-                a_2 cmbPayHandle = e.a(
+                CMBApi cmbPayHandle = CMBApiFactory.a(
                         (NormalActivity) this.context, payToken);
-                h cmbPayRequest = new h();
-                cmbPayRequest.a = payRequest.tradeNo;
-                cmbPayRequest.b = payRequest.bankCode;
-                cmbPayRequest.c = payRequest.payMoney;
-                cmbPayRequest.d = payRequest.payTitle;
+                CMBRequest cmbPayRequest = new CMBRequest();
+                cmbPayRequest.requestData = payRequest.tradeNo;
+                cmbPayRequest.CMBJumpAppUrl = payRequest.bankCode;
+                cmbPayRequest.CMBH5Url = payRequest.payMoney;
+                cmbPayRequest.method = payRequest.payTitle;
                 cmbPayHandle.a(cmbPayRequest);
             } else {
                 Intent intent = new Intent();

@@ -84,7 +84,7 @@ public final class GuessLikeCallback implements RequestCallback {
 					index++;
 				}
 				presenter.view.refreshItem(-1);
-				AppLogger.logEventWithExtras(presenter.context, 2271, 4201, "", "", 0,  "floor=推荐楼层#" + request.getPageTrace());
+				AppLogger.logEvent(presenter.context, 2271, 4201, "", "", 0,  "floor=推荐楼层#" + request.getPageTrace());
 			}
 		}
 	}

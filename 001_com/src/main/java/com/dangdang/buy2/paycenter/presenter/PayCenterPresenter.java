@@ -24,7 +24,7 @@ import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.request.JsonRequest6;
+import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.dangdang.utils.StringUtils;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -253,8 +253,8 @@ public final class PayCenterPresenter implements PayCenterCallback {
             return;
         }
 
-        JsonRequest6 shareInfo = new JsonRequest6(context);
-        shareInfo.shareKey = (String) payInfo.getShareKeys().get(0);
+        RedEnvelopeOccupyRequest shareInfo = new RedEnvelopeOccupyRequest(context);
+        shareInfo.transId = (String) payInfo.getShareKeys().get(0);
         shareInfo.asyncJsonRequest(new ShareInfoCallback(this, shareInfo));
     }
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.paycenter.presenter;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2.RequestCallback;
-import com.dangdang.request.JsonRequest6;
+import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -13,10 +13,10 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  */
 public final class ShareInfoCallback implements RequestCallback {
 	public static ChangeQuickRedirect patchRedirect;
-	final JsonRequest6 shareInfo;
+	final RedEnvelopeOccupyRequest shareInfo;
 	final PayCenterPresenter presenter;
 
-	ShareInfoCallback(PayCenterPresenter presenter, JsonRequest6 shareInfo) {
+	ShareInfoCallback(PayCenterPresenter presenter, RedEnvelopeOccupyRequest shareInfo) {
 		this.presenter = presenter;
 		this.shareInfo = shareInfo;
 	}
@@ -29,18 +29,18 @@ public final class ShareInfoCallback implements RequestCallback {
 
 		if(shareInfo.checkResponse()) {
 			ShareInfo data = new ShareInfo();
-			data.title = shareInfo.title;
-			data.miniProgramId = shareInfo.miniProgramId;
-			data.miniProgramPath = shareInfo.miniProgramPath;
-			data.title = shareInfo.title;
+			data.title = shareInfo.shareWord;
+			data.miniProgramId = shareInfo.miniAppId;
+			data.miniProgramPath = shareInfo.miniShareUrl;
+			data.title = shareInfo.shareWord;
 			// The description is always empty; only title, link and the mini program fields come
 			// from the response.
 			data.description = "";
-			data.link = shareInfo.link;
+			data.link = shareInfo.h5ShareUrl;
 			data.platform = "wx";
 			ImageLoadingListener listener = new ShareImageLoadListener(this, data);
 			// Saving waits for the image, since the share data needs the bitmap.
-			ImageLoader.getInstance().loadImage(presenter.context, shareInfo.imageUrl, listener, presenter.imageOptions);
+			ImageLoader.getInstance().loadImage(presenter.context, shareInfo.shareImgUrl, listener, presenter.imageOptions);
 		}
 	}
 

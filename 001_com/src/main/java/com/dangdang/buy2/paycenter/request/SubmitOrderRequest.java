@@ -62,7 +62,7 @@ public final class SubmitOrderRequest extends PayCenterRequest {
 
         String payChannelCodeName = PayCenterHelper.getPayChannelCode(context);
         // context must be an Activity here, otherwise the cast throws ClassCastException.
-        this.cmbAvailable = cmbapi.e.a(((Activity) (this.context)), payChannelCodeName).a();
+        this.cmbAvailable = cmbapi.CMBApiFactory.a(((Activity) (this.context)), payChannelCodeName).a();
         installed = this.cmbAvailable;
         // cartInfo must already be set. The flag is written before serializing so the JSON below
         // carries it.

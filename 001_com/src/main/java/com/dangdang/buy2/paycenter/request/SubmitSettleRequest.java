@@ -63,7 +63,7 @@ public final class SubmitSettleRequest extends PayCenterRequest {
 
         String payChannelCodeName = PayCenterHelper.getPayChannelCode(context);
         // context must be an Activity here, otherwise the cast throws ClassCastException.
-        cmbAvailable = cmbapi.e.a(((Activity) (this.context)), payChannelCodeName).a();
+        cmbAvailable = cmbapi.CMBApiFactory.a(((Activity) (this.context)), payChannelCodeName).a();
         installed = this.cmbAvailable;
         // cartInfo must already be set: the flag is written into it before the null check below.
         if (this.cmbAvailable) {

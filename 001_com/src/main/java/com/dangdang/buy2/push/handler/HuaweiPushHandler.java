@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.push.message.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

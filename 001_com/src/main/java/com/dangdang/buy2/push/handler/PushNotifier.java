@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.buy2.push.message.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.dangdang.buy2.receiver.TopWindowNotifier;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.core.log.DebugLog;

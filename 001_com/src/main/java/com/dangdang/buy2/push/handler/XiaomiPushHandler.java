@@ -2,7 +2,7 @@ package com.dangdang.buy2.push.handler;
 
 import android.content.Context;
 
-import com.dangdang.buy2.push.message.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

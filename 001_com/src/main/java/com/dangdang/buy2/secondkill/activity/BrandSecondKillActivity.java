@@ -195,15 +195,15 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         // Size 1 means this product opened the set. Later products for the same start time reuse
         // the job already scheduled.
         if (selectedProductIds.size() == 1) {
-            com.evernote.android.job.a.a.b_2 extras = new com.evernote.android.job.a.a.b_2();
-            extras.a("activityId", activityId);
+            com.evernote.android.job.util.support.PersistableBundleCompat extras = new com.evernote.android.job.util.support.PersistableBundleCompat();
+            extras.putLong("activityId", activityId);
             // Delay until three minutes before the start, with serverTime added as passed in.
             // Example: start 600000 ms after now and serverTime 0 gives 600000 - 180000 = 420000
             // ms. A start less than three minutes away gives a delay of zero or less, and no job
             // is scheduled.
             long notifyTimeMill =  beginTimeSec * 1000 - System.currentTimeMillis() + serverTime - 180 * 1000;
             if(notifyTimeMill > 0) {
-                int jobId = new com.evernote.android.job.h.b_2("SecondKillNotifyJob").a(notifyTimeMill).a(extras).a().y();
+                int jobId = new com.evernote.android.job.JobRequest.Builder("SecondKillNotifyJob").setExact(notifyTimeMill).setExtras(extras).build().schedule();
                 // The job id is stored under the set key plus "1406", so removeReminder can cancel
                 // the job.
                 pageConfig.put(String.valueOf(activityId) + beginTimeSec + "1406", jobId);
@@ -224,7 +224,7 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         // The notify job is cancelled only once the last product id has left the set.
         if (selectedProductIds != null && selectedProductIds.size() == 0) {
             int jobId = pageConfig.getInt(String.valueOf(activityId) + beginTimeSec + "1406");
-            com.evernote.android.job.e.a().c(jobId);
+            com.evernote.android.job.JobManager.instance().cancel(jobId);
         }
     }
 

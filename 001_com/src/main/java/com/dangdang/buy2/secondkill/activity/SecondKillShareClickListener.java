@@ -2,9 +2,9 @@ package com.dangdang.buy2.secondkill.activity;
 
 import android.view.View;
 
-import com.dangdang.constants.share.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.buy2.secondkill.fragment.SecondKillFragment;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -57,9 +57,9 @@ public final class SecondKillShareClickListener implements View.OnClickListener 
         HashMap<String, String> params = new HashMap<String, String>();
         // The share carries only the product id, under "data_id".
         params.put("data_id", productId);
-        ShareHelper shareHelper = ShareHelper.create(activity, ShareConstants.SECOND_KILL);
-        shareHelper.params = params;
-        shareHelper.share();
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(activity, Constants.ShareType.SECOND_KILL);
+        shareHelper.extras = params;
+        shareHelper.show();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

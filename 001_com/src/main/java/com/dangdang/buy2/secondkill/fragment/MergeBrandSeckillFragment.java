@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.NoScrollViewPager;
-import com.dangdang.common.share.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.AppConfig;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -282,9 +282,9 @@ public class MergeBrandSeckillFragment extends NormalFragment implements View.On
             extData.put(str, ((MergeBrandTab) pagerItems.get(viewPager.getCurrentItem())).getFragment().getActivityId());
             str = "shop_id";
             extData.put(str, ((MergeBrandTab) pagerItems.get(viewPager.getCurrentItem())).getFragment().getShopId());
-            ShareHelper shareHelper = ShareHelper.create((NormalActivity) mContext, ShareConstants.SHARE_BRAND_SECKILL);
-            shareHelper.extraParams = extData;
-            shareHelper.share();
+            ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) mContext, Constants.TypeCodes.BRAND_SECOND_KILL);
+            shareHelper.extras = extData;
+            shareHelper.show();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;

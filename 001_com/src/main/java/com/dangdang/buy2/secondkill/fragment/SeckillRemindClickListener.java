@@ -2,9 +2,9 @@ package com.dangdang.buy2.secondkill.fragment;
 
 import android.view.View;
 
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.config.share.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.model.SecondKillInfo;
@@ -65,9 +65,9 @@ public final class SeckillRemindClickListener implements View.OnClickListener {
                         params.put("data_id", String.valueOf(info.activityId));
                     }
                     // mContext must be a NormalActivity, or this cast throws.
-                    ShareHelper shareHelper = ShareHelper.create((NormalActivity) fragment.mContext, ShareConstants.SECKILL);
-                    shareHelper.params = params;
-                    shareHelper.share();
+                    ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) fragment.mContext, Constants.TypeCodes.CODE_6);
+                    shareHelper.extras = params;
+                    shareHelper.show();
                 }
             }
         }

@@ -74,7 +74,7 @@ public class SecondKillMergeActivity extends NormalActivity implements TaskState
     @Override
     public final void onTrace(int eventId, String trace) {
         if (!PatchProxy.proxy(new Object[]{new Integer(eventId), trace}, this, patchRedirect, false, 22547, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
-            AppLogger.logTrace(this.mContext, getPageID(), eventId, trace);
+            AppLogger.logEvent(this.mContext, getPageID(), eventId, trace);
         }
     }
 

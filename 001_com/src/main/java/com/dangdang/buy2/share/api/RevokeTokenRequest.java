@@ -1,19 +1,19 @@
 package com.dangdang.buy2.share.api;
 
-import com.sina.weibo.sdk.a.a_2;
-import com.sina.weibo.sdk.net.c_2;
-import com.sina.weibo.sdk.net.d;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.net.WeiboParameters;
 
 public final class RevokeTokenRequest extends BaseApiRequest
 {
-  public RevokeTokenRequest(a_2 accessToken)
+  public RevokeTokenRequest(Oauth2AccessToken accessToken)
   {
     super(accessToken);
   }
 
-  public final void revokeToken(c_2 listener)
+  public final void revokeToken(RequestListener listener)
   {
     // Sends an empty parameter set; request() adds the access token.
-    request("https://api.weibo.com/oauth2/revokeoauth2", new d(), "POST", listener);
+    request("https://api.weibo.com/oauth2/revokeoauth2", new WeiboParameters(), "POST", listener);
   }
 }

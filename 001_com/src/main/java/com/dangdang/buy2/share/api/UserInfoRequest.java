@@ -2,9 +2,9 @@ package com.dangdang.buy2.share.api;
 
 import android.util.SparseArray;
 
-import com.sina.weibo.sdk.a.a_2;
-import com.sina.weibo.sdk.net.c_2;
-import com.sina.weibo.sdk.net.d;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.net.WeiboParameters;
 
 public final class UserInfoRequest extends BaseApiRequest
 {
@@ -20,16 +20,16 @@ public final class UserInfoRequest extends BaseApiRequest
     URLS.put(2, "https://api.weibo.com/2/users/counts.json");
   }
 
-  public UserInfoRequest(a_2 accessToken)
+  public UserInfoRequest(Oauth2AccessToken accessToken)
   {
     super(accessToken);
   }
 
-  public final void showUser(long uid, c_2 listener)
+  public final void showUser(long uid, RequestListener listener)
   {
-    d params = new d();
+    WeiboParameters params = new WeiboParameters();
     // The uid is sent as a long parameter under "uid".
-    params.a("uid", uid);
+    params.put("uid", uid);
     request(URLS.get(0), params, "GET", listener);
   }
 }

@@ -39,7 +39,7 @@ public final class SilverRecommendLoader extends BaseSilverLoader {
         List<RecommendItem> recommendList = querySearchRequest.getRecommendList();
         List<BaseModel> floors = new ArrayList<>();
         // The log entry is written once per response, before any floor is built.
-        DebugLog.record(apiRequest.mContext, 1946, 6403, "", "", 0, "floor=" + emptyModel.bgStyle + "#position=title#" + querySearchRequest.getPageTrace());
+        DebugLog.logEvent(apiRequest.mContext, 1946, 6403, "", "", 0, "floor=" + emptyModel.bgStyle + "#position=title#" + querySearchRequest.getPageTrace());
         // These two builders are shared by every floor created below rather than built per item.
         // For example, items 0 and 2 share the enabled builder and item 1 gets the disabled one.
         FloorModel.Builder evenOption = FloorModel.Builder.create().setEnabled(true);

@@ -16,7 +16,7 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.OrderDetailTeamModel;
 import com.dangdang.utils.DayHourCountDownTimer;
-import com.dangdang.utils.SpanUtils;
+import com.dangdang.utils.SpanTextUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -92,7 +92,7 @@ public final class GroupInvitationHolder implements ItemViewHolder {
         }
         // The end index is start plus length. Start 2 with length 3 passes 5. getGroupBookDuring()
         // must be non-null.
-        SpanUtils.setColoredText(lackCountView, usageModel.getGroupBookDuring().getHeaderTitle(), usageModel.getGroupBookDuring().getStartIndex(), usageModel.getGroupBookDuring().getStartIndex() + usageModel.getGroupBookDuring().getLength(), usageModel.getGroupBookDuring().getColor());
+        SpanTextUtil.setColorSpanFromString(lackCountView, usageModel.getGroupBookDuring().getHeaderTitle(), usageModel.getGroupBookDuring().getStartIndex(), usageModel.getGroupBookDuring().getStartIndex() + usageModel.getGroupBookDuring().getLength(), usageModel.getGroupBookDuring().getColor());
 
         //计时器数据
         long closeTime = usageModel.getGroupBookDuring().getCloseTime() * 1000;

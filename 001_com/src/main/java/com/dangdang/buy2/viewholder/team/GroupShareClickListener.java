@@ -2,9 +2,9 @@ package com.dangdang.buy2.viewholder.team;
 
 import android.view.View;
 
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.constant.share.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.model.OrderDetailTeamModel;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,12 +45,12 @@ public final class GroupShareClickListener implements View.OnClickListener {
         shareParams.put("data_id", model.getPintuanId());
         // The holder's context is cast to NormalActivity, so the holder must be created with that
         // activity. Any other context throws ClassCastException on tap.
-        ShareHelper shareHelper = ShareHelper.create((NormalActivity) owner.context, ShareConstants.GROUP_BUY);
-        shareHelper.params = shareParams;
-        shareHelper.customShare = true;
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) owner.context, Constants.TypeCodes.PINTUAN_ORDER);
+        shareHelper.extras = shareParams;
+        shareHelper.ready = true;
         // An activity type of 2 gives the query group_type=2.
-        shareHelper.extraQuery = "group_type=" + StringUtils.emptyIfNull(model.getActivityTyp());
-        shareHelper.share();
+        shareHelper.title = "group_type=" + StringUtils.emptyIfNull(model.getActivityTyp());
+        shareHelper.show();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

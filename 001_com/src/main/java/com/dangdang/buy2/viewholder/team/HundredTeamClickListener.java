@@ -34,7 +34,7 @@ public final class HundredTeamClickListener implements View.OnClickListener {
         }
         // Uses the holder's context, which is set in createView. It is null if createView never
         // ran.
-        DebugLog.work(holder.context, 1030, 7153, "", "", 0, "");
+        DebugLog.logEvent(holder.context, 1030, 7153, "", "", 0, "");
         String url = "hundredteamlist://tuanId=" +model.getPintuanId();
         UrlDispatcher.getInstance().route(holder.context, url).start();
         NBSActionInstrumentation.onClickEventExit();

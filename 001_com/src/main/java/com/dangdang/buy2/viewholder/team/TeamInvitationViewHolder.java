@@ -72,7 +72,7 @@ public final class TeamInvitationViewHolder implements ItemViewHolder {
         }
 
         // 文字显示
-        SpanTextUtil.setColorSpan(teamLackCount, model.getGroupBookDuring().getHeaderTitle(), model.getGroupBookDuring().getStartIndex(), model.getGroupBookDuring().getStartIndex() + model.getGroupBookDuring().getLength(), model.getGroupBookDuring().getColor());
+        SpanTextUtil.setColorSpanFromString(teamLackCount, model.getGroupBookDuring().getHeaderTitle(), model.getGroupBookDuring().getStartIndex(), model.getGroupBookDuring().getStartIndex() + model.getGroupBookDuring().getLength(), model.getGroupBookDuring().getColor());
 
         // 开始计时
         long timeDiff = model.getGroupBookDuring().getCloseTime() * 1000 - model.getGroupBookDuring().getCurrentTime() * 1000;

@@ -2,9 +2,9 @@ package com.dangdang.buy2.viewholder.team;
 
 import android.view.View;
 
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.common.share.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.model.OrderDetailTeamModel;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -46,13 +46,13 @@ public final class TeamShareClickListener implements View.OnClickListener {
         }
         // The holder's context is cast to NormalActivity, so this listener works only when the
         // holder was created inside one.
-        ShareHelper shareHelper = ShareHelper.create((NormalActivity) this.holder.context, ShareConstants.SHARE_TYPE);
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) this.holder.context, Constants.TypeCodes.PINTUAN_ORDER);
         // The map given at construction is handed on as the same object.
-        shareHelper.shareParams = this.shareParams;
-        shareHelper.enabled = true;
+        shareHelper.extras = this.shareParams;
+        shareHelper.ready = true;
         // group_type carries the team's activity type as extra share data.
-        shareHelper.extraParams = "group_type=" + StringUtils.safeString(this.teamModel.getActivityTyp());
-        shareHelper.share();
+        shareHelper.title = "group_type=" + StringUtils.safeString(this.teamModel.getActivityTyp());
+        shareHelper.show();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -46,7 +46,7 @@ public final class LottieEmptyDelegate implements EmptyViewDelegate {
             // found and the button listener below is still set.
             TypedArray a = context.obtainStyledAttributes(attributeSet, WidgetResources.Styleable.LottieEmptyView);
             String lottieStyle = a.getString(WidgetResources.Styleable.LottieEmptyView_lottieStyle);
-            animationView.c(lottieStyle);
+            animationView.setImageAssetsFolder(lottieStyle);
             // lottie view params
             boolean rawRes = a.hasValue(WidgetResources.Styleable.LottieEmptyView_lottieRawRes);
             boolean assetName = a.hasValue(WidgetResources.Styleable.LottieEmptyView_lottieFileName);
@@ -59,17 +59,17 @@ public final class LottieEmptyDelegate implements EmptyViewDelegate {
                 int rawResId = a.getResourceId(WidgetResources.Styleable.LottieEmptyView_lottieRawRes, 0);
                 // A reference that resolves to 0 is ignored and no animation source is set.
                 if (rawResId != 0) {
-                    animationView.a(rawResId);
+                    animationView.setAnimation(rawResId);
                 }
             } else if (assetName) {
                 String assetStr = a.getString(WidgetResources.Styleable.LottieEmptyView_lottieFileName);
                 if (assetStr != null) {
-                    animationView.a(assetStr);
+                    animationView.setAnimation(assetStr);
                 }
             } else if (fileName) {
                 String fileStr = a.getString(WidgetResources.Styleable.LottieEmptyView_lottieFile);
                 if (fileStr != null) {
-                    animationView.b(fileStr);
+                    animationView.setAnimationFromUrl(fileStr);
                 }
             }
 
@@ -163,9 +163,9 @@ public final class LottieEmptyDelegate implements EmptyViewDelegate {
             return;
         }
         // The host calls this on attach and on every change to VISIBLE, so it can run several
-        // times in a row; e() gates the call to a().
-        if (animationView != null && !animationView.e()) {
-            animationView.a();
+        // times in a row; isAnimating() gates the call to playAnimation().
+        if (animationView != null && !animationView.isAnimating()) {
+            animationView.playAnimation();
         }
     }
 
@@ -177,8 +177,8 @@ public final class LottieEmptyDelegate implements EmptyViewDelegate {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22497, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (animationView != null && animationView.e()) {
-            animationView.f();
+        if (animationView != null && animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
     }
 
@@ -190,11 +190,11 @@ public final class LottieEmptyDelegate implements EmptyViewDelegate {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22498, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Runs on every detach of the host. Unlike stop(), f() is called here without the e()
-        // check, and c() follows it.
+        // Runs on every detach of the host. Unlike stop(), cancelAnimation() is called here
+        // without the isAnimating() check, and removeAllUpdateListeners() follows it.
         if (animationView != null) {
-            animationView.f();
-            animationView.c();
+            animationView.cancelAnimation();
+            animationView.removeAllUpdateListeners();
         }
     }
 }

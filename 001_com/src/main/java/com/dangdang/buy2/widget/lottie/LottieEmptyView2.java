@@ -46,7 +46,7 @@ public final class LottieEmptyView2 implements EmptyView {
         if (!PatchProxy.proxy(new Object[]{context, attrs}, this, quickRedirect, false, 26637, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)
                 .isSupported) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LottieEmptyView);
-            this.animationView.c(array.getString(R.styleable.LottieEmptyView_empty_lottie_imageAssetsFolder));
+            this.animationView.setImageAssetsFolder(array.getString(R.styleable.LottieEmptyView_empty_lottie_imageAssetsFolder));
             boolean hasRawRes = array.hasValue(R.styleable.LottieEmptyView_empty_lottie_rawRes);
             boolean hasFileName = array.hasValue(R.styleable.LottieEmptyView_empty_lottie_fileName);
             boolean hasUrl = array.hasValue(R.styleable.LottieEmptyView_empty_lottie_url);
@@ -63,17 +63,17 @@ public final class LottieEmptyView2 implements EmptyView {
                 // getResourceId returns the 0 default when the value is not a resource, and that
                 // case loads nothing.
                 if (rawResId != 0) {
-                    this.animationView.a(rawResId);
+                    this.animationView.setAnimation(rawResId);
                 }
             } else if (hasFileName) {
                 String animationName = array.getString(R.styleable.LottieEmptyView_empty_lottie_fileName);
                 if (animationName != null) {
-                    this.animationView.a(animationName);
+                    this.animationView.setAnimation(animationName);
                 }
             } else if (hasUrl) {
                 String url = array.getString(R.styleable.LottieEmptyView_empty_lottie_url);
                 if (url != null) {
-                    this.animationView.b(url);
+                    this.animationView.setAnimationFromUrl(url);
                 }
             }
             boolean hasMessage = array.hasValue(R.styleable.LottieEmptyView_empty_text);
@@ -154,8 +154,8 @@ public final class LottieEmptyView2 implements EmptyView {
                 .isSupported) {
             return;
         }
-        if ((this.animationView != null) && (!this.animationView.e())) {
-            this.animationView.a();
+        if ((this.animationView != null) && (!this.animationView.isAnimating())) {
+            this.animationView.playAnimation();
         }
     }
 
@@ -165,8 +165,8 @@ public final class LottieEmptyView2 implements EmptyView {
                 .isSupported) {
             return;
         }
-        if ((this.animationView != null) && (this.animationView.e())) {
-            this.animationView.f();
+        if ((this.animationView != null) && (this.animationView.isAnimating())) {
+            this.animationView.cancelAnimation();
         }
     }
 
@@ -177,8 +177,8 @@ public final class LottieEmptyView2 implements EmptyView {
             return;
         }
         if (this.animationView != null) {
-            this.animationView.f();
-            this.animationView.c();
+            this.animationView.cancelAnimation();
+            this.animationView.removeAllUpdateListeners();
         }
     }
 }

@@ -50,7 +50,7 @@ public final class LottieErrorView2 implements StatusView {
                 Void.TYPE)
                 .isSupported) {
             TypedArray array = this.context.obtainStyledAttributes(attrs, R.styleable.LottieErrorView);
-            this.animationView.c(array.getString(R.styleable.LottieErrorView_error_lottie_imageAssetsFolder));
+            this.animationView.setImageAssetsFolder(array.getString(R.styleable.LottieErrorView_error_lottie_imageAssetsFolder));
             boolean hasRawRes = array.hasValue(R.styleable.LottieErrorView_error_lottie_rawRes);
             boolean hasFileName = array.hasValue(R.styleable.LottieErrorView_error_lottie_fileName);
             boolean hasUrl = array.hasValue(R.styleable.LottieErrorView_error_lottie_url);
@@ -64,17 +64,17 @@ public final class LottieErrorView2 implements StatusView {
             if (hasRawRes) {
                 int rawResId = array.getResourceId(R.styleable.LottieErrorView_error_lottie_rawRes, 0);
                 if (rawResId != 0) {
-                    this.animationView.a(rawResId);
+                    this.animationView.setAnimation(rawResId);
                 }
             } else if (hasFileName) {
                 String fileName = array.getString(R.styleable.LottieErrorView_error_lottie_fileName);
                 if (fileName != null) {
-                    this.animationView.a(fileName);
+                    this.animationView.setAnimation(fileName);
                 }
             } else if (hasUrl) {
                 String url = array.getString(R.styleable.LottieErrorView_error_lottie_url);
                 if (url != null) {
-                    this.animationView.b(url);
+                    this.animationView.setAnimationFromUrl(url);
                 }
             }
             array.recycle();
@@ -115,8 +115,8 @@ public final class LottieErrorView2 implements StatusView {
             return;
         }
         if (this.animationView != null) {
-            this.animationView.f();
-            this.animationView.c();
+            this.animationView.cancelAnimation();
+            this.animationView.removeAllUpdateListeners();
         }
     }
 }

@@ -86,8 +86,8 @@ public final class LottieNetworkStatusView implements NetworkStatusView {
             return;
         }
         if (lottieView != null) {
-            lottieView.f();
-            lottieView.c();
+            lottieView.cancelAnimation();
+            lottieView.removeAllUpdateListeners();
         }
     }
 
@@ -100,7 +100,7 @@ public final class LottieNetworkStatusView implements NetworkStatusView {
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, CoreResources.Styleable.lottieStyleable);
-        lottieView.c(typedArray.getString(CoreResources.Styleable.imageAssetsFolder));
+        lottieView.setImageAssetsFolder(typedArray.getString(CoreResources.Styleable.imageAssetsFolder));
 
         boolean rawRes = typedArray.hasValue(CoreResources.Styleable.rawRes);
         boolean fileName = typedArray.hasValue(CoreResources.Styleable.fileName);
@@ -112,17 +112,17 @@ public final class LottieNetworkStatusView implements NetworkStatusView {
             int rawRes2 = typedArray.getResourceId(CoreResources.Styleable.rawRes, 0);
             // A resource id of 0 means none, so nothing is loaded.
             if (rawRes2 != 0) {
-                lottieView.a(rawRes2);
+                lottieView.setAnimation(rawRes2);
             }
         } else if (fileName) {
             String fileName2 = typedArray.getString(CoreResources.Styleable.fileName);
             if (fileName2 != null) {
-                lottieView.a(fileName2);
+                lottieView.setAnimation(fileName2);
             }
         } else if (url) {
             String urlString = typedArray.getString(CoreResources.Styleable.url);
             if (urlString != null) {
-                lottieView.b(urlString);
+                lottieView.setAnimationFromUrl(urlString);
             }
         }
         // The TypedArray must not be read after recycle.

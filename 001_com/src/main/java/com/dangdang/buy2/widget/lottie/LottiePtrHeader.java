@@ -46,8 +46,8 @@ public final class LottiePtrHeader implements PtrUiHandler {
 		// Only a frame in pull-to-refresh mode is rewound here. Otherwise the animation is left as
 		// it is.
 		if (frame.isPullToRefresh()) {
-			animationView.a(0.0f);
-			if (animationView.e()) animationView.g();
+			animationView.setProgress(0.0f);
+			if (animationView.isAnimating()) animationView.pauseAnimation();
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class LottiePtrHeader implements PtrUiHandler {
 		if (PatchProxy.proxy(new Object[]{frame}, this, patchRedirect, false, 26703, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		if (!animationView.e()) animationView.b();
+		if (!animationView.isAnimating()) animationView.resumeAnimation();
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public final class LottiePtrHeader implements PtrUiHandler {
 		if (PatchProxy.proxy(new Object[]{frame}, this, patchRedirect, false, 26704, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		animationView.f();
+		animationView.cancelAnimation();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public final class LottiePtrHeader implements PtrUiHandler {
 			// pos 300 is capped to 200 and gives 0.231.
 			float scale = (Math.min(currentPos, mOffsetToRefresh) * 0.231f) / mOffsetToRefresh;
 			// Applied only while status is 2; other statuses leave the animation where it was.
-			animationView.a(scale);
+			animationView.setProgress(scale);
 		}
 	}
 
@@ -95,8 +95,8 @@ public final class LottiePtrHeader implements PtrUiHandler {
 			return;
 		}
 		if (animationView != null) {
-			animationView.f();
-			animationView.c();
+			animationView.cancelAnimation();
+			animationView.removeAllUpdateListeners();
 		}
 	}
 
@@ -104,8 +104,8 @@ public final class LottiePtrHeader implements PtrUiHandler {
 		if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 26707, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
-		animationView.a(0.0f);
-		animationView.f();
+		animationView.setProgress(0.0f);
+		animationView.cancelAnimation();
 	}
 
 }

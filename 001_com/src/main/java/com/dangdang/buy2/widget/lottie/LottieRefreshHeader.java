@@ -45,9 +45,9 @@ public final class LottieRefreshHeader implements PtrUiListener {
         }
         // Acts only in pull-to-refresh mode; in release mode the animation is left as it is.
         if (frame.isPullToRefresh()) {
-            lottieView.a(0.0f);
-            if (lottieView.e()) {
-                lottieView.g();
+            lottieView.setProgress(0.0f);
+            if (lottieView.isAnimating()) {
+                lottieView.pauseAnimation();
             }
         }
     }
@@ -57,9 +57,9 @@ public final class LottieRefreshHeader implements PtrUiListener {
         if (PatchProxy.proxy(new Object[]{frame}, this, patchRedirect, false, 22558, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The check on e() keeps b() from being called again while e() is true.
-        if (!lottieView.e()) {
-            lottieView.b();
+        // The isAnimating() check keeps resumeAnimation() from being called again while it runs.
+        if (!lottieView.isAnimating()) {
+            lottieView.resumeAnimation();
         }
     }
 
@@ -68,7 +68,7 @@ public final class LottieRefreshHeader implements PtrUiListener {
         if (PatchProxy.proxy(new Object[]{frame}, this, patchRedirect, false, 22559, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
             return;
         }
-        lottieView.f();
+        lottieView.cancelAnimation();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class LottieRefreshHeader implements PtrUiListener {
             float progress = 0.231f * Math.min(mcurrentPos, offsetToRefresh) / offsetToRefresh;
             // Example with offsetToRefresh 200: a pull of 100 gives 0.231 * 100 / 200 = 0.1155,
             // and any pull of 200 or more is capped at 0.231. offsetToRefresh must be nonzero.
-            lottieView.a(progress);
+            lottieView.setProgress(progress);
         }
     }
 
@@ -95,8 +95,8 @@ public final class LottieRefreshHeader implements PtrUiListener {
         }
         // The null check keeps detach from throwing if the view lookup returned null.
         if (lottieView != null) {
-            lottieView.f();
-            lottieView.c();
+            lottieView.cancelAnimation();
+            lottieView.removeAllUpdateListeners();
         }
     }
 
@@ -104,7 +104,7 @@ public final class LottieRefreshHeader implements PtrUiListener {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22562, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        lottieView.a(0.0f);
-        lottieView.f();
+        lottieView.setProgress(0.0f);
+        lottieView.cancelAnimation();
     }
 }

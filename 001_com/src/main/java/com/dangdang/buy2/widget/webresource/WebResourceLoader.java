@@ -153,6 +153,6 @@ public final class WebResourceLoader {
         ).isSupported) {
             return;
         }
-        DebugLog.report(context, "H5_File_Too_Large", "H5图片过大 {" + pageUrl + "} {" + url + "} {" + sizeInKB + "kb}");
+        DebugLog.reportError(context, "H5_File_Too_Large", "H5图片过大 {" + pageUrl + "} {" + url + "} {" + sizeInKB + "kb}");
     }
 }

@@ -43,7 +43,7 @@ public final class PickUpCabinetMapClickListener implements View.OnClickListener
                 CheckoutMapActivity.launch(this.fragment.mContext, ordersEntity, false);
                 // Logged only when the map actually opens. It uses a floor event, unlike the other
                 // listeners here.
-                AppLogger.logFloorEvent(this.fragment.mContext, 2200, 7528, "floor=配送方式");
+                AppLogger.logEvent(this.fragment.mContext, 2200, 7528, "floor=配送方式");
             }
         }
         NBSActionInstrumentation.onClickEventExit();

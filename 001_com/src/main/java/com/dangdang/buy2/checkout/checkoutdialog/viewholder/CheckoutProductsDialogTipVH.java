@@ -13,7 +13,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.ProductsEntity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.utils.SpanUtils;
+import com.dangdang.utils.SpanTextUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,18 +58,18 @@ public class CheckoutProductsDialogTipVH extends RecyclerView.ViewHolder impleme
         // fails and is only logged.
         tipView.setText(tipsEntity.getContent());
         if (tipsEntity.getHighlights() != null) {
-            List<SpanUtils.HighlightSpan> highlightSpans = new ArrayList<>();
+            List<SpanTextUtil.SpanStyle> highlightSpans = new ArrayList<>();
             for (int i = 0; i < tipsEntity.getHighlights().size(); i++) {
-                SpanUtils.HighlightSpan span = new SpanUtils.HighlightSpan();
+                SpanTextUtil.SpanStyle span = new SpanTextUtil.SpanStyle();
                 span.setStart(((OrdersEntity.ProductListEntity.TopTipsEntity.HighlightsEntity) tipsEntity.getHighlights().get(i)).getIdx());
                 span.setColor(((OrdersEntity.ProductListEntity.TopTipsEntity.HighlightsEntity) tipsEntity.getHighlights().get(i)).getColor());
                 // End is exclusive: idx 2 with len 3 colors characters 2 to 4.
                 span.setEnd(((OrdersEntity.ProductListEntity.TopTipsEntity.HighlightsEntity) tipsEntity.getHighlights().get(i)).getIdx() + ((OrdersEntity.ProductListEntity.TopTipsEntity.HighlightsEntity) tipsEntity.getHighlights().get(i)).getLen());
-                span.setEnabled(true);
+                span.setBold(true);
                 highlightSpans.add(span);
             }
             try {
-                SpanUtils.setHighlightText(tipView, tipsEntity.getContent(), highlightSpans);
+                SpanTextUtil.setMultiColorSpans(tipView, tipsEntity.getContent(), highlightSpans);
             } catch (Exception e) {
                 AppLogger.error(e.toString());
             }

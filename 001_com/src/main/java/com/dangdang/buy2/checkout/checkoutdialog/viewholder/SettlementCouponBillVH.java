@@ -22,7 +22,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.PromoContent;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.utils.TextSpanUtils;
+import com.dangdang.utils.DpSizeSpan;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -79,11 +79,11 @@ public class SettlementCouponBillVH extends RecyclerView.ViewHolder {
         // Any other type renders a price such as "¥10". The amount is drawn at size 26 and the
         // unit at 16.
         if (couponEntity.getCouponApplyMoneyType() == 2 || couponEntity.getCouponApplyMoneyType() == 3) {
-            stringBuilder.append(TextSpanUtils.createSizedText(couponEntity.getMoney(), 26, false, context));
-            stringBuilder.append(TextSpanUtils.createSizedText("折", 16, false, context));
+            stringBuilder.append(DpSizeSpan.createSpannable(couponEntity.getMoney(), 26, false, context));
+            stringBuilder.append(DpSizeSpan.createSpannable("折", 16, false, context));
         } else {
-            stringBuilder.append(TextSpanUtils.createSizedText("¥", 16, true, context));
-            stringBuilder.append(TextSpanUtils.createSizedText(couponEntity.getMoney(), 26, false, context));
+            stringBuilder.append(DpSizeSpan.createSpannable("¥", 16, true, context));
+            stringBuilder.append(DpSizeSpan.createSpannable(couponEntity.getMoney(), 26, false, context));
         }
         moneyText.setText(stringBuilder);
         descText.setText(couponEntity.getCouponThreshold());

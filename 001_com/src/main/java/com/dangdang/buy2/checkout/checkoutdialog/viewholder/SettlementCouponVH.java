@@ -15,7 +15,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CouponEntity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.utils.TextSpanUtils;
+import com.dangdang.utils.DpSizeSpan;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -97,8 +97,8 @@ public class SettlementCouponVH extends RecyclerView.ViewHolder {
                 // The discount layout is the number at 26 followed by "折" at 16. The title sits
                 // 13dp down, the tips line goes below the title, and the date goes below the tips.
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
-                spannableString.append(TextSpanUtils.buildSizeSpan(coupon.getMoney(), 26, false, this.context));
-                spannableString.append(TextSpanUtils.buildSizeSpan("折", 16, false, this.context));
+                spannableString.append(DpSizeSpan.createSpannable(coupon.getMoney(), 26, false, this.context));
+                spannableString.append(DpSizeSpan.createSpannable("折", 16, false, this.context));
                 moneyText.setText(spannableString);
                 RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
                 titleParams.topMargin = StringUtils.dpToPx(context, 13);
@@ -119,8 +119,8 @@ public class SettlementCouponVH extends RecyclerView.ViewHolder {
                 // The amount layout is "¥" at 16 followed by the amount at 26. The title sits 21dp
                 // down and the date goes directly below the title.
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
-                spannableString.append(TextSpanUtils.buildSizeSpan("¥", 16, true, this.context));
-                spannableString.append(TextSpanUtils.buildSizeSpan(coupon.getMoney(), 26, false, this.context));
+                spannableString.append(DpSizeSpan.createSpannable("¥", 16, true, this.context));
+                spannableString.append(DpSizeSpan.createSpannable(coupon.getMoney(), 26, false, this.context));
                 moneyText.setText(spannableString);
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleText.getLayoutParams();

@@ -1177,7 +1177,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			// The cast to int holds up to 2^31 − 1 ms, about 24.8 days.
 			AppLogger.logEvent(getActivity(),2200,6005,"","",(int) (System.currentTimeMillis() - openTimeMillis),"floor=原生结算页持续打开时长");
 		}
-		AppLogger.logAction(getActivity(),2200,8704,"action=返回");
+		AppLogger.logEvent(getActivity(),2200,8704,"action=返回");
 	}
 
 	@Override

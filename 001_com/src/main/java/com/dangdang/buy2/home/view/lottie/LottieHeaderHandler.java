@@ -80,8 +80,8 @@ public final class LottieHeaderHandler implements HeaderHandler {
         if (!this.releaseToSearch) {
             this.state = STATE_RESET;
             this.switchView(true);
-            this.refreshView.a(0.231f);
-            this.refreshView.b();
+            this.refreshView.setProgress(0.231f);
+            this.refreshView.resumeAnimation();
             this.titleView.setText("刷新中");
         }
     }
@@ -92,8 +92,8 @@ public final class LottieHeaderHandler implements HeaderHandler {
             return;
         }
         // Both views are handled whichever one was showing, then the refresh view is shown again.
-        refreshView.f();
-        searchView.f();
+        refreshView.cancelAnimation();
+        searchView.cancelAnimation();
         titleView.setText("刷新完成");
         switchView(true);
     }
@@ -120,7 +120,7 @@ public final class LottieHeaderHandler implements HeaderHandler {
                 if (progress > 1.0f) {
                     title = "松手刷新";
                 }
-                refreshView.a(Math.min(progress, 1.0f) * 0.231f);
+                refreshView.setProgress(Math.min(progress, 1.0f) * 0.231f);
                 // Back in the refresh zone both flags clear, so the next entry into the search
                 // zone fires onEnterSearchZone again.
                 releaseToSearch = false;
@@ -151,7 +151,7 @@ public final class LottieHeaderHandler implements HeaderHandler {
                 }
                 // The value wraps into [0, 1). Progress 2.45 gives 1.25 × 1.2 = 1.5, passed as
                 // 0.5.
-                searchView.a(FULL_REVEAL * fullRevealPercent % 1.0f);
+                searchView.setProgress(FULL_REVEAL * fullRevealPercent % 1.0f);
             }
             // Skips setText when the title is unchanged, since this runs on every move event.
             if (!TextUtils.equals(title, titleView.getText())) {
@@ -178,12 +178,12 @@ public final class LottieHeaderHandler implements HeaderHandler {
             return;
         }
         if (refreshView != null) {
-            refreshView.f();
-            refreshView.c();
+            refreshView.cancelAnimation();
+            refreshView.removeAllUpdateListeners();
         }
         if (searchView != null) {
-            searchView.f();
-            searchView.c();
+            searchView.cancelAnimation();
+            searchView.removeAllUpdateListeners();
         }
     }
 
@@ -193,8 +193,8 @@ public final class LottieHeaderHandler implements HeaderHandler {
         }
         state = STATE_RESET;
         titleView.setText("下拉刷新");
-        refreshView.a(0.0f);
-        searchView.a(0.0f);
+        refreshView.setProgress(0.0f);
+        searchView.setProgress(0.0f);
         switchView(true);
     }
 

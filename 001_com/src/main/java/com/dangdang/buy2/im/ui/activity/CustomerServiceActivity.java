@@ -48,7 +48,7 @@ import com.dangdang.buy2.im.ui.evaluate.IMEvaluateFragment;
 import com.dangdang.buy2.im.ui.fragment.BaseIMFragment;
 import com.dangdang.buy2.im.ui.helper.ChatStateTracker;
 import com.dangdang.buy2.im.ui.helper.LinkOpener;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.buy2.im.ui.item.MessageItemFactory;
 import com.dangdang.buy2.im.ui.mine.IMMineOrderFragment;
 import com.dangdang.buy2.im.ui.mine.IMMineProductFragment;
@@ -134,26 +134,26 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
      * Rows shown by the adapter, oldest first. Tip, agent, card and queue rows sit in this list
      * next to message rows.
      */
-    LinkedList<ChatItem<DDMessage>> messageItems = new LinkedList<>();
+    LinkedList<MessageItem<DDMessage>> messageItems = new LinkedList<>();
     /**
      * Own messages keyed by client message id, so their server echo finds the row that was already
      * added.
      */
-    LongSparseArray<ChatItem<DDMessage>> messagesByMessageId = new LongSparseArray<>();
+    LongSparseArray<MessageItem<DDMessage>> messagesByMessageId = new LongSparseArray<>();
     /**
      * Messages keyed by server seqId. Own messages are added here once their seqId is above 0. A
      * seqId present here is never added as a second row.
      */
-    LongSparseArray<ChatItem<DDMessage>> messagesBySeqId = new LongSparseArray<>();
+    LongSparseArray<MessageItem<DDMessage>> messagesBySeqId = new LongSparseArray<>();
     /**
      * The single queue row; null while no queue tip is tracked.
      */
-    private ChatItem<DDMessage> actionItem = null;
+    private MessageItem<DDMessage> actionItem = null;
     /**
      * Card row built while the first connect is pending. It is removed in onMessageChanged when a
      * message with the same message id arrives.
      */
-    private ChatItem<DDMessage> retainedItem = null;
+    private MessageItem<DDMessage> retainedItem = null;
     /**
      * Time of the last live row that went through the time check. 0 means none yet, which forces a
      * time tip on the next row.
@@ -228,13 +228,13 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             // live are not repeated.
             if (!messagesBySeqId.containsKey(message.getSeqId())) {
                 insertedCount++;
-                ChatItem<DDMessage> item = itemFactory.create(message);
+                MessageItem<DDMessage> item = itemFactory.create(message);
                 messagesBySeqId.put(message.getSeqId(), item);
-                if (item.type == 11 || item.type == 13 || item.type == 12) {
+                if (item.viewType == 11 || item.viewType == 13 || item.viewType == 12) {
                     MessageHelper.setRobotReplyFeedbackDisable(message);
                 }
                 // Rows with a negative type are kept in messagesBySeqId but never shown.
-                if (item.type >= 0) {
+                if (item.viewType >= 0) {
                     item.put("user_id", Long.valueOf(message.getUserId()));
                     item.put("user_type", Integer.valueOf(message.getUserType()));
                     long timeStamp = message.getTimeStamp();
@@ -542,12 +542,12 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
      * Returns null without cardInfo, or for a cardType other than product, order and reverse. The
      * builders append the row to messageItems themselves and do not notify the adapter.
      */
-    private ChatItem<DDMessage> buildCardItem() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15321, new Class[0], ChatItem.class);
+    private MessageItem<DDMessage> buildCardItem() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15321, new Class[0], MessageItem.class);
         if (result.isSupported) {
-            return (ChatItem<DDMessage>) result.result;
+            return (MessageItem<DDMessage>) result.result;
         }
-        ChatItem<DDMessage> retVal = null;
+        MessageItem<DDMessage> retVal = null;
         if (cardInfo != null) {
             if ("product".equals(cardType)) {
                 retVal = buildProductCardItem();
@@ -578,12 +578,12 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             historyRequest.asyncJsonRequest(new MoreHistoryCallback(this, historyRequest));
         }
     }
-    private ChatItem<DDMessage> buildProductCardItem() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15325, new Class[0], ChatItem.class);
+    private MessageItem<DDMessage> buildProductCardItem() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15325, new Class[0], MessageItem.class);
         if (result.isSupported) {
-            return (ChatItem<DDMessage>) result.result;
+            return (MessageItem<DDMessage>) result.result;
         }
-        ChatItem<DDMessage> item = null;
+        MessageItem<DDMessage> item = null;
         CardData data = buildCardData();
         DDMessage message = MessageFactory.card(token, data, imConnector.getSessionId(), sessionManager.getSessionTag());
         item = itemFactory.create(message, 2);
@@ -597,12 +597,12 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         item.put("card_send_enable", Boolean.TRUE);
         return item;
     }
-    private ChatItem<DDMessage> buildOrderCardItem() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15326, new Class[0], ChatItem.class);
+    private MessageItem<DDMessage> buildOrderCardItem() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15326, new Class[0], MessageItem.class);
         if (result.isSupported) {
-            return (ChatItem<DDMessage>) result.result;
+            return (MessageItem<DDMessage>) result.result;
         }
-        ChatItem<DDMessage> item = null;
+        MessageItem<DDMessage> item = null;
         CardData data = buildCardData();
         DDMessage message = MessageFactory.card(token, data, imConnector.getSessionId(), sessionManager.getSessionTag());
         item = itemFactory.create(message, 4);
@@ -619,12 +619,12 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         item.put("card_send_enable", Boolean.TRUE);
         return item;
     }
-    private ChatItem<DDMessage> buildReverseCardItem() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15327, new Class[0], ChatItem.class);
+    private MessageItem<DDMessage> buildReverseCardItem() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15327, new Class[0], MessageItem.class);
         if (result.isSupported) {
-            return (ChatItem<DDMessage>) result.result;
+            return (MessageItem<DDMessage>) result.result;
         }
-        ChatItem<DDMessage> item = null;
+        MessageItem<DDMessage> item = null;
         CardData data = buildCardData();
         DDMessage message = MessageFactory.card(token, data, imConnector.getSessionId(), sessionManager.getSessionTag());
         item = itemFactory.create(message, 14);
@@ -664,8 +664,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
      * it shift up by one, so they are rebound too: removing index 3 of 10 leaves 9 rows and
      * rebinds 6 starting at index 3.
      */
-    private int removeItem(ChatItem<DDMessage> item) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 15328, new Class[]{ChatItem.class}, Integer.TYPE);
+    private int removeItem(MessageItem<DDMessage> item) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 15328, new Class[]{MessageItem.class}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
         }
@@ -688,7 +688,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         // refresh marks a recall by the other side: the row is replaced by a tip at the same
         // position.
         if (refresh) {
-            ChatItem<DDMessage> item = messagesBySeqId.get(message.getSeqId());
+            MessageItem<DDMessage> item = messagesBySeqId.get(message.getSeqId());
             if (item != null) {
                 int position = removeItem(item);
                 if (position >= 0) {
@@ -712,7 +712,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
                 }
                 lastSeqMessage = message;
             }
-            ChatItem<DDMessage> item = null;
+            MessageItem<DDMessage> item = null;
             // Same keys as addMessageItem: own messages by message id, others by seqId.
             if (message.isSender()) {
                 item = messagesByMessageId.get(message.getMessageId());
@@ -733,7 +733,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
                     try {
                         // keep the time tip above the item in the format it already had
                         if (item.getData().getTimeStamp() > 0) {
-                            if (messageItems.size() > messageItems.indexOf(item) - 1 && messageItems.get(messageItems.indexOf(item) - 1).type == 8) {
+                            if (messageItems.size() > messageItems.indexOf(item) - 1 && messageItems.get(messageItems.indexOf(item) - 1).viewType == 8) {
                                 // 0 is a full date tip, 1 a time-only tip, 2 any other text, which
                                 // is left as is.
                                 switch (parseTipType((String) messageItems.get(messageItems.indexOf(item) - 1).get("tips"))) {
@@ -765,7 +765,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         if (PatchProxy.proxy(new Object[]{tips, new Integer(position)}, this, patchRedirect, false, 15330, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ChatItem<DDMessage> tipItem = itemFactory.createTip();
+        MessageItem<DDMessage> tipItem = itemFactory.createTip();
         tipItem.put("tips", tips);
         messageItems.add(position, tipItem);
     }
@@ -773,7 +773,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         if (PatchProxy.proxy(new Object[]{tips}, this, patchRedirect, false, 15331, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ChatItem<DDMessage> tipItem = itemFactory.createTip();
+        MessageItem<DDMessage> tipItem = itemFactory.createTip();
         tipItem.put("tips", tips);
         messageItems.add(tipItem);
     }
@@ -816,7 +816,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        ChatItem<DDMessage> added = null;
+        MessageItem<DDMessage> added = null;
         if (message.isSender()) {
             added = messagesByMessageId.get(message.getMessageId());
         } else {
@@ -1099,7 +1099,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             return;
         }
         sessionManager.setAgent(user);
-        ChatItem<DDMessage> agentItem = itemFactory.createAgent(user.getUserId());
+        MessageItem<DDMessage> agentItem = itemFactory.createAgent(user.getUserId());
         messageItems.add(agentItem);
     }
     /**
@@ -1148,8 +1148,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
     }
     @Override
-    public final void onSendCallback(ChatItem<DDMessage> item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 15350, new Class[]{ChatItem.class}, Void.TYPE).isSupported) {
+    public final void onSendCallback(MessageItem<DDMessage> item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 15350, new Class[]{MessageItem.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onSendCallback(item);
@@ -1184,7 +1184,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         super.onItemLongClick(position);
         boolean show = false;
-        ChatItem<DDMessage> item = messageItems.get(position);
+        MessageItem<DDMessage> item = messageItems.get(position);
         if (item == null || item.getData() == null) {
             return;
         }
@@ -1261,7 +1261,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             actionPopup.dismiss();
         }
         // selectedPosition comes from the last long click.
-        ChatItem<DDMessage> item = messageItems.get(selectedPosition);
+        MessageItem<DDMessage> item = messageItems.get(selectedPosition);
         int id = view.getId();
         if (id == R.id.popup_withdraw) {
             // The server is told only when the message has a seqId. The row is removed locally in

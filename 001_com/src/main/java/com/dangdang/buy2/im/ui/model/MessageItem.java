@@ -16,6 +16,10 @@ public class MessageItem<T> {
     private HashMap<String, Object> extras = new HashMap<>();
     private T content;
     public int viewType;
+    /**
+     * Adapter position of the row, set by the view holder when it binds the item.
+     */
+    public int position;
 
     public final void setContent(T content2) {
         this.content = content2;
@@ -64,5 +68,27 @@ public class MessageItem<T> {
         if (!PatchProxy.proxy(new Object[]{key, value}, this, redirectPatch, false, 12782, new Class[]{String.class, Object.class}, Void.TYPE).isSupported) {
             this.extras.put(key, value);
         }
+    }
+
+    /** Same as putExtra; the chat screens use this name. */
+    public final void put(String key, Object value) {
+        putExtra(key, value);
+    }
+
+    public final Object get(String key) {
+        return getExtra(key);
+    }
+
+    public final <E> E getOrDefault(String key, E defaultValue) {
+        return getExtraOrDefault(key, defaultValue);
+    }
+
+    /** The message this row shows; same as getContent. */
+    public final T getData() {
+        return getContent();
+    }
+
+    public final T getMessage() {
+        return getContent();
     }
 }

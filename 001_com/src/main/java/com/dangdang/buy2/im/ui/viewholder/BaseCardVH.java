@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,8 +30,8 @@ public class BaseCardVH extends BaseIMVH {
     }
 
     @Override // com.dangdang.buy2.im.ui.viewholder.BaseIMVH
-    public void bind(int i, ChatItem<DDMessage> item) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), item}, this, patchRedirect, false, 15713, new Class[]{Integer.TYPE, ChatItem.class}, Void.TYPE).isSupported) {
+    public void bind(int i, MessageItem<DDMessage> item) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(i), item}, this, patchRedirect, false, 15713, new Class[]{Integer.TYPE, MessageItem.class}, Void.TYPE).isSupported) {
             // Drops any bubble listeners left from the previous item. It does not call super.bind,
             // so itemData is not set here.
             clearListeners(this.cardBubble);
@@ -49,8 +49,8 @@ public class BaseCardVH extends BaseIMVH {
         }
     }
 
-    public final void bindCardClick(ChatItem<DDMessage> item) {
-        if (!PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 15715, new Class[]{ChatItem.class}, Void.TYPE).isSupported) {
+    public final void bindCardClick(MessageItem<DDMessage> item) {
+        if (!PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 15715, new Class[]{MessageItem.class}, Void.TYPE).isSupported) {
             // A missing "card_send_enable" counts as enabled.
             if (item.getOrDefault("card_send_enable", Boolean.TRUE).booleanValue()) {
                 this.cardBubble.setBackgroundResource(R.drawable.dd_im_item_send_bg_shape);

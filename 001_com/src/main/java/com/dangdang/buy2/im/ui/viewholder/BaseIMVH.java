@@ -16,7 +16,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.ui.adapter.IMAdapterListener;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.buy2.im.ui.session.SessionManager;
 import com.dangdang.buy2.im.ui.widget.span.AutoLinkSpan;
 import com.dangdang.core.util.DataHelper;
@@ -33,7 +33,7 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect patchRedirect;
     protected IMAdapterListener actionListener;
     protected Context context;
-    protected ChatItem<DDMessage> itemData;
+    protected MessageItem<DDMessage> itemData;
     protected ImageView errorIcon;
     /**
      * The same drawable serves as placeholder, fallback and error, so a missing portrait looks
@@ -59,7 +59,7 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
         initViews(view);
     }
 
-    public void bind(int i, ChatItem<DDMessage> item) {
+    public void bind(int i, MessageItem<DDMessage> item) {
         this.itemData = item;
         // The position is written into the item too, so listeners holding the item can read it.
         this.itemData.position = i;

@@ -9,7 +9,7 @@ import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.sdk.socket.message.MessageHelper;
 import com.dangdang.buy2.im.sdk.socket.message.body.RobotMessageBody;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,9 +30,9 @@ public class BaseRobotVH extends BaseIMVH {
     }
 
     @Override
-    public void bind(int position, ChatItem<DDMessage> message) {
+    public void bind(int position, MessageItem<DDMessage> message) {
         if (PatchProxy.proxy(new Object[]{position, message}, this, redirect, false,
-                15732, new Class[]{Integer.TYPE, ChatItem.class}, Void.TYPE).isSupported) {
+                15732, new Class[]{Integer.TYPE, MessageItem.class}, Void.TYPE).isSupported) {
             return;
         }
         // The feedback row is hidden on every bind so a recycled holder never keeps the previous

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.sdk.socket.message.body.data.CardData;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,9 +17,9 @@ public class CardMineOrderVH extends CardOrderVH {
     }
 
     @Override
-    public final void sendOrderLink(ChatItem<DDMessage> message, CardData cardData) {
+    public final void sendOrderLink(MessageItem<DDMessage> message, CardData cardData) {
         if (PatchProxy.proxy(new Object[]{message, cardData}, this, redirect2, false,
-                15734, new Class[]{ChatItem.class, CardData.class}, Void.TYPE).isSupported) {
+                15734, new Class[]{MessageItem.class, CardData.class}, Void.TYPE).isSupported) {
             return;
         }
         bindClick(orderRoot, 2008, message.getMessage(), message);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.sdk.socket.message.body.data.CardData;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,9 +17,9 @@ public class CardMineProductVH extends CardProductVH {
     }
 
     @Override
-    public final void sendProductLink(ChatItem<DDMessage> message, CardData cardData) {
+    public final void sendProductLink(MessageItem<DDMessage> message, CardData cardData) {
         if (PatchProxy.proxy(new Object[]{message, cardData}, this, redirect3, false,
-                15735, new Class[]{ChatItem.class, CardData.class}, Void.TYPE).isSupported) {
+                15735, new Class[]{MessageItem.class, CardData.class}, Void.TYPE).isSupported) {
             return;
         }
         bindClick(productRoot, 2008, message.getMessage(), message);

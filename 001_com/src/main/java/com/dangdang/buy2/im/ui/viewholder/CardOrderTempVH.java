@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.buy2.im.ui.model2.IMCardModel;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,9 +41,9 @@ public class CardOrderTempVH extends BaseCardVH {
 	}
 
 	@Override
-	public final void bind(int position, ChatItem<DDMessage> message) {
+	public final void bind(int position, MessageItem<DDMessage> message) {
 		if (PatchProxy.proxy(new Object[]{position, message}, this, redirect, false,
-				15736, new Class[]{int.class, ChatItem.class}, Void.TYPE).isSupported) {
+				15736, new Class[]{int.class, MessageItem.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		super.bind(position, message);

@@ -10,7 +10,7 @@ import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.sdk.socket.message.body.CardMessageBody;
 import com.dangdang.buy2.im.sdk.socket.message.body.data.CardData;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,9 +34,9 @@ public class CardProductVH extends BaseCardVH {
 	}
 
 	@Override
-	public final void bind(int position, ChatItem<DDMessage> message) {
+	public final void bind(int position, MessageItem<DDMessage> message) {
 		if (PatchProxy.proxy(new Object[]{position, message}, this, redirect, false,
-				15743, new Class[]{int.class, ChatItem.class}, Void.TYPE).isSupported) {
+				15743, new Class[]{int.class, MessageItem.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		super.bind(position, message);
@@ -61,17 +61,17 @@ public class CardProductVH extends BaseCardVH {
 		}
 	}
 
-	private void updateCardStatus(ChatItem<DDMessage> message) {
+	private void updateCardStatus(MessageItem<DDMessage> message) {
 		if (PatchProxy.proxy(new Object[]{message}, this, redirect, false,
-				15744, new Class[]{ChatItem.class}, Void.TYPE).isSupported) {
+				15744, new Class[]{MessageItem.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		bindCardStatus(message.getMessage());
 	}
 
-	public void sendProductLink(ChatItem<DDMessage> message, CardData cardData) {
+	public void sendProductLink(MessageItem<DDMessage> message, CardData cardData) {
 		if (PatchProxy.proxy(new Object[]{message, cardData}, this, redirect, false,
-				15745, new Class[]{ChatItem.class, CardData.class}, Void.TYPE).isSupported) {
+				15745, new Class[]{MessageItem.class, CardData.class}, Void.TYPE).isSupported) {
 			return;
 		}
 

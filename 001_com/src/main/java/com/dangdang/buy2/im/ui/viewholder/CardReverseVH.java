@@ -11,7 +11,7 @@ import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.sdk.socket.message.body.CardMessageBody;
 import com.dangdang.buy2.im.sdk.socket.message.body.data.CardData;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,9 +43,9 @@ public class CardReverseVH extends BaseIMVH {
 
 
 	@Override
-	public final void bind(int position, ChatItem<DDMessage> message) {
+	public final void bind(int position, MessageItem<DDMessage> message) {
 		if (PatchProxy.proxy(new Object[]{position, message}, this, redirect, false,
-				15748, new Class[]{int.class, ChatItem.class}, Void.TYPE).isSupported) {
+				15748, new Class[]{int.class, MessageItem.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		super.bind(position, message);

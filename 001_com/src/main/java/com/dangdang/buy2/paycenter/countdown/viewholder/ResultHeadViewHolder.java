@@ -18,8 +18,8 @@ import com.dangdang.buy2.pintuan.adapter.ItemClickable;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.utils.SpanUtils;
-import com.dangdang.utils.SpanUtils.HighlightSpan;
+import com.dangdang.utils.SpanTextUtil;
+import com.dangdang.utils.SpanTextUtil.SpanStyle;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -113,15 +113,15 @@ public class ResultHeadViewHolder extends RecyclerView.ViewHolder implements Ite
         // start 3 and length 4 gives end 7 (exclusive), which covers characters 3 to 6. This call
         // sets the text again with the spans applied.
         if (!ListUtils.isEmpty(headData.getPackageExplainHighlights())) {
-            List<HighlightSpan> highlightSpanList = new ArrayList<>();
+            List<SpanStyle> highlightSpanList = new ArrayList<>();
             for (int i = 0; i < headData.getPackageExplainHighlights().size(); i++) {
-                HighlightSpan highlightSpan = new HighlightSpan();
+                SpanStyle highlightSpan = new SpanStyle();
                 highlightSpan.setColor(headData.getPackageExplainHighlights().get(i).getColor());
                 highlightSpan.setStart(headData.getPackageExplainHighlights().get(i).getStart());
                 highlightSpan.setEnd(headData.getPackageExplainHighlights().get(i).getStart() + headData.getPackageExplainHighlights().get(i).getLength());
                 highlightSpanList.add(highlightSpan);
             }
-            SpanUtils.setHighlightSpans(packageExplainText, headData.getPackageExplain(), highlightSpanList);
+            SpanTextUtil.setMultiColorSpansNoLink(packageExplainText, headData.getPackageExplain(), highlightSpanList);
         }
         // Both listeners capture the current headData and are replaced on every bind.
         editButton.setOnClickListener(new ViewOrderClickListener(this, payCenterCallback, headData));

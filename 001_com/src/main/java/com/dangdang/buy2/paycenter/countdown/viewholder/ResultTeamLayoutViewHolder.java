@@ -18,7 +18,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.DayHourCountDownTimer;
-import com.dangdang.utils.SpanUtils;
+import com.dangdang.utils.SpanTextUtil;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -93,7 +93,7 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
         String str = "还差" + resultTeamData.getLackCount() + "人成团，赶快邀请好友来拼团吧";
         // The count starts after the two characters "还差", so the colored span is [2, 2 + digits).
         // For example, a lack of 3 gives [2, 3) and a lack of 12 gives [2, 4).
-        SpanUtils.setColorSpan(titleText, str, 2, StringUtils.valueOf(resultTeamData.getLackCount()).length() + 2, "#FF5F4C");
+        SpanTextUtil.setColorSpanFromString(titleText, str, 2, StringUtils.valueOf(resultTeamData.getLackCount()).length() + 2, "#FF5F4C");
 
 
         // Only status "0" keeps the row visible. "-1", "100" and any other status set a label and

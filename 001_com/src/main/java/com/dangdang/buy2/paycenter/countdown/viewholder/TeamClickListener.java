@@ -2,8 +2,8 @@ package com.dangdang.buy2.paycenter.countdown.viewholder;
 
 import android.view.View;
 
-import com.dangdang.business.share.ShareHelper;
-import com.dangdang.config.share.ShareConstants;
+import com.dangdang.business.share.ShareDialogHelper2;
+import com.dangdang.constants.Constants;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.model.ResultTeamData;
 import com.dangdang.utils.StringUtils;
@@ -50,13 +50,13 @@ public final class TeamClickListener implements View.OnClickListener {
         }
         // The holder's context is cast to NormalActivity. Any other context type throws
         // ClassCastException here.
-        ShareHelper create = ShareHelper.create((NormalActivity) this.viewHolder.context, ShareConstants.SHARE_TYPE);
-        create.extraParams = hashMap;
-        create.needSave = true;
+        ShareDialogHelper2 create = ShareDialogHelper2.create((NormalActivity) this.viewHolder.context, Constants.TypeCodes.PINTUAN_ORDER);
+        create.extras = hashMap;
+        create.ready = true;
         // Content combines the title text currently on screen with the group type, which becomes
         // empty when null.
-        create.content = "foor=" + this.viewHolder.titleText.getText() + "#group_type=" + StringUtils.nullToEmpty(this.item.getGroupType());
-        create.share();
+        create.title = "foor=" + this.viewHolder.titleText.getText() + "#group_type=" + StringUtils.nullToEmpty(this.item.getGroupType());
+        create.show();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

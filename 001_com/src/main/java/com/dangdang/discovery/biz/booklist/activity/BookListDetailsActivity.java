@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.common.share.ShareConstants;
+import com.dangdang.constants.Constants;
 import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.praise.ShareReportOperate;
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.business.task.communitytask.CommunityTaskManager2;
 import com.dangdang.business.view.ExpandableTextView;
 import com.dangdang.business.wish.AddWishRequest;
@@ -276,9 +276,9 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
                 HashMap<String, String> params = new HashMap<>();
                 params.put("book_id", bookId);
                 params.put("step", "2");
-                ShareHelper shareHelper = ShareHelper.create(BookListDetailsActivity.this, ShareConstants.BOOK_LIST_SHARE);
-                shareHelper.extraParams = params;
-                shareHelper.shareListener = new BookListDetailsNameCheckCallback(this);
+                ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(BookListDetailsActivity.this, Constants.TypeCodes.BOOK_LIST);
+                shareHelper.extras = params;
+                shareHelper.resultCallback = new BookListDetailsNameCheckCallback(this);
                 shareHelper.show();
             } else {
                 // The request code makes a successful login come back through onActivityResult,

@@ -31,10 +31,10 @@ import com.dangdang.discovery.biz.photoshop.callback.ScanCallback;
 import com.dangdang.utils.PageNavigator;
 import com.google.zxing.client.InactivityTimer;
 import com.google.zxing.client.ViewfinderView;
-import com.google.zxing.client.a.u;
+import com.google.zxing.client.result.ResultParser;
 import com.google.zxing.client.f;
 import com.google.zxing.client.g;
-import com.google.zxing.m;
+import com.google.zxing.Result;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -58,7 +58,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
     private MediaPlayer beepPlayer;
     private boolean playBeep;
     private g captureHandler;
-    private Vector<com.google.zxing.a_2> decodeResults;
+    private Vector<com.google.zxing.BarcodeFormat> decodeResults;
     private boolean resumed;
     private String characterSet = null;
     private long scanStartTime = 0, scanEndTime;
@@ -382,8 +382,8 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         super.onDestroy();
     }
 
-    public final void handleDecodeResult(m result, Bitmap barcode) {
-        if (PatchProxy.proxy(new Object[]{result, barcode}, this, changeQuickRedirect, false, 26936, new Class[]{m.class, Bitmap.class}, Void.TYPE).isSupported) {
+    public final void handleDecodeResult(Result result, Bitmap barcode) {
+        if (PatchProxy.proxy(new Object[]{result, barcode}, this, changeQuickRedirect, false, 26936, new Class[]{Result.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
@@ -400,11 +400,11 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
                     ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
                 }
             }
-            if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 26938, new Class[]{m.class}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 26938, new Class[]{Result.class}, Void.TYPE).isSupported) {
                 hintText.setVisibility(View.INVISIBLE);
                 viewfinderView.setVisibility(View.GONE);
                 inputModeButton.setVisibility(View.GONE);
-                String code = u.c(result).a().replace("\r", "").toString();
+                String code = ResultParser.parseResult(result).getDisplayResult().replace("\r", "").toString();
                 if (TextUtils.isEmpty(code)) {
                     showMessageDialog(getString(DiscoveryResources.StringRes.dialog_title), getString(DiscoveryResources.StringRes.scan_empty_message));
                     return;

@@ -157,7 +157,7 @@ public class RichEventCenter implements View.OnClickListener, IRichRelease {
                             // Proceeds when the category id is valid, or when actionType is "5"
                             // even without a valid id.
                             if (!(StringUtils.isInvalid(navigationModel.categoryId) && !"5".equals(navigationModel.actionType))) {
-                                AppLogger.logShortEvent(mContext, 2106, 6881, "", "", 0, "tab=" + navigationModel.categoryName);
+                                AppLogger.logEvent(mContext, 2106, 6881, "", "", 0, "tab=" + navigationModel.categoryName);
                                 // Without a link the tab switches fragments within the page; with
                                 // one, the link is dispatched.
                                 if (StringUtils.isEmpty(navigationModel.categoryLinkUrl)) {

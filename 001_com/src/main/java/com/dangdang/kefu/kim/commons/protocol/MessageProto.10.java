@@ -1,17 +1,17 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.AbstractParser;
-import com.google.b.CodedInputStream;
-import com.google.b.CodedOutputStream;
-import com.google.b.Descriptors;
-import com.google.b.ExtensionRegistryLite;
-import com.google.b.GeneratedMessageV3;
-import com.google.b.InvalidProtocolBufferException;
-import com.google.b.Message;
-import com.google.b.MessageLite;
-import com.google.b.MessageOrBuilder;
-import com.google.b.Parser;
-import com.google.b.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -195,7 +195,7 @@ public final class MessageProto {
             }
 
             @Override
-            public final com.google.b.b_2.a_2 clone_3() {
+            public final com.google.protobuf.AbstractMessageLite.Builder clone_3() {
                 return clone_5();
             }
 
@@ -220,7 +220,7 @@ public final class MessageProto {
             }
 
             @Override
-            public final com.google.b.b_2.a_2 mergeFrom_12(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+            public final com.google.protobuf.AbstractMessageLite.Builder mergeFrom_12(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
                 return mergeFrom_15(codedInputStream, extensionRegistryLite);
             }
 
@@ -625,12 +625,12 @@ public final class MessageProto {
             if (extensionRegistry == null) {
                 throw new NullPointerException();
             }
-            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // Tag 0 stops the loop, and the message keeps whatever fields were seen so
                         // far.
                         if (tag == 0) {
@@ -640,7 +640,7 @@ public final class MessageProto {
                             // 8). It must agree with WITHDRAWID_FIELD_NUMBER and with the field
                             // number written in writeTo. A repeated occurrence overwrites the
                             // earlier one, so the last value wins.
-                            this.withdrawId_ = input.e();
+                            this.withdrawId_ = input.readInt64();
                         } else if (!parseUnknownFieldProto3(input, unknownFields, extensionRegistry, tag)) {
                             // A false return from the unknown-field handler also ends parsing, the
                             // same as tag 0.
@@ -704,7 +704,7 @@ public final class MessageProto {
             // Zero is the proto3 default and is not written. The parser leaves withdrawId_ at 0
             // when field 1 is absent, so an id of 0 round-trips as an empty message.
             if (this.withdrawId_ != 0) {
-                output.a(1, this.withdrawId_);
+                output.writeInt64(1, this.withdrawId_);
             }
             // Unknown fields are written after the known field, so fields kept during parsing
             // survive re-serialisation.

@@ -1,14 +1,15 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.ao;
-import com.google.b.aw;
-import com.google.b.bb;
-import com.google.b.be;
-import com.google.b.bn;
-import com.google.b.bo;
-import com.google.b.br;
-import com.google.b.bx;
-import com.google.b.cp;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -26,19 +27,19 @@ public final class MessageProto {
      * body below it does not run.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final ao.a_2 internal_static_protocol_SessionResponse_descriptor;
-    private static final bb.f internal_static_protocol_SessionResponse_fieldAccessorTable;
+    private static final Descriptors.Descriptor internal_static_protocol_SessionResponse_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_protocol_SessionResponse_fieldAccessorTable;
 
     /**
      * Implemented by both SessionResponse and its Builder, so code that only reads values can take
      * either one. Each text field has a String getter and a Bytes getter that expose the same
      * value in two forms.
      */
-    public interface SessionResponseOrBuilder extends br {
+    public interface SessionResponseOrBuilder extends MessageOrBuilder {
 
         public String getCustRemind();
 
-        public com.google.b.f getCustRemindBytes();
+        public com.google.protobuf.ByteString getCustRemindBytes();
 
         public int getCustTimewait();
 
@@ -50,7 +51,7 @@ public final class MessageProto {
 
         public String getHint();
 
-        public com.google.b.f getHintBytes();
+        public com.google.protobuf.ByteString getHintBytes();
 
         public int getIsBlackList();
 
@@ -60,7 +61,7 @@ public final class MessageProto {
 
         public String getStaffRemind();
 
-        public com.google.b.f getStaffRemindBytes();
+        public com.google.protobuf.ByteString getStaffRemindBytes();
 
         public int getStaffTimewait();
 
@@ -78,17 +79,17 @@ public final class MessageProto {
      * buildPartial and mergeFrom(SessionResponse) together. A field missed in any one of them is
      * silently dropped or left stale.
      */
-    public static final class SessionResponse extends bb implements SessionResponseOrBuilder {
+    public static final class SessionResponse extends GeneratedMessageV3 implements SessionResponseOrBuilder {
         public static ChangeQuickRedirect changeQuickRedirect;
         private static final SessionResponse DEFAULT_INSTANCE = new SessionResponse();
         /**
          * parsePartialFrom builds the message through the parsing constructor. build() is never
          * called on this path, so its isInitialized() check is not applied to parsed messages.
          */
-        private static final bx<SessionResponse> PARSER = new com.google.b.c<SessionResponse>() {
+        private static final Parser<SessionResponse> PARSER = new com.google.protobuf.AbstractParser<SessionResponse>() {
 
             @Override
-            public SessionResponse parsePartialFrom(com.google.b.h input, aw extensionRegistry) throws be {
+            public SessionResponse parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new SessionResponse(input, extensionRegistry);
             }
         };
@@ -99,7 +100,7 @@ public final class MessageProto {
         private int waitingCount_;
         private int custTimewait_;
         /**
-         * Typed as Object so it can hold either a String or a com.google.b.f value. The builder
+         * Typed as Object so it can hold either a String or a ByteString value. The builder
          * getters swap one form for the other on demand, and buildPartial copies whichever form is
          * stored.
          */
@@ -141,8 +142,8 @@ public final class MessageProto {
         }
 
         @Override
-        public final Builder newBuilderForType(bb.b_2 parent) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 30012, new Class[]{bb.b_2.class}, Builder.class);
+        public final Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 30012, new Class[]{GeneratedMessageV3.BuilderParent.class}, Builder.class);
             if (proxyResult.isSupported) {
                 return (Builder) proxyResult.result;
             }
@@ -151,10 +152,10 @@ public final class MessageProto {
 
         /**
          * Mutable counterpart of SessionResponse. Text fields start as "" rather than null because
-         * the getters below cast any non-String value to com.google.b.f, so a null would fail
+         * the getters below cast any non-String value to ByteString, so a null would fail
          * there.
          */
-        public static final class Builder extends bb.a_2 implements SessionResponseOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder implements SessionResponseOrBuilder {
             public static ChangeQuickRedirect changeQuickRedirect;
             private int custTimewait_;
             private int hasComment_;
@@ -174,59 +175,59 @@ public final class MessageProto {
 
             // Entry points of the base builder types, forwarding to this builder's implementations
             @Override
-            public final bn.a_2 addRepeatedField(ao.f field, Object value) {
+            public final Message.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
                 // Every method in this block only forwards to its typed implementation further
                 // down. Changing behaviour means editing that implementation, not this bridge.
                 return addRepeatedField_2(field, value);
             }
 
             @Override
-            public final bo build_2() {
+            public final MessageLite build_2() {
                 return build();
             }
 
             @Override
-            public final bo buildPartial_2() {
+            public final MessageLite buildPartial_2() {
                 return buildPartial();
             }
 
             @Override
-            public final bb.a_2 clear_5() {
+            public final GeneratedMessageV3.Builder clear_5() {
                 return clear_4();
             }
 
             @Override
-            public final bn.a_2 clear() {
+            public final Message.Builder clear() {
                 return clear_4();
             }
 
             @Override
-            public final bo.a_2 clear_3() {
+            public final MessageLite.Builder clear_3() {
                 return clear_4();
             }
 
             @Override
-            public final bn.a_2 clearField(ao.f field) {
+            public final Message.Builder clearField(Descriptors.FieldDescriptor field) {
                 return clearField_2(field);
             }
 
             @Override
-            public final bn.a_2 clearOneof(ao.j oneof) {
+            public final Message.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
                 return clearOneof_2(oneof);
             }
 
             @Override
-            public final com.google.b.b_2.a_2 clone_3() {
+            public final com.google.protobuf.AbstractMessageLite.Builder clone_3() {
                 return clone_5();
             }
 
             @Override
-            public final bn.a_2 clone_2() {
+            public final Message.Builder clone_2() {
                 return clone_5();
             }
 
             @Override
-            public final bo.a_2 clone_4() {
+            public final MessageLite.Builder clone_4() {
                 return clone_5();
             }
 
@@ -236,63 +237,63 @@ public final class MessageProto {
             }
 
             @Override
-            public final bo getDefaultInstanceForType_2() {
+            public final MessageLite getDefaultInstanceForType_2() {
                 return getDefaultInstanceForType();
             }
 
             @Override
-            public final com.google.b.b_2.a_2 mergeFrom_12(com.google.b.h input, aw extensionRegistry) throws IOException {
+            public final com.google.protobuf.AbstractMessageLite.Builder mergeFrom_12(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFrom_15(input, extensionRegistry);
             }
 
             @Override
-            public final bn.a_2 mergeFrom(bn other) {
+            public final Message.Builder mergeFrom(Message other) {
                 return mergeFrom_13(other);
             }
 
             @Override
-            public final bn.a_2 mergeFrom(com.google.b.h input, aw extensionRegistry) throws IOException {
+            public final Message.Builder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFrom_15(input, extensionRegistry);
             }
 
             @Override
-            public final bo.a_2 mergeFrom_3(com.google.b.h input, aw extensionRegistry) throws IOException {
+            public final MessageLite.Builder mergeFrom_3(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFrom_15(input, extensionRegistry);
             }
 
             @Override
-            public final bn.a_2 mergeUnknownFields(cp unknownFields) {
+            public final Message.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return mergeUnknownFields_2(unknownFields);
             }
 
             @Override
-            public final bn.a_2 setField(ao.f field, Object value) {
+            public final Message.Builder setField(Descriptors.FieldDescriptor field, Object value) {
                 return setField_2(field, value);
             }
 
             @Override
-            public final bn.a_2 setRepeatedField(ao.f field, int index, Object value) {
+            public final Message.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
                 return setRepeatedField_2(field, index, value);
             }
 
             @Override
-            public final bn.a_2 setUnknownFields(cp unknownFields) {
+            public final Message.Builder setUnknownFields(UnknownFieldSet unknownFields) {
                 return setUnknownFields_2(unknownFields);
             }
 
-            public static final ao.a_2 getDescriptor() {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 30014, new Class[0], ao.a_2.class);
+            public static final Descriptors.Descriptor getDescriptor() {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 30014, new Class[0], Descriptors.Descriptor.class);
                 if (proxyResult.isSupported) {
-                    return (ao.a_2) proxyResult.result;
+                    return (Descriptors.Descriptor) proxyResult.result;
                 }
                 return MessageProto.internal_static_protocol_SessionResponse_descriptor;
             }
 
             @Override
-            public final bb.f internalGetFieldAccessorTable() {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30015, new Class[0], bb.f.class);
+            public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30015, new Class[0], GeneratedMessageV3.FieldAccessorTable.class);
                 if (proxyResult.isSupported) {
-                    return (bb.f) proxyResult.result;
+                    return (GeneratedMessageV3.FieldAccessorTable) proxyResult.result;
                 }
                 return MessageProto.internal_static_protocol_SessionResponse_fieldAccessorTable.a(SessionResponse.class, Builder.class);
             }
@@ -301,7 +302,7 @@ public final class MessageProto {
                 maybeForceBuilderInitialization();
             }
 
-            private Builder(bb.b_2 parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -348,10 +349,10 @@ public final class MessageProto {
              * step.
              */
             @Override
-            public final ao.a_2 getDescriptorForType() {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30018, new Class[0], ao.a_2.class);
+            public final Descriptors.Descriptor getDescriptorForType() {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30018, new Class[0], Descriptors.Descriptor.class);
                 if (proxyResult.isSupported) {
-                    return (ao.a_2) proxyResult.result;
+                    return (Descriptors.Descriptor) proxyResult.result;
                 }
                 return MessageProto.internal_static_protocol_SessionResponse_descriptor;
             }
@@ -423,8 +424,8 @@ public final class MessageProto {
             }
 
             @Override
-            public final Builder setField_2(ao.f field, Object value) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 30023, new Class[]{ao.f.class, Object.class}, Builder.class);
+            public final Builder setField_2(Descriptors.FieldDescriptor field, Object value) {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 30023, new Class[]{Descriptors.FieldDescriptor.class, Object.class}, Builder.class);
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
@@ -432,8 +433,8 @@ public final class MessageProto {
             }
 
             @Override
-            public final Builder clearField_2(ao.f field) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{field}, this, changeQuickRedirect, false, 30024, new Class[]{ao.f.class}, Builder.class);
+            public final Builder clearField_2(Descriptors.FieldDescriptor field) {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{field}, this, changeQuickRedirect, false, 30024, new Class[]{Descriptors.FieldDescriptor.class}, Builder.class);
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
@@ -441,8 +442,8 @@ public final class MessageProto {
             }
 
             @Override
-            public final Builder clearOneof_2(ao.j oneof) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{oneof}, this, changeQuickRedirect, false, 30025, new Class[]{ao.j.class}, Builder.class);
+            public final Builder clearOneof_2(Descriptors.OneofDescriptor oneof) {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{oneof}, this, changeQuickRedirect, false, 30025, new Class[]{Descriptors.OneofDescriptor.class}, Builder.class);
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
@@ -450,8 +451,8 @@ public final class MessageProto {
             }
 
             @Override
-            public final Builder setRepeatedField_2(ao.f field, int index, Object value) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{field, index, value}, this, changeQuickRedirect, false, 30026, new Class[]{ao.f.class, int.class, Object.class}, Builder.class);
+            public final Builder setRepeatedField_2(Descriptors.FieldDescriptor field, int index, Object value) {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{field, index, value}, this, changeQuickRedirect, false, 30026, new Class[]{Descriptors.FieldDescriptor.class, int.class, Object.class}, Builder.class);
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
@@ -459,8 +460,8 @@ public final class MessageProto {
             }
 
             @Override
-            public final Builder addRepeatedField_2(ao.f field, Object value) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 30027, new Class[]{ao.f.class, Object.class}, Builder.class);
+            public final Builder addRepeatedField_2(Descriptors.FieldDescriptor field, Object value) {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 30027, new Class[]{Descriptors.FieldDescriptor.class, Object.class}, Builder.class);
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
@@ -472,8 +473,8 @@ public final class MessageProto {
              * back to the generic merge in the superclass.
              */
             @Override
-            public final Builder mergeFrom_13(bn other) {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{other}, this, changeQuickRedirect, false, 30028, new Class[]{bn.class}, Builder.class);
+            public final Builder mergeFrom_13(Message other) {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{other}, this, changeQuickRedirect, false, 30028, new Class[]{Message.class}, Builder.class);
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
@@ -566,8 +567,8 @@ public final class MessageProto {
              * updated.
              */
             @Override
-            public final Builder mergeFrom_15(com.google.b.h input, aw extensionRegistry) throws IOException {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input, extensionRegistry}, this, changeQuickRedirect, false, 30030, new Class[]{com.google.b.h.class, aw.class}, Builder.class);
+            public final Builder mergeFrom_15(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input, extensionRegistry}, this, changeQuickRedirect, false, 30030, new Class[]{com.google.protobuf.CodedInputStream.class, ExtensionRegistryLite.class}, Builder.class);
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
@@ -576,7 +577,7 @@ public final class MessageProto {
                 try {
                     try {
                         parsed = (SessionResponse) SessionResponse.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (be e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // keep whatever was parsed before the failure
                         parsedMessage = (SessionResponse) e.a();
                         // What propagates is the exception obtained from e.b(), not e itself. The
@@ -751,7 +752,7 @@ public final class MessageProto {
             }
 
             /**
-             * If the value is held as a com.google.b.f, it is converted once and the String
+             * If the value is held as a ByteString, it is converted once and the String
              * replaces it in the field, so later calls return it directly. getCustRemindBytes does
              * the reverse. Alternating between the two getters converts on each switch.
              */
@@ -765,22 +766,22 @@ public final class MessageProto {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((com.google.b.f) ref).f();
+                String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
                 this.custRemind_ = s;
                 return s;
             }
 
             @Override
-            public final com.google.b.f getCustRemindBytes() {
-                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30044, new Class[0], com.google.b.f.class);
+            public final com.google.protobuf.ByteString getCustRemindBytes() {
+                PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30044, new Class[0], com.google.protobuf.ByteString.class);
                 if (proxyResult.isSupported) {
-                    return (com.google.b.f) proxyResult.result;
+                    return (com.google.protobuf.ByteString) proxyResult.result;
                 }
                 Object ref = this.custRemind_;
                 if (!(ref instanceof String)) {
-                    return (com.google.b.f) ref;
+                    return (com.google.protobuf.ByteString) ref;
                 }
-                com.google.b.f b = com.google.b.f.a((String) ref);
+                com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 this.custRemind_ = b;
                 return b;
             }
@@ -791,7 +792,7 @@ public final class MessageProto {
                     return (Builder) proxyResult.result;
                 }
                 // Rejecting null keeps the invariant that custRemind_ is always a String or a
-                // com.google.b.f. Any other value would make the getters throw.
+                // ByteString. Any other value would make the getters throw.
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -825,12 +826,12 @@ public final class MessageProto {
          * The same PARSER that mergeFrom_15 uses, so standalone parsing and merge-parsing build
          * messages the same way.
          */
-        public static bx<SessionResponse> parser() {
+        public static Parser<SessionResponse> parser() {
             return PARSER;
         }
 
         @Override
-        public final bx<SessionResponse> getParserForType() {
+        public final Parser<SessionResponse> getParserForType() {
             return PARSER;
         }
 

@@ -1,10 +1,11 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.aw;
-import com.google.b.bb;
-import com.google.b.be;
-import com.google.b.br;
-import com.google.b.bx;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -25,25 +26,25 @@ public final class MessageProto {
    */
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public interface ResourceOrBuilder extends br {
+  public interface ResourceOrBuilder extends MessageOrBuilder {
 
     String getFormat();
 
-    com.google.b.f getFormatBytes();
+    com.google.protobuf.ByteString getFormatBytes();
 
     int getMediaId();
 
     String getThumb();
 
-    com.google.b.f getThumbBytes();
+    com.google.protobuf.ByteString getThumbBytes();
 
     String getUrl();
 
-    com.google.b.f getUrlBytes();
+    com.google.protobuf.ByteString getUrlBytes();
   }
 
   public static final class Resource extends
-      bb implements
+      GeneratedMessageV3 implements
       ResourceOrBuilder {
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -55,12 +56,12 @@ public final class MessageProto {
     private static final Resource DEFAULT_INSTANCE = new Resource();
 
     // Parses a Resource message from a coded input stream
-    private static final bx<Resource>
-        PARSER = new com.google.b.c<Resource>() {
+    private static final Parser<Resource>
+        PARSER = new com.google.protobuf.AbstractParser<Resource>() {
       public Resource parsePartialFrom(
-              com.google.b.h input,
-              aw extensionRegistry)
-              throws be {
+              com.google.protobuf.CodedInputStream input,
+              ExtensionRegistryLite extensionRegistry)
+              throws InvalidProtocolBufferException {
         return new Resource(input, extensionRegistry);
       }
     };
@@ -71,7 +72,7 @@ public final class MessageProto {
          */
         public static Resource parseFrom(
                 ByteBuffer data)
-                throws be {
+                throws InvalidProtocolBufferException {
             // Static methods pass null as the receiver and true as the static flag. Instance
             // methods below pass this and false.
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data}, null,
@@ -87,11 +88,11 @@ public final class MessageProto {
 
         public static Resource parseFrom(
                 ByteBuffer data,
-                aw extensionRegistry)
-                throws be {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null,
                     changeQuickRedirect, true, 29770,
-                    new Class[]{ByteBuffer.class, aw.class}, Resource.class);
+                    new Class[]{ByteBuffer.class, ExtensionRegistryLite.class}, Resource.class);
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
@@ -99,11 +100,11 @@ public final class MessageProto {
             }
         }
 
-        public static Resource parseFrom(com.google.b.f data)
-                throws be {
+        public static Resource parseFrom(com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data}, null,
                     changeQuickRedirect, true, 29771,
-                    new Class[]{com.google.b.f.class}, Resource.class);
+                    new Class[]{com.google.protobuf.ByteString.class}, Resource.class);
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
@@ -112,12 +113,12 @@ public final class MessageProto {
         }
 
         public static Resource parseFrom(
-                com.google.b.f data,
-                aw extensionRegistry)
-                throws be {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null,
                     changeQuickRedirect, true, 29772,
-                    new Class[]{com.google.b.f.class, aw.class}, Resource.class);
+                    new Class[]{com.google.protobuf.ByteString.class, ExtensionRegistryLite.class}, Resource.class);
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
@@ -126,7 +127,7 @@ public final class MessageProto {
         }
 
         public static Resource parseFrom(byte[] data)
-                throws be {
+                throws InvalidProtocolBufferException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data}, null,
                     changeQuickRedirect, true, 29773,
                     new Class[]{byte[].class}, Resource.class);
@@ -139,11 +140,11 @@ public final class MessageProto {
 
         public static Resource parseFrom(
                 byte[] data,
-                aw extensionRegistry)
-                throws be {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null,
                     changeQuickRedirect, true, 29774,
-                    new Class[]{byte[].class, aw.class}, Resource.class);
+                    new Class[]{byte[].class, ExtensionRegistryLite.class}, Resource.class);
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
@@ -163,22 +164,22 @@ public final class MessageProto {
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
-                return bb
+                return GeneratedMessageV3
                         .parseWithIOException(PARSER, input);
             }
         }
 
         public static Resource parseFrom(
                 InputStream input,
-                aw extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null,
                     changeQuickRedirect, true, 29776,
-                    new Class[]{InputStream.class, aw.class}, Resource.class);
+                    new Class[]{InputStream.class, ExtensionRegistryLite.class}, Resource.class);
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
-                return bb
+                return GeneratedMessageV3
                         .parseWithIOException(PARSER, input, extensionRegistry);
             }
         }
@@ -195,48 +196,48 @@ public final class MessageProto {
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
-                return bb.parseDelimitedWithIOException(PARSER, input);
+                return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
             }
         }
 
         public static Resource parseDelimitedFrom(
                 InputStream input,
-                aw extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null,
                     changeQuickRedirect, true, 29778,
-                    new Class[]{InputStream.class, aw.class}, Resource.class);
+                    new Class[]{InputStream.class, ExtensionRegistryLite.class}, Resource.class);
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
-                return bb.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+                return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
             }
         }
 
-        public static Resource parseFrom(com.google.b.h input)
+        public static Resource parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input}, null,
                     changeQuickRedirect, true, 29779,
-                    new Class[]{com.google.b.h.class}, Resource.class);
+                    new Class[]{com.google.protobuf.CodedInputStream.class}, Resource.class);
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
-                return bb
+                return GeneratedMessageV3
                         .parseWithIOException(PARSER, input);
             }
         }
 
         public static Resource parseFrom(
-                com.google.b.h input,
-                aw extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null,
                     changeQuickRedirect, true, 29780,
-                    new Class[]{com.google.b.h.class, aw.class}, Resource.class);
+                    new Class[]{com.google.protobuf.CodedInputStream.class, ExtensionRegistryLite.class}, Resource.class);
             if (proxy.isSupported) {
                 return (Resource) proxy.result;
             } else {
-                return bb
+                return GeneratedMessageV3
                         .parseWithIOException(PARSER, input, extensionRegistry);
             }
         }
@@ -301,10 +302,10 @@ public final class MessageProto {
          */
         @Override
         public final Builder newBuilderForType(
-                bb.b_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent}, this,
                     changeQuickRedirect, false, 29785,
-                    new Class[]{bb.b_2.class}, Builder.class);
+                    new Class[]{GeneratedMessageV3.BuilderParent.class}, Builder.class);
             if (proxy.isSupported) {
                 return (Builder) proxy.result;
             } else {
@@ -316,12 +317,12 @@ public final class MessageProto {
         return DEFAULT_INSTANCE;
       }
 
-      public static bx<Resource> parser() {
+      public static Parser<Resource> parser() {
         return PARSER;
       }
 
     @Override
-    public final bx<Resource> getParserForType() {
+    public final Parser<Resource> getParserForType() {
       return PARSER;
     }
 

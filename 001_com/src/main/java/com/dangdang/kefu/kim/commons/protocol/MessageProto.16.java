@@ -1,13 +1,14 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.ao;
-import com.google.b.aw;
-import com.google.b.bb;
-import com.google.b.be;
-import com.google.b.bn;
-import com.google.b.br;
-import com.google.b.bx;
-import com.google.b.cp;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -17,26 +18,26 @@ import java.io.IOException;
 public final class MessageProto {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ao.a_2 internal_static_protocol_Resource_descriptor;
-  private static final bb.f internal_static_protocol_Resource_fieldAccessorTable;
-  private static final ao.a_2 internal_static_protocol_HeartBeat_descriptor;
+  private static final Descriptors.Descriptor internal_static_protocol_Resource_descriptor;
+  private static final GeneratedMessageV3.FieldAccessorTable internal_static_protocol_Resource_fieldAccessorTable;
+  private static final Descriptors.Descriptor internal_static_protocol_HeartBeat_descriptor;
 
   public interface ResourceOrBuilder extends
       // @@protoc_insertion_point(interface_extends:protocol.Resource)
-      br {
+      MessageOrBuilder {
 
     int getMediaId();
 
     String getUrl();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getUrlBytes();
 
     String getFormat();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getFormatBytes();
 
     String getThumb();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getThumbBytes();
   }
 
@@ -44,13 +45,13 @@ public final class MessageProto {
    * Protobuf type {@code protocol.Resource}
    */
   public static final class Resource extends
-      bb implements
+      GeneratedMessageV3 implements
       // @@protoc_insertion_point(message_implements:protocol.Resource)
       ResourceOrBuilder {
 
     /**
      * A Resource's field values come from its builder in buildPartial or from PARSER. url_,
-     * format_ and thumb_ may hold either a String or a com.google.b.f.
+     * format_ and thumb_ may hold either a String or a ByteString.
      */
     private int mediaId_;
 
@@ -64,7 +65,7 @@ public final class MessageProto {
      * Protobuf type {@code protocol.Resource}
      */
     public static final class Builder extends
-        bb.a_2<Builder> implements
+        GeneratedMessageV3.Builder<Builder> implements
         // @@protoc_insertion_point(builder_implements:protocol.Resource)
         ResourceOrBuilder {
       public static ChangeQuickRedirect changeQuickRedirect;
@@ -73,24 +74,24 @@ public final class MessageProto {
       private Object format_ = "";
       private Object thumb_ = "";
 
-      public static final ao.a_2
+      public static final Descriptors.Descriptor
           getDescriptor() {
         // Robust hot-patch hook: a loaded patch may supply the result instead.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29787, new Class[0], ao.a_2.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29787, new Class[0], Descriptors.Descriptor.class);
         if (result.isSupported) {
-            return (ao.a_2)result.result;
+            return (Descriptors.Descriptor)result.result;
         }
         return MessageProto.internal_static_protocol_Resource_descriptor;
       }
 
       @Override
-      public final bb.f internalGetFieldAccessorTable() {
+      public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         // Each hook passes its own number: 29787 to 29822 in this builder, and 29283 for
         // HeartBeat.getDescriptor. The Object[] of arguments and the Class[] of parameter types
         // must list the method's parameters in the same order.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29788, new Class[0], bb.f.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29788, new Class[0], GeneratedMessageV3.FieldAccessorTable.class);
         if (result.isSupported) {
-            return (bb.f)result.result;
+            return (GeneratedMessageV3.FieldAccessorTable)result.result;
         }
         // The shared accessor table is bound to this message and builder class pair on each call.
         return MessageProto.internal_static_protocol_Resource_fieldAccessorTable
@@ -102,7 +103,7 @@ public final class MessageProto {
       }
 
       private Builder(
-          bb.b_2 parent) {
+          GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -110,7 +111,7 @@ public final class MessageProto {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29789, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (bb.alwaysUseFieldBuilders) {
+        if (GeneratedMessageV3.alwaysUseFieldBuilders) {
         }
       }
 
@@ -135,11 +136,11 @@ public final class MessageProto {
       }
 
       @Override
-      public final ao.a_2
+      public final Descriptors.Descriptor
           getDescriptorForType() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29791, new Class[0], ao.a_2.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29791, new Class[0], Descriptors.Descriptor.class);
         if (result.isSupported) {
-            return (ao.a_2)result.result;
+            return (Descriptors.Descriptor)result.result;
         }
         return MessageProto.internal_static_protocol_Resource_descriptor;
       }
@@ -195,9 +196,9 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder setField(ao.f field,
+      public final Builder setField(Descriptors.FieldDescriptor field,
           Object value) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 29796, new Class[]{ao.f.class, Object.class}, Builder.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 29796, new Class[]{Descriptors.FieldDescriptor.class, Object.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -206,8 +207,8 @@ public final class MessageProto {
 
       @Override
       public final Builder clearField(
-          ao.f field) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{field}, this, changeQuickRedirect, false, 29797, new Class[]{ao.f.class}, Builder.class);
+          Descriptors.FieldDescriptor field) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{field}, this, changeQuickRedirect, false, 29797, new Class[]{Descriptors.FieldDescriptor.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -216,8 +217,8 @@ public final class MessageProto {
 
       @Override
       public final Builder clearOneof(
-          ao.j oneof) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{oneof}, this, changeQuickRedirect, false, 29798, new Class[]{ao.j.class}, Builder.class);
+          Descriptors.OneofDescriptor oneof) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{oneof}, this, changeQuickRedirect, false, 29798, new Class[]{Descriptors.OneofDescriptor.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -226,10 +227,10 @@ public final class MessageProto {
 
       @Override
       public final Builder setRepeatedField(
-          ao.f field, int index, Object value) {
+          Descriptors.FieldDescriptor field, int index, Object value) {
         // The int index is boxed for the argument array, while the type array names Integer.TYPE
         // to match the primitive parameter.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{field, new Integer(index), value}, this, changeQuickRedirect, false, 29799, new Class[]{ao.f.class, Integer.TYPE, Object.class}, Builder.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{field, new Integer(index), value}, this, changeQuickRedirect, false, 29799, new Class[]{Descriptors.FieldDescriptor.class, Integer.TYPE, Object.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -238,8 +239,8 @@ public final class MessageProto {
 
       @Override
       public final Builder addRepeatedField(
-          ao.f field, Object value) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 29800, new Class[]{ao.f.class, Object.class}, Builder.class);
+          Descriptors.FieldDescriptor field, Object value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 29800, new Class[]{Descriptors.FieldDescriptor.class, Object.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -247,8 +248,8 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder mergeFrom(bn other) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{other}, this, changeQuickRedirect, false, 29801, new Class[]{bn.class}, Builder.class);
+      public final Builder mergeFrom(Message other) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{other}, this, changeQuickRedirect, false, 29801, new Class[]{Message.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -302,17 +303,17 @@ public final class MessageProto {
 
       @Override
       public final Builder mergeFrom(
-          com.google.b.h input,
-          aw extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{input, extensionRegistry}, this, changeQuickRedirect, false, 29803, new Class[]{com.google.b.h.class, aw.class}, Builder.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{input, extensionRegistry}, this, changeQuickRedirect, false, 29803, new Class[]{com.google.protobuf.CodedInputStream.class, ExtensionRegistryLite.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
         Resource parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (be e) {
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (Resource) e.a();
           throw e.b();
         } finally {
@@ -357,12 +358,12 @@ public final class MessageProto {
             return (String)result.result;
         }
         Object ref = url_;
-        // url_ holds either a String or a com.google.b.f. The String form is cached back into
+        // url_ holds either a String or a ByteString. The String form is cached back into
         // url_, so later calls skip the conversion. getFormat and getThumb follow the same rule.
         if (!(ref instanceof String)) {
-          com.google.b.f bs =
-              (com.google.b.f) ref;
-          String s = bs.f();
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          String s = bs.toStringUtf8();
           url_ = s;
           return s;
         } else {
@@ -371,22 +372,22 @@ public final class MessageProto {
       }
 
       @Override
-      public final com.google.b.f
+      public final com.google.protobuf.ByteString
           getUrlBytes() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29807, new Class[0], com.google.b.f.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29807, new Class[0], com.google.protobuf.ByteString.class);
         if (result.isSupported) {
-            return (com.google.b.f)result.result;
+            return (com.google.protobuf.ByteString)result.result;
         }
         Object ref = url_;
-        // This is the reverse cache. After this, url_ holds the com.google.b.f form until getUrl
+        // This is the reverse cache. After this, url_ holds the ByteString form until getUrl
         // swaps it back.
         if (ref instanceof String) {
-          com.google.b.f b =
-              com.google.b.f.a((String) ref);
+          com.google.protobuf.ByteString b =
+              com.google.protobuf.ByteString.copyFromUtf8((String) ref);
           url_ = b;
           return b;
         } else {
-          return (com.google.b.f) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
 
@@ -420,8 +421,8 @@ public final class MessageProto {
       }
 
       public final Builder setUrlBytes(
-          com.google.b.f value) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29810, new Class[]{com.google.b.f.class}, Builder.class);
+          com.google.protobuf.ByteString value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29810, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -444,9 +445,9 @@ public final class MessageProto {
         }
         Object ref = format_;
         if (!(ref instanceof String)) {
-          com.google.b.f bs =
-              (com.google.b.f) ref;
-          String s = bs.f();
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          String s = bs.toStringUtf8();
           format_ = s;
           return s;
         } else {
@@ -455,20 +456,20 @@ public final class MessageProto {
       }
 
       @Override
-      public final com.google.b.f
+      public final com.google.protobuf.ByteString
           getFormatBytes() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29812, new Class[0], com.google.b.f.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29812, new Class[0], com.google.protobuf.ByteString.class);
         if (result.isSupported) {
-            return (com.google.b.f)result.result;
+            return (com.google.protobuf.ByteString)result.result;
         }
         Object ref = format_;
         if (ref instanceof String) {
-          com.google.b.f b =
-              com.google.b.f.a((String) ref);
+          com.google.protobuf.ByteString b =
+              com.google.protobuf.ByteString.copyFromUtf8((String) ref);
           format_ = b;
           return b;
         } else {
-          return (com.google.b.f) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
 
@@ -499,8 +500,8 @@ public final class MessageProto {
       }
 
       public final Builder setFormatBytes(
-          com.google.b.f value) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29815, new Class[]{com.google.b.f.class}, Builder.class);
+          com.google.protobuf.ByteString value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29815, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -522,9 +523,9 @@ public final class MessageProto {
         }
         Object ref = thumb_;
         if (!(ref instanceof String)) {
-          com.google.b.f bs =
-              (com.google.b.f) ref;
-          String s = bs.f();
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          String s = bs.toStringUtf8();
           thumb_ = s;
           return s;
         } else {
@@ -533,20 +534,20 @@ public final class MessageProto {
       }
 
       @Override
-      public final com.google.b.f
+      public final com.google.protobuf.ByteString
           getThumbBytes() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29817, new Class[0], com.google.b.f.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29817, new Class[0], com.google.protobuf.ByteString.class);
         if (result.isSupported) {
-            return (com.google.b.f)result.result;
+            return (com.google.protobuf.ByteString)result.result;
         }
         Object ref = thumb_;
         if (ref instanceof String) {
-          com.google.b.f b =
-              com.google.b.f.a((String) ref);
+          com.google.protobuf.ByteString b =
+              com.google.protobuf.ByteString.copyFromUtf8((String) ref);
           thumb_ = b;
           return b;
         } else {
-          return (com.google.b.f) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
 
@@ -577,8 +578,8 @@ public final class MessageProto {
       }
 
       public final Builder setThumbBytes(
-          com.google.b.f value) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29820, new Class[]{com.google.b.f.class}, Builder.class);
+          com.google.protobuf.ByteString value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29820, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -593,8 +594,8 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder setUnknownFields(cp unknownFields) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29821, new Class[]{cp.class}, Builder.class);
+      public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29821, new Class[]{UnknownFieldSet.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -603,8 +604,8 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder mergeUnknownFields(cp unknownFields) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29822, new Class[]{cp.class}, Builder.class);
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29822, new Class[]{UnknownFieldSet.class}, Builder.class);
         if (result.isSupported) {
             return (Builder)result.result;
         }
@@ -615,12 +616,12 @@ public final class MessageProto {
     }
 
     // @@protoc_insertion_point(class_scope:protocol.Resource)
-    private static final bx<Resource>
-        PARSER = new bb.c<Resource>() {
+    private static final Parser<Resource>
+        PARSER = new AbstractParser<Resource>() {
       public Resource parsePartialFrom(
-          com.google.b.h input,
-          aw extensionRegistry)
-          throws be {
+          com.google.protobuf.CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new Resource(input, extensionRegistry);
       }
     };
@@ -629,7 +630,7 @@ public final class MessageProto {
 
   public interface HeartBeatOrBuilder extends
       // @@protoc_insertion_point(interface_extends:protocol.HeartBeat)
-      br {
+      MessageOrBuilder {
 
     /**
      * <code>int64 hbId = 1;</code>
@@ -643,7 +644,7 @@ public final class MessageProto {
     /**
      * <code>string hbMsg = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getHbMsgBytes();
   }
   /**
@@ -654,7 +655,7 @@ public final class MessageProto {
    * </pre>
    */
   public static final class HeartBeat extends
-      bb implements
+      GeneratedMessageV3 implements
       // @@protoc_insertion_point(message_implements:protocol.HeartBeat)
       HeartBeatOrBuilder {
     public static final int HBID_FIELD_NUMBER = 1;
@@ -666,12 +667,12 @@ public final class MessageProto {
      * "".
      */
     private static final HeartBeat DEFAULT_INSTANCE = new HeartBeat();
-    private static final bx<HeartBeat>
-        PARSER = new bb.c<HeartBeat>() {
+    private static final Parser<HeartBeat>
+        PARSER = new AbstractParser<HeartBeat>() {
       public HeartBeat parsePartialFrom(
-          com.google.b.h input,
-          aw extensionRegistry)
-          throws be {
+          com.google.protobuf.CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new HeartBeat(input, extensionRegistry);
       }
     };
@@ -687,7 +688,7 @@ public final class MessageProto {
      * This constructor is used when a builder creates the message. Field values are assigned by
      * the builder afterwards.
      */
-    private HeartBeat(bb.a_2<?> builder) {
+    private HeartBeat(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     /**
@@ -699,25 +700,25 @@ public final class MessageProto {
     }
 
     @Override
-    public final cp
+    public final UnknownFieldSet
       getUnknownFields() {
       return this.unknownFields;
     }
     private HeartBeat(
-        com.google.b.h input,
-        aw extensionRegistry)
-        throws be {
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       this();
       // A null registry is rejected before any input is read.
       if (extensionRegistry == null) {
         throw new NullPointerException();
       }
-      cp.a_2 unknownFields2 =
-          cp.a();
+      UnknownFieldSet.Builder unknownFields2 =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             // A zero tag ends the loop. The default label sits above the cases, but Java still
             // picks it only for tags no case matches.
@@ -739,22 +740,22 @@ public final class MessageProto {
             // change too.
             case 8: {
 
-              hbId_ = input.e();
+              hbId_ = input.readInt64();
               break;
             }
             case 18: {
-              String s = input.k();
+              String s = input.readStringRequireUtf8();
 
               hbMsg_ = s;
               break;
             }
           }
         }
-      } catch (be e) {
+      } catch (InvalidProtocolBufferException e) {
         throw e.a(this);
       } catch (java.io.IOException e) {
         // Plain IOExceptions are wrapped in be, so this constructor only ever throws be.
-        throw new be(
+        throw new InvalidProtocolBufferException(
             e).a(this);
       } finally {
         // This runs in finally, so unknownFields and the immutable extensions are set even when
@@ -763,11 +764,11 @@ public final class MessageProto {
         makeExtensionsImmutable();
       }
     }
-    public static final ao.a_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
-      PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29283, new Class[0], ao.a_2.class);
+      PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29283, new Class[0], Descriptors.Descriptor.class);
       if (result.isSupported) {
-          return (ao.a_2)result.result;
+          return (Descriptors.Descriptor)result.result;
       }
       return MessageProto.internal_static_protocol_HeartBeat_descriptor;
     }

@@ -1,17 +1,17 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.AbstractParser;
-import com.google.b.ByteString;
-import com.google.b.CodedInputStream;
-import com.google.b.CodedOutputStream;
-import com.google.b.Descriptors;
-import com.google.b.ExtensionRegistryLite;
-import com.google.b.GeneratedMessageV3;
-import com.google.b.Internal;
-import com.google.b.InvalidProtocolBufferException;
-import com.google.b.MessageOrBuilder;
-import com.google.b.Parser;
-import com.google.b.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -425,42 +425,42 @@ public final class MessageProto {
             // Fields are written in ascending field-number order. A field equal to its default (0
             // here) is skipped, so a default value and an absent field read back the same.
             if(this.userId_ != 0L) {
-                output.a(1, this.userId_);
+                output.writeInt64(1, this.userId_);
             }
             // The bytes getter runs first and leaves shopId_ holding a ByteString. The writeString
             // call then gets the already-encoded form. The other string fields follow the same
             // pattern.
-            if(!this.getShopIdBytes().c()) {
+            if(!this.getShopIdBytes().isEmpty()) {
                 GeneratedMessageV3.writeString(output, 2, this.shopId_);
             }
             if(this.type_ != 0) {
-                output.b(3, this.type_);
+                output.writeInt32(3, this.type_);
             }
-            if(!this.getSourcePageBytes().c()) {
+            if(!this.getSourcePageBytes().isEmpty()) {
                 GeneratedMessageV3.writeString(output, 4, this.sourcePage_);
             }
-            if(!this.getSourceContentBytes().c()) {
+            if(!this.getSourceContentBytes().isEmpty()) {
                 GeneratedMessageV3.writeString(output, 5, this.sourceContent_);
             }
             if(this.fromPlatform_ != 0) {
-                output.b(6, this.fromPlatform_);
+                output.writeInt32(6, this.fromPlatform_);
             }
-            if(!this.getAreaBytes().c()) {
+            if(!this.getAreaBytes().isEmpty()) {
                 GeneratedMessageV3.writeString(output, 7, this.area_);
             }
             if(this.shopType_ != 0) {
-                output.b(8, this.shopType_);
+                output.writeInt32(8, this.shopType_);
             }
-            if(!this.getDdShopIdBytes().c()) {
+            if(!this.getDdShopIdBytes().isEmpty()) {
                 GeneratedMessageV3.writeString(output, 9, this.ddShopId_);
             }
             if(this.isOfflineMsg_ != 0) {
-                output.b(10, this.isOfflineMsg_);
+                output.writeInt32(10, this.isOfflineMsg_);
             }
-            if(!this.getEncryCreatorIdBytes().c()) {
+            if(!this.getEncryCreatorIdBytes().isEmpty()) {
                 GeneratedMessageV3.writeString(output, 11, this.encryCreatorId_);
             }
-            if(!this.getEncryReceiverIdBytes().c()) {
+            if(!this.getEncryReceiverIdBytes().isEmpty()) {
                 GeneratedMessageV3.writeString(output, 12, this.encryReceiverId_);
             }
             // Unknown fields kept from parsing are written last, so data from newer senders passes
@@ -485,50 +485,50 @@ public final class MessageProto {
                 // Each condition must match the one in writeTo exactly. Otherwise the stored size
                 // would disagree with the bytes actually written.
                 if(this.userId_ != 0L) {
-                    size += CodedOutputStream.c(1, this.userId_);
+                    size += CodedOutputStream.computeInt64Size(1, this.userId_);
                 }
 
-                if(!this.getShopIdBytes().c()) {
+                if(!this.getShopIdBytes().isEmpty()) {
                     size += GeneratedMessageV3.computeStringSize(2, this.shopId_);
                 }
 
                 if(this.type_ != 0) {
-                    size += CodedOutputStream.d(3, this.type_);
+                    size += CodedOutputStream.computeInt32Size(3, this.type_);
                 }
 
-                if(!this.getSourcePageBytes().c()) {
+                if(!this.getSourcePageBytes().isEmpty()) {
                     size += GeneratedMessageV3.computeStringSize(4, this.sourcePage_);
                 }
 
-                if(!this.getSourceContentBytes().c()) {
+                if(!this.getSourceContentBytes().isEmpty()) {
                     size += GeneratedMessageV3.computeStringSize(5, this.sourceContent_);
                 }
 
                 if(this.fromPlatform_ != 0) {
-                    size += CodedOutputStream.d(6, this.fromPlatform_);
+                    size += CodedOutputStream.computeInt32Size(6, this.fromPlatform_);
                 }
 
-                if(!this.getAreaBytes().c()) {
+                if(!this.getAreaBytes().isEmpty()) {
                     size += GeneratedMessageV3.computeStringSize(7, this.area_);
                 }
 
                 if(this.shopType_ != 0) {
-                    size += CodedOutputStream.d(8, this.shopType_);
+                    size += CodedOutputStream.computeInt32Size(8, this.shopType_);
                 }
 
-                if(!this.getDdShopIdBytes().c()) {
+                if(!this.getDdShopIdBytes().isEmpty()) {
                     size += GeneratedMessageV3.computeStringSize(9, this.ddShopId_);
                 }
 
                 if(this.isOfflineMsg_ != 0) {
-                    size += CodedOutputStream.d(10, this.isOfflineMsg_);
+                    size += CodedOutputStream.computeInt32Size(10, this.isOfflineMsg_);
                 }
 
-                if(!this.getEncryCreatorIdBytes().c()) {
+                if(!this.getEncryCreatorIdBytes().isEmpty()) {
                     size += GeneratedMessageV3.computeStringSize(11, this.encryCreatorId_);
                 }
 
-                if(!this.getEncryReceiverIdBytes().c()) {
+                if(!this.getEncryReceiverIdBytes().isEmpty()) {
                     size += GeneratedMessageV3.computeStringSize(12, this.encryReceiverId_);
                 }
 
@@ -744,7 +744,7 @@ public final class MessageProto {
 
                 try {
                     while(!done) {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // Each tag is field number << 3 | wire type. For example, 8 = 1 << 3 | 0
                         // (varint field 1), 18 = 2 << 3 | 2 (length-delimited field 2) and 98 = 12
                         // << 3 | 2.
@@ -756,42 +756,42 @@ public final class MessageProto {
                             // A field seen more than once keeps its last value, since each case
                             // simply overwrites.
                             case 8:
-                                this.userId_ = input.e();
+                                this.userId_ = input.readInt64();
                                 break;
                             // String fields are stored in the form the stream gives back.
                             // Conversion to String waits until a getter asks for it.
                             case 18:
-                                this.shopId_ = input.k();
+                                this.shopId_ = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                this.type_ = input.f();
+                                this.type_ = input.readInt32();
                                 break;
                             case 34:
-                                this.sourcePage_ = input.k();
+                                this.sourcePage_ = input.readStringRequireUtf8();
                                 break;
                             case 42:
-                                this.sourceContent_ = input.k();
+                                this.sourceContent_ = input.readStringRequireUtf8();
                                 break;
                             case 48:
-                                this.fromPlatform_ = input.f();
+                                this.fromPlatform_ = input.readInt32();
                                 break;
                             case 58:
-                                this.area_ = input.k();
+                                this.area_ = input.readStringRequireUtf8();
                                 break;
                             case 64:
-                                this.shopType_ = input.f();
+                                this.shopType_ = input.readInt32();
                                 break;
                             case 74:
-                                this.ddShopId_ = input.k();
+                                this.ddShopId_ = input.readStringRequireUtf8();
                                 break;
                             case 80:
-                                this.isOfflineMsg_ = input.f();
+                                this.isOfflineMsg_ = input.readInt32();
                                 break;
                             case 90:
-                                this.encryCreatorId_ = input.k();
+                                this.encryCreatorId_ = input.readStringRequireUtf8();
                                 break;
                             case 98:
-                                this.encryReceiverId_ = input.k();
+                                this.encryReceiverId_ = input.readStringRequireUtf8();
                                 break;
                             default:
                                 // Any other tag is stored as unknown. A false return stops the

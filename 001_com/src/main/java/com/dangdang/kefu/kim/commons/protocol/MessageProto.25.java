@@ -1,13 +1,13 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.ao;
-import com.google.b.aw;
-import com.google.b.bb;
-import com.google.b.be;
-import com.google.b.bf;
-import com.google.b.br;
-import com.google.b.bx;
-import com.google.b.cp;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -21,26 +21,26 @@ public final class MessageProto {
 	 * Every PatchProxy.proxy call in this class passes this field.
 	 */
 	public static ChangeQuickRedirect changeQuickRedirect;
-	private static final ao.a_2 internal_static_protocol_Connect_descriptor;
+	private static final Descriptors.Descriptor internal_static_protocol_Connect_descriptor;
 
 	/**
 	 * Read access shared by Connect and its builder. Each string field also has a bytes getter.
 	 */
-	public static interface ConnectOrBuilder extends br {
+	public static interface ConnectOrBuilder extends MessageOrBuilder {
 
 		int getFromPlatform();
 
 		java.lang.String getIp();
 
-		com.google.b.f getIpBytes();
+		com.google.protobuf.ByteString getIpBytes();
 
 		java.lang.String getShopId();
 
-		com.google.b.f getShopIdBytes();
+		com.google.protobuf.ByteString getShopIdBytes();
 
 		java.lang.String getUserSession();
 
-		com.google.b.f getUserSessionBytes();
+		com.google.protobuf.ByteString getUserSessionBytes();
 
 		int getUserType();
 	}
@@ -50,12 +50,12 @@ public final class MessageProto {
 	 * has a clear method.
 	 */
 	public static final class Session extends
-			bb implements
+			GeneratedMessageV3 implements
 			SessionOrBuilder {
 		public static ChangeQuickRedirect changeQuickRedirect;
 
 		/**
-		 * The string fields of Session hold either a java.lang.String or a com.google.b.f, and the
+		 * The string fields of Session hold either a java.lang.String or a ByteString, and the
 		 * getters convert between the two forms.
 		 */
 		private volatile java.lang.Object sourcePage_;
@@ -85,7 +85,7 @@ public final class MessageProto {
 		 * 0.
 		 */
 		public static final class Builder extends
-				bb.a_2<
+				GeneratedMessageV3.Builder<
 						Builder>
 				implements
 				SessionOrBuilder {
@@ -146,9 +146,9 @@ public final class MessageProto {
 			}
 
 			public final Builder setSourcePageBytes(
-					com.google.b.f value) {
+					com.google.protobuf.ByteString value) {
 				PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false,
-						29950, new Class[]{com.google.b.f.class}, Builder.class);
+						29950, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
@@ -171,14 +171,14 @@ public final class MessageProto {
 				if (result.isSupported) {
 					return (String) result.result;
 				}
-				// The field holds either a String or a com.google.b.f. The converted String is
+				// The field holds either a String or a ByteString. The converted String is
 				// written back so later calls skip the conversion. Calls that alternate with
 				// getSourceContentBytes convert every time, because each one swaps the stored
 				// form.
 				java.lang.Object ref = sourceContent_;
 				if (!(ref instanceof java.lang.String)) {
-					com.google.b.f bs = (com.google.b.f) ref;
-					java.lang.String s = bs.f();
+					com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+					java.lang.String s = bs.toStringUtf8();
 					sourceContent_ = s;
 					return s;
 				} else {
@@ -187,23 +187,23 @@ public final class MessageProto {
 			}
 
 			@java.lang.Override
-			public final com.google.b.f getSourceContentBytes() {
+			public final com.google.protobuf.ByteString getSourceContentBytes() {
 				PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29952,
-						new Class[0], com.google.b.f.class);
+						new Class[0], com.google.protobuf.ByteString.class);
 				if (result.isSupported) {
-					return (com.google.b.f) result.result;
+					return (com.google.protobuf.ByteString) result.result;
 				}
 				java.lang.Object ref = sourceContent_;
 				// This mirrors getSourceContent. The String is converted once and the result
 				// replaces it in the field.
 				if (ref instanceof String) {
-					com.google.b.f b =
-							com.google.b.f.a(
+					com.google.protobuf.ByteString b =
+							com.google.protobuf.ByteString.copyFromUtf8(
 									(java.lang.String) ref);
 					sourceContent_ = b;
 					return b;
 				} else {
-					return (com.google.b.f) ref;
+					return (com.google.protobuf.ByteString) ref;
 				}
 			}
 
@@ -236,9 +236,9 @@ public final class MessageProto {
 			}
 
 			public final Builder setSourceContentBytes(
-					com.google.b.f value) {
+					com.google.protobuf.ByteString value) {
 				PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect,
-						false, 29955, new Class[]{com.google.b.f.class}, Builder.class);
+						false, 29955, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
@@ -296,8 +296,8 @@ public final class MessageProto {
 				}
 				java.lang.Object ref = area_;
 				if (!(ref instanceof java.lang.String)) {
-					com.google.b.f bs = (com.google.b.f) ref;
-					java.lang.String s = bs.f();
+					com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+					java.lang.String s = bs.toStringUtf8();
 					area_ = s;
 					return s;
 				} else {
@@ -306,21 +306,21 @@ public final class MessageProto {
 			}
 
 			@java.lang.Override
-			public final com.google.b.f getAreaBytes() {
+			public final com.google.protobuf.ByteString getAreaBytes() {
 				PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29959,
-						new Class[0], com.google.b.f.class);
+						new Class[0], com.google.protobuf.ByteString.class);
 				if (result.isSupported) {
-					return (com.google.b.f) result.result;
+					return (com.google.protobuf.ByteString) result.result;
 				}
 				java.lang.Object ref = area_;
 				if (ref instanceof String) {
-					com.google.b.f b =
-							com.google.b.f.a(
+					com.google.protobuf.ByteString b =
+							com.google.protobuf.ByteString.copyFromUtf8(
 									(java.lang.String) ref);
 					area_ = b;
 					return b;
 				} else {
-					return (com.google.b.f) ref;
+					return (com.google.protobuf.ByteString) ref;
 				}
 			}
 
@@ -353,9 +353,9 @@ public final class MessageProto {
 			}
 
 			public final Builder setAreaBytes(
-					com.google.b.f value) {
+					com.google.protobuf.ByteString value) {
 				PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29962,
-						new Class[]{com.google.b.f.class}, Builder.class);
+						new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
@@ -407,8 +407,8 @@ public final class MessageProto {
 				}
 				java.lang.Object ref = ddShopId_;
 				if (!(ref instanceof java.lang.String)) {
-					com.google.b.f bs = (com.google.b.f) ref;
-					java.lang.String s = bs.f();
+					com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+					java.lang.String s = bs.toStringUtf8();
 					ddShopId_ = s;
 					return s;
 				} else {
@@ -417,21 +417,21 @@ public final class MessageProto {
 			}
 
 			@java.lang.Override
-			public final com.google.b.f getDdShopIdBytes() {
+			public final com.google.protobuf.ByteString getDdShopIdBytes() {
 				PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29966,
-						new Class[0], com.google.b.f.class);
+						new Class[0], com.google.protobuf.ByteString.class);
 				if (result.isSupported) {
-					return (com.google.b.f) result.result;
+					return (com.google.protobuf.ByteString) result.result;
 				}
 				java.lang.Object ref = ddShopId_;
 				if (ref instanceof String) {
-					com.google.b.f b =
-							com.google.b.f.a(
+					com.google.protobuf.ByteString b =
+							com.google.protobuf.ByteString.copyFromUtf8(
 									(java.lang.String) ref);
 					ddShopId_ = b;
 					return b;
 				} else {
-					return (com.google.b.f) ref;
+					return (com.google.protobuf.ByteString) ref;
 				}
 			}
 
@@ -464,9 +464,9 @@ public final class MessageProto {
 			}
 
 			public final Builder setDdShopIdBytes(
-					com.google.b.f value) {
+					com.google.protobuf.ByteString value) {
 				PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false,
-						29969, new Class[]{com.google.b.f.class}, Builder.class);
+						29969, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
@@ -518,8 +518,8 @@ public final class MessageProto {
 				}
 				java.lang.Object ref = encryCreatorId_;
 				if (!(ref instanceof java.lang.String)) {
-					com.google.b.f bs = (com.google.b.f) ref;
-					java.lang.String s = bs.f();
+					com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+					java.lang.String s = bs.toStringUtf8();
 					encryCreatorId_ = s;
 					return s;
 				} else {
@@ -528,21 +528,21 @@ public final class MessageProto {
 			}
 
 			@java.lang.Override
-			public final com.google.b.f getEncryCreatorIdBytes() {
+			public final com.google.protobuf.ByteString getEncryCreatorIdBytes() {
 				PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29973,
-						new Class[0], com.google.b.f.class);
+						new Class[0], com.google.protobuf.ByteString.class);
 				if (result.isSupported) {
-					return (com.google.b.f) result.result;
+					return (com.google.protobuf.ByteString) result.result;
 				}
 				java.lang.Object ref = encryCreatorId_;
 				if (ref instanceof String) {
-					com.google.b.f b =
-							com.google.b.f.a(
+					com.google.protobuf.ByteString b =
+							com.google.protobuf.ByteString.copyFromUtf8(
 									(java.lang.String) ref);
 					encryCreatorId_ = b;
 					return b;
 				} else {
-					return (com.google.b.f) ref;
+					return (com.google.protobuf.ByteString) ref;
 				}
 			}
 
@@ -575,9 +575,9 @@ public final class MessageProto {
 			}
 
 			public final Builder setEncryCreatorIdBytes(
-					com.google.b.f value) {
+					com.google.protobuf.ByteString value) {
 				PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect,
-						false, 29976, new Class[]{com.google.b.f.class}, Builder.class);
+						false, 29976, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
@@ -600,8 +600,8 @@ public final class MessageProto {
 				}
 				java.lang.Object ref = encryReceiverId_;
 				if (!(ref instanceof java.lang.String)) {
-					com.google.b.f bs = (com.google.b.f) ref;
-					java.lang.String s = bs.f();
+					com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+					java.lang.String s = bs.toStringUtf8();
 					encryReceiverId_ = s;
 					return s;
 				} else {
@@ -610,21 +610,21 @@ public final class MessageProto {
 			}
 
 			@java.lang.Override
-			public final com.google.b.f getEncryReceiverIdBytes() {
+			public final com.google.protobuf.ByteString getEncryReceiverIdBytes() {
 				PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29978,
-						new Class[0], com.google.b.f.class);
+						new Class[0], com.google.protobuf.ByteString.class);
 				if (result.isSupported) {
-					return (com.google.b.f) result.result;
+					return (com.google.protobuf.ByteString) result.result;
 				}
 				java.lang.Object ref = encryReceiverId_;
 				if (ref instanceof String) {
-					com.google.b.f b =
-							com.google.b.f.a(
+					com.google.protobuf.ByteString b =
+							com.google.protobuf.ByteString.copyFromUtf8(
 									(java.lang.String) ref);
 					encryReceiverId_ = b;
 					return b;
 				} else {
-					return (com.google.b.f) ref;
+					return (com.google.protobuf.ByteString) ref;
 				}
 			}
 
@@ -657,9 +657,9 @@ public final class MessageProto {
 			}
 
 			public final Builder setEncryReceiverIdBytes(
-					com.google.b.f value) {
+					com.google.protobuf.ByteString value) {
 				PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect,
-						false, 29981, new Class[]{com.google.b.f.class}, Builder.class);
+						false, 29981, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
@@ -674,9 +674,9 @@ public final class MessageProto {
 			}
 
 			@java.lang.Override
-			public final Builder setUnknownFields(cp unknownFields) {
+			public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
 				PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect,
-						false, 29982, new Class[]{cp.class}, Builder.class);
+						false, 29982, new Class[]{UnknownFieldSet.class}, Builder.class);
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
@@ -686,9 +686,9 @@ public final class MessageProto {
 			}
 
 			@java.lang.Override
-			public final Builder mergeUnknownFields(cp unknownFields) {
+			public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
 				PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect,
-						false, 29983, new Class[]{cp.class}, Builder.class);
+						false, 29983, new Class[]{UnknownFieldSet.class}, Builder.class);
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
@@ -708,23 +708,23 @@ public final class MessageProto {
 	/**
 	 * Read access shared by Session and its builder.
 	 */
-	public static interface SessionOrBuilder extends br {
+	public static interface SessionOrBuilder extends MessageOrBuilder {
 
 		java.lang.String getArea();
 
-		com.google.b.f getAreaBytes();
+		com.google.protobuf.ByteString getAreaBytes();
 
 		java.lang.String getDdShopId();
 
-		com.google.b.f getDdShopIdBytes();
+		com.google.protobuf.ByteString getDdShopIdBytes();
 
 		java.lang.String getEncryCreatorId();
 
-		com.google.b.f getEncryCreatorIdBytes();
+		com.google.protobuf.ByteString getEncryCreatorIdBytes();
 
 		java.lang.String getEncryReceiverId();
 
-		com.google.b.f getEncryReceiverIdBytes();
+		com.google.protobuf.ByteString getEncryReceiverIdBytes();
 
 		int getFromPlatform();
 
@@ -732,17 +732,17 @@ public final class MessageProto {
 
 		java.lang.String getShopId();
 
-		com.google.b.f getShopIdBytes();
+		com.google.protobuf.ByteString getShopIdBytes();
 
 		int getShopType();
 
 		java.lang.String getSourceContent();
 
-		com.google.b.f getSourceContentBytes();
+		com.google.protobuf.ByteString getSourceContentBytes();
 
 		java.lang.String getSourcePage();
 
-		com.google.b.f getSourcePageBytes();
+		com.google.protobuf.ByteString getSourcePageBytes();
 
 		int getType();
 
@@ -753,7 +753,7 @@ public final class MessageProto {
 	 * Connect message with five fields, read from a stream by the private constructor below.
 	 */
 	public static final class Connect extends
-	      bb implements ConnectOrBuilder {
+	      GeneratedMessageV3 implements ConnectOrBuilder {
 	    /**
 	     * These numbers are the ones encoded in the parser's tags; changing one without its case
 	     * label breaks reading of existing data.
@@ -780,13 +780,13 @@ public final class MessageProto {
 	     * Each parse creates a new Connect through the stream constructor, which reads until tag 0
 	     * or an unparseable field.
 	     */
-	    private static final bx<Connect>
-	        PARSER = new bf<Connect>() {
+	    private static final Parser<Connect>
+	        PARSER = new AbstractParser<Connect>() {
 	      @Override
 	      public Connect parsePartialFrom(
-	          com.google.b.h input,
-	          aw extensionRegistry)
-	          throws be {
+	          com.google.protobuf.CodedInputStream input,
+	          ExtensionRegistryLite extensionRegistry)
+	          throws InvalidProtocolBufferException {
 	        return new Connect(input, extensionRegistry);
 	      }
 	    };
@@ -802,7 +802,7 @@ public final class MessageProto {
 	     * A message built from a builder takes its state from that builder instead of the defaults
 	     * set below.
 	     */
-	    private Connect(bb.a_2<?> builder) {
+	    private Connect(GeneratedMessageV3.Builder<?> builder) {
 	      super(builder);
 	    }
 
@@ -819,16 +819,16 @@ public final class MessageProto {
 	    }
 
 	    @Override
-	    public final cp
+	    public final UnknownFieldSet
 	    getUnknownFields() {
 	      // These are the unknown fields set at the end of parsing, including a parse that failed.
 	      return this.unknownFields;
 	    }
 
 	    private Connect(
-	        com.google.b.h input,
-	        aw extensionRegistry)
-	        throws be {
+	        com.google.protobuf.CodedInputStream input,
+	        ExtensionRegistryLite extensionRegistry)
+	        throws InvalidProtocolBufferException {
 	      // Starting from the no-arg constructor means any field absent from the input keeps its
 	      // default of "" or 0.
 	      this();
@@ -836,13 +836,13 @@ public final class MessageProto {
 	      if (extensionRegistry == null) {
 	        throw new NullPointerException();
 	      }
-	      cp.a_2 unknownFields =
-	          cp.a();
+	      UnknownFieldSet.Builder unknownFields =
+	          UnknownFieldSet.newBuilder();
 	      try {
 	        // Reads fields by tag until the end of input or an unparseable field.
 	        boolean done = false;
 	        while (!done) {
-	          int tag = input.a();
+	          int tag = input.readTag();
 	          // Each tag packs a field number and a wire type as (fieldNumber << 3) | wireType, so
 	          // the case labels below must stay in step with the *_FIELD_NUMBER constants.
 	          switch (tag) {
@@ -862,7 +862,7 @@ public final class MessageProto {
 	            // 10 = (1 << 3) | 2, so this is field 1, userSession, read as a length-delimited
 	            // string.
 	            case 10: {
-	              java.lang.String s = input.k();
+	              java.lang.String s = input.readStringRequireUtf8();
 
 	              userSession_ = s;
 	              break;
@@ -870,19 +870,19 @@ public final class MessageProto {
 	            // 16 = (2 << 3) | 0, so this is field 2, userType, read as a varint.
 	            case 16: {
 
-	              userType_ = input.f();
+	              userType_ = input.readInt32();
 	              break;
 	            }
 	            // 24 = (3 << 3) | 0, so this is field 3, fromPlatform, kept as the raw int with no
 	            // range check.
 	            case 24: {
-	              int rawValue = input.f();
+	              int rawValue = input.readInt32();
 	              fromPlatform_ = rawValue;
 	              break;
 	            }
 	            // 34 = (4 << 3) | 2, so this is field 4, ip, read as a length-delimited string.
 	            case 34: {
-	              java.lang.String s = input.k();
+	              java.lang.String s = input.readStringRequireUtf8();
 
 	              ip_ = s;
 	              break;
@@ -890,19 +890,19 @@ public final class MessageProto {
 	            // 42 = (5 << 3) | 2, so this is field 5, shopId, read as a length-delimited
 	            // string.
 	            case 42: {
-	              java.lang.String s = input.k();
+	              java.lang.String s = input.readStringRequireUtf8();
 
 	              shopId_ = s;
 	              break;
 	            }
 	          }
 	        }
-	      } catch (be e) {
+	      } catch (InvalidProtocolBufferException e) {
 	        throw e.a(this);
 	      } catch (java.io.IOException e) {
 	        // Any other I/O failure is rethrown as the one checked exception type this constructor
 	        // declares.
-	        throw new be(
+	        throw new InvalidProtocolBufferException(
 	            e).a(this);
 	      } finally {
 	        // This runs on success and on failure, so a message from a failed parse still carries
@@ -912,12 +912,12 @@ public final class MessageProto {
 	      }
 	    }
 
-	    public static final ao.a_2
+	    public static final Descriptors.Descriptor
 	        getDescriptor() {
 	    	// This is a static method, so no instance is passed to PatchProxy.
-	    	PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29215, new Class[0], ao.a_2.class);
+	    	PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29215, new Class[0], Descriptors.Descriptor.class);
 	        if (result.isSupported) {
-	            return (ao.a_2) result.result;
+	            return (Descriptors.Descriptor) result.result;
 	        }
 	      return MessageProto.internal_static_protocol_Connect_descriptor;
 	    }

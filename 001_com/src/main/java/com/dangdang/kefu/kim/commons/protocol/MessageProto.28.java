@@ -1,11 +1,12 @@
 package com.dangdang.kefu.kim.commons.protocol;
-import com.google.b.aw;
-import com.google.b.bb;
-import com.google.b.bd;
-import com.google.b.be;
-import com.google.b.br;
-import com.google.b.bx;
-import com.google.b.cd;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -22,7 +23,7 @@ public final class MessageProto {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final class MessageProtocol extends
-            bb implements MessageProtocolOrBuilder {
+            GeneratedMessageV3 implements MessageProtocolOrBuilder {
         /**
          * Handed to every PatchProxy.proxy call in this class. Static methods pass null as the
          * target and true as the static flag. Instance methods pass this and false.
@@ -76,73 +77,73 @@ public final class MessageProto {
 
         // Fields 1-7 are scalars, 11-22 are nested messages; unset ones are skipped.
         @Override
-        public final void writeTo(com.google.b.i output)
+        public final void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // When the proxy reports support, the patched result stands in for this method and the
             // body below never runs. Each method here passes its own distinct number to the proxy.
-            if (PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 29410, new Class[]{com.google.b.i.class}, void.class).isSupported)
+            if (PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 29410, new Class[]{com.google.protobuf.CodedOutputStream.class}, void.class).isSupported)
                 return;
             // A scalar holding 0 is never written. On the wire, setting a field to 0 looks the
             // same as leaving it unset. Fields are emitted in ascending number order.
             if (msgId_ != 0L) {
-                output.a(1, msgId_);
+                output.writeInt64(1, msgId_);
             }
             if (userId_ != 0L) {
-                output.a(2, userId_);
+                output.writeInt64(2, userId_);
             }
             if (connId_ != 0L) {
-                output.a(3, connId_);
+                output.writeInt64(3, connId_);
             }
             if (command_ != 0) {
-                output.b(4, command_);
+                output.writeInt32(4, command_);
             }
             if (tenantId_ != 0) {
-                output.b(5, tenantId_);
+                output.writeInt32(5, tenantId_);
             }
             if (roomId_ != 0L) {
-                output.a(6, roomId_);
+                output.writeInt64(6, roomId_);
             }
             // version_ is declared as Object, so the emptiness check goes through
             // getVersionBytes() rather than testing the field directly. An empty version is not
             // written at all.
-            if (!getVersionBytes().c()) {
-                bb.writeString(output, 7, version_);
+            if (!getVersionBytes().isEmpty()) {
+                GeneratedMessageV3.writeString(output, 7, version_);
             }
             if (connect_ != null) {
-                output.a(11, getConnect());
+                output.writeMessage(11, getConnect());
             }
             if (session_ != null) {
-                output.a(12, getSession());
+                output.writeMessage(12, getSession());
             }
             if (req_ != null) {
-                output.a(13, getReq());
+                output.writeMessage(13, getReq());
             }
             if (res_ != null) {
-                output.a(14, getRes());
+                output.writeMessage(14, getRes());
             }
             if (sessionResp_ != null) {
-                output.a(15, getSessionResp());
+                output.writeMessage(15, getSessionResp());
             }
             if (heartBeat_ != null) {
-                output.a(16, getHeartBeat());
+                output.writeMessage(16, getHeartBeat());
             }
             if (withdraw_ != null) {
-                output.a(17, getWithdraw());
+                output.writeMessage(17, getWithdraw());
             }
             if (transfer_ != null) {
-                output.a(18, getTransfer());
+                output.writeMessage(18, getTransfer());
             }
             if (invite_ != null) {
-                output.a(19, getInvite());
+                output.writeMessage(19, getInvite());
             }
             if (user_ != null) {
-                output.a(20, getUser());
+                output.writeMessage(20, getUser());
             }
             if (queue_ != null) {
-                output.a(21, getQueue());
+                output.writeMessage(21, getQueue());
             }
             if (offlineMsg_ != null) {
-                output.a(22, getOfflineMsg());
+                output.writeMessage(22, getOfflineMsg());
             }
             // Unknown fields go last, after every known field, so bytes carried over from a newer
             // sender are passed on unchanged.
@@ -164,61 +165,61 @@ public final class MessageProto {
             // there, or the reverse, makes the reported size disagree with the bytes actually
             // written.
             if (msgId_ != 0L) {
-                size += com.google.b.i.c(1, msgId_);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, msgId_);
             }
             if (userId_ != 0L) {
-                size += com.google.b.i.c(2, userId_);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(2, userId_);
             }
             if (connId_ != 0L) {
-                size += com.google.b.i.c(3, connId_);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, connId_);
             }
             if (command_ != 0) {
-                size += com.google.b.i.d(4, command_);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(4, command_);
             }
             if (tenantId_ != 0) {
-                size += com.google.b.i.d(5, tenantId_);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(5, tenantId_);
             }
             if (roomId_ != 0L) {
-                size += com.google.b.i.c(6, roomId_);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(6, roomId_);
             }
-            if (!getVersionBytes().c()) {
-                size += bb.computeStringSize(7, version_);
+            if (!getVersionBytes().isEmpty()) {
+                size += GeneratedMessageV3.computeStringSize(7, version_);
             }
             if (connect_ != null) {
-                size += com.google.b.i.c(11, getConnect());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(11, getConnect());
             }
             if (session_ != null) {
-                size += com.google.b.i.c(12, getSession());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(12, getSession());
             }
             if (req_ != null) {
-                size += com.google.b.i.c(13, getReq());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(13, getReq());
             }
             if (res_ != null) {
-                size += com.google.b.i.c(14, getRes());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(14, getRes());
             }
             if (sessionResp_ != null) {
-                size += com.google.b.i.c(15, getSessionResp());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(15, getSessionResp());
             }
             if (heartBeat_ != null) {
-                size += com.google.b.i.c(16, getHeartBeat());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(16, getHeartBeat());
             }
             if (withdraw_ != null) {
-                size += com.google.b.i.c(17, getWithdraw());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(17, getWithdraw());
             }
             if (transfer_ != null) {
-                size += com.google.b.i.c(18, getTransfer());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(18, getTransfer());
             }
             if (invite_ != null) {
-                size += com.google.b.i.c(19, getInvite());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(19, getInvite());
             }
             if (user_ != null) {
-                size += com.google.b.i.c(20, getUser());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(20, getUser());
             }
             if (queue_ != null) {
-                size += com.google.b.i.c(21, getQueue());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(21, getQueue());
             }
             if (offlineMsg_ != null) {
-                size += com.google.b.i.c(22, getOfflineMsg());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(22, getOfflineMsg());
             }
             size += unknownFields.getSerializedSize();
             // From here on, later calls return this cached value without recomputing.
@@ -328,17 +329,17 @@ public final class MessageProto {
             // still hashes differently.
             hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + bd.a(getMsgId());
+            hash = (53 * hash) + Internal.hashLong(getMsgId());
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + bd.a(getUserId());
+            hash = (53 * hash) + Internal.hashLong(getUserId());
             hash = (37 * hash) + 3;
-            hash = (53 * hash) + bd.a(getConnId());
+            hash = (53 * hash) + Internal.hashLong(getConnId());
             hash = (37 * hash) + 4;
             hash = (53 * hash) + getCommand();
             hash = (37 * hash) + 5;
             hash = (53 * hash) + getTenantId();
             hash = (37 * hash) + 6;
-            hash = (53 * hash) + bd.a(getRoomId());
+            hash = (53 * hash) + Internal.hashLong(getRoomId());
             hash = (37 * hash) + 7;
             hash = (53 * hash) + getVersion().hashCode();
             // An absent sub-message adds nothing, not even its field number. This keeps hashCode
@@ -405,7 +406,7 @@ public final class MessageProto {
          */
         public static MessageProtocol parseFrom(
                 ByteBuffer data)
-                throws be {
+                throws InvalidProtocolBufferException {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 29414, new Class[]{ByteBuffer.class}, MessageProtocol.class);
             if (proxyResult.isSupported) return (MessageProtocol) proxyResult.result;
 
@@ -413,33 +414,33 @@ public final class MessageProto {
         }
         public static MessageProtocol parseFrom(
                 ByteBuffer data,
-                aw extensionRegistry)
-                throws be {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null, changeQuickRedirect, true, 29415, new Class[]{ByteBuffer.class, aw.class}, MessageProtocol.class);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null, changeQuickRedirect, true, 29415, new Class[]{ByteBuffer.class, ExtensionRegistryLite.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
 
             return PARSER.parseFrom(data, extensionRegistry);
         }
         public static MessageProtocol parseFrom(
-                com.google.b.f data)
-                throws be {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 29416, new Class[]{com.google.b.f.class}, MessageProtocol.class);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 29416, new Class[]{com.google.protobuf.ByteString.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
             return PARSER.parseFrom(data);
         }
         public static MessageProtocol parseFrom(
-                com.google.b.f data,
-                aw extensionRegistry)
-                throws be {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null, changeQuickRedirect, true, 29417, new Class[]{com.google.b.f.class, aw.class}, MessageProtocol.class);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null, changeQuickRedirect, true, 29417, new Class[]{com.google.protobuf.ByteString.class, ExtensionRegistryLite.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
             return PARSER.parseFrom(data, extensionRegistry);
         }
         public static MessageProtocol parseFrom(byte[] data)
-                throws be {
+                throws InvalidProtocolBufferException {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 29418, new Class[]{byte[].class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
@@ -447,9 +448,9 @@ public final class MessageProto {
         }
         public static MessageProtocol parseFrom(
                 byte[] data,
-                aw extensionRegistry)
-                throws be {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null, changeQuickRedirect, true, 29419, new Class[]{byte[].class, aw.class}, MessageProtocol.class);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, extensionRegistry}, null, changeQuickRedirect, true, 29419, new Class[]{byte[].class, ExtensionRegistryLite.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
             return PARSER.parseFrom(data, extensionRegistry);
@@ -459,17 +460,17 @@ public final class MessageProto {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input}, null, changeQuickRedirect, true, 29420, new Class[]{InputStream.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
-            return bb
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
         public static MessageProtocol parseFrom(
                 InputStream input,
-                aw extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 29421, new Class[]{InputStream.class, aw.class}, MessageProtocol.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 29421, new Class[]{InputStream.class, ExtensionRegistryLite.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
-            return bb
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
         /**
@@ -481,36 +482,36 @@ public final class MessageProto {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input}, null, changeQuickRedirect, true, 29422, new Class[]{InputStream.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
-            return bb
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input);
         }
         public static MessageProtocol parseDelimitedFrom(
                 InputStream input,
-                aw extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 29423, new Class[]{InputStream.class, aw.class}, MessageProtocol.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 29423, new Class[]{InputStream.class, ExtensionRegistryLite.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
-            return bb
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
         public static MessageProtocol parseFrom(
-                com.google.b.h input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input}, null, changeQuickRedirect, true, 29424, new Class[]{com.google.b.h.class}, MessageProtocol.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input}, null, changeQuickRedirect, true, 29424, new Class[]{com.google.protobuf.CodedInputStream.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
-            return bb
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
         public static MessageProtocol parseFrom(
-                com.google.b.h input,
-                aw extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 29425, new Class[]{com.google.b.h.class, aw.class}, MessageProtocol.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 29425, new Class[]{com.google.protobuf.CodedInputStream.class, ExtensionRegistryLite.class}, MessageProtocol.class);
             if (proxyResult.isSupported)
                 return (MessageProtocol) proxyResult.result;
-            return bb
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
@@ -558,8 +559,8 @@ public final class MessageProto {
 
         @Override
         public final Builder newBuilderForType(
-                bb.b_2 parent) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 29430, new Class[]{bb.b_2.class}, Builder.class);
+                GeneratedMessageV3.BuilderParent parent) {
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 29430, new Class[]{GeneratedMessageV3.BuilderParent.class}, Builder.class);
             if (proxyResult.isSupported)
                 return (Builder) proxyResult.result;
             return new Builder(parent);
@@ -578,23 +579,23 @@ public final class MessageProto {
          * A single parser shared by all parseFrom overloads and returned by parser() and
          * getParserForType(). Each parse builds a new message through the parsing constructor.
          */
-        private static final bx<MessageProtocol>
-                PARSER = new com.google.b.c<MessageProtocol>() {
+        private static final Parser<MessageProtocol>
+                PARSER = new com.google.protobuf.AbstractParser<MessageProtocol>() {
             @Override
             public MessageProtocol parsePartialFrom(
-                    com.google.b.h input,
-                    aw extensionRegistry)
-                    throws be {
+                    com.google.protobuf.CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new MessageProtocol(input, extensionRegistry);
             }
         };
 
-        public static bx<MessageProtocol> parser() {
+        public static Parser<MessageProtocol> parser() {
             return PARSER;
         }
 
         @Override
-        public final bx<MessageProtocol> getParserForType() {
+        public final Parser<MessageProtocol> getParserForType() {
             return PARSER;
         }
 
@@ -603,7 +604,7 @@ public final class MessageProto {
          * holds its own copies of the scalar fields, plus holders for nested messages.
          */
         public static final class Builder extends
-                bb.a_2 implements
+                GeneratedMessageV3.Builder implements
                 MessageProtocolOrBuilder {
             /**
              * This class has its own patch redirect, separate from the one on the enclosing
@@ -616,17 +617,17 @@ public final class MessageProto {
 
             private int command_;
 
-            private cd<Connect, Connect.Builder, ConnectOrBuilder> connectBuilder_;
+            private SingleFieldBuilderV3<Connect, Connect.Builder, ConnectOrBuilder> connectBuilder_;
 
-            private cd<OfflineMsg, OfflineMsg.Builder, OfflineMsgOrBuilder> offlineMsgBuilder_;
+            private SingleFieldBuilderV3<OfflineMsg, OfflineMsg.Builder, OfflineMsgOrBuilder> offlineMsgBuilder_;
 
-            private cd<HeartBeat, HeartBeat.Builder, HeartBeatOrBuilder> heartBeatBuilder_;
+            private SingleFieldBuilderV3<HeartBeat, HeartBeat.Builder, HeartBeatOrBuilder> heartBeatBuilder_;
 
-            private cd<Invite, Invite.Builder, InviteOrBuilder> inviteBuilder_;
+            private SingleFieldBuilderV3<Invite, Invite.Builder, InviteOrBuilder> inviteBuilder_;
 
-            private cd<Queue, Queue.Builder, QueueOrBuilder> queueBuilder_;
+            private SingleFieldBuilderV3<Queue, Queue.Builder, QueueOrBuilder> queueBuilder_;
 
-            private cd<MsgRequest, MsgRequest.Builder, MsgRequestOrBuilder> reqBuilder_;
+            private SingleFieldBuilderV3<MsgRequest, MsgRequest.Builder, MsgRequestOrBuilder> reqBuilder_;
 
         }
     }
@@ -634,7 +635,7 @@ public final class MessageProto {
      * Getters for the queue fields. The hint string has both a String getter and a bytes getter.
      */
     public interface QueueOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         /**
          * <pre>
@@ -668,7 +669,7 @@ public final class MessageProto {
          * 提示语
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getHintBytes();
     }
 
@@ -676,7 +677,7 @@ public final class MessageProto {
      * Getters for the invite fields: a session id and a group id.
      */
     public interface InviteOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         /**
          * <pre>
@@ -698,7 +699,7 @@ public final class MessageProto {
      * getter.
      */
     public interface OfflineMsgOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         /**
          * <pre>
@@ -718,7 +719,7 @@ public final class MessageProto {
          * 消息标题
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getTitleBytes();
 
         /**
@@ -732,7 +733,7 @@ public final class MessageProto {
          * 图标url
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getIconBytes();
 
         /**
@@ -746,7 +747,7 @@ public final class MessageProto {
          * 跳转链接
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getJumpLinkBytes();
 
         /**
@@ -760,7 +761,7 @@ public final class MessageProto {
          * 消息内容
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getContentBytes();
     }
 
@@ -769,7 +770,7 @@ public final class MessageProto {
      * getter.
      */
     public interface HeartBeatOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         /**
          * <pre>
@@ -789,7 +790,7 @@ public final class MessageProto {
          * 心跳内容
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getHbMsgBytes();
     }
 
@@ -798,7 +799,7 @@ public final class MessageProto {
      * bytes getter; every other field is numeric.
      */
     public interface MsgRequestOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         /**
          * <pre>
@@ -853,7 +854,7 @@ public final class MessageProto {
          * 消息内容
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getContentBytes();
 
         /**
@@ -869,7 +870,7 @@ public final class MessageProto {
      * String getter and a bytes getter.
      */
     public interface ConnectOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         /**
          * <pre>
@@ -882,7 +883,7 @@ public final class MessageProto {
          * 票据凭证
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getUserSessionBytes();
 
         /**
@@ -896,7 +897,7 @@ public final class MessageProto {
          * 连接终端的IP
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getIpBytes();
 
         /**
@@ -924,7 +925,7 @@ public final class MessageProto {
          * 商店id
          * </pre>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getShopIdBytes();
     }
 }

@@ -1,15 +1,15 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.ao;
-import com.google.b.aw;
-import com.google.b.bb;
-import com.google.b.be;
-import com.google.b.bn;
-import com.google.b.bo;
-import com.google.b.br;
-import com.google.b.bx;
-import com.google.b.cd;
-import com.google.b.cp;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -25,21 +25,21 @@ public final class MessageProto {
    * the result reports isSupported that result is returned and the method body is skipped.
    */
   public static ChangeQuickRedirect changeQuickRedirect;
-  private static final ao.a_2 internal_static_protocol_MessageProtocol_descriptor;
-  private static final bb.f internal_static_protocol_MessageProtocol_fieldAccessorTable;
+  private static final Descriptors.Descriptor internal_static_protocol_MessageProtocol_descriptor;
+  private static final GeneratedMessageV3.FieldAccessorTable internal_static_protocol_MessageProtocol_fieldAccessorTable;
 
   /**
    * Read-only view of the message and its builder. Each String getter has a matching ...Bytes
    * getter for the same field.
    */
-  public interface UserOrBuilder extends br {
+  public interface UserOrBuilder extends MessageOrBuilder {
     String getNickname();
 
-    com.google.b.f getNicknameBytes();
+    com.google.protobuf.ByteString getNicknameBytes();
 
     String getPortraitUrl();
 
-    com.google.b.f getPortraitUrlBytes();
+    com.google.protobuf.ByteString getPortraitUrlBytes();
 
     int getStar();
 
@@ -49,10 +49,10 @@ public final class MessageProto {
 
     String getWelcome();
 
-    com.google.b.f getWelcomeBytes();
+    com.google.protobuf.ByteString getWelcomeBytes();
   }
 
-  public interface TransferOrBuilder extends br {
+  public interface TransferOrBuilder extends MessageOrBuilder {
     long getCustUserId();
 
     int getNewGroupId();
@@ -60,14 +60,14 @@ public final class MessageProto {
     long getNewStaffId();
   }
 
-  public interface WithdrawOrBuilder extends br {
+  public interface WithdrawOrBuilder extends MessageOrBuilder {
     long getWithdrawId();
   }
 
-  public interface SessionResponseOrBuilder extends br {
+  public interface SessionResponseOrBuilder extends MessageOrBuilder {
     String getCustRemind();
 
-    com.google.b.f getCustRemindBytes();
+    com.google.protobuf.ByteString getCustRemindBytes();
 
     int getCustTimewait();
 
@@ -79,7 +79,7 @@ public final class MessageProto {
 
     String getHint();
 
-    com.google.b.f getHintBytes();
+    com.google.protobuf.ByteString getHintBytes();
 
     int getIsBlackList();
 
@@ -89,7 +89,7 @@ public final class MessageProto {
 
     String getStaffRemind();
 
-    com.google.b.f getStaffRemindBytes();
+    com.google.protobuf.ByteString getStaffRemindBytes();
 
     int getStaffTimewait();
 
@@ -102,34 +102,34 @@ public final class MessageProto {
     int getWaitingCount();
   }
 
-  public interface ResponseOrBuilder extends br {
+  public interface ResponseOrBuilder extends MessageOrBuilder {
     int getErrCode();
 
     String getErrMsg();
 
-    com.google.b.f getErrMsgBytes();
+    com.google.protobuf.ByteString getErrMsgBytes();
 
     String getResMsg();
 
-    com.google.b.f getResMsgBytes();
+    com.google.protobuf.ByteString getResMsgBytes();
   }
 
-  public interface SessionOrBuilder extends br {
+  public interface SessionOrBuilder extends MessageOrBuilder {
     String getArea();
 
-    com.google.b.f getAreaBytes();
+    com.google.protobuf.ByteString getAreaBytes();
 
     String getDdShopId();
 
-    com.google.b.f getDdShopIdBytes();
+    com.google.protobuf.ByteString getDdShopIdBytes();
 
     String getEncryCreatorId();
 
-    com.google.b.f getEncryCreatorIdBytes();
+    com.google.protobuf.ByteString getEncryCreatorIdBytes();
 
     String getEncryReceiverId();
 
-    com.google.b.f getEncryReceiverIdBytes();
+    com.google.protobuf.ByteString getEncryReceiverIdBytes();
 
     int getFromPlatform();
 
@@ -137,17 +137,17 @@ public final class MessageProto {
 
     String getShopId();
 
-    com.google.b.f getShopIdBytes();
+    com.google.protobuf.ByteString getShopIdBytes();
 
     int getShopType();
 
     String getSourceContent();
 
-    com.google.b.f getSourceContentBytes();
+    com.google.protobuf.ByteString getSourceContentBytes();
 
     String getSourcePage();
 
-    com.google.b.f getSourcePageBytes();
+    com.google.protobuf.ByteString getSourcePageBytes();
 
     int getType();
 
@@ -159,13 +159,13 @@ public final class MessageProto {
    * they are present. Scalars and version have no separate presence, so an unset field reads as 0
    * or "".
    */
-  public static final class MessageProtocol extends bb implements MessageProtocolOrBuilder {
+  public static final class MessageProtocol extends GeneratedMessageV3 implements MessageProtocolOrBuilder {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * One parser shared by every caller; the builder's stream merge reads through
      * parsePartialFrom.
      */
-    private static final bx<MessageProtocol> PARSER = new MessageProtocolParser();
+    private static final Parser<MessageProtocol> PARSER = new MessageProtocolParser();
     private long msgId_;
     private long userId_;
     private long connId_;
@@ -190,26 +190,26 @@ public final class MessageProto {
      * Mutable builder. Each sub-message is held either as a plain field or through its nested
      * builder, and once the nested builder exists buildPartial reads only from it.
      */
-    public static final class Builder extends bb.a_2 implements MessageProtocolOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder implements MessageProtocolOrBuilder {
       public static ChangeQuickRedirect changeQuickRedirect;
       private int command_;
       private long connId_;
-      private cd<Connect, Connect.Builder, ConnectOrBuilder> connectBuilder_;
-      private cd<HeartBeat, HeartBeat.Builder, HeartBeatOrBuilder> heartBeatBuilder_;
-      private cd<Invite, Invite.Builder, InviteOrBuilder> inviteBuilder_;
+      private SingleFieldBuilderV3<Connect, Connect.Builder, ConnectOrBuilder> connectBuilder_;
+      private SingleFieldBuilderV3<HeartBeat, HeartBeat.Builder, HeartBeatOrBuilder> heartBeatBuilder_;
+      private SingleFieldBuilderV3<Invite, Invite.Builder, InviteOrBuilder> inviteBuilder_;
       private long msgId_;
-      private cd<OfflineMsg, OfflineMsg.Builder, OfflineMsgOrBuilder> offlineMsgBuilder_;
-      private cd<Queue, Queue.Builder, QueueOrBuilder> queueBuilder_;
-      private cd<MsgRequest, MsgRequest.Builder, MsgRequestOrBuilder> reqBuilder_;
-      private cd<Response, Response.Builder, ResponseOrBuilder> resBuilder_;
+      private SingleFieldBuilderV3<OfflineMsg, OfflineMsg.Builder, OfflineMsgOrBuilder> offlineMsgBuilder_;
+      private SingleFieldBuilderV3<Queue, Queue.Builder, QueueOrBuilder> queueBuilder_;
+      private SingleFieldBuilderV3<MsgRequest, MsgRequest.Builder, MsgRequestOrBuilder> reqBuilder_;
+      private SingleFieldBuilderV3<Response, Response.Builder, ResponseOrBuilder> resBuilder_;
       private long roomId_;
-      private cd<Session, Session.Builder, SessionOrBuilder> sessionBuilder_;
-      private cd<SessionResponse, SessionResponse.Builder, SessionResponseOrBuilder> sessionRespBuilder_;
+      private SingleFieldBuilderV3<Session, Session.Builder, SessionOrBuilder> sessionBuilder_;
+      private SingleFieldBuilderV3<SessionResponse, SessionResponse.Builder, SessionResponseOrBuilder> sessionRespBuilder_;
       private int tenantId_;
-      private cd<Transfer, Transfer.Builder, TransferOrBuilder> transferBuilder_;
-      private cd<User, User.Builder, UserOrBuilder> userBuilder_;
+      private SingleFieldBuilderV3<Transfer, Transfer.Builder, TransferOrBuilder> transferBuilder_;
+      private SingleFieldBuilderV3<User, User.Builder, UserOrBuilder> userBuilder_;
       private long userId_;
-      private cd<Withdraw, Withdraw.Builder, WithdrawOrBuilder> withdrawBuilder_;
+      private SingleFieldBuilderV3<Withdraw, Withdraw.Builder, WithdrawOrBuilder> withdrawBuilder_;
       /**
        * A fresh builder starts with an empty version and no sub-messages, which are the same
        * values clear_4 restores.
@@ -230,57 +230,57 @@ public final class MessageProto {
 
       // The following overrides forward the library's builder methods to the typed ones below.
       @Override
-      public final bn.a_2 addRepeatedField(ao.f field, Object value) {
+      public final Message.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
         return addRepeatedField_2(field, value);
       }
 
       @Override
-      public final bo build_2() {
+      public final MessageLite build_2() {
         return build();
       }
 
       @Override
-      public final bo buildPartial_2() {
+      public final MessageLite buildPartial_2() {
         return buildPartial();
       }
 
       @Override
-      public final bb.a_2 clear_5() {
+      public final GeneratedMessageV3.Builder clear_5() {
         return clear_4();
       }
 
       @Override
-      public final bn.a_2 clear() {
+      public final Message.Builder clear() {
         return clear_4();
       }
 
       @Override
-      public final bo.a_2 clear_3() {
+      public final MessageLite.Builder clear_3() {
         return clear_4();
       }
 
       @Override
-      public final bn.a_2 clearField(ao.f field) {
+      public final Message.Builder clearField(Descriptors.FieldDescriptor field) {
         return clearField_2(field);
       }
 
       @Override
-      public final bn.a_2 clearOneof(ao.j oneof) {
+      public final Message.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
         return clearOneof_2(oneof);
       }
 
       @Override
-      public final com.google.b.b_2.a_2 clone_3() {
+      public final com.google.protobuf.AbstractMessageLite.Builder clone_3() {
         return clone_5();
       }
 
       @Override
-      public final bn.a_2 clone_2() {
+      public final Message.Builder clone_2() {
         return clone_5();
       }
 
       @Override
-      public final bo.a_2 clone_4() {
+      public final MessageLite.Builder clone_4() {
         return clone_5();
       }
 
@@ -290,66 +290,66 @@ public final class MessageProto {
       }
 
       @Override
-      public final bo getDefaultInstanceForType_2() {
+      public final MessageLite getDefaultInstanceForType_2() {
         return getDefaultInstanceForType();
       }
 
       @Override
-      public final com.google.b.b_2.a_2 mergeFrom_12(com.google.b.h input, aw extensionRegistry) throws IOException {
+      public final com.google.protobuf.AbstractMessageLite.Builder mergeFrom_12(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return mergeFrom_15(input, extensionRegistry);
       }
 
       @Override
-      public final bn.a_2 mergeFrom(bn other) {
+      public final Message.Builder mergeFrom(Message other) {
         return mergeFrom_13(other);
       }
 
       @Override
-      public final bn.a_2 mergeFrom(com.google.b.h input, aw extensionRegistry) throws IOException {
+      public final Message.Builder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return mergeFrom_15(input, extensionRegistry);
       }
 
       @Override
-      public final bo.a_2 mergeFrom_3(com.google.b.h input, aw extensionRegistry) throws IOException {
+      public final MessageLite.Builder mergeFrom_3(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return mergeFrom_15(input, extensionRegistry);
       }
 
       @Override
-      public final bn.a_2 mergeUnknownFields(cp unknownFields) {
+      public final Message.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         return mergeUnknownFields_2(unknownFields);
       }
 
       @Override
-      public final bn.a_2 setField(ao.f field, Object value) {
+      public final Message.Builder setField(Descriptors.FieldDescriptor field, Object value) {
         return setField_2(field, value);
       }
 
       @Override
-      public final bn.a_2 setRepeatedField(ao.f field, int index, Object value) {
+      public final Message.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
         return setRepeatedField_2(field, index, value);
       }
 
       @Override
-      public final bn.a_2 setUnknownFields(cp unknownFields) {
+      public final Message.Builder setUnknownFields(UnknownFieldSet unknownFields) {
         return setUnknownFields_2(unknownFields);
       }
 
-      public static final ao.a_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         // This is a static method, so no instance is passed and the static flag is true.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29432,
-            new Class[0], ao.a_2.class);
+            new Class[0], Descriptors.Descriptor.class);
         if (result.isSupported) {
-          return (ao.a_2) result.result;
+          return (Descriptors.Descriptor) result.result;
         }
         return MessageProto.internal_static_protocol_MessageProtocol_descriptor;
       }
 
       @Override
-      public final bb.f internalGetFieldAccessorTable() {
+      public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29433,
-            new Class[0], bb.f.class);
+            new Class[0], GeneratedMessageV3.FieldAccessorTable.class);
         if (result.isSupported) {
-          return (bb.f) result.result;
+          return (GeneratedMessageV3.FieldAccessorTable) result.result;
         }
         return MessageProto.internal_static_protocol_MessageProtocol_fieldAccessorTable.a(MessageProtocol.class,
             Builder.class);
@@ -363,7 +363,7 @@ public final class MessageProto {
        * Used when this builder is nested inside another builder; the parent is handed to the
        * superclass.
        */
-      private Builder(bb.b_2 parent) {
+      private Builder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -471,11 +471,11 @@ public final class MessageProto {
       }
 
       @Override
-      public final ao.a_2 getDescriptorForType() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29436,
-            new Class[0], ao.a_2.class);
+            new Class[0], Descriptors.Descriptor.class);
         if (result.isSupported) {
-          return (ao.a_2) result.result;
+          return (Descriptors.Descriptor) result.result;
         }
         return MessageProto.internal_static_protocol_MessageProtocol_descriptor;
       }
@@ -599,9 +599,9 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder setField_2(ao.f field, Object value) {
+      public final Builder setField_2(Descriptors.FieldDescriptor field, Object value) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 29441,
-            new Class[]{ao.f.class, Object.class}, Builder.class);
+            new Class[]{Descriptors.FieldDescriptor.class, Object.class}, Builder.class);
         if (result.isSupported) {
           return (Builder) result.result;
         }
@@ -609,9 +609,9 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder clearField_2(ao.f field) {
+      public final Builder clearField_2(Descriptors.FieldDescriptor field) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{field}, this, changeQuickRedirect, false, 29442,
-            new Class[]{ao.f.class}, Builder.class);
+            new Class[]{Descriptors.FieldDescriptor.class}, Builder.class);
         if (result.isSupported) {
           return (Builder) result.result;
         }
@@ -619,9 +619,9 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder clearOneof_2(ao.j oneof) {
+      public final Builder clearOneof_2(Descriptors.OneofDescriptor oneof) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{oneof}, this, changeQuickRedirect, false, 29443,
-            new Class[]{ao.j.class}, Builder.class);
+            new Class[]{Descriptors.OneofDescriptor.class}, Builder.class);
         if (result.isSupported) {
           return (Builder) result.result;
         }
@@ -629,9 +629,9 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder setRepeatedField_2(ao.f field, int index, Object value) {
+      public final Builder setRepeatedField_2(Descriptors.FieldDescriptor field, int index, Object value) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{field, index, value}, this, changeQuickRedirect, false,
-            29444, new Class[]{ao.f.class, int.class, Object.class}, Builder.class);
+            29444, new Class[]{Descriptors.FieldDescriptor.class, int.class, Object.class}, Builder.class);
         if (result.isSupported) {
           return (Builder) result.result;
         }
@@ -639,9 +639,9 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder addRepeatedField_2(ao.f field, Object value) {
+      public final Builder addRepeatedField_2(Descriptors.FieldDescriptor field, Object value) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 29445,
-            new Class[]{ao.f.class, Object.class}, Builder.class);
+            new Class[]{Descriptors.FieldDescriptor.class, Object.class}, Builder.class);
         if (result.isSupported) {
           return (Builder) result.result;
         }
@@ -649,9 +649,9 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder mergeFrom_13(bn other) {
+      public final Builder mergeFrom_13(Message other) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{other}, this, changeQuickRedirect, false, 29446,
-            new Class[]{bn.class}, Builder.class);
+            new Class[]{Message.class}, Builder.class);
         if (result.isSupported) {
           return (Builder) result.result;
         }
@@ -748,9 +748,9 @@ public final class MessageProto {
       }
 
       @Override
-      public final Builder mergeFrom_15(com.google.b.h input, aw extensionRegistry) throws IOException {
+      public final Builder mergeFrom_15(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{input, extensionRegistry}, this, changeQuickRedirect, false,
-            29448, new Class[]{com.google.b.h.class, aw.class}, Builder.class);
+            29448, new Class[]{com.google.protobuf.CodedInputStream.class, ExtensionRegistryLite.class}, Builder.class);
         if (result.isSupported) {
           return (Builder) result.result;
         }
@@ -762,7 +762,7 @@ public final class MessageProto {
         try {
           try {
             parsed = (MessageProtocol) MessageProtocol.PARSER.parsePartialFrom(input, extensionRegistry);
-          } catch (be e) {
+          } catch (InvalidProtocolBufferException e) {
             unfinished = (MessageProtocol) e.a();
             throw e.b();
           }

@@ -1,7 +1,7 @@
 package com.dangdang.kefu.kim.commons.protocol;
-import com.google.b.bb;
-import com.google.b.br;
-import com.google.b.cd;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.SingleFieldBuilderV3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -13,14 +13,14 @@ public final class MessageProto {
      * Message holding a connection id, command, tenant id, room id, version text and four optional
      * sub-messages (res_, req_, session_, connect_).
      */
-    public static final class MessageProtocol extends bb implements MessageProtocolOrBuilder {
+    public static final class MessageProtocol extends GeneratedMessageV3 implements MessageProtocolOrBuilder {
         public static ChangeQuickRedirect changeQuickRedirect;
         private long connId_;
         private int command_;
         private int tenantId_;
         private long roomId_;
         /**
-         * Holds either a String or its com.google.b.f form, whichever was stored or converted
+         * Holds either a String or its ByteString form, whichever was stored or converted
          * last. volatile makes a conversion cached by one thread visible to readers on other
          * threads.
          */
@@ -36,11 +36,11 @@ public final class MessageProto {
          * plain field is set to null and the value lives only in the cd. Every accessor therefore
          * checks the cd slot first.
          */
-        public static final class Builder extends bb.a_2 implements MessageProtocolOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder implements MessageProtocolOrBuilder {
             public static ChangeQuickRedirect changeQuickRedirect;
             private long connId_;
             private Connect connect_ = null;
-            private cd<Connect, Connect.Builder, ConnectOrBuilder> connectBuilder_;
+            private SingleFieldBuilderV3<Connect, Connect.Builder, ConnectOrBuilder> connectBuilder_;
             private int command_;
             private int tenantId_;
             private long roomId_;
@@ -50,11 +50,11 @@ public final class MessageProto {
              */
             private Object version_ = "";
             private Session session_ = null;
-            private cd<Session, Session.Builder, SessionOrBuilder> sessionBuilder_;
+            private SingleFieldBuilderV3<Session, Session.Builder, SessionOrBuilder> sessionBuilder_;
             private MsgRequest req_ = null;
-            private cd<MsgRequest, MsgRequest.Builder, MsgRequestOrBuilder> reqBuilder_;
+            private SingleFieldBuilderV3<MsgRequest, MsgRequest.Builder, MsgRequestOrBuilder> reqBuilder_;
             private Response res_ = null;
-            private cd<Response, Response.Builder, ResponseOrBuilder> resBuilder_;
+            private SingleFieldBuilderV3<Response, Response.Builder, ResponseOrBuilder> resBuilder_;
 
             public final Builder setConnId(long connId_) {
                 // Each proxied method first offers the call to PatchProxy. When the result reports
@@ -170,7 +170,7 @@ public final class MessageProto {
                     // Converts the stored bytes and caches the String in place of them. A later
                     // getVersionBytes call converts back and caches again, so the field flips form
                     // with each kind of read.
-                    String stringValue = ((com.google.b.f) version_).f();
+                    String stringValue = ((com.google.protobuf.ByteString) version_).toStringUtf8();
                     this.version_ = stringValue;
                     return stringValue;
                 }
@@ -178,19 +178,19 @@ public final class MessageProto {
             }
 
             @Override
-            public final com.google.b.f getVersionBytes() {
-                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29462, new Class[0], com.google.b.f.class);
+            public final com.google.protobuf.ByteString getVersionBytes() {
+                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29462, new Class[0], com.google.protobuf.ByteString.class);
                 if (result.isSupported) {
-                    return (com.google.b.f) result.result;
+                    return (com.google.protobuf.ByteString) result.result;
                 }
                 Object version_ = this.version_;
                 if (version_ instanceof String) {
                     // Converts and caches the byte form, replacing the String held in the field.
-                    com.google.b.f bytes = com.google.b.f.a((String) version_);
+                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) version_);
                     this.version_ = bytes;
                     return bytes;
                 }
-                return (com.google.b.f) version_;
+                return (com.google.protobuf.ByteString) version_;
             }
 
             public final Builder setVersion(String version_) {
@@ -219,8 +219,8 @@ public final class MessageProto {
                 return this;
             }
 
-            public final Builder setVersionBytes(com.google.b.f version_) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{version_}, this, changeQuickRedirect, false, 29465, new Class[]{com.google.b.f.class}, Builder.class);
+            public final Builder setVersionBytes(com.google.protobuf.ByteString version_) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{version_}, this, changeQuickRedirect, false, 29465, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
                 if (result.isSupported) {
                     return (Builder) result.result;
                 }
@@ -360,15 +360,15 @@ public final class MessageProto {
                 return connect_;
             }
 
-            private cd<Connect, Connect.Builder, ConnectOrBuilder> getConnectFieldBuilder() {
-                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29473, new Class[0], cd.class);
+            private SingleFieldBuilderV3<Connect, Connect.Builder, ConnectOrBuilder> getConnectFieldBuilder() {
+                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29473, new Class[0], SingleFieldBuilderV3.class);
                 if (result.isSupported) {
-                    return (cd) result.result;
+                    return (SingleFieldBuilderV3) result.result;
                 }
                 // The cd is created once, seeded with the current value (the default instance if
                 // unset). connect_ is then cleared so the value is never held in two places.
                 if (connectBuilder_ == null) {
-                    connectBuilder_ = new cd<>(getConnect(), getParentForChildren(), isClean());
+                    connectBuilder_ = new SingleFieldBuilderV3<>(getConnect(), getParentForChildren(), isClean());
                     connect_ = null;
                 }
                 return connectBuilder_;
@@ -493,15 +493,15 @@ public final class MessageProto {
                 return session_;
             }
 
-            private cd<Session, Session.Builder, SessionOrBuilder> getSessionFieldBuilder() {
-                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29481, new Class[0], cd.class);
+            private SingleFieldBuilderV3<Session, Session.Builder, SessionOrBuilder> getSessionFieldBuilder() {
+                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29481, new Class[0], SingleFieldBuilderV3.class);
                 if (result.isSupported) {
-                    return (cd) result.result;
+                    return (SingleFieldBuilderV3) result.result;
                 }
                 // Created once from getSession(), then session_ is cleared to keep a single
                 // holder.
                 if (sessionBuilder_ == null) {
-                    sessionBuilder_ = new cd<>(getSession(), getParentForChildren(), isClean());
+                    sessionBuilder_ = new SingleFieldBuilderV3<>(getSession(), getParentForChildren(), isClean());
                     session_ = null;
                 }
                 return sessionBuilder_;
@@ -626,14 +626,14 @@ public final class MessageProto {
                 return req_;
             }
 
-            private cd<MsgRequest, MsgRequest.Builder, MsgRequestOrBuilder> getReqFieldBuilder() {
-                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29489, new Class[0], cd.class);
+            private SingleFieldBuilderV3<MsgRequest, MsgRequest.Builder, MsgRequestOrBuilder> getReqFieldBuilder() {
+                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29489, new Class[0], SingleFieldBuilderV3.class);
                 if (result.isSupported) {
-                    return (cd) result.result;
+                    return (SingleFieldBuilderV3) result.result;
                 }
                 // Seeded from getReq(), then req_ is cleared so only reqBuilder_ holds the value.
                 if (reqBuilder_ == null) {
-                    reqBuilder_ = new cd<>(getReq(), getParentForChildren(), isClean());
+                    reqBuilder_ = new SingleFieldBuilderV3<>(getReq(), getParentForChildren(), isClean());
                     req_ = null;
                 }
                 return reqBuilder_;
@@ -747,61 +747,61 @@ public final class MessageProto {
     /**
      * Read view of a Connect. Each text field is exposed twice, as a String and in its Bytes form.
      */
-    public interface ConnectOrBuilder extends br {
+    public interface ConnectOrBuilder extends MessageOrBuilder {
         int getFromPlatform();
 
         String getIp();
 
-        com.google.b.f getIpBytes();
+        com.google.protobuf.ByteString getIpBytes();
 
         String getShopId();
 
-        com.google.b.f getShopIdBytes();
+        com.google.protobuf.ByteString getShopIdBytes();
 
         int getUserType();
 
         String getUserSession();
 
-        com.google.b.f getUserSessionBytes();
+        com.google.protobuf.ByteString getUserSessionBytes();
     }
 
     /**
      * Read view of a Session. Text fields come in String and Bytes pairs, as in ConnectOrBuilder.
      */
-    public interface SessionOrBuilder extends br {
+    public interface SessionOrBuilder extends MessageOrBuilder {
         int getFromPlatform();
 
         int getIsOfflineMsg();
 
         String getEncryCreatorId();
 
-        com.google.b.f getEncryCreatorIdBytes();
+        com.google.protobuf.ByteString getEncryCreatorIdBytes();
 
         String getEncryReceiverId();
 
-        com.google.b.f getEncryReceiverIdBytes();
+        com.google.protobuf.ByteString getEncryReceiverIdBytes();
 
         long getUserId();
 
         String getSourceContent();
 
-        com.google.b.f getSourceContentBytes();
+        com.google.protobuf.ByteString getSourceContentBytes();
 
         String getSourcePage();
 
-        com.google.b.f getSourcePageBytes();
+        com.google.protobuf.ByteString getSourcePageBytes();
 
         String getArea();
 
-        com.google.b.f getAreaBytes();
+        com.google.protobuf.ByteString getAreaBytes();
 
         String getShopId();
 
-        com.google.b.f getShopIdBytes();
+        com.google.protobuf.ByteString getShopIdBytes();
 
         String getDdShopId();
 
-        com.google.b.f getDdShopIdBytes();
+        com.google.protobuf.ByteString getDdShopIdBytes();
 
         int getShopType();
 
@@ -812,7 +812,7 @@ public final class MessageProto {
      * Read view of a MsgRequest. Only content has both a String and a Bytes getter; the rest are
      * numeric.
      */
-    public interface MsgRequestOrBuilder extends br {
+    public interface MsgRequestOrBuilder extends MessageOrBuilder {
         long getSenderId();
 
         long getTo();
@@ -825,7 +825,7 @@ public final class MessageProto {
 
         int getIsOffline();
 
-        com.google.b.f getContentBytes();
+        com.google.protobuf.ByteString getContentBytes();
 
         String getContent();
 

@@ -1,8 +1,8 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.bb;
-import com.google.b.br;
-import com.google.b.cd;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.SingleFieldBuilderV3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -18,7 +18,7 @@ public final class MessageProto {
    * The ids are read as long and the group id as int. Any narrowing into this interface has to
    * keep those widths.
    */
-  public interface TransferOrBuilder extends br {
+  public interface TransferOrBuilder extends MessageOrBuilder {
 
     long getCustUserId();
 
@@ -32,7 +32,7 @@ public final class MessageProto {
    * null.
    */
   public static final class MessageProtocol extends
-      bb implements MessageProtocolOrBuilder {
+      GeneratedMessageV3 implements MessageProtocolOrBuilder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Invite invite_;
     private Transfer transfer_;
@@ -46,7 +46,7 @@ public final class MessageProto {
      * getters, setters and merges pick the path by checking which one exists.
      */
     public static final class Builder extends
-        bb.a_2 implements MessageProtocolOrBuilder {
+        GeneratedMessageV3.Builder implements MessageProtocolOrBuilder {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       /**
@@ -54,7 +54,7 @@ public final class MessageProto {
        * resBuilder_ is created.
        */
       private Response res_ = null;
-      private cd<Response, Response.Builder, ResponseOrBuilder> resBuilder_;
+      private SingleFieldBuilderV3<Response, Response.Builder, ResponseOrBuilder> resBuilder_;
 
       @Override
       public final ResponseOrBuilder getResOrBuilder() {
@@ -75,18 +75,18 @@ public final class MessageProto {
       }
 
       // Created on first use; from then on the nested builder holds the value instead of res_.
-      private cd<
+      private SingleFieldBuilderV3<
           Response, Response.Builder, ResponseOrBuilder>
       getResFieldBuilder() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29497, new Class[0], cd.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29497, new Class[0], SingleFieldBuilderV3.class);
         if (result.isSupported) {
-          return (cd) result.result;
+          return (SingleFieldBuilderV3) result.result;
         }
         if (resBuilder_ == null) {
           // The order matters: getRes() is read while resBuilder_ is still null, so it returns
           // res_ or the default instance. Only after that is res_ cleared, so the value moves into
           // the nested builder instead of being lost.
-          resBuilder_ = new cd<Response, Response.Builder, ResponseOrBuilder>(
+          resBuilder_ = new SingleFieldBuilderV3<Response, Response.Builder, ResponseOrBuilder>(
                   getRes(),
                   getParentForChildren(),
                   isClean());
@@ -101,7 +101,7 @@ public final class MessageProto {
        * sessionResp_.
        */
       private SessionResponse sessionResp_ = null;
-      private cd<
+      private SingleFieldBuilderV3<
           SessionResponse, SessionResponse.Builder, SessionResponseOrBuilder> sessionRespBuilder_;
 
       @Override
@@ -233,18 +233,18 @@ public final class MessageProto {
         }
       }
 
-      private cd<
+      private SingleFieldBuilderV3<
           SessionResponse, SessionResponse.Builder, SessionResponseOrBuilder>
       getSessionRespFieldBuilder() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29505, new Class[0], cd.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29505, new Class[0], SingleFieldBuilderV3.class);
         if (result.isSupported) {
-          return (cd) result.result;
+          return (SingleFieldBuilderV3) result.result;
         }
         if (sessionRespBuilder_ == null) {
           // The seed value comes from getSessionResp() before sessionResp_ is nulled. Swapping
           // these two steps would start the nested builder from the default instance and drop the
           // current value.
-          sessionRespBuilder_ = new cd<SessionResponse, SessionResponse.Builder, SessionResponseOrBuilder>(
+          sessionRespBuilder_ = new SingleFieldBuilderV3<SessionResponse, SessionResponse.Builder, SessionResponseOrBuilder>(
                   getSessionResp(),
                   getParentForChildren(),
                   isClean());
@@ -257,7 +257,7 @@ public final class MessageProto {
        * them, and heartBeat_ is nulled once the nested builder is created.
        */
       private HeartBeat heartBeat_ = null;
-      private cd<
+      private SingleFieldBuilderV3<
           HeartBeat, HeartBeat.Builder, HeartBeatOrBuilder> heartBeatBuilder_;
 
       @Override
@@ -372,17 +372,17 @@ public final class MessageProto {
         }
       }
 
-      private cd<
+      private SingleFieldBuilderV3<
           HeartBeat, HeartBeat.Builder, HeartBeatOrBuilder>
       getHeartBeatFieldBuilder() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29513, new Class[0], cd.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29513, new Class[0], SingleFieldBuilderV3.class);
         if (result.isSupported) {
-          return (cd) result.result;
+          return (SingleFieldBuilderV3) result.result;
         }
         if (heartBeatBuilder_ == null) {
           // getHeartBeat() is read before heartBeat_ is nulled, so the nested builder starts from
           // the current value.
-          heartBeatBuilder_ = new cd<HeartBeat, HeartBeat.Builder, HeartBeatOrBuilder>(
+          heartBeatBuilder_ = new SingleFieldBuilderV3<HeartBeat, HeartBeat.Builder, HeartBeatOrBuilder>(
                   getHeartBeat(),
                   getParentForChildren(),
                   isClean());
@@ -396,7 +396,7 @@ public final class MessageProto {
        * stays null.
        */
       private Withdraw withdraw_ = null;
-      private cd<
+      private SingleFieldBuilderV3<
           Withdraw, Withdraw.Builder, WithdrawOrBuilder> withdrawBuilder_;
 
       @Override
@@ -509,17 +509,17 @@ public final class MessageProto {
         }
       }
 
-      private cd<
+      private SingleFieldBuilderV3<
           Withdraw, Withdraw.Builder, WithdrawOrBuilder>
       getWithdrawFieldBuilder() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29521, new Class[0], cd.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29521, new Class[0], SingleFieldBuilderV3.class);
         if (result.isSupported) {
-          return (cd) result.result;
+          return (SingleFieldBuilderV3) result.result;
         }
         if (withdrawBuilder_ == null) {
           // getWithdraw() is captured first so the current value seeds the nested builder before
           // withdraw_ is nulled.
-          withdrawBuilder_ = new cd<Withdraw, Withdraw.Builder, WithdrawOrBuilder>(
+          withdrawBuilder_ = new SingleFieldBuilderV3<Withdraw, Withdraw.Builder, WithdrawOrBuilder>(
                   getWithdraw(),
                   getParentForChildren(),
                   isClean());
@@ -533,7 +533,7 @@ public final class MessageProto {
        * both.
        */
       private Transfer transfer_ = null;
-      private cd<
+      private SingleFieldBuilderV3<
           Transfer, Transfer.Builder, TransferOrBuilder> transferBuilder_;
 
       @Override
@@ -647,17 +647,17 @@ public final class MessageProto {
         }
       }
 
-      private cd<
+      private SingleFieldBuilderV3<
           Transfer, Transfer.Builder, TransferOrBuilder>
       getTransferFieldBuilder() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29529, new Class[0], cd.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29529, new Class[0], SingleFieldBuilderV3.class);
         if (result.isSupported) {
-          return (cd) result.result;
+          return (SingleFieldBuilderV3) result.result;
         }
         if (transferBuilder_ == null) {
           // The seed is read through getTransfer() before transfer_ is cleared, which keeps the
           // current value.
-          transferBuilder_ = new cd<Transfer, Transfer.Builder, TransferOrBuilder>(
+          transferBuilder_ = new SingleFieldBuilderV3<Transfer, Transfer.Builder, TransferOrBuilder>(
                   getTransfer(),
                   getParentForChildren(),
                   isClean());
@@ -671,7 +671,7 @@ public final class MessageProto {
        * inviteBuilder_ takes over the value.
        */
       private Invite invite_ = null;
-      private cd<
+      private SingleFieldBuilderV3<
           Invite, Invite.Builder, InviteOrBuilder> inviteBuilder_;
 
       @Override
@@ -714,7 +714,7 @@ public final class MessageProto {
   }
 
 
-  public interface WithdrawOrBuilder extends br {
+  public interface WithdrawOrBuilder extends MessageOrBuilder {
 
     long getWithdrawId();
   }
@@ -723,7 +723,7 @@ public final class MessageProto {
    * Numeric values here are exposed as plain int and long. Each String getter has a companion
    * getter of type com.google.b.f for the same field.
    */
-  public interface SessionResponseOrBuilder extends br {
+  public interface SessionResponseOrBuilder extends MessageOrBuilder {
 
     long getRoomId();
 
@@ -747,17 +747,17 @@ public final class MessageProto {
 
     String getStaffRemind();
 
-    com.google.b.f
+    com.google.protobuf.ByteString
     getStaffRemindBytes();
 
     String getCustRemind();
 
-    com.google.b.f
+    com.google.protobuf.ByteString
     getCustRemindBytes();
 
     String getHint();
 
-    com.google.b.f
+    com.google.protobuf.ByteString
     getHintBytes();
 
     int getCustTimewait();
@@ -768,31 +768,31 @@ public final class MessageProto {
   /**
    * hbId is a long. hbMsg is available as a String and as com.google.b.f.
    */
-  public interface HeartBeatOrBuilder extends br {
+  public interface HeartBeatOrBuilder extends MessageOrBuilder {
 
     long getHbId();
 
     String getHbMsg();
 
-    com.google.b.f
+    com.google.protobuf.ByteString
     getHbMsgBytes();
   }
 
   /**
    * errCode is an int, and errMsg and resMsg each come in a String form and a com.google.b.f form.
    */
-  public interface ResponseOrBuilder extends br {
+  public interface ResponseOrBuilder extends MessageOrBuilder {
 
     int getErrCode();
 
     String getErrMsg();
 
-    com.google.b.f
+    com.google.protobuf.ByteString
     getErrMsgBytes();
 
     String getResMsg();
 
-    com.google.b.f
+    com.google.protobuf.ByteString
     getResMsgBytes();
   }
 

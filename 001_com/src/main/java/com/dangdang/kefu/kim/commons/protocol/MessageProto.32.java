@@ -1,8 +1,8 @@
 package com.dangdang.kefu.kim.commons.protocol;
-import com.google.b.bb;
-import com.google.b.br;
-import com.google.b.cd;
-import com.google.b.cp;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -20,7 +20,7 @@ public final class MessageProto {
      * the value still being edited both satisfy it, so readers need not care which one they hold.
      */
     public interface QueueOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         int getCurrent();
 
@@ -30,28 +30,28 @@ public final class MessageProto {
 
         String getHint();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getHintBytes();
     }
 
     public interface UserOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         long getUserId();
 
         String getNickname();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getNicknameBytes();
 
         String getPortraitUrl();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getPortraitUrlBytes();
 
         String getWelcome();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getWelcomeBytes();
 
         int getStar();
@@ -60,7 +60,7 @@ public final class MessageProto {
     }
 
     public interface InviteOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         long getSessionId();
 
@@ -68,7 +68,7 @@ public final class MessageProto {
     }
 
     public interface TransferOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         long getCustUserId();
 
@@ -78,13 +78,13 @@ public final class MessageProto {
     }
 
     public interface WithdrawOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         long getWithdrawId();
     }
 
     public interface SessionResponseOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         long getRoomId();
 
@@ -96,12 +96,12 @@ public final class MessageProto {
 
         String getStaffRemind();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getStaffRemindBytes();
 
         String getCustRemind();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getCustRemindBytes();
 
         int getHasComment();
@@ -118,7 +118,7 @@ public final class MessageProto {
 
         String getHint();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getHintBytes();
 
         int getHasRobot();
@@ -127,83 +127,83 @@ public final class MessageProto {
     }
 
     public interface HeartBeatOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         long getHbId();
 
         String getHbMsg();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getHbMsgBytes();
     }
 
     public interface ResponseOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         int getErrCode();
 
         String getErrMsg();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getErrMsgBytes();
 
         String getResMsg();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getResMsgBytes();
     }
 
     public interface OfflineMsgOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         int getId();
 
         String getTitle();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getTitleBytes();
 
         String getContent();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getContentBytes();
 
         String getIcon();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getIconBytes();
 
         String getJumpLink();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getJumpLinkBytes();
     }
 
     public interface ConnectOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         String getUserSession();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getUserSessionBytes();
 
         int getUserType();
 
         String getIp();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getIpBytes();
 
         int getFromPlatform();
 
         String getShopId();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getShopIdBytes();
     }
 
     public interface SessionOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         int getType();
 
@@ -211,12 +211,12 @@ public final class MessageProto {
 
         String getSourceContent();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getSourceContentBytes();
 
         String getSourcePage();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getSourcePageBytes();
 
         int getIsOfflineMsg();
@@ -225,34 +225,34 @@ public final class MessageProto {
 
         String getDdShopId();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getDdShopIdBytes();
 
         String getShopId();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getShopIdBytes();
 
         int getShopType();
 
         String getArea();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getAreaBytes();
 
         String getEncryCreatorId();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getEncryCreatorIdBytes();
 
         String getEncryReceiverId();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getEncryReceiverIdBytes();
     }
 
     public interface MsgRequestOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         int getMsgType();
 
@@ -262,7 +262,7 @@ public final class MessageProto {
 
         String getContent();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getContentBytes();
 
         long getSendTime();
@@ -278,7 +278,7 @@ public final class MessageProto {
      * The four nested message fields below hold null when absent.
      */
     public static final class MessageProtocol extends
-            bb implements
+            GeneratedMessageV3 implements
             MessageProtocolOrBuilder {
         /**
          * Separate hook per class. Methods here consult only this static field, so one patch
@@ -300,7 +300,7 @@ public final class MessageProto {
          * is kept null, and every getter checks the field builder first.
          */
         public static final class Builder extends
-                bb.a_2 implements
+                GeneratedMessageV3.Builder implements
                 MessageProtocolOrBuilder {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -313,19 +313,19 @@ public final class MessageProto {
              * Stays null until getInviteFieldBuilder() runs. From then on it owns the value until
              * clearInvite() drops it.
              */
-            private cd<
+            private SingleFieldBuilderV3<
                     Invite, Invite.Builder, InviteOrBuilder> inviteBuilder_;
 
             private User user_ = null;
-            private cd<
+            private SingleFieldBuilderV3<
                     User, User.Builder, UserOrBuilder> userBuilder_;
 
             private Queue queue_ = null;
-            private cd<
+            private SingleFieldBuilderV3<
                     Queue, Queue.Builder, QueueOrBuilder> queueBuilder_;
 
             private OfflineMsg offlineMsg_ = null;
-            private cd<
+            private SingleFieldBuilderV3<
                     OfflineMsg, OfflineMsg.Builder, OfflineMsgOrBuilder> offlineMsgBuilder_;
 
             public final Builder setInvite(
@@ -422,18 +422,18 @@ public final class MessageProto {
                 }
             }
 
-            private cd<
+            private SingleFieldBuilderV3<
                     Invite, Invite.Builder, InviteOrBuilder>
             getInviteFieldBuilder() {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 29537, new Class[]{}, cd.class);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 29537, new Class[]{}, SingleFieldBuilderV3.class);
                 if (result.isSupported) {
-                    return (cd) result.result;
+                    return (SingleFieldBuilderV3) result.result;
                 }
                 // The constructor arguments are evaluated first, so getInvite() still sees invite_
                 // and seeds the field builder with the current value. Nulling invite_ before this
                 // call would start it from the default instance and lose the set value.
                 if (inviteBuilder_ == null) {
-                    inviteBuilder_ = new cd<
+                    inviteBuilder_ = new SingleFieldBuilderV3<
                             Invite, Invite.Builder, InviteOrBuilder>(
                             getInvite(),
                             getParentForChildren(),
@@ -571,17 +571,17 @@ public final class MessageProto {
                 }
             }
 
-            private cd<
+            private SingleFieldBuilderV3<
                     User, User.Builder, UserOrBuilder>
             getUserFieldBuilder() {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 29545, new Class[]{}, cd.class);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 29545, new Class[]{}, SingleFieldBuilderV3.class);
                 if (result.isSupported) {
-                    return (cd) result.result;
+                    return (SingleFieldBuilderV3) result.result;
                 }
                 // Same ordering rule as getInviteFieldBuilder(): getUser() must be read before
                 // user_ is nulled.
                 if (userBuilder_ == null) {
-                    userBuilder_ = new cd<
+                    userBuilder_ = new SingleFieldBuilderV3<
                             User, User.Builder, UserOrBuilder>(
                             getUser(),
                             getParentForChildren(),
@@ -705,17 +705,17 @@ public final class MessageProto {
                 }
             }
 
-            private cd<
+            private SingleFieldBuilderV3<
                     Queue, Queue.Builder, QueueOrBuilder>
             getQueueFieldBuilder() {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 29553, new Class[]{}, cd.class);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 29553, new Class[]{}, SingleFieldBuilderV3.class);
                 if (result.isSupported) {
-                    return (cd) result.result;
+                    return (SingleFieldBuilderV3) result.result;
                 }
                 // getQueue() is read before queue_ is nulled, so the current value seeds the field
                 // builder.
                 if (queueBuilder_ == null) {
-                    queueBuilder_ = new cd<
+                    queueBuilder_ = new SingleFieldBuilderV3<
                             Queue, Queue.Builder, QueueOrBuilder>(
                             getQueue(),
                             getParentForChildren(),
@@ -840,17 +840,17 @@ public final class MessageProto {
                 }
             }
 
-            private cd<
+            private SingleFieldBuilderV3<
                     OfflineMsg, OfflineMsg.Builder, OfflineMsgOrBuilder>
             getOfflineMsgFieldBuilder() {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 29561, new Class[]{}, cd.class);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 29561, new Class[]{}, SingleFieldBuilderV3.class);
                 if (result.isSupported) {
-                    return (cd) result.result;
+                    return (SingleFieldBuilderV3) result.result;
                 }
                 // getOfflineMsg() is read before offlineMsg_ is nulled, so the current value seeds
                 // the field builder.
                 if (offlineMsgBuilder_ == null) {
-                    offlineMsgBuilder_ = new cd<
+                    offlineMsgBuilder_ = new SingleFieldBuilderV3<
                             OfflineMsg, OfflineMsg.Builder, OfflineMsgOrBuilder>(
                             getOfflineMsg(),
                             getParentForChildren(),
@@ -864,8 +864,8 @@ public final class MessageProto {
              * Replaces the unknown fields through the proto3 variant of the base call.
              */
             public final Builder setUnknownFields_2(
-                    final cp unknownFields) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29562, new Class[]{cp.class}, Builder.class);
+                    final UnknownFieldSet unknownFields) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29562, new Class[]{UnknownFieldSet.class}, Builder.class);
                 if (result.isSupported) {
                     return (Builder) result.result;
                 }
@@ -877,8 +877,8 @@ public final class MessageProto {
              * the base class.
              */
             public final Builder mergeUnknownFields_2(
-                    final cp unknownFields) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29563, new Class[]{cp.class}, Builder.class);
+                    final UnknownFieldSet unknownFields) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29563, new Class[]{UnknownFieldSet.class}, Builder.class);
                 if (result.isSupported) {
                     return (Builder) result.result;
                 }
@@ -901,13 +901,13 @@ public final class MessageProto {
      * "absent" apart from "present but empty".
      */
     public interface MessageProtocolOrBuilder extends
-            br {
+            MessageOrBuilder {
 
         long getMsgId();
 
         String getVersion();
 
-        com.google.b.f
+        com.google.protobuf.ByteString
         getVersionBytes();
 
         long getConnId();

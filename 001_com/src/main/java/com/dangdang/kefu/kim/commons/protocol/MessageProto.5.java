@@ -1,13 +1,13 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
-import com.google.b.ao;
-import com.google.b.aw;
-import com.google.b.bb;
-import com.google.b.be;
-import com.google.b.bn;
-import com.google.b.br;
-import com.google.b.bx;
-import com.google.b.cp;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -17,19 +17,19 @@ import java.io.IOException;
 public final class MessageProto {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final ao.a_2
+    private static final Descriptors.Descriptor
         internal_static_protocol_Queue_descriptor;
     private static final 
-        bb.f
+        GeneratedMessageV3.FieldAccessorTable
         internal_static_protocol_Queue_fieldAccessorTable;
-    private static final ao.a_2
+    private static final Descriptors.Descriptor
         internal_static_protocol_User_descriptor;
     private static final 
-        bb.f
+        GeneratedMessageV3.FieldAccessorTable
         internal_static_protocol_User_fieldAccessorTable;
 
     public interface UserOrBuilder extends
-    	    br {
+    	    MessageOrBuilder {
 
     	  long getUserId();
 
@@ -37,23 +37,23 @@ public final class MessageProto {
 
     	  java.lang.String getNickname();
 
-    	  com.google.b.f
+    	  com.google.protobuf.ByteString
     	      getNicknameBytes();
 
     	  java.lang.String getPortraitUrl();
 
-    	  com.google.b.f
+    	  com.google.protobuf.ByteString
     	      getPortraitUrlBytes();
 
     	  int getStar();
 
     	  java.lang.String getWelcome();
 
-    	  com.google.b.f
+    	  com.google.protobuf.ByteString
     	      getWelcomeBytes();
     	}
     public interface QueueOrBuilder
-            extends br {
+            extends MessageOrBuilder {
 
           int getCurrent();
 
@@ -63,15 +63,15 @@ public final class MessageProto {
 
           java.lang.String getHint();
 
-          com.google.b.f
+          com.google.protobuf.ByteString
               getHintBytes();
         }
 
     public  static final class Queue extends
-            bb implements
+            GeneratedMessageV3 implements
             QueueOrBuilder {
 
-          private static final bx<Queue> PARSER = new MessageProto$Queue$1();
+          private static final Parser<Queue> PARSER = new MessageProto$Queue$1();
 
           private int current_;
 
@@ -87,7 +87,7 @@ public final class MessageProto {
           private volatile java.lang.Object hint_;
 
           public static final class Builder extends
-                  bb.a_2<Builder> implements
+                  GeneratedMessageV3.Builder<Builder> implements
                   QueueOrBuilder {
 
              private Object hint_ = "";
@@ -100,25 +100,25 @@ public final class MessageProto {
               * This method is static, so the hook receives a null instance and the static flag set
               * to true.
               */
-             public static final ao.a_2
+             public static final Descriptors.Descriptor
              getDescriptor() {
                  // Robust hot-patch hook: a loaded patch may supply the result instead
-                 PatchProxyResult r = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29727, new Class[0], ao.a_2.class);
+                 PatchProxyResult r = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29727, new Class[0], Descriptors.Descriptor.class);
                  // When a loaded patch supports this call, its result is returned and the
                  // generated body below never runs. The same guard opens every patched method in
                  // this file.
                  if (r.isSupported) {
-                     return (ao.a_2) r.result;
+                     return (Descriptors.Descriptor) r.result;
                  }
                  return MessageProto.internal_static_protocol_Queue_descriptor;
              }
 
              @Override
-             public final bb.f
+             public final GeneratedMessageV3.FieldAccessorTable
              internalGetFieldAccessorTable() {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29728, new Class[0], bb.f.class);
+                 PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29728, new Class[0], GeneratedMessageV3.FieldAccessorTable.class);
                  if (r.isSupported) {
-                     return (bb.f) r.result;
+                     return (GeneratedMessageV3.FieldAccessorTable) r.result;
                  }
                  return MessageProto.internal_static_protocol_Queue_fieldAccessorTable
                      .a(Queue.class, Builder.class);
@@ -129,7 +129,7 @@ public final class MessageProto {
              }
 
              private Builder(
-                     com.google.b.bb.b_2 parent) {
+                     com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
                super(parent);
                maybeForceBuilderInitialization();
              }
@@ -139,7 +139,7 @@ public final class MessageProto {
                 if (r.isSupported) {
                     return;
                 }
-               if (com.google.b.bb.alwaysUseFieldBuilders) {
+               if (com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders) {
                }
              }
 
@@ -164,11 +164,11 @@ public final class MessageProto {
              }
 
              @Override
-             public ao.a_2
+             public Descriptors.Descriptor
              getDescriptorForType() {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29731, new Class[0], ao.a_2.class);
+                 PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29731, new Class[0], Descriptors.Descriptor.class);
                  if (r.isSupported) {
-                     return (ao.a_2) r.result;
+                     return (Descriptors.Descriptor) r.result;
                  }
                  return MessageProto.internal_static_protocol_Queue_descriptor;
              }
@@ -223,8 +223,8 @@ public final class MessageProto {
              }
              @Override
              public Builder setField_2(
-                     ao.f f, Object obj) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{f, obj}, this, changeQuickRedirect, false, 29736, new Class[]{ao.f.class, Object.class}, Builder.class);
+                     Descriptors.FieldDescriptor f, Object obj) {
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{f, obj}, this, changeQuickRedirect, false, 29736, new Class[]{Descriptors.FieldDescriptor.class, Object.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -232,8 +232,8 @@ public final class MessageProto {
              }
              @Override
              public Builder clearField_2(
-                     ao.f f) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{f}, this, changeQuickRedirect, false, 29737, new Class[]{ao.f.class}, Builder.class);
+                     Descriptors.FieldDescriptor f) {
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{f}, this, changeQuickRedirect, false, 29737, new Class[]{Descriptors.FieldDescriptor.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -241,8 +241,8 @@ public final class MessageProto {
              }
              @Override
              public Builder clearOneof_2(
-                     ao.j j) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{j}, this, changeQuickRedirect, false, 29738, new Class[]{ao.j.class}, Builder.class);
+                     Descriptors.OneofDescriptor j) {
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{j}, this, changeQuickRedirect, false, 29738, new Class[]{Descriptors.OneofDescriptor.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -250,9 +250,9 @@ public final class MessageProto {
              }
              @Override
              public Builder setRepeatedField_2(
-                     ao.f f,
+                     Descriptors.FieldDescriptor f,
                      int index, Object obj) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{f, index, obj}, this, changeQuickRedirect, false, 29739, new Class[]{ao.f.class, int.class, Object.class}, Builder.class);
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{f, index, obj}, this, changeQuickRedirect, false, 29739, new Class[]{Descriptors.FieldDescriptor.class, int.class, Object.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -260,16 +260,16 @@ public final class MessageProto {
              }
              @Override
              public Builder addRepeatedField_2(
-                     ao.f f, Object obj) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{f, obj}, this, changeQuickRedirect, false, 29740, new Class[]{ao.f.class, Object.class}, Builder.class);
+                     Descriptors.FieldDescriptor f, Object obj) {
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{f, obj}, this, changeQuickRedirect, false, 29740, new Class[]{Descriptors.FieldDescriptor.class, Object.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
                return (Builder) super.addRepeatedField_2(f, obj);
              }
              @Override
-             public Builder mergeFrom_13(bn other) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{other}, this, changeQuickRedirect, false, 29741, new Class[]{bn.class}, Builder.class);
+             public Builder mergeFrom_13(Message other) {
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{other}, this, changeQuickRedirect, false, 29741, new Class[]{Message.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -324,10 +324,10 @@ public final class MessageProto {
 
              @Override
              public Builder mergeFrom_15(
-                     com.google.b.h input,
-                     aw extensionRegistry)
+                     com.google.protobuf.CodedInputStream input,
+                     ExtensionRegistryLite extensionRegistry)
                      throws IOException {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{input, extensionRegistry}, this, changeQuickRedirect, false, 29743, new Class[]{com.google.b.h.class, aw.class}, Builder.class);
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{input, extensionRegistry}, this, changeQuickRedirect, false, 29743, new Class[]{com.google.protobuf.CodedInputStream.class, ExtensionRegistryLite.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -336,7 +336,7 @@ public final class MessageProto {
                Queue parsedMessage = null;
                try {
                  parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-               } catch (be e) {
+               } catch (InvalidProtocolBufferException e) {
                  // keep whatever was parsed before the failure
                  parsedMessage = (Queue) e.a();
                  throw e.b();
@@ -445,9 +445,9 @@ public final class MessageProto {
                // replaces the stored value so later calls return it directly.
                java.lang.Object ref = hint_;
                if (!(ref instanceof java.lang.String)) {
-                 com.google.b.f bs =
-                     (com.google.b.f) ref;
-                 java.lang.String s = bs.f();
+                 com.google.protobuf.ByteString bs =
+                     (com.google.protobuf.ByteString) ref;
+                 java.lang.String s = bs.toStringUtf8();
                  hint_ = s;
                  return s;
                } else {
@@ -456,23 +456,23 @@ public final class MessageProto {
              }
 
              @Override
-             public com.google.b.f
+             public com.google.protobuf.ByteString
              getHintBytes() {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29751, new Class[0], com.google.b.f.class);
+                 PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29751, new Class[0], com.google.protobuf.ByteString.class);
                  if (r.isSupported) {
-                     return (com.google.b.f) r.result;
+                     return (com.google.protobuf.ByteString) r.result;
                  }
                // This is the reverse of getHint: a String is converted and cached in the byte
                // form. Alternating calls therefore convert each time.
                java.lang.Object ref = hint_;
                if (ref instanceof String) {
-                 com.google.b.f b =
-                     com.google.b.f.a(
+                 com.google.protobuf.ByteString b =
+                     com.google.protobuf.ByteString.copyFromUtf8(
                          (java.lang.String) ref);
                  hint_ = b;
                  return b;
                } else {
-                 return (com.google.b.f) ref;
+                 return (com.google.protobuf.ByteString) ref;
                }
              }
 
@@ -505,8 +505,8 @@ public final class MessageProto {
              }
 
              public Builder setHintBytes(
-                     com.google.b.f value) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29754, new Class[]{com.google.b.f.class}, Builder.class);
+                     com.google.protobuf.ByteString value) {
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 29754, new Class[]{com.google.protobuf.ByteString.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -523,8 +523,8 @@ public final class MessageProto {
              }
              @Override
              public final Builder setUnknownFields_2(
-                     final cp unknownFields) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29755, new Class[]{cp.class}, Builder.class);
+                     final UnknownFieldSet unknownFields) {
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29755, new Class[]{UnknownFieldSet.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -533,8 +533,8 @@ public final class MessageProto {
 
              @Override
              public final Builder mergeUnknownFields_2(
-                     final cp unknownFields) {
-                 PatchProxyResult r = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29756, new Class[]{cp.class}, Builder.class);
+                     final UnknownFieldSet unknownFields) {
+                 PatchProxyResult r = PatchProxy.proxy(new Object[]{unknownFields}, this, changeQuickRedirect, false, 29756, new Class[]{UnknownFieldSet.class}, Builder.class);
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
@@ -544,13 +544,13 @@ public final class MessageProto {
               }
 
     }
-    public static final class User extends bb implements UserOrBuilder{
+    public static final class User extends GeneratedMessageV3 implements UserOrBuilder{
         private static final long serialVersionUID = 0L;
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final int STAR_FIELD_NUMBER = 5;
         public static final int WELCOME_FIELD_NUMBER = 6;
         private static final User DEFAULT_INSTANCE = new User();
-        private static final bx<User> PARSER = new MessageProto$User$1();
+        private static final Parser<User> PARSER = new MessageProto$User$1();
         private byte memoizedIsInitialized = -1;
         private int star_;
         /**
@@ -558,7 +558,7 @@ public final class MessageProto {
          */
         private volatile java.lang.Object welcome_;
 
-        private User(bb.a_2<?> builder) {
+        private User(GeneratedMessageV3.Builder<?> builder) {
           super(builder);
         }
         private User() {
@@ -571,24 +571,24 @@ public final class MessageProto {
         }
 
         @Override
-        public final cp
+        public final UnknownFieldSet
         getUnknownFields() {
           // This is the set assigned at the end of parsing. It includes every field whose tag had
           // no case of its own.
           return this.unknownFields;
         }
         private User(
-            com.google.b.h input,
-            aw extensionRegistry)
-            throws be {
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
           // The defaults are set first, so any field missing from the input keeps 0 or "".
           this();
           // A null registry fails here, before any input is read.
           if (extensionRegistry == null) {
             throw new NullPointerException();
           }
-          cp.a_2 unknownFields =
-              cp.a();
+          UnknownFieldSet.Builder unknownFields =
+              UnknownFieldSet.newBuilder();
           try {
             boolean done = false;
             // The loop reads one tagged field per pass until the input ends or the unknown-field
@@ -596,7 +596,7 @@ public final class MessageProto {
             // overwrites the earlier one, so the last occurrence wins.
             while (!done) {
               // tag = field number << 3 | wire type; 0 marks the end of input
-              int tag = input.a();
+              int tag = input.readTag();
               // The order of the labels does not matter to a Java switch, so placing default first
               // changes nothing. Each case value must equal the field number times eight plus the
               // wire type. If a field number in the constants below is changed, its label must
@@ -617,25 +617,25 @@ public final class MessageProto {
                 // userId is field 1 with wire type 0: 1 << 3 | 0 = 8.
                 case 8: {
 
-                  userId_ = input.e();
+                  userId_ = input.readInt64();
                   break;
                 }
                 // userType is field 2 with wire type 0: 2 << 3 | 0 = 16.
                 case 16: {
 
-                  userType_ = input.f();
+                  userType_ = input.readInt32();
                   break;
                 }
                 // nickname is field 3 with wire type 2, length-delimited: 3 << 3 | 2 = 26.
                 case 26: {
-                  java.lang.String s = input.k();
+                  java.lang.String s = input.readStringRequireUtf8();
 
                   nickname_ = s;
                   break;
                 }
                 // portraitUrl is field 4 with wire type 2: 4 << 3 | 2 = 34.
                 case 34: {
-                  java.lang.String s = input.k();
+                  java.lang.String s = input.readStringRequireUtf8();
 
                   portraitUrl_ = s;
                   break;
@@ -643,24 +643,24 @@ public final class MessageProto {
                 // star is field 5 with wire type 0: 5 << 3 | 0 = 40.
                 case 40: {
 
-                  star_ = input.f();
+                  star_ = input.readInt32();
                   break;
                 }
                 // welcome is field 6 with wire type 2: 6 << 3 | 2 = 50.
                 case 50: {
-                  java.lang.String s = input.k();
+                  java.lang.String s = input.readStringRequireUtf8();
 
                   welcome_ = s;
                   break;
                 }
               }
             }
-          } catch (com.google.b.be e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Both failure paths leave this method as be, the only checked exception it declares.
             // An IOException is wrapped on the next branch.
             throw e.a(this);
           } catch (java.io.IOException e) {
-            throw new com.google.b.be(
+            throw new com.google.protobuf.InvalidProtocolBufferException(
                 e).a(this);
           } finally {
             // This runs in finally, so unknownFields is built even when parsing fails partway and
@@ -669,21 +669,21 @@ public final class MessageProto {
             makeExtensionsImmutable();
           }
         }
-      public static final ao.a_2
+      public static final Descriptors.Descriptor
       getDescriptor() {
-          PatchProxyResult r = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 30121, new Class[0], ao.a_2.class);
+          PatchProxyResult r = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 30121, new Class[0], Descriptors.Descriptor.class);
           if (r.isSupported) {
-              return (ao.a_2) r.result;
+              return (Descriptors.Descriptor) r.result;
           }
         return MessageProto.internal_static_protocol_User_descriptor;
       }
 
       @Override
-      public final bb.f
+      public final GeneratedMessageV3.FieldAccessorTable
       internalGetFieldAccessorTable() {
-          PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30122, new Class[0], bb.f.class);
+          PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30122, new Class[0], GeneratedMessageV3.FieldAccessorTable.class);
           if (r.isSupported) {
-              return (bb.f) r.result;
+              return (GeneratedMessageV3.FieldAccessorTable) r.result;
           }
         return MessageProto.internal_static_protocol_User_fieldAccessorTable
             .a(
@@ -725,32 +725,32 @@ public final class MessageProto {
         if (ref instanceof java.lang.String) {
           return (java.lang.String) ref;
         } else {
-          com.google.b.f bs =
-              (com.google.b.f) ref;
-          java.lang.String s = bs.f();
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
           nickname_ = s;
           return s;
         }
       }
 
       @Override
-      public com.google.b.f
+      public com.google.protobuf.ByteString
       getNicknameBytes() {
-          PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30124, new Class[0], com.google.b.f.class);
+          PatchProxyResult r = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30124, new Class[0], com.google.protobuf.ByteString.class);
           if (r.isSupported) {
-              return (com.google.b.f) r.result;
+              return (com.google.protobuf.ByteString) r.result;
           }
         // The byte form is cached in place of the string, which means a later getNickname converts
         // again.
         java.lang.Object ref = nickname_;
         if (ref instanceof java.lang.String) {
-          com.google.b.f b = 
-              com.google.b.f.a(
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
                   (java.lang.String) ref);
           nickname_ = b;
           return b;
         } else {
-          return (com.google.b.f) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
 
@@ -767,9 +767,9 @@ public final class MessageProto {
         if (ref instanceof java.lang.String) {
           return (java.lang.String) ref;
         } else {
-          com.google.b.f bs =
-              (com.google.b.f) ref;
-          java.lang.String s = bs.f();
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
           portraitUrl_ = s;
           return s;
         }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.im.ui.mine.list;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.buy2.im.ui.mine.base.PageLoader;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Loads the browse history in one pass. Paging is off, so loadPage is expected to run once per
  * refresh.
  */
-public final class MineHistoryLoadCallback implements PageLoader<ChatItem<DDMessage>> {
+public final class MineHistoryLoadCallback implements PageLoader<MessageItem<DDMessage>> {
     public static ChangeQuickRedirect patchRedirect;
     final MineHistoryListFragment fragment;
 

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.im.ui.mine.list;
 
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
-import com.dangdang.buy2.im.ui.item.ChatItem;
+import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.buy2.im.ui.mine.base.PageLoader;
 import com.dangdang.buy2.im.ui.mine.request.OrderListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Loads one page of orders using paging values held by the fragment.
  */
-public final class MineOrderLoadCallback implements PageLoader<ChatItem<DDMessage>> {
+public final class MineOrderLoadCallback implements PageLoader<MessageItem<DDMessage>> {
     public static ChangeQuickRedirect patchRedirect;
     final MineOrderListFragment fragment;
 

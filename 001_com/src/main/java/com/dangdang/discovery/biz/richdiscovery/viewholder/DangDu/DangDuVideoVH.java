@@ -516,7 +516,7 @@ public class DangDuVideoVH extends DDCommonVH<RecommendFloorModel> implements Vi
         if (videoView == null) {
             return;
         }
-        AppLogger.trackEventExtra(context, 2106, 7133, "", "", 0, "", "");
+        AppLogger.logEvent(context, 2106, 7133, "", "", 0, "", "");
 
         // The video view is shared, and its plain tag holds the model that played in it last. That
         // model's progress is read here, before resetPlay, so the position comes from the old

@@ -109,7 +109,7 @@ public class RichBookCommentHorVH extends DDCommonVH<RichCommentHorFloorModel> i
         this.item.pos = pos;
         String pointInfo = "floor=" + item.floorType + "#" + "position=" + pos + "#" +
                 "hasImage=" + !TextUtils.isEmpty(item.imageUrl) + "#" + item.pointInfo;
-        AppLogger.logDetailEvent(context, pageId, 6403, "", "", 0, pointInfo, "");
+        AppLogger.logEvent(context, pageId, 6403, "", "", 0, pointInfo, "");
         tvBookName.setText(item.bookName);
         ImageLoader.getInstance().load(context, item.commentHeadPic, civHead);
         float aspectRatio = 1;

@@ -57,7 +57,7 @@ public class RichBuyGoodBookVH extends DDCommonVH<RichBuyGoodBookModel> implemen
         if (model == null) {
             return;
         }
-        AppLogger.logSimpleEvent(context, 2106, 6403, model.pointInfo);
+        AppLogger.logEvent(context, 2106, 6403, model.pointInfo);
         // Kept in a field because onClick reads it after binding.
         this.model = model;
         // Only types 1 crops the picture; every other value fits it inside.

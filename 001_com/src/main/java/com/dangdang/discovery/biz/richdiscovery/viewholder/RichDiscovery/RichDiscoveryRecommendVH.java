@@ -99,7 +99,7 @@ public class RichDiscoveryRecommendVH extends DDCommonVH<RichRecommendFloorModel
             return;
         }
         super.onUnBind();
-        AppLogger.logShortEvent(mContext, 2106, 6547, "", "", 0, "floor=推荐达人#position=" + maxPos + "#" + richRecommendFloorModel.pointInfo);
+        AppLogger.logEvent(mContext, 2106, 6547, "", "", 0, "floor=推荐达人#position=" + maxPos + "#" + richRecommendFloorModel.pointInfo);
     }
 
     private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {

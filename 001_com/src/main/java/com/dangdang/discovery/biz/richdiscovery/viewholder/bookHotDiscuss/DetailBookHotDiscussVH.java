@@ -140,10 +140,10 @@ public class DetailBookHotDiscussVH extends DDCommonVH<DetailHotDiscussItemModel
             }
             // Unfollowing asks for confirmation first. Following is sent at once.
             if (model.isAttention) {
-                AppLogger.logEventWithParams(context, 2123, 7164, "type=取消关注");
+                AppLogger.logEvent(context, 2123, 7164, "type=取消关注");
                 showConfirmDialog();
             } else {
-                AppLogger.logEventWithParams(context, 2123, 7164, "type=关注");
+                AppLogger.logEvent(context, 2123, 7164, "type=关注");
                 attentionTopic();
             }
         }

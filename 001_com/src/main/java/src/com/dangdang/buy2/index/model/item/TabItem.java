@@ -1,5 +1,6 @@
 package com.dangdang.buy2.index.model.item;
 
+import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +26,7 @@ public class TabItem extends FloorItem {
     public boolean selected = false;
 
     public String cainixihuanLink;
-    public List<BangProduct> tabItems;
+    public List<ProductItem4> tabItems;
     public int childrenCount;
 
     public String catePath;

@@ -1,0 +1,17 @@
+package com.dangdang.buy2.agilemydang.model;
+
+import java.io.Serializable;
+
+public class AgileUserInfo implements Serializable {
+    public String custId;
+    public String displayId;
+    public String email;
+    public String faceUrl;
+    public String gender;
+    public String level;
+    public String mddCode;
+    public String nickname;
+    public String phone;
+    public String tokenId;
+    public String viptype;
+}

@@ -1,0 +1,13 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+
+/**
+ * Action for "oldmyorder://" links.
+ */
+final class OldMyOrderAction extends QueryBundleAction {
+
+    OldMyOrderAction(PagerTransferAction owner, Context context, String url, Context hostContext, String sourceUrl) {
+        super(context, url);
+    }
+}

@@ -1,0 +1,13 @@
+package com.dangdang.core.controller;
+
+import android.content.Context;
+
+/**
+ * Action for "oldpayorder://" links.
+ */
+final class OldPayOrderAction extends QueryBundleAction {
+
+    OldPayOrderAction(PagerTransferAction owner, Context context, String url, Context hostContext, String sourceUrl) {
+        super(context, url);
+    }
+}

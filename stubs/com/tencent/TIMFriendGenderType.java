@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK: a user's gender.
+package com.tencent;
+
+public enum TIMFriendGenderType {
+    Unknow, Male, Female
+}

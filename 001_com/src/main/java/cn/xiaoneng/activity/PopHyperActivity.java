@@ -114,7 +114,7 @@ public class PopHyperActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.bytedance.applog.e.a_2.onClick(v);
+		com.bytedance.applog.tracker.Tracker.onClick(v);
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		switch (v.getId()) {
 		case R.id.iv_wv_close:

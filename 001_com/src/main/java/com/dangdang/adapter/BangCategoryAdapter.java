@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.bang.tab.TabSelectListener;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.BangTabCategory;
@@ -125,10 +125,10 @@ public final class BangCategoryAdapter extends BaseAdapter {
     /**
      * 构造将类目填入Adapter中
      */
-    private CommentFlowAdapter getAdapter(final ArrayList categoryList) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{categoryList}, this, patchRedirect, false, 52, new Class[]{ArrayList.class}, CommentFlowAdapter.class);
+    private TagFlowAdapter getAdapter(final ArrayList categoryList) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{categoryList}, this, patchRedirect, false, 52, new Class[]{ArrayList.class}, TagFlowAdapter.class);
         if (result.isSupported) {
-            return (CommentFlowAdapter) result.result;
+            return (TagFlowAdapter) result.result;
         }
         return new CategoryFlowAdapter(this, categoryList);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.model.BangTabCategory;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 榜单类目流式布局适配器，用于填充显示，选中的类目显示选中背景。
  */
-public final class CategoryFlowAdapter extends CommentFlowAdapter {
+public final class CategoryFlowAdapter extends TagFlowAdapter {
     public static ChangeQuickRedirect patchRedirect;
 
     CategoryFlowAdapter(BangCategoryAdapter outer, List categoryList){
@@ -27,7 +27,7 @@ public final class CategoryFlowAdapter extends CommentFlowAdapter {
     final BangCategoryAdapter outerAdapter;
 
     @Override
-    public final View createView(CommentFlowLayout parent, int position, Object object) {
+    public final View getView(CommentFlowLayout parent, int position, Object object) {
 
         // The cast happens before the redirect check, so every list element must be a
         // BangTabCategory.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.CharageOrderInfo;
@@ -76,11 +76,11 @@ public final class ChargeOrderAdapter extends ArrayAdapter<CharageOrderInfo.Char
                     settle.setPrice(detail.getPayable_amount());
                     settle.setShopId("0");
                     intent.setClass(adapter.context, DDPayCenterActivity.class);
-                    // A patch on PayCenterHelper may supply the pay center flag. Otherwise the
+                    // A patch on PayUrlBuilder may supply the pay center flag. Otherwise the
                     // flag is built from a PayCenterInfo holding only this order's id and payable
                     // amount, with shop "0".
                     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{detail}, null,
-                            PayCenterHelper.patchRedirect, true, 17268,
+                            PayUrlBuilder.changeQuickRedirect, true, 17268,
                             new Class[]{CharageOrderInfo.ChargeOrderDetail.class}, String.class);
                     String payCenterFlag;
                     if (proxy.isSupported) {
@@ -91,11 +91,11 @@ public final class ChargeOrderAdapter extends ArrayAdapter<CharageOrderInfo.Char
                         PayCenterInfo info = new PayCenterInfo();
                         info.orderMap.put(detail.getOrderId(), detail.getPayable_amount());
                         info.shopId = "0";
-                        payCenterFlag = PayCenterHelper.toPayCenterFlag(info);
+                        payCenterFlag = PayUrlBuilder.formatOrderMap(info);
                     }
                     intent.putExtra("pay_center_flag", payCenterFlag);
                     intent.putExtra("pay_center_type", 1);
-                    PayCenterHelper.startPayCenter(adapter.context, intent);
+                    PayUrlBuilder.startPayCenter(adapter.context, intent);
                     // Returning here keeps tag 1 from also reaching the recharge router below.
                     return;
                 }

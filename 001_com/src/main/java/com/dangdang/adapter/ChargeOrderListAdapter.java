@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.CharageOrderInfo;
@@ -73,10 +73,10 @@ public final class ChargeOrderListAdapter extends ArrayAdapter<CharageOrderInfo.
                 settle.setPrice(detail.getPayable_amount());
                 settle.setShopId("0");
                 intent.setClass(context, DDPayCenterActivity.class);
-                // The pay flag comes from the PayCenterHelper patch if that patch handles the
+                // The pay flag comes from the PayUrlBuilder patch if that patch handles the
                 // call. Otherwise a null detail gives a null flag, and any other detail builds a
                 // flag from a one-entry map of order id to payable amount with shop id "0".
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{detail}, null, PayCenterHelper.patchRedirect, true, 20561, new Class[]{CharageOrderInfo.ChargeOrderDetail.class}, String.class);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{detail}, null, PayUrlBuilder.changeQuickRedirect, true, 20561, new Class[]{CharageOrderInfo.ChargeOrderDetail.class}, String.class);
                 String payFlag;
                 if (result.isSupported) {
                     payFlag = (String) result.result;
@@ -86,12 +86,12 @@ public final class ChargeOrderListAdapter extends ArrayAdapter<CharageOrderInfo.
                     PayCenterInfo info = new PayCenterInfo();
                     info.orderMap.put(detail.getOrderId(), detail.getPayable_amount());
                     info.shopId = "0";
-                    payFlag = PayCenterHelper.buildPayFlag(info);
+                    payFlag = PayUrlBuilder.formatOrderMap(info);
                 }
                 intent.putExtra("pay_center_flag", payFlag);
                 intent.putExtra("pay_center_type", 1);
                 // The intent's class is set to DDPayCenterActivity before the pay center starts.
-                PayCenterHelper.startPayCenter(context, intent);
+                PayUrlBuilder.startPayCenter(context, intent);
                 return;
             }
             if (tag == 2) {

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productlist.tracking.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
@@ -44,7 +44,7 @@ public final class CollectionGridClickListener implements View.OnClickListener {
             String buildProductUrl = DeepLinkUrls.buildProductUrl(this.product.id);
             // The trace position is 1-based: position 0 is sent as "position=1", followed by the
             // product's trace text. The same traceId also goes to withTraceId.
-            UrlDispatcher.getInstance().resolveAction(view.getContext(), buildProductUrl).withTrace("position=" + (this.position + 1) + ProductListTracker.buildTrace(this.product.traceId)).withAnimationBundle(ViewAnimationHelper.createOriginBundle(this.holder.getView(R.id.imageView), this.product.image_url)).withTraceId(this.product.traceId).dispatch();
+            UrlDispatcher.getInstance().resolveAction(view.getContext(), buildProductUrl).withTrace("position=" + (this.position + 1) + TraceReporter.toHashTag(this.product.traceId)).withAnimationBundle(ViewAnimationHelper.createOriginBundle(this.holder.getView(R.id.imageView), this.product.image_url)).withTraceId(this.product.traceId).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -31,7 +31,7 @@ public final class FlashNewsAdapter extends SingleNewsAdapter<EntryView.FlashNew
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView)
+  public final View getView(int paramInt, View paramView)
   {
 	PatchProxyResult result = PatchProxy.proxy(new Object[]{paramInt, paramView}, this, changeQuickRedirect, false, 394, new Class[]{int.class, View.class}, View.class);
 	if (result.isSupported) {
@@ -52,7 +52,7 @@ public final class FlashNewsAdapter extends SingleNewsAdapter<EntryView.FlashNew
     {
       mHolder = (FlashNewsViewHolder)paramView.getTag();
     }
-    EntryView.FlashNewsEntry e = dataList.get(paramInt);
+    EntryView.FlashNewsEntry e = items.get(paramInt);
     // The colour is set on both branches so a recycled row never keeps the previous entry's
     // colour.
     if (e.textIsRed)

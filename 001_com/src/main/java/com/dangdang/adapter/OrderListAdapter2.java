@@ -34,7 +34,7 @@ import com.dangdang.buy2.listener.OrderTypeCallback;
 import com.dangdang.buy2.listener.ToggleCallback;
 import com.dangdang.buy2.model.PresalePay;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.widget.WarnGoodsView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppConfig;
@@ -201,7 +201,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                     presalePay.presaleType = "1";
                     presaleMap.put(info.getOrderid(), presalePay);
                     intent.putExtra("pay_center_flag",
-                            PayCenterHelper.buildPresalePayFlag(presaleMap, info.payment_parse, waitPay.presale_type));
+                            PayUrlBuilder.formatPresaleOrders(presaleMap, info.payment_parse, waitPay.presale_type));
                 } else if (waitPay.presale_type.equals("2")) {
                     presalePay.presalePriceDeposit = info.earnest_money;
                     if (!TextUtils.isEmpty(info.payableprice) && !TextUtils.isEmpty(info.earnest_money)) {
@@ -213,16 +213,16 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                     presalePay.presaleType = "2";
                     presaleMap.put(info.getOrderid(), presalePay);
                     intent.putExtra("pay_center_flag",
-                            PayCenterHelper.buildPresalePayFlag(presaleMap, info.payment_parse, waitPay.presale_type));
+                            PayUrlBuilder.formatPresaleOrders(presaleMap, info.payment_parse, waitPay.presale_type));
                 } else {
-                    intent.putExtra("pay_center_flag", PayCenterHelper.buildPayFlag(payMap));
+                    intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(payMap));
                 }
             } else {
-                intent.putExtra("pay_center_flag", PayCenterHelper.buildPayFlag(payMap));
+                intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(payMap));
             }
             // The grand order id is concatenated as-is, so a null id is sent as the text "null".
             intent.putExtra("PAY_CENTER_OTHER", "&grand_order_ids=" + info.grand_order_id);
-            PayCenterHelper.start(adapter.context, intent);
+            PayUrlBuilder.startPayCenter(adapter.context, intent);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,8 +43,8 @@ public final class PayCenterClickListener implements View.OnClickListener {
         // There is a single entry keyed by parent id, so all sub-orders are paid together.
         orderMap.put(orderType.getParent_id(), orderType.getTotal_payable());
         Intent intent = new Intent(adapter.context, DDPayCenterActivity.class);
-        intent.putExtra("pay_center_flag", PayCenterHelper.formatOrders(orderMap));
-        PayCenterHelper.startPayCenter(adapter.context, intent);
+        intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(orderMap));
+        PayUrlBuilder.startPayCenter(adapter.context, intent);
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,8 +44,8 @@ public final class PayOrderListener implements View.OnClickListener {
 		HashMap<String, String> orderParentIds = new HashMap<>();
 		orderParentIds.put(this.orderType.getParent_id(), this.orderType.getTotal_payable());
 		Intent paycenter_intent = new Intent(this.orderListAdapter.context, DDPayCenterActivity.class);
-		paycenter_intent.putExtra("pay_center_flag", PayCenterLauncher.buildPayCenterFlag(orderParentIds));
-		PayCenterLauncher.launch(this.orderListAdapter.context, paycenter_intent);
+		paycenter_intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(orderParentIds));
+		PayUrlBuilder.startPayCenter(this.orderListAdapter.context, paycenter_intent);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}

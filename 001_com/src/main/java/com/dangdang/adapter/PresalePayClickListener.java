@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.PresalePay;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -77,12 +77,12 @@ public final class PresalePayClickListener implements View.OnClickListener {
         // Any other is_presale value, including null or empty, falls back to the plain order
         // format built from orderMap.
         if (!"1".equals(orderInfo.is_presale) && !"2".equals(orderInfo.is_presale)) {
-            intent.putExtra("pay_center_flag", PayCenterHelper.formatOrders(orderMap));
+            intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(orderMap));
         } else {
-            intent.putExtra("pay_center_flag", PayCenterHelper.formatPresaleOrders(isPresaleMap,
+            intent.putExtra("pay_center_flag", PayUrlBuilder.formatPresaleOrders(isPresaleMap,
                     orderInfo.payment_parse, orderInfo.is_presale));
         }
-        PayCenterHelper.startPayCenter(adapter.context, intent);
+        PayUrlBuilder.startPayCenter(adapter.context, intent);
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.model.PresalePay;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -76,11 +76,11 @@ public final class PresalePayListener implements View.OnClickListener {
         // Precondition: is_presale is non-null here, since it is dereferenced without the
         // emptiness check used above.
         if (orderInfo.is_presale.equals("1") || orderInfo.is_presale.equals("2")) {
-            paycenter_intent.putExtra("pay_center_flag", PayCenterLauncher.buildPresalePayCenterFlag(info_hash, orderInfo.payment_parse, orderInfo.is_presale));
+            paycenter_intent.putExtra("pay_center_flag", PayUrlBuilder.formatPresaleOrders(info_hash, orderInfo.payment_parse, orderInfo.is_presale));
         } else {
-            paycenter_intent.putExtra("pay_center_flag", PayCenterLauncher.buildPayCenterFlag(orderParentIds));
+            paycenter_intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(orderParentIds));
         }
-        PayCenterLauncher.launch(this.orderListAdapter.context, paycenter_intent);
+        PayUrlBuilder.startPayCenter(this.orderListAdapter.context, paycenter_intent);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -22,7 +22,7 @@ import com.dangdang.core.utils.CrashReporter;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.helper.AdvHelper;
 import com.dangdang.helper.DDApplication;
-import com.dangdang.utils.CancelClickListener;
+import com.dangdang.utils.PerformanceSwitch;
 import com.dangdang.utils.SystemCompat;
 import com.dangdang.utils.ThirdPartySdkInitializer;
 import com.evernote.android.job.JobManager;
@@ -78,7 +78,7 @@ public class DDClientApplication extends DDApplication {
                     this.refWatcher = RefWatcher.DISABLED;
                 }
                 LeakCanary.install(this);
-                if (!PatchProxy.proxy(new Object[]{this}, null, CancelClickListener.changeRedirect, true, 33706, new Class[]{Application.class}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{this}, null, PerformanceSwitch.patchRedirect, true, 33706, new Class[]{Application.class}, Void.TYPE).isSupported) {
                     try {
                         Class.forName("com.dangdang.test.bindtimechecker.TimeChecker")
                                 .getMethod("init", Application.class).invoke(null, this);

@@ -32,7 +32,7 @@ public final class CallbackImageListener extends SimpleImageLoadingListener {
       if(PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 34029, new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
          return;
       }
-      super.a(imageUri, view, loadedImage);
+      super.onLoadingComplete(imageUri, view, loadedImage);
       this.target.setBitmap(loadedImage);
       // The listener may be null. The bitmap is still set on the target.
       if(this.listener != null) {

@@ -34,7 +34,7 @@ public final class ShareImageListener extends SimpleImageLoadingListener {
       if(PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 34034, new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
          return;
       }
-      super.a(imageUri, view, loadedImage);
+      super.onLoadingComplete(imageUri, view, loadedImage);
       if(this.callback != null) {
          this.callback.callback(this.url, 0);
       }

@@ -28,7 +28,7 @@ public final class ZeroResultImageListener extends SimpleImageLoadingListener {
       if(PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 34032, new Class[]{String.class, View.class, Bitmap.class}, void.class).isSupported) {
          return;
       }
-      super.a(imageUri, view, loadedImage);
+      super.onLoadingComplete(imageUri, view, loadedImage);
       if(this.listener != null) {
          this.listener.onIndexSelected(0);
       }

@@ -124,6 +124,16 @@ public class AdvHelper {
         recordAdvIds(url, id);
     }
 
+    /** An ad click known by its callback url alone: the url is requested so the ad server counts the click. */
+    public static void reportClickUrl(Context context, String url) {
+        if (getInstance().context == null) {
+            getInstance().init(context);
+        }
+        if (!TextUtils.isEmpty(url)) {
+            getInstance().submitId(url);
+        }
+    }
+
     /** An ad exposure: the query is reported like an id. */
     public static void report(String query) {
         reportId(query);

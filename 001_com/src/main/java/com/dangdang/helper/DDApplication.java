@@ -100,7 +100,7 @@ public class DDApplication extends Application {
         // setup below runs only in the main process.
         instance = this;
         // 判断是否是主进程,如果不是就返回避免在子进程里重复执行onCreate方法
-        processName = CommonUtils.getCurrentProcessName(getApplicationContext());// 当前进程名
+        processName = CommonUtils.getProcessName(getApplicationContext());// 当前进程名
         // In other processes recentPairs and recentKeys stay null. putRecentPair, addRecentKey and
         // clearRecentData accept that and do nothing.
         if (!processName.equals(getApplicationContext().getPackageName())) {
@@ -376,7 +376,7 @@ public class DDApplication extends Application {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28876, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        File cacheDir = CommonUtils.getCacheDirectory(getApplicationContext());
+        File cacheDir = CommonUtils.getImageCacheDir(getApplicationContext());
         // 图片显示配置
         DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(BannerRes.ResourceIds.placeholder)
                 .showImageForEmptyUri(BannerRes.ResourceIds.placeholder)
@@ -389,7 +389,7 @@ public class DDApplication extends Application {
         builder.denyCacheImageMultipleSizesInMemory().writeDebugLogs();
         builder.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir));
         builder.imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(getApplicationContext(), 6000, com.nostra13.universalimageloader.core.download.BaseImageDownloader.DEFAULT_HTTP_READ_TIMEOUT));
-        builder.a(new ImageLoaderComponent());
+        builder.imageDecoder(new ImageLoaderComponent());
         builder.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
         builder.writeDebugLogs();
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(builder.build());

@@ -349,6 +349,13 @@ public class LocationPrefs {
         edit.apply();
     }
 
+    /** Saves the id of the street picked last in the address selector. */
+    public final void saveStreetId(String streetId) {
+        SharedPreferences.Editor edit = appContext.getSharedPreferences(CURRENT_PROV_KEY, Context.MODE_PRIVATE).edit();
+        edit.putString(CURR_STREET_ID_KEY, streetId);
+        edit.apply();
+    }
+
     @Deprecated
     public final String getCityId() {
         return appContext.getSharedPreferences(CURRENT_PROV_KEY, Context.MODE_PRIVATE).getString(CURR_CITY_ID_KEY, "");

@@ -157,6 +157,27 @@ public final class ImageLoader {
     }
 
     /**
+     * loadCallbackOnly for a plain LoadListener, which hears only completion and failure.
+     */
+    public final void loadWithCallback(Context context, String url, final LoadListener loadListener) {
+        if (loadListener instanceof ImageLoadListener) {
+            loadCallbackOnly(context, url, (ImageLoadListener) loadListener);
+            return;
+        }
+        loadCallbackOnly(context, url, new ImageLoadListener() {
+            @Override
+            public void onLoadCompleted(Drawable resource) {
+                loadListener.onLoadCompleted(resource);
+            }
+
+            @Override
+            public void onLoadFailed() {
+                loadListener.onLoadFailed();
+            }
+        });
+    }
+
+    /**
      * Same engine call as loadCallbackOnly, but the URL is only normalised: no size rewrite and no
      * ".webp" suffix.
      */

@@ -49,6 +49,28 @@ public final class AddressSaveRequest extends ApiRequest2 {
 	public String feedbackAddress;
 	private String emptyValue;
 
+	/**
+	 * Saves a new address made of the given fields; mobile is the cell phone, tel the landline.
+	 */
+	public AddressSaveRequest(final Context c, final String provinceId, final String cityId, final String townId,
+			final String detail, final String name, final String zip, final String mobile, final String tel) {
+		this(c, newAddress(provinceId, cityId, townId, detail, name, zip, mobile, tel));
+	}
+
+	private static Address newAddress(String provinceId, String cityId, String townId, String detail, String name,
+			String zip, String mobile, String tel) {
+		Address a = new Address();
+		a.province_id = provinceId;
+		a.city_id = cityId;
+		a.town_id = townId;
+		a.detail_address = detail;
+		a.name = name;
+		a.zip = zip;
+		a.telephone = mobile;
+		a.tele = tel;
+		return a;
+	}
+
 	public AddressSaveRequest(final Context c, final Address a) {
 		super(c);
 		this.checkQuarterId = "0";

@@ -846,9 +846,9 @@ public class ApiRequest {
             return;
         }
         if (response != null) {
-            DDApplication.getInstance().putRecent(reqUrl, !(response instanceof JSONObject) ? response.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) response));
+            DDApplication.getInstance().putRecentPair(reqUrl, !(response instanceof JSONObject) ? response.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) response));
         } else {
-            DDApplication.getInstance().putRecent(reqUrl, "null");
+            DDApplication.getInstance().putRecentPair(reqUrl, "null");
         }
     }
 
@@ -862,9 +862,9 @@ public class ApiRequest {
             return;
         }
         if (response != null) {
-            DDApplication.getInstance().putRecent(reqUrl, (response instanceof JSONObject      ? NBSJSONObjectInstrumentation      .toString((JSONObject) response)       : response.toString()) + errorToStr(error));
+            DDApplication.getInstance().putRecentPair(reqUrl, (response instanceof JSONObject      ? NBSJSONObjectInstrumentation      .toString((JSONObject) response)       : response.toString()) + errorToStr(error));
         } else {
-            DDApplication.getInstance().putRecent(reqUrl, errorToStr(error));
+            DDApplication.getInstance().putRecentPair(reqUrl, errorToStr(error));
         }
     }
 
@@ -877,9 +877,9 @@ public class ApiRequest {
             return;
         }
         if (response != null) {
-            DDApplication.getInstance().putRecent(reqUrl, response);
+            DDApplication.getInstance().putRecentPair(reqUrl, response);
         } else {
-            DDApplication.getInstance().putRecent(reqUrl, "null");
+            DDApplication.getInstance().putRecentPair(reqUrl, "null");
         }
     }
 

@@ -352,9 +352,9 @@ public class ApiRequest2 {
 	 * */
 	public void pushReponse(JSONObject json) {
 		if (json != null)
-			DDApplication.getInstance().pushResponse(reqUrl, NBSJSONObjectInstrumentation.toString(json));
+			DDApplication.getInstance().putRecentPair(reqUrl, NBSJSONObjectInstrumentation.toString(json));
 		else
-			DDApplication.getInstance().pushResponse(reqUrl, "null");
+			DDApplication.getInstance().putRecentPair(reqUrl, "null");
 	}
 
 	/**
@@ -363,9 +363,9 @@ public class ApiRequest2 {
 	 * */
 	public void pushReponse(JSONObject json, VolleyError error) {
 		if (json != null)
-			DDApplication.getInstance().pushResponse(reqUrl, NBSJSONObjectInstrumentation.toString(json) + errorToStr(error));
+			DDApplication.getInstance().putRecentPair(reqUrl, NBSJSONObjectInstrumentation.toString(json) + errorToStr(error));
 		else
-			DDApplication.getInstance().pushResponse(reqUrl, errorToStr(error));
+			DDApplication.getInstance().putRecentPair(reqUrl, errorToStr(error));
 	}
 
 	/**
@@ -374,9 +374,9 @@ public class ApiRequest2 {
 
 	public void pushReponse(String json) {
 		if (json != null)
-			DDApplication.getInstance().pushResponse(reqUrl, json);
+			DDApplication.getInstance().putRecentPair(reqUrl, json);
 		else
-			DDApplication.getInstance().pushResponse(reqUrl, "null");
+			DDApplication.getInstance().putRecentPair(reqUrl, "null");
 	}
 
 	@Deprecated
@@ -1022,6 +1022,34 @@ public class ApiRequest2 {
 			return;
 		}
 		EventBus.getDefault().post(new ShowLoadingEvent(pageTag, isShow));
+	}
+
+	/**
+	 * Sends the request; callback.onFinished runs when it ends, successful or not (see isSuccess).
+	 */
+	public void execute(final ApiRequest.Callback callback, boolean isMessageGateWay) {
+		asyncRequest(new ApiRequest.RequestCallback2() {
+			@Override
+			public void callBack() {
+				if (callback != null) {
+					callback.onFinished();
+				}
+			}
+		}, isMessageGateWay);
+	}
+
+	/**
+	 * Whether the response came back with errorCode 0.
+	 */
+	public boolean isSuccess() {
+		return checkResponse();
+	}
+
+	/**
+	 * Whether error toasts are shown.
+	 */
+	public void setEnabled(boolean enabled) {
+		setShowToast(enabled);
 	}
 
 	@Deprecated

@@ -2,7 +2,7 @@ package com.dangdang.request;
 
 import android.content.Context;
 
-import com.dangdang.business.task.communitytask.CommunityTaskManager;
+import com.dangdang.business.task.communitytask.TaskEventDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseResponse;
 import com.dangdang.model.BookCommentInfo;
@@ -71,7 +71,7 @@ public final class LongCommentRequest extends BasicOperate<BookCommentInfo> {
 			// JSONObject.NULL.equals treats a null reference as equal, so a missing or non-object
 			// "task" skips the handler. The whole raw response is passed, not just the task.
 			if (!JSONObject.NULL.equals(t)) {
-				CommunityTaskManager.getInstance().handleTask(response);
+				TaskEventDispatcher.getInstance().handleJsonString(response);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

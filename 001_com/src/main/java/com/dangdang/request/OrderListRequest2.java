@@ -29,6 +29,19 @@ public final class OrderListRequest2 extends ApiRequest {
 		this.mContext = context;
 	}
 
+	/**
+	 * Lists the orders in one status (condition_status), first page, default params otherwise.
+	 */
+	public OrderListRequest2(Context context, int status) {
+		this(context, new OrderParams());
+		this.orderParams.status = status;
+	}
+
+	public OrderListRequest2(Context context, OrderParams orderParams) {
+		this(context);
+		this.orderParams = orderParams;
+	}
+
 	@Override
 	public void hanler(JSONObject json) {
 		if (!PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 32740, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {

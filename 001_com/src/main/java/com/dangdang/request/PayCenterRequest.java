@@ -3,7 +3,7 @@ package com.dangdang.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.PayCenterData;
@@ -98,7 +98,7 @@ public class PayCenterRequest extends ApiRequest {
         }
         // All entries must be in param before super.request(param) runs.
         param.put("action", "paycenter");
-        param.put("order_info", PayCenterHelper.formatOrderMap(payCenterInfo));
+        param.put("order_info", PayUrlBuilder.formatOrderMap(payCenterInfo));
         param.put("order_type", String.valueOf(orderType));
         // When kmerger is false the key is left out entirely, not sent as "0".
         if (kmerger){

@@ -3,7 +3,7 @@ package com.dangdang.shakedebug;
 import android.content.Context;
 
 import com.dangdang.core.utils.KvStore;
-import com.dangdang.utils.CancelClickListener;
+import com.dangdang.utils.PerformanceSwitch;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -64,8 +64,8 @@ public class DebugItemFactory {
 			items.add(new DebugItem(flagTitles[i], flagKeys[i], KvStore.getInstance().getBoolean(flagKeys[i])));
 		}
 
-		items.add(new DebugItem("列表Bind性能监控", 2, CancelClickListener.isBindMonitorEnabled()));
-		items.add(new DebugItem("列表Measure性能监控", 3, CancelClickListener.isMeasureMonitorEnabled()));
+		items.add(new DebugItem("列表Bind性能监控", 2, PerformanceSwitch.isBindMonitorEnabled()));
+		items.add(new DebugItem("列表Measure性能监控", 3, PerformanceSwitch.isMeasureMonitorEnabled()));
 
 		return items;
 	}

@@ -251,6 +251,11 @@ public final class BrowseHistoryManager {
         }
     }
 
+    /** The stored browse history as saved: records joined by "@@", fields by "##". */
+    public static String getBrowseHistory(Context context) {
+        return readHistory(context);
+    }
+
     /** The browsed products, newest first as stored. */
     public static List<BaseProductInfo> getHistory(Context context) {
         return BrowseHistoryStore.loadBrowseHistory(context);

@@ -238,7 +238,7 @@ public final class PermissionHelper {
                         context));
         // The confirm button gets the target, the request code and the permissions.
         view.findViewById(R.id.btn_confirm)
-                .setOnClickListener(new CancelClickListener(dialog,
+                .setOnClickListener(new RetryPermissionClickListener(dialog,
                         activityOrFragment,
                         requestCode,
                         requestPermissions));
@@ -276,13 +276,13 @@ public final class PermissionHelper {
         View view = dialog.getContentView();
         TextView tvMsg = (TextView)view.findViewById(R.id.tv_message);
         // 设置取消按钮
-        view.findViewById(R.id.btn_cancel).setOnClickListener(new ExitClickListener(dialog,
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new PermissionDialogListener(dialog,
                 callBack,
                 false,
                 finishActivity,
                 context));
         // 设置确定按钮
-        view.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener(dialog,
+        view.findViewById(R.id.btn_confirm).setOnClickListener(new OpenSettingsClickListener(dialog,
                 context));
 
         // 填充message

@@ -48,7 +48,7 @@ import cn.xiaoneng.utils.XNCoreUtils;
 import cn.xiaoneng.utils.XNSPHelper;
 import cn.xiaoneng.voice.XNRecorder;
 
-import com.bytedance.applog.e.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.chat.ui.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -316,7 +316,7 @@ public class ChatController extends FrameLayout implements View.OnClickListener,
             mEditTextContent.setOnFocusChangeListener(new OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    a_2.a(v);
+                    Tracker.onFocusChange(v, hasFocus);
                     NtLog.i_logic(("hasFocus=========" + hasFocus + ";hastouch=" + hastouch + ";mExtensionStatus=" + mExtensionStatus));
                     // The first focus after hastouch is cleared moves to INPUT from any state.
                     // After that, focus only leaves TRANS or EMOJI. Pressing the plus button
@@ -366,7 +366,7 @@ public class ChatController extends FrameLayout implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        a_2.onClick(v);
+        Tracker.onClick(v);
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // isNotClickable checks the session data cached at init. The checks below re-read the
         // current session data, which can differ from the cache. Every return path must call

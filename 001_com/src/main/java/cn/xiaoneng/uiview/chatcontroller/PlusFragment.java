@@ -32,7 +32,7 @@ import cn.xiaoneng.uiutils.ToastUtils;
 import cn.xiaoneng.uiview.MyViewPager;
 import cn.xiaoneng.utils.NtLog;
 
-import com.bytedance.applog.e.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.host.res.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -228,7 +228,7 @@ public class PlusFragment extends BaseChatExtensionFragment {
     private AdapterView.OnItemClickListener functionOnItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            a_2.b(view);
+            Tracker.onItemClick(adapterView, view, position, id);
             // Every return path below calls onItemClickExit first. New early returns must do the
             // same.
             NBSActionInstrumentation.onItemClickEnter(view, position, this);

@@ -14,7 +14,7 @@ import cn.xiaoneng.ifly.IFlyView;
 import cn.xiaoneng.uiutils.ToastUtils;
 import cn.xiaoneng.uiview.wave.IFlyWaveView;
 
-import com.bytedance.applog.e.a_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.host.res.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -49,7 +49,7 @@ public class TransFragment extends BaseChatExtensionFragment implements IFlyView
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.onClick(view);
+                Tracker.onClick(view);
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 if(view.getId() == R.id.btn_shut){
                     requestHide2();

@@ -3,8 +3,8 @@ package com.dangdang.business.share;
 import android.view.View;
 
 import com.dangdang.business.R;
-import com.dangdang.buy2.share.PostShareAction;
-import com.dangdang.buy2.share.ShareActionFactory;
+import com.dangdang.buy2.share.ShareAction;
+import com.dangdang.buy2.share.DefaultShareFactory;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionRequester;
 import com.dangdang.utils.StringUtils;
@@ -125,9 +125,9 @@ public final class ShareButtonClickListener implements View.OnClickListener {
                 popup.shareListener.onShareClick(popup.shareChannel);
             }
             popup.shareInfo.channel = popup.shareChannel;
-            PostShareAction pSA = ShareActionFactory.create(popup.activity, popup.shareInfo);
+            ShareAction pSA = DefaultShareFactory.newShare(popup.activity, popup.shareInfo);
             if (pSA != null) {
-                pSA.execute();
+                pSA.share();
             }
             popup.dismiss();
         }

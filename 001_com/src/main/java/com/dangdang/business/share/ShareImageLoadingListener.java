@@ -38,7 +38,7 @@ public final class ShareImageLoadingListener implements com.nostra13.universalim
             // Without a failure cause, the message carries only the url.
             String message = failReason.getCause() != null ? "url:" + str + " failReason:" + failReason.getCause().toString() : "url:" + str;
             DebugLog.reportError(this.shareDialog.activity, "ShareImageDownloadFailed", message);
-            if (this.shareDialog.shareWayName == "sina") {
+            if (this.shareDialog.shareChannel == "sina") {
                 // Falls back to the bundled default share image, saved under the fixed name
                 // "share_image". If decoding returns null, localImagePath keeps its earlier value,
                 // but the share below still runs.

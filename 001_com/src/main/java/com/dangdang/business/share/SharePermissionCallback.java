@@ -1,7 +1,7 @@
 package com.dangdang.business.share;
 
-import com.dangdang.buy2.share.PostShareAction;
-import com.dangdang.buy2.share.ShareActionFactory;
+import com.dangdang.buy2.share.ShareAction;
+import com.dangdang.buy2.share.DefaultShareFactory;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionCallback;
 import com.dangdang.utils.StringUtils;
@@ -21,7 +21,7 @@ public final class SharePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2370, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -48,11 +48,11 @@ public final class SharePermissionCallback implements PermissionCallback {
                 if (popup.shareListener != null) {
                     popup.shareListener.onShareClick(popup.shareChannel);
                 }
-                // The channel must be set before ShareActionFactory.create reads shareInfo.
+                // The channel must be set before DefaultShareFactory.newShare reads shareInfo.
                 popup.shareInfo.channel = popup.shareChannel;
-                PostShareAction pSA = ShareActionFactory.create(popup.activity, popup.shareInfo);
+                ShareAction pSA = DefaultShareFactory.newShare(popup.activity, popup.shareInfo);
                 if (pSA != null) {
-                    pSA.execute();
+                    pSA.share();
                 }
                 popup.dismiss();
             }
@@ -63,6 +63,6 @@ public final class SharePermissionCallback implements PermissionCallback {
      * A denial leaves the popup open and shares nothing.
      */
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
     }
 }

@@ -21,7 +21,7 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionCallback;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.image.ImageLoader;
+import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.utils.PermissionUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.flexbox.FlexboxLayout;
@@ -328,7 +328,7 @@ public class SharePopupWindow extends PopupWindow {
 			if (!TextUtils.isEmpty(shareInfo.lianmengLink)) {
 				lianmengMore.setText(TextUtils.isEmpty(shareInfo.lianmengMoreText) ? "了解详情 >" : shareInfo.lianmengMoreText + " >");
 				lianmengMore.setVisibility(View.VISIBLE);
-				lianmengMore.setOnClickListener(new LianmengMoreClickListener(this));
+				lianmengMore.setOnClickListener(new DetailClickListener(this));
 			} else {
 				lianmengMore.setVisibility(View.GONE);
 			}
@@ -358,7 +358,7 @@ public class SharePopupWindow extends PopupWindow {
 				AppLogger.logError(activity, "ShareImageDownloadFailed", "url不合法");
 				return;
 			}
-			ImageLoader.getInstance().loadImage(activity, shareInfo.imageUrl, new ShareImageLoadListener(this, afterShare), imageOptions);
+			ImageUrlManager.getInstance().loadImageWithListener(activity, shareInfo.imageUrl, new ShareImageLoadingListener(this, afterShare), imageOptions);
 		}
 
 	}
@@ -435,8 +435,34 @@ public class SharePopupWindow extends PopupWindow {
 			animateView(titleIcon, false);
 		}
 		// In portrait this method never calls super.dismiss() itself. Closing is handed to
-		// DelayedDismissRunnable 700 ms after the exit animations start.
-		handler.postDelayed(new DelayedDismissRunnable(this), 700);
+		// ShareDelayRunnable 700 ms after the exit animations start.
+		handler.postDelayed(new ShareDelayRunnable(this), 700);
+	}
+
+	/**
+	 * Logs the chosen channel and starts the share, then closes the sheet. Runs once the share
+	 * image is saved locally.
+	 */
+	static void shareAfterImageLoad(SharePopupWindow popup) {
+		String key = "&" + ShareBuilder.getTrackParams(popup.activity);
+		if (!(popup.shareInfo.pageId == 0 || popup.shareType == 0)) {
+			String way = "";
+			if (popup.shareType == 4416) {
+				way = StringUtils.isEmpty(popup.shareInfo.miniProgramId) || StringUtils.isEmpty(popup.shareInfo.miniProgramPath)
+						? "#shareway=wxsoftware" : "#shareway=wxmini";
+			}
+			AppLogger.logEvent(popup.activity.getApplicationContext(), popup.shareInfo.pageId, popup.shareType, null,
+					popup.activity.getCurrentId(), 0, popup.activity.getReferToString() + way + key);
+		}
+		if (popup.shareListener != null) {
+			popup.shareListener.onShareClick(popup.shareChannel);
+		}
+		popup.shareInfo.channel = popup.shareChannel;
+		com.dangdang.buy2.share.ShareAction action = com.dangdang.buy2.share.DefaultShareFactory.newShare(popup.activity, popup.shareInfo);
+		if (action != null) {
+			action.share();
+		}
+		popup.dismiss();
 	}
 
 	final boolean isLandscape() {
@@ -488,7 +514,7 @@ public class SharePopupWindow extends PopupWindow {
 		animator.setDuration(400).setStartDelay(index * 50);
 		animator.setInterpolator(new AccelerateDecelerateInterpolator());
 		// The button is left GONE here, and the listener receives it.
-		animator.addListener(new ButtonAnimatorListener(this, button));
+		animator.addListener(new ViewShowAnimatorListener(this, button));
 		animator.start();
 	}
 

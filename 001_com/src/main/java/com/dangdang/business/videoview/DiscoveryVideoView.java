@@ -315,7 +315,7 @@ public class DiscoveryVideoView
     @Override
     public void onClick(View paramView)
     {
-        com.bytedance.applog.e.a_2.onClick(paramView);
+        com.bytedance.applog.tracker.Tracker.onClick(paramView);
         // Every exit path must call onClickEventExit to pair with this enter, including the early
         // return below.
         NBSActionInstrumentation.onClickEventEnter(paramView, this);

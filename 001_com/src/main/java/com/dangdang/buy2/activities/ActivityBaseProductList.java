@@ -23,7 +23,7 @@ import com.dangdang.request.BangProductListRequest;
 import com.dangdang.request.IsbnProductRequest;
 import com.dangdang.request.ProductListRequest;
 import com.dangdang.request.PromoProductsRequest;
-import com.dangdang.utils.ActivityLauncher;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -110,7 +110,7 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
 		if (PatchProxy.proxy(new Object[]{link}, this, changeQuickRedirect, false, 2991, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		ActivityLauncher.startActivity(context, LinkIntentHelper.createIntent(link));
+		UrlRouter.startActivity(context, LinkIntentHelper.createIntent(link));
 		// Closes this list page after starting the linked page.
 		DDBusinessUtils.destroyActivity(context, ActivityBaseProductList.class.getName());
 	}
@@ -125,7 +125,7 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
 		// "bookscan" is sent to TipActivity as "all_search". Other types pass through unchanged.
 		listType = listType.equals("bookscan") ? "all_search" : listType;
 		intent.putExtra("ACTION", listType);
-		ActivityLauncher.startActivity(context, intent);
+		UrlRouter.startActivity(context, intent);
 		DDBusinessUtils.destroyActivity(context, ActivityBaseProductList.class.getName());
 	}
 

@@ -29,7 +29,7 @@ import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.CmsEvent;
-import com.dangdang.request.DataHolder;
+import com.dangdang.request.CmsDataRequest;
 import com.dangdang.request.MemberTaskRequest;
 import com.dangdang.request.TaskCompleteRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -78,7 +78,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
     InJavaScriptLocalObj jsBridge;
     IndexViewHeader headerView;
     private FrameLayout contentLayout;
-    DataHolder subjectRequest = null;
+    CmsDataRequest subjectRequest = null;
     SharePopupWindow sharePopup;
     String pushLog = "";
 
@@ -160,7 +160,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         if (PatchProxy.proxy(new Object[]{context, id, index}, this, changeQuickRedirect, false, 1916,
                 new Class[]{Context.class, String.class, int.class}, void.class).isSupported)
             return;
-        subjectRequest = new DataHolder(context, id, "h");
+        subjectRequest = new CmsDataRequest(context, id, "h");
         subjectRequest.setDataVersion("1");
         subjectRequest.setIndex(index);
         subjectRequest.setShowLoading(true);

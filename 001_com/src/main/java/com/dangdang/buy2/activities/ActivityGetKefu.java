@@ -108,7 +108,7 @@ public class ActivityGetKefu extends NormalActivity {
         KefuRequest request = new KefuRequest(mContext, shopId, supplyId, entranceType);
         request.setShowLoading(true);
         // Caching is off, so every open fetches a fresh result while a loading indicator is shown.
-        request.setCacheEnabled(false);
+        request.setCacheEnable(false);
         request.send(new KefuRequestCallback(this, request), false);
 
     }

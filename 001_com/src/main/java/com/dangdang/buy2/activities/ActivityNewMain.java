@@ -35,7 +35,7 @@ import com.dangdang.utils.NetworkUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.ReaderPromo;
-import com.dangdang.helper.UpdateChecker;
+import com.dangdang.buy2.update.ApkUpdater;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.DDCmsData;
 import com.dangdang.model.InnovationProduct;
@@ -131,7 +131,7 @@ public class ActivityNewMain extends NormalActivity {
 		contentLayout = (RelativeLayout) findViewById(R.id.normal_base_content);
 
 		setPageId(1002);
-		new UpdateChecker(context).checkUpdate();
+		new ApkUpdater(context).checkAutoUpdate();
 		
 		
 		

@@ -265,7 +265,7 @@ public class ActivityPersonalIngot extends NormalActivity {
 		}
         presenter.setEnabled(false);
         presenter.setShowLoading(true);
-        presenter.setCacheEnabled(true);
+        presenter.setCacheEnable(true);
 		presenter.execute(new PersonalIngotLoadCallback(this), false);
 	}
 

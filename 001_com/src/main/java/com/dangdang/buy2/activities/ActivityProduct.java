@@ -33,7 +33,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.log.Countly;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.Product;
-import com.dangdang.request.CartAppendRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.OneClickBuyRequest;
 import com.dangdang.request.ProductDetailRequest;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
@@ -617,7 +617,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
                 {
                 productId = usingPid + "." + quantity + "-" + spec;
                 }
-            CartAppendRequest request = new CartAppendRequest(this, productId);
+            AddCartRequest request = new AddCartRequest(this, productId);
             request.setShowLoading(true);
             request.execute(new AddCartCallback(this, request, usingPid), false);
             }

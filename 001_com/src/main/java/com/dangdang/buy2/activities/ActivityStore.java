@@ -323,7 +323,7 @@ public class ActivityStore extends NormalActivity {
 	private void loadShopMain(String shopId) {
 		ShopMainRequest request = new ShopMainRequest(context);
 		request.setShopId(shopId);
-		request.setCacheEnabled(true);
+		request.setCacheEnable(true);
 		request.setShowLoading(true);
 		request.setEnabled(true);
 		request.execute(new StoreMainDataListener(this, request, shopId), false);

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.NewStoreSearchAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.colorsize.ColorSizeArgs;
-import com.dangdang.buy2.colorsize.ColorSizeArgsBuilder;
+import com.dangdang.buy2.colorsize.BaseProductBinder;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.listener.ColorSizeListener;
 import com.dangdang.buy2.listener.SubmitListener;
@@ -580,7 +580,7 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 		}
 		ft.addToBackStack(null);
 		ColorSizeFragment dialog = ColorSizeFragment.newInstance(
-				ColorSizeArgsBuilder.create(colorSizeEntity).setProductInfo(baseProductInfo).setArgs(new ColorSizeArgs(baseProductInfo)));
+				ColorSizeBuilder.create(colorSizeEntity).withSerializable(baseProductInfo).apply(new BaseProductBinder(baseProductInfo)));
 		// commitAllowingStateLoss commits even after state has been saved, but the fragment is
 		// then not restored if the activity is recreated.
 		ft.add(R.id.normal_fragment_layout, dialog, "color_size_fragment").commitAllowingStateLoss();

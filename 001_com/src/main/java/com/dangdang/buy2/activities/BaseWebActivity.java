@@ -27,7 +27,7 @@ import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.model.ShareInfo;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.IconFontTextView;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.config.CategoryConfig;
@@ -755,14 +755,14 @@ public abstract class BaseWebActivity extends NormalActivity {
                     final ShareInfo shareInfo = new ShareInfo();
                     try {
                         JSONObject bean = NBSJSONObjectInstrumentation.init(callbackStr);
-                        shareInfo.icon = bean.optString("icon");
+                        shareInfo.imageUrl = bean.optString("icon");
                         shareInfo.pageId = getPageID();
                         shareInfo.title = bean.optString("title");
                         shareInfo.link = bean.optString("link");
-                        shareInfo.channels = new String[]{String.valueOf(bean.optInt("channel", 0))};
+                        shareInfo.channel = String.valueOf(bean.optInt("channel", 0));
                         shareInfo.content = bean.optString("content");
-                        shareInfo.minaLink = bean.optString("minaLink");
-                        shareInfo.minaOriginalId = bean.optString("minaOriginalID");
+                        shareInfo.wxMiniPath = bean.optString("minaLink");
+                        shareInfo.wxMiniUserName = bean.optString("minaOriginalID");
                         callbackFunctions.put("SHAREFUN", bean.optString("response"));     //记录callShare回调方法
                     } catch (JSONException e) {
                         e.printStackTrace();

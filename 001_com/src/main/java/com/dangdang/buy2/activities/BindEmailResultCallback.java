@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2.RequestCallback;
-import com.dangdang.request.BindRequest;
+import com.dangdang.request.BindEmailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,9 +15,9 @@ public final class BindEmailResultCallback implements RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final SubmitBindCallback parent;
-    final BindRequest request;
+    final BindEmailRequest request;
 
-    BindEmailResultCallback(SubmitBindCallback parent, BindRequest request) {
+    BindEmailResultCallback(SubmitBindCallback parent, BindEmailRequest request) {
         this.parent = parent;
         this.request = request;
 

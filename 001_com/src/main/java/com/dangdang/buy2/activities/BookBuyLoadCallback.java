@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.model.WriteBookBuy;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BookBuyListData;
+import com.dangdang.request.DiscussListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,13 +20,13 @@ public final class BookBuyLoadCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect patchRedirect;
 	
 	final WritrBookBuyListActivity activity;// 活动
-	final BookBuyListData dataSource;// 数据源
+	final DiscussListRequest dataSource;// 数据源
 	
 	/**
 	 * The activity and data source are held, not copied, so the results read in callBack are those
 	 * the request filled in.
 	 */
-	BookBuyLoadCallback(WritrBookBuyListActivity activity, BookBuyListData dataSource) {
+	BookBuyLoadCallback(WritrBookBuyListActivity activity, DiscussListRequest dataSource) {
 		this.activity = activity;
 		this.dataSource = dataSource;
 	}
@@ -39,10 +39,10 @@ public final class BookBuyLoadCallback implements ApiRequest2.RequestCallback {
 		// Count is compared against the adapter's running size, so it is taken as the total across
 		// all pages. Example: count 25 with 10 rows loaded increments pageIndex; once 25 rows are
 		// loaded, paging stops.
-		int count = dataSource.getCount();
+		int count = dataSource.getTotalCount();
 		if (count > 0) {
 			activity.findViewById(R.id.ll_no_data).setVisibility(View.GONE);
-			ArrayList<WriteBookBuy> tempList = dataSource.getList();
+			ArrayList<WriteBookBuy> tempList = dataSource.getDiscussList();
 			activity.adapter.addAll(tempList);
 			// Equal sizes mean every item is loaded, so the footer switches to the end message and
 			// the spinner hides.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.CaiPiao;
@@ -222,7 +222,7 @@ public class CaiPiaoOrderActivity extends NormalActivity implements View.OnClick
 			}
 			
 			Intent intent = new Intent(this, DDPayCenterActivity.class);
-			intent.putExtra("pay_center_flag", PayCenterHelper.formatOrderEntry(orderId, payMoney));
+			intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrderEntry(orderId, payMoney));
 			intent.putExtra("pay_center_finish_flag",
 					SubmitOrderSuccessActivity.class.getName());
 			intent.putExtra("pay_center_type", 2);
@@ -230,7 +230,7 @@ public class CaiPiaoOrderActivity extends NormalActivity implements View.OnClick
 			// center starts.
 			DDApplication.getInstance().replaceRequest(OrderDetailActivity.class.getName(),
 					new CaiPiaoOrderDetailListener(this));
-			PayCenterHelper.startPayCenter(this, intent);
+			PayUrlBuilder.startPayCenter(this, intent);
 			break;
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.CaiPiao;
@@ -158,7 +158,7 @@ public class CaiPiaoSuccessActivity extends NormalActivity implements View.OnCli
 			}
 			
 			Intent intent = new Intent(this, DDPayCenterActivity.class);
-			intent.putExtra("pay_center_flag", PayCenterHelper.formatOrderEntry(orderId, payMoney));
+			intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrderEntry(orderId, payMoney));
 			intent.putExtra("pay_center_finish_flag",
 					SubmitOrderSuccessActivity.class.getName());
 			intent.putExtra("pay_center_type", 2);
@@ -166,7 +166,7 @@ public class CaiPiaoSuccessActivity extends NormalActivity implements View.OnCli
 			// center starts.
 			DDApplication.getInstance().replaceRequest(OrderDetailActivity.class.getName(),
 					new CaiPiaoSuccessDetailListener(this));
-			PayCenterHelper.startPayCenter(this, intent);
+			PayUrlBuilder.startPayCenter(this, intent);
 			break;
 		}
 		NBSActionInstrumentation.onClickEventExit();

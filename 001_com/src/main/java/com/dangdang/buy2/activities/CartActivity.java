@@ -61,7 +61,7 @@ import com.dangdang.request.CartListProductOperate;
 import com.dangdang.request.CartMoveLoveRequest;
 import com.dangdang.request.CartPageRequest;
 import com.dangdang.request.CartStateRequest;
-import com.dangdang.request.CartSyncRequest;
+import com.dangdang.loginplug.request.CartSyncRequest;
 import com.dangdang.request.CartUpdateItemCountRequest;
 import com.dangdang.util.CustomDialog;
 import com.dangdang.util.DialogUtil;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseWebActivity;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.NetworkUtils;
@@ -136,11 +136,11 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
         if (orderInfo.length > 1) {
           orderMap.put(orderInfo[0], orderInfo[1]);
           Intent intent = new Intent();
-          intent.putExtra("pay_center_flag", PayCenterHelper.buildPayFlag(orderMap));
+          intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(orderMap));
           intent.putExtra("PAY_CENTER_COIN_CUSTID_CRYPT", activity.custIdCrypt);
           intent.putExtra("PAY_CENTER_COIN_SING", params.get("sign"));
           intent.putExtra("PAY_CENTER_KMERGER", "1");
-          PayCenterHelper.startPayCenter(activity.mContext, intent);
+          PayUrlBuilder.startPayCenter(activity.mContext, intent);
         }
       }
     }

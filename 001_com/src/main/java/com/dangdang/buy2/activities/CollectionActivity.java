@@ -61,9 +61,9 @@ import com.dangdang.model.PromotionTips;
 import com.dangdang.model.SelectFilter;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.SearchFilterRequest;
-import com.dangdang.request.CartResponse;
+import com.dangdang.request.PromotionDetailRequest;
 import com.dangdang.request.ColorSizeRequest;
-import com.dangdang.request.ProductListResponse;
+import com.dangdang.request.PromotionListRequest;
 import com.dangdang.utils.DayHourCountDownTimer;
 import com.dangdang.utils.StringChecker;
 import com.dangdang.utils.dialog.PopupDialog;
@@ -682,8 +682,8 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
                 new Class[]{boolean.class}, void.class).isSupported) {
             return;
         }
-        CartResponse response = new CartResponse(mContext, promotionId);
-        response.asyncJsonRequest(new CollectionCallback(this, response,
+        PromotionDetailRequest response = new PromotionDetailRequest(mContext, promotionId);
+        response.asyncJsonRequest(new PromotionCallback(this, response,
                 isRefreshPromotion));
     }
 
@@ -699,13 +699,13 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
             pageNo = 1;
             hasMore = true;
         }
-        ProductListResponse response = new ProductListResponse(this,
+        PromotionListRequest response = new PromotionListRequest(this,
                 promotionId, categoryId, promoRule, sortKey, keyword, filterParams, pageNo, promotionType);
         response.setShowLoading(!isLoadMore);
         response.setShowToast(false);
         response.setExtraParamA(extraParamA);
         response.setExtraParamB(extraParamB);
-        response.timeSale = isTimeSale;
+        response.singlePromo = isTimeSale;
         response.asyncJsonRequest(new ProductListCallback2(this, response, isLoadMore));
     }
 
@@ -1672,8 +1672,8 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         // Refreshes the promotion data on every resume except the one right after a filter screen,
         // whose result already reloads it.
         if (shouldRefreshOnResume && !PatchProxy.proxy(new Object[0], this, redirectTarget, false, 3809, new Class[0], void.class).isSupported) {
-            CartResponse response = new CartResponse(this, promotionId);
-            response.asyncJsonRequest(new PromotionRefreshCallback(this, response));
+            PromotionDetailRequest response = new PromotionDetailRequest(this, promotionId);
+            response.asyncJsonRequest(new CollectionCartCallback(this, response));
         }
         shouldRefreshOnResume = true;
         NBSAppInstrumentation.activityResumeEndIns();

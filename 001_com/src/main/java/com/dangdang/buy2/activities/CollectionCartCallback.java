@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CartResponse;
+import com.dangdang.request.PromotionDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class CollectionCartCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final CollectionActivity activity;
-    final CartResponse response;
+    final PromotionDetailRequest response;
 
-    CollectionCartCallback(CollectionActivity activity, CartResponse cartResponse) {
+    CollectionCartCallback(CollectionActivity activity, PromotionDetailRequest cartResponse) {
         this.activity = activity;
         this.response = cartResponse;
     }
@@ -25,9 +25,9 @@ public final class CollectionCartCallback implements ApiRequest2.RequestCallback
             return;
         }
         if (this.response.checkResponseAndShowMsg(this.activity.mContext)) {
-            this.activity.cartProducts = this.response.data.cart_product_list;
+            this.activity.cartProducts = this.response.promotionTips.cart_product_list;
             // Only isFrontSort == 1 counts as sorted; 0 or any other value gives false.
-            this.activity.isSortChanged = this.response.isFrontSort == 1;
+            this.activity.isSortChanged = this.response.isCartDisplay == 1;
             this.activity.updatePromotionPrice();
             return;
         }

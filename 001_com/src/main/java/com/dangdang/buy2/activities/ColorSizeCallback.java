@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.colorsize.ColorSizeArgsBuilder;
-import com.dangdang.buy2.colorsize.ColorSizeSelectHandler;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
+import com.dangdang.buy2.colorsize.BaseProductBinder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
@@ -58,7 +58,7 @@ public final void callBack() {
             // commitAllowingStateLoss does not throw after state is saved, but the popup may be
             // lost on restore.
             transaction.add(R.id.normal_fragment_layout,
-                    ColorSizeFragment.newInstance(ColorSizeArgsBuilder.create(entity).setProduct(product).setHandler(new ColorSizeSelectHandler(product))),
+                    ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).withSerializable(product).apply(new BaseProductBinder(product))),
                     "color_size_fragment").commitAllowingStateLoss();
         }
     }

@@ -24,7 +24,7 @@ import com.dangdang.buy2.comment.fragment.CommentReplyFragment;
 import com.dangdang.buy2.comment.fragment.CommentVideoFragment;
 import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.buy2.comment.view.CommentVideoView;
-import com.dangdang.buy2.helper.ShareInfo;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
 import com.dangdang.buy2.widget.MessageMenuPopup;

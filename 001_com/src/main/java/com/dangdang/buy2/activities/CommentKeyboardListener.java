@@ -3,12 +3,12 @@ package com.dangdang.buy2.activities;
 import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class CommentKeyboardListener implements ProductQaHelper.KeyboardOffsetCallback {
+public final class CommentKeyboardListener implements KeyboardWatcher.KeyboardListener {
     public static ChangeQuickRedirect patchRedirect;
     final NewCommentActivity activity;
 
@@ -17,7 +17,7 @@ public final class CommentKeyboardListener implements ProductQaHelper.KeyboardOf
     }
 
     @Override
-    public final void onKeyboardHide(int offset) {
+    public final void onKeyboardHidden(int offset) {
         if(!PatchProxy.proxy(new Object[]{Integer.valueOf(offset)}, this, patchRedirect, false, 5122, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.activity.inputPanel.setVisibility(8);
@@ -30,7 +30,7 @@ public final class CommentKeyboardListener implements ProductQaHelper.KeyboardOf
     }
 
     @Override
-    public final void onKeyboardShow(int offset) {
+    public final void onKeyboardShown(int offset) {
         if(!PatchProxy.proxy(new Object[]{Integer.valueOf(offset)}, this, patchRedirect, false, 5123, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             this.activity.inputPanel.setVisibility(0);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.activity.inputPanel.getLayoutParams();

@@ -28,7 +28,7 @@ import com.dangdang.buy2.widget.MessageMenuPopup;
 import com.dangdang.business.praise.BookListRequest;
 import com.dangdang.business.praise.HarvestTasksRequest;
 import com.dangdang.business.praise.UserFansRequest;
-import com.dangdang.business.praise.UserHeaderRequest;
+import com.dangdang.request.UserInfoRequest;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.wish.WishChangedEvent;
 import com.dangdang.business.wish.WishHelper;
@@ -355,8 +355,8 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             return;
         }
 
-        UserHeaderRequest request = new UserHeaderRequest(mContext, custId);
-        request.load(new UserHeaderCallback(this));
+        UserInfoRequest request = new UserInfoRequest(mContext, custId);
+        request.requestAsync(new UserHeaderCallback(this));
     }
 
     final void loadFollowFans() {

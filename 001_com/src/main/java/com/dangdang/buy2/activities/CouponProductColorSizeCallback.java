@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.colorsize.ColorSizeArgs;
-import com.dangdang.buy2.colorsize.ColorSizeArgsBuilder;
+import com.dangdang.buy2.colorsize.BaseProductBinder;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.BaseProductInfo;
@@ -63,7 +63,7 @@ public final class CouponProductColorSizeCallback implements ApiRequest2.Request
                     // commitAllowingStateLoss avoids an exception after the state is saved, but
                     // the change can then be lost.
                     transaction.add(R.id.normal_fragment_layout,
-                            ColorSizeFragment.newInstance(ColorSizeArgsBuilder.from(entity).setProduct(product).withArgs(new ColorSizeArgs(product))),
+                            ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).withSerializable(product).apply(new BaseProductBinder(product))),
                             "color_size_fragment").commitAllowingStateLoss();
                 }
             }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.productlist.tracker.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.DetailResponse;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ public final class CouponProductDataCallback implements ApiRequest2.RequestCallb
         }
         // Tracking runs for every response that reaches this point, including cached ones and
         // failures.
-        ProductListTracker.trackResult(activity.mContext, activity.getPageID(), response);
+        TraceReporter.reportResponse(activity.mContext, activity.getPageID(), response);
         // Loading is cleared before rendering, so a later request is not blocked.
         activity.isLoading = false;
         CouponProductActivity.access$14100(activity);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.productlist.tracker.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
@@ -40,7 +40,7 @@ public final class CouponProductItemClickListener implements OnItemClickListener
 
             String url = DeepLinkUrls.getProductUrl(product.id);
             // The same traceId is used for the trace object and for the trace id on the request.
-            UrlDispatcher.getInstance().resolveAction(activity.mContext, url).withTrace(ProductListTracker.buildTrace(product.traceId)).withTraceId(product.traceId).start();
+            UrlDispatcher.getInstance().resolveAction(activity.mContext, url).withTrace(TraceReporter.toHashTag(product.traceId)).withTraceId(product.traceId).start();
         }
     }
 }

@@ -614,7 +614,7 @@ public class DDCategoryActivity extends NormalActivity implements AdapterView.On
 			titles = new ArrayList<String>();
 			categoryRequest = new CategoryListRequest(this);
 			// Cached results are allowed, so the first list can appear from cache.
-			categoryRequest.setCacheEnabled(true);
+			categoryRequest.setCacheEnable(true);
 			categoryRequest.execute(new CategoryFirstLoadCallback(this), false);
 		}
 	}

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.dangdang.adapter.OrderAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.request.OrderTypeRequest;
+import com.dangdang.request.OrderListRequest2;
 
 /**
  * Loads orders of type 2 once in onCreate. The list is not reloaded on resume.
@@ -32,7 +32,7 @@ public class DDWaitDeliveryActivity extends NormalActivity
         noMsgLayout = (LinearLayout)findViewById(R.id.no_msg);
         adapter = new OrderAdapter(this);
         listView.setAdapter(adapter);
-        deliveryRequest = new OrderTypeRequest(this, 2);
+        deliveryRequest = new OrderListRequest2(this, 2);
         deliveryRequest.execute(new WaitDeliveryCallback(this), false);
     }
 
@@ -43,7 +43,7 @@ public class DDWaitDeliveryActivity extends NormalActivity
     OrderAdapter adapter;
     Handler handler;
     ListView listView;
-    OrderTypeRequest deliveryRequest;
+    OrderListRequest2 deliveryRequest;
     LinearLayout noMsgLayout;
 
 }

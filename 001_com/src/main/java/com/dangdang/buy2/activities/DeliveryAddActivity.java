@@ -905,20 +905,20 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
                             address.country_id = info.countryId;
                             address.country_name = info.countryName;
                             address.province_id = info.provinceId;
-                            address.province = info.province;
+                            address.province = info.provinceName;
                             address.city_id = info.cityId;
-                            address.city = info.city;
+                            address.city = info.cityName;
                             address.town_id = info.townId;
-                            address.town = info.town;
+                            address.town = info.townName;
                             address.street_id = info.streetId;
-                            address.street = info.street;
+                            address.street = info.streetName;
                             // Prefix and suffix are joined with no separator.
-                            address.detail_address = info.detailPrefix + info.detailSuffix;
+                            address.detail_address = info.address + info.name;
                         }
                         // The flag is changed before setText, because the text watchers added in
                         // initView run synchronously inside setText.
                         suppressAutoFill = false;
-                        detailAddressEdit.setText(info.detailPrefix + info.detailSuffix);
+                        detailAddressEdit.setText(info.address + info.name);
                         updateAddressViews(address);
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4221, new Class[0], Void.TYPE).isSupported) {
                             // Posting to the field defers the runnable until after the current

@@ -28,7 +28,7 @@ import com.dangdang.model.Address;
 import com.dangdang.model.Address.City;
 import com.dangdang.model.Address.Province;
 import com.dangdang.model.Address.Town;
-import com.dangdang.request.AddAddressRequest;
+import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.DeleteAddressRequest;
 import com.dangdang.request.ModifyAddressRequest;
 
@@ -253,7 +253,7 @@ public class DeliveryAppendActivity extends NormalActivity implements OnClickLis
                                 truename, postcode, mobileNumber, phoneNumber);
                         request.execute(new AppendSaveCallback(this, request), false);
                     } else {
-                        AddAddressRequest request = new AddAddressRequest(this, province, city, town, detail, truename, postcode, mobileNumber,
+                        AddressSaveRequest request = new AddressSaveRequest(this, province, city, town, detail, truename, postcode, mobileNumber,
                                 phoneNumber);
                         request.execute(new AddressAddCallback(this, request), false);
                     }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CommentDataResponse;
+import com.dangdang.request.DeliverymanCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class EvaluateResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirect;
     final DeliveryPersonEvaluateActivity activity;
-    final CommentDataResponse response;
+    final DeliverymanCommentRequest response;
 
-    EvaluateResponseCallback(DeliveryPersonEvaluateActivity activity, CommentDataResponse response) {
+    EvaluateResponseCallback(DeliveryPersonEvaluateActivity activity, DeliverymanCommentRequest response) {
         this.activity = activity;
         this.response = response;
     }

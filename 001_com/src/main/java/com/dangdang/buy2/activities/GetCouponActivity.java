@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.model.PayCenterUrlParam;
 import com.dangdang.buy2.paycenter.router.PayCenterNavigator;
 import com.dangdang.business.coupon.ActivityLoader;
@@ -120,7 +120,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
                     intent.putExtra("PAY_CENTER_OTHER", otherParams);
                     intent.putExtra("isFromSettle", false);
                     intent.putExtra("isFromCoupon", true);
-                    PayCenterLauncher.start(this, intent);
+                    PayUrlBuilder.startPayCenter(this, intent);
                 }
             }
         }

@@ -29,7 +29,7 @@ public class GiftCardActivity extends NormalActivity {
 
     private void loadGiftCards() {
         CustDdmoneyRequest req = new CustDdmoneyRequest(this);
-        req.setCacheEnabled(true);
+        req.setCacheEnable(true);
         req.setEnabled(false);
         req.execute(new GiftCardLoadCallback(this, req), false);
     }

@@ -35,7 +35,7 @@ import com.dangdang.buy2.widget.SmallCartView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.discovery.util.BitmapCompressor;
+import com.dangdang.business.util.ImageUtils;
 import com.dangdang.helper.RecommendParamHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
@@ -579,7 +579,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
             // If the byte array is missing or cannot be decoded, the exception is caught here. In
             // that case the current results and paging state stay as they were.
             try {
-                picPath = BitmapCompressor.compress(NBSBitmapFactoryInstrumentation.decodeByteArray(byteArrayExtra, 0, byteArrayExtra.length));
+                picPath = ImageUtils.saveTempJpeg(NBSBitmapFactoryInstrumentation.decodeByteArray(byteArrayExtra, 0, byteArrayExtra.length));
                 if (!TextUtils.isEmpty(picPath)) {
                     // Paging state is reset and the list cleared before the new picture is
                     // compressed and uploaded, so the first response starts again at page 1.

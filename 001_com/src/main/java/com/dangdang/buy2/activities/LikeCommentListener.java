@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.model.NewCommentModel;
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,7 +47,7 @@ public final class LikeCommentListener implements View.OnClickListener {
         // commentType must be non-null, since the first two checks call equals on it. Types "2",
         // "3" and "5" praise the post by postId; all others mark the comment useful.
         if (adapter.activity.commentType.equals("3") || adapter.activity.commentType.equals("2") || "5".equals(adapter.activity.commentType)) {
-            PraiseOperate request = new PraiseOperate(adapter.context, adapter.activity.postId, adapter.activity.source);
+            SetHelpfulRequest2 request = new SetHelpfulRequest2(adapter.context, adapter.activity.postId, adapter.activity.source);
             // Loading and toast are off, so only the callback reports the result.
             request.setShowLoading(false);
             request.setShowToast(false);

@@ -28,7 +28,7 @@ import com.dangdang.helper.CryptoHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.LoginInfo;
-import com.dangdang.request.CartProductTotalRequest;
+import com.dangdang.request.CartCountRequest;
 import com.dangdang.request.LoginStateRequest;
 import com.dangdang.request.ThirdPartyLoginRequest;
 import com.dangdang.request.UserInfoRequest;
@@ -74,7 +74,7 @@ public class LoginActivity extends NormalActivity {
 	private String verifyToken = "";
 
 	RelativeLayout verifyLayout;
-	private CryptoHelper loginNameCrypto;
+	private CryptoHelper loginNameCrypto = new CryptoHelper();
 
 	/** 登录按钮单击监听 */
 	private final class LoginButtonClickListener implements View.OnClickListener {
@@ -372,7 +372,7 @@ public class LoginActivity extends NormalActivity {
 	}
 
 	protected final void onLoginSuccess() {
-		CartProductTotalRequest cartProductTotalRequest = new CartProductTotalRequest(this);
+		CartCountRequest cartProductTotalRequest = new CartCountRequest(this);
 		cartProductTotalRequest.setEnabled(false);
 		cartProductTotalRequest.setShowLoading(false);
 		cartProductTotalRequest.execute(new LoginDataCallback(this, cartProductTotalRequest), false);

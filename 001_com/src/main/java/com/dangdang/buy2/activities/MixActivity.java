@@ -22,7 +22,7 @@ import com.dangdang.buy2.model.MixViewInfo;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.request.MixViewRequest;
-import com.dangdang.utils.ActionUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -279,7 +279,7 @@ public class MixActivity extends NormalActivity implements View.OnClickListener,
             return;
         }
         // Actions with any other scheme go to the shared action handler.
-        ActionUtils.handleAction(this, action);
+        UrlRouter.open(this, action);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.dangdang.buy2.index.OnRangeChangedListener;
 import com.dangdang.buy2.index.fragment.GuanNewCustomerCouponFragment;
 import com.dangdang.buy2.index.fragment.HomeFragment;
 import com.dangdang.buy2.index.fragment.NewCustRulesFragment;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.main.IndexMainView;
 import com.dangdang.buy2.index.model.CouponHelper;
 import com.dangdang.buy2.index.model.FloorInfo;
@@ -210,7 +210,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
             return;
         }
         if (view == this.categoryLayout) {
-            CategoryNavigator.open(this.mContext, this.floorModule, ActivityMainTab.getIndexSearchView());
+            HomeIndexUtils.openIndexSearch(this.mContext, this.floorModule, ActivityMainTab.getIndexSearchView());
         } else if (view == this.shareButton) {
             // Sharing does nothing until setShareInfo has stored info with a non-empty shareUrl.
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4884, new Class[0], Void.TYPE).isSupported && this.shareInfo != null) {

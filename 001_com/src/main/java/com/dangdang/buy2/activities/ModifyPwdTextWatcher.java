@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.dangdang.buy2.R;
-import com.dangdang.utils.PasswordStrength;
+import com.dangdang.loginplug.utils.PasswordStrengthUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -44,7 +44,7 @@ public final class ModifyPwdTextWatcher implements TextWatcher {
         // The number of character classes picks the level. 1 lights the first bar, 2 lights the
         // first two, and 3 lights all three in the strong colour. Any other result leaves every
         // bar unchanged.
-        switch (PasswordStrength.countCharacterClasses(pwd)) {
+        switch (PasswordStrengthUtils.countCharTypes(pwd)) {
             case 1:
                 this.activity.weakIndicator.setBackgroundResource(R.drawable.pwd_weak_bg);
                 this.activity.middleIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);

@@ -57,8 +57,7 @@ import com.dangdang.request.CancelOrderRequest;
 import com.dangdang.request.DeleteOrderRequest;
 import com.dangdang.request.OrderListRequest;
 import com.dangdang.request.OrderListRequest2;
-import com.dangdang.request.OrderTypeRequest;
-import com.dangdang.util.ActivityLauncher;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.dangdang.util.CustomDialog;
 import com.dangdang.util.OrderFilter;
 import com.dangdang.util.PreferenceStore;
@@ -141,8 +140,8 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 	View footerView;
 	OrderListRequest orderLoadTask; //加载订单数据Task
 	OrderListRequest2 reviewOrderTask; //评价订单task
-	OrderTypeRequest waitPayTask; //待付款订单task
-	OrderTypeRequest waitDeliveryTask; //待收货task
+	OrderListRequest2 waitPayTask; //待付款订单task
+	OrderListRequest2 waitDeliveryTask; //待收货task
 	CancelOrderRequest orderDetailTask;
 	private RadioButton rbProductOr;    //货品订单单选按钮
 	private RadioButton rbPhoneOr;      //手机充值订单单选按钮
@@ -186,7 +185,7 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 		switchTitleLoading(false);
 		// 执行task
 		if(onlyFromCache) {
-			orderLoadTask.setCacheEnabled(true);
+			orderLoadTask.setCacheEnable(true);
 		}
 		orderLoadTask.execute(new MyOrderCallback100(this), false);
 	}
@@ -241,7 +240,7 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 			// Status 1 requests wait-pay orders and status 2 below requests wait-delivery orders.
 			// If no tab is checked, nothing is loaded.
 			int status = 1;
-			waitPayTask = new OrderTypeRequest(this,status);
+			waitPayTask = new OrderListRequest2(this,status);
 			waitPayTask.setEnabled(false);
 			waitPayTask.setShowLoading(false);
 			waitPayTask.execute(new MyOrderCallback101(this), false);
@@ -250,7 +249,7 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 		else if (tuanOrderBtn.isChecked()){
 			loading.setVisibility(View.VISIBLE);
 			int status = 2;
-			waitDeliveryTask = new OrderTypeRequest(this,status);
+			waitDeliveryTask = new OrderListRequest2(this,status);
 			waitDeliveryTask.setEnabled(false);
 			waitDeliveryTask.setShowLoading(false);
 			waitDeliveryTask.execute(new MyOrderCallback102(this), false);
@@ -444,7 +443,7 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 	{
 		Intent intent = new Intent(activity, CancelOrderActivity.class);
 		intent.putExtra("ORDER_ID", orderId);
-		ActivityLauncher.start(activity, intent);
+		UrlRouter.start(activity, intent);
 	}
 
 	static void deleteOrder(MyOrderActivity activity, String orderId, OrderType type)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
-import com.dangdang.helper.ItemJumpHelper;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.model.Entry;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,6 +38,6 @@ public final class NewProductListAdBannerClickListener implements ImagePagerAdap
 		if (this.activity.adReportDisabled) {
 			return;
 		}
-		ItemJumpHelper.reportAdClick(this.activity.mContext, entryViewImage.adClickUrl);
+		AdvHelper.reportClickUrl(this.activity.mContext, entryViewImage.adClickUrl);
 	}
 }

@@ -43,7 +43,7 @@ import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.buy2.fragment.UpdateInvoiceFragment;
 import com.dangdang.buy2.im.ui.model2.IMCardModel;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.contract.PayCenterLauncher;
 import com.dangdang.buy2.paycenter.model.PayCenterUrl;
 import com.dangdang.buy2.service.DownloadDDReaderService;
@@ -1299,7 +1299,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         intent.putExtra("isFromDetailForPayCenter", false);
         intent.putExtra("isFromSettle", false);
 
-        PayCenterHelper.startPayCenter(OrderDetailActivity.this, intent);
+        PayUrlBuilder.startPayCenter(OrderDetailActivity.this, intent);
         finish();
     }
 

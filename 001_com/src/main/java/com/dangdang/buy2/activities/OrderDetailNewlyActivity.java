@@ -44,7 +44,7 @@ import com.dangdang.buy2.fragment.UpdateInvoiceFragment;
 import com.dangdang.buy2.im.ui.model2.IMCardModel;
 import com.dangdang.buy2.logistics.LogisticsQueryActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.navigator.PayCenterNavigator;
 import com.dangdang.buy2.paycenter.model.PayCenterUrlParam;
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
@@ -2038,7 +2038,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		temp.putExtra("pay_center_finish_flag", SettleH5Activity.class.getName());
 		temp.putExtra("isFromDetailForPayCenter", false);
 		temp.putExtra("isFromSettle", false);
-		PayCenterLauncher.start(OrderDetailNewlyActivity.this, temp);
+		PayUrlBuilder.startPayCenter(OrderDetailNewlyActivity.this, temp);
 		finish();
 	}
 

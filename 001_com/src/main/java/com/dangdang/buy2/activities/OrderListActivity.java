@@ -45,7 +45,7 @@ import com.dangdang.buy2.listener.ToggleCallback;
 import com.dangdang.buy2.model.OrderParams;
 import com.dangdang.buy2.model.PresalePay;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.widget.GridItemDecoration;
 import com.dangdang.buy2.widget.OrderFilterPopup;
 import com.dangdang.core.log.DebugLog;
@@ -1273,9 +1273,9 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             }
             Intent intent = new Intent(this, DDPayCenterActivity.class);
             if (this.presalePayMap == null || this.presalePayMap.size() <= 0) {
-                intent.putExtra("pay_center_flag", PayCenterHelper.formatOrders(this.paymentMap));
+                intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(this.paymentMap));
             } else {
-                intent.putExtra("pay_center_flag", PayCenterHelper.formatOrdersWithPresale(this.paymentMap, this.presalePayMap));
+                intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrdersWithPresale(this.paymentMap, this.presalePayMap));
             }
             DebugLog.logEvent(this, 1101, 4405, "", 0, 0, "");
             // hasEbookOrder also sets productId as a side effect, so it must run before productId
@@ -1297,7 +1297,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 String str = para.toString();
                 intent.putExtra("PAY_CENTER_OTHER", str.substring(0, str.length() - 1));
             }
-            PayCenterHelper.startPayCenter(this, intent);
+            PayUrlBuilder.startPayCenter(this, intent);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.service.DownloadDDReaderService;
 import com.dangdang.buy2.widget.webresource.TbsResponseWrapper;
 import com.dangdang.buy2.widget.webresource.WebResourceLoader;
@@ -151,7 +151,7 @@ public class OrderWebActivity extends BaseWebActivity {
             intent.putExtra("pay_center_finish_flag", SettleH5Activity.class.getName());
             intent.putExtra("isFromDetailForPayCenter", false);
             intent.putExtra("isFromSettle", false);
-            PayCenterHelper.startPayCenter(this, intent);
+            PayUrlBuilder.startPayCenter(this, intent);
             finish();
         }
     }

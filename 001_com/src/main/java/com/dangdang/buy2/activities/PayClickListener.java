@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.util.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 
 /* package */final class PayClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ import com.dangdang.util.PayCenterLauncher;
         final Intent intent = new Intent(activity, DDPayCenterActivity.class);
         // The pay center gets the order map that PaymentSummaryTask built from the current
         // selection.
-        intent.putExtra("pay_center_flag", PayCenterLauncher.fromOrderMap(activity.requestParams));
+        intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(activity.requestParams));
 
         AppLogger.logEventText(activity, 1101, 4405, "", 0, "");
 
@@ -35,6 +35,6 @@ import com.dangdang.util.PayCenterLauncher;
             AppLogger.info("DangDang", "do not have ebook");
         }
         intent.putExtra("is_ebook_extra", hasEbook);
-        PayCenterLauncher.startPayCenter(activity, intent);
+        PayUrlBuilder.startPayCenter(activity, intent);
     }
 }

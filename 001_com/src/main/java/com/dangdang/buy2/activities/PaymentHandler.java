@@ -22,14 +22,14 @@ final class PaymentHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                if (activity.orderLoader != null && activity.orderLoader.isSuccessCode()) {
+                if (activity.orderLoader != null && activity.orderLoader.isSuccess()) {
                     if (activity.orderAdapter != null) {
                         activity.orderAdapter.clear();
                     }
                     if (activity.waitPayOrders != null) {
                         activity.waitPayOrders.clear();
                     }
-                    activity.waitPayOrders = activity.orderLoader.getOrderTypes();
+                    activity.waitPayOrders = activity.orderLoader.getOrderList();
                     if (activity.waitPayOrders.size() != 0) {
                         activity.orderListView.setVisibility(View.VISIBLE);
                         activity.noDataLayout.setVisibility(View.GONE);

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productlist.tracker.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.SortGroup;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.CategoryFloatItem;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ProductListResponse;
+import com.dangdang.request.PromotionListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,10 +20,10 @@ import java.util.List;
  */
 public final class ProductListCallback2 implements ApiRequest2.RequestCallback {
 public static ChangeQuickRedirect patchRedirect;
-final ProductListResponse response;
+final PromotionListRequest response;
 final boolean refresh;
 final CollectionActivity activity;
-ProductListCallback2(CollectionActivity activity, ProductListResponse response, boolean refresh) {
+ProductListCallback2(CollectionActivity activity, PromotionListRequest response, boolean refresh) {
     this.activity = activity;
     this.response = response;
     this.refresh = refresh;
@@ -36,28 +36,28 @@ public final void callBack() {
     if (activity.isFinishing()) {
         return;
     }
-    ProductListTracker.trackResponse(activity.mContext, activity.getPageID(), response);
+    TraceReporter.reportResponse(activity.mContext, activity.getPageID(), response);
     activity.dismissErrorLayout();
     activity.normalTitleLayout.setVisibility(View.GONE);
     activity.shadowView.setVisibility(View.GONE);
     // Cleared on every response, including empty ones, so a failed or empty page does not block
     // later loads.
     activity.isLoadingMore = false;
-    if (response.hasPublishDateSort()) {
+    if (response.isPubTemplate()) {
         activity.sortView.updateItem(new SortGroup.SortOption("出版时间").useLargeText().withKey("publishdate_0").init());
     }
     activity.pageTitle = response.pageTitle;
     activity.shareUrl = response.shareUrl;
     activity.shareTitle = response.shareTitle;
-    activity.shareImageUrl = response.shareImageUrl;
-    activity.totalProductNum = response.totalProductNum;
-    activity.totalNumber = response.getTotalNumber();
+    activity.shareImageUrl = response.shareImgUrl;
+    activity.totalProductNum = response.displayTotal;
+    activity.totalNumber = response.getTotalCount();
     activity.totalPages = CollectionActivity.calculateTotalPage(activity.totalNumber);
     activity.updateFilterInfo(response.getFilterInfo());
     // The brand name is applied only once. initialCid is cleared only when a non-empty name
     // arrived, so later responses leave it alone.
     if (!TextUtils.isEmpty(activity.initialCid)) {
-        String brandName = response.brandName;
+        String brandName = response.catName;
         if (!TextUtils.isEmpty(brandName)) {
             activity.categoryItem = new CategoryFloatItem();
             activity.categoryItem.catname = brandName;
@@ -73,9 +73,9 @@ public final void callBack() {
     if (!refresh) {
         activity.cacheCatBrands(response.getCatBrands());
     }
-    List<BaseProductInfo> productList = response.getProductList();
+    List<BaseProductInfo> productList = response.getProducts();
     if (productList != null && productList.size() > 0) {
-        activity.setLoadMoreTipContent(response.getLoadMoreTip());
+        activity.setLoadMoreTipContent(response.getShowCase());
         if (!refresh) {
             activity.adapter.replaceAll(productList);
         } else {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.cart.view.ProductInfoView;
-import com.dangdang.buy2.productlist.tracker.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ public final class ProductSelectListener implements ProductInfoView {
         }
         // This reads baseProductInfo.id, so a null product throws here before anything reaches the
         // cart.
-        AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 4031, "", "", 0, "itemid=" + baseProductInfo.id + ProductListTracker.buildTraceParam(baseProductInfo.traceId));
+        AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 4031, "", "", 0, "itemid=" + baseProductInfo.id + TraceReporter.toHashTag(baseProductInfo.traceId));
         this.activity.smallCartView.addProduct(baseProductInfo);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.dangdang.buy2.R;
 import com.dangdang.model.PromotionTips;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CartResponse;
+import com.dangdang.request.PromotionDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,10 +16,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class PromotionCallback implements ApiRequest2.RequestCallback {
 public static ChangeQuickRedirect patchRedirect;
-final CartResponse response;
+final PromotionDetailRequest response;
 final boolean refresh;
 final CollectionActivity activity;
-PromotionCallback(CollectionActivity activity, CartResponse response, boolean refresh) {
+PromotionCallback(CollectionActivity activity, PromotionDetailRequest response, boolean refresh) {
     this.activity = activity;
     this.response = response;
     this.refresh = refresh;
@@ -43,7 +43,7 @@ public final void callBack() {
             activity.addOnItemTv.setEnabled(true);
         }
         // Only a sortChanged of exactly 1 counts as changed.
-        activity.isSortChanged = 1 == response.sortChanged;
+        activity.isSortChanged = 1 == response.isCartDisplay;
         activity.promotionType = promotionTips.promotion_type;
         // Type 102 marks a time sale, which shows the rules tip instead of the rule steps.
         activity.isTimeSale = activity.promotionType == 102;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.utils.ShareInfo;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.dangdang.buy2.R;
-import com.dangdang.utils.PasswordStrength;
+import com.dangdang.loginplug.utils.PasswordStrengthUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,7 +34,7 @@ public final class PwdStrengthWatcher implements TextWatcher {
 		}
 
 		// Only counts 1, 2 and 3 are handled; any other count leaves the bars as they were.
-		switch(PasswordStrength.countCharacterClasses(strPwd)) {
+		switch(PasswordStrengthUtils.countCharTypes(strPwd)) {
 		case 3:
 			activity.pwdWeakView.setBackgroundResource(R.drawable.pwd_strong_bg);
 			activity.pwdMiddleView.setBackgroundResource(R.drawable.pwd_strong_bg);

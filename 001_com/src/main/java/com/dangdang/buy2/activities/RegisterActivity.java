@@ -41,7 +41,7 @@ import java.util.List;
 public class RegisterActivity extends NormalActivity {
     LoginInfo loginInfo;
     DDApplication app;
-    private CryptoHelper cryptoHelper;
+    private CryptoHelper cryptoHelper = new CryptoHelper();
     private ViewFlipper viewFlipper;
     String mode = "";
     private SharedPreferences preferences;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,10 +11,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ReviewLikeServiceCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final PraiseOperate request;
+    final SetHelpfulRequest2 request;
     final ReviewLikeListener outer;
 
-    ReviewLikeServiceCallback(ReviewLikeListener outer, PraiseOperate request) {
+    ReviewLikeServiceCallback(ReviewLikeListener outer, SetHelpfulRequest2 request) {
         this.outer = outer;
         this.request = request;
     }

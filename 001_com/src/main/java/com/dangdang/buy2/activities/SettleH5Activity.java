@@ -18,7 +18,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.buy2.paycenter.AlipayResult;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.agilemydang.floor.TitleBarHelperImpl;
 import com.dangdang.business.praise.BaseJsonRequest;
 import com.dangdang.business.share.ShareAction;
@@ -110,7 +110,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
                 try {
                     if (!TextUtils.isEmpty(resultStatus) && resultStatus.length() > 3 && resultStatus.equals("9000")) {
                         payExtData.setSuccess(true);
-                        PayCenterLauncher.handlePayResult(SettleH5Activity.this.mContext, payExtData);
+                        PayUrlBuilder.postPayCenterStart(SettleH5Activity.this.mContext, payExtData);
                         SettleH5Activity.this.finish();
                     } else {
                         UrlDispatcher.getInstance().resolveAction(SettleH5Activity.this.mContext, "payorder://").execute();
@@ -174,9 +174,9 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 		super.onCreate(bundle);
 		startTime = System.currentTimeMillis();
         setContentView(R.layout.activity_settle_h5);
-        payChannel = PayCenterLauncher.getPayChannel(this);
-        cmbApi = cmbapi.CMBApiFactory.a(this, payChannel);
-        cmbApi.a(getIntent(), this);
+        payChannel = PayUrlBuilder.getPayChannelCode(this);
+        cmbApi = cmbapi.CMBApiFactory.createCMBAPI(this, payChannel);
+        cmbApi.handleIntent(getIntent(), this);
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6457, new Class[0], Void.TYPE).isSupported) {
         	StringBuffer stringBuffer = new StringBuffer(this.url);
             Intent intent = getIntent();
@@ -276,7 +276,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
                     stringBuffer.append("&");
                     stringBuffer.append(auctionPay);
                 }
-                if (this.cmbApi.a()) {
+                if (this.cmbApi.isCMBAppInstalled()) {
                     stringBuffer.append("&");
                     stringBuffer.append("hasYwtApp=1");
                 } else {
@@ -451,7 +451,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 			payExtData.setKmerger(kmerger);
 			payExtData.setOther(other);
 			payExtData.setSuccess(true);
-			PayCenterLauncher.handlePayResult(mContext, payExtData);
+			PayUrlBuilder.postPayCenterStart(mContext, payExtData);
 			finish();
 		}
 	}
@@ -536,7 +536,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 				cmbRequest.CMBJumpAppUrl = request.getJumpAppUrl();
 				cmbRequest.CMBH5Url = request.getH5Url();
 				cmbRequest.method = request.getPayMethod();
-				activity.cmbApi.a(cmbRequest);
+				activity.cmbApi.sendReq(cmbRequest);
 				activity.resultPending = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -607,7 +607,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 				intent.putExtra("ProductId", activity.productId);
 			}
 			intent.putExtra("isFromSettle", true);
-			PayCenterLauncher.startPayCenter(activity, intent);
+			PayUrlBuilder.startPayCenter(activity, intent);
 			activity.finish();
 		}
 	}

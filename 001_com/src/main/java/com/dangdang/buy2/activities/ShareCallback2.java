@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.model.ShareInfo;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.model.ModelStoreSearch;
-import com.dangdang.buy2.productlist.ProductListStatistics;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +28,7 @@ public final class StoreSearchResultCallback implements RequestCallback {
 		}
 		// Only a valid response is tracked and posted to the handler.
 		if (activity.searchRequest.checkResponseAndShowMsg(activity.context)) {
-			ProductListStatistics.ProductListTracker.trackSearchResult(activity.mContext,
+			TraceReporter.reportResponse(activity.mContext,
 					activity.getPageID(), activity.searchRequest);
 			ModelStoreSearch result = activity.searchRequest.getSearchResult();
 			activity.handler.post(new StoreSearchResultTask(this, result));

@@ -46,7 +46,6 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.discovery.util.BitmapCompressor;
 import com.dangdang.loginplug.request.AvatarUploadRequest;
 import com.dangdang.model.MyUserInfo;
 import com.dangdang.request.CommunityUserInfoRequest;
@@ -506,7 +505,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
                             try {
                                 Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeByteArray(bitmapByte, 0,
                                         bitmapByte.length);
-                                String outFileString = BitmapCompressor.saveBitmap(bitmap);
+                                String outFileString = com.dangdang.business.util.ImageUtils.saveTempJpeg(bitmap);
                                 if (!TextUtils.isEmpty(outFileString)) {
                                     // Each crop result starts its own task. execute() has to be
                                     // called on the main thread, which is where onActivityResult

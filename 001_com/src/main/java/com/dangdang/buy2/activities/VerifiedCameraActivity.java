@@ -35,7 +35,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.singlenewsview.SingleNewsView;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.discovery.util.BitmapCompressor;
+import com.dangdang.business.util.ImageUtils;
 import com.dangdang.utils.PermissionHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -235,7 +235,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
         // previewWidth and previewHeight then keep their earlier values, which start at 0.
         try {
             Camera.Parameters parameter = cameraManager.g().getParameters();
-            Camera.Size optimalSize = BitmapCompressor.getOptimalPreviewSize(parameter, screenWidth, screenHeight);
+            Camera.Size optimalSize = ImageUtils.findBestPreviewSize(parameter, screenWidth, screenHeight);
             parameter.setPreviewSize(optimalSize.width, optimalSize.height);
             cameraManager.g().setParameters(parameter);
             previewWidth = optimalSize.width;
@@ -329,8 +329,8 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
         }
         // Only a successful gallery pick that carries data finishes the activity. The picked path
         // is returned directly, without a capture.
-        if (requestCode == BitmapCompressor.pickRequestCode && resultCode == RESULT_OK && intent != null) {
-            picturePath = BitmapCompressor.getPathFromIntent(this, intent);
+        if (requestCode == ImageUtils.REQUEST_CODE_PICK && resultCode == RESULT_OK && intent != null) {
+            picturePath = ImageUtils.getImagePathFromIntent(this, intent);
             finishWithResult();
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -453,7 +453,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
                     parameters.setJpegQuality(90);
                     // The picture size is chosen against the preview size so the capture matches
                     // the framing on screen.
-                    Camera.Size optimalSize = BitmapCompressor.getOptimalPictureSize(parameters, previewWidth, previewHeight);
+                    Camera.Size optimalSize = ImageUtils.findBestPictureSize(parameters, previewWidth, previewHeight);
                     parameters.setPictureSize(optimalSize.width, optimalSize.height);
                     cameraManager.g().setParameters(parameters);
                     try {
@@ -470,7 +470,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
                 finishWithResult();
                 break;
             case R.id.photo_iv:
-                BitmapCompressor.openGallery(this);
+                ImageUtils.pickImage(this);
                 break;
             case R.id.refresh_tv:
                 if (cameraManager != null) {
@@ -517,7 +517,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
         if (PatchProxy.proxy(new Object[]{data, arg1}, this, patchRedirect, false, 5759, new Class[]{byte[].class, Camera.class}, Void.TYPE).isSupported) {
             return;
         }
-        Bitmap src = BitmapCompressor.decodeJpegBytes(data);
+        Bitmap src = ImageUtils.decodeBitmapFromBytes(data);
         if (src != null) {
             Matrix matrix = new Matrix();
             // Each side is halved, so the pixel count drops to a quarter. For example, 4000x3000
@@ -526,7 +526,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
             matrix.setScale(0.5f, 0.5f);
             Bitmap previewBitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
             previewImage.setImageBitmap(previewBitmap);
-            picturePath = BitmapCompressor.saveBitmap(previewBitmap);
+            picturePath = ImageUtils.saveTempJpeg(previewBitmap);
             setCapturedState(true);
         }
     }

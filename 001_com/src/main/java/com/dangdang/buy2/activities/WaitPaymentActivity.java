@@ -24,7 +24,7 @@ import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.OrderType;
 import com.dangdang.request.CancelOrderRequest;
-import com.dangdang.request.OrderTypeRequest;
+import com.dangdang.request.OrderListRequest2;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.math.BigDecimal;
@@ -43,7 +43,7 @@ public class WaitPaymentActivity extends NormalActivity implements TextCallback 
      */
     List<OrderType> waitPayOrders = new ArrayList<OrderType>();
     List<OrderType> selectedOrders = new ArrayList<OrderType>();
-    OrderTypeRequest orderLoader;
+    OrderListRequest2 orderLoader;
     CancelOrderRequest takeOffRequest;
     ListView orderListView;
     WaitPaymentAdapter orderAdapter;
@@ -82,7 +82,7 @@ public class WaitPaymentActivity extends NormalActivity implements TextCallback 
      * Each reload builds a new request and replaces the earlier one in orderLoader.
      */
     private void reloadOrders() {
-        orderLoader = new OrderTypeRequest(this, 1);
+        orderLoader = new OrderListRequest2(this, 1);
         switchTitleLoading(titleLoading);
         orderLoader.setEnabled(false);
         orderLoader.execute(new PaymentRefreshCallback(this), false);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.PayResult;
 import com.dangdang.buy2.agilemydang.floor.TitleBarHelperImpl;
 import com.dangdang.buy2.widget.webresource.ResourceFetcher;
@@ -418,7 +418,7 @@ public class WebActivity extends BaseWebActivity {
         intent.putExtra("PAY_CENTER_OTHER", payCenterOther);
         intent.putExtra("isFromSettle", false);
         intent.putExtra("isFromCoupon", true);
-        PayCenterLauncher.start(this, intent);
+        PayUrlBuilder.startPayCenter(this, intent);
     }
 
     private WebResourceResponse interceptUrl(WebView view, String url) {

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.utils.ActionUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,7 +34,7 @@ public final class WishDetailClickListener implements View.OnClickListener {
         }
         // The wish is looked up at click time, so it reflects the current wishes list. position
         // must still be a valid index, or get throws.
-        ActionUtils.openPage(holder.activity, NormalActivity.generateProductAction(holder.activity.wishes.get(position).id));
+        UrlRouter.openPage(holder.activity, NormalActivity.generateProductAction(holder.activity.wishes.get(position).id));
         NBSActionInstrumentation.onClickEventExit();
     }
 

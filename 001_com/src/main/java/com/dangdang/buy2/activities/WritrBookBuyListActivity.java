@@ -13,7 +13,7 @@ import com.dangdang.adapter.WriteBookBuyListAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.request.BookBuyListData;
+import com.dangdang.request.DiscussListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -69,7 +69,7 @@ public class WritrBookBuyListActivity extends NormalActivity {
 		}
 		// Each call sends one request for the current pageIndex, sent as a string. The callback
 		// gets the request object so it can read that request's response.
-		BookBuyListData request = new BookBuyListData(this, String.valueOf(pageIndex), userId);
+		DiscussListRequest request = new DiscussListRequest(this, String.valueOf(pageIndex), userId);
 		request.asyncJsonRequest(new BookBuyLoadCallback(this,request));
 	}
 	private void initView() {

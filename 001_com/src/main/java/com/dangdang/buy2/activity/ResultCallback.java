@@ -1,15 +1,15 @@
 package com.dangdang.buy2.activity;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.CartProductTotalRequest;
+import com.dangdang.request.CartCountRequest;
 
 final class ResultCallback implements ApiRequest.Callback {
 
     final ActivityMainTab tab;
 
-    final CartProductTotalRequest source;
+    final CartCountRequest source;
 
-    ResultCallback(ActivityMainTab activitymaintab, CartProductTotalRequest cartproducttotalrequest) {
+    ResultCallback(ActivityMainTab activitymaintab, CartCountRequest cartproducttotalrequest) {
         tab = activitymaintab;
         source = cartproducttotalrequest;
     }

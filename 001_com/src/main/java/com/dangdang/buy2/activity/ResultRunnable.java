@@ -12,7 +12,7 @@ final class ResultRunnable implements Runnable {
     public final void run() {
         // On failure the badge keeps its current count.
         if (parent.source.isSuccess()) {
-            parent.tab.updateCartBadge(parent.source.getTotal(), false);
+            parent.tab.updateCartBadge(parent.source.getProductTotal(), false);
         }
     }
 }

@@ -227,7 +227,7 @@ public class ErrorFragment extends Fragment {
     }
 
     public interface OnErrorClickListener {
-        void onErrorClick(View v);
+        void onRetry(View v);
     }
 
     @Override

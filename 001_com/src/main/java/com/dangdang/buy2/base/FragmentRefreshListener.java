@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class FragmentRefreshListener implements ErrorFragment.ErrorActionListener {
+public final class FragmentRefreshListener implements ErrorFragment.OnErrorClickListener {
 
     final NormalFragment fragment;
 
@@ -14,13 +14,13 @@ public final class FragmentRefreshListener implements ErrorFragment.ErrorActionL
     }
 
     @Override
-    public final void onAction(View button) {
+    public final void onRetry(View button) {
         // Like FragmentRetryListener and FragmentReloadListener, an unpatched call just runs
-        // onRetry on the fragment.
+        // errorLayoutOnClick on the fragment.
         if (PatchProxy.proxy(new Object[]{button}, this, patchRedirect, false, 6972, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        fragment.onRetry();
+        fragment.errorLayoutOnClick();
     }
 
     public static ChangeQuickRedirect patchRedirect;

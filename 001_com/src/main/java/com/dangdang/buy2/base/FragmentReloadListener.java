@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class FragmentReloadListener implements ErrorFragment.ErrorActionListener {
+public final class FragmentReloadListener implements ErrorFragment.OnErrorClickListener {
 
     final NormalFragment fragment;
 
@@ -14,12 +14,12 @@ public final class FragmentReloadListener implements ErrorFragment.ErrorActionLi
     }
 
     @Override
-    public final void onAction(View button) {
-        // Same behaviour as FragmentRetryListener: unless patched, the error action calls onRetry.
+    public final void onRetry(View button) {
+        // Same behaviour as FragmentRetryListener: unless patched, the error action calls errorLayoutOnClick.
         if (PatchProxy.proxy(new Object[]{button}, this, patchRedirect, false, 6971, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        fragment.onRetry();
+        fragment.errorLayoutOnClick();
     }
 
     public static ChangeQuickRedirect patchRedirect;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class FragmentRetryListener implements ErrorFragment.ErrorActionListener {
+public final class FragmentRetryListener implements ErrorFragment.OnErrorClickListener {
 
     final NormalFragment fragment;
 
@@ -14,13 +14,13 @@ public final class FragmentRetryListener implements ErrorFragment.ErrorActionLis
     }
 
     @Override
-    public final void onAction(View button) {
+    public final void onRetry(View button) {
         // A patched call returns early; otherwise the error page's action retries the fragment
-        // through onRetry.
+        // through errorLayoutOnClick.
         if (PatchProxy.proxy(new Object[]{button}, this, patchRedirect, false, 6970, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        fragment.onRetry();
+        fragment.errorLayoutOnClick();
     }
 
     public static ChangeQuickRedirect patchRedirect;

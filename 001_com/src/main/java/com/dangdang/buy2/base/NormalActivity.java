@@ -843,11 +843,11 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 			return;
 		// Posted so it runs after the back icon has been laid out. A listener set on the activity
 		// takes precedence over the default back behavior.
-		imageView.post(new ExpandBackTouchAreaRunnable(this, imageView));
+		imageView.post(new TouchAreaExpander(this, imageView));
 		if (listener != null) {
             imageView.setOnClickListener(listener);
         } else {
-            imageView.setOnClickListener(new NormalActivityBackClickListener(this));
+            imageView.setOnClickListener(new ActivityBackClickListener(this));
         }
 
 	}

@@ -96,7 +96,7 @@ public class NormalFragment extends Fragment {
             // it again.
             localFragmentTransaction.hide(this);
             this.errorFragment = ErrorFragment.newInstance(errorStringId, errorDrawableId, showRefresh, showGoMain);
-            this.errorFragment.setListener(new NormalErrorClickListener(this));
+            this.errorFragment.setListener(new FragmentRetryListener(this));
             localFragmentTransaction.add(((View) getView().getParent()).getId(), this.errorFragment);
             // Allows a commit after state is saved. The trade-off is that the change may not be
             // restored later.
@@ -131,7 +131,7 @@ public class NormalFragment extends Fragment {
         if(getView() != null && getView().getParent() != null) {
             FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
             this.errorFragment = ErrorFragment.newInstance(errorStringId, errorDrawableId, showRefresh, showGoMain);
-            this.errorFragment.setListener(new NormalErrorContainerListener(this));
+            this.errorFragment.setListener(new FragmentReloadListener(this));
             localFragmentTransaction.add(parentId, this.errorFragment);
             localFragmentTransaction.commitAllowingStateLoss();
         }
@@ -145,7 +145,7 @@ public class NormalFragment extends Fragment {
             FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
             // The custom button label travels through the error page's arguments.
             this.errorFragment = ErrorFragment.newInstanceWithText(errorStringId, buttonText, errorDrawableId, showRefresh, showGoMain);
-            this.errorFragment.setListener(new NormalErrorTextListener(this));
+            this.errorFragment.setListener(new FragmentRefreshListener(this));
             localFragmentTransaction.add(parentId, this.errorFragment);
             localFragmentTransaction.commitAllowingStateLoss();
         }

@@ -22,8 +22,8 @@ import com.dangdang.buy2.cart.request.GiftListRequest;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.fragment.GiftsAndExtraBuyFragment;
 import com.dangdang.buy2.model.GiftFloorModleInfo;
-import com.dangdang.buy2.colorsize.ColorSizeArgsBuilder;
-import com.dangdang.buy2.colorsize.GiftColorSizeHandler;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
+import com.dangdang.buy2.colorsize.GiftProductBinder;
 import com.dangdang.buy2.listener.ColorSizeListener;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -671,7 +671,7 @@ public final class GiftSelectController implements View.OnClickListener {
                     }
 
                     transaction.addToBackStack(null);
-                    ColorSizeArgsBuilder builder = ColorSizeArgsBuilder.from(entity).setGift(this.pendingGift).setHandler(new GiftColorSizeHandler(this.pendingGift));
+                    ColorSizeBuilder builder = ColorSizeBuilder.create(entity).withSerializable(this.pendingGift).apply(new GiftProductBinder(this.pendingGift));
                     if (this.promotion != null && this.promotion.promotionType != null) {
                         builder.setPromotionType(PromotionTypeUtil.promotionTypeOf(this.promotion.promotionType));
                     }
@@ -710,7 +710,7 @@ public final class GiftSelectController implements View.OnClickListener {
                 }
 
                 transaction.addToBackStack(null);
-                ColorSizeArgsBuilder builder = ColorSizeArgsBuilder.from(entity).setGift(this.pendingGift).setHandler(new GiftColorSizeHandler(this.pendingGift));
+                ColorSizeBuilder builder = ColorSizeBuilder.create(entity).withSerializable(this.pendingGift).apply(new GiftProductBinder(this.pendingGift));
                 if (this.promotion != null && this.promotion.promotionType != null) {
                     builder.setPromotionType(PromotionTypeUtil.promotionTypeOf(this.promotion.promotionType));
                 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.comment;
 
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
@@ -14,10 +14,10 @@ public final class ArticleLikeCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
 
     final CommentPresenter presenter;
-    final PraiseOperate request;
+    final SetHelpfulRequest2 request;
     final CommentItemModel comment;
 
-    ArticleLikeCallback(CommentPresenter presenter, PraiseOperate request, CommentItemModel comment) {
+    ArticleLikeCallback(CommentPresenter presenter, SetHelpfulRequest2 request, CommentItemModel comment) {
         this.presenter = presenter;
         this.request = request;
         this.comment = comment;

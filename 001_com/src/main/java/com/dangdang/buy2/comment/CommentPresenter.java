@@ -3,7 +3,7 @@ package com.dangdang.buy2.comment;
 import android.content.Context;
 
 import com.dangdang.business.praise.FavoriteOperate;
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.business.share.ShareRequest;
 import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.model.CommunityEventParams;
@@ -160,7 +160,7 @@ public final class CommentPresenter implements CommentActions {
             return;
         }
 
-        PraiseOperate request = new PraiseOperate(context, comment.tagline, comment.headline);
+        SetHelpfulRequest2 request = new SetHelpfulRequest2(context, comment.tagline, comment.headline);
         request.setShowToast(false);
         request.setShowLoading(false);
         request.asyncJsonRequest(new ArticleLikeCallback(this, request, comment));

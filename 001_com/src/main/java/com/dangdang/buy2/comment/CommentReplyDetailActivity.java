@@ -24,7 +24,7 @@ import com.dangdang.buy2.comment.adapter2.ReplyDetailAdapter;
 import com.dangdang.buy2.comment.commit.CommentReplyPresenter;
 import com.dangdang.buy2.comment.commit.CommentReplyView;
 import com.dangdang.buy2.comment.model.ReplyItemModel;
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
@@ -324,7 +324,7 @@ public class CommentReplyDetailActivity extends NormalActivity implements View.O
         backTopBg.setOnClickListener(this);
         //添加键盘布局监听事件
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10901, new Class[0], Void.TYPE).isSupported) {
-            ProductQaHelper.setKeyboardListener(this, new KeyboardListener(this));
+            KeyboardWatcher.setKeyboardListener(this, new KeyboardListener(this));
         }
         //添加输入中文字变化监听事件
         answerEdit.addTextChangedListener(new ReplyTextWatcher(this));

@@ -2,14 +2,14 @@ package com.dangdang.buy2.comment;
 
 import android.view.View;
 
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 键盘弹起隐藏监听
  */
-public final class KeyboardListener implements ProductQaHelper.KeyboardOffsetCallback {
+public final class KeyboardListener implements KeyboardWatcher.KeyboardListener {
     public static ChangeQuickRedirect patchRedirect;
 
     final CommentReplyDetailActivity activity;

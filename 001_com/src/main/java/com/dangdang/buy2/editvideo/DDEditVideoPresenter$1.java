@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.a.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Gets the frame loaded for one thumbnail slot and sends it back to the presenter with that slot's
  * index.
  */
-public class DDEditVideoPresenter$1 extends g<Drawable> {
+public class DDEditVideoPresenter$1 extends SimpleTarget<Drawable> {
    public static ChangeQuickRedirect changeQuickRedirect;
    final DDEditVideoPresenter outer;
    final ImageView imageView;

@@ -139,13 +139,13 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
             // which is 9,200,000 µs.
             if (mEditVideoNotice.getTimeLlThumbnail() != null && mEditVideoNotice.getTimeLlThumbnail().getChildAt(index) != null) {
                 final ImageView imageView = (ImageView) mEditVideoNotice.getTimeLlThumbnail().getChildAt(index);
-                RequestOptions requestOptions = new RequestOptions().a(DiskCacheStrategy.ALL).a(frametime).a(R.drawable.default_icon).h();
-                Glide.b(mContext)
-                        .b(requestOptions)
-                        .a(videoPath)
-                        .b(true)
-                        .a(DiskCacheStrategy.NONE)
-                        .a(new DDEditVideoPresenter$1(this, imageView, index));
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).frame(frametime).placeholder(R.drawable.default_icon).h();
+                Glide.with(mContext)
+                        .setDefaultRequestOptions(requestOptions)
+                        .load(videoPath)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(new DDEditVideoPresenter$1(this, imageView, index));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.model.BangTabCategory;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,7 +19,7 @@ import java.util.List;
  *
  */
 
-public final class BangCategoryAdapter extends CommentFlowAdapter {
+public final class BangCategoryAdapter extends TagFlowAdapter {
 	public static ChangeQuickRedirect changeRedirect;
 	final HotSearchBangFragment fragment;
 

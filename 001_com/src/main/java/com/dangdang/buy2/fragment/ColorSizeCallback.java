@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.colorsize.ColorSizeArgsBuilder;
-import com.dangdang.buy2.colorsize.ColorSizeWishBuilder;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
+import com.dangdang.buy2.colorsize.WishBinder;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.request.ApiRequest2;
@@ -57,8 +57,8 @@ public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
 				// commitAllowingStateLoss does not throw after the state is saved, but the change
 				// may be lost if the state is restored.
 				transaction.add(R.id.normal_fragment_layout,
-						ColorSizeFragment.newInstance(ColorSizeArgsBuilder.from(entity).setWish(this.wish)
-								.setListener(new ColorSizeWishBuilder(this.wish))),
+						ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).withSerializable(this.wish)
+								.apply(new WishBinder(this.wish))),
 						"color_size_fragment").commitAllowingStateLoss();
 			}
 			return;

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.business.image.NewZoomImageActivity;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.args.ColorSizeArgsBuilder;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.cart.gesture.FragmentGesture;
 import com.dangdang.buy2.listener.ColorSizeListener;
@@ -144,10 +144,10 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 		this.trackId = trackId;
 	}
 
-	public static ColorSizeFragment newInstance(ColorSizeArgsBuilder builder) {
+	public static ColorSizeFragment newInstance(ColorSizeBuilder builder) {
 		// When a hot patch is registered for this method, its result is returned and the body
 		// below is skipped. The same guard opens every method in this class.
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{builder}, null, patchRedirect, true, 12534, new Class[]{ColorSizeArgsBuilder.class}, ColorSizeFragment.class);
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{builder}, null, patchRedirect, true, 12534, new Class[]{ColorSizeBuilder.class}, ColorSizeFragment.class);
 		if (result.isSupported) {
 			return (ColorSizeFragment) result.result;
 		}

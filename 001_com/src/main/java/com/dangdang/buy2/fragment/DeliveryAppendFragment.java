@@ -24,7 +24,7 @@ import com.dangdang.buy2.activities.SettleActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.DragableView;
 import com.dangdang.model.Address;
-import com.dangdang.request.AddAddressRequest;
+import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.UpdateAddressRequest;
 
 import java.util.List;
@@ -232,7 +232,7 @@ public class DeliveryAppendFragment extends Fragment implements android.view.Vie
 					provinceId, cityId, townId, street, name, zip, mobile, tel);
 			request.execute(new DeliveryAddressUpdateListener(fragment, request), false);
 		} else {
-			AddAddressRequest request = new AddAddressRequest(fragment.context, provinceId, cityId, townId, street,
+			AddressSaveRequest request = new AddressSaveRequest(fragment.context, provinceId, cityId, townId, street,
 					name, zip, mobile, tel);
 			request.execute(new DeliveryAddressAddListener(fragment, request), false);
 		}

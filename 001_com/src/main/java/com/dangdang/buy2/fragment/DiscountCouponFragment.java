@@ -257,7 +257,7 @@ public class DiscountCouponFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         // Tracking hooks run before the patch check. onClickEventExit is called on every return
         // path so enter and exit stay paired.
-        com.bytedance.applog.e.a_2.onClick(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9204, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();

@@ -27,7 +27,7 @@ import com.dangdang.model.CartProductEntity;
 import com.dangdang.model.ColorSizeEntity;
 import com.dangdang.model.ColorSizeEntity.CSProduct;
 import com.dangdang.model.ColorSizeEntity.SizeColor;
-import com.dangdang.request.CartAppendRequest;
+import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.CartRemoveItemRequest;
 import com.dangdang.request.ColorSizeOperate;
 
@@ -567,7 +567,7 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 				if (!ImageUtils.isBlank(productIds)) {
 					AppLogger.info("DangDang", "productIds->" + productIds);
 					loadingProgress.setVisibility(View.VISIBLE);
-					CartAppendRequest request = new CartAppendRequest(activity,
+					AddCartRequest request = new AddCartRequest(activity,
 							productIds);
 					request.setShowLoading(false);
 					request.setEnabled(false);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.core.utils.NumberParser;
-import com.dangdang.helper.AddressHelper;
+import com.dangdang.helper.LocationPrefs;
 import com.dangdang.helper.RegionProvider;
 import com.dangdang.model.Address;
 import com.dangdang.request.StreetListRequest;
@@ -55,7 +55,7 @@ public class ProductSelectAddress extends NormalFragment implements View.OnClick
     private View contentView;
 	private OnSelectAddressListener listener;
 	/** 地址辅助类 */
-	private AddressHelper addressHelper;
+	private LocationPrefs addressHelper;
 	/** 地址提供者 */
 	private RegionProvider regionProvider;
 	private List<Address.Province> provinces;
@@ -86,7 +86,7 @@ public class ProductSelectAddress extends NormalFragment implements View.OnClick
 		// The "address" argument must be present. Its province name picks the starting row, and
 		// any city, town or street names set on it preselect the deeper levels.
 		selectedAddress = (Address) getArguments().getSerializable("address");
-		addressHelper = new AddressHelper(getActivity());
+		addressHelper = new LocationPrefs(getActivity());
 		regionProvider = RegionProvider.getInstance(getActivity());
 		provinces = regionProvider.getProvinces();
 		provinceItems.clear();
@@ -253,12 +253,12 @@ public class ProductSelectAddress extends NormalFragment implements View.OnClick
 
 	/**
 	 * The level becomes 4 before anything else, so repeated calls after the first do nothing. The
-	 * id passed in is saved as the area id, next to the four names.
+	 * id passed in is saved as the street id, next to the four names.
 	 */
 	final void submitAddress(String streetId) {
 		if (level != 4) {
 			level = 4;
-			addressHelper.saveAreaId(streetId);
+			addressHelper.saveStreetId(streetId);
 			addressHelper.saveProvince(selectedAddress.province);
 			addressHelper.saveCity(selectedAddress.city);
 			addressHelper.saveTown(selectedAddress.town);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productlist.tracker.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
@@ -36,7 +36,7 @@ public final class ItemClickListener implements OnItemClickListener {
         String url = DeepLinkUrls.buildUrl(productInfo.id);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
         UrlDispatcher.getInstance().resolveAction(activity, url)
-                .setTraceParam(ProductListTracker.buildTraceParam(productInfo.traceId))
+                .setTraceParam(TraceReporter.toHashTag(productInfo.traceId))
                 .setTraceId(productInfo.traceId)
                 .setAnimation(ViewAnimationHelper.create(imageView, productInfo.image_url)).start();
     }

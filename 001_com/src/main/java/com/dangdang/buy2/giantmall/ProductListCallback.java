@@ -2,7 +2,7 @@ package com.dangdang.buy2.giantmall;
 
 import android.view.View;
 
-import com.dangdang.buy2.productlist.tracker.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.ProductLoader;
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,7 +30,7 @@ public final class ProductListCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13402, new Class[0], void.class).isSupported) {
             return;
         }
-        ProductListTracker.reportLoad(activity.mContext, activity.getPageID(), loader);
+        TraceReporter.reportResponse(activity.mContext, activity.getPageID(), loader);
 
         activity.loading = false;
         activity.searchInput.setText("");

@@ -32,7 +32,7 @@ import com.dangdang.buy2.index.IndexPageConfig;
 import com.dangdang.buy2.index.IndexSwitch;
 import com.dangdang.buy2.index.PageJumpEvent;
 import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
-import com.dangdang.buy2.mastersearch.request.BoxRotationRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.buy2.widget.grayscale.GrayscaleView;
@@ -240,7 +240,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13586, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        BoxRotationRequest request = new BoxRotationRequest(this.mContext, "boxrotation");
+        SearchWordRequest request = new SearchWordRequest(this.mContext, "boxrotation");
         // The rotation request runs silently: no loading indicator and no error toast.
         request.setShowLoading(false);
         request.setShowToast(false);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.home;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
 import com.dangdang.buy2.legend.presenter.TextCellFactory;
-import com.dangdang.buy2.mastersearch.request.BoxRotationRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,9 +16,9 @@ import com.meituan.robust.PatchProxy;
 public final class SearchTipCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final HelloHomeActivity activity;
-    final BoxRotationRequest searchResponse;
+    final SearchWordRequest searchResponse;
 
-    SearchTipCallback(HelloHomeActivity activity, BoxRotationRequest boxRotationRequest) {
+    SearchTipCallback(HelloHomeActivity activity, SearchWordRequest boxRotationRequest) {
         this.activity = activity;
         this.searchResponse = boxRotationRequest;
     }

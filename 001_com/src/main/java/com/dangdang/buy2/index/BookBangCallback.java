@@ -1,6 +1,6 @@
 package com.dangdang.buy2.index;
 
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.component.TabInfo;
 import com.dangdang.buy2.index.event.IndexSettings;
@@ -47,9 +47,9 @@ public final class BookBangCallback implements ApiRequest2.RequestCallback {
         if (response.checkResponse()) {
             List<BookBangData> data = response.getBooks();
             if (!ListUtils.isEmpty(data)) {
-                // A loaded patch of CategoryNavigator's static converter replaces the
+                // A loaded patch of HomeIndexUtils's static converter replaces the
                 // field-by-field copy below.
-                PatchProxyResult convertResult = PatchProxy.proxy(new Object[]{data}, null, CategoryNavigator.patchRedirect, true, 16492, new Class[]{List.class}, List.class);
+                PatchProxyResult convertResult = PatchProxy.proxy(new Object[]{data}, null, HomeIndexUtils.changeQuickRedirect, true, 16492, new Class[]{List.class}, List.class);
                 List<ProductItem4> bangs;
                 if (convertResult.isSupported) {
                     bangs = (List<ProductItem4>) convertResult.result;

@@ -17,7 +17,7 @@ import com.dangdang.buy2.index.fragment.IndexBaseFragment;
 import com.dangdang.buy2.index.fragment.IndexFragment;
 import com.dangdang.buy2.index.fragment.WebFragment;
 import com.dangdang.buy2.index.fragment.WebHttpFragment;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.TabInfo;
 import com.dangdang.buy2.index.model.TabListModule;
 import com.dangdang.core.log.AppLogger;
@@ -152,7 +152,7 @@ public final class IndexTabsCallback implements ApiRequest2.RequestCallback {
                                 this.activity.tabContainer.setVisibility(8);
                                 TabInfo tabInfo2 = list.get(0);
                                 if (tabInfo2 != null) {
-                                    ((NormalActivity) this.activity.mContext).setCurrentId("tab=" + tabInfo2.tabText + "-0#ab_version=" + ActivityIndex.abVersion + CategoryNavigator.buildPageSuffix(tabInfo2.linkUrl));
+                                    ((NormalActivity) this.activity.mContext).setCurrentId("tab=" + tabInfo2.tabText + "-0#ab_version=" + ActivityIndex.abVersion + HomeIndexUtils.getPageAnchor(tabInfo2.linkUrl));
                                 }
                             } else {
                                 // 0 is View.VISIBLE.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.mastersearch;
 
 import com.dangdang.buy2.mastersearch.model.HistoryGroup;
 import com.dangdang.buy2.mastersearch.model.KeywordInfo;
-import com.dangdang.buy2.mastersearch.request.BoxRotationRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.network.NetRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,10 +16,10 @@ import java.util.ArrayList;
 public final class BoxSearchCallBack implements NetRequest.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SearchPresenter2 presenter;
-    final BoxRotationRequest request;
+    final SearchWordRequest request;
     final KeywordInfo fallbackKeywordInfo;
 
-    BoxSearchCallBack(SearchPresenter2 presenter, BoxRotationRequest request, KeywordInfo fallbackKeywordInfo) {
+    BoxSearchCallBack(SearchPresenter2 presenter, SearchWordRequest request, KeywordInfo fallbackKeywordInfo) {
         this.presenter = presenter;
         this.request = request;
         this.fallbackKeywordInfo = fallbackKeywordInfo;
@@ -42,7 +42,7 @@ public final class BoxSearchCallBack implements NetRequest.RequestCallback {
         if (this.request.checkoutResponseNoNull()) {
             // A keywordInfo passed to loadBoxSearch wins over the one in the response.
             if (this.fallbackKeywordInfo == null) {
-                this.presenter.keywordInfo = this.request.getKeywordInfo();
+                this.presenter.keywordInfo = this.request.getTitleRecWord();
             } else {
                 this.presenter.keywordInfo = this.fallbackKeywordInfo;
             }

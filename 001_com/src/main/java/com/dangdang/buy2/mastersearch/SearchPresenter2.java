@@ -5,7 +5,7 @@ import com.dangdang.buy2.mastersearch.cache.SearchHistoryCache;
 import com.dangdang.buy2.mastersearch.model.HistoryGroup;
 import com.dangdang.buy2.mastersearch.model.HistoryItem;
 import com.dangdang.buy2.mastersearch.model.KeywordInfo;
-import com.dangdang.buy2.mastersearch.request.BoxRotationRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.mastersearch.request.SugSearchRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
@@ -174,7 +174,7 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
         if (!this.requestIdle) {
             return;
         }
-        BoxRotationRequest request = new BoxRotationRequest(this.view.getContext(), "boxsearch");
+        SearchWordRequest request = new SearchWordRequest(this.view.getContext(), "boxsearch");
         request.setShowLoading(false);
         request.asyncJsonRequest(new BoxSearchCallBack(this, request, keywordInfo));
     }

@@ -98,8 +98,8 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
         //招行支付操作begin
         payChannel = PayUtils.getCmbAppId(this);
         setContentView(R.layout.activity_pay_center);
-        cmbApi = cmbapi.CMBApiFactory.a(this, payChannel);
-        cmbApi.a(getIntent(), this);
+        cmbApi = cmbapi.CMBApiFactory.createCMBAPI(this, payChannel);
+        cmbApi.handleIntent(getIntent(), this);
         //招行支付操作end
 
         this.fromDetail = getIntent().getBooleanExtra("isFromDetailForPayCenter", false);
@@ -153,7 +153,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
                 }
 
                 //招行支付begin
-                boolean unPay = cmbApi.a();
+                boolean unPay = cmbApi.isCMBAppInstalled();
                 if (unPay) {
                     this.payUrl += "&hasYwtApp=1";
                 } else {
@@ -380,7 +380,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
             cmbRequest.CMBJumpAppUrl = payOrderRequest.getCmbJumpAppUrl();
             cmbRequest.CMBH5Url = payOrderRequest.getCmbH5Url();
             cmbRequest.method = payOrderRequest.getCmbMethod();
-            cmbApi.a(cmbRequest);
+            cmbApi.sendReq(cmbRequest);
             resultPending = true;
         } catch (Exception e) {
             e.printStackTrace();

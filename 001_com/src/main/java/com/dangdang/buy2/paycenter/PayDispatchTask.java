@@ -5,10 +5,9 @@ import android.content.Intent;
 
 import com.dangdang.model.PayCenterData;
 import com.dangdang.request.PayCenterRequest;
-import com.dangdang.util.PayCenterLauncher;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.security.SecureRandom;
 
@@ -40,14 +39,14 @@ final class PayDispatchTask implements Runnable {
 				mIntent.putExtra("is_ebook_extra", callback.activity.isEbook);
 				mIntent.putExtra("ProductId", callback.activity.productId);
 				mIntent.putExtra("EBookType", callback.activity.eBookType);
-				PayCenterLauncher.handlePayCallback(callback.activity.context, mIntent);
+				PayUrlBuilder.handlePayCallback(callback.activity.context, mIntent);
 			} else if (mPayCenterData.getPayType().equals("79")) {
 				Intent mIntent = new Intent();
 				mIntent.putExtra("pay_center_call_back_flag", mPayCenterData);
 				mIntent.putExtra("is_ebook_extra", callback.activity.isEbook);
 				mIntent.putExtra("ProductId", callback.activity.productId);
 				mIntent.putExtra("EBookType", callback.activity.eBookType);
-				PayCenterLauncher.handlePayCallback(callback.activity.context, mIntent);
+				PayUrlBuilder.handlePayCallback(callback.activity.context, mIntent);
 			} else if (mPayCenterData.getPayType().equals("82")) {
 				// 微信支付
 				PayCenterData.WXData wXData = mPayCenterData.getwData();
@@ -61,7 +60,7 @@ final class PayDispatchTask implements Runnable {
 					req.appId = WX_APP_ID;
 					req.partnerId = WX_PARTNER_ID;
 					req.prepayId =  wXData.trade_token;
-					req.nonceStr = com.tencent.mm.a.b_2.a(String.valueOf(new SecureRandom().nextLong()).getBytes());
+					req.nonceStr = com.tencent.mm.algorithm.MD5.getMessageDigest(String.valueOf(new SecureRandom().nextLong()).getBytes());
 					req.timeStamp = String.valueOf(System.currentTimeMillis()/1000L);
 					req.packageValue = "Sign="+wXData.tenpay_sign;
 					req.sign = DDPayCenterActivity.sha1Hex(

@@ -327,6 +327,12 @@ public final class PayUrlBuilder {
 
     }
 
+    /** Opens the pay result page with the pay center's answer and the e-book extras that data carries. */
+    public static void handlePayCallback(Context context, Intent data) {
+        data.setClass(context, DDPayResultActivity.class);
+        context.startActivity(data);
+    }
+
     public static void postPayCenterStart(final Context context, final PayExtData extData) {
         if (PatchProxy.proxy(new Object[]{context, extData}, null, changeQuickRedirect, true, 17274, new Class[]{Context.class, PayExtData.class}, Void.TYPE).isSupported) {
             return;

@@ -92,7 +92,7 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
     WeakReference<MyQAReviewActivity> activityRef;
     protected ArrayList<ReviewItem> dataList = new ArrayList<>();
     FrameLayout popupLayout;
-    ProductQaHelper helper;
+    KeyboardWatcher helper;
     private int userId;
     private int answerId;
     private int helpNum;
@@ -301,7 +301,7 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         // When the intent has no extras, the numeric fields stay 0 and userName stays null.
-        helper = new ProductQaHelper(activityRef.get());
+        helper = new KeyboardWatcher(activityRef.get());
         final Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             String userDate = bundle.getString("userDate");
@@ -370,7 +370,7 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
         }
         // 监听输入框
         contentEdit.addTextChangedListener(new ReplyTextWatcher(this));
-        ProductQaHelper.setListener(activityRef.get(), new ReplyModeListener(this));
+        KeyboardWatcher.setKeyboardListener(activityRef.get(), new ReplyModeListener(this));
         // Listeners are attached before the request goes out, so a quick response finds the input
         // already set up.
         requestData();

@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.OrderListActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.widget.AffirmChargeInfoView;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.helper.DDApplication;
@@ -19,7 +19,7 @@ import com.dangdang.model.RechargeOrder;
 import com.dangdang.model.RechargePriceInfo;
 import com.dangdang.request.CustCashRechargeRequest;
 import com.dangdang.request.RechargeMakeOrderRequest;
-import com.dangdang.utils.ActivityLauncher;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -113,13 +113,13 @@ public class ActivityConfirmChargeInfo extends NormalActivity {
                 // zero or below skips payment, so "0.00" opens the order list.
                 if (Float.valueOf(orderPrice) > 0.0F) {
                     Intent intent = new Intent(this, DDPayCenterActivity.class);
-                    intent.putExtra("pay_center_flag", PayCenterHelper.buildPayInfo(order));
+                    intent.putExtra("pay_center_flag", PayUrlBuilder.formatRechargeOrder(order));
                     // This class name is also the key for the finish callback registered below, so
                     // the two values must stay equal.
                     intent.putExtra("pay_center_finish_flag", ActivityConfirmChargeInfo.class.getName());
                     intent.putExtra("pay_center_type", 1);
                     DDApplication.getInstance().addPayFinishCallback(ActivityConfirmChargeInfo.class.getName(), new PayCenterFinishCallback(this));
-                    PayCenterHelper.startPayCenter(this, intent);
+                    PayUrlBuilder.startPayCenter(this, intent);
                     // Returning here keeps the order list from opening on top of the pay center.
                     return;
                 }
@@ -136,7 +136,7 @@ public class ActivityConfirmChargeInfo extends NormalActivity {
         bundle.putString("FROM_WHERE", "ActivityConfirmChargeInfo");
         Intent intent = new Intent(this, OrderListActivity.class);
         intent.putExtras(bundle);
-        ActivityLauncher.start(this, intent);
+        UrlRouter.start(this, intent);
         // Finishing after the start means going back from the order list does not return to this
         // confirm screen.
         finish();

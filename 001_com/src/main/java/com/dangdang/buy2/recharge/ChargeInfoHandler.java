@@ -11,7 +11,7 @@ import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.PayCenterInfo;
 import com.dangdang.model.RechargeOrder;
-import com.dangdang.util.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 final class ChargeInfoHandler extends Handler {
@@ -53,7 +53,7 @@ final class ChargeInfoHandler extends Handler {
                                 .putRequest(ActivityConfirmChargeInfo.class
                                         .getName(), new FinishCallback(
                                         this.activity));
-                        PayCenterLauncher.startPayCenter(this.activity,
+                        PayUrlBuilder.startPayCenter(this.activity,
                                 payIntent);
                     } else {
                         Bundle bundle = new Bundle();

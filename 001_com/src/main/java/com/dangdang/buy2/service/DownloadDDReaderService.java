@@ -86,7 +86,7 @@ public class DownloadDDReaderService extends IntentService {
         }
         PermissionRequester.create()
                 .setCallback(new DownloadPermissionCallback(normalActivity, url, name))
-                .request(normalActivity, PermissionHelper.getStoragePermissions());
+                .requestPermissions(normalActivity, PermissionHelper.getStoragePermissions());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.utils.DensityUtils;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Builds the rounded chip views for the hot-word flow layout.
  */
-public final class ShopSearchHistoryAdapter extends CommentFlowAdapter {
+public final class ShopSearchHistoryAdapter extends TagFlowAdapter {
     public static ChangeQuickRedirect patchRedirect;
     final ShopSearchMidHistoryCallback parent;
 
@@ -28,7 +28,7 @@ public final class ShopSearchHistoryAdapter extends CommentFlowAdapter {
         this.parent = shopSearchMidHistoryCallback;
     }
 
-    @Override // com.dangdang.buy2.widget.CommentFlowAdapter
+    @Override // com.dangdang.buy2.widget.TagFlowAdapter
     public final View getView(CommentFlowLayout commentFlowLayout, int i, Object obj) {
         // Items are cast to String before the patch call, so a non-String item throws here.
         String str = (String) obj;

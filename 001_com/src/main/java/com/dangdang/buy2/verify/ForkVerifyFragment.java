@@ -27,7 +27,7 @@ import com.dangdang.buy2.verify.request.SlideVerifyCheckRequest;
 import com.dangdang.buy2.verify.request.SlideVerifyCodeRequest;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.core.util.ViewHelper;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.EncryptUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -150,7 +150,7 @@ public class ForkVerifyFragment extends DialogFragment implements VerifyCallback
         // The timer starts for both outcomes, not only on success.
         if (!PatchProxy.proxy(new Object[]{success ? (byte) 1 : (byte) 0}, this, redirect, false, 24227, new Class[]{boolean.class}, void.class).isSupported) {
             verifySuccess = success;
-            ViewHelper.show(resultText);
+            ViewUtils.show(resultText);
             resultText.setBackgroundResource(success ? R.drawable.fork_verify_success_shape : R.drawable.fork_verify_fail_shape);
             resultText.setText(success ? "\u9a8c\u8bc1\u6210\u529f" : "\u9a8c\u8bc1\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             if (successTimer != null) {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.widget;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.DataHolder;
+import com.dangdang.request.CmsDataRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 public final class CmsDataCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CmsWebView cmsView;
-    final DataHolder data;
+    final CmsDataRequest data;
     final boolean refresh;
     final int position;
 
@@ -17,7 +17,7 @@ public final class CmsDataCallback implements ApiRequest.RequestCallback2 {
      * position and refresh are captured when the request is made and passed unchanged when data
      * arrives.
      */
-    CmsDataCallback(CmsWebView webView, DataHolder dataHolder, int position, boolean refresh) {
+    CmsDataCallback(CmsWebView webView, CmsDataRequest dataHolder, int position, boolean refresh) {
         cmsView = webView;
         data = dataHolder;
         this.position = position;
@@ -30,7 +30,7 @@ public final class CmsDataCallback implements ApiRequest.RequestCallback2 {
             // noMorePages is cleared before binding, so bindCmsData sees it reset and can set it
             // again.
             cmsView.noMorePages = false;
-            CmsWebView.bindCmsData(cmsView, data.getData(), position, refresh);
+            CmsWebView.bindCmsData(cmsView, data.getCmsData(), position, refresh);
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.model.ShareInfo;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;

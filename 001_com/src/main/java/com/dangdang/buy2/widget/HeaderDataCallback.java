@@ -1,16 +1,16 @@
 package com.dangdang.buy2.widget;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.DataHolder;
+import com.dangdang.request.CmsDataRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class HeaderDataCallback implements ApiRequest.RequestCallback2 {
     final IndexViewHeader header;
-    final DataHolder result;
+    final CmsDataRequest result;
     final boolean initialized = true;
 
-    HeaderDataCallback(IndexViewHeader indexViewHeader, DataHolder dataHolder) {
+    HeaderDataCallback(IndexViewHeader indexViewHeader, CmsDataRequest dataHolder) {
         this.header = indexViewHeader;
         this.result = dataHolder;
     }

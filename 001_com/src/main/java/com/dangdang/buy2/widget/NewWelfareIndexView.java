@@ -30,7 +30,7 @@ import com.dangdang.model.Entry;
 import com.dangdang.model.NewLimitItemInfo;
 import com.dangdang.model.TaskSignStatus;
 import com.dangdang.model.WelfareIndexInfo;
-import com.dangdang.utils.ActivityLauncher;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
         intent.setClass(view.context, ActivityCMSTopic.class);
         intent.putExtra("PID", pid);
         intent.putExtra("activity_id", ActivityCMSTopic.class.getName());
-        ActivityLauncher.start(view.context, intent);
+        UrlRouter.start(view.context, intent);
     }
 
 	/**

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.helper.PriceFormatter;
-import com.dangdang.utils.PriceTextUtils;
 import com.dangdang.utils.StringChecker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,7 +53,7 @@ public class PriceTextView extends TextView {
             }
 
             this.price = NumberParser.parseDouble(text.toString());
-            super.setText(PriceTextUtils.toPriceText(PriceFormatter.getInstance().formatPrice(text.toString())), type);
+            super.setText(com.dangdang.utils.PriceFormatter.formatPrice(PriceFormatter.getInstance().formatPrice(text.toString())), type);
         }
     }
 }

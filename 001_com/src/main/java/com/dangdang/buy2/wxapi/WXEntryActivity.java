@@ -11,11 +11,11 @@ import com.dangdang.buy2.activities.LoginH5Activity;
 import com.dangdang.helper.AppConfig;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 @NBSInstrumented
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -87,20 +87,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	
 	
 	@Override
-    public final void a() {
+    public final void onReq(com.tencent.mm.opensdk.modelbase.BaseReq req) {
     }
 	
 	@Override
     public final void onResp(BaseResp resp) {
-		// Only success is handled; every other code is ignored. An auth response stores sp.e in
+		// Only success is handled; every other code is ignored. An auth response stores sp.code in
 		// LoginH5Activity.weixinToken, and any other successful response sets AppConfig.enabled.
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			Log.d("info", "---WXEntryActivity---");
 			if (resp instanceof SendAuth.Resp) {
 				SendAuth.Resp sp = (SendAuth.Resp) resp;
-				Log.d("info", sp.e);
-				LoginH5Activity.weixinToken = sp.e;
+				Log.d("info", sp.code);
+				LoginH5Activity.weixinToken = sp.code;
 			} else {
 				AppConfig.enabled = true;
 			}

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.dangdang.buy2.model.PayExtData;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.event.PayCenterManager;
 import com.dangdang.buy2.paycenter.event.PaymentServices;
 import com.dangdang.core.controller.NewPayCenterUrlHandler;
@@ -123,7 +123,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (this.payExtData.isSettle() && !success) {
                     UrlDispatcher.getInstance().route(this, "payorder://").start();
                 } else {
-                    PayCenterHelper.postPayCenterStart(this, this.payExtData);
+                    PayUrlBuilder.postPayCenterStart(this, this.payExtData);
                 }
 
                 this.finish();

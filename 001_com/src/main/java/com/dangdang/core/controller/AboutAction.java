@@ -19,7 +19,7 @@ final class AboutAction extends BaseTransferAction {
      */
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
-        AppLogger.logEventFull(transfer.mContext, pageId, 4052, "about://", "0", 0, action);
+        AppLogger.logEventFull(context, pageId, 4052, "about://", "0", 0, action);
         Bundle b = new Bundle();
         b.putString("PATH", "about://");
         return b;

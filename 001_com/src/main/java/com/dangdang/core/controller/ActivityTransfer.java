@@ -35,7 +35,7 @@ public final class ActivityTransfer extends Route {
 		String replace = this.url.replace("ddshop_new://", "ddshop://");
 		DebugLog.logEventDetailed(this.context, amount, 4200, replace, preTitle, 0, pageId, channelId);
 		// Parsed from allSupportedUrl, not the rewritten string.
-		Bundle parseShopBundle = UrlUtils.parseShopBundle(this.context, this.allSupportedUrl, pageId, channelId, amount, preTitle);
+		Bundle parseShopBundle = UrlUtils.parseShopBundle(this.context, super.url, pageId, channelId, amount, preTitle);
 		// parseShopBundle may return null. Null is then passed on and no fields are added.
 		if (parseShopBundle != null) {
 			parseShopBundle.putInt("activitytype", 3);

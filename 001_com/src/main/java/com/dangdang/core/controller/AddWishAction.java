@@ -18,18 +18,18 @@ final class AddWishAction extends BaseTransferAction{
     }
 
     /**
-     * Calls cancel() before anything else and always returns null; its only work is fetching
+     * Calls markFinished() before anything else and always returns null; its only work is fetching
      * product info for the id after "//".
      */
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
-        cancel();
+        markFinished();
 
         if (url.contains("//")) {
             String[] urls = url.trim().split("//");
             if (urls.length > 1) {
                 String id = urls[1];
-                UnionIdRouter.fetchProductInfo(transfer.mContext, id);
+                UnionIdRouter.fetchProductInfo(context, id);
             }
         }
 

@@ -31,7 +31,7 @@ public final class ArticleCommentAction extends BaseTransferAction {
             return (Bundle) result.result;
         }
         AppLogger.logEvent(context2, page, 7149, key, source, 0, url, action);
-        Map<String, String> params = SchemeUrlUtils.parseParams(linkUrl);
+        Map<String, String> params = SchemeUrlUtils.parseParams(key);
         if (params != null) {
             // The three m-prefixed entries are always copied, as null when absent.
             Bundle data = new Bundle();

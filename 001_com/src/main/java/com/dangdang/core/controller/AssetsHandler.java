@@ -30,18 +30,18 @@ public final class AssetsHandler extends BaseTransferAction {
             return (Bundle) proxy.result;
         }
         Bundle result = null;
-        // The event is recorded before any parsing, so malformed URLs that end in finishAction are
+        // The event is recorded before any parsing, so malformed URLs that end in markFinished are
         // logged too.
         AppLogger.logEvent(this.context, forwardFlag, 4186, "", "", 0, "");
         // This bundle is dropped and null returned if the "//" checks below fail.
         Bundle bundle = new Bundle();
         bundle.putString("action", this.url);
         if (!this.url.contains("//")) {
-            finishAction();
+            markFinished();
         } else {
             String[] split = this.url.split("//");
             if (split.length < 2) {
-                finishAction();
+                markFinished();
             } else {
                 String[] split2 = split[1].split("&");
                 // Values are stored only when exactly four '&'-separated parts follow "//".

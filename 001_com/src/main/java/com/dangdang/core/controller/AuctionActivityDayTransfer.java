@@ -37,7 +37,7 @@ public final class AuctionActivityDayTransfer extends BaseTransferAction
 		String path="/auction.php?";
 		// Uses the same tag as the plain auction page. The action parameter added last tells the
 		// two apart.
-		um = UrlBuilder.appendPath(um,path,context,"auction");
+		um = UrlBuilder.appendHostByKey(um,path,context,"auction");
 		um = UrlBuilder.appendCommonParams(um,context,true);
 		// Appended after the common parameters, so it comes last in the built url.
 		um = UrlBuilder.appendParam(um,"action=auction_get_activity_day");

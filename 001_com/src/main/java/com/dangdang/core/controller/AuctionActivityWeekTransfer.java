@@ -37,7 +37,7 @@ public final class AuctionActivityWeekTransfer extends BaseTransferAction
 
 		String path="/auction.php?";
 		// The tag matches the action name, unlike the plain auction page, which passes "auction".
-		um = UrlBuilder.appendPath(um,path,context,"auction_get_activity_week");
+		um = UrlBuilder.appendHostByKey(um,path,context,"auction_get_activity_week");
 		um = UrlBuilder.appendCommonParams(um,context,true);
 		// Appended after the common parameters, so the action is the final parameter.
 		um = UrlBuilder.appendParam(um,"action=auction_get_activity_week");

@@ -37,7 +37,7 @@ public final class AuctionPlayHourTransfer extends BaseTransferAction
 
 		String path="/auction.php?";
 		// Unlike the plain auction page, the tag here matches the action name.
-		um = UrlBuilder.appendPath(um,path,context,"auction_get_play_hour");
+		um = UrlBuilder.appendHostByKey(um,path,context,"auction_get_play_hour");
 		um = UrlBuilder.appendCommonParams(um,context,true);
 		// Appended after the common parameters, so it comes last in the built url.
 		um = UrlBuilder.appendParam(um,"action=auction_get_play_hour");

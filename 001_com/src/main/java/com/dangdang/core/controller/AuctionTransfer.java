@@ -38,7 +38,7 @@ public final class AuctionTransfer extends BaseTransferAction
 		String path="/auction.php?";
 		// The path is appended first and the common parameters after it. Both results are
 		// reassigned to um.
-		um = UrlBuilder.appendPath(um,path,context,"auction");
+		um = UrlBuilder.appendHostByKey(um,path,context,"auction");
 		um = UrlBuilder.appendCommonParams(um,context,true);
 		
 		Bundle b = new Bundle();

@@ -33,7 +33,7 @@ public final class AuctionWebAction extends BaseTransferAction {
 		// The page URL is the StringUtils.getDomain result plus "19e.php?". The original action
 		// URL is passed on unchanged under action_webview.
 		StringBuffer temp = new StringBuffer(288).append(StringUtils.getDomain(context)).append("19e.php?");
-		temp = UrlBuilder.build(temp, context, false);
+		temp = UrlBuilder.appendCommonParams(temp, context, false);
 		Bundle bundle = new Bundle();
 		bundle.putString("url", temp.toString());
 		bundle.putString("action_webview", url);

@@ -29,7 +29,7 @@ public final class BalanceAction extends Route {
         if (localPatchProxyResult.isSupported) {
             return (Bundle) localPatchProxyResult.result;
         }
-        String url = uriParams;
+        String url = super.url;
         DebugLog.logEventDetailed(context, pageId, 6980, url, currentPage, 0, type);
         StringBuffer sb = new StringBuffer(288);
         sb = UrlBuilder.appendSearchUrl(context, sb, "mybalance://", "/mdd/amount.php?");
@@ -37,7 +37,7 @@ public final class BalanceAction extends Route {
         // No page_id is put, unlike the h5 page routes.
         Bundle bundle = new Bundle();
         bundle.putString("url", sb.toString());
-        bundle.putString("action_webview", uriParams);
+        bundle.putString("action_webview", super.url);
         bundle.putBoolean("is_show_title", true);
         return bundle;
     }

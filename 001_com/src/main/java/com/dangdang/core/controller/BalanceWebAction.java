@@ -38,10 +38,10 @@ public final class BalanceWebAction extends BaseTransferAction {
         AppLogger.logEvent(this.context, requestCode, 6980, this.url, source, 0, category);
         StringBuffer urlBuffer = new StringBuffer(288);
         // The scheme and the path are passed separately, and "://" is added to the scheme here.
-        urlBuffer = UrlBuilder.buildScheme(this.context, urlBuffer, scheme + "://", appendPath);
+        urlBuffer = UrlBuilder.appendSearchUrl(this.context, urlBuffer, scheme + "://", appendPath);
         // This call passes true, while UpStaticWebAction passes false; keep each page's flag when
         // copying.
-        StringBuffer finishUrl = UrlBuilder.finishUrl(urlBuffer, this.context, true);
+        StringBuffer finishUrl = UrlBuilder.appendCommonParams(urlBuffer, this.context, true);
         Bundle bundle = new Bundle();
         bundle.putString("url", finishUrl.toString());
         bundle.putString("action_webview", this.url);

@@ -28,9 +28,9 @@ final class BangAction extends BaseTransferAction {
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
         if (!url.contains("=")) {
-            cancel();
+            markFinished();
         } else {
-            AppLogger.logEventFull(transfer.mContext, pageId, 4063, url, "0", 0, action);
+            AppLogger.logEventFull(context, pageId, 4063, url, "0", 0, action);
         }
         return null;
     }
@@ -61,14 +61,14 @@ final class BangAction extends BaseTransferAction {
                 i.putExtras(b);
                 // The class name is built from the running package name plus
                 // ".activities.BaseProductListActivity".
-                i.setClassName(transfer.mContext, transfer.mContext.getPackageName() + ".activities.BaseProductListActivity");
-                transfer.mContext.startActivity(i);
+                i.setClassName(context, context.getPackageName() + ".activities.BaseProductListActivity");
+                context.startActivity(i);
                 // The start is logged only from a NormalActivity, using that activity's own page
                 // and subject id.
-                if (transfer.mContext instanceof NormalActivity) {
-                    int pageID = ((NormalActivity) transfer.mContext).getPageID();
-                    String subjectId = ((NormalActivity) transfer.mContext).getSubjectId();
-                    AppLogger.logEventFull(transfer.mContext, pageID, 5127, url, subjectId, 0, "");
+                if (context instanceof NormalActivity) {
+                    int pageID = ((NormalActivity) context).getPageID();
+                    String subjectId = ((NormalActivity) context).getSubjectId();
+                    AppLogger.logEventFull(context, pageID, 5127, url, subjectId, 0, "");
                 }
             } else {
                 super.start();

@@ -19,8 +19,8 @@ final class BarCodeScanAction extends BaseTransferAction{
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
         // Logs only on devices reporting camera autofocus; without it nothing is logged, cancel()
         // is not called and null is returned.
-        if (transfer.mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
-            AppLogger.logEventFull(transfer.mContext, pageId, 4006, "barcodescan://", "0", 0, action);
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
+            AppLogger.logEventFull(context, pageId, 4006, "barcodescan://", "0", 0, action);
         }
 
         return null;

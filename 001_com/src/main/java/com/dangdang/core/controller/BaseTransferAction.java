@@ -15,7 +15,7 @@ import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.SchemeUrlUtils;
-import com.dangdang.utils.TabRouteManager;
+import com.dangdang.utils.ActivityResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -31,14 +31,14 @@ public abstract class BaseTransferAction {
 
     private static String TAG = "com.dangdang.core.controller.kk";
 
-    private Context context;
+    protected Context context;
     protected String url;
     private String params;
     private String extra;
 
     /**
      * Set by launch() or markFinished(). While it is true, routeIntent hands the intent to
-     * TabRouteManager instead of starting it directly.
+     * ActivityResolver instead of starting it directly.
      */
     private boolean finished = false;
     /**
@@ -87,7 +87,7 @@ public abstract class BaseTransferAction {
         if (result.isSupported) {
             return (Intent) result.result;
         }
-        // Must be set before buildIntent so that routeIntent takes the TabRouteManager path.
+        // Must be set before buildIntent so that routeIntent takes the ActivityResolver path.
         // launch() returns null when that dispatch returns 0.
         finished = true;
         return buildIntent();
@@ -455,7 +455,7 @@ public abstract class BaseTransferAction {
         }
         intent.setData(Uri.parse(uriScheme + url));
         if (finished) {
-            int dispatchResult = TabRouteManager.getInstance().dispatchIntent(context, intent);
+            int dispatchResult = ActivityResolver.getInstance().countIntentActivities(context, intent);
             // A result of 0 makes launch() return null.
             if (dispatchResult == 0) {
                 return null;

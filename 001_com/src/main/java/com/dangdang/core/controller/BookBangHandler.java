@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.utils.QueryParamUtils;
+import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -30,6 +30,6 @@ public final class BookBangHandler extends BaseTransferAction {
             return (Bundle) proxy.result;
         }
         AppLogger.logEvent(this.context, forwardFlag, 6520, "bookbang://", username, 0, qs);
-        return QueryParamUtils.toBundle(this.url, null);
+        return SchemeUrlUtils.fillBundleFromUrl(this.url, null);
     }
 }

@@ -35,7 +35,7 @@ public final class ChildrenBookRankHandler extends BaseTransferAction {
         String[] split = this.url.split("=");
         String type = split.length > 1 ? split[1] : "";
         // The rank bundle may be supplied by a hot patch; otherwise it is built here
-        PatchProxyResult rankProxy = PatchProxy.proxy(new Object[]{type}, null, PatchRedirectHolder.redirect, true, 29507, new Class[]{String.class}, Bundle.class);
+        PatchProxyResult rankProxy = PatchProxy.proxy(new Object[]{type}, null, PatchRedirectHolder.changeQuickRedirect, true, 29507, new Class[]{String.class}, Bundle.class);
         Bundle bundle;
         if (rankProxy.isSupported) {
             bundle = (Bundle) rankProxy.result;

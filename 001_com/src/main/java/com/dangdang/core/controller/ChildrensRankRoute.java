@@ -47,7 +47,7 @@ public final class ChildrensRankRoute extends Route {
         }
         // This is a separate patch hook keyed on the bracket value alone. If a patch takes it, the
         // mapping below is skipped, but the event is still logged.
-        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{ageDegree}, (Object) null, RedirectHolder.changeQuickRedirect, true, 25242, new Class[]{String.class}, Bundle.class);
+        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{ageDegree}, (Object) null, RedirectHolder._globalPatchRedirect, true, 25242, new Class[]{String.class}, Bundle.class);
         Bundle result;
         if (proxy2.isSupported) {
             result = (Bundle) proxy2.result;

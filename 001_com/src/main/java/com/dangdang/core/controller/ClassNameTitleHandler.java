@@ -30,14 +30,14 @@ public final class ClassNameTitleHandler extends BaseTransferAction {
         }
         Bundle result = null;
         if (!this.url.contains("//")) {
-            finishAction();
+            markFinished();
         } else {
             String[] split = this.url.split("//");
             if (split.length < 2) {
-                finishAction();
+                markFinished();
             } else {
                 // "x//Cls&Title" gives class_name "Cls" and title "Title". Any other part count
-                // returns null without finishAction or logging.
+                // returns null without markFinished or logging.
                 String[] split2 = split[1].split("&");
                 if (split2.length == 2) {
                     Bundle bundle = new Bundle();

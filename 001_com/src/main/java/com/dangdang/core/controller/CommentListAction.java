@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.utils.ConfigPreferences;
-import com.dangdang.core.utils.DeviceInfo;
-import com.dangdang.core.utils.EnvironmentUtils;
+import com.dangdang.core.utils.AppPreferences;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.utils.AppConfig;
 import com.dangdang.utils.UrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,17 +33,17 @@ public final class CommentListAction extends BaseTransferAction {
         AppLogger.logEvent(context, pageId, 6922,
                 url, mta_id, 0, pageName);
         Bundle bundle = new Bundle();
-        PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{context}, null, UrlBuilder.patchRedirect, true, 38739, new Class[] { Context.class }, String.class);
+        PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{context}, null, UrlBuilder.changeQuickRedirect, true, 38739, new Class[] { Context.class }, String.class);
         String commentUrl;
         if (urlResult.isSupported) {
             commentUrl = (String) urlResult.result;
         } else {
             StringBuffer buffer = new StringBuffer(288);
             // host depends on the configured environment in debug builds
-            if (!EnvironmentUtils.isDebugBuild(context)) {
+            if (!AppConfig.isDebug(context)) {
                 buffer.append("https://widgets.shop.example/comment/get-list?");
             } else {
-                String env = ConfigPreferences.getEnvironment(context);
+                String env = AppPreferences.getDomainFlag(context);
                 if (env.equals("0")) {
                     buffer.append("https://staging-widgets.shop.example/comment/get-list?");
                 } else if (env.equals("1")) {
@@ -54,23 +54,23 @@ public final class CommentListAction extends BaseTransferAction {
             }
             buffer.append("userClient=android");
             buffer.append("&clientVersion=");
-            buffer.append(DeviceInfo.getClientVersion(context));
+            buffer.append(CommonUtils.getVersionName(context));
             buffer.append("&imageSize=b");
             buffer.append("&udid=");
-            buffer.append(DeviceInfo.getUdid(context));
+            buffer.append(CommonUtils.getDeviceToken(context));
             buffer.append("&union_id=");
-            buffer.append(DeviceInfo.getUnionId(context));
+            buffer.append(CommonUtils.getDeviceKey(context));
             buffer.append("&permanent_id=");
-            buffer.append(DeviceInfo.getPermanentId(context));
+            buffer.append(CommonUtils.getUid(context));
             buffer.append("&custId=");
-            buffer.append(ConfigPreferences.getCustId(context));
-            if (DeviceInfo.getScreenWidth(context) > 1200) {
+            buffer.append(AppPreferences.getCustomId(context));
+            if (CommonUtils.getScreenWidth(context) > 1200) {
                 buffer.append("&custSize=b");
             } else {
                 buffer.append("&custSize=s");
             }
-            if (!TextUtils.isEmpty(DeviceInfo.getToken(context))) {
-                buffer = UrlBuilder.appendParam(buffer, "&token=" + DeviceInfo.getToken(context));
+            if (!TextUtils.isEmpty(CommonUtils.getSessionId(context))) {
+                buffer = UrlBuilder.appendParam(buffer, "&token=" + CommonUtils.getSessionId(context));
             }
             buffer.append("&").append(System.currentTimeMillis());
             commentUrl = buffer.toString();

@@ -36,7 +36,7 @@ public final class CommunityBundleController extends Route {
 
 		StringBuffer h5Url = new StringBuffer(288);
 		// community reading list URL, chosen by build type and domain flag
-		PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{context}, null, UrlBuilder.patchRedirect, true, 33383, new Class[]{Context.class}, String.class);
+		PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{context}, null, UrlBuilder.changeQuickRedirect, true, 33383, new Class[]{Context.class}, String.class);
 		String communityUrl;
 		if (urlResult.isSupported) {
 			communityUrl = (String) urlResult.result;

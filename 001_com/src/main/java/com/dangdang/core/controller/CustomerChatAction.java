@@ -35,7 +35,7 @@ public final class CustomerChatAction extends Route {
         if (localPatchProxyResult.isSupported) {
             return (Bundle) localPatchProxyResult.result;
         }
-        String url = uriParams;
+        String url = super.url;
         DebugLog.logEventDetailed(context, pageId, 6981, url, currentPage, 0, type);
         Map<String, String> map = UrlUtils.parseParams(query);
         Bundle bundle = new Bundle();

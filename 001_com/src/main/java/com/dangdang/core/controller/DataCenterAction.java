@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.utils.ConfigPreferences;
-import com.dangdang.core.utils.EnvironmentUtils;
+import com.dangdang.core.utils.AppPreferences;
+import com.dangdang.core.utils.AppConfig;
 import com.dangdang.utils.UrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,17 +32,17 @@ public final class DataCenterAction extends BaseTransferAction {
         AppLogger.logEvent(context, pageId,
                 7300, actionName, mta_id, 0, pageName, title);
         Bundle bundle = new Bundle();
-        PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{context}, null, UrlBuilder.patchRedirect, true, 38745, new Class[] { Context.class }, String.class);
+        PatchProxyResult urlResult = PatchProxy.proxy(new Object[]{context}, null, UrlBuilder.changeQuickRedirect, true, 38745, new Class[] { Context.class }, String.class);
         String dataCenterUrl;
         if (urlResult.isSupported) {
             dataCenterUrl = (String) urlResult.result;
         } else {
             StringBuffer buffer = new StringBuffer(288);
             // host depends on the configured environment in debug builds
-            if (!EnvironmentUtils.isDebugBuild(context)) {
+            if (!AppConfig.isDebug(context)) {
                 buffer.append("http://affiliate.shop.example/visit/datacenter?");
             } else {
-                String env = ConfigPreferences.getEnvironment(context);
+                String env = AppPreferences.getDomainFlag(context);
                 switch (env) {
                     case "0":
                         buffer.append("http://affiliate.shop.example/visit/datacenter?");
@@ -57,7 +57,7 @@ public final class DataCenterAction extends BaseTransferAction {
                         break;
                 }
             }
-            UrlBuilder.appendBaseParams(buffer, context, true);
+            UrlBuilder.appendCommonParams(buffer, context, true);
             dataCenterUrl = buffer.toString();
         }
         bundle.putString("url", dataCenterUrl);

@@ -41,7 +41,7 @@ public final class DisputeAction extends BaseTransferAction {
         } else {
             sb = new StringBuffer("http://z.shop.example/disputes/detail?");
         }
-        StringBuffer urlBuffer = UrlBuilder.appendClientParams(sb, context, false);
+        StringBuffer urlBuffer = UrlBuilder.appendCommonParams(sb, context, false);
         // The text after the scheme is appended only after the client parameters, and only when it
         // is non-empty.
         String pathAfterScheme = SchemeUrlUtils.getPathAfterScheme(url);

@@ -42,7 +42,7 @@ public final class DisputesDetailTransfer extends Route {
 		}
 		// resolve the base url configured for the scheme, else use the default page
 		StringBuffer buffer = new StringBuffer(288);
-		PatchProxyResult hostResult = PatchProxy.proxy(new Object[]{this.context, buffer, "disputes://", "http://z.shop.example/disputes/detail?"}, null, UrlBuilder.patchRedirect, true, 33392, new Class[]{Context.class, StringBuffer.class, String.class, String.class}, StringBuffer.class);
+		PatchProxyResult hostResult = PatchProxy.proxy(new Object[]{this.context, buffer, "disputes://", "http://z.shop.example/disputes/detail?"}, null, UrlBuilder.changeQuickRedirect, true, 33392, new Class[]{Context.class, StringBuffer.class, String.class, String.class}, StringBuffer.class);
 		if (hostResult.isSupported) {
 			buffer = (StringBuffer) hostResult.result;
 		} else if (CommonUtils.isEmptyString("disputes://")) {
@@ -63,7 +63,7 @@ public final class DisputesDetailTransfer extends Route {
 		// Common params go in before the routed remainder, whichever base was chosen.
 		StringBuffer appendCommonParams = UrlBuilder.appendCommonParams(buffer, this.context, false);
 		// An empty remainder after the scheme leaves only the base plus common params.
-		String pathAfterScheme = UrlUtils.getPathAfterScheme(this.allSupportedUrl);
+		String pathAfterScheme = UrlUtils.getPathAfterScheme(super.url);
 		if (!CommonUtils.isEmptyString(pathAfterScheme)) {
 			UrlBuilder.appendParam(appendCommonParams, pathAfterScheme, false);
 		}

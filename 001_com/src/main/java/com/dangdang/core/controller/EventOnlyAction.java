@@ -33,7 +33,7 @@ public final class EventOnlyAction extends Route {
         if (localPatchProxyResult.isSupported) {
             return (Bundle) localPatchProxyResult.result;
         }
-        String url = uriParams;
+        String url = super.url;
         DebugLog.logEventDetailed(context, pageId, 6962, url, currentPage, 0, type);
         return null;
     }

@@ -40,7 +40,7 @@ public final class FaxianDetailAction
         }
         AppLogger.logEvent(this.callerContext, pageId, 6956, this.url, action, 0, originUrl);
         // Common parameters are added before the id, so id comes last in the query.
-        StringBuffer faxianDetailUrl = UrlBuilder.appendCommonParams(UrlBuilder.appendHostPath(new StringBuffer(288), "/faxian_detail.php?", this.callerContext, "auction"), this.callerContext, true);
+        StringBuffer faxianDetailUrl = UrlBuilder.appendCommonParams(UrlBuilder.appendHostByKey(new StringBuffer(288), "/faxian_detail.php?", this.callerContext, "auction"), this.callerContext, true);
         // The map is parsed once and read twice, once for the URL and once for current_id.
         Map parseParams = SchemeUrlUtils.parseParams(this.schemeUrl);
         StringBuffer detailUrlWithId = UrlBuilder.appendParam(faxianDetailUrl, "id=" + ((String) parseParams.get("id")));

@@ -37,7 +37,7 @@ public final class FeedbackHandler extends BaseTransferAction {
         // With no '=' or nothing after it, the action is finished and null is returned without
         // logging.
         if (split.length < 2) {
-            finishAction();
+            markFinished();
         } else {
             String s = split[1];
             AppLogger.logEvent(this.context, forwardFlag, 4179, this.statTag, username, 0, qs, forwardUrl);

@@ -20,28 +20,28 @@ final class GuanAction extends BaseTransferAction{
     @Override
     public final Bundle buildBundle(String action, String extra, int pageId, String subjectId) {
         if (!url.contains("=")) {
-            cancel();
+            markFinished();
             return null;
         }
 
         String[] urls = url.split("=");
         if (urls.length < 2) {
-            cancel();
+            markFinished();
             return null;
         }
 
         String pid = urls[1];
-        // A pid for which isRecent is true opens the index directly and cancels, so no bundle is
+        // A pid on the RouteLogger white list opens the index directly and cancels, so no bundle is
         // returned and event 4704 is not logged.
-        if (PageNavigator.isRecent(pid)) {
-            PageNavigator.openIndex(transfer.mContext, pid);
-            cancel();
+        if (RouteLogger.isInWhiteList(pid)) {
+            RouteLogger.openTabByName(context, pid);
+            markFinished();
             return null;
         }
 
         Bundle b = new Bundle();
         b.putString("PID", pid);
-        AppLogger.logEventFull(transfer.mContext, pageId, 4704, "guan://page_id=" + pageId, "0", 0, action);
+        AppLogger.logEventFull(context, pageId, 4704, "guan://page_id=" + pageId, "0", 0, action);
         return b;
     }
 

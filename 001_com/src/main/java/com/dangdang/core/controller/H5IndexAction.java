@@ -36,7 +36,7 @@ public final class H5IndexAction
         AppLogger.logEvent(this.callerContext, pageId, 6965, this.url, action, 0, originUrl);
         // customerid comes from DataHelper for this context, not from the scheme URL. It is added
         // after the common params, so a customer id of 1001 ends the query with "customerid=1001".
-        StringBuffer costomeIndexUrl = UrlBuilder.appendParam(UrlBuilder.appendCommonParams(UrlBuilder.appendH5Path(new StringBuffer(288), "/h5-index?", this.callerContext), this.callerContext, false), "customerid=" + DataHelper.getCostomId(this.callerContext));
+        StringBuffer costomeIndexUrl = UrlBuilder.appendParam(UrlBuilder.appendCommonParams(UrlBuilder.appendBaseHost(new StringBuffer(288), "/h5-index?", this.callerContext), this.callerContext, false), "customerid=" + DataHelper.getCostomId(this.callerContext));
         Bundle bundle = new Bundle();
         bundle.putString("url", costomeIndexUrl.toString());
         bundle.putString("action_webview", this.url);

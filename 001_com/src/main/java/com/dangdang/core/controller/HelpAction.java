@@ -19,7 +19,7 @@ final class HelpAction extends BaseTransferAction{
      */
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
-        AppLogger.logEventFull(transfer.mContext, pageId, 4051, "help://", "0", 0, action);
+        AppLogger.logEventFull(context, pageId, 4051, "help://", "0", 0, action);
         return null;
     }
 

@@ -19,7 +19,7 @@ final class HotTelAction extends BaseTransferAction{
      */
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {// 拨打客服电话
-        AppLogger.logEventFull(transfer.mContext, pageId, 4072, "cstel://", "0", 0, action);
+        AppLogger.logEventFull(context, pageId, 4072, "cstel://", "0", 0, action);
         return null;
     }
 }

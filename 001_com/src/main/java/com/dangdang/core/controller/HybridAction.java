@@ -8,7 +8,6 @@ import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ConfigRequest;
 import com.dangdang.utils.SchemeUrlUtils;
-import com.dangdang.utils.TextChecker;
 import com.dangdang.utils.UrlBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -77,7 +76,7 @@ public final class HybridAction extends BaseTransferAction {
     public final Bundle buildBundle(String download_path, String schemeAction, int requestCode, String appKey) {
         AppLogger.logEvent(context, requestCode, 7726, pageId5, appKey, 0, download_path);
         // A new bundle is made on every call, so values from an earlier call never carry over.
-        resultBundle = new Bundle();
+        Bundle resultBundle = new Bundle();
         String jsonStr = "";
         Map<String, String> paramteMap = SchemeUrlUtils.parseParams(url);
         if (null != paramteMap) {
@@ -94,7 +93,7 @@ public final class HybridAction extends BaseTransferAction {
                     jsonStr = url.substring(index + 1);
                 }
             }
-            if (!TextChecker.isEmpty(schemeAction)) {
+            if (!StringUtils.isEmpty(schemeAction)) {
                 String[] schemeStr = schemeAction.split("&");
                 for (String str : schemeStr) {
                     String[] ss = str.split("=");

@@ -49,7 +49,7 @@ public final class InstallReaderAction extends BaseTransferAction {
                             final String apkName = "androidreader.apk";
                             final Context context2 = this.appContext;
                             if (apkExtractor.assetExists(context2, apkName)) {
-                                apkExtractor.extractAssets(context2, ApkExtractor.ExtractMode.MERGE);
+                                apkExtractor.extractApk(context2, ApkExtractor.ExtractMode.MERGE);
                                 DebugLog.logEventDetailed(this.appContext, 1702, 6308, this.installUrl, data, 0, param, extra);
                             }
                             else {

@@ -22,7 +22,7 @@ final class KillAction extends BaseTransferAction{
         if (url.contains("page_id=")) {
             String[] urls = url.split("page_id=");
             if (urls.length < 2) {
-                cancel();
+                markFinished();
                 return null;
             }
             pageIds = urls[1];

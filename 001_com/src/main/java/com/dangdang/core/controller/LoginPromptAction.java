@@ -20,7 +20,7 @@ public final class LoginPromptAction extends Route {
     }
 
     /**
-     * Only writes the preference through AppPreferences.setMyTask. Unlike the sibling routes it
+     * Only writes the preference through AppPreferences.setMyTaskFlag. Unlike the sibling routes it
      * logs no event, and it always returns null.
      */
     @Override
@@ -29,7 +29,7 @@ public final class LoginPromptAction extends Route {
         if (localPatchProxyResult.isSupported) {
             return (Bundle) localPatchProxyResult.result;
         }
-        AppPreferences.setMyTask(context);
+        AppPreferences.setMyTaskFlag(context);
         return null;
     }
 

@@ -41,7 +41,7 @@ public final class LoginTransfer extends BaseTransferAction
 		}
 		// Logs the constructor's source. The source parameter is passed separately, after extStr.
 		AppLogger.logEvent(context, pageId, 4174, this.source, extStr, 0, source, trace);
-		DataHelper.setMoneyFlag(context);
+		DataHelper.setDdmoneyFlag(context);
 		return null;
 	}
 }

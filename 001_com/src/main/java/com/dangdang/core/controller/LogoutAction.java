@@ -46,7 +46,7 @@ public final class LogoutAction extends Route {
         {
             // The balance preference is set before the event is logged; both happen on every
             // unpatched call.
-            AppPreferences.setBalance(context);
+            AppPreferences.setBalanceFlag(context);
             DebugLog.logEventDetailed(context, i, 4182, trackingKey, s2, 0, s, s1);
             // null means this route supplies no extras bundle.
             return null;

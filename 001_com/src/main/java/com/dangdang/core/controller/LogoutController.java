@@ -19,7 +19,7 @@ public final class LogoutController extends Route{
 	final String query;
 	/**
 	 * Route receives the first context; the context field holds context2, which is used for
-	 * logging and setDdMoney.
+	 * logging and setDdMoneyFlag.
 	 */
 	LogoutController(PagerTransferAction transferAction, Context context, String url, Context context2,
 			String query) {
@@ -42,7 +42,7 @@ public final class LogoutController extends Route{
 		// The event is logged before the stored value is touched. The method always ends with
 		// null, so this route hands the caller no extras.
 		DebugLog.logEventDetailed(context, pageid, 4174,query, index, 0,subjectfroms, subjects);
-		AppPreferences.setDdMoney(context);
+		AppPreferences.setDdMoneyFlag(context);
 		return null;
 	}
 	@Override

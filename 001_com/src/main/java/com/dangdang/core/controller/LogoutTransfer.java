@@ -43,7 +43,7 @@ public final class LogoutTransfer extends Route {
 		// Logs extra2, passed in at construction, instead of the route URL.
 		DebugLog.logEventDetailed(context, pageId, 4173, extra2, extra, 0,
 				referModule, referPage);
-		AppPreferences.setCoupon(context);
+		AppPreferences.setCouponFlag(context);
 		return null;
 	}
 

@@ -19,7 +19,7 @@ final class LotteryAction extends BaseTransferAction{
      */
     @Override
     public final Bundle buildBundle(String action, String extra, int pageId, String subjectId) {
-        AppLogger.logEventFull(transfer.mContext, pageId, 4401, "lottery://", "0", 0, action);
+        AppLogger.logEventFull(context, pageId, 4401, "lottery://", "0", 0, action);
         return null;
     }
 }

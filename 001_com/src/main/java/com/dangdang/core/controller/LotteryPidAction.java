@@ -28,13 +28,13 @@ public final class LotteryPidAction extends Route {
         if (result.isSupported) {
             return (Bundle) result.result;
         } else if (!this.url.contains("=")) {
-            intercept();
+            markIntentOnly();
             return null;
         } else {
             // Decoding happens before splitting, so an encoded "|" is split on as well.
             String[] split = Uri.decode(this.url).split("=");
             if (split.length < 2) {
-                intercept();
+                markIntentOnly();
                 return null;
             }
             Bundle extras = new Bundle();

@@ -39,7 +39,7 @@ public final class MyUploadAction
             return (Bundle) proxyResult.result;
         }
         AppLogger.logEvent(this.callerContext, pageId, 6969, this.url, action, 0, originUrl);
-        StringBuffer buffer = UrlBuilder.appendCommonParams(UrlBuilder.appendH5Path(new StringBuffer(288), "/h5-myupload?", this.callerContext), this.callerContext, false);
+        StringBuffer buffer = UrlBuilder.appendCommonParams(UrlBuilder.appendBaseHost(new StringBuffer(288), "/h5-myupload?", this.callerContext), this.callerContext, false);
         Map parseParams = SchemeUrlUtils.parseParams(this.schemeUrl);
         // customerid is appended before tab. For customerid 7 and tab 2, the query ends with
         // "customerid=7" and then "tab=2". Unlike H5IndexAction, the customer here is the one the

@@ -40,7 +40,7 @@ public final class NewProductAction extends BaseTransferAction {
 		String newProductParams = UrlUtils.getPathAfterScheme(this.url);
 		// Only a non-empty remainder is appended, so a bare link adds nothing.
 		if(!CommonUtils.isEmptyString(newProductParams)){
-			UrlBuilder.appendQuery(url, newProductParams, false);
+			UrlBuilder.appendParam(url, newProductParams, false);
 		}
 			
 		Bundle localBundle = new Bundle();

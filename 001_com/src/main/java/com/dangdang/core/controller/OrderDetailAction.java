@@ -50,14 +50,14 @@ public final class OrderDetailAction extends BaseTransferAction {
         // The base is chosen as in VueReverseHomeAction: the configured reverse URL, or the module
         // path.
         if (StringUtils.isEmpty(urlReverse)) {
-            urlBuffer = UrlBuilder.appendModulePath(urlBuffer, "/mdd/vuereverse", this.context);
+            urlBuffer = UrlBuilder.appendHost(urlBuffer, "/mdd/vuereverse", this.context);
         } else {
             urlBuffer.append(AppConfig.getUrlReverse());
         }
         // The path is "/detail/" + orderid + "?". item_id is added only when it is non-empty;
         // otherwise an empty param is passed. For orderid 123 and item_id 9 this gives
         // "/detail/123?" followed by "item_id=9".
-        StringBuffer appendQueryParam = UrlBuilder.appendQueryParam(
+        StringBuffer appendQueryParam = UrlBuilder.appendParam(
                 urlBuffer.append(detailPath + ((String) parseParams.get("orderid")) + "?"),
                 StringUtils.isEmpty((String) parseParams.get("item_id")) ? "" : itemIdPrefix + ((String) parseParams.get("item_id")), true);
         // Common params go last, after item_id.

@@ -56,7 +56,7 @@ public final class OrderDetailAction2 extends Route {
         sb = UrlBuilder.appendCommonParams(sb, context);
         Bundle bundle = new Bundle();
         bundle.putString("url", sb.toString());
-        bundle.putString("action_webview", uriParams);
+        bundle.putString("action_webview", super.url);
         bundle.putBoolean("is_show_title", true);
         return bundle;
     }

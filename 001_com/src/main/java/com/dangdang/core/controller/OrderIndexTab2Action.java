@@ -45,7 +45,7 @@ public final class OrderIndexTab2Action
         // A configured order URL replaces the host-built "/mdd/vueorder" base. Either way,
         // "/index?" is appended next.
         if (StringUtils.isEmpty(AppConfig.getUrlOrder())) {
-            vueUrl = UrlBuilder.appendHostPath(vueUrl, "/mdd/vueorder", this.callerContext);
+            vueUrl = UrlBuilder.appendHost(vueUrl, "/mdd/vueorder", this.callerContext);
         } else {
             vueUrl.append(AppConfig.getUrlOrder());
         }

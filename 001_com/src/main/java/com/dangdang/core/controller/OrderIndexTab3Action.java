@@ -45,7 +45,7 @@ public final class OrderIndexTab3Action
         // A configured order URL replaces the host-built "/mdd/vueorder" base. Either way,
         // "/index?" is appended next.
         if (StringUtils.isEmpty(AppConfig.getUrlOrder())) {
-            vuePage = UrlBuilder.appendHostPath(vuePage, "/mdd/vueorder", this.callerContext);
+            vuePage = UrlBuilder.appendHost(vuePage, "/mdd/vueorder", this.callerContext);
         } else {
             vuePage.append(AppConfig.getUrlOrder());
         }

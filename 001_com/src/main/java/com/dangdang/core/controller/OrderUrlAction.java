@@ -30,7 +30,7 @@ public final class OrderUrlAction extends BaseTransferAction {
         // With no configured order address the host path "/mdd/vueorder" is used. Either way
         // "/index?" is appended next, so a configured value is expected to stop before "/index".
         if(StringUtils.isEmpty(AppConfig.getUrlOrder())){
-            sb = UrlBuilder.appendHostPath(sb, "/mdd/vueorder", context);
+            sb = UrlBuilder.appendHost(sb, "/mdd/vueorder", context);
         }else{
             sb.append(AppConfig.getUrlOrder());
         }
@@ -38,7 +38,7 @@ public final class OrderUrlAction extends BaseTransferAction {
         sb = UrlBuilder.appendParam(sb, "tab=0", true);
         // isinstallreader is "1" only when the package com.dangdang.reader is installed on this
         // device, otherwise "0".
-        sb = UrlBuilder.appendQueryParam(sb, "isinstallreader=" + (StringUtils.isAppInstalled(context, "com.dangdang.reader") ? "1" : "0"));
+        sb = UrlBuilder.appendParam(sb, "isinstallreader=" + (StringUtils.isAppInstalled(context, "com.dangdang.reader") ? "1" : "0"));
         sb = UrlBuilder.appendCommonParams(sb, context);
 
         bundle.putString("url", sb.toString());

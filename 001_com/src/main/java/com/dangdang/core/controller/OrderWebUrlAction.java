@@ -49,7 +49,7 @@ public final class OrderWebUrlAction extends Route {
         // The value is 1 when the reader package is installed and 0 otherwise, for example
         // isinstallreader=1.
         stringBuilder.append(CommonUtils.isAppInstalled(this.context, str) ? "1" : "0");
-        buf = UrlBuilder.appendQueryParam(buf, stringBuilder.toString());
+        buf = UrlBuilder.appendParam(buf, stringBuilder.toString());
         mBundle.putString("url", UrlBuilder.appendCommonParams(buf, this.context).toString());
         // Both keys carry the raw action url.
         mBundle.putString("action_webview", this.url);

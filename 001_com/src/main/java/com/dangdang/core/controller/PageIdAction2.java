@@ -45,8 +45,8 @@ public final class PageIdAction2 extends BaseTransferAction {
 			return null;
 		}
 
-		if (ActionLauncher.isBlocked(productpageId)) {
-			ActionLauncher.handleBlocked(context, productpageId);
+		if (RouteLogger.isInWhiteList(productpageId)) {
+			RouteLogger.openTabByName(context, productpageId);
 			return null;
 		}
 

@@ -37,7 +37,7 @@ public final class PageIdParseAction2 extends Route {
             // A trailing "page_id=" with nothing after it leaves a single element, because split
             // drops trailing empty strings, so navigation is stopped.
             if (split.length < 2) {
-                intercept();
+                markIntentOnly();
                 return null;
             }
             pageId = split[1];

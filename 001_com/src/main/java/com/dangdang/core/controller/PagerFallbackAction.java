@@ -31,7 +31,7 @@ public final class PagerFallbackAction extends BaseTransferAction {
             return (Bundle) result.result;
         }
         //fallback to old one
-        ActionLauncher.launch(context, fallbackUrl);
+        RouteLogger.openDeepLink(context, fallbackUrl);
         // The target link is launched first, then this action is finished. No bundle is ever
         // returned.
         markFinished();

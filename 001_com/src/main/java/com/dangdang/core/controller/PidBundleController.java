@@ -37,8 +37,8 @@ public final class PidBundleController extends Route {
             final String commentTab = params.get("commenttab");
             bundle2 = bundle;
             if (!TextUtils.isEmpty(pid)) {
-                extras = new Bundle();
-                bundle2 = extras;
+                this.bundle = new Bundle();
+                bundle2 = this.bundle;
                 bundle2.putString("PID", pid);
                 if (!TextUtils.isEmpty(tab)) {
                     bundle2.putInt("tab", (int)Integer.valueOf(tab));

@@ -38,7 +38,7 @@ public final class PidQuestionTransfer extends Route {
 		// The event is logged first, so it is recorded even when the validation below drops the
 		// route.
 		DebugLog.logEventDetailed(this.context, amount, 8901, this.url, preTitle, 0, pageId, channelId);
-		Map<String, String> parseParams = UrlUtils.parseParams(this.allSupportedUrl);
+		Map<String, String> parseParams = UrlUtils.parseParams(super.url);
 		// Both values are required. If either is missing or empty, the method returns null and
 		// never a partial bundle.
 		if (parseParams == null || CommonUtils.isEmptyString(parseParams.get("pid")) || CommonUtils.isEmptyString(parseParams.get("question_id"))) {

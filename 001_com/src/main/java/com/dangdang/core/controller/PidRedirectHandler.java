@@ -39,16 +39,16 @@ public final class PidRedirectHandler extends BaseTransferAction {
             // substring match, so keys ending in "pid" also match.
             String[] split2 = this.urlQuery.split("pid=");
             if (split2.length < 2) {
-                finishAction();
+                markFinished();
                 return null;
             }
             splits = split2[1];
         } else {
-            // Without "pid=", ModuleCheck still runs, with an empty pid.
+            // Without "pid=", openEbookReader still runs, with an empty pid.
             splits = "";
         }
-        ModuleCheck.check(this.context, forwardFlag, splits, 2);
-        finishAction();
+        RouteLogger.openEbookReader(this.context, forwardFlag, splits, 2);
+        markFinished();
         return null;
     }
 }

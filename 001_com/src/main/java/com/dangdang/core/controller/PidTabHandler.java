@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.utils.QueryParamUtils;
+import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -36,7 +36,7 @@ public final class PidTabHandler extends BaseTransferAction {
             return (Bundle) proxy.result;
         }
         // A null map is treated the same as a missing or empty pid.
-        Map<String, String> qparam = QueryParamUtils.parse(this.url);
+        Map<String, String> qparam = SchemeUrlUtils.parseParams(this.url);
         // On any failure this returns null without logging and without calling finishAction. The
         // event is logged only when a bundle is produced.
         if (!(qparam == null || (s = qparam.get("pid")) == null || TextUtils.isEmpty(s))) {

@@ -38,7 +38,7 @@ public final class PidTransfer2 extends Route {
 		// The event is logged before validation, so it is recorded even when the route is then
 		// dropped.
 		DebugLog.logEventDetailed(this.context, amount, 8900, this.url, preTitle, 0, pageId, channelId);
-		Map<String, String> parseParams = UrlUtils.parseParams(this.allSupportedUrl);
+		Map<String, String> parseParams = UrlUtils.parseParams(super.url);
 		// A null map or an empty pid returns null extras rather than a bundle without a pid.
 		if (parseParams == null || CommonUtils.isEmptyString(parseParams.get("pid"))) {
 			return null;

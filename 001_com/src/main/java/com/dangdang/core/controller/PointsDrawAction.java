@@ -33,9 +33,9 @@ public final class PointsDrawAction extends BaseTransferAction {
 
         Map<String, String> map = SchemeUrlUtils.parseParams(url);
 
-        b = UrlBuilder.appenBaseUrl(context, b, "pointsdraw://", "/mdd/points_draw.php?");
+        b = UrlBuilder.appendSearchUrl(context, b, "pointsdraw://", "/mdd/points_draw.php?");
 
-        b = UrlBuilder.appendBaseParams(b, context, false);
+        b = UrlBuilder.appendCommonParams(b, context, false);
         b = UrlBuilder.appendParam(b, "page_id=" + map.get("page_id"));
 
         String appendUrl = b.toString();

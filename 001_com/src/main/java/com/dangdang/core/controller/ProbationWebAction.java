@@ -38,7 +38,7 @@ public final class ProbationWebAction extends Route {
         if (localPatchProxyResult.isSupported) {
             return (Bundle) localPatchProxyResult.result;
         }
-        String url = uriParams;
+        String url = super.url;
         DebugLog.logEventDetailed(context, pageId, 6968, url, currentPage, 0, type);
         StringBuffer sb = UrlBuilder.appendBaseHost(new StringBuffer(288), "/h5-probation?", context);
         sb = UrlBuilder.appendCommonParams(sb, context, false);
@@ -50,7 +50,7 @@ public final class ProbationWebAction extends Route {
         Bundle bundle = new Bundle();
         bundle.putString("url", sb.toString());
         // The original route string is passed along beside the built url.
-        bundle.putString("action_webview", uriParams);
+        bundle.putString("action_webview", super.url);
         bundle.putInt("page_id", 1916);
         bundle.putBoolean("is_show_title", true);
         bundle.putBoolean("is_auction", true);

@@ -40,14 +40,14 @@ public final class ProcessPageAction extends BaseTransferAction {
         // Uses the configured reverse URL when set; otherwise it uses the "/mdd/vuereverse" module
         // path.
         if (StringUtils.isEmpty(AppConfig.getUrlReverse())) {
-            urlBuffer = UrlBuilder.appendModulePath(urlBuffer, modulePath, this.context);
+            urlBuffer = UrlBuilder.appendHost(urlBuffer, modulePath, this.context);
         } else {
             urlBuffer.append(AppConfig.getUrlReverse());
         }
         // Common params must be added before "#/processPage" so they stay in the query. Anything
         // after "#" is a fragment and is not sent to the server. The result reads
         // base/processPage?<common>#/processPage.
-        StringBuffer appendQuery = UrlBuilder.appendQuery(
+        StringBuffer appendQuery = UrlBuilder.appendParam(
                 UrlBuilder.appendCommonParams(urlBuffer.append(processPath), this.context), processAnchor);
         Bundle bundle = new Bundle();
         bundle.putString("url", appendQuery.toString());

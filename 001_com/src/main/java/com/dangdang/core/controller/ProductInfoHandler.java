@@ -30,17 +30,17 @@ public final class ProductInfoHandler extends BaseTransferAction {
         }
         Bundle result = null;
         if (!this.url.contains("=")) {
-            finishAction();
+            markFinished();
         } else {
             // Only the text between the first and second '=' is parsed, so a field containing '='
             // cuts off the rest.
             String[] split = this.url.split("=");
             if (split.length < 2) {
-                finishAction();
+                markFinished();
             } else {
                 String[] split2 = split[1].split("&");
                 // Fields map in order to PID, title, img_url, product_id, product_name,
-                // original_price and sale_price. Any other count returns null without finishAction
+                // original_price and sale_price. Any other count returns null without markFinished
                 // or logging.
                 if (split2.length == 7) {
                     Bundle bundle = new Bundle();

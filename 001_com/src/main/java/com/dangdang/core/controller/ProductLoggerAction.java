@@ -59,8 +59,8 @@ public final class ProductLoggerAction extends Route {
                 final String string = "itemid=" + para.get("pid");
                 bundle.putString("logger_other", CommonUtils.isEmptyString(trackingKey) ? string : (string + "#" + trackingKey));
             }
-        } else if (this.extras != null) {
-            final String string2 = "itemid=" + this.extras.getString("product_id");
+        } else if (this.bundle != null) {
+            final String string2 = "itemid=" + this.bundle.getString("product_id");
             bundle.putString("logger_other", CommonUtils.isEmptyString(trackingKey) ? string2 : (string2 + "#" + trackingKey));
         }
         return bundle;

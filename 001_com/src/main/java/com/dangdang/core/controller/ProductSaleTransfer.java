@@ -37,7 +37,7 @@ public final class ProductSaleTransfer extends Route {
 		// The event is logged before validation, so it is recorded even when the method returns
 		// null.
 		DebugLog.logEventDetailed(this.context, amount, 7025, this.url, preTitle, 0, pageId);
-		Map<String, String> parseParams = UrlUtils.parseParams(this.allSupportedUrl);
+		Map<String, String> parseParams = UrlUtils.parseParams(super.url);
 		// Both values must be non-empty. A null map, an empty productid or an empty saleprice each
 		// give null, never a partial bundle.
 		if (parseParams != null) {

@@ -33,9 +33,9 @@ public final class PurchaseCouponAction extends BaseTransferAction {
 
         Map<String, String> map = SchemeUrlUtils.parseParams(url);
 
-        b = UrlBuilder.appenBaseUrl(context, b, "purchasecoupon://", "/mdd/purchase_coupon.php?");
+        b = UrlBuilder.appendSearchUrl(context, b, "purchasecoupon://", "/mdd/purchase_coupon.php?");
 
-        b = UrlBuilder.appendBaseParams(b, context, false);
+        b = UrlBuilder.appendCommonParams(b, context, false);
         b = UrlBuilder.appendParam(b, "id=" + map.get("id"));
 
         String url2 = b.toString();

@@ -39,9 +39,9 @@ public final class RaffleTransferAction extends BaseTransferAction {
             lotteryId = lotteryParams[1];
         }
         // 288 is only the initial capacity of the StringBuffer.
-        StringBuffer urlStringBuf = UrlBuilder.append(new StringBuffer(288), "/raffle.php?", context);
-        urlStringBuf = UrlBuilder.append(urlStringBuf, "lottery_id=" + lotteryId, true);
-        urlStringBuf = UrlBuilder.append(urlStringBuf, context, true);
+        StringBuffer urlStringBuf = UrlBuilder.appendHost(new StringBuffer(288), "/raffle.php?", context);
+        urlStringBuf = UrlBuilder.appendParam(urlStringBuf, "lottery_id=" + lotteryId, true);
+        urlStringBuf = UrlBuilder.appendCommonParams(urlStringBuf, context, true);
         Bundle bundle = new Bundle();
         bundle.putString("url", urlStringBuf.toString());
         // The incoming url travels under action_webview alongside the built url.

@@ -47,16 +47,16 @@ public final class ReaderInstallOrderAction extends BaseTransferAction {
         // The base is the configured order URL when set; otherwise it is the "/mdd/vueorder"
         // module path.
         if (StringUtils.isEmpty(urlOrder)) {
-            urlBuffer = UrlBuilder.appendModulePath(urlBuffer, "/mdd/vueorder", this.context);
+            urlBuffer = UrlBuilder.appendHost(urlBuffer, "/mdd/vueorder", this.context);
         } else {
             urlBuffer.append(AppConfig.getUrlOrder());
         }
         // The order index always opens with tab=1.
-        StringBuffer appendQueryParam = UrlBuilder.appendQueryParam(
+        StringBuffer appendQueryParam = UrlBuilder.appendParam(
                 urlBuffer.append(indexPath), tabParam, true);
         // isinstallreader is 1 when the reader package is installed and 0 otherwise. It is checked
         // again on every build.
-        StringBuffer appendQuery = UrlBuilder.appendQuery(
+        StringBuffer appendQuery = UrlBuilder.appendParam(
                 appendQueryParam, "isinstallreader=" + (StringUtils.isAppInstalled(this.context, "com.dangdang.reader") ? "1" : notInstalled));
         appendQuery = UrlBuilder.appendCommonParams(appendQuery, this.context);
         bundle.putString("url", appendQuery.toString());

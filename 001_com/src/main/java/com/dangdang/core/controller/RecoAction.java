@@ -18,13 +18,13 @@ final class RecoAction extends BaseTransferAction{
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
         // Both events are logged on every call; the second always uses page 1034 whatever pageId
         // is.
-        AppLogger.logEventFull(transfer.mContext, pageId, 4074, "", "0", 0, action);
+        AppLogger.logEventFull(context, pageId, 4074, "", "0", 0, action);
         AppLogger.logEventFull(
-	            transfer.mContext, 1034, 4148, "", "0",0, action);
+	            context, 1034, 4148, "", "0",0, action);
         if( pageId == 1034) {
-	        AppLogger.logEventFull(transfer.mContext, pageId, 4074, "reco://", "0", 0, action);
+	        AppLogger.logEventFull(context, pageId, 4074, "reco://", "0", 0, action);
 	        AppLogger.logEventFull(
-	            transfer.mContext, 1034, 4148, "reco://", "0",0, action);
+	            context, 1034, 4148, "reco://", "0",0, action);
         }
         return null;
     }

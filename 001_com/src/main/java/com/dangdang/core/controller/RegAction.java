@@ -19,7 +19,7 @@ final class RegAction extends BaseTransferAction{
             b = new Bundle();
             b.putString("ACTION", "reg://");
         } else {
-            cancel();
+            markFinished();
         }
         return b;
     }

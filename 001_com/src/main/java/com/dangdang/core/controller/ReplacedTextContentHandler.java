@@ -27,11 +27,11 @@ public final class ReplacedTextContentHandler extends BaseTransferAction {
         }
         Bundle result = null;
         if (!this.url.contains("//")) {
-            finishAction();
+            markFinished();
         } else {
             String[] split = this.url.replace("=", ".").split("//");
             if (split.length < 2) {
-                finishAction();
+                markFinished();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);

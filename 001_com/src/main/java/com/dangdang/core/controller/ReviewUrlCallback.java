@@ -53,11 +53,11 @@ public final class ReviewUrlCallback implements ApiRequest2.RequestCallback {
             return;
         }
         // 判断数据是否有效
-        if (!response.checkResponse() || response.data == null) {
+        if (!response.checkResponse() || response.getResponse() == null) {
             return;
         }
         // 提取所需要的字段值
-        JSONObject config = response.data.optJSONObject(key);
+        JSONObject config = response.getResponse().optJSONObject(key);
         if (config == null) {
             return;
         }
@@ -82,7 +82,7 @@ public final class ReviewUrlCallback implements ApiRequest2.RequestCallback {
             urlBuilder.append(url + "?" + query);
         }
         // 参数添加
-        urlBuilder = UrlBuilder.build(urlBuilder, host.context);
+        urlBuilder = UrlBuilder.appendCommonParams(urlBuilder, host.context);
         // 将连接添加到extras包中
         host.extras.putString("url", urlBuilder.toString());
     }

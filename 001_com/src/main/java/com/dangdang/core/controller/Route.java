@@ -281,7 +281,7 @@ public abstract class Route {
         Bundle bundle2 = new Bundle();
         // One-click login is used only when the stored type, default 100, is in
         // LoginUrlRewriter.loginTypes.
-        if (LoginUrlRewriter.loginTypes.contains(Integer.valueOf(KvStore.getInstance().getInt("one_click_authentication", 100)))) {
+        if (LoginUrlRewriter.oneloginTypes.contains(Integer.valueOf(KvStore.getInstance().getInt("one_click_authentication", 100)))) {
             intent.setData(Uri.parse("dangdang://onelogin"));
         } else {
             intent.setData(Uri.parse("dangdang://login"));

@@ -27,7 +27,7 @@ public final class SearchAction extends ReportingAction{
             markFinished();
             return null;
         }
-        entryReporting(download_path,requestCode,appKey);
+        reportEvent(download_path,requestCode,appKey);
         String[] split = url.trim().split("//");
         // A url made only of "//" splits into an empty array, which is why this check exists.
         if (split.length <= 0) {

@@ -40,7 +40,7 @@ public final class SearchTransferAction extends ReportingAction {
             markFinished();
             return null;
         }
-        setSubjectPageAndExtra(lastPageId, subjectId, closeExtra);
+        reportEvent(lastPageId, subjectId, closeExtra);
         Map<String, String> map = SchemeUrlUtils.parseParams(targetUrl);
         if (map != null) {
             // This overwrites any action parameter that came from the URL.

@@ -24,7 +24,7 @@ final class SecKillAction extends BaseTransferAction{
         if (url.contains("page_id=")) {
             String[] urls = url.split("page_id=");
             if (urls.length < 2) {
-                cancel();
+                markFinished();
                 return null;
             }
             pageIds = urls[1];
@@ -32,7 +32,7 @@ final class SecKillAction extends BaseTransferAction{
 
         Bundle b = new Bundle();
         b.putString("PID", pageIds);
-        AppLogger.logEventFull(transfer.mContext, pageId, 5000, "seckill://page_id=" + pageIds, "0", 0, action);
+        AppLogger.logEventFull(context, pageId, 5000, "seckill://page_id=" + pageIds, "0", 0, action);
         return b;
     }
 

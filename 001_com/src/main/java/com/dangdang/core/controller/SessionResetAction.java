@@ -30,7 +30,7 @@ public final class SessionResetAction extends Route {
             return (Bundle) localPatchProxyResult.result;
         }
         // The preference write comes first, so it happens even if the logging call throws.
-        AppPreferences.setBalance(context);
+        AppPreferences.setBalanceFlag(context);
         String url = source;
         // Logs source instead of uriParams, together with from. Returning null passes no extras.
         DebugLog.logEventDetailed(context, pageId, 4175, url, currentPage, 0, type, from);

@@ -32,7 +32,7 @@ public final class ShopActivityTransfer extends Route {
 		// Event 6934 is shared with the underscore scheme. This call passes no channelId.
 		DebugLog.logEventDetailed(this.context, amount, 6934, replace, preTitle, 0, pageId);
 		// Parsed from allSupportedUrl. A null bundle is returned unchanged.
-		Bundle parseShopBundle = UrlUtils.parseShopBundle(this.context, this.allSupportedUrl, pageId, channelId, amount, preTitle);
+		Bundle parseShopBundle = UrlUtils.parseShopBundle(this.context, super.url, pageId, channelId, amount, preTitle);
 		if (parseShopBundle != null) {
 			parseShopBundle.putString("old_action", replace);
 		}

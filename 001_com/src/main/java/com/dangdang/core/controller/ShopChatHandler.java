@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.utils.QueryParamUtils;
+import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -41,7 +41,7 @@ public final class ShopChatHandler extends BaseTransferAction {
         // "shop_id" is tested as a substring, so a key like "myshop_id" also passes. The four
         // lookups may then return null.
         if (!(TextUtils.isEmpty(this.extraParams) || !this.extraParams.contains("shop_id"))) {
-            Map<String, String> qparam = QueryParamUtils.parse(this.extraParams);
+            Map<String, String> qparam = SchemeUrlUtils.parseParams(this.extraParams);
             bundle.putString("shop_id", qparam.get("shop_id"));
             bundle.putString("entrancetype", qparam.get("entrancetype"));
             bundle.putString("setting_id", qparam.get("setting_id"));

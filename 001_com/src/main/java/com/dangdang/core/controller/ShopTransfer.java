@@ -35,7 +35,7 @@ public final class ShopTransfer extends Route {
 		DebugLog.logEventDetailed(this.context, amount, 4200, replace, preTitle, 0, pageId, channelId);
 		// Parsed from allSupportedUrl, not the rewritten string. A null bundle is returned
 		// unchanged.
-		Bundle parseShopBundle = UrlUtils.parseShopBundle(this.context, this.allSupportedUrl, pageId, channelId, amount, preTitle);
+		Bundle parseShopBundle = UrlUtils.parseShopBundle(this.context, super.url, pageId, channelId, amount, preTitle);
 		if (parseShopBundle != null) {
 			parseShopBundle.putString("old_action", replace);
 		}

@@ -33,7 +33,7 @@ public final class SimpleTrackAction extends Route {
         if (localPatchProxyResult.isSupported) {
             return (Bundle) localPatchProxyResult.result;
         }
-        String url = uriParams;
+        String url = super.url;
         DebugLog.logEventDetailed(context, pageId, 6958, url, currentPage, 0, type);
         return null;
     }

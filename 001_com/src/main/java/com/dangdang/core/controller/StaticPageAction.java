@@ -33,7 +33,7 @@ public final class StaticPageAction extends Route {
         if (localPatchProxyResult.isSupported) {
             return (Bundle) localPatchProxyResult.result;
         }
-        String url = uriParams;
+        String url = super.url;
         DebugLog.logEventDetailed(context, pageId, 6967, url, currentPage, 0, type);
         StringBuffer sb = new StringBuffer(288);
         sb = UrlBuilder.appendBaseHost(sb, "/h5-upstatic?", context);
@@ -42,7 +42,7 @@ public final class StaticPageAction extends Route {
         // url holds the built page, and action_webview keeps the original route string.
         Bundle bundle = new Bundle();
         bundle.putString("url", sb.toString());
-        bundle.putString("action_webview", uriParams);
+        bundle.putString("action_webview", super.url);
         bundle.putBoolean("is_show_title", true);
         // Unlike the balance route, this page sets a page_id.
         bundle.putInt("page_id", 1914);

@@ -30,7 +30,7 @@ public final class TaskBundleController extends Route {
 			return (Bundle) result.result;
 		}
 		DebugLog.logEventDetailed(context, key, 7102, query, fromAndToActivityID, 0, actionType, fromIFID);
-		return extras;
+		return this.bundle;
 	}
 
 	@Override

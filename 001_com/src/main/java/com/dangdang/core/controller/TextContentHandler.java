@@ -28,11 +28,11 @@ public final class TextContentHandler extends BaseTransferAction {
         Bundle result = null;
         // A URL without "//" finishes the action and returns null.
         if (!this.url.contains("//")) {
-            finishAction();
+            markFinished();
         } else {
             String[] split = this.url.split("//");
             if (split.length < 2) {
-                finishAction();
+                markFinished();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);

@@ -28,7 +28,7 @@ public final class TopicCommentAction extends BaseTransferAction {
         // Always plain http on the host from StringUtils.getHost. Client parameters go first, then
         // everything after the scheme as extra parameters.
         sb.append("http://" + StringUtils.getHost(context) + "/topic_comment_list.php?");
-        sb = UrlBuilder.appendClientParams(sb, context, false);
+        sb = UrlBuilder.appendCommonParams(sb, context, false);
         String pathAfterScheme = SchemeUrlUtils.getPathAfterScheme(url);
         // When the scheme has no parameters, the url carries only the client parameters.
         if (!StringUtils.isEmpty(pathAfterScheme)) {

@@ -39,7 +39,7 @@ public final class TopicCommentListTransfer extends Route {
 		DebugLog.logEventDetailed(this.context, amount, 7120, this.url, preTitle, 0, pageId, channelId);
 		StringBuffer appendCommonParams = UrlBuilder.appendCommonParams(new StringBuffer(288).append("http://" + CommonUtils.getTouchHost(this.context) + "/topic_comment_list.php?"), this.context, false);
 		// An empty remainder after the scheme leaves only the base plus common params.
-		String pathAfterScheme = UrlUtils.getPathAfterScheme(this.allSupportedUrl);
+		String pathAfterScheme = UrlUtils.getPathAfterScheme(super.url);
 		if (!CommonUtils.isEmptyString(pathAfterScheme)) {
 			UrlBuilder.appendParam(appendCommonParams, pathAfterScheme, false);
 		}

@@ -29,7 +29,7 @@ public final class TopicInfoAction extends BaseTransferAction {
         // Always plain http on the host from StringUtils.getHost. Client parameters go first, then
         // the text after the scheme.
         sb.append("http://" + StringUtils.getHost(context) + "/get_topic_info.php?");
-        sb = UrlBuilder.appendClientParams(sb, context, false);
+        sb = UrlBuilder.appendCommonParams(sb, context, false);
         String pathAfterScheme = SchemeUrlUtils.getPathAfterScheme(url);
         if (!StringUtils.isEmpty(pathAfterScheme)) {
             UrlBuilder.appendParam(sb, pathAfterScheme, false);

@@ -38,7 +38,7 @@ public final class TopicsWebAction extends BaseTransferAction {
 		String pageId = topicMap.get("page_id");
 		String im_ab = topicMap.get("im_ab");
 		StringBuffer temp = new StringBuffer(288);
-		temp = UrlBuilder.build(UrlBuilder.appendParam(UrlBuilder.appendParam(UrlBuilder.appendPath(context,
+		temp = UrlBuilder.appendCommonParams(UrlBuilder.appendParam(UrlBuilder.appendParam(UrlBuilder.appendSearchUrl(context,
 				temp, "servicecenter://", "/mdd/topics.php?"), "page_id=".concat(String.valueOf(pageId)), true),
 				"im_ab=".concat(String.valueOf(im_ab)), false), context, false);
 

@@ -38,8 +38,8 @@ public final class UpStaticWebAction extends BaseTransferAction {
         // Only category is logged here, not label.
         AppLogger.logEvent(this.context, requestCode, 6967, this.url, source, 0, category);
         StringBuffer stringBuffer = new StringBuffer(288);
-        stringBuffer = UrlBuilder.appendPath(stringBuffer, "/h5-upstatic?", this.context);
-        StringBuffer finishUrl = UrlBuilder.finishUrl(stringBuffer, this.context, false);
+        stringBuffer = UrlBuilder.appendBaseHost(stringBuffer, "/h5-upstatic?", this.context);
+        StringBuffer finishUrl = UrlBuilder.appendCommonParams(stringBuffer, this.context, false);
         Bundle bundle = new Bundle();
         bundle.putString("url", finishUrl.toString());
         bundle.putString("action_webview", this.url);

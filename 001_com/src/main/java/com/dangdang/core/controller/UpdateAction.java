@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.helper.UpdateChecker;
+import com.dangdang.buy2.update.ApkUpdater;
 
 final class UpdateAction extends BaseTransferAction{
 
@@ -18,22 +18,22 @@ final class UpdateAction extends BaseTransferAction{
     }
 
     /**
-     * Every path logs event 4075 and then calls cancel(), returning no bundle.
+     * Every path logs event 4075 and then calls markFinished(), returning no bundle.
      */
     @Override
     public final Bundle buildBundle(String action, int pageId, String subjectId) {
         // An empty push token leads to the up-to-date toast, shown only when the context is a
         // NormalActivity; otherwise the update dialog opens.
         if (TextUtils.isEmpty(transfer.mApp.pushToken)) {
-            if (transfer.mContext instanceof NormalActivity) {//检查APP 是否更新
-                ((NormalActivity) transfer.mContext).showNormalToast(false,
+            if (context instanceof NormalActivity) {//检查APP 是否更新
+                ((NormalActivity) context).showNormalToast(false,
                         "当前已是最新版本！");
             }
         } else {
-            new UpdateChecker(transfer.mContext).showUpdateDialog();
+            new ApkUpdater(context).promptUpdate();
         }
-        AppLogger.logEventFull(transfer.mContext, pageId, 4075, "", "0", 0, action);
-        cancel();
+        AppLogger.logEventFull(context, pageId, 4075, "", "0", 0, action);
+        markFinished();
         return null;
     }
 

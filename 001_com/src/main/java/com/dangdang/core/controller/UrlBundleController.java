@@ -41,7 +41,7 @@ public final class UrlBundleController extends Route {
 
 		StringBuffer h5Url = new StringBuffer(h5);
 
-		UrlBuilder.appendParams(h5Url, context, false);
+		UrlBuilder.appendCommonParams(h5Url, context, false);
 		extra.putString("url", h5Url.toString());
 		extra.putString("action_webview", url);
 		extra.putBoolean("is_show_title", true);

@@ -41,8 +41,8 @@ public final class VueOrderTab2Transfer extends Route {
 		// The base is the order URL switch when set, else the host plus "/mdd/vueorder". Then come
 		// "/index?", tab=2, isinstallreader 1 or 0, and the common params.
 		extras.putString("url", UrlBuilder.appendCommonParams(UrlBuilder.appendParam(UrlBuilder.appendParam(new StringBuffer(288).append(CommonUtils.isEmptyString(AppSwitches.getUrlOrder()) ? UrlBuilder.appendHost(new StringBuffer(288), "/mdd/vueorder", this.context) : new StringBuffer(288).append(AppSwitches.getUrlOrder())).append("/index?"), "tab=2", true), "isinstallreader="+(CommonUtils.isAppInstalled(this.context, "com.dangdang.reader") ? "1" : "0")), this.context).toString());
-		extras.putString("action_webview", this.allSupportedUrl);
-		extras.putString("action", this.allSupportedUrl);
+		extras.putString("action_webview", super.url);
+		extras.putString("action", super.url);
 		DebugLog.logEventDetailed(this.context, amount, 4421, this.url, preTitle, 0, pageId, channelId);
 		return extras;
 	

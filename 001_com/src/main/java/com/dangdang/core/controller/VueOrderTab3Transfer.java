@@ -39,8 +39,8 @@ public final class VueOrderTab3Transfer extends Route {
 		// "/index?", tab=3, isinstallreader 1 or 0, and the common params.
 		StringBuffer appendCommonParams = UrlBuilder.appendCommonParams(UrlBuilder.appendParam(UrlBuilder.appendParam(new StringBuffer(288).append(CommonUtils.isEmptyString(AppSwitches.getUrlOrder()) ? UrlBuilder.appendHost(new StringBuffer(288), "/mdd/vueorder", this.context) : new StringBuffer(288).append(AppSwitches.getUrlOrder())).append("/index?"), "tab=3", true), "isinstallreader=" + (CommonUtils.isAppInstalled(this.context, "com.dangdang.reader") ? "1" : "0")), this.context);
 		 bundle.putString("url", appendCommonParams.toString());
-		bundle.putString("action_webview", this.allSupportedUrl);
-		bundle.putString("action", this.allSupportedUrl);
+		bundle.putString("action_webview", super.url);
+		bundle.putString("action", super.url);
 		// Logged only after the URL is built, unlike most routes here.
 		DebugLog.logEventDetailed(this.context, amount, 4419, this.url, preTitle, 0, pageId, channelId);
 		return bundle;

@@ -28,7 +28,7 @@ public final class VueReverseAction extends Route {
         if (localPatchProxyResult.isSupported) {
             return (Bundle) localPatchProxyResult.result;
         }
-        String url = uriParams;
+        String url = super.url;
         // Logged with from, before the url is built.
         DebugLog.logEventDetailed(context, pageId, 4422, url, currentPage, 0, type, from);
 
@@ -45,7 +45,7 @@ public final class VueReverseAction extends Route {
         sb = UrlBuilder.appendCommonParams(sb, context);
         Bundle bundle = new Bundle();
         bundle.putString("url", sb.toString());
-        bundle.putString("action_webview", uriParams);
+        bundle.putString("action_webview", super.url);
         bundle.putBoolean("is_show_title", true);
         return bundle;
     }

@@ -42,7 +42,7 @@ public final class VueReverseHomeAction extends BaseTransferAction {
         // With no configured reverse URL, the "/mdd/vuereverse" module path is used. Otherwise the
         // configured URL is taken as it is. Both branches end in "/?", so "base" becomes "base/?".
         if (StringUtils.isEmpty(urlReverse)) {
-            urlBuffer = UrlBuilder.appendModulePath(urlBuffer, "/mdd/vuereverse", this.context);
+            urlBuffer = UrlBuilder.appendHost(urlBuffer, "/mdd/vuereverse", this.context);
             urlBuffer.append(pathSuffix);
         } else {
             StringBuilder stringBuilder = new StringBuilder();

@@ -50,9 +50,9 @@ public final class ErrorReporter {
             return (String) pr.result;
         }
         StringBuilder builder = new StringBuilder();
-        for (com.github.pedrovgs.lynx.b.h trace : (List<com.github.pedrovgs.lynx.b.h>) traces) {
-            String level = trace.a().a();
-            String message = trace.b();
+        for (com.github.pedrovgs.lynx.model.Trace trace : (List<com.github.pedrovgs.lynx.model.Trace>) traces) {
+            String level = trace.getLevel().getValue();
+            String message = trace.getMessage();
             builder.append(level);
             builder.append("/ ");
             builder.append(message);
@@ -137,8 +137,8 @@ public final class ErrorReporter {
         buffer.append("[pagetrace-");
         buffer.append(StringUtils.getUdid(context));
         buffer.append("]\r\n");
-        if (DDApplication.getInstance().pageTraces != null) {
-            Iterator pages = DDApplication.getInstance().pageTraces.iterator();
+        if (DDApplication.getInstance().recentKeys != null) {
+            Iterator pages = DDApplication.getInstance().recentKeys.iterator();
 
             while (pages.hasNext()) {
                 String page = (String) pages.next();
@@ -150,8 +150,8 @@ public final class ErrorReporter {
         buffer.append("[pagedata-");
         buffer.append(StringUtils.getUdid(context));
         buffer.append("]\r\n");
-        if (DDApplication.getInstance().pageDataMap != null) {
-            Iterator<Map.Entry<String, String>> entries = DDApplication.getInstance().pageDataMap.entrySet().iterator();
+        if (DDApplication.getInstance().recentPairs != null) {
+            Iterator<Map.Entry<String, String>> entries = DDApplication.getInstance().recentPairs.entrySet().iterator();
 
             // Only the entry the iterator reaches last is uploaded, not the whole map. An empty
             // map adds just the section header.
@@ -164,7 +164,7 @@ public final class ErrorReporter {
                 String key = lastEntry.getKey();
                 buffer.append(key);
                 buffer.append("\r\n");
-                buffer.append(DDApplication.getInstance().pageDataMap.get(key));
+                buffer.append(DDApplication.getInstance().recentPairs.get(key));
                 buffer.append("\r\n-----------------------------------------\r\n");
             }
         }
@@ -176,13 +176,13 @@ public final class ErrorReporter {
         buffer.append("errorpage_".concat(String.valueOf(pageName)));
         buffer.append(";errortag_User_Upload_Log").append(";errorlevel_error").append("\r\n");
         buffer.append("[systemlog-" + StringUtils.getUdid(context) + "]\r\n");
-        com.github.pedrovgs.lynx.a_2 config = new com.github.pedrovgs.lynx.a_2();
-        config.a(100).a("ShopApp").a(com.github.pedrovgs.lynx.b.i.ERROR);
-        com.github.pedrovgs.lynx.b.c lynx = new com.github.pedrovgs.lynx.b.c(new com.github.pedrovgs.lynx.b.b_2(), new com.github.pedrovgs.lynx.b.a_2(), new com.github.pedrovgs.lynx.b.g());
-        lynx.a(config);
+        com.github.pedrovgs.lynx.LynxConfig config = new com.github.pedrovgs.lynx.LynxConfig();
+        config.setMaxNumberOfTracesToShow(100).setFilter("ShopApp").setFilterTraceLevel(com.github.pedrovgs.lynx.model.TraceLevel.ERROR);
+        com.github.pedrovgs.lynx.model.Lynx lynx = new com.github.pedrovgs.lynx.model.Lynx(new com.github.pedrovgs.lynx.model.Logcat(), new com.github.pedrovgs.lynx.model.AndroidMainThread(), new com.github.pedrovgs.lynx.model.TimeProvider());
+        lynx.setConfig(config);
         LynxView lynxView = new LynxView(context);
-        com.github.pedrovgs.lynx.c.a_2 presenter = new com.github.pedrovgs.lynx.c.a_2(lynx, lynxView, config.a());
-        presenter.a();
+        com.github.pedrovgs.lynx.presenter.LynxPresenter presenter = new com.github.pedrovgs.lynx.presenter.LynxPresenter(lynx, lynxView, config.getMaxNumberOfTracesToShow());
+        presenter.resume();
         // The flush runs 10 seconds later, on the Looper of the calling thread that the new
         // Handler binds to. This method therefore needs a thread with a Looper, and it returns
         // true before anything is sent.
@@ -209,8 +209,8 @@ public final class ErrorReporter {
             buffer.append("[pagetrace-");
             buffer.append(StringUtils.getUdid(context));
             buffer.append("]\r\n");
-            if (DDApplication.getInstance().pageTraces != null) {
-                Iterator pages = DDApplication.getInstance().pageTraces.iterator();
+            if (DDApplication.getInstance().recentKeys != null) {
+                Iterator pages = DDApplication.getInstance().recentKeys.iterator();
 
                 while (pages.hasNext()) {
                     String page = (String) pages.next();
@@ -222,8 +222,8 @@ public final class ErrorReporter {
             buffer.append("[pagedata-");
             buffer.append(StringUtils.getUdid(context));
             buffer.append("]\r\n");
-            if (DDApplication.getInstance().pageDataMap != null) {
-                Iterator<Map.Entry<String, String>> entries = DDApplication.getInstance().pageDataMap.entrySet().iterator();
+            if (DDApplication.getInstance().recentPairs != null) {
+                Iterator<Map.Entry<String, String>> entries = DDApplication.getInstance().recentPairs.entrySet().iterator();
 
                 Map.Entry<String, String> lastEntry = null;
                 while (entries.hasNext()) {
@@ -234,7 +234,7 @@ public final class ErrorReporter {
                     String key = lastEntry.getKey();
                     buffer.append(key);
                     buffer.append("\r\n");
-                    buffer.append(DDApplication.getInstance().pageDataMap.get(key));
+                    buffer.append(DDApplication.getInstance().recentPairs.get(key));
                     buffer.append("\r\n-----------------------------------------\r\n");
                 }
             }

@@ -15,10 +15,10 @@ public final class LogFlushTask implements Runnable {
    public static ChangeQuickRedirect changeQuickRedirect;
    final StringBuffer content;
    final StringBuffer suffix;
-   final com.github.pedrovgs.lynx.c.a_2 logger;
+   final com.github.pedrovgs.lynx.presenter.LynxPresenter logger;
    final Context context;
 
-   LogFlushTask(com.github.pedrovgs.lynx.c.a_2 logger, StringBuffer content, StringBuffer suffix, Context context) {
+   LogFlushTask(com.github.pedrovgs.lynx.presenter.LynxPresenter logger, StringBuffer content, StringBuffer suffix, Context context) {
       this.logger = logger;
       this.content = content;
       this.suffix = suffix;
@@ -30,9 +30,9 @@ public final class LogFlushTask implements Runnable {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28612, new Class[0], Void.TYPE).isSupported) {
          // Order matters: logs are read before b() runs, and the suffix follows them. content is
          // appended to and never reset, so a second run repeats text.
-         String logs = ErrorReporter.formatTraces(new LinkedList(this.logger.d()));
+         String logs = ErrorReporter.formatTraces(new LinkedList(this.logger.getCurrentTraces()));
          this.content.append(logs);
-         this.logger.b();
+         this.logger.pause();
          this.content.append(this.suffix);
          ErrorReporter.reportInfo(this.context, this.content.toString());
       }

@@ -76,11 +76,11 @@ public class PermissionCheckEngine extends DialogFragment {
             this.exitPage = bundle.getBoolean("exit_page", false);
             // A missing code defaults to the storage code. A null or empty name list requests
             // nothing.
-            int permissionCode = bundle.getInt("permission_code", PermissionUtils.storageRequestCode);
+            int permissionCode = bundle.getInt("permission_code", PermissionUtils.codeSix);
             if (this.permissionNames != null && this.permissionNames.length > 0) {
                 // Runs on every creation, including recreation, because the arguments are restored
                 // each time.
-                PermissionUtils.requestPermissions(this, permissionCode, this.permissionNames);
+                PermissionUtils.requestPermissions2(this, permissionCode, this.permissionNames);
             }
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
@@ -145,7 +145,7 @@ public class PermissionCheckEngine extends DialogFragment {
         // Nothing happens, not even dismissal, when the results are empty, the callback is null or
         // the fragment is detached. Request codes other than the three below are ignored too.
         if (grantResults != null && grantResults.length > 0 && this.callback != null && getActivity() != null) {
-            if (requestCode == PermissionUtils.storageRequestCode) {
+            if (requestCode == PermissionUtils.codeSix) {
                 for (int i = 0; i < grantResults.length; i++) {
                     // Result 0 is PERMISSION_GRANTED. A denial with no rationale to show means the
                     // system will not prompt again, so only the settings dialog is left. This loop
@@ -169,7 +169,7 @@ public class PermissionCheckEngine extends DialogFragment {
                     this.callback.onGranted();
                 }
                 dismiss();
-            } else if (requestCode == PermissionUtils.cameraRequestCode) {
+            } else if (requestCode == PermissionUtils.codeThree) {
                 for (int i2 = 0; i2 < grantResults.length; i2++) {
                     if (grantResults[i2] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i2])) {
                         PermissionUtils.showSettingDialogWithListener(new CameraRationaleDismissListener(this), getActivity(), getResources().getString(R.string.permission_camera), this.exitPage);
@@ -186,7 +186,7 @@ public class PermissionCheckEngine extends DialogFragment {
                     this.callback.onGranted();
                 }
                 dismiss();
-            } else if (requestCode == PermissionUtils.locationRequestCode) {
+            } else if (requestCode == PermissionUtils.codeFive) {
                 for (int i3 = 0; i3 < grantResults.length; i3++) {
                     if (grantResults[i3] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i3])) {
                         PermissionUtils.showSettingDialogWithListener(new LocationRationaleDismissListener(this), getActivity(), getResources().getString(R.string.permission_address_location_tip), this.exitPage);

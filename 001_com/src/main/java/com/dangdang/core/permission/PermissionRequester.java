@@ -29,7 +29,7 @@ public class PermissionRequester {
         }
         // Defaults keep the page open on denial and use the storage request code for result
         // handling.
-        requestPermissionsWithOptions(fragmentActivity, false, PermissionUtils.storageRequestCode, permissionNames);
+        requestPermissionsWithOptions(fragmentActivity, false, PermissionUtils.codeSix, permissionNames);
     }
 
     public final void requestPermissionsWithOptions(FragmentActivity fragmentActivity, boolean exitPage, int permissionCode, String... permissionNames) {

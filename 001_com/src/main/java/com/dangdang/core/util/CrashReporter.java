@@ -2,7 +2,7 @@ package com.dangdang.core.util;
 
 import android.content.Context;
 
-import com.dangdang.core.log.CrashLogger;
+import com.dangdang.core.log.DebugLogFiles;
 import com.dangdang.utils.PermissionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -53,7 +53,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		if (!PatchProxy.proxy(new Object[]{thread, ex}, this, changeQuickRedirect, false, 29664, new Class[]{Thread.class, Throwable.class}, Void.TYPE).isSupported) {
-			CrashLogger.log(this.stackTraceToString(ex));
+			DebugLogFiles.writeCrashLog(this.stackTraceToString(ex));
 			// Chaining keeps the earlier handler's behaviour, such as ending the process. With no
 			// earlier handler, the exception is only logged.
 			if (this.defaultHandler != null) {
@@ -67,7 +67,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 		if (proxyResult.isSupported) {
 			return (String) proxyResult.result;
 		} else if (ex == null) {
-			// A null throwable gives null, which is passed to CrashLogger.log as is.
+			// A null throwable gives null, which is passed to DebugLogFiles.writeCrashLog as is.
 			return null;
 		} else {
 			StringWriter stringWriter = null;

@@ -221,6 +221,11 @@ public final class DataHelper {
         return id;
     }
 
+    /** Another name the callers use for getCostomId. */
+    public static String getCustId(Context context) {
+        return getCostomId(context);
+    }
+
     public static void saveUserInfo(Context ctx, String customerID, String tokenId, String user, String vipType) {
         if (PatchProxy.proxy(new Object[]{ctx, customerID, tokenId, user, vipType}, null, patchRedirect, true, 29748, new Class[]{Context.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;

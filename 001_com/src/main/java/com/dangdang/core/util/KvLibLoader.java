@@ -26,7 +26,7 @@ public final class KvLibLoader implements MMKV.LibLoader {
     @Override
     public final void loadLibrary(String libName) {
         if (!PatchProxy.proxy(new Object[]{libName}, this, patchRedirect, false, 29710, new Class[]{String.class}, Void.TYPE).isSupported) {
-            com.d.a.c.a(context.getApplicationContext(), libName);
+            pl.droidsonroids.relinker.ReLinker.loadLibrary(context.getApplicationContext(), libName);
         }
     }
 }

@@ -71,7 +71,7 @@ public final class AppConfig {
         saveLogFlag = readConfigValue(context, "IS_SAVE_LOG");
         // An absent or empty IS_SAVE_LOG defaults to saving logs, unlike the other flags, which
         // default to false.
-        if (ImageLoader.isEmptyString(saveLogFlag)) {
+        if (CommonUtils.isEmptyString(saveLogFlag)) {
             saveLogFlag = "true";
         }
         return Boolean.valueOf(saveLogFlag);

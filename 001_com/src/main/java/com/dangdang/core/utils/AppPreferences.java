@@ -771,9 +771,9 @@ public final class AppPreferences {
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
-        // Reads with CommonPrefs.isFlagSet, while the other CommonPrefs booleans in this class use
+        // Reads with CommonPrefs.getBoolean2, while the other CommonPrefs booleans in this class use
         // getBoolean.
-        return CommonPrefs.getInstance(context).isFlagSet("flag_updata_database2");
+        return CommonPrefs.getInstance(context).getBoolean2("flag_updata_database2");
     }
 
     public static void setShoppingToken(Context context, String token) {

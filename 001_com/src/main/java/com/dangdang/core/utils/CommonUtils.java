@@ -835,7 +835,7 @@ public final class CommonUtils {
             return;
         }
         Uri downloadLink = null;
-        if (SwitchConfig.getInstance().getInt("switch_h5_protocol") == 1) {
+        if (com.dangdang.core.util.KvStore.getInstance().getInt("switch_h5_protocol") == 1) {
             downloadLink = Uri.parse("https://e.storeapp.example/block_mobileClient_download.htm");
         } else {
             downloadLink = Uri.parse("http://e.storeapp.example/block_mobileClient_download.htm");
@@ -1234,10 +1234,10 @@ public final class CommonUtils {
                 new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        AppPreferences.setThirdLoginState(context, false);
-        AppPreferences.setThirdLoginBound(context, false);
-        AppPreferences.setThirdLoginNickname(context, "");
-        AppPreferences.setThirdLoginType(context, "0");
+        AppPreferences.setThirdLoginStatus(context, false);
+        AppPreferences.setThirdLoginWxStatus(context, false);
+        AppPreferences.setUserNickname(context, "");
+        AppPreferences.setThirdCustId(context, "0");
     }
 
     private static void resetKeyValue(Context context, String key, String value) {
@@ -1837,7 +1837,7 @@ public final class CommonUtils {
                     //第二步，保存callback，供权限的回调使用
                     .setCallback(new ImageLoadAction(view, path, deltaX, deltaY, saveWidth, saveHeight, config, callback))
                     //第三步，请求权限
-                    .request(activity, PermissionHelper.getStoragePermissions());
+                    .requestPermissions(activity, PermissionHelper.getStoragePermissions());
         }
     }
 

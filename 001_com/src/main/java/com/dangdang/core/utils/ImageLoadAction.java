@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Defers saving targetView to a file until permission is answered. All arguments are captured at
- * construction and passed unchanged to ImageLoader.saveViewToFile on grant.
+ * construction and passed unchanged to CommonUtils.saveViewToFile on grant.
  */
 public final class ImageLoadAction implements PermissionCallback {
 
@@ -40,7 +40,7 @@ public final class ImageLoadAction implements PermissionCallback {
         if (PatchProxy.proxy(new Object[0], this, _globalPatchRedirect, false, 25379, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.saveViewToFile(this.targetView, this.url, this.width, this.height, this.maxWidth, this.maxHeight, this.config, this.callback);
+        CommonUtils.saveViewToFile(this.targetView, this.url, this.width, this.height, this.maxWidth, this.maxHeight, this.config, this.callback);
     }
 
     @Override

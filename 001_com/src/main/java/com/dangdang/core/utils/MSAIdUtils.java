@@ -75,7 +75,7 @@ public class MSAIdUtils implements IIdentifierListener {
 		}
 		// The static value is cached only once it is non-empty. While it is empty, each call reads
 		// the preferences again and can pick up a value written later by OnSupport.
-		if (ImageLoader.isEmptyString(oaid)) {
+		if (CommonUtils.isEmptyString(oaid)) {
 			try {
 				SharedPreferences userInfoSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 				oaid = userInfoSharedPreferences.getString("dd_oaid", "");
@@ -111,7 +111,7 @@ public class MSAIdUtils implements IIdentifierListener {
 			// This local shadows the static oaid. The cache is only refreshed when getDeviceOAID
 			// reads the preferences.
 			String oaid = idSupplier.getOAID();
-			DebugLog.debug("getOAID", "----generateDeviceOAId finish----- oaid:" + (ImageLoader.isEmptyString(oaid) ? "is null" : oaid));
+			DebugLog.debug("getOAID", "----generateDeviceOAId finish----- oaid:" + (CommonUtils.isEmptyString(oaid) ? "is null" : oaid));
 			if (TextUtils.isEmpty(oaid)) {
 				userInfoSharedPreferences.edit().putString("dd_oaid", "").apply();
 			} else {

@@ -27,7 +27,7 @@ public final class MmkvLibLoader implements MMKV.LibLoader {
             .isSupported) {
             return;
         }
-        com.c.a.c.a(context.getApplicationContext(), libName);
+        pl.droidsonroids.relinker.ReLinker.loadLibrary(context.getApplicationContext(), libName);
     }
 
 }

@@ -31,7 +31,7 @@ import com.dangdang.discovery.model.XinPinBaby;
 import com.dangdang.discovery.request.BabyInfoRequest;
 import com.dangdang.discovery.request.RecommendRequest;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.HistoryUtils;
+import com.dangdang.utils.BrowseHistoryManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -278,7 +278,7 @@ public class RecommendListActivity extends BaseActivity {
         if(result.isSupported) {
             return (String) result.result;
         } else {
-            List<BaseProductInfo> dataList = HistoryUtils.getHistoryProducts(appContext);
+            List<BaseProductInfo> dataList = BrowseHistoryManager.getHistory(appContext);
             String[] productIds = dataList.size() > 10 ? new String[10] : new String[dataList.size()];
             int index = 0;
             for (int length = productIds.length; index < length; ++index) {

@@ -12,7 +12,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
-import com.dangdang.core.utils.UserUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.AppResources;
 import com.dangdang.discovery.adapter.DiscoveryBookAdapter;
 import com.dangdang.discovery.model.ChangeLikeStatus;
@@ -197,7 +197,7 @@ public class DiscoveryBookFragment extends BaseFragment implements View.OnClickL
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("theme_id", theme_ids);
         // The status request is per user, so the user id goes along with the theme ids.
-        params.put("user_id", UserUtils.getUserId(context));
+        params.put("user_id", StringUtils.getUserId(context));
         Type type = new CollectStatusTypeToken(this).getType();
         new ApiRequest<>("theme/batch/collected/status", params,
                 type, new CollectStatusListener(this), new CollectStatusErrorListener(this));

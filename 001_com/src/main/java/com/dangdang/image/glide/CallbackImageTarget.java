@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Reports results to callback instead of showing them. With a null callback, results are dropped.
  */
-public final class CallbackImageTarget extends com.bumptech.glide.e.a.g<Drawable> {
+public final class CallbackImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     public static ChangeQuickRedirect quickRedirect;
     final ImageLoadListener callback;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dangdang.image.LoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 将加载成功或失败回调给 LoadListener 的Target
  */
-public final class CallbackTarget extends f
+public final class CallbackTarget extends SimpleTarget
 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -30,7 +30,7 @@ public final class CallbackTarget extends f
      * 资源加载成功后的回调
      */
     @Override
-    public final void a(Object obj, Transition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // A null listener is skipped, and the drawable is never set on any view.
         Drawable drawable = (Drawable) obj;
         if(!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29043, new Class[]{Drawable.class, Transition.class}, Void.TYPE).isSupported
@@ -43,11 +43,11 @@ public final class CallbackTarget extends f
      * gets no call.
      */
     @Override
-    public final void c(@Nullable Drawable errorDrawable) {
+    public final void onLoadFailed(@Nullable Drawable errorDrawable) {
         if(PatchProxy.proxy(new Object[]{errorDrawable}, this, changeQuickRedirect, false, 29044, new Class[]{Drawable.class}, Void.TYPE).isSupported){
             return;
         }
-        super.c(errorDrawable);
+        super.onLoadFailed(errorDrawable);
         if(listener != null) listener.onLoadFailed();
 
     }

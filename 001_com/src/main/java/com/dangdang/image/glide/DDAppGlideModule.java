@@ -32,12 +32,13 @@ public class DDAppGlideModule extends AppGlideModule {
         String downloadImageCachePath = Environment.getExternalStorageDirectory().getPath() + "/dangdang/imgs/";
 
         // 设置磁盘缓存路径
-        builder.setDiskCache(new com.bumptech.glide.load.b.b.d(downloadImageCachePath));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(downloadImageCachePath,
+                com.bumptech.glide.load.engine.cache.DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE));
         // 内存缓存与 BitmapPool 取 Glide 默认计算值的 0.2 倍
         MemorySizeCalculator storageCalculator = new MemorySizeCalculator.Builder(context).build();
         // A computed 10,000,000 gives 2,000,000, and the int cast drops any fraction.
-        int customMemoryCacheSize = (int) (0.2 * storageCalculator.a());
-        int customBitmapPoolSize = (int) (0.2 * storageCalculator.b());
+        int customMemoryCacheSize = (int) (0.2 * storageCalculator.getMemoryCacheSize());
+        int customBitmapPoolSize = (int) (0.2 * storageCalculator.getBitmapPoolSize());
 
         AppLogger.debug("内存", "customMemoryCacheSize==" + String.valueOf(customMemoryCacheSize));
         AppLogger.debug("内存", "customBitmapPoolSize==" + String.valueOf(customBitmapPoolSize));
@@ -46,12 +47,12 @@ public class DDAppGlideModule extends AppGlideModule {
         builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
 
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.default_icon)
-                .c(R.drawable.default_icon)
-                .b(R.drawable.default_icon)
+                .placeholder(R.drawable.default_icon)
+                .error(R.drawable.default_icon)
+                .fallback(R.drawable.default_icon)
                 .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
                 .diskCacheStrategy(PermissionUtils.hasPermissions(PermissionUtils.storagePermissions()) ?
-                        DiskCacheStrategy.e : DiskCacheStrategy.b)
+                        DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
                 .set(Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout"), 6000);
         builder.setDefaultRequestOptions(requestOptions);
     }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * This target only handles GifDrawable results. Any other drawable is dropped and imageView is
  * left unchanged.
  */
-public final class GifImageTarget2 extends com.bumptech.glide.e.a.g<Drawable> {
+public final class GifImageTarget2 extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     public static ChangeQuickRedirect quickRedirect;
     final int loopCount;
     final ImageView imageView;
@@ -33,7 +33,7 @@ public final class GifImageTarget2 extends com.bumptech.glide.e.a.g<Drawable> {
         }
         // A non-GIF resource falls through with no effect at all.
         if (resource instanceof GifDrawable) {
-            ((GifDrawable) resource).a(this.loopCount);
+            ((GifDrawable) resource).setLoopCount(this.loopCount);
             this.imageView.setImageDrawable(resource);
             ((GifDrawable) resource).start();
         }

@@ -3,7 +3,7 @@ package com.dangdang.image.glide;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 加载Gif并按指定次数播放的Target
  */
-public final class GifLoopTarget extends f
+public final class GifLoopTarget extends SimpleTarget
 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -38,7 +38,7 @@ public final class GifLoopTarget extends f
      * unchanged.
      */
     @Override
-    public final void a(Object obj, Transition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         if (!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29036, new Class[]{Drawable.class, Transition.class}, Void.TYPE).isSupported
                 && drawable instanceof GifDrawable)
@@ -47,7 +47,7 @@ public final class GifLoopTarget extends f
             // begins with it.
             GifDrawable resource = (GifDrawable) drawable;
             //设置播放次数
-            resource.a(loopCount);
+            resource.setLoopCount(loopCount);
             imgView.setImageDrawable(drawable);
             resource.start();
         }

@@ -3,7 +3,7 @@ package com.dangdang.image.glide;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 加载Gif并只播放一次的Target
  */
-public final class GifSingleLoopTarget extends f
+public final class GifSingleLoopTarget extends SimpleTarget
 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -40,14 +40,14 @@ public final class GifSingleLoopTarget extends f
      * before the drawable is attached and started.
      */
     @Override
-    public final void a(Object obj, Transition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         if (!PatchProxy.proxy(new Object[]{drawable, transition}, this, changeQuickRedirect, false, 29039, new Class[]{Drawable.class, Transition.class}, Void.TYPE).isSupported
                 && drawable instanceof GifDrawable)
         {
             GifDrawable resource = (GifDrawable) drawable;
             //设置播放次数
-            resource.a(loopCount);
+            resource.setLoopCount(loopCount);
             imgView.setImageDrawable(drawable);
             resource.start();
         }

@@ -34,7 +34,7 @@ public final class GlideImageLoader implements ImageEngine
         // Failures never reach the listener, because DrawableCallbackListener forwards only
         // successful loads.
         GlideManagers.getGlideRequests(context)
-            .b(imgUrl).c(new DrawableCallbackListener(this, listener)).a(imgView);
+            .loadUrl(imgUrl).c(new DrawableCallbackListener(this, listener)).a(imgView);
 
     }
 
@@ -51,7 +51,7 @@ public final class GlideImageLoader implements ImageEngine
         }
         // GifSingleLoopTarget ignores its count argument and plays once. Results that are not
         // GifDrawable never reach imgView.
-        GlideManagers.getGlideRequests(context).b(imgUrl).a(new GifSingleLoopTarget(this, 1, imgView));
+        GlideManagers.getGlideRequests(context).loadUrl(imgUrl).a(new GifSingleLoopTarget(this, 1, imgView));
     }
 
 
@@ -74,7 +74,7 @@ public final class GlideImageLoader implements ImageEngine
         }
         // Only successful loads are forwarded, and only to a non-null listener.
         GlideManagers.getGlideRequests(context)
-                .b(imgUrl)
+                .loadUrl(imgUrl)
                 .c((RequestOptions) requestBuilder.build())
                 .c(new DrawableCompletionListener(this, listener))
                 .a(imgView);
@@ -90,7 +90,7 @@ public final class GlideImageLoader implements ImageEngine
         }
         // NullDrawableListener drops its listener argument, so nothing is notified here.
         GlideManagers.getGlideRequests(context)
-        .b(imgUrl)
+        .loadUrl(imgUrl)
         .K()
         .c(new NullDrawableListener(this, null)).a(imgView);
     }
@@ -108,7 +108,7 @@ public final class GlideImageLoader implements ImageEngine
         // Bitmap results go through BitmapDrawableListener, whose listener is always null, so no
         // callback fires.
         GlideManagers.getGlideRequests(context)
-                .k()
+                .asBitmap()
                 .b(imgUrl)
                 .c(new BitmapDrawableListener(this, null))
                 .a(imgView);
@@ -131,7 +131,7 @@ public final class GlideImageLoader implements ImageEngine
         try
         {
             // 阻塞等待图片加载完成
-            return GlideManagers.getGlideRequests(context).k()
+            return GlideManagers.getGlideRequests(context).asBitmap()
                     .b(url).b().get();
 
         }
@@ -153,7 +153,7 @@ public final class GlideImageLoader implements ImageEngine
         // CallbackTarget reports both success and failure and never touches a view. A null
         // loadListener gets no calls.
         GlideManagers.getGlideRequests(context)
-                .b(imgUrl)
+                .loadUrl(imgUrl)
                 .a(new CallbackTarget(this, loadListener));
     }
 
@@ -166,7 +166,7 @@ public final class GlideImageLoader implements ImageEngine
             return;
         }
         //加载背景图片
-        GlideManagers.getGlideRequests(context).l().b(imgUrl).a(new ViewBackgroundTarget(this, view));
+        GlideManagers.getGlideRequests(context).asDrawable().b(imgUrl).a(new ViewBackgroundTarget(this, view));
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class GlideImageLoader implements ImageEngine
         if(PatchProxy.proxy(new Object[]{context, Integer.valueOf(resourceId), imgView}, this, changeQuickRedirect, false, 29025, new Class[]{Context.class, Integer.TYPE, ImageView.class}, Void.TYPE).isSupported){
             return;
         }
-        GlideManagers.getGlideRequests(context).b(Integer.valueOf(resourceId)).a(imgView);
+        GlideManagers.getGlideRequests(context).loadResource(Integer.valueOf(resourceId)).a(imgView);
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class GlideImageLoader implements ImageEngine
         }
         // options must not be null. Unlike loadUrl there is no null fallback, so build() is called
         // unconditionally.
-        GlideManagers.getGlideRequests(context).b(Integer.valueOf(resourceId)).c((RequestOptions) options.build()).a(imgView);
+        GlideManagers.getGlideRequests(context).loadResource(Integer.valueOf(resourceId)).c((RequestOptions) options.build()).a(imgView);
     }
 
     /**
@@ -197,7 +197,7 @@ public final class GlideImageLoader implements ImageEngine
             return;
         }
         // GifLoopTarget drops results that are not GifDrawable, so static resources never appear.
-        GlideManagers.getGlideRequests(context).b(Integer.valueOf(resourceId))
+        GlideManagers.getGlideRequests(context).loadResource(Integer.valueOf(resourceId))
                 .a(new GifLoopTarget(this, loopCount, imgView));
     }
 
@@ -206,7 +206,7 @@ public final class GlideImageLoader implements ImageEngine
         if(PatchProxy.proxy(new Object[]{context, imgUrl, imgView}, this, changeQuickRedirect, false, 29028, new Class[]{Context.class, String.class, ImageView.class}, Void.TYPE).isSupported){
             return;
         }
-        GlideManagers.getGlideRequests(context).b(imgUrl).a(imgView);
+        GlideManagers.getGlideRequests(context).loadUrl(imgUrl).a(imgView);
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class GlideImageLoader implements ImageEngine
             loadDefault(context, imgUrl, imgView);
             return;
         }
-        GlideManagers.getGlideRequests(context).b(imgUrl)
+        GlideManagers.getGlideRequests(context).loadUrl(imgUrl)
                 .c((RequestOptions) requestBuilder.build()).a(imgView);
 
     }
@@ -256,7 +256,7 @@ public final class GlideImageLoader implements ImageEngine
         }
         // clear, trim and destroy go through getRequestManager, not the ImageRequestManager used
         // by the loads.
-        GlideManagers.getRequestManager(context).f();
+        GlideManagers.getRequestManager(context).clearMemory();
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class GlideImageLoader implements ImageEngine
             return;
         }
         // level is passed through unchanged.
-        GlideManagers.getRequestManager(context).a(level);
+        GlideManagers.getRequestManager(context).trimMemory(level);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class GlideImageLoader implements ImageEngine
         if(PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 29034, new Class[]{Context.class}, Void.TYPE).isSupported){
             return;
         }
-        GlideManagers.getRequestManager(context).g();
+        GlideManagers.getRequestManager(context).clearDiskCache();
     }
 
 }

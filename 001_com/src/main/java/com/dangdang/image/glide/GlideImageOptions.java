@@ -47,7 +47,7 @@ public final class GlideImageOptions implements RequestOptions {
 		// The null check lets a setter be called before reset() without a crash, but the value is
 		// dropped.
 		if (null != requestOptions)
-			requestOptions.a(fallbackResId);
+			requestOptions.placeholder(fallbackResId);
 		return this;
 	}
 
@@ -59,7 +59,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.a(errorDrawable);
+			requestOptions.placeholder(errorDrawable);
 		return this;
 	}
 
@@ -71,7 +71,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.c(errorId);
+			requestOptions.error(errorId);
 		return this;
 	}
 
@@ -83,7 +83,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.b(id);
+			requestOptions.fallback(id);
 		return this;
 	}
 
@@ -95,7 +95,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.b(drawable);
+			requestOptions.error(drawable);
 		return this;
 	}
 
@@ -121,7 +121,7 @@ public final class GlideImageOptions implements RequestOptions {
 		// getFormat runs only inside the null check, so a null format does not throw before
 		// reset() has been called.
 		if (null != requestOptions)
-			requestOptions.a(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, getFormat(format));
+			requestOptions.set(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, getFormat(format));
 		return this;
 	}
 
@@ -133,7 +133,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.b(true);
+			requestOptions.skipMemoryCache(true);
 		return this;
 	}
 
@@ -145,7 +145,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.a(com.bumptech.glide.load.engine.DiskCacheStrategy.b);
+			requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
 		return this;
 	}
 
@@ -179,7 +179,7 @@ public final class GlideImageOptions implements RequestOptions {
 		}
 		// Width and height are passed on as given; nothing here checks them.
 		if (null != requestOptions)
-			requestOptions.a(width, height);
+			requestOptions.override(width, height);
 		return this;
 	}
 

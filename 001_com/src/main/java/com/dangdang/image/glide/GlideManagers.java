@@ -29,7 +29,7 @@ public final class GlideManagers {
         }
         // clearRequests, trimMemory and destroyRequests in GlideImageLoader use this manager
         // rather than getGlideRequests.
-        return Glide.a(context);
+        return Glide.get(context);
     }
 
 
@@ -45,7 +45,7 @@ public final class GlideManagers {
         }
         // The cast throws ClassCastException if Glide.b returns anything other than an
         // ImageRequestManager, and every load in GlideImageLoader goes through here.
-        return (ImageRequestManager) Glide.b(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
 }

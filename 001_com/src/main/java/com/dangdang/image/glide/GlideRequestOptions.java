@@ -23,114 +23,114 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 	 */
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    @NonNull public final GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{sizeMultiplier}, this, patchRedirect, false, 29088,
 				new Class[]{float.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
 		// The 0.0 to 1.0 range is only an annotation. Nothing here rejects a value outside it.
-		return (GlideRequestOptions) super.a(sizeMultiplier);
+		return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@DrawableRes int resourceId) {
+    @NonNull public final GlideRequestOptions placeholder(@DrawableRes int resourceId) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29095,
 				new Class[]{int.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(resourceId);
+		return (GlideRequestOptions) super.placeholder(resourceId);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(int width, int height) {
+    @NonNull public final GlideRequestOptions override(int width, int height) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{width, height}, this, patchRedirect, false, 29102,
 				new Class[]{int.class, int.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(width, height);
+		return (GlideRequestOptions) super.override(width, height);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@Nullable Drawable drawable) {
+    @NonNull public final GlideRequestOptions placeholder(@Nullable Drawable drawable) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29094,
 				new Class[]{Drawable.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(drawable);
+		return (GlideRequestOptions) super.placeholder(drawable);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.Priority priority) {
+    @NonNull public final GlideRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{priority}, this, patchRedirect, false, 29093,
 				new Class[]{com.bumptech.glide.Priority.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(priority);
+		return (GlideRequestOptions) super.priority(priority);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    @NonNull public final GlideRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{strategy}, this, patchRedirect, false, 29092,
 				new Class[]{com.bumptech.glide.load.engine.DiskCacheStrategy.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(strategy);
+		return (GlideRequestOptions) super.diskCacheStrategy(strategy);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.Key key) {
+    @NonNull public final GlideRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 29104,
 				new Class[]{com.bumptech.glide.load.Key.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(key);
+		return (GlideRequestOptions) super.signature(key);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+    @NonNull public final GlideRequestOptions set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{option, value}, this, patchRedirect, false, 29106,
 				new Class[]{com.bumptech.glide.load.Option.class, Object.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(option, value);
+		return (GlideRequestOptions) super.set(option, value);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.m transformation) {
+    @NonNull public final GlideRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation transformation) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{transformation}, this, patchRedirect, false, 29123,
-				new Class[]{com.bumptech.glide.load.m.class}, GlideRequestOptions.class);
+				new Class[]{com.bumptech.glide.load.Transformation.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(transformation);
+		return (GlideRequestOptions) super.transform(transformation);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    @NonNull public final GlideRequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, patchRedirect, false, 29113,
 				new Class[]{com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(downsampleStrategy);
+		return (GlideRequestOptions) super.downsample(downsampleStrategy);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull Class resourceClass) {
+    @NonNull public final GlideRequestOptions decode(@NonNull Class resourceClass) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceClass}, this, patchRedirect, false, 29107,
 				new Class[]{Class.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(resourceClass);
+		return (GlideRequestOptions) super.decode(resourceClass);
 	}
 	@Override
 	@CheckResult
@@ -146,61 +146,54 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions b(@DrawableRes int resourceId) {
+    @NonNull public final GlideRequestOptions fallback(@DrawableRes int resourceId) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29097,
 				new Class[]{int.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.b(resourceId);
+		return (GlideRequestOptions) super.fallback(resourceId);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions b(@Nullable Drawable drawable) {
+    @NonNull public final GlideRequestOptions error(@Nullable Drawable drawable) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29098,
 				new Class[]{Drawable.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.b(drawable);
+		return (GlideRequestOptions) super.error(drawable);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions b(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
+    @NonNull public final GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
 		// This has no patch check of its own; the check in applyOptions covers this path.
 		return applyOptions(options);
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions b(boolean enabled) {
+    @NonNull public final GlideRequestOptions skipMemoryCache(boolean enabled) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{enabled ? (byte) 1 : (byte) 0}, this, patchRedirect,
 				false, 29101, new Class[]{boolean.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.b(enabled);
+		return (GlideRequestOptions) super.skipMemoryCache(enabled);
 	}
 	@Override
 	@CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions c() {
-		// This routes through copyOptions, as clone() does, so a single patch to copyOptions
-		// changes both.
-		return copyOptions();
-	}
-	@Override
-	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions c(@DrawableRes int resourceId) {
+    @NonNull public final GlideRequestOptions error(@DrawableRes int resourceId) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29099,
 				new Class[]{int.class}, GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.c(resourceId);
+		return (GlideRequestOptions) super.error(resourceId);
 	}
 	@Override
 	@CheckResult
-    public final Object clone() throws CloneNotSupportedException {
-		// This gives the same result as c(), and Object.clone() is never called here.
+    public final GlideRequestOptions clone() {
+		// Object.clone() is never called here.
 		return copyOptions();
 	}
 	@Override
@@ -278,9 +271,9 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		// This must call super.c(), not c(). This class's c() calls copyOptions, so a plain call
-		// would recurse until the stack overflows.
-		return (GlideRequestOptions) super.c();
+		// This must call super.clone(), not clone(). This class's clone() calls copyOptions, so a
+		// plain call would recurse until the stack overflows.
+		return (GlideRequestOptions) super.clone();
 	}
 	@CheckResult
     @NonNull public final GlideRequestOptions applyOptions(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
@@ -289,9 +282,9 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		// This must call super.b, not b. Here b(a_2) forwards to applyOptions, so a plain call
-		// would loop until the stack overflows.
-		return (GlideRequestOptions) super.b(options);
+		// This must call super.apply, not apply. Here apply forwards to applyOptions, so a plain
+		// call would loop until the stack overflows.
+		return (GlideRequestOptions) super.apply(options);
 	}
 	// Robust 热修复的补丁入口
 	public static ChangeQuickRedirect patchRedirect;

@@ -84,7 +84,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         if (PatchProxy.proxy(new Object[]{context, url, imageView, null}, this, patchRedirect, false, 33779, new Class[]{Context.class, String.class, ImageView.class, ImageLoadListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        GlideAccess.getRequestManager(context).load(url).listener(new DrawableLoadListener(this)).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.a.i())).into(imageView);
+        GlideAccess.getRequestManager(context).load(url).listener(new DrawableLoadListener(this)).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 33795, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        GlideAccess.getGlide(context).f();
+        GlideAccess.getGlide(context).clearMemory();
     }
 
     /**
@@ -259,7 +259,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 33797, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        GlideAccess.getGlide(context).g();
+        GlideAccess.getGlide(context).clearDiskCache();
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         // SIZE_ORIGINAL decodes at the source dimensions, so large images cost their full size in
         // memory, and RGB_565 halves the bytes per pixel compared with ARGB_8888. The result goes
         // only to the listener, not to a view.
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_RGB_565).a(placeholderResId).c(errorResId);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_RGB_565).placeholder(placeholderResId).error(errorResId);
         GlideAccess.getRequestManager(context).c(options).load(url).into(new ListenerTarget(this, imageLoadListener));
     }
 }

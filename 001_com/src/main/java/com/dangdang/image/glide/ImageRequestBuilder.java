@@ -54,7 +54,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     }
 
     /**
-     * Both a(a_2) and b(a_2) below forward here, so a patch on this method covers all three entry
+     * apply(BaseRequestOptions) below forwards here, so a patch on this method covers both entry
      * points.
      */
     @CheckResult
@@ -64,7 +64,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
@@ -91,12 +91,11 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<TranscodeType>) super.a(url);
+        return (ImageRequestBuilder<TranscodeType>) super.load(url);
     }
 
     /**
-     * Private, yet a(), c() and clone() all return it, so any patch on this method affects every
-     * clone path.
+     * Private, yet clone() returns it, so any patch on this method affects the clone path.
      */
     @CheckResult
     private ImageRequestBuilder<TranscodeType> cloneRequest() {
@@ -104,7 +103,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<TranscodeType>) super.a();
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
     /**
@@ -114,23 +113,23 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public final com.bumptech.glide.RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29189, new Class[]{Integer.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(resourceId);
+        return (ImageRequestBuilder) super.load(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder a(@Nullable Object model) {
+    public final com.bumptech.glide.RequestBuilder load(@Nullable Object model) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, this, patchRedirect, false, 29183, new Class[]{Object.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(model);
+        return (ImageRequestBuilder) super.load(model);
     }
 
     /**
@@ -140,14 +139,14 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder a(@Nullable String url) {
+    public final com.bumptech.glide.RequestBuilder load(@Nullable String url) {
         return this.loadUrl(url);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder a(@NonNull com.bumptech.glide.request.BaseRequestOptions requestOptions) {
+    public final com.bumptech.glide.RequestBuilder apply(@NonNull com.bumptech.glide.request.BaseRequestOptions requestOptions) {
         return this.applyOptions(requestOptions);
     }
 
@@ -169,12 +168,6 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
         return (ImageRequestBuilder) super.b(requestListener);
     }
 
-    @Override
-    @CheckResult
-    public final com.bumptech.glide.RequestBuilder a() {
-        return this.cloneRequest();
-    }
-
     /**
      * FloatRange is a lint annotation only. Nothing here rejects values outside 0 to 1 before
      * super.a is called.
@@ -182,12 +175,12 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
+    public final com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{sizeMultiplier}, this, patchRedirect, false, 29134, new Class[]{Float.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(sizeMultiplier);
+        return (ImageRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
@@ -204,69 +197,54 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions c(@DrawableRes int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions error(@DrawableRes int resourceId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29145, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.c(resourceId);
+        return (ImageRequestBuilder) super.error(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions b(@DrawableRes int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions fallback(@DrawableRes int resourceId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29143, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.b(resourceId);
+        return (ImageRequestBuilder) super.fallback(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.Priority priority) {
+    public final com.bumptech.glide.request.BaseRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{priority}, this, patchRedirect, false, 29139, new Class[]{com.bumptech.glide.Priority.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(priority);
+        return (ImageRequestBuilder) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions b(@Nullable Drawable errorDrawable) {
+    public final com.bumptech.glide.request.BaseRequestOptions error(@Nullable Drawable errorDrawable) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{errorDrawable}, this, patchRedirect, false, 29144, new Class[]{Drawable.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.b(errorDrawable);
-    }
-
-    @Override
-    @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions c() {
-        return this.cloneRequest();
+        return (ImageRequestBuilder) super.error(errorDrawable);
     }
 
     /**
-     * Overrides Object.clone but goes through cloneRequest, not Object's field copy. The throws
-     * clause makes callers handle CloneNotSupportedException even though nothing in this body
-     * throws it.
+     * Overrides RequestBuilder.clone and goes through cloneRequest.
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public final ImageRequestBuilder<TranscodeType> clone() {
         return this.cloneRequest();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions b(@NonNull com.bumptech.glide.request.BaseRequestOptions requestOptions) {
-        return this.applyOptions(requestOptions);
     }
 
     /**
@@ -327,34 +305,34 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions b(boolean isCacheable) {
+    public final com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean isCacheable) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{isCacheable ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29147, new Class[]{Boolean.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.b(isCacheable);
+        return (ImageRequestBuilder) super.skipMemoryCache(isCacheable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{diskCacheStrategy}, this, patchRedirect, false, 29138, new Class[]{com.bumptech.glide.load.engine.DiskCacheStrategy.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(diskCacheStrategy);
+        return (ImageRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@Nullable Drawable drawable) {
+    public final com.bumptech.glide.request.BaseRequestOptions placeholder(@Nullable Drawable drawable) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 29140, new Class[]{Drawable.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(drawable);
+        return (ImageRequestBuilder) super.placeholder(drawable);
     }
 
     /**
@@ -364,12 +342,12 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@DrawableRes int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions placeholder(@DrawableRes int resourceId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceId}, this, patchRedirect, false, 29141, new Class[]{Integer.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(resourceId);
+        return (ImageRequestBuilder) super.placeholder(resourceId);
     }
 
     /**
@@ -379,66 +357,66 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(int overrideWidth, int overrideHeight) {
+    public final com.bumptech.glide.request.BaseRequestOptions override(int overrideWidth, int overrideHeight) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{overrideWidth, overrideHeight}, this, patchRedirect, false, 29148, new Class[]{Integer.TYPE, Integer.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(overrideWidth, overrideHeight);
+        return (ImageRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+    public final com.bumptech.glide.request.BaseRequestOptions set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{option, value}, this, patchRedirect, false, 29151, new Class[]{com.bumptech.glide.load.Option.class, Object.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(option, value);
+        return (ImageRequestBuilder) super.set(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.Key key) {
+    public final com.bumptech.glide.request.BaseRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 29150, new Class[]{com.bumptech.glide.load.Key.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(key);
+        return (ImageRequestBuilder) super.signature(key);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull Class resourceClass) {
+    public final com.bumptech.glide.request.BaseRequestOptions decode(@NonNull Class resourceClass) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceClass}, this, patchRedirect, false, 29152, new Class[]{Class.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(resourceClass);
+        return (ImageRequestBuilder) super.decode(resourceClass);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.m transformation) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{transformation}, this, patchRedirect, false, 29168, new Class[]{com.bumptech.glide.load.m.class}, ImageRequestBuilder.class);
+    public final com.bumptech.glide.request.BaseRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation transformation) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{transformation}, this, patchRedirect, false, 29168, new Class[]{com.bumptech.glide.load.Transformation.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(transformation);
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, patchRedirect, false, 29158, new Class[]{com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(downsampleStrategy);
+        return (ImageRequestBuilder) super.downsample(downsampleStrategy);
     }
 }

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
 
 /**
  * The manager side of the builder pattern. The same rule applies: each named method calls super,
- * and the overrides of g, h, a(String) and a(Integer) call the named method, never the reverse.
+ * and the overrides of load(String) and load(Integer) call the named method, never the reverse.
  */
 public class ImageRequestManager extends com.bumptech.glide.RequestManager {
     // Robust hot-patch hook; when a patch is installed PatchProxy returns its result instead
@@ -28,8 +28,7 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     /**
-     * Uses super.g() because g() is overridden to return asBitmap(); calling this.g() would
-     * recurse without end.
+     * Overrides RequestManager.asBitmap() with the ImageRequestBuilder type.
      */
     @CheckResult
     @NonNull
@@ -40,7 +39,7 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<Bitmap>) super.g();
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
@@ -50,7 +49,7 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<Drawable>) super.h();
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @CheckResult
@@ -60,7 +59,7 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<Drawable>) super.a(url);
+        return (ImageRequestBuilder<Drawable>) super.load(url);
     }
 
     @CheckResult
@@ -70,12 +69,12 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<Drawable>) super.a(resId);
+        return (ImageRequestBuilder<Drawable>) super.load(resId);
     }
 
     // Options that are not already GlideRequestOptions are wrapped before being applied
     @Override
-    public final void a(@NonNull com.bumptech.glide.request.RequestOptions options) {
+    protected final void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         // The method returns void, so a handled patch simply ends the call and no options are
         // applied here.
         if (PatchProxy.proxy(new Object[]{options}, this, patchRedirect, false, 29210, new Class[]{com.bumptech.glide.request.RequestOptions.class}, void.class).isSupported) {
@@ -83,16 +82,16 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
         }
         // A null options reference fails instanceof and is passed to the wrapping call.
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
             return;
         }
-        super.a(new GlideRequestOptions().a(options));
+        super.setRequestOptions(new GlideRequestOptions().apply(options));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder a(@NonNull Class resourceClass) {
+    public final com.bumptech.glide.RequestBuilder as(@NonNull Class resourceClass) {
         // Every builder this method creates is an ImageRequestBuilder. The casts in asBitmap,
         // asDrawable, loadUrl and loadResource hold only while the superclass obtains its builders
         // through this method.
@@ -100,35 +99,21 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        // a and b are the glide instance and context held by the superclass
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        // glide and context are held by the superclass
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder g() {
-        return this.asBitmap();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public final com.bumptech.glide.RequestBuilder h() {
-        return this.asDrawable();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public final com.bumptech.glide.RequestBuilder a(@Nullable String url) {
+    public final com.bumptech.glide.RequestBuilder load(@Nullable String url) {
         return this.loadUrl(url);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder a(@DrawableRes @RawRes @Nullable Integer integer) {
+    public final com.bumptech.glide.RequestBuilder load(@DrawableRes @RawRes @Nullable Integer integer) {
         return this.loadResource(integer);
     }
 }

@@ -42,7 +42,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
         }
         // builder is null until init(). Skipping the call keeps the chain going.
         if (this.builder != null) {
-            this.builder.a(resourceId);
+            this.builder.placeholder(resourceId);
         }
         return this;
     }
@@ -55,7 +55,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
         }
         if (this.builder != null) {
             // errorDrawable may be null and is passed through unchanged.
-            this.builder.a(errorDrawable);
+            this.builder.placeholder(errorDrawable);
         }
         return this;
     }
@@ -67,7 +67,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
             return (OptionsBuilder) proxy.result;
         }
         if (this.builder != null) {
-            this.builder.c(resourceId);
+            this.builder.error(resourceId);
         }
         return this;
     }
@@ -79,7 +79,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
             return (OptionsBuilder) proxy.result;
         }
         if (this.builder != null) {
-            this.builder.b(resourceId);
+            this.builder.fallback(resourceId);
         }
         return this;
     }
@@ -92,7 +92,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
         }
         if (this.builder != null) {
             // placeholderDrawable may be null and is passed through unchanged.
-            this.builder.b(placeholderDrawable);
+            this.builder.error(placeholderDrawable);
         }
         return this;
     }
@@ -106,7 +106,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
         if (this.builder != null) {
             // format() and setFormat() store the same converted format under two different option
             // keys. Calling one leaves the other key as it was.
-            this.builder.a(com.bumptech.glide.load.resource.a.l.a, toBitmapConfig(bitmapConfig));
+            this.builder.set(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, toBitmapConfig(bitmapConfig));
         }
         return this;
     }
@@ -119,7 +119,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
         }
         if (this.builder != null) {
             // This uses a different key from format(), so both calls are needed to set both keys.
-            this.builder.a(com.bumptech.glide.load.resource.gif.GifOptions.DECODE_FORMAT, toBitmapConfig(bitmapConfig));
+            this.builder.set(com.bumptech.glide.load.resource.gif.GifOptions.DECODE_FORMAT, toBitmapConfig(bitmapConfig));
         }
         return this;
     }
@@ -131,7 +131,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
             return (OptionsBuilder) proxy.result;
         }
         if (this.builder != null) {
-            this.builder.b(true);
+            this.builder.skipMemoryCache(true);
         }
         return this;
     }
@@ -143,7 +143,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
             return (OptionsBuilder) proxy.result;
         }
         if (this.builder != null) {
-            this.builder.a(com.bumptech.glide.load.engine.DiskCacheStrategy.b);
+            this.builder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         }
         return this;
     }
@@ -176,7 +176,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
         }
         if (this.builder != null) {
             // width and height are passed through without any range check.
-            this.builder.a(width, height);
+            this.builder.override(width, height);
         }
         return this;
     }
@@ -189,7 +189,7 @@ public final class RequestBuilderWrapper implements OptionsBuilder {
         }
         if (this.builder != null) {
             // The varargs array is handed over as is. The wrapper does not copy or check it.
-            this.builder.a(transformations);
+            this.builder.transform(transformations);
         }
         return this;
     }

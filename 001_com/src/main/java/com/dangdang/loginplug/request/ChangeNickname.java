@@ -2,7 +2,7 @@ package com.dangdang.loginplug.request;
 
 import android.content.Context;
 
-import com.dangdang.business.task.communitytask.CommunityTaskManager;
+import com.dangdang.business.task.communitytask.TaskEventDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -49,7 +49,7 @@ public final class ChangeNickname extends ApiRequest2
 
 		// The task manager receives the raw response before the NULL check below, so it sees every
 		// response.
-		CommunityTaskManager.getInstance().handleResponse(data);
+		TaskEventDispatcher.getInstance().handleJson(data);
 		if (JSONObject.NULL.equals(data))
 		{
 			return;

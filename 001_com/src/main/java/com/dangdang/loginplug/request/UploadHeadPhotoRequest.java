@@ -2,7 +2,7 @@ package com.dangdang.loginplug.request;
 
 import android.content.Context;
 
-import com.dangdang.business.task.communitytask.CommunityTaskManager;
+import com.dangdang.business.task.communitytask.TaskEventDispatcher;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -59,7 +59,7 @@ public final class UploadHeadPhotoRequest extends ApiRequest2 {
         super.hanler(result);
 
         //社区任务
-        CommunityTaskManager.getInstance().handleResponse(result);
+        TaskEventDispatcher.getInstance().handleJson(result);
 
         if (JSONObject.NULL.equals(result)) {
             return;

@@ -33,7 +33,7 @@ import com.dangdang.business.model.DangInfo;
 import com.dangdang.business.model.TaxInvoiceModel;
 import com.dangdang.business.praise.LogoutRequest;
 import com.dangdang.business.praise.TaxInvoiceListRequest;
-import com.dangdang.business.praise.UserHeaderRequest;
+import com.dangdang.request.UserInfoRequest;
 import com.dangdang.business.util.DangInfoHolder;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.push.PushManager;
@@ -834,10 +834,10 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 38018, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UserHeaderRequest userHeaderRequest = new UserHeaderRequest(this.mContext, DataHelper.getCostomId(this.mContext));
+        UserInfoRequest userHeaderRequest = new UserInfoRequest(this.mContext, DataHelper.getCostomId(this.mContext));
         userHeaderRequest.setShowLoading(false);
         userHeaderRequest.setShowToast(false);
-        userHeaderRequest.setCallback(new SetUpUserInfoCallback(this));
+        userHeaderRequest.requestAsync(new SetUpUserInfoCallback(this));
     }
 
     private void updateInvoiceStatus(TaxInvoiceListRequest taxInvoiceListRequest) {

@@ -17,7 +17,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.FastClickUtils;
+import com.dangdang.buy2.checkout.input.ClickThrottle;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -245,9 +245,9 @@ public class BindRotateImgCodeView extends RelativeLayout implements View.OnClic
         KeyboardUtils.hideKeyboard(context);
         int id = v.getId();
 
-        // Switch taps are throttled by FastClickUtils. A throttled switch tap falls through,
+        // Switch taps are throttled by ClickThrottle. A throttled switch tap falls through,
         // matches no piece and changes nothing.
-        if (id == R.id.rl_switch && FastClickUtils.isValidClick()) {
+        if (id == R.id.rl_switch && ClickThrottle.isClickAllowed()) {
             if (refreshListener != null) {
                 refreshListener.refresh();
             }

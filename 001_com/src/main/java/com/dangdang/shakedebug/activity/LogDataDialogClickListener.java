@@ -2,14 +2,14 @@ package com.dangdang.shakedebug.activity;
 
 import android.content.DialogInterface;
 
-import com.dangdang.core.log.CrashLogger;
+import com.dangdang.core.log.DebugLogFiles;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Dialog handler that passes "ddlogData" straight to CrashLogger.showLog instead of opening a
+ * Dialog handler that clears the "ddlogData" log (DebugLogFiles.deleteLog) instead of opening a
  * screen.
  */
 public final class LogDataDialogClickListener implements DialogInterface.OnClickListener {
@@ -29,7 +29,7 @@ public final class LogDataDialogClickListener implements DialogInterface.OnClick
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;
         }
-        CrashLogger.showLog("ddlogData");
+        DebugLogFiles.deleteLog("ddlogData");
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

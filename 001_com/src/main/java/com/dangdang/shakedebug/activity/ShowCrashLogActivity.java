@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.log.CrashLogger;
+import com.dangdang.core.log.DebugLogFiles;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.shakedebug.JsonFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Shows one text log. Type "data" shows a captured data log chosen by position, with its url
- * above. Any other type is passed to CrashLogger.readLog and the result is shown.
+ * above. Any other type is passed to DebugLogFiles.readLog and the result is shown.
  */
 @NBSInstrumented
 public class ShowCrashLogActivity extends FragmentActivity {
@@ -84,7 +84,7 @@ public class ShowCrashLogActivity extends FragmentActivity {
             }
         } else {
             url.setVisibility(View.GONE);
-            String log = CrashLogger.readLog(type);
+            String log = DebugLogFiles.readLog(type);
             // An empty or null log shows a placeholder instead of a blank screen.
             if (!TextUtils.isEmpty(log)) {
                 tvCrash.setText(log);

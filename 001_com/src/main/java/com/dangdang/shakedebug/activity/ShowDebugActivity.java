@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.log.CrashLogger;
+import com.dangdang.core.log.DebugLogFiles;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
@@ -202,7 +202,7 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
                 startActivity(intent0);
                 break;
             case R.id.btn_clear_crash:
-                CrashLogger.clearLog("crash");
+                DebugLogFiles.deleteLog("crash");
                 break;
 
             case R.id.btn_show_leak:
@@ -211,7 +211,7 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
                 startActivity(intent1);
                 break;
             case R.id.btn_clear_leak:
-                CrashLogger.clearLog("leak");
+                DebugLogFiles.deleteLog("leak");
                 break;
 
             case R.id.btn_show_ddlog:
@@ -224,7 +224,7 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
                 break;
 
             case R.id.btn_clear_ddlog:
-                CrashLogger.clearLog("ddlogData");
+                DebugLogFiles.deleteLog("ddlogData");
                 break;
 
             case R.id.btn_show_logcat:
@@ -280,7 +280,7 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38430, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        File file = new File(CrashLogger.ddlogPath);
+        File file = new File(DebugLogFiles.logDataPath);
         // The limit is in bytes. The message uses integer division, e.g. 150000 bytes shows as
         // 146kb. A missing file skips the dialog and opens the viewer directly.
         if (file.exists() && file.length() > 120000L) {

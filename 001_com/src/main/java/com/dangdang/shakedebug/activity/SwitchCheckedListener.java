@@ -3,7 +3,7 @@ package com.dangdang.shakedebug.activity;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.shakedebug.DebugItemFactory;
-import com.dangdang.utils.CancelClickListener;
+import com.dangdang.utils.PerformanceSwitch;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,14 +44,14 @@ public final class SwitchCheckedListener implements SwitchButton.OnCheckedChange
             case 2:
                 if (isChecked) {
                     // Turning on passes the application instance; turning off passes null.
-                    CancelClickListener.toggle(true, DDApplication.getInstance());
+                    PerformanceSwitch.setEnabled(true, DDApplication.getInstance());
                 } else {
-                    CancelClickListener.toggle(false, null);
+                    PerformanceSwitch.setEnabled(false, null);
                 }
                 break;
             case 3:
                 //耗时
-                if (!PatchProxy.proxy(new Object[]{isChecked ? (byte) 1 : (byte) 0}, null, CancelClickListener.patchRedirect, true, 33707, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{isChecked ? (byte) 1 : (byte) 0}, null, PerformanceSwitch.patchRedirect, true, 33707, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                     try {
                         // Looked up by name, so builds without this class only print a stack
                         // trace. The method must take a boxed Boolean, because getDeclaredMethod

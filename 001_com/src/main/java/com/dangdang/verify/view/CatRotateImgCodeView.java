@@ -17,7 +17,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.FastClickUtils;
+import com.dangdang.buy2.checkout.input.ClickThrottle;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -241,9 +241,9 @@ public class CatRotateImgCodeView extends RelativeLayout implements View.OnClick
         // Hides the keyboard on any tap inside the captcha.
         KeyboardUtils.hideKeyboard(this.context);
         int id = v.getId();
-        // The switch reloads only when isFastClick returns true; otherwise it matches no cell id
+        // The switch reloads only when ClickThrottle allows the click; otherwise it matches no cell id
         // below and the tap changes nothing.
-        if (id == R.id.rl_switch && FastClickUtils.isFastClick()) {
+        if (id == R.id.rl_switch && ClickThrottle.isClickAllowed()) {
             loadImage(this.captchaUrl);
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

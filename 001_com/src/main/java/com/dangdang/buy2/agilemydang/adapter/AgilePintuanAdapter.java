@@ -54,9 +54,9 @@ public final class AgilePintuanAdapter extends SingleNewsAdapter<AgileOrderItem>
         if (view != null && view.getTag() != null && (view.getTag() instanceof CountdownHolder)) {
             ((CountdownHolder) view.getTag()).unregister();
         }
-        // A position past the end of dataList returns the given view unchanged, which may be null.
-        if (position < this.dataList.size()) {
-            this.currentItem = this.dataList.get(position);
+        // A position past the end of items returns the given view unchanged, which may be null.
+        if (position < this.items.size()) {
+            this.currentItem = this.items.get(position);
             // A new row is inflated on every call. The passed view is never reused.
             view = LayoutInflater.from(this.context).inflate(R.layout.agile_mydd_order_pintuan_item_view, null);
             // The constructor registers with CountdownManager only when remainingSeconds is above
@@ -75,11 +75,11 @@ public final class AgilePintuanAdapter extends SingleNewsAdapter<AgileOrderItem>
             // The tag lets a later getView on this view find this holder and unregister it.
             view.setTag(this.currentHolder);
 
-            currentHolder.explainView.setText(this.dataList.get(position).explainText);
-            // The listeners keep the position, not the item, and read dataList again at click
+            currentHolder.explainView.setText(this.items.get(position).explainText);
+            // The listeners keep the position, not the item, and read items again at click
             // time.
             currentHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
-            ImageLoader.getInstance().load(this.context, this.dataList.get(position).imageUrl, this.currentHolder.productIconView);
+            ImageLoader.getInstance().load(this.context, this.items.get(position).imageUrl, this.currentHolder.productIconView);
             view.setOnClickListener(new PintuanProductClickListener(this, position));
             return view;
         }

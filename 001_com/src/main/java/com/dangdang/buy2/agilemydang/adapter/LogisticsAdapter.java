@@ -33,7 +33,7 @@ public final class LogisticsAdapter extends SingleNewsAdapter<AgileCardInfo> {
     }
 
     @Override
-    public final View getItemView(int position, View convertView) {
+    public final View getView(int position, View convertView) {
 
         // A patch redirect may supply the row view instead of the code below.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{position, convertView}, this, patchRedirect, false, 6127, new Class[]{Integer.TYPE, View.class}, View.class);
@@ -42,7 +42,7 @@ public final class LogisticsAdapter extends SingleNewsAdapter<AgileCardInfo> {
         } else {
             // A position at or past the data size skips binding and returns convertView as given,
             // which may be null.
-            if (position < this.dataList.size()) {
+            if (position < this.items.size()) {
                 LogisticsViewHolder holder;
                 // The child lookups are done once per new view and cached in its tag. A recycled
                 // view reuses that holder.
@@ -60,10 +60,10 @@ public final class LogisticsAdapter extends SingleNewsAdapter<AgileCardInfo> {
                 }
 
                 // Set the Title
-                holder.titleView.setText(this.dataList.get(position).value);
-                holder.timeView.setText(this.dataList.get(position).label);
+                holder.titleView.setText(this.items.get(position).value);
+                holder.timeView.setText(this.items.get(position).label);
 
-                ImageLoader.getInstance().load(this.context, this.dataList.get(position).name, holder.productImage);
+                ImageLoader.getInstance().load(this.context, this.items.get(position).name, holder.productImage);
 
                 // A fresh listener is attached on every bind, so a recycled view always carries
                 // its current position.

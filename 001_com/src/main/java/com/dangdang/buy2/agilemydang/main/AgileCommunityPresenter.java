@@ -8,7 +8,7 @@ import com.dangdang.request.CommunityBookReviewListRequest;
 import com.dangdang.request.CommunityFollowFansRequest;
 import com.dangdang.request.FollowRequest;
 import com.dangdang.business.praise.BookListRequest;
-import com.dangdang.business.praise.UserHeaderRequest;
+import com.dangdang.request.UserInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -57,10 +57,10 @@ public final class AgileCommunityPresenter implements AgileDataSource {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7547, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UserHeaderRequest request = new UserHeaderRequest(context, userId);
+        UserInfoRequest request = new UserInfoRequest(context, userId);
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.requestData(new UserInfoCallback(this));
+        request.requestAsync(new UserInfoCallback(this));
     }
 
     @Override

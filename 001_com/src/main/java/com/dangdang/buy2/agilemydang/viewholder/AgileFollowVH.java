@@ -31,7 +31,7 @@ import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.HistoryUtils;
+import com.dangdang.utils.BrowseHistoryManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -409,7 +409,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
         if (loadingView != null)
             ViewUtils.hide(loadingView);
         ViewUtils.setVisibility(recyclerView, View.VISIBLE);
-        List<BaseProductInfo> souceProductInfos = HistoryUtils.getHistory(contextRef.get());
+        List<BaseProductInfo> souceProductInfos = BrowseHistoryManager.getHistory(contextRef.get());
         List<AgileItemModel.HistoryItem> productInfos = new ArrayList<>();
         for (BaseProductInfo baseProductInfo : souceProductInfos) {
             // At most 15 entries are shown. A history of 40 products shows only its first 15, in

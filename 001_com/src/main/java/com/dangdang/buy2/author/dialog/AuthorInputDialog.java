@@ -27,7 +27,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.event.AuthorEvent;
 import com.dangdang.buy2.author.floor.AuthorComment;
 import com.dangdang.buy2.author.request.WriteCommentRequest;
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -210,7 +210,7 @@ public class AuthorInputDialog extends DialogFragment implements View.OnClickLis
         commentEdit.requestFocus();
         commentEdit.setFocusable(true);
         commentEdit.setFocusableInTouchMode(true);
-        ProductQaHelper.addKeyboardListener(getActivity(), new KeyboardOffsetCallback(this));
+        KeyboardWatcher.setKeyboardListener(getActivity(), new AuthorInputKeyboardListener(this));
         initBackgroundColor();
     }
 

@@ -1,14 +1,14 @@
 package com.dangdang.buy2.author.dialog;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 键盘收放的监听
  */
-public final class AuthorInputKeyboardListener implements ProductQaHelper.KeyboardOffsetCallback
+public final class AuthorInputKeyboardListener implements KeyboardWatcher.KeyboardListener
 {
     public static ChangeQuickRedirect patchRedirect;
     /**

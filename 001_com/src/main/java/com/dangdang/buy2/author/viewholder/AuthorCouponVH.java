@@ -17,7 +17,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.utils.PriceTextUtils;
+import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -93,9 +93,9 @@ public class AuthorCouponVH extends DDCommonVH implements View.OnClickListener {
         // applyMoneyType must be non-null. Types "2" and "3" are formatted as a discount; every
         // other value is formatted as an amount.
         if (applyMoneyType.equals("2") || applyMoneyType.equals("3")) {
-            valueView.setText(PriceTextUtils.formatDiscount(faceValue, .63f));
+            valueView.setText(PriceFormatter.formatDiscount(faceValue, .63f));
         } else {
-            valueView.setText(PriceTextUtils.formatAmount(faceValue, .63f));
+            valueView.setText(PriceFormatter.formatYenWithScale(faceValue, .63f));
         }
         descView.setText(ticketItem.getMinDiscountDescription());
         // Type 1 copies a promo code; type 2 claims the gift coupon or opens it.

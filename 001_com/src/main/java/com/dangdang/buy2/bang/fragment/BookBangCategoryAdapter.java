@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.model.BangTabCategory;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 主榜分类选择的适配器
  */
-public final class BookBangCategoryAdapter extends CommentFlowAdapter {
+public final class BookBangCategoryAdapter extends TagFlowAdapter {
 
 	/**
 	 * Each item must be a BangTabCategory, because getView casts it.

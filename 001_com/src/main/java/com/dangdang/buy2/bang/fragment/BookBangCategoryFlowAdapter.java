@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.CommentFlowLayout;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.model.BangTabCategory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,7 +17,7 @@ import java.util.List;
 
 /** 图书榜二级目录的流式布局适配器 */
 public final class BookBangCategoryFlowAdapter
-        extends CommentFlowAdapter<BangTabCategory> {
+        extends TagFlowAdapter<BangTabCategory> {
     public static ChangeQuickRedirect redirectPatch;
     final BookBangFragment fragment;
 
@@ -31,7 +31,7 @@ BookBangCategoryFlowAdapter(BookBangFragment fragment, List<BangTabCategory> dat
 
 /** 为每个目录项创建视图 */
 @Override
-public final View createCategoryView(
+public final View getView(
         CommentFlowLayout parent, int position, BangTabCategory model) {
     PatchProxyResult proxyResult =
             PatchProxy.proxy(

@@ -24,7 +24,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityBookBang;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.bang.tab.TabSelectListener;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
@@ -98,9 +98,9 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
     private RelativeLayout categorySelectLayout;
     private RelativeLayout categoryLayout;
     private View categoryLine;
-    private CommentFlowAdapter<BangTabCategory> secondlyFlowAdapter;
+    private TagFlowAdapter<BangTabCategory> secondlyFlowAdapter;
     private CommentFlowLayout secondlyFlowLayout;
-    private CommentFlowAdapter<BangTabCategory> categoryFlowAdapter;
+    private TagFlowAdapter<BangTabCategory> categoryFlowAdapter;
     private CommentFlowLayout categoryFlowLayout;
     private View lineView;
     /**

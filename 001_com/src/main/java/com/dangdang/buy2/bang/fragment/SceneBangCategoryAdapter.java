@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.model.BangTabCategory;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 场景榜分类选择的适配器
  */
-public final class SceneBangCategoryAdapter extends CommentFlowAdapter {
+public final class SceneBangCategoryAdapter extends TagFlowAdapter {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final SceneBangFragment fragment;

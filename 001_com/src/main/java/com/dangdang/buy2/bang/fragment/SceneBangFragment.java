@@ -31,7 +31,7 @@ import com.dangdang.buy2.viewholder.bookbang.RecommendBangNoMoreVH;
 import com.dangdang.buy2.viewholder.bookbang.SceneBangItemVH;
 import com.dangdang.buy2.viewholder.bookbang.SceneBangLoadMoreVH;
 import com.dangdang.buy2.widget.CommentFlowLayout;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RightFadingEdgeRecyclerView;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
@@ -95,7 +95,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
      * Its -1 is the same value as the viewType -1 branch in createItemViewHolder.
      */
     BangRankItem loadMoreItem = new BangRankItem(-1);
-    private CommentFlowAdapter<BangTabCategory> categoryFlowAdapter;
+    private TagFlowAdapter<BangTabCategory> categoryFlowAdapter;
 
     /**
      * Reset to true by every page-1 request. Set false when page 3 arrives with more pages left,

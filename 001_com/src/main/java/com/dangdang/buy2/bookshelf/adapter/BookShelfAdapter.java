@@ -25,7 +25,7 @@ import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.NetStateUtils;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.core.utils.UserUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.plugin.DDPluginHelper;
 import com.dangdang.plugin.IServiceConnect;
@@ -77,7 +77,7 @@ public class BookShelfAdapter extends SuperAdapter {
 		imageOptions= new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).showImageOnLoading(BookshelfResources.drawable.defaultCover).showImageOnFail(BookshelfResources.drawable.defaultCover).showImageForEmptyUri(BookshelfResources.drawable.defaultCover).bitmapConfig(Bitmap.Config.RGB_565).build();
 		this.context = context;
 		this.downloadManager = downloadManager;
-		screenWidth = UserUtils.getScreenWidth(this.context);
+		screenWidth = StringUtils.getScreenWidth(this.context);
 		if (readRecorder == null) {
 			readRecorder = new ReadRecordManager(this.context);
 		}
@@ -560,7 +560,7 @@ public class BookShelfAdapter extends SuperAdapter {
 			book.setAuthType(0);
 		}
 		
-		readRecorder.saveRecord(product, UserUtils.getUserId(context), System.currentTimeMillis(), product.fullState);
+		readRecorder.saveRecord(product, StringUtils.getUserId(context), System.currentTimeMillis(), product.fullState);
 		DDPluginHelper.IntentBuilder builder = new DDPluginHelper.IntentBuilder();
 		builder.setPackage("com.dangdang.reader.plugin");
 		builder.putValue("plugin_action_key", "action_open_book");

@@ -74,7 +74,7 @@ import com.dangdang.buy2.checkout.widget.CheckoutAlertDialog;
 import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.buy2.paycenter.AlipayResult;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.bean.sdk.PaySdkParams;
 import com.dangdang.buy2.paycenter.manager.PaySdkManager;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -364,7 +364,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                     intent.putExtra("PAY_CENTER_OTHER", payCenterOther);
                     intent.putExtra("isFromDetailForPayCenter", false);
                     intent.putExtra("isFromSettle", true);
-                    PayCenterHelper.startPayCenter(presenter.context, intent);
+                    PayUrlBuilder.startPayCenter(presenter.context, intent);
                     presenter.view.closePage(1);
                 }
                 return;
@@ -463,7 +463,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
      */
     public CheckoutPresenter(Context context) {
         this.context = context;
-        wxAppId = PayCenterHelper.getPayChannelCode(this.context);
+        wxAppId = PayUrlBuilder.getPayChannelCode(this.context);
         cmbApi = CMBApiFactory.createCMBAPI((NormalActivity) this.context, wxAppId);
         this.items = new ArrayList<>();
         adapterClasses = new SparseArray<>();
@@ -1763,7 +1763,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         data.setKmerger(merger);
         data.setOther(other);
         data.setSuccess(true);
-        PayCenterHelper.postPayCenterStart(context, data);
+        PayUrlBuilder.postPayCenterStart(context, data);
         view.closePage(1);
     }
 
@@ -2064,7 +2064,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 try {
                     if (!TextUtils.isEmpty(resultStatus) && resultStatus.length() > 3 && resultStatus.equals("9000")) {
                         data.setSuccess(true);
-                        PayCenterHelper.postPayCenterStart(context, data);
+                        PayUrlBuilder.postPayCenterStart(context, data);
                         ((NormalActivity) context).finish();
                         return;
                     }

@@ -9,7 +9,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.buy2.paycenter.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.FirstProPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -88,9 +88,9 @@ public class BaseCheckoutRequest extends ApiRequest2 {
             params.put("is_received", "1");
             params.put("received_date", String.valueOf(firstProTime));
         }
-        String payCenterPath = PayCenterLauncher.getAppId(this.activity);
+        String payCenterPath = PayUrlBuilder.getPayChannelCode(this.activity);
         // hasYwtApp is always sent, as either "1" or "0".
-        if (cmbapi.CMBApiFactory.a(this.activity, payCenterPath).a()) {
+        if (cmbapi.CMBApiFactory.createCMBAPI(this.activity, payCenterPath).isCMBAppInstalled()) {
             params.put("hasYwtApp", "1");
         } else {
             params.put("hasYwtApp", "0");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonPrefs;
 import com.dangdang.core.utils.CommonUtils;
@@ -95,8 +95,8 @@ public class BaseCheckoutRequest extends ApiRequest {
             parames.put("received_date", String.valueOf(firstProTime));
         }
         //需要通知webserver，App是否安装有招行的一网通支付app
-        String payChennelCode = PayCenterHelper.getPayChannelCode(activity);
-        if (cmbapi.CMBApiFactory.a(activity, payChennelCode).a()) {
+        String payChennelCode = PayUrlBuilder.getPayChannelCode(activity);
+        if (cmbapi.CMBApiFactory.createCMBAPI(activity, payChennelCode).isCMBAppInstalled()) {
             parames.put("hasYwtApp", "1");
         } else {
             parames.put("hasYwtApp", "0");

@@ -28,7 +28,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.event.AuthorEvent;
 import com.dangdang.buy2.author.floor.AuthorComment;
 import com.dangdang.buy2.author.request.WriteCommentRequest;
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -191,7 +191,7 @@ public class CommentInputDialog extends DialogFragment implements View.OnClickLi
         editText.requestFocus();
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
-        ProductQaHelper.observeKeyboard(getActivity(), new KeyboardCallback(this));
+        KeyboardWatcher.setKeyboardListener(getActivity(), new KeyboardCallback(this));
     }
 
     @Override

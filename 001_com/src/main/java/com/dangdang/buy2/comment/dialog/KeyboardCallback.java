@@ -3,14 +3,14 @@ package com.dangdang.buy2.comment.dialog;
 import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 键盘监听
  */
-public final class KeyboardCallback implements ProductQaHelper.KeyboardOffsetCallback {
+public final class KeyboardCallback implements KeyboardWatcher.KeyboardListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentInputDialog dialog;
 
@@ -18,7 +18,7 @@ public final class KeyboardCallback implements ProductQaHelper.KeyboardOffsetCal
         this.dialog = commentInputDialog;
     }
 
-    @Override // com.dangdang.buy2.productqa.ProductQaHelper.KeyboardOffsetCallback
+    @Override // com.dangdang.buy2.productqa.KeyboardWatcher.KeyboardListener
     public final void onKeyboardShown(int keyboardHeight) {
         if (PatchProxy.proxy(new Object[]{new Integer(keyboardHeight)}, this, changeQuickRedirect, false, 11024, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -28,7 +28,7 @@ public final class KeyboardCallback implements ProductQaHelper.KeyboardOffsetCal
         this.dialog.commitView.setLayoutParams(layoutParams);
     }
 
-    @Override // com.dangdang.buy2.productqa.ProductQaHelper.KeyboardOffsetCallback
+    @Override // com.dangdang.buy2.productqa.KeyboardWatcher.KeyboardListener
     public final void onKeyboardHidden(int keyboardHeight) {
         if (PatchProxy.proxy(new Object[]{new Integer(keyboardHeight)}, this, changeQuickRedirect, false, 11023, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;

@@ -28,7 +28,7 @@ import com.dangdang.buy2.comment.event.GuideLabelState;
 import com.dangdang.buy2.comment.model.GuideLabelModel;
 import com.dangdang.buy2.commentcentre.model.CommitBellGrantRuleHighLightInfo;
 import com.dangdang.buy2.commentcentre.model.CommitBellGrantRuleInfo;
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -317,9 +317,13 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
                 }
             });
         }
-        ProductQaHelper.observeKeyboard(getActivity(), new ProductQaHelper.OnKeyboardShowListener() {
+        KeyboardWatcher.setKeyboardListener(getActivity(), new KeyboardWatcher.KeyboardListener() {
             @Override
-            public void onKeyboardHide(boolean isShow, int offset) {
+            public void onKeyboardShown(int offset) {
+            }
+
+            @Override
+            public void onKeyboardHidden(int offset) {
                 // When the keyboard hides, the award text is re-chosen from the current content
                 // length.
                 CommentFullScreenEditFragment.this.awardRuleViewCanShow(CommentFullScreenEditFragment.this.contentEdit.getText().length());

@@ -1,11 +1,11 @@
 package com.dangdang.buy2.comment.fragment;
 
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class KeyboardOffsetListener implements ProductQaHelper.KeyboardOffsetCallback {
+public final class KeyboardOffsetListener implements KeyboardWatcher.KeyboardListener {
     public static ChangeQuickRedirect patchRedirect;
     final CommentFullScreenEditFragment fragment;
 

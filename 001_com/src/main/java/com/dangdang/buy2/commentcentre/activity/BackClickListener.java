@@ -2,7 +2,7 @@ package com.dangdang.buy2.commentcentre.activity;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.click.AnalyticsClickListener;
+import com.dangdang.buy2.analyser.listener.AnalyticsClickListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -23,7 +23,7 @@ import com.dangdang.buy2.coupon.request.CouponJsonRequest;
 import com.dangdang.buy2.coupon.request.PurchaseCashCouponRequest;
 import com.dangdang.buy2.coupon.request.RotateLotteryRequest;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.model.PayCenterUrlParam;
 import com.dangdang.buy2.paycenter.route.PayCenterNavigator;
 import com.dangdang.core.controller.PayCenterUrlRewriter;
@@ -254,7 +254,7 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 			intent.putExtra("PAY_CENTER_OTHER", other);
 			intent.putExtra("isFromSettle", false);
 			intent.putExtra("isFromCoupon", true);
-			PayCenterLauncher.start(context, intent);
+			PayUrlBuilder.startPayCenter(context, intent);
 		}
 	}
 

@@ -24,7 +24,7 @@ import com.dangdang.buy2.home.pit.PitButton;
 import com.dangdang.buy2.home.pit.PitHomeModel;
 import com.dangdang.buy2.home.floor.TitleLink;
 import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
-import com.dangdang.buy2.mastersearch.request.BoxRotationRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.widget.gradient.GradientFrameLayout;
 import com.dangdang.buy2.widget.gradient.GradientTextView;
 import com.dangdang.buy2.widget.gradient.GradientView;
@@ -641,7 +641,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
             apiResponse.asyncJsonRequest(new TitleTextCallback(this, apiResponse));
         }
         if (!PatchProxy.proxy(new Object[0], this, redirectPatch, false, 13823, new Class[0], void.class).isSupported) {
-            BoxRotationRequest request = new BoxRotationRequest(context, "boxrotation");
+            SearchWordRequest request = new SearchWordRequest(context, "boxrotation");
             request.setShowLoading(false);
             request.setShowToast(false);
             request.asyncJsonRequest(new SearchTipCallback(this, request));

@@ -17,7 +17,7 @@ import com.dangdang.buy2.base.PageIdProvider;
 import com.dangdang.buy2.home.main.HomeDataView;
 import com.dangdang.buy2.home.main.HomeItemView;
 import com.dangdang.buy2.home.view.HomeBottomPopView;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.ProductGroup;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -67,7 +67,7 @@ public class HomeBottomPopBinder implements LifecycleObserver {
         if (context == null || popView == null) {
             return;
         }
-        CategoryNavigator.recordRecommendTipShown(context);
+        HomeIndexUtils.saveFloatIndexDate(context);
         popView.setData(floor);
         showPopView();
         trackPage(6403, "floor=推荐消息提示窗");
@@ -104,7 +104,7 @@ public class HomeBottomPopBinder implements LifecycleObserver {
         resumed = false;
         this.floor = floor;
 
-        CategoryNavigator.recordNewRecommendTipShown(context);
+        HomeIndexUtils.saveHomePriceOffDate(context);
 
         // The margins apply only to this variant. They are not reset for the other tips shown
         // later on the same view.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.home.binder;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
-import com.dangdang.buy2.mastersearch.request.BoxRotationRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,9 +15,9 @@ public final class SearchTipCallback implements ApiRequest2.RequestCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final Home21TitleBinder binder;
-    final BoxRotationRequest response;
+    final SearchWordRequest response;
 
-    SearchTipCallback(Home21TitleBinder binder, BoxRotationRequest response) {
+    SearchTipCallback(Home21TitleBinder binder, SearchWordRequest response) {
 
         this.binder = binder;
         this.response = response;

@@ -52,7 +52,7 @@ import com.dangdang.buy2.home.view.HomeNestedParentLayout;
 import com.dangdang.buy2.home.view.HomePtrFrameLayout;
 import com.dangdang.buy2.home.view.lottie.HomeRefreshListener;
 import com.dangdang.buy2.home.view.lottie.LottieHomeHeaderView;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.ProductGroup;
 import com.dangdang.buy2.recommend.model.ProductAttr;
 import com.dangdang.buy2.widget.ShapeBuilder;
@@ -214,8 +214,8 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			bannerHeight = StatusBarUtils2.getStatusBarHeight(context) + imageHeight;
 		}
 		headerHeight = bannerHeight;
-		scrollThresholdRatio = CategoryNavigator.getScrollThreshold(getContext());
-		useCustomLayout = CategoryNavigator.isCustomLayoutEnabled(getContext());
+		scrollThresholdRatio = HomeIndexUtils.getHomePopPosition(getContext());
+		useCustomLayout = HomeIndexUtils.isHomeRecommendPop(getContext());
 		// Read once per creation; it selects between the two pop and recommend behaviours used
 		// below.
 		priceOffAb = KvStore.getInstance().getBoolean("dd_home_price_off_ab");
@@ -432,7 +432,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			return;
 		}
 		if (getContext() != null && bottomPopView != null) {
-			CategoryNavigator.markRecommendPopShown(getContext());
+			HomeIndexUtils.saveFloatIndexDate(getContext());
 			bottomPopView.setData(productGroup);
 			showBottomPop();
 			trackEvent(6403, "floor=推荐消息提示窗");
@@ -469,7 +469,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			// tracking label is count + 1.
 			popPending = false;
 			this.currentFloor = item;
-			CategoryNavigator.markNewRecommendPopShown(getContext());
+			HomeIndexUtils.saveHomePriceOffDate(getContext());
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) bottomPopView.getLayoutParams();
 			params.leftMargin = StringUtils.dpToPx(getContext(), 10);
 			params.rightMargin = StringUtils.dpToPx(getContext(), 65);

@@ -45,7 +45,7 @@ import com.dangdang.buy2.home.view.HomeNestedParentLayout;
 import com.dangdang.buy2.home.view.HomePtrFrameLayout;
 import com.dangdang.buy2.home.view.lottie.HomeRefreshListener;
 import com.dangdang.buy2.home.view.lottie.LottieHomeHeaderView;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.ProductGroup;
 import com.dangdang.buy2.recommend.model.ProductAttr;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -149,8 +149,8 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         presenter = new Home21Impl(context, this);
         homeDataSource = new HomeItemClickHandler(presenter, pagePreview);
         statsTracker = new ExposureTracker(context);
-        pageCount = CategoryNavigator.getPageCount(context);
-        loadMoreEnabled = CategoryNavigator.isLoadMoreEnabled(context);
+        pageCount = HomeIndexUtils.getHomePopPosition(context);
+        loadMoreEnabled = HomeIndexUtils.isHomeRecommendPop(context);
         priceOffEnabled = KvStore.getInstance().getBoolean("dd_home_price_off_ab");
         // Screen height less the status inset and the title bar, e.g. 2340 - 80 - 132 = 2128 px.
         // It is the "one page" unit for the back-to-top button and for load-more. It is computed

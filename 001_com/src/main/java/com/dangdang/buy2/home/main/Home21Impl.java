@@ -12,7 +12,7 @@ import com.dangdang.buy2.home.pit.floor.LoadableItem;
 import com.dangdang.buy2.home.pit.floor.RefreshableItem;
 import com.dangdang.buy2.home.request.Home21PageRequest;
 import com.dangdang.buy2.home.request.Home21SectionRequest;
-import com.dangdang.buy2.home.request.LikeRequest;
+import com.dangdang.buy2.home.floor2.UserLikeRequest;
 import com.dangdang.buy2.home.request.PromoRequest;
 import com.dangdang.buy2.index.main.IndexSettings;
 import com.dangdang.buy2.index.request.ProductListRequest;
@@ -75,11 +75,11 @@ public class Home21Impl implements IHomePresenter {
         List<ViewTypeItem> items = new ArrayList<>();
         int index = 0;
         for (HomeBannerInfo info : (List<HomeBannerInfo>) list) {
-            List<BaseFloor> floors = info.floorList;
+            List<BaseFloor> floors = info.components;
             if (!ListUtils.isEmpty(floors)) {
                 impl.markFloorPositions(floors);
                 for (BaseFloor floor : floors) {
-                    floor.setHomeBannerInfo(info);
+                    floor.setHeader(info);
                     items.add(floor);
                     if ((19 == floor.getViewType() || 64 == floor.getViewType()) && impl.view != null) {
                         impl.view.bindFloorAt(floor, index);
@@ -244,7 +244,7 @@ public class Home21Impl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{id, action}, this, patchRedirect, false, 14132, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        LikeRequest request = new LikeRequest(this.context, id, action);
+        UserLikeRequest request = new UserLikeRequest(this.context, id, action);
         request.setShowToast(false);
         request.setShowLoading(!"like".equals(action));
         request.asyncJsonRequest(new Home21LikeCallback(this, action));

@@ -11,7 +11,7 @@ import com.dangdang.buy2.home.pit.floor.LoadableItem;
 import com.dangdang.buy2.home.pit.floor.RefreshableItem;
 import com.dangdang.buy2.home.request.HomePageRequest;
 import com.dangdang.buy2.home.request.HomeSectionRequest;
-import com.dangdang.buy2.home.request.LikeRequest;
+import com.dangdang.buy2.home.floor2.UserLikeRequest;
 import com.dangdang.buy2.home.request.PromoRequest;
 import com.dangdang.buy2.index.main.IndexSettings;
 import com.dangdang.buy2.index.request.ProductListRequest;
@@ -68,11 +68,11 @@ public class HomeImpl implements IHomePresenter {
         List<ViewTypeItem> items = new ArrayList<>();
         int index = 0;
         for (HomeBannerInfo info : (List<HomeBannerInfo>) list) {
-            List<BaseFloor> floors = info.floorList;
+            List<BaseFloor> floors = info.components;
             if (!ListUtils.isEmpty(floors)) {
                 impl.markFloorPositions(floors);
                 for (BaseFloor floor : floors) {
-                    floor.setHomeBannerInfo(info);
+                    floor.setHeader(info);
                     items.add(floor);
                     if (19 == floor.getViewType() && impl.view != null) {
                         impl.view.bindFloorAt(floor, index);
@@ -231,7 +231,7 @@ public class HomeImpl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{id, action}, this, patchRedirect, false, 14157, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        LikeRequest request = new LikeRequest(this.context, id, action);
+        UserLikeRequest request = new UserLikeRequest(this.context, id, action);
         request.setShowToast(false);
         request.setShowLoading(!"like".equals(action));
         request.asyncJsonRequest(new HomeLikeCallback(this, action));

@@ -35,7 +35,7 @@ public final class HomeTabCallback implements ApiRequest2.RequestCallback {
 
         if (loader.checkResponse()) {
             //响应属于当前tab时刷新数据，否则刷新楼层
-            if (TextUtils.equals(item.tabId, loader.getColdVersionId()))
+            if (TextUtils.equals(item.coldVersionId, loader.getColdVersionId()))
                 home.view.showPitData(loader.getPageInfo());
 
             else home.view.refreshFloors();

@@ -341,7 +341,7 @@ public class HomeSuperBannerView extends FrameLayout implements View.OnClickList
     public void onClick(View view) {
         // Both tracking calls run before the patch check, so clicks are recorded even when the
         // body is skipped.
-        com.bytedance.applog.e.a_2.onClick(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 10269, new Class[]{View.class}, Void.TYPE).isSupported) {
             if (view == this.closeView) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.display.HomeFeedCallback;
 import com.dangdang.buy2.home.pit.ViewTypeItem;
-import com.dangdang.buy2.widget.round.RoundCornerView;
+import com.dangdang.buy2.widget.round.RoundCornerable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -57,22 +57,22 @@ public abstract class BaseHomeVH extends RecyclerView.ViewHolder {
         if (PatchProxy.proxy(new Object[]{style}, this, changeQuickRedirect, false, 14572, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Only a RoundCornerView item view gets clipped corners; any other item view is left
+        // Only a RoundCornerable item view gets clipped corners; any other item view is left
         // unchanged.
-        if (itemView instanceof RoundCornerView) {
-            applyCorners((RoundCornerView) itemView, style);
+        if (itemView instanceof RoundCornerable) {
+            applyCorners((RoundCornerable) itemView, style);
         }
     }
 
-    public final void applyCorners(RoundCornerView view, int cornerStyle) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(cornerStyle)}, this, changeQuickRedirect, false, 14573, new Class[]{RoundCornerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void applyCorners(RoundCornerable view, int cornerStyle) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(cornerStyle)}, this, changeQuickRedirect, false, 14573, new Class[]{RoundCornerable.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Style 1 is square, 2 rounds the first two radii, 3 the last two, and 4 all corners. Any
         // other value leaves the previous radii in place, so a reused view keeps its old style.
         switch (cornerStyle) {
             case 1:
-                view.setRadius(0);
+                view.setCornerRadius(0);
                 break;
             case 2:
                 int dp = context.getResources().getDimensionPixelOffset(R.dimen.home_item_card_radius);
@@ -84,7 +84,7 @@ public abstract class BaseHomeVH extends RecyclerView.ViewHolder {
                 break;
             case 4:
                 dp = context.getResources().getDimensionPixelOffset(R.dimen.home_item_card_radius);
-                view.setRadius(dp);
+                view.setCornerRadius(dp);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.home.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ public final class HomeUpgradeClickListener implements View.OnClickListener {
             return;
         }
         AppLogger.logEvent(this.context, 2002, 7801);
-        CategoryNavigator.handleUpgrade(this.context);
+        HomeIndexUtils.saveHomeUpgradeVersionName(this.context);
         // The listener is optional. With none set, only the log event and the upgrade step happen.
         if (this.viewHolder.listener != null) {
             this.viewHolder.listener.onUpgradeClick();

@@ -15,7 +15,7 @@ import com.dangdang.buy2.home.floor.TitleColorItem;
 import com.dangdang.buy2.home.utils.CardStyle;
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.home.pit.FloorHeader;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.ColorParser;
 import com.dangdang.core.util.KvStore;
@@ -84,15 +84,15 @@ public class HomeUpgradeVH extends BaseComponentVH {
      * 已保存的升级版本号是否与当前版本号一致
      */
     private static boolean isVersionAlreadyShown(Context context) {
-        // This static check shares CategoryNavigator's patchRedirect. The first redirect can
+        // This static check shares HomeIndexUtils's patchRedirect. The first redirect can
         // replace the whole result; the second replaces only the read of the saved name.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, CategoryNavigator.patchRedirect,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, HomeIndexUtils.changeQuickRedirect,
                 true, 16484, new Class[]{Context.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         PatchProxyResult nameResult = PatchProxy.proxy(new Object[]{context}, null,
-                CategoryNavigator.patchRedirect, true, 16483, new Class[]{Context.class}, String.class);
+                HomeIndexUtils.changeQuickRedirect, true, 16483, new Class[]{Context.class}, String.class);
         String savedVersionName = nameResult.isSupported ? (String) nameResult.result
                 : KvStore.getString("home_upgrade_version_name");
         // TextUtils.equals treats two nulls as equal. A missing saved name therefore counts as

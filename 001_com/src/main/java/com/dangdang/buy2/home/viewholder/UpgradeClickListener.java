@@ -3,7 +3,7 @@ package com.dangdang.buy2.home.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +42,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
         // Logging and opening the category always happen; only the callback below depends on a
         // listener.
         AppLogger.logEvent(context, 2002, 7800);
-        CategoryNavigator.openCategory(context);
+        HomeIndexUtils.saveHomeUpgradeVersionName(context);
         if (viewHolder.listener != null) {
             // The listener gets homeModel as read at click time, after the category page has been
             // opened.

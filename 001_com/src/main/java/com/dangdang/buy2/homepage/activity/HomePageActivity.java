@@ -334,7 +334,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.e.a_2.onClick(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         // As in onPageSelected, the click enter is closed on every path, including the patched
         // one.
         NBSActionInstrumentation.onClickEventEnter(v, this);

@@ -135,7 +135,7 @@ public class HomePageBaseFragment extends NormalFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.e.a_2.onClick(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         // Every return path below calls onClickEventExit to pair with this enter call.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (PatchProxy.proxy(new Object[]{view}, this, redirectTarget, false, 10537, new Class[]{View.class}, Void.TYPE).isSupported) {

@@ -28,7 +28,7 @@ import com.dangdang.buy2.homepage.mypage.SetHelpfulRequest;
 import com.dangdang.request.CommentUsefulRequest;
 import com.dangdang.request.FollowRequest;
 import com.dangdang.business.praise.BlackListCheckRequest;
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.business.model.CommunityUserInfo;
 import com.dangdang.buy2.activities.CommunityCollectActivity;
 import com.dangdang.buy2.activities.CommunityFansFollowActivity;
@@ -324,7 +324,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        LikeRequest request = new LikeRequest(context, review.getReviewId(), review.isLiked() ? "0" : "1");
+        SetWantReadRequest request = new SetWantReadRequest(context, review.getReviewId(), review.isLiked() ? "0" : "1");
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(() -> onLikeToggled(request, review, position));
@@ -704,8 +704,8 @@ public final class CommunityPresenter implements HomePageContentPresenter {
      * @param review   评论
      * @param position 位置
      */
-    private void onLikeToggled(LikeRequest request, FloorReview review, int position) {
-        if (PatchProxy.proxy(new Object[]{request, review, position}, this, patchRedirect, false, 14992, new Class[]{LikeRequest.class, FloorReview.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void onLikeToggled(SetWantReadRequest request, FloorReview review, int position) {
+        if (PatchProxy.proxy(new Object[]{request, review, position}, this, patchRedirect, false, 14992, new Class[]{SetWantReadRequest.class, FloorReview.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (isInvalidState()) {

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.homepage.viewholder;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.business.util.AnimationHelper;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
@@ -8,15 +8,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Handles the reply to a LikeRequest. The holder's want-read state is flipped only when the
+ * Handles the reply to a SetWantReadRequest. The holder's want-read state is flipped only when the
  * request succeeds.
  */
 public final class MomentWantReadCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
-    final LikeRequest data;
+    final SetWantReadRequest data;
     final HomePageMomentWantReadVH holder;
 
-    MomentWantReadCallback(HomePageMomentWantReadVH bindingData, LikeRequest data2) {
+    MomentWantReadCallback(HomePageMomentWantReadVH bindingData, SetWantReadRequest data2) {
         holder = bindingData;
         data = data2;
     }

@@ -41,7 +41,7 @@ import com.dangdang.buy2.index.model.TabModule;
 import com.dangdang.buy2.index.component.VideoItem;
 import com.dangdang.buy2.index.viewfactory.ViewBinderFactory;
 import com.dangdang.buy2.video.callback.VideoListCallback;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.buy2.video.model.VideoInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -72,7 +72,7 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
     private ViewBinderFactory viewFactory;
 
     private HomeDataManager mainPresenter;
-    private ShopVideoHelper videoPresenter;
+    private VideoController videoPresenter;
 
     /**
      * Holds video row views keyed by layout position, filled in onBind for type 42. Entries are
@@ -438,7 +438,7 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
      * This must be set before video rows are created, because onCreate hands the current value to
      * each new VideoBinder.
      */
-    public final void setVideoHelper(ShopVideoHelper helper) {
+    public final void setVideoHelper(VideoController helper) {
         videoPresenter = helper;
     }
 }

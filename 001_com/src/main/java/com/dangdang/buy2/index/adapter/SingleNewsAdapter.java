@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.singlenewsview.BaseNewsAdapter;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Shows one notice line per position, reusing rows through a tagged holder.
  */
-public final class SingleNewsAdapter extends BaseNewsAdapter<String> {
+public final class SingleNewsAdapter extends com.dangdang.buy2.widget.singlenewsview.SingleNewsAdapter<String> {
     public static ChangeQuickRedirect redirect;
     private Context context;
 

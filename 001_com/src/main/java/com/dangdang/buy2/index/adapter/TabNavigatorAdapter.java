@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.TabInfo;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -52,7 +52,7 @@ public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicato
         // For example, tabText "Books", index 2 and extraUrl "B" give "tab=Books-2#ab_version=B",
         // followed by the category parameter taken from linkUrl. A null field is written as the
         // text "null".
-        return "tab=" + tab.tabText + "-" + index + "#ab_version=" + tab.extraUrl + CategoryNavigator.getCategoryParam(tab.linkUrl);
+        return "tab=" + tab.tabText + "-" + index + "#ab_version=" + tab.extraUrl + HomeIndexUtils.getPageAnchor(tab.linkUrl);
     }
 
     public TabNavigatorAdapter(Context context, List<TabInfo> tabs, ViewPager viewPager) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     final Context context;
 
     /**
-     * May be null when SearchHeaderBinder bound a null model. It is passed to CategoryNavigator as
+     * May be null when SearchHeaderBinder bound a null model. It is passed to HomeIndexUtils as
      * is.
      */
     final FloorModule floorInfo;
@@ -45,7 +45,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        CategoryNavigator.open(context, floorInfo, ActivityMainTab.getIndexSearchView());
+        HomeIndexUtils.openIndexSearch(context, floorInfo, ActivityMainTab.getIndexSearchView());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

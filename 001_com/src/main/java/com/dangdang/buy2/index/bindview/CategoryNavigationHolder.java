@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.vh.AttachListener;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.adapter.HorizontalNavigationAdapter;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.KvStore;
@@ -54,7 +54,7 @@ public final class CategoryNavigationHolder extends BaseItemBinder implements At
         }
         if (ListUtils.size(floorModule.items) > 0) {
             // the hint animation is played only once, until the flag is stored
-            PatchProxyResult shownResult = PatchProxy.proxy(new Object[]{getContext()}, null, CategoryNavigator.patchRedirect, true, 16486, new Class[]{Context.class}, Boolean.TYPE);
+            PatchProxyResult shownResult = PatchProxy.proxy(new Object[]{getContext()}, null, HomeIndexUtils.changeQuickRedirect, true, 16486, new Class[]{Context.class}, Boolean.TYPE);
             // The animation plays only when the stored flag is unset and the view is attached; a
             // patch result can replace either check. If the view is detached at bind time, the
             // flag stays unset, so a later bind can still play it.
@@ -70,7 +70,7 @@ public final class CategoryNavigationHolder extends BaseItemBinder implements At
                 fingerAnimator.addListener(new FingerAnimatorListener(this));
                 fingerAnimator.setDuration(2000L);
                 fingerAnimator.start();
-                if (!PatchProxy.proxy(new Object[]{getContext(), (byte) 1}, null, CategoryNavigator.patchRedirect, true, 16487, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{getContext(), (byte) 1}, null, HomeIndexUtils.changeQuickRedirect, true, 16487, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                     // The flag is stored right after start, not on end, so a cancelled animation
                     // is not replayed.
                     KvStore.putCommon("mix_page_category_animation", Boolean.TRUE);

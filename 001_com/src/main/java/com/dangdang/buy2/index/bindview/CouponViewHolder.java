@@ -30,7 +30,7 @@ import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.UrlHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.utils.FastClickUtils;
+import com.dangdang.buy2.checkout.input.ClickThrottle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -235,7 +235,7 @@ public final class CouponViewHolder extends BaseItemBinder implements View.OnCli
             // A user who is not logged in is sent to login. Otherwise a coupon request runs with
             // loading and toast shown, and the event is logged as soon as the request is sent, not
             // when it returns.
-            if (FastClickUtils.isValidClick() && !PatchProxy.proxy(new Object[0], this, patchRedirect52, false, 16119, new Class[0], Void.TYPE).isSupported && this.coupon != null) {
+            if (ClickThrottle.isClickAllowed() && !PatchProxy.proxy(new Object[0], this, patchRedirect52, false, 16119, new Class[0], Void.TYPE).isSupported && this.coupon != null) {
                 if (!DataHelper.isLogin(getContext())) {
                     UrlDispatcher.getInstance().resolveAction(getContext(), "login://").start();
                 } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.GuanIconAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.guan.IconItemDecoration;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,7 +45,7 @@ public final class GuanIconBindView extends BaseItemBinder {
         if (ListUtils.isEmpty(floorModule.items)) {
             return;
         }
-        this.iconAdapter.addAll(CategoryNavigator.toIconList(floorModule.items));
+        this.iconAdapter.addAll(HomeIndexUtils.toGuanInfoList(floorModule.items));
     }
 
     @Override // com.dangdang.buy2.index.bindview.BaseItemBinder

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.IndexDataView;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.IndexItem;
@@ -42,7 +42,7 @@ public final class ItemViewBinder implements FloorBinder, ItemBinder {
               String link;
               // The tab type picks which TabInfo field is used as the link: 2, 1 and 0 map to the
               // three fields below, and any other type gets an empty link.
-              int tabType = CategoryNavigator.getTabType(tabInfo.tabCate);
+              int tabType = HomeIndexUtils.getTabType(tabInfo.tabCate);
               if (tabType == 2)
                   link = tabInfo.cainixihuanLink;
               else if (tabType == 1)

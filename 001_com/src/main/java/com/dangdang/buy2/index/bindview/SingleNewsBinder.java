@@ -48,7 +48,7 @@ public final class SingleNewsBinder implements ItemBinder {
             // The bottom layout is hidden for every floor bound here.
             bottomLy.setVisibility(View.GONE);
             SingleNewsAdapter adapter = new SingleNewsAdapter(context);
-            adapter.setItems((item.items));
+            adapter.setData((item.items));
             newsView = (SingleNewsView) holder.getView(R.id.autoview_aview);
             newsView.setAdapter(adapter);
             // Auto-play runs only with at least two items; a single item stays still.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.adapter.UnitedSubTabAdapter;
 import com.dangdang.buy2.index.event.SubTabDataEvent;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.IndexItem;
 import com.dangdang.buy2.index.component.ProductItem4;
@@ -46,7 +46,7 @@ public final class SubTabBinder implements ItemBinder{
       // yet. Tab type 0 posts event kind 1, type 1 posts kind 2, and any other type posts nothing.
       if (index >= 0 && index < ListUtils.size(item.items)
               && ListUtils.isEmpty(item.items.get(index).subItems)) {
-         int tabType = CategoryNavigator.getTabType(item.tabCate);
+         int tabType = HomeIndexUtils.getTabType(item.tabCate);
          if (tabType == 0) {
             EventBus.getDefault().post(new SubTabDataEvent(1, index, item));
             return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.event.IndexSettings;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.IndexItem;
@@ -122,7 +122,7 @@ public final class TabSectionBinder implements ItemBinder {
         }
         if (ListUtils.isEmpty(tabInfo.items)) {
             tabInfo.hidden = true;
-            switch (CategoryNavigator.getTabType(tabInfo.tabCate)) {
+            switch (HomeIndexUtils.getTabType(tabInfo.tabCate)) {
                 case 0:
                     if (tabInfo.showSubTab) {
                         EventBus.getDefault().post(new IndexSettings(1, tabInfo.sortIndex, pushUiOnly, selectable, tabInfo));

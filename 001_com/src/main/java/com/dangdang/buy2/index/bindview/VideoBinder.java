@@ -8,7 +8,7 @@ import com.dangdang.buy2.index.event.ToggleState;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.VideoItem;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.buy2.video.ui.VideoVHLite;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +25,7 @@ public final class VideoBinder implements ItemBinder {
      */
     private VideoVHLite videoHolder = new VideoVHLite();
 
-    public VideoBinder(Context context, ShopVideoHelper helper, View videoContainer) {
+    public VideoBinder(Context context, VideoController helper, View videoContainer) {
         videoHolder.setVideoHelper(helper);
         videoHolder.init(context, videoContainer);
     }

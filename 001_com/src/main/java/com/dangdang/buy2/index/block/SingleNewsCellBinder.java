@@ -26,7 +26,7 @@ public final class SingleNewsCellBinder implements ItemBinder {
         if (CardUtils.hasItems(floor)) {
             holder.getView(R.id.bottom_layout).setVisibility(View.GONE);
             FlashNewsAdapter adapter = new FlashNewsAdapter(context);
-            adapter.setItems(floor.items);
+            adapter.setData(floor.items);
             // 设置新闻视图
             newsView = (SingleNewsView) holder.getView(R.id.autoview_aview);
             newsView.setAdapter(adapter);

@@ -33,7 +33,7 @@ import com.dangdang.buy2.index.event.TabExpandEvent;
 import com.dangdang.buy2.index.event.TextCount;
 import com.dangdang.buy2.index.event.ToggleState;
 import com.dangdang.buy2.index.event.VisibilityEvent;
-import com.dangdang.buy2.index.main.CategoryNavigator;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.main.HomeCallback;
 import com.dangdang.buy2.index.main.HomeDataManager;
 import com.dangdang.buy2.index.main.MixPageDivider;
@@ -649,7 +649,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         // column is -1 when the tab is not in the adapter. The rows are then only recorded in
         // dataManager and not shown.
         int column = homeAdapter.getData().indexOf(tabItem);
-        String key = CategoryNavigator.toCateKey(info.tabCate);
+        String key = HomeIndexUtils.getSanHeYiName(info.tabCate);
         if (info.showSubTab) {
             if (event.withSubTab) {
                 IndexItem subTab = new IndexItem();
@@ -682,7 +682,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                         subItem.parent = info.tabItem;
                         subItems.add(subItem);
                     }
-                    IndexItem more = CategoryNavigator.buildTabNavItem(info);
+                    IndexItem more = HomeIndexUtils.createMoreEntryFromFloor(info);
                     if (more != null) {
                         subItems.add(more);
                     }
@@ -716,7 +716,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 subItem.parent = info.tabItem;
                 subItems.add(subItem);
             }
-            IndexItem more = CategoryNavigator.buildTabNavItem(info);
+            IndexItem more = HomeIndexUtils.createMoreEntryFromFloor(info);
             if (more != null) {
                 subItems.add(more);
             }
@@ -1035,7 +1035,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             return;
         }
         IndexItem indexItem = info.tabItem;
-        String key = CategoryNavigator.toCateKey(info.tabCate);
+        String key = HomeIndexUtils.getSanHeYiName(info.tabCate);
         int column = homeAdapter.getData().indexOf(indexItem);
 
         if (!info.showSubTab) {
@@ -1053,7 +1053,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 subItem.parent = info.tabItem;
                 subItems.add(subItem);
             }
-            IndexItem more = CategoryNavigator.buildNavItem(settings);
+            IndexItem more = HomeIndexUtils.createMoreEntryFromPage(settings);
             if (more != null) {
                 subItems.add(more);
             }
@@ -1097,7 +1097,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 subItem.parent = info.tabItem;
                 subItems.add(subItem);
             }
-            IndexItem more = CategoryNavigator.buildNavItem(settings);
+            IndexItem more = HomeIndexUtils.createMoreEntryFromPage(settings);
             if (more != null) {
                 subItems.add(more);
             }
@@ -1127,7 +1127,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             return;
         }
         IndexItem indexItem = info.tabItem;
-        String key = CategoryNavigator.toCateKey(info.tabCate);
+        String key = HomeIndexUtils.getSanHeYiName(info.tabCate);
         int column = homeAdapter.getData().indexOf(indexItem);
         List<IndexItem> subItems = new ArrayList<>();
         int index = 1;

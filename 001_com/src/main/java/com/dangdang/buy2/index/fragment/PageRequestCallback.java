@@ -4,7 +4,7 @@ import com.dangdang.buy2.index.IndexCache;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.model.DDCmsData;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PageDataRequest;
+import com.dangdang.request.CmsDataRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,9 +16,9 @@ public final class PageRequestCallback implements ApiRequest2.RequestCallback {
     /**
      * 页面请求
      */
-    final PageDataRequest request;
+    final CmsDataRequest request;
 
-    PageRequestCallback(WebFragment webFragment, PageDataRequest pageDataRequest) {
+    PageRequestCallback(WebFragment webFragment, CmsDataRequest pageDataRequest) {
         this.fragment = webFragment;
         this.request = pageDataRequest;
     }

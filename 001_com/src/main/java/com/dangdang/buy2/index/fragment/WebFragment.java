@@ -18,7 +18,7 @@ import com.dangdang.buy2.index.IndexEvent;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.LayoutInfo;
 import com.dangdang.buy2.widget.CmsWebView;
-import com.dangdang.request.PageDataRequest;
+import com.dangdang.request.CmsDataRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -242,7 +242,7 @@ public class WebFragment extends IndexBaseFragment<EntryView> {
             }
             // Caching and toasts are switched off for this request, and the result goes to
             // PageRequestCallback.
-            PageDataRequest request = new PageDataRequest(getActivity(), pageId, "b");
+            CmsDataRequest request = new CmsDataRequest(getActivity(), pageId, "b");
             request.setCacheEnable(false);
             request.setShowToast(false);
             request.asyncRequest(new PageRequestCallback(this, request));

@@ -47,7 +47,7 @@ public class MyTaskActivity extends NormalActivity implements AdapterView.OnItem
 		listView.setAdapter(adapter);
 
 		taskRequest = new TaskListRequest(this);
-		taskRequest.setCacheEnabled(true);
+		taskRequest.setCacheEnable(true);
 		// The result comes back through TaskLoadListener. It posts to handler, which was built
 		// with this activity, so the list is filled on that thread.
 		taskRequest.execute(new TaskLoadListener(this), false);

@@ -80,7 +80,7 @@ public class TaskDetailActivity extends NormalActivity {
 			taskId = taskInfo.getTid();
 			// Kept in a field because DetailLoadRunnable reads the result from detailRequest.
 			detailRequest = new TaskDetailRequest(this, taskId);
-			detailRequest.setCacheEnabled(true);
+			detailRequest.setCacheEnable(true);
 			detailRequest.execute(new DetailLoadListener(this), false);
 		}
 	}

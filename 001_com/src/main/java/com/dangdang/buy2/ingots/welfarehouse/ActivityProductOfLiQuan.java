@@ -173,7 +173,7 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 		liQuanTask.setPageRequest(page, applyId);
 		liQuanTask.setShowLoading(loading);
 		// The cache follows the loading flag, so only spinner loads use the cache.
-		liQuanTask.setCacheEnabled(loading);
+		liQuanTask.setCacheEnable(loading);
 		liQuanTask.execute(new LiQuanRefreshCallback(this), false);
 	}
 

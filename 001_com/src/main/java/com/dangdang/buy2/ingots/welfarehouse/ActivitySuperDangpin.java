@@ -67,7 +67,7 @@ public class ActivitySuperDangpin extends NormalActivity {
 		// together with pid.
 		pageRequest = new CmsPageRequest2(this);
 		pageRequest.setShowLoading(showLoading);
-		pageRequest.setCacheEnabled(showLoading);
+		pageRequest.setCacheEnable(showLoading);
 		pageRequest.setPageParams(String.valueOf(page), pid);
 		pageRequest.execute(new DangpinRefreshCallback(this), false);
 	}

@@ -99,12 +99,12 @@ public class ActivityWelfareExchange extends NormalActivity {
 		if (fromDangpin) {// 从当当专区兑换入口情况
 			// From the Dangpin entry, applyId is sent as a product id instead of an apply id.
 			fromDangpinTask = new CouponByProductOperate(this);
-			fromDangpinTask.setCacheEnabled(true);
+			fromDangpinTask.setCacheEnable(true);
 			fromDangpinTask.setProductId(applyId);
 			fromDangpinTask.execute(new WelfareExchangeCouponCallback(this), false);
 		} else {// 普通页面跳转
 			exchangeTask = new CouponDetailRequest(this);
-			exchangeTask.setCacheEnabled(true);
+			exchangeTask.setCacheEnable(true);
 			exchangeTask.setApplyId(applyId);
 			exchangeTask.execute(new WelfareExchangeDetailCallback(this), false);
 		}

@@ -74,8 +74,8 @@ public class ActivityWelfareHouse extends NormalActivity {
 	private void loadWelfareIndex(boolean show) {
 		indexTask = new WelfareIndexRequest(this);
 		// Loading and the cache are always on for the index request.
-		indexTask.setLoading(true);
-		indexTask.setCacheEnabled(true);
+		indexTask.setShowLoading(true);
+		indexTask.setCacheEnable(true);
 		indexTask.execute(new WelfareHouseStatusCallback(this, show), false);
 	}
 

@@ -65,7 +65,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
     final void loadCoupons(int categoryId, int page, boolean firstLoad) {
         this.couponLoader = new YbCouponRequest(this);
         this.couponLoader.setShowLoading(firstLoad);
-        this.couponLoader.setCacheEnabled(firstLoad);
+        this.couponLoader.setCacheEnable(firstLoad);
         this.couponLoader.setParams(String.valueOf(categoryId), String.valueOf(page));
         this.couponLoader.execute(new WelfareRecommendLoadCallback(this), false);
     }
@@ -212,7 +212,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
         // fills the header image.
         this.ingotLoader = new EntryViewRequest(this);
         this.ingotLoader.setShowLoading(false);
-        this.ingotLoader.setCacheEnabled(false);
+        this.ingotLoader.setCacheEnable(false);
         this.ingotLoader.setEnabled(false);
         this.ingotLoader.execute(new WelfareCategoryImageCallback(this), false);
         // The name is set before the first load, so the amount summary names the "all" category.

@@ -18,7 +18,7 @@ public final class FullSpanDelegate implements ItemInterceptor {
     }
 
     @Override
-    public final void onBindItem(DDCommonVH ddCommonVH, int i, Object t) {
+    public final void afterBind(DDCommonVH ddCommonVH, int i, Object t) {
         // Only in POOL mode. There the staggered grid has no span lookup, so full-row types are
         // marked with setFullSpan.
         BaseModel data = (BaseModel) t;
@@ -39,7 +39,7 @@ public final class FullSpanDelegate implements ItemInterceptor {
     }
 
     @Override
-    public final void onRecycleItem(int i, Object t) {
+    public final void beforeBind(int i, Object t) {
 
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.dangdang.buy2.mastersearch.model.KeywordInfo;
-import com.dangdang.buy2.mastersearch.request.BoxRotationRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ public final class LegendViewFlipperHelper {
     public static ChangeQuickRedirect redirectHolder;
 
     /**
-     * Rebuilds the flipper from BoxRotationRequest.keywords, falling back to the single given text
+     * Rebuilds the flipper from SearchWordRequest.recommendWords, falling back to the single given text
      * when that list is empty. A null flipper or context returns the flipper unchanged.
      */
     public static ViewFlipper bind(Context context, ViewFlipper viewFlipper, String str, FlipperTextViewFactory viewFactory) {
@@ -39,9 +39,9 @@ public final class LegendViewFlipperHelper {
             viewFlipper.removeAllViews();
             // If the list is non-empty but every entry is null or blank, the flipper is left with
             // no children and the fallback text is not used.
-            if (BoxRotationRequest.keywords.size() > 0) {
-                for (int i = 0; i < BoxRotationRequest.keywords.size(); i++) {
-                    KeywordInfo keywordInfo = BoxRotationRequest.keywords.get(i);
+            if (SearchWordRequest.recommendWords.size() > 0) {
+                for (int i = 0; i < SearchWordRequest.recommendWords.size(); i++) {
+                    KeywordInfo keywordInfo = SearchWordRequest.recommendWords.get(i);
                     if (!(keywordInfo == null || StringUtils.isEmpty(keywordInfo.keyword))) {
                         viewFlipper.addView(createItemView(viewFactory, keywordInfo.keyword));
                     }
@@ -53,7 +53,7 @@ public final class LegendViewFlipperHelper {
             // becomes 3000 ms.
             if (viewFlipper.getChildCount() > 1) {
                 viewFlipper.setAutoStart(true);
-                viewFlipper.setFlipInterval(BoxRotationRequest.flipIntervalSeconds * 1000);
+                viewFlipper.setFlipInterval(SearchWordRequest.flipInterval * 1000);
                 viewFlipper.startFlipping();
             }
             return viewFlipper;
@@ -83,7 +83,7 @@ public final class LegendViewFlipperHelper {
             // The displayed index is range-checked against the keyword list. It returns null when
             // the list is empty, such as when the fallback text is showing, or when the entry is
             // null.
-            if (displayedChild < 0 || displayedChild >= BoxRotationRequest.keywords.size() || (keywordInfo = BoxRotationRequest.keywords.get(displayedChild)) == null) {
+            if (displayedChild < 0 || displayedChild >= SearchWordRequest.recommendWords.size() || (keywordInfo = SearchWordRequest.recommendWords.get(displayedChild)) == null) {
                 return null;
             }
             return SchemeUrlUtils.buildBundle(keywordInfo.keyword, keywordInfo.link);

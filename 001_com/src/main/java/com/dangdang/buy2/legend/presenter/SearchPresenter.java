@@ -12,7 +12,7 @@ import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.buy2.legend.helper.LegendFilterHelper;
 import com.dangdang.buy2.legend.search.RecommendGoodsRequest;
 import com.dangdang.buy2.legend.search.SearchResultRequest;
-import com.dangdang.buy2.productlist.tracker.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
@@ -149,7 +149,7 @@ public final class SearchPresenter implements ProductListView {
                 }
                 return;
             }
-            ProductListTracker.trackSearchResult(host.getContext(), dataSource.getPageId(), loader.getTraceId());
+            TraceReporter.reportTrace(host.getContext(), dataSource.getPageId(), loader.getTraceId());
             // Results are shown only when there is no redirect URL or the dispatcher cannot
             // resolve it. A resolvable URL instead navigates there and closes this host.
             if (StringUtils.isEmpty(loader.getRedirectUrl()) || UrlDispatcher.getInstance().resolve(host.getContext(), loader.getRedirectUrl()) == null) {

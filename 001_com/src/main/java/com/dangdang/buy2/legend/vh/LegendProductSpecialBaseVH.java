@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.LegendSpecialData;
-import com.dangdang.buy2.productlist.track.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -127,7 +127,7 @@ public class LegendProductSpecialBaseVH extends DDCommonVH implements View.OnCli
             return;
         if (item != null) {
             UrlDispatcher.getInstance().resolveAction(context, item.linkUrl)
-                    .setTrackInfo(ProductListTracker.buildTrackInfo(item.trackParam)).setTrackParam(item.trackParam).dispatch();
+                    .setTrackInfo(TraceReporter.toHashTag(item.trackParam)).setTrackParam(item.trackParam).dispatch();
             tagClickEvent(item);
         }
     }

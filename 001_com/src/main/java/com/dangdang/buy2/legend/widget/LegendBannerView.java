@@ -18,7 +18,7 @@ import com.dangdang.buy2.legend.helper.LegendFilterHelper;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.CommonBannerAdapter;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.helper.ItemJumpHelper;
+import com.dangdang.helper.AdvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -91,12 +91,12 @@ public class LegendBannerView extends FrameLayout implements Bindable, LegendBan
             // getBanner may return null for a position; such clicks are ignored.
             BannerItem item = data.getBanner(position);
             if (item != null) {
-                // A report is sent only when the list has a header, but the jump happens either
-                // way.
+                // A report is sent only when the list has a header, but the ad click is counted
+                // either way.
                 if (data.header != null) {
                     data.header.report(LegendFilterHelper.create(item.link).append("floor=banner"));
                 }
-                ItemJumpHelper.jump(getContext(), item.adClickUrl);
+                AdvHelper.reportClickUrl(getContext(), item.adClickUrl);
             }
         }
     }

@@ -48,14 +48,14 @@ public final class CmbPayChannel implements PaymentServices.PaymentMethod {
 
             if (payRequest.autoClose) {
                 payToken = PayUrlBuilder.getPayChannelCode(this.context);
-                CMBApi cmbPayHandle = CMBApiFactory.a(
+                CMBApi cmbPayHandle = CMBApiFactory.createCMBAPI(
                         (NormalActivity) this.context, payToken);
                 CMBRequest cmbPayRequest = new CMBRequest();
                 cmbPayRequest.requestData = payRequest.tradeNo;
                 cmbPayRequest.CMBJumpAppUrl = payRequest.bankCode;
                 cmbPayRequest.CMBH5Url = payRequest.payMoney;
                 cmbPayRequest.method = payRequest.payTitle;
-                cmbPayHandle.a(cmbPayRequest);
+                cmbPayHandle.sendReq(cmbPayRequest);
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this.context, YwtWebviewActivity.class);
@@ -66,14 +66,14 @@ public final class CmbPayChannel implements PaymentServices.PaymentMethod {
             if (StringUtils.nullToEmpty(payRequest.getInvokeType()).equals(
                     "0")) {
                 payToken = PayUrlBuilder.getPayChannelCode(this.context);
-                CMBApi cmbPayHandle = CMBApiFactory.a(
+                CMBApi cmbPayHandle = CMBApiFactory.createCMBAPI(
                         (NormalActivity) this.context, payToken);
                 CMBRequest cmbPayRequest = new CMBRequest();
                 cmbPayRequest.requestData = payRequest.tradeNo;
                 cmbPayRequest.CMBJumpAppUrl = payRequest.bankCode;
                 cmbPayRequest.CMBH5Url = payRequest.payMoney;
                 cmbPayRequest.method = payRequest.payTitle;
-                cmbPayHandle.a(cmbPayRequest);
+                cmbPayHandle.sendReq(cmbPayRequest);
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this.context, YwtWebviewActivity.class);

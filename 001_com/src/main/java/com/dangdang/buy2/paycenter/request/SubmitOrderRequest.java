@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.model.PayRequest;
 import com.dangdang.buy2.paycenter.model.PayResponse;
 import com.dangdang.buy2.paycenter.model2.PayRequestData;
@@ -60,9 +60,9 @@ public final class SubmitOrderRequest extends PayCenterRequest {
             return;
         }
 
-        String payChannelCodeName = PayCenterHelper.getPayChannelCode(context);
+        String payChannelCodeName = PayUrlBuilder.getPayChannelCode(context);
         // context must be an Activity here, otherwise the cast throws ClassCastException.
-        this.cmbAvailable = cmbapi.CMBApiFactory.a(((Activity) (this.context)), payChannelCodeName).a();
+        this.cmbAvailable = cmbapi.CMBApiFactory.createCMBAPI(((Activity) (this.context)), payChannelCodeName).isCMBAppInstalled();
         installed = this.cmbAvailable;
         // cartInfo must already be set. The flag is written before serializing so the JSON below
         // carries it.

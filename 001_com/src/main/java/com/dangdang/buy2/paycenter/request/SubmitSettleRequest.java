@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.paycenter.PayCenterHelper;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.model.PayRequest;
 import com.dangdang.buy2.paycenter.model.PayResponse;
 import com.dangdang.buy2.paycenter.model2.PayRequestData;
@@ -61,9 +61,9 @@ public final class SubmitSettleRequest extends PayCenterRequest {
             return;
         }
 
-        String payChannelCodeName = PayCenterHelper.getPayChannelCode(context);
+        String payChannelCodeName = PayUrlBuilder.getPayChannelCode(context);
         // context must be an Activity here, otherwise the cast throws ClassCastException.
-        cmbAvailable = cmbapi.CMBApiFactory.a(((Activity) (this.context)), payChannelCodeName).a();
+        cmbAvailable = cmbapi.CMBApiFactory.createCMBAPI(((Activity) (this.context)), payChannelCodeName).isCMBAppInstalled();
         installed = this.cmbAvailable;
         // cartInfo must already be set: the flag is written into it before the null check below.
         if (this.cmbAvailable) {

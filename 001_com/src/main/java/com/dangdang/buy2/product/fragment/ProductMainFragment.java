@@ -72,7 +72,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.utils.SwitchConfig;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.helper.AddressHelper;
+import com.dangdang.helper.LocationPrefs;
 import com.dangdang.helper.PromotionTypeHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
@@ -138,7 +138,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	/** 配送控件 */
 	View sendtoLayout;
 	/** 地址帮助类 */
-	private AddressHelper addressHelper;
+	private LocationPrefs addressHelper;
 	/** 预售规则 */
 	Dialog presaleRuleDialog;
 	/** 下载管理类 */
@@ -1417,7 +1417,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		sendtoTimeTextView = (TextView) fview.findViewById(R.id.product_component_sendto_time_tv);
 		freightTextView = (TextView) fview.findViewById(R.id.product_component_sendto_freigt_tv);
 		sendtoLayout = fview.findViewById(R.id.product_component_sendto_layout);
-		addressHelper = new AddressHelper(mActivity);
+		addressHelper = new LocationPrefs(mActivity);
 		// Category "4" hides the whole delivery area and never requests stock.
 		if("4".equals(this.productCategory)) {
 			fview.findViewById(R.id.product_component_sendto_serve_layoutid).setVisibility(View.GONE);
@@ -1473,13 +1473,13 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		// dialog through onClick.
 		sendtoLayout.setOnClickListener(null);
 
-		String address = addressHelper.getAddressName();
+		String address = addressHelper.getFullAddress();
 		sendtoAreaTextView.setText(address);
 
 		String addressP = addressHelper.getProvinceId();
 		String addressK = addressHelper.getCityId();
-		String addressL = addressHelper.getAreaId();
-		String addressM = addressHelper.getTownId();
+		String addressL = addressHelper.getTownId();
+		String addressM = addressHelper.getStreetId();
 		((ActivityProduct) mActivity).provinceId = addressP;
 		((ActivityProduct) mActivity).cityId = addressK;
 		((ActivityProduct) mActivity).areaId = addressL;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
-import com.dangdang.buy2.productlist.util.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ViewUtils;
@@ -69,7 +69,7 @@ public class NormalSearchProductVH extends ComponentVH {
             return;
         }
         // statistics event for the add-to-cart click
-        AppLogger.logEvent(this.context, 1943, 4031, "", "", 0, "itemid=" + this.product.id + ProductListTracker.getTraceParam(this.product.traceId));
+        AppLogger.logEvent(this.context, 1943, 4031, "", "", 0, "itemid=" + this.product.id + TraceReporter.toHashTag(this.product.traceId));
         CartHelper.addToCart(this.context, this.product.id);
     }
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.productlist.vh;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productlist.util.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     // Other views sharing this listener do nothing here. Only the row itself opens
                     // the product page, passing the trace parameter as both trace and refer.
                     if (v == ((NormalSearchProductVH) this.productHolder).itemView) {
-                        UrlDispatcher.getInstance().resolveAction(this.productHolder.context, this.productHolder.product.linkUrl).withTraceParam(ProductListTracker.getTraceParam(this.productHolder.product.traceId)).withReferParam(ProductListTracker.getTraceParam(this.productHolder.product.traceId)).start();
+                        UrlDispatcher.getInstance().resolveAction(this.productHolder.context, this.productHolder.product.linkUrl).withTraceParam(TraceReporter.toHashTag(this.productHolder.product.traceId)).withReferParam(TraceReporter.toHashTag(this.productHolder.product.traceId)).start();
                     }
             }
 

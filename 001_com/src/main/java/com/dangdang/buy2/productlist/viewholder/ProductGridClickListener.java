@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productlist.model.RecommendInfo;
-import com.dangdang.buy2.productlist.track.ProductListTracker;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class ProductGridClickListener implements View.OnClickListener {
                     RecommendInfo.RecommendProduct2 product2 = (RecommendInfo.RecommendProduct2) view.getTag();
                     // Trace info is "floor=", then the module title, then formatTrace of the
                     // product's traceId. The raw traceId goes in as extra trace info.
-                    UrlDispatcher.getInstance().resolveAction(holder.context, product2.linkUrl).withTraceInfo(new StringBuilder("floor=").append(holder.currentModule.title).append(ProductListTracker.formatTrace(product2.traceId)).toString()).withExtraTraceInfo(product2.traceId).dispatch();
+                    UrlDispatcher.getInstance().resolveAction(holder.context, product2.linkUrl).withTraceInfo(new StringBuilder("floor=").append(holder.currentModule.title).append(TraceReporter.toHashTag(product2.traceId)).toString()).withExtraTraceInfo(product2.traceId).dispatch();
                 } catch (Exception e) {
                 }
             }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.colorsize.ColorSizeArgs;
-import com.dangdang.buy2.colorsize.ColorSizeArgsBuilder;
+import com.dangdang.buy2.colorsize.BaseProductBinder;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.fragment.ProductCheckoutCountFragment;
@@ -253,7 +253,7 @@ public class MiniProductListActivity extends NormalActivity implements View.OnCl
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_top_out);
-        ColorSizeFragment fragment = ColorSizeFragment.newInstance(ColorSizeArgsBuilder.create(p.colorSize).setProduct(p).setArgs(new ColorSizeArgs(p)));
+        ColorSizeFragment fragment = ColorSizeFragment.newInstance(ColorSizeBuilder.create(p.colorSize).withSerializable(p).apply(new BaseProductBinder(p)));
         fragment.setTrackId(getPageID());
         fragment.setSelectionCallback(new ColorSizeCallback(this, p));
         // Put on the back stack so ColorSizeCallback.onDismiss can pop it.

@@ -18,7 +18,7 @@ import com.dangdang.business.image.ImageFileHelper;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.model.ShareInfo;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.shareassist.fragment.ShareBookDigestFragment;
 import com.dangdang.buy2.shareassist.model.ShareAssistInfo;
 import com.dangdang.buy2.shareassist.request.BookDigestRequest;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.video.callback;
 
-import com.dangdang.buy2.video.controller.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.buy2.video.model.VideoInfo;
 
 /**
@@ -9,7 +9,7 @@ import com.dangdang.buy2.video.model.VideoInfo;
 public interface VideoCallback<T extends VideoInfo> {
     void bindVideo(T t);
 
-    ShopVideoHelper getController();
+    VideoController getController();
 
     boolean isPaused();
 

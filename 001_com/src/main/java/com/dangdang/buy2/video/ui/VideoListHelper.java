@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.video.callback.VideoCallback;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.buy2.video.model.VideoInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
 public final class VideoListHelper<T extends VideoInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int position = 0;
-    private ShopVideoHelper<T> controller;
+    private VideoController<T> controller;
 
     public final void bindContext(@NonNull Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 24297, new Class[]{Context.class}, Void.TYPE).isSupported) {
@@ -42,7 +42,7 @@ public final class VideoListHelper<T extends VideoInfo> {
         }
     }
 
-    public final ShopVideoHelper<T> getController() {
+    public final VideoController<T> getController() {
         return controller;
     }
 
@@ -53,7 +53,7 @@ public final class VideoListHelper<T extends VideoInfo> {
         if (controller != null && recyclerView != null) {
             // The layout manager is cast without a check, so a non-linear manager throws
             // ClassCastException. dy is not passed on.
-            controller.handleScroll((LinearLayoutManager) recyclerView.getLayoutManager(), position);
+            controller.autoPlayOnScroll((LinearLayoutManager) recyclerView.getLayoutManager(), position);
         }
     }
 

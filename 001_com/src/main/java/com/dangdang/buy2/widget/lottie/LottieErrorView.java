@@ -71,6 +71,26 @@ public class LottieErrorView extends FrameLayout implements NetworkStatusView {
         }
     }
 
+    /** The form NormalActivity calls showState in. */
+    public final void showError(int message, int icon, boolean showReload, boolean showConfirm) {
+        showState(message, icon, showReload, showConfirm);
+    }
+
+    /** Reload goes to onRefresh, confirm to onAction. */
+    public final void setOnErrorClickListener(final ListActionListener listener) {
+        setListener(new StatusListener() {
+            @Override
+            public void onConfirm() {
+                listener.onAction();
+            }
+
+            @Override
+            public void onReload() {
+                listener.onRefresh();
+            }
+        });
+    }
+
     /** Other names that callers use for setListener. */
     public final void setOnRetryListener(StatusListener listener) {
         setListener(listener);

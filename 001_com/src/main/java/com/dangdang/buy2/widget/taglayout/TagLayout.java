@@ -29,7 +29,7 @@ public class TagLayout extends FlowLayout {
     public TagLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         styler = new TagViewFactory(context);
-        forceSingleLine();
+        setSingleLine(true);
     }
 
     public final void setTags(List<ProductTag> tagList) {

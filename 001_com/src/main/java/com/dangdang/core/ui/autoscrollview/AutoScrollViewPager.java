@@ -105,6 +105,19 @@ public class AutoScrollViewPager extends ViewPager {
         scrollFactor = 2.0D;
     }
 
+    public final void setScrollFactor(double factor) {
+        scrollFactor = factor;
+    }
+
+    /** The wrap from the last page to the first (and back) animates. */
+    public final void enableBorderAnimation() {
+        smoothScroll = true;
+    }
+
+    public final boolean isAutoScrolling() {
+        return started;
+    }
+
     private void scheduleNext(long paramLong) {
         if (PatchProxy.proxy(new Object[]{new Long(paramLong)}, this,
                 patchRedirect, false, 24429, new Class[]{Long.TYPE},

@@ -138,8 +138,8 @@ public class Banner extends RelativeLayout {
         inflate(getContext(), R.layout.banner, this);
         this.viewPager = (AutoScrollViewPager) findViewById(R.id.view_pager);
         this.viewPager.setScrollFactor(2.0d);
-        this.viewPager.enableCycle();
-        this.viewPager.enableStopScrollWhenTouch();
+        this.viewPager.enableLoop();
+        this.viewPager.enablePauseOnTouch();
         this.viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
         this.viewPager.enableBorderAnimation();
         this.pilotLamp = (WidgetPilotLamp) findViewById(R.id.lamp);
@@ -173,7 +173,7 @@ public class Banner extends RelativeLayout {
                 if (Banner.this.infiniteLoop && realPosition >= Banner.this.dataCount && realPosition >= Banner.this.dataCount && Banner.this.dataCount != 0) {
                     realPosition %= Banner.this.dataCount;
                 }
-                Banner.this.pilotLamp.setCurrentIndex(realPosition);
+                Banner.this.pilotLamp.selectPage(realPosition);
                 if (Banner.this.selectedListener != null) {
                     Banner.this.selectedListener.selected(realPosition);
                 }
@@ -289,7 +289,7 @@ public class Banner extends RelativeLayout {
                 this.pilotLamp.setCount(this.dataCount);
                 // The lamp index must match the pager position set above: the page modulo the
                 // count when looping, otherwise 0.
-                this.pilotLamp.setCurrentIndex(this.infiniteLoop && this.dataCount != 0 ? this.viewPager.getCurrentItem() % this.dataCount : 0);
+                this.pilotLamp.selectPage(this.infiniteLoop && this.dataCount != 0 ? this.viewPager.getCurrentItem() % this.dataCount : 0);
                 return;
             }
             this.pilotLamp.setVisibility(GONE);
@@ -373,7 +373,7 @@ public class Banner extends RelativeLayout {
         if (this.viewPager != null) {
             this.viewPager.setOnPageChangeListener(null);
             this.viewPager.clearOnPageChangeListeners();
-            this.viewPager.release();
+            this.viewPager.destroy();
             this.viewPager.setAdapter(null);
             this.viewPager = null;
         }
@@ -447,7 +447,7 @@ public class Banner extends RelativeLayout {
             return;
         }
         // The two drawable ids are handed to the lamp in reverse order.
-        this.pilotLamp.setLampDrawables(i2, i);
+        this.pilotLamp.setBackgrounds(i2, i);
     }
 
     public final void setLampRightMargin(int i) {
@@ -474,7 +474,7 @@ public class Banner extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 28715, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || this.pilotLamp == null) {
             return;
         }
-        this.pilotLamp.setLampGravity(i);
+        this.pilotLamp.setDotMargin(i);
     }
 
     public final void setScrollInterval(long j) {

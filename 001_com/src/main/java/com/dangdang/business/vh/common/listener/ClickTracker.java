@@ -28,11 +28,11 @@ public final class ClickTracker<T> implements ItemInterceptor<T> {
     }
 
     @Override
-    public void onItemSelected(int position, T item) {
+    public void beforeBind(int position, T item) {
     }
 
     @Override
-    public final void onItemClick(DDCommonVH vh, int position, T item) {
+    public final void afterBind(DDCommonVH vh, int position, T item) {
         if (PatchProxy.proxy(new Object[]{vh, position, item}, this, changeQuickRedirect, false, 2554, new Class[]{DDCommonVH.class, Integer.TYPE, Object.class}, Void.TYPE).isSupported) {
             return;
         }

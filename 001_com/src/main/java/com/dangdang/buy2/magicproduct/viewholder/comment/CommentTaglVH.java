@@ -9,7 +9,7 @@ import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.model.ProductCommentTypeModel;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.model.ProductCommentLabel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public class CommentTaglVH extends ComponentVH implements ClickListenerBinder {
     Context holderContext;
     CommentFlowLayout flowLayout;
     ImageView arrowView;
-    CommentFlowAdapter tagAdapter;
+    TagFlowAdapter tagAdapter;
     ProductCommentTypeModel commentTypeModel;
     List<ProductCommentLabel> labelList;
     View.OnClickListener clickListener;

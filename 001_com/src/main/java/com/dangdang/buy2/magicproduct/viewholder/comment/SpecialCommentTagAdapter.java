@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.model.CommentLabelFloorModel;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.model.ProductCommentLabel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,7 +19,7 @@ import java.util.List;
  * review标签流式布局adapter(特殊样式)
  *
  */
-public final class SpecialCommentTagAdapter extends CommentFlowAdapter {
+public final class SpecialCommentTagAdapter extends TagFlowAdapter {
     final CommentLabelVH labelVh;
     final CommentLabelFloorModel floorModel;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.product.R;
-import com.dangdang.buy2.widget.CommentFlowAdapter;
+import com.dangdang.buy2.widget.TagFlowAdapter;
 import com.dangdang.buy2.widget.CommentFlowLayout;
 import com.dangdang.model.ProductCommentLabel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,7 +17,7 @@ import java.util.List;
  * Builds one tag chip per ProductCommentLabel and highlights the chip at
  * viewHolder.selectPosition.
  */
-public final class TagItemAdapter extends CommentFlowAdapter {
+public final class TagItemAdapter extends TagFlowAdapter {
     public static ChangeQuickRedirect patchRedirect;
     final CommentTaglVH viewHolder;
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.core.view;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.model.ShareInfo;
+import com.dangdang.buy2.share.ShareInfo;
 
 /**
  * delegate.activity must be a NormalActivity, or the casts throw.

@@ -39,7 +39,7 @@ import com.dangdang.buy2.shop.model.bottom.ShopBottomMenu;
 import com.dangdang.buy2.shop.model.main.ShopInfoGetter;
 import com.dangdang.buy2.shop.model.main.shop.ShopCategoryItem;
 import com.dangdang.buy2.shop.view.treelist.DDCategoryTreeView;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.business.util.StatusBarUtils2;
@@ -145,7 +145,7 @@ public final class ShopMainViewDelegate extends BaseShopView implements ShopView
     AtomicBoolean pendingTabReport = new AtomicBoolean(false); //tab上报标记
     private boolean showTips; //关注是否是有礼
 
-    ShopVideoHelper videoPlayer;
+    VideoController videoPlayer;
     boolean showEditLogo = true;
     String shopId;
     ViewGroup popupGroup;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.shop.core.listener.ProductListListener;
 import com.dangdang.buy2.video.callback.VideoCallback;
-import com.dangdang.buy2.video.controller.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -46,7 +46,7 @@ public abstract class BaseShopFragment extends Fragment {
     protected boolean dataLoaded;
     public String shopId;
     public boolean needsRefresh;
-    protected ShopVideoHelper videoHelper;
+    protected VideoController videoHelper;
 
     public abstract int getLayoutId();
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.video.callback.VideoCallback;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.buy2.video.model.VideoInfo;
 import com.dangdang.buy2.video.ui.VideoView;
 import com.dangdang.buy2.video.ui.fragment.adapter.VideoDetailsAdapter;
@@ -53,7 +53,7 @@ public class VideoDetailFragment extends BaseFragment {
     private VideoDetailsAdapter adapter;
     private boolean useSlideAnimation = false;
     private boolean fullScreen = false;
-    ShopVideoHelper presenter;
+    VideoController presenter;
 
     /**
      * Stores the VideoInfo under "video_data" only. No "shop_id" is put, so BaseFragment leaves
@@ -124,7 +124,7 @@ public class VideoDetailFragment extends BaseFragment {
             return;
         }
         if (this.presenter != null) {
-            this.videoView = this.presenter.createVideoView(this.videoData);
+            this.videoView = this.presenter.bindVideo(this.videoData);
             this.videoContainer.addView(this.videoView);
             this.videoView.setMuted(false);
         }
@@ -203,7 +203,7 @@ public class VideoDetailFragment extends BaseFragment {
         this.presenter.prepare();
         if (this.videoData != null) {
             this.presenter.setVideoInfo(this.videoData);
-            this.videoView = this.presenter.createVideoView(this.videoData);
+            this.videoView = this.presenter.bindVideo(this.videoData);
             // The controller starts hidden, and the video starts with sound on.
             this.videoView.hideController();
             this.videoContainer.addView(this.videoView);

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.video.callback.VideoCallback;
-import com.dangdang.buy2.video.player.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.buy2.video.model.VideoInfo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.DensityUtils;
@@ -54,7 +54,7 @@ public class VideoFullScreenFragment extends DialogFragment {
     /**
      * 播放器实例对象
      */
-    ShopVideoHelper presenter;
+    VideoController presenter;
     private VideoInfo videoData;
     private FrameLayout videoContainer;
     private Context context;
@@ -312,7 +312,7 @@ public class VideoFullScreenFragment extends DialogFragment {
                     // Only message 0 is handled. The player is re-checked because the message may
                     // run after detachment.
                     if (msg.what == 0 && fragment.presenter != null) {
-                        fragment.videoContainer.addView(fragment.presenter.createVideoView(fragment.videoData));
+                        fragment.videoContainer.addView(fragment.presenter.bindVideo(fragment.videoData));
                         fragment.presenter.startPlay();
                     }
                 }

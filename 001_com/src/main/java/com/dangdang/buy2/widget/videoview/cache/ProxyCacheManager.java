@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.b.a.f;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -17,11 +17,11 @@ import java.util.Map;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public class ProxyCacheManager implements com.b.a.b_2 {
+public class ProxyCacheManager implements com.danikula.videocache.CacheListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private static ProxyCacheManager instance;
-    protected f proxyServer;
+    protected HttpProxyCacheServer proxyServer;
     private ProgressListener listener;
     private List<String> cachedUrls = new ArrayList<>();
     private boolean useDirectUrl;
@@ -61,12 +61,12 @@ public class ProxyCacheManager implements com.b.a.b_2 {
 
         String finalUrl = path;
         if (path.startsWith("http") && !path.contains("") && !path.contains("")) {
-            f proxy = getProxy(context.getApplicationContext());
+            HttpProxyCacheServer proxy = getProxy(context.getApplicationContext());
             if (proxy != null) {
-                finalUrl = proxy.a(path);
+                finalUrl = proxy.getProxyUrl(path);
                 useDirectUrl = !finalUrl.startsWith("http");
                 if (!useDirectUrl) {
-                    proxy.a(this, path);
+                    proxy.registerCacheListener(this, path);
                 }
             }
         } else if (path.startsWith("http") || path.startsWith("") || path.startsWith("") || path.contains("")) {
@@ -96,7 +96,7 @@ public class ProxyCacheManager implements com.b.a.b_2 {
         if (result.isSupported) {
             return (Boolean) result.result;
         } else {
-            return TextUtils.isEmpty(url) ? false : (getProxy(context) == null ? false : getProxy(context).b(url));
+            return TextUtils.isEmpty(url) ? false : (getProxy(context) == null ? false : getProxy(context).isCached(url));
         }
     }
 
@@ -109,7 +109,7 @@ public class ProxyCacheManager implements com.b.a.b_2 {
         }
 
         try {
-            this.proxyServer.a(this);
+            this.proxyServer.unregisterCacheListener(this);
             this.listener = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class ProxyCacheManager implements com.b.a.b_2 {
     }
 
     @Override
-    public final void a(File file, String url, int percentsAvailable) {
+    public final void onCacheAvailable(File file, String url, int percentsAvailable) {
         if (PatchProxy.proxy(new Object[]{file, url, new Integer(percentsAvailable)}, this, changeQuickRedirect, false, 23150, new Class[]{File.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -136,10 +136,10 @@ public class ProxyCacheManager implements com.b.a.b_2 {
 
     }
 
-    private static f getProxy(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 23152, new Class[]{Context.class}, f.class);
+    private static HttpProxyCacheServer getProxy(Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 23152, new Class[]{Context.class}, HttpProxyCacheServer.class);
         if (result.isSupported)
-            return (f) result.result;
+            return (HttpProxyCacheServer) result.result;
         else {
             try {
                 return getInstance().proxyServer == null ? (getInstance().proxyServer = getInstance().newProxy(context.getApplicationContext())) : getInstance().proxyServer;
@@ -149,12 +149,12 @@ public class ProxyCacheManager implements com.b.a.b_2 {
         }
     }
 
-    private f newProxy(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 23151, new Class[]{Context.class}, f.class);
+    private HttpProxyCacheServer newProxy(Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 23151, new Class[]{Context.class}, HttpProxyCacheServer.class);
         if (result.isSupported) {
-            return (f) result.result;
+            return (HttpProxyCacheServer) result.result;
         } else {
-            return (new f.a_2(context.getApplicationContext())).a().a(new File(context.getCacheDir(), "video-cache")).b();
+            return (new HttpProxyCacheServer.Builder(context.getApplicationContext())).cacheDirectory(new File(context.getCacheDir(), "video-cache")).build();
         }
     }
 }

@@ -120,7 +120,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
 		if (recycleBin != null) {
 			// Empties the pool; subclasses call this before clearing their own data.
-			recycleBin.clearViews();
+			recycleBin.clear();
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.dangdang.buy2.widget.clipimage.ClipImageLauncher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.discovery.util.BitmapCompressor;
+import com.dangdang.business.util.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -47,7 +47,7 @@ public final class CropResultListener implements ClipImageLauncher.ResultCallbac
             // try block still run.
             try {
                 image = NBSBitmapFactoryInstrumentation.decodeFile(filePath);
-                String filePath2 = BitmapCompressor.compressToFile(image);
+                String filePath2 = ImageUtils.saveTempJpeg(image);
                 this.activity.coverUrl = CommonUtils.compressImage(filePath2, CommonUtils.getScreenWidth(this.activity.mContext), CommonUtils.getScreenHeight(this.activity.mContext), 300);
                 this.activity.model.setBitmap(this.activity.coverUrl);
             } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.business.model.BookListTheme;
-import com.dangdang.business.task.communitytask.CommunityTaskManager;
+import com.dangdang.business.task.communitytask.TaskEventDispatcher;
 import com.dangdang.discovery.biz.booklist.model.BookListProduct;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -69,7 +69,7 @@ public final class BookListDetailRequest extends ApiRequest2 {
 		JSONObject task = response.optJSONObject("task");
 		// The task manager gets the whole response, not just the task object.
 		if (!JSONObject.NULL.equals(task)) {
-			CommunityTaskManager.getInstance().handleTask(response);
+			TaskEventDispatcher.getInstance().handleJson(response);
 		}
 		
 		JSONObject bookInfo = resObj.optJSONObject("bookinfo");

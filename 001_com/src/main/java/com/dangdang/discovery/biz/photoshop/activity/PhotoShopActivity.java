@@ -36,7 +36,6 @@ import com.dangdang.discovery.biz.photoshop.fragment.PhotoClothesFragment;
 import com.dangdang.discovery.biz.photoshop.request.PhotoSearchRequest;
 import com.dangdang.discovery.biz.photoshop.utils.PhotoShopCameraView;
 import com.dangdang.discovery.biz.photoshop.utils.PhotoShopViewPager;
-import com.dangdang.discovery.util.BitmapCompressor;
 import com.dangdang.utils.PermissionHelper;
 import com.google.zxing.client.f;
 import com.google.zxing.client.k;
@@ -288,8 +287,8 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
         if (data != null) {
             // -1 is Activity.RESULT_OK. A picked image with no resolvable path opens the product
             // list instead of uploading.
-            if (requestCode == BitmapCompressor.REQUEST_CODE_PICK_IMAGE && resultCode == -1) {
-                String imagePath = BitmapCompressor.getImagePath(this, data);
+            if (requestCode == com.dangdang.business.util.ImageUtils.REQUEST_CODE_PICK && resultCode == -1) {
+                String imagePath = com.dangdang.business.util.ImageUtils.getImagePathFromIntent(this, data);
                 if (TextUtils.isEmpty(imagePath)) {
                     openProductList();
                     return;

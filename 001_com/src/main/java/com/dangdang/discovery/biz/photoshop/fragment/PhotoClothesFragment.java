@@ -26,7 +26,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.photoshop.activity.PhotoShopActivity;
 import com.dangdang.discovery.biz.photoshop.utils.DebouncedClickListener;
-import com.dangdang.discovery.util.BitmapCompressor;
+import com.dangdang.business.util.ImageUtils;
 import com.google.zxing.client.f;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -315,7 +315,7 @@ public class PhotoClothesFragment extends PhotoBaseFragment implements Camera.Pi
                 Matrix matrix2 = new Matrix();
                 // Scales the crop to 70%, so 800x1200 becomes 560x840 before saving.
                 matrix2.postScale(0.7f, 0.7f);
-                String savedPath = BitmapCompressor.saveBitmap(Bitmap.createBitmap(createBitmap2, 0, 0, createBitmap2.getWidth(), createBitmap2.getHeight(), matrix2, true));
+                String savedPath = ImageUtils.saveTempJpeg(Bitmap.createBitmap(createBitmap2, 0, 0, createBitmap2.getWidth(), createBitmap2.getHeight(), matrix2, true));
                 Bundle bundle = new Bundle();
                 bundle.putString("path", savedPath);
                 UrlDispatcher.getInstance().route(this.activityContext, "guessufind://").launch(bundle);

@@ -16,7 +16,7 @@ import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.photoshop.activity.PhotoShopActivity;
 import com.dangdang.discovery.biz.photoshop.request.PhotoSearchRequest;
 import com.dangdang.discovery.biz.photoshop.utils.PhotoShopCameraView;
-import com.dangdang.discovery.util.BitmapCompressor;
+import com.dangdang.business.util.ImageUtils;
 import com.google.zxing.client.f;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -103,7 +103,7 @@ public class PhotoShopCameraFragment extends PhotoBaseFragment implements Camera
                 matrix2.postScale(0.5f, 0.5f);
                 Bitmap createBitmap3 = Bitmap.createBitmap(createBitmap2, 0, 0, createBitmap2.getWidth(), createBitmap2.getHeight(), matrix2, true);
                 this.imageUploadTask = new PhotoSearchRequest(getActivity());
-                this.imageUploadTask.setImagePath(BitmapCompressor.saveBitmap(createBitmap3));
+                this.imageUploadTask.setImagePath(ImageUtils.saveTempJpeg(createBitmap3));
                 // The upload runs asynchronously, and its result goes to PhotoShopCameraCallback.
                 this.imageUploadTask.asyncUploadRequest(new PhotoShopCameraCallback(this));
                 afterUploadStarted();
@@ -183,7 +183,7 @@ public class PhotoShopCameraFragment extends PhotoBaseFragment implements Camera
                 PhotoShopActivity.startTab = 0;
                 if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26976, new Class[0], Void.TYPE).isSupported) {
                     DebugLog.logEventDetailed(this.context, 1850, 6725, "", "", 0, "tab=相册");
-                    BitmapCompressor.openAlbum(getActivity());
+                    ImageUtils.pickImage(getActivity());
                 }
             } else if (id == DiscoveryResources.IdRes2.camera_view) {
                 try {

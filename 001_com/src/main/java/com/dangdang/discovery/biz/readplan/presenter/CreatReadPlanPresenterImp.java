@@ -31,7 +31,7 @@ import com.dangdang.discovery.biz.readplan.operate.CreatReadPlanOperate;
 import com.dangdang.discovery.biz.readplan.operate.GetReadPlanDataOperate;
 import com.dangdang.discovery.biz.readplan.operate.ReadPlanUploadImageOperate;
 import com.dangdang.discovery.model.ProductBook;
-import com.dangdang.discovery.util.BitmapCompressor;
+import com.dangdang.business.util.ImageUtils;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -558,7 +558,7 @@ public class CreatReadPlanPresenterImp implements CreatReadPlanPresenter {
 
                     String filePath = CommonUtils.getFilePathFromUri(mContext.getApplicationContext(), imageUri);
                     try {
-                        String newPath = BitmapCompressor.compress(NBSBitmapFactoryInstrumentation.decodeFile(filePath));
+                        String newPath = ImageUtils.saveTempJpeg(NBSBitmapFactoryInstrumentation.decodeFile(filePath));
                         // mPicturePath keeps the final path, and setNativeImage reads it next.
                         mPicturePath = CommonUtils.compressImage(newPath, CommonUtils.getScreenWidth(mContext), CommonUtils.getScreenHeight(mContext), 300);
                         if (mINoticeCreatRead != null) {

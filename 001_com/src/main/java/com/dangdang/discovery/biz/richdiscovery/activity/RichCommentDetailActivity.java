@@ -18,7 +18,7 @@ import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.helper.ShareInfo;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.secondkill.merge.TaskTimeManager;
 import com.dangdang.buy2.secondkill.view.TaskTimeView;
 import com.dangdang.buy2.widget.EasyTextView;

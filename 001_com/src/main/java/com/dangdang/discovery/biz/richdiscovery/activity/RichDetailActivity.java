@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.business.praise.ShareReportOperate;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareBuilder;
@@ -958,7 +958,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            final PraiseOperate praiseOperate = new PraiseOperate(mContext,mRichDetailDelegate.getmRichDetailInfoModel().detailId,"");
+            final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext,mRichDetailDelegate.getmRichDetailInfoModel().detailId,"");
             praiseOperate.setShowLoading(false);
             praiseOperate.setShowToast(false);
             praiseOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {

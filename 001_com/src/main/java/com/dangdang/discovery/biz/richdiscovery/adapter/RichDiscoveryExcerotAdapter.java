@@ -172,7 +172,7 @@ public class RichDiscoveryExcerotAdapter extends RecyclerView.Adapter implements
     public void onClick(View view) {
         // The tracking hooks run before the patch check. onClickEventExit must be reached on every
         // path, including the early return below.
-        com.bytedance.applog.e.a_2.onClick(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 23386, new Class[]{View.class}, Void.TYPE).isSupported) {
         } else {

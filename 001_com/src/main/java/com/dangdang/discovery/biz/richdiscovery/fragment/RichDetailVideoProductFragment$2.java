@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.fragment;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.business.util.AnimationHelper;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
@@ -13,10 +13,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class RichDetailVideoProductFragment$2 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final LikeRequest val$richDiscoveryWantReadOperate;
+    final SetWantReadRequest val$richDiscoveryWantReadOperate;
     final RichDetailVideoProductFragment this$0;
 
-    RichDetailVideoProductFragment$2(RichDetailVideoProductFragment this$0, LikeRequest likeRequest) {
+    RichDetailVideoProductFragment$2(RichDetailVideoProductFragment this$0, SetWantReadRequest likeRequest) {
         this.this$0 = this$0;
         this.val$richDiscoveryWantReadOperate = likeRequest;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -170,7 +170,7 @@ public class RichDetailVideoProductFragment extends NormalFragment implements Vi
             return;
         }
         // 想读
-        LikeRequest richDiscoveryWantReadOperate = new LikeRequest(mContext
+        SetWantReadRequest richDiscoveryWantReadOperate = new SetWantReadRequest(mContext
                 , richVideoProductModel.videoProductId
                 , richVideoProductModel.isWantRead ? "0" : "1");
         // Spinner and the request's own toast are off; the callback shows the server message

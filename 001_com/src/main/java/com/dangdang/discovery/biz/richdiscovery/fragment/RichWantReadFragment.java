@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
@@ -423,9 +423,9 @@ public class RichWantReadFragment extends RichCollectionBaseFragment {
         if (model == null) {
             return;
         }
-        // Sends a LikeRequest for the product of the row being deleted. The row is removed only
+        // Sends a SetWantReadRequest for the product of the row being deleted. The row is removed only
         // after the server answers successfully.
-        final LikeRequest request = new LikeRequest(mRefActivity.get(), model.wantReadProductId, "0");
+        final SetWantReadRequest request = new SetWantReadRequest(mRefActivity.get(), model.wantReadProductId, "0");
         request.setShowLoading(true);
         request.setShowToast(true);
         request.asyncJsonRequest(new ApiRequest2.RequestCallback() {

@@ -210,7 +210,7 @@ public class RichWorldHeadFragment extends NormalFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         // Every path out of this method must reach onClickEventExit to pair with the enter call.
-        com.bytedance.applog.e.a_2.onClick(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 23634, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();

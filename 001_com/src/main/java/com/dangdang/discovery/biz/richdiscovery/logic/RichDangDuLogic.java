@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.business.praise.CollectOperate;
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.business.praise.ShareReportOperate;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareBuilder;
@@ -535,7 +535,7 @@ public class RichDangDuLogic implements IRichDangDuLogic {
         if (checkActivity()) {
             return;
         }
-        final PraiseOperate praiseOperate = new PraiseOperate(mContext, tag.articleId, "");
+        final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext, tag.articleId, "");
         praiseOperate.setShowLoading(false);
         praiseOperate.setShowToast(false);
         praiseOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.business.praise.CollectOperate;
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.util.AnimationHelper;
@@ -913,7 +913,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
             return;
         }
         // No toggle is sent. Praise only ever sets isPraise to true and never removes it.
-        final PraiseOperate praiseOperate = new PraiseOperate(mContext, toolsModel.article_id, "");
+        final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext, toolsModel.article_id, "");
         praiseOperate.setShowLoading(false);
         praiseOperate.setShowToast(false);
         praiseOperate.asyncJsonRequest(new ApiRequest2.RequestCallback()

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.logic;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.function.pk.dialog2.DialogInfoRequest;
 import com.dangdang.discovery.biz.richdiscovery.fragment.IRichBaseFragment;
@@ -477,7 +477,7 @@ public class RichDiscoverOperateLogic implements IRichRelease,IRichDiscoverOpera
         if(checkActivity()){
             return;
         }
-        final PraiseOperate praiseOperate = new PraiseOperate(mContext, baseFloorModel.floorContentId, "");
+        final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext, baseFloorModel.floorContentId, "");
         praiseOperate.setShowLoading(false);
         praiseOperate.setShowToast(false);
         praiseOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {

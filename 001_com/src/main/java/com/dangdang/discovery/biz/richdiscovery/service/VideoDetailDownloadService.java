@@ -10,7 +10,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.dangdang.core.download.provider.DownloadReceiver;
-import com.dangdang.core.download.provider.QuantityWatcher;
+import com.dangdang.core.download.provider.DownloadTaskManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -24,7 +24,7 @@ import java.io.File;
 public class VideoDetailDownloadService extends Service {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = "DownloadService";
-    private QuantityWatcher downloadManager;
+    private DownloadTaskManager downloadManager;
     private long reference;
     boolean isDownloading = false;
     private static String sdPath = Environment.getExternalStorageDirectory().getPath();
@@ -72,9 +72,9 @@ public class VideoDetailDownloadService extends Service {
         }
         // Every download is saved under this one file name, whatever the URL.
         String _url = "/xxx.mp4";
-        this.downloadManager = new QuantityWatcher(getContentResolver(), getPackageName());
+        this.downloadManager = new DownloadTaskManager(getContentResolver(), getPackageName());
         Uri uri = Uri.parse(url);
-        QuantityWatcher.Request request = new QuantityWatcher.Request(uri);
+        DownloadTaskManager.Request request = new DownloadTaskManager.Request(uri);
         request.allowAnyNetwork();
         request.setVisibleInDownloadsUi(true);
         request.setDestinationInExternalPublicDir(sdPath + videoPath, _url);

@@ -427,7 +427,7 @@ public class RichDiscoveryVideoView extends FrameLayout implements View.OnClickL
     public void onClick(View view) {
         // Every return below is preceded by onClickEventExit, so each onClickEventEnter is
         // matched.
-        com.bytedance.applog.e.a_2.onClick(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 24101, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();

@@ -721,7 +721,7 @@ public final class MessageProto {
 
   /**
    * Numeric values here are exposed as plain int and long. Each String getter has a companion
-   * getter of type com.google.b.f for the same field.
+   * getter of type ByteString for the same field.
    */
   public interface SessionResponseOrBuilder extends MessageOrBuilder {
 
@@ -766,7 +766,7 @@ public final class MessageProto {
   }
 
   /**
-   * hbId is a long. hbMsg is available as a String and as com.google.b.f.
+   * hbId is a long. hbMsg is available as a String and as ByteString.
    */
   public interface HeartBeatOrBuilder extends MessageOrBuilder {
 
@@ -779,7 +779,7 @@ public final class MessageProto {
   }
 
   /**
-   * errCode is an int, and errMsg and resMsg each come in a String form and a com.google.b.f form.
+   * errCode is an int, and errMsg and resMsg each come in a String form and a ByteString form.
    */
   public interface ResponseOrBuilder extends MessageOrBuilder {
 

@@ -80,7 +80,7 @@ public final class MessageProto {
           private int estimatedWaitTime_;
 
           /**
-           * This holds either a String or a com.google.b.f value. The getters swap it to whichever
+           * This holds either a String or a ByteString value. The getters swap it to whichever
            * form was last asked for. It is volatile, so a form cached by one thread is visible to
            * the others.
            */
@@ -708,7 +708,7 @@ public final class MessageProto {
 
       public static final int NICKNAME_FIELD_NUMBER = 3;
       /**
-       * This field, like portraitUrl_ and welcome_, holds a String or a com.google.b.f value and
+       * This field, like portraitUrl_ and welcome_, holds a String or a ByteString value and
        * is switched lazily by its getters.
        */
       private volatile java.lang.Object nickname_;

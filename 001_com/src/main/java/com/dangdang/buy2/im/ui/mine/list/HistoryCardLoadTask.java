@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.im.sdk.socket.message.MessageFactory;
 import com.dangdang.buy2.im.sdk.socket.message.body.data.CardData;
-import com.dangdang.utils.HistoryUtils;
+import com.dangdang.utils.BrowseHistoryManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public final class HistoryCardLoadTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15632, new Class[0], Void.TYPE).isSupported) {
-            String history = HistoryUtils.getBrowseHistory(this.listener.fragment.getContext());
+            String history = BrowseHistoryManager.getBrowseHistory(this.listener.fragment.getContext());
             ArrayList arrayList = new ArrayList();
             // An empty or null history still posts an empty list, so the fragment always gets a
             // result.

@@ -23,7 +23,7 @@ import com.dangdang.buy2.shop.request.ShopCategoryRequest;
 import com.dangdang.buy2.shop.request.ShopInfoRequest;
 import com.dangdang.buy2.shop.viewmodel.ActivitiesDataViewModel;
 import com.dangdang.buy2.shop.viewmodel.RankShareDataViewModel;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
@@ -45,7 +45,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
     DDShopMainInfo shopInfo;
     private RankShareDataViewModel rankViewModel;
 
-    public DDShopMainLogic(Context context, String shopId, ShopVideoHelper helper) {
+    public DDShopMainLogic(Context context, String shopId, VideoController helper) {
         super(context);
         this.shopId = shopId;
         // The context must be a ShopNewActivity. It is also cast to ViewModelStoreOwner and

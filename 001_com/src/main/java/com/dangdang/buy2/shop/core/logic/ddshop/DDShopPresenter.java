@@ -14,7 +14,7 @@ import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
 import com.dangdang.buy2.shop.core.view.ddshop.DdShopListView;
 import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
 import com.dangdang.buy2.shop.request.ShopHomeRequest;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -33,7 +33,7 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
     ProductListListener listener;
     ProductFloorBuilder parser;
 
-    public DDShopPresenter(Context context, String shopId, ProductListListener listener, ShopVideoHelper helper) {
+    public DDShopPresenter(Context context, String shopId, ProductListListener listener, VideoController helper) {
         super(context);
         this.shopId = shopId;
         this.listener = listener;

@@ -27,7 +27,7 @@ import com.dangdang.buy2.shop.model.main.shop.ShopMainInfo;
 import com.dangdang.buy2.shop.request.MixShopDataRequest;
 import com.dangdang.buy2.shop.request.ShopProductListRequest2;
 import com.dangdang.buy2.shop.request.ShopSaleProductRequest;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -56,7 +56,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
     //其他
     private AsyncProductSource asyncLoader;
 
-    public ShopMainLogic(Context context, String shopId, ShopVisibilityListener visibility, ShopVideoHelper video) {
+    public ShopMainLogic(Context context, String shopId, ShopVisibilityListener visibility, VideoController video) {
         super(context);
         this.listener = visibility;
         this.shopId = shopId;

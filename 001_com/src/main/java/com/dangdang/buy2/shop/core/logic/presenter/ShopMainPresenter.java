@@ -18,7 +18,7 @@ import com.dangdang.buy2.shop.model.main.shop.ShopMainInfo;
 import com.dangdang.buy2.shop.request.CollectShopRequest2;
 import com.dangdang.buy2.shop.request.ShopBottomMenuRequest;
 import com.dangdang.buy2.shop.request.ShopMainRequest;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -118,7 +118,7 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
     /**
      * context must implement ShopComponentProvider, or the cast throws ClassCastException.
      */
-    public ShopMainPresenter(Context context, String shopId, ShopVideoHelper shopVideoHelper) {
+    public ShopMainPresenter(Context context, String shopId, VideoController shopVideoHelper) {
         super(context);
         this.shopId = shopId;
         logic = ((ShopComponentProvider) context).getComponent().createLogic(this);

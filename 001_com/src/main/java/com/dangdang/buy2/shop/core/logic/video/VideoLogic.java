@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.dangdang.buy2.shop.core.base.BaseShopLinkBuilder;
 import com.dangdang.buy2.shop.core.base.ShopViewCallback;
-import com.dangdang.buy2.video.helper.ShopVideoHelper;
+import com.dangdang.buy2.video.c.VideoController;
 
 /**
  * Add video ability for common shop layout
  */
 public abstract class VideoLogic<T extends BaseShopLinkBuilder> extends ShopViewCallback<T> {
-    protected ShopVideoHelper video;
+    protected VideoController video;
 
     public VideoLogic(Context context) {
         super(context);
     }
 
-    public final ShopVideoHelper getVideo() {
+    public final VideoController getVideo() {
         return video;
     }
 

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.logic.VideoDetailContract;
 
 import android.content.Context;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
@@ -138,7 +138,7 @@ public class VideoDetailFragmentPresenterImp implements VideoDetailFragmentContr
     @Override
     public void wantRead(VideoDetialListModel.RecommendProductsEntity data) {
         // "0" cancels the want-read mark, "1" sets it
-        final LikeRequest richDiscoveryWantReadOperate = new LikeRequest(mContext, data.getProductId(), data.isIsWantRead() ? "0" : "1");
+        final SetWantReadRequest richDiscoveryWantReadOperate = new SetWantReadRequest(mContext, data.getProductId(), data.isIsWantRead() ? "0" : "1");
         richDiscoveryWantReadOperate.setShowLoading(false);
         richDiscoveryWantReadOperate.setShowToast(false);
         richDiscoveryWantReadOperate.asyncJsonRequest(() -> {

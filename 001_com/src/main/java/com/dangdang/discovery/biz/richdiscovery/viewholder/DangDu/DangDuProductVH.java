@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -155,7 +155,7 @@ public class DangDuProductVH extends DDCommonVH<ProductFloorModel> {
 		if (context == null) {
 			return;
 		}
-		final LikeRequest likeRequest = new LikeRequest(context, mProductFloorModel.productId,
+		final SetWantReadRequest likeRequest = new SetWantReadRequest(context, mProductFloorModel.productId,
 				mProductFloorModel.isWantRead ? "0" : "1");
 		likeRequest.setShowLoading(false);
 		likeRequest.setShowToast(false);

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
@@ -420,7 +420,7 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
             commentId = ((RichDetailReplyModel) easyPraise.getTag()).replyerId;
         }
 
-        final PraiseOperate praiseOperate = new PraiseOperate(mContext, richDetailFloorModel.detailId, commentId);
+        final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext, richDetailFloorModel.detailId, commentId);
         // Loading and the request's own toast are turned off. The callback shows its own messages.
         praiseOperate.setShowLoading(false);
         praiseOperate.setShowToast(false);

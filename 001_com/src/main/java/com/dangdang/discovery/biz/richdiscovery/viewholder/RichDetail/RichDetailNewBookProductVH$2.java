@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDetail;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
@@ -16,9 +16,9 @@ public class RichDetailNewBookProductVH$2
         implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RichDetailNewBookProductVH owner;
-    final LikeRequest wantReadOperate;
+    final SetWantReadRequest wantReadOperate;
 
-    RichDetailNewBookProductVH$2(RichDetailNewBookProductVH viewHolder, LikeRequest request) {
+    RichDetailNewBookProductVH$2(RichDetailNewBookProductVH viewHolder, SetWantReadRequest request) {
         owner = viewHolder;
         wantReadOperate = request;
     }

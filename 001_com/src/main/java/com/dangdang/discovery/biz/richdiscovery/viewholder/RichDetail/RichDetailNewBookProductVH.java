@@ -8,13 +8,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.core.util.ViewHelper;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailFloorModel;
@@ -106,13 +105,13 @@ public class RichDetailNewBookProductVH extends RichDetailComponentVH<RichDetail
         etvWantRead.setText(richDetailContextModel.isWantRead ? context.getResources().getString(R.string.icon_font_643) : context.getResources().getString(R.string.icon_font_642));
         etvWantRead.setBackgroundResource(richDetailContextModel.isWantRead ? R.drawable.readed_top_bg : R.drawable.want_read_top_bg);
         if (StringUtils.isEmpty(richDetailContextModel.bookProductElectronicPrice)) {
-            ViewHelper.hideView(tvEbookPrice);
+            com.dangdang.core.utils.ViewUtils.hideView(tvEbookPrice);
         } else {
-            ViewHelper.showView(tvEbookPrice);
-            ViewHelper.setTextWithSpanSize(tvEbookPrice, "电子书价 ¥ " + richDetailContextModel.bookProductElectronicPrice, 8);
+            com.dangdang.core.utils.ViewUtils.showView(tvEbookPrice);
+            com.dangdang.core.utils.ViewUtils.setTextAndVisibility(tvEbookPrice, "电子书价 ¥ " + richDetailContextModel.bookProductElectronicPrice, 8);
         }
         // The go button needs both the e-book price and its link; missing either hides it.
-        ViewHelper.setVisibility(etvGo, (StringUtils.isEmpty(richDetailContextModel.bookProductElectronicPriceUrl) || StringUtils.isEmpty(richDetailContextModel.bookProductElectronicPrice)) ? View.GONE : View.VISIBLE);
+        com.dangdang.core.utils.ViewUtils.setVisibility(etvGo, (StringUtils.isEmpty(richDetailContextModel.bookProductElectronicPriceUrl) || StringUtils.isEmpty(richDetailContextModel.bookProductElectronicPrice)) ? View.GONE : View.VISIBLE);
         // Runs only after both models passed the null checks, because it dereferences them.
         initEvent();
     }
@@ -152,7 +151,7 @@ public class RichDetailNewBookProductVH extends RichDetailComponentVH<RichDetail
         }
         // Sends "0" to unmark when already marked and "1" to mark; isWantRead itself changes only
         // in the callback on success.
-        LikeRequest wantReadOperate = new LikeRequest(mContext, richDetailContextModel.bookProductId, richDetailContextModel.isWantRead ? "0" : "1");
+        SetWantReadRequest wantReadOperate = new SetWantReadRequest(mContext, richDetailContextModel.bookProductId, richDetailContextModel.isWantRead ? "0" : "1");
         // Loading and the built-in toast are off; the callback shows the server message itself.
         wantReadOperate.setShowLoading(false);
         wantReadOperate.setShowToast(false);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.business.util.AnimationHelper;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.core.log.AppLogger;
@@ -218,7 +218,7 @@ public class RichDetailNewVideoProductVH extends RichDetailComponentVH<RichDetai
         }
 
         // Sends 0 to undo when the product is already marked, and 1 to mark it.
-        final LikeRequest richDiscoveryWantReadOperate = new LikeRequest(mContext, richVideoProductModel.videoProductId, richVideoProductModel.isWantRead ? "0" : "1");
+        final SetWantReadRequest richDiscoveryWantReadOperate = new SetWantReadRequest(mContext, richVideoProductModel.videoProductId, richVideoProductModel.isWantRead ? "0" : "1");
         richDiscoveryWantReadOperate.setShowLoading(false);
         richDiscoveryWantReadOperate.setShowToast(false);
         richDiscoveryWantReadOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {

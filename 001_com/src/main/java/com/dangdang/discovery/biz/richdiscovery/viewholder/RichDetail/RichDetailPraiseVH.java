@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.praise.PraiseOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
@@ -80,7 +80,7 @@ public class RichDetailPraiseVH extends RichDetailComponentVH<RichDetailFloorMod
                 AppLogger.logEvent(mContext, 2107, 7123, "", "", 0, "pageType=" + getPageType() + "#articleId=" + richDetailFloorModel.getDetailId(), "");
                 // There is no local isPraised check before sending. A repeat comes back from the
                 // server as 123012 and is only toasted.
-                final PraiseOperate praiseOperate = new PraiseOperate(mContext, richDetailFloorModel.getDetailId(), "");
+                final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext, richDetailFloorModel.getDetailId(), "");
                 praiseOperate.setShowLoading(false);
                 praiseOperate.setShowToast(false);
                 praiseOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {

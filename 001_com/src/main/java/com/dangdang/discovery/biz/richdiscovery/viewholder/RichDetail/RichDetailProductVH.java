@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.business.util.AnimationHelper;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -154,7 +154,7 @@ public class RichDetailProductVH extends RichDetailComponentVH<RichDetailFloorMo
         if (mContext == null) {
             return;
         }
-        final LikeRequest wantReadOperate = new LikeRequest(mContext, richDetailContextModel.productId, richDetailContextModel.isWantRead ? "0" : "1");
+        final SetWantReadRequest wantReadOperate = new SetWantReadRequest(mContext, richDetailContextModel.productId, richDetailContextModel.isWantRead ? "0" : "1");
         wantReadOperate.setShowLoading(false);
         wantReadOperate.setShowToast(false);
         wantReadOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {

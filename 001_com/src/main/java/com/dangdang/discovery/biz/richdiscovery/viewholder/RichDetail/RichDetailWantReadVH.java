@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ToastManager;
@@ -103,7 +103,7 @@ public class RichDetailWantReadVH extends RichDetailComponentVH<RichDetailFloorM
             return;
         }
         // "0" withdraws an existing want-read and "1" adds one, chosen from the current flag.
-        final LikeRequest richDiscoveryWantReadOperate = new LikeRequest(mContext, richDetailContextModel.bookProductId, richDetailContextModel.isWantRead ? "0" : "1");
+        final SetWantReadRequest richDiscoveryWantReadOperate = new SetWantReadRequest(mContext, richDetailContextModel.bookProductId, richDetailContextModel.isWantRead ? "0" : "1");
         // The built-in loading and toast are off because the callback shows its own toast.
         richDiscoveryWantReadOperate.setShowLoading(false);
         richDiscoveryWantReadOperate.setShowToast(false);

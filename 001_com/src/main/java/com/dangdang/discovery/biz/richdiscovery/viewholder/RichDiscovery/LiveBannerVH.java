@@ -44,8 +44,8 @@ public class LiveBannerVH extends DDCommonVH<LiveBannerModel> {
         // An empty banner list hides the row instead of binding the carousel.
         if (!ListUtils.isEmpty(model.getBannerList())) {
             showVH();
-            flContainer.a(com.stx.xhb.androidx.R.layout.xbanner_item_image, model.getBannerList());
-            flContainer.a(new XBanner.b_2() {
+            flContainer.setBannerData(com.stx.xhb.androidx.R.layout.xbanner_item_image, model.getBannerList());
+            flContainer.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
                 public void onItemClick(XBanner banner, Object data, View view, int position) {
                     if (PatchProxy.proxy(new Object[]{banner, data, view, new Integer(position)}, this, changeQuickRedirect, false, 32936, new Class[]{XBanner.class, Object.class, View.class, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -61,16 +61,16 @@ public class LiveBannerVH extends DDCommonVH<LiveBannerModel> {
             });
             // Only a list of two or more banners passes true.
             if (model.getBannerList().size() > 1) {
-                flContainer.a(true); // 是否允许自动轮播
+                flContainer.setAutoPlayAble(true); // 是否允许自动轮播
             } else {
-                flContainer.a(false); // 是否允许自动轮播
+                flContainer.setAutoPlayAble(false); // 是否允许自动轮播
             }
         } else {
             hideVH();
         }
 
         // Runs on every bind, including when the row is hidden.
-        flContainer.a(new XBanner.c() {
+        flContainer.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object data, View view, int position) {
                 if (PatchProxy.proxy(new Object[]{banner, data, view, new Integer(position)}, this, changeQuickRedirect, false, 32937, new Class[]{XBanner.class, Object.class, View.class, Integer.TYPE}, Void.TYPE).isSupported) {

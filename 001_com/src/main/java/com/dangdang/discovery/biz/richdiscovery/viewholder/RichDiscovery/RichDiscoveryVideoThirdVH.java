@@ -304,7 +304,7 @@ public class RichDiscoveryVideoThirdVH extends RichDiscoveryVideoVH implements V
      */
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        com.bytedance.applog.e.a_2.onClick(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 23940, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.business.praise.LikeRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ToastManager;
@@ -122,7 +122,7 @@ public class VideoDetailRecommendProductViewHolder extends RecyclerView.ViewHold
                 AppLogger.logEvent(mContext, 2119, 7205, "", "", 0, "");
 
                 // The flag sent is the target state: "0" when currently wanted, "1" when not.
-                final LikeRequest likeRequest = new LikeRequest(mContext, entity.getProductId(), entity.isIsWantRead()?"0":"1");
+                final SetWantReadRequest likeRequest = new SetWantReadRequest(mContext, entity.getProductId(), entity.isIsWantRead()?"0":"1");
                 likeRequest.setShowLoading(false);
                 likeRequest.setShowToast(false);
                 likeRequest.asyncJsonRequest(new ApiRequest2.RequestCallback() {

@@ -13,6 +13,10 @@ public class ReactActivityDelegate {
         this.mainComponentName = mainComponentName;
     }
 
+    public Activity getPlainActivity() {
+        return activity;
+    }
+
     protected Bundle getLaunchOptions() {
         return null;
     }

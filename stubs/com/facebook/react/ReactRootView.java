@@ -7,9 +7,18 @@ import android.widget.FrameLayout;
 public class ReactRootView extends FrameLayout {
     private ReactInstanceManager reactInstanceManager;
     private Object eventListener;
+    private String jsModuleName;
 
     public ReactRootView(Context context) {
         super(context);
+    }
+
+    public void setReactInstanceManager(ReactInstanceManager reactInstanceManager) {
+        this.reactInstanceManager = reactInstanceManager;
+    }
+
+    public void setJSModuleName(String jsModuleName) {
+        this.jsModuleName = jsModuleName;
     }
 
     public void setEventListener(Object eventListener) {

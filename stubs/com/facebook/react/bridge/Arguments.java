@@ -35,6 +35,11 @@ public final class Arguments {
         }
 
         @Override
+        public void putArray(String key, WritableArray value) {
+            values.put(key, value);
+        }
+
+        @Override
         public String toString() {
             return values.toString();
         }

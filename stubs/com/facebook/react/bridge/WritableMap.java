@@ -7,4 +7,6 @@ public interface WritableMap {
     void putInt(String key, int value);
 
     void putBoolean(String key, boolean value);
+
+    void putArray(String key, WritableArray value);
 }

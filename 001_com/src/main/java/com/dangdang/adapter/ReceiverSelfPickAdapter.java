@@ -137,7 +137,7 @@ public class ReceiverSelfPickAdapter extends RecyclerView.Adapter<RecyclerView.V
          * Field initializers run before the constructor body, so strokeWidth is set when
          * checkedBackground uses it.
          */
-        private int strokeWidth = DensityUtils.dp2px(DDApplication.getContext(), 1);
+        private int strokeWidth = DensityUtils.dp2px(DDApplication.getInstance(), 1);
 
         public ReceiverVH(@NonNull View itemView) {
             super(itemView);
@@ -151,11 +151,11 @@ public class ReceiverSelfPickAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Both backgrounds are built once per holder and reapplied on every bind. Only the
             // checked one has a 1dp stroke.
             checkedBackground = ShapeBuilder.newBuilder()
-                    .setCornerRadius((float) (DensityUtils.dp2px(DDApplication.getContext(), 9)))
+                    .setCornerRadius((float) (DensityUtils.dp2px(DDApplication.getInstance(), 9)))
                     .setSolidColor(Color.parseColor("#fff7f7"))
                     .setStroke(strokeWidth, Color.parseColor("#ffe2e2"));
             uncheckedBackground = ShapeBuilder.newBuilder()
-                    .setCornerRadius((float) (DensityUtils.dp2px(DDApplication.getContext(), 9)))
+                    .setCornerRadius((float) (DensityUtils.dp2px(DDApplication.getInstance(), 9)))
                     .setSolidColor(Color.parseColor("#ffffff"));
         }
         public final void bind(SelfPickAddressInfo addressInfo) {

@@ -29,8 +29,8 @@ import com.dangdang.buy2.activity.ActivityMainTab;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
 import com.dangdang.buy2.model.StartLoadImage;
-import com.dangdang.buy2.push.PushManager2;
-import com.dangdang.buy2.push.message.model.PushMessage;
+import com.dangdang.buy2.push.PushManager;
+import com.dangdang.model.PushMessage;
 import com.dangdang.buy2.service.DDReactNaitiveService;
 import com.dangdang.buy2.widget.ExitDialog;
 import com.dangdang.buy2.widget.LastAffirmDialog;
@@ -710,7 +710,7 @@ public class StartupActivity extends NormalActivity {
 			pushMessage.type = type;
 			// An oppo push builds a type 4 message that replaces any PUSH_MSG forwarded just
 			// above.
-			pushMessage.target = pushMessage.buildTarget(type, pid);
+			pushMessage.trackingKey = pushMessage.buildKeyFromTypeAndPid(type, pid);
 			intent.putExtra("PUSH_MSG", pushMessage);
 		}
 		//oppo推送end
@@ -1013,8 +1013,8 @@ public class StartupActivity extends NormalActivity {
 			alphaAnimation.setDuration(300);
 			adImage.setAnimation(alphaAnimation);
 
-			ImageLoader.getInstance().display(mContext, imageData.imageUrl, adImage,
-					new RequestBuilder().placeholder(R.drawable.transparent).error(R.drawable.transparent),null);
+			ImageLoader.getInstance().loadWithOptionsAndListener(mContext, imageData.imageUrl, adImage,
+					new RequestBuilder().setPlaceholderRes(R.drawable.transparent).setError(R.drawable.transparent),null);
 			// 显示跳过按钮
 			skipLayout.setVisibility(View.VISIBLE);
 			// Without the permissions, the ad is loaded from its URL rather than from the cached
@@ -1044,8 +1044,8 @@ public class StartupActivity extends NormalActivity {
 			alphaAnimation.setDuration(300);
 			adImage.setAnimation(alphaAnimation);
 
-			ImageLoader.getInstance().displayFile(mContext, new File(loadMap), adImage,
-					new RequestBuilder().placeholder(R.drawable.transparent).error(R.drawable.transparent));
+			ImageLoader.getInstance().loadFileWithOptions(mContext, new File(loadMap), adImage,
+					new RequestBuilder().setPlaceholderRes(R.drawable.transparent).setError(R.drawable.transparent));
 			// 显示跳过按钮
 			skipLayout.setVisibility(View.VISIBLE);
 			handler.post(adShownRunnable);
@@ -1132,7 +1132,7 @@ public class StartupActivity extends NormalActivity {
 		}
 		// Only devices with push enabled report. The is_new_message_domain flag picks the token
 		// update over the device client update.
-		if (PushManager2.getInstance(context).isPushEnabled()) {
+		if (PushManager.getInstance(context).isPushEnabled()) {
 			if (KvStore.getInstance().getBoolean("is_new_message_domain")) {
 				PushTokenUpdateRequest tokenRequest = new PushTokenUpdateRequest(context);
 				tokenRequest.setShowLoading(false);

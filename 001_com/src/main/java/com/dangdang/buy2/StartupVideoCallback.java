@@ -18,7 +18,7 @@ final class StartupVideoCallback implements DDVideoCallback {
     }
 
     @Override
-    public void onVideoStatusChange(DDVideoView.VideoStatus videoStatus) {
+    public void onVideoStatusChange(DDVideoView.PlaybackState videoStatus) {
     }
 
     @Override

@@ -27,6 +27,7 @@ public final class BundleDelegate extends ReactActivityDelegate {
     private String loadedApp = null;
     private String componentName; // 组件名称
     private String bundleName; // Bundle名称
+    ReactRootView reactRootView; // 业务组件的RootView，startBundle中创建
 
 
     /**

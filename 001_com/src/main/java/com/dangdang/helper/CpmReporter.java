@@ -2,8 +2,8 @@ package com.dangdang.helper;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.ac;
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.PostStringRequest;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public final class CpmReporter {
         }
         DebugLog.debug("cpm", "msg: " + cpmMsg);
         // Any reply is discarded by NoOpResponseListener.
-        k.b(context, new ac(cpmMsg, new NoOpResponseListener()));
+        RequestQueueHolder.send(context, new PostStringRequest(cpmMsg, new NoOpResponseListener()));
 
     }
 }

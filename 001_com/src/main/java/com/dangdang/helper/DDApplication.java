@@ -70,6 +70,14 @@ public class DDApplication extends Application {
     public ArrayList<String> recentKeys;
     public int cacheLimit = 10;
     public int listLimit = 40;
+    /** Feedback row that shows the order number of a question raised on an order; -1 for none. */
+    public int feedbackPosition = -1;
+    public String orderNumber = "";
+    /** The display size in pixels, read once at start. */
+    public int screenWidth;
+    public int screenHeight;
+    /** Pull-to-refresh image url from the last config sync. */
+    public static String emptyText;
 
     public static boolean enabled = false;
     /**
@@ -99,6 +107,8 @@ public class DDApplication extends Application {
         // instance is set before the process check, so getInstance works in every process. The
         // setup below runs only in the main process.
         instance = this;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         // 判断是否是主进程,如果不是就返回避免在子进程里重复执行onCreate方法
         processName = CommonUtils.getProcessName(getApplicationContext());// 当前进程名
         // In other processes recentPairs and recentKeys stay null. putRecentPair, addRecentKey and
@@ -133,8 +143,8 @@ public class DDApplication extends Application {
         recentPairs = new LinkedHashMap<String, String>(cacheLimit);
         recentKeys = new ArrayList<String>(listLimit);
         JobManager.create(getApplicationContext());
-        if (com.android.volley.toolbox.aa.a() == null) {
-            com.android.volley.toolbox.aa.a(getApplicationContext());
+        if (com.android.volley.toolbox.RequestQueueHolder.getInstance() == null) {
+            com.android.volley.toolbox.RequestQueueHolder.init(getApplicationContext());
         }
         if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
             initImageLoader();
@@ -308,6 +318,29 @@ public class DDApplication extends Application {
             }
             activityStack.clear();
         }
+    }
+
+    /**
+     * Fires the callback registered under key, if any, and forgets it. The callbacks close the
+     * screens they were registered for.
+     */
+    public final void finishActivity(String key) {
+        TriggerCallback trigger;
+        synchronized (pendingRequests) {
+            trigger = pendingRequests.remove(key);
+        }
+        if (trigger != null) {
+            trigger.onTrigger();
+        }
+    }
+
+    /** Product screens are kept on the activity stack, so exitApplication closes them too. */
+    public final void addProductActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+    public final void removeProductActivity(Activity activity) {
+        activityStack.remove(activity);
     }
 
     /**

@@ -110,8 +110,8 @@ public class DDApplicationLike extends DefaultApplicationLike {
 
             com.evernote.android.job.JobManager.create(getApplication());
             //网络请求初始化
-            if (null == com.android.volley.toolbox.w.a()) {
-                com.android.volley.toolbox.w.a(getApplication());
+            if (null == com.android.volley.toolbox.RequestQueueHolder.getInstance()) {
+                com.android.volley.toolbox.RequestQueueHolder.init(getApplication());
             }
             //图片加载单例初始化
             if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {

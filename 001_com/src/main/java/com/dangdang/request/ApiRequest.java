@@ -21,12 +21,11 @@ import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
-import com.dangdang.core.utils.NetworkState;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.LocationPrefs;
 import com.dangdang.model.ShowLoadingEvent;
-import com.dangdang.utils.ErrorReporter;
+import com.dangdang.core.log.ErrorReporter;
 import com.dangdang.utils.Md5Utils;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
@@ -625,16 +624,16 @@ public class ApiRequest {
             if (CommonUtils.isEmptyString(controller)) {
                 // 无c参数时按action判断是否走网关
                 String action = param.get("action");
-                if (GatewayConfig.gatewayActions.get(action) != null && GatewayConfig.gatewayActions.get(action).booleanValue()) {
-                    return UrlBuilder.buildGatewayUrl("community", "mobile", action);
+                if (ActionRegistry.registeredActions.get(action) != null && ActionRegistry.registeredActions.get(action).booleanValue()) {
+                    return UrlBuilder.buildUrl("community", "mobile", action);
                 }
             } else {
                 String method = param.get("a");
                 if ("get-user-info".equals(method) || "set-user-info".equals(method)) {
                     return "";
                 }
-                if (GatewayConfig.gatewayControllers.contains(controller)) {
-                    return UrlBuilder.buildGatewayUrl("community7", controller, method);
+                if (ActionRegistry.routeNameList.contains(controller)) {
+                    return UrlBuilder.buildUrl("community7", controller, method);
                 }
             }
             return "";
@@ -828,8 +827,8 @@ public class ApiRequest {
             return "";
         } else {
             String stackTrace;
-            if (ErrorReporter.changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{error}, null, ErrorReporter.changeQuickRedirect, true, 33440, new Class[]{Throwable.class}, String.class)) {
-                stackTrace = (String) PatchProxy.accessDispatch(new Object[]{error}, null, ErrorReporter.changeQuickRedirect, true, 33440, new Class[]{Throwable.class}, String.class);
+            if (ErrorReporter.changeRedirect != null && PatchProxy.isSupport(new Object[]{error}, null, ErrorReporter.changeRedirect, true, 33440, new Class[]{Throwable.class}, String.class)) {
+                stackTrace = (String) PatchProxy.accessDispatch(new Object[]{error}, null, ErrorReporter.changeRedirect, true, 33440, new Class[]{Throwable.class}, String.class);
             } else {
                 stackTrace = error == null ? "" : error.toString();
             }
@@ -919,27 +918,27 @@ public class ApiRequest {
         int arg = isPost ? 1 : 0;
         reqUrl = url;
         pushReponse("");
-        com.android.volley.toolbox.ac sr = new com.android.volley.toolbox.ac(
+        com.android.volley.toolbox.PostStringRequest sr = new com.android.volley.toolbox.PostStringRequest(
                 arg, url, postParams, new JsonArrayResponseListener(this, callBack, nullCb, callBack), new CachedErrorListener(this, callBack, callBack));
-        sr.d(timeCode);
-        sr.c(timeStamp);
+        sr.setTimeCode(timeCode);
+        sr.setTimeStamp(timeStamp);
         // 设置了超时时间时，替换默认的重试策略
         if (mRetryPolicy != null) {
-            sr.a(mRetryPolicy);
+            sr.setRetryPolicy(mRetryPolicy);
         }
 
-        sr.e(CommonUtils.deviceInfo);
-        sr.f(this.domain); // 必须设置
-        sr.a((Object) getTag());
-        sr.a(isCache);
+        sr.setDeviceInfo(CommonUtils.deviceInfo);
+        sr.setDomain(this.domain); // 必须设置
+        sr.setTag(getTag());
+        sr.setShouldCache(isCache);
         if (headersMap != null && headersMap.size() > 0) {
-            sr.a(headersMap);
+            sr.setHeaders(headersMap);
         }
         if ((isCache)) {
-            sr.a(mSoftTtl, isHandRefresh);
+            sr.setSoftTtl(mSoftTtl, isHandRefresh);
         }
-        sr.b(onlyCache);
-        com.android.volley.toolbox.k.a(mContext, sr);
+        sr.setOnlyCache(onlyCache);
+        com.android.volley.toolbox.RequestQueueHolder.send(mContext, sr);
     }
 
     private void requestJsonServer(Map<String, String> params, final RequestCallback2 callBack) {
@@ -977,23 +976,23 @@ public class ApiRequest {
         reqUrl = url;
         pushReponse("");
         int arg = isPost ? 1 : 0;
-        com.android.volley.toolbox.r jsonRequest = new JsonHeaderRequest(this, arg, url, new JSONObject(postParams),
+        com.android.volley.toolbox.HeaderJsonRequest jsonRequest = new JsonHeaderRequest(this, arg, url, new JSONObject(postParams),
                 new JsonObjectResponseListener(this, callBack, callBack), new CacheAwareErrorListener(this, callBack, callBack));
-        jsonRequest.d(timeCode);
-        jsonRequest.c(timeStamp);
+        jsonRequest.setTimeCode(timeCode);
+        jsonRequest.setTimeStamp(timeStamp);
         // 设置了超时时间时，替换默认的重试策略
         if (mRetryPolicy != null) {
-            jsonRequest.a(mRetryPolicy);
+            jsonRequest.setRetryPolicy(mRetryPolicy);
         }
-        jsonRequest.e(CommonUtils.deviceInfo);
-        jsonRequest.f(this.domain); // 必须设置
-        jsonRequest.a((Object) getTag());
-        jsonRequest.a(isCache);
+        jsonRequest.setDeviceInfo(CommonUtils.deviceInfo);
+        jsonRequest.setDomain(this.domain); // 必须设置
+        jsonRequest.setTag(getTag());
+        jsonRequest.setShouldCache(isCache);
         if ((isCache)) {
-            jsonRequest.a(mSoftTtl, isHandRefresh);
+            jsonRequest.setSoftTtl(mSoftTtl, isHandRefresh);
         }
-        jsonRequest.b(onlyCache);
-        com.android.volley.toolbox.k.a(mContext, jsonRequest);
+        jsonRequest.setOnlyCache(onlyCache);
+        com.android.volley.toolbox.RequestQueueHolder.send(mContext, jsonRequest);
     }
 
 
@@ -1031,27 +1030,27 @@ public class ApiRequest {
         reqUrl = url;
         pushReponse("");
         int arg = isPost ? 1 : 0;
-        com.android.volley.toolbox.ac sr = new com.android.volley.toolbox.ac(
+        com.android.volley.toolbox.PostStringRequest sr = new com.android.volley.toolbox.PostStringRequest(
                 arg, url, postParams, new StringResponseListener(this, callBack, callBack), new CachedErrorReportListener(this, callBack, callBack));
-        sr.d(timeCode);
-        sr.c(timeStamp);
+        sr.setTimeCode(timeCode);
+        sr.setTimeStamp(timeStamp);
         // 设置了超时时间时，替换默认的重试策略
         if (mRetryPolicy != null) {
-            sr.a(mRetryPolicy);
+            sr.setRetryPolicy(mRetryPolicy);
         }
 
-        sr.e(CommonUtils.deviceInfo);
-        sr.f(this.domain); // 必须设置
-        sr.a((Object) getTag());
-        sr.a(isCache);
+        sr.setDeviceInfo(CommonUtils.deviceInfo);
+        sr.setDomain(this.domain); // 必须设置
+        sr.setTag(getTag());
+        sr.setShouldCache(isCache);
         if (headersMap != null && headersMap.size() > 0) {
-            sr.a(headersMap);
+            sr.setHeaders(headersMap);
         }
         if ((isCache)) {
-            sr.a(mSoftTtl, isHandRefresh);
+            sr.setSoftTtl(mSoftTtl, isHandRefresh);
         }
-        sr.b(onlyCache);
-        com.android.volley.toolbox.k.a(mContext, sr);
+        sr.setOnlyCache(onlyCache);
+        com.android.volley.toolbox.RequestQueueHolder.send(mContext, sr);
     }
 
     /**
@@ -1094,20 +1093,20 @@ public class ApiRequest {
         }
         reqUrl = url;
         pushReponse("");
-        com.android.volley.toolbox.v sr = new com.android.volley.toolbox.v(url, new StringJsonResponseListener(this, callBack, callBack), new ErrorHandlerWithCallback(this, callBack, callBack));
-        sr.c(CommonUtils.deviceInfo);
-        sr.d(this.domain); // 必须设置
+        com.android.volley.toolbox.MultipartRequest sr = new com.android.volley.toolbox.MultipartRequest(url, new StringJsonResponseListener(this, callBack, callBack), new ErrorHandlerWithCallback(this, callBack, callBack));
+        sr.setDeviceInfo(CommonUtils.deviceInfo);
+        sr.setDomain(this.domain); // 必须设置
         if (httpEntity == null) {
-            sr.a(fileData);
-            sr.b(postParams); // POST参数
+            sr.setFiles(fileData);
+            sr.setParams(postParams); // POST参数
         } else {
-            sr.a(httpEntity);
+            sr.setEntity(httpEntity);
         }
         if (mRetryPolicy != null) {
-            sr.a(mRetryPolicy);
+            sr.setRetryPolicy(mRetryPolicy);
         }
-        sr.a((Object) getTag());
-        new com.android.volley.z(sr).execute(new Void[0]);
+        sr.setTag(getTag());
+        new com.android.volley.UploadTask<>(sr).execute(new Void[0]);
     }
 
     /**
@@ -1211,7 +1210,7 @@ public class ApiRequest {
             return;
         }
         // 没网不显示
-        if (!NetworkState.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             return;
         }
         // 延迟设置情况
@@ -1469,7 +1468,7 @@ public class ApiRequest {
                 ToastManager.getInstance(mContext).showWithGravity(msg, 2000, toastGravity);
             }
         } else {
-            if (!NetworkState.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastManager.getInstance(mContext).showWithGravity("无网络，请检查您的网络设置", 2000, toastGravity);
             }
         }
@@ -1671,7 +1670,7 @@ public class ApiRequest {
         }
     }
 
-    static class WeakStringResponseListener implements com.android.volley.Response.Listener<com.android.volley.toolbox.ab<String>> {
+    static class WeakStringResponseListener implements com.android.volley.Response.Listener<com.android.volley.toolbox.ParsedResponse<String>> {
         public final WeakReference<RequestCallback2> callbackRef;
 
         public WeakStringResponseListener(RequestCallback2 callback) {
@@ -1679,7 +1678,7 @@ public class ApiRequest {
         }
 
         @Override
-        public void onResponse(com.android.volley.toolbox.ab<String> response) {
+        public void onResponse(com.android.volley.toolbox.ParsedResponse<String> response) {
         }
     }
 }

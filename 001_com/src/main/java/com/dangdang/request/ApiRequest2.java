@@ -35,11 +35,9 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.ShowLoadingEvent;
-import com.dangdang.utils.EmptyUtils;
 import com.dangdang.utils.SystemCompat;
 import com.dangdang.utils.HttpHelper;
 import com.dangdang.utils.Md5Utils;
-import com.dangdang.utils.ParamUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
@@ -326,10 +324,10 @@ public class ApiRequest2 {
 
 		try {
 			if(NetworkUtils.getClientType(mContext).equals("androidLive")){
-				if(EmptyUtils.isEmpty(TIME_CODE_SECURITY_NO)) {
+				if(StringUtils.isEmpty(TIME_CODE_SECURITY_NO)) {
 					TIME_CODE_SECURITY_NO = Security.live_time_code();
 				}
-			}else if(EmptyUtils.isEmpty(TIME_CODE_SECURITY_NO)) {
+			}else if(StringUtils.isEmpty(TIME_CODE_SECURITY_NO)) {
 				TIME_CODE_SECURITY_NO = Security.default_time_code();
 			}
 		} catch (Throwable e) {
@@ -413,25 +411,25 @@ public class ApiRequest2 {
 		}
 		reqUrl = url;
 		pushReponse("");
-		com.android.volley.toolbox.ac request = new com.android.volley.toolbox.ac(requestMethod, url, postParams, new ServerSuccessListener(this, call, isMessageGateWay, call), new ServerErrorListener(this, call, call));
-		request.d(timeCode);
-		request.c(timeStamp);
+		com.android.volley.toolbox.PostStringRequest request = new com.android.volley.toolbox.PostStringRequest(requestMethod, url, postParams, new ServerSuccessListener(this, call, isMessageGateWay, call), new ServerErrorListener(this, call, call));
+		request.setTimeCode(timeCode);
+		request.setTimeStamp(timeStamp);
 
 		if (mRetryPolicy != null) {
-			request.a(mRetryPolicy);
+			request.setRetryPolicy(mRetryPolicy);
 		}
-		request.e(StringUtils.userAgent);
-		request.f(domain);
-		request.a(getTag());
-		request.a(this.isCache);
+		request.setDeviceInfo(StringUtils.userAgent);
+		request.setDomain(domain);
+		request.setTag(getTag());
+		request.setShouldCache(this.isCache);
 		if (headersMap != null && headersMap.size() > 0) {
-			request.a(headersMap);
+			request.setHeaders(headersMap);
 		}
 		if (this.isCache) {
-			request.a(mSoftTtl, this.isHandRefresh);
+			request.setSoftTtl(mSoftTtl, this.isHandRefresh);
 		}
-		request.b(onlyCache);
-		com.android.volley.toolbox.k.a(mContext, request);
+		request.setOnlyCache(onlyCache);
+		com.android.volley.toolbox.RequestQueueHolder.send(mContext, request);
 	}
 	/**
 	 * 利用二进制协议对Json数据的请求
@@ -470,21 +468,21 @@ public class ApiRequest2 {
 		if (isPost) {
 			requestMethod = 1; // POST
 		}
-		com.android.volley.toolbox.r newRequest = new JsonBodyRequest(this,requestMethod, url, new JSONObject(postParams), new JsonSuccessListener(this,call , call), new ServerErrorListener(this, call, call));
-		newRequest.d(timeCode);
-		newRequest.c(timeStamp);
+		com.android.volley.toolbox.HeaderJsonRequest newRequest = new JsonBodyRequest(this,requestMethod, url, new JSONObject(postParams), new JsonSuccessListener(this,call , call), new ServerErrorListener(this, call, call));
+		newRequest.setTimeCode(timeCode);
+		newRequest.setTimeStamp(timeStamp);
 		if (mRetryPolicy != null) {
-			newRequest.a(mRetryPolicy);
+			newRequest.setRetryPolicy(mRetryPolicy);
 		}
-		newRequest.e(StringUtils.userAgent);
-		newRequest.f(domain);
-		newRequest.a(getTag());
-		newRequest.a(this.isCache);
+		newRequest.setDeviceInfo(StringUtils.userAgent);
+		newRequest.setDomain(domain);
+		newRequest.setTag(getTag());
+		newRequest.setShouldCache(this.isCache);
 		if (this.isCache) {
-			newRequest.a(mSoftTtl, this.isHandRefresh);
+			newRequest.setSoftTtl(mSoftTtl, this.isHandRefresh);
 		}
-		newRequest.b(onlyCache);
-		com.android.volley.toolbox.k.a(mContext, newRequest);
+		newRequest.setOnlyCache(onlyCache);
+		com.android.volley.toolbox.RequestQueueHolder.send(mContext, newRequest);
 	}
 
 	/**
@@ -523,25 +521,25 @@ public class ApiRequest2 {
 		if (isPost) {
 			requestMethod = 1; // POST
 		}
-		com.android.volley.toolbox.ac request = new com.android.volley.toolbox.ac(requestMethod, url, postParams, new ServerSuccessListener(this, call, false, call), new ServerErrorListener(this, call, call));
-		request.d(timeCode);
-		request.c(timeStamp);
+		com.android.volley.toolbox.PostStringRequest request = new com.android.volley.toolbox.PostStringRequest(requestMethod, url, postParams, new ServerSuccessListener(this, call, false, call), new ServerErrorListener(this, call, call));
+		request.setTimeCode(timeCode);
+		request.setTimeStamp(timeStamp);
 
 		if (mRetryPolicy != null) {
-			request.a(mRetryPolicy);
+			request.setRetryPolicy(mRetryPolicy);
 		}
-		request.e(StringUtils.userAgent);
-		request.f(domain);
-		request.a(getTag());
-		request.a(this.isCache);
+		request.setDeviceInfo(StringUtils.userAgent);
+		request.setDomain(domain);
+		request.setTag(getTag());
+		request.setShouldCache(this.isCache);
 		if (headersMap != null && headersMap.size() > 0) {
-			request.a(headersMap);
+			request.setHeaders(headersMap);
 		}
 		if (this.isCache) {
-			request.a(mSoftTtl, this.isHandRefresh);
+			request.setSoftTtl(mSoftTtl, this.isHandRefresh);
 		}
-		request.b(onlyCache);
-		com.android.volley.toolbox.k.a(mContext, request);
+		request.setOnlyCache(onlyCache);
+		com.android.volley.toolbox.RequestQueueHolder.send(mContext, request);
 
 	}
 
@@ -568,22 +566,22 @@ public class ApiRequest2 {
 
 		reqUrl = url;
 		pushReponse("");
-		com.android.volley.toolbox.v r = new com.android.volley.toolbox.v(url, new JsonResponseHandler(this,call, call),
+		com.android.volley.toolbox.MultipartRequest r = new com.android.volley.toolbox.MultipartRequest(url, new JsonResponseHandler(this,call, call),
 				new ServerErrorListener(this, call, call));
-		r.c(StringUtils.userAgent);
-		r.d(domain);
+		r.setDeviceInfo(StringUtils.userAgent);
+		r.setDomain(domain);
 		if (httpEntity == null) {
-			r.a(files);
-			r.b(postParams);
+			r.setFiles(files);
+			r.setParams(postParams);
 		} else {
-			r.a(httpEntity);
+			r.setEntity(httpEntity);
 		}
 
 		if (mRetryPolicy != null) {
-			r.a(mRetryPolicy);
+			r.setRetryPolicy(mRetryPolicy);
 		}
-		r.a(getTag());
-		com.android.volley.ab request = new com.android.volley.ab(r);
+		r.setTag(getTag());
+		com.android.volley.UploadTask<String> request = new com.android.volley.UploadTask<>(r);
 		request.execute();
 	}
 
@@ -686,16 +684,16 @@ public class ApiRequest2 {
 			if (StringUtils.isEmpty(category)) {
 				// 按action匹配网关
 				String mainAction = requestParams.get("action");
-				if (GatewayConfig.actionSwitches.get(mainAction) != null && GatewayConfig.actionSwitches.get(mainAction).booleanValue()) {
-					return GatewayUrlHelper.buildGatewayUrl("community", "mobile", mainAction);
+				if (ActionRegistry.registeredActions.get(mainAction) != null && ActionRegistry.registeredActions.get(mainAction).booleanValue()) {
+					return UrlBuilder.buildUrl("community", "mobile", mainAction);
 				}
 			} else {
 				String subAction = requestParams.get("a");
 				if ("get-user-info".equals(subAction) || "set-user-info".equals(subAction)) {
 					return "";
 				}
-				if (GatewayConfig.controllers.contains(category)) {
-					return GatewayUrlHelper.buildGatewayUrl("community7", category, subAction);
+				if (ActionRegistry.routeNameList.contains(category)) {
+					return UrlBuilder.buildUrl("community7", category, subAction);
 				}
 			}
 			return "";
@@ -723,7 +721,7 @@ public class ApiRequest2 {
 			return;
 		}
 		// 添加购物车加载因子
-		params.put("cart_load_factor", DataHelper.getCartLoadFactor(mContext));
+		params.put("cart_load_factor", DataHelper.getCartCount(mContext));
 	}
 
 	public String getUrlIndex(Map<String, String> requestParams) {
@@ -777,7 +775,7 @@ public class ApiRequest2 {
 		String url = "";
 		String postParams = "";
 		try {
-			postParams = getUrlIndex(params) + ParamUtils.buildQueryString(params);
+			postParams = getUrlIndex(params) + NetworkUtils.buildQueryString(params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -835,7 +833,7 @@ public class ApiRequest2 {
 		Map<String, String> params = new HashMap<String, String>();
 		setGlobalParams(params);
 		try {
-			return ParamUtils.buildQueryString(params);
+			return NetworkUtils.buildQueryString(params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -871,7 +869,7 @@ public class ApiRequest2 {
 	public void handlerHeader(Map<String,String> headers){
 		String accessToken = headers.get("access-token");
 		if(!TextUtils.isEmpty(accessToken)){
-			DataHelper.saveAccessToken(mContext, accessToken);
+			DataHelper.saveShoppingToken(mContext, accessToken);
 		}
 	}
 
@@ -933,18 +931,18 @@ public class ApiRequest2 {
 		return isPost;
 	}
 
-	static class ObjectResponseListener implements Response.Listener<com.android.volley.toolbox.ab<String>> {
+	static class ObjectResponseListener implements Response.Listener<com.android.volley.toolbox.ParsedResponse<String>> {
 		public final WeakReference<ApiRequest.RequestCallback2> callbackRef;
 
 		public ObjectResponseListener(ApiRequest.RequestCallback2 callBack) {
 			this.callbackRef = new WeakReference<>(callBack);
 		}
 
-		public void handleObjectResponse(com.android.volley.toolbox.ab<String> data) {
+		public void handleObjectResponse(com.android.volley.toolbox.ParsedResponse<String> data) {
 		}
 
 		@Override
-		public void onResponse(com.android.volley.toolbox.ab<String> objectResponse) {
+		public void onResponse(com.android.volley.toolbox.ParsedResponse<String> objectResponse) {
 			handleObjectResponse(objectResponse);
 		}
 
@@ -1094,7 +1092,7 @@ public class ApiRequest2 {
 
 	private void setGlobalParams(Map<String, String> params) {
 		//access-token
-		params.put("access-token", DataHelper.getAccessToken(mContext));
+		params.put("access-token", DataHelper.getShoppingToken(mContext));
 		long clientCurrentTimeInMillis = System.currentTimeMillis();
 		long timeOffset = StringUtils.getTimeOffset(mContext);
 		// 时间戳，服务器时间减时间差，直接取的值

@@ -3,7 +3,7 @@ package com.dangdang.request;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HeaderJsonRequest;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.CommonUtils;
@@ -35,7 +35,7 @@ public final class DataReportUploader {
      * early in that case.
      */
     private List<String> goodsIds = new ArrayList<String>();
-    public JsonObjectRequest request = null;
+    public HeaderJsonRequest request = null;
     /**
      * This is only a default, since both constructors overwrite it. ReportRequest reads it through
      * owner.
@@ -86,8 +86,8 @@ public final class DataReportUploader {
         String sign = Md5Utils.md5String(secretKey + body.toString());
         DebugLog.debug("sign==" + sign);
         request = new ReportRequest(this, getRequestUrl(), body, new UploadSuccessListener(this), new UploadErrorListener(this), sign);
-        request.e(pkName);
-        com.android.volley.toolbox.k.b(context, request);
+        request.setDeviceInfo(pkName);
+        com.android.volley.toolbox.RequestQueueHolder.send(context, request);
     }
 
     /**

@@ -432,7 +432,7 @@ public class InitRequest extends ApiRequest2 {
                         new Class[]{VideoAD.class}, Void.TYPE).isSupported) {
                     indexCache.videoAd = videoAd;
                     // 预先加载引导大图
-                    ImageLoader.getInstance().preloadImage(null, videoAd.bigImageUrl);
+                    ImageLoader.getInstance().preload(null, videoAd.bigImageUrl);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.dangdang.request;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ParsedResponse;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,20 +29,20 @@ public final  class JsonArrayResponseListener extends ApiRequest.WeakStringRespo
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	@Override
-	public final void onResponse(ab<String> response) {
-		if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 31993, new Class[]{ab.class}, Void.TYPE).isSupported) {
+	public final void onResponse(ParsedResponse<String> response) {
+		if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 31993, new Class[]{ParsedResponse.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		super.onResponse(response);
-		// handlerHeader is called only when response.a is present.
-		if (null != response.a) {
-			owner.handlerHeader(response.a.c);
+		// handlerHeader is called only when response.networkResponse is present.
+		if (null != response.networkResponse) {
+			owner.handlerHeader(response.networkResponse.headers);
 		}
-		owner.pushReponse(response.b);
+		owner.pushReponse(response.result);
 		if (isArray) {
 			JSONArray jarr;
 			try {
-				jarr = NBSJSONArrayInstrumentation.init(response.b);
+				jarr = NBSJSONArrayInstrumentation.init(response.result);
 				// An array is wrapped so owner.response stays an object: "[1,2]" becomes
 				// {"errorCode":0,"array":[1,2]}.
 				owner.response = new JSONObject();
@@ -52,13 +52,13 @@ public final  class JsonArrayResponseListener extends ApiRequest.WeakStringRespo
 				// On a parse failure owner.response keeps its previous value and hanler receives
 				// an empty array.
 				jarr = new JSONArray();
-				DebugLog.reportError(owner.mContext, "JsonParseException", "json解析异常，"+"url="+ owner.reqUrl +"\r\n result:"+ response.b);
+				DebugLog.reportError(owner.mContext, "JsonParseException", "json解析异常，"+"url="+ owner.reqUrl +"\r\n result:"+ response.result);
 			}
 			owner.hanler(jarr);
 		} else {
 			JSONObject jobj;
 			try {
-				jobj = NBSJSONObjectInstrumentation.init(response.b);
+				jobj = NBSJSONObjectInstrumentation.init(response.result);
 				// A reply without errorCode counts as success and gets 0.
 				if (!jobj.has("errorCode")) {
 					jobj.put("errorCode", 0);
@@ -66,7 +66,7 @@ public final  class JsonArrayResponseListener extends ApiRequest.WeakStringRespo
 			} catch (Exception e) {
 				DebugLog.error("", e.getMessage());
 
-				DebugLog.reportError(owner.mContext, "JsonParseException", "json解析异常，"+"url="+ owner.reqUrl +"\r\n result:"+ response.b);
+				DebugLog.reportError(owner.mContext, "JsonParseException", "json解析异常，"+"url="+ owner.reqUrl +"\r\n result:"+ response.result);
 				// Unparseable text is replaced by the object from handleJSONException().
 				jobj = owner.handleJSONException();
 			}

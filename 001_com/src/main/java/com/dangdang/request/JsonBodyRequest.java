@@ -1,7 +1,7 @@
 package com.dangdang.request;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HeaderJsonRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * JsonObjectRequest of an ApiRequest2: sends the JSON body with a JSON content type.
  */
-public final class JsonBodyRequest extends JsonObjectRequest {
+public final class JsonBodyRequest extends HeaderJsonRequest {
     final ApiRequest2 owner;
 
     JsonBodyRequest(ApiRequest2 request, int method, String url, JSONObject jsonRequest,

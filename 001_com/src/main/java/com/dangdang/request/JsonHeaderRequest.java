@@ -2,7 +2,7 @@ package com.dangdang.request;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HeaderJsonRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * JsonObjectRequest that is tied to an ApiRequest and sends a JSON content type.
  */
-public final  class JsonHeaderRequest extends JsonObjectRequest {
+public final  class JsonHeaderRequest extends HeaderJsonRequest {
 	final ApiRequest owner;
 	JsonHeaderRequest(ApiRequest request, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		super(method, url, jsonRequest, listener, errorListener);
@@ -28,7 +28,7 @@ public final  class JsonHeaderRequest extends JsonObjectRequest {
 	 * Content-type: application/json.
 	 */
 	@Override
-	public final Map<String, String> j() throws AuthFailureError {
+	public final Map<String, String> getHeaders() throws AuthFailureError {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31997, new Class[0], Map.class);
 		if (result.isSupported) {
 			return (Map) result.result;

@@ -32,8 +32,8 @@ public final class JsonResponseHandler extends ApiRequest2.StringResponseListene
     }
 
     @Override
-    public final void onResponse(Object object) {
-        handleStringResponse((String) object);
+    public final void onResponse(String object) {
+        handleStringResponse(object);
     }
 
 

@@ -2,7 +2,7 @@ package com.dangdang.request;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HeaderJsonRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * POST (method 1) that carries the JSON report body, with the signature passed in from
  * DataReportUploader.
  */
-public final class ReportRequest extends JsonObjectRequest {
+public final class ReportRequest extends HeaderJsonRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
     final String appSign;
     final DataReportUploader owner;
@@ -28,12 +28,12 @@ public final class ReportRequest extends JsonObjectRequest {
     }
 
     @Override
-    public Object d_() {
+    public Object getTag() {
         return owner.dataTag;
     }
 
     @Override
-    public Map<String, String> j() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33032, new Class[0], Map.class);
         if (result.isSupported) {
             return (Map) result.result;

@@ -24,11 +24,11 @@ public final class ServerSuccessListener extends ApiRequest2.ObjectResponseListe
     }
 
     @Override
-    public void handleObjectResponse(com.android.volley.toolbox.ab<String> data) {
-        if (data.a != null) {
-            owner.handlerHeader(data.a.c);
+    public void handleObjectResponse(com.android.volley.toolbox.ParsedResponse<String> data) {
+        if (data.networkResponse != null) {
+            owner.handlerHeader(data.networkResponse.headers);
         }
-        String result = data.b;
+        String result = data.result;
         owner.pushReponse(result);
         JSONObject response;
         try {

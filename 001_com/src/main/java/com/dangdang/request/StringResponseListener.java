@@ -1,11 +1,11 @@
 package com.dangdang.request;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ParsedResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes response.b to hanler without parsing it. Unlike the JSON listeners, it sets no
+ * Passes response.result to hanler without parsing it. Unlike the JSON listeners, it sets no
  * owner.response and shows no toast.
  */
 public final  class StringResponseListener extends ApiRequest.WeakStringResponseListener {
@@ -19,20 +19,20 @@ public final  class StringResponseListener extends ApiRequest.WeakStringResponse
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	@Override
-	public final void onResponse(ab<String> response) {
-		if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 31998, new Class[]{ab.class}, Void.TYPE).isSupported) {
+	public final void onResponse(ParsedResponse<String> response) {
+		if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 31998, new Class[]{ParsedResponse.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		super.onResponse(response);
 		if (response != null) {
 
-			// handlerHeader runs only when response.a is present.
-			if (null != response.a) {
-				owner.handlerHeader(response.a.c);
+			// handlerHeader runs only when response.networkResponse is present.
+			if (null != response.networkResponse) {
+				owner.handlerHeader(response.networkResponse.headers);
 			}
-			owner.hanler(response.b);
+			owner.hanler(response.result);
 		}
-		owner.pushReponse(response.b);
+		owner.pushReponse(response.result);
 		owner.showLoading(false);
 		if(callback != null){
 			callback.callBack();

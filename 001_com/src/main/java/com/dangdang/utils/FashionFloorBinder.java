@@ -304,10 +304,10 @@ public class FashionFloorBinder {
         // binder is one shared instance, so binding another top floor later also changes where the
         // taps of this one go.
         floorView = floor;
-        ImageLoader.getInstance().loadInto(context, floor.items.get(0).img_url, fashionShoppingImg1);
-        ImageLoader.getInstance().loadInto(context, floor.items.get(1).img_url, fashionShoppingImg2);
-        ImageLoader.getInstance().loadInto(context, floor.items.get(2).img_url, fashionShoppingImg3);
-        ImageLoader.getInstance().loadInto(context, floor.items.get(3).img_url, fashionShoppingImg4);
+        ImageLoader.getInstance().loadIntoView(context, floor.items.get(0).img_url, fashionShoppingImg1);
+        ImageLoader.getInstance().loadIntoView(context, floor.items.get(1).img_url, fashionShoppingImg2);
+        ImageLoader.getInstance().loadIntoView(context, floor.items.get(2).img_url, fashionShoppingImg3);
+        ImageLoader.getInstance().loadIntoView(context, floor.items.get(3).img_url, fashionShoppingImg4);
 
     }
 
@@ -335,7 +335,7 @@ public class FashionFloorBinder {
         // is used, and 0 for a custom image or the "tone" background.
         int theme = 0;
         if (!TextUtils.isEmpty(floor.column_bg_url) && !"-1".equals(floor.column_bg_url)) {
-            ImageLoader.getInstance().loadInto(context, floor.column_bg_url, fashionColBg);
+            ImageLoader.getInstance().loadIntoView(context, floor.column_bg_url, fashionColBg);
         } else {
             if ("tone".equals(floor.belong_to_model)) {
                 fashionColBg.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_accent));
@@ -372,7 +372,7 @@ public class FashionFloorBinder {
         // 初始化标题
         fashioonColumnTitle.setText(floor.column_sub_title);
         if (!TextUtils.isEmpty(floor.column_bg_url) && !"-1".equals(floor.column_bg_url)) {
-            ImageLoader.getInstance().loadInto(context, floor.column_bg_url, fashionBookLayout);
+            ImageLoader.getInstance().loadIntoView(context, floor.column_bg_url, fashionBookLayout);
         } else {
             fashionBookLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_book));
         }
@@ -399,7 +399,7 @@ public class FashionFloorBinder {
         title.setText(floor.column_title);
         // 底板背景
         if (!TextUtils.isEmpty(floor.column_bg_url) && !"-1".equals(floor.column_bg_url)) {
-            ImageLoader.getInstance().loadInto(context, floor.column_bg_url, fashionDressTopLayout);
+            ImageLoader.getInstance().loadIntoView(context, floor.column_bg_url, fashionDressTopLayout);
         }
 
     }
@@ -534,7 +534,7 @@ public class FashionFloorBinder {
         // ArithmeticException. With 3 items this stores 2000 % 3 = 2.
         galleryIndex = 2000 % floor.items.size();
         if (!TextUtils.isEmpty(floor.column_bg_url) && !"-1".equals(floor.column_bg_url)) {
-            ImageLoader.getInstance().loadInto(context, floor.column_bg_url, fashionColumBg);
+            ImageLoader.getInstance().loadIntoView(context, floor.column_bg_url, fashionColumBg);
         }
         gallery.setAdapter(adapter);
         gallery.setGravity(Gravity.CENTER_HORIZONTAL);

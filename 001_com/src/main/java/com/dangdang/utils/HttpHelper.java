@@ -38,14 +38,13 @@ public final class HttpHelper {
     }
 
     /**
-     * Appends "/index.php?" to str and hands the result to UrlUtils.buildUrl. For str "base" the
-     * argument is "base/index.php?".
+     * Appends "/index.php?" to str. For str "base" the result is "base/index.php?".
      */
     public static String buildUrl(Context context, Map<String, String> map, String str) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, map, str}, null, changeRedirect, true, 38891, new Class[]{Context.class, Map.class, String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
-        return UrlUtils.buildUrl(str + "/index.php?");
+        return StringUtils.nullToEmpty(str + "/index.php?");
     }
 }

@@ -182,7 +182,7 @@ public final class NetworkUtils {
 			return (String) result.result;
 		} else {
 			context.getSystemService(Context.TELEPHONY_SERVICE);
-			String iccid = DeviceIdentifier.getSimSerialNumber(context);
+			String iccid = DeviceIdentifier.getSimSerial(context);
 			if (TextUtils.isEmpty(iccid)) {
 				return "";
 			}

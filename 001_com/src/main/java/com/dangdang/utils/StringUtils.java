@@ -653,6 +653,10 @@ public final class StringUtils {
         osVersion = Build.VERSION.RELEASE;
         deviceInfo = Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE;
         networkType = isWifi(context) ? "wifi" : "mobile";
+        // "new" until a run has left its mark; StartupActivity clears the mark when the first
+        // run is backed out of.
+        installType = TextUtils.isEmpty(DataHelper.getInstallMark(context)) ? "new" : "";
+        DataHelper.saveInstallMark(context, getVersionName(context));
     }
 
     public static String getUdid(Context context) {

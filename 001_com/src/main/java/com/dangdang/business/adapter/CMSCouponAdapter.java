@@ -126,7 +126,7 @@ public class CMSCouponAdapter extends AbstractIRecyclerAdapter {
             // The value view gets two lines: the amount or discount in large type, then valueText
             // in gray 10sp.
             if (!PatchProxy.proxy(new Object[]{couponApplyMoneyType, value, valueText}, this, changeRedirect, false, 1230, new Class[]{Integer.TYPE, String.class, String.class}, Void.TYPE).isSupported) {
-                String template = DDApplication.getAppContext().getString(R.string.cms_coupon_price_holder);
+                String template = DDApplication.getInstance().getString(R.string.cms_coupon_price_holder);
 
                 SpannableStringBuilder valueSSB = new SpannableStringBuilder();
 

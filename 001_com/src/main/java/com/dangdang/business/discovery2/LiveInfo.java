@@ -21,6 +21,8 @@ public class LiveInfo extends DiscoveryItem implements ResponseParser {
     public String floorType;
     public String floorId;
     public String pointInfo;
+    /** Page the item is shown on, for its exposure and click logs; set by the page that loads it. */
+    public int pageId;
     /**
      * Starts at 1 and is never read from JSON by this class.
      */

@@ -60,7 +60,7 @@ public class BannerImageLoader {
     static void downloadImage(BannerImageLoader bannerImageLoader, String imageUrl, int height, ImageCallback callback) {
         // A null or empty URL means nothing is downloaded and the image callback is never called.
         if (!PatchProxy.proxy(new Object[]{imageUrl, height, callback}, bannerImageLoader, changeQuickRedirect, false, 1336, new Class[]{String.class, int.class, ImageCallback.class}, void.class).isSupported && !CommonUtils.isEmptyString(imageUrl)) {
-            ImageLoader.getInstance().loadRaw(bannerImageLoader.context, imageUrl, new DrawableLoadCallback(bannerImageLoader, callback, height));
+            ImageLoader.getInstance().loadCallbackRaw(bannerImageLoader.context, imageUrl, new DrawableLoadCallback(bannerImageLoader, callback, height));
         }
     }
 

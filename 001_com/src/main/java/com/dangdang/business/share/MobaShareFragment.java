@@ -753,7 +753,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
                 }
                 return;
             }
-            AppLogger.logEvent(DDApplication.getAppContext(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, "type=group".concat(String.valueOf(extra)), activity.getReferToString());
+            AppLogger.logEvent(DDApplication.getInstance(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, "type=group".concat(String.valueOf(extra)), activity.getReferToString());
         } else {
             if (selectedChannel.eventId == 4416) {
                 if (!StringUtils.isEmpty(shareData.miniProgramId) && !StringUtils.isEmpty(shareData.miniProgramPath)) {
@@ -766,7 +766,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
             // Unlike the configurable branch, the refer string is put in front of the query text
             // rather than passed separately. For example, refer "r" and extra "&q" give "r&q".
             extra = activity.getReferToString() + extra;
-            AppLogger.logEvent(DDApplication.getAppContext(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, extra);
+            AppLogger.logEvent(DDApplication.getInstance(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, extra);
         }
     }
 

@@ -33,7 +33,7 @@ public final class PriceTextFormatter {
         switch (type) {
             case 0:
             case 1: {
-                String priceHolderStr = DDApplication.getContext().getString(R.string.coupon_price_holder);
+                String priceHolderStr = DDApplication.getInstance().getString(R.string.coupon_price_holder);
                 SpannableString priceSpan = new SpannableString(String.format(priceHolderStr, priceStr));
                 // Span bounds are fixed offsets: "%".length() is 1 and "%s".length() is 2. Char 0
                 // gets point, char 1 gets decimalSize and the rest gets integerSize. The formatted
@@ -73,7 +73,7 @@ public final class PriceTextFormatter {
             return;
         }
         SpannableStringBuilder priceTextStrBuilder = new SpannableStringBuilder();
-        String priceHolderStr = DDApplication.getContext().getString(R.string.coupon_price_holder);
+        String priceHolderStr = DDApplication.getInstance().getString(R.string.coupon_price_holder);
         SpannableString priceSpan = new SpannableString(String.format(priceHolderStr, priceStr));
         priceSpan.setSpan(new AbsoluteSizeSpan(24, true), 0, "%".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         priceSpan.setSpan(new AbsoluteSizeSpan(24, true), "%".length(), "%s".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -110,7 +110,7 @@ public final class PriceTextFormatter {
         }
         String content = "a";
         SpannableStringBuilder tempBuilder = new SpannableStringBuilder(content);
-        Drawable drawable = DDApplication.getContext().getResources().getDrawable(drawableId);
+        Drawable drawable = DDApplication.getInstance().getResources().getDrawable(drawableId);
         // The drawable gets its intrinsic size as bounds so the image span has an area to draw in.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         OffsetImageSpan offsetImageSpan = new OffsetImageSpan(drawable);

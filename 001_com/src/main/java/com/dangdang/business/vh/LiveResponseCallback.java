@@ -1,6 +1,6 @@
 package com.dangdang.business.vh;
 
-import com.dangdang.business.vh.floor.LiveFloor;
+import com.dangdang.business.discovery2.LiveInfo;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.LiveStatusRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,9 +14,9 @@ public final class LiveResponseCallback implements ApiRequest.RequestCallback2 {
    public static ChangeQuickRedirect changeQuickRedirect;
    final LiveVH owner;
    final LiveStatusRequest request;
-   final LiveFloor item;
+   final LiveInfo item;
 
-   LiveResponseCallback(LiveVH owner, LiveStatusRequest request, LiveFloor item){
+   LiveResponseCallback(LiveVH owner, LiveStatusRequest request, LiveInfo item){
       this.owner = owner;
       this.request = request;
       this.item = item;
@@ -25,7 +25,7 @@ public final class LiveResponseCallback implements ApiRequest.RequestCallback2 {
    @Override
    public final void callBack() {
          if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1548, new Class[0], Void.TYPE).isSupported) {
-            if(this.owner.isAlive()) {
+            if(this.owner.isContextValid()) {
                if(this.request.checkResponse()) {
                   this.owner.handleLiveStatus(this.request.getStatus(), this.request.getPushVersion(), this.item);
                }

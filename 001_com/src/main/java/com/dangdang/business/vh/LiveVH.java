@@ -117,27 +117,27 @@ public class LiveVH extends DDCommonVH {
         // async status request that shows loading but no error toast. LiveStatusCallback handles
         // the result.
         if (!(PatchProxy.proxy(new Object[]{liveInfo}, this, changeQuickRedirect, false, 2519, new Class[]{LiveInfo.class}, Void.TYPE).isSupported) && isContextValid()) {
-            LiveStatusRequest request = new LiveStatusRequest(context, liveInfo.liveId);
+            LiveStatusRequest request = new LiveStatusRequest(context, liveInfo.channelId);
             request.setShowToast(false);
             request.setShowLoading(true);
-            request.asyncJsonRequest(new LiveStatusCallback(this, request, liveInfo));
+            request.asyncJsonRequest(new LiveResponseCallback(this, request, liveInfo));
         }
     }
 
     //根据直播状态跳转或提示
     void handleLiveStatus(String status, String extra, LiveInfo liveInfo) {
-        // "1" opens linkUrl and "2" opens linkUrl with "&push_version=2" appended. "3" and "4"
+        // "1" opens jumpUrl and "2" opens jumpUrl with "&push_version=2" appended. "3" and "4"
         // show an ended toast. Blank or any other status does nothing. The '&' suffix expects
-        // linkUrl to already carry a query.
+        // jumpUrl to already carry a query.
         if (!(PatchProxy.proxy(new Object[]{status, extra, liveInfo}, this, changeQuickRedirect, false, 2520, new Class[]{String.class, String.class, LiveInfo.class}, Void.TYPE).isSupported) && !StringUtils.isBlank(status)) {
             switch (status) {
                 case "1":
                     if (!(PatchProxy.proxy(new Object[]{extra, liveInfo}, this, changeQuickRedirect, false, 2521, new Class[]{String.class, LiveInfo.class}, Void.TYPE).isSupported)) {
-                        UrlDispatcher.getInstance().resolveAction(context, liveInfo.linkUrl).dispatch();
+                        UrlDispatcher.getInstance().resolveAction(context, liveInfo.jumpUrl).dispatch();
                     }
                     return;
                 case "2":
-                    UrlDispatcher.getInstance().resolveAction(context, liveInfo.linkUrl + "&push_version=2").dispatch();
+                    UrlDispatcher.getInstance().resolveAction(context, liveInfo.jumpUrl + "&push_version=2").dispatch();
                     return;
                 case "3":
                     ToastManager.with(context).show("直播已结束，请关注下次直播");

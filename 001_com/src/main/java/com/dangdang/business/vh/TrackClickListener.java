@@ -37,8 +37,8 @@ public final class TrackClickListener implements View.OnClickListener {
 		LiveVH liveVH = host;
 		// The click is logged with the item's source id and point info before the host opens the
 		// item.
-		AppLogger.logEvent(liveVH.context, this.item.sourceId, 24017, "", "", 0, this.item.pointInfo, "");
-		LiveVH.onLiveClick(host, item);
+		AppLogger.logEvent(liveVH.context, this.item.pageId, 24017, "", "", 0, this.item.pointInfo, "");
+		host.requestLiveStatus(item);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}

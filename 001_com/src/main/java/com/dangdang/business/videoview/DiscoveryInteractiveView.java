@@ -258,8 +258,8 @@ public class DiscoveryInteractiveView extends FrameLayout implements DDVideoCall
     }
 
     @Override
-    public void onVideoStatusChange(DDVideoView.VideoStatus status) {
-        if (PatchProxy.proxy(new Object[]{status}, this, changeQuickRedirect, false, 2606, new Class[]{DDVideoView.VideoStatus.class}, Void.TYPE).isSupported) {
+    public void onVideoStatusChange(DDVideoView.PlaybackState status) {
+        if (PatchProxy.proxy(new Object[]{status}, this, changeQuickRedirect, false, 2606, new Class[]{DDVideoView.PlaybackState.class}, Void.TYPE).isSupported) {
             return;
         }
         if (!isBoundToCurrentVideo()) {
@@ -280,7 +280,7 @@ public class DiscoveryInteractiveView extends FrameLayout implements DDVideoCall
         playState = status;
     }
 
-    DDVideoView.VideoStatus playState;
+    DDVideoView.PlaybackState playState;
 
     /**
      * 启动播放状态，图片背景去掉，播放进度显示
@@ -406,7 +406,7 @@ public class DiscoveryInteractiveView extends FrameLayout implements DDVideoCall
             super.handleMessage(msg);
             // Message 1 fades the icon only while playing; in any other state the icon is left as
             // it is.
-            if (msg.what == 1 && playState == DDVideoView.VideoStatus.PLAYING) {
+            if (msg.what == 1 && playState == DDVideoView.PlaybackState.PLAYING) {
                 DiscoveryInteractiveView.this.fadeVolumeIcon(volumeIcon);
             }
         }

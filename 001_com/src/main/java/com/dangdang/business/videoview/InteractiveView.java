@@ -20,7 +20,7 @@ import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.buy2.widget.transition.ViewPositionHelper;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.PlaybackListener;
-import com.dangdang.buy2.widget.videoview.ddvideoview.VideoControl;
+import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ViewUtils;
@@ -46,7 +46,7 @@ public final class InteractiveView extends FrameLayout implements PlaybackListen
     public RoundedImageView coverImage;
     public ImageView actionButton;
     public TextView actionText;
-    VideoControl player;
+    VideoManager player;
     public ImageView overlayImage;
     public View progressPanel;
     public View loadingPanel;
@@ -337,7 +337,7 @@ public final class InteractiveView extends FrameLayout implements PlaybackListen
             return;
         }
         this.videoView = dDVideoView;
-        this.player = dDVideoView.getController();
+        this.player = dDVideoView.getVideoManager();
     }
 
     // True when the bound video view's tag matches this view's tag

@@ -54,7 +54,7 @@ public final class CmsPopupWindow extends PopupWindow {
         // Width is screen width minus 82 dp, with the screen width taken from the patch result
         // when patched. E.g. at 3 px per dp, 1080 px minus 246 px gives 834 px.
         setWidth((result.isSupported ? ((Integer) result.result).intValue()
-                : DDApplication.getAppContext().getResources().getDisplayMetrics().widthPixels)
+                : DDApplication.getInstance().getResources().getDisplayMetrics().widthPixels)
                 - DensityUtils.dpToPx(82.0F));
         setHeight(DensityUtils.dpToPx(54.0F));
         setContentView(contentView);

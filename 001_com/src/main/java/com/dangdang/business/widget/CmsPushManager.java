@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.business.praise.CouponActivityRequest;
 import com.dangdang.business.model.CMSCouponBean;
 import com.dangdang.business.task.CouponTaskRecorder;
@@ -78,7 +78,7 @@ public class CmsPushManager {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2748, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        windowManager = (WindowManager) DDApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) DDApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
         // The starting width is screen width minus 20 dp, and addPushView overrides it with minus
         // 5 dp. topMargin is still 0 here and is reapplied on each add.
         layoutParams = new FrameLayout.LayoutParams(
@@ -159,7 +159,7 @@ public class CmsPushManager {
             showing = false;
         }
         if (request != null) {
-            k.a(requestTag);
+            RequestQueueHolder.cancel(requestTag);
         }
         handler.removeCallbacksAndMessages(null);
     }
@@ -176,7 +176,7 @@ public class CmsPushManager {
             container.postDelayed(hideRunnable, 400);
         }
         if (request != null) {
-            k.a(requestTag);
+            RequestQueueHolder.cancel(requestTag);
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

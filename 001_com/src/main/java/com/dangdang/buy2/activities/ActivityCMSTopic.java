@@ -231,7 +231,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         String pid = getIntent().getStringExtra("PID");
         // Only non-empty PIDs with the "mix" prefix are handed on.
         if (!TextUtils.isEmpty(pid) && pid.startsWith("mix")) {
-            RedEnvelopeManager.getInstance().checkLocation(this, pid);
+            RedEnvelopeManager.getInstance().register(this, pid);
         }
     }
 

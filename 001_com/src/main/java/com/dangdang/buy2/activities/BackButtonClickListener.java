@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.ClickAnalyser;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * The back button in the title bar behaves exactly like the system back key.
  */
 @NBSInstrumented
-public final class BackButtonClickListener extends ClickAnalyser.AnalyticsClickListener {
+public final class BackButtonClickListener extends ListenerHolder.DefaultViewListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SelectImageShowActivity activity;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.ClickAnalytics;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * activity closes only when handleBack returns true.
  */
 @NBSInstrumented
-public final class BackClickListener2 extends ClickAnalytics.AnalyticsClickListener {
+public final class BackClickListener2 extends ListenerHolder.DefaultViewListener {
     public static ChangeQuickRedirect patchRedirect;
     final BaseWebActivity activity;
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.listener.AnalyticsClickListener;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Back button listener for the after-sale detail screen.
  */
 @NBSInstrumented
-public final class BackPressClickListener extends AnalyticsClickListener {
+public final class BackPressClickListener extends ListenerHolder.DefaultViewListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RXSaleAfterSelectDetailsActivity activity;
     BackPressClickListener(RXSaleAfterSelectDetailsActivity activity) {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
-import com.android.volley.toolbox.ac;
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.PostStringRequest;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
@@ -38,7 +38,7 @@ public final class BannerPageChangeListener implements Banner.RealIndexListener 
             // hasReportAd is set only when the response arrives, so a page shown again before then
             // passes this check again.
             if (!CommonUtils.isEmptyString(carousel.adShowUrl) && !carousel.hasReportAd) {
-                k.b(activity.mContext, new ac(carousel.adShowUrl, new CarouselAdReportListener(this, carousel)));
+                RequestQueueHolder.send(activity.mContext, new PostStringRequest(carousel.adShowUrl, new CarouselAdReportListener(this, carousel)));
             }
         }
     }

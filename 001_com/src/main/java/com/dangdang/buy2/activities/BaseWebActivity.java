@@ -232,7 +232,7 @@ public abstract class BaseWebActivity extends NormalActivity {
             layoutParams.height = StatusBarUtil.getStatusBarHeight((Context) this) + StringUtils.dip2px(this, 48);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             titleBackground.setLayoutParams(layoutParams);
-            ImageLoader.getInstance().loadBackground(this, bg, titleBackground);
+            ImageLoader.getInstance().loadIntoView(this, bg, titleBackground);
         }
         if ("1".equals(colorType)) {
             backButton.setImageDrawable(getResources().getDrawable(R.drawable.fuxk_back_white));

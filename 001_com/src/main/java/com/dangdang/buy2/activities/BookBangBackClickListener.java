@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.ClickAnalyser;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.dangdang.core.controller.RouteLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 点击
  */
 @NBSInstrumented
-public final class BookBangBackClickListener extends ClickAnalyser.AnalyticsClickListener {
+public final class BookBangBackClickListener extends ListenerHolder.DefaultViewListener {
 
 	/*redirect flag*/
 	public static ChangeQuickRedirect patchRedirect;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.analyser.ClickAnalyser;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 
  */
 @NBSInstrumented
-public final class CMSTopicBackClickListener extends ClickAnalyser.AnalyticsClickListener {
+public final class CMSTopicBackClickListener extends ListenerHolder.DefaultViewListener {
 	public static ChangeQuickRedirect patchRedirect;
 
 	final ActivityCMSTopic topic;

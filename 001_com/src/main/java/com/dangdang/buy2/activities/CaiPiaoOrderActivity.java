@@ -228,7 +228,7 @@ public class CaiPiaoOrderActivity extends NormalActivity implements View.OnClick
 			intent.putExtra("pay_center_type", 2);
 			// The listener is registered under OrderDetailActivity's class name before the pay
 			// center starts.
-			DDApplication.getInstance().replaceRequest(OrderDetailActivity.class.getName(),
+			DDApplication.getInstance().registerTrigger(OrderDetailActivity.class.getName(),
 					new CaiPiaoOrderDetailListener(this));
 			PayUrlBuilder.startPayCenter(this, intent);
 			break;

@@ -164,7 +164,7 @@ public class CaiPiaoSuccessActivity extends NormalActivity implements View.OnCli
 			intent.putExtra("pay_center_type", 2);
 			// The listener is registered under OrderDetailActivity's class name before the pay
 			// center starts.
-			DDApplication.getInstance().replaceRequest(OrderDetailActivity.class.getName(),
+			DDApplication.getInstance().registerTrigger(OrderDetailActivity.class.getName(),
 					new CaiPiaoSuccessDetailListener(this));
 			PayUrlBuilder.startPayCenter(this, intent);
 			break;

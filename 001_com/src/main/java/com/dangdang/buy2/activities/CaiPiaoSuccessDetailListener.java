@@ -19,7 +19,7 @@ public final class CaiPiaoSuccessDetailListener implements TriggerCallback {
       return;
     // Removes the request registered under OrderDetailActivity's class name, and only then
     // finishes this page.
-    DDApplication.getInstance().removeRequest(OrderDetailActivity.class.getName());
+    DDApplication.getInstance().removeTrigger(OrderDetailActivity.class.getName());
     this.activity.finish();
   }
 }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
+import com.dangdang.adapter.CouponProductAdapter;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
@@ -13,9 +14,11 @@ import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Opens the product page for a tapped product list item.
+ * Forwards a product tap from the adapter to the activity, which owns all click handling.
  */
-public final class CouponProductItemClickListener implements OnItemClickListener{
+public final class CouponProductItemClickListener implements OnItemClickListener, CouponProductAdapter.ProductClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
+    public static ChangeQuickRedirect patchRedirect;
     final CouponProductActivity activity;
 
     CouponProductItemClickListener(CouponProductActivity activity) {
@@ -42,5 +45,14 @@ public final class CouponProductItemClickListener implements OnItemClickListener
             // The same traceId is used for the trace object and for the trace id on the request.
             UrlDispatcher.getInstance().resolveAction(activity.mContext, url).withTrace(TraceReporter.toHashTag(product.traceId)).withTraceId(product.traceId).start();
         }
+    }
+
+    @Override
+    public final void onProductClick(BaseProductInfo productInfo) {
+        if (PatchProxy.proxy(new Object[]{productInfo}, this, patchRedirect, false, 4100, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The tapped product is passed through unchanged.
+        activity.onProductItemClick(productInfo);
     }
 }

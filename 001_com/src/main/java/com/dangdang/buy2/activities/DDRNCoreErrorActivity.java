@@ -39,7 +39,7 @@ public class DDRNCoreErrorActivity extends Activity implements View.OnClickListe
         // UiThreadUtil.runOnUiThread runs the runnable at once when already on the UI thread, and
         // posts it otherwise.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3011, new Class[0], Void.TYPE).isSupported) {
-            UiThreadUtil.runOnUiThread(new DDRNCoreErrorUiRunnable(this));
+            UiThreadUtil.runOnUiThread(new DDRNCoreErrorResumeTask(this));
         }
     }
 

@@ -21,7 +21,7 @@ public final class DDRNCoreErrorContextListener implements ReactInstanceManager.
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 3013, new Class[]{ReactContext.class}, Void.TYPE).isSupported) {
             return;
         }
-        DDRNCoreErrorActivity.access$10800(activity);
+        activity.postToUiThread();
     }
 
     public static ChangeQuickRedirect patchRedirect = null;

@@ -540,7 +540,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                         editor.commit();
                     }
                     com.dangdang.cache.ImageUrlManager.getInstance().setCompressEnabled(!isChecked);
-                    ImageLoader.getInstance().setResizeEnabled(!isChecked);
+                    ImageLoader.getInstance().setRewriteEnabled(!isChecked);
                     return;
                 }
                 case R.id.recommend_switch: {
@@ -632,7 +632,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 if (NetworkUtils.isNetworkAvailable(this.mContext)) {
                     // The 10000 ms toast matches the ten-second wait it announces.
                     ToastManager.getInstance(this.mContext).showWithDuration("正在收集数据上传，请等待10秒钟......", 10000);
-                    ErrorReporter.dumpTrace(v.getContext());
+                    ErrorReporter.sendDiagnostics(v.getContext());
                     // The row stays disabled for the life of this screen, so the trace dump starts
                     // at most once per visit.
                     v.setEnabled(false);

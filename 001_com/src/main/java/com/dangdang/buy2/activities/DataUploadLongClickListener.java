@@ -42,7 +42,7 @@ public final class DataUploadLongClickListener implements View.OnLongClickListen
             // The toast lasts 10000, matching the ten-second wait its message asks for.
             ToastManager.getInstance(activity.mContext).showWithDuration("正在收集数据上传，请等待10秒钟......", 10000);
             // The result of dumpTrace decides whether the long click counts as consumed.
-            result = ErrorReporter.dumpTrace(v.getContext());
+            result = ErrorReporter.sendDiagnostics(v.getContext());
         }
         NBSActionInstrumentation.onLongClickEventExit();
         return  result;

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -12,23 +13,40 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Expands or collapses the foldable layout, keeping both toggles' text, icon and isFoldExpanded in
  * step.
+ * Built for an OrderDetailActivity, the expanded flag is captured at construction, so every click
+ * passes the same value to toggleDetailLayout.
  */
 @NBSInstrumented
 public final class ExpandToggleClickListener
   implements View.OnClickListener
 {
   public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
   final NewProductListActivity activity;
+    final OrderDetailActivity orderDetailActivity;
+    final boolean expanded;
 
   ExpandToggleClickListener(NewProductListActivity activity)
   {
     this.activity = activity;
+    this.orderDetailActivity = null;
+    this.expanded = false;
   }
+
+    ExpandToggleClickListener(OrderDetailActivity activity, boolean expanded) {
+        this.activity = null;
+        this.orderDetailActivity = activity;
+        this.expanded = expanded;
+    }
 
   @Override
   @SensorsDataInstrumented
   public final void onClick(View view)
   {
+    if (this.orderDetailActivity != null) {
+      onOrderDetailClick(view);
+      return;
+    }
     NBSActionInstrumentation.onClickEventEnter(view, this);
     if (PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 5386, new Class[] { View.class }, Void.TYPE).isSupported)
     {
@@ -60,4 +78,19 @@ public final class ExpandToggleClickListener
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
+
+    final void onOrderDetailClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 5573, new Class[]{View.class}, Void.TYPE).isSupported) {
+            OrderDetailActivity.toggleDetailLayout(this.orderDetailActivity, this.expanded);
+            // Only collapsing scrolls. The target is productListView's y plus 76dp × 3. At density
+            // 2.0 that is y + 456px.
+            if (!this.expanded) {
+                // Scroll back so the collapsed product list stays in view
+                this.orderDetailActivity.scrollView.scrollTo(0, ((int) this.orderDetailActivity.productListView.getY()) + (DensityUtils.dipToPx(this.orderDetailActivity.mContext, 76.0f) * 3));
+            }
+        }
+        NBSActionInstrumentation.onClickEventExit();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
 }

@@ -351,7 +351,7 @@ public class FashionActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3194, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        com.android.volley.toolbox.k.a(CmsListRequest.TAG);
+        com.android.volley.toolbox.RequestQueueHolder.cancel(CmsListRequest.TAG);
         if (handler != null) {
             // Passing null removes every pending message and callback, so none reaches the handler
             // after destroy.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.listener.AnalyticsClickListener;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Close button for the nickname screen. It hides the keyboard and finishes without saving.
  */
 @NBSInstrumented
-public final class FixNickNameClickListener extends AnalyticsClickListener {
+public final class FixNickNameClickListener extends ListenerHolder.DefaultViewListener {
     public static ChangeQuickRedirect redirector;
     final FixNickNameActivity activity;
 

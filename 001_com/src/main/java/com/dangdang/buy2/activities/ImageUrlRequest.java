@@ -33,7 +33,7 @@ public final class ImageUrlRequest implements WebResourceRequest {
             return (Uri) result.result;
         }
         // The URL is rebuilt from imageUrl through transformUrl on every call; nothing is cached.
-        return Uri.parse(ImageLoader.getInstance().transformUrl(this.imageUrl));
+        return Uri.parse(ImageLoader.getInstance().rewriteUrl(this.imageUrl));
     }
 
     @Override

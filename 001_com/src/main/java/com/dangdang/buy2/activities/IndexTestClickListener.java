@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.ac;
+import com.android.volley.toolbox.ParsedResponse;
+import com.android.volley.toolbox.PostStringRequest;
 import com.dangdang.core.utils.CommonDialog.CommonDialogBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,8 +42,8 @@ public final class IndexTestClickListener implements View.OnClickListener {
 		if (activity.useNetwork) {
 			// With the network on, the dialog is chosen and shown by the response listener, not
 			// here.
-			Response.Listener<ab> listener = new IndexTestResponseListener(this);
-			ac request = new ac("http://www.baidu.com", listener);
+			Response.Listener<ParsedResponse<String>> listener = new IndexTestResponseListener(this);
+			PostStringRequest request = new PostStringRequest("http://www.baidu.com", listener);
 			requestQueue.add(request);
 		} else {
 			switch (activity.mode % 3) {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ParsedResponse;
 import com.dangdang.core.utils.CommonDialog.CommonDialogBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Shows the same three dialogs as the offline path, but with the response text as the message.
  */
-public final class IndexTestResponseListener implements Response.Listener<ab> {
+public final class IndexTestResponseListener implements Response.Listener<ParsedResponse<String>> {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final IndexTestClickListener owner;
 	
@@ -18,8 +18,8 @@ public final class IndexTestResponseListener implements Response.Listener<ab> {
 	}
 	
 	@Override
-	public final void onResponse(ab target) {
-		if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 5328, new Class[]{ab.class},
+	public final void onResponse(ParsedResponse<String> target) {
+		if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 5328, new Class[]{ParsedResponse.class},
 				void.class).isSupported) {
 			return;
 		}
@@ -38,28 +38,28 @@ public final class IndexTestResponseListener implements Response.Listener<ab> {
 		}
 	}
 	
-	private void dialog0(ab target) {
+	private void dialog0(ParsedResponse<String> target) {
 		CommonDialogBuilder builder = new CommonDialogBuilder(
 				owner.activity);
 		builder.setTitle("未获得授权使用摄像头未获得授权使用摄像头");
 		// The response field is cast directly to String before it becomes the message.
-		builder.setMessage((String) target.b);
+		builder.setMessage((String) target.result);
 		builder.setNeutralButton("知道了", new ResponseKnownListener(this));
 		builder.show();
 	}
 	
-	private void dialog1(ab target) {
+	private void dialog1(ParsedResponse<String> target) {
 		CommonDialogBuilder builder = new CommonDialogBuilder(
 				owner.activity);
-		builder.setMessage((String) target.b);
+		builder.setMessage((String) target.result);
 		builder.setNeutralButton("确定", new ResponseConfirmListener(this));
 		builder.show();
 	}
 	
-	private void dialog2(ab target) {
+	private void dialog2(ParsedResponse<String> target) {
 		CommonDialogBuilder builder = new CommonDialogBuilder(
 				owner.activity);
-		builder.setMessage((String) target.b);
+		builder.setMessage((String) target.result);
 		builder.setPositiveButton("确定", new ResponseOkListener(this));
 		builder.setNegativeButton("取消", new ResponseCancelListener(this));
 		builder.show();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.buy2.push.PushManager2;
+import com.dangdang.buy2.push.PushManager;
 import com.dangdang.image.ImageLoadListener;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -62,7 +62,7 @@ public final class LoginH5Handler extends Handler {
             DataHelper.saveCostomId(activity.mContext, activity.loginInfo.custid);
             StringUtils.saveTokenId(activity.mContext, activity.loginInfo.token_id);
             activity.finishLogin();
-            PushManager2.getInstance(activity.getApplicationContext()).setPushEnabled(Boolean.valueOf(true));
+            PushManager.getInstance(activity.getApplicationContext()).setPushEnabled(Boolean.valueOf(true));
             DataHelper.saveLoginImgUrl(activity.mContext, activity.headImgUrl);
             // The head image is prefetched only when a URL exists. Load failures are only logged.
             if (!TextUtils.isEmpty(activity.headImgUrl)) {

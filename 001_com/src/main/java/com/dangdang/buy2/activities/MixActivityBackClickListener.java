@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.listener.AnalyticsClickListener;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 
  */
 @NBSInstrumented
-public final class MixActivityBackClickListener extends AnalyticsClickListener {
+public final class MixActivityBackClickListener extends ListenerHolder.DefaultViewListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	final MixActivity activity;

@@ -100,7 +100,7 @@ public class NameOnListActivity extends NormalActivity implements View.OnClickLi
         setContentView(R.layout.activity_product_name_on_list_main);
         setPageId(1500);
         // Registers dataListener with the application, keyed by this class's name.
-        DDApplication.getInstance().replaceRequest(NameOnListActivity.class.getName(), dataListener);
+        DDApplication.getInstance().registerTrigger(NameOnListActivity.class.getName(), dataListener);
         initData();
         initView();
 

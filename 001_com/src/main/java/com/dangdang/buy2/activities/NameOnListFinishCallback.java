@@ -21,7 +21,7 @@ public final class NameOnListFinishCallback implements com.dangdang.buy2.listene
     public final void onTrigger() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3967, new Class[0], Void.TYPE).isSupported)
             return;
-        DDApplication.getInstance().removeRequest(NameOnListActivity.class.getName());
+        DDApplication.getInstance().removeTrigger(NameOnListActivity.class.getName());
         activity.finish();
     }
 }

@@ -410,7 +410,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             delayHandler.removeCallbacksAndMessages(null);
         // categoryProvider must be non-null here. onResume and onPause rely on it too.
         categoryProvider.destroy();
-        com.android.volley.toolbox.k.a(getApplication(), "droid_ResultPage");
+        com.android.volley.toolbox.RequestQueueHolder.cancel(getApplication(), "droid_ResultPage");
         super.onDestroy();
     }
 

@@ -47,6 +47,6 @@ public final class NewProductListBannerPositionListener implements Banner.OnPosi
 			return;
 		}
 		// hasReportAd is set only by the success listener, not when the request is sent.
-		com.android.volley.toolbox.k.b(this.activity.mContext, new com.android.volley.toolbox.ac(carouseImageInfo.adShowUrl, new NewProductListBannerAdShowListener(this, carouseImageInfo)));
+		com.android.volley.toolbox.RequestQueueHolder.send(this.activity.mContext, new com.android.volley.toolbox.PostStringRequest(carouseImageInfo.adShowUrl, new NewProductListBannerAdShowListener(this, carouseImageInfo)));
 	}
 }

@@ -24,7 +24,7 @@ public final class OrderDetailNavigationCallback
     }
     // The request stored under OrderDetailActivity's class name is removed before this activity
     // finishes.
-    DDApplication.getInstance().removeRequest(OrderDetailActivity.class.getName());
+    DDApplication.getInstance().removeTrigger(OrderDetailActivity.class.getName());
     this.activity.finish();
   }
 }

@@ -326,7 +326,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	HashMap<String, String> rxProductStatusMap = new HashMap<>();
 	ItemViewHolder<OrderDetailTeamModel, Object> teamViewHolder = null;
 	int[] screenLocation = new int[2];
-	int offsetPx = ScreenUtil.dip2px(DDApplication.getContext(), 40);
+	int offsetPx = ScreenUtil.dip2px(DDApplication.getInstance(), 40);
 	RequestBuilder imageOption = new RequestBuilder().setFallback(R.drawable.transparent)
 			.setPlaceholderRes(R.drawable.pay_result_new_customer_red_flag);
 	Handler handler = new OrderDetailNewlyHandler(this);

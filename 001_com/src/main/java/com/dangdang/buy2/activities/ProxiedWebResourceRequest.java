@@ -28,7 +28,7 @@ public final class ProxiedWebResourceRequest implements WebResourceRequest {
         if (result.isSupported) {
             return (Uri) result.result;
         }
-        Uri uri = Uri.parse(ImageLoader.getInstance().transformUrl(mappedUrl));
+        Uri uri = Uri.parse(ImageLoader.getInstance().rewriteUrl(mappedUrl));
         return uri;
     }
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.Analyser;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 返回键监听器
  */
 @NBSInstrumented
-public final class ReturnGoodsBackClickListener extends Analyser.AnalyticsClickListener {
+public final class ReturnGoodsBackClickListener extends ListenerHolder.DefaultViewListener {
     /**
      * 补丁标识
      */

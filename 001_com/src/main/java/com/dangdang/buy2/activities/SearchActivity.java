@@ -524,6 +524,12 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         UrlDispatcher.getInstance().route(this.context, "search://").setFrom(trackParam).start(bundle);
     }
 
+    /** A query handed over by the main tab: it fills the search box and its suggestions load. */
+    public final void search(String query) {
+        setKeyword(query);
+        beginSuggest(query);
+    }
+
     public final void beginSuggest(String keyword) {
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 5187, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;

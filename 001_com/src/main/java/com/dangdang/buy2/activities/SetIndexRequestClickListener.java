@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.ac;
+import com.android.volley.toolbox.PostStringRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public final class SetIndexRequestClickListener implements View.OnClickListener 
 
         // The request is queued only when useNetwork is set. Otherwise nothing goes out.
         if (activity.useNetwork) {
-            ac stringRequest = new ac("http://www.baidu.com", new SetIndexResponseListener(this));
+            PostStringRequest stringRequest = new PostStringRequest("http://www.baidu.com", new SetIndexResponseListener(this));
             requestQueue.add(stringRequest);
         } else {
             ToastManager.getInstance(activity.getApplicationContext()).showText("单次购买不得超过限购数量.");

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ParsedResponse;
 import com.android.volley.Response;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,10 +21,10 @@ public final class SetIndexResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         // The cast happens before the patch hook, so a response of any other type throws here even
         // when a patch is installed.
-        ab result = (ab) response;
-        if(PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 5326, new Class[]{ab.class}, Void.TYPE).isSupported)
+        ParsedResponse<String> result = (ParsedResponse<String>) response;
+        if(PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 5326, new Class[]{ParsedResponse.class}, Void.TYPE).isSupported)
             return;
 
-        ToastManager.getInstance(parent.activity.getApplicationContext()).showText((CharSequence) result.b);
+        ToastManager.getInstance(parent.activity.getApplicationContext()).showText((CharSequence) result.result);
     }
 }

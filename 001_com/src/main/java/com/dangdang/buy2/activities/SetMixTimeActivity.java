@@ -163,8 +163,8 @@ public class SetMixTimeActivity extends NormalActivity  {
         // default time zone.
         calendar.set(year, month, day, hour, minute, 0);
         // mix预览时间以秒为单位保存
-        DDApplication.getInstance().mixPreviewTime = calendar.getTime().getTime() / 1000L;
-        DebugLog.debug("" + DDApplication.getInstance().mixPreviewTime);
+        DDApplication.getInstance().timestamp = calendar.getTime().getTime() / 1000L;
+        DebugLog.debug("" + DDApplication.getInstance().timestamp);
     }
 
     static String padTwoDigits(int aNumber) {

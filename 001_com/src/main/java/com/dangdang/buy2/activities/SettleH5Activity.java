@@ -329,7 +329,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
             webView.loadUrl(this.url);
             SensorsDataAutoTrackHelper.loadUrl2(webView, this.url);
         }
-        DDApplication.getApp().registerFinishCallback(SettleH5Activity.class.getName(), new SettleFinishCallback(this));
+        DDApplication.getInstance().registerTrigger(SettleH5Activity.class.getName(), new SettleFinishCallback(this));
         ((ViewStub) findViewById(R.id.viewstub_loading)).inflate();
         NBSAppInstrumentation.activityCreateEndIns();
 	}
@@ -415,7 +415,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 	public void finish() {
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6464, new Class[0], Void.TYPE).isSupported) {
 			super.finish();
-			DDApplication.getApp().unregisterFinishCallback(SettleH5Activity.class.getName());
+			DDApplication.getInstance().removeTrigger(SettleH5Activity.class.getName());
 		}
 	}
 

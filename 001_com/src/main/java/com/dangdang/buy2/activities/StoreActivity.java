@@ -181,7 +181,7 @@ public class StoreActivity extends BaseWebActivity {
 		String type = getIntent().getStringExtra("link_type");
 		if (!TextUtils.isEmpty(type) && (type.startsWith("shop:") || type.startsWith("ddshop:"))) {
 			String id = getIntent().getStringExtra("shop_id");
-			RedEnvelopeManager.getInstance().checkRedEnvelope(this, type + "=" + id);
+			RedEnvelopeManager.getInstance().register(this, type + "=" + id);
 		}
 	}
 

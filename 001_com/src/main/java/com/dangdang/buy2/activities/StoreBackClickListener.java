@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.analyser.ClickAnalyser;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 @NBSInstrumented()
-public final class StoreBackClickListener extends ClickAnalyser.AnalyticsClickListener {
+public final class StoreBackClickListener extends ListenerHolder.DefaultViewListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final StoreActivity activity;
 

@@ -129,7 +129,7 @@ public final class StoreWebViewClient extends WebViewClient {
 			// Only URLs ending exactly in .jpg or .png are rewritten. A query string after the
 			// extension skips the rewrite.
 			if (!TextUtils.isEmpty(url) && (url.endsWith(".jpg") || url.endsWith(".png"))) {
-				String transUrl = ImageLoader.getInstance().transformUrl(url);
+				String transUrl = ImageLoader.getInstance().rewriteUrl(url);
 				return super.shouldInterceptRequest(webView, transUrl);
 			}
 			return super.shouldInterceptRequest(webView, url);
@@ -151,7 +151,7 @@ public final class StoreWebViewClient extends WebViewClient {
 
 			String url = request.getUrl().toString();
 			if (!TextUtils.isEmpty(url) && (url.endsWith(".jpg") || url.endsWith(".png"))) {
-				String transUrl = ImageLoader.getInstance().transformUrl(url);
+				String transUrl = ImageLoader.getInstance().rewriteUrl(url);
 				// The wrapper keeps the original request's method, headers and flags but reports
 				// the rewritten URL.
 				return super.shouldInterceptRequest(view, new ImageUrlRequest(this, transUrl, request));

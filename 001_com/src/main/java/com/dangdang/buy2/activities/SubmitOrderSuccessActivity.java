@@ -56,7 +56,7 @@ public class SubmitOrderSuccessActivity extends NormalActivity  {
             intent.putExtra("pay_center_finish_flag", SubmitOrderSuccessActivity.class.getName());
             // Registered before startPayCenter, so the callback for OrderDetailActivity is already
             // in place while the pay center runs.
-            DDApplication.getInstance().registerFinishCallback(OrderDetailActivity.class.getName(), new OrderDetailCallback(activity));
+            DDApplication.getInstance().registerTrigger(OrderDetailActivity.class.getName(), new OrderDetailCallback(activity));
             PayCenterUtils.startPayCenter(activity, intent);
         }
     }

@@ -217,7 +217,7 @@ public final class WebActivityUrlClient extends BaseWebActivity.H5WebViewClient 
             return (com.tencent.smtt.export.external.interfaces.WebResourceResponse) result.result;
         }
         if (!TextUtils.isEmpty(url) && (url.endsWith(".jpg") || url.endsWith(".png"))) {
-            transUrl = ImageLoader.getInstance().transformUrl(url);
+            transUrl = ImageLoader.getInstance().rewriteUrl(url);
             return WebActivity.access$11200(activity, view, transUrl);
         }
         return WebActivity.access$11200(activity, view, url);
@@ -232,7 +232,7 @@ public final class WebActivityUrlClient extends BaseWebActivity.H5WebViewClient 
         if (request != null && request.getUrl() != null && request.getMethod().equalsIgnoreCase("get")) {
             String url = request.getUrl().toString();
             if (!TextUtils.isEmpty(url) && (url.endsWith(".jpg") || url.endsWith(".png"))) {
-                ProxiedWebResourceRequest proxiedRequest = new ProxiedWebResourceRequest(this, ImageLoader.getInstance().transformUrl(url), request);
+                ProxiedWebResourceRequest proxiedRequest = new ProxiedWebResourceRequest(this, ImageLoader.getInstance().rewriteUrl(url), request);
                 return WebActivity.access$11100(activity, view, proxiedRequest);
             }
         }

@@ -45,7 +45,7 @@ import com.dangdang.buy2.home.Home21Activity;
 import com.dangdang.buy2.home.event.FlagState;
 import com.dangdang.buy2.home.event.VisibilityState;
 import com.dangdang.buy2.home.main.HomeLayoutView;
-import com.dangdang.buy2.im.ui.receive.ImReceiveController;
+import com.dangdang.buy2.im.ui.receive.LaunchSettings;
 import com.dangdang.buy2.index.IndexCache;
 import com.dangdang.buy2.index.IndexJumpEvent;
 import com.dangdang.buy2.index.IndexPageConfig;
@@ -53,12 +53,12 @@ import com.dangdang.buy2.index.IndexRefreshEvent;
 import com.dangdang.buy2.index.IndexSwitch;
 import com.dangdang.buy2.index.IndexVideoSlideView;
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.buy2.push.message.model.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.service.LocationService;
 import com.dangdang.buy2.update.ApkUpdater;
 import com.dangdang.buy2.widget.MainTabHost;
-import com.dangdang.business.widget.WidgetManager;
+import com.dangdang.business.widget.CmsPushManager;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.log.AppLogger;
@@ -80,7 +80,7 @@ import com.dangdang.request.ApiRequest;
 import com.dangdang.request.BottomTabRequest;
 import com.dangdang.utils.PermissionUtils;
 import com.dangdang.business.util.StatusBarUtils2;
-import com.dangdang.utils.TabRouteManager;
+import com.dangdang.utils.ActivityResolver;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -211,7 +211,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 	boolean reselectPending = false;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new PushMessageHandler(this);
+	Handler handler = new MainTabPushHandler(this);
 
 	/**
 	 * This static entry point lets helper classes outside this activity start the location
@@ -266,7 +266,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		EventBus.getDefault().registerSticky(this);
 		super.onCreate(savedInstanceState);
 		getWindow().getDecorView().setBackgroundResource(R.color.transparent);
-		ImReceiveController.mainTabClosed = false;
+		LaunchSettings.startActivityEnabled = false;
 
 		appContext = this;
 		// This is a one-time migration that runs before the layout is set.
@@ -328,15 +328,15 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		Intent intent = getIntent();
 		if (intent != null) {
 			// fromopen is an external tab id. With no index extra, it is mapped through
-			// TabRouteManager to a local tab. If no local index is found, UrlRouter opens the tab
+			// ActivityResolver to a local tab. If no local index is found, UrlRouter opens the tab
 			// instead.
 			int externalIndex = intent.getIntExtra("fromopen", -1);
 			if (externalIndex >= 0) {
 				String openExtraIndex = intent.getStringExtra("index");
 				if (TextUtils.isEmpty(openExtraIndex)) {
-					String tab = TabRouteManager.getInstance().getTabName(
+					String tab = ActivityResolver.getInstance().getActivityForTab(
 							getApplicationContext(), externalIndex);
-					String index = TabRouteManager.getInstance().getTabIndex(tab);
+					String index = ActivityResolver.getInstance().getKeyForActivity(tab);
 					if (!TextUtils.isEmpty(index)) {
 						onStatus(Integer.parseInt(index));
 					} else {
@@ -500,7 +500,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		tabHost.removeAllViews();
 		tabHost = null;
 		/*TAB数据置空*/
-		TabRouteManager.getInstance().clear();
+		ActivityResolver.getInstance().clear();
 		indexSearchView = null;
 
 		if (appUpdater != null) {
@@ -512,7 +512,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		ImageUrlManager.getInstance().scheduleCacheCleanup();
 		DDApplication.getInstance().clearRecentData();
 		DDApplication.getInstance().timestamp = 0L;
-		ImReceiveController.mainTabClosed = true;
+		LaunchSettings.startActivityEnabled = true;
 		System.gc();
 	}
 
@@ -635,15 +635,15 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		cartIntent.putExtra(getString(R.string.flag_start_from_tab), "tag");
 		myDangdangIntent.putExtra(getString(R.string.flag_start_from_tab), "tag");
 
-		TabRouteManager.getInstance().register(getApplicationContext(),
+		ActivityResolver.getInstance().resolveAndCache(getApplicationContext(),
 				homeIntent, "0");
-		TabRouteManager.getInstance().register(getApplicationContext(),
+		ActivityResolver.getInstance().resolveAndCache(getApplicationContext(),
 				categoryIntent, "1");
-		TabRouteManager.getInstance().register(getApplicationContext(),
+		ActivityResolver.getInstance().resolveAndCache(getApplicationContext(),
 				findIntent, "2");
-		TabRouteManager.getInstance().register(getApplicationContext(),
+		ActivityResolver.getInstance().resolveAndCache(getApplicationContext(),
 				cartIntent, "3");
-		TabRouteManager.getInstance().register(getApplicationContext(),
+		ActivityResolver.getInstance().resolveAndCache(getApplicationContext(),
 				myDangdangIntent, "4");
 		/*----存放各tab的icon-----*/
 		tabNormalIcons = new SparseArray<ImageView>();
@@ -681,8 +681,8 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 				PushMessage pushMessage = new PushMessage(2);
 
 				pushMessage.gotoPage = uri.trim();
-				pushMessage.setExtra(mipushMessage.getExtra());
-				pushMessage.trackInfo = pushMessage.parseTrackInfo(mipushMessage.getExtra());
+				pushMessage.setOther(mipushMessage.getExtra());
+				pushMessage.action = pushMessage.buildKey(mipushMessage.getExtra());
 
 				// The push is also handed to the handler as message 0 after 2000 ms, in addition
 				// to being dispatched right away.
@@ -691,7 +691,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 
 				UrlDispatcher.getInstance(). //
 						resolveAction(ActivityMainTab.this, uri.trim()). //
-						setPid(1076).setExtras(pushMessage.trackInfo).dispatch(true);
+						setPid(1076).withTrackInfo(pushMessage.action).dispatch(true);
 
 				SharedPreferences preferences = getSharedPreferences(
 						"push_msg", Context.MODE_PRIVATE);
@@ -734,14 +734,14 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		if (PatchProxy.proxy(new Object[]{pushMessage}, this, patchRedirect, false, 7002, new Class[]{PushMessage.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		// Type 6 and open-directly pushes skip the delayed handler message, the event log and the
-		// stored push_msg flag.
-		if (pushMessage.getType() == 6) {
-			UrlDispatcher.getInstance().resolveAction(ActivityMainTab.this, pushMessage.gotoPage).setExtras(pushMessage.trackInfo).start();
+		// Type 6 (ActivityOpen) and channel 0 (IM local link) pushes skip the delayed handler
+		// message, the event log and the stored push_msg flag.
+		if (pushMessage.channel == 6) {
+			UrlDispatcher.getInstance().resolveAction(ActivityMainTab.this, pushMessage.gotoPage).withTrackInfo(pushMessage.action).start();
 			return;
 		}
 
-		if (pushMessage.isOpenDirectly()) {
+		if (pushMessage.channel == 0) {
 			UrlDispatcher.getInstance().resolveAction(ActivityMainTab.this, pushMessage.gotoPage).start();
 		} else {
 			handler.sendMessageDelayed(handler.obtainMessage(0, pushMessage), 2000);
@@ -749,7 +749,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 			AppLogger.log("push", "push pushMessage goto_page = " + pushMessage.gotoPage);
 			UrlDispatcher.getInstance(). //
 					resolveAction(ActivityMainTab.this, pushMessage.gotoPage). //
-					setPid(1076).setExtras(pushMessage.trackInfo).dispatch(true);
+					setPid(1076).withTrackInfo(pushMessage.action).dispatch(true);
 
 			SharedPreferences preferences = getSharedPreferences("push_msg", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
@@ -1119,9 +1119,9 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		if (extroOpenId >= 0) {
 			String openExtraIndex = intent.getStringExtra("index");
 			if (TextUtils.isEmpty(openExtraIndex)) {
-				String tab = TabRouteManager.getInstance().getTabName(
+				String tab = ActivityResolver.getInstance().getActivityForTab(
 						getApplicationContext(), extroOpenId);
-				String tabIndex = TabRouteManager.getInstance().getTabIndex(tab);
+				String tabIndex = ActivityResolver.getInstance().getKeyForActivity(tab);
 				if (!TextUtils.isEmpty(tabIndex)) {
 					onStatus(Integer.parseInt(tabIndex));
 				} else {
@@ -1314,7 +1314,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7035, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		WidgetManager.getInstance().dismiss();
+		CmsPushManager.getInstance().dismiss();
 	}
 
 	void postCmsPushEvent(String tag) {
@@ -1393,7 +1393,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 	void dismissOptionalUpdate() {
 		// Only an optional update is cancelled; a forced update is left running.
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7026, new Class[0], Void.TYPE).isSupported && !pendingUpdate) {
-			appUpdater.cancelUpdate();
+			appUpdater.dismissUpdateDialog();
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import com.android.volley.toolbox.ac;
+import com.android.volley.toolbox.PostStringRequest;
 import com.baidu.appsearchlib.NASLib;
 import com.dangdang.buy2.paycenter.event.PayCenterManager;
 import com.dangdang.model.PushMessage;
@@ -192,8 +192,8 @@ public class ActivityOpen extends Activity {
         }
         String url = builder.toString();
         DebugLog.info("\u767e\u5ea6CPA\u8ba1\u8d39 url=" + url);
-        ac request = new ac(url, new BaiduCpaResponseListener(this));
-        com.android.volley.toolbox.k.b(getApplicationContext(), request);
+        PostStringRequest request = new PostStringRequest(url, new BaiduCpaResponseListener(this));
+        com.android.volley.toolbox.RequestQueueHolder.send(getApplicationContext(), request);
     }
 
     /**

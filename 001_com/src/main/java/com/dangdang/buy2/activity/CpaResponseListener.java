@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activity;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ParsedResponse;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,10 +21,10 @@ public final class CpaResponseListener
   {
     // The cast comes before the redirect check, so a result of another type throws even when
     // redirected.
-    ab response = (ab)result;
-    if (PatchProxy.proxy(new Object[] { response }, this, patchRedirect, false, 5995, new Class[] { ab.class }, Void.TYPE).isSupported) {
+    ParsedResponse<String> response = (ParsedResponse<String>)result;
+    if (PatchProxy.proxy(new Object[] { response }, this, patchRedirect, false, 5995, new Class[] { ParsedResponse.class }, Void.TYPE).isSupported) {
       return;
     }
-    DebugLog.info("百度CPA计费 response =" + (String)response.b);
+    DebugLog.info("百度CPA计费 response =" + (String)response.result);
   }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dangdang.buy2.push.message.model.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

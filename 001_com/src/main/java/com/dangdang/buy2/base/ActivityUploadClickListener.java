@@ -41,7 +41,7 @@ public final class ActivityUploadClickListener implements View.OnClickListener {
         } else {
             ToastManager.getInstance(activity.mContext)
                     .showWithDuration("正在收集数据上传，请等待10秒钟......", 10000);
-            ErrorReporter.dumpTrace(view.getContext());
+            ErrorReporter.sendDiagnostics(view.getContext());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -16,11 +16,11 @@ public final class FragmentRefreshListener implements ErrorFragment.OnErrorClick
     @Override
     public final void onRetry(View button) {
         // Like FragmentRetryListener and FragmentReloadListener, an unpatched call just runs
-        // errorLayoutOnClick on the fragment.
+        // onRetry on the fragment.
         if (PatchProxy.proxy(new Object[]{button}, this, patchRedirect, false, 6972, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        fragment.errorLayoutOnClick();
+        fragment.onRetry();
     }
 
     public static ChangeQuickRedirect patchRedirect;

@@ -15,11 +15,11 @@ public final class FragmentReloadListener implements ErrorFragment.OnErrorClickL
 
     @Override
     public final void onRetry(View button) {
-        // Same behaviour as FragmentRetryListener: unless patched, the error action calls errorLayoutOnClick.
+        // Same behaviour as FragmentRetryListener: unless patched, the error action calls onRetry.
         if (PatchProxy.proxy(new Object[]{button}, this, patchRedirect, false, 6971, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        fragment.errorLayoutOnClick();
+        fragment.onRetry();
     }
 
     public static ChangeQuickRedirect patchRedirect;

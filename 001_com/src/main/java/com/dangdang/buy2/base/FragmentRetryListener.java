@@ -16,11 +16,11 @@ public final class FragmentRetryListener implements ErrorFragment.OnErrorClickLi
     @Override
     public final void onRetry(View button) {
         // A patched call returns early; otherwise the error page's action retries the fragment
-        // through errorLayoutOnClick.
+        // through onRetry.
         if (PatchProxy.proxy(new Object[]{button}, this, patchRedirect, false, 6970, new Class[]{View.class}, void.class).isSupported) {
             return;
         }
-        fragment.errorLayoutOnClick();
+        fragment.onRetry();
     }
 
     public static ChangeQuickRedirect patchRedirect;

@@ -44,7 +44,7 @@ public final class FragmentUploadClickListener implements View.OnClickListener {
         } else {
             ToastManager.getInstance(fragment.context).showWithDuration(
                     "正在收集数据上传，请等待10秒钟......", 10000);
-            ErrorReporter.dumpTrace(view.getContext());
+            ErrorReporter.sendDiagnostics(view.getContext());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

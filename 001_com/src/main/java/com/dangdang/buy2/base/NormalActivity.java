@@ -32,7 +32,6 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.dangdang.buy2.analyser.listener.AnalyticsClickListener;
 import com.dangdang.buy2.event.ShareResultEvent;
 import com.dangdang.buy2.model.ReferModel;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
@@ -182,7 +181,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		return pageTag;
 	}
 
-	public AnalyticsClickListener listener = null;
+	public View.OnClickListener listener = null;
 
 	String activityId = "";
 	String taskId = "";
@@ -478,7 +477,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		if (!showBaiduBrowser && backBaiduBrowserView != null && backBaiduBrowserView.getVisibility() == View.VISIBLE){
 			backBaiduBrowserView.setVisibility(View.GONE);
 		}
-		if (!NetworkUtils.shouldSkipUmengStats(getApplicationContext()))
+		if (!NetworkUtils.isRestricted(getApplicationContext()))
 			MobclickAgent.onResume(this);
 
 		// These values are read again from the activity's current intent on every resume,
@@ -520,7 +519,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (!NetworkUtils.shouldSkipUmengStats(getApplicationContext()))
+		if (!NetworkUtils.isRestricted(getApplicationContext()))
 			MobclickAgent.onPause(this);
 
 		// Event 6002 reports the duration measured since resetPageStart in onResume, under the
@@ -1119,7 +1118,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 
 		dismissLoadingDialog(true);
 
-		com.android.volley.toolbox.k.a(pageTag);
+		com.android.volley.toolbox.RequestQueueHolder.cancel(pageTag);
 		super.onDestroy();
 	}
 

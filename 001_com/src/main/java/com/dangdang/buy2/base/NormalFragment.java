@@ -157,6 +157,13 @@ public class NormalFragment extends Fragment {
     public void errorLayoutOnClick(){
     }
 
+    /**
+     * Run by the error page's retry button. Subclasses override this or errorLayoutOnClick.
+     */
+    public void onRetry() {
+        errorLayoutOnClick();
+    }
+
     public void dismissErrorLayout(){
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8322, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -673,15 +673,15 @@ public final class GiftSelectController implements View.OnClickListener {
                     transaction.addToBackStack(null);
                     ColorSizeBuilder builder = ColorSizeBuilder.create(entity).withSerializable(this.pendingGift).apply(new GiftProductBinder(this.pendingGift));
                     if (this.promotion != null && this.promotion.promotionType != null) {
-                        builder.setPromotionType(PromotionTypeUtil.promotionTypeOf(this.promotion.promotionType));
+                        builder.withCsFlag(PromotionTypeUtil.promotionTypeOf(this.promotion.promotionType));
                     }
 
                     if ("201".equals(this.promotion.promotionType)) {
-                        builder.setPromotionType(2);
+                        builder.withCsFlag(2);
                     }
 
-                    if (builder.getPromotionType() == 1) {
-                        builder.setPrice(this.pendingGift.dangdangPrice);
+                    if (builder.getCsFlag() == 1) {
+                        builder.withExPrice(this.pendingGift.dangdangPrice);
                     }
 
                     colorFragment = ColorSizeFragment.newInstance(builder);
@@ -712,15 +712,15 @@ public final class GiftSelectController implements View.OnClickListener {
                 transaction.addToBackStack(null);
                 ColorSizeBuilder builder = ColorSizeBuilder.create(entity).withSerializable(this.pendingGift).apply(new GiftProductBinder(this.pendingGift));
                 if (this.promotion != null && this.promotion.promotionType != null) {
-                    builder.setPromotionType(PromotionTypeUtil.promotionTypeOf(this.promotion.promotionType));
+                    builder.withCsFlag(PromotionTypeUtil.promotionTypeOf(this.promotion.promotionType));
                 }
 
                 if ("201".equals(this.promotion.promotionType)) {
-                    builder.setPromotionType(2);
+                    builder.withCsFlag(2);
                 }
 
-                if (builder.getPromotionType() == 1) {
-                    builder.setPrice(this.pendingGift.dangdangPrice);
+                if (builder.getCsFlag() == 1) {
+                    builder.withExPrice(this.pendingGift.dangdangPrice);
                 }
 
                 colorFragment = ColorSizeFragment.newInstance(builder);

@@ -393,7 +393,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // with DDApplication. The back-key path removes that registration.
         if (getParent() == null) {
             backTextView.setVisibility(View.VISIBLE);
-            DDApplication.getInstance().registerActivity(MonkeyCartActivity.class.getName(), new PopupButtonClickListener(this));
+            DDApplication.getInstance().registerTrigger(MonkeyCartActivity.class.getName(), new PopupButtonClickListener(this));
         } else {
             backTextView.setVisibility(View.GONE);
         }
@@ -540,7 +540,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             }
             cartRecyclerView.setBackgroundColor(getResources().getColor(R.color.cart_bg));
 
-            adapter.setItems(buildEmptyItems());
+            adapter.replaceItems(buildEmptyItems());
             cartPresenter.clearItems();
             cartPresenter.onStop(); //取消定时任务
             trackEvent(8822, DataHelper.isUserLoggedIn(mContext) ? "status=已登录" : "status=未登录");
@@ -561,8 +561,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             }
             cartRecyclerView.setBackgroundResource(R.drawable.shape_cart_gradient_bg);
 
-            adapter.clear();
-            adapter.setEditing(editing);
+            adapter.clearItems();
+            adapter.setEditMode(editing);
 
             cartCount = cartResult.selectedCount;
 
@@ -618,7 +618,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 // Restores the scroll position saved by showStock before its sheet opened, then
                 // clears it so it is applied only once.
                 if (promotionItem != null && adapter != null && layoutManager != null) {
-                    int pos = adapter.findGroupPosition(promotionItem.promotionId);
+                    int pos = adapter.findPromotionPosition(promotionItem.promotionId);
                     if (pos >= 0 && pos < layoutManager.getItemCount()) {
                         layoutManager.scrollToPositionWithOffset(pos, promotionItem.offset);
                     }
@@ -665,7 +665,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                             ToastManager.with(mContext).showResource(R.string.cart_promotion_activity_expired);
                         }
                     } else {
-                        int position = adapter.findItemPosition(itemId);
+                        int position = adapter.findProductPosition(itemId);
                         if (position != -1) {
                             scrollToItem(position);
                         } else {
@@ -711,7 +711,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     private boolean hasSpotPriceBlock(CartResult cart) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.changeQuickRedirect, false, 9043, new Class[0], boolean.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.patchRedirect, false, 9043, new Class[0], boolean.class);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -742,7 +742,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     private List productItems(CartResult cartResult) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], cartResult, CartResult.changeQuickRedirect, false, 9037, new Class[0], List.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], cartResult, CartResult.patchRedirect, false, 9037, new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
@@ -764,7 +764,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     private double getDiscountMoney(CartResult cart) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.changeQuickRedirect, false, 9041, new Class[0], double.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.patchRedirect, false, 9041, new Class[0], double.class);
         if (result.isSupported) {
             return (Double) result.result;
         }
@@ -778,7 +778,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     private double getTotalMoney(CartResult cart) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.changeQuickRedirect, false, 9040, new Class[0], double.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.patchRedirect, false, 9040, new Class[0], double.class);
         if (result.isSupported) {
             return (Double) result.result;
         }
@@ -834,7 +834,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         sendMsg(0);
         ViewUtils.setGone(editButton);
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearItems();
             adapter.addItem(CartHelper.createCartItem(14));
         }
         if (cartPresenter != null) {
@@ -931,7 +931,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 if (headerItem != null) {
                     int pos = adapter.indexOfItem(headerItem);
                     headerItem = item;
-                    adapter.replaceItem(pos, headerItem);
+                    adapter.setItem(pos, headerItem);
                 } else {
                     headerItem = item;
 
@@ -977,7 +977,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             } else {
                 int pos = adapter.indexOfItem(extraItem);
                 extraItem.tags = groups;
-                adapter.replaceItem(pos, extraItem);
+                adapter.setItem(pos, extraItem);
             }
         }
     }
@@ -1099,7 +1099,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (adapter != null) {
             // The presenter is told about a check change only outside edit mode and only when the
             // adapter returns a name.
-            String enName = adapter.setItemChecked(item, checked);
+            String enName = adapter.selectCartItem(item, checked);
             updateSettleButton(adapter.getItems());
 
             if (!editing && !TextUtils.isEmpty(enName) && cartPresenter != null) {
@@ -1137,7 +1137,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             // Uses the same split as submitEditedItems. Type 225 and 226 go in the second argument
             // keyed by relatedId, others in the first keyed by itemId, formatted as
             // "id.editCount", for example "123.2".
-            if ("225".equals(item.typeCode) || "226".equals(item.typeCode)) {
+            if ("225".equals(item.promotionType) || "226".equals(item.promotionType)) {
                 cartPresenter.showTitlePair("", item.relatedId + "." + item.editCount);
                 return;
             }
@@ -1225,7 +1225,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         if (group == null || fragmentRouter == null) return;
-        int pos = adapter.findGroupPosition(group.promotionId);
+        int pos = adapter.findPromotionPosition(group.promotionId);
         // The row's current offset is saved on the group, and promotionItem keeps the group so the
         // next showDelivery can scroll back to it.
         group.offset = CartHelper.getItemTop(layoutManager, pos);
@@ -1293,7 +1293,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // The cart is wiped only when a previous user id was recorded and differs from the current
         // one. The first resume, with lastUserId still null, clears nothing.
         if (!TextUtils.isEmpty(lastUserId) && !lastUserId.equals(uid)) {
-            adapter.clear();
+            adapter.clearItems();
             moreItems.clear();
             resetSettlePrice();
         }
@@ -1372,7 +1372,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
 
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearItems();
             adapter = null;
         }
 
@@ -1514,7 +1514,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             } else {
                 trackEvent(8814, "status=反勾选" + (editing ? "#type=编辑模式" : "#type=非编辑模式"));
             }
-            adapter.setAllChecked(isChecked);
+            adapter.setAllSelection(isChecked);
             updateSettleButton(adapter.getItems());
             // Same rule as showItemChecked: edit-mode selection stays local and is not sent to the
             // presenter.
@@ -1764,7 +1764,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             submitEditedItems();
         } else {
             deleteButton.setText(getString(R.string.cart_del, new Object[]{"0"}));
-            adapter.resetEditState();
+            adapter.clearSelectionFlags();
             setCheckedSilently(editingAllCheck, false);
         }
 
@@ -1774,7 +1774,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // INVISIBLE, not GONE, so the title bar layout keeps its width while editing.
         moreMenuView.setVisibility(editing ? View.INVISIBLE : View.VISIBLE);
 
-        adapter.setEditing(editing);
+        adapter.setEditMode(editing);
         setBottomBarMode(!editing);
 
         trackEvent(6352, editing ? "type=编辑" : "type=完成");
@@ -1876,7 +1876,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 if (!cartItem3.invalid) {//失效品不能提交
                     // Only valid rows whose edited quantity differs from the current one are sent.
                     if (cartItem3.count != cartItem3.editCount) {
-                        if (!"225".equals(cartItem3.typeCode) && !"226".equals(cartItem3.typeCode)) {
+                        if (!"225".equals(cartItem3.promotionType) && !"226".equals(cartItem3.promotionType)) {
                             // Builds comma-terminated "id.count" pairs, for example "11.2,12.1,".
                             // Types 225 and 226 are keyed by relatedId in the second list; all
                             // others are keyed by itemId in the first.

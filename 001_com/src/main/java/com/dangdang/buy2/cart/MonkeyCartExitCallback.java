@@ -27,7 +27,7 @@ public final class MonkeyCartExitCallback implements TriggerCallback {
         }
         // Requests registered under MonkeyCartActivity's class name are dropped before the page
         // closes.
-        DDApplication.getInstance().removeRequest(MonkeyCartActivity.class.getName());
+        DDApplication.getInstance().removeTrigger(MonkeyCartActivity.class.getName());
         this.activity.finish();
     }
 }

@@ -30,7 +30,7 @@ public class CutPriceVH extends DDCommonVH {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), cutPriceItem}, this, redirector, false, 11324, new Class[]{Integer.TYPE, CutPriceItem.class}, Void.TYPE).isSupported) {
             // The bound item is stored first, and each bind replaces the one before.
             this.item = cutPriceItem;
-            ImageLoader.getInstance().loadInto(this.context, cutPriceItem.imgUrl, this.imageView);
+            ImageLoader.getInstance().loadIntoView(this.context, cutPriceItem.imgUrl, this.imageView);
             this.titleView.setText(cutPriceItem.productName);
             // The tip shows the success count followed by the 人 suffix.
             this.tipView.setTextValue(cutPriceItem.successNum + "人");

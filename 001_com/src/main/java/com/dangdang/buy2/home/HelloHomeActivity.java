@@ -287,6 +287,14 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    public final void switchIndex(String index) {
+        // The same page switch as an IndexPageConfig that carries this tab name.
+        IndexPageConfig config = new IndexPageConfig();
+        config.tabName = index;
+        onEventMainThread(config);
+    }
+
     public void onEventMainThread(IndexPageConfig pageConfig) {
         if (PatchProxy.proxy(new Object[]{pageConfig}, this, changeQuickRedirect, false, 13592, new Class[]{IndexPageConfig.class}, Void.TYPE).isSupported) {
             return;

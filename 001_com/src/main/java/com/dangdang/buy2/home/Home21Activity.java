@@ -164,6 +164,14 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 		HomePopManager.getInstance().showPop(this, event, 1002);
 	}
 
+	@Override
+	public final void switchIndex(String index) {
+		// The same page switch as an IndexPageConfig that carries this tab name.
+		IndexPageConfig config = new IndexPageConfig();
+		config.tabName = index;
+		onEventMainThread(config);
+	}
+
 	public void onEventMainThread(IndexPageConfig event) {
          // 热更新
          if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 13631, new Class[]{IndexPageConfig.class}, Void.TYPE).isSupported) {

@@ -140,7 +140,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
         this.handler2 = new Handler(mLooper);
         setContentView(R.layout.activity_index);
         setCurrentId("type_home=old");
-        RedEnvelopeManager.getInstance().attach(this);
+        RedEnvelopeManager.getInstance().register(this);
 
         this.viewPager = ((IndexViewPager)findViewById(R.id.activity_index_viewpager));
         this.tabIndicator = ((MagicIndicator)findViewById(R.id.activity_index_tablayout));

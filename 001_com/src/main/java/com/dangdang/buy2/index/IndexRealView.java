@@ -839,7 +839,7 @@ public class IndexRealView extends RelativeLayout {
     public final void release() {
         this.destroyed = true;
         String requestTag = LoadingDialog.TAG;
-        com.android.volley.toolbox.w.a().a(requestTag);
+        com.android.volley.toolbox.RequestQueueHolder.getInstance().cancelAll(requestTag);
         if (this.mainHandler != null) {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.mainHandler = null;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.Analyser;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Back button of the H5 pay result page.
  */
 @NBSInstrumented
-public final class BackPressClickListener extends Analyser.AnalyticsClickListener {
+public final class BackPressClickListener extends ListenerHolder.DefaultViewListener {
     public static ChangeQuickRedirect patchRedirect;
     final DDPayResultH5Activity activity;
 

@@ -167,7 +167,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
                 webView2.loadUrl(str);
                 SensorsDataAutoTrackHelper.loadUrl2(webView2, str);
             }
-            DDApplication.getInstance().registerFinishCallback(DDPayCenterActivity.class.getName(), new ActivityFinishCallback(this));
+            DDApplication.getInstance().registerTrigger(DDPayCenterActivity.class.getName(), new ActivityFinishCallback(this));
         }
         parseOrderIds(this.orderInfo);
         NBSAppInstrumentation.activityCreateEndIns();
@@ -256,9 +256,9 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
             return;
         }
         super.finish();
-        DDApplication.getInstance().onFinishFlag(DDPayCenterActivity.class.getName());
+        DDApplication.getInstance().finishActivity(DDPayCenterActivity.class.getName());
         if (!TextUtils.isEmpty(this.finishFlag)) {
-            DDApplication.getInstance().onFinishFlag(this.finishFlag);
+            DDApplication.getInstance().finishActivity(this.finishFlag);
         }
     }
 

@@ -105,8 +105,8 @@ public final class PayWebViewClient extends NBSWebViewClient {
 			// A non-http URL leaves the pay page. The request under finishFlag is given a
 			// NoOpCallback and removed, the activity finishes, then PageNavigator opens the URL.
 			if (!TextUtils.isEmpty(activity.finishFlag)) {
-				DDApplication.getInstance().replaceRequest(activity.finishFlag, new NoOpCallback(this));
-				DDApplication.getInstance().removeRequest(activity.finishFlag);
+				DDApplication.getInstance().registerTrigger(activity.finishFlag, new NoOpCallback(this));
+				DDApplication.getInstance().removeTrigger(activity.finishFlag);
 			}
 			activity.finish();
 			PageNavigator.openPage(activity.context, s);

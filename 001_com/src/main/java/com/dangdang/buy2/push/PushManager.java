@@ -3,6 +3,7 @@ package com.dangdang.buy2.push;
 import android.content.Context;
 
 import com.dangdang.buy2.push.base.PushController;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.buy2.push.base.PushListener;
 import com.dangdang.buy2.push.common.PushChannel;
 import com.dangdang.buy2.push.huawei.HuaweiPushEngine;
@@ -112,6 +113,15 @@ public class PushManager {
         if (handler != null) {
             handler.setPushEnabled(enable);
         }
+    }
+
+    /** Push follows the login: turned on after a login, off at logout. */
+    public final void setPushEnabled(boolean enable) {
+        setEnabled(enable);
+    }
+
+    public final boolean isPushEnabled() {
+        return DataHelper.isUserLoggedIn(context);
     }
 
     public final synchronized boolean isDefaultHandler() {

@@ -23,7 +23,7 @@ public final class ConfirmCloseListener implements TriggerCallback {
         }
         // Removes requests registered under the confirm page's class name before the page
         // finishes.
-        DDApplication.getInstance().removeRequest(ActivityConfirmChargeInfo.class.getName());
+        DDApplication.getInstance().removeTrigger(ActivityConfirmChargeInfo.class.getName());
         chargeInfo.finish();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.redenvelope;
 
 import android.os.Message;
 
-import com.dangdang.core.util.IoUtils;
+import com.dangdang.core.utils.IoUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

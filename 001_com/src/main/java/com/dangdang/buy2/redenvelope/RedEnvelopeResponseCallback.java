@@ -1,7 +1,7 @@
 package com.dangdang.buy2.redenvelope;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.SureClickListener;
+import com.dangdang.request.RedEnvelopeRainRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,10 +12,10 @@ public final class RedEnvelopeResponseCallback implements ApiRequest2.RequestCal
 
     public static ChangeQuickRedirect changeRedirect;
     final RedEnvelopeManager manager;
-    final SureClickListener response;
+    final RedEnvelopeRainRequest response;
     final boolean refresh;
 
-    RedEnvelopeResponseCallback(RedEnvelopeManager manager, SureClickListener response, boolean refresh) {
+    RedEnvelopeResponseCallback(RedEnvelopeManager manager, RedEnvelopeRainRequest response, boolean refresh) {
         this.manager = manager;
         this.response = response;
         this.refresh = refresh;
@@ -29,7 +29,7 @@ public final class RedEnvelopeResponseCallback implements ApiRequest2.RequestCal
         // Only a response that passes checkResponse reaches the manager; a failing one ends here
         // with no further call. refresh goes to checkNewData unchanged.
         if (response.checkResponse()) {
-            manager.checkNewData(response.getResult(), refresh);
+            manager.checkNewData(response.getRedEnvelope(), refresh);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  * bugly回调
  * 
  */
-public final class CrashHandleCallback extends BuglyStrategy.a_2 {
+public final class CrashHandleCallback extends BuglyStrategy.a {
 
 	public static ChangeQuickRedirect patchRedirect;
 

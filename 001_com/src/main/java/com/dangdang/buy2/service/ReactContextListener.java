@@ -30,7 +30,7 @@ public final class ReactContextListener implements
 				19100, new Class[] { ReactContext.class }, Void.TYPE)
 				.isSupported) {
 			try {
-				service.getReactNativeHost3().getReactInstanceManager()
+				service.getReactNativeHost().getReactInstanceManager()
 						.onHostResume(null, null);
 			} catch (Throwable e) {
 				e.printStackTrace();

@@ -308,17 +308,17 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 				return;
 			}
 		} else if (requestCode == requestCodeFans) {
-			if (LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+			if (LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 				claimFansCoupon();
 			}
 			return;
 		} else if (requestCode == requestCodeReward) {
-			if (LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+			if (LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 				claimReward();
 			}
 			return;
 		} else if (requestCode == requestCodeBell) {
-			if (LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+			if (LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 				claimBell();
 			}
 			return;
@@ -344,13 +344,13 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 			}
 			return;
 		} else if (requestCode == requestCodeFansLogin){
-			if (LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn() && presenter instanceof DDShopMainLogic) {
+			if (LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn() && presenter instanceof DDShopMainLogic) {
 				presenter.handleEvent(100, new EventParam(((DDShopMainLogic)presenter).isCollected()),
 						new EventParam(mainViewDelegate.getShowTips()));
 			}
 			return;
 		} else if (requestCode == requestCodeCollectBell || requestCode == requestCodeCollectAward) {
-			if (presenter instanceof DDShopMainLogic && LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+			if (presenter instanceof DDShopMainLogic && LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 				((DDShopMainLogic)presenter).loadShopInfo(shopId);
 			}
 		} else {
@@ -546,7 +546,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 			return;
 		}
 		dismissPopup();
-		if (!LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+		if (!LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 			// The login result for requestCodeFans calls this method again once logged in.
 			// currentPopup must still hold the popup from showGiftDialog at that point.
 			requestLogin(requestCodeFans);
@@ -581,7 +581,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 
 		// After this login, onActivityResult only reloads shop info for requestCodeCollectAward.
 		// The claim is not resumed, so the user taps again.
-		if (!LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+		if (!LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 			requestLogin(requestCodeCollectAward);
 			return;
 		}
@@ -602,7 +602,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 		}
 
 		//没有登录的话，返回，登录之后，刷新整个页面数据
-		if (!LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+		if (!LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 			requestLogin(requestCodeCollectBell);
 			return;
 		}
@@ -625,7 +625,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 		}
 
 		dismissPopup();
-		if (!LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+		if (!LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 			requestLogin(requestCodeReward);
 			return;
 		}
@@ -643,7 +643,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 			return;
 		}
 		dismissPopup();
-		if (!LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn()) {
+		if (!LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
 			requestLogin(requestCodeBell);
 			return;
 		}

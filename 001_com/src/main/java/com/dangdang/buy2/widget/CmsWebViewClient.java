@@ -212,7 +212,7 @@ public final class CmsWebViewClient extends WebViewClient {
         if (TextUtils.isEmpty(url) || !(url.endsWith(".jpg") || url.endsWith(".png"))) {
             return CmsWebView.access$14300(cmsWebView, view, url);
         }
-        return CmsWebView.access$14300(cmsWebView, view, ImageLoader.getInstance().transformUrl(url));
+        return CmsWebView.access$14300(cmsWebView, view, ImageLoader.getInstance().rewriteUrl(url));
     }
 
     @Override
@@ -228,6 +228,6 @@ public final class CmsWebViewClient extends WebViewClient {
         if (TextUtils.isEmpty(uri) || !(uri.endsWith(".jpg") || uri.endsWith(".png"))) {
             return CmsWebView.access$14200(cmsWebView, view, request);
         }
-        return CmsWebView.access$14200(cmsWebView, view, new ProxiedWebResourceRequest(this, ImageLoader.getInstance().transformUrl(uri), request));
+        return CmsWebView.access$14200(cmsWebView, view, new ProxiedWebResourceRequest(this, ImageLoader.getInstance().rewriteUrl(uri), request));
     }
 }

@@ -400,7 +400,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 		destroyed = true;
 		
 		final String tag = LoadingDialog.REQUEST_TAG;
-		com.android.volley.toolbox.w.a().a(tag);
+		com.android.volley.toolbox.RequestQueueHolder.getInstance().cancelAll(tag);
 		
 		if(handler != null) {
 			// Drops every pending runnable, including product list refreshes posted by

@@ -9,17 +9,31 @@ import com.meituan.robust.PatchProxy;
 /**
  * Runs after the delayed post, switches the footer into its loading state, and requests more
  * items.
+ * Built with a recycler view's scroll listener, it runs the load-more listener of the recycler
+ * view reached through owner instead.
  */
 public final class LoadMoreRunnable implements Runnable {
    public static ChangeQuickRedirect changeQuickRedirect;
    final ListScrollListener scrollListener;
+   final LoadMoreRecyclerView$1 owner;
 
    LoadMoreRunnable(ListScrollListener owner) {
       this.scrollListener = owner;
+      this.owner = null;
    }
+
+    LoadMoreRunnable(LoadMoreRecyclerView$1 param1)
+    {
+        this.scrollListener = null;
+        this.owner = param1;
+    }
 
    @Override
    public final void run() {
+      if (this.owner != null) {
+         runOwnerLoadMore();
+         return;
+      }
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25368, new Class[0], Void.TYPE).isSupported) {
          // moreView is read when this runs, not when it was posted. If it is null, nothing is
          // shown and nothing is loaded.
@@ -34,4 +48,14 @@ public final class LoadMoreRunnable implements Runnable {
 
       }
    }
+
+    final void runOwnerLoadMore()
+    {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25593, new Class[0], void.class).isSupported)
+        {
+            return;
+        }
+        // loadMoreListener must be set before this runs, or this throws NullPointerException.
+        this.owner.recyclerView.loadMoreListener.onLoadMore();
+    }
 }

@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.android.volley.toolbox.ac;
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.PostStringRequest;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.utils.Md5Utils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
@@ -118,7 +118,7 @@ public final class ErrorReporter {
         params.put("content", content);
         // Both callbacks receive the application context rather than the caller's context.
         Context appContext = context.getApplicationContext();
-        k.b(context, new ac(1, url.toString(), params, new UploadCallback(showToast, appContext), new UploadErrorListener(showToast, appContext)));
+        RequestQueueHolder.send(context, new PostStringRequest(1, url.toString(), params, new UploadCallback(showToast, appContext), new UploadErrorListener(showToast, appContext)));
     }
 
     public static boolean sendDiagnostics(Context context) {

@@ -3,7 +3,7 @@ package com.dangdang.core.log;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ParsedResponse;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,13 +33,13 @@ public final class UploadCallback implements Response.Listener {
 
     @Override
     final public void onResponse(Object response) {
-        ab result = (ab) response;
-        if (!PatchProxy.proxy(new Object[]{result}, this, changeRedirect, false, 28610, new Class[]{ab.class}, Void.TYPE).isSupported) {
-            AppLogger.info("response =" + (String) result.b);
-            if (!StringUtils.isEmpty((String) result.b)) {
+        ParsedResponse<String> result = (ParsedResponse<String>) response;
+        if (!PatchProxy.proxy(new Object[]{result}, this, changeRedirect, false, 28610, new Class[]{ParsedResponse.class}, Void.TYPE).isSupported) {
+            AppLogger.info("response =" + (String) result.result);
+            if (!StringUtils.isEmpty((String) result.result)) {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = NBSJSONObjectInstrumentation.init((String) result.b);
+                    jsonObject = NBSJSONObjectInstrumentation.init((String) result.result);
                 } catch (Exception e) {
                     e.printStackTrace();
                     jsonObject = null;

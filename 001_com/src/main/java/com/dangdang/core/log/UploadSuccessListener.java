@@ -2,7 +2,7 @@ package com.dangdang.core.log;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ParsedResponse;
 import com.android.volley.Response;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StringUtils;
@@ -33,18 +33,18 @@ public final class UploadSuccessListener implements Response.Listener {
 
     @Override
     public void onResponse(Object o) {
-        ab response = (ab) o;
+        ParsedResponse<String> response = (ParsedResponse<String>) o;
         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 24358,
-                new Class[]{ab.class}, void.class).isSupported) {
+                new Class[]{ParsedResponse.class}, void.class).isSupported) {
             return;
         }
-        DebugLog.info("response =" + (String) response.b);
-        // A toast appears only if the string in response.b is non-empty, parses as JSON and has
+        DebugLog.info("response =" + (String) response.result);
+        // A toast appears only if the string in response.result is non-empty, parses as JSON and has
         // errorCode "0". A missing errorCode counts as "-1", and unparseable text shows nothing.
-        if (!StringUtils.isNullOrEmpty((String) response.b)) {
+        if (!StringUtils.isNullOrEmpty((String) response.result)) {
             JSONObject jsonResult = null;
             try {
-                jsonResult = NBSJSONObjectInstrumentation.init((String) response.b);
+                jsonResult = NBSJSONObjectInstrumentation.init((String) response.result);
             } catch (Exception e) {
                 e.printStackTrace();
             }

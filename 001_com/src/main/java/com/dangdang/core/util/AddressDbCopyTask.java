@@ -59,7 +59,7 @@ public final class AddressDbCopyTask extends AsyncTask<Void, Void, Void> {
                 output.write(buffer, 0, read);
             }
             // Reached only after a full copy; an IOException skips this notification.
-            AddressDbHelper.onDbCopied(context);
+            DataHelper.markDatabaseUpdated(context);
             output.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -53,7 +53,7 @@ public final class ChannelUtil {
 		if (result.isSupported) {
 			return (String) result.result;
 		}
-		return com.meituan.a.a.g.a(context, channelKey);
+		return com.meituan.android.walle.WalleChannelReader.getChannel(context, channelKey);
 	}
 
 	private static String getChannelFromLocal(Context context) {

@@ -1111,6 +1111,22 @@ public final class DataHelper {
         }
     }
 
+    /** The version that last ran; empty until the first run has passed. */
+    public static void saveInstallMark(Context context, String mark) {
+        if (isDdkvEnabled()) {
+            KvStore.getInstance().putString("install_mark", mark);
+        } else {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("install_mark", mark).apply();
+        }
+    }
+
+    public static String getInstallMark(Context context) {
+        if (isDdkvEnabled()) {
+            return KvStore.getInstance().getString("install_mark", "");
+        }
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("install_mark", "");
+    }
+
     public static boolean isShowGuide(Context context) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 29840, new Class[]{Context.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {

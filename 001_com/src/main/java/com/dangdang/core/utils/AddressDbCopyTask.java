@@ -59,7 +59,7 @@ public final class AddressDbCopyTask extends AsyncTask<Void, Void, Void> {
                 os.write(buffer, 0, count);
             }
             // Reached only when the whole asset was copied without an IOException.
-            AppPreferences.markDatabaseUpdated(context);
+            AppPreferences.setDatabaseUpdated(context);
             os.close();
         } catch (IOException e) {
             e.printStackTrace();

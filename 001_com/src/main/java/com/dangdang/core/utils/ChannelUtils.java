@@ -55,7 +55,7 @@ public final class ChannelUtils {
                     channel = (String) proxyResult4.result;
                 } else {
                     channel =
-                            com.meituan.a.a.g.a(context, "shopapp");
+                            com.meituan.android.walle.WalleChannelReader.getChannel(context, "shopapp");
                 }
                 // An empty result falls back to "shopapp" without caching or saving it, so the
                 // next call looks again.

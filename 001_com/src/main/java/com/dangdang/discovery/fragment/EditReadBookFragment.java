@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.s;
-import com.android.volley.y;
+import com.android.volley.toolbox.MultipartRequest;
+import com.android.volley.UploadTask;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.AppResources;
@@ -239,13 +239,13 @@ public class EditReadBookFragment extends BaseFragment implements View.OnClickLi
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private void uploadFile(String path,final Response.Listener<String> listener,final Response.ErrorListener errorListener) {
-		s req = new FileUploadRequest(this,ApiConfig.getBaseUrl() + "file/upload",listener,errorListener);
+		MultipartRequest req = new FileUploadRequest(this,ApiConfig.getBaseUrl() + "file/upload",listener,errorListener);
 		Map<String,String> params=new HashMap<String,String>();
 		File f=new File(path);
 		params.put("name", f.getName());
-		req.b(params);
-		req.a("file", new FileBody(f));
-		y task = new y(req);
+		req.setParams(params);
+		req.addFile("file", new FileBody(f));
+		UploadTask<String> task = new UploadTask<>(req);
 		Void[] taskParams = new Void[0];
 		// AsyncTask instances are started through NBSAsyncTaskInstrumentation so the run is
 		// traced. Anything else is executed directly.

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.util.NetworkUtils;
@@ -53,13 +53,13 @@ public final class GsonRequest<T> extends Request<T> {
 		} else {
 			this.body = gson.toJson(params);
 		}
-		aa.a().a(this);
+		RequestQueueHolder.getInstance().add(this);
 	}
 
 	private final Response.Listener<T> listener;
 
 	@Override
-	public Map<String, String> j() throws AuthFailureError {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		if (patchRedirect != null && PatchProxy.isSupport(new Object[]{}, this, patchRedirect, false, 25781, new Class[]{}, Map.class)) {
 			return (Map<String, String>) PatchProxy.accessDispatch(new Object[]{}, this, patchRedirect, false, 25781, new Class[]{}, Map.class);
 		}
@@ -83,12 +83,12 @@ public final class GsonRequest<T> extends Request<T> {
 	}
 
 	@Override
-	public byte[] o() throws AuthFailureError {
+	public byte[] getBody() throws AuthFailureError {
 		if (patchRedirect != null && PatchProxy.isSupport(new Object[]{}, this, patchRedirect, false, 25783, new Class[]{}, byte[].class)) {
 			return (byte[]) PatchProxy.accessDispatch(new Object[]{}, this, patchRedirect, false, 25783, new Class[]{}, byte[].class);
 		}
 		try {
-			// A null body sends no bytes. The encoding matches the charset declared in n().
+			// A null body sends no bytes. The encoding matches the charset declared in getBodyContentType().
 			return body == null ? null : body.getBytes("utf-8");
 		} catch (UnsupportedEncodingException uee) {
 			VolleyLog.d("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
@@ -97,12 +97,12 @@ public final class GsonRequest<T> extends Request<T> {
 	}
 
 	@Override
-	public String n() {
+	public String getBodyContentType() {
 		return contentType;
 	}
 
 	@Override
-	public String e() {
+	public String getCacheKey() {
 		if (patchRedirect != null && PatchProxy.isSupport(new Object[]{}, this, patchRedirect, false, 25784, new Class[]{}, String.class)) {
 			return (String) PatchProxy.accessDispatch(new Object[]{}, this, patchRedirect, false, 25784, new Class[]{}, String.class);
 		}

@@ -42,7 +42,7 @@ public final class BitmapLoadListener implements com.bumptech.glide.request.Requ
     }
 
     @Override
-    public final boolean a(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -39,7 +39,7 @@ public final class CallbackDrawableListener implements com.bumptech.glide.reques
     }
 
     @Override
-    public final boolean a(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // Failures are not forwarded to callback. This override always returns false.
         return false;
     }

@@ -27,7 +27,7 @@ public final class CompletionListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException exception) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
         // Returning false lets Glide handle the failure as usual, such as showing the error
         // drawable.
         return false;

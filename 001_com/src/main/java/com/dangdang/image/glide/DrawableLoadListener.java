@@ -40,7 +40,7 @@ public final class DrawableLoadListener implements com.bumptech.glide.request.Re
     }
 
     @Override
-    public final boolean a(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -26,14 +26,14 @@ public final class GlideAccess {
     }
 
     @NonNull
-    public static GlideRequests getRequestManager(@NonNull Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 33769, new Class[]{Context.class}, GlideRequests.class);
+    public static ImageRequestManager getRequestManager(@NonNull Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 33769, new Class[]{Context.class}, ImageRequestManager.class);
         if (result.isSupported) {
-            return (GlideRequests) result.result;
+            return (ImageRequestManager) result.result;
         }
-        // The cast requires Glide.with to return the generated GlideRequests type. Request
+        // The cast requires Glide.with to return the ImageRequestManager type. Request
         // lifetime follows the context passed in, so an Activity context ties loads to that
         // Activity.
-        return (GlideRequests) Glide.with(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 }

@@ -134,7 +134,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions a(boolean enabled) {
+    @NonNull public final GlideRequestOptions useAnimationPool(boolean enabled) {
 		// The flag reaches the patch as a byte, 1 for true and 0 for false, while the Class array
 		// still names boolean.class.
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{enabled ? (byte) 1 : (byte) 0}, this, patchRedirect,
@@ -142,7 +142,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.a(enabled);
+		return (GlideRequestOptions) super.useAnimationPool(enabled);
 	}
 	@Override
 	@CheckResult
@@ -198,71 +198,71 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions f() {
+    @NonNull public final GlideRequestOptions disallowHardwareConfig() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29112, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.f();
+		return (GlideRequestOptions) super.disallowHardwareConfig();
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions g() {
+    @NonNull public final GlideRequestOptions optionalCenterCrop() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29115, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.g();
+		return (GlideRequestOptions) super.optionalCenterCrop();
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions h() {
+    @NonNull public final GlideRequestOptions centerCrop() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29116, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.h();
+		return (GlideRequestOptions) super.centerCrop();
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions i() {
+    @NonNull public final GlideRequestOptions optionalFitCenter() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29117, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.i();
+		return (GlideRequestOptions) super.optionalFitCenter();
 	}
 	@Override
 	@CheckResult
-    @NonNull public final com.bumptech.glide.request.BaseRequestOptions j() {
+    @NonNull public final GlideRequestOptions optionalCenterInside() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29119, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.j();
+		return (GlideRequestOptions) super.optionalCenterInside();
 	}
 	@Override
-	@NonNull public final com.bumptech.glide.request.BaseRequestOptions k() {
+	@NonNull public final GlideRequestOptions lock() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29131, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.k();
+		return (GlideRequestOptions) super.lock();
 	}
 	@Override
-	@NonNull public final com.bumptech.glide.request.BaseRequestOptions l() {
+	@NonNull public final GlideRequestOptions autoClone() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29132, new Class[0],
 				GlideRequestOptions.class);
 		if (result.isSupported) {
 			return (GlideRequestOptions) result.result;
 		}
-		return (GlideRequestOptions) super.l();
+		return (GlideRequestOptions) super.autoClone();
 	}
 	@CheckResult
     private GlideRequestOptions copyOptions() {

@@ -46,11 +46,11 @@ public final class ImageLoaderImpl implements ImageEngine {
         }
         // radius is in dp, and the one-argument transformation rounds all four corners.
         RequestOptions requestOptions = new RequestOptions()
-                .h()
-                .a(R.drawable.default_icon)
-                .c(R.drawable.default_icon)
+                .centerCrop()
+                .placeholder(R.drawable.default_icon)
+                .error(R.drawable.default_icon)
                 .priority(Priority.HIGH)
-                .a(new RoundedCornersTransformation(radius));
+                .transform(new RoundedCornersTransformation(radius));
         GlideAccess.getRequestManager(context)
                 .load(url)
                 .apply(requestOptions)
@@ -68,11 +68,11 @@ public final class ImageLoaderImpl implements ImageEngine {
         // The two-argument transformation ignores its arguments and always uses a 6dp radius with
         // only the bottom corners rounded.
         RequestOptions requestOptions = new RequestOptions()
-                .h()
-                .a(R.drawable.default_icon)
-                .c(R.drawable.default_icon)
+                .centerCrop()
+                .placeholder(R.drawable.default_icon)
+                .error(R.drawable.default_icon)
                 .priority(Priority.HIGH)
-                .a(new RoundedCornersTransformation(6, 3));
+                .transform(new RoundedCornersTransformation(6, 3));
         GlideAccess.getRequestManager(context)
                 .load(url)
                 .apply(requestOptions)
@@ -115,7 +115,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         if (PatchProxy.proxy(new Object[]{context, url, imageView, null}, this, patchRedirect, false, 33783, new Class[]{Context.class, String.class, ImageView.class, ImageLoadListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        GlideAccess.getRequestManager(context).load(url).K().listener(new NoCallbackDrawableListener(this, null)).into(imageView);
+        GlideAccess.getRequestManager(context).load(url).dontAnimate().listener(new NoCallbackDrawableListener(this, null)).into(imageView);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         try {
             // get() blocks until the load finishes, so this must run off the main thread. Any
             // throwable, including interruption or a failed load, yields null.
-            return GlideAccess.getRequestManager(context).asBitmap().load(url).submit().get();
+            return (Bitmap) GlideAccess.getRequestManager(context).asBitmap().load(url).submit().get();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public final class ImageLoaderImpl implements ImageEngine {
             return;
         }
         // ViewBackgroundTarget casts the result to Drawable, so this request must yield drawables.
-        GlideAccess.getRequestManager(context).i().load(uri).into(new ViewBackgroundTarget(this, view));
+        GlideAccess.getRequestManager(context).asDrawable().load(uri).into(new ViewBackgroundTarget(this, view));
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         }
         // The isPaused check makes repeated calls no-ops.
         if (!GlideAccess.getRequestManager(context).isPaused()) {
-            GlideAccess.getRequestManager(context).b();
+            GlideAccess.getRequestManager(context).pauseRequests();
         }
     }
 
@@ -230,7 +230,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         }
         // Mirrors pauseRequests and resumes only a paused manager.
         if (GlideAccess.getRequestManager(context).isPaused()) {
-            GlideAccess.getRequestManager(context).c();
+            GlideAccess.getRequestManager(context).resumeRequests();
         }
     }
 
@@ -271,6 +271,6 @@ public final class ImageLoaderImpl implements ImageEngine {
         // memory, and RGB_565 halves the bytes per pixel compared with ARGB_8888. The result goes
         // only to the listener, not to a view.
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_RGB_565).placeholder(placeholderResId).error(errorResId);
-        GlideAccess.getRequestManager(context).c(options).load(url).into(new ListenerTarget(this, imageLoadListener));
+        GlideAccess.getRequestManager(context).applyDefaultRequestOptions(options).load(url).into(new ListenerTarget(this, imageLoadListener));
     }
 }

@@ -34,13 +34,13 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     }
 
     /**
-     * This must call super.f(), not f(). f() is overridden below to return cloneBuilder(), so
-     * calling this.f() here would recurse until StackOverflowError. applyOptions, addListener,
-     * loadUrl and cloneRequest follow the same rule with their own super calls.
+     * This must call super.disallowHardwareConfig(); applyOptions, listener, loadUrl and
+     * cloneRequest follow the same rule with their own super calls.
      */
+    @Override
     @CheckResult
     @NonNull
-    public final ImageRequestBuilder<TranscodeType> cloneBuilder() {
+    public final ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
         // The Object array and the Class array list the arguments and their types in parameter
         // order; both are empty for a method with no parameters. Each method in this class passes
         // a different int constant.
@@ -50,7 +50,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<TranscodeType>) super.f();
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     /**
@@ -68,17 +68,18 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     }
 
     /**
-     * a(g) forwards here. b(g) has its own proxy check and calls super.b, so the two listener
+     * addListener has its own proxy check and calls super.addListener, so the two listener
      * entry points reach different superclass methods.
      */
+    @Override
     @CheckResult
     @NonNull
-    public final ImageRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+    public final ImageRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener listener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 29177, new Class[]{com.bumptech.glide.request.RequestListener.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder<TranscodeType>) super.a(listener);
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
@@ -153,19 +154,12 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder a(@Nullable com.bumptech.glide.request.RequestListener requestListener) {
-        return this.addListener(requestListener);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public final com.bumptech.glide.RequestBuilder b(@Nullable com.bumptech.glide.request.RequestListener requestListener) {
+    public final com.bumptech.glide.RequestBuilder addListener(@Nullable com.bumptech.glide.request.RequestListener requestListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{requestListener}, this, patchRedirect, false, 29178, new Class[]{com.bumptech.glide.request.RequestListener.class}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.b(requestListener);
+        return (ImageRequestBuilder) super.addListener(requestListener);
     }
 
     /**
@@ -186,12 +180,12 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions a(boolean skipMemoryCache) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{skipMemoryCache ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29136, new Class[]{Boolean.TYPE}, ImageRequestBuilder.class);
+    public final com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean enabled) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{enabled ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29136, new Class[]{Boolean.TYPE}, ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.a(skipMemoryCache);
+        return (ImageRequestBuilder) super.useAnimationPool(enabled);
     }
 
     @NonNull
@@ -247,59 +241,48 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
         return this.cloneRequest();
     }
 
-    /**
-     * The declared return type is a_2, so callers of f() lose the builder type unless they cast.
-     * cloneBuilder() returns it typed.
-     */
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions f() {
-        return this.cloneBuilder();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions j() {
+    public final com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29164, new Class[0], ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.j();
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions i() {
+    public final com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29162, new Class[0], ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.i();
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions h() {
+    public final com.bumptech.glide.request.BaseRequestOptions centerCrop() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29161, new Class[0], ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.h();
+        return (ImageRequestBuilder) super.centerCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.request.BaseRequestOptions g() {
+    public final com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29160, new Class[0], ImageRequestBuilder.class);
         if (result.isSupported) {
             return (ImageRequestBuilder) result.result;
         }
-        return (ImageRequestBuilder) super.g();
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @NonNull

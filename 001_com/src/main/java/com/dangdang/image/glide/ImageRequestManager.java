@@ -106,7 +106,7 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder load(@Nullable String url) {
+    public final com.bumptech.glide.RequestBuilder<Drawable> load(@Nullable String url) {
         return this.loadUrl(url);
     }
 

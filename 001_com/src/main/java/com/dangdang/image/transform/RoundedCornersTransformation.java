@@ -50,7 +50,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         if (result.isSupported) {
             return (Bitmap) result.result;
         }
-        Bitmap bitmap = TransformationUtils.a(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // This second redirect point sees the bitmap after the first step and before any drawing.
         PatchProxyResult result1 = PatchProxy.proxy(new Object[]{pool, bitmap}, this, patchRedirect, false, 33981, new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class);
         if (result1.isSupported) {
@@ -62,7 +62,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 
         // ARGB_8888 keeps the alpha channel that the transparent corners need. If the pool returns
         // null, a fresh bitmap is allocated.
-        Bitmap output = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap output = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -105,7 +105,7 @@ public class DDLiveAdvanceFragment extends NormalFragment implements View.OnClic
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35254, new Class[0], Void.TYPE).isSupported) {
                     // The banner prompting users to enable notifications is shown only while the
                     // app's notifications are disabled, and hidden otherwise.
-                    if (!NotificationManagerCompat.from(DDApplication.getContext()).areNotificationsEnabled()) {
+                    if (!NotificationManagerCompat.from(DDApplication.getInstance()).areNotificationsEnabled()) {
                         this.promoteLayout.setVisibility(View.VISIBLE);
                     } else {
                         this.promoteLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentManager;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.push.PushManager2;
+import com.dangdang.buy2.push.PushManager;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends NormalActivity implements FragmentHos
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 35911, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (PushManager2.getInstance(context).isPushEnabled()) {
+        if (PushManager.getInstance(context).isPushEnabled()) {
             if (KvStore.getInstance().getBoolean("is_new_message_domain")) {
                 PushTokenUpdateRequest pushTokenRequest = new PushTokenUpdateRequest(context);
                 pushTokenRequest.setShowLoading(false);

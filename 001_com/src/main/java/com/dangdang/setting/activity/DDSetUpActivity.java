@@ -115,7 +115,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
     /**
      * 8 dp converted once per instance; at a density of 3.0 that is 24 px.
      */
-    private final int cornerRadius = DensityUtils.dpToPx(DDApplication.getAppContext(), 8);
+    private final int cornerRadius = DensityUtils.dpToPx(DDApplication.getInstance(), 8);
 
     /**
      * The same default avatar is used as placeholder, error and fallback image, so a failed or
@@ -373,7 +373,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
             requestUserHeader();
             DangInfo dangInfo = DangInfoHolder.getInstance().getDangInfo();
             if (dangInfo != null) {
-                if (DataHelper.isH5ThirdLoginFlag(DDApplication.getAppContext()) || TextUtils.isEmpty(dangInfo.nickname)) {
+                if (DataHelper.isH5ThirdLoginFlag(DDApplication.getInstance()) || TextUtils.isEmpty(dangInfo.nickname)) {
                     this.userInfoTv.setText(DataHelper.getLoginName(this.mContext));
                     ImageLoader.getInstance().loadWithOptionsAndListener(this, DataHelper.getLoginImgUrl(this), this.headPicView, this.headPicOptions, null);
                 } else {
@@ -397,7 +397,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         // Re-read on every resume, because the user may change notification permission in the
         // system settings opened by the push row.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 38020, new Class[0], Void.TYPE).isSupported) {
-            if (!NotificationManagerCompat.from(DDApplication.getAppContext()).areNotificationsEnabled()) {
+            if (!NotificationManagerCompat.from(DDApplication.getInstance()).areNotificationsEnabled()) {
                 this.pushSwitchTv.setText("未开启，去设置修改");
             } else {
                 this.pushSwitchTv.setText("已开启");
@@ -441,7 +441,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 edit2.commit();
             }
             ImageRewriteManager.getInstance().setRewriteEnabled(!z);
-            ImageLoader.getInstance().setLowPicMode(!z);
+            ImageLoader.getInstance().setRewriteEnabled(!z);
             return;
         }
         if (id == R.id.recommend_switch) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.ac;
+import com.android.volley.toolbox.ParsedResponse;
+import com.android.volley.toolbox.PostStringRequest;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.Volley;
 import com.dangdang.buy2.base.NormalActivity;
@@ -117,16 +117,16 @@ public class SetIndexTestActivity extends NormalActivity {
         if (this.useNetwork) {
             // The result comes back later through the callback. tapCount is not changed by this
             // button.
-            queue.add(new ac("http://www.baidu.com", result -> showResponseToast(result)));
+            queue.add(new PostStringRequest("http://www.baidu.com", result -> showResponseToast(result)));
         } else {
             ToastManager.with(getApplicationContext()).show("单次购买不得超过限购数量.");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void showResponseToast(ab result) {
-        if (!PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 38079, new Class[]{ab.class}, Void.TYPE).isSupported) {
-            ToastManager.with(getApplicationContext()).show((CharSequence) result.b);
+    private void showResponseToast(ParsedResponse<String> result) {
+        if (!PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 38079, new Class[]{ParsedResponse.class}, Void.TYPE).isSupported) {
+            ToastManager.with(getApplicationContext()).show((CharSequence) result.result);
         }
     }
 
@@ -140,7 +140,7 @@ public class SetIndexTestActivity extends NormalActivity {
         // count.
         this.tapCount++;
         if (this.useNetwork) {
-            queue.add(new ac("http://www.baidu.com", result -> showResponseDialog(result)));
+            queue.add(new PostStringRequest("http://www.baidu.com", result -> showResponseDialog(result)));
         } else {
             // After more than Integer.MAX_VALUE taps the counter wraps negative. The remainder is
             // then negative, no case matches, and no dialog is shown.
@@ -159,21 +159,21 @@ public class SetIndexTestActivity extends NormalActivity {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void showResponseDialog(ab result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 38077, new Class[]{ab.class}, Void.TYPE).isSupported) {
+    private void showResponseDialog(ParsedResponse<String> result) {
+        if (PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 38077, new Class[]{ParsedResponse.class}, Void.TYPE).isSupported) {
             return;
         }
         // tapCount is read when the response arrives, not when the request was sent, so taps in
         // between change which layout appears.
         switch (tapCount % 3) {
             case 0:
-                new CommonDialog.CommonDialogBuilder(this).setTitle("未获得授权使用摄像头未获得授权使用摄像头").setMessage((String) result.b).setNeutralButton("知道了", (dialog, which) -> onUnderstoodResponseClick(dialog, which)).show();
+                new CommonDialog.CommonDialogBuilder(this).setTitle("未获得授权使用摄像头未获得授权使用摄像头").setMessage((String) result.result).setNeutralButton("知道了", (dialog, which) -> onUnderstoodResponseClick(dialog, which)).show();
                 return;
             case 1:
-                new CommonDialog.CommonDialogBuilder(this).setMessage((String) result.b).setNeutralButton("确定", (dialog1, which) -> onConfirmResponseClick(dialog1, which)).show();
+                new CommonDialog.CommonDialogBuilder(this).setMessage((String) result.result).setNeutralButton("确定", (dialog1, which) -> onConfirmResponseClick(dialog1, which)).show();
                 return;
             case 2:
-                new CommonDialog.CommonDialogBuilder(this).setMessage((String) result.b).setPositiveButton("确定", (dialog12, which) -> onConfirmResponseDialogClick(dialog12, which)).setNegativeButton("取消", (dialog13, which) -> onCancelResponseClick(dialog13, which)).show();
+                new CommonDialog.CommonDialogBuilder(this).setMessage((String) result.result).setPositiveButton("确定", (dialog12, which) -> onConfirmResponseDialogClick(dialog12, which)).setNegativeButton("取消", (dialog13, which) -> onCancelResponseClick(dialog13, which)).show();
                 break;
         }
     }

@@ -67,8 +67,8 @@ public class SetMixTimeActivity extends NormalActivity {
             // kept. The division below drops it.
             activity.calendar.set(activity.year, activity.month, activity.day, activity.hour, activity.minute, 0);
             // Stored in whole seconds, truncated: 90,500 ms becomes 90.
-            DDApplication.getInstance().mixPreviewTime = activity.calendar.getTime().getTime() / 1000L;
-            DebugLog.debug("" + DDApplication.getInstance().mixPreviewTime);
+            DDApplication.getInstance().timestamp = activity.calendar.getTime().getTime() / 1000L;
+            DebugLog.debug("" + DDApplication.getInstance().timestamp);
         }
     }
 

@@ -181,7 +181,7 @@ public final class VerifyCodeController implements DataCallback, PairValidator {
         String phone = phoneInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastManager.getInstance(DDApplication.getAppContext()).showToast("请输入手机号");
+            ToastManager.getInstance(DDApplication.getInstance()).showToast("请输入手机号");
 
             return;
         }

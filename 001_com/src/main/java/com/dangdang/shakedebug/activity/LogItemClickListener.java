@@ -43,7 +43,7 @@ public final class LogItemClickListener implements AdapterView.OnItemClickListen
         // directly.
         intent.putExtra("url", (String) items.get(pos));
         // 列表是倒序显示的，换算回原始位置
-        intent.putExtra("position", DDApplication.b().p_2.size() - pos - 1);
+        intent.putExtra("position", DDApplication.getInstance().recentPairs.size() - pos - 1);
         activity.startActivity(intent);
         NBSActionInstrumentation.onItemClickExit();
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, pos);

@@ -71,7 +71,7 @@ public class ShowCrashLogActivity extends FragmentActivity {
             // past the end leaves the text unset.
             int position = getIntent().getExtras().getInt("position");
             int i = 0;
-            Map<String, String> dataLogs = DDApplication.getInstance().dataLogs;
+            Map<String, String> dataLogs = DDApplication.getInstance().recentPairs;
             Iterator<Map.Entry<String, String>> entries = dataLogs.entrySet().iterator();
             JsonFormatter format = new JsonFormatter();
             while (entries.hasNext()) {

@@ -21,7 +21,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.shakedebug.DebugConfig;
+import com.dangdang.shakedebug.DebugState;
 import com.dangdang.shakedebug.DebugSwitch;
 import com.dangdang.shakedebug.adapter.DebugItemAdapter;
 import com.github.pedrovgs.lynx.LynxActivity;
@@ -157,7 +157,7 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38426, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        transferEdit.setText(DebugConfig.defaultTransfer);
+        transferEdit.setText(DebugState.selectedKey);
 
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         // Insertion order fixes the list positions 0 to 5, with "MOCK环境" at index 5.

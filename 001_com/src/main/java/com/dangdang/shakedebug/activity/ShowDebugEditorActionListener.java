@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.shakedebug.DebugConfig;
+import com.dangdang.shakedebug.DebugState;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -37,10 +37,10 @@ public final class ShowDebugEditorActionListener implements TextView.OnEditorAct
         if (actionId == 6 || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // Stored even when empty. Only non-empty text is dispatched, but the activity finishes
             // either way.
-            DebugConfig.url = v.getText().toString();
-            if (!TextUtils.isEmpty(DebugConfig.url)) {
-                ToastManager.showToast(DebugConfig.url);
-                UrlDispatcher.getInstance().resolveAction(activity.context, DebugConfig.url).execute();
+            DebugState.selectedKey = v.getText().toString();
+            if (!TextUtils.isEmpty(DebugState.selectedKey)) {
+                ToastManager.showToast(DebugState.selectedKey);
+                UrlDispatcher.getInstance().resolveAction(activity.context, DebugState.selectedKey).execute();
             }
             activity.finish();
         }

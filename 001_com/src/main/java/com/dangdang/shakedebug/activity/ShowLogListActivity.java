@@ -41,10 +41,10 @@ public class ShowLogListActivity extends FragmentActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_list_log);
-        // Copy the keys of p_2 once, so the list reflects the map as it is now. An empty map gives
+        // Copy the keys of recentPairs once, so the list reflects the map as it is now. An empty map gives
         // an empty list.
         ArrayList<String> logs = new ArrayList<>();
-        for (String s : DDApplication.b().p_2.keySet()) {
+        for (String s : DDApplication.getInstance().recentPairs.keySet()) {
             logs.add(s);
         }
         // 倒序显示，最新的在最前

@@ -55,7 +55,7 @@ public final class SwitchChangeListener implements SwitchButton.OnCheckedChangeL
                 break;
             case 2:
                 if (isChecked) {
-                    PerformanceSwitch.setEnabled(true, DDApplication.b());
+                    PerformanceSwitch.setEnabled(true, DDApplication.getInstance());
                 } else {
                     // Disabling passes null where enabling passes the application object.
                     PerformanceSwitch.setEnabled(false, null);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.shakedebug.DebugConfig;
+import com.dangdang.shakedebug.DebugState;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -55,20 +55,20 @@ public final class DebugItemAdapter extends BaseAdapter {
     }
 
     /**
-     * The selection lives in the static DebugConfig.selectedPosition, so it outlives this adapter
+     * The selection lives in the static DebugState.selectedIndex, so it outlives this adapter
      * and is shared with any other reader. Redraw only when it actually changes.
      */
     public final void setSelectedPosition(int position) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 38441, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
-        } else if (DebugConfig.selectedPosition != position) {
-            DebugConfig.selectedPosition = position;
+        } else if (DebugState.selectedIndex != position) {
+            DebugState.selectedIndex = position;
             notifyDataSetChanged();
         }
     }
 
     public static int getSelectedPosition(){
-        return DebugConfig.selectedPosition;
+        return DebugState.selectedIndex;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class DebugItemAdapter extends BaseAdapter {
         viewHolder.label.setText(titles.get(position));
         // Both branches set the flag because recycled rows keep the selected state from their last
         // position.
-        if (position == DebugConfig.selectedPosition) {
+        if (position == DebugState.selectedIndex) {
             viewHolder.label.setSelected(true);
         } else {
             viewHolder.label.setSelected(false);

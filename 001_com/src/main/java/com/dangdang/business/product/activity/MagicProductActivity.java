@@ -1277,7 +1277,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		this.pageAdapter = null;
 		this.uiHandler.removeCallbacksAndMessages(null);
 		this.presenter.release();
-		com.android.volley.toolbox.k.a(getApplication(), "droid_ItemdetailPage");
+		com.android.volley.toolbox.RequestQueueHolder.cancel(getApplication(), "droid_ItemdetailPage");
 		super.onDestroy();
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2023, new Class[0], Void.TYPE).isSupported) {
 			MagicVideoView magicVideoView = (MagicVideoView) ViewCache.getInstance().get("product-video" + String.valueOf(this));

@@ -85,7 +85,7 @@ public class ProductImageInfoAdapter extends AbstractIRecyclerAdapter{
             setLayout(position);
             // Loads with the application context. ImageLoadCallback sets the drawable on success
             // or a default icon on failure.
-            ImageLoader.getInstance().loadWithListener(DDApplication.getAppContext(), bean.image_url, imageView, new ImageLoadCallback(this));
+            ImageLoader.getInstance().loadWithListener(DDApplication.getInstance(), bean.image_url, imageView, new ImageLoadCallback(this));
             imageView.setOnClickListener(new ImageInfoClickListener(this, bean));
         }
 

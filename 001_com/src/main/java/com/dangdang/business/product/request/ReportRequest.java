@@ -2,7 +2,7 @@ package com.dangdang.business.product.request;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HeaderJsonRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 360浏览上传
  * 
  */
-public final class ReportRequest extends JsonObjectRequest
+public final class ReportRequest extends HeaderJsonRequest
 {
 	final ReportUploader reporter;
 	final String sign;

@@ -3,8 +3,8 @@ package com.dangdang.business.product.request;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.HeaderJsonRequest;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.Md5Utils;
 import com.dangdang.utils.NetworkUtils;
@@ -42,7 +42,7 @@ public final class ReportUploader
      * This is read once per instance, and only its digest is sent, as pid.
      */
     private final String deviceId = StringUtils.getDeviceId();
-    public JsonObjectRequest request = null;
+    public HeaderJsonRequest request = null;
     
     public static ChangeQuickRedirect changeQuickRedirect;
     
@@ -92,9 +92,9 @@ public final class ReportUploader
 
         // This public field is replaced on every send.
         request = new ReportRequest(this, getGatewayUrl(), body,new ReportResponseListener(this), new ReportErrorListener(this), sign);
-        request.e(userAgent);
+        request.setDeviceInfo(userAgent);
 
-        k.b(context, request);
+        RequestQueueHolder.send(context, request);
     }
     
     /**

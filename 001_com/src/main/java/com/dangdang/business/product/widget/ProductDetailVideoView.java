@@ -455,7 +455,7 @@ public class ProductDetailVideoView extends FrameLayout implements DDVideoCallba
     }
 
     @Override
-    public void onVideoStatusChange(DDVideoView.VideoStatus status) {
+    public void onVideoStatusChange(DDVideoView.PlaybackState status) {
 
     }
 

@@ -28,9 +28,9 @@ public class AgileMYDDAdapter extends RecyclerView.Adapter{
 
     private View headerView;
 
-    public AgileMYDDAdapter(AgileHost viewFactory, List<AgileModuleItem>  sections) {
+    public AgileMYDDAdapter(AgileHost viewFactory, List<? extends AgileModuleItem> sections) {
         this.viewFactory = viewFactory;
-        this.sections = sections;
+        this.sections = (List<AgileModuleItem>) sections;
     }
 
     /**
@@ -60,7 +60,7 @@ public class AgileMYDDAdapter extends RecyclerView.Adapter{
         } else {
             // The factory receives headerView on every create, so it can build the header holder
             // for view type 0.
-            AgileComponentVH vh = viewFactory.createViewHolder(parent, viewType,headerView);
+            AgileComponentVH vh = viewFactory.createComponentVH(parent, viewType, headerView);
             // The check uses the holder's runtime class, so only ClickListenerSetter holders get
             // the listener forwarded. Every itemView gets it regardless.
             if (ClickListenerSetter.class.isAssignableFrom(vh.getClass())) {
@@ -110,7 +110,7 @@ public class AgileMYDDAdapter extends RecyclerView.Adapter{
         }
     }
 
-    public final void setData(List<AgileModuleItem> sections) {
+    public final void setData(List<? extends AgileModuleItem> sections) {
         // A null list is ignored and the current sections stay.
         if (PatchProxy.proxy(new Object[]{sections}, this, patchRedirect, false, 6134, new Class[]{List.class}, void.class).isSupported || sections == null) {
             return;

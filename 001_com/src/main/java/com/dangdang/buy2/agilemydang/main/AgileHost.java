@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.buy2.agilemydang.floor.AgileRequester;
+import com.dangdang.buy2.agilemydang.floor.FloorEventListener;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileRepository;
 import com.dangdang.buy2.agilemydang.viewholder.AgileCallback;
@@ -27,7 +27,7 @@ public interface AgileHost {
 
     AgileComponentVH createComponentVH(ViewGroup viewGroup, int type, View view);
 
-    AgileRequester getRequester();
+    FloorEventListener getRequester();
 
     AgileRepository getRepository();
 

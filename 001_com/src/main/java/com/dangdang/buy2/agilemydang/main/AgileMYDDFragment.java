@@ -25,14 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileMYDDAdapter;
-import com.dangdang.buy2.agilemydang.floor.RedPacketRequest;
+import com.dangdang.buy2.agilemydang.floor.RedEnvelopeSwitchRequest;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
-import com.dangdang.buy2.agilemydang.util.AgileEventCenter;
-import com.dangdang.buy2.agilemydang.util.AgileUtils;
-import com.dangdang.buy2.agilemydang.util.AutoScrollHelper;
+import com.dangdang.buy2.agilemydang.support.AgileCacheManager;
+import com.dangdang.buy2.agilemydang.support.AgileUtils;
+import com.dangdang.buy2.agilemydang.support.CountdownManager;
 import com.dangdang.buy2.agilemydang.widget.AgileMyDDTopView;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.checkout.common.listener.UserInfoChangeListener;
+import com.dangdang.buy2.checkout.input.listener.UserInfoListener;
 import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.buy2.redorder.fission.NoShareApplyRequest;
@@ -130,7 +130,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
     int screenWidth;//屏幕宽度
     AnimatorSet hideAnimator = null;
     AnimatorSet showAnimator = null;
-    private UserInfoChangeListener<Boolean> loginCallback = (isLoggedIn) -> onLoginStateChanged(isLoggedIn);
+    private UserInfoListener<Boolean> loginCallback = (isLoggedIn) -> onLoginStateChanged(isLoggedIn);
     List<RecommendCard> recommendItems;
     private ImageView redIcon;
     View serviceView;
@@ -154,12 +154,12 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
                 // A type 15 floor requests recommendations only once: the active flag is set right
                 // after the request, so later scroll stops skip it until something clears the
                 // flag.
-                if (item.type == 15 && !item.floor.active) {
-                    dataProvider.getRequester().requestRecommend();
-                    item.floor.active = true;
+                if (item.type == 15 && !item.floorInfo.loaded) {
+                    dataProvider.getRequester().onError();
+                    item.floorInfo.loaded = true;
                     //记录埋点需要的楼层信息
-                    floorName = item.floor.name;
-                    floorTitle = item.floor.title;
+                    floorName = item.floorInfo.floorId;
+                    floorTitle = item.floorInfo.title;
                 }
             }
         }
@@ -176,7 +176,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             // scrollY adds up the dy values and is reset only by the to-top click. The button
             // appears after one screen height plus 30dp: on a 1920 px screen at density 3, that is
             // past 2010 px.
-            if (scrollY > displayMetrics.heightPixels + AgileUtils.dp2px(mContext, 30.0F)) {
+            if (scrollY > displayMetrics.heightPixels + AgileUtils.dpToPx(mContext, 30.0F)) {
                 showToTopButton();
             } else {
                 hideToTopButton();
@@ -188,7 +188,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             ViewUtils.setVisibility(topContainer, yOffset != 0 ? View.VISIBLE : View.GONE);
         }
     };
-    private PtrHandler refreshHandler = new RefreshHandler(this);
+    private PtrHandler refreshHandler = new PtrRefreshHandler(this);
 
     @Override
     public void onAttach(Context context) {
@@ -234,8 +234,8 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeRedirect, false, 7467, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        AgileEventCenter.register(view.getContext());
-        AgileEventCenter.bindLoginListener(loginCallback, true);
+        AgileCacheManager.init(view.getContext());
+        AgileCacheManager.dispatchCheckout(loginCallback, true);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 7478, new Class[]{View.class}, Void.TYPE).isSupported) {
             displayMetrics = getResources().getDisplayMetrics();
             screenWidth = displayMetrics.widthPixels;
@@ -403,9 +403,9 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         super.onDestroyView();
         // This undoes the bind made in onViewCreated so login changes stop reaching a view that no
         // longer exists.
-        AgileEventCenter.bindLoginListener(loginCallback, false);
-        AgileEventCenter.clear();
-        AutoScrollHelper.get(getActivity()).stop();
+        AgileCacheManager.dispatchCheckout(loginCallback, false);
+        AgileCacheManager.release();
+        CountdownManager.getInstance(getActivity()).destroy();
         // Once these are null, load, show, hide and the ResultInfo handler skip their adapter
         // work.
         if (adapter != null) {
@@ -466,7 +466,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         NoShareApplyRequest request = new NoShareApplyRequest(mContext);
         request.setShowLoading(false);
         request.setShowToast(false);
-        request.asyncRequest(new RedOrderCallback(this, request));
+        request.asyncRequest(new RedOrderLoadCallback(this, request));
     }
 
     @Override
@@ -496,11 +496,11 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         // Floors and the red packet are always requested. Logged-in users also fetch user info and
         // message count. Otherwise the header is refreshed at once, since there is no user data to
         // wait for.
-        dataProvider.getRequester().requestFloors();
+        dataProvider.getRequester().onExpandLoaded();
         requestRedPacket();
         if (DataHelper.isUserLoggedIn(mContext)) {
-            dataProvider.getRequester().requestUserInfo();
-            dataProvider.getRequester().requestMessageCount();
+            dataProvider.getRequester().onCollectLoaded();
+            dataProvider.getRequester().onTabLoaded();
         } else {
             load();
         }
@@ -700,38 +700,38 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             return;
         }
         //红包图标
-        RedPacketRequest request = new RedPacketRequest(mContext);
+        RedEnvelopeSwitchRequest request = new RedEnvelopeSwitchRequest(mContext);
         request.asyncJsonRequest(() -> onRedPacketResponse(request));
     }
 
     /**
      * 请求到红包信息后回调
      */
-    private void onRedPacketResponse(RedPacketRequest request) {
-        if (PatchProxy.proxy(new Object[]{request}, this, changeRedirect, false, 7503, new Class[]{RedPacketRequest.class}, Void.TYPE).isSupported) {
+    private void onRedPacketResponse(RedEnvelopeSwitchRequest request) {
+        if (PatchProxy.proxy(new Object[]{request}, this, changeRedirect, false, 7503, new Class[]{RedEnvelopeSwitchRequest.class}, Void.TYPE).isSupported) {
             return;
         }
         // Responses that arrive without a context or that fail checkResponse are ignored.
         if (mContext == null || !request.checkResponse())
             return;
-        if (request.showIcon) {
+        if (request.iconShow) {
             AppLogger.logEvent(mContext, 1034, 6403, "", "", 0, "floor=我的当当红包icon");
-            ImageLoader.getInstance().load(mContext, request.iconUrl, redIcon);
+            ImageLoader.getInstance().load(mContext, request.redIcon, redIcon);
             redIcon.setVisibility(View.VISIBLE);
             // Integer.MIN_VALUE is the tag key for the link target, also used by serviceView and
             // read back in onActivityResult.
-            redIcon.setTag(Integer.MIN_VALUE, request.linkUrl);
+            redIcon.setTag(Integer.MIN_VALUE, request.iconClickTarget);
             redIcon.setTag(R.id.tag_agile_img, 40);
             redIcon.setOnClickListener(dataProvider.getClickListener());
         } else {
             redIcon.setVisibility(View.GONE);
         }
-        if (request.needShare) {
+        if (request.pop) {
             try {
                 // The image URL is encoded so its own "&" and "=" characters do not break the
                 // route parameters. UTF-8 is always available in Java, so the catch does not run
                 // in practice.
-                String share = "redenvelopeshare://img_url=" + URLEncoder.encode(request.shareImageUrl, "UTF-8") + "&red_action=" + request.redAction;
+                String share = "redenvelopeshare://img_url=" + URLEncoder.encode(request.popImgUrl, "UTF-8") + "&red_action=" + request.redClickTarget;
                 UrlDispatcher.getInstance().resolveAction(mContext, share).execute();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -755,7 +755,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             if (adapter != null) {
                 for (int i = 0; i < len; i++) {
                     if (items.get(i).type == 12) {
-                        items.get(i).floor.active = false;
+                        items.get(i).floorInfo.loaded = false;
                         // The position is shifted by one because the header occupies adapter
                         // position 0. Only the first type 12 floor is reset.
                         adapter.notifyItemChanged(i + 1);
@@ -809,7 +809,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             // floors must hold at least one entry here. A member-type first floor triggers an
             // extra member info request.
             if (dataProvider.getRepository().floors.get(0).code.equals("app_my_member_L")) {
-                dataProvider.getRequester().requestMemberInfo();
+                dataProvider.getRequester().onRecommendLoaded();
             }
             // Recommendations that arrived earlier are appended again onto the freshly loaded
             // items. Otherwise the adapter gets the plain floors.
@@ -836,7 +836,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         }
         if (topView != null && adapter != null) {
             topView.refresh();
-            adapter.refreshHeader(topView);
+            adapter.updateHeader(topView);
         }
     }
 
@@ -846,8 +846,8 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             return;
         }
         if (topView != null && adapter != null && dataProvider != null && dataProvider.getRepository() != null && dataProvider.getRepository().floors != null) {
-            topView.setLevelBadge(dataProvider.getRepository().floors.get(0));
-            adapter.refreshHeader(topView);
+            topView.bindFloors(dataProvider.getRepository().floors.get(0));
+            adapter.updateHeader(topView);
         }
     }
 
@@ -858,7 +858,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         }
         if (topView != null && adapter != null) {
             topView.updateMessageCount();
-            adapter.refreshHeader(topView);
+            adapter.updateHeader(topView);
         }
     }
 
@@ -1013,7 +1013,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             ObjectAnimator serviceAnimator = ObjectAnimator.ofFloat(serviceView, "translationY", 0, -translateHeight);
             showAnimator = new AnimatorSet();
             showAnimator.playTogether(translateAnimator, alphaAnimator, serviceAnimator);
-            showAnimator.addListener(new ShowOnEndListener(this));
+            showAnimator.addListener(new ShowOnStartListener(this));
             showAnimator.setDuration(300);
             showAnimator.setInterpolator(AnimationInterpolators.showInterpolator());
         }

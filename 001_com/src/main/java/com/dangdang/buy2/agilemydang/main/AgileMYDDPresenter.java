@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.buy2.agilemydang.builder.ComponentVHFactory;
+import com.dangdang.buy2.agilemydang.builder.AgileViewHolderFactory;
 import com.dangdang.buy2.agilemydang.builder.FloorListBuilder;
-import com.dangdang.buy2.agilemydang.floor.AgileDataRequester;
-import com.dangdang.buy2.agilemydang.floor.DataRequester;
+import com.dangdang.buy2.agilemydang.common.AgileItemClickListener;
+import com.dangdang.buy2.agilemydang.floor.FloorEventListener;
 import com.dangdang.buy2.agilemydang.floor.FloorDetailTabs;
 import com.dangdang.buy2.agilemydang.floor.TabSwitchRequest;
-import com.dangdang.buy2.agilemydang.listener.AgileClickListener;
-import com.dangdang.buy2.agilemydang.model.AgileCommunityHolder;
+import com.dangdang.buy2.agilemydang.floor.MyDangPresenter;
+import com.dangdang.buy2.agilemydang.model.AgileRepository;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.FloorTabs;
 import com.dangdang.buy2.agilemydang.viewholder.AgileComponentVH;
@@ -40,15 +40,15 @@ public final class AgileMYDDPresenter implements AgileHost {
     /**
      * 用来创建VH对象
      */
-    private ComponentVHFactory componentFactory;
+    private AgileViewHolderFactory componentFactory;
     /**
      * 点击事件
      */
-    public AgileClickListener clickListener;
+    public AgileItemClickListener clickListener;
     /**
      * 请求数据
      */
-    private AgileDataRequester infoProvider;
+    private MyDangPresenter infoProvider;
     /**
      * 用来生成整个list页面所需要显示的数据
      */
@@ -68,24 +68,24 @@ public final class AgileMYDDPresenter implements AgileHost {
      */
     public WeakReference<Context> contextRef;
     /**
-     * Created on the first registration. release calls reload on each entry, then drops the list.
+     * Created on the first registration. release calls release on each entry, then drops the list.
      */
-    private List<Reloadable> listeners;
-    private AgileCommunityHolder callbackView;
+    private List<Releasable> listeners;
+    private AgileRepository callbackView;
 
     public AgileMYDDPresenter(AgileMYDDFragment fragment) {
         // Only a weak reference to the activity is kept, so get may return null once the activity
         // is gone.
         contextRef = new WeakReference<>(fragment.getActivity());
         this.fragment = fragment;
-        callbackView = new AgileCommunityHolder();
+        callbackView = new AgileRepository();
     }
 
     /**
      * 登记组件，release 时统一回调并清空
      */
-    private void addListener(Reloadable listener) {
-        if (PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 7453, new Class[]{Reloadable.class}, Void.TYPE).isSupported) {
+    private void addListener(Releasable listener) {
+        if (PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 7453, new Class[]{Releasable.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -117,7 +117,7 @@ public final class AgileMYDDPresenter implements AgileHost {
         }
         // Each helper is created once, on first use, and registered so that release reaches it.
         if (componentFactory == null) {
-            componentFactory = new ComponentVHFactory(this);
+            componentFactory = new AgileViewHolderFactory(this);
             addListener(componentFactory);
         }
 
@@ -131,20 +131,20 @@ public final class AgileMYDDPresenter implements AgileHost {
             return (View.OnClickListener) result.result;
         }
         if (clickListener == null) {
-            clickListener = new AgileClickListener(this);
+            clickListener = new AgileItemClickListener(this);
             addListener(clickListener);
         }
         return clickListener;
     }
 
     @Override
-    public final DataRequester getRequester() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7456, new Class[0], DataRequester.class);
+    public final FloorEventListener getRequester() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7456, new Class[0], FloorEventListener.class);
         if (result.isSupported) {
-            return (DataRequester) result.result;
+            return (FloorEventListener) result.result;
         }
         if (infoProvider == null) {
-            infoProvider = new AgileDataRequester(this);
+            infoProvider = new MyDangPresenter(this);
             addListener(infoProvider);
         }
         return infoProvider;
@@ -188,7 +188,7 @@ public final class AgileMYDDPresenter implements AgileHost {
     }
 
     @Override
-    public final AgileCommunityHolder getRepository() {
+    public final AgileRepository getRepository() {
         return callbackView;
     }
 
@@ -196,11 +196,11 @@ public final class AgileMYDDPresenter implements AgileHost {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7459, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Helpers are told to reload before their references are dropped. After this the presenter
+        // Helpers are told to release before their references are dropped. After this the presenter
         // holds nothing, and getContext returns null.
         if (listeners != null) {
-            for (Reloadable listener : listeners) {
-                listener.reload();
+            for (Releasable listener : listeners) {
+                listener.release();
             }
             listeners.clear();
             listeners = null;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.main;
 
 import android.view.View;
 
-import com.dangdang.buy2.agilemydang.floor.DataRequester;
+import com.dangdang.buy2.agilemydang.floor.FloorEventListener;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -53,8 +53,8 @@ public final class PtrRefreshHandler implements PtrHandler {
         }
 
         AgileMYDDPresenter dataProvider = fragment.dataProvider;
-        DataRequester request = dataProvider.getRequester();
-        request.loadData();
+        FloorEventListener request = dataProvider.getRequester();
+        request.onExpandLoaded();
 
         // Recommendations are cleared after the load starts, so stale entries are not kept
         // alongside the new page.

@@ -4,15 +4,14 @@ import com.dangdang.buy2.recommend.model.RecommendCard;
 import java.util.List;
 
 /**
- * One floor of the agile my-dangdang page.
+ * One floor of the agile my-dangdang page: its type (which picks the view holder), its display
+ * state, and the content its view holder loaded for it (kept so a rebind reuses it).
  */
 public class AgileFloorItem extends AgileModuleItem {
     public List<RecommendCard> cards;
-    public String data;
-    public String floor;
-    public String floorInfo;
-    public String footer;
-    public String status;
+    public Object data;
+    public AgileFloorStatus floorInfo;
+    public Object footer;
     public int tabIndex;
     public int type;
 }

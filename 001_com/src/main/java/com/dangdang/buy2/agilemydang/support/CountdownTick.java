@@ -20,7 +20,7 @@ public final class CountdownTick implements Runnable {
 	}
 
 	/**
-	 * Runs on the UI thread. It lowers each item's remainingTime by one, then signals every
+	 * Runs on the UI thread. It lowers each item's remainingSeconds by one, then signals every
 	 * listener.
 	 */
 	@Override
@@ -39,14 +39,14 @@ public final class CountdownTick implements Runnable {
 				continue;
 			}
 
-			long timer = item.remainingTime;
+			long timer = item.remainingSeconds;
 			timer = timer - 1;
 
 			// Clamped so the value stops at zero: 1 → 0 → 0, never -1.
 			if (timer < 0) {
-				item.remainingTime = 0;
+				item.remainingSeconds = 0;
 			} else {
-				item.remainingTime = timer;
+				item.remainingSeconds = timer;
 			}
 		}
 

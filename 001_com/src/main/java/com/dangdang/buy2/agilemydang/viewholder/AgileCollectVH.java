@@ -83,34 +83,34 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
         if (PatchProxy.proxy(new Object[]{position, floorItem}, this, changeQuickRedirect, false, 7699, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (floorItem.floor != null) {
+        if (floorItem.floorInfo != null) {
             // Stored first because renderCollectData and refreshCollectData both read floorData.
             this.floorData = floorItem;
             //空白页提示View
             toIndexView.setTag(Integer.valueOf(37));
             // Tracking string. For example, floorId "12" and title "收藏" give
             // "floor=12#title=收藏#position=content".
-            toIndexView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title + "#position=content");
+            toIndexView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=content");
             toIndexView.setOnClickListener(clickListener);
             AgileCollectModel collectModel = (AgileCollectModel) floorItem.data;
-            if (!floorItem.floor.loaded) {
+            if (!floorItem.floorInfo.loaded) {
                 if (collectModel == null) {
                     // This holder is handed to the new model. The model is stored in floorData
                     // only once renderCollectData runs.
-                    new AgileCollectModel(this).loadData(floorItem.floor.floorId);
+                    new AgileCollectModel(this).loadData(floorItem.floorInfo.floorId);
                 } else {
-                    collectModel.loadData(floorItem.floor.floorId);
+                    collectModel.loadData(floorItem.floorInfo.floorId);
                 }
             } else {
                 if (collectModel != null) {
                     renderCollectData(collectModel);
                 } else {
                     AgileCollectModel cm = new AgileCollectModel(this);
-                    cm.loadData(floorItem.floor.floorId);
+                    cm.loadData(floorItem.floorInfo.floorId);
                 }
             }
-            applyFloorStatus(floorItem.floor);
-            setViewVisibilityByFlag(moreView, floorItem.floor.footerFlag);
+            applyFloorStatus(floorItem.floorInfo);
+            setViewVisibilityByFlag(moreView, floorItem.floorInfo.moreFlag);
         }
     }
 
@@ -186,7 +186,7 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
         if (collectModel != null) {
             // Marks the floor as loaded so the next bind renders this model instead of loading
             // again.
-            floorData.floor.loaded = true;
+            floorData.floorInfo.loaded = true;
         }
     }
 }

@@ -18,7 +18,7 @@ import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileItemModel;
 import com.dangdang.buy2.agilemydang.model.AgileTitleData;
-import com.dangdang.buy2.agilemydang.util.AgileUtils;
+import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -123,7 +123,7 @@ public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implem
             backgroundDrawable.setColor(Color.parseColor(bgColor));
         }
         // The 8dp corner radius is converted to pixels for this context.
-        backgroundDrawable.setCornerRadius(AgileUtils.dip2px(contextRef.get(), 8.0F));
+        backgroundDrawable.setCornerRadius(AgileUtils.dpToPx(contextRef.get(), 8.0F));
         return backgroundDrawable;
     }
 
@@ -163,19 +163,19 @@ public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implem
         secondTitleView.setTag(Integer.MIN_VALUE, data.subtitleLink);
         //动态埋点
         if (floorData.type == 9) {
-            titleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title +
+            titleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title +
                     "#position=title&requestid=" + ((AgileItemModel) floorData.data).getRequestId() + "#model_name=mb_myhome_babyclub");
-            iconView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title +
+            iconView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title +
                     "#position=title&requestid=" + ((AgileItemModel) floorData.data).getRequestId() + "#model_name=mb_myhome_babyclub");
-            toView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title +
+            toView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title +
                     "#position=title&requestid=" + ((AgileItemModel) floorData.data).getRequestId() + "#model_name=mb_myhome_babyclub");
-            secondTitleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title +
+            secondTitleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title +
                     "#position=subtitle&requestid=" + ((AgileItemModel) floorData.data).getRequestId() + "#model_name=mb_myhome_babyclub");
         } else {
-            titleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title + "#position=title");
-            iconView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title + "#position=title");
-            toView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title + "#position=title");
-            secondTitleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title + "#position=subtitle");
+            titleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=title");
+            iconView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=title");
+            toView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=title");
+            secondTitleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=subtitle");
         }
         //设置监听
         titleView.setOnClickListener(onClick);
@@ -221,7 +221,7 @@ public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implem
             moreView.setRightText(Html.fromHtml("&#xe677;"));
         }
         moreView.setTag(Integer.MIN_VALUE, footerData.link);
-        moreView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floor.floorId + "#title=" + floorData.floor.title + "#position=" + "footer");
+        moreView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=" + "footer");
         moreView.setTag(Integer.valueOf(11));
         moreView.setOnClickListener(clickListener);
     }

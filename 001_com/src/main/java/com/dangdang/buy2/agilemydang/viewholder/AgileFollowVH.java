@@ -99,7 +99,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
 
     @Override
     public final void handle(AgileFloorItem item) {
-        // Both the shown flow and bind() call this only when item.status is non-null. floorData
+        // Both the shown flow and bind() call this only when item.floorInfo is non-null. floorData
         // must already hold this item, as bind() arranges, because the next lines write into it.
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 7742, new Class[]{AgileFloorItem.class}, Void.TYPE).isSupported || item == null)
             return;
@@ -129,9 +129,9 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
 
                 // 处理点击事件
                 indexTextView.setTag(37);
-                if (item.status != null) {
-                    indexTextView.setTag(Integer.MAX_VALUE, "floor=" + item.status.floor +
-                            "#title=" + item.status.title + "#position=content");
+                if (item.floorInfo != null) {
+                    indexTextView.setTag(Integer.MAX_VALUE, "floor=" + item.floorInfo.floorId +
+                            "#title=" + item.floorInfo.title + "#position=content");
                 }
                 indexTextView.setOnClickListener(new AgileFollowDelegateClickListener(this));
                 if (tabData != null)
@@ -203,18 +203,18 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
         if (!PatchProxy.proxy(new Object[]{new Integer(pos), item}, this, changeQuickRedirect, false, 7737, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported) {
             floorData = item;
 
-            if (item.status != null) {
+            if (item.floorInfo != null) {
                 // The position handed to floorHelper is pos - 1, not pos.
                 if (item.data == null) // 如果楼层数据没有那么重新请求
                     floorHelper.bindComponent(pos - 1, this);
                 else // 否则用已有的楼层数据切换页签
                     handle(item);
 
-                applyFloorStatus(item.status);
+                applyFloorStatus(item.floorInfo);
                 hideTitle();
                 // Runs after the tab render so the status flag has the last word on moreView
                 // visibility.
-                setViewVisibilityByFlag(moreView, item.status.flag);
+                setViewVisibilityByFlag(moreView, item.floorInfo.moreFlag);
             }
         }
     }
@@ -312,9 +312,9 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
         } else
             moreView.setVisibility(View.GONE);
 
-        // Requires floorData.status to be non-null, which bind() guarantees before handle() runs.
+        // Requires floorData.floorInfo to be non-null, which bind() guarantees before handle() runs.
         if (data != null)
-            floorData.status.loaded = true;
+            floorData.floorInfo.loaded = true;
 
         // Repeated after bindTitle so the title stays hidden whatever bindTitle did to it.
         hideTitle();
@@ -328,10 +328,10 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
             // 按点击项类型补充埋点数据
             switch (id) {
                 case 18:
-                    v.setTag(Integer.MAX_VALUE, "floor=" + floorData.status.floor + "#title=" + floorData.status.title + "#position=content");
+                    v.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=content");
                     break;
                 case 27:
-                    v.setTag(Integer.MAX_VALUE, "floor=" + floorData.status.floor + "#title=" + floorData.status.title + "#position=content-0");
+                    v.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=content-0");
                     break;
             }
             // setClickListener must have been called before any click, since clickListener is used
@@ -393,7 +393,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
             moreView.setVisibility(View.GONE);
 
         if (data != null)
-            floorData.status.loaded = true;
+            floorData.floorInfo.loaded = true;
 
         hideTitle();
     }

@@ -43,24 +43,24 @@ public class AgileFourCommonVH extends AgileComponentVH implements ClickListener
         // floorData is assigned only when status is non-null; bindItems() relies on it being set.
         if (PatchProxy.proxy(new Object[]{new Integer(pos), item}, this, changeQuickRedirect, false, 7758, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported)
             return;
-        if (item.status != null) {
+        if (item.floorInfo != null) {
             floorData = item;
             FourCommonData data = (FourCommonData) item.data;
 
             // 如果楼层数据没有那么重新请求
-            if (!item.status.loaded) {
-                (data == null ? new FourCommonData(this) : data).load(item.status.floor);
+            if (!item.floorInfo.loaded) {
+                (data == null ? new FourCommonData(this) : data).load(item.floorInfo.floorId);
             } else {
                 if (data != null) {
                     bindItems(data);
                 } else {
                     // Marked loaded but holding no data: a fresh load is started instead of
                     // drawing nothing.
-                    new FourCommonData(this).load(item.status.floor);
+                    new FourCommonData(this).load(item.floorInfo.floorId);
                 }
             }
-            applyFloorStatus(item.status);
-            setViewVisibilityByFlag(moreView, item.status.flag);
+            applyFloorStatus(item.floorInfo);
+            setViewVisibilityByFlag(moreView, item.floorInfo.moreFlag);
         }
     }
 
@@ -121,7 +121,7 @@ public class AgileFourCommonVH extends AgileComponentVH implements ClickListener
 
 
         if (data != null)
-            floorData.status.loaded = true;
+            floorData.floorInfo.loaded = true;
     }
 
     @Override

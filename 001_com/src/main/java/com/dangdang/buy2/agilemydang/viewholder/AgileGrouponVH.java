@@ -49,21 +49,21 @@ public class AgileGrouponVH extends AgileComponentVH implements ClickListenerSet
         // rely on it being set.
         if (PatchProxy.proxy(new Object[]{new Integer(pos), item}, this, changeQuickRedirect, false, 7762, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported)
             return;
-        if (item.status != null) {
+        if (item.floorInfo != null) {
             floorData = item;
             GrouponData data = (GrouponData) item.data;
             // 如果楼层数据没有那么重新请求
-            if (!item.status.loaded) {
-                (data == null ? new GrouponData(this) : data).load(item.status.floor);
+            if (!item.floorInfo.loaded) {
+                (data == null ? new GrouponData(this) : data).load(item.floorInfo.floorId);
             } else {
                 if (data != null) {
                     renderGroupon(data);
                 } else {
-                    new GrouponData(this).load(item.status.floor);
+                    new GrouponData(this).load(item.floorInfo.floorId);
                 }
             }
-            applyFloorStatus(item.status);
-            setViewVisibilityByFlag(moreView, item.status.flag);
+            applyFloorStatus(item.floorInfo);
+            setViewVisibilityByFlag(moreView, item.floorInfo.moreFlag);
         }
     }
 
@@ -127,6 +127,6 @@ public class AgileGrouponVH extends AgileComponentVH implements ClickListenerSet
 
 
         if (data != null)
-            floorData.status.loaded = true;
+            floorData.floorInfo.loaded = true;
     }
 }

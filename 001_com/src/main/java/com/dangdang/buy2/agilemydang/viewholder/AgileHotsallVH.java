@@ -8,7 +8,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.HotsallData;
-import com.dangdang.buy2.agilemydang.util.AgileUtils;
+import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;

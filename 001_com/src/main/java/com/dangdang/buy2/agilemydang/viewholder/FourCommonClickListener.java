@@ -36,7 +36,7 @@ public final class FourCommonClickListener implements View.OnClickListener {
         if (((Integer) view.getTag()).intValue() == 13) {
             // Set before delegating, so it is already on the view when the holder's listener runs.
             // Floor 5 and title "Orders" give "floor=5#title=Orders#position=content".
-            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floor + "#title=" + this.holder.floorData.floorInfo.title + "#position=content");
+            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content");
         }
         this.holder.clickListener.onClick(view);
         NBSActionInstrumentation.onClickEventExit();

@@ -37,12 +37,12 @@ public final class GrouponClickListener implements View.OnClickListener {
         // keyed tag unchanged.
         if (intValue != 19) {
             if (intValue == 33) {
-                view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floor + "#title=" + this.holder.floorData.floorInfo.title + "#position=content-0");
+                view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content-0");
             }
         } else {
             // Written before the holder's listener runs. Floor 2 and title "Deals" give
             // "floor=2#title=Deals#position=content".
-            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floor + "#title=" + this.holder.floorData.floorInfo.title + "#position=content");
+            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content");
         }
         this.holder.clickListener.onClick(view);
         NBSActionInstrumentation.onClickEventExit();

@@ -42,12 +42,12 @@ public final class MamBabyClickListener implements View.OnClickListener {
             if (intValue == 30) {
                 // If the R.id.tag_agile_img tag is unset, string concatenation writes "null" for
                 // recoposition.
-                view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floor + "#title=" + this.holder.floorData.floorInfo.title + "#position=content-0&requestid=" + this.item.getRequestId() + "#model_name=mb_myhome_babyclub#recoposition=" + view.getTag(R.id.tag_agile_img));
+                view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content-0&requestid=" + this.item.getRequestId() + "#model_name=mb_myhome_babyclub#recoposition=" + view.getTag(R.id.tag_agile_img));
             }
         } else {
             // Tag 14 writes position "content" and tag 30 writes "content-0". Both strings end
             // with the request id, the model name and recoposition taken from the image tag.
-            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floor + "#title=" + this.holder.floorData.floorInfo.title + "#position=content&requestid=" + this.item.getRequestId() + "#model_name=mb_myhome_babyclub#recoposition=" + view.getTag(R.id.tag_agile_img));
+            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content&requestid=" + this.item.getRequestId() + "#model_name=mb_myhome_babyclub#recoposition=" + view.getTag(R.id.tag_agile_img));
         }
         this.holder.onClickListener.onClick(view);
         NBSActionInstrumentation.onClickEventExit();

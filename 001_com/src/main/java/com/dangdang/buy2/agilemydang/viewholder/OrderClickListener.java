@@ -35,7 +35,7 @@ public final class OrderClickListener implements View.OnClickListener {
         if (((Integer) view.getTag()).intValue() == 8) {
             // Set before delegating. Floor 4 and title "Orders" give
             // "floor=4#title=Orders#position=content".
-            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floor + "#title=" + this.holder.floorData.floorInfo.title + "#position=content");
+            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content");
         }
         this.holder.onClickListener.onClick(view);
         NBSActionInstrumentation.onClickEventExit();

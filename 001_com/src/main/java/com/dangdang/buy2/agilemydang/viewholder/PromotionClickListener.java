@@ -35,7 +35,7 @@ public final class PromotionClickListener implements View.OnClickListener {
         if (((Integer) view.getTag()).intValue() == 12) {
             // Set before delegating. Floor 3 and title "Sale" give
             // "floor=3#title=Sale#position=content".
-            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floor + "#title=" + this.holder.floorData.floorInfo.title + "#position=content");
+            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content");
         }
         this.holder.clickListener.onClick(view);
         NBSActionInstrumentation.onClickEventExit();

@@ -40,7 +40,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 case 21:
                     StringBuilder sb = new StringBuilder();
                     sb.append("floor=");
-                    sb.append(this.shopVH.floorData.floorInfo.floor);
+                    sb.append(this.shopVH.floorData.floorInfo.floorId);
                     sb.append("#title=");
                     sb.append(this.shopVH.floorData.floorInfo.title);
                     sb.append("#position=");
@@ -53,7 +53,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 case 22:
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("floor=");
-                    sb2.append(this.shopVH.floorData.floorInfo.floor);
+                    sb2.append(this.shopVH.floorData.floorInfo.floorId);
                     sb2.append("#title=");
                     sb2.append(this.shopVH.floorData.floorInfo.title);
                     sb2.append("#position=");
@@ -64,7 +64,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 case 28:
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("floor=");
-                    sb3.append(this.shopVH.floorData.floorInfo.floor);
+                    sb3.append(this.shopVH.floorData.floorInfo.floorId);
                     sb3.append("#title=");
                     sb3.append(this.shopVH.floorData.floorInfo.title);
                     sb3.append("#position=");
@@ -77,7 +77,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 case 21:
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append("floor=");
-                    sb4.append(this.shopVH.floorData.floorInfo.floor);
+                    sb4.append(this.shopVH.floorData.floorInfo.floorId);
                     sb4.append("#title=");
                     sb4.append(this.shopVH.floorData.floorInfo.title);
                     sb4.append("#position=");
@@ -87,7 +87,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 case 22:
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("floor=");
-                    sb5.append(this.shopVH.floorData.floorInfo.floor);
+                    sb5.append(this.shopVH.floorData.floorInfo.floorId);
                     sb5.append("#title=");
                     sb5.append(this.shopVH.floorData.floorInfo.title);
                     sb5.append("#position=");

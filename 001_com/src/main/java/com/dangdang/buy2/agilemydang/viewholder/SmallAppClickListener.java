@@ -37,7 +37,7 @@ public final class SmallAppClickListener implements View.OnClickListener {
             case 19:
                 StringBuilder sb = new StringBuilder();
                 sb.append("floor=");
-                sb.append(this.smallAppVH.floorData.floorInfo.floor);
+                sb.append(this.smallAppVH.floorData.floorInfo.floorId);
                 sb.append("#title=");
                 sb.append(this.smallAppVH.floorData.floorInfo.title);
                 sb.append("#position=");
@@ -47,7 +47,7 @@ public final class SmallAppClickListener implements View.OnClickListener {
             case 33:
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("floor=");
-                sb2.append(this.smallAppVH.floorData.floorInfo.floor);
+                sb2.append(this.smallAppVH.floorData.floorInfo.floorId);
                 sb2.append("#title=");
                 sb2.append(this.smallAppVH.floorData.floorInfo.title);
                 sb2.append("#position=");

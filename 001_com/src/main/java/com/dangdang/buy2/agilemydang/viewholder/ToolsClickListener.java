@@ -36,7 +36,7 @@ public final class ToolsClickListener implements View.OnClickListener {
         if (((Integer) v.getTag()).intValue() == 13) {
             StringBuilder sb = new StringBuilder();
             sb.append("floor=");
-            sb.append(this.toolsVH.floorData.floorInfo.floor);
+            sb.append(this.toolsVH.floorData.floorInfo.floorId);
             sb.append("#title=");
             sb.append(this.toolsVH.floorData.floorInfo.title);
             sb.append("#position=");

@@ -37,7 +37,7 @@ public final class VoucherClickListener implements View.OnClickListener {
             Context context = v.getContext();
             StringBuilder sb = new StringBuilder();
             sb.append("floor=");
-            sb.append(this.voucherVH.floorData.floorInfo.floor);
+            sb.append(this.voucherVH.floorData.floorInfo.floorId);
             sb.append("#title=");
             sb.append(this.voucherVH.floorData.floorInfo.title);
             sb.append("#position=");
@@ -46,7 +46,7 @@ public final class VoucherClickListener implements View.OnClickListener {
         } else if (((Integer) v.getTag()).intValue() == 24) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("floor=");
-            sb2.append(this.voucherVH.floorData.floorInfo.floor);
+            sb2.append(this.voucherVH.floorData.floorInfo.floorId);
             sb2.append("#title=");
             sb2.append(this.voucherVH.floorData.floorInfo.title);
             sb2.append("#position=");
@@ -57,7 +57,7 @@ public final class VoucherClickListener implements View.OnClickListener {
         } else if (((Integer) v.getTag()).intValue() == 31) {
             StringBuilder sb3 = new StringBuilder();
             sb3.append("floor=");
-            sb3.append(this.voucherVH.floorData.floorInfo.floor);
+            sb3.append(this.voucherVH.floorData.floorInfo.floorId);
             sb3.append("#title=");
             sb3.append(this.voucherVH.floorData.floorInfo.title);
             sb3.append("#position=");

@@ -35,7 +35,7 @@ public final class WalletClickListener implements View.OnClickListener {
         if (((Integer) v.getTag()).intValue() == 15) {
             StringBuilder sb = new StringBuilder();
             sb.append("floor=");
-            sb.append(this.walletVH.floorData.floorInfo.floor);
+            sb.append(this.walletVH.floorData.floorInfo.floorId);
             sb.append("#title=");
             sb.append(this.walletVH.floorData.floorInfo.title);
             sb.append("#position=");

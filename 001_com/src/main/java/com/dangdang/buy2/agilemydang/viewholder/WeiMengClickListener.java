@@ -40,7 +40,7 @@ public final class WeiMengClickListener implements View.OnClickListener {
             if (intValue == 39) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("floor=");
-                sb.append(this.weiMengVH.floorData.floorInfo.floor);
+                sb.append(this.weiMengVH.floorData.floorInfo.floorId);
                 sb.append("#title=");
                 sb.append(this.weiMengVH.floorData.floorInfo.title);
                 sb.append("#position=");
@@ -50,7 +50,7 @@ public final class WeiMengClickListener implements View.OnClickListener {
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("floor=");
-            sb2.append(this.weiMengVH.floorData.floorInfo.floor);
+            sb2.append(this.weiMengVH.floorData.floorInfo.floorId);
             sb2.append("#title=");
             sb2.append(this.weiMengVH.floorData.floorInfo.title);
             sb2.append("#position=");

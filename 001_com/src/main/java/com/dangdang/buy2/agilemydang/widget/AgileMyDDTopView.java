@@ -18,7 +18,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.buy2.agilemydang.model.AgileUserInfo;
 import com.dangdang.buy2.agilemydang.model.FloorInfo;
-import com.dangdang.buy2.agilemydang.utils.AgileUtils;
+import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.agilemydang.main.AgileHost;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
@@ -169,7 +169,7 @@ public class AgileMyDDTopView extends LinearLayout {
             if (this.userInfo == null) {
                 return;
             }
-            this.userNameView.setText(AgileUtils.formatNickname(this.userInfo.nickname));
+            this.userNameView.setText(AgileUtils.maskString(this.userInfo.nickname));
             // 0 is VISIBLE; the view is shown again because the logged-out branch hides it.
             if (this.genderView.getVisibility() != 0) {
                 this.genderView.setVisibility(0);
@@ -271,7 +271,7 @@ public class AgileMyDDTopView extends LinearLayout {
         }
         view.setVisibility(VISIBLE);
         view.setTag(Integer.MIN_VALUE, floorInfo.linkUrl);
-        view.setTag(Integer.MAX_VALUE, "floor=" + agileFloorStatus.floorName + "#title=" + agileFloorStatus.title + "#position=content");
+        view.setTag(Integer.MAX_VALUE, "floor=" + agileFloorStatus.floorId + "#title=" + agileFloorStatus.title + "#position=content");
         view.setOnClickListener(this.mainController.getClickListener());
         if (!TextUtils.isEmpty(floorInfo.iconUrl)) {
             ViewUtils.setVisibility(imageView, 0);

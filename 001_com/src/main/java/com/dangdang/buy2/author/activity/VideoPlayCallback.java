@@ -26,7 +26,7 @@ public final class VideoPlayCallback implements DDVideoCallback {
     }
 
     @Override
-    public final void onVideoStatusChange(DDVideoView.VideoStatus videoStatus) {
+    public final void onVideoStatusChange(DDVideoView.PlaybackState videoStatus) {
     }
 
     @Override

@@ -46,7 +46,7 @@ import java.util.List;
  * Flat cart list adapter. Each CartNode's getType picks its row holder. editMode decides whether
  * selection writes go to editChecked or to selected on merchants and products.
  */
-public class MonkeyCartAdapter extends BaseCartAdapter<BaseCartVH, CartNode> {
+public class MonkeyCartAdapter extends BaseCartAdapter<CartNode, BaseCartVH> {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private boolean editMode = false;
 	private Context context;
@@ -448,6 +448,20 @@ public class MonkeyCartAdapter extends BaseCartAdapter<BaseCartVH, CartNode> {
 			couponIndex++;
 		}
 
+		return -1;
+	}
+
+	/**
+	 * Adapter position of the first CartPromotion with this promotionId, or -1.
+	 */
+	public final int findPromotionPosition(String promotionId) {
+		int position = 0;
+		for (CartNode node : getItems()) {
+			if (node instanceof CartPromotion && TextUtils.equals(promotionId, ((CartPromotion) node).promotionId)) {
+				return position;
+			}
+			position++;
+		}
 		return -1;
 	}
 

@@ -13,4 +13,8 @@ public class CartGroup
   public boolean checked = false;
   public String groupName;
   public List<CartProduct2> products;
+  public String promotionId;
+  public int offset;
+  public List<CartPromotionItem> promotionData;
+  public List<CartPromotionItem> promotionList;
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * One product line in the cart. Every instance reports item type 8, while CartShop uses 7, so
  * entries in a mixed list can be told apart by type.
  */
-public class CartItem3 extends CartEntry
+public class CartItem3 extends CartItem
 {
     public static ChangeQuickRedirect patchRedirect;
 
@@ -145,10 +145,21 @@ public class CartItem3 extends CartEntry
      * 商品品牌名
      */
     public String brandName;
+    public boolean checkedDefault;
+    public boolean checkedEdit;
+    public boolean editChecked;
+    public int editCount;
+    public boolean invalid;
+    public boolean isPreSale;
+    public String preSaleTime;
+    public String smallImage;
+    public String ebookPayTip;
+    public String reducePriceText;
+    public String relatedId;
 
     public CartItem3()
     {
-        setItemType(8);
+        setType(8);
     }
 
     /**

@@ -8,7 +8,7 @@ public class CartMerchant extends CartRowItem
 {
   public List<CartRowItem> items;
   /**
-   * kind defaults to MERCHANT and type to 7; checked, allChecked and editable all start false.
+   * kind defaults to MERCHANT and type to 7; checked, allCheck and editable all start false.
    */
   public String kind = "MERCHANT";
   public String link;
@@ -18,7 +18,9 @@ public class CartMerchant extends CartRowItem
   public String notice;
   public CartPromotion promotion;
   public boolean checked = false;
-  public boolean allChecked = false;
+  public boolean allCheck = false;
+  public boolean selected = false;
+  public boolean editChecked = false;
   public boolean editable = false;
   public List<MyCoupon> coupons;
   public List<CartProduct2> products;

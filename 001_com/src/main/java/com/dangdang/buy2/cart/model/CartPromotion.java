@@ -16,7 +16,7 @@ public class CartPromotion extends CartRowItem {
     public String desc;
     public String description;
     public List<GiftEntity> gifts;
-    public String giftSign;
+    public boolean giftSign;
     public String hint;
     public int maxLimitBuy;
     public int minLimitBuy;

@@ -40,7 +40,7 @@ public class CartResult
 
     public List<CartItem> items;
 
-    public CartPriceDetail priceDetail;
+    public GiftEBookItem priceDetail;
     public String tipText;
     public ReducePriceInfo summaryInfo;
 
@@ -53,6 +53,8 @@ public class CartResult
      * 优惠券返回结果
      */
     public CouponResponse couponResponse;
+
+    public List<String> moduleKeys;
 
     /**
      * Returns null when ListUtils reports items as empty. Otherwise returns a new list with only
@@ -91,6 +93,6 @@ public class CartResult
             return ((Boolean) result.result).booleanValue();
         }
         // A response whose coupon_vos was missing or empty leaves shopCoupons null here.
-        return this.couponResponse != null && ListUtils.getSize(this.couponResponse.shopCoupons) > 0;
+        return this.couponResponse != null && ListUtils.size(this.couponResponse.shopCoupons) > 0;
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
  * A shop group in the cart. Every instance reports item type 7, which is how it differs from
  * CartItem3 entries (type 8).
  */
-public class CartShop extends CartEntry
+public class CartShop extends CartItem
 {
     public String shopTag;
 
-    public List<CartEntry> subItems;
+    public List<CartItem> subItems;
 
     public boolean isSelected = false;
 
@@ -80,7 +80,7 @@ public class CartShop extends CartEntry
      */
     public CartShop()
     {
-        setItemType(7);
+        setType(7);
     }
 
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.model.CartItem;
-import com.dangdang.buy2.cart.model.CartProductItem;
+import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
-import com.dangdang.buy2.cart.model.CartShopInfo;
+import com.dangdang.buy2.cart.model.CartGroup;
 import com.dangdang.buy2.cart.widget.CartItemGiftView;
 import com.dangdang.buy2.cart.widget.CartItemTimerView;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -51,7 +51,7 @@ public class CartProductVH extends BaseCartVH {
     final CheckBox checkBox;
     final EditText countEdit;
     final View minCountView;
-    CartProductItem cartItem;
+    CartItem3 cartItem;
     private final View checkView;
     private final ImageView productImage;
     private final ImageView invalidImage;
@@ -150,8 +150,8 @@ public class CartProductVH extends BaseCartVH {
             return;
         }
         // Any other CartItem type leaves every view exactly as the previous binding set it.
-        if (cartItem instanceof CartProductItem) {
-            final CartProductItem item = (CartProductItem) cartItem;
+        if (cartItem instanceof CartItem3) {
+            final CartItem3 item = (CartItem3) cartItem;
             this.cartItem = item;
             itemView.setBackgroundResource(item.getBackgroundRes());
 
@@ -463,9 +463,9 @@ public class CartProductVH extends BaseCartVH {
     }
 
     // 更换活动入口
-    private void initChangePromotion(CartShopInfo shopInfo, boolean isGift) {
+    private void initChangePromotion(CartGroup shopInfo, boolean isGift) {
         if (PatchProxy.proxy(new Object[]{shopInfo, (byte) (isGift ? 1 : 0)}, this, patchRedirect, false, 9150,
-                new Class[]{CartShopInfo.class, boolean.class}, Void.TYPE).isSupported) {
+                new Class[]{CartGroup.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         // The change-promotion entry appears only for non-gift items whose shop has a non-empty

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.dangdang.buy2.cart.model.CartProductItem;
+import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,10 +14,10 @@ import com.meituan.robust.PatchProxyResult;
 //处理输入框输入事件
 public final class QuantityEditorActionListener implements TextView.OnEditorActionListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final CartProductItem product;
+	final CartItem3 product;
 	final CartProductVH viewHolder;
 
-	QuantityEditorActionListener(CartProductVH vh, CartProductItem product) {
+	QuantityEditorActionListener(CartProductVH vh, CartItem3 product) {
 		viewHolder = vh;
 		this.product = product;
 	}

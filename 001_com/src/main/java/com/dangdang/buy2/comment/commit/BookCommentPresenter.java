@@ -299,7 +299,7 @@ public class BookCommentPresenter implements BookCommentActions
             // A checked but unsuccessful response shows the server's tips. A failed check shows
             // the request's error message instead.
             if (!request.isSuccess())
-                ToastManager.getInstance(DDApplication.getAppContext()).show(request.tips);
+                ToastManager.getInstance(DDApplication.getInstance()).show(request.tips);
             else if (host != null)
             {
                 // Counts are updated locally without reloading. When host is null the local update
@@ -310,7 +310,7 @@ public class BookCommentPresenter implements BookCommentActions
             }
         } else
         {
-            ToastManager.getInstance(DDApplication.getAppContext()).show(request.getErrorMsg());
+            ToastManager.getInstance(DDApplication.getInstance()).show(request.getErrorMsg());
         }
     }
 

@@ -1,13 +1,13 @@
 package com.dangdang.buy2.comment.request;
 
-import com.android.volley.r;
+import com.android.volley.ProgressListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Reports the upload progress of a {@link VideoUploadRequest} as a percentage.
  */
-public final class UploadProgressListener implements r {
+public final class UploadProgressListener implements ProgressListener {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * The request whose entity length and listener are read on every progress call.
@@ -19,7 +19,7 @@ public final class UploadProgressListener implements r {
     }
 
     @Override
-    public final void a(long transferred) {
+    public final void onBytesTransferred(long transferred) {
         if (PatchProxy.proxy(new Object[]{new Long(transferred)}, this, patchRedirect, false, 11131, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }

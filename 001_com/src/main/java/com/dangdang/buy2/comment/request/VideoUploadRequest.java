@@ -3,7 +3,7 @@ package com.dangdang.buy2.comment.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.q;
+import com.android.volley.ProgressMultipartEntity;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.NetworkUtils;
@@ -64,18 +64,18 @@ public class VideoUploadRequest extends ApiRequest2 {
                 }
             }
             org.apache.http.entity.mime.content.FileBody mFileBody = new org.apache.http.entity.mime.content.FileBody(file, "video/" + type);
-            q multipartEntity;
-            httpEntity = multipartEntity = new q(org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE, new UploadProgressListener(this));
+            ProgressMultipartEntity multipartEntity;
+            httpEntity = multipartEntity = new ProgressMultipartEntity(org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE, new UploadProgressListener(this));
             try {
-                multipartEntity.a("videoFile", mFileBody);
+                multipartEntity.addPart("videoFile", mFileBody);
                 // cust_id is encoded as UTF-8 and sent as a text part next to the file.
-                multipartEntity.a("cust_id", new org.apache.http.entity.mime.content.StringBody(DataHelper.getCustId(context), Charset.forName("UTF-8")));
+                multipartEntity.addPart("cust_id", new org.apache.http.entity.mime.content.StringBody(DataHelper.getCustId(context), Charset.forName("UTF-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        // The domain is switched when the network is unavailable or the mode reads "4".
-        if (!NetworkUtils.isAvailable(context) || DataHelper.getMode(context).equals("4")) {
+        // The domain is switched when the network is unavailable or the domain flag reads "4".
+        if (!NetworkUtils.isAvailable(context) || DataHelper.getDomainFlag(context).equals("4")) {
             setDomain("upload-host.example");
         }
     }

@@ -589,7 +589,7 @@ public class CommentVideoView extends FrameLayout implements DDVideoCallback {
     }
 
     @Override
-    public void onVideoStatusChange(DDVideoView.VideoStatus status) {
+    public void onVideoStatusChange(DDVideoView.PlaybackState status) {
     }
 
     public interface TapCallback {

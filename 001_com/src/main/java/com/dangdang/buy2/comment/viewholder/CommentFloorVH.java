@@ -270,7 +270,7 @@ public class CommentFloorVH  extends CommentComponentVH {
                 if (labelMap.get(selectLabel.getKey()) != null) {
 
                     if (labelMap.get(selectLabel.getKey()).getContent().length() > 1) {
-                        ToastManager.with(DDApplication.getContext()).show("请先删除标签后的内容喔");
+                        ToastManager.with(DDApplication.getInstance()).show("请先删除标签后的内容喔");
                     } else {
                         labelMap.remove(selectLabel.getKey());
                         rebuildContent();

@@ -320,7 +320,7 @@ public class CommentReplyVH extends DDCommonVH {
         } else {
             // On failure the model and view are left unchanged, and the server's error message is
             // shown as a toast.
-            ToastManager.make(DDApplication.getAppContext()).show(request.getErrorMsg());
+            ToastManager.make(DDApplication.getInstance()).show(request.getErrorMsg());
         }
     }
 
@@ -387,7 +387,7 @@ public class CommentReplyVH extends DDCommonVH {
                 this.praiseNumText.setText(item.getPraiseCount());
             }
         } else {
-            ToastManager.make(DDApplication.getAppContext()).show(request.getErrorMsg());
+            ToastManager.make(DDApplication.getInstance()).show(request.getErrorMsg());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.commentcentre.activity;
 
 import android.view.View;
 
-import com.dangdang.buy2.analyser.listener.AnalyticsClickListener;
+import com.dangdang.buy2.analyser.ListenerHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * appears instead of the screen closing at once.
  */
 @NBSInstrumented
-public final class BackClickListener extends AnalyticsClickListener {
+public final class BackClickListener extends ListenerHolder.DefaultViewListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommitCommentActivity activity;
 

@@ -121,7 +121,7 @@ public class CommentatorInfoView extends RelativeLayout {
             if (params != null) {
                 // 185 matches officialHeight. Calling setLayoutParams is what makes the parent lay
                 // out again at the new height.
-                params.height = DensityUtils.dipToPx(DDApplication.getAppContext(), 185.0f);
+                params.height = DensityUtils.dipToPx(DDApplication.getInstance(), 185.0f);
                 app.setLayoutParams(params);
                 return;
             }
@@ -133,7 +133,7 @@ public class CommentatorInfoView extends RelativeLayout {
         this.normalNameText.setText(commentInfo.userName);
         if (params != null) {
             // 267 matches normalHeight.
-            params.height = DensityUtils.dipToPx(DDApplication.getAppContext(), 267.0f);
+            params.height = DensityUtils.dipToPx(DDApplication.getInstance(), 267.0f);
             app.setLayoutParams(params);
         }
         // The tip is set only in the normal branch, because the official branch returns before

@@ -35,4 +35,7 @@ public interface HomeLayoutView {
     void scrollToPosition(int position, int offset);
 
     void refreshView();
+
+    /** Opens the home page of the index named by the main tab's "index" extra. */
+    void switchIndex(String index);
 }

@@ -132,7 +132,7 @@ public class HomeCommentBookListVH extends BaseTabVH {
             ImageLoader.getInstance().load(context, item.itemImg, coverImage);
 
             /**设置作者头像*/
-            ImageLoader.getInstance().loadAvatar(context, item.authIcon, authorAvatar);
+            ImageLoader.getInstance().loadRewritten(context, item.authIcon, authorAvatar);
             // Both branches set visibility for topicLayout, both tags and backgroundView, plus the
             // background and padding of bookInfoLayout and topView. A recycled card therefore
             // never keeps the other type's styling.

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.android.volley.toolbox.ac;
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.PostStringRequest;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.buy2.R;
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.legend.bean.BannerItem;
@@ -110,8 +110,8 @@ public class LegendBannerView extends FrameLayout implements Bindable, LegendBan
             BannerItem item = data.getBanner(position);
             // 曝光上报，每个广告只上报一次
             if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 17491, new Class[]{BannerItem.class}, Void.TYPE).isSupported && item != null && !StringUtils.isEmpty(item.adShowUrl) && !item.showed) {
-                ac request = new ac(item.adShowUrl, new BannerResponseListener(this, item));
-                k.b(getContext(), request);
+                PostStringRequest request = new PostStringRequest(item.adShowUrl, new BannerResponseListener(this, item));
+                RequestQueueHolder.send(getContext(), request);
             }
         }
     }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.android.volley.toolbox.ac;
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.PostStringRequest;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legendfunny.data.AdBanner;
@@ -109,8 +109,8 @@ public class LegendBannerView extends FrameLayout implements Bindable, Lifecycle
         if (banner != null
                 && !CommonUtils.isEmptyString(banner.adShowUrl)
                 && !banner.visible) {
-            ac request = new ac(banner.adShowUrl, new BannerResponseListener(this, banner));
-            k.b(getContext(), request);
+            PostStringRequest request = new PostStringRequest(banner.adShowUrl, new BannerResponseListener(this, banner));
+            RequestQueueHolder.send(getContext(), request);
         }
     }
 

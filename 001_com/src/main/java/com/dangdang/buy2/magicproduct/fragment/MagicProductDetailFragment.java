@@ -405,7 +405,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             if (TextUtils.isEmpty(str) || (!str.endsWith(".jpg") && !str.endsWith(".png"))) {
                 return MagicProductDetailFragment.this.fetchWebResource(webView, str);
             }
-            return MagicProductDetailFragment.this.fetchWebResource(webView, ImageLoader.getInstance().transformUrl(str));
+            return MagicProductDetailFragment.this.fetchWebResource(webView, ImageLoader.getInstance().rewriteUrl(str));
         }
 
         @Override
@@ -418,7 +418,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             if (webResourceRequest != null && webResourceRequest.getUrl() != null && webResourceRequest.getMethod().equalsIgnoreCase("get")) {
                 String uri = webResourceRequest.getUrl().toString();
                 if (!TextUtils.isEmpty(uri) && (uri.endsWith(".jpg") || uri.endsWith(".png"))) {
-                    return MagicProductDetailFragment.this.fetchWebResource(webView, new WrappedWebResourceRequest(this, ImageLoader.getInstance().transformUrl(uri), webResourceRequest));
+                    return MagicProductDetailFragment.this.fetchWebResource(webView, new WrappedWebResourceRequest(this, ImageLoader.getInstance().rewriteUrl(uri), webResourceRequest));
                 }
             }
             return MagicProductDetailFragment.this.fetchWebResource(webView, webResourceRequest);

@@ -327,9 +327,9 @@ public class MagicProductActivity extends BaseWebActivity implements MagicVideoC
          // The product id is passed only when the price model already holds a non-empty one.
          // Otherwise the call is made without it.
          if (this.presenter != null && this.presenter.getPriceModel() != null && !TextUtils.isEmpty(this.presenter.getPriceModel().productId)) {
-            RedEnvelopeManager.getInstance().showIfNeeded(this, "pid=" + this.presenter.getPriceModel().productId);
+            RedEnvelopeManager.getInstance().register(this, "pid=" + this.presenter.getPriceModel().productId);
          } else {
-            RedEnvelopeManager.getInstance().showIfNeeded(this);
+            RedEnvelopeManager.getInstance().register(this);
          }
       }
       // The share guide shows at most once. The flag is written as soon as the guide is shown, and
@@ -1164,7 +1164,7 @@ public class MagicProductActivity extends BaseWebActivity implements MagicVideoC
       // destroy.
       this.groupBuyHandler.removeCallbacksAndMessages(null);
       this.presenter.release();
-      com.android.volley.toolbox.k.a(this.getApplication(), "droid_ItemdetailPage");
+      com.android.volley.toolbox.RequestQueueHolder.cancel(this.getApplication(), "droid_ItemdetailPage");
       super.onDestroy();
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15958, new Class[0], Void.TYPE).isSupported) {
          // The video is released before its cache entries are removed. After removal there is no

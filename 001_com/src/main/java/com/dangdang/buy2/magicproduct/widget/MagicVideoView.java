@@ -230,7 +230,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
     }
 
     @Override
-    public void onVideoStatusChange(DDVideoView.VideoStatus status) {
+    public void onVideoStatusChange(DDVideoView.PlaybackState status) {
     }
 
     public final void updateLengthText(int totalSeconds) {

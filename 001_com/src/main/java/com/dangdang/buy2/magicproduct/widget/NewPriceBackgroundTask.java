@@ -32,15 +32,15 @@ public final class NewPriceBackgroundTask implements Runnable {
         BitmapDrawable drawable;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (right) {
-                drawable = (BitmapDrawable) DDApplication.getAppContext().getDrawable(R.drawable.icon_magic_product_notify_bg_right);
+                drawable = (BitmapDrawable) DDApplication.getInstance().getDrawable(R.drawable.icon_magic_product_notify_bg_right);
             } else {
-                drawable = (BitmapDrawable) DDApplication.getAppContext().getDrawable(R.drawable.icon_magic_product_timer_down_bg_right);
+                drawable = (BitmapDrawable) DDApplication.getInstance().getDrawable(R.drawable.icon_magic_product_timer_down_bg_right);
             }
         } else {
             if (right) {
-                drawable = (BitmapDrawable) DDApplication.getAppContext().getResources().getDrawable(R.drawable.icon_magic_product_notify_bg_right);
+                drawable = (BitmapDrawable) DDApplication.getInstance().getResources().getDrawable(R.drawable.icon_magic_product_notify_bg_right);
             } else {
-                drawable = (BitmapDrawable) DDApplication.getAppContext().getResources().getDrawable(R.drawable.icon_magic_product_timer_down_bg_right);
+                drawable = (BitmapDrawable) DDApplication.getInstance().getResources().getDrawable(R.drawable.icon_magic_product_timer_down_bg_right);
             }
 
         }
@@ -48,7 +48,7 @@ public final class NewPriceBackgroundTask implements Runnable {
             final Bitmap bitmap = ImageUtils.roundCorners(
                 ImageUtils.scaleBitmap(drawable.getBitmap(),
                     width, height),
-                    DensityUtils.dip2px(DDApplication.getAppContext(), 8.0F));
+                    DensityUtils.dip2px(DDApplication.getInstance(), 8.0F));
             priceView.timerLayout.setBackground(new BitmapDrawable(bitmap));
         }
     }

@@ -29,16 +29,16 @@ public final class PreSalePriceBackgroundTask implements Runnable {
         final int height = priceView.countDownLayout.getHeight();
         BitmapDrawable drawable;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            drawable = (BitmapDrawable) DDApplication.getAppContext().getDrawable(R.drawable.bg_magic_presale_count_down);
+            drawable = (BitmapDrawable) DDApplication.getInstance().getDrawable(R.drawable.bg_magic_presale_count_down);
         } else {
-            drawable = (BitmapDrawable) DDApplication.getAppContext().getResources().getDrawable(R.drawable.bg_magic_presale_count_down);
+            drawable = (BitmapDrawable) DDApplication.getInstance().getResources().getDrawable(R.drawable.bg_magic_presale_count_down);
         }
 
         if (drawable != null) {
             final Bitmap bitmap = ImageUtils.roundCorners(
                 ImageUtils.scaleBitmap(drawable.getBitmap(),
                     width, height),
-                    DensityUtils.dip2px(DDApplication.getAppContext(), 8.0F));
+                    DensityUtils.dip2px(DDApplication.getInstance(), 8.0F));
             priceView.countDownLayout.setBackground(new BitmapDrawable(bitmap));
         }
     }

@@ -186,7 +186,7 @@ public class FansCouponAdapter extends AbstractIRecyclerAdapter {
                             switch (glView.couponApplyMoneyType) {
                                 case 0:
                                 case 1:
-                                    String couponPriceHolder = DDApplication.c().getString(R.string.coupon_price_holder_holder);
+                                    String couponPriceHolder = DDApplication.getInstance().getString(R.string.coupon_price_holder_holder);
                                     SpannableString spannableString = new SpannableString(String.format(couponPriceHolder, glView.couponValue ,glView.couponMinDiscountDescription));
                                     // These spans assume the formatted resource text puts exactly
                                     // two characters before couponValue: index 0 at 13dp, index 1
@@ -262,7 +262,7 @@ public class FansCouponAdapter extends AbstractIRecyclerAdapter {
                             case 0:
                             case 1:
 
-                                String couponPriceHolder = DDApplication.c().getString(R.string.coupon_price_holder_holder);
+                                String couponPriceHolder = DDApplication.getInstance().getString(R.string.coupon_price_holder_holder);
                                 SpannableString spannableString = new SpannableString(String.format(couponPriceHolder, glView.couponValue ,glView.couponMinDiscountDescription));
                                 spannableString.setSpan(new AbsoluteSizeSpan(descriptionTextSize, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 spannableString.setSpan(new AbsoluteSizeSpan(symbolTextSize, true), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -316,7 +316,7 @@ public class FansCouponAdapter extends AbstractIRecyclerAdapter {
                         switch (glView.couponApplyMoneyType) {
                             case 0:
                             case 1:
-                                String couponPriceHolder = DDApplication.c().getString(R.string.coupon_price_holder);
+                                String couponPriceHolder = DDApplication.getInstance().getString(R.string.coupon_price_holder);
                                 SpannableString spannableString = new SpannableString(String.format(couponPriceHolder, glView.couponValue));
                                 // This resource text takes only couponValue. The first two
                                 // characters get 13dp and 5dp, and everything from index 2 on is
@@ -360,7 +360,7 @@ public class FansCouponAdapter extends AbstractIRecyclerAdapter {
                         switch (glView.couponApplyMoneyType) {
                             case 0:
                             case 1:
-                                String couponPriceHolder = DDApplication.c().getString(R.string.coupon_price_holder);
+                                String couponPriceHolder = DDApplication.getInstance().getString(R.string.coupon_price_holder);
                                 SpannableString spannableString = new SpannableString(String.format(couponPriceHolder, glView.couponValue));
                                 spannableString.setSpan(new AbsoluteSizeSpan(descriptionTextSize, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 spannableString.setSpan(new AbsoluteSizeSpan(symbolTextSize, true), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

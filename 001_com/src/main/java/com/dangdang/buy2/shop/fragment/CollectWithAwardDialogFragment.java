@@ -85,7 +85,7 @@ public class CollectWithAwardDialogFragment extends PopDialogFragment {
         // description texts below are set either way.
         if (!PatchProxy.proxy(new Object[]{couponApplyMoneyType, faceValue}, this, changeQuickRedirect, false, 23230, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            String priceFormat = DDApplication.getAppContext().getString(R.string.coupon_price_holder);
+            String priceFormat = DDApplication.getInstance().getString(R.string.coupon_price_holder);
             // Types other than 0 to 3 leave couponValueView with empty text.
             switch (couponApplyMoneyType) {
                 // amount off: currency sign, gap, then a large bold value

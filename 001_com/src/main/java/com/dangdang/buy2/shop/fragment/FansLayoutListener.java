@@ -33,7 +33,7 @@ public final class FansLayoutListener implements View.OnLayoutChangeListener {
             // Only layout mode 1 pushes the content down by 44dp. The cast requires a
             // RelativeLayout parent, or it throws ClassCastException.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.contentView.getLayoutParams();
-            layoutParams.topMargin = DensityUtils.dp2px(DDApplication.getAppContext(), 44.0f);
+            layoutParams.topMargin = DensityUtils.dp2px(DDApplication.getInstance(), 44.0f);
             fragment.contentView.setLayoutParams(layoutParams);
         }
     }

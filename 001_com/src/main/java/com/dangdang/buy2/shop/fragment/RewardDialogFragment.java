@@ -103,7 +103,7 @@ public class RewardDialogFragment extends PopDialogFragment {
         AbsoluteSizeSpan valueSpan;
         AbsoluteSizeSpan discountSpan;
         AbsoluteSizeSpan flagUnit;
-        String couponValue = DDApplication.c().getString(R.string.coupon_price_holder);
+        String couponValue = DDApplication.getInstance().getString(R.string.coupon_price_holder);
         switch (couponType) {
             case 0:
             case 1:

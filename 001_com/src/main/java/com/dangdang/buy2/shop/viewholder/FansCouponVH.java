@@ -116,7 +116,7 @@ public class FansCouponVH extends BaseShopVH<FansCouponData> implements FansCoup
 
         // In the request branch the adapter is not touched here. The callback gets the request,
         // data and floor item. Otherwise the coupons are shown as received.
-        if (LoginStore.getInstance(DDApplication.getAppContext()).isUserLoggedIn() && !couponRequested) {
+        if (LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn() && !couponRequested) {
             couponStatusRequest.asyncJsonRequest(new FansCouponResultCallback(this, couponStatusRequest, fansCouponData, fansCouponDataFloorItem));
         } else {
             adapter.clear();

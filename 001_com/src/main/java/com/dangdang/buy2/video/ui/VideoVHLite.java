@@ -85,7 +85,7 @@ public final class VideoVHLite<T extends VideoItem> implements VideoBindingCallb
     playButton.setOnClickListener(new VideoLiteActionClickListener(VideoVHLite.this, t));
     if (t != null) {
       videoModel = t;
-      ImageLoader.getInstance().loadInto(context, videoModel.imageUrl, coverImage);
+      ImageLoader.getInstance().loadIntoView(context, videoModel.imageUrl, coverImage);
       // Clears any player left from an earlier binding of this recycled row.
       if (videoContainer.getChildCount() > 0) {
         videoContainer.removeAllViews();
@@ -218,7 +218,7 @@ public final class VideoVHLite<T extends VideoItem> implements VideoBindingCallb
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       ViewHolder viewHolder = (ViewHolder) holder;
       if (!PatchProxy.proxy(new Object[]{viewHolder, Integer.valueOf(position)}, this, redirect, false, 20446, new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
-        ImageLoader.getInstance().loadInto(context, products.get(position).imageUrl, viewHolder.cover);
+        ImageLoader.getInstance().loadIntoView(context, products.get(position).imageUrl, viewHolder.cover);
         // Price text is prefixed as is, for example a price of 29.8 shows "¥29.8".
         viewHolder.priceView.setText("¥" + products.get(position).price);
         viewHolder.nameView.setText(products.get(position).name);

@@ -306,7 +306,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
     }
 
     @Override
-    public void onVideoStatusChange(DDVideoView.VideoStatus videoStatus) {
+    public void onVideoStatusChange(DDVideoView.PlaybackState videoStatus) {
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ImageUploadClickListener implements View.OnClickListener {
             owner.uploadButton.setEnabled(false);
             ToastManager.getInstance(owner.context).showWithDuration(
                     "\u6b63\u5728\u6536\u96c6\u6570\u636e\u4e0a\u4f20\uff0c\u8bf7\u7b49\u5f8510\u79d2\u949f......", 10000);
-            ErrorReporter.dumpTrace(owner.context);
+            ErrorReporter.sendDiagnostics(owner.context);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

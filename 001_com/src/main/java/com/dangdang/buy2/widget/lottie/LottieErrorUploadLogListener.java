@@ -40,7 +40,7 @@ public final class LottieErrorUploadLogListener implements View.OnClickListener 
             this.owner.uploadLogView.setEnabled(false);
             // The 10000 matches the ten seconds the message asks the user to wait.
             ToastManager.getInstance(this.owner.context).show("正在收集数据上传，请等待10秒钟......", 10000);
-            ErrorReporter.uploadLog(this.owner.context);
+            ErrorReporter.sendDiagnostics(this.owner.context);
         }
         // This exit and tracking pair runs after either branch, matching the enter call above.
         NBSActionInstrumentation.onClickEventExit();

@@ -90,10 +90,10 @@ public final class ViewerActions {
             if (request.isSuccess()) {
                 listener.onDismissed();
             } else {
-                ToastManager.getInstance(DDApplication.getContext()).show(request.tips);
+                ToastManager.getInstance(DDApplication.getInstance()).show(request.tips);
             }
         } else {
-            ToastManager.getInstance(DDApplication.getContext()).show(request.getErrorMsg());
+            ToastManager.getInstance(DDApplication.getInstance()).show(request.getErrorMsg());
         }
     }
 

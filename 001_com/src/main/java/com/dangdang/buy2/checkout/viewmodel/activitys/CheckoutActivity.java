@@ -81,7 +81,7 @@ public class CheckoutActivity extends CheckoutBasicActivity {
         }
         setContentView(R.layout.activity_for_checkout_fragment_shell);
         // Registered under the class name; onDestroy removes it with the same key.
-        DDApplication.getInstance().replaceRequest(CheckoutActivity.class.getName(), new CheckoutCloseListener(this));
+        DDApplication.getInstance().registerTrigger(CheckoutActivity.class.getName(), new CheckoutCloseListener(this));
         LocationPrefs prefs = new LocationPrefs(this);
         // The caller may pass no map, so an empty one is created. Location keys below overwrite
         // any the caller set.
@@ -394,7 +394,7 @@ public class CheckoutActivity extends CheckoutBasicActivity {
         super.onDestroy();
         // Exceptions from removal are caught and printed, so they do not escape onDestroy.
         try {
-            DDApplication.getInstance().removeRequest(CheckoutActivity.class.getName());
+            DDApplication.getInstance().removeTrigger(CheckoutActivity.class.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }

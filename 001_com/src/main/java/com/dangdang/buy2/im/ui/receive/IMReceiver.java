@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dangdang.buy2.im.sdk.socket.util.LogUtil;
-import com.dangdang.buy2.push.pushmsg.model.PushMessage;
+import com.dangdang.model.PushMessage;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,12 +36,12 @@ public class IMReceiver extends BroadcastReceiver {
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
             AppLogger.logEvent(context, 2360, 7760, stringExtra, "", 0, "floor=本地推送");
             PushMessage pushMessage = new PushMessage(0);
-            pushMessage.jumpLink = stringExtra;
+            pushMessage.gotoPage = stringExtra;
             // Sticky, so a subscriber that registers after the app starts still receives the link.
             EventBus.getDefault().postSticky(pushMessage);
             // Launching is optional; without it, the link waits on the bus for the next
             // subscriber.
-            if (ImReceiveController.enabled) {
+            if (LaunchSettings.startActivityEnabled) {
                 // Any failure to start the activity is swallowed, and the steps above have already
                 // run.
                 try {

@@ -600,10 +600,10 @@ public class CommentVH extends DDCommonVH {
       } else {
         // A response that is valid but not successful shows the server's tips; an invalid response
         // shows the error message.
-        ToastManager.getInstance(DDApplication.getContext()).show(usefulRequest.tips);
+        ToastManager.getInstance(DDApplication.getInstance()).show(usefulRequest.tips);
       }
     } else {
-      ToastManager.getInstance(DDApplication.getContext()).show(usefulRequest.getErrorMsg());
+      ToastManager.getInstance(DDApplication.getInstance()).show(usefulRequest.getErrorMsg());
     }
   }
 

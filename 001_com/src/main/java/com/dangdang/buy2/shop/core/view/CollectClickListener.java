@@ -29,7 +29,7 @@ public final class CollectClickListener implements View.OnClickListener {
         }
         // Login can only be requested when the host is a ShopNewActivity. Otherwise the click does
         // nothing.
-        if (!LoginStore.getInstance(DDApplication.getContext()).isUserLoggedIn()) {
+        if (!LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
             // 未登录
             if (delegate.activity instanceof ShopNewActivity) {
                 ShopNewActivity activity = (ShopNewActivity) delegate.activity;

@@ -29,7 +29,7 @@ public final class CompletionTask implements Runnable {
         }
         // STOP is set after the callback and before any loop restart, so listeners see the
         // completion first.
-        view.changeVideoStatus(DDVideoView.VideoStatus.STOP);
+        view.changeVideoStatus(DDVideoView.PlaybackState.STOP);
         // With isLoop set, playback rewinds to 0 and starts again.
         if (view.isLoop) {
             view.seekTo(0);

@@ -81,7 +81,7 @@ public class DDPlayerBackend implements PlayerBackend {
     @Override
     public long getCurrentPosition() {
         if (hasPlayer()) {
-            return videoView.getVideoView().getPlayPosition();
+            return videoView.getVideoView().getCurrentPosition();
         }
         return 0;
     }

@@ -11,7 +11,7 @@ public interface DDVideoCallback {
     /**
      * video播放状态
      */
-    void onVideoStatusChange(DDVideoView.VideoStatus videoStatus);
+    void onVideoStatusChange(DDVideoView.PlaybackState videoStatus);
 
     /**
      * 刷新播放时间

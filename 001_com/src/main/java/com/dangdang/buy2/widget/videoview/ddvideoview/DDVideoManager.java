@@ -57,8 +57,8 @@ public class DDVideoManager implements VideoManager {
      */
     public DDVideoManager(Context context, DDVideoView videoView) {
         this.mContext = context;
-        if (videoView.getVideoPlayer() != null) {
-            videoView.getVideoPlayer().setRenderType(VIDEOPROGRESS);
+        if (videoView.getVideoView() != null) {
+            videoView.getVideoView().setRenderType(VIDEOPROGRESS);
         }
         this.videoView = videoView;
     }
@@ -96,8 +96,8 @@ public class DDVideoManager implements VideoManager {
         }
         if (checkVideoPlayer() && mContext != null) {
             mIVideoControl = ViewVideoControl.create(mContext,videoView);
-            videoView.getVideoPlayer().setVideoPath(url);
-            videoView.getVideoPlayer().start();
+            videoView.getVideoView().setVideoPath(url);
+            videoView.getVideoView().start();
         }
     }
 
@@ -159,8 +159,8 @@ public class DDVideoManager implements VideoManager {
             return;
         }
         videoView = new DDVideoView(mContext);
-        if (videoView.getVideoPlayer() != null) {
-            videoView.getVideoPlayer().setRenderType(VIDEOPROGRESS);
+        if (videoView.getVideoView() != null) {
+            videoView.getVideoView().setRenderType(VIDEOPROGRESS);
         }
         // Links the view back to this manager before initView runs.
         videoView.setVideoManager(this);
@@ -180,7 +180,7 @@ public class DDVideoManager implements VideoManager {
         AppLogger.debug(TAG, "onRelease");
         // Listeners hear STOP before the player is torn down. Nulling the control afterwards turns
         // later control calls into no-ops until setVideoPath or a play method sets a new one.
-        changeVideoStatus(DDVideoView.VideoStatus.STOP);
+        changeVideoStatus(DDVideoView.PlaybackState.STOP);
         if (mIVideoControl != null) {
             mIVideoControl.releasePlayer(isFullScreen, this);
             mIVideoControl = null;
@@ -199,10 +199,10 @@ public class DDVideoManager implements VideoManager {
         }
         AppLogger.debug(TAG, "setCurrentAspectRatio");
         if (checkVideoPlayer()) {
-            videoView.getVideoPlayer().setAspectRatio(currentAspectRatio);
+            videoView.getVideoView().setAspectRatio(currentAspectRatio);
             // The render type is reset to VIDEOPROGRESS together with the ratio, and then the view
             // is redrawn.
-            videoView.getVideoPlayer().setRenderType(VIDEOPROGRESS);
+            videoView.getVideoView().setRenderType(VIDEOPROGRESS);
             videoView.invalidate();
         }
     }
@@ -217,7 +217,7 @@ public class DDVideoManager implements VideoManager {
             return;
         }
         AppLogger.debug(TAG, "resetPlay");
-        changeVideoStatus(DDVideoView.VideoStatus.STOP);
+        changeVideoStatus(DDVideoView.PlaybackState.STOP);
         // Unlike onRelease, this keeps the control.
         if (mIVideoControl != null) {
             mIVideoControl.reset();
@@ -238,7 +238,7 @@ public class DDVideoManager implements VideoManager {
         }
         // True as soon as the view has a player object; this says nothing about whether it is
         // prepared.
-        if (videoView.getVideoPlayer() != null) {
+        if (videoView.getVideoView() != null) {
             return true;
         }
         return false;
@@ -433,7 +433,7 @@ public class DDVideoManager implements VideoManager {
             return;
         }
         AppLogger.debug(TAG, "pauseVideo" + getCurrentPosition());
-        changeVideoStatus(DDVideoView.VideoStatus.PAUSE);
+        changeVideoStatus(DDVideoView.PlaybackState.PAUSE);
         // The position is read before pause3, so getVideoProgress returns where playback stopped.
         videoProgress = (int) getCurrentPosition();
         if (mIVideoControl != null) {
@@ -442,9 +442,9 @@ public class DDVideoManager implements VideoManager {
     }
 
 
-    public void changeVideoStatus(DDVideoView.VideoStatus videoStatus) {
+    public void changeVideoStatus(DDVideoView.PlaybackState videoStatus) {
         if (PatchProxy.proxy(new Object[]{videoStatus}, this, changeQuickRedirect, false, 27084,
-                new Class[]{DDVideoView.VideoStatus.class}, void.class).isSupported) {
+                new Class[]{DDVideoView.PlaybackState.class}, void.class).isSupported) {
             return;
         }
         if (mIDDVideoCallback != null) {

@@ -26,7 +26,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class DDVideoView extends FrameLayout {
     public static ChangeQuickRedirect changeRedirect;
     Context context;
-    VideoControl controller;
+    VideoManager controller;
     RenderView.SurfaceListener surfaceListener = new VideoSurfaceListener(this);
     IMediaPlayer.OnInfoListener infoListener = new VideoInfoListener(this);
     IMediaPlayer.OnCompletionListener completionListener = new VideoCompletionListener(this);
@@ -41,8 +41,8 @@ public class DDVideoView extends FrameLayout {
     }
 
     /**
-     * This constructor creates no DDVideoManager, so getController returns null until
-     * setController is called.
+     * This constructor creates no DDVideoManager, so getVideoManager returns null until
+     * setVideoManager is called.
      */
     public DDVideoView(@NonNull Context context) {
         super(context);
@@ -94,12 +94,12 @@ public class DDVideoView extends FrameLayout {
         }
     }
 
-    public final VideoControl getController() {
+    public final VideoManager getVideoManager() {
         return this.controller;
     }
 
-    public final void setController(VideoControl videoControl) {
-        this.controller = videoControl;
+    public final void setVideoManager(VideoManager videoManager) {
+        this.controller = videoManager;
     }
 
     public final IjkVideoView getVideoView() {

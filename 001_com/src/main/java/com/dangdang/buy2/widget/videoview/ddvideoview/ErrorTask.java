@@ -25,6 +25,6 @@ public final class ErrorTask implements Runnable {
             view.mIDDVideoCallback.onError();
         }
         // ERROR is set only after the callback has been told.
-        view.changeVideoStatus(DDVideoView.VideoStatus.ERROR);
+        view.changeVideoStatus(DDVideoView.PlaybackState.ERROR);
     }
 }

@@ -32,6 +32,6 @@ public final class PreparedTask implements Runnable {
             view.mIDDVideoCallback.onPrepared(position);
 
         // The view is marked PLAYING only after the callback has received the position.
-        view.changeVideoStatus(DDVideoView.VideoStatus.PLAYING);
+        view.changeVideoStatus(DDVideoView.PlaybackState.PLAYING);
     }
 }

@@ -56,7 +56,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // The seek is issued only on release, using the raw bar progress, so the bar's range must
         // match the units seekTo expects.
         if (view.mIVideoControl != null)
-            view.mIVideoControl.seekTo(seekBar.getProgress());
+            view.mIVideoControl.seekTo2(seekBar.getProgress());
         SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
     }
 }

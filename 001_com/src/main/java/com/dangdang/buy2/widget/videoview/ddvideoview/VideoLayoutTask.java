@@ -24,8 +24,8 @@ public final class VideoLayoutTask implements Runnable {
         // The view is touched only when a player is present. Layout is requested before redraw so
         // the next draw uses the new measurements.
         if (view.checkVideoPlayer()) {
-            view.videoView.getView().requestLayout();
-            view.videoView.getView().invalidate();
+            view.videoView.requestLayout();
+            view.videoView.invalidate();
         }
     }
 }

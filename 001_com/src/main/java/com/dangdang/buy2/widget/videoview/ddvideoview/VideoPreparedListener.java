@@ -24,7 +24,7 @@ public final class VideoPreparedListener implements IMediaPlayer.OnPreparedListe
         if (this.view.controller != null) {
             // The duration is read only after prepare. The int from getDuration is widened to
             // long.
-            this.view.controller.onDurationReady((long) this.view.videoView.getDuration());
+            this.view.controller.onPrepared((long) this.view.videoView.getDuration());
         }
 
         // Playback starts automatically once prepared, even when no controller is attached.

@@ -32,7 +32,7 @@ public final class VideoSizeChangeTask implements Runnable {
             return;
         }
         if (manager.checkVideoPlayer()) {
-            manager.videoView.getVideoPlayer().setVideoSize(videoWidth, videoHeight,sarNum,sarDen);
+            manager.videoView.getVideoView().setVideoSize(videoWidth, videoHeight,sarNum,sarDen);
         }
     }
 

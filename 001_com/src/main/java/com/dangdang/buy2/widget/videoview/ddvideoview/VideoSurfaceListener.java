@@ -5,7 +5,7 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.widget.videoview.ijkplayer.RenderView;
-import com.dangdang.buy2.widget.videoview.ijkplayer.RenderView.SurfaceHolderWrapper;
+import com.dangdang.buy2.widget.videoview.ijkplayer.render.SurfaceHolderWrapper;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -45,7 +45,7 @@ public class ViewVideoControl implements VideoControl {
         if (videoView == null) {
             return false;
         }
-        if (videoView.getVideoPlayer() != null) {
+        if (videoView.getVideoView() != null) {
             return true;
         }
         return false;
@@ -58,7 +58,7 @@ public class ViewVideoControl implements VideoControl {
             return ((Boolean) result.result).booleanValue();
         }
         if (isPlayerReady()) {
-            return videoView.getVideoPlayer().isPlaying();
+            return videoView.getVideoView().isPlaying();
         }
         return false;
     }
@@ -69,7 +69,7 @@ public class ViewVideoControl implements VideoControl {
             return;
         }
         if (isPlayerReady()) {
-            videoView.getVideoPlayer().setVolume(leftVolume, rightVolume);
+            videoView.getVideoView().setVolume(leftVolume, rightVolume);
         }
     }
 
@@ -81,9 +81,9 @@ public class ViewVideoControl implements VideoControl {
         if (isPlayerReady()) {
             // Rewinds and pauses before stopPlayback, so the player sits at 0 and paused when it
             // is stopped.
-            videoView.getVideoPlayer().seekTo(0);
-            videoView.getVideoPlayer().pause();
-            videoView.getVideoPlayer().stopPlayback(isFullScreen);
+            videoView.getVideoView().seekTo(0);
+            videoView.getVideoView().pause();
+            videoView.getVideoView().release(isFullScreen);
         }
     }
 
@@ -95,9 +95,9 @@ public class ViewVideoControl implements VideoControl {
         if (isPlayerReady()) {
             // The order differs from releasePlayer: this stops first with false, then rewinds and
             // pauses.
-            videoView.getVideoPlayer().stopPlayback(false);
-            videoView.getVideoPlayer().seekTo(0);
-            videoView.getVideoPlayer().pause();
+            videoView.getVideoView().release(false);
+            videoView.getVideoView().seekTo(0);
+            videoView.getVideoView().pause();
         }
     }
 
@@ -107,7 +107,7 @@ public class ViewVideoControl implements VideoControl {
             return;
         }
         if (isPlayerReady()) {
-            videoView.getVideoPlayer().seekTo(progressTime);
+            videoView.getVideoView().seekTo(progressTime);
         }
     }
 
@@ -119,7 +119,7 @@ public class ViewVideoControl implements VideoControl {
         }
         // Returns 0 when there is no player.
         if (isPlayerReady()) {
-            return videoView.getVideoPlayer().getCurrentPosition();
+            return videoView.getVideoView().getCurrentPosition();
         }
         return 0;
     }
@@ -144,7 +144,7 @@ public class ViewVideoControl implements VideoControl {
             return;
         }
         if (isPlayerReady()) {
-            videoView.getVideoPlayer().pause();
+            videoView.getVideoView().pause();
         }
     }
 
@@ -161,7 +161,7 @@ public class ViewVideoControl implements VideoControl {
         if (isPlayerReady()) {
             // Uses the view given at creation. The videoView argument and the listener are not
             // read.
-            this.videoView.getVideoPlayer().setVideoPath(url);
+            this.videoView.getVideoView().setVideoPath(url);
         }
     }
 
@@ -176,7 +176,7 @@ public class ViewVideoControl implements VideoControl {
             return;
         }
         if (isPlayerReady()) {
-            videoView.getVideoPlayer().start();
+            videoView.getVideoView().start();
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.dangdang.discovery.biz.create.request;
 
-import com.android.volley.r;
+import com.android.volley.ProgressListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Turns byte counts from the upload into whole percentages for the owner's callback.
  */
-public final class UploadProgressListener implements r {
+public final class UploadProgressListener implements ProgressListener {
 	public static ChangeQuickRedirect redirect;
 	final UploadVideoRequest owner;
 
@@ -16,7 +16,7 @@ public final class UploadProgressListener implements r {
 	}
 
 	// Reports the transferred bytes as a percentage of the entity's content length
-	public final void a(long transferred) {
+	public final void onBytesTransferred(long transferred) {
 		if (PatchProxy.proxy(new Object[]{new Long(transferred)}, this, redirect, false, 30949, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}

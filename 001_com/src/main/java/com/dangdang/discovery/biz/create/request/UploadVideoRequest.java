@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.create.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.q;
+import com.android.volley.ProgressMultipartEntity;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.NetworkUtils;
@@ -73,12 +73,12 @@ public class UploadVideoRequest extends ApiRequest2 {
 			org.apache.http.entity.mime.content.FileBody fileBody = new org.apache.http.entity.mime.content.FileBody(file, "video/" + fileType);
 			// The progress listener reads this entity's content length through httpEntity, so the
 			// entity must be stored there below.
-			q entity = new q(org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE, new UploadProgressListener(this));
+			ProgressMultipartEntity entity = new ProgressMultipartEntity(org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE, new UploadProgressListener(this));
 			try {
-				entity.a("videoFile", fileBody);
+				entity.addPart("videoFile", fileBody);
 				// The customer id is sent as a UTF-8 text part named cust_id.
 				org.apache.http.entity.mime.content.StringBody petBody = new org.apache.http.entity.mime.content.StringBody(DataHelper.getCostomId(this.context), Charset.forName("UTF-8"));
-				entity.a("cust_id", petBody);
+				entity.addPart("cust_id", petBody);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

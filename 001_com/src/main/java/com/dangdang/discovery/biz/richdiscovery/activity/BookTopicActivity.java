@@ -458,7 +458,7 @@ public class BookTopicActivity extends NormalActivity implements View.OnClickLis
                 setTvAttention(bookTopicModel.focusStatus);
                 // A toast is shown only when following. Unfollowing changes the button silently.
                 if (bookTopicModel.focusStatus == 1) {
-                    ToastManager.getInstance(DDApplication.getAppContext()).show("关注成功~");
+                    ToastManager.getInstance(DDApplication.getInstance()).show("关注成功~");
                }
 
            }

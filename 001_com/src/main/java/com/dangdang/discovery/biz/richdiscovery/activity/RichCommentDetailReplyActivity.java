@@ -263,7 +263,7 @@ public class RichCommentDetailReplyActivity extends NormalActivity implements Vi
             // Image requests are paused while the list moves and resumed once it settles.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 //重新完成未完成的图片请求
-                ImageLoader.getInstance().rewriteUrl(mContext);
+                ImageLoader.getInstance().transformUrl(mContext);
             } else {
                 //暂停所有图片的请求
                 ImageLoader.getInstance().pauseRequests(mContext);

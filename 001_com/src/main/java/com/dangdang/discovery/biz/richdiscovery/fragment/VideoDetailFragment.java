@@ -586,12 +586,12 @@ public class VideoDetailFragment extends NormalFragment implements VideoDetailFr
             }
 
             @Override
-            public void onVideoStatusChange(DDVideoView.VideoStatus status) {
+            public void onVideoStatusChange(DDVideoView.PlaybackState status) {
                 AppLogger.debug(TAG, "onVideoStatusChange" + status + mP.getData().getInfo().getTitle());
 
-                if (status == DDVideoView.VideoStatus.PLAYING) {
+                if (status == DDVideoView.PlaybackState.PLAYING) {
                     playRootView.setVisibility(View.VISIBLE);
-                } else if (status == DDVideoView.VideoStatus.STOP || status == DDVideoView.VideoStatus.ERROR || status == DDVideoView.VideoStatus.READY) {
+                } else if (status == DDVideoView.PlaybackState.STOP || status == DDVideoView.PlaybackState.ERROR || status == DDVideoView.PlaybackState.READY) {
                     videoImage.setVisibility(View.VISIBLE);
                     layer.setVisibility(View.VISIBLE);
                     playRootView.setVisibility(View.GONE);

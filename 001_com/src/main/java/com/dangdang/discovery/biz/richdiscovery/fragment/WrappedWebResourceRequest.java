@@ -37,7 +37,7 @@ public final class WrappedWebResourceRequest implements WebResourceRequest {
             return (Uri) proxyResult.result;
         }
         // The url is transformed and parsed again on every call.
-        return Uri.parse(ImageLoader.getInstance().transformUrl(url));
+        return Uri.parse(ImageLoader.getInstance().rewriteUrl(url));
     }
 
     @Override

@@ -228,10 +228,10 @@ public class CommentDetailMainLogic {
                     if (usefulRequest.isSuccess()) {
                         handleDetailBottomInfo();
                     } else {
-                        ToastManager.getInstance(DDApplication.getApp()).show(usefulRequest.tips);
+                        ToastManager.getInstance(DDApplication.getInstance()).show(usefulRequest.tips);
                     }
                 } else {
-                    ToastManager.getInstance(DDApplication.getApp()).show(usefulRequest.getErrorMsg());
+                    ToastManager.getInstance(DDApplication.getInstance()).show(usefulRequest.getErrorMsg());
                 }
             });
         }

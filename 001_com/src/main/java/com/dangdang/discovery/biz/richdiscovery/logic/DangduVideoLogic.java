@@ -160,7 +160,7 @@ public class DangduVideoLogic extends DDVideoManager implements IRichRelease, IR
             if (index < firstVisibleItem || index > lastVisibleItem) {
                 model.setPlay(true);
                 playControl(recyclerView, index, false);
-                changeVideoStatus(DDVideoView.VideoStatus.STOP);
+                changeVideoStatus(DDVideoView.PlaybackState.STOP);
             }
         }
 

@@ -264,10 +264,10 @@ public class RichDetailReplyOperateLogic implements IRichDetailReplyOperateLogic
                                     tvPraise.setText("" + finalReplyModel.likeCount);
                                 }
                             } else {
-                                ToastManager.getInstance(DDApplication.getAppContext()).show(usefulRequest.tips);
+                                ToastManager.getInstance(DDApplication.getInstance()).show(usefulRequest.tips);
                             }
                         } else {
-                            ToastManager.getInstance(DDApplication.getAppContext()).show(usefulRequest.getErrorMsg());
+                            ToastManager.getInstance(DDApplication.getInstance()).show(usefulRequest.getErrorMsg());
                         }
                     }
                 });

@@ -57,11 +57,11 @@ public class BookFeedDecoration extends RecyclerView.ItemDecoration {
                 if (spanIndex == 0) {
                     // The item's own padding is subtracted so the visible gap equals the dp value.
                     // At 2x density, LEFT is 24px; with 4px of left padding, outRect.left is 20px.
-                    outRect.left = StringUtils.dpToPx(DDApplication.getContext(), LEFT) - view.getPaddingLeft();
-                    outRect.right = StringUtils.dpToPx(DDApplication.getContext(), HALF_MID) - view.getPaddingRight();
+                    outRect.left = StringUtils.dpToPx(DDApplication.getInstance(), LEFT) - view.getPaddingLeft();
+                    outRect.right = StringUtils.dpToPx(DDApplication.getInstance(), HALF_MID) - view.getPaddingRight();
                 } else if (spanIndex == 1) {
-                    outRect.left = StringUtils.dpToPx(DDApplication.getContext(), HALF_MID) - view.getPaddingLeft();
-                    outRect.right = StringUtils.dpToPx(DDApplication.getContext(), RIGHT) - view.getPaddingRight();
+                    outRect.left = StringUtils.dpToPx(DDApplication.getInstance(), HALF_MID) - view.getPaddingLeft();
+                    outRect.right = StringUtils.dpToPx(DDApplication.getInstance(), RIGHT) - view.getPaddingRight();
                 }
                 if (firstLineTop >= 0) {
                     // This is a layout position, so positions 0 and 1 are taken to be the first
@@ -70,10 +70,10 @@ public class BookFeedDecoration extends RecyclerView.ItemDecoration {
                     if (position == 0 || position == 1) {
                         outRect.top = firstLineTop;
                     } else {
-                        outRect.top = StringUtils.dpToPx(DDApplication.getContext(), TOP);
+                        outRect.top = StringUtils.dpToPx(DDApplication.getInstance(), TOP);
                     }
                 } else {
-                    outRect.top = StringUtils.dpToPx(DDApplication.getContext(), TOP);
+                    outRect.top = StringUtils.dpToPx(DDApplication.getInstance(), TOP);
                 }
 
             }

@@ -237,7 +237,7 @@ public class RichDetailVideoView extends FrameLayout implements View.OnClickList
     }
 
     @Override
-    public void onVideoStatusChange(DDVideoView.VideoStatus videoStatus) {
+    public void onVideoStatusChange(DDVideoView.PlaybackState videoStatus) {
 
     }
 

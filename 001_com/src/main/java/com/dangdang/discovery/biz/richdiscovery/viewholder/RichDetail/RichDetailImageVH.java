@@ -77,7 +77,7 @@ public class RichDetailImageVH extends RichDetailComponentVH<RichDetailFloorMode
         }
 
 
-        ImageLoader.getInstance().displayImageWithListener(mContext, richDetailContextModel.detailImageUrl, ivDetailImage, null);
+        ImageLoader.getInstance().loadWithListener(mContext, richDetailContextModel.detailImageUrl, ivDetailImage, null);
 
     }
 

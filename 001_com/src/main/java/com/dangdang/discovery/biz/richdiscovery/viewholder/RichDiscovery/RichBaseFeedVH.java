@@ -214,7 +214,7 @@ public class RichBaseFeedVH extends DDCommonVH<RichBaseFloorModel> {
             return;
         }
         if (model.isPraise) {
-            ToastManager.getInstance(DDApplication.getContext()).showToast("您已赞过啦");
+            ToastManager.getInstance(DDApplication.getInstance()).showToast("您已赞过啦");
             return;
         }
 

@@ -34,7 +34,7 @@ public class RichBookCommentVH extends DDCommonVH<RichCommentFloorModel> {
     private TextView tvBookName;
     private RelativeLayout rlImgContainer;
     // Two columns: half of the screen width minus 34dp of spacing
-    private int width = (CommonUtils.getScreenWidth(DDApplication.getAppContext()) - DensityUtils.dip2px(DDApplication.getAppContext(), 34)) / 2;
+    private int width = (CommonUtils.getScreenWidth(DDApplication.getInstance()) - DensityUtils.dip2px(DDApplication.getInstance(), 34)) / 2;
     private int pageId;
 
     public RichBookCommentVH(Context context, View view) {

@@ -288,7 +288,7 @@ public class RichBookCommentVerticalVH extends DDCommonVH<RichCommentVerticalFlo
     /**
      * Computed once from the application context when the holder is created.
      */
-    private int dp12 = DensityUtils.dip2px(DDApplication.b(), 12);
+    private int dp12 = DensityUtils.dip2px(DDApplication.getInstance(), 12);
 
     @SensorsDataInstrumented
     @Override
@@ -410,7 +410,7 @@ public class RichBookCommentVerticalVH extends DDCommonVH<RichCommentVerticalFlo
         }
         // An item already liked gets only a toast, so no second request is sent.
         if (model.isLike) {
-            ToastManager.getInstance(DDApplication.b()).show("您已赞过啦");
+            ToastManager.getInstance(DDApplication.getInstance()).show("您已赞过啦");
             return;
         }
         final CommentUsefulRequest usefulRequest = new CommentUsefulRequest(context, model.productId, model.mainProductId, model.commentId);
@@ -441,10 +441,10 @@ public class RichBookCommentVerticalVH extends DDCommonVH<RichCommentVerticalFlo
                             }
                         }
                     } else {
-                        ToastManager.getInstance(DDApplication.b()).show(usefulRequest.tips);
+                        ToastManager.getInstance(DDApplication.getInstance()).show(usefulRequest.tips);
                     }
                 } else {
-                    ToastManager.getInstance(DDApplication.b()).show(usefulRequest.getErrorMsg());
+                    ToastManager.getInstance(DDApplication.getInstance()).show(usefulRequest.getErrorMsg());
                 }
             }
         });

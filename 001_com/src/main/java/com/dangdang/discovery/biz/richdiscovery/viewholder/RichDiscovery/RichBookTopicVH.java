@@ -47,7 +47,7 @@ public class RichBookTopicVH extends DDCommonVH<RichBookTopicFloorModel> {
      * Cover width is half of the screen width after taking 34dp off, fixed when the holder is
      * built. Example: 1080px screen at density 3 gives (1080 - 102) / 2 = 489px.
      */
-    private int width = (StringUtils.getScreenWidth(DDApplication.b()) - DensityUtils.dipToPx(DDApplication.b(), 34)) / 2;
+    private int width = (StringUtils.getScreenWidth(DDApplication.getInstance()) - DensityUtils.dipToPx(DDApplication.getInstance(), 34)) / 2;
 
     public RichBookTopicVH(Context context, View root) {
         super(context, root);

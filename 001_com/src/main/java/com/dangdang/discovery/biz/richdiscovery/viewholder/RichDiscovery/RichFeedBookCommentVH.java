@@ -66,7 +66,7 @@ public class RichFeedBookCommentVH extends RichBaseFeedVH implements View.OnClic
         }
         // An already-liked comment gets a toast and no request.
         if (model.isPraise) {
-            ToastManager.getInstance(DDApplication.getAppContext()).show("您已赞过啦");
+            ToastManager.getInstance(DDApplication.getInstance()).show("您已赞过啦");
             return;
         }
         String actionNo = "floor=" + floor.floorType + "#title=" + floor.floorTitle + "#articleId=" + floor.floorContentId + "#" + floor.pointInfo;
@@ -96,10 +96,10 @@ public class RichFeedBookCommentVH extends RichBaseFeedVH implements View.OnClic
                         etvLike.setCenterText((CharSequence) finalModel.praiseNum);
                     }
                 } else {
-                    ToastManager.getInstance(DDApplication.getAppContext()).show(request.tips);
+                    ToastManager.getInstance(DDApplication.getInstance()).show(request.tips);
                 }
             } else {
-                ToastManager.getInstance(DDApplication.getAppContext()).show(request.getErrorMsg());
+                ToastManager.getInstance(DDApplication.getInstance()).show(request.getErrorMsg());
             }
         });
 

@@ -22,7 +22,7 @@ public class AttentionRequestCallback implements RequestCallback {
             vh.model.isAttention = !vh.model.isAttention;
             vh.setTvAttention();
             if (vh.model.isAttention) {
-                ToastManager.getInstance(DDApplication.getAppContext()).show("关注成功~");
+                ToastManager.getInstance(DDApplication.getInstance()).show("关注成功~");
             }
         }
     }

@@ -338,7 +338,7 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
         }
 
         if (model.isLike) {//评论已点过赞
-            ToastManager.with(DDApplication.getAppContext()).show("您已赞过啦");
+            ToastManager.with(DDApplication.getInstance()).show("您已赞过啦");
         } else {
             AppLogger.logEvent(context, 2400, 7123, "", "", 0, "title=评论楼层点赞", "");
 
@@ -361,9 +361,9 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
                     // instead.
                     if (request.checkResponse()) {
                         if (!request.isSuccess()) {//请求失败
-                            ToastManager.with(DDApplication.getAppContext()).show(request.tips);
+                            ToastManager.with(DDApplication.getInstance()).show(request.tips);
                         } else {
-                            ToastManager.with(DDApplication.getAppContext()).show("点赞成功");
+                            ToastManager.with(DDApplication.getInstance()).show("点赞成功");
                             //更新界面上 model的 点赞状态
                             if (itemModel != null) {
                                 // The liked model is always updated, so the row is correct when it
@@ -379,7 +379,7 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
                             }
                         }
                     } else {
-                        ToastManager.with(DDApplication.getAppContext()).show(request.getErrorMsg());
+                        ToastManager.with(DDApplication.getInstance()).show(request.getErrorMsg());
                     }
 
                 }

@@ -1,0 +1,18 @@
+package com.dangdang.buy2.agilemydang.model;
+
+/**
+ * The display state of one my-dangdang floor: its id and title (also used in the tracking tags),
+ * the "2"-means-shown flags of its title, subtitle and "more" link, its background colour, its
+ * request parameters, and whether its content has been loaded.
+ */
+public class AgileFloorStatus {
+    public String floorId;
+    public String title;
+    public String code;
+    public String titleFlag;
+    public String subtitleFlag;
+    public String moreFlag;
+    public String bgColor;
+    public String requestParams;
+    public boolean loaded;
+}

@@ -1,0 +1,18 @@
+package com.dangdang.buy2.agilemydang.model;
+
+import com.dangdang.buy2.recommend.model.RecommendCard;
+
+import java.util.List;
+
+/**
+ * What the page's requests have loaded: the floors, the member banner entries, the user, the
+ * unread message count, the service link and the recommended products.
+ */
+public class AgileRepository {
+    public List<AgileFloorStatus> floors;
+    public List<FloorInfo> floorItems;
+    public AgileUserInfo userInfo;
+    public String messageCount;
+    public String serviceUrl;
+    public List<RecommendCard> recommendProducts;
+}

@@ -101,8 +101,8 @@ public class DDClientApplication extends DDApplication {
                     this.vibrator = (Vibrator) applicationContext2.getSystemService("vibrator");
                     this.sensorManager.registerListener(this.shakeListener, this.sensorManager.getDefaultSensor(1), 3);
                 }
-                com.github.a.a.a_2.a(this, new LaunchConfig());
-                com.github.a.a.a_2.a();
+                com.github.moduth.blockcanary.BlockCanary.install(this, new LaunchConfig());
+                com.github.moduth.blockcanary.BlockCanary.get().start();
             }
             AdvHelper.getInstance().init(getApplicationContext());
             label = "";

@@ -20,7 +20,7 @@ public final class CommonCategoryDao extends BaseDao {
     }
 
     @Override
-    public final String buildQuerySql() {
+    public final String querySql() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 33152, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -42,7 +42,7 @@ public final class CommonCategoryDao extends BaseDao {
             return (CategorySecondLevelInfo) result.result;
         }
         CategorySecondLevelInfo item = new CategorySecondLevelInfo();
-        // Every column read here must be in the select list of buildQuerySql and buildExistsSql,
+        // Every column read here must be in the select list of querySql and existsSql,
         // otherwise getColumnIndex returns -1.
         item.cid = cursor.getString(cursor.getColumnIndex("cid"));
         item.title = cursor.getString(cursor.getColumnIndex("title"));
@@ -55,7 +55,7 @@ public final class CommonCategoryDao extends BaseDao {
     }
 
     @Override
-    public final String buildInsertSql(Object o) {
+    public final String insertSql(Object o) {
         CategorySecondLevelInfo item = (CategorySecondLevelInfo) o;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, quickRedirect, false, 33151, new Class[]{CategorySecondLevelInfo.class}, String.class);
         if (result.isSupported) {
@@ -87,7 +87,7 @@ public final class CommonCategoryDao extends BaseDao {
     }
 
     @Override
-    public final String buildUpdateSql(Object o, Object item) {
+    public final String updateSql(Object o, Object item) {
         CategorySecondLevelInfo newItem = (CategorySecondLevelInfo) o;
         CategorySecondLevelInfo oldItem = (CategorySecondLevelInfo) item;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{newItem, oldItem}, this, quickRedirect, false, 33154, new Class[]{CategorySecondLevelInfo.class, CategorySecondLevelInfo.class}, String.class);
@@ -110,7 +110,7 @@ public final class CommonCategoryDao extends BaseDao {
     }
 
     @Override
-    public final String buildExistsSql(Object o) {
+    public final String existsSql(Object o) {
         CategorySecondLevelInfo item = (CategorySecondLevelInfo) o;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, quickRedirect, false, 33150, new Class[]{CategorySecondLevelInfo.class}, String.class);
         if (result.isSupported) {

@@ -1,6 +1,6 @@
 package com.dangdang.model;
 
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 
 /**
  * Unlike its sibling models, no field has a default, so all three start null.
@@ -8,5 +8,5 @@ import com.dangdang.buy2.share.ShareContent;
 public class CategoryTitleInfo {
     public String name;
     public String img_title;
-    public ShareContent shareEntry;
+    public ShareInfo shareEntry;
 }

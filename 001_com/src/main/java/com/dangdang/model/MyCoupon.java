@@ -76,6 +76,7 @@ public class MyCoupon extends Entry {
 	public String discountLimit;//上限折扣
 	public String couponMinDiscountDescription;//面额折扣中出现 最低xx折
 	public String expireDateDesc;//过期时间展示文案
+	public String expireFaceValueDesc;//face value description of an expiring coupon
 	public boolean isUnfold;//是否展开 优惠券商品列表
 	public String use_platform = "";//部分可用标签：客户端，部分可用标签：客户端app端
 	public long diffTime;//时间差

@@ -2,7 +2,7 @@ package com.dangdang.request;
 
 import android.content.Context;
 
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.model.CategoryFirstLevelInfo;
 import com.dangdang.model.CategoryTitleInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -68,7 +68,7 @@ public final class CategorySearchRequest extends ApiRequest {
             if (!isNullJson(share)) {
 
                 // shareEntry stays null when the title info has no share object.
-                categoryTitle.shareEntry = new ShareContent();
+                categoryTitle.shareEntry = new ShareInfo();
                 categoryTitle.shareEntry.title = share.optString("share_title");
                 categoryTitle.shareEntry.imageUrl = share.optString("share_img");
                 categoryTitle.shareEntry.desc = share.optString("share_desc");

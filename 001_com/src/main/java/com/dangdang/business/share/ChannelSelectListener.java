@@ -20,7 +20,7 @@ public final class ChannelSelectListener implements MobaShareFragment.ItemClickL
             return;
         }
         // Stored before the permission check, so the share that follows uses this channel.
-        this.fragment.selectedItem = channel;
+        this.fragment.selectedChannel = channel;
         this.fragment.checkPermissionAndShare();
     }
 }

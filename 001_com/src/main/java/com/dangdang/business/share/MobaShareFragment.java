@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.share.PostShareAction;
-import com.dangdang.buy2.share.ShareActionFactory;
+import com.dangdang.buy2.share.ShareAction;
+import com.dangdang.buy2.share.DefaultShareFactory;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -94,7 +94,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
     private boolean fromSelection = false;
     String[] selectedChannels;
 
-    private ItemClickListener itemClickListener = new DefaultItemClickListener(this);
+    private ItemClickListener itemClickListener = new ChannelSelectListener(this);
     private RequestBuilder imageOptions = RequestBuilder.create().setFormatOption(RequestBuilder.BitmapConfig.ARGB_8888);
 
     public static MobaShareFragment newInstance(ShareInfo shareInfo, boolean configurable) {
@@ -233,7 +233,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         if (!PermissionUtils.hasPermissions(PermissionUtils.storagePermissions()) || shareData == null || !StringUtils.isEmpty(shareData.localImagePath)) {
             return;
         }
-        ImageLoader.getInstance().loadCallbackOnly(activity, shareData.imageUrl, new LoadShareImageCallback(this, shouldShare));
+        ImageLoader.getInstance().loadCallbackOnly(activity, shareData.imageUrl, new ShareLogoLoadListener(this, shouldShare));
     }
 
     public final void selectChannelByKey(String channelKey, ShareInfo shareInfo, NormalActivity activity) {
@@ -248,9 +248,9 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         // that case no share starts.
         shareData = shareInfo;
         fromSelection = true;
-        List<ShareChannel> allChannels = ShareChannels.getAllChannels();
+        List<ShareChannel> allChannels = ShareChannels.getShareChannels();
         for (int i = 0; i < allChannels.size(); i++) {
-            if (channelKey.equals(allChannels.get(i).key)) {
+            if (channelKey.equals(allChannels.get(i).shareType)) {
                 selectedChannel = allChannels.get(i);
                 checkPermissionAndShare();
                 break;
@@ -267,9 +267,9 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         // This writes scene onto the caller's ShareInfo object, and shareInfo must not be null.
         shareData.scene = 200;
         fromSelection = true;
-        List<ShareChannel> allChannels = ShareChannels.getAllChannels();
+        List<ShareChannel> allChannels = ShareChannels.getShareChannels();
         for (int i = 0; i < allChannels.size(); i++) {
-            if ("3".equals(allChannels.get(i).key)) {
+            if ("3".equals(allChannels.get(i).shareType)) {
                 selectedChannel = allChannels.get(i);
                 checkPermissionAndShare();
                 break;
@@ -336,11 +336,11 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
 
         recyclerView = view.findViewById(R.id.moba_recycler_view);
         recyclerView.addItemDecoration(new MarginDecoration(getContext(), StringUtils.dipToPx(context, 8)));
-        channelList = ShareChannels.getAllChannels();
-        // setShowAllChannels must be called before the view is created; otherwise only "goods"
-        // channels are listed.
+        channelList = ShareChannels.getShareChannels();
+        // setShowAllChannels must be called before the view is created; otherwise the "goods"
+        // channel is left out.
         if (!showAllChannels) {
-            channelList = ShareChannels.filterByType(channelList, "goods");
+            channelList = ShareChannels.removeChannel(channelList, "goods");
         }
         initChannels();
         // At most four columns: 2 channels give 2 columns, 7 channels give 4 columns in 2 rows. An
@@ -474,7 +474,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         ObjectAnimator translateAnim = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, screenHeight / 5, 0f);
         translateAnim.setDuration(300).setStartDelay(position * 30);
         translateAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-        translateAnim.addListener(new ItemEnterAnimatorListener(this, view, position));
+        translateAnim.addListener(new ShareItemAnimatorListener(this, view, position));
         translateAnim.start();
     }
 
@@ -548,13 +548,13 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
                 return;
             }
             ImageLoader.getInstance().loadWithOptions(context, channel.iconUrl, shareViewHolder.iconView, imageOptions);
-            // channel.type must be non-null. "WeiXin" always shows the poster flag. "wx" shows one
+            // channel.key must be non-null. "WeiXin" always shows the poster flag. "wx" shows one
             // of two flags depending on whether shareParams has text. Every other type keeps its
             // flag slot INVISIBLE so item heights stay equal.
-            if (channel.type.equals("WeiXin")) {
+            if (channel.key.equals("WeiXin")) {
                 ViewUtils.setViewVisibility(shareViewHolder.topFlagView, View.VISIBLE);
                 ImageLoader.getInstance().loadResourceWithOptions(context, R.drawable.top_poster_view, shareViewHolder.topFlagView, imageOptions);
-            } else if (channel.type.equals("wx")) {
+            } else if (channel.key.equals("wx")) {
                 ViewUtils.setViewVisibility(shareViewHolder.topFlagView, View.VISIBLE);
                 if (shareParams != null && !StringUtils.isEmpty(shareParams.text)) {
                     ImageLoader.getInstance().loadResourceWithOptions(context, R.drawable.top_flag_view, shareViewHolder.topFlagView, imageOptions);
@@ -565,10 +565,10 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
                 ViewUtils.setViewVisibility(shareViewHolder.topFlagView, View.INVISIBLE);
             }
             // An empty channel name falls back to a fixed label.
-            if (StringUtils.isEmpty(channel.name)) {
+            if (StringUtils.isEmpty(channel.title)) {
                 shareViewHolder.nameView.setText("\u5206\u4eab");
             } else {
-                shareViewHolder.nameView.setText(channel.name);
+                shareViewHolder.nameView.setText(channel.title);
             }
             setAnimation(shareViewHolder.itemView, position);
             shareViewHolder.itemView.setOnClickListener(new ShareItemClickListener(this, channel));
@@ -646,10 +646,10 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         }
         JsonShareRequest jsonRequest;
         // "cut" channels request with cutTargetId; all other channels use targetId.
-        if (selectedChannel.type.equals("cut")) {
-            jsonRequest = new JsonShareRequest(activity, selectedChannel.key, shareData.cutTargetId);
+        if (selectedChannel.key.equals("cut")) {
+            jsonRequest = new JsonShareRequest(activity, selectedChannel.shareType, shareData.cutTargetId);
         } else {
-            jsonRequest = new JsonShareRequest(activity, selectedChannel.key, shareData.targetId);
+            jsonRequest = new JsonShareRequest(activity, selectedChannel.shareType, shareData.targetId);
         }
         jsonRequest.setShowLoading(false);
         jsonRequest.setShowToast(false);
@@ -668,13 +668,13 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
             return;
         }
         if (activity != null) reportShareTrack();
-        if (shareClickListener != null) shareClickListener.onShareClick(selectedChannel.type);
-        // The channel type is written onto shareData before ShareActionFactory.create reads it,
+        if (shareClickListener != null) shareClickListener.onShareClick(selectedChannel.key);
+        // The channel type is written onto shareData before DefaultShareFactory.newShare reads it,
         // and after tracking and the click callback have run.
-        shareData.channel = selectedChannel.type;
+        shareData.channel = selectedChannel.key;
         if (activity != null) {
-            PostShareAction action = ShareActionFactory.create(activity, shareData);
-            if (action != null) action.execute();
+            ShareAction action = DefaultShareFactory.newShare(activity, shareData);
+            if (action != null) action.share();
         }
         dismiss();
     }
@@ -743,30 +743,30 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         // shareData is kept.
         if (activity != null && activity.getPageID() != 0) shareData.pageId = activity.getPageID();// 优先用当前pageID
         if (configurable) {
-            if (selectedChannel.eventId == 4416) {
+            if (selectedChannel.iconResId == 4416) {
                 // For eventId 4416, shareway is "wxmini" only when both miniProgramId and
                 // miniProgramPath are non-empty, otherwise "wxsoftware".
                 if (!StringUtils.isEmpty(shareData.miniProgramId) && !StringUtils.isEmpty(shareData.miniProgramPath)) {
-                    AppLogger.logEvent(activity.getApplicationContext(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, "type=group#shareway=wxmini".concat(String.valueOf(extra)), activity.getReferToString());
+                    AppLogger.logEvent(activity.getApplicationContext(), shareData.pageId, selectedChannel.iconResId, null, activity.getCurrentId(), 0, "type=group#shareway=wxmini".concat(String.valueOf(extra)), activity.getReferToString());
                 } else {
-                    AppLogger.logEvent(activity.getApplicationContext(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, "type=group#shareway=wxsoftware".concat(String.valueOf(extra)), activity.getReferToString());
+                    AppLogger.logEvent(activity.getApplicationContext(), shareData.pageId, selectedChannel.iconResId, null, activity.getCurrentId(), 0, "type=group#shareway=wxsoftware".concat(String.valueOf(extra)), activity.getReferToString());
                 }
                 return;
             }
-            AppLogger.logEvent(DDApplication.getInstance(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, "type=group".concat(String.valueOf(extra)), activity.getReferToString());
+            AppLogger.logEvent(DDApplication.getInstance(), shareData.pageId, selectedChannel.iconResId, null, activity.getCurrentId(), 0, "type=group".concat(String.valueOf(extra)), activity.getReferToString());
         } else {
-            if (selectedChannel.eventId == 4416) {
+            if (selectedChannel.iconResId == 4416) {
                 if (!StringUtils.isEmpty(shareData.miniProgramId) && !StringUtils.isEmpty(shareData.miniProgramPath)) {
-                    AppLogger.logEvent(activity.getApplicationContext(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, activity.getReferToString() + "#type=wxmini" + extra);
+                    AppLogger.logEvent(activity.getApplicationContext(), shareData.pageId, selectedChannel.iconResId, null, activity.getCurrentId(), 0, activity.getReferToString() + "#type=wxmini" + extra);
                 } else {
-                    AppLogger.logEvent(activity.getApplicationContext(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, activity.getReferToString() + "#type=wxsoftware" + extra);
+                    AppLogger.logEvent(activity.getApplicationContext(), shareData.pageId, selectedChannel.iconResId, null, activity.getCurrentId(), 0, activity.getReferToString() + "#type=wxsoftware" + extra);
                 }
                 return;
             }
             // Unlike the configurable branch, the refer string is put in front of the query text
             // rather than passed separately. For example, refer "r" and extra "&q" give "r&q".
             extra = activity.getReferToString() + extra;
-            AppLogger.logEvent(DDApplication.getInstance(), shareData.pageId, selectedChannel.eventId, null, activity.getCurrentId(), 0, extra);
+            AppLogger.logEvent(DDApplication.getInstance(), shareData.pageId, selectedChannel.iconResId, null, activity.getCurrentId(), 0, extra);
         }
     }
 

@@ -9,15 +9,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Response handler for the PayUrlBuilder product share request started by fetchShareInfo.
+ * Response handler for the ShareInfoRequest product share request started by fetchShareInfo.
  */
 public final class ProductShareCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final PayUrlBuilder productRequest;
+    final ShareInfoRequest productRequest;
     final ShareRequest shareRequest;
     final boolean shouldRetry;
 
-    ProductShareCallback(ShareRequest shareRequest, PayUrlBuilder payUrlBuilder, boolean shouldRetry) {
+    ProductShareCallback(ShareRequest shareRequest, ShareInfoRequest payUrlBuilder, boolean shouldRetry) {
         this.shareRequest = shareRequest;
         this.productRequest = payUrlBuilder;
         this.shouldRetry = shouldRetry;
@@ -28,7 +28,7 @@ public final class ProductShareCallback implements ApiRequest.RequestCallback2 {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1469, new Class[0], Void.TYPE).isSupported) {
             if (this.productRequest.checkResponse()) {
                 ShareContent shareContent = this.shareRequest.shareContent;
-                PayUrlBuilder payUrlBuilder = this.productRequest;
+                ShareInfoRequest payUrlBuilder = this.productRequest;
                 shareContent.sourceName = payUrlBuilder.shareUrlDic;
                 this.shareRequest.shareContent.thumbUrl = payUrlBuilder.shareWord;
                 this.shareRequest.shareContent.brand = payUrlBuilder.shareUrlWord;

@@ -10,4 +10,8 @@ public class ShareChannel {
     public int titleResId;
     public int iconResId;
     public boolean highlighted;
+    /** Icon loaded from the network by the share panel. */
+    public String iconUrl;
+    /** The channel shares a picture, so the image is saved locally (storage permission) first. */
+    public boolean needsImage;
 }

@@ -82,6 +82,31 @@ public final class ShareChannels {
         return channels;
     }
 
+    /** The keys of the table's channels, in table order. */
+    public static final String[] defaultKeys = channelKeys.clone();
+
+    /**
+     * Appends the table's channel with this key unless the list already holds one, and returns the
+     * same list.
+     */
+    public static List<ShareChannel> addChannelByKey(List<ShareChannel> list, String key) {
+        if (list == null || CommonUtils.isEmptyString(key)) {
+            return list;
+        }
+        for (ShareChannel channel : list) {
+            if (channel != null && key.equals(channel.key)) {
+                return list;
+            }
+        }
+        for (ShareChannel channel : getShareChannels()) {
+            if (key.equals(channel.key)) {
+                list.add(channel);
+                break;
+            }
+        }
+        return list;
+    }
+
     /**
      * Removes only the first entry with this key, in place, and returns the same list. A null or
      * empty list, or an empty key, returns the list unchanged.

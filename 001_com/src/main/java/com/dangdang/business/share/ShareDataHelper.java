@@ -99,7 +99,7 @@ public final class ShareDataHelper {
             }
             // shareType is recorded only when a matching entry was found.
             shareContent.shareType = shareType;
-            if ((typeCode.equals(Constants.TypeCodes.CODE_1.getCode()) || typeCode.equals(Constants.TypeCodes.CODE_2.getCode()))
+            if ((typeCode.equals(Constants.TypeCodes.CODE_1.getValue()) || typeCode.equals(Constants.TypeCodes.CODE_2.getValue()))
                     && !AppSwitches.isNewShare()) {
                 // The "unionid" check keeps the suffix from being appended twice if this runs
                 // again on the same content. For example, "p?id=1" becomes
@@ -150,15 +150,15 @@ public final class ShareDataHelper {
                     // CODE_1 and CODE_2 log as group shares, adding "#" and the title when
                     // present. The other listed codes log the page parameter, and unlisted codes
                     // log nothing but still send the request.
-                    if (valueHolder.getValue().equals(Constants.TypeCodes.CODE_1.getCode()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_2.getCode())) {
+                    if (valueHolder.getValue().equals(Constants.TypeCodes.CODE_1.getValue()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_2.getValue())) {
                         if (StringUtils.isNullOrEmpty(shareDialogHelper.title)) {
                             DebugLog.logEventDetailed(normalActivity, pageID, 6304, "share://cantuan_status=" + valueHolder.getValue(), "", 0, "type=group&" + sharePageParam);
                         } else {
                             DebugLog.logEventDetailed(normalActivity, pageID, 6304, "share://cantuan_status=" + valueHolder.getValue(), "", 0, "type=group&" + sharePageParam + "#" + shareDialogHelper.title);
                         }
-                    } else if (valueHolder.getValue().equals(Constants.TypeCodes.CODE_10.getCode()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_6.getCode()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_9.getCode()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_5.getCode())) {
+                    } else if (valueHolder.getValue().equals(Constants.TypeCodes.CODE_10.getValue()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_6.getValue()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_9.getValue()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_5.getValue())) {
                         DebugLog.logEventDetailed(normalActivity, pageID, 6304, "", "", 0, sharePageParam);
-                    } else if (valueHolder.getValue().equals(Constants.TypeCodes.CODE_7.getCode()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_8.getCode())) {
+                    } else if (valueHolder.getValue().equals(Constants.TypeCodes.CODE_7.getValue()) || valueHolder.getValue().equals(Constants.TypeCodes.CODE_8.getValue())) {
                         // A missing shop_id or type key is logged as "null" through string
                         // concatenation.
                         DebugLog.logEventDetailed(normalActivity, pageID, 6304, "", "", 0, sharePageParam, "#shopid=" + hashMap.get("shop_id") + "#type=" + hashMap.get("type"));

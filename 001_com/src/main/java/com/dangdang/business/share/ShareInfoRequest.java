@@ -45,6 +45,11 @@ public final class ShareInfoRequest extends ApiRequest {
     public String activitySerialNumber;
     public boolean showZuyueMark;
     public List<ColorRange> colorRanges = new ArrayList<>();
+    /** Set by ShareRequest when it asks for one product's share data. */
+    public String sourceType;
+    public String productId;
+    public String productCode;
+    public String requestFlag;
 
     public ShareInfoRequest(Context context) {
         super(context);
@@ -69,6 +74,18 @@ public final class ShareInfoRequest extends ApiRequest {
             }
             if (!CommonUtils.isEmptyString(source)) {
                 params.put("from", source);
+            }
+            if (!CommonUtils.isEmptyString(productId)) {
+                params.put("product_id", productId);
+            }
+            if (!CommonUtils.isEmptyString(productCode)) {
+                params.put("product_code", productCode);
+            }
+            if (!CommonUtils.isEmptyString(sourceType)) {
+                params.put("source_type", sourceType);
+            }
+            if (!CommonUtils.isEmptyString(requestFlag)) {
+                params.put("request_flag", requestFlag);
             }
             super.request(params);
         }

@@ -32,12 +32,12 @@ public final class ShareLogoLoadListener extends SimpleLoadListener {
         Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
         // The image URL doubles as the file name, and getImagePath with the same value finds the
         // file again.
-        ImageFileUtils.saveJpeg(bitmap, this.fragment.shareInfo.imageUrl);
-        this.fragment.shareInfo.localImagePath = ImageFileUtils.getImagePath(this.fragment.shareInfo.imageUrl);
+        ImageFileUtils.saveJpeg(bitmap, this.fragment.shareData.imageUrl);
+        this.fragment.shareData.localImagePath = ImageFileUtils.getImagePath(this.fragment.shareData.imageUrl);
         // The same flag gates requesting the share link after success and showing the toast after
         // failure.
         if (this.showToast) {
-            this.fragment.requestShareLink();
+            this.fragment.finishShare();
         }
     }
 

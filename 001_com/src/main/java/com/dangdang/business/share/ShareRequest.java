@@ -178,7 +178,7 @@ public class ShareRequest {
     }
 
     /**
-     * With requestUrl set, asks BookShareRequest for a union id; otherwise asks PayUrlBuilder for
+     * With requestUrl set, asks BookShareRequest for a union id; otherwise asks ShareInfoRequest for
      * product share data. retry is passed to the callback, which then runs parseAndShare.
      */
     private void fetchShareInfo(boolean retry) {
@@ -189,7 +189,7 @@ public class ShareRequest {
                 bookShareRequest.asyncRequest(new UnionIdCallback(this, bookShareRequest, retry));
                 return;
             }
-            PayUrlBuilder payUrlBuilder = new PayUrlBuilder(this.context);
+            ShareInfoRequest payUrlBuilder = new ShareInfoRequest(this.context);
             payUrlBuilder.setShowLoading(true);
             payUrlBuilder.sourceType = this.sourceType;
             payUrlBuilder.productId = this.productId;
@@ -231,7 +231,7 @@ public class ShareRequest {
                     if (this.listener != null) {
                         this.listener.onShared(this.shareContent);
                     }
-                } else if (!CommonUtils.isEmptyString(this.channelKey) && this.channelKey.equals(Constants.TypeCodes.CODE_3.getCode())) {
+                } else if (!CommonUtils.isEmptyString(this.channelKey) && this.channelKey.equals(Constants.TypeCodes.CODE_3.getValue())) {
                     // Old flow with channel key CODE_3 appends the fixed suffix with an empty id,
                     // e.g. "p?id=1" becomes "p?id=1&unionid=-:-dd_2". The mini path is changed
                     // only if it already has a query, so '&' joins a parameter.
@@ -264,7 +264,7 @@ public class ShareRequest {
             return (ShareRequest) result.result;
         }
         this.personalized = personalized;
-        // Clearing requestUrl sends fetchShareInfo down the PayUrlBuilder path.
+        // Clearing requestUrl sends fetchShareInfo down the ShareInfoRequest path.
         this.requestUrl = "";
         return this;
     }

@@ -27,7 +27,7 @@ public final class ShareResponseCallback implements ApiRequest.RequestCallback2 
 
         // Only the "cut" channel takes the server URL, and only if the response checks out and the
         // URL is non-empty.
-        if (this.response.checkResponse() && this.fragment.selectedChannel.platform.equals("cut") && !StringUtils.isEmpty(this.response.url)) {
+        if (this.response.checkResponse() && this.fragment.selectedChannel.key.equals("cut") && !StringUtils.isEmpty(this.response.url)) {
             this.fragment.shareData.url = this.response.url;
         }
         // The share is finished in every case, including a failed response.

@@ -23,9 +23,9 @@ import com.dangdang.buy2.agilemydang.widget.GoldBellMigrateGuideView;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.event.CmsPushEvent;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.GuideHelper;
-import com.dangdang.utils.StatusBarHelper;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.DensityUtils;
+import com.dangdang.utils.StatusBarUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -57,7 +57,7 @@ public class MyDDActivity extends NormalActivity {
      */
     static void showGoldBellGuide(MyDDActivity activity) {
         if (PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 4970, new Class[0], Void.TYPE).isSupported
-                || activity.contentFrame.findViewWithTag("guideTag") != null || GuideHelper.hasShown("guideTag")) {
+                || activity.contentFrame.findViewWithTag("guideTag") != null || KvStore.getCommonBoolean("guideTag")) {
             return;
         }
         RecyclerView assetList = (RecyclerView) activity.findViewById(R.id.rv_agile_asset);
@@ -92,12 +92,12 @@ public class MyDDActivity extends NormalActivity {
             }
         }
         GoldBellMigrateGuideView guideView = new GoldBellMigrateGuideView(activity);
-        guideView.setGuideLocation(location[0], location[1]);
+        guideView.setOffset(location[0], location[1]);
         guideView.setTag("guideTag");
         // -1 is MATCH_PARENT on both sides, so the overlay covers the whole content frame and
         // receives its taps.
         activity.contentFrame.addView(guideView, new ViewGroup.LayoutParams(-1, -1));
-        guideView.setOnClickListener(new GuideClickListener(activity));
+        guideView.setOnClickListener(new MyDDGuideDismissClickListener(activity));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MyDDActivity extends NormalActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mydd_new);
 
-        StatusBarHelper.setStatusBarMode(this, true);
+        StatusBarUtil.setStatusBarLightMode(this, true);
         setPageId(1034);
         setAutoIndexShow(false);
 
@@ -208,7 +208,7 @@ public class MyDDActivity extends NormalActivity {
             if (contentFrame != null) {
                 // The work is posted so it runs on a later main-loop turn instead of inside event
                 // dispatch.
-                contentFrame.post(new GuideShowTask(this));
+                contentFrame.post(new MyDDRefreshRunnable(this));
             }
         }
     }
@@ -281,7 +281,7 @@ public class MyDDActivity extends NormalActivity {
         }
         // The popup attaches to the content view and is offset by the status bar height.
         CmsPushManager.getInstance().show(this, 4, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), StatusBarUtils2.getStatusBarHeight(this.mContext));
-        CmsPushManager.getInstance().setListener(new CouponWidgetListener(this));
+        CmsPushManager.getInstance().setListener(new MyDDCouponPushListener(this));
     }
 
     @Override

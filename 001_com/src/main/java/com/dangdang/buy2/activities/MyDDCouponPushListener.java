@@ -27,7 +27,7 @@ public final class MyDDCouponPushListener
         }
         // Claims the coupon by activity and crowd id before handleCouponClick runs.
         this.activity.openSelfCouponGet(bean.activityId, bean.crowdId);
-        this.activity.handleCouponClick(bean);
+        this.activity.showCmsCoupon(bean);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class MyDDCouponPushListener
         if (PatchProxy.proxy(new Object[] { bean }, this, changeRedirect, false, 4980, new Class[] { CMSCouponBean.class }, Void.TYPE).isSupported) {
             return;
         }
-        // The link path navigates to bean.linkUrl instead of claiming. Both paths end in
+        // The link path navigates to bean.couponProductAppUrl instead of claiming. Both paths end in
         // handleCouponClick.
-        UrlDispatcher.getInstance().resolveAction(this.activity.mContext, bean.linkUrl).perform();
-        this.activity.handleCouponClick(bean);
+        UrlDispatcher.getInstance().resolveAction(this.activity.mContext, bean.couponProductAppUrl).perform();
+        this.activity.showCmsCoupon(bean);
     }
 }

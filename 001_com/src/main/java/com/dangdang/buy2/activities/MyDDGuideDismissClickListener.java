@@ -36,10 +36,10 @@ public final class MyDDGuideDismissClickListener
             return;
         }
         // The clicked view itself is what gets removed. This listener must therefore sit on a
-        // guide view that is a direct child of guideContainer.
-        if (this.activity.guideContainer != null)
+        // guide view that is a direct child of contentFrame.
+        if (this.activity.contentFrame != null)
         {
-            this.activity.guideContainer.removeView(view);
+            this.activity.contentFrame.removeView(view);
             // The "guideTag" flag is written only when the container exists. With a null
             // container, nothing is removed and nothing is stored.
             KvStore.putCommon("guideTag", Boolean.valueOf(true));

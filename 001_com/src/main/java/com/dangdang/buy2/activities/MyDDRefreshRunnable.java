@@ -23,6 +23,6 @@ public final class MyDDRefreshRunnable
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 4978, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        MyDDActivity.access$10600(this.activity);
+        MyDDActivity.showGoldBellGuide(this.activity);
     }
 }

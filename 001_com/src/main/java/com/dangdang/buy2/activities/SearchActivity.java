@@ -77,7 +77,7 @@ import java.util.List;
 
 @NBSInstrumented
 public class SearchActivity extends NormalActivity implements View.OnClickListener, SearchCallback,
-        HistorySearchView.HistoryDismissListener, HistorySearchView.HistoryItemListener {
+        HistorySearchView.OnCollapseListener, HistorySearchView.OnHistoryItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     LinearLayout.LayoutParams defaultLayoutParams;
     TextView hotTitle;
@@ -237,8 +237,8 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         layoutInflater = LayoutInflater.from(context);
         //搜索历史控制器
         suggestInput = new HistorySearchView(context);
-        suggestInput.setHistoryItemListener((HistorySearchView.HistoryItemListener) this);
-        suggestInput.setHistoryDismissListener((HistorySearchView.HistoryDismissListener) this);
+        suggestInput.setItemClickListener((HistorySearchView.OnHistoryItemClickListener) this);
+        suggestInput.setCollapseListener((HistorySearchView.OnCollapseListener) this);
         suggestController = suggestInput;
         findViewById(R.id.voice_btn).setOnClickListener(new VoiceClickListener(this));
 
@@ -1058,7 +1058,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCollapse() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5202, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -35,8 +35,8 @@ public final class CartAnimatorListener extends AnimatorListenerAdapter {
         // The button is shown at the start of the animation, so it is visible while the animation
         // plays.
         super.onAnimationStart(animation);
-        if (this.activity.topImageButton != null) {
-            this.activity.topImageButton.setVisibility(View.VISIBLE);
+        if (this.activity.topButton != null) {
+            this.activity.topButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class CartAppBarOffsetListener implements AppBarLayout.OnOffsetChan
         this.activity.unusedFlag = i == 0;
         // The sticky layout moves with the bar. For example, an offset of -120 shifts it up 120px.
         // It is left in place while the cart is empty.
-        if (!this.activity.isCartEmpty) {
+        if (!this.activity.emptyState) {
             this.activity.stickyLayout.setTranslationY((float) i);
         }
     }

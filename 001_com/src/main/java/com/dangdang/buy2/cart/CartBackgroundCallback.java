@@ -44,15 +44,15 @@ public final class CartBackgroundCallback implements BannerImageLoader.ImageCall
             StatusBarUtil.setStatusBarTransparent(this.activity);
             // A top padding of 11dp and a bottom padding of 64dp keep the list clear of the
             // transparent status bar and the bottom area.
-            this.activity.recyclerView.setPadding(0, CommonUtils.dpToPx(this.activity.mContext, 11), 0, CommonUtils.dpToPx(this.activity.mContext, 64));
+            this.activity.cartRecyclerView.setPadding(0, CommonUtils.dpToPx(this.activity.mContext, 11), 0, CommonUtils.dpToPx(this.activity.mContext, 64));
             // A color that cannot be parsed falls back to -16777216, opaque black (0xFF000000).
             int defaultColor = CommonUtils.parseColorOr(color, -16777216);
             ((TextView) this.activity.findViewById(R.id.cart_title_tv)).setTextColor(defaultColor);
             ((TextView) this.activity.findViewById(R.id.cart_title_mark_tv)).setTextColor(defaultColor);
             ((TextView) this.activity.findViewById(R.id.etv_more)).setTextColor(defaultColor);
             this.activity.backTextView.setTextColor(defaultColor);
-            this.activity.editTextView.setTextColor(defaultColor);
-            MonkeyCartActivity.access$10900(this.activity, bitmap);
+            this.activity.editButton.setTextColor(defaultColor);
+            this.activity.setTitleBarBackground(bitmap);
         }
     }
 }

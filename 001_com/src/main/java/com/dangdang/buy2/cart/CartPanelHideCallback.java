@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * 隐藏消息红点与消息数字
  *
  */
-public final class CartPanelHideCallback implements CartMoreMenuPopup.CartMoreMenuListener {
+public final class CartPanelHideCallback implements CartMoreMenuPopup.MenuActionListener {
 	public static ChangeQuickRedirect changeRedirect;
 	final MonkeyCartActivity activity;
 
@@ -19,7 +19,7 @@ public final class CartPanelHideCallback implements CartMoreMenuPopup.CartMoreMe
 	}
 
 	@Override
-	public final void onMessageCenterOpened() {
+	public final void onMsgCenterClick() {
 		if(PatchProxy.proxy(new Object[0], this, changeRedirect, false, 7214, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}

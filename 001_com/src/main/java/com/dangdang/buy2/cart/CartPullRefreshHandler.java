@@ -40,7 +40,7 @@ public final class CartPullRefreshHandler implements PtrHandler {
         // Pull to refresh needs a non-empty cart, a fully expanded app bar (unusedFlag) and
         // content at its top.
         boolean canRefresh = false;
-        if (!this.activity.isCartEmpty && this.activity.unusedFlag && PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)) {
+        if (!this.activity.emptyState && this.activity.unusedFlag && PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)) {
             canRefresh = true;
         }
         // This check also hides the sticky layout as a side effect, and it can run many times
@@ -57,9 +57,9 @@ public final class CartPullRefreshHandler implements PtrHandler {
             return;
         }
         // prepareRefresh must come before refreshCart. With no presenter, nothing is reloaded.
-        if (this.activity.presenter != null) {
-            this.activity.presenter.prepareRefresh();
-            this.activity.presenter.refreshCart();
+        if (this.activity.cartPresenter != null) {
+            this.activity.cartPresenter.onStart();
+            this.activity.cartPresenter.showRefresh();
         }
     }
 }

@@ -26,8 +26,8 @@ public final class CartViewHideListener extends AnimatorListenerAdapter {
 		super.onAnimationEnd(animation);
 		// topImageButton may be null when the animation ends; GONE also frees its layout space,
 		// unlike INVISIBLE.
-		if(activity.topImageButton != null) {
-			activity.topImageButton.setVisibility(View.GONE);
+		if(activity.topButton != null) {
+			activity.topButton.setVisibility(View.GONE);
 		}
 	}
 

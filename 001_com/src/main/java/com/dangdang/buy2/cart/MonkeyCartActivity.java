@@ -22,15 +22,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.entity.IndexHolder;
-import com.dangdang.business.skin.SkinManager;
-import com.dangdang.business.util.BottomBarUtils;
+import com.dangdang.business.f.BannerImageLoader;
 import com.dangdang.business.widget.CmsPushManager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.FreeShippingActivity;
 import com.dangdang.buy2.activities.SettleH5Activity;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.cart.broadcast.CartAddRequest;
-import com.dangdang.buy2.cart.broadcast.CartBroadcast;
+import com.dangdang.buy2.cart.event.CartAddRequest;
+import com.dangdang.buy2.checkout.provider.CheckoutModelProvider;
 import com.dangdang.buy2.cart.adapter.MonkeyCartAdapter;
 import com.dangdang.buy2.cart.presenter.CartPresenterImpl;
 import com.dangdang.buy2.cart.presenter.FragmentRouter;
@@ -41,6 +40,7 @@ import com.dangdang.buy2.cart.helper.MonkeyCartSpanSize;
 import com.dangdang.buy2.cart.model.CartGroup;
 import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartNavTagInfo;
 import com.dangdang.buy2.cart.model.CartPriceReduceItem;
 import com.dangdang.buy2.cart.model.CartRecommendItem;
@@ -61,19 +61,19 @@ import com.dangdang.buy2.cart.view.CartProductView;
 import com.dangdang.buy2.cart.view.CartReloadView;
 import com.dangdang.buy2.cart.widget.CartMoreMenuPopup;
 import com.dangdang.buy2.cart.widget.CartStickyView;
-import com.dangdang.buy2.checkout.util.listener.UserInfoChangeListener;
+import com.dangdang.buy2.checkout.input.listener.UserInfoListener;
 import com.dangdang.buy2.event.CmsPushEvent;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.lottie.LottiePtrUIHandler;
 import com.dangdang.core.controller.CheckoutUrlResolver;
-import com.dangdang.core.controller.DDUrlDispatcher;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.trace.PageTracer;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.ui.pulltorefresh.MPtrClassicFrameLayout;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.core.util.SkinConfig;
+import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
@@ -189,11 +189,11 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     private boolean needRefresh = false;
     private boolean spotPriceBlock = false;
 
-    private final PtrHandler ptrHandler = new CartPtrHandler(this);
+    private final PtrHandler ptrHandler = new CartPullRefreshHandler(this);
     private final RecyclerView.OnScrollListener scrollListener = new ScrollListener(this);
-    private final AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarOffsetListener(this);
+    private final AppBarLayout.OnOffsetChangedListener offsetListener = new CartAppBarOffsetListener(this);
 
-    UserInfoChangeListener<Boolean> cartObserver = new CouponCancelClickListener(this);
+    UserInfoListener<Boolean> cartObserver = new UserInfoChangeCallback(this);
 
     void setTitleBarBackground(Bitmap bitmap) {
         // Both slices span the screen width, so the skin bitmap must be at least that wide and
@@ -216,7 +216,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
         // The observer is registered here, on first use, rather than in initData.
         registerStickyObserver();
-        stickyView.setEditing(editing);
+        stickyView.setEditMode(editing);
 
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // Out-of-range positions, such as -1 when no row is laid out, leave the sticky header
@@ -228,7 +228,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             if (force || item != selectedCoupon) {
                 selectedCoupon = item;
                 if (item != null) {
-                    stickyView.bindShop(item);
+                    stickyView.bindItem(item);
                     ViewUtils.setVisible(stickyView);
                     return;
                 }
@@ -258,7 +258,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             ObjectAnimator showAnimator1 = ObjectAnimator.ofFloat(topButton, "translationY", new float[]{(float) translationY, 0.0F});
             ObjectAnimator showAnimator2 = ObjectAnimator.ofFloat(topButton, "alpha", new float[]{0.0F, 1.0F});
             showAnimator = new AnimatorSet();
-            showAnimator.addListener(new ShowAnimatorListener(this));
+            showAnimator.addListener(new CartAnimatorListener(this));
             showAnimator.play(showAnimator1).with(showAnimator2);
             showAnimator.setDuration(300L);
             showAnimator.setInterpolator(AnimationInterpolators.getShowInterpolator());
@@ -393,7 +393,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // with DDApplication. The back-key path removes that registration.
         if (getParent() == null) {
             backTextView.setVisibility(View.VISIBLE);
-            DDApplication.getInstance().registerTrigger(MonkeyCartActivity.class.getName(), new PopupButtonClickListener(this));
+            DDApplication.getInstance().registerTrigger(MonkeyCartActivity.class.getName(), new MonkeyCartExitCallback(this));
         } else {
             backTextView.setVisibility(View.GONE);
         }
@@ -405,8 +405,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
 
         //增加购物车事件监听
-        CartBroadcast.register(this);
-        CartBroadcast.setLoginObserver(cartObserver, true);
+        CheckoutModelProvider.setContext(this);
+        CheckoutModelProvider.getBooleanCache().registerListener(cartObserver, true);
 
         findViewById(R.id.cart_delete_tv).setOnClickListener(this);
         findViewById(R.id.cart_collect_tv).setOnClickListener(this);
@@ -431,7 +431,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         editingAllCheck.setOnCheckedChangeListener(this);
 
         priceReduceTitle.setOnClickListener(this);
-        stickyView.setOnStickyListener(this);
+        stickyView.setSelectionListener(this);
 
         appBarLayout.addOnOffsetChangedListener(offsetListener);
         refreshLayout.setPtrHandler(ptrHandler);
@@ -445,7 +445,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
 
         adapter = new MonkeyCartAdapter(this);
-        adapter.setCartView(this);
+        adapter.setCartListener(this);
 
         // A two-column grid. MonkeyCartSpanSize decides which rows span both columns.
         layoutManager = new GridLayoutManager(this, 2);
@@ -484,11 +484,11 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8558, new Class[0], void.class).isSupported) {
             return;
         }
-        if (SkinConfig.isSkinEnabled()) {
+        if (AppSwitches.isHotPromotionAtmosphere()) {
             // The title skin is requested at the status bar height plus the 44dp title bar, the
             // same total height that setTitleBarBackground cuts apart.
             int height = StatusBarUtils2.getStatusBarHeight(mContext) + StringUtils.dp2px(mContext, 44);
-            SkinManager.getInstance(mContext).loadTitleSkin("cart", height, new SkinLoadCallback(this));
+            BannerImageLoader.create(mContext).loadImage("cart", height, new CartBackgroundCallback(this));
         }
     }
 
@@ -1021,7 +1021,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 }
             }
             bundle1.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", map);
-            DDUrlDispatcher.getInstance().resolveAction(mContext, "newcheckout://").putExtras(bundle1).start();
+            UrlDispatcher.getInstance().resolveAction(mContext, "newcheckout://").putExtras(bundle1).start();
             return;
         }
         Intent intent = new Intent(this, SettleH5Activity.class);
@@ -1109,8 +1109,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showItem(CartItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8502, new Class[]{CartItem.class}, void.class).isSupported) {
+    public final void showItem(CartNode item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8502, new Class[]{CartNode.class}, void.class).isSupported) {
             return;
         }
         if (adapter != null && item != null) {
@@ -1190,7 +1190,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
         waitingLogin = true;
         String url = DeepLinkUrls.buildProductUrl(itemId);
-        DDUrlDispatcher.getInstance().resolveAction(mContext, url).requestCode(4098).start();
+        UrlDispatcher.getInstance().resolveAction(mContext, url).requestCode(4098).start();
     }
 
     @Override
@@ -1215,7 +1215,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 fragmentRouter.with("cart_coupon_fragment").coupon(coupon).show();
             }
         } else {
-            DDUrlDispatcher.getInstance().resolveAction(mContext, "login://").start();
+            UrlDispatcher.getInstance().resolveAction(mContext, "login://").start();
         }
     }
 
@@ -1246,7 +1246,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             }
         } else {
             pendingAddRequest = event;
-            DDUrlDispatcher.getInstance().resolveAction(mContext, "login://").requestCode(4097).start();
+            UrlDispatcher.getInstance().resolveAction(mContext, "login://").requestCode(4097).start();
         }
     }
     //===============================================================
@@ -1359,8 +1359,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         super.onDestroy();
         // Tears down in this order: listeners, presenter, router, then the list and cached rows.
         // Methods that null-check these fields do nothing after destroy.
-        CartBroadcast.setLoginObserver(cartObserver, false);
-        CartBroadcast.unregister();
+        CheckoutModelProvider.getBooleanCache().registerListener(cartObserver, false);
+        CheckoutModelProvider.clearContext();
         if (cartPresenter != null) {
             cartPresenter.onPause();
             cartPresenter = null;
@@ -1540,7 +1540,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
         if (event.isShow() && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8564, new Class[0], void.class).isSupported) {
             // The push banner is placed in the content view, offset by the bottom bar height.
-            CmsPushManager.getInstance().show(this, 3, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), BottomBarUtils.getBottomBarHeight(mContext));
+            CmsPushManager.getInstance().show(this, 3, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), StatusBarUtils2.getStatusBarHeight(mContext));
             CmsPushManager.getInstance().setListener(new CmsPushCloseListener(this));
         }
     }
@@ -1630,7 +1630,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                         // Logged-out users go to login with request code 16, which
                         // onActivityResult does not handle itself.
                         if (!DataHelper.isUserLoggedIn(mContext)) {
-                            DDUrlDispatcher.getInstance().resolveAction(mContext, "login://").requestCode(16).start();
+                            UrlDispatcher.getInstance().resolveAction(mContext, "login://").requestCode(16).start();
                             params = "cart_sv=1";
                         } else if (cartData != null) {
                             CouponResponse coupon = cartData.couponResponse;
@@ -1643,7 +1643,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                                         cartPresenter.showHint(coupon.couponCode);
                                     }
                                 } else {
-                                    ToastManager.with(mContext).show(coupon.tipMessage);
+                                    ToastManager.with(mContext).show(coupon.toastMsg);
                                     lockMultiCoupon();
                                 }
                                 params = "cart_sv=2";
@@ -1667,7 +1667,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                     // The last argument is true whenever the edit button is hidden, that is, in
                     // the empty state or during a refresh.
                     morePopup = new CartMoreMenuPopup(mContext, badge, editButton.getVisibility() != View.VISIBLE);
-                    morePopup.setOnMenuClickListener(new DismissClickListener(this));
+                    morePopup.setMenuActionListener(new CartPanelHideCallback(this));
                     morePopup.showAtLocation(v, Gravity.TOP | Gravity.RIGHT, 0, 0);
                 }
                 break;
@@ -1686,7 +1686,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        for (CartItem item : cartAdapter.getItems()) {
+        for (CartNode item : cartAdapter.getItems()) {
             if (item instanceof CartItem3) {
                 CartItem3 cartItem3 = (CartItem3) item;
                 // Invalid products never count as checked for settling.
@@ -1723,7 +1723,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             hideAnimator.play(hideAnimator1).with(hideAnimator2);
             hideAnimator.setDuration(300L);
             hideAnimator.setInterpolator(AnimationInterpolators.getHideInterpolator());
-            hideAnimator.addListener(new HideAnimatorListener(this));
+            hideAnimator.addListener(new CartViewHideListener(this));
         }
         if (showAnimator != null) {
             showAnimator.cancel();
@@ -1788,7 +1788,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         return cartData != null && cartData.promotionInfo != null && CartHelper.isCurPriceAb();
     }
 
-    private void updateSettleButton(List<CartItem> items) {
+    private void updateSettleButton(List<CartNode> items) {
         // 底部不同元素的内容刷新
         if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 8538, new Class[]{List.class}, void.class).isSupported) {
             return;
@@ -1800,7 +1800,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 // checked.
                 boolean checkAllState = true;
                 int count = 0;
-                for (CartItem item : items) {
+                for (CartNode item : items) {
                     if (item instanceof CartItem3) {
                         CartItem3 cartItem3 = (CartItem3) item;
                         if (!cartItem3.invalid) {
@@ -1830,7 +1830,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 // label counts rows rather than quantities.
                 boolean checkAllState = true;
                 int count = 0;
-                for (CartItem item : items) {
+                for (CartNode item : items) {
                     if (item instanceof CartItem3) {
                         CartItem3 cartItem3 = (CartItem3) item;
                         if (checkAllState) {
@@ -1867,10 +1867,10 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8545, new Class[0], void.class).isSupported) {
             return;
         }
-        List<CartItem> items = adapter.getItems();
+        List<CartNode> items = adapter.getItems();
         StringBuilder builderPaid = new StringBuilder();
         StringBuilder builderGift = new StringBuilder();
-        for (CartItem item : items) {
+        for (CartNode item : items) {
             if (item instanceof CartItem3) {
                 CartItem3 cartItem3 = (CartItem3) item;
                 if (!cartItem3.invalid) {//失效品不能提交
@@ -2022,7 +2022,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
         if (cartData != null && cartData.hasCoupon() && fragmentRouter != null) {
             CartSummary summary = new CartSummary();
-            summary.coupons = cartData.couponResponse.coupons;
+            summary.shopGroups = cartData.couponResponse.shopCoupons;
             summary.fromSettle = true;
             fragmentRouter.withSummary(summary).tag("cart_multi_coupon").show();
         }
@@ -2040,7 +2040,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         info.putInt("isCms", 1);
         info.putString("page_from", "cart");
 
-        DDUrlDispatcher.getInstance().resolveAction(mContext, "selfcouponget://").putExtras(info).start();
+        UrlDispatcher.getInstance().resolveAction(mContext, "selfcouponget://").putExtras(info).start();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class UserInfoChangeCallback implements UserInfoListener {
         }
         // Only true refreshes the cart; false does nothing.
         if (loading) {
-            this.activity.refreshCartState();
+            this.activity.refreshCart();
         }
     }
 }

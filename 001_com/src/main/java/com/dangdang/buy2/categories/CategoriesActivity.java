@@ -587,7 +587,7 @@ public class CategoriesActivity extends NormalActivity implements View.OnClickLi
 			return;
 		}
 		super.onStop();
-		VideoView cachedView = (VideoView) ViewCache.getInstance().get("category_video_view_tag");
+		VideoView cachedView = (VideoView) ViewCache.getInstance().get2("category_video_view_tag");
 		if (cachedView != null) {
 			cachedView.setTag(null);
 		}
@@ -701,7 +701,7 @@ public class CategoriesActivity extends NormalActivity implements View.OnClickLi
 					MobclickAgent.onEvent(this, "Barcodeclick", getString(R.string.str_barcode));
 					UrlDispatcher.getInstance().route(mContext, "barcodescan://").requestCode(1002).start();
 				} else {
-					ToastManager.show(this, getString(R.string.barcode_notsuppo), 1000);
+					ToastManager.showToast(this, getString(R.string.barcode_notsuppo), 1000);
 				}
 			}
 		} else if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7865, new Class[0], Void.TYPE).isSupported) {

@@ -17,7 +17,7 @@ public final class NextCategoryScrollListener implements CategoryElasticLayout.O
     }
 
     @Override
-    public final void onScrollPastEnd() {
+    public final void onRelease() {
         if (PatchProxy.proxy(new Object[0], this, redirector, false, 7872, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -19,10 +19,10 @@ public final class ScrollToPositionTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, redirector, false, 7871, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // subHelper may still be null when this runs, and then nothing scrolls. Otherwise the
-        // second-level list goes back to item 0.
+        // subHelper may still be null when this runs, and then nothing happens. Otherwise the
+        // tracker looks again at the second-level list, now back at item 0.
         if (activity.subHelper != null) {
-            activity.subHelper.scrollToPosition(activity.secondRecycler, 0);
+            activity.subHelper.trackScroll(activity.secondRecycler, 0);
         }
     }
 }

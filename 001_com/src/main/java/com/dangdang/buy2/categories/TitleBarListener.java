@@ -44,7 +44,7 @@ public final class TitleBarListener implements CategoryGuanTitleLayout.OnTitleAc
             this.activity.shareHelper = new SharePopupWindow(this.activity, this.activity.titleInfo.shareEntry);
         }
         if (this.activity.shareHelper != null) {
-            this.activity.shareHelper.showAtBottom(this.activity.getWindow().getDecorView());
+            this.activity.shareHelper.showAtView(this.activity.getWindow().getDecorView());
         }
     }
 

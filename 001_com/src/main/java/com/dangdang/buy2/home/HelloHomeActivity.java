@@ -35,7 +35,7 @@ import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.buy2.widget.grayscale.GrayscaleView;
+import com.dangdang.buy2.widget.grayscale.Grayscalable;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
@@ -144,14 +144,14 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13582, new Class[0], Void.TYPE).isSupported) {
                 boolean grayStyle = KvStore.getInstance().getBoolean("hello_home_gray_style", false);
                 // 根据开关决定首页容器及大促视图是否置灰
-                if (helloHomeContainer instanceof GrayscaleView) {
-                    ((GrayscaleView) helloHomeContainer).setGrayEnabled(grayStyle);
+                if (helloHomeContainer instanceof Grayscalable) {
+                    ((Grayscalable) helloHomeContainer).setGrayscale(grayStyle);
                 }
                 // The same switch also grays the view returned by getDaCuView, when that view
                 // supports it.
                 View daCuView = getDaCuView();
-                if (daCuView instanceof GrayscaleView) {
-                    ((GrayscaleView) daCuView).setGrayEnabled(grayStyle);
+                if (daCuView instanceof Grayscalable) {
+                    ((Grayscalable) daCuView).setGrayscale(grayStyle);
                 }
             }
 
@@ -507,7 +507,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         if (v == searchBarLayout) {
             // The extras come from the search hint currently shown in the flipper, so the search
             // page opens with that hint.
-            Bundle bundle = LegendViewFlipperHelper.currentFlipperBundle(this.viewFlipper);
+            Bundle bundle = LegendViewFlipperHelper.getCurrentKeywordBundle(this.viewFlipper);
 
             AppLogger.logEvent(this.mContext, 2002, 4606, "", "2002", 0, "floor=搜索框#address=" + getAddress());
             UrlDispatcher.getInstance().resolveAction(this.mContext, "index_search://")
@@ -600,7 +600,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13609, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Bundle bundle = LegendViewFlipperHelper.currentFlipperBundle(this.viewFlipper);
+        Bundle bundle = LegendViewFlipperHelper.getCurrentKeywordBundle(this.viewFlipper);
         // The flipper bundle can be null. In that case the transition-animation flag is not set
         // and the search opens without extras.
         if (bundle != null) {
@@ -635,13 +635,13 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         // model.
         if (currentFloors != null) {
             PitHomeModel floors = currentFloors;
-            if (!PatchProxy.proxy(new Object[]{gray ? (byte) 1 : (byte) 0}, floors, PitHomeModel.changeQuickRedirect, false, 14263,
+            if (!PatchProxy.proxy(new Object[]{gray ? (byte) 1 : (byte) 0}, floors, PitHomeModel.patchRedirect, false, 14263,
                     new Class[]{boolean.class}, Void.TYPE).isSupported) {
                 if (floors.message != null) {
-                    floors.message.applyGrayscale(gray);
+                    floors.message.setPromoted(gray);
                 }
                 if (floors.promotion != null) {
-                    floors.promotion.applyGrayscale(gray);
+                    floors.promotion.setPromoted(gray);
                 }
             }
             bindFloors(currentFloors);

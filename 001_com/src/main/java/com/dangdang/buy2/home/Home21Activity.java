@@ -31,7 +31,7 @@ import com.dangdang.buy2.index.IndexSwitch;
 import com.dangdang.buy2.index.PageJumpEvent;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.buy2.widget.grayscale.GrayscaleView;
+import com.dangdang.buy2.widget.grayscale.Grayscalable;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
@@ -307,15 +307,15 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 			return;
 		}
 
-		// Defaults to not gray when the key is missing. Only views that implement GrayscaleView
+		// Defaults to not gray when the key is missing. Only views that implement Grayscalable
 		// are tinted; others are left as they are.
 		boolean isGray = KvStore.getInstance().getBoolean("hello_home_gray_style", false);
-		if (helloContainer instanceof GrayscaleView) {
-			((GrayscaleView) helloContainer).setGray(isGray);
+		if (helloContainer instanceof Grayscalable) {
+			((Grayscalable) helloContainer).setGrayscale(isGray);
 		}
 		View daCuView = getDaCuView();
-		if (daCuView instanceof GrayscaleView) {
-			((GrayscaleView) daCuView).setGray(isGray);
+		if (daCuView instanceof Grayscalable) {
+			((Grayscalable) daCuView).setGrayscale(isGray);
 		}
 	}
 

@@ -6,7 +6,7 @@ import com.dangdang.buy2.mastersearch.model.RecommendWord;
 import com.dangdang.buy2.mastersearch.model.SearchHistory;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.mastersearch.request.SuggestRequest;
-import com.dangdang.buy2.mastersearch.util.SearchHistoryUtils;
+import com.dangdang.buy2.mastersearch.storage.SearchHistoryStore;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -219,7 +219,7 @@ public class SearchPresenter implements SearchContract.SearchPageContract {
             if (params != null) {
                 String key = params.get("key");
                 if (!CommonUtils.isEmptyString(key)) {
-                    SearchHistoryUtils.saveHistory(view.getActivity(), key);
+                    SearchHistoryStore.saveHistory(view.getActivity(), key);
                 }
             }
         }

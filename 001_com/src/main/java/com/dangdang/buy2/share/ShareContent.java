@@ -84,6 +84,11 @@ public class ShareContent {
 
     public String legacyUrl;
 
+    // Share panel: keyword shown before the text, and a link line under it
+    public String keyword;
+    public String linkText;
+    public String linkUrl;
+
     /**
      * 各区域分享参数初始化
      *

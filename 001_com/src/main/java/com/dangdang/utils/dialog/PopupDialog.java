@@ -25,6 +25,12 @@ public class PopupDialog<T> extends Dialog {
         contentView = LayoutInflater.from(context).inflate(layoutRes, null);
     }
 
+    /** Shows a view the caller has already inflated. */
+    public PopupDialog(Context context, View view) {
+        super(context);
+        contentView = view;
+    }
+
     public View getContentView() {
         return contentView;
     }

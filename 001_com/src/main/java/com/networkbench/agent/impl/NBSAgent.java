@@ -3,6 +3,8 @@ package com.networkbench.agent.impl;
 import com.networkbench.agent.impl.b.k;
 import com.networkbench.agent.impl.b.q;
 import com.networkbench.agent.impl.c.d;
+import com.networkbench.agent.impl.data.HttpErrorEvent;
+import com.networkbench.agent.impl.data.TransactionRecord;
 
 import java.util.List;
 
@@ -51,6 +53,19 @@ public static boolean a(q record)
   if (c != null)
     return c.a(record);
   return false;
+}
+
+/**
+ * An HTTP error event and an ended transaction go the same way as any other event and record.
+ */
+public static void sendEvent(HttpErrorEvent event)
+{
+  a(event);
+}
+
+public static void checkRecord(TransactionRecord record)
+{
+  a(record);
 }
 
 public static String b()

@@ -3,13 +3,13 @@ package com.networkbench.agent.impl;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.networkbench.agent.impl.util.p;
+import com.networkbench.agent.impl.util.LocationTimeout;
 
-class b$2 extends p
+class b$2 extends LocationTimeout
 {
   final b_2 a;
 
-  b$2(b_2 owner, LocationManager locationManager, long duration, p.a_2 callback)
+  b$2(b_2 owner, LocationManager locationManager, long duration, LocationTimeout.TimeoutCallback callback)
   {
     super(locationManager, duration, callback);
     this.a = owner;

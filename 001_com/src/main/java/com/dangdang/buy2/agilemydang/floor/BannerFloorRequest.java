@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.floor;
 
 import android.content.Context;
 
-import com.dangdang.buy2.agilemydang.model.AgileBannerItem;
+import com.dangdang.buy2.agilemydang.model.FloorInfo;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.ModuleInfo;
 import com.dangdang.request.ApiRequest;
@@ -22,8 +22,8 @@ public final class BannerFloorRequest extends ApiRequest
     public static ChangeQuickRedirect redirect;
     private String enName;
     private FloorHeader header;
-    private List<AgileBannerItem> items;
-    private AgileBannerItem item;
+    private List<FloorInfo> items;
+    private FloorInfo item;
     private ModuleInfo footer;
     
     public BannerFloorRequest(Context context, String enName)
@@ -86,17 +86,17 @@ public final class BannerFloorRequest extends ApiRequest
             if ((array != null) && (array.length() > 0))
             {
                 int count = array.length();
-                items = new ArrayList<AgileBannerItem>();
+                items = new ArrayList<FloorInfo>();
 
                 for (int i = 0; i < count; i++)
                 {
                     // item is an instance field; after the loop it holds the last element added.
-                    item = new AgileBannerItem();
+                    item = new FloorInfo();
                     JSONObject data1 = array.optJSONObject(i);
                     item.id = data1.optString("sort_num", "");
-                    item.linkUrl = data1.optString("title", "");
-                    item.title = data1.optString("pic", "");
-                    item.imageUrl = data1.optString("pic_link", "");
+                    item.title = data1.optString("title", "");
+                    item.iconUrl = data1.optString("pic", "");
+                    item.linkUrl = data1.optString("pic_link", "");
                     items.add(item);
                 }
             }
@@ -108,7 +108,7 @@ public final class BannerFloorRequest extends ApiRequest
     /**
      * Returns null until a response with a non-empty items array has been handled.
      */
-    public final List<AgileBannerItem> getItems()
+    public final List<FloorInfo> getItems()
     {
         return items;
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.floor;
 import android.content.Context;
 
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.BannerData;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ public final class BannerRequest extends ApiRequest2 {
 	 * Each field is set only when its section appears and is never cleared, so values persist
 	 * across responses on the same instance.
 	 */
-	private AgileTitleData header;
+	private FloorHeader header;
 	private AgileFooterData footer;
 	private BannerData.BannerImage banner;
 
@@ -58,7 +58,7 @@ public final class BannerRequest extends ApiRequest2 {
 		// header模块
 		JSONObject jo = dataJson.optJSONObject("header");
 		if (jo != null) {
-			header = new AgileTitleData();
+			header = new FloorHeader();
 			header.mainTitle = jo.optString("main_title", "");
 			header.mainTitleLink = jo.optString("main_title_link", "");
 			header.mainTitlePic = jo.optString("main_title_pic", "");
@@ -91,7 +91,7 @@ public final class BannerRequest extends ApiRequest2 {
 		super.hanler(json);
 	}
 
-	public final AgileTitleData getHeader() {
+	public final FloorHeader getHeader() {
 		return header;
 	}
 

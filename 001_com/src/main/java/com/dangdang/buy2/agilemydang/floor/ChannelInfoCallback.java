@@ -22,10 +22,10 @@ public final class ChannelInfoCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6546, new Class[0], Void.TYPE).isSupported || holder.isViewInvalid()) {
             return;
         }
-        // A null result keeps the previous userInfo, but onUserInfoLoaded fires either way.
+        // A null result keeps the previous userInfo, but the presenter's load hook fires either way.
         if (source.getUserInfo() != null) {
-            this.holder.view.getPageData().userInfo = source.getUserInfo();
+            this.holder.view.getRepository().userInfo = source.getUserInfo();
         }
-        this.holder.view.getFloorCallback().onUserInfoLoaded();
+        this.holder.view.getPresenter().load();
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.floor;
 
 import android.content.Context;
 
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.DangduData;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +22,7 @@ public final class CombineListRequest extends ApiRequest2 {
 	 */
 	private DangduData.CombineItem item;
 	private List<DangduData.CombineItem> items;
-	private AgileTitleData header;
+	private FloorHeader header;
 	private String enName;
 
 	public CombineListRequest(Context ctx, String enName) {
@@ -58,7 +58,7 @@ public final class CombineListRequest extends ApiRequest2 {
 		// header模块
 		JSONObject jo = dataJson.optJSONObject("header");
 		if (jo != null) {
-			header = new AgileTitleData();
+			header = new FloorHeader();
 			header.mainTitle = jo.optString("main_title", "");
 			header.mainTitleLink = jo.optString("main_title_link", "");
 			header.mainTitlePic = jo.optString("main_title_pic", "");
@@ -95,7 +95,7 @@ public final class CombineListRequest extends ApiRequest2 {
 		return items;
 	}
 
-	public final AgileTitleData getHeader() {
+	public final FloorHeader getHeader() {
 		return header;
 	}
 }

@@ -22,10 +22,10 @@ public final class ExtraInfoCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6547, new Class[0], Void.TYPE).isSupported || holder.isViewInvalid()) {
             return;
         }
-        // A null result keeps the previous bannerFloors, but onBannerLoaded fires either way.
+        // A null result keeps the previous floorItems, but the presenter's show hook fires either way.
         if (source.getItems() != null) {
-            this.holder.view.getPageData().bannerFloors = source.getItems();
+            this.holder.view.getRepository().floorItems = source.getItems();
         }
-        this.holder.view.getFloorCallback().onBannerLoaded();
+        this.holder.view.getPresenter().show();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.FloorTabs;
 import com.dangdang.buy2.agilemydang.model.ItemsTab;
 import com.dangdang.buy2.agilemydang.model.ProductItem2;
@@ -253,17 +253,17 @@ public final class FloorDetailTabs extends ApiRequest2 {
 	/**
 	 * 解析main title
 	 */
-	private AgileTitleData parseMainTitle(JSONObject joMainTitle) {
+	private FloorHeader parseMainTitle(JSONObject joMainTitle) {
 		// Null input gives null. Unlike the single-floor requests, this also reads page_id and
 		// enname.
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{joMainTitle}, this, changeRedirect, false, 7611, new Class[]{JSONObject.class}, AgileTitleData.class);
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{joMainTitle}, this, changeRedirect, false, 7611, new Class[]{JSONObject.class}, FloorHeader.class);
 		if (result.isSupported) {
-			return (AgileTitleData) result.result;
+			return (FloorHeader) result.result;
 		}
 
-		AgileTitleData mainTitle = null;
+		FloorHeader mainTitle = null;
 		if (joMainTitle != null) {
-			mainTitle = new AgileTitleData();
+			mainTitle = new FloorHeader();
 			mainTitle.mainTitle = joMainTitle.optString("main_title", "");
 			mainTitle.mainTitleLink = joMainTitle.optString("main_title_link", "");
 			mainTitle.mainTitlePic = joMainTitle.optString("main_title_pic", "");

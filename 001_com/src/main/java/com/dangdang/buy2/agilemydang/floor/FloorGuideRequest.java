@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.floor;
 import android.content.Context;
 
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.GuideData;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class FloorGuideRequest extends ApiRequest2 {
 	 * Each field is assigned only when its section is present and is never cleared. A later
 	 * response without a section keeps the earlier value.
 	 */
-	private AgileTitleData header;
+	private FloorHeader header;
 	private AgileFooterData footer;
 	private List<GuideData.FloorItem> items;
 	private GuideData.FloorItem item;
@@ -71,7 +71,7 @@ public final class FloorGuideRequest extends ApiRequest2 {
 		// header模块
 		JSONObject jo = dataJson.optJSONObject("header");
 		if (jo != null) {
-			header = new AgileTitleData();
+			header = new FloorHeader();
 			header.mainTitle = jo.optString("main_title", "");
 			header.mainTitleLink = jo.optString("main_title_link", "");
 			header.mainTitlePic = jo.optString("main_title_pic", "");
@@ -113,7 +113,7 @@ public final class FloorGuideRequest extends ApiRequest2 {
 		super.hanler(json);
 	}
 
-	public final AgileTitleData getHeader() {
+	public final FloorHeader getHeader() {
 		return header;
 	}
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.floor;
 import android.content.Context;
 
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.CloudMsgBox;
 import com.dangdang.buy2.agilemydang.model.EbookData;
 import com.dangdang.utils.StringUtils;
@@ -24,7 +24,7 @@ public final class FloorInfoRequest extends ApiRequest2 {
 	private String enName;
 	private EbookData.EbookEntry item;
 	private AgileFooterData footer;
-	private AgileTitleData header;
+	private FloorHeader header;
 	private List<EbookData.EbookEntry> items;
 	private CloudMsgBox cloudMsgBox;
 	/**
@@ -96,7 +96,7 @@ public final class FloorInfoRequest extends ApiRequest2 {
 		// header模块
 		JSONObject jo = dataJson.optJSONObject("header");
 		if (jo != null) {
-			header = new AgileTitleData();
+			header = new FloorHeader();
 			header.mainTitle = jo.optString("main_title", "");
 			header.mainTitleLink = jo.optString("main_title_link", "");
 			header.mainTitlePic = jo.optString("main_title_pic", "");
@@ -168,7 +168,7 @@ public final class FloorInfoRequest extends ApiRequest2 {
 		super.hanler(json);
 	}
 
-	public final AgileTitleData getHeader() {
+	public final FloorHeader getHeader() {
 		return header;
 	}
 

@@ -106,11 +106,11 @@ public final class MyDangPresenter implements FloorEventListener, Releasable {
         if (view.getContextRef() == null) {
             return true;
         }
-        if (view.getBinder() instanceof Activity && ((Activity) view.getContext()).isFinishing()) {
+        if (view.getContext() instanceof Activity && ((Activity) view.getContext()).isFinishing()) {
             return true;
         }
         // A missing fragment also counts as invalid, because callbacks call straight into it.
-        return view.getFragment() == null;
+        return view.getPresenter() == null;
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class PresenterCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6545, new Class[0], Void.TYPE).isSupported || presenter.isViewInvalid()) {
             return;
         }
-        presenter.view.getState().pages = request.pages;
-        presenter.view.getState().serviceUrl = request.getServiceUrl();
-        presenter.view.getFragment().showError(request.getErrorCode());
+        presenter.view.getRepository().floors = request.pages;
+        presenter.view.getRepository().serviceUrl = request.getServiceUrl();
+        presenter.view.getPresenter().select(request.getErrorCode());
     }
 }

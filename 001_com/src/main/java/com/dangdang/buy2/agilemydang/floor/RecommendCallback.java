@@ -23,13 +23,13 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6549, new Class[0], Void.TYPE).isSupported || holder.isViewInvalid()) {
             return;
         }
-        // recommendList is replaced only while the context is set and the response passes its
-        // check. onRecommendLoaded fires regardless.
+        // recommendProducts is replaced only while the context is set and the response passes its
+        // check. The presenter's release hook fires regardless.
         if (holder.context != null) {
             if (recommend.checkResponse()) {
-                holder.view.getPageData().recommendList = recommend.getRecommendList();
+                holder.view.getRepository().recommendProducts = recommend.getRecommendList();
             }
         }
-        holder.view.getFloorCallback().onRecommendLoaded();
+        holder.view.getPresenter().release();
     }
 }

@@ -25,11 +25,11 @@ public final class ResponseStatusCallback implements ApiRequest.RequestCallback2
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6548, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // A failed check leaves the old messageCount, and onMessageCountLoaded fires in both
+        // A failed check leaves the old messageCount, and the presenter's hide hook fires in both
         // cases.
         if (response.checkResponse()) {
-            holder.view.getPageData().messageCount = response.newMessageCount;
+            holder.view.getRepository().messageCount = response.newMessageCount;
         }
-        holder.view.getFloorCallback().onMessageCountLoaded();
+        holder.view.getPresenter().hide();
     }
 }

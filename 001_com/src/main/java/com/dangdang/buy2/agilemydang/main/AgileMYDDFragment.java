@@ -33,7 +33,7 @@ import com.dangdang.buy2.agilemydang.support.CountdownManager;
 import com.dangdang.buy2.agilemydang.widget.AgileMyDDTopView;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.checkout.input.listener.UserInfoListener;
-import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
+import com.dangdang.buy2.legend.helper.SearchFlipperHelper;
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.buy2.redorder.fission.NoShareApplyRequest;
 import com.dangdang.buy2.widget.NoIOOLinearLayoutManager;
@@ -41,7 +41,7 @@ import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.buy2.widget.lottie.LottiePtrUIHandler;
 import com.dangdang.business.entity.IndexHolder;
 import com.dangdang.business.entity.ResultInfo;
-import com.dangdang.business.image.FloorImageLoader;
+import com.dangdang.business.f.BannerImageLoader;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.pulltorefresh.MPtrClassicFrameLayout;
@@ -55,6 +55,7 @@ import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.AnimationInterpolators;
 import com.dangdang.business.util.StatusBarUtils2;
+import com.dangdang.utils.StatusBarUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -319,7 +320,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             // The requested height matches the status bar plus the 230dp that
             // applyStatusViewBackground and applyTopContainerBackground crop from. This runs only
             // when isLoggedIn was set in onCreate.
-            FloorImageLoader.with(mContext).loadBackground("mydd", (StatusBarUtils2.getStatusBarHeight(mContext) + StringUtils.dip2px(mContext, 230)), (bitmap, taskId) -> {
+            BannerImageLoader.create(mContext).loadImage("mydd", (StatusBarUtils2.getStatusBarHeight(mContext) + StringUtils.dip2px(mContext, 230)), (bitmap, taskId) -> {
                 applyBackground(bitmap, taskId);
             });
         }
@@ -431,7 +432,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         }
         AppLogger.logEvent(mContext, 1034, 6000, "", "", 0, "");
         if (viewFlipper != null) {
-            LegendViewFlipperHelper.setupFlipper(mContext, viewFlipper, "搜索全站优质商品", new WhiteTitleView(this, mContext));
+            SearchFlipperHelper.fillFlipper(mContext, viewFlipper, "搜索全站优质商品", new WhiteTitleView(this, mContext));
             // This restores the flipping state that setSearchParams last chose. Flipping starts
             // only when there is more than one child to cycle through.
             if (isFlipping) {
@@ -545,7 +546,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         }
         // The current flipper entry is stored under the Integer.MAX_VALUE tag key so the shared
         // click listener can read it.
-        v.setTag(Integer.MAX_VALUE, LegendViewFlipperHelper.currentFlipperBundle(viewFlipper));
+        v.setTag(Integer.MAX_VALUE, SearchFlipperHelper.getDisplayedBundle(viewFlipper));
         onFloatClick(v);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -577,7 +578,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         if (bitmap == null) {
             return;
         }
-        StatusBarUtils2.applyImmersiveStatusBar(getActivity());
+        StatusBarUtil.setStatusBarTransparent(getActivity());
         bitmap = scaleBitmap(bitmap);
         if (bitmap != null) {
             if (topView != null) {
@@ -870,7 +871,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         if (dataProvider.getRepository().recommendProducts != null && !dataProvider.getRepository().recommendProducts.isEmpty()) {
             // Only the first recommended product's trackInfo is logged, together with the floor
             // name and title saved on scroll.
-            AppLogger.logEvent(mContext, 1034, 6403, "", "", 0, "floor=" + floorName + "#title=" + floorTitle + "#" + dataProvider.getRepository().recommendProducts.get(0).trackInfo);
+            AppLogger.logEvent(mContext, 1034, 6403, "", "", 0, "floor=" + floorName + "#title=" + floorTitle + "#" + dataProvider.getRepository().recommendProducts.get(0).traceInfo);
             appendRecommendItems();
         }
     }

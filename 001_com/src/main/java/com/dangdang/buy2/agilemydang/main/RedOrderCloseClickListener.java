@@ -38,8 +38,8 @@ public final class RedOrderCloseClickListener implements View.OnClickListener {
             return;
         }
         // The toast shows only when closeTip is non-empty; a null or empty tip closes silently.
-        if(!StringUtils.isEmpty(item.closeTip)){
-            ToastManager.show(item.closeTip);
+        if(!StringUtils.isEmpty(item.closeToast)){
+            ToastManager.showToast(item.closeToast);
         }
         // Unlike sharing, closing sends no request and never calls the listener's onComplete.
         owner.dismiss();

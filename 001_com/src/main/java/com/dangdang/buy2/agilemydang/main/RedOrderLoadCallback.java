@@ -4,7 +4,7 @@ import com.dangdang.buy2.redorder.fission.NoShareApplyRequest;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.utils.DateUtils;
+import com.dangdang.utils.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -34,7 +34,7 @@ public final class RedOrderLoadCallback implements ApiRequest2.RequestCallback {
             // the stored time.
             long lastTime = KvStore.getCommonLong("dang_red_order_time");
             // 与上次记录的时间比较，决定是否展示
-            boolean condition = !DateUtils.isSameDay(response.noShareApply.systemTime, lastTime);
+            boolean condition = !TimeUtils.isSameDay(response.noShareApply.time, lastTime);
             if (condition) {
                 // The view is created once and reused on later calls.
                 if (fragment.dataManager == null) {
@@ -44,9 +44,9 @@ public final class RedOrderLoadCallback implements ApiRequest2.RequestCallback {
                 ViewUtils.setVisible(fragment.containerLayout);
                 fragment.dataManager.bindTo(fragment.containerLayout)
                         .bindData(response.noShareApply);
-                fragment.dataManager.bindFragment(fragment);
+                fragment.dataManager.setListener(fragment);
                 // The message is kept on the fragment so it can be used later.
-                fragment.pendingToastMessage = response.noShareApply.message;
+                fragment.pendingToastMessage = response.noShareApply.closeToast;
             }
         }
     }

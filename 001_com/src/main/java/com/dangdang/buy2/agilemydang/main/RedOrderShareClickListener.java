@@ -45,7 +45,7 @@ public final class RedOrderShareClickListener implements View.OnClickListener {
         AppLogger.logEvent(owner.context, 1034, 4424);
         // Fire-and-forget: the callback is null and loading and toast are off, so the result is
         // never checked.
-        DoShareRequest request = new DoShareRequest(owner.context, item.id);
+        DoShareRequest request = new DoShareRequest(owner.context, item.applyId);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncRequest(null);

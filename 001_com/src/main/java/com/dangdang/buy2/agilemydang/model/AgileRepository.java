@@ -11,7 +11,7 @@ import java.util.List;
 public class AgileRepository {
     public List<AgileFloorStatus> floors;
     public List<FloorInfo> floorItems;
-    public AgileUserInfo userInfo;
+    public UserInfo2 userInfo;
     public String messageCount;
     public String serviceUrl;
     public List<RecommendCard> recommendProducts;

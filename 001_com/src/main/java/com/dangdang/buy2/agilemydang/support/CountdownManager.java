@@ -66,6 +66,16 @@ public class CountdownManager {
     public List<ResultCallback2<Long>> tickListeners = Collections.synchronizedList(new ArrayList<ResultCallback2<Long>>());
 
     /**
+     * 添加倒计时监听; a listener already registered is not added twice.
+     */
+    public final void addListener(final ResultCallback2<Long> callback) {
+        if (!tickListeners.contains(callback)) {
+            tickListeners.add(callback);
+        }
+        startTimer();
+    }
+
+    /**
      * 移除倒计时监听
      */
     public final void removeListener(final ResultCallback2<Long> callback) {

@@ -17,7 +17,7 @@ import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileItemModel;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
@@ -131,8 +131,8 @@ public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implem
      * Returns early when data is null or no header is bound. data.title and data.subtitle must be
      * non-null, and the literal string "null" is shown as empty text.
      */
-    public final void bindTitle(AgileFloorItem floorData, AgileTitleData data, View.OnClickListener onClick) {
-        if (PatchProxy.proxy(new Object[]{floorData, data, onClick}, this, changeQuickRedirect, false, 7714, new Class[]{AgileFloorItem.class, AgileTitleData.class, View.OnClickListener.class}, Void.TYPE).isSupported || PatchProxy.proxy(new Object[]{floorData, data, onClick, (byte) 0}, this, changeQuickRedirect, false, 7715, new Class[]{AgileFloorItem.class, AgileTitleData.class, View.OnClickListener.class, Boolean.TYPE}, Void.TYPE).isSupported || data == null || headerView == null) {
+    public final void bindTitle(AgileFloorItem floorData, FloorHeader data, View.OnClickListener onClick) {
+        if (PatchProxy.proxy(new Object[]{floorData, data, onClick}, this, changeQuickRedirect, false, 7714, new Class[]{AgileFloorItem.class, FloorHeader.class, View.OnClickListener.class}, Void.TYPE).isSupported || PatchProxy.proxy(new Object[]{floorData, data, onClick, (byte) 0}, this, changeQuickRedirect, false, 7715, new Class[]{AgileFloorItem.class, FloorHeader.class, View.OnClickListener.class, Boolean.TYPE}, Void.TYPE).isSupported || data == null || headerView == null) {
             return;
         }
         //动态设置Title
@@ -142,8 +142,8 @@ public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implem
             titleView.setText(data.title);
         }
         // An empty icon URL loads nothing, so the icon keeps its previous image.
-        if (!TextUtils.isEmpty(data.iconUrl)) {
-            ImageLoader.getInstance().load(contextRef.get(), data.iconUrl, iconView);
+        if (!TextUtils.isEmpty(data.titlePic)) {
+            ImageLoader.getInstance().load(contextRef.get(), data.titlePic, iconView);
         }
         if (data.subtitle.equals("null")) {
             secondTitleView.setText("");

@@ -10,7 +10,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileFourCommonAdapter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.CommonItem;
 import com.dangdang.buy2.agilemydang.model.FiveCommonData;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
@@ -55,7 +55,7 @@ public class AgileFiveCommonVH extends AgileComponentVH implements ClickListener
         if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7734, new Class[]{FiveCommonData.class}, Void.TYPE).isSupported) {
             floorItem.data = data;
             List<CommonItem> items = data.items;
-            AgileTitleData titleImageModel = data.titleData;
+            FloorHeader titleImageModel = data.titleData;
             AgileFooterData footerData = data.footer;
             if ((items != null) && (items.size() > 0)) {
                 ViewUtils.setVisibility(recyclerView, 0);

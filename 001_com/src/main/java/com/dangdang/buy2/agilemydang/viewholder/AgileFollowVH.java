@@ -22,7 +22,7 @@ import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileItemModel;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.FloorTabs;
 import com.dangdang.buy2.agilemydang.model.ItemsTab;
 import com.dangdang.buy2.pintuan.adapter.ItemClickable;
@@ -360,7 +360,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
 
         if (loadingView != null)
             ViewUtils.hide(loadingView);
-        AgileTitleData title = data.getTitle();
+        FloorHeader title = data.getTitle();
         AgileFooterData footer = data.getFooter();
         List<ItemsTab.ShopEntry> listNewShop = data.getShops();
         String source = data.getSource();

@@ -11,7 +11,7 @@ import com.dangdang.buy2.agilemydang.adapter.AgileGrouponAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.GrouponData;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
@@ -104,7 +104,7 @@ public class AgileGrouponVH extends AgileComponentVH implements ClickListenerSet
             return;
         floorData.data = data;
         List<GrouponData.GrouponItem> itemsSize = data.items;
-        AgileTitleData title = data.title;
+        FloorHeader title = data.title;
         AgileFooterData footer = data.footer;
         String source = data.getSourceName();
         // Empty or null items leave the adapter showing its previous items.

@@ -13,7 +13,7 @@ import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.HomePageData;
 import com.dangdang.buy2.agilemydang.model.TopBannerItem;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
@@ -127,7 +127,7 @@ public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSe
         // Storing the model first lets refresh and later binds match it by identity.
         floorData.data = data;
         List<HomePageData.HomePageMenuItem> menuData = data.menuItems;
-        AgileTitleData titleData = data.titleData;
+        FloorHeader titleData = data.titleData;
         AgileFooterData footerData = data.footerData;
         TopBannerItem item1 = data.getFirstAction();
         TopBannerItem item2 = data.getSecondAction();

@@ -12,7 +12,7 @@ import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.AgileItemModel;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -100,7 +100,7 @@ public class AgileMamBabyVH extends AgileComponentVH implements ClickListenerSet
         }
         // Storing the model first lets refresh and later binds match it by identity.
         floorData.data = itemModel;
-        AgileTitleData titleData = itemModel.getTitleData();
+        FloorHeader titleData = itemModel.getTitleData();
         AgileFooterData footerData = itemModel.getFooterData();
         List<AgileItemModel.HistoryItem> items = itemModel.getItems();
         String platformName = itemModel.getPlatformName();

@@ -11,7 +11,7 @@ import com.dangdang.buy2.agilemydang.adapter.PictureAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.NewsItem;
 import com.dangdang.buy2.agilemydang.model.OrderData;
 import com.dangdang.buy2.agilemydang.model.PictureItem;
@@ -103,7 +103,7 @@ public class AgileOrderVH extends AgileComponentVH implements ClickListenerSette
         }
         // Storing the model first lets refresh and later binds match it by identity.
         floorData.data = orderData;
-        AgileTitleData titleData = orderData.getTitleData();
+        FloorHeader titleData = orderData.getTitleData();
         AgileFooterData footerData = orderData.getFooterData();
         List<OrderData.OrderItem2> orderItems = orderData.getOrderItems();
         List<NewsItem> newsItemList = orderData.getNewsItems();

@@ -11,7 +11,7 @@ import com.dangdang.buy2.agilemydang.adapter.AgileVoucherAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerHolder;
 import com.dangdang.buy2.agilemydang.model.AgileFloorData;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.AgileVoucherModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
@@ -70,7 +70,7 @@ public class AgileVoucherVH extends AgileComponentVH implements ClickListenerHol
         // Caching the model on the floor lets a later bindData with loaded set redraw without a
         // new request.
         this.floorData.floorModel = voucherModel;
-        AgileTitleData titleData = voucherModel.getTitleData();
+        FloorHeader titleData = voucherModel.getTitleData();
         AgileFooterData footerData = voucherModel.getFooterData();
         this.vouchers = voucherModel.getVouchers();
         String title = voucherModel.getSectionTitle();
@@ -84,7 +84,7 @@ public class AgileVoucherVH extends AgileComponentVH implements ClickListenerHol
         }
         if (titleData != null) {
             bindTitle(this.floorData, titleData, this.onClickListener);
-            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(titleData.background));
+            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(titleData.backgroundColor));
         }
         if (footerData != null) {
             bindFooter(this.floorData, this.moreView, footerData, this.onClickListener);

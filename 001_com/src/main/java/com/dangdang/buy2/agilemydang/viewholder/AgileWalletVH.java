@@ -75,8 +75,8 @@ public class AgileWalletVH extends AgileComponentVH implements ClickListenerHold
         if (model.titleData != null) {
             // The background is replaced only when a non-empty one is given, so an empty value
             // keeps the current one.
-            if (!TextUtils.isEmpty(model.titleData.background)) {
-                this.rootView.setBackgroundDrawable(buildBackgroundDrawable(model.titleData.background));
+            if (!TextUtils.isEmpty(model.titleData.backgroundColor)) {
+                this.rootView.setBackgroundDrawable(buildBackgroundDrawable(model.titleData.backgroundColor));
             }
             bindTitle(this.floorData, model.titleData, this.clickListener);
         }

@@ -16,7 +16,7 @@ import com.dangdang.buy2.agilemydang.helper.ClickListenerHolder;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
 import com.dangdang.buy2.agilemydang.model.AgileFloorData;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileTitleData;
+import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.AgileWeimengModel;
 import com.dangdang.buy2.agilemydang.model.WeimengItem;
 import com.dangdang.buy2.agilemydang.model.WeimengTotalItem;
@@ -73,7 +73,7 @@ public class AgileWeiMengVH extends AgileComponentVH implements ClickListenerHol
             return;
         }
         this.floorData.floorModel = weimengModel;
-        AgileTitleData titleData = weimengModel.getTitleData();
+        FloorHeader titleData = weimengModel.getTitleData();
         AgileFooterData footerData = weimengModel.getFooterData();
         List<WeimengTotalItem> totalItems = weimengModel.getTotalItems();
         List<WeimengItem> weimengItems = weimengModel.getWeimengItems();
@@ -125,7 +125,7 @@ public class AgileWeiMengVH extends AgileComponentVH implements ClickListenerHol
         // The background is set whenever there is title data, even if its background value is
         // empty.
         if (titleData != null) {
-            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(titleData.background));
+            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(titleData.backgroundColor));
             bindTitle(this.floorData, titleData, this.onClickListener);
         }
         // There is no else branch, so without a footer the more entry keeps the visibility that

@@ -16,7 +16,7 @@ import com.dangdang.business.model.DangInfo;
 import com.dangdang.business.util.DangInfoHolder;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
-import com.dangdang.buy2.agilemydang.model.AgileUserInfo;
+import com.dangdang.buy2.agilemydang.model.UserInfo2;
 import com.dangdang.buy2.agilemydang.model.FloorInfo;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.agilemydang.main.AgileHost;
@@ -44,7 +44,7 @@ public class AgileMyDDTopView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     AgileHost mainController;
-    private AgileUserInfo userInfo;
+    private UserInfo2 userInfo;
     private RoundedImageView avatarView;
     private TextView userNameView;
     private EasyTextView levelView;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.contract.CartPageView;
+import com.dangdang.buy2.cart.view.CartPageView;
 import com.dangdang.buy2.cart.model.CartMerchant;
 import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartProduct2;

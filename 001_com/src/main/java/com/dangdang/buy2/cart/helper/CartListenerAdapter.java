@@ -1,9 +1,10 @@
 package com.dangdang.buy2.cart.helper;
 
 import com.dangdang.buy2.cart.model.CartGroup;
-import com.dangdang.buy2.cart.model.CartAddRequest;
+import com.dangdang.buy2.cart.event.CartAddRequest;
 import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartShop;
 import com.dangdang.buy2.cart.view.CartPageView;
 
@@ -41,7 +42,7 @@ public abstract class CartListenerAdapter implements CartPageView {
     }
 
     @Override
-    public final void showItem(CartItem cartItem) {
+    public final void showItem(CartNode cartItem) {
     }
 
     @Override

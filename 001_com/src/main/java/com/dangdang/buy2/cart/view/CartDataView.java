@@ -2,6 +2,7 @@ package com.dangdang.buy2.cart.view;
 
 import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartNode;
 
 import java.util.List;
 
@@ -34,13 +35,13 @@ public interface CartDataView {
 
   void onStop();
 
-  void appendItems(List<CartItem> items);
+  void appendItems(List<CartNode> items);
 
   void clearItems();
 
-  void replaceItems(List<CartItem> items);
+  void replaceItems(List<CartNode> items);
 
-  void removeItems(List<CartItem> items);
+  void removeItems(List<CartNode> items);
 
   void showPoint(CartItem3 point);
 

@@ -4,6 +4,7 @@ import com.dangdang.buy2.cart.event.CartAddRequest;
 import com.dangdang.buy2.cart.model.CartGroup;
 import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartShop;
 
 /**
@@ -19,7 +20,7 @@ public interface CartPageView {
 
   void showEmpty();
 
-  void showItem(CartItem item);
+  void showItem(CartNode item);
 
   void showItemChecked(CartItem item, boolean checked);
 

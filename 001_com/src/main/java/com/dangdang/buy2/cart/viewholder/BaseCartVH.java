@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.buy2.cart.contract.CartPageView;
+import com.dangdang.buy2.cart.view.CartPageView;
 import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -32,11 +32,11 @@ public final class CartProductCheckListener implements CompoundButton.OnCheckedC
 			SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
 			return;
 		}
-		if (viewHolder.listener != null) {
+		if (viewHolder.cartListener != null) {
 			// The status part before '#' records whether the box was checked or unchecked.
 			String title = (isChecked ? "status=勾选" : "status=反勾选") + "#" + CartProductVH.access$11800(viewHolder);
-			viewHolder.trackClick(8801, title);
-			viewHolder.listener.onItemChecked(product, isChecked);
+			viewHolder.reportStat(8801, title);
+			viewHolder.cartListener.showItemChecked(product, isChecked);
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
 	}

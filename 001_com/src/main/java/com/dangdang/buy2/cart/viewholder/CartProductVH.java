@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.model.CartItem;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.buy2.cart.model.CartGroup;
@@ -145,11 +145,11 @@ public class CartProductVH extends BaseCartVH {
 
 
     @Override
-    public final void bind(CartItem cartItem) {
-        if (PatchProxy.proxy(new Object[]{cartItem}, this, patchRedirect, false, 9148, new Class[]{CartItem.class}, Void.TYPE).isSupported) {
+    public final void bindData(CartNode cartItem) {
+        if (PatchProxy.proxy(new Object[]{cartItem}, this, patchRedirect, false, 9148, new Class[]{CartNode.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Any other CartItem type leaves every view exactly as the previous binding set it.
+        // Any other CartNode type leaves every view exactly as the previous binding set it.
         if (cartItem instanceof CartItem3) {
             final CartItem3 item = (CartItem3) cartItem;
             this.cartItem = item;
@@ -175,7 +175,7 @@ public class CartProductVH extends BaseCartVH {
             // The check listener was cleared just above, so these programmatic setChecked calls do
             // not reach CartProductCheckListener. It is attached again only after the state is
             // restored.
-            if (!isEditMode) {
+            if (!selected) {
                 // The original count is saved only outside edit mode. In edit mode originalCount
                 // keeps the count from the last non-edit bind, and the minus button reads it.
                 item.originalCount = item.count;
@@ -188,7 +188,7 @@ public class CartProductVH extends BaseCartVH {
             checkBox.setOnCheckedChangeListener(new CartProductCheckListener(this, cartItem));
 
             // 增加跟多点击的面积
-            checkView.setEnabled(!item.hasText() && (isEditMode || !item.isGift));
+            checkView.setEnabled(!item.hasText() && (selected || !item.isGift));
 
             // 抢购信息
             if (!item.isGift && item.isSelected && item.mainProduct != null) {
@@ -356,8 +356,8 @@ public class CartProductVH extends BaseCartVH {
                 if (item.isGift) {
                     // Outside edit mode a gift's checkbox is drawn at 40% alpha and its
                     // find-similar entry is shown. In edit mode it looks like any other item.
-                    checkBox.setAlpha(isEditMode ? 1.0f : 0.4f);
-                    similarView.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
+                    checkBox.setAlpha(selected ? 1.0f : 0.4f);
+                    similarView.setVisibility(selected ? View.GONE : View.VISIBLE);
                     leftShadowView.setVisibility(View.VISIBLE);
                     rightShadowView.setVisibility(View.VISIBLE);
                 } else {
@@ -386,7 +386,7 @@ public class CartProductVH extends BaseCartVH {
             }
             if (!ListUtils.isEmpty(item.subProducts)) {
                 CartItemGiftView view = new CartItemGiftView(context);
-                view.setReadOnly(isEditMode);
+                view.setReadOnly(selected);
                 view.bindFloors(item);
                 giftContainer.addView(view);
                 giftContainer.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class CartProductVH extends BaseCartVH {
 
             // 限购为大于1件，减号初始状态为不可点击状态
             if (item.limitBuyNum > 1) {
-                if (isEditMode) {
+                if (selected) {
                     minCountView.setEnabled(item.originalCount > item.limitBuyNum);
                 } else {
                     minCountView.setEnabled(item.count > item.limitBuyNum);
@@ -407,7 +407,7 @@ public class CartProductVH extends BaseCartVH {
             } else {
                 // With no limit above 1, edit mode disables minus only when originalCount is
                 // exactly 1. Outside edit mode minus is always enabled.
-                if (isEditMode) {
+                if (selected) {
                     minCountView.setEnabled(!(item.originalCount == 1));
                 } else {
                     minCountView.setEnabled(true);
@@ -512,7 +512,7 @@ public class CartProductVH extends BaseCartVH {
     // 统计参数：当前是否编辑模式
     String getEditModeParam() {
         // Returns one of two fixed statistic strings, chosen by the holder's current edit mode.
-        if (isEditMode) {
+        if (selected) {
             return "type=编辑模式";
         }
         return "type=非编辑模式";

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.model.CartItem;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,8 +33,8 @@ public class CartPromotionTitleVH extends BaseCartVH{
      * skipped.
      */
     @Override
-    public final void bind(CartItem cartItem) {
-        if (PatchProxy.proxy(new Object[]{cartItem}, this, patchRedirect, false, 9167, new Class[]{CartItem.class}, Void.TYPE).isSupported) {
+    public final void bindData(CartNode cartItem) {
+        if (PatchProxy.proxy(new Object[]{cartItem}, this, patchRedirect, false, 9167, new Class[]{CartNode.class}, Void.TYPE).isSupported) {
             return;
         }
         if (cartItem instanceof CartPromotionItem) {
@@ -50,7 +50,7 @@ public class CartPromotionTitleVH extends BaseCartVH{
 
             // The more entry is hidden in edit mode and for promoType 225, 226 or 1. A null
             // promoType shows it.
-            if (isEditMode) {
+            if (selected) {
                 moreText.setVisibility(View.GONE);
             } else {
                 String promoType = item.promoType;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dangdang.adapter.vh.AttachListener;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.PageIdProvider;
-import com.dangdang.buy2.cart.model.CartItem;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartRecommendItem;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.log.AppLogger;
@@ -53,8 +53,8 @@ public class CartRecommendProductVH extends BaseCartVH implements AttachListener
     }
 
     @Override
-    public final void bind(CartItem cartItem) {
-        if (PatchProxy.proxy(new Object[]{cartItem}, this, patchRedirect, false, 9169, new Class[]{CartItem.class}, Void.TYPE).isSupported) {
+    public final void bindData(CartNode cartItem) {
+        if (PatchProxy.proxy(new Object[]{cartItem}, this, patchRedirect, false, 9169, new Class[]{CartNode.class}, Void.TYPE).isSupported) {
             return;
         }
         if (cartItem instanceof CartRecommendItem) {

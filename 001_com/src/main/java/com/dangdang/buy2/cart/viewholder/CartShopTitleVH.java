@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.model.CartItem;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartShop;
 import com.dangdang.buy2.cart.widget.CartStickyView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,14 +20,14 @@ public class CartShopTitleVH extends BaseCartVH {
     }
 
     @Override
-    public final void bind(CartItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 9185, new Class[]{CartItem.class}, Void.TYPE).isSupported) {
+    public final void bindData(CartNode item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 9185, new Class[]{CartNode.class}, Void.TYPE).isSupported) {
             return;
         }
     	// Listener and edit mode are pushed before the type check, so the sticky view gets the
     	// current state even for an item that is not a CartShop.
-    	stickyView.setSelectionListener(listener);
-        stickyView.setEditMode(editMode);
+    	stickyView.setSelectionListener(cartListener);
+        stickyView.setEditMode(selected);
     	if (item instanceof CartShop) {
     		stickyView.bindItem((CartShop) item);
     	}

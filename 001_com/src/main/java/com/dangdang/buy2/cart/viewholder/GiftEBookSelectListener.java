@@ -42,7 +42,7 @@ public final class GiftEBookSelectListener implements View.OnClickListener {
         CartHelper.savePaperEbookDate(holder.context, eBookInfo.giftId);
         // Without a cart listener the reselect click goes no further.
         if (holder.cartListener != null) {
-            holder.cartListener.onNodeClick(itemInfo);
+            holder.cartListener.showItem(itemInfo);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

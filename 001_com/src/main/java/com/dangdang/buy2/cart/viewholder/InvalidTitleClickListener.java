@@ -27,8 +27,8 @@ public final class InvalidTitleClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // The listener is read at click time; with none set, the tap is only tracked and nothing
         // else happens.
-        if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9129, new Class[]{View.class}, Void.TYPE).isSupported && this.viewHolder.listener != null) {
-            this.viewHolder.listener.onInvalidTitleClick();
+        if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9129, new Class[]{View.class}, Void.TYPE).isSupported && this.viewHolder.cartListener != null) {
+            this.viewHolder.cartListener.showLoading();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

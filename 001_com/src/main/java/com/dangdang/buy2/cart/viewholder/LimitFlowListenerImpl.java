@@ -24,7 +24,7 @@ public final class LimitFlowListenerImpl implements LimitFlowView.OnRefreshClick
         }
         // A refresh without a cart listener is dropped.
         if (holder.cartListener != null) {
-            holder.cartListener.onLimitFlowRefresh();
+            holder.cartListener.showEmpty();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PriceReduceBarClickListener implements View.OnClickListener {
         }
         // Without a cart listener the bar click has no effect beyond instrumentation.
         if (holder.cartListener != null) {
-            holder.cartListener.onPriceReduceBarClick();
+            holder.cartListener.hideLoading();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -39,7 +39,7 @@ public final class PriceReduceItemClickListener implements View.OnClickListener 
         // The amount is saved before forwarding, and even when no cart listener is set.
         CartHelper.saveReduceTipDate(holder.context, ((CartSummaryItem) itemInfo).amount);
         if (holder.cartListener != null) {
-            holder.cartListener.onNodeClick(itemInfo);
+            holder.cartListener.showItem(itemInfo);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -31,7 +31,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 9161, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        } else if (holder.editMode) {
+        } else if (holder.selected) {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {

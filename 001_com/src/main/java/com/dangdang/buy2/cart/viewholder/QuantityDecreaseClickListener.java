@@ -44,7 +44,7 @@ public final class QuantityDecreaseClickListener implements View.OnClickListener
 		int originalCount = product.originalCount;
 		// In edit mode the count stops at 1, so originalCount 1 still shows "1". Outside edit mode
 		// a count of 1 calls access$11200 instead of writing a new count.
-		if (viewHolder.inEditMode) {
+		if (viewHolder.selected) {
 			int targetCount = originalCount - 1;
 			if (targetCount <= 0) {
 				targetCount = 1;
@@ -57,7 +57,7 @@ public final class QuantityDecreaseClickListener implements View.OnClickListener
 			viewHolder.countEdit.setText(String.valueOf(originalCount - 1));
 		}
 		viewHolder.countEdit.clearFocus();
-		viewHolder.trackClick(8803, CartProductVH.access$11800(viewHolder));
+		viewHolder.reportStat(8803, CartProductVH.access$11800(viewHolder));
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

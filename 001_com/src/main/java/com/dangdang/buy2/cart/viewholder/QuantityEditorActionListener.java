@@ -43,8 +43,8 @@ public final class QuantityEditorActionListener implements TextView.OnEditorActi
 					// edit mode, and only when it differs from count.
 					if (product.count != count) {
 						product.originalCount = count;
-						if (!viewHolder.inEditMode && viewHolder.listener != null) {
-							viewHolder.listener.onCountChanged(product);
+						if (!viewHolder.selected && viewHolder.cartListener != null) {
+							viewHolder.cartListener.removePoint(product);
 						}
 					}
 				} else {

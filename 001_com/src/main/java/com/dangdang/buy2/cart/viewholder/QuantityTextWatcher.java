@@ -74,13 +74,13 @@ public final class QuantityTextWatcher extends SimpleTextWatcher {
 
 		// While the box has focus or edit mode is on, keystrokes only update originalCount and are
 		// not sent to the listener.
-		if (!viewHolder.countEdit.isFocused() && !viewHolder.inEditMode && viewHolder.listener != null) {
-			viewHolder.listener.onCountChanged(viewHolder.cartItem);
+		if (!viewHolder.countEdit.isFocused() && !viewHolder.selected && viewHolder.cartListener != null) {
+			viewHolder.cartListener.removePoint(viewHolder.cartItem);
 		}
 
 		if (viewHolder.cartItem.stockCount > 1) {
 			viewHolder.minCountView.setEnabled(count > viewHolder.cartItem.stockCount);
-		} else if (viewHolder.inEditMode) {
+		} else if (viewHolder.selected) {
 			viewHolder.minCountView.setEnabled(count != 1);
 		} else {
 			viewHolder.minCountView.setEnabled(true);

@@ -34,8 +34,8 @@ public final class RecommendProductDismissListener implements View.OnClickListen
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			return;
 		}
-		if (viewHolder.listener != null) {
-			viewHolder.listener.onRecommendButtonClick(viewHolder.recommendItem.productId);
+		if (viewHolder.cartListener != null) {
+			viewHolder.cartListener.showMessage(viewHolder.recommendItem.productId);
 		}
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -27,8 +27,8 @@ public final class SelectProductClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
             // Gift items are never selectable. The click needs both a bound item and a listener.
-            if (holder.cartItem != null && !holder.cartItem.isGift && holder.listener != null) {
-                holder.listener.onSelectProduct(holder.cartItem);
+            if (holder.cartItem != null && !holder.cartItem.isGift && holder.cartListener != null) {
+                holder.cartListener.showPoint(holder.cartItem);
             }
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -32,7 +32,7 @@ public final class CartStickyCheckListener implements CompoundButton.OnCheckedCh
             return;
         }
         if (this.stickyView.selectionListener != null) {
-            this.stickyView.selectionListener.setShopChecked(this.shopItem, isChecked);
+            this.stickyView.selectionListener.showItemChecked(this.shopItem, isChecked);
         }
 		SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
 	}

@@ -39,7 +39,7 @@ public final class CloseClickListener implements View.OnClickListener {
         }
         // With no selection listener set, the click is only tracked.
         if (stickyView.selectionListener != null) {
-            stickyView.selectionListener.onCloseClicked();
+            stickyView.selectionListener.showError();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -39,7 +39,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
         }
         // The selection listener may be unset. The click is then tracked and otherwise ignored.
         if (stickyView.selectionListener != null) {
-            stickyView.selectionListener.onItemAction(item);
+            stickyView.selectionListener.showFooter(item);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -74,7 +74,7 @@ public class CategoryGroupAdapter extends NormalAdapter {
         if (PatchProxy.proxy(new Object[]{baseSubGroupVH, Integer.valueOf(i2)}, this, redirector, false, 7879, new Class[]{BaseSubGroupVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        baseSubGroupVH.bind(getItem(i2));
+        baseSubGroupVH.bind((ConciseGroupSubCategory) getItem(i2));
     }
 
     @Override

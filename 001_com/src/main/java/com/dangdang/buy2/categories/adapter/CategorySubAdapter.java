@@ -63,7 +63,7 @@ public class CategorySubAdapter extends NormalAdapter {
         if (PatchProxy.proxy(new Object[]{baseSubCategoryVH, Integer.valueOf(i2)}, this, redirector, false, 7888, new Class[]{BaseSubCategoryVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        baseSubCategoryVH.bind(getItem(i2));
+        baseSubCategoryVH.bind((CategoryFirstLevelInfo.Pile) getItem(i2));
     }
 
     @Override

@@ -51,6 +51,6 @@ public final class SecondLevelLoader extends Thread {public static ChangeQuickRe
         // A new helper and DAO are created on every run, on this worker thread, so the database
         // write stays off the caller's thread.
         CommonCategoryDao dao = new CommonCategoryDao(new CommonCategoryDbHelper(context));
-        dao.saveCategory(secondLevelInfo);
+        dao.save(secondLevelInfo);
     }
 }

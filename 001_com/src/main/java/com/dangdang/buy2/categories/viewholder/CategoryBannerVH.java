@@ -37,7 +37,7 @@ public class CategoryBannerVH extends BaseSubCategoryVH {
         params.height = bannerHeight;
         banner.setLayoutParams(params);
         // Pages advance every 3000 ms once auto-scroll is on.
-        banner.setAutoScrollInterval(3000L);
+        banner.setScrollInterval(3000L);
         adapter = new BannerPagerAdapter(context);
         adapter.setOnBannerClickListener(new CategoryBannerClickListener(this, context));
         banner.setAdapter(adapter);
@@ -51,7 +51,7 @@ public class CategoryBannerVH extends BaseSubCategoryVH {
             adapter.setData(pile.banner);
             banner.setAutoScroll(true);
             banner.setInfiniteLoop(true);
-            banner.refresh();
+            banner.updateData();
         }
 
         mainTitle = pile.mainTitle;

@@ -35,7 +35,7 @@ public final class CategoryGroupMoreClickListener implements View.OnClickListene
         }
         // The callback is optional, and it runs even when reporting is skipped below.
         if (viewHolder.callback != null) {
-            viewHolder.callback.onMoreClick();
+            viewHolder.callback.onComplete();
         }
         // The page id comes only from a NormalActivity, so in any other context no click is
         // reported.

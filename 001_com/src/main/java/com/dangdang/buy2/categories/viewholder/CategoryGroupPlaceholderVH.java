@@ -15,6 +15,6 @@ public class CategoryGroupPlaceholderVH extends BaseSubGroupVH {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(com.dangdang.model.ConciseGroupSubCategory obj) {
     }
 }

@@ -33,7 +33,7 @@ public class CategoryGroupTextVH extends BaseSubGroupVH {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(ConciseGroupSubCategory obj) {
         ConciseGroupSubCategory conciseGroupSubCategory = (ConciseGroupSubCategory) obj;
         // When a patch handles the call, none of the binding below runs.
         if (!PatchProxy.proxy(new Object[]{conciseGroupSubCategory}, this, patchRedirect, false, 7939, new Class[]{ConciseGroupSubCategory.class}, Void.TYPE).isSupported) {

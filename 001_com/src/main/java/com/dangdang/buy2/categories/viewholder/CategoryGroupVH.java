@@ -44,7 +44,7 @@ public class CategoryGroupVH extends BaseSubCategoryVH {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(CategoryFirstLevelInfo.Pile obj) {
         CategoryFirstLevelInfo.Pile pile = (CategoryFirstLevelInfo.Pile) obj;
         if (!PatchProxy.proxy(new Object[]{pile}, this, patchRedirect, false, 7941, new Class[]{CategoryFirstLevelInfo.Pile.class}, Void.TYPE).isSupported) {
             ConciseGroup conciseGroup = pile.group;
@@ -58,11 +58,11 @@ public class CategoryGroupVH extends BaseSubCategoryVH {
                         // text is blanked.
                         this.threeTitleView.setMainText(conciseGroup.group_name).setRightIcon(R.string.icon_font_arrow_right).apply();
                     } else {
-                        this.threeTitleView.setMainText(conciseGroup.group_name).setRightIconText("").apply();
+                        this.threeTitleView.setMainText(conciseGroup.group_name).rightIcon("").apply();
                     }
                     // Click listeners are set or cleared on every bind, so a recycled block never
                     // opens the previous group's link.
-                    this.threeTitleView.setOnClickListener(new CategoryGroupClickListener(this, conciseGroup, hasBanner, mainTitle));
+                    this.threeTitleView.setOnClickListener(new CategoryGroupClickListener(this, conciseGroup, hasBanner ? 1 : 0, mainTitle));
                     ViewUtils.show(this.threeTitleView);
                 } else {
                     this.threeTitleView.setOnClickListener((View.OnClickListener) null);
@@ -72,9 +72,9 @@ public class CategoryGroupVH extends BaseSubCategoryVH {
                     if (CommonUtils.isValidValue(conciseGroup.more_link_url)) {
                         this.threeSubtitleView.setMainText(conciseGroup.more).setRightIcon(R.string.icon_font_arrow_right).apply();
                     } else {
-                        this.threeSubtitleView.setMainText(conciseGroup.more).setRightIconText("").apply();
+                        this.threeSubtitleView.setMainText(conciseGroup.more).rightIcon("").apply();
                     }
-                    this.threeSubtitleView.setOnClickListener(new CategoryGroupMoreLinkClickListener(this, conciseGroup, hasBanner, mainTitle));
+                    this.threeSubtitleView.setOnClickListener(new CategoryGroupMoreLinkClickListener(this, conciseGroup, hasBanner ? 1 : 0, mainTitle));
                     ViewUtils.show(this.threeSubtitleView);
                 } else {
                     this.threeSubtitleView.setOnClickListener((View.OnClickListener) null);

@@ -41,7 +41,7 @@ public class CategoryImageTextVH extends BaseSubCategoryVH {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(Pile obj) {
         Pile pile = (Pile) obj;
         if (!PatchProxy.proxy(new Object[]{pile}, this, patchRedirect, false, 7946, new Class[]{Pile.class}, Void.TYPE).isSupported) {
             // floor is 0-based, so floor 0 is tracked as "floor=0-1".

@@ -15,6 +15,6 @@ public class CategoryPlaceholderVH extends BaseSubCategoryVH {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(com.dangdang.model.CategoryFirstLevelInfo.Pile obj) {
     }
 }

@@ -54,7 +54,7 @@ public class CategoryVideoVH extends BaseSubCategoryVH {
     /**
      * Moves the shared VideoView into this card, then loads or toggles playback for the item.
      */
-    private void playVideo(VideoItem videoItem) {
+    void playVideo(VideoItem videoItem) {
         if (!PatchProxy.proxy(new Object[]{videoItem}, this, patchRedirect, false, 7954, new Class[]{VideoItem.class}, Void.TYPE).isSupported) {
             try {
                 // The frame is cleared before the view is added again, so it never holds two
@@ -74,17 +74,17 @@ public class CategoryVideoVH extends BaseSubCategoryVH {
                     // only toggles playback.
                     if (this.videoView.getTag() == null || videoItem != this.videoView.getTag()) {
                         ViewUtils.show(this.videoImage);
-                        this.videoView.stop();
+                        this.videoView.stopPlayback();
                         this.videoView.loadVideo(videoItem.videoUrl);
-                        this.videoView.setPlayMode(0);
+                        this.videoView.seekTo(0);
                     } else {
                         ViewUtils.hide(this.videoImage);
-                        this.videoView.togglePlay();
+                        this.videoView.playOrLoad();
                     }
                 }
                 this.videoView.setFocusable(false);
                 this.videoView.setMuted(true);
-                this.videoView.hideControls();
+                this.videoView.hideController();
                 // The tag is set after loading so the next call can tell whether the item changed.
                 this.videoView.setTag(videoItem);
                 this.videoFrame.addView(this.videoView);
@@ -96,7 +96,7 @@ public class CategoryVideoVH extends BaseSubCategoryVH {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(Pile obj) {
         Pile pile = (Pile) obj;
         if (!PatchProxy.proxy(new Object[]{pile}, this, patchRedirect, false, 7952, new Class[]{Pile.class}, Void.TYPE).isSupported) {
             String trackInfo = "floor=0-" + (pile.floor + 1) + "#floorname=" + pile.floorname + "#content=" + "视频" + "#source=" + pile.mainTitle;
@@ -142,10 +142,10 @@ public class CategoryVideoVH extends BaseSubCategoryVH {
         }
         // The view is created once, has switchScreenMode called at creation, and is reused under
         // this key afterwards.
-        com.dangdang.buy2.video.ui.VideoView cachedView = (com.dangdang.buy2.video.ui.VideoView) ViewCache.getInstance().get("category_video_view_tag");
+        com.dangdang.buy2.video.ui.VideoView cachedView = (com.dangdang.buy2.video.ui.VideoView) ViewCache.getInstance().get2("category_video_view_tag");
         if (cachedView == null) {
             com.dangdang.buy2.video.ui.VideoView createdView = new com.dangdang.buy2.video.ui.VideoView(getContext());
-            createdView.switchScreenMode();
+            createdView.trackPlayStart();
             ViewCache.getInstance().put("category_video_view_tag", createdView);
             videoView = createdView;
         } else {
@@ -162,8 +162,8 @@ public class CategoryVideoVH extends BaseSubCategoryVH {
     private void stopVideo() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7955, new Class[0], Void.TYPE).isSupported) {
             // Pause only if playing. The shared view stays cached for the next card.
-            if (this.videoView != null && this.videoView.isPlaying()) {
-                this.videoView.pause();
+            if (this.videoView != null && this.videoView.isPlayerPlaying()) {
+                this.videoView.pausePlayback();
             }
             if (this.videoFrame.getChildCount() > 0) {
                 this.videoFrame.removeAllViews();

@@ -17,7 +17,7 @@ public final class VideoPlayerCallback implements IjkPlayerListener {
     }
 
     @Override
-    public final void onPlayerStopped() {
+    public final void onCoverDismiss() {
         // a hot patch may take over the callback
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 9344, new Class[0], Void.TYPE).isSupported) {
             // A patch that handles the stop leaves the cover unchanged.

@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.widget;
 import android.view.View;
 
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel;
-import com.dangdang.buy2.checkout.popup.listener.CheckoutActionListener;
+import com.dangdang.buy2.checkout.callback.CouponContract;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,11 +17,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 @NBSInstrumented
 public final class CheckoutButtonClickListener implements View.OnClickListener {
-    final CheckoutActionListener listener;
+    final CouponContract.ResultCallback2 listener;
     final CheckoutBaseModel.PopupEntity.ButtonsEntity button;
     final PopupDialog dialog;
 
-    CheckoutButtonClickListener(CheckoutActionListener listener, CheckoutBaseModel.PopupEntity.ButtonsEntity button, PopupDialog dialog) {
+    CheckoutButtonClickListener(CouponContract.ResultCallback2 listener, CheckoutBaseModel.PopupEntity.ButtonsEntity button, PopupDialog dialog) {
         this.listener = listener;
         this.button = button;
         this.dialog = dialog;
@@ -43,7 +43,7 @@ public final class CheckoutButtonClickListener implements View.OnClickListener {
         // The listener runs before the dialog closes. button is read only when listener is set.
         // dialog is always dismissed, so it must never be null.
         if (listener != null) {
-            listener.onAction(button.getLinkKey(), button.getActionType());
+            listener.onResult(button.getLinkKey(), button.getActionType());
         }
         dialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();

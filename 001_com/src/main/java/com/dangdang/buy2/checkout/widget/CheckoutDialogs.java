@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.common.listener.CheckoutActionListener;
+import com.dangdang.buy2.checkout.callback.CouponContract;
 import com.dangdang.buy2.checkout.models.BackGiveCouponModel;
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.WarningPopup;
@@ -122,8 +122,8 @@ public final class CheckoutDialogs {
      * shorter list throws IndexOutOfBoundsException after the dialog is already showing. A null
      * context shows nothing.
      */
-    public static void showTwoButtonDialog(Context context, String title, String temp, List<CheckoutBaseModel.PopupEntity.ButtonsEntity> list, CheckoutActionListener<String> listener) {
-        if (PatchProxy.proxy(new Object[]{context, title, temp, list, listener}, (Object) null, patchRedirect, true, 10638, new Class[]{Context.class, String.class, String.class, List.class, CheckoutActionListener.class}, Void.TYPE).isSupported) {
+    public static void showTwoButtonDialog(Context context, String title, String temp, List<CheckoutBaseModel.PopupEntity.ButtonsEntity> list, CouponContract.ResultCallback2<String> listener) {
+        if (PatchProxy.proxy(new Object[]{context, title, temp, list, listener}, (Object) null, patchRedirect, true, 10638, new Class[]{Context.class, String.class, String.class, List.class, CouponContract.ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         if (null != context) {
@@ -143,14 +143,14 @@ public final class CheckoutDialogs {
             mClick1.setBackgroundColor(Color.parseColor(StringUtils.orEmpty(buttonStyle.getBackgroundColor())));
             mClick1.setTextColor(Color.parseColor(StringUtils.orEmpty(buttonStyle.getTextColor())));
             mClick1.setText(buttonsEntity.getText());
-            mClick1.setOnClickListener(new PopupFirstButtonClickListener(listener, buttonsEntity, dialog));
+            mClick1.setOnClickListener(new CheckoutButtonClickListener(listener, buttonsEntity, dialog));
             CheckoutBaseModel.PopupEntity.ButtonsEntity buttonsEntity2 = list.get(1);
             ButtonStyle buttonStyle2 = createButtonStyle(buttonsEntity2);
             TextView mClick2 = (TextView) view.findViewById(R.id.tv_click_2);
             mClick2.setBackgroundColor(Color.parseColor(StringUtils.orEmpty(buttonStyle2.getBackgroundColor())));
             mClick2.setTextColor(Color.parseColor(StringUtils.orEmpty(buttonStyle2.getTextColor())));
             mClick2.setText(buttonsEntity2.getText());
-            mClick2.setOnClickListener(new PopupButtonClickListenerAlt(listener, buttonsEntity2, dialog));
+            mClick2.setOnClickListener(new CheckoutButtonClickListenerAlt(listener, buttonsEntity2, dialog));
         }
     }
 
@@ -158,8 +158,8 @@ public final class CheckoutDialogs {
      * Same two-button layout as showTwoButtonDialog, built from warning buttons. buttonlist needs
      * at least two entries, and a null context shows nothing.
      */
-    public static void showTwoButtonWarningDialog(Context context, String title, String content, List<WarningPopup.PopButton> buttonlist, CheckoutActionListener<String> listener) {
-        if (!PatchProxy.proxy(new Object[]{context, title, content, buttonlist, listener}, (Object) null, patchRedirect, true, 10639, new Class[]{Context.class, String.class, String.class, List.class, CheckoutActionListener.class}, Void.TYPE).isSupported) {
+    public static void showTwoButtonWarningDialog(Context context, String title, String content, List<WarningPopup.PopButton> buttonlist, CouponContract.ResultCallback2<String> listener) {
+        if (!PatchProxy.proxy(new Object[]{context, title, content, buttonlist, listener}, (Object) null, patchRedirect, true, 10639, new Class[]{Context.class, String.class, String.class, List.class, CouponContract.ResultCallback2.class}, Void.TYPE).isSupported) {
             if (null != context) {
                 PopupDialog dialog = new PopupDialog(context, R.layout.check_out_dialog_select);
                 dialog.init();
@@ -227,8 +227,8 @@ public final class CheckoutDialogs {
      * button must be non-null. The second button and its divider are hidden, leaving tv_click_1
      * alone. A click passes the button's link key and action type to listener, then dismisses.
      */
-    public static void showOneButtonDialog(Context context, String title, String content, CheckoutBaseModel.PopupEntity.ButtonsEntity button, CheckoutActionListener<String> listener) {
-        if (PatchProxy.proxy(new Object[]{context, title, content, button, listener}, (Object) null, patchRedirect, true, 10642, new Class[]{Context.class, String.class, String.class, CheckoutBaseModel.PopupEntity.ButtonsEntity.class, CheckoutActionListener.class}, Void.TYPE).isSupported) {
+    public static void showOneButtonDialog(Context context, String title, String content, CheckoutBaseModel.PopupEntity.ButtonsEntity button, CouponContract.ResultCallback2<String> listener) {
+        if (PatchProxy.proxy(new Object[]{context, title, content, button, listener}, (Object) null, patchRedirect, true, 10642, new Class[]{Context.class, String.class, String.class, CheckoutBaseModel.PopupEntity.ButtonsEntity.class, CouponContract.ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         if (null != context) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.widget;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.common.listener.CheckoutActionListener;
+import com.dangdang.buy2.checkout.callback.CouponContract;
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,11 +19,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class PopupButtonClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
-    final CheckoutActionListener listener;
+    final CouponContract.ResultCallback2 listener;
     final PopupDialog dialog;
     final CheckoutBaseModel.PopupEntity.ButtonsEntity button;
 
-    PopupButtonClickListener(CheckoutActionListener listener, CheckoutBaseModel.PopupEntity.ButtonsEntity button, PopupDialog dialog) {
+    PopupButtonClickListener(CouponContract.ResultCallback2 listener, CheckoutBaseModel.PopupEntity.ButtonsEntity button, PopupDialog dialog) {
         this.listener = listener;
         this.button = button;
         this.dialog = dialog;
@@ -42,7 +42,7 @@ public final class PopupButtonClickListener implements View.OnClickListener {
         }
         // A null listener just closes the dialog. button and dialog must be non-null.
         if (this.listener != null) {
-            this.listener.onAction(this.button.getLinkKey(), this.button.getActionType());
+            this.listener.onResult(this.button.getLinkKey(), this.button.getActionType());
         }
 
         // Dismissal happens after onAction, so the listener runs while the dialog is still

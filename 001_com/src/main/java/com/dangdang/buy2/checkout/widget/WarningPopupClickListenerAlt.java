@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.widget;
 import android.view.View;
 
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.WarningPopup;
-import com.dangdang.buy2.checkout.popup.listener.CheckoutActionListener;
+import com.dangdang.buy2.checkout.callback.CouponContract;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,11 +18,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 @NBSInstrumented
 public final class WarningPopupClickListenerAlt implements View.OnClickListener {
-    final CheckoutActionListener listener;
+    final CouponContract.ResultCallback2 listener;
     final WarningPopup.PopButton button;
     final PopupDialog dialog;
 
-    WarningPopupClickListenerAlt(CheckoutActionListener listener, WarningPopup.PopButton button, PopupDialog dialog) {
+    WarningPopupClickListenerAlt(CouponContract.ResultCallback2 listener, WarningPopup.PopButton button, PopupDialog dialog) {
         this.listener = listener;
         this.button = button;
         this.dialog = dialog;
@@ -44,7 +44,7 @@ public final class WarningPopupClickListenerAlt implements View.OnClickListener 
         // The listener fires first. button is read only when listener is non-null. dialog is
         // always dismissed, so it must not be null.
         if (listener != null) {
-            listener.onAction(button.getLinkKey(), button.getActionType());
+            listener.onResult(button.getLinkKey(), button.getActionType());
         }
         dialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();

@@ -86,19 +86,19 @@ public class HomeBigColumnPagerAdapter extends CommonBannerAdapter {
                 itemViewHolder.mainTitle.setText(item.mainTitle);
                 // A patch can supply the main title colour. Otherwise it is parsed from the item,
                 // falling back to #141414 when parsing does not succeed.
-                PatchProxyResult mainTitleColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.changeQuickRedirect, false, 14281, new Class[]{}, int.class);
+                PatchProxyResult mainTitleColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.patchRedirect29, false, 14281, new Class[]{}, int.class);
                 itemViewHolder.mainTitle.setTextColor(mainTitleColorResult.isSupported ? ((Integer) mainTitleColorResult.result).intValue()
                         : ColorParser.parseColor(item.mainTitleColor, Color.parseColor("#141414")));
                 itemViewHolder.subTitle.setText(item.subtitle);
                 itemViewHolder.subTitle.setLetterSpacing(DensityUtils.toLetterSpacing(2.0F));
-                PatchProxyResult subTitleColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.changeQuickRedirect, false, 14282, new Class[]{}, int.class);
+                PatchProxyResult subTitleColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.patchRedirect29, false, 14282, new Class[]{}, int.class);
                 itemViewHolder.subTitle.setTextColor(subTitleColorResult.isSupported ? ((Integer) subTitleColorResult.result).intValue()
                         : ColorParser.parseColor(item.subTitleColor, Color.parseColor("#81451D")));
                 itemViewHolder.labelText.setText(item.labelText);
-                PatchProxyResult labelTextColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.changeQuickRedirect, false, 14284, new Class[]{}, int.class);
+                PatchProxyResult labelTextColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.patchRedirect29, false, 14284, new Class[]{}, int.class);
                 itemViewHolder.labelText.setTextColor(labelTextColorResult.isSupported ? ((Integer) labelTextColorResult.result).intValue()
                         : ColorParser.parseColor(item.labelTextColor, Color.parseColor("#81451d")));
-                PatchProxyResult labelColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.changeQuickRedirect, false, 14283, new Class[]{}, int.class);
+                PatchProxyResult labelColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.patchRedirect29, false, 14283, new Class[]{}, int.class);
                 // Label fill falls back to -1, which as an ARGB int is opaque white.
                 itemViewHolder.labelText.setSolidColor(labelColorResult.isSupported ? ((Integer) labelColorResult.result).intValue()
                         : ColorParser.parseColor(item.labelColor, -1));

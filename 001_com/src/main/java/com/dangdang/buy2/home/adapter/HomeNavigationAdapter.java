@@ -104,8 +104,8 @@ public class HomeNavigationAdapter extends BaseHomeAdapter {
                 // Every branch below sets the padding for the same reason. A hot tab drops the
                 // right padding; a plain tab keeps 10dp on both sides.
                 int padding = StringUtils.dp2px(context, 10);
-                if (StringUtils.isNotEmpty(item.imageUrl)) {
-                    ImageLoader.getInstance().loadWithOptionsAndListener(context, item.imageUrl, backgroundView, imageOptions, null);
+                if (StringUtils.isNotEmpty(item.imgUrl)) {
+                    ImageLoader.getInstance().loadWithOptionsAndListener(context, item.imgUrl, backgroundView, imageOptions, null);
                     hotView.setVisibility(View.GONE);
                     // Clears any title left by a text tab that was bound to this holder earlier.
                     titleView.setText("");
@@ -120,7 +120,7 @@ public class HomeNavigationAdapter extends BaseHomeAdapter {
                     hotImageView.setVisibility(View.GONE);
                     titleView.setText(item.title);
                     // title color, falling back to #111111 when the item's color can't be parsed
-                    PatchProxyResult result = PatchProxy.proxy(new Object[0], item, TabBase.changeQuickRedirect, false, 14327, new Class[0], Integer.TYPE);
+                    PatchProxyResult result = PatchProxy.proxy(new Object[0], item, TabBase.quickRedirect, false, 14327, new Class[0], Integer.TYPE);
                     // If the redirect answers, its integer is used as the colour. Otherwise an
                     // unparsable titleColor yields #111111.
                     titleView.setTextColor(result.isSupported ? ((Integer) result.result).intValue()

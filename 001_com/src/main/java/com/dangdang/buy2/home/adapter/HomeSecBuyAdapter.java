@@ -99,9 +99,9 @@ public class HomeSecBuyAdapter extends BaseHomeAdapter {
 
                         itemView.setOnClickListener(new SecBuyTrackClickListener(this, flaggedProductItem, context, sourceInfo));
                     } else {
-                        ImageLoader.getInstance().load(context, flaggedProductItem.imageUrl, productImageView);
+                        ImageLoader.getInstance().load(context, flaggedProductItem.imgUrl, productImageView);
                         priceView.setContent(flaggedProductItem.price);
-                        originalPriceView.setContent(flaggedProductItem.originalPrice);
+                        originalPriceView.setContent(flaggedProductItem.originPrice);
                         // The flag is OR-ed in, so repeated binds leave it set once and keep the
                         // other paint flags.
                         originalPriceView.getPaint().setFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.HomeTabSGLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.vh.AttachListener;
@@ -84,15 +84,15 @@ public class HomeTabAdapter extends BaseHomeAdapter {
         if (!PatchProxy.proxy(new Object[]{homeHolder}, this, changeQuickRedirect, false, 13771, new Class[]{BaseHomeVH.class}, Void.TYPE).isSupported) {
             super.onViewAttachedToWindow(homeHolder);
             ViewGroup.LayoutParams lp = homeHolder.itemView.getLayoutParams();
-            // Span is adjusted only under HomeTabSGLayoutManager. Under other layout managers the
+            // Span is adjusted only under StaggeredGridLayoutManager. Under other layout managers the
             // params are left as they are.
-            if (lp instanceof HomeTabSGLayoutManager.LayoutParams) {
+            if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 // Holders that do not provide a span are set to not span explicitly, so an earlier
                 // full-span setting on these params does not persist.
                 if (homeHolder instanceof FullSpanProvider) {
-                    ((HomeTabSGLayoutManager.LayoutParams) lp).setFullSpan(((FullSpanProvider) homeHolder).isFullSpan());
+                    ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(((FullSpanProvider) homeHolder).isFullSpan());
                 } else {
-                    ((HomeTabSGLayoutManager.LayoutParams) lp).setFullSpan(false);
+                    ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(false);
                 }
             }
             // onAttached runs after the span has been set.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.helper.BitmapHelper;
-import com.dangdang.buy2.home.pit.BannerItem;
+import com.dangdang.buy2.home.floor.BannerItem;
 import com.dangdang.buy2.home.pit.PitSlideBase;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.Banner;

@@ -507,7 +507,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         }
         // The bundle of the currently shown flipper item. When there is none, the search opens
         // with no extras and no transition flag.
-        Bundle bundle = LegendViewFlipperHelper.currentFlipperBundle(homeFlipper);
+        Bundle bundle = LegendViewFlipperHelper.getCurrentKeywordBundle(homeFlipper);
         if (bundle != null) {
             bundle.putBoolean("lottie_transition_animation", true);
         }
@@ -672,7 +672,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
             return;
         }
         if (v == searchBar) {
-            Bundle bundle = LegendViewFlipperHelper.currentFlipperBundle(homeFlipper);
+            Bundle bundle = LegendViewFlipperHelper.getCurrentKeywordBundle(homeFlipper);
 
             AppLogger.logEvent(context, 2002, 4606, "", "2002", 0, "floor=搜索框" + "#address=" + getAddress());
 

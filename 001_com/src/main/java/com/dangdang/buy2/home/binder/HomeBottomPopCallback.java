@@ -26,7 +26,7 @@ public final class HomeBottomPopCallback implements HomeBottomPopView.OnPopClick
 	}
 
 	@Override
-	public final void onPopAction(ProductGroup productGroup) {
+	public final void onPopClick(ProductGroup productGroup) {
 		// A Robust hot patch can take over this method.
 		if (PatchProxy.proxy(new Object[]{productGroup}, this, changeQuickRedirect, false, 13851, new Class[]{ProductGroup.class}, Void.TYPE).isSupported) {
 			return;

@@ -46,7 +46,7 @@ public final class HomeTwoItemBinder implements View.OnClickListener {
         // and item2 from the previous bind, since nothing is cleared.
         List<HomeItem> pitItems = pitModule.pitItems;
         // At most two items are shown
-        int min = Math.min(2, ListUtils.getSize(pitItems));
+        int min = Math.min(2, ListUtils.size(pitItems));
         for (int i = 0; i < min; i++) {
             if (i == 0) {
                 item1 = pitItems.get(i);

@@ -80,4 +80,9 @@ public class BaseHomeItem implements HomeDataCallback, ViewTypeItem, Serializabl
         return StringUtils.isEmpty(this.src) ? this.name + '-' + this.position : this.name + '-' + this.position + "#src=" +
                 this.src;
     }
+
+    /** The tracking text of this item: its key. */
+    public final String getTrackInfo() {
+        return getKey();
+    }
 }

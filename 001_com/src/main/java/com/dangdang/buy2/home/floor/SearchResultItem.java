@@ -93,8 +93,7 @@ public final class SearchResultItem extends RecommendItem {
                     similar = (RecommendExtra) similarResult.result;
                 } else if (!JSONObject.NULL.equals(optJSONObject4)) {
                     similar = new RecommendExtra();
-                    similar.words = optJSONObject4.optString("words");
-                    similar.link = optJSONObject4.optString("link");
+                    similar.title = optJSONObject4.optString("words");
                 }
                 this.itemSimilar = similar;
             }

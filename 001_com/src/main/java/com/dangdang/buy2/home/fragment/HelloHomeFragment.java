@@ -50,7 +50,7 @@ import com.dangdang.buy2.home.floor.RecommendItem;
 import com.dangdang.buy2.home.view.HomeBottomPopView;
 import com.dangdang.buy2.home.view.HomeNestedParentLayout;
 import com.dangdang.buy2.home.view.HomePtrFrameLayout;
-import com.dangdang.buy2.home.view.lottie.HomeRefreshListener;
+import com.dangdang.buy2.home.view.lottie.HeaderCallback;
 import com.dangdang.buy2.home.view.lottie.LottieHomeHeaderView;
 import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.ProductGroup;
@@ -150,16 +150,15 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	private boolean observerRegistered = false;
 	IHomePresenter presenter;
 	boolean bgImageSet = false;
-	private final HomeRefreshListener lottieListener = new HomeLottieCallback(this);
+	private final HeaderCallback lottieListener = new HomeLottieCallback(this);
 	private final PtrHandler ptrHandler = new PullRefreshHandler(this);
 	private final RecyclerView.OnScrollListener scrollListener = new HomeScrollListener(this);
 	private final HomeBottomPopView.OnPopClickListener popClickListener = new HomeBottomPopView.OnPopClickListener() {
 		@Override
-		public void onPopClick() {
+		public void onPopClick(ProductGroup productGroup) {
 			hideBottomPop();
 		}
 
-		@Override
 		public void onClosePopClick() {
 			hideBottomPop();
 		}
@@ -204,7 +203,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		// When the proxy supplies the height, it replaces the computation below. This value is
 		// only a first estimate; updateHeaderHeight overwrites headerHeight once the first list
 		// child is measured.
-		PatchProxyResult heightResult = PatchProxy.proxy(new Object[]{context}, null, StatusBarHelper.changeQuickRedirect, true, 14096, new Class[]{Context.class}, Integer.TYPE);
+		PatchProxyResult heightResult = PatchProxy.proxy(new Object[]{context}, null, StatusBarHelper.patchRedirect, true, 14096, new Class[]{Context.class}, Integer.TYPE);
 		int bannerHeight;
 		if (heightResult.isSupported) {
 			bannerHeight = (Integer) heightResult.result;
@@ -259,7 +258,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		LottieHomeHeaderView headerView = new LottieHomeHeaderView(getContext());
 		// The header receives both the refresh listener callbacks and UI updates from the frame
 		// layout.
-		headerView.setRefreshListener(lottieListener);
+		headerView.setHeaderCallback(lottieListener);
 		ptrFrameLayout.setHeaderView(headerView);
 		ptrFrameLayout.addPtrUIHandler(headerView);
 		// Horizontal drags, such as banner swipes, do not start a pull refresh. Each refresh shows
@@ -271,12 +270,12 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		layoutManager = new HomeSgLayoutManager();
 		contentRecyclerView.setLayoutManager(layoutManager);
 		topIconView.setOnClickListener(this);
-		bottomPopView.popListener = popClickListener;
+		bottomPopView.listener = popClickListener;
 		contentRecyclerView.addItemDecoration(new HomeItemDecoration(getContext()));
 		contentRecyclerView.addOnScrollListener(scrollListener);
 		contentRecyclerView.setAdapter(adapter);
 		adapter.setItemListener(tracker);
-		adapter.setItemCallback(this);
+		adapter.setPageConfig(this);
 		adapter.setLifecycleHelper(this);
 		// Must run after the views and adapter above are set, since it registers on the adapter
 		// and edits the layout params of ptrFrameLayout and navigationRecyclerView.
@@ -296,12 +295,12 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	private void requestSecondaryData() {
 		// Secondary data is requested only when priceOffAb is off and a presenter exists.
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13967, new Class[0], Void.TYPE).isSupported && !priceOffAb && presenter != null) {
-			presenter.loadSecondaryData();
+			presenter.loadProductList();
 		}
 	}
 
 	@Override
-	public final void showProducts(List<ViewTypeItem> list) {
+	public final void showTopItems(List<ViewTypeItem> list) {
 		if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 13931, new Class[]{List.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -325,7 +324,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	}
 
 	@Override
-	public final void showRequestState(HomeBannerInfo dataItems) {
+	public final void updateHeader(HomeBannerInfo dataItems) {
 		if (PatchProxy.proxy(new Object[]{dataItems}, this, changeQuickRedirect, false, 13932, new Class[]{HomeBannerInfo.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -378,7 +377,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	}
 
 	@Override
-	public final void insertProduct(BaseFloor baseFloor, int i) {
+	public final void updateFloor(BaseFloor baseFloor, int i) {
 		if (PatchProxy.proxy(new Object[]{baseFloor, new Integer(i)}, this, changeQuickRedirect, false, 13934, new Class[]{BaseFloor.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -393,18 +392,17 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		}
 	}
 
-	@Override
 	public final void showEmptyState() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13935, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
 		if (presenter != null) {
-			presenter.requestTabData(pagePreview, pageId);
+			presenter.loadPage(pagePreview, pageId);
 		}
 	}
 
 	@Override
-	public final void hideLoadingState() {
+	public final void finishRefresh() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13936, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -415,7 +413,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	}
 
 	@Override
-	public final void hideEmptyState() {
+	public final void onLoadFinished() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13937, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -481,8 +479,23 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	}
 
 	@Override
-	public final void showNoMore() {
+	public final void showFooter() {
 		bottomReached = true;
+	}
+
+	@Override
+	public final void hideFooter() {
+		bottomReached = false;
+	}
+
+	@Override
+	public final void refreshFloor(BaseFloor floor) {
+		if (adapter != null) {
+			int index = adapter.indexOfItem(floor);
+			if (index != RecyclerView.NO_POSITION) {
+				adapter.notifyItemChanged(index);
+			}
+		}
 	}
 
 	@Override
@@ -546,7 +559,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	}
 
 	@Override
-	public final void removeProduct(BaseFloor row) {
+	public final void removeFloor(BaseFloor row) {
 		if (PatchProxy.proxy(new Object[]{row}, this, changeQuickRedirect, false, 13943, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -560,7 +573,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	}
 
 	@Override
-	public final void showModule(PitHomeModel module) {
+	public final void showPitData(PitHomeModel module) {
 		if (PatchProxy.proxy(new Object[]{module}, this, changeQuickRedirect, false, 13944, new Class[]{PitHomeModel.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -597,12 +610,12 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		// unless the fragment is paused.
 		if (selected) {
 			if (StringUtils.isEmpty(imgUrl)) {
-				PatchProxyResult colorResult = PatchProxy.proxy(new Object[0], banner, BannerItem.changeQuickRedirect, false, 14279, new Class[0], Integer.TYPE);
+				PatchProxyResult colorResult = PatchProxy.proxy(new Object[0], banner, BannerItem.patchRedirect28, false, 14279, new Class[0], Integer.TYPE);
 				int backgroundColor;
 				if (colorResult.isSupported) {
 					backgroundColor = (Integer) colorResult.result;
 				} else {
-					backgroundColor = StringUtils.parseColor(banner.bgColor, -1);
+					backgroundColor = StringUtils.parseColor(banner.imgColor, -1);
 				}
 				if (!PatchProxy.proxy(new Object[]{new Integer(backgroundColor)}, this, changeQuickRedirect, false, 13959, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 					// Rebuilding is skipped when the colour is unchanged. Any banner image is
@@ -620,7 +633,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 					if (bgImageSet) {
 						bgImageSet = false;
 						if (activityCallback != null) {
-							activityCallback.setBackgroundImageShown(false);
+							activityCallback.setGrayscale(false);
 						}
 					}
 					// The title follows scrolling only when the colour is not -1 or an image was
@@ -647,7 +660,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			return;
 		}
 		if (presenter != null) {
-			presenter.loadRelatedGoods(row);
+			presenter.loadFloorRecommend(row);
 		}
 	}
 
@@ -657,7 +670,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			return;
 		}
 		if (presenter != null) {
-			presenter.loadCoupon(row);
+			presenter.loadFloorEvent(row);
 		}
 	}
 
@@ -677,14 +690,14 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		if (PatchProxy.proxy(new Object[]{recommendItem, productAttr}, this, changeQuickRedirect, false, 13951, new Class[]{RecommendItem.class, ProductAttr.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		trackEvent(8100, "floor=呼啦啦反馈弹层#type=" + productAttr.typeName);
+		trackEvent(8100, "floor=呼啦啦反馈弹层#type=" + productAttr.name);
 		if (adapter != null) {
 			adapter.clearFocusedItem();
 			// Negative feedback removes the item from the list before the feedback code is sent.
 			adapter.removeItem(recommendItem);
 		}
 		if (presenter != null) {
-			presenter.loadLikeState(recommendItem.productId, productAttr.feedbackCode);
+			presenter.sendLikeAction(recommendItem.itemId, productAttr.value);
 		}
 	}
 
@@ -692,11 +705,11 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	public final void onItemExposed(RecommendItem recommendItem) {
 		if (!PatchProxy.proxy(new Object[]{recommendItem}, this, changeQuickRedirect, false, 13952, new Class[]{RecommendItem.class}, Void.TYPE).isSupported) {
 			trackEvent(8100, "floor=呼啦啦反馈弹层#type=like");
-			String uri = DeepLinkUrls.buildProductUrl(recommendItem.productId, recommendItem.shopId, recommendItem.productType, recommendItem.linkParams, "");
+			String uri = DeepLinkUrls.buildProductUrl(recommendItem.itemId, recommendItem.itemTitle, recommendItem.itemImg, recommendItem.priceEffect, "");
 			// A like opens the product page and records the like.
 			UrlDispatcher.getInstance().resolveAction(getContext(), uri).setTrackInfo("floor=呼啦啦反馈弹层").start();
 			if (presenter != null) {
-				presenter.loadLikeState(recommendItem.productId, "like");
+				presenter.sendLikeAction(recommendItem.itemId, "like");
 			}
 		}
 	}
@@ -715,7 +728,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			return;
 		}
 		if (this.adapter != null && row != null) {
-			adapter.removeFloor(row);
+			adapter.removeItem(row);
 		}
 	}
 
@@ -777,7 +790,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	private void trackEvent(int code, String info) {
 		if (!PatchProxy.proxy(new Object[]{new Integer(code), info}, this, changeQuickRedirect, false, 13958, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
 			if (tracker != null) {
-				tracker.track(code, info);
+				tracker.trackEvent(code, info);
 			}
 		}
 	}
@@ -801,7 +814,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			// it when a colour banner is selected.
 			gradientBgView.setBackground(null);
 			if (activityCallback != null) {
-				activityCallback.setBackgroundImageShown(true);
+				activityCallback.setGrayscale(true);
 			}
 		}
 	}
@@ -955,8 +968,8 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 								BaseFloor floor = this.navigationFloor;
 								// Exposure is tracked each time the bar goes from hidden to
 								// visible, and only when the floor has exposure info.
-								if (!PatchProxy.proxy(new Object[]{floor}, exposureTracker, ExposureTracker.changeQuickRedirect, false, 14120, new Class[]{BaseFloor.class}, Void.TYPE).isSupported && !StringUtils.isEmpty(floor.getExposureInfo())) {
-									exposureTracker.track(6403, floor.getExposureInfo());
+								if (!PatchProxy.proxy(new Object[]{floor}, exposureTracker, ExposureTracker.patchRedirect39, false, 14120, new Class[]{BaseFloor.class}, Void.TYPE).isSupported && !StringUtils.isEmpty(floor.getFullHeaderText())) {
+									exposureTracker.trackEvent(6403, floor.getFullHeaderText());
 								}
 								return;
 							}
@@ -973,7 +986,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	private void onRecommendOffsetChanged(int i) {
 		if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 13965, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 			if (!this.priceOffAb) {
-				// Loads more recommendations only after showNoMore has set bottomReached and the
+				// Loads more recommendations only after showFooter has set bottomReached and the
 				// offset reaches scrollThresholdRatio whole pages, e.g. ratio 2 with 2145 gives
 				// 4290 px. It is called on every scroll event past that point.
 				if (this.useCustomLayout && this.bottomReached && i >= this.scrollThresholdRatio * this.contentHeight && this.presenter != null) {
@@ -985,7 +998,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 						showNextFloorPop();
 					}
 				} else if (this.activityCallback != null) {
-					this.activityCallback.onDeepScroll();
+					this.activityCallback.refreshTopContent();
 				}
 			}
 		}
@@ -1178,7 +1191,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		}
 		// The presenter is released and nulled first; every caller checks it for null.
 		if (this.presenter != null) {
-			this.presenter.release();
+			this.presenter.detach();
 			this.presenter = null;
 		}
 		if (this.adapter != null) {

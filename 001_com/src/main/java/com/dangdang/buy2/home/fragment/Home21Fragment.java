@@ -43,7 +43,7 @@ import com.dangdang.buy2.home.floor.RecommendItem;
 import com.dangdang.buy2.home.view.HomeBottomPopView;
 import com.dangdang.buy2.home.view.HomeNestedParentLayout;
 import com.dangdang.buy2.home.view.HomePtrFrameLayout;
-import com.dangdang.buy2.home.view.lottie.HomeRefreshListener;
+import com.dangdang.buy2.home.view.lottie.HeaderCallback;
 import com.dangdang.buy2.home.view.lottie.LottieHomeHeaderView;
 import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.ProductGroup;
@@ -113,7 +113,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     boolean unusedFlag = false;
     private boolean adapterObserverRegistered = false;
     private BaseFloor lastFloor;
-    private final HomeRefreshListener headerListener = new Home21LottieListener(this);
+    private final HeaderCallback headerListener = new Home21LottieListener(this);
     private String pageId;
     private HashMap<String, String> pagePreview;
     private final PtrHandler ptrHandler  = new Home21PtrHandler(this);
@@ -201,7 +201,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         stickyHelper = new HomeNavigationBinder(context, binderView);
         nestedParentLayout.setOffsetProvider(stickyHelper);
         LottieHomeHeaderView mRefreshHeader = new LottieHomeHeaderView(context);
-        mRefreshHeader.setRefreshListener(headerListener);
+        mRefreshHeader.setHeaderCallback(headerListener);
         ptrFrameLayout.setHeaderView(mRefreshHeader);
         ptrFrameLayout.addPtrUIHandler(mRefreshHeader);
         ptrFrameLayout.disableWhenHorizontalMove(true);

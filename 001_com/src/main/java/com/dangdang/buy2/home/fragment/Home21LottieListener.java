@@ -1,6 +1,6 @@
 package com.dangdang.buy2.home.fragment;
 
-import com.dangdang.buy2.home.view.lottie.HomeRefreshListener;
+import com.dangdang.buy2.home.view.lottie.HeaderCallback;
 import com.dangdang.utils.AppUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes refresh-header events on to the fragment.
  */
-public final class Home21LottieListener implements HomeRefreshListener {
+public final class Home21LottieListener implements HeaderCallback {
 
     public static ChangeQuickRedirect redirect;
     final Home21Fragment fragment;
@@ -18,7 +18,7 @@ public final class Home21LottieListener implements HomeRefreshListener {
     }
 
     @Override
-    public final void onTabChanged(int i) {
+    public final void onPositionChanged(int i) {
         if (PatchProxy.proxy(new Object[]{i}, this, redirect, false, 14060, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -31,7 +31,7 @@ public final class Home21LottieListener implements HomeRefreshListener {
     }
 
     @Override
-    public final void setPullEnabled(boolean z) {
+    public final void onReleaseToSearchState(boolean z) {
         if (PatchProxy.proxy(new Object[]{z ? (byte) 1 : (byte) 0}, this, redirect, false, 14061, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -40,7 +40,7 @@ public final class Home21LottieListener implements HomeRefreshListener {
     }
 
     @Override
-    public final void showHint() {
+    public final void onEnterSearchZone() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 14062, new Class[0], Void.TYPE).isSupported) {
             return;
         }

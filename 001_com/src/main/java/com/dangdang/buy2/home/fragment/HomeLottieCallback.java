@@ -1,6 +1,6 @@
 package com.dangdang.buy2.home.fragment;
 
-import com.dangdang.buy2.home.view.lottie.HomeRefreshListener;
+import com.dangdang.buy2.home.view.lottie.HeaderCallback;
 import com.dangdang.utils.AppUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * 下拉动效回调.
  *
  */
-public final class HomeLottieCallback implements HomeRefreshListener {
+public final class HomeLottieCallback implements HeaderCallback {
 
     public static ChangeQuickRedirect quickRedirect;
     final HelloHomeFragment host;
@@ -19,7 +19,7 @@ public final class HomeLottieCallback implements HomeRefreshListener {
     }
 
     @Override
-    public final void onOffsetChanged(int offset) {
+    public final void onPositionChanged(int offset) {
         if (PatchProxy.proxy(new Object[]{new  Integer(offset)}, this, quickRedirect, false, 13991, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -30,7 +30,7 @@ public final class HomeLottieCallback implements HomeRefreshListener {
     }
 
     @Override
-    public final void onNavigationVisibleChanged(boolean visible) {
+    public final void onReleaseToSearchState(boolean visible) {
         if (PatchProxy.proxy(new Object[]{ visible ? (byte) 1 : (byte) 0}, this, quickRedirect, false, 13992, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -40,7 +40,7 @@ public final class HomeLottieCallback implements HomeRefreshListener {
     }
 
     @Override
-    public final void onRefreshTriggered() {
+    public final void onEnterSearchZone() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13993, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.HomeTabSGLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
@@ -54,7 +54,7 @@ public class HomeTabFragment extends BaseHomeFragment implements HomeListView {
     //适配器
     HomeTabAdapter adapter;
     //布局
-    HomeTabSGLayoutManager layoutManager;
+    StaggeredGridLayoutManager layoutManager;
     //主体
     HomeActionListener presenter;
     //是否已注册数据观察者
@@ -159,7 +159,7 @@ public class HomeTabFragment extends BaseHomeFragment implements HomeListView {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.tab_rv);
         // onScrolled reads indices 0 and 1 of the per-span positions, so this layout needs at
         // least two spans.
-        this.layoutManager = new HomeTabSGLayoutManager(2, 1);
+        this.layoutManager = new StaggeredGridLayoutManager(2, 1);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Prevents a second decoration from stacking up if this runs again on the same list.
         if (this.recyclerView.getItemDecorationCount() == 0) {

@@ -64,12 +64,12 @@ public final class PullRefreshHandler implements PtrHandler {
             HelloHomeFragment.access$11000(host, 4606, "floor=下拉搜索");
 
             if (host.activityCallback != null) {
-                host.activityCallback.onPullRefresh();
+                host.activityCallback.openSearch();
 
                 // The loading state is hidden only when a callback exists and
                 // StringUtils.isEnabled holds.
                 if(StringUtils.isEnabled(host.getContext())) {
-                    host.hideLoadingState();
+                    host.finishRefresh();
                 }
             }
         }

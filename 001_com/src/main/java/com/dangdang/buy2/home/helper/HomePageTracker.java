@@ -16,6 +16,8 @@ public abstract class HomePageTracker {
     private Context context;
     // Used when the context does not provide its own page id.
     private int pageId = 2002;
+    // Sent as the params field of each event once the page data is known.
+    private String pageInfo = "";
 
     public HomePageTracker(Context context2) {
         this.context = context2;
@@ -26,9 +28,13 @@ public abstract class HomePageTracker {
 
     public final void trackEvent(int i, String str) {
         if (!PatchProxy.proxy(new Object[]{new Integer(i), str}, this, redirect, false, 14094, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
-            // The two middle fields are sent empty.
-            trackEvent(i, "", "", str);
+            // The label is sent empty; the params carry the page info.
+            trackEvent(i, "", pageInfo, str);
         }
+    }
+
+    public final void setPageInfo(String pageInfo) {
+        this.pageInfo = pageInfo == null ? "" : pageInfo;
     }
 
     private void trackEvent(int i, String str, String str2, String str3) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.HomeTabSGLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * The same two-column spacing as the recommend grid, applied to every child of a
- * HomeTabSGLayoutManager.
+ * StaggeredGridLayoutManager.
  */
 public class HomeTabItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -42,8 +42,8 @@ public class HomeTabItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, recyclerView, state);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Children with other layout params keep the base offsets.
-        if (layoutParams instanceof HomeTabSGLayoutManager.LayoutParams) {
-            if (((HomeTabSGLayoutManager.LayoutParams) layoutParams).getSpanIndex() == 0) {
+        if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+            if (((StaggeredGridLayoutManager.LayoutParams) layoutParams).getSpanIndex() == 0) {
                 rect.set(this.sideSpacing, 0, this.gapSpacing, this.doubleGapSpacing);
             } else {
                 rect.set(this.gapSpacing, 0, this.sideSpacing, this.doubleGapSpacing);

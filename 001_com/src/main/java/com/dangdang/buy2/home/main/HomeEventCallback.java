@@ -26,7 +26,7 @@ public final class HomeEventCallback implements ApiRequest2.RequestCallback {
             return;
         }
         // Passes the isNewCust flag as read from the request, without any response check.
-        HomeImpl.access$11200(home, item, event.isNewCust);
+        HomeImpl.onPrimaryResult(home, item, event.isNewCust);
 
     }
 

@@ -9,17 +9,17 @@ import com.dangdang.buy2.home.pit.ViewTypeItem;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.pit.floor.LoadableItem;
 import com.dangdang.buy2.home.pit.floor.RefreshableItem;
-import com.dangdang.buy2.home.request.HomePageRequest;
-import com.dangdang.buy2.home.request.HomeSectionRequest;
+import com.dangdang.buy2.home.floor2.HomeDataRequest;
+import com.dangdang.buy2.home.floor2.MixDataRequest;
 import com.dangdang.buy2.home.floor2.UserLikeRequest;
-import com.dangdang.buy2.home.request.PromoRequest;
-import com.dangdang.buy2.index.main.IndexSettings;
-import com.dangdang.buy2.index.request.ProductListRequest;
-import com.dangdang.buy2.recommend.request.RecommendRequest;
+import com.dangdang.buy2.home.floor2.ProductLowerPriceRequest;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
+import com.dangdang.buy2.index.modules.SocialMessageRequest;
+import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.request.FloorDataRequest;
-import com.dangdang.request.FloorEventRequest;
+import com.dangdang.request.FirstOrderRequest;
+import com.dangdang.request.NewCustomerRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -50,7 +50,7 @@ public class HomeImpl implements IHomePresenter {
             loadableItem.finishLoading();
             loadableItem.setSecondaryResult(success);
             if (impl.view != null) {
-                impl.view.updateFloor(floor);
+                impl.view.refreshFloor(floor);
             }
         }
     }
@@ -61,7 +61,7 @@ public class HomeImpl implements IHomePresenter {
         }
         if (ListUtils.isEmpty(list)) {
             if (impl.view != null) {
-                impl.view.showEmpty();
+                impl.view.onLoadFinished();
             }
             return;
         }
@@ -75,17 +75,17 @@ public class HomeImpl implements IHomePresenter {
                     floor.setHeader(info);
                     items.add(floor);
                     if (19 == floor.getViewType() && impl.view != null) {
-                        impl.view.bindFloorAt(floor, index);
+                        impl.view.updateFloor(floor, index);
                     }
                     if ("AppGuessLike".equals(floor.getSubTitle()) && impl.view != null) {
-                        impl.view.onGuessLikeFloorFound();
+                        impl.view.showFooter();
                     }
                     index++;
                 }
             }
         }
         if (impl.view != null) {
-            impl.view.showFloors(items);
+            impl.view.showTopItems(items);
         }
     }
 
@@ -102,7 +102,7 @@ public class HomeImpl implements IHomePresenter {
             loadableItem.finishLoading();
             loadableItem.setPrimaryResult(success);
             if (impl.view != null) {
-                impl.view.updateFloor(floor);
+                impl.view.refreshFloor(floor);
             }
             return;
         }
@@ -128,7 +128,7 @@ public class HomeImpl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{map, pageId}, this, patchRedirect, false, 14149, new Class[]{Map.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        HomePageRequest request = new HomePageRequest(this.context);
+        HomeDataRequest request = new HomeDataRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.setPageId(pageId);
@@ -141,7 +141,7 @@ public class HomeImpl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{map, homeBannerInfo}, this, patchRedirect, false, 14150, new Class[]{Map.class, HomeBannerInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        HomeSectionRequest request = new HomeSectionRequest(this.context, homeBannerInfo);
+        MixDataRequest request = new MixDataRequest(this.context, homeBannerInfo);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.setExtraParams(map);
@@ -153,7 +153,7 @@ public class HomeImpl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{baseFloor}, this, patchRedirect, false, 14151, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        RecommendRequest request = new RecommendRequest(this.context);
+        SearchRecommendRequest request = new SearchRecommendRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.setSource("home");
@@ -162,11 +162,11 @@ public class HomeImpl implements IHomePresenter {
 
     @Override
     public final void loadRecommend() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14152, new Class[0], Void.TYPE).isSupported || this.recommendRequested || IndexSettings.isRecommendDisabled(this.context)) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14152, new Class[0], Void.TYPE).isSupported || this.recommendRequested || HomeIndexUtils.isFloatIndexDateToday(this.context)) {
             return;
         }
         this.recommendRequested = true;
-        RecommendRequest request = new RecommendRequest(this.context);
+        SearchRecommendRequest request = new SearchRecommendRequest(this.context);
         request.enablePopupPromo();
         request.setShowLoading(false);
         request.setShowToast(false);
@@ -176,10 +176,10 @@ public class HomeImpl implements IHomePresenter {
 
     @Override
     public final void loadProductList() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14153, new Class[0], Void.TYPE).isSupported || !IndexSettings.isProductListEnabled(this.context) || !DataHelper.isUserLoggedIn(this.context)) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14153, new Class[0], Void.TYPE).isSupported || !HomeIndexUtils.isHomeSocialMessagePop(this.context) || !DataHelper.isUserLoggedIn(this.context)) {
             return;
         }
-        ProductListRequest request = new ProductListRequest(this.context);
+        SocialMessageRequest request = new SocialMessageRequest(this.context);
         request.setShowToast(false);
         request.setShowLoading(false);
         request.asyncJsonRequest(new HomeProductListCallback(this, request));
@@ -187,11 +187,11 @@ public class HomeImpl implements IHomePresenter {
 
     @Override
     public final void loadPromo() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14154, new Class[0], Void.TYPE).isSupported || this.promoRequested || IndexSettings.isPromoDisabled(this.context)) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14154, new Class[0], Void.TYPE).isSupported || this.promoRequested || HomeIndexUtils.isHomePriceOffToday(this.context)) {
             return;
         }
         this.promoRequested = true;
-        PromoRequest request = new PromoRequest(this.context);
+        ProductLowerPriceRequest request = new ProductLowerPriceRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new HomeTabListCallback(this, request));
@@ -205,7 +205,7 @@ public class HomeImpl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{baseFloor}, this, patchRedirect, false, 14155, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        FloorDataRequest request = new FloorDataRequest(this.context);
+        FirstOrderRequest request = new FirstOrderRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new HomeMoreCallback(this, baseFloor, request));
@@ -218,7 +218,7 @@ public class HomeImpl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{baseFloor}, this, patchRedirect, false, 14156, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        FloorEventRequest request = new FloorEventRequest(this.context);
+        NewCustomerRequest request = new NewCustomerRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new HomeEventCallback(this, baseFloor, request));

@@ -48,7 +48,7 @@ public final class HomeItemClickHandler {
                 if (floor.getViewType() == 21) {
                     //拉取推荐列表
                     if (presenter != null) {
-                        presenter.requestItemRecommend(floor);
+                        presenter.loadFloorRecommend(floor);
                     }
                 } else {
                     //拉取楼层数据
@@ -60,7 +60,7 @@ public final class HomeItemClickHandler {
                         banner.loading = true;
                         //请求楼层对应的数据
                         if (presenter != null) {
-                            presenter.requestFloorData(params, banner);
+                            presenter.loadSection(params, banner);
                         }
                     }
                 }

@@ -45,5 +45,5 @@ public interface HomeItemView {
 
     void updateHeader(HomeBannerInfo floorTab);
 
-    void refreshFloors();
+    void refreshList();
 }

@@ -12,23 +12,23 @@ public interface HomeLayoutView {
 
     void bindData(PitHomeModel model);
 
-    void setTitle(String title);
+    void openUrl(String url);
 
-    void setLoading(boolean loading);
+    void setGrayscale(boolean gray);
 
-    void hideLoading();
+    void openSearch();
 
-    void setSubTitle(String subTitle);
+    void setSourcePage(String page);
 
     void bindLastItemView(View view);
 
-    FragmentManager getFragmentManager();
+    FragmentManager getHomeFragmentManager();
 
-    void showEmptyView();
+    void refreshTopContent();
 
-    void hideEmptyView();
+    void markCmsReady();
 
-    String getPageTitle();
+    String getSourcePage();
 
     void unbindLastItemView(View view);
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.home.main;
 
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.FirstOrderRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,9 +11,9 @@ public final class HomeMoreCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeRedirect;
     final HomeImpl home;
     final BaseFloor item;
-    final AsyncRequest result;
+    final FirstOrderRequest result;
 
-    HomeMoreCallback(HomeImpl home, BaseFloor floor, AsyncRequest request) {
+    HomeMoreCallback(HomeImpl home, BaseFloor floor, FirstOrderRequest request) {
         this.home = home;
         this.item = floor;
         this.result = request;
@@ -25,8 +25,8 @@ public final class HomeMoreCallback implements ApiRequest2.RequestCallback {
                 .isSupported || home.view == null) {
             return;
         }
-        // No response check here; access$10900 receives the result even when the request failed.
-        HomeImpl.access$10900(home, item, result.getResult());
+        // No response check here; onSecondaryResult receives the result even when the request failed.
+        HomeImpl.onSecondaryResult(home, item, result.isFirstOrder());
 
 
     }

@@ -31,7 +31,7 @@ public final class HomeResponseCallback implements ApiRequest2.RequestCallback {
         //判断首页楼层请求
         if (loader.checkResponse()) {
             // Top buttons are shown first, even when the floor data is null.
-            home.view.showTopItems(loader.getTopButtons());
+            home.view.showPitData(loader.getTopButtons());
             PitModuleData data = loader.getHomeData();
 
             // Only null data ends loading here; an empty entries list is still passed on.
@@ -39,7 +39,7 @@ public final class HomeResponseCallback implements ApiRequest2.RequestCallback {
                 home.view.onLoadFinished();
             } else {
                 //刷新首页为界面
-                HomeImpl.access$11000(home, data.entries);
+                HomeImpl.showFloorGroups(home, data.entries);
             }
 
         } else {

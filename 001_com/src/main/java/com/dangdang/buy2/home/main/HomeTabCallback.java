@@ -36,9 +36,9 @@ public final class HomeTabCallback implements ApiRequest2.RequestCallback {
         if (loader.checkResponse()) {
             //响应属于当前tab时刷新数据，否则刷新楼层
             if (TextUtils.equals(item.coldVersionId, loader.getColdVersionId()))
-                home.view.showPitData(loader.getPageInfo());
+                home.view.updateHeader(loader.getPageInfo());
 
-            else home.view.refreshFloors();
+            else home.view.refreshList();
         }
     }
 

@@ -56,8 +56,8 @@ public final class HomeTabPresenter implements HomeActionListener {
             // "floor=呼啦啦#a1", and a null floor gives "floor=呼啦啦#null".
             AppLogger.logEvent(this.context, ((PageIdProvider) this.context).getPageID(), 6403, "floor=呼啦啦#".concat(String.valueOf(floor)));
         }
-        if (this.context instanceof HomeFloorListener) {
-            ((HomeFloorListener) this.context).onFloorLoaded(floor);
+        if (this.context instanceof HomeLayoutView) {
+            ((HomeLayoutView) this.context).setSourcePage(floor);
         }
     }
 

@@ -15,4 +15,11 @@ public class HomeBannerInfo implements Serializable {
     public List<BaseFloor> components;
     /** Set while this entry's floor data is being requested, so a second click asks no more. */
     public boolean loading;
+    /** Tracking text for this page, filled by buildPageInfo. */
+    public String pageInfo;
+
+    /** Example: pageId "7" and coldVersionId "3" give "pageId=7#coldVersionId=3#custRelevent=null". */
+    public final void buildPageInfo() {
+        pageInfo = "pageId=" + pageId + "#coldVersionId=" + coldVersionId + "#custRelevent=" + custRelevent;
+    }
 }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.home.pit;
 
+import com.dangdang.buy2.home.floor.BannerItem;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 
 import java.util.ArrayList;

@@ -56,7 +56,7 @@ public final class FeedbackCloseClickListener implements View.OnClickListener {
                 feedbackLayout.post(new FeedbackHideRunnable(feedbackLayout));
             }
             // The callback fires right away, not after the animation ends.
-            this.layout.callback.onClose();
+            this.layout.callback.refresh();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

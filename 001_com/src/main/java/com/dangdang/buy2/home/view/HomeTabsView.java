@@ -133,7 +133,7 @@ public class HomeTabsView extends FrameLayout implements NestedPreScrollListener
         Context context = getContext();
         if (context instanceof HomeLayoutView) {
             HomeLayoutView homeLayoutView = (HomeLayoutView) context;
-            FragmentManager fragmentManager = homeLayoutView.getTabFragmentManager();
+            FragmentManager fragmentManager = homeLayoutView.getHomeFragmentManager();
             if (fragmentManager != null) {
                 mPagerAdapter = new HomeTabStatePagerAdapter(fragmentManager);
                 mViewPager.setAdapter(mPagerAdapter);
@@ -152,14 +152,14 @@ public class HomeTabsView extends FrameLayout implements NestedPreScrollListener
         }
 
         this.mCmptModel = model;
-        List pitList = model.getTabs();
+        List pitList = model.getItems();
         if (mNavigatorAdapter != null) {
             mNavigatorAdapter.updateItems(pitList);
         }
         if (mPagerAdapter != null) {
             // The pending index is handed to the adapter before the items, so it is already set
             // when setItems runs.
-            mPagerAdapter.setPendingIndex(model.takePendingIndex());
+            mPagerAdapter.setItemPosition(model.takePendingIndex());
             mPagerAdapter.setItems(pitList);
         }
         // Jumps straight to the remembered tab without animation. ViewPager ignores this while it
@@ -480,11 +480,11 @@ public class HomeTabsView extends FrameLayout implements NestedPreScrollListener
             // 4500. The int cast wraps for spans past Integer.MAX_VALUE ms, about 24.8 days.
             int duration = (int) (System.currentTimeMillis() - showTime);
 
-            String name = mCmptModel.getName();
+            String name = mCmptModel.getTitle();
             if (context instanceof HomeLayoutView) {
                 HomeLayoutView homeLayoutView = (HomeLayoutView) context;
                 // Inside a HomeLayoutView the logged name becomes "pageName#tabName".
-                name = homeLayoutView.getPageName() + "#" + name;
+                name = homeLayoutView.getSourcePage() + "#" + name;
             }
             AppLogger.logEvent(context, ((PageIdProvider) context).getPageID(), 6006, "", "", duration, name);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.home.pit.BannerItem;
+import com.dangdang.buy2.home.floor.BannerItem;
 import com.dangdang.buy2.home.pit.PitBannerBlock;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.image.ImageLoader;

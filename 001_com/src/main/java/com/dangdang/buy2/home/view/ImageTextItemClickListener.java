@@ -33,10 +33,10 @@ public final class ImageTextItemClickListener implements View.OnClickListener {
         // Reporting is skipped without a model, but navigation still happens. Positions go out
         // 1-based, so position 0 is sent as "1".
         if (this.view.model != null) {
-            OperationClickTracker.trackOperationClick(this.view.getContext(), this.view.model.getFloorType(), this.view.model.getFloorId(), this.item.linkUrl, "7", this.item.imgUrl, "" + (this.item.getPosition() + 1));
+            OperationClickTracker.trackOperationClick(this.view.getContext(), this.view.model.getTitle(), this.view.model.getSubTitle(), this.item.linkUrl, "7", this.item.imgUrl, "" + (this.item.getPosition() + 1));
         }
         // The card's track name serves as both source page and track id.
-        UrlDispatcher.getInstance().resolveAction(this.view.getContext(), this.item.linkUrl).setFromPage(this.item.getTrackName()).setTrackId(this.item.getTrackName()).dispatch();
+        UrlDispatcher.getInstance().resolveAction(this.view.getContext(), this.item.linkUrl).setFromPage(this.item.getKey()).setTrackId(this.item.getKey()).dispatch();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

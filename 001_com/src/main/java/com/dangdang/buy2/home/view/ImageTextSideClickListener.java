@@ -34,12 +34,12 @@ public final class ImageTextSideClickListener implements View.OnClickListener {
         }
         // Track name is prefix, side tag, then the 1-based item position. For example, prefix "p",
         // side 1 and item position 0 give "p-left1".
-        String trackName = new StringBuilder().append(this.item.getTrackPrefix()).append(this.position == 1 ? "-left" : "-right").append(this.item.getPosition() + 1).toString();
+        String trackName = new StringBuilder().append(this.item.getName()).append(this.position == 1 ? "-left" : "-right").append(this.item.getPosition() + 1).toString();
         UrlDispatcher.getInstance().resolveAction(this.view.getContext(), this.item.linkUrl).setFromPage(trackName).setTrackId(trackName).dispatch();
         // Navigation is dispatched before the operation click is reported here. The report uses
         // type "1" and is skipped without a model.
         if (this.view.model != null) {
-            OperationClickTracker.trackOperationClick(this.view.getContext(), this.view.model.getFloorType(), this.view.model.getFloorId(), this.item.linkUrl, "1", this.item.imgUrl, "" + (this.item.getPosition() + 1));
+            OperationClickTracker.trackOperationClick(this.view.getContext(), this.view.model.getTitle(), this.view.model.getSubTitle(), this.item.linkUrl, "1", this.item.imgUrl, "" + (this.item.getPosition() + 1));
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

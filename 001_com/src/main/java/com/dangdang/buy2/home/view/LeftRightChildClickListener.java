@@ -34,11 +34,11 @@ public final class LeftRightChildClickListener implements View.OnClickListener {
         }
         // Index 0 maps to "-left" and any other index to "-right", followed by the 1-based row
         // position. For example, index 1 at position 2 gives "-right3".
-        String trackName = new StringBuilder().append(this.item.getTrackPrefix()).append(this.index == 0 ? "-left" : "-right").append(this.item.getPosition() + 1).toString();
+        String trackName = new StringBuilder().append(this.item.getName()).append(this.index == 0 ? "-left" : "-right").append(this.item.getPosition() + 1).toString();
         if (this.view.info != null) {
             // Rows report an empty image URL. Reporting is skipped when the view has no floor
             // info, but navigation still happens.
-            OperationClickTracker.trackOperationClick(this.view.getContext(), this.view.info.getFloorType(), this.view.info.getFloorId(), this.item.linkUrl, "7", "", "" + (this.item.getPosition() + 1));
+            OperationClickTracker.trackOperationClick(this.view.getContext(), this.view.info.getTitle(), this.view.info.getSubTitle(), this.item.linkUrl, "7", "", "" + (this.item.getPosition() + 1));
         }
         UrlDispatcher.getInstance().resolveAction(this.view.getContext(), this.item.linkUrl).setFromPage(trackName).setTrackId(trackName).dispatch();
         NBSActionInstrumentation.onClickEventExit();

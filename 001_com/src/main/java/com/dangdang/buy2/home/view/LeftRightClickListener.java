@@ -33,11 +33,11 @@ public final class LeftRightClickListener implements View.OnClickListener {
         }
         // Section position 1 yields "-left0" and any other position "-right0". The trailing zero
         // is fixed, not derived from the position.
-        String trackName = new StringBuilder().append(this.item.getTrackPrefix()).append(this.item.getPosition() == 1 ? "-left0" : "-right0").toString();
+        String trackName = new StringBuilder().append(this.item.getName()).append(this.item.getPosition() == 1 ? "-left0" : "-right0").toString();
         if (this.view.itemListener != null) {
             // Reports the main title where other listeners pass an image URL, with the position
             // made 1-based. Skipped without an item listener.
-            OperationClickTracker.trackOperationClick(this.view.getContext(), this.view.itemListener.getFloorType(), this.view.itemListener.getFloorId(), this.item.linkUrl, "7", this.item.mainTitle, "" + (this.item.getPosition() + 1));
+            OperationClickTracker.trackOperationClick(this.view.getContext(), this.view.itemListener.getTitle(), this.view.itemListener.getSubTitle(), this.item.linkUrl, "7", this.item.mainTitle, "" + (this.item.getPosition() + 1));
         }
         UrlDispatcher.getInstance().resolveAction(this.view.getContext(), this.item.linkUrl).setFromPage(trackName).setTrackId(trackName).dispatch();
         NBSActionInstrumentation.onClickEventExit();

@@ -127,7 +127,7 @@ public class LeftRightView extends RelativeLayout implements SingleNewsView.Fans
         // from the section subtitle.
         leftSubtitleView.setText("");
         // 品牌秒杀楼层显示轮播，其余显示左右两栏
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], section, TabbedSection.changeQuickRedirect, false, 14323, new Class[0], Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], section, TabbedSection.quickRedirect, false, 14323, new Class[0], Boolean.TYPE);
         // A patch result, when present, decides the mode. Otherwise only the floorType
         // "brandseckill" selects the loop.
         if (result.isSupported ? ((Boolean) result.result).booleanValue() : "brandseckill".equals(section.floorType)) {

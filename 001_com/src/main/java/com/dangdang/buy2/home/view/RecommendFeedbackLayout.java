@@ -80,7 +80,7 @@ public class RecommendFeedbackLayout extends FrameLayout {
      */
     void onFeedbackSelected(ProductAttr attr) {
         if (!PatchProxy.proxy(new Object[]{attr}, this, changeQuickRedirect, false, 14540, new Class[]{ProductAttr.class}, Void.TYPE).isSupported && callback != null) {
-            callback.onFeedback(data, attr);
+            callback.bindItem(data, attr);
         }
     }
 

@@ -39,7 +39,7 @@ public final class BigPromotionClickListener2 implements View.OnClickListener {
         }
         // The item is cast to ImageItem2 without a check, so only ImageItem2 instances may be
         // passed to the constructor. Any other type throws ClassCastException here.
-        this.viewHolder.openLink(((ImageItem2) this.item).linkUrl, this.viewHolder.buildTrackKey(this.item));
+        this.viewHolder.reportEvent(((ImageItem2) this.item).linkUrl, this.viewHolder.buildTrackKey(this.item));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

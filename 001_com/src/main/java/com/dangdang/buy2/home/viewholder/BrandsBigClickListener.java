@@ -40,7 +40,7 @@ public final class BrandsBigClickListener implements View.OnClickListener {
         }
         // The track key is the title plus "-00", so title "T" gives "T-00". This differs from the
         // "-back" suffix used by the floor click listener.
-        this.viewHolder.openLink(this.item.moreLinkUrl, this.title + "-00");
+        this.viewHolder.reportEvent(this.item.moreLinkUrl, this.title + "-00");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -52,7 +52,7 @@ public final class BrandsBigItemClickListener implements View.OnClickListener {
         }
         // Prefer the header's own link; otherwise fall back to the first image item of the floor.
         if (!StringUtils.isEmpty(this.item.linkUrl)) {
-            this.viewHolder.openLink(this.item.linkUrl, this.title + "-back");
+            this.viewHolder.reportEvent(this.item.linkUrl, this.title + "-back");
         } else if (!ListUtils.isEmpty(this.itemList.getItems())) {
             // The first item is cast to BaseHomeItem without a check.
             BaseHomeItem baseHomeItem = (BaseHomeItem) this.itemList.getItems().get(0);
@@ -60,7 +60,7 @@ public final class BrandsBigItemClickListener implements View.OnClickListener {
             // without navigation. Both paths use the same "-back" suffix, so tracking does not
             // tell them apart.
             if (baseHomeItem instanceof ImageItem2) {
-                this.viewHolder.openLink(((ImageItem2) baseHomeItem).linkUrl, this.title + "-back");
+                this.viewHolder.reportEvent(((ImageItem2) baseHomeItem).linkUrl, this.title + "-back");
             }
         }
         NBSActionInstrumentation.onClickEventExit();

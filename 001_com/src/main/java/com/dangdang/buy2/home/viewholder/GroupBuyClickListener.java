@@ -43,7 +43,7 @@ public final class GroupBuyClickListener implements View.OnClickListener {
         }
         // The link comes from the header item and the track text from the floor. For example,
         // header text "Deals" gives "Deals-0".
-        holder.onLinkClick(item.link, product.getHeaderText() + "-0");
+        holder.reportEvent(item.linkUrl, product.getHeaderText() + "-0");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -89,7 +89,7 @@ public class HomeBannerVH extends BaseComponentVH implements AttachListener, Ban
         banner.updateData();
         // Restores the page saved by selected(). An out-of-range position, such as -1 or an index
         // past a shorter list, skips both the restore and the single-banner report.
-        if (position >= 0 && position < ListUtils.getSize(banners)) {
+        if (position >= 0 && position < ListUtils.size(banners)) {
             banner.setCurrentItem(position, false);
             reportBanner();
         }
@@ -149,7 +149,7 @@ public class HomeBannerVH extends BaseComponentVH implements AttachListener, Ban
         }
         // Every selected BannerItem page is reported. The last argument is true only when this
         // holder sits at adapter position 0.
-        if (position >= 0 && position < ListUtils.getSize(banners)) {
+        if (position >= 0 && position < ListUtils.size(banners)) {
             BaseHomeItem item = banners.get(position);
             if (item instanceof BannerItem && listener != null) {
                 listener.onBannerAction((BannerItem) item, title, getAdapterPosition() == 0);
@@ -168,7 +168,7 @@ public class HomeBannerVH extends BaseComponentVH implements AttachListener, Ban
         }
         // Only a single-banner list is reported here. With more banners, reporting happens in
         // selected().
-        if (ListUtils.getSize(banners) == 1) {
+        if (ListUtils.size(banners) == 1) {
             BaseHomeItem item = banners.get(0);
             if (item instanceof BannerItem && listener != null) {
                 listener.onBannerAction((BannerItem) item, title, getAdapterPosition() == 0);

@@ -48,7 +48,7 @@ public class HomeBigColumnVH extends BaseComponentVH {
         }
         // At most two items are bound. With fewer, the column without an item keeps what it showed
         // before.
-        int count = Math.min(2, ListUtils.getSize(model.getItems()));
+        int count = Math.min(2, ListUtils.size(model.getItems()));
         for (int i = 0; i < count; i++) {
             switch (i) {
                 case 0:
@@ -109,7 +109,7 @@ public class HomeBigColumnVH extends BaseComponentVH {
         // Takes up to four cards: indexes 0 and 1 go to the top row, 2 and 3 to the bottom, and
         // extras are dropped. With two or fewer cards the bottom list is empty, but a bottom view
         // is still added.
-        int num = Math.min(4, ListUtils.getSize(items));
+        int num = Math.min(4, ListUtils.size(items));
         List<SeckillCard> topItems = new ArrayList<>();
         List<SeckillCard> bottomItems = new ArrayList<>();
         for (int i = 0; i < num; i++) {

@@ -104,7 +104,7 @@ public class HomeBigPromotionVH extends BaseComponentVH {
         // null.
         notifyFloorCallback(floor, items);
 
-        int itemSize = ListUtils.getSize(items);
+        int itemSize = ListUtils.size(items);
         // The switch keys on the position, so the slot order depends on the order of the items in
         // the list.
         if (itemSize > 0) {

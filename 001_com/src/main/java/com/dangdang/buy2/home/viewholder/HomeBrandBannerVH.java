@@ -311,7 +311,7 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
                     } else {
                         source = floor2.getKey();
                     }
-                    openLink(disneyItem.linkUrl, source);
+                    reportEvent(disneyItem.linkUrl, source);
                 }
             }
         }

@@ -41,7 +41,7 @@ public final class HomeBrandsBigClickListener implements View.OnClickListener {
 
         if (holder.data != null) {
             // The position is sent 1-based as text, so item position 0 goes out as "1".
-            OperationClickTracker.trackOperationClick(holder.getContext(), holder.data
+            OperationClickTracker.trackOperationClick(holder.getContext2(), holder.data
                     .getTitle(), holder.data.getSubTitle(), brandItem.linkUrl, "7", brandItem.imgUrl, ""+(brandItem.getPosition() + 1));
         }
         NBSActionInstrumentation.onClickEventExit();

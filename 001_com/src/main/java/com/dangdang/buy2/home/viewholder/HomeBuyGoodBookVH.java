@@ -63,7 +63,7 @@ public class HomeBuyGoodBookVH extends BaseTabVH {
         } else {
             coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
-        ImageLoader.getInstance().load(getContext(), book.imageUrl, coverImage);
+        ImageLoader.getInstance().load(getContext2(), book.imageUrl, coverImage);
         nameView.setText(book.bookName);
         reviewTitleView.setText(book.bookSummary);
     }

@@ -84,21 +84,21 @@ public class HomeCarouselGoodsVH extends BaseComponentVH {
                 //轮播
                 if (position == 0) {
                     // Each bind replaces the stored binder for its side.
-                    leftBinder = new BannerBinder(getContext(), bannerFloor);
-                    if (leftBinder.getView() != null) {
-                        containerVG.addView(leftBinder.getView());
+                    leftBinder = new BannerBinder(getContext2(), bannerFloor);
+                    if (leftBinder.getView2() != null) {
+                        containerVG.addView(leftBinder.getView2());
                     }
                 } else if (position == 1) {
-                    rightBinder = new BannerBinder(getContext(), bannerFloor);
-                    if (rightBinder.getView() != null) {
-                        containerVG.addView(rightBinder.getView());
+                    rightBinder = new BannerBinder(getContext2(), bannerFloor);
+                    if (rightBinder.getView2() != null) {
+                        containerVG.addView(rightBinder.getView2());
                     }
                 }
 
             } else if (bannerFloor.style == 2) {
 
                 //并排
-                View rootView = LayoutInflater.from(getContext())
+                View rootView = LayoutInflater.from(getContext2())
                                               .inflate(R.layout.home_goods_item_vh_layout, containerVG, true);
                 // Inflating with attachToRoot true adds the layout to containerVG and returns
                 // containerVG, so these lookups search the container.

@@ -80,7 +80,7 @@ public class HomeCommentBookListVH extends BaseTabVH {
                                      + bookItem.itemTrace;
 
         /* 运营位点击 */
-        OperationClickTracker.trackOperationClickFromUrl(getContext(),
+        OperationClickTracker.trackOperationClickFromUrl(getContext2(),
                                                          trackSource, bookItem.itemLink, "6", bookItem.itemImg, (getAdapterPosition() + 1) + "");
         // Navigation starts only after the operation click has been tracked.
         UrlDispatcher.getInstance().resolveAction(context, bookItem.itemLink)

@@ -178,7 +178,7 @@ public class HomeExpandIconsVH extends BaseComponentVH {
         }
         ViewGroup.LayoutParams backgroundLp = backgroundImage.getLayoutParams();
         // For example, a 1080px screen gives 1080*1048/1242 = 911px.
-        backgroundLp.height = StringUtils.getScreenWidth(getContext()) * 1048 / 1242;
+        backgroundLp.height = StringUtils.getScreenWidth(getContext2()) * 1048 / 1242;
         backgroundImage.setLayoutParams(backgroundLp);
     }
 
@@ -205,7 +205,7 @@ public class HomeExpandIconsVH extends BaseComponentVH {
             return;
         }
         if (headerInfo != null && !com.dangdang.utils.StringUtils.isEmpty(headerInfo.backgroundImg)) {
-            ImageLoader.getInstance().loadCallbackRaw(getContext(), headerInfo.backgroundImg, new HomeExpandIconsImageListener(this));
+            ImageLoader.getInstance().loadCallbackRaw(getContext2(), headerInfo.backgroundImg, new HomeExpandIconsImageListener(this));
         } else {
             backgroundImage.setImageDrawable(null);
         }
@@ -221,10 +221,10 @@ public class HomeExpandIconsVH extends BaseComponentVH {
         //高度
         int distance = 0;
         if (ListUtils.size(spicItems) > 0) {
-            distance = StringUtils.getScreenWidth(getContext()) * 120 / 375;
+            distance = StringUtils.getScreenWidth(getContext2()) * 120 / 375;
         }
         if (ListUtils.size(trumpetItems) > 0) {
-            distance += StringUtils.dp2px(getContext(), 48);
+            distance += StringUtils.dp2px(getContext2(), 48);
         }
         scrollRange = distance;
     }
@@ -333,13 +333,13 @@ public class HomeExpandIconsVH extends BaseComponentVH {
             if (currentToShow == 0) {
                 dot1View.setSolidColor(ColorParser.parseColor(themeColor, Color.parseColor("#141414")));
                 dot2View.setSolidColor(ColorParser.parseColorWithAlpha(themeColor, "4D", Color.parseColor("#d8d8d8")));
-                dot1Lp.width = StringUtils.dp2px(getContext(), 9);
-                dot2Lp.width = StringUtils.dp2px(getContext(), 4);
+                dot1Lp.width = StringUtils.dp2px(getContext2(), 9);
+                dot2Lp.width = StringUtils.dp2px(getContext2(), 4);
             } else {
                 dot2View.setSolidColor(ColorParser.parseColor(themeColor, Color.parseColor("#141414")));
                 dot1View.setSolidColor(ColorParser.parseColorWithAlpha(themeColor, "4D", Color.parseColor("#d8d8d8")));
-                dot2Lp.width = StringUtils.dp2px(getContext(), 9);
-                dot1Lp.width = StringUtils.dp2px(getContext(), 4);
+                dot2Lp.width = StringUtils.dp2px(getContext2(), 9);
+                dot1Lp.width = StringUtils.dp2px(getContext2(), 4);
             }
             dot1View.setLayoutParams(dot1Lp);
             dot2View.setLayoutParams(dot2Lp);

@@ -41,7 +41,7 @@ public final class HomeFlipBannerClickListener implements View.OnClickListener {
 
         // Unlike the brand listener, bannerData is read with no null check; the position sent is
         // the holder's adapter position plus one.
-        OperationClickTracker.trackOperationClick(holder.getContext(), holder.bannerData
+        OperationClickTracker.trackOperationClick(holder.getContext2(), holder.bannerData
                 .getTitle(), holder.bannerData.getSubTitle(), banner.bannerLinkUrl, "1", banner.bannerImgUrl, (holder.getAdapterPosition() + 1) + "");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -112,7 +112,7 @@ public class HomeFlipBannerVH extends BaseComponentVH implements AttachListener,
                 banner.setCurrentItem(currentItem, false);
                 reportFirstBannerExposeEvent();
             }
-            ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), floor.bannerImgUrl, bottomImage, BitmapHelper.createArgbBitmap(), null);
+            ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(), floor.bannerImgUrl, bottomImage, BitmapHelper.createArgbBitmap(), null);
             bottomImage.setOnClickListener(new HomeFlipBannerClickListener(this, floor));
 
         }

@@ -35,7 +35,7 @@ public final class HomeFourBangAspectImageListener extends LoadListenerAdapter {
             lp.width = lp.height * result.getIntrinsicWidth() / result.getIntrinsicHeight();
             holder.labelImage.setLayoutParams(lp);
             // Loading happens after the layout update, so the image fills the resized view.
-            ImageLoader.getInstance().load(holder.getContext(), fourBangItem.labelImgUrl, holder.labelImage);
+            ImageLoader.getInstance().load(holder.getContext2(), fourBangItem.labelImgUrl, holder.labelImage);
         }
     }
 }

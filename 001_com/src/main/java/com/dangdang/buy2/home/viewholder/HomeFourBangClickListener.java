@@ -40,10 +40,10 @@ public final class HomeFourBangClickListener implements View.OnClickListener {
         holder.reportEvent(fourBangItem.linkUrl, fourBangItem.getHeaderText() + "-bg");
 
         // Province is read at click time, so it reflects the current stored value.
-        String province = ProvinceStore.getProvinceOrDefault(holder.getContext());
+        String province = ProvinceStore.getProvinceOrDefault(holder.getContext2());
         // Same event ids as the per-position listener; only the last field, subTitle instead of
         // position, differs.
-        AppLogger.logEvent(holder.getContext(), 2002, 7226, "address==" + province
+        AppLogger.logEvent(holder.getContext2(), 2002, 7226, "address==" + province
                 + "#floor=个性化榜单组件" + "#subTitle=" + fourBangItem.subTitle2);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

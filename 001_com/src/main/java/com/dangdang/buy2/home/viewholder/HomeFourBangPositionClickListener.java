@@ -44,10 +44,10 @@ public final class HomeFourBangPositionClickListener implements View.OnClickList
         // Uses the entry's own key, not a header-based key like the floor background click.
         holder.reportEvent(fourBangEntry.linkUrl, fourBangEntry.getKey());
         
-        String province = ProvinceStore.getProvinceOrDefault(holder.getContext());
+        String province = ProvinceStore.getProvinceOrDefault(holder.getContext2());
         // Same event ids and field layout as the floor click; the last field carries the position
         // instead of a subtitle.
-        AppLogger.logEvent(holder.getContext(), 2002, 7226, "address==" + province
+        AppLogger.logEvent(holder.getContext2(), 2002, 7226, "address==" + province
                 + "#floor=个性化榜单组件" + "#position=" + position);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -83,7 +83,7 @@ public class HomeIconsVH extends BaseComponentVH {
         }
         // view type 6 uses the taller icon layout
         boolean tallStyle = model.getViewType() == 6;
-        int screenWidth = StringUtils.screenWidth(getContext());
+        int screenWidth = StringUtils.screenWidth(getContext2());
         ViewGroup.LayoutParams params = iconsRecycler.getLayoutParams();
         // Shift binds looser than division, so the short style is (screenWidth / 5) * 2. On a 1080
         // px screen the tall height is 1080 * 168 / 375 = 483 and the short one is 432, each minus
@@ -107,7 +107,7 @@ public class HomeIconsVH extends BaseComponentVH {
         if (headerInfo == null || StringUtils.isEmpty(headerInfo.backgroundImg)) {
             iconsRecycler.setBackgroundColor(Color.TRANSPARENT);
         } else {
-            ImageLoader.getInstance().loadCallbackOnly(getContext(), headerInfo.backgroundImg, new IconsImageLoadListener(this));
+            ImageLoader.getInstance().loadCallbackOnly(getContext2(), headerInfo.backgroundImg, new IconsImageLoadListener(this));
         }
     }
 
@@ -125,7 +125,7 @@ public class HomeIconsVH extends BaseComponentVH {
             return;
         }
         int line = size / 2 + size % 2;
-        int progressBarValue = StringUtils.dpToPx(getContext(), 36);
+        int progressBarValue = StringUtils.dpToPx(getContext2(), 36);
         // The division runs first, so the width truncates to a multiple of 5 px.
         int w = progressBarValue / line * 5;
         progressScrollRange = progressBarValue - w;

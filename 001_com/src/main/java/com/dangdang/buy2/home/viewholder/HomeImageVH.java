@@ -64,7 +64,7 @@ public class HomeImageVH extends BaseComponentVH {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 14779, new Class[]{ImageLinkItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), item.imgUrl, imageView, BitmapHelper.createArgbBitmap(), null);
+        ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(), item.imgUrl, imageView, BitmapHelper.createArgbBitmap(), null);
         imageView.setOnClickListener(null);
         imageView.setVisibility(View.VISIBLE);
     }
@@ -110,7 +110,7 @@ public class HomeImageVH extends BaseComponentVH {
         // Other types, and expanded items that passed the checks above, load the image together
         // with a click listener.
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 14778, new Class[]{ImageLinkItem.class}, Void.TYPE).isSupported) {
-            ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), item.imgUrl, imageView, BitmapHelper.createArgbBitmap(), null);
+            ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(), item.imgUrl, imageView, BitmapHelper.createArgbBitmap(), null);
             imageView.setOnClickListener(new ImageClickListener(this, item));
             imageView.setVisibility(View.VISIBLE);
         }

@@ -34,11 +34,11 @@ public class HomeImgText1VH extends BaseImgTextVH {
     }
 
     @Override
-    public final void bindComponent(BaseFloor model) {
+    public final void bindImgText(BaseFloor model) {
         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 14782, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindComponent(model);
+        super.bindImgText(model);
         // At most two items are bound, index 0 to the left view and index 1 to the right. Any
         // further items are ignored.
         int size = Math.min(2,ListUtils.size(model.getItems()));

@@ -34,11 +34,11 @@ public class HomeImgText2BigVH extends BaseImgTextVH {
     }
 
     @Override
-    public final void bindComponent(BaseFloor model) {
+    public final void bindImgText(BaseFloor model) {
         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 14784, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindComponent(model);
+        super.bindImgText(model);
         // Both views receive the floor through setExtraInfo before any item is bound, whatever the
         // item count.
         leftView.setExtraInfo(model);

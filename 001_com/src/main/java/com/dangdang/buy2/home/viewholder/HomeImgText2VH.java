@@ -44,11 +44,11 @@ public class HomeImgText2VH extends BaseImgTextVH {
     }
 
     @Override
-    public final void bindComponent(BaseFloor model) {
+    public final void bindImgText(BaseFloor model) {
         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 14787, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindComponent(model);
+        super.bindImgText(model);
         // At most two items are bound, index 0 to the left and index 1 to the right. With fewer
         // items, the unmatched side is not rebound here.
         int size = Math.min(2, ListUtils.size(model.getItems()));

@@ -52,12 +52,12 @@ public class HomeImgText3VH extends BaseImgTextVH {
     }
 
     @Override
-    public final void bindComponent(BaseFloor model) {
+    public final void bindImgText(BaseFloor model) {
         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 14788, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
         // super.bindComponent runs before any column is bound.
-        super.bindComponent(model);
+        super.bindImgText(model);
         
         // Up to three items are bound, one per column in list order. Fewer items leave the later
         // columns untouched by this bind, and extra items are ignored.

@@ -62,11 +62,11 @@ public class HomeImgText4VH extends BaseImgTextVH {
     }
 
     @Override
-    public final void bindComponent(BaseFloor floorInfo) {
+    public final void bindImgText(BaseFloor floorInfo) {
         if (PatchProxy.proxy(new Object[]{floorInfo}, this, patchRedirect, false, 14789, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindComponent(floorInfo);
+        super.bindImgText(floorInfo);
         // At most four items are bound. Extra items are ignored, and with fewer items the
         // remaining binders are not called.
         for (int i = 0, count = Math.min(4, ListUtils.size(floorInfo.getItems())); i < count; i++) {

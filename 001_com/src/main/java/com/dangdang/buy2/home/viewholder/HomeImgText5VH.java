@@ -37,11 +37,11 @@ public class HomeImgText5VH extends BaseImgTextVH {
 
 
     @Override
-    public final void bindComponent(BaseFloor floorInfo) {
+    public final void bindImgText(BaseFloor floorInfo) {
         if (PatchProxy.proxy(new Object[]{floorInfo}, this, patchRedirect, false, 14790, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindComponent(floorInfo);
+        super.bindImgText(floorInfo);
         // At most three items are bound, since only keys 0 to 2 exist.
         for (int i = 0, count = Math.min(3, ListUtils.size(floorInfo.getItems())); i < count; i++) {
             // setInfo comes before bindItem so the layout has the floor when it binds its item.

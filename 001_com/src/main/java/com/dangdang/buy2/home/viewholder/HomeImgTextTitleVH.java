@@ -58,7 +58,7 @@ public class HomeImgTextTitleVH extends BaseComponentVH {
             return;
         }
         if (floor.getHeaderInfo() != null) {
-            ImageLoader.getInstance().loadWithOptionsAndListener(getContext(),
+            ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(),
                     floor.getHeaderInfo().titleImg, titleImage, imageOptions, null);
             titleImage.setOnClickListener(new ImgTextTitleClickListener(this, floor));
         } else {
@@ -95,10 +95,10 @@ public class HomeImgTextTitleVH extends BaseComponentVH {
             return (View) result.result;
         }
         // With a null root, the container gives the inflated view its default layout params.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.home_text_links_view, null);
+        View view = LayoutInflater.from(getContext2()).inflate(R.layout.home_text_links_view, null);
         EasyTextView textView = view.findViewById(R.id.tv);
         // Falls back to the main text color when subTitleColor does not parse.
-        textView.setTextColor(ColorParser.parseColor(subTitleItem.subTitleColor, getContext().getResources().getColor(R.color.home_text_main_color)));
+        textView.setTextColor(ColorParser.parseColor(subTitleItem.subTitleColor, getContext2().getResources().getColor(R.color.home_text_main_color)));
         textView.setContentText(subTitleItem.subTitle);
         view.setOnClickListener(new ImgTextTitleItemClickListener(this, subTitleItem));
         return view;

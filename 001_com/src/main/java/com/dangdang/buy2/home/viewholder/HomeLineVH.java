@@ -27,9 +27,9 @@ public class HomeLineVH extends BaseComponentVH {
         }
         FloorHeader floorHeader = floor.getHeaderInfo();
         if (floorHeader != null) {
-            lineView.setBackgroundColor(floorHeader.getFloorValue(getContext().getResources().getColor(R.color.home_main_bg_color)));
+            lineView.setBackgroundColor(floorHeader.getFloorValue(getContext2().getResources().getColor(R.color.home_main_bg_color)));
         } else {
-            lineView.setBackgroundColor(getContext().getResources().getColor(R.color.home_main_bg_color));
+            lineView.setBackgroundColor(getContext2().getResources().getColor(R.color.home_main_bg_color));
         }
     }
 }

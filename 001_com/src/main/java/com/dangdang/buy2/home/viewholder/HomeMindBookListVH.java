@@ -63,7 +63,7 @@ public class HomeMindBookListVH extends BaseTabVH {
         String obj = "address=" + ProvinceStore.getProvinceOrDefault(context) + "#floor=" + "APP&H5：示例商城为您推荐" + "#" + selectedData.trackInfo;
 
         OperationClickTracker.trackOperationClickFromUrl(
-                getContext(),
+                getContext2(),
                 obj,
                 selectedData.linkUrl,
                 "6",

@@ -79,7 +79,7 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
             return;
         }
         List<BaseHomeItem> events = item.getItems();
-        int size = ListUtils.getSize(events);
+        int size = ListUtils.size(events);
         // Only the first two items are used: index 0 goes to the left container and index 1 to the
         // right. With a single item the right container is not touched and keeps what it held.
         int count = Math.min(2, size);
@@ -157,15 +157,15 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
                                 videoView.setVideoManager(new DDVideoManager(getContext2()));
                             }
                             // Playback is muted here and again once the player is prepared.
-                            videoView.getPlayer().setVolume(0, 0);
-                            videoView.getPlayer().setRenderType(1);
-                            videoView.getPlayer().setScaleType(1);
+                            videoView.getVideoView().setVolume(0, 0);
+                            videoView.getVideoView().setRenderType(1);
+                            videoView.getVideoView().setAspectRatio(1);
                             if (!StringUtils.isEmpty(videoItem.videoUrl)) {
-                                videoView.getPlayer().setVideoPath(videoItem.videoUrl);
+                                videoView.getVideoView().setVideoPath(videoItem.videoUrl);
                             }
                             // The cover image stays visible until the player reports it is
                             // prepared.
-                            videoView.getPlayer().setOnPreparedListener(player -> onVideoPrepared(ivBanner, player));
+                            videoView.getVideoView().setOnPreparedListener(player -> onVideoPrepared(ivBanner, player));
                             // A cached view may still be attached to an earlier parent, and adding
                             // a view that already has a parent throws.
                             ViewUtils.removeFromParent(videoView);
@@ -212,9 +212,9 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
             return;
         }
         ViewUtils.hide(ivBanner);
-        videoView.getPlayer().setVolume(0, 0);
-        videoView.getPlayer().seekToStart();
-        videoView.getPlayer().start();
+        videoView.getVideoView().setVolume(0, 0);
+        videoView.getVideoView().seekTo(0);
+        videoView.getVideoView().start();
     }
 
     @Override
@@ -226,8 +226,8 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
         // The player is released and the view is detached from its parent, so the cached view can
         // go into a new container on the next bind. The field still refers to it.
         super.onRecycle();
-        if (videoView != null && videoView.getPlayer() != null) {
-            videoView.getPlayer().release(true);
+        if (videoView != null && videoView.getVideoView() != null) {
+            videoView.getVideoView().release(true);
             ViewUtils.removeFromParent(videoView);
         }
     }
@@ -239,8 +239,8 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
             return;
         }
         // Playback and the length countdown restart only when a player exists.
-        if (videoView != null && videoView.getPlayer() != null) {
-            videoView.getPlayer().start();
+        if (videoView != null && videoView.getVideoView() != null) {
+            videoView.getVideoView().start();
             if (lengthTimer != null) {
                 lengthTimer.cancel();
                 lengthTimer.start();
@@ -255,8 +255,8 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
             return;
         }
         // Only a playing player is paused. The countdown is stopped even when there is no video.
-        if (videoView != null && videoView.getPlayer() != null && videoView.getPlayer().isPlaying()) {
-            videoView.getPlayer().pause();
+        if (videoView != null && videoView.getVideoView() != null && videoView.getVideoView().isPlaying()) {
+            videoView.getVideoView().pause();
         }
         if (lengthTimer != null) {
             lengthTimer.cancel();
@@ -271,9 +271,9 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
         }
         // Restarts only a player that is not playing, and only while on Wi-Fi, matching the rule
         // used at bind time.
-        if (videoView != null && videoView.getPlayer() != null && !videoView.getPlayer().isPlaying() && StringUtils.isWifi(
+        if (videoView != null && videoView.getVideoView() != null && !videoView.getVideoView().isPlaying() && StringUtils.isWifi(
                 getContext2())) {
-            videoView.getPlayer().start();
+            videoView.getVideoView().start();
         }
     }
 
@@ -284,8 +284,8 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
             return;
         }
         // Unlike detach, this leaves the length timer running.
-        if (videoView != null && videoView.getPlayer() != null && videoView.getPlayer().isPlaying()) {
-            videoView.getPlayer().pause();
+        if (videoView != null && videoView.getVideoView() != null && videoView.getVideoView().isPlaying()) {
+            videoView.getVideoView().pause();
         }
 
     }

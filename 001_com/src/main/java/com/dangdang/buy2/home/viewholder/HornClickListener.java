@@ -44,7 +44,7 @@ public final class HornClickListener implements View.OnClickListener {
                 // does not navigate.
                 Object tag = cv.getTag(R.id.home_small_horn_tag_key);
                 if (tag instanceof TitleLink) {
-                    holder.onLinkClick(((TitleLink) tag).link, ((TitleLink) tag).getClickTrackInfo());
+                    holder.reportEvent(((TitleLink) tag).linkUrl, ((TitleLink) tag).getLinkKey());
                 }
             }
         }

@@ -39,7 +39,7 @@ public final class HornItemClickListener implements View.OnClickListener {
         }
         // entry must be a TitleLink. Any other BaseHomeItem makes this cast throw
         // ClassCastException on click.
-        holder.onLinkClick(((TitleLink) entry).link, ((TitleLink) entry).getClickTrackInfo());
+        holder.reportEvent(((TitleLink) entry).linkUrl, ((TitleLink) entry).getLinkKey());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

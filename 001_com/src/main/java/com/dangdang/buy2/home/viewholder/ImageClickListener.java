@@ -36,7 +36,7 @@ public final class ImageClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        holder.onLinkClick(item.link, item.getTrackInfo());
+        holder.reportEvent(item.linkUrl, item.getTrackInfo());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

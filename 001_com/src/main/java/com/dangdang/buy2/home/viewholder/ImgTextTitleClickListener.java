@@ -38,7 +38,7 @@ public final class ImgTextTitleClickListener implements View.OnClickListener {
         }
         // The track text is the header text plus "-0", for example "New-0". This is the same form
         // GroupBuyClickListener uses.
-        holder.onLinkClick(product.getHeader().link, product.getHeaderText() + "-0");
+        holder.reportEvent(product.getHeaderInfo().linkUrl, product.getHeaderText() + "-0");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -37,7 +37,7 @@ public final class ImgTextTitleItemClickListener implements View.OnClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        holder.onLinkClick(item.link, item.getTrackInfo());
+        holder.reportEvent(item.linkUrl, item.getTrackInfo());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

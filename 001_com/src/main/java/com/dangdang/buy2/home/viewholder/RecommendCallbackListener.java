@@ -1,6 +1,6 @@
 package com.dangdang.buy2.home.viewholder;
 
-import com.dangdang.buy2.home.display.OnHomeItemCallback;
+import com.dangdang.buy2.home.display.HomeItemListener;
 import com.dangdang.buy2.home.floor.RecommendItem;
 import com.dangdang.buy2.recommend.model.ProductAttr;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards home-item callbacks to the holder's listener. While that listener is null, every call
  * is dropped.
  */
-public final class RecommendCallbackListener implements OnHomeItemCallback {
+public final class RecommendCallbackListener implements HomeItemListener {
 
 
     final HomeRecommendVH holder;
@@ -27,8 +27,8 @@ public final class RecommendCallbackListener implements OnHomeItemCallback {
             return;
         }
         if (holder.listener != null) {
-            // A refresh always reloads with a null argument.
-            holder.listener.reload(null);
+            // Closing clears the focused item: the click is reported with no item.
+            holder.listener.onItemClick(null);
         }
     }
 
@@ -39,7 +39,7 @@ public final class RecommendCallbackListener implements OnHomeItemCallback {
         }
         if (holder.listener != null) {
             // Both arguments are passed through unchanged.
-            holder.listener.bindItem(recommendItem, productAttr);
+            holder.listener.onItemBind(recommendItem, productAttr);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class RecommendRemoveClickListener implements View.OnClickListener 
         // Without a listener the tap only records instrumentation and the item stays in the list.
         if (viewHolder.listener != null) {
             // Removal is left to the listener; this class changes no view state itself.
-            viewHolder.listener.onRemove(item);
+            viewHolder.listener.onItemExposed(item);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

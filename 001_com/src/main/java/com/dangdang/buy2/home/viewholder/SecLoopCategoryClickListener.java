@@ -38,7 +38,7 @@ public final class SecLoopCategoryClickListener implements View.OnClickListener 
             return;
         }
         // Link and track info both come from the same tab item.
-        holder.onLinkClick(item.link, item.getTrackInfo());
+        holder.reportEvent(item.linkUrl, item.getTrackInfo());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

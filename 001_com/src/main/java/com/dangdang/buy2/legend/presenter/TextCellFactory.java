@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.dangdang.buy2.legend.helper.ViewCreator;
+import com.dangdang.buy2.legend.helper.TextViewProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Builds single-line text cells. Subclasses adjust the style through the decorate hooks.
  */
-public class TextCellFactory implements ViewCreator {
+public class TextCellFactory implements TextViewProvider {
     public static ChangeQuickRedirect changeRedirect;
     /**
      * Context
@@ -29,10 +29,10 @@ public class TextCellFactory implements ViewCreator {
     private float textSizeSp = 15;
 
     /* (non-Javadoc)
-     * @see com.dangdang.buy2.legend.helper.ViewCreator#createView()
+     * @see com.dangdang.buy2.legend.helper.TextViewProvider#createTextView()
      */
     @Override
-    public final TextView createView() {
+    public final TextView createTextView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 17401, new Class[0], TextView.class);
         if (result.isSupported) {
             return (TextView) result.result;

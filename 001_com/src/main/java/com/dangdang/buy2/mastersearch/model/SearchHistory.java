@@ -2,7 +2,7 @@ package com.dangdang.buy2.mastersearch.model;
 
 import android.content.Context;
 
-import com.dangdang.buy2.mastersearch.util.SearchHistoryUtils;
+import com.dangdang.buy2.mastersearch.storage.SearchHistoryStore;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.ResultParser;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -71,7 +71,7 @@ public class SearchHistory extends BaseFloor implements ResultParser
             return;
         if(context == null)
             return;
-        List<String> list = SearchHistoryUtils.getHistoryList(context);
+        List<String> list = SearchHistoryStore.loadHistory(context);
         // Nothing in this method sets this back to true, so loading history always hides the clear
         // button.
         clearable = false;

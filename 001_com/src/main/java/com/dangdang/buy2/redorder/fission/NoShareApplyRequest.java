@@ -44,15 +44,15 @@ public final class NoShareApplyRequest extends ApiRequest2 {
                 noShareApply.applyId = data.optString("applyId");
                 noShareApply.shareInfo.title = data.optString("title");
                 noShareApply.shareInfo.shareBgImage = data.optString("shareBgImage");
-                noShareApply.shareInfo.shareContent = data.optString("shareContent");
-                noShareApply.totalCash = data.optString("totalCash");
+                noShareApply.shareInfo.content = data.optString("shareContent");
+                noShareApply.price = data.optString("totalCash");
                 noShareApply.shareInfo.wxMiniUserName = data.optString("wxMiniUserName");
                 noShareApply.shareInfo.wxMiniPath = data.optString("wxMiniPath");
                 // The URL is not checked for emptiness, and the callback may fire after this
                 // method returns, so shareBitmap can still be unset when noShareApply is first
                 // read.
                 ImageLoader.getInstance().loadCallbackOnly(mContext, noShareApply.shareInfo.shareBgImage, new NoShareApplyImageCallback(this));
-                noShareApply.serverTime = data.optLong("serverTime");
+                noShareApply.time = data.optLong("serverTime");
                 noShareApply.closeToast = data.optString("closeToast");
             }
         }

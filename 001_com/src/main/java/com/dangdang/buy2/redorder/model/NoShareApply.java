@@ -8,6 +8,12 @@ public class NoShareApply {
     public ShareInfo shareInfo;
     public String buttonText;
     public long expireTime;
+    public String applyId;
+    /** Cash amount of the offer, shown as the price. */
+    public String price;
+    /** Server time of the offer, stored when the panel is shown. */
+    public long time;
+    public String closeToast;
 
     public NoShareApply() {
         // shareInfo starts non-null, so readers need no null check unless it is reassigned.

@@ -30,7 +30,7 @@ public final class VideoClickListener implements View.OnClickListener {
         // While the controller is active a click only shows the controls. Otherwise the item
         // tagged on the shared view is dispatched as a play request.
         if (controller.active) {
-            controller.videoView.showControls();
+            controller.videoView.showController();
         } else {
             // Passing null makes dispatchItem use the view's own tag.
             controller.dispatchItem((VideoItem) null);

@@ -106,10 +106,10 @@ public class VideoController<T extends VideoItem> {
         }
         // Pauses only when pos is the playing position and the view is actually playing.
         if (videoView == null || pos != playingPosition ||
-                !videoView.isPlaying()) {
+                !videoView.isPlayerPlaying()) {
             return false;
         }
-        videoView.pause();
+        videoView.pausePlayback();
         return true;
     }
 
@@ -139,7 +139,7 @@ public class VideoController<T extends VideoItem> {
             // A different item gets a fresh load. The same item only toggles playback.
             if (item != videoItem) {
                 //停下后重新播放
-                int progress = videoView.stop();
+                int progress = videoView.stopPlayback();
                 // Saving the outgoing item's progress lets it resume later through its "progress"
                 // extra.
                 if (item != null) {
@@ -148,9 +148,9 @@ public class VideoController<T extends VideoItem> {
                 }
                 videoView.loadVideo(videoItem.videoUrl);
                 // Starts from the saved "progress" of this item, or from 0 if none was saved.
-                videoView.setPlayMode(videoItem.getExtra("progress", 0));
+                videoView.seekTo(videoItem.getExtra("progress", 0));
             } else {
-                videoView.togglePlay();
+                videoView.playOrLoad();
             }
             videoItem.putExtra("is_play", true);
             videoView.setTag(videoItem);
@@ -306,7 +306,7 @@ public class VideoController<T extends VideoItem> {
             videoView = new VideoView(activity);
             videoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             ViewCache.getInstance().put("shop-vh-video" + activity, videoView);
-            videoView.switchScreenMode();
+            videoView.trackPlayStart();
             videoView.setOnClickListener(new VideoClickListener(this));
         }
         // Set on every call, including for a cached view, so it always points at this controller's
@@ -381,7 +381,7 @@ public class VideoController<T extends VideoItem> {
         }
         // Saves the playback position so restoreProgress can seek back to it.
         if (videoView != null) {
-            videoView.pause();
+            videoView.pausePlayback();
             T item = (T) videoView.getTag();
             if (item != null) {
                 item.putExtra("progress", videoView.getCurrentPosition());
@@ -399,10 +399,10 @@ public class VideoController<T extends VideoItem> {
             if (item != null) {
                 position = item.getExtra("progress", 0);
             }
-            videoView.togglePlay();
+            videoView.playOrLoad();
             // A seek happens only when a saved progress above 0 exists.
             if (position > 0) {
-                videoView.setPlayMode(position);
+                videoView.seekTo(position);
             }
         }
     }

@@ -37,12 +37,12 @@ public final class ControlClickListener implements View.OnClickListener {
         }
         switch (view.getId()) {
             case R.id.video_img_play:
-                // If the player is playing, pause. Otherwise call playOrLoad when isPlayingState()
+                // If the player is playing, pause. Otherwise call playOrLoad when isPaused()
                 // holds, else load again from videoPath.
                 if (this.videoView.isPlayerPlaying()) {
                     this.videoView.pausePlayback();
                     break;
-                } else if (this.videoView.isPlayingState()) {
+                } else if (this.videoView.isPaused()) {
                     this.videoView.playOrLoad();
                     break;
                 } else {

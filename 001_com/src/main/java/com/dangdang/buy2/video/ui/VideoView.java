@@ -18,9 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.video.a.VideoStateListener;
+import com.dangdang.buy2.video.b.VideoItem;
 import com.dangdang.buy2.video.callback.VideoCallback;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.videoview.ijkplayer.IjkPlayerListener;
+import com.dangdang.buy2.widget.videoview.ijkplayer.VideoPlayerListener;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoCallback;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.VideoManager;
@@ -43,6 +46,8 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
     private static final String KEY_CAN_USE_4G = "KEY_SHOP_VIDEO_CAN_USE_4G";
     boolean canUse4G;
     private IjkPlayerListener coverListener;
+    private VideoPlayerListener playerListener;
+    private VideoStateListener stateListener;
     long duration;
     String durationText;
     private DDVideoView videoView;
@@ -67,7 +72,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
     volatile boolean tracking;
     Handler handler = new ControllerHideHandler(this);
     Runnable progressRunnable = new ProgressRunnable(this);
-    private Runnable hideRunnable = new HideRunnable(this);
+    private Runnable hideRunnable = new HideControllerRunnable(this);
     VideoManager player;
     private boolean playing = false;
     String videoPath = null;
@@ -117,6 +122,14 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
         coverListener = l;
     }
 
+    public final void setPresenter(VideoPlayerListener l) {
+        playerListener = l;
+    }
+
+    public final void setPresenter(VideoStateListener l) {
+        stateListener = l;
+    }
+
     private void initView(final Context context) {
         // When a hot patch supports this method, the patched body runs and nothing below executes.
         // The same guard appears in the other methods.
@@ -131,7 +144,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
         canUse4G = KvStore.getInstance().getBoolean(KEY_CAN_USE_4G);
         initViews();
         bindListeners();
-        this.getViewTreeObserver().addOnGlobalLayoutListener(new VideoLayoutListener(this, context));
+        this.getViewTreeObserver().addOnGlobalLayoutListener(new ParentLayoutListener(this, context));
     }
 
     private void initViews() {
@@ -326,6 +339,9 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
         if (coverListener != null) {
             coverListener.onCoverDismiss();
         }
+        if (playerListener != null) {
+            playerListener.onPlayerEvent();
+        }
     }
 
     @Override
@@ -347,7 +363,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
         if (PatchProxy.proxy(new Object[]{1}, this, changeQuickRedirect, false, 24331, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        videoView.getVideoController().setMode(1);
+        videoView.getVideoManager().setCurrentAspectRatio(1);
     }
 
     public final void setControlsHidden(boolean hidden) {
@@ -461,6 +477,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
             int state = VideoView.PlayState.STOPPED;
         }
         playState = VideoView.PlayState.STOPPED;
+        notifyStopped();
         return time;
     }
 
@@ -487,6 +504,14 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
             // playing stays true, so isPaused reports true and playOrLoad resumes instead of
             // reloading.
             playState = VideoView.PlayState.PAUSED;
+            notifyStopped();
+        }
+    }
+
+    /** Tells the state listener that the tagged item stopped or paused. */
+    private void notifyStopped() {
+        if (stateListener != null && getTag() instanceof VideoItem) {
+            stateListener.onVideoStop((VideoItem) getTag());
         }
     }
 
@@ -525,7 +550,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
         errorLayout.setVisibility(View.GONE);
     }
 
-    private void showVideoLayout() {
+    void showVideoLayout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24344, new Class[0], Void.TYPE).isSupported) {
             return;
         }

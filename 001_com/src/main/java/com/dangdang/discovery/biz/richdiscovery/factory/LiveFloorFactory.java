@@ -13,7 +13,7 @@ import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery.LiveBannerVH;
 import com.dangdang.discovery.biz.richdiscovery.viewholder.RichDiscovery.LiveContentVH;
-import com.dangdang.discovery.biz.richdiscovery.widget.NestedScrollingParent2LayoutImpl3;
+import com.dangdang.discovery.biz.richdiscovery.view.RichNestedParentLayout;
 import com.dangdang.model.DiscoveryLiveBaseModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +29,7 @@ public class LiveFloorFactory extends DefaultVHCallback<DiscoveryLiveBaseModel> 
     private LayoutInflater inflater;
     private ViewGroup parent;
 
-    private NestedScrollingParent2LayoutImpl3 nested_scrolling_layout;
+    private RichNestedParentLayout nested_scrolling_layout;
 
     /**
      * With this constructor nested_scrolling_layout stays null and is handed to LiveContentVH as
@@ -39,7 +39,7 @@ public class LiveFloorFactory extends DefaultVHCallback<DiscoveryLiveBaseModel> 
 
     }
 
-    public LiveFloorFactory(NestedScrollingParent2LayoutImpl3 nested_scrolling_layout) {
+    public LiveFloorFactory(RichNestedParentLayout nested_scrolling_layout) {
         this.nested_scrolling_layout = nested_scrolling_layout;
     }
 

@@ -27,7 +27,7 @@ import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.LiveLableModel;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryPageModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichGetLiveContentOperate;
-import com.dangdang.discovery.biz.richdiscovery.widget.NestedScrollingParent2LayoutImpl3;
+import com.dangdang.discovery.biz.richdiscovery.view.RichNestedParentLayout;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -62,7 +62,7 @@ public class LiveListContentFragment extends NormalFragment {
     private RecyclerView rvLive;
     private DDCommonAdapter adapter;
     private LiveLableModel mLiveLableModel;
-    private NestedScrollingParent2LayoutImpl3 nested_scrolling_layout;
+    private RichNestedParentLayout nested_scrolling_layout;
     LottieErrorView errorView;
     LottieEmptyView emptyView;
 
@@ -268,7 +268,7 @@ public class LiveListContentFragment extends NormalFragment {
         if ("1".equals(page)) {
             if (errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
-                errorView.setErrorContent(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
+                errorView.showError(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
                 errorView.setOnRefreshListener(new LottieRefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -299,8 +299,8 @@ public class LiveListContentFragment extends NormalFragment {
             if (emptyView instanceof LottieEmptyView) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setButtonText("刷新");
-                emptyView.setEmptyMode(0);
-                emptyView.setOnRetryListener(() -> {
+                emptyView.setButtonVisibility(View.VISIBLE);
+                emptyView.setActionListener(() -> {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31990, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
@@ -316,7 +316,7 @@ public class LiveListContentFragment extends NormalFragment {
      * This is the enclosing nested-scrolling parent. This fragment hands it rvLive whenever it is
      * the page being shown.
      */
-    public void setNestedParentLayout(NestedScrollingParent2LayoutImpl3 nestedScrollingParent2Layout) {
+    public void setNestedParentLayout(RichNestedParentLayout nestedScrollingParent2Layout) {
         nested_scrolling_layout = nestedScrollingParent2Layout;
     }
 

@@ -22,7 +22,7 @@ import com.dangdang.discovery.biz.richdiscovery.factory.LiveFloorFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichDiscoveryPageModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichGetLiveListNewOperate;
 import com.dangdang.discovery.biz.richdiscovery.widget.LivePtrFrameLayout;
-import com.dangdang.discovery.biz.richdiscovery.widget.NestedScrollingParent2LayoutImpl3;
+import com.dangdang.discovery.biz.richdiscovery.view.RichNestedParentLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -55,7 +55,7 @@ public class LiveListFragment extends RichBaseFragment implements View.OnClickLi
     String page = "1";
     private String pageSize = "15";
 
-    private NestedScrollingParent2LayoutImpl3 nested_scrolling_layout;
+    private RichNestedParentLayout nested_scrolling_layout;
     private RecyclerView rvLive;
     private DDCommonAdapter adapter;
     LottieEmptyView emptyView;
@@ -245,7 +245,7 @@ public class LiveListFragment extends RichBaseFragment implements View.OnClickLi
         if ("1".equals(page)) {
             if (errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
-                errorView.setErrorInfo(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
+                errorView.showError(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
                 errorView.setOnRetryListener(new LiveListFragment$4(this));
             }
         } else {
@@ -267,8 +267,8 @@ public class LiveListFragment extends RichBaseFragment implements View.OnClickLi
         if ("1".equals(page) && emptyView instanceof LottieEmptyView) {
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setButtonText("刷新");
-            emptyView.setEmptyType(0);
-            emptyView.setOnRefreshListener(() -> {
+            emptyView.setButtonVisibility(View.VISIBLE);
+            emptyView.setActionListener(() -> {
                 if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 32005, new Class[]{}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -476,9 +476,9 @@ public class RichDiscoveryNewBookFragment extends RichBaseFragment implements Vi
         // Any error or empty state shown by an earlier load is hidden and reset before the new
         // frame list replaces the adapter contents.
         ViewUtils.hide(errorView);
-        errorView.reset();
+        errorView.stopAnimation();
         ViewUtils.hide(emptyView);
-        emptyView.reset();
+        emptyView.stop();
         if (adapter != null) {
             adapter.replaceAll(models);
         }
@@ -516,7 +516,7 @@ public class RichDiscoveryNewBookFragment extends RichBaseFragment implements Vi
             emptyView.setButtonText("刷新");
             emptyView.setButtonVisibility(View.VISIBLE);
             // Retrying from the empty state requests the frame list again through the presenter.
-            emptyView.setOnRetryListener(() -> {
+            emptyView.setActionListener(() -> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32089, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -533,7 +533,7 @@ public class RichDiscoveryNewBookFragment extends RichBaseFragment implements Vi
 
         if (errorView != null) {
             errorView.setVisibility(View.VISIBLE);
-            errorView.setContent(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
+            errorView.showError(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
             errorView.setOnRetryListener(new LottieRefreshListener() {
                 @Override
                 public void onRefresh() {

@@ -239,7 +239,7 @@ public class RichDiscoveryRecommendFragment extends RichBaseFragment {
         ViewUtils.hide(errorView);
         errorView.stopAnimation();
         ViewUtils.hide(emptyView);
-        emptyView.stopAnimation();
+        emptyView.stop();
         // A null or empty result goes to showEmptyView. On page "1" that shows the empty view. On
         // later pages it only drops the footer, so the floors already shown stay.
         if (mRichDiscoveryDelegate.getmRecommendFloorModels() == null || mRichDiscoveryDelegate.getmRecommendFloorModels().isEmpty()) {
@@ -613,12 +613,12 @@ public class RichDiscoveryRecommendFragment extends RichBaseFragment {
         // uses that model to restore playback.
         if (mRichDiscoveryDelegate.getVideoLogic() != null && mRichDiscoveryDelegate.getVideoLogic().getNewVideoView() != null) {
             DDVideoView newVideoView = mRichDiscoveryDelegate.getVideoLogic().getNewVideoView();
-            if (newVideoView != null && newVideoView.getTag() != null && newVideoView.getPlayer() != null) {
+            if (newVideoView != null && newVideoView.getTag() != null && newVideoView.getVideoManager() != null) {
                 richVideoFloorModel = (RichVideoFloorModel) newVideoView.getTag();
-                richVideoFloorModel.setVideoProgress(newVideoView.getPlayer().getVideoProgress());
-                newVideoView.getPlayer().pauseVideo();
+                richVideoFloorModel.setVideoProgress(newVideoView.getVideoManager().getVideoProgress());
+                newVideoView.getVideoManager().pauseVideo();
                 StringUtils.removeFromParent(newVideoView);
-                newVideoView.getPlayer().onRelease(false);
+                newVideoView.getVideoManager().onRelease(false);
             }
         }
 
@@ -674,7 +674,7 @@ public class RichDiscoveryRecommendFragment extends RichBaseFragment {
         if (iDiscoveryMainLogic.getPage().equals("1")) {
             if (errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
-                errorView.setErrorContent(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
+                errorView.showError(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
                 errorView.setOnRefreshListener(new LottieRefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -714,8 +714,8 @@ public class RichDiscoveryRecommendFragment extends RichBaseFragment {
             if (emptyView instanceof LottieEmptyView) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setButtonText("刷新");
-                emptyView.setStyle(0);
-                emptyView.setOnRefreshListener(() -> {
+                emptyView.setButtonVisibility(View.VISIBLE);
+                emptyView.setActionListener(() -> {
                     if (PatchProxy.proxy(new Object[]{}, RichDiscoveryRecommendFragment.this, changeQuickRedirect, false, 32125,
                             new Class[]{}, void.class).isSupported) {
                         return;

@@ -12,8 +12,8 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.buy2.widget.cache.ResourceFetcher;
-import com.dangdang.buy2.widget.cache.ResponseConverter;
+import com.dangdang.buy2.widget.webresource.WebResourceLoader;
+import com.dangdang.buy2.widget.webresource.TbsResponseWrapper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.util.DataHelper;
@@ -178,7 +178,7 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         funMap.put(LOGINFUN, jsonObject.optString("response"));
-                        if (DataHelper.isLoggedIn(mContext)) {
+                        if (DataHelper.isUserLoggedIn(mContext)) {
                             if (callWebView != null) {
                                 Map<String, Object> mapToken = new HashMap<>();
                                 mapToken.put("MDD_token", StringUtils.getUserToken(mContext));
@@ -251,8 +251,8 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
 
     private WebResourceResponse shouldInterceptRequestForCache(WebView view, String url) {
         try {
-            ResourceFetcher fetcher = new ResourceFetcher(getContext(), okHttpClient, url);
-            return ResponseConverter.convert(fetcher.fetch(url, null));
+            WebResourceLoader fetcher = new WebResourceLoader(getContext(), okHttpClient, url);
+            return TbsResponseWrapper.wrap(fetcher.interceptRequest(url, null));
         } catch (Throwable throwable) {
             return null;
         }
@@ -262,8 +262,8 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
         if (request != null) {
             try {
                 String url = request.getUrl().toString();
-                ResourceFetcher fetcher = new ResourceFetcher(getContext(), okHttpClient, url);
-                return ResponseConverter.convert(fetcher.fetch(url, request.getRequestHeaders()));
+                WebResourceLoader fetcher = new WebResourceLoader(getContext(), okHttpClient, url);
+                return TbsResponseWrapper.wrap(fetcher.interceptRequest(url, request.getRequestHeaders()));
             } catch (Throwable throwable) {
                 return null;
             }

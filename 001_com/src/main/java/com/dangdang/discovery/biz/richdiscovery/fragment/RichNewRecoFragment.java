@@ -203,9 +203,9 @@ public class RichNewRecoFragment extends RichBaseFragment{
         // the list or the empty state is shown.
         ViewUtils.hideView(flRichMain);
         ViewUtils.hideView(errorView);
-        errorView.reset();
+        errorView.stopAnimation();
         ViewUtils.hideView(emptyView);
-        emptyView.reset();
+        emptyView.stop();
         if (mRichDiscoveryDelegate.getmRecommendFloorModels() != null && !mRichDiscoveryDelegate.getmRecommendFloorModels().isEmpty()) {
             if (adapter != null) {
                 // The old load-more item is removed first so it does not stay between the previous
@@ -257,7 +257,7 @@ public class RichNewRecoFragment extends RichBaseFragment{
         if (iDiscoveryMainLogic.getPage().equals("1")) {
             if (errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
-                errorView.setErrorInfo(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
+                errorView.showError(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
                 errorView.setOnRefreshListener(new LottieRefreshListener() {
 
                     @Override
@@ -298,8 +298,8 @@ public class RichNewRecoFragment extends RichBaseFragment{
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setButtonText("刷新");
-                emptyView.setEmptyType(0);
-                emptyView.setOnRefreshListener(() -> {
+                emptyView.setButtonVisibility(View.VISIBLE);
+                emptyView.setActionListener(() -> {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32186, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }

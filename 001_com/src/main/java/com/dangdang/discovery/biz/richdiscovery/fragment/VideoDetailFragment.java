@@ -460,12 +460,12 @@ public class VideoDetailFragment extends NormalFragment implements VideoDetailFr
         mP.play(false);
         MobaShareFragment shareFragment = MobaShareFragment.newInstance(info, false);
         shareFragment.show(getChildFragmentManager(), "moba_share");
-        shareFragment.setOnShareListener(channel -> {
+        shareFragment.setSelectListener(channel -> {
             //刷新数据
             mP.getData().getShareInfo().setShareNum(mP.getData().getShareInfo().getShareNum() + 1);
             refreshContent(mP.getData());
         });
-        shareFragment.setOnDismissListener(() -> {
+        shareFragment.setCloseListener(() -> {
             try {
                 shareFragment.dismiss();
             } catch (Exception e) {
@@ -580,7 +580,7 @@ public class VideoDetailFragment extends NormalFragment implements VideoDetailFr
 
             @Override
             public void refreshPlayTime(long currentTime, float progress) {
-                control.useTime.setText(DateUtils.formatDuration((long) (int) currentTime));
+                control.useTime.setText(DateUtils.formatTime((long) (int) currentTime));
                 control.seekVideo.setProgress((int) progress);
 
             }
@@ -644,7 +644,7 @@ public class VideoDetailFragment extends NormalFragment implements VideoDetailFr
         }
     }
 
-    private RequestBuilder mOptions = new RequestBuilder().setLoadingRes(R.drawable.transparent).setErrorRes(R.drawable.transparent).setEmptyRes(R.drawable.transparent);
+    private RequestBuilder mOptions = new RequestBuilder().setPlaceholderRes(R.drawable.transparent).setError(R.drawable.transparent).setFallback(R.drawable.transparent);
 
     public void notfiLoadEnd(ResultCallback2<Boolean> loadEnd) {
         this.mLoadEnd = loadEnd;

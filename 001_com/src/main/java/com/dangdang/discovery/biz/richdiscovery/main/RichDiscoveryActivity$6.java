@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.main;
 
-import com.dangdang.business.task.common.FinishTaskOperate;
+import com.dangdang.business.task.request.TaskSubmitRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.event.SilverEventBus;
 import com.dangdang.request.ApiRequest2;
@@ -14,11 +14,11 @@ import de.greenrobot.event.EventBus;
  */
 public class RichDiscoveryActivity$6 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final FinishTaskOperate finishTaskOperate;
+    final TaskSubmitRequest finishTaskOperate;
     final String taskId;
     final RichDiscoveryActivity activity;
 
-    RichDiscoveryActivity$6(RichDiscoveryActivity richDiscoveryActivity, final FinishTaskOperate operate, final String taskId) {
+    RichDiscoveryActivity$6(RichDiscoveryActivity richDiscoveryActivity, final TaskSubmitRequest operate, final String taskId) {
         this.activity = richDiscoveryActivity;
         this.finishTaskOperate = operate;
         this.taskId = taskId;
@@ -32,11 +32,11 @@ public class RichDiscoveryActivity$6 implements ApiRequest2.RequestCallback {
         if (this.finishTaskOperate.checkResponseAndShowMsg()) {
             final SilverEventBus mSilverBusAward = new SilverEventBus(0);
             mSilverBusAward.taskId = this.taskId;
-            mSilverBusAward.taskButtonText = this.finishTaskOperate.getTaskButtonText();
+            mSilverBusAward.taskButtonText = this.finishTaskOperate.getButtonText();
             mSilverBusAward.taskUrl = this.finishTaskOperate.getTaskUrl();
             EventBus.getDefault().post(mSilverBusAward);
         }
         // The toast is shown whether or not the response was accepted.
-        ToastManager.getInstance(this.activity.mContext).show(this.finishTaskOperate.getToastMessage());
+        ToastManager.getInstance(this.activity.mContext).show(this.finishTaskOperate.getHintText());
     }
 }

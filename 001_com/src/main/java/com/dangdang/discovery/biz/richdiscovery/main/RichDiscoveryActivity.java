@@ -22,9 +22,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.business.R;
 import com.dangdang.business.entity.TagMatcher;
-import com.dangdang.business.task.common.FinishTaskOperate;
-import com.dangdang.business.task.common.TaskCallback;
-import com.dangdang.business.task.common.TaskHelper;
+import com.dangdang.business.task.request.TaskHelper;
+import com.dangdang.business.task.request.TaskStateListener;
+import com.dangdang.business.task.request.TaskSubmitRequest;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.secondkill.merge.TaskTimeManager;
 import com.dangdang.buy2.secondkill.view.TaskTimeView;
@@ -98,7 +98,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  */
 @NBSInstrumented
 public class RichDiscoveryActivity extends NormalActivity implements View.OnClickListener, ViewPager.OnPageChangeListener,
-        TaskCallback, TaskTimeView.TaskFinishListener, IRichAct, IPkDialogNotify,
+        TaskStateListener, TaskTimeView.TaskFinishListener, IRichAct, IPkDialogNotify,
         IRichDiscoveryViewNotify, IRichHeadClickNotify,
         IRichHeadViewNotify,
         RichMainNavPagerTitleView.OnSelectedListener
@@ -216,7 +216,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
         }
         mBrowsePageTaskHelper = new TaskHelper(this);
         if (null != pageModel && !TextUtils.isEmpty(pageModel.key)) {
-            mBrowsePageTaskHelper.startTask(pageModel.key, "faxianfeed");
+            mBrowsePageTaskHelper.requestTaskConfig(pageModel.key, "faxianfeed");
         }
     }
 
@@ -703,7 +703,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
             return;
         }
         if (mRichDiscoverDelegate != null && checkVideo()) {
-            mRichDiscoverDelegate.getVideoLogic().getNewVideoView().getPlayer().pauseVideo();
+            mRichDiscoverDelegate.getVideoLogic().getNewVideoView().getVideoManager().pauseVideo();
         }
 
         if (mRichViewPager != null && mFragments != null && mFragments.size() > sourceID) {
@@ -727,7 +727,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
             return false;
         if (mRichDiscoverDelegate.getVideoLogic().getNewVideoView() == null)
             return false;
-        if (mRichDiscoverDelegate.getVideoLogic().getNewVideoView().getPlayer() == null)
+        if (mRichDiscoverDelegate.getVideoLogic().getNewVideoView().getVideoManager() == null)
             return false;
 
         return true;
@@ -1116,7 +1116,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
     }
 
     @Override
-    public void getSucceed(int finish) {
+    public void onTaskTime(int finish) {
         if (PatchProxy.proxy(new Object[]{finish}, this, changeQuickRedirect, false, 32545, new Class[]{int.class},
                 void.class).isSupported) {
             return;
@@ -1146,7 +1146,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
                 new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        final FinishTaskOperate finishTaskOperate = new FinishTaskOperate(mContext, id, "faxianfeed");
+        final TaskSubmitRequest finishTaskOperate = new TaskSubmitRequest(mContext, id, "faxianfeed");
         finishTaskOperate.setShowLoading(false);
         finishTaskOperate.setShowToast(false);
         finishTaskOperate.setRequestPost(true);
@@ -1225,7 +1225,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
     }
 
     @Override
-    public Context getPageContent() {
+    public Context getContext() {
         return this;
     }
 

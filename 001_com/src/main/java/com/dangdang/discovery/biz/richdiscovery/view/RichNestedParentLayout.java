@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.buy2.widget.nested.NestedScrollingParent2Layout;
+import com.dangdang.discovery.biz.richdiscovery.widget.NestedScrollingParent2Layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

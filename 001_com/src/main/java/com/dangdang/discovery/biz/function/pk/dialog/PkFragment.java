@@ -87,8 +87,8 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
             if (leftInfo != null && rightInfo != null) {
                 boolean hasValidCount = false;
                 boolean hasValidPercent = false;
-                String leftCount = leftInfo.getCount();
-                String rightCount = rightInfo.getCount();
+                String leftCount = leftInfo.getNum();
+                String rightCount = rightInfo.getNum();
                 if (!StringUtils.isEmpty(leftCount) && !StringUtils.isEmpty(rightCount)) {
                     hasValidCount = true;
                 }
@@ -345,7 +345,7 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
         }
         super.onDetach();
         if (this.votePercentView != null) {
-            this.votePercentView.release();
+            this.votePercentView.cancelAnimations();
         }
 
         // Cancelling a running AnimatorSet also fires onAnimationEnd. If the entrance is still
@@ -390,14 +390,14 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
         if (leftPlayer != null && rightPlayer != null) {
             boolean countValid = false;
             boolean percentValid = false;
-            String leftCount = leftPlayer.getVoteCount();
-            String rightCount = rightPlayer.getVoteCount();
+            String leftCount = leftPlayer.getNum();
+            String rightCount = rightPlayer.getNum();
             if (!StringUtils.isEmpty(leftCount) && !StringUtils.isEmpty(rightCount)) {
                 countValid = true;
             }
 
-            String leftPercent = leftPlayer.getVotePercent();
-            String rightPercent = rightPlayer.getVotePercent();
+            String leftPercent = leftPlayer.getPercent();
+            String rightPercent = rightPlayer.getPercent();
             if (!StringUtils.isEmpty(leftPercent) && !StringUtils.isEmpty(rightPercent)) {
                 percentValid = true;
             }
@@ -459,7 +459,7 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
             this.pkInfo = (PkDialog) this.getArguments().getSerializable("pk_info");
             if (this.pkInfo != null) {
                 this.pkId = this.pkInfo.getPkId();
-                this.targetId = this.pkInfo.getTargetId();
+                this.targetId = this.pkInfo.getJumpUrl();
             }
 
         }
@@ -524,7 +524,7 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
             // Nested patch check: the binding block can be replaced separately from initData.
             if (!PatchProxy.proxy(new Object[]{pkInfo}, this, patchRedirect, false, 30990, new Class[]{PkDialog.class}, Void.TYPE).isSupported) {
                 if (pkInfo != null) {
-                    PkPlayer leftPlayer = pkInfo.getLeftPlayer();
+                    PkPlayer leftPlayer = pkInfo.getLeftInfo();
                     String nameText;
                     String imageUrl;
                     if (leftPlayer != null) {
@@ -535,20 +535,20 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
                             this.leftNameText.setText(nameText);
                         }
 
-                        imageUrl = leftPlayer.getAvatarUrl();
+                        imageUrl = leftPlayer.getAvatar();
                         if (!StringUtils.isEmpty(imageUrl)) {
                             ImageLoader.getInstance().load(this.context, imageUrl, this.leftAvatar);
                         }
                     }
 
-                    PkPlayer rightPlayer = pkInfo.getRightPlayer();
+                    PkPlayer rightPlayer = pkInfo.getRightInfo();
                     if (rightPlayer != null) {
                         nameText = rightPlayer.getName();
                         if (!StringUtils.isEmpty(nameText)) {
                             this.rightNameText.setText(nameText);
                         }
 
-                        imageUrl = rightPlayer.getAvatarUrl();
+                        imageUrl = rightPlayer.getAvatar();
                         if (!StringUtils.isEmpty(imageUrl)) {
                             ImageLoader.getInstance().load(this.context, imageUrl, this.rightAvatar);
                         }
@@ -560,7 +560,7 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
                     // value changes no visibility; an empty state also leaves the middle icon
                     // unset.
                     if (DataHelper.isUserLoggedIn(this.context)) {
-                        String voteState = pkInfo.getVoteState();
+                        String voteState = pkInfo.getParticipateStatus();
                         if (!StringUtils.isEmpty(voteState)) {
                             if (voteState.equals("2")) {
                                 this.middleImage.setBackgroundResource(R.drawable.topic_pk_end_icon);
@@ -591,12 +591,12 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
                         ViewUtils.show(this.rightChooseButton);
                     }
 
-                    String labelText = pkInfo.getTitle();
+                    String labelText = pkInfo.getLabelName();
                     if (!StringUtils.isEmpty(labelText)) {
                         this.titleText.setText(labelText);
                     }
 
-                    String descText = pkInfo.getDescription();
+                    String descText = pkInfo.getAwardText();
                     if (!StringUtils.isEmpty(descText)) {
                         this.descText.setText(descText);
                     }

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import com.dangdang.business.util.ViewUtils;
-import com.dangdang.utils.DateUtils;
+import com.dangdang.utils.TimeUtils;
 import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -86,7 +86,7 @@ public class RichVideoFloorModel extends RichBaseFloorModel implements ResponseP
 		int width = dm.widthPixels;
 
 		if (!TextUtils.isEmpty(videoDuration)) {
-			videoTime = DateUtils.formatDuration(Integer.parseInt(videoDuration));
+			videoTime = TimeUtils.formatSeconds(Integer.parseInt(videoDuration));
 		}
 
 		if (!TextUtils.isEmpty(videoRate)) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.TitleFloorModel;
-import com.dangdang.discovery.widget.DrawableTagSpan;
+import com.dangdang.buy2.widget.CenteredImageSpan;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,7 +37,7 @@ public class DangDuTitleVH extends DDCommonVH<TitleFloorModel> {
             // The two leading spaces make room for the tag: the drawable replaces index 0 only and
             // the second space is the gap. "Abc" becomes "  Abc" with the tag on [0,1).
             SpannableString spannableString = new SpannableString("  " + titleFloorModel.detailTitle);
-            DrawableTagSpan drawableTagSpan = new DrawableTagSpan(context, R.drawable.wonderful_tag);
+            CenteredImageSpan drawableTagSpan = new CenteredImageSpan(context, R.drawable.wonderful_tag);
             spannableString.setSpan(drawableTagSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvDetailTitle.setText(spannableString);
         } else {

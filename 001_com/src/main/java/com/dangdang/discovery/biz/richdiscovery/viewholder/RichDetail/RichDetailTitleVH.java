@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;
 import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailFloorModel;
-import com.dangdang.discovery.widget.DrawableTagSpan;
+import com.dangdang.buy2.widget.CenteredImageSpan;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -44,7 +44,7 @@ public class RichDetailTitleVH extends RichDetailComponentVH<RichDetailFloorMode
             // as a gap: "Abc" becomes "  Abc" with the tag over index 0.
             String tagSt = "  " + richDetailContextModel.detailTitle;
             SpannableString textSpannable = new SpannableString(tagSt);
-            DrawableTagSpan imageSpan = new DrawableTagSpan(context, R.drawable.wonderful_tag);
+            CenteredImageSpan imageSpan = new CenteredImageSpan(context, R.drawable.wonderful_tag);
             textSpannable.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvDetailTitle.setText(textSpannable);
         } else {

@@ -14,7 +14,7 @@ import com.dangdang.discovery.biz.richdiscovery.adapter.RichLivePagerAdapter;
 import com.dangdang.discovery.biz.richdiscovery.fragment.LiveListContentFragment;
 import com.dangdang.discovery.biz.richdiscovery.model.LiveContentModel;
 import com.dangdang.discovery.biz.richdiscovery.widget.LivePagerTitleView;
-import com.dangdang.discovery.biz.richdiscovery.widget.NestedScrollingParent2LayoutImpl3;
+import com.dangdang.discovery.biz.richdiscovery.view.RichNestedParentLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -42,7 +42,7 @@ public class LiveContentVH extends DDCommonVH<LiveContentModel> {
     private final String TAG = getClass().getSimpleName();
     private final MagicIndicator tabIndicator;
     final ViewPager viewPager;
-    private NestedScrollingParent2LayoutImpl3 nested_scrolling_layout;
+    private RichNestedParentLayout nested_scrolling_layout;
     private List<LiveListContentFragment> liveListContentFragments;
     private RichLivePagerAdapter adapter;
 
@@ -57,11 +57,11 @@ public class LiveContentVH extends DDCommonVH<LiveContentModel> {
      * The nested scroll parent is optional. When given, it receives this row's root view, and
      * every fragment built later holds a reference to it.
      */
-    public LiveContentVH(Context context, View itemView, NestedScrollingParent2LayoutImpl3 nested_scrolling_layout) {
+    public LiveContentVH(Context context, View itemView, RichNestedParentLayout nested_scrolling_layout) {
         this(context, itemView);
         this.nested_scrolling_layout = nested_scrolling_layout;
         if (nested_scrolling_layout != null) {
-            nested_scrolling_layout.setLastItem(itemView.getRootView());
+            nested_scrolling_layout.setLastItemView(itemView.getRootView());
         }
     }
 

@@ -46,7 +46,7 @@ public class RichActionVH extends DDCommonVH<RichDangDuActionModel> {
         // with dp2px giving 168 yields (1080 - 168) * 0.5 = 456px.
         layoutParams.height = (int) ((context.getResources().getDisplayMetrics().widthPixels - StringUtils.dp2px(context, 56)) * 0.5);
         ivImage.setLayoutParams(layoutParams);
-        ivImage.setRoundRadius(StringUtils.dp2px(context, 8));
+        ivImage.setCornerRadius(StringUtils.dp2px(context, 8));
     }
 
     @Override

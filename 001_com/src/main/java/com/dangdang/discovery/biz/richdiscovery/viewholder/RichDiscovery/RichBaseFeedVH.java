@@ -22,7 +22,7 @@ import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.dangduhome.RichBaseFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.VideoDetailPraiseOperate;
-import com.dangdang.discovery.widget.DrawableTagSpan;
+import com.dangdang.buy2.widget.CenteredImageSpan;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.image.ImageLoadListener;
 import com.dangdang.image.ImageLoader;
@@ -133,7 +133,7 @@ public class RichBaseFeedVH extends DDCommonVH<RichBaseFloorModel> {
         if (item.isWonderful) {
             // 设置标题
             SpannableString ss = new SpannableString("  " + item.title);
-            DrawableTagSpan span = new DrawableTagSpan(context, R.drawable.small_wonderful_tag);
+            CenteredImageSpan span = new CenteredImageSpan(context, R.drawable.small_wonderful_tag);
             ss.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvContent.setText(ss);
         } else {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.dangdang.business.util.ViewParentUtils;
 import com.dangdang.business.videoview.DiscoveryInteractiveView;
 import com.dangdang.business.videoview.PlayerGlobals;
 import com.dangdang.business.vh.common.base.DDCommonVH;
@@ -129,7 +128,7 @@ public class RichDiscoveryVideoVH extends DDCommonVH<RichVideoFloorModel> implem
 
         // A view with a parent cannot be added again. Detaching first lets a rebind of this holder
         // re-add the overlay without an IllegalStateException.
-        ViewParentUtils.removeFromParent(discoveryInteractiveView);
+        ViewUtils.removeFromParent(discoveryInteractiveView);
         flRichVideo.addView(discoveryInteractiveView);
 
         // #999999 marks an item as read and #333333 as unread. The click handlers switch it to
@@ -217,7 +216,7 @@ public class RichDiscoveryVideoVH extends DDCommonVH<RichVideoFloorModel> implem
             if ((videoView.getTag() instanceof RichVideoFloorModel))
                 if (!mDDVideoManager.isPlaying() || richVideoFloorModel.videoId != ((RichVideoFloorModel) videoView.getTag()).videoId) {
                     try {
-                        ViewParentUtils.removeFromParent(videoView);
+                        ViewUtils.removeFromParent(videoView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

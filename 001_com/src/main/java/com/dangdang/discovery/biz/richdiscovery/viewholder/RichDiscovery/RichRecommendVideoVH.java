@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.dangdang.business.util.ViewUtils;
+import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.videoview.DiscoveryInteractiveView;
 import com.dangdang.business.videoview.PlayerGlobals;
@@ -22,7 +22,6 @@ import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.core.util.ViewVisibilityUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.logic.IRichVideoLogic;
 import com.dangdang.discovery.biz.richdiscovery.logic.RichBaseVideoLogic;
@@ -126,15 +125,15 @@ public class RichRecommendVideoVH extends DDCommonVH<RichVideoFloorModel> implem
         ViewUtils.removeFromParent(discoveryInteractiveView);
         flRichVideo.addView(discoveryInteractiveView);
 
-        ViewVisibilityUtils.setVisibility(tvTop, richVideoFloorModel.isSetTop ? View.VISIBLE : View.GONE);
-        ViewVisibilityUtils.hide(tvFloorName);
-        ViewVisibilityUtils.setVisibility(tvPress, StringUtils.isEmpty(richVideoFloorModel.authorName) ? View.GONE : View.VISIBLE);
+        ViewUtils.setVisibility(tvTop, richVideoFloorModel.isSetTop ? View.VISIBLE : View.GONE);
+        ViewUtils.hide(tvFloorName);
+        ViewUtils.setVisibility(tvPress, StringUtils.isEmpty(richVideoFloorModel.authorName) ? View.GONE : View.VISIBLE);
         if (!StringUtils.isEmpty(richVideoFloorModel.authorName)) {
             tvPress.setText(richVideoFloorModel.isAttention ? "已关注 · " + richVideoFloorModel.authorName : richVideoFloorModel.authorName);
         }
-        ViewVisibilityUtils.setTextOrGone(tvPtvReadTimeress, richVideoFloorModel.readNum, View.GONE);
-        ViewVisibilityUtils.setTextOrGone(tvVideoTitle, richVideoFloorModel.title, View.GONE);
-        ViewVisibilityUtils.setVisibility(etvClose, richVideoFloorModel.isCanClose ? View.VISIBLE : View.GONE);
+        ViewUtils.setTextOrHide(tvPtvReadTimeress, richVideoFloorModel.readNum, View.GONE);
+        ViewUtils.setTextOrHide(tvVideoTitle, richVideoFloorModel.title, View.GONE);
+        ViewUtils.setVisibility(etvClose, richVideoFloorModel.isCanClose ? View.VISIBLE : View.GONE);
         initEvent(position);
         // The model's play flag decides whether this bind starts or stops the player.
         if (richVideoFloorModel.isPlay()) {

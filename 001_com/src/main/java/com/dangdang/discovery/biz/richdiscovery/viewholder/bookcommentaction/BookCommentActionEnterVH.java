@@ -39,7 +39,7 @@ public class BookCommentActionEnterVH extends DDCommonVH<RichBookCommentActionFl
         this.etvMore = (EasyTextView) view.findViewById(R.id.etv_more);
         this.rvAction = (RichConflictRecyclerView) view.findViewById(R.id.rv_action);
         CanScrollLayoutManager canScrollLayoutManager = new CanScrollLayoutManager(context);
-        canScrollLayoutManager.setCanScroll(true);
+        canScrollLayoutManager.setHorizontalScrollEnabled(true);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL. onScrolled casts the layout manager to
         // LinearLayoutManager, so a manager of any other type would throw ClassCastException
         // there.

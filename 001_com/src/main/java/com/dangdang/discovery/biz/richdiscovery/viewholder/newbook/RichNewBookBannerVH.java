@@ -54,7 +54,7 @@ public class RichNewBookBannerVH extends BaseComponentVH implements AttachListen
         mBannerView.setSelectedListener(this);
 
         mAdapter = new CommonBannerAdapter(context);
-        mAdapter.onItemClickListener = this;
+        mAdapter.itemClickListener = this;
         mBannerView.setAdapter(mAdapter);
 
         mBannerView.setLampDrawables(R.drawable.home_banner_normal_dot, R.drawable.home_banner_selected_dot);

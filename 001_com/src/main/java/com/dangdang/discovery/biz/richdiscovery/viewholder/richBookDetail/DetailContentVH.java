@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.model.richBookDetail.DetailContentModel;
-import com.dangdang.discovery.widget.DrawableTagSpan;
+import com.dangdang.buy2.widget.CenteredImageSpan;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -35,7 +35,7 @@ public class DetailContentVH extends DDCommonVH<DetailContentModel> {
                 // Two spaces are prepended and the tag drawable replaces only the first one, so
                 // the second keeps a gap: "abc" becomes tag + " abc".
                 SpannableString spanStr = new SpannableString("  " + data.content);
-                spanStr.setSpan(new DrawableTagSpan(context, R.drawable.wonderful_tag), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(new CenteredImageSpan(context, R.drawable.wonderful_tag), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((TextView)itemView).setText(spanStr);
             }else{
                 ((TextView) itemView).setText(data.content);

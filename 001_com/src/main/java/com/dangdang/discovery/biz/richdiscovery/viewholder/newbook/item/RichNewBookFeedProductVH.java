@@ -84,7 +84,7 @@ public class RichNewBookFeedProductVH extends DDCommonVH<NewBookFeedItemModel> i
             mProductTagLayout = mViewRoot.findViewById(R.id.product_tag_layout);
             mTvProductPrice = mViewRoot.findViewById(R.id.product_price_tv);
             mImgProduct.setBorder(StringUtils.dp2px(mContext, 1), Color.parseColor("#f8f8f8"));
-            mImgProduct.setRadius(StringUtils.dp2px(mContext, 10));
+            mImgProduct.setCornerRadius(StringUtils.dp2px(mContext, 10));
             // Cover height is half the screen width after 35dp of spacing. For example, on a
             // 1080px screen where 35dp is 105px, the height is (1080 - 105) / 2 = 487px.
             imgHeight = (StringUtils.getScreenWidth(context) - StringUtils.dp2px(context, 35)) / 2;

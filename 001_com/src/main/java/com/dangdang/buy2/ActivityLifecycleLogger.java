@@ -27,7 +27,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
     public final void onActivityCreated(final Activity activity, Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{activity, bundle}, this, changeRedirect, false, 1659, new Class[]{Activity.class, Bundle.class}, Void.TYPE).isSupported) {
             this.application.addRecentKey(this.dateFormat.format(new Date(System.currentTimeMillis())) + " " + activity.getComponentName().getClassName() + " " + "onCreated" + "()");
-            ActivityStack.getInstance().register(activity);
+            ActivityStack.getInstance().push(activity);
         }
     }
 
@@ -75,7 +75,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
     public final void onActivityDestroyed(Activity activity) {
         if (!PatchProxy.proxy(new Object[]{activity}, this, changeRedirect, false, 1664, new Class[]{Activity.class}, Void.TYPE).isSupported) {
             this.application.addRecentKey(this.dateFormat.format(new Date(System.currentTimeMillis())) + " " + activity.getComponentName().getClassName() + " " + "onDestroyed" + "()");
-            ActivityStack.getInstance().unregister(activity);
+            ActivityStack.getInstance().remove(activity);
         }
     }
 }

@@ -173,6 +173,7 @@ public class ActivitySlpash extends Activity {
     }
 
     final class SplashPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+        final ActivitySlpash activity = ActivitySlpash.this;
         /**
          * The last id in this array becomes the page that carries the skip listener.
          */

@@ -12,7 +12,7 @@ final class SkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        pagerAdapter.activity.clearCache();
+        ActivitySlpash.openMainActivity(pagerAdapter.activity);
         pagerAdapter.activity.finish();
     }
 

@@ -15,7 +15,7 @@ final class SlpashAdvanceListener implements SlpashViewPager.TapListener {
         if(activity.viewPager.getCurrentItem()== activity.adapter.getCount() - 1 ) {
             // Last page: leave the guide
             activity.gifDrawable.stop();
-            activity.clearCache();
+            ActivitySlpash.openMainActivity(activity);
             activity.finish();
         } else {
             activity.viewPager.setCurrentItem(

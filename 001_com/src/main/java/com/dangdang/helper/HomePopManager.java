@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dangdang.buy2.DDClientApplication;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.NotificationsGuideFragment;
@@ -129,7 +128,7 @@ public class HomePopManager {
 
 		int dialog_coupon = R.id.coupon;
 		RoundedImageView couponImage = (RoundedImageView) dialog.getWindow().getDecorView().findViewById(dialog_coupon);
-		couponImage.a(CommonUtils.dpToPx(context, 10));
+		couponImage.setCornerRadius(CommonUtils.dpToPx(context, 10));
 		RelativeLayout.LayoutParams couponLp = (RelativeLayout.LayoutParams) couponImage
 				.getLayoutParams();
 		int screenWidth = CommonUtils.getScreenWidth(context);
@@ -177,13 +176,13 @@ public class HomePopManager {
 				context, addCloudTag));
 		
 		ImageUrlManager imageUrlManager = ImageUrlManager.getInstance();
-		imageUrlManager.displayImageWithOptionsAndListener(context, appHomePop.img_url, couponImage,
+		imageUrlManager.displayImageWithOptionsAndListener(context, appHomePop.img_url, couponImage, options,
 				new PopImageLoadListener(this, context, addCloudTag,
-						couponImage, dialog), options);
+						couponImage, dialog));
 		
         // The page view is logged only when the top activity is a live NormalActivity with a
         // non-zero page id.
-        Activity topActivity = DDClientApplication.getInstance().getCurrentActivity();
+        Activity topActivity = DDApplication.getInstance().getCurrentActivity();
         int pageId = 0;
         if (null != topActivity && !topActivity.isFinishing() && topActivity instanceof NormalActivity) {
             pageId = ((NormalActivity) topActivity).getPageID();

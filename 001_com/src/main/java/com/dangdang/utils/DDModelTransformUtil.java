@@ -1,6 +1,6 @@
 package com.dangdang.utils;
 
-import com.dangdang.business.vh.model.ModelFloor;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,76 +11,66 @@ public class DDModelTransformUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * 将商品信息转换为猜你喜欢楼层使用的ModelFloor
+     * 将商品信息转换为猜你喜欢楼层使用的FloorItem
      *
      * @param model 商品信息
      * @return 用作渲染的Model
      */
-    public static ModelFloor BaseProductInfoToGuessLikeModel(BaseProductInfo model) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, null, changeQuickRedirect, true, 38713, new Class[]{BaseProductInfo.class}, ModelFloor.class);
+    public static FloorItem BaseProductInfoToGuessLikeModel(BaseProductInfo model) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, null, changeQuickRedirect, true, 38713, new Class[]{BaseProductInfo.class}, FloorItem.class);
         if (result.isSupported) {
-            return (ModelFloor) result.result;
+            return (FloorItem) result.result;
         }
         if (model == null) {
             return null;
         }
-        ModelFloor finalModel = new ModelFloor();
-        finalModel.imageUrl = model.image_url;
-        finalModel.name = model.name;
-        finalModel.productTags = model.productTags;
+        FloorItem finalModel = new FloorItem();
+        finalModel.iconUrl = model.image_url;
+        finalModel.headline = model.name;
+        finalModel.secondaryTags = model.productTags;
         finalModel.price = model.price;
-        finalModel.id = model.id;
-        finalModel.type = model.type;
+        finalModel.productId = model.id;
+        finalModel.name = model.itemTrace;
+        finalModel.coverUrl = model.itemTrace;
         return finalModel;
     }
 
     /**
-     * 将推荐卡片数据转换为猜你喜欢楼层使用的ModelFloor
+     * 将推荐卡片数据转换为猜你喜欢楼层使用的FloorItem
      *
      * @param model 推荐卡片数据
      * @return 用作渲染的Model
      */
-    public static ModelFloor HulalaModelToToGuessLikeModel(RecommendCard model) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, null, changeQuickRedirect, true, 38714, new Class[]{RecommendCard.class}, ModelFloor.class);
+    public static FloorItem HulalaModelToToGuessLikeModel(RecommendCard model) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, null, changeQuickRedirect, true, 38714, new Class[]{RecommendCard.class}, FloorItem.class);
         if (result.isSupported) {
-            return (ModelFloor) result.result;
+            return (FloorItem) result.result;
         }
         if (model == null) {
             return null;
         }
-        ModelFloor finalModel = new ModelFloor();
-        finalModel.id = model.id;
-        finalModel.name = model.name;
-        finalModel.subTitle = model.subTitle;
-        finalModel.imageUrl = model.imageUrl;
-        finalModel.price = model.price;
-        finalModel.originalPrice = model.originalPrice;
-        finalModel.discount = model.discount;
-        finalModel.reviewCount = model.reviewCount;
-        finalModel.goodRate = model.goodRate;
-        finalModel.author = model.author;
-        finalModel.publisher = model.publisher;
-        finalModel.shopId = model.shopId;
-        finalModel.shopName = model.shopName;
-        finalModel.linkUrl = model.linkUrl;
-        finalModel.promoText = model.promoText;
-        finalModel.iconUrl = model.iconUrl;
-        finalModel.categoryId = model.categoryId;
-        finalModel.salesCount = model.salesCount;
-        finalModel.stockStatus = model.stockStatus;
-        finalModel.activityId = model.activityId;
-        finalModel.activityType = model.activityType;
-        finalModel.trackInfo = model.trackInfo;
-        finalModel.productTags = model.productTags;
-        finalModel.recommendReason = model.recommendReason;
-        finalModel.type = model.type;
-        finalModel.mediaId = model.mediaId;
-        finalModel.position = model.position;
-        finalModel.pageId = model.pageId;
-        finalModel.requestId = model.requestId;
-        finalModel.algorithmId = model.algorithmId;
-        finalModel.extraInfo = model.extraInfo;
-        finalModel.floorId = model.floorId;
+        FloorItem finalModel = new FloorItem();
+        // The card's item fields fill the plain product style; level 1 to 4 (the result type)
+        // switches the view holder to the recommend style, which uses the icon and words fields.
+        finalModel.productId = model.itemId;
+        finalModel.iconUrl = model.itemImg;
+        finalModel.note = model.atmosphereImage;
+        finalModel.headline = model.itemTitle;
+        finalModel.link = model.itemLink;
+        finalModel.price = model.priceEffect;
+        finalModel.secondaryTags = model.itemLabels;
+        finalModel.tags = model.itemTags;
+        finalModel.level = model.resultType;
+        finalModel.startColorName = model.colorIcon;
+        finalModel.endColorName = model.colorWords;
+        finalModel.imageUrl = model.iconImg;
+        finalModel.subtitle = model.itemIcon;
+        finalModel.tagText = model.itemWords;
+        finalModel.badgeText = model.wordsImg;
+        finalModel.rank = model.rank;
+        // The trace carries the requestid the view holder reports, and is sent as track params.
+        finalModel.name = model.itemTrace;
+        finalModel.coverUrl = model.itemTrace;
         return finalModel;
     }
 }

@@ -15,6 +15,7 @@ public class CMSCouponBean implements Serializable
     public String configId;
 
     public String imgUrl;
+    public String linkUrl;
     /**
      * 1,2,3 3 点过去，5 点过去
      * */

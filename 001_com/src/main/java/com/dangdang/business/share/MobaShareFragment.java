@@ -547,7 +547,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
             if (channel == null) {
                 return;
             }
-            ImageLoader.getInstance().loadWithOptions(context, channel.iconUrl, shareViewHolder.iconView, imageOptions);
+            ImageLoader.getInstance().loadWithOptionsAndListener(context, channel.iconUrl, shareViewHolder.iconView, imageOptions, null);
             // channel.key must be non-null. "WeiXin" always shows the poster flag. "wx" shows one
             // of two flags depending on whether shareParams has text. Every other type keeps its
             // flag slot INVISIBLE so item heights stay equal.

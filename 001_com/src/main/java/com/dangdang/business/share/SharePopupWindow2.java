@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.share.PostShareAction;
-import com.dangdang.buy2.share.ShareActionFactory;
+import com.dangdang.buy2.share.ShareAction;
+import com.dangdang.buy2.share.DefaultShareFactory;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
@@ -266,7 +266,7 @@ public final class SharePopupWindow2 extends PopupWindow {
 
     /**
      * Any id not listed returns null, close ids included. The id becomes the logged event id and
-     * the name becomes the share platform.
+     * the name becomes the share channel.
      */
     @Nullable
     public final ShareOption getOptionById(int id) {
@@ -339,11 +339,11 @@ public final class SharePopupWindow2 extends PopupWindow {
             return;
         }
 
-        // This overwrites the share's platform. If the factory returns null, nothing executes.
-        share.platform = option.getName();
-        PostShareAction postShareAction = ShareActionFactory.create(this.activity, share);
+        // This overwrites the share's channel. If the factory returns null, nothing executes.
+        share.channel = option.getName();
+        ShareAction postShareAction = DefaultShareFactory.newShare(this.activity, share);
         if (postShareAction != null) {
-            postShareAction.execute();
+            postShareAction.share();
         }
     }
 

@@ -125,6 +125,15 @@ public final class StatusBarUtils2 {
         setStatusBarTransparent(activity, darkText);
     }
 
+    /** Whether the page draws under the status bar, as setStatusBarTransparent makes it do. */
+    public static boolean isImmersive(Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return false;
+        }
+        int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
+        return (flags & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
+    }
+
     /** Whether the page can draw under the status bar (Android 4.4 and later). */
     public static boolean isTranslucentSupported(Activity activity) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.business.praise.CouponActivityRequest;
 import com.dangdang.business.model.CMSCouponBean;
-import com.dangdang.business.task.CouponTaskRecorder;
+import com.dangdang.business.task.CmsActivityRecorder;
 import com.dangdang.business.util.CouponLogger;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.utils.DensityUtils;
@@ -131,7 +131,7 @@ public class CmsPushManager {
         if (context instanceof NormalActivity) {
             CouponLogger.logCouponClick((NormalActivity) context, bean, false);
         }
-        CouponTaskRecorder.record(context, bean.activityId);
+        CmsActivityRecorder.record(context, bean.activityId);
         pushView = new CmsPushView(context);
         pushView.bindCoupon(bean);
         pushView.clickListener = listener;

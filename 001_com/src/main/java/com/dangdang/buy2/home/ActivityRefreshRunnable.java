@@ -4,8 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * When run, it only forwards to HelloHomeActivity.access$12200. It holds the activity until it is
- * run or dropped.
+ * When run, it clears the activity's exitPending flag, so that a back press after the delay asks
+ * again instead of leaving. It holds the activity until it is run or dropped.
  */
 public final class ActivityRefreshRunnable implements Runnable {
 public static ChangeQuickRedirect patchRedirect;
@@ -22,6 +22,6 @@ public static ChangeQuickRedirect patchRedirect;
               return  ;
           }
 
-        HelloHomeActivity.access$12200(activity);
+        activity.exitPending = false;
     }
 }

@@ -31,7 +31,7 @@ import com.dangdang.buy2.home.event.CounterState;
 import com.dangdang.buy2.index.IndexPageConfig;
 import com.dangdang.buy2.index.IndexSwitch;
 import com.dangdang.buy2.index.PageJumpEvent;
-import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
+import com.dangdang.buy2.legend.helper.SearchFlipperHelper;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.widget.ShapeBuilder;
@@ -507,7 +507,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         if (v == searchBarLayout) {
             // The extras come from the search hint currently shown in the flipper, so the search
             // page opens with that hint.
-            Bundle bundle = LegendViewFlipperHelper.getCurrentKeywordBundle(this.viewFlipper);
+            Bundle bundle = SearchFlipperHelper.getDisplayedBundle(this.viewFlipper);
 
             AppLogger.logEvent(this.mContext, 2002, 4606, "", "2002", 0, "floor=搜索框#address=" + getAddress());
             UrlDispatcher.getInstance().resolveAction(this.mContext, "index_search://")
@@ -600,7 +600,7 @@ public class HelloHomeActivity extends NormalActivity implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13609, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Bundle bundle = LegendViewFlipperHelper.getCurrentKeywordBundle(this.viewFlipper);
+        Bundle bundle = SearchFlipperHelper.getDisplayedBundle(this.viewFlipper);
         // The flipper bundle can be null. In that case the transition-animation flag is not set
         // and the search opens without extras.
         if (bundle != null) {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.home;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
+import com.dangdang.buy2.legend.helper.SearchFlipperHelper;
 import com.dangdang.buy2.legend.presenter.TextCellFactory;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.core.util.DataHelper;
@@ -36,7 +36,7 @@ public final class SearchTipCallback implements ApiRequest2.RequestCallback {
 		}
 		if (searchResponse.checkResponse()) {
 			String hint = activity.getResources().getString(R.string.index_search_tip_hint);
-			LegendViewFlipperHelper.setupFlipper(activity.mContext, activity.viewFlipper, hint, new TextCellFactory(activity.mContext));
+			SearchFlipperHelper.fillFlipper(activity.mContext, activity.viewFlipper, hint, new TextCellFactory(activity.mContext));
 		}
 
 		// Writes "1" only when the flag is not already "1". This runs even when the response check

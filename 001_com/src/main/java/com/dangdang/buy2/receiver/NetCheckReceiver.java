@@ -34,7 +34,7 @@ public class NetCheckReceiver extends BroadcastReceiver {
                     String apkName = intent.getStringExtra("apk_name");
                     StringBuffer buffer = new StringBuffer();
                     buffer.append("channel_code_p="
-                            + application.getUmengChannel());
+                            + com.dangdang.core.utils.ChannelUtils.getChannel(application));
                     try {
                         String channel = context
                                 .getPackageManager()
@@ -76,9 +76,9 @@ public class NetCheckReceiver extends BroadcastReceiver {
                                     ActivityMainTab.class);
                             intent_.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PushMessage push_msg = new PushMessage();
-                            push_msg.setTitle(title);
-                            push_msg.setContent(content);
-                            push_msg.setGoto_page(url);
+                            push_msg.title = title;
+                            push_msg.content = content;
+                            push_msg.gotoPage = url;
                             intent_.putExtra("PUSH_MSG", push_msg);
                             PendingIntent contentIntent = PendingIntent
                                     .getActivity(context, requestCode, intent_,

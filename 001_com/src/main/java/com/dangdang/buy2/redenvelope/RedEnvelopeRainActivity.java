@@ -23,7 +23,7 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.RedEnvelope;
 import com.dangdang.model.RedEnvelopeCouponInfo;
-import com.dangdang.request.RedEnvelopeShareRequest;
+import com.dangdang.request.RedEnvelopeCouponRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -190,13 +190,13 @@ public class RedEnvelopeRainActivity extends FragmentActivity {
                 secondTipsView.setText(title.substring(6, length));
             }
         }
-        rainView.setListener(new RedEnvelopeRainOpenListener(this));
-        rainView.setListener(new RedEnvelopeRainCloseListener(this));
+        rainView.setClickListener(new RedEnvelopeRainOpenListener(this));
+        rainView.setFinishListener(new RedEnvelopeRainCloseListener(this));
         closeButton.setOnClickListener(new RedEnvelopeRainCloseButtonListener(this));
         // Message 1000 fires 2 seconds after setup; onDestroy removes it so it never reaches a
         // destroyed page.
         handler.sendEmptyMessageDelayed(1000, 2000);
-        rainView.setRepeatCount(RedEnvelopeManager.getInstance().getRepeatCount());
+        rainView.setTotalRounds(RedEnvelopeManager.getInstance().getRepeatCount());
         if (action != null) {
             // 优先加载静态图片
             if (!StringUtils.isEmpty(action.background) && !gifSkipped) {
@@ -317,13 +317,13 @@ public class RedEnvelopeRainActivity extends FragmentActivity {
                 Void.TYPE).isSupported) {
             return;
         }
-        RedEnvelopeShareRequest shareRequest = new RedEnvelopeShareRequest(this, RedEnvelopeManager.getInstance().getShareParams(),
+        RedEnvelopeCouponRequest shareRequest = new RedEnvelopeCouponRequest(this, RedEnvelopeManager.getInstance().getShareParams(),
                 RedEnvelopeManager.getInstance().getActionId());
         // No toast and no loading dialog, so the request runs quietly over the rain.
         shareRequest.setShowToast(false);
         shareRequest.setShowLoading(false);
         shareRequest.asyncJsonRequest(
-                new RedEnvelopeRainResponseCallback(this, shareRequest));
+                new ServiceTimeCallback(this, shareRequest));
     }
 
     /**
@@ -399,7 +399,7 @@ public class RedEnvelopeRainActivity extends FragmentActivity {
         }
         // Null when onCreate exited early without inflating the layout.
         if (rainView != null) {
-            rainView.release();
+            rainView.stop();
         }
     }
 

@@ -21,7 +21,7 @@ public final class RedEnvelopeRainBitmapCallback implements RedEnvelopeManager.B
         }
         // Results that arrive after the request is dead or the rain has started are dropped, so
         // bitmaps already in use are never swapped.
-        if (activity.isRequestAlive() && !activity.rainStarted) {
+        if (activity.isActivityAlive() && !activity.rainStarted) {
             activity.startBitmap = startBitmap;
             activity.endBitmap = endBitmap;
             // If either bitmap is missing, both are replaced by the defaults, so a loaded bitmap

@@ -4,7 +4,7 @@ import com.dangdang.buy2.redenvelope.view.RedEnvelopeView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class RedEnvelopeRainCloseListener implements RedEnvelopeView.DismissListener {
+public final class RedEnvelopeRainCloseListener implements RedEnvelopeView.FinishListener {
 
     public static ChangeQuickRedirect changeRedirect;
     final RedEnvelopeRainActivity activity;
@@ -14,7 +14,7 @@ public final class RedEnvelopeRainCloseListener implements RedEnvelopeView.Dismi
     }
 
     @Override
-    public void onDismiss() {
+    public void onFinished() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 22161, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * redenvelope open 回调
  */
-public final class RedEnvelopeRainOpenListener implements RedEnvelopeView.ActionListener {
+public final class RedEnvelopeRainOpenListener implements RedEnvelopeView.ClickListener {
 
     public static ChangeQuickRedirect changeRedirect;
     final RedEnvelopeRainActivity activity;
@@ -19,7 +19,7 @@ public final class RedEnvelopeRainOpenListener implements RedEnvelopeView.Action
     }
 
     @Override
-    public void onRedEnvelopeAction(RedEnvelopeItem item, boolean force) {
+    public void onEnvelopeClicked(RedEnvelopeItem item, boolean force) {
         // The boolean goes to the patch proxy as a byte, 1 for true and 0 for false.
         if (PatchProxy.proxy(new Object[]{item, force ? (byte) 1 : (byte) 0}, this, changeRedirect, false, 22160, new Class[]{RedEnvelopeItem.class, boolean.class}, Void.TYPE).isSupported) {
             return;

@@ -28,7 +28,7 @@ public final class ServiceTimeCallback implements ApiRequest.RequestCallback2 {
         }
         // If the page is gone or the response check fails, the current coupon info stays
         // unchanged.
-        if (RedEnvelopeRainActivity.isActivityAlive(activity) && request.checkResponse()) {
+        if (activity.isActivityAlive() && request.checkResponse()) {
             // 请求结果成功
             if (activity.couponInfo != null) {
 

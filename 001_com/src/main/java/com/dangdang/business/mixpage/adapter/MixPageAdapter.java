@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.MixPageItem;
+import com.dangdang.business.mixpage.component.BaseComponent;
 import com.dangdang.business.mixpage.viewholder.MixPageBannerVH;
 import com.dangdang.business.mixpage.viewholder.MixPageBookListVH;
 import com.dangdang.business.mixpage.viewholder.MixPageBottomVH;
@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Maps each MixPageItem to a view type and builds the matching holder. Types 1 to 6 are known, and
+ * Maps each BaseComponent to a view type and builds the matching holder. Types 1 to 6 are known, and
  * any other type gets an empty holder.
  */
 public final class MixPageAdapter extends DefaultVHCallback implements VHFactory {
@@ -32,14 +32,14 @@ public final class MixPageAdapter extends DefaultVHCallback implements VHFactory
 
     @Override
     public final int getItemType(int position, Object data) {
-        // data must be a MixPageItem, or the cast throws ClassCastException. A null item throws
-        // when getViewType is called.
-        MixPageItem item = (MixPageItem) data;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{position, item}, this, patchRedirect, false, 1736, new Class[]{Integer.TYPE, MixPageItem.class}, Integer.TYPE);
+        // data must be a BaseComponent, or the cast throws ClassCastException. A null item throws
+        // when getType is called.
+        BaseComponent item = (BaseComponent) data;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{position, item}, this, patchRedirect, false, 1736, new Class[]{Integer.TYPE, BaseComponent.class}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
         } else {
-            return item.getViewType();
+            return item.getType();
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.dangdang.business.ResourceIds;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StatusBarUtil;
@@ -62,7 +62,7 @@ public class MixShareFragment extends DialogFragment implements View.OnClickList
         this.context = context;
     }
 
-    private ShareContent shareInfo;
+    private ShareInfo shareInfo;
     private Bitmap primaryShareImage;
     private Bitmap secondaryShareImage;
 
@@ -70,7 +70,7 @@ public class MixShareFragment extends DialogFragment implements View.OnClickList
      * The bitmaps are stored as given and attached to shareInfo only when a share button is
      * clicked.
      */
-    public final void setShareData(ShareContent shareInfo, Bitmap primaryShareImage, Bitmap secondaryShareImage) {
+    public final void setShareData(ShareInfo shareInfo, Bitmap primaryShareImage, Bitmap secondaryShareImage) {
         this.shareInfo = shareInfo;
         this.primaryShareImage = primaryShareImage;
         this.secondaryShareImage = secondaryShareImage;
@@ -159,19 +159,19 @@ public class MixShareFragment extends DialogFragment implements View.OnClickList
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // Each button sets its own shareType, bitmap and channel on the shared ShareContent object
+        // Each button sets its own shareType, bitmap and channel on the shared ShareInfo object
         // before handing it to MobaShareFragment. These writes change the object passed to
         // setShareData.
         if (v == primaryShareButton) {
             MobaShareFragment mobaShareFragment = MobaShareFragment.newInstance(null, false);
             shareInfo.shareType = 200;
             shareInfo.bitmap = primaryShareImage;
-            mobaShareFragment.selectChannel("3", shareInfo, (NormalActivity) getActivity());
+            mobaShareFragment.selectChannelByKey("3", shareInfo, (NormalActivity) getActivity());
         } else if (v == secondaryShareButton) {
             MobaShareFragment mobaShareFragment = MobaShareFragment.newInstance(null, false);
             shareInfo.shareType = 100;
             shareInfo.bitmap = secondaryShareImage;
-            mobaShareFragment.selectChannel("4", shareInfo, (NormalActivity) getActivity());
+            mobaShareFragment.selectChannelByKey("4", shareInfo, (NormalActivity) getActivity());
         }
         // Every click dismisses the dialog: the close view, and each share button after its
         // hand-off.

@@ -26,7 +26,7 @@ public final class CommentLengthWatcher implements TextWatcher {
             return;
         }
         if (s.length() >= 300) {
-            ToastManager.getInstance(fragment.context).showText("评论字数最多300字哦～");
+            ToastManager.getInstance(fragment.mContext).showText("评论字数最多300字哦～");
         }
     }
 

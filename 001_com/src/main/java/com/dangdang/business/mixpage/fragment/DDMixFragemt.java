@@ -147,10 +147,10 @@ public class DDMixFragemt extends NormalFragment
             return view;
         }
         // Inflating with a null parent means the root element's XML layout params are not applied.
-        contentView = inflater.inflate(R.layout.fragment_dd_mix, null);
+        mView = inflater.inflate(R.layout.fragment_dd_mix, null);
         if (getActivity() != null && (getActivity() instanceof NormalActivity)) {
             pageId = ((NormalActivity) getActivity()).getPageID();
-            DebugLog.logEvent(context, ((NormalActivity) getActivity()).getPageID(), 8400);
+            DebugLog.logEvent(mContext, ((NormalActivity) getActivity()).getPageID(), 8400);
         }
 
         if (getActivity() != null) {
@@ -159,13 +159,13 @@ public class DDMixFragemt extends NormalFragment
             getActivity().getWindow().setSoftInputMode(32);
         }
 
-        errorView = (LottieErrorView) contentView.findViewById(R.id.error_view);
-        bgView = contentView.findViewById(R.id.bg_view);
-        locateButton = (ImageView) contentView.findViewById(R.id.locate_button);
-        placeholderView = contentView.findViewById(R.id.placeholder_view);
+        errorView = (LottieErrorView) mView.findViewById(R.id.error_view);
+        bgView = mView.findViewById(R.id.bg_view);
+        locateButton = (ImageView) mView.findViewById(R.id.locate_button);
+        placeholderView = mView.findViewById(R.id.placeholder_view);
         placeholderView.getLayoutParams();
 
-        commentInput = (EditText) contentView.findViewById(R.id.comment_input);
+        commentInput = (EditText) mView.findViewById(R.id.comment_input);
         if (getContext() != null && getActivity() != null && getContext().getResources() != null) {
             // The hint begins with an icon glyph string that only draws correctly in this
             // typeface. Without a context or activity, neither font nor hint is set.
@@ -177,17 +177,17 @@ public class DDMixFragemt extends NormalFragment
 
         // The watcher only warns about length. The send branch in onClick enforces the limit.
         commentInput.addTextChangedListener(createLengthWatcher(commentInput));
-        sendButton = contentView.findViewById(R.id.send_button);
-        actionButton = contentView.findViewById(R.id.action_button);
-        backToTopButton = contentView.findViewById(R.id.back_to_top_button);
+        sendButton = mView.findViewById(R.id.send_button);
+        actionButton = mView.findViewById(R.id.action_button);
+        backToTopButton = mView.findViewById(R.id.back_to_top_button);
 
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        adapter = new DDCommonAdapter(context);
+        adapter = new DDCommonAdapter(mContext);
         final MixPageAdapter pageAdapter = new MixPageAdapter();
-        adapter.setVHFactory(pageAdapter);
-        adapter.addListener(pageAdapter);
+        adapter.addFactory(pageAdapter);
+        adapter.setModelBinder(pageAdapter);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(scrollListener);
 
@@ -199,7 +199,7 @@ public class DDMixFragemt extends NormalFragment
 
         // Must run after every view above is found, because it dereferences them all.
         initListener();
-        View view2 = contentView;
+        View view2 = mView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.business.mixpage.fragment.DDMixFragemt");
         return view2;
     }
@@ -230,7 +230,7 @@ public class DDMixFragemt extends NormalFragment
         sendButton.setOnClickListener(this);
         locateButton.setOnClickListener(this);
         backToTopButton.setOnClickListener(this);
-        adapter.setClickListener(this);
+        adapter.injectCallback(this);
 
         actionButton.setOnClickListener(this);
 
@@ -274,7 +274,7 @@ public class DDMixFragemt extends NormalFragment
 
         // Built once and reused: slides the button 65dp down while fading it out over 300 ms.
         if (hideAnimator == null) {
-            int toY = CommonUtils.dpToPx(context, 65);
+            int toY = CommonUtils.dpToPx(mContext, 65);
             ObjectAnimator translationY = ObjectAnimator.ofFloat(backToTopButton, "translationY", 0.0f, (float) toY);
             ObjectAnimator alpha = ObjectAnimator.ofFloat(backToTopButton, "alpha", 1.0f, 0.0f);
             hideAnimator = new AnimatorSet();
@@ -315,7 +315,7 @@ public class DDMixFragemt extends NormalFragment
             showComment();
         }
         if (v == sendButton) {
-            DebugLog.logEvent(context, 2500, 7708);
+            DebugLog.logEvent(mContext, 2500, 7708);
             // Blank text is rejected. Text longer than 300 characters is rejected, so exactly 300
             // is accepted.
             if (commentInput == null || CommonUtils.isEmptyOrNull(commentInput.getText().toString())) {
@@ -334,13 +334,13 @@ public class DDMixFragemt extends NormalFragment
             }
         }
         if (v == actionButton) {
-            DebugLog.logEvent(context, pageId, 6304);
+            DebugLog.logEvent(mContext, pageId, 6304);
             if (presenter != null) {
                 presenter.showShareDialog();
             }
         }
         if (v.getId() == R.id.tracked_view) {
-            DebugLog.logEvent(context, 2500, 7022);
+            DebugLog.logEvent(mContext, 2500, 7022);
         }
         if (v.getId() == R.id.product_cover || v.getId() == R.id.product_title) {
             // The view's tag must hold the product id, because it becomes the pid in the route.
@@ -364,7 +364,7 @@ public class DDMixFragemt extends NormalFragment
             return;
         }
         List<BaseComponent> items;
-        if (adapter != null && adapter.getItems() != null && (items = adapter.getItems()) != null) {
+        if (adapter != null && adapter.getData() != null && (items = adapter.getData()) != null) {
             for (BaseComponent bean : items) {
                 if (bean instanceof CommentComponent) {
                     CommentComponent mBean = (CommentComponent) bean;
@@ -393,7 +393,7 @@ public class DDMixFragemt extends NormalFragment
             return;
         }
         if (showAnimator == null) {
-            toY = CommonUtils.dpToPx(context, 65);
+            toY = CommonUtils.dpToPx(mContext, 65);
             ObjectAnimator translationY = ObjectAnimator.ofFloat(backToTopButton, "translationY", (float) toY, 0.0f);
             ObjectAnimator alpha = ObjectAnimator.ofFloat(backToTopButton, "alpha", 0.0f, 1.0f);
             showAnimator = new AnimatorSet();
@@ -458,8 +458,8 @@ public class DDMixFragemt extends NormalFragment
         }
 
         if (adapter != null) {
-            adapter.clearItems();
-            adapter.setItems(items);
+            adapter.clear();
+            adapter.addAll(items);
         }
 
         if (recyclerView != null) {
@@ -493,15 +493,15 @@ public class DDMixFragemt extends NormalFragment
         }
 
         if (adapter != null) {
-            adapter.addAllItems(items);
+            adapter.addAll(items);
             // With share status 1, a type-6 text row built from the first item's extra is appended
             // after the batch.
             if (presenter != null && presenter.getShareInfo() != null) {
-                if (presenter.getShareInfo().getStatus() == 1) {
+                if (presenter.getShareInfo().getLastPage() == 1) {
                     TextComponent textBean = new TextComponent();
                     textBean.setType(6);
                     textBean.setText(items.get(0).getExtra());
-                    adapter.addItem(textBean);
+                    adapter.add(textBean);
                 }
             }
         }
@@ -662,7 +662,7 @@ public class DDMixFragemt extends NormalFragment
         // Loading more also needs non-null share info whose status is not 1. Without share info,
         // nothing more loads.
         return lastVisiblePosition == adapter.getItemCount() - 1
-                && presenter.getShareInfo() != null && presenter.getShareInfo().getStatus() != 1
+                && presenter.getShareInfo() != null && presenter.getShareInfo().getLastPage() != 1
                 && !loadingMore;
     }
 

@@ -26,7 +26,7 @@ public final class MixPageFragmentListener extends AbstractLottieListener {
         super.onReload();
         // The presenter may still be null, and then only the base reload runs.
         if (this.fragment.presenter != null) {
-            this.fragment.presenter.showLoading();
+            this.fragment.presenter.loadPageData();
         }
     }
 }

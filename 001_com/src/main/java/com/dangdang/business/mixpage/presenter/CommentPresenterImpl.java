@@ -14,7 +14,7 @@ import com.dangdang.business.mixpage.request.ReadingListRequest;
 import com.dangdang.business.mixpage.request.TopicCommentListRequest;
 import com.dangdang.business.mixpage.dialog.MixShareFragment;
 import com.dangdang.business.mixpage.fragment.MixPageView;
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -68,7 +68,7 @@ public class CommentPresenterImpl implements CommentPresenter {
     Context context;
     HeaderInfo pageMeta;
     int pageOffset;
-    ShareContent shareData;
+    ShareInfo shareData;
     Bitmap shareBitmap;
     Bitmap coverBitmap;
     PageInfo2 shareInfo;
@@ -140,10 +140,10 @@ public class CommentPresenterImpl implements CommentPresenter {
      * pageMeta must be set first. The share image and the cover image load asynchronously, so
      * shareBitmap, coverBitmap and localImagePath stay unset until their callbacks run.
      */
-    final ShareContent buildShareData() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1279, new Class[0], ShareContent.class);
-        if (result.isSupported) return (ShareContent) result.result;
-        shareData = new ShareContent();
+    final ShareInfo buildShareData() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1279, new Class[0], ShareInfo.class);
+        if (result.isSupported) return (ShareInfo) result.result;
+        shareData = new ShareInfo();
         shareData.title = pageMeta.getTitle();
         shareData.imageUrl = pageMeta.getImageUrl();
         shareData.text = pageMeta.getDescription();

@@ -2,7 +2,7 @@ package com.dangdang.business.mixpage.viewholder;
 
 import android.view.View;
 
-import com.dangdang.business.mixpage.model.MixPageCommentItem;
+import com.dangdang.business.mixpage.component.CommentComponent;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class CommentPraiseClickListener implements View.OnClickListener {
 
     final MixPageCommentVH commentVH;
-    final MixPageCommentItem item;
+    final CommentComponent item;
 
     @Override
     @SensorsDataInstrumented
@@ -31,14 +31,14 @@ public final class CommentPraiseClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (item.getPraiseStatus().equals("1")) {
+        if (item.getIsPraised().equals("1")) {
             ToastManager.getInstance(this.commentVH.context).showToast("您已经点过赞了");
-        } else if (!PatchProxy.proxy(new Object[]{item}, commentVH, MixPageCommentVH.redirect, false, 1823, new Class[]{MixPageCommentItem.class}, Void.TYPE).isSupported) {
+        } else if (!PatchProxy.proxy(new Object[]{item}, commentVH, MixPageCommentVH.redirect, false, 1823, new Class[]{CommentComponent.class}, Void.TYPE).isSupported) {
             // The holder's listener hears of the tap before the request starts.
             commentVH.onClickListener.onClick(commentVH.praiseIcon);
             // Sends "1" with the article and comment ids. Loading and toast are off, so the
             // outcome surfaces only through onCommentPraiseResult.
-            final com.dangdang.business.mixpage.request.PraiseRequest request = new com.dangdang.business.mixpage.request.PraiseRequest(commentVH.context, item.getArticleId(), "1", item.getCommentId());
+            final com.dangdang.business.mixpage.request.SetTopicHelpfulRequest request = new com.dangdang.business.mixpage.request.SetTopicHelpfulRequest(commentVH.context, item.getHeadline(), "1", item.getCommentId());
             request.setShowLoading(false);
             request.setShowToast(false);
             request.asyncJsonRequest(() -> commentVH.onCommentPraiseResult(request, item));
@@ -47,7 +47,7 @@ public final class CommentPraiseClickListener implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    CommentPraiseClickListener(MixPageCommentVH commentVH, MixPageCommentItem item) {
+    CommentPraiseClickListener(MixPageCommentVH commentVH, CommentComponent item) {
         this.commentVH = commentVH;
         this.item = item;
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.MixBannerItem;
+import com.dangdang.business.mixpage.component.BannerComponent;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.image.ImageLoader;
@@ -30,17 +30,17 @@ public class MixPageBannerVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object data) {
-        final MixBannerItem mixBanner = (MixBannerItem) data;
-        if (PatchProxy.proxy(new Object[]{position, mixBanner}, this, patchRedirect, false, 1813, new Class[]{Integer.TYPE, MixBannerItem.class}, Void.TYPE).isSupported) {
+        final BannerComponent mixBanner = (BannerComponent) data;
+        if (PatchProxy.proxy(new Object[]{position, mixBanner}, this, patchRedirect, false, 1813, new Class[]{Integer.TYPE, BannerComponent.class}, Void.TYPE).isSupported) {
             return;
         }
         // 按屏幕宽度和图片比例计算高度
-        bannerParams.height = (int) (screenWidth * mixBanner.getRatio());
+        bannerParams.height = (int) (screenWidth * mixBanner.getBannerRatio());
         // bannerParams is the view's own params object, so setting it back is what requests a new
         // layout. Example: width 1080 and ratio 0.4 give a height of 432, with fractions
         // truncated.
         bannerView.setLayoutParams(bannerParams);
-        ImageLoader.getInstance().loadWithOptionsAndListener(context, mixBanner.getImageUrl(), bannerView, imageOptions,
+        ImageLoader.getInstance().loadWithOptionsAndListener(context, mixBanner.getBannerUrl(), bannerView, imageOptions,
                         new BannerImageCallback(MixPageBannerVH.this));
         // A new listener is made on each bind so a click uses this item, not one bound earlier.
         bannerView.setOnClickListener(new View.OnClickListener() {
@@ -63,13 +63,13 @@ public class MixPageBannerVH extends DDCommonVH {
 
     /** banner点击 */
     @SensorsDataInstrumented
-    private void onBannerClick(MixBannerItem mixBanner, View view) {
-        if (PatchProxy.proxy(new Object[]{mixBanner, view}, this, patchRedirect, false, 1814, new Class[]{MixBannerItem.class, View.class}, Void.TYPE).isSupported) {
+    private void onBannerClick(BannerComponent mixBanner, View view) {
+        if (PatchProxy.proxy(new Object[]{mixBanner, view}, this, patchRedirect, false, 1814, new Class[]{BannerComponent.class, View.class}, Void.TYPE).isSupported) {
             // Click tracking also runs on the patched path, so every click is recorded once.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UrlDispatcher.getInstance().resolveAction(context, mixBanner.getLinkUrl()).dispatch();
+        UrlDispatcher.getInstance().resolveAction(context, mixBanner.getBannerLink()).dispatch();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

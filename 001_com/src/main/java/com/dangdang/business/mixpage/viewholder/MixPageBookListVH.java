@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.MixBookListItem;
+import com.dangdang.business.mixpage.component.BooksUnitComponent;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.common.adapter.VHFactory;
@@ -47,14 +47,14 @@ public class MixPageBookListVH extends DDCommonVH {
     private VHFactory viewHolderFactory = new BookViewHolderFactory(this);
     @Override
     public void onBind(int position, Object data) {
-        final MixBookListItem mixBookList = (MixBookListItem) data;
-        if (PatchProxy.proxy(new Object[]{position, mixBookList}, this, patchRedirect, false, 1816, new Class[]{Integer.TYPE, MixBookListItem.class}, Void.TYPE).isSupported) {
+        final BooksUnitComponent mixBookList = (BooksUnitComponent) data;
+        if (PatchProxy.proxy(new Object[]{position, mixBookList}, this, patchRedirect, false, 1816, new Class[]{Integer.TYPE, BooksUnitComponent.class}, Void.TYPE).isSupported) {
             return;
         }
 
         // Width 1080 and title ratio 0.3 give 324 px. The height is set even when the title image
         // is hidden below.
-        titleParams.height = (int) (screenWidth * mixBookList.getTitleRatio());
+        titleParams.height = (int) (screenWidth * mixBookList.getBannerRatio());
         titleImage.setLayoutParams(titleParams);
 
         // The callback is passed on every bind, before new data reaches the adapter.
@@ -62,28 +62,28 @@ public class MixPageBookListVH extends DDCommonVH {
 
         // Each branch sets visibility explicitly, so a view hidden for one item shows again when
         // this holder binds another item that has it.
-        if (TextUtils.isEmpty(mixBookList.getTitleImageUrl())) {
+        if (TextUtils.isEmpty(mixBookList.getBannerUrl())) {
             titleImage.setVisibility(View.GONE);
         } else {
             titleImage.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadWithOptionsAndListener(context, mixBookList.getTitleImageUrl(), titleImage, imageOptions, null);
+            ImageLoader.getInstance().loadWithOptionsAndListener(context, mixBookList.getBannerUrl(), titleImage, imageOptions, null);
         }
-        if (mixBookList.getFeaturedBook() != null) {
+        if (mixBookList.getMainPush() != null) {
             ViewUtils.show(rootLayout);
             // The tag is set before the listener, so the first click already sees this item's tag.
-            rootLayout.setTag(mixBookList.getFeaturedBook().getClickTag());
+            rootLayout.setTag(mixBookList.getMainPush().getClickTag());
             rootLayout.setOnClickListener(onClickListener);
-            ImageLoader.getInstance().load(context, mixBookList.getFeaturedBook().getImageUrl(), bookImage);
-            titleText.setText(mixBookList.getFeaturedBook().getTitle());
-            authorText.setText(mixBookList.getFeaturedBook().getAuthor());
-            descriptionText.setText(mixBookList.getFeaturedBook().getDescription());
+            ImageLoader.getInstance().load(context, mixBookList.getMainPush().getImageUrl(), bookImage);
+            titleText.setText(mixBookList.getMainPush().getTitle());
+            authorText.setText(mixBookList.getMainPush().getAuthor());
+            descriptionText.setText(mixBookList.getMainPush().getDescription());
         } else {
             ViewUtils.hide(rootLayout);
         }
         // Only a null list hides the grid; an empty list keeps it visible with no cells.
-        if (mixBookList.getBooks() != null) {
+        if (mixBookList.getItems() != null) {
             ViewUtils.show(recyclerView);
-            adapter.setData(mixBookList.getBooks());
+            adapter.setData(mixBookList.getItems());
         } else {
             ViewUtils.hide(recyclerView);
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.MixBookItem;
+import com.dangdang.business.mixpage.component.MixPageBookItem;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,8 +22,8 @@ public class MixPageBookVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object data) {
-        final MixBookItem mixBook = (MixBookItem) data;
-        if (PatchProxy.proxy(new Object[]{position, mixBook}, this, patchRedirect, false, 1818, new Class[]{Integer.TYPE, MixBookItem.class}, Void.TYPE).isSupported) {
+        final MixPageBookItem mixBook = (MixPageBookItem) data;
+        if (PatchProxy.proxy(new Object[]{position, mixBook}, this, patchRedirect, false, 1818, new Class[]{Integer.TYPE, MixPageBookItem.class}, Void.TYPE).isSupported) {
             return;
         }
         ImageLoader.getInstance().load(context, mixBook.getImageUrl(), bookImage);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.MixBottomItem;
+import com.dangdang.business.mixpage.component.TextComponent;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,13 +17,13 @@ public class MixPageBottomVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object data) {
-        MixBottomItem mixBottom = (MixBottomItem) data;
-        if (PatchProxy.proxy(new Object[]{position, mixBottom}, this, patchRedirect, false, 1819, new Class[]{Integer.TYPE, MixBottomItem.class}, Void.TYPE).isSupported) {
+        TextComponent mixBottom = (TextComponent) data;
+        if (PatchProxy.proxy(new Object[]{position, mixBottom}, this, patchRedirect, false, 1819, new Class[]{Integer.TYPE, TextComponent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Color.parseColor throws on a malformed string, so the item's color must look like
         // "#RRGGBB" or "#AARRGGBB". A null value fails as well.
-        rootView.setBackgroundColor(Color.parseColor(mixBottom.getBackgroundColor()));
+        rootView.setBackgroundColor(Color.parseColor(mixBottom.getText()));
     }
 
     public MixPageBottomVH(Context context, View view) {

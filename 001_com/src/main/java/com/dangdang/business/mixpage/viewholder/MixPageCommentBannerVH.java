@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.MixCommentBannerItem;
+import com.dangdang.business.mixpage.component.BackgroundComponent;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
@@ -27,12 +27,12 @@ public class MixPageCommentBannerVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object data) {
-        final MixCommentBannerItem mixBanner = (MixCommentBannerItem) data;
-        if (PatchProxy.proxy(new Object[]{position, mixBanner}, this, patchRedirect, false, 1820, new Class[]{Integer.TYPE, MixCommentBannerItem.class}, Void.TYPE).isSupported) {
+        final BackgroundComponent mixBanner = (BackgroundComponent) data;
+        if (PatchProxy.proxy(new Object[]{position, mixBanner}, this, patchRedirect, false, 1820, new Class[]{Integer.TYPE, BackgroundComponent.class}, Void.TYPE).isSupported) {
             return;
         }
         // 按屏幕宽度和图片比例计算高度
-        bannerParams.height = (int) (screenWidth * mixBanner.getRatio());
+        bannerParams.height = (int) (screenWidth * mixBanner.getBannerRatio());
         // Width 1080 and ratio 0.5 give 540. Setting the params back triggers a new layout, and
         // the height is applied even when the image is hidden.
         bannerView.setLayoutParams(bannerParams);

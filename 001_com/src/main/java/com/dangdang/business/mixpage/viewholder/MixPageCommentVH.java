@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.MixPageCommentItem;
-import com.dangdang.business.mixpage.model.MixPageReplyItem;
+import com.dangdang.business.mixpage.component.CommentComponent;
+import com.dangdang.business.mixpage.component.ReplyComponent;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -62,7 +62,7 @@ public class MixPageCommentVH extends DDCommonVH {
      * the margins on every bind.
      */
     private RelativeLayout.LayoutParams titleLineParams, titleParams;
-    MixPageCommentItem commentItem;
+    CommentComponent commentItem;
     private int position;
 
     public MixPageCommentVH(Context context, View itemView) {
@@ -116,32 +116,32 @@ public class MixPageCommentVH extends DDCommonVH {
     @Override
     public void onBind(int position, Object data) {
         // The cast runs before the proxy check, so data of any other type throws here.
-        MixPageCommentItem item = (MixPageCommentItem) data;
+        CommentComponent item = (CommentComponent) data;
         if (PatchProxy.proxy(new Object[]{position, item}, this, redirect, false, 1822, new
-                Class[]{int.class, MixPageCommentItem.class}, void.class).isSupported) {
+                Class[]{int.class, CommentComponent.class}, void.class).isSupported) {
             return;
         }
         commentItem = item;
         this.position = position;
         setTitle(item);
         //头像
-        if (!StringUtils.isEmpty(item.getHeadUrl())) {
-            ImageLoader.getInstance().load(context, item.getHeadUrl(), authorHead);
+        if (!StringUtils.isEmpty(item.getObserverHeadUrl())) {
+            ImageLoader.getInstance().load(context, item.getObserverHeadUrl(), authorHead);
         } else {
             authorHead.setImageResource(R.drawable.mix_default_head);
         }
         // Both parseColor calls below are outside the try, so bgColor must be a form
         // Color.parseColor accepts.
-        if (!StringUtils.isEmpty(item.getBgColor())) {
-            rootLayout.setBackgroundColor(Color.parseColor(item.getBgColor()));
-            showBgView.setBackgroundColor(Color.parseColor(item.getBgColor()));
+        if (!StringUtils.isEmpty(item.getExtra())) {
+            rootLayout.setBackgroundColor(Color.parseColor(item.getExtra()));
+            showBgView.setBackgroundColor(Color.parseColor(item.getExtra()));
             try {
                 // Expects "#RRGGBB": "#336699" becomes "#FF336699" and "#00336699". A color that
                 // already carries alpha yields ten hex digits, parseColor throws, and the catch
                 // leaves showView's previous background.
-                StringBuffer startColorBuffer = new StringBuffer(item.getBgColor());
+                StringBuffer startColorBuffer = new StringBuffer(item.getExtra());
                 String startColor = startColorBuffer.insert(1, "FF").toString();  // 起始色：完全不透明
-                StringBuffer endColorBuffer = new StringBuffer(item.getBgColor());
+                StringBuffer endColorBuffer = new StringBuffer(item.getExtra());
                 String endColor = endColorBuffer.insert(1, "00").toString();  // 结束色：完全透明
                 // RIGHT_LEFT puts the opaque color on the right, fading to transparent on the
                 // left.
@@ -153,20 +153,20 @@ public class MixPageCommentVH extends DDCommonVH {
                 e.printStackTrace();
             }
         }
-        authorName.setText(item.getAuthorName());
-        commentTime.setText(item.getTime());
-        commentText.setText(item.getContent());
+        authorName.setText(item.getObserverName());
+        commentTime.setText(item.getObserverTime());
+        commentText.setText(item.getObserverContent());
         // Status "1" shows icon_font_646 and anything else shows icon_font_647. A null status
         // throws.
-        praiseIcon.setText(item.getPraiseStatus().equals("1") ? context.getResources().getString(R.string
+        praiseIcon.setText(item.getIsPraised().equals("1") ? context.getResources().getString(R.string
                 .icon_font_646) : context.getResources().getString(R.string.icon_font_647));
-        praiseNum.setText(item.getPraiseNum());
+        praiseNum.setText(item.getPraiseCount());
         // Listeners are rebuilt on every bind, so a click acts on the item bound at that moment.
         praiseIcon.setOnClickListener(new CommentPraiseClickListener(this, item));
-        if (!PatchProxy.proxy(new Object[]{item}, this, redirect, false, 1827, new Class[]{MixPageCommentItem.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{item}, this, redirect, false, 1827, new Class[]{CommentComponent.class}, Void.TYPE).isSupported) {
             expandIcon.setOnClickListener(new ExpandTextClickListener(this));
             // Compares the character count with lineLimit. A null content throws.
-            if (item.getContent().length() > lineLimit) {
+            if (item.getObserverContent().length() > lineLimit) {
                 expandIcon.setVisibility(View.VISIBLE);
                 showBgView.setVisibility(View.VISIBLE);
                 showView.setVisibility(View.VISIBLE);
@@ -184,16 +184,16 @@ public class MixPageCommentVH extends DDCommonVH {
     /**
      * 设置标题
      */
-    private void setTitle(MixPageCommentItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, redirect, false, 1828, new Class[]{MixPageCommentItem.class}, Void.TYPE).isSupported) {
+    private void setTitle(CommentComponent item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, redirect, false, 1828, new Class[]{CommentComponent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Hot wins when both flags are set. Hot titles sit 20dp below the top, newest titles 30dp.
-        if (item.isHot() || item.isNewest()) {
+        if (item.isExpanded() || item.isPinned()) {
             ViewUtils.show(titleLine);
             ViewUtils.show(titleText);
-            titleText.setText(item.isHot() ? "热门评论" : "最新评论");
-            if (item.isHot()) {
+            titleText.setText(item.isExpanded() ? "热门评论" : "最新评论");
+            if (item.isExpanded()) {
                 titleLineParams.setMargins(StringUtils.dip2px(context, 15), StringUtils.dip2px(context, 20), 0, 0);
                 titleParams.setMargins(StringUtils.dip2px(context, 8), StringUtils.dip2px(context, 20), 0, 0);
             } else {
@@ -207,13 +207,13 @@ public class MixPageCommentVH extends DDCommonVH {
         }
     }
 
-    private void setReply(MixPageCommentItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, redirect, false, 1826, new Class[]{MixPageCommentItem.class}, Void.TYPE).isSupported) {
+    private void setReply(CommentComponent item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, redirect, false, 1826, new Class[]{CommentComponent.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null or empty reply list hides the block and returns before any reply listener is
         // attached.
-        if (item.getReplyList() == null || item.getReplyList().size() == 0) {
+        if (item.getReplies() == null || item.getReplies().size() == 0) {
             ViewUtils.hide(replyLayout);
             return;
         } else {
@@ -223,24 +223,24 @@ public class MixPageCommentVH extends DDCommonVH {
         }
         ViewUtils.show(replyLayout);
         // Only the first reply is shown.
-        MixPageReplyItem replyItem = (MixPageReplyItem) item.getReplyList().get(0);
-        if (!StringUtils.isEmpty(replyItem.getHeadUrl())) {
-            ImageLoader.getInstance().load(context, replyItem.getHeadUrl(), replyHead);
+        ReplyComponent replyItem = (ReplyComponent) item.getReplies().get(0);
+        if (!StringUtils.isEmpty(replyItem.getReplyHeadUrl())) {
+            ImageLoader.getInstance().load(context, replyItem.getReplyHeadUrl(), replyHead);
         } else {
             replyHead.setImageResource(R.drawable.mix_default_head);
         }
         replyPraiseIcon.setText(replyItem.isPraised() ? context.getResources().getString(R.string
                 .icon_font_646) : context.getResources().getString(R.string.icon_font_647));
-        replyPraiseNum.setText(replyItem.getPraiseNum());
+        replyPraiseNum.setText(replyItem.getPraiseCount());
 
         // Nickname and reply content must be non-null, since their lengths bound the spans.
         // Example: "Ann"+"hi"+"..." bolds 0–3 and tints from 5 to the end.
-        SpannableString span = new SpannableString(replyItem.getNickName() + replyItem.getReplyContent() + replyItem.getSuffixText
+        SpannableString span = new SpannableString(replyItem.getReplyName() + replyItem.getReplyContent() + replyItem.getReplyTime
                 ());
-        span.setSpan(new StyleSpan(Typeface.BOLD), 0, replyItem.getNickName().length(), Spanned
+        span.setSpan(new StyleSpan(Typeface.BOLD), 0, replyItem.getReplyName().length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         // #80FFFFFF is white at alpha 0x80, about half opacity. It applies to the suffix only.
-        span.setSpan(new ForegroundColorSpan(Color.parseColor("#80FFFFFF")), replyItem.getNickName().length() +
+        span.setSpan(new ForegroundColorSpan(Color.parseColor("#80FFFFFF")), replyItem.getReplyName().length() +
                 replyItem.getReplyContent().length(), span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         replyText.append(span);
         replyPraiseIcon.setOnClickListener(new ReplyPraiseClickListener(this, replyItem));
@@ -252,27 +252,27 @@ public class MixPageCommentVH extends DDCommonVH {
      * alike: mark praised, bump the count, notify, repaint. Any other error shows the server
      * message.
      */
-    void onCommentPraiseResult(final com.dangdang.business.mixpage.request.PraiseRequest request, MixPageCommentItem item) {
-        if (PatchProxy.proxy(new Object[]{request, item}, this, redirect, false, 1830, new Class[]{com.dangdang.business.mixpage.request.PraiseRequest.class, MixPageCommentItem.class}, Void.TYPE).isSupported) {
+    void onCommentPraiseResult(final com.dangdang.business.mixpage.request.SetTopicHelpfulRequest request, CommentComponent item) {
+        if (PatchProxy.proxy(new Object[]{request, item}, this, redirect, false, 1830, new Class[]{com.dangdang.business.mixpage.request.SetTopicHelpfulRequest.class, CommentComponent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Skips all work once the holder has no context.
         if (context == null) return;
         if (request.checkResponse()) {
-            item.setPraiseStatus("1");
+            item.setIsPraised("1");
             // Counts that are not numeric are left as they are.
-            if (StringUtils.isNumeric(item.getPraiseNum()))
-                item.setPraiseNum(Integer.parseInt(item.getPraiseNum()) + 1 + "");
+            if (StringUtils.isNumeric(item.getPraiseCount()))
+                item.setPraiseCount(Integer.parseInt(item.getPraiseCount()) + 1 + "");
             refreshPraise();
-            praiseNum.setText(item.getPraiseNum());
-            praiseIcon.setText(item.getPraiseStatus().equals("1") ? context.getResources().getString(R.string.icon_font_646) : context.getResources().getString(R.string.icon_font_647));
+            praiseNum.setText(item.getPraiseCount());
+            praiseIcon.setText(item.getIsPraised().equals("1") ? context.getResources().getString(R.string.icon_font_646) : context.getResources().getString(R.string.icon_font_647));
         } else if (request.getErrorCode() == 123012) {
-            item.setPraiseStatus("1");
-            if (StringUtils.isNumeric(item.getPraiseNum()))
-                item.setPraiseNum(Integer.parseInt(item.getPraiseNum()) + 1 + "");
+            item.setIsPraised("1");
+            if (StringUtils.isNumeric(item.getPraiseCount()))
+                item.setPraiseCount(Integer.parseInt(item.getPraiseCount()) + 1 + "");
             refreshPraise();
-            praiseNum.setText(item.getPraiseNum());
-            praiseIcon.setText(item.getPraiseStatus().equals("1") ? context.getResources().getString(R.string.icon_font_646) : context.getResources().getString(R.string.icon_font_647));
+            praiseNum.setText(item.getPraiseCount());
+            praiseIcon.setText(item.getIsPraised().equals("1") ? context.getResources().getString(R.string.icon_font_646) : context.getResources().getString(R.string.icon_font_647));
         } else {
             ToastManager.getInstance(context).showToast(request.getErrorMsg());
         }
@@ -281,25 +281,25 @@ public class MixPageCommentVH extends DDCommonVH {
     /**
      * Same handling as onCommentPraiseResult, applied to the reply item and the reply views.
      */
-    void onReplyPraiseResult(final com.dangdang.business.mixpage.request.PraiseRequest request, MixPageReplyItem replyItem) {
-        if (PatchProxy.proxy(new Object[]{request, replyItem}, this, redirect, false, 1829, new Class[]{com.dangdang.business.mixpage.request.PraiseRequest.class, MixPageReplyItem.class}, Void.TYPE).isSupported) {
+    void onReplyPraiseResult(final com.dangdang.business.mixpage.request.SetTopicHelpfulRequest request, ReplyComponent replyItem) {
+        if (PatchProxy.proxy(new Object[]{request, replyItem}, this, redirect, false, 1829, new Class[]{com.dangdang.business.mixpage.request.SetTopicHelpfulRequest.class, ReplyComponent.class}, Void.TYPE).isSupported) {
             return;
         }
         if (context == null) return;
         if (request.checkResponse()) {
             replyItem.markPraised();
-            if (StringUtils.isNumeric(replyItem.getPraiseNum()))
-                replyItem.setPraiseNum(Integer.parseInt(replyItem.getPraiseNum()) + 1 + "");
+            if (StringUtils.isNumeric(replyItem.getPraiseCount()))
+                replyItem.setPraiseCount(Integer.parseInt(replyItem.getPraiseCount()) + 1 + "");
             refreshPraise();
             replyPraiseIcon.setText(replyItem.isPraised() ? context.getResources().getString(R.string.icon_font_646) : context.getResources().getString(R.string.icon_font_647));
-            replyPraiseNum.setText(replyItem.getPraiseNum());
+            replyPraiseNum.setText(replyItem.getPraiseCount());
         } else if (request.getErrorCode() == 123012) {
             replyItem.markPraised();
-            if (StringUtils.isNumeric(replyItem.getPraiseNum()))
-                replyItem.setPraiseNum(Integer.parseInt(replyItem.getPraiseNum()) + 1 + "");
+            if (StringUtils.isNumeric(replyItem.getPraiseCount()))
+                replyItem.setPraiseCount(Integer.parseInt(replyItem.getPraiseCount()) + 1 + "");
             refreshPraise();
             replyPraiseIcon.setText(replyItem.isPraised() ? context.getResources().getString(R.string.icon_font_646) : context.getResources().getString(R.string.icon_font_647));
-            replyPraiseNum.setText(replyItem.getPraiseNum());
+            replyPraiseNum.setText(replyItem.getPraiseCount());
         } else {
             ToastManager.getInstance(context).showToast(request.getErrorMsg());
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.PromocodeListItem;
+import com.dangdang.business.mixpage.component.PromoCodeListComponent;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.common.adapter.VHFactory;
@@ -36,13 +36,13 @@ public class MixPagePromocodeListVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object data) {
-        PromocodeListItem item = (PromocodeListItem) data;
-        if (PatchProxy.proxy(new Object[]{position, item}, this, redirect, false, 1834, new Class[]{Integer.TYPE, PromocodeListItem.class}, Void.TYPE).isSupported) {
+        PromoCodeListComponent item = (PromoCodeListComponent) data;
+        if (PatchProxy.proxy(new Object[]{position, item}, this, redirect, false, 1834, new Class[]{Integer.TYPE, PromoCodeListComponent.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null list leaves whatever the adapter held from an earlier bind.
-        if (item.getPromocodeList() != null) {
-            adapter.setData(item.getPromocodeList());
+        if (item.getPromoCodes() != null) {
+            adapter.setData(item.getPromoCodes());
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.model.PromoCodeProvider;
+import com.dangdang.business.mixpage.component.PromoCodeComponent;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -62,24 +62,24 @@ public class MixPagePromocodeVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object data) {
-        PromoCodeProvider item = (PromoCodeProvider) data;
-        if (PatchProxy.proxy(new Object[]{position, item}, this, redirect, false, 1836, new Class[]{Integer.TYPE, PromoCodeProvider.class}, Void.TYPE).isSupported) {
+        PromoCodeComponent item = (PromoCodeComponent) data;
+        if (PatchProxy.proxy(new Object[]{position, item}, this, redirect, false, 1836, new Class[]{Integer.TYPE, PromoCodeComponent.class}, Void.TYPE).isSupported) {
             return;
         }
-        valueText.setText(item.getValue());
-        userText.setText(item.getUserDesc());
-        ViewUtils.setVisibilityIfEmpty(bgImage, item.getBgUrl(), 8);
+        valueText.setText(item.getFaceValue());
+        userText.setText(item.getMemo());
+        ViewUtils.setVisibilityIfEmpty(bgImage, item.getPic(), 8);
         // An empty URL hides the background. Otherwise it is shown and loaded with the transparent
         // options above.
-        if (TextUtils.isEmpty(item.getBgUrl())) {
+        if (TextUtils.isEmpty(item.getPic())) {
             bgImage.setVisibility(View.GONE);
         } else {
             bgImage.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadWithOptionsAndListener(context, item.getBgUrl(), bgImage, imageOptions, null);
+            ImageLoader.getInstance().loadWithOptionsAndListener(context, item.getPic(), bgImage, imageOptions, null);
         }
 
-        limitText.setText("限量" + item.getLimitCount() + "张");
-        codeText.setText("优惠券码:" + item.getCode());
+        limitText.setText("限量" + item.getLimitNum() + "张");
+        codeText.setText("优惠券码:" + item.getPromoCode());
         // The whole item takes the click, through a listener built for this item.
         root.setOnClickListener(new PromoCodeCopyClickListener(this, item));
     }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.business.mixpage.model.PromoCodeProvider;
+import com.dangdang.business.mixpage.component.PromoCodeComponent;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,9 +23,9 @@ public final class PromoCodeCopyClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final MixPagePromocodeVH viewHolder;
-    final PromoCodeProvider promoCodeProvider;
+    final PromoCodeComponent promoCodeProvider;
 
-    PromoCodeCopyClickListener(MixPagePromocodeVH viewHolder, PromoCodeProvider promoCodeProvider) {
+    PromoCodeCopyClickListener(MixPagePromocodeVH viewHolder, PromoCodeComponent promoCodeProvider) {
         this.viewHolder = viewHolder;
         this.promoCodeProvider = promoCodeProvider;
     }

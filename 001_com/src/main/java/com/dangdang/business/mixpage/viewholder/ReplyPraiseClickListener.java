@@ -2,7 +2,7 @@ package com.dangdang.business.mixpage.viewholder;
 
 import android.view.View;
 
-import com.dangdang.business.mixpage.model.MixPageReplyItem;
+import com.dangdang.business.mixpage.component.ReplyComponent;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class ReplyPraiseClickListener implements View.OnClickListener {
 
     final MixPageCommentVH commentVH;
-    final MixPageReplyItem replyItem;
+    final ReplyComponent replyItem;
 
     @Override
     @SensorsDataInstrumented
@@ -33,12 +33,12 @@ public final class ReplyPraiseClickListener implements View.OnClickListener {
         }
         if (replyItem.isPraised()) {
             ToastManager.getInstance(this.commentVH.context).showToast("您已经点过赞了");
-        } else if (!PatchProxy.proxy(new Object[]{replyItem}, commentVH, MixPageCommentVH.redirect, false, 1824, new Class[]{MixPageReplyItem.class}, Void.TYPE).isSupported) {
+        } else if (!PatchProxy.proxy(new Object[]{replyItem}, commentVH, MixPageCommentVH.redirect, false, 1824, new Class[]{ReplyComponent.class}, Void.TYPE).isSupported) {
             // The holder's listener hears of the tap before the request starts.
             commentVH.onClickListener.onClick(commentVH.replyPraiseIcon);
             // The article id comes from the comment currently bound to the holder; the target id
             // comes from the reply.
-            final com.dangdang.business.mixpage.request.PraiseRequest request = new com.dangdang.business.mixpage.request.PraiseRequest(commentVH.context, commentVH.commentItem.getArticleId(), "1", replyItem.getReplyId());
+            final com.dangdang.business.mixpage.request.SetTopicHelpfulRequest request = new com.dangdang.business.mixpage.request.SetTopicHelpfulRequest(commentVH.context, commentVH.commentItem.getHeadline(), "1", replyItem.getReplyCommentId());
             request.setShowLoading(false);
             request.setShowToast(false);
             // The result is applied to this reply item through onReplyPraiseResult.
@@ -48,7 +48,7 @@ public final class ReplyPraiseClickListener implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    ReplyPraiseClickListener(MixPageCommentVH commentVH, MixPageReplyItem replyItem) {
+    ReplyPraiseClickListener(MixPageCommentVH commentVH, ReplyComponent replyItem) {
         this.commentVH = commentVH;
         this.replyItem = replyItem;
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.dangdang.adapter.vh.AttachAware;
-import com.dangdang.adapter.vh.FullSpanAware;
+import com.dangdang.adapter.vh.AttachListener;
+import com.dangdang.adapter.vh.FullSpanProvider;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.home.adapter2.HomeAdapter2;
 import com.dangdang.buy2.home.display.HomeFeedCallback;
@@ -99,15 +99,15 @@ public class HelloHomeAdapter extends BaseHomeAdapter {
         // Span is decided at attach time and only under a StaggeredGridLayoutManager. Other layout
         // managers leave the params unchanged.
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            if (vh instanceof FullSpanAware) {
-                ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(((FullSpanAware) vh).isFullSpan());
+            if (vh instanceof FullSpanProvider) {
+                ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(((FullSpanProvider) vh).isFullSpan());
             } else {
                 //总之，如果不是瀑布流的子项，全部视为占满一行
                 ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
             }
         }
-        if (vh instanceof AttachAware) {
-            ((AttachAware) vh).onAttached();
+        if (vh instanceof AttachListener) {
+            ((AttachListener) vh).onAttached();
         }
     }
 
@@ -119,8 +119,8 @@ public class HelloHomeAdapter extends BaseHomeAdapter {
             return;
         }
         super.onViewDetachedFromWindow(vh);
-        if (vh instanceof AttachAware) {
-            ((AttachAware) vh).onDetached();
+        if (vh instanceof AttachListener) {
+            ((AttachListener) vh).onDetached();
         }
     }
 

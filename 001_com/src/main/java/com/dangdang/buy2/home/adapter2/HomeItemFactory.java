@@ -40,7 +40,7 @@ import com.dangdang.buy2.home.pit.HomeFocusRow;
 import com.dangdang.buy2.home.pit.HomeLiveRow;
 import com.dangdang.buy2.home.pit.HomeBrandRow;
 import com.dangdang.buy2.home.pit.PitModule;
-import com.dangdang.buy2.home.pit.PitProductItem;
+import com.dangdang.buy2.home.pit.BannerFloor.PitProductItem;
 import com.dangdang.buy2.home.pit.PitRollingBlock;
 import com.dangdang.buy2.home.pit.PitStyleGroup;
 import com.dangdang.buy2.home.pit.PitStatusList;
@@ -52,7 +52,6 @@ import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.home.pit.SpicFloor;
 import com.dangdang.buy2.home.pit.CartoonFloor;
 import com.dangdang.buy2.home.pit.TopicFloor2;
-import com.dangdang.buy2.home.pit.TopicProductItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -321,7 +320,7 @@ public final class HomeItemFactory extends HomeLayoutTypes {
                 item = new FreshPinTuanProductItem();
                 break;
             case 73:
-                item = new TopicProductItem();
+                item = new com.dangdang.buy2.home.pit.ProductItem2();
                 break;
             default:
                 break;

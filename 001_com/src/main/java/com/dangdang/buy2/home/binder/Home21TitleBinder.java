@@ -23,7 +23,7 @@ import com.dangdang.buy2.home.pit.FloorHeader;
 import com.dangdang.buy2.home.pit.PitButton;
 import com.dangdang.buy2.home.pit.PitHomeModel;
 import com.dangdang.buy2.home.floor.TitleLink;
-import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
+import com.dangdang.buy2.legend.helper.SearchFlipperHelper;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.widget.gradient.GradientFrameLayout;
 import com.dangdang.buy2.widget.gradient.GradientTextView;
@@ -232,7 +232,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         }
         // 1 is a solid colour and 2 is an image. Any other type, or a type 1 with an empty colour,
         // leaves the current background and hasBgColor as they are.
-        int bgType = pitModel.config.bgType;
+        int bgType = pitModel.config.bgStyle;
         if (bgType == 1) {
             if (!StringUtils.isEmpty(pitModel.config.bgColor)) {
                 hasBgColor = true;
@@ -260,10 +260,10 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         boolean dark = false;
         if (pitModel != null && pitModel.config != null) {
             FloorHeader floorHeader = pitModel.config;
-            PatchProxyResult result = PatchProxy.proxy(new Object[0], floorHeader, FloorHeader.redirectPatch, false,
+            PatchProxyResult result = PatchProxy.proxy(new Object[0], floorHeader, FloorHeader.patchRedirect, false,
                     14210, new Class[0], boolean.class);
             // Style "1" gives the light style; other style values give dark.
-            dark = result.isSupported ? ((Boolean) result.result).booleanValue() : !"1".endsWith(floorHeader.style);
+            dark = result.isSupported ? ((Boolean) result.result).booleanValue() : !"1".endsWith(floorHeader.topFontStyle);
         }
         // Only an Activity context can reach the status bar; other contexts skip this step.
         if (context instanceof Activity) {
@@ -507,7 +507,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         }
         // The bundle of the currently shown flipper item. When there is none, the search opens
         // with no extras and no transition flag.
-        Bundle bundle = LegendViewFlipperHelper.getCurrentKeywordBundle(homeFlipper);
+        Bundle bundle = SearchFlipperHelper.getDisplayedBundle(homeFlipper);
         if (bundle != null) {
             bundle.putBoolean("lottie_transition_animation", true);
         }
@@ -672,7 +672,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
             return;
         }
         if (v == searchBar) {
-            Bundle bundle = LegendViewFlipperHelper.getCurrentKeywordBundle(homeFlipper);
+            Bundle bundle = SearchFlipperHelper.getDisplayedBundle(homeFlipper);
 
             AppLogger.logEvent(context, 2002, 4606, "", "2002", 0, "floor=搜索框" + "#address=" + getAddress());
 

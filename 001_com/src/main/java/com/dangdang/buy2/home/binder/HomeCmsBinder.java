@@ -16,13 +16,12 @@ import com.dangdang.business.model.CMSCouponBean;
 import com.dangdang.business.praise.CouponActivityRequest;
 import com.dangdang.business.task.CmsActivityRecorder;
 import com.dangdang.business.util.CouponLogger;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.business.widget.CmsPopupWindow;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.home.main.HomeLayoutView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.DensityUtils;
-import com.dangdang.utils.ImmersiveUtils;
-import com.dangdang.utils.StatusBarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -63,14 +62,14 @@ public class HomeCmsBinder implements LifecycleObserver {
     /**
      * Reports the coupon as a click (isClick true).
      */
-    static void access$10900(HomeCmsBinder binder, CMSCouponBean couponBean) {
+    static void onCouponClosed(HomeCmsBinder binder, CMSCouponBean couponBean) {
         binder.reportCoupon(couponBean, true);
     }
 
     /**
      * 跳转领券页
      */
-    static void access$11000(HomeCmsBinder binder, String activityId, String crowdId) {
+    static void onCouponAction(HomeCmsBinder binder, String activityId, String crowdId) {
         if (PatchProxy.proxy(new Object[]{activityId, crowdId}, binder, patchRedirect, false, 13858, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -88,7 +87,7 @@ public class HomeCmsBinder implements LifecycleObserver {
     /**
      * 展示悬浮优惠券
      */
-    static void access$12100(HomeCmsBinder binder, CMSCouponBean couponBean) {
+    static void showCoupon(HomeCmsBinder binder, CMSCouponBean couponBean) {
         if (PatchProxy.proxy(new Object[]{couponBean}, binder, patchRedirect, false, 13857, new Class[]{CMSCouponBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -97,13 +96,13 @@ public class HomeCmsBinder implements LifecycleObserver {
             return;
         }
         binder.couponPopup = new CmsPopupWindow(binder.context);
-        binder.couponPopup.setData(couponBean);
-        binder.couponPopup.listener = new HomeCmsPopupCallback(binder, couponBean);
+        binder.couponPopup.bindCoupon(couponBean);
+        binder.couponPopup.listener = new HomeCmsCouponPopupCallback(binder, couponBean);
         int x = DensityUtils.dip2px(binder.context, 12.0F);
         int bottom = DensityUtils.dip2px(binder.context, 59.0F);
         // In immersive mode the status bar height is added. Example: 59 dp at density 3 is 177 px,
         // plus a 72 px bar gives 249.
-        int y = ImmersiveUtils.isImmersive(binder.activity) ? bottom + StatusBarUtils.getStatusBarHeight(binder.context) : bottom;
+        int y = StatusBarUtils2.isImmersive(binder.activity) ? bottom + StatusBarUtils2.getStatusBarHeight(binder.context) : bottom;
         // Gravity 83 is BOTTOM|LEFT, so x and y are offsets from the bottom-left corner.
         binder.couponPopup.showAtLocation(binder.anchorView, 83, x, y);
     }

@@ -31,7 +31,7 @@ public final class HomeCmsRequestCallback implements ApiRequest2.RequestCallback
 
 		// Loading is dismissed even when the response is then rejected.
 		if (binder.host != null)
-			binder.host.dismissLoading();
+			binder.activity.dismissLoadingDialog();
 
 		if (!response.checkResponse() || response.activityModality != 2) { // 本次弹框不满足，取消
 			return;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.home.binder;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.helper.LegendViewFlipperHelper;
+import com.dangdang.buy2.legend.helper.SearchFlipperHelper;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.request.ApiRequest2;
@@ -34,7 +34,7 @@ public final class SearchTipCallback implements ApiRequest2.RequestCallback {
         // On a failed response the flipper keeps whatever it showed before.
         if (response.checkResponse()) {
             String zhixingResult = binder.context.getResources().getString(R.string.index_search_tip_hint);
-            LegendViewFlipperHelper.setupFlipper(binder.context, binder.homeFlipper, zhixingResult, new SearchTipStyle(this, binder.context));
+            SearchFlipperHelper.fillFlipper(binder.context, binder.homeFlipper, zhixingResult, new SearchTipStyle(this, binder.context));
         }
         //更新key
         if (!"1".equals(DataHelper.getFirstEnterApp(binder.context))) {

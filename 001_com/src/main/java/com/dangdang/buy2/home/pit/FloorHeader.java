@@ -35,6 +35,11 @@ public class FloorHeader implements HomeDataCallback {
     public String filterText;
     public String displayStyle;
     public String extraText;
+    /** Pit header only (PitConfig): "1" is the light top font style, bgStyle 1 is bgColor and 2 backgroundImg. */
+    public String topFontStyle;
+    public String userType;
+    public String bgColor;
+    public int bgStyle;
 
     private String address;
     private long localTime;

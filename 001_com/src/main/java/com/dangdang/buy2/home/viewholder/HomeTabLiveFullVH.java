@@ -67,7 +67,7 @@ public class HomeTabLiveFullVH extends BaseTabVH {
             return;
         }
         liveItem = item;
-        reportPageEvent(item.trace);
+        reportPageEvent(item.itemTrace);
         ImageLoader.getInstance().loadResource(getContext2(), R.drawable.live_bottom_playing, liveInIcon);
         // With a viewer count, the text shows on the pill background. Without one, the text is
         // INVISIBLE, keeping its space so the layout does not shift, and the background is

@@ -60,7 +60,7 @@ public class HomeTabShopVH extends BaseTabVH {
             return;
         }
         shopItem = item;
-        reportPageEvent(item.trace);
+        reportPageEvent(item.itemTrace);
         ImageLoader.getInstance().load(getContext2(), item.logoUrl, logoImage);
         // A null or empty value becomes "", so a reused view never shows the previous item's text.
         nameText.setText(StringUtils.isEmpty(item.name) ? "" : item.name);

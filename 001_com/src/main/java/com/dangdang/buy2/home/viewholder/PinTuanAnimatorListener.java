@@ -42,8 +42,8 @@ public final class PinTuanAnimatorListener implements ValueAnimator.AnimatorUpda
         // The text is switched at or below 55, so the new product appears while the slot is faded
         // out.
         if (value <= 55) {
-            titleView.setText(item.title);
-            priceView.setContent(item.price);
+            titleView.setText(item.droppedText);
+            priceView.setContent(item.priceText);
         }
         // Maps 0 to 100 onto alpha 0 to 1. For example, 55 gives 0.55.
         titleView.setAlpha(value / 100);

@@ -37,7 +37,7 @@ public final class PinTuanImageCallback extends LoadListenerAdapter {
             int width = params.height * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
             params.width = width;
             holder.labelImage.setLayoutParams(params);
-            ImageLoader.getInstance().load(holder.getContext2(), item.labelImageUrl, holder.labelImage);
+            ImageLoader.getInstance().load(holder.getContext2(), item.labelImgUrl, holder.labelImage);
         }
     }
 }

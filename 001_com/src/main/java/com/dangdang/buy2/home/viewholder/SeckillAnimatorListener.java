@@ -42,13 +42,13 @@ public final class SeckillAnimatorListener implements ValueAnimator.AnimatorUpda
             return;
         }
         float value = (float) animation.getAnimatedValue();
-        // At or below 55 the content is swapped. priceView gets the item title and titleView gets
-        // the price formatted at 0.9f.
+        // At or below 55 the content is swapped. priceView gets the sale price and titleView gets
+        // the original price formatted at 0.9f.
         if (value <= 55) {
-            priceView.setContent(item.title);
-            if (!StringUtils.isEmpty(item.price)) {
+            priceView.setContent(item.salePrice);
+            if (!StringUtils.isEmpty(item.originalPrice)) {
                 ViewUtils.show(titleView);
-                CharSequence p = PriceFormatter.formatPrice(item.price, 0.9f);
+                CharSequence p = PriceFormatter.formatYenWithScale(item.originalPrice, 0.9f);
                 titleView.setText(p);
             } else {
                 // With no price, titleView is made invisible instead of showing an empty value.

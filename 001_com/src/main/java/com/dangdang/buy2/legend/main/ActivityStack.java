@@ -3,7 +3,7 @@ package com.dangdang.buy2.legend.main;
 import android.app.Activity;
 
 import com.dangdang.buy2.mastersearch.MasterSearchCallback;
-import com.dangdang.buy2.mastersearch.MasterSearchView;
+import com.dangdang.buy2.mastersearch.SearchCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -22,7 +22,7 @@ public class ActivityStack {
     private static volatile ActivityStack instance;
 
     private static Class[] searchActivityClasses = {
-            MasterSearchCallback.class, MasterSearchView.class
+            MasterSearchCallback.class, SearchCallback.class
     };
 
     //可扩展的Activity栈
@@ -64,7 +64,7 @@ public class ActivityStack {
                     android.app.Activity.class
             }, Void.TYPE).isSupported && activityRefs != null) {
                 // A search view is always appended, with no other checks.
-                if(activity instanceof MasterSearchView) {
+                if(activity instanceof SearchCallback) {
                     activityRefs.add(new WeakReference<>(activity));
                     return;
                 }
@@ -125,7 +125,7 @@ public class ActivityStack {
                                 WeakReference<Activity> weakreference = finishIterator.previous();
                                 if(weakreference != null && weakreference.get() != null) {
                                     Activity target = weakreference.get();
-                                    if(target instanceof MasterSearchView) {
+                                    if(target instanceof SearchCallback) {
                                         target.finish();
                                     }
                                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.product.R;
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.business.vh.model.GuessLikeModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.magicproduct.model.MagicProductNonetityFloorModel;
 import com.dangdang.buy2.magicproduct.widget.MagicProductNonentitySpanSize;
@@ -86,7 +86,7 @@ public class MagicProductNonentityFragment extends NormalFragment implements Vie
             // every product fail here and get dropped silently.
             try {
                 // 通过反射把商品转换为猜你喜欢模型
-                productModel.setGuessLikeModel((GuessLikeModel) ReflectUtils.invokeStaticMethod("com.dangdang.utils.DDModelTransformUtil",
+                productModel.setGuessLikeModel((FloorItem) ReflectUtils.invokeStaticMethod("com.dangdang.utils.DDModelTransformUtil",
                         "BaseProductInfoToGuessLikeModel", new Class[]{BaseProductInfo.class}, fragment.products.get(i)));
                 if (fragment.floorModels != null) {
                     fragment.floorModels.add(productModel);

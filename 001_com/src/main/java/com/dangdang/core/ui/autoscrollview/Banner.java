@@ -421,6 +421,11 @@ public class Banner extends RelativeLayout {
         this.viewPager.enableBorderAnimation();
     }
 
+    /** The name the banner's users set it up by: the wrap between last and first page animates. */
+    public final void resetPager() {
+        enableBorderAnimation();
+    }
+
     public final void setPagerHeight(int i) {
         // Non-positive heights are ignored.
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 28708, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || this.viewPager == null || i <= 0) {

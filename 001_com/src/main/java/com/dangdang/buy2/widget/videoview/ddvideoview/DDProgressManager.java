@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.widget.IVideoCallback;
 import com.dangdang.buy2.widget.IVideoService;
-import com.dangdang.buy2.widget.videoview.ijkplayer.render.SurfaceHolderWrapper;
+import com.dangdang.buy2.widget.videoview.ijkplayer.render.VideoSurfaceHolder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.DDApplication;
@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxyResult;
  * rebinds when the binder is gone; calls made while disconnected are dropped or answered with
  * defaults.
  */
-public class DDProgressManager implements PlayerBackend {
+public class DDProgressManager implements VideoControl {
     public static ChangeQuickRedirect changeRedirect;
     private static DDProgressManager instance;
     /**
@@ -35,7 +35,7 @@ public class DDProgressManager implements PlayerBackend {
      */
     static IVideoService videoService;
     /** 媒体播放器回调 */
-    PlayerCallback listener;
+    VideoPlayerListener listener;
 
     IBinder binder;
 
@@ -69,7 +69,7 @@ public class DDProgressManager implements PlayerBackend {
         bindPlayService(DDApplication.getInstance().getApplicationContext());
     }
 
-    private void bindPlayService(Context context) {
+    void bindPlayService(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 22965, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         } else if (binder == null || !binder.pingBinder()) {
@@ -124,7 +124,7 @@ public class DDProgressManager implements PlayerBackend {
      * 视频是否播放中
      */
     @Override
-    public final boolean isPlaying() {
+    public final boolean isPlaying2() {
         // False when disconnected or when the remote call fails.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 22968, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
@@ -166,10 +166,10 @@ public class DDProgressManager implements PlayerBackend {
      * @param isRelease     是否需要释放
      */
     @Override
-    public final void onRelease(boolean isRelease, PlayerCallback playerHandler) {
+    public final void releasePlayer(boolean isRelease, VideoPlayerListener playerHandler) {
         // Calls from any handler other than the current listener are ignored; after a successful
         // call listener is null, so a second call does nothing.
-        if (PatchProxy.proxy(new Object[]{new Byte(isRelease ? (byte) 1 : (byte) 0), playerHandler}, this, changeRedirect, false, 22970, new Class[]{Boolean.TYPE, PlayerCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isRelease ? (byte) 1 : (byte) 0), playerHandler}, this, changeRedirect, false, 22970, new Class[]{Boolean.TYPE, VideoPlayerListener.class}, Void.TYPE).isSupported) {
             return;
         } else if (isServiceConnected() && listener != null && listener == playerHandler) {
             try {
@@ -186,7 +186,7 @@ public class DDProgressManager implements PlayerBackend {
      * 重置
      */
     @Override
-    public final void resetPlay() {
+    public final void reset() {
         // Seeks to 0 before play so playback restarts from the beginning, then unmutes.
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 22971, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -206,7 +206,7 @@ public class DDProgressManager implements PlayerBackend {
      * 从指定位置开始播放
      */
     @Override
-    public final void seekTo(int position) {
+    public final void seekTo2(int position) {
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeRedirect, false, 22972, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         } else if (isServiceConnected()) {
@@ -245,9 +245,9 @@ public class DDProgressManager implements PlayerBackend {
      * 需要播放
      */
     @Override
-    public final void play(PlayerCallback playerHandler) {
-        // Same rule as onRelease: only the current listener can resume playback.
-        if (PatchProxy.proxy(new Object[]{playerHandler}, this, changeRedirect, false, 22975, new Class[]{PlayerCallback.class}, Void.TYPE).isSupported) {
+    public final void pause3(VideoPlayerListener playerHandler) {
+        // Same rule as releasePlayer: only the current listener can pause; the service's play() pauses.
+        if (PatchProxy.proxy(new Object[]{playerHandler}, this, changeRedirect, false, 22975, new Class[]{VideoPlayerListener.class}, Void.TYPE).isSupported) {
             return;
         } else if (isServiceConnected() && listener != null && listener == playerHandler) {
             try {
@@ -264,7 +264,7 @@ public class DDProgressManager implements PlayerBackend {
      * @param surface view 持有的surface
      */
     @Override
-    public final void onSurfaceCreated(@NonNull Surface surface) {
+    public final void setSurface(@NonNull Surface surface) {
         if (PatchProxy.proxy(new Object[]{surface}, this, changeRedirect, false, 22976, new Class[]{Surface.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -277,7 +277,7 @@ public class DDProgressManager implements PlayerBackend {
      * @param surface view 持有的surface
      */
     @Override
-    public final void onSurfaceChanged(@NonNull Surface surface, boolean isViewGroupVisible, int format, int width, int height) {
+    public final void updateSurface(@NonNull Surface surface, boolean isViewGroupVisible, int format, int width, int height) {
         if (PatchProxy.proxy(new Object[]{surface, new Byte(isViewGroupVisible ? (byte) 1 : (byte) 0), new Integer(format), new Integer(width), new Integer(height)}, this, changeRedirect, false, 22977, new Class[]{Surface.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         } else if (isServiceConnected()) {
@@ -293,8 +293,8 @@ public class DDProgressManager implements PlayerBackend {
     }
 
     @Override
-    public final void onSurfaceDestroyed(@NonNull SurfaceHolderWrapper surfaceHolderWrapper) {
-        if (PatchProxy.proxy(new Object[]{surfaceHolderWrapper}, this, changeRedirect, false, 22979, new Class[]{SurfaceHolderWrapper.class}, Void.TYPE).isSupported) {
+    public final void releaseSurface(@NonNull VideoSurfaceHolder surfaceHolderWrapper) {
+        if (PatchProxy.proxy(new Object[]{surfaceHolderWrapper}, this, changeRedirect, false, 22979, new Class[]{VideoSurfaceHolder.class}, Void.TYPE).isSupported) {
             return;
         } else if (isServiceConnected()) {
             try {
@@ -310,8 +310,8 @@ public class DDProgressManager implements PlayerBackend {
      * 设置数据源
      */
     @Override
-    public final void setDataSource(String videoPath, DDVideoView ddVideoView, PlayerCallback videoCallback) {
-        if (PatchProxy.proxy(new Object[]{videoPath, ddVideoView, videoCallback}, this, changeRedirect, false, 22980, new Class[]{String.class, DDVideoView.class, PlayerCallback.class}, Void.TYPE).isSupported) {
+    public final void setDataSource(String videoPath, DDVideoView ddVideoView, VideoPlayerListener videoCallback) {
+        if (PatchProxy.proxy(new Object[]{videoPath, ddVideoView, videoCallback}, this, changeRedirect, false, 22980, new Class[]{String.class, DDVideoView.class, VideoPlayerListener.class}, Void.TYPE).isSupported) {
             return;
         }
         boolean hasVideoView = false;
@@ -337,8 +337,23 @@ public class DDProgressManager implements PlayerBackend {
         }
     }
 
+    /**
+     * Hands a new surface to the service without size information.
+     */
     @Override
-    public final void start() {
+    public final void changeSurface(@NonNull Surface surface) {
+        if (isServiceConnected()) {
+            try {
+                DebugLog.debug("DDProgressManager", "changeSurface");
+                videoService.setSurface(surface);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void start3() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 22981, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -356,7 +371,7 @@ public class DDProgressManager implements PlayerBackend {
     /**
      * Needs a non-null view, surface view and holder.
      */
-    private boolean isViewReady(DDVideoView ddVideoView) {
+    boolean isViewReady(DDVideoView ddVideoView) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{ddVideoView}, this, changeRedirect, false, 22983, new Class[]{DDVideoView.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
@@ -371,13 +386,13 @@ public class DDProgressManager implements PlayerBackend {
     }
 
     /**
-     * Reports through listener.onDataSourceSet; with no listener nothing is reported.
+     * Reports through listener.progressPlayeError; with no listener nothing is reported.
      */
     private void reportError(String videoPath) {
         if (PatchProxy.proxy(new Object[]{videoPath}, this, changeRedirect, false, 22984, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         } else if (listener != null) {
-            listener.onDataSourceSet(videoPath);
+            listener.progressPlayeError(videoPath);
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.dangdang.buy2.widget.videoview.ijkplayer.render.VideoSurfaceHolder;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.event.BackgroundExecutor;
-import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -81,7 +80,7 @@ public class DDVideoManager implements VideoManager {
             return;
         }
         // Unlike the main-process path, this needs neither a context nor a view.
-        mIVideoControl = VideoControlFactory.createDefault();
+        mIVideoControl = DDProgressManager.obtainInstance();
     }
 
 
@@ -162,9 +161,9 @@ public class DDVideoManager implements VideoManager {
         if (videoView.getVideoView() != null) {
             videoView.getVideoView().setRenderType(VIDEOPROGRESS);
         }
-        // Links the view back to this manager before initView runs.
+        // Links the view back to this manager; the view has run its own initView in its
+        // constructor.
         videoView.setVideoManager(this);
-        ViewUtils.initView(videoView);
     }
 
 
@@ -540,7 +539,7 @@ public class DDVideoManager implements VideoManager {
         // Any other type, or MAINPROGRESS without a context, keeps the previous control, which
         // then receives the new url.
         if (playType == VIDEOPROGRESS) {
-            mIVideoControl = VideoControlFactory.createDefault();
+            mIVideoControl = DDProgressManager.obtainInstance();
         } else if (playType == MAINPROGRESS) {
             if (mContext != null) {
                 mIVideoControl = ViewVideoControl.create(mContext,videoView);

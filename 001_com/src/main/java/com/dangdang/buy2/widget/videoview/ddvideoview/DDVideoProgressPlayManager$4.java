@@ -9,14 +9,14 @@ import com.meituan.robust.PatchProxy;
 /**
  * Client-side IVideoCallback that forwards each service event to manager.listener. When listener
  * is null, the event is dropped. The routing is: setDisplayRect to onVideoSizeChanged, seekTo to
- * onInfo, setTimestamp to onDurationReady, play to onCompletion, setSize to onError and stop to
- * onRelease.
+ * onInfo, setTimestamp to onPrepared, play to onCompletion, setSize to onError and stop to
+ * refreshLayout.
  */
 public class DDVideoProgressPlayManager$4 extends IVideoCallback.Stub {
     public static ChangeQuickRedirect changeRedirect;
-    final DDVideoProgressPlayManager manager;
+    final DDProgressManager manager;
 
-    DDVideoProgressPlayManager$4(DDVideoProgressPlayManager manager) {
+    DDVideoProgressPlayManager$4(DDProgressManager manager) {
         this.manager = manager;
     }
 
@@ -47,7 +47,7 @@ public class DDVideoProgressPlayManager$4 extends IVideoCallback.Stub {
             return;
         }
         if (this.manager.listener != null) {
-            this.manager.listener.onDurationReady(duration);
+            this.manager.listener.onPrepared(duration);
         }
     }
 
@@ -77,7 +77,7 @@ public class DDVideoProgressPlayManager$4 extends IVideoCallback.Stub {
             return;
         }
         if (this.manager.listener != null) {
-            PlayerCallback callback = this.manager.listener;
+            VideoPlayerListener callback = this.manager.listener;
         }
 
     }
@@ -88,7 +88,7 @@ public class DDVideoProgressPlayManager$4 extends IVideoCallback.Stub {
             return;
         }
         if (this.manager.listener != null) {
-            PlayerCallback callback = this.manager.listener;
+            VideoPlayerListener callback = this.manager.listener;
         }
 
     }
@@ -100,8 +100,8 @@ public class DDVideoProgressPlayManager$4 extends IVideoCallback.Stub {
         }
         if (this.manager.listener != null) {
             // The service calls stop() on every registered callback each time it opens a video, so
-            // onRelease fires then as well.
-            this.manager.listener.onRelease();
+            // refreshLayout fires then as well.
+            this.manager.listener.refreshLayout();
         }
     }
 }

@@ -59,7 +59,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback {
                     }
 
                     boolean visible = isVisible;
-                    DDProgressManager.videoService.updateSurface(holder.getSurface(), visible, width, height);
+                    DDProgressManager.videoService.setSurfaceWithSize(holder.getSurface(), visible, width, height);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

@@ -101,6 +101,11 @@ public class IjkVideoView extends FrameLayout implements RenderView {
         infoListener = listener;
     }
 
+    /** True between surfaceCreated and surfaceDestroyed of this view's SurfaceView. */
+    public final boolean isSurfaceReady() {
+        return surfaceHolder != null;
+    }
+
     public final RenderView getRenderState() {
         return this;
     }

@@ -44,8 +44,8 @@ public class VideoDetailContentHolder$3 implements View.OnClickListener {
         // Logged-out users are sent to login with request code 1 and the comment page is not
         // opened. This listener does not open it after login.
         if (DataHelper.isUserLoggedIn(holder.mContext)) {
-            // The second argument is whatever formatCount returns for an empty string.
-            p.jump(val$data.getInfo().getCommentJump(), StringUtils.formatCount(""));
+            // The second argument is an empty string.
+            p.jump(val$data.getInfo().getCommentJump(), StringUtils.toSafeString(""));
         } else {
             UrlDispatcher.getInstance().resolveAction(holder.mContext, "login://").setRequestCode(1).start();
         }

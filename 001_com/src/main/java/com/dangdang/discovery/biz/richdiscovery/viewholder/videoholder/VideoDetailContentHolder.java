@@ -128,8 +128,8 @@ public class VideoDetailContentHolder implements IBindVideoDetail {
 
         like.setOnClickListener(new VideoDetailContentHolder$1(this, p));
 
-        likeCount.setText(StringUtils.formatCount("" + data.getInfo().getPraiseNum()));
-        shareCount.setText(StringUtils.formatCount(data.getShareInfo().getShareNum() + ""));
+        likeCount.setText(StringUtils.toSafeString("" + data.getInfo().getPraiseNum()));
+        shareCount.setText(StringUtils.toSafeString(data.getShareInfo().getShareNum() + ""));
 
         // A count of 0 or less shows a fixed label instead of a number.
         if (data.getInfo().getCommentNum() > 0) {

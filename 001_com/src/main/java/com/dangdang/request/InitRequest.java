@@ -8,7 +8,7 @@ import com.dangdang.buy2.model.StartLoadImage;
 import com.dangdang.buy2.service.DownloadDDReaderService;
 import com.dangdang.core.request.ApiHostResolver;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.AndroidIdUtils;
+import com.dangdang.core.utils.DeviceIdentifier;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
@@ -95,7 +95,7 @@ public class InitRequest extends ApiRequest2 {
             params.put("category_check", key);
         }
         oaid = StringUtils.getOaid(mContext);
-        androidId = AndroidIdUtils.findBestLocation(mContext);
+        androidId = DeviceIdentifier.getAndroidId(mContext);
         // Empty ids are left out of the request rather than sent as blank values.
         if (!TextUtils.isEmpty(androidId)) {
             params.put("androidid", androidId);

@@ -7,6 +7,11 @@ import com.meituan.robust.PatchProxy;
 
 public final class ErrorReporter {
 
+	/** The throwable's stack trace, causes included, as one string for an error report. */
+	public static String getErrorString(Throwable th) {
+		return android.util.Log.getStackTraceString(th);
+	}
+
 	public static ChangeQuickRedirect patchRedirect;
 
 	/**

@@ -78,6 +78,7 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MainTabModel;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.BottomTabRequest;
+import com.dangdang.request.CartCountRequest;
 import com.dangdang.utils.PermissionUtils;
 import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.utils.ActivityResolver;
@@ -1354,7 +1355,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7021, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		ApiRequest apiRequest = new ApiRequest(this);
+		CartCountRequest apiRequest = new CartCountRequest(this);
 		apiRequest.setShowToast(false);
 		apiRequest.setShowLoading(false);
 		apiRequest.asyncRequest(new TabDataCallback(this, apiRequest), false);

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activity;
 
-import com.dangdang.request.ApiRequest;
+import com.dangdang.request.CartCountRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,9 +8,9 @@ import com.meituan.robust.PatchProxy;
 public final class TabDataCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ActivityMainTab mainTab;
-    final ApiRequest request;
+    final CartCountRequest request;
 
-    TabDataCallback(ActivityMainTab activityMainTab, ApiRequest apiRequest) {
+    TabDataCallback(ActivityMainTab activityMainTab, CartCountRequest apiRequest) {
         this.mainTab = activityMainTab;
         this.request = apiRequest;
     }

@@ -13,11 +13,11 @@ public final class TabResponseRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Finishing is not checked again here. The result is delivered only when checkResponse
-        // returns true, and it is passed with the flag false.
+        // Finishing is not checked again here. The cart count is shown only when checkResponse
+        // returns true, without the badge animation.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7059, new Class[0], Void.TYPE).isSupported || !this.callback.request.checkResponse()) {
             return;
         }
-        this.callback.mainTab.onResult(this.callback.request.getResult(), false);
+        this.callback.mainTab.updateCartBadge(this.callback.request.getProductTotal(), false);
     }
 }

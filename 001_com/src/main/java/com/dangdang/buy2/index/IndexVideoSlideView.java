@@ -20,7 +20,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.VideoPlayActivity;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.KvStore;
-import com.dangdang.display.ImageDisplayer;
+import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -141,14 +141,14 @@ public class IndexVideoSlideView extends FrameLayout {
             this.guideImage.setVisibility(View.GONE);
             this.guideCloseButton.setVisibility(View.GONE);
             if (!gifShown) {
-                ImageDisplayer.getInstance().displayImage(getContext(), IndexCache.getInstance().videoAd.labelUrl, this.guideImage,
-                        new GuideLoadCallback(IndexVideoSlideView.this));
+                ImageUrlManager.getInstance().displayImageWithListener(getContext(), IndexCache.getInstance().videoAd.labelUrl, this.guideImage,
+                        new SlideImageLoadListener(IndexVideoSlideView.this));
                 AppLogger.logEvent(getContext(), 2002, 6403, "", "", 0, "floor=小视频入口");
             }
         }
 
-        this.guideCloseButton.setOnClickListener(new GuideCloseClickListener(this));
-        this.gifImage.setOnClickListener(new GifClickListener(this));
+        this.guideCloseButton.setOnClickListener(new SlideCloseClickListener(this));
+        this.gifImage.setOnClickListener(new SlideEmptyClickListener(this));
     }
 
     /** 初始化Scroller,以便使用Scroll相关方法 */
@@ -177,7 +177,7 @@ public class IndexVideoSlideView extends FrameLayout {
         if (this.gifImage != null && this.gifImage.getVisibility() == View.VISIBLE) {
             this.guideImage.setVisibility(View.GONE);
             this.guideCloseButton.setVisibility(View.GONE);
-            ImageDisplayer.getInstance().displayImage(getContext(), IndexCache.getInstance().videoAd.labelUrl, this.guideImage, new LabelLoadCallback(IndexVideoSlideView.this));
+            ImageUrlManager.getInstance().displayImageWithListener(getContext(), IndexCache.getInstance().videoAd.labelUrl, this.guideImage, new SlideImageShowListener(IndexVideoSlideView.this));
 
             this.gifImage.setVisibility(View.GONE);
             KvStore.putCommon("video_gif", System.currentTimeMillis());
@@ -240,7 +240,7 @@ public class IndexVideoSlideView extends FrameLayout {
                 // view keeps receiving the gesture.
                 if (this.dragging) {
                     if (IndexCache.getInstance().videoAd != null) {
-                        ImageDisplayer.getInstance().displayImage(getContext(), IndexCache.getInstance().videoAd.bigImageUrl, this.imageView);
+                        ImageUrlManager.getInstance().displayImage(getContext(), IndexCache.getInstance().videoAd.bigImageUrl, this.imageView);
                     }
                     return true;
                 }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.index;
 
 import android.view.View;
 
+import com.dangdang.core.util.KvStore;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -30,7 +31,7 @@ public final class SlideCloseClickListener implements View.OnClickListener {
         }
         this.slideView.guideImage.setVisibility(View.GONE);
         this.slideView.guideCloseButton.setVisibility(View.GONE);
-        this.slideView.prefs.put("video_close", Long.valueOf(System.currentTimeMillis()));
+        KvStore.putCommon("video_close", System.currentTimeMillis());
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -7,7 +7,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.buy2.push.base.PushListener;
 import com.dangdang.buy2.push.common.PushChannel;
 import com.dangdang.buy2.push.huawei.HuaweiPushEngine;
-import com.dangdang.buy2.push.oppo2.OppoPushEngine;
+import com.dangdang.buy2.push.oppo.OppoPushEngine;
 import com.dangdang.buy2.push.vivo.VivoPushEngine;
 import com.dangdang.buy2.push.xiaomi.XiaomiPushEngine;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -58,8 +58,8 @@ public class PushManager {
     }
 
     /**
-     * The nesting sets the order. Each engine's selectEngine receives the chain built from the
-     * engines inside it, and the outermost result, after configure(PushChannel.NONE), becomes
+     * The nesting sets the order. Each engine's setFallbackEngine receives the chain built from the
+     * engines inside it, and the outermost result, after selectEngine(PushChannel.NONE), becomes
      * handler.
      */
     private void setupPushSDK() {
@@ -69,9 +69,9 @@ public class PushManager {
 
         // 依次串联各推送引擎
         handler = new OppoPushEngine(context)
-                .selectEngine(new VivoPushEngine(context)
-                        .selectEngine(new HuaweiPushEngine(context).selectEngine(new XiaomiPushEngine(context))))
-                .configure(PushChannel.NONE);
+                .setFallbackEngine(new VivoPushEngine(context)
+                        .setFallbackEngine(new HuaweiPushEngine(context).setFallbackEngine(new XiaomiPushEngine(context))))
+                .selectEngine(PushChannel.NONE);
     }
 
     /**

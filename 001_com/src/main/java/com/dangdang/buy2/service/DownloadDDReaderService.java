@@ -45,6 +45,9 @@ public class DownloadDDReaderService extends IntentService {
     public static ChangeQuickRedirect patchRedirect;
     public static String lastDownloadUrl = "";
     public static String lastFilePath = "";
+    /** Reader-app download tip and its title, as the init config last sent them (InitRequest). */
+    public static String downloadTips = "";
+    public static String downloadTipsTitle = "";
     String fileName;
 
     /**

@@ -26,7 +26,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.SystemCompat;
 import com.dangdang.utils.PermissionUtils;
-import com.dangdang.utils.task.UrlFetchTask;
+import com.dangdang.utils.network.ContentLengthTask;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -371,7 +371,7 @@ public final class ApkUpdater
     }
 
     /**
-     * Fetches StringUtils.apkUrl. Callback receives the result together with isPull.
+     * Fetches the content length of StringUtils.apkUrl. ContentLengthCallback receives it together with isPull.
      */
     public final void requestVersionInfo(final boolean isPull)
     {
@@ -381,8 +381,8 @@ public final class ApkUpdater
         {
             return;
         }
-        UrlFetchTask task = new UrlFetchTask();
-        task.setCallback(new Callback(this, isPull));
+        ContentLengthTask task = new ContentLengthTask();
+        task.setListener(new ContentLengthCallback(this, isPull));
         task.execute(StringUtils.apkUrl);
     }
 
@@ -716,6 +716,15 @@ public final class ApkUpdater
             ToastManager.getInstance(context).show("安装失败，请重试");
             return;
         }
+    }
+
+    /**
+     * True once neither a foreground nor a background download is wanted any more; the download
+     * thread then stops.
+     */
+    static boolean isDownloadCancelled()
+    {
+        return !downloading && !autoDownloading;
     }
 
     /**

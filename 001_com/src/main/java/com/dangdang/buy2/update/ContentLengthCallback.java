@@ -1,10 +1,10 @@
 package com.dangdang.buy2.update;
 
-import com.dangdang.utils.download.ContentLengthFetcher;
+import com.dangdang.utils.network.ContentLengthTask;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ContentLengthCallback implements ContentLengthFetcher.Callback {
+public final class ContentLengthCallback implements ContentLengthTask.LengthCallback {
 
     public static ChangeQuickRedirect redirect;
     final boolean autoStart;
@@ -24,7 +24,7 @@ public final class ContentLengthCallback implements ContentLengthFetcher.Callbac
 
         if (length != 0 && (length >= 1024 * 1024)) {
             if (!owner.apkFile.exists() || owner.apkFile.length() != length) {
-                owner.downloadApk(autoStart);
+                owner.startDownload(autoStart);
             } else {
                 // already fully downloaded
                 owner.verifyDownloadedApk(owner.context);
@@ -34,7 +34,7 @@ public final class ContentLengthCallback implements ContentLengthFetcher.Callbac
             if (owner.apkFile.exists()) {
                 try {
                     owner.apkFile.delete();
-                    owner.downloadApk(autoStart);
+                    owner.startDownload(autoStart);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

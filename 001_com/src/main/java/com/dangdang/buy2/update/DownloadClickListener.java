@@ -49,7 +49,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             owner.beginDownload();
         } else {
             if (owner.listener != null) {
-                owner.listener.requestStoragePermission(true);
+                owner.listener.onResult(true);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -63,7 +63,7 @@ public final class DownloadThread extends Thread {
             int attempt = 1;
             HttpResponse response;
             do {
-                response = ApkUpdater.executeRequest(owner, httpClient, request, urlObj);
+                response = owner.executeRequest(httpClient, request, urlObj);
                 attempt++;
             } while (owner.shouldRetryDownload(response, attempt));
 

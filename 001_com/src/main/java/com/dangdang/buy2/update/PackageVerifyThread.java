@@ -31,7 +31,7 @@ public final class PackageVerifyThread extends Thread {
             Looper.prepare();
             ToastManager.get(owner.context).show("安装包校验失败，请重新下载");
             Looper.loop();
-            ApkUpdater.resetUpdateState();
+            owner.resetUpdateState();
             return;
         }
 
@@ -41,7 +41,7 @@ public final class PackageVerifyThread extends Thread {
         if (newSignatures != null && newSignatures.length > 0)
             owner.expectedSignature = newSignatures[0].toCharsString();
         else
-            ApkUpdater.resetUpdateState();
+            owner.resetUpdateState();
 
         owner.handler.sendEmptyMessage(105);
     }

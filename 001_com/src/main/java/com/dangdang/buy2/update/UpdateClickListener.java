@@ -45,7 +45,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                 owner.requestVersionInfo(false);
             } else {
                 if (owner.listener != null) {
-                    owner.listener.requestStoragePermission(false);
+                    owner.listener.onResult(false);
                 }
             }
         }

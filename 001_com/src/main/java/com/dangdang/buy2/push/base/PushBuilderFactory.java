@@ -10,5 +10,5 @@ public abstract interface PushBuilderFactory {
      * Returns the controller for the given push channel; each channel gets its own controller
      * type.
      */
-    public abstract PushController create(PushChannel channel);
+    public abstract PushController selectEngine(PushChannel channel);
 }

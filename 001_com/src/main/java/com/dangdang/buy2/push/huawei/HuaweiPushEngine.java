@@ -53,13 +53,13 @@ public final class HuaweiPushEngine extends PushController implements PushBuilde
             // Initializes the HMS agent after checking that its major version matches the SDK
             Application application = (Application) this.context;
             // Robust hooks for the agent's init steps; a patched result skips the init below.
-            PatchProxyResult initResult = PatchProxy.proxy(new Object[]{application}, null, PushAgent.redirect,
+            PatchProxyResult initResult = PatchProxy.proxy(new Object[]{application}, null, PushAgent.changeQuickRedirect,
                     true, 18403, new Class[]{Application.class}, Boolean.TYPE);
             if (initResult.isSupported) {
                 ((Boolean) initResult.result).booleanValue();
             } else {
                 PatchProxyResult initWithActivityResult = PatchProxy.proxy(new Object[]{application, null}, null,
-                        PushAgent.redirect, true, 18404,
+                        PushAgent.changeQuickRedirect, true, 18404,
                         new Class[]{Application.class, Activity.class}, Boolean.TYPE);
                 if (initWithActivityResult.isSupported) {
                     ((Boolean) initWithActivityResult.result).booleanValue();
@@ -73,7 +73,7 @@ public final class HuaweiPushEngine extends PushController implements PushBuilde
                         PushLogger.error("the param of method HMSAgent.init app can not be null !!!");
                     } else {
                         PatchProxyResult versionResult = PatchProxy.proxy(new Object[]{application}, null,
-                                PushAgent.redirect, true, 18401, new Class[]{Context.class},
+                                PushAgent.changeQuickRedirect, true, 18401, new Class[]{Context.class},
                                 Boolean.TYPE);
                         boolean versionMatches;
                         if (versionResult.isSupported) {
@@ -107,7 +107,7 @@ public final class HuaweiPushEngine extends PushController implements PushBuilde
             // Requests a push token
             HuaweiAgentListener listener = new HuaweiAgentListener(this);
             // The registrar is skipped when a patch handles the token request.
-            if (!PatchProxy.proxy(new Object[]{listener}, null, PushAgent.PushApi.redirect, true, 18410,
+            if (!PatchProxy.proxy(new Object[]{listener}, null, PushAgent.Holder.changeQuickRedirect, true, 18410,
                     new Class[]{TokenListener2.class}, Void.TYPE).isSupported) {
                 new TokenCallbackRegistrar().register(listener);
             }
@@ -121,7 +121,7 @@ public final class HuaweiPushEngine extends PushController implements PushBuilde
             return;
         }
         // Releases the managers set up in register, unless a patch handles the teardown.
-        if (!PatchProxy.proxy(new Object[0], null, PushAgent.redirect, true, 18405, new Class[0],
+        if (!PatchProxy.proxy(new Object[0], null, PushAgent.changeQuickRedirect, true, 18405, new Class[0],
                 Void.TYPE).isSupported) {
             PushLogger.info("destroy HMSAgent");
             ClientManager.INSTANCE.release();

@@ -44,7 +44,6 @@ public final class HomeAdapter3 extends HomeBaseAdapter<BaseHomeVH> {
         this.context = context;
     }
 
-    @Override
     public BaseHomeVH createViewHolder(ViewGroup parent, int viewType) {
         // A supported patch result replaces the holder normally built below.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, viewType}, this, redirect, false, 13918,

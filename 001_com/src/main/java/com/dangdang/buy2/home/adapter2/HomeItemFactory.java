@@ -63,7 +63,7 @@ public final class HomeItemFactory extends HomeLayoutTypes {
     public static ChangeQuickRedirect redirect;
 
     /**
-     * Builds an empty row for a layout key. Returns null when the key has no entry in typeMap, so
+     * Builds an empty row for a layout key. Returns null when the key has no entry in layoutTypes, so
      * callers must null-check before adding the row.
      */
     public static BaseFloor createRow(@Nullable String typeKey) {
@@ -82,7 +82,7 @@ public final class HomeItemFactory extends HomeLayoutTypes {
         if (typeResult.isSupported) {
             viewType = (Integer) typeResult.result;
         } else {
-            Integer type = typeMap.get(typeKey);
+            Integer type = layoutTypes.get(typeKey);
             // -1 marks a type key that has no registered view type
             viewType = type != null ? type : -1;
         }

@@ -33,7 +33,7 @@ public final class BottomPopClickListener implements HomeBottomPopView.OnPopClic
                 KvStore.getInstance().putBoolean("flag_home_reco", true);
 
                 //刷新"推荐"模块
-                HelloHomeFragment.access$11000(host, 6970, "floor=推荐消息提示窗");
+                host.trackEvent(6970, "floor=推荐消息提示窗");
                 host.refreshList();
             } else if (group.isTypeTwo()) {
                 // The track text carries count + 1. For example, count 0 gives "-1".

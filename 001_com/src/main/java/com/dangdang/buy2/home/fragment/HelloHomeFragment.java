@@ -787,7 +787,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		}
 	}
 
-	private void trackEvent(int code, String info) {
+	void trackEvent(int code, String info) {
 		if (!PatchProxy.proxy(new Object[]{new Integer(code), info}, this, changeQuickRedirect, false, 13958, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
 			if (tracker != null) {
 				tracker.trackEvent(code, info);
@@ -795,7 +795,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		}
 	}
 
-	private void showBackgroundImage(Drawable drawable) {
+	void showBackgroundImage(Drawable drawable) {
 		if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 13961, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
 			return;
 		}

@@ -27,7 +27,7 @@ public final class ImageLoadCallback extends LoadListenerAdapter {
         }
 
         // Forwards the drawable exactly as received, with no null check, to
-        // HelloHomeFragment.access$11200.
-        HelloHomeFragment.access$11200(host, drawable);
+        // HelloHomeFragment.showBackgroundImage.
+        host.showBackgroundImage(drawable);
     }
 }

@@ -58,10 +58,10 @@ public final class PullRefreshHandler implements PtrHandler {
         // Flag false: one track id is sent and the empty state is shown. Flag true: another id is
         // sent and the activity callback handles the pull.
         if (!host.navigationVisibleFlag) {
-            HelloHomeFragment.access$11000(host, 4065, (String)null);
+            host.trackEvent(4065, (String)null);
             host.showEmptyState();
         } else {
-            HelloHomeFragment.access$11000(host, 4606, "floor=下拉搜索");
+            host.trackEvent(4606, "floor=下拉搜索");
 
             if (host.activityCallback != null) {
                 host.activityCallback.openSearch();

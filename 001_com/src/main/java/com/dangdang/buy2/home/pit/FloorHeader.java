@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class FloorHeader implements HomeDataCallback {
 
     public static ChangeQuickRedirect patchRedirect;
-    private String backgroundColor;
+    public String backgroundColor;
     public String backgroundImg;
     public String floorId;
     public String linkUrl;

@@ -39,7 +39,7 @@ public final class BigPromotionClickListener implements View.OnClickListener {
         }
         // entry must be an ImageItem2, or the cast throws. The track info is built by the holder
         // from the same entry.
-        holder.reportEvent(((ImageItem2) entry).linkUrl, HomeBigPromotionVH.getTrackInfo(holder, entry));
+        holder.reportEvent(((ImageItem2) entry).linkUrl, holder.buildTrackKey(entry));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -231,7 +231,7 @@ public class HomeBigPromotionVH extends BaseComponentVH {
      * Builds the key as item key plus "#" and crowdInfo, e.g. "k1" and "c2" give "k1#c2". An empty
      * crowdInfo leaves the bare key. Callers pass only ImageItem2 items.
      */
-    private String buildTrackKey(BaseHomeItem item) {
+    String buildTrackKey(BaseHomeItem item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, redirect, false, 14595, new Class[]{BaseHomeItem.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;

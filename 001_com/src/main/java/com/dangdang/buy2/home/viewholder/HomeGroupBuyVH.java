@@ -91,7 +91,7 @@ public class HomeGroupBuyVH extends BaseComponentVH {
             return;
         }
         setBackgroundStyle(floor.getIndex());
-        FloorHeader header = floor.getHeader();
+        FloorHeader header = floor.getHeaderInfo();
         if (header != null) {
             // A link adds a right arrow icon; otherwise an empty right text is set in its place.
             // The click listener is attached either way.

@@ -67,10 +67,10 @@ public class HomeGroupSecLoopVH extends BaseComponentVH implements AttachListene
 
         leftAdapter = new HomeGroupSecPagerAdapter(context);
         leftLoopView.setAdapter(leftAdapter);
-        leftLoopView.setPositionListener(new SecLoopFirstBannerListener(this));
+        leftLoopView.setSelectedListener(new SecLoopFirstBannerListener(this));
         rightAdapter = new HomeGroupSecPagerAdapter(context);
         rightLoopView.setAdapter(rightAdapter);
-        rightLoopView.setPositionListener(new SecLoopSecondBannerListener(this));
+        rightLoopView.setSelectedListener(new SecLoopSecondBannerListener(this));
     }
 
     /**

@@ -128,12 +128,12 @@ public class HomeSecBuyVH extends BaseComponentVH implements AttachListener, Cou
         FloorHeader header = floor.getHeaderInfo();
         if (null != header) {
             // A "more" link adds one flagged item after the products. It carries the header text
-            // as its name and the link URL in kind. It is added after setItems, so it is always
+            // as its name and the link URL in linkUrl. It is added after setItems, so it is always
             // last.
             if (StringUtils.isNotEmpty(header.moreLinkUrl)) {
                 FlaggedProductItem item = new FlaggedProductItem();
                 item.setName(floor.getHeaderText());
-                item.kind = header.moreLinkUrl;
+                item.linkUrl = header.moreLinkUrl;
                 item.flagged = true;
                 adapter.addItem(item);
             }

@@ -18,7 +18,7 @@ import com.dangdang.buy2.home.pit.FloorHeader;
 import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.KvStore;
+import com.dangdang.core.utils.CommonPrefs;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -94,7 +94,7 @@ public class HomeUpgradeVH extends BaseComponentVH {
         PatchProxyResult nameResult = PatchProxy.proxy(new Object[]{context}, null,
                 HomeIndexUtils.changeQuickRedirect, true, 16483, new Class[]{Context.class}, String.class);
         String savedVersionName = nameResult.isSupported ? (String) nameResult.result
-                : KvStore.getString("home_upgrade_version_name");
+                : CommonPrefs.getInstance(context).getString("home_upgrade_version_name");
         // TextUtils.equals treats two nulls as equal. A missing saved name therefore counts as
         // shown only if getVersionName also returns null.
         return TextUtils.equals(savedVersionName, StringUtils.getVersionName(context));
@@ -142,7 +142,7 @@ public class HomeUpgradeVH extends BaseComponentVH {
             // The local drawable is used when there is no header or it has no background URL.
             contentLayout.setBackgroundResource(R.drawable.home_upgrade_bg);
         } else {
-            ImageLoader.getInstance().load(getContext2(), header.backgroundImg, contentLayout);
+            ImageLoader.getInstance().loadIntoView(getContext2(), header.backgroundImg, contentLayout);
         }
     }
 

@@ -1,8 +1,15 @@
 package com.dangdang.buy2.index.model;
 
+import androidx.collection.ArrayMap;
+
 import java.util.List;
 
-public final class FloorGroup {
+public final class FloorGroup extends FloorBase {
+    public FloorNode floor;
+    /**
+     * Sections are keyed by string; putting an existing key replaces that section.
+     */
+    public ArrayMap<String, FloorSection> sections = new ArrayMap<>();
 
     public String imageUrl;
     public String linkUrl;

@@ -76,6 +76,8 @@ public class FloorInfo {
 
     public String address;//当前楼层的地址
 
+    public String extraKey;
+
     /**
      * Builds a floor header from JSON. A null or JSONObject.NULL input gives an empty instance
      * instead of throwing. Missing string keys give "", and missing numbers give 0.

@@ -21,8 +21,33 @@ public abstract class FloorItem {
 
     public IndexItem subItem;
 
+    public FloorNode childNode;
+    /**
+     * parseFromJson never sets the section fields; CategoryItem copies them to its sub-categories,
+     * so set them before parsing.
+     */
+    public String sectionTitle;
+    public String sectionLink;
+    public String sectionLinkUrl;
+    public String ddName;
+    public String ddSrc;
+
     public FloorItem() {
     }
 
-    public abstract void parseJson(JSONObject jSONObject);
+    /**
+     * parseJson and parseFromJson are one job under two names: each subclass overrides one of
+     * them, and a call under either name reaches that override.
+     */
+    public void parseJson(JSONObject jSONObject) {
+        parseFromJson(jSONObject);
+    }
+
+    /**
+     * Fills this item from one JSON object. optString gives an empty string, not null, for a
+     * missing key.
+     */
+    public void parseFromJson(JSONObject jsonObject) {
+        parseJson(jsonObject);
+    }
 }

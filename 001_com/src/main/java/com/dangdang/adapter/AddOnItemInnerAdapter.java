@@ -17,8 +17,8 @@ import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.buy2.model.PromotionProductOfShopModel;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.CartSyncRequest;
-import com.dangdang.request.CartUpdateRequest;
+import com.dangdang.request.RemoveCartItemsRequest;
+import com.dangdang.request.UpdateCartItemCountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -44,7 +44,7 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 	 */
 	void updateCart(String param) {
 		if (!PatchProxy.proxy(new Object[]{param}, this, changeQuickRedirect, false, 20, new Class[]{String.class}, Void.TYPE).isSupported) {
-			CartUpdateRequest request = new CartUpdateRequest(context, param, "");
+			UpdateCartItemCountRequest request = new UpdateCartItemCountRequest(context, param, "");
 			request.setShowLoading(true);
 			request.setShowToast(false);
 			request.asyncJsonRequest(new CartUpdateCallback(this, request));
@@ -56,7 +56,7 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 	 */
 	void syncCart(String param) {
 		if (!PatchProxy.proxy(new Object[]{param}, this, changeQuickRedirect, false, 21, new Class[]{String.class}, Void.TYPE).isSupported) {
-			CartSyncRequest request = new CartSyncRequest(context, param, "");
+			RemoveCartItemsRequest request = new RemoveCartItemsRequest(context, param, "");
 			request.setShowLoading(false);
 			request.setShowToast(false);
 			request.asyncJsonRequest(new CartSyncCallback(this, request));
@@ -175,5 +175,10 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 	}
 	public interface OnListChangedListener {
 		void onListChanged(List<PromotionProductOfShopModel> items);
+	}
+	public interface RefreshListener {
+		void onRefresh();
+
+		void onRefreshCancel();
 	}
 }

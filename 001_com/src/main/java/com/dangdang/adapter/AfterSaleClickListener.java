@@ -17,9 +17,9 @@ public final class AfterSaleClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect redirect;
     final String statusText;
-    final OrderAdapter adapter;
+    final OrderListAdapter2 adapter;
 
-    AfterSaleClickListener(OrderAdapter adapter, String s) {
+    AfterSaleClickListener(OrderListAdapter2 adapter, String s) {
         this.adapter = adapter;
         this.statusText = s;
     }

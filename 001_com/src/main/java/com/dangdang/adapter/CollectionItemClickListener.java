@@ -31,7 +31,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
         // Without a cart manager the click does nothing. Each further click calls addProduct again
         // with the same product.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 267, new Class[]{View.class}, Void.TYPE).isSupported && this.adapter.cartManager != null) {
-            this.adapter.cartManager.addProduct(this.product);
+            this.adapter.cartManager.showProductInfo(this.product);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -40,7 +40,7 @@ public final class ColorSizeClickListener implements View.OnClickListener {
         // Instrumentation enter, exit and tracking run whether or not a patch takes over, so every
         // enter has one exit.
         if(!result.isSupported) {
-            adapter.callback.onColorSizeClick(adapter.colorSizeEntities.get(item.productId), adapter.colorSizeReturnData.get(item.productId));
+            adapter.callback.onColorSizeChosen(adapter.colorSizeEntities.get(item.productId), adapter.colorSizeReturnData.get(item.productId));
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -20,10 +20,10 @@ public final class ConfirmButtonClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect redirect;
     final OrderType.OrderInfo orderInfo;
-    final OrderAdapter adapter;
+    final OrderListAdapter2 adapter;
     final int type;
 
-    ConfirmButtonClickListener(OrderAdapter adapter, OrderType.OrderInfo orderinfo, int i) {
+    ConfirmButtonClickListener(OrderListAdapter2 adapter, OrderType.OrderInfo orderinfo, int i) {
         this.adapter = adapter;
         this.orderInfo = orderinfo;
         this.type = i;
@@ -42,7 +42,7 @@ public final class ConfirmButtonClickListener implements View.OnClickListener {
         // The event is logged before the hand-off, so it is recorded even if that call throws.
         AppLogger.logEvent(adapter.context, 0, 4419, "", 0);
         // The flag is true only for the exact string "1", and null gives false.
-        OrderAdapter.access$10900(adapter, v, orderInfo.getOrderid(), type, "1".equals(orderInfo.showConfirmBtn) ? true : false);
+        OrderListAdapter2.showConfirmDialog(adapter, v, orderInfo.getOrderid(), type, "1".equals(orderInfo.showConfirmBtn) ? true : false);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

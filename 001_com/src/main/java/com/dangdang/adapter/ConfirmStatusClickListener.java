@@ -53,7 +53,7 @@ public final class ConfirmStatusClickListener implements View.OnClickListener
         flag = true;
       // onRefund gets message first and the status-derived flag second; status itself is not
       // forwarded, and skipNavigation passes through unchanged.
-      this.owner.refundListener.onRefund(this.message, flag, this.skipNavigation, this.orderInfo, this.position);
+      this.owner.refundListener.onOrderSubmit(this.message, flag, this.skipNavigation, this.orderInfo, this.position);
     }
     NBSActionInstrumentation.onClickEventExit();
   }

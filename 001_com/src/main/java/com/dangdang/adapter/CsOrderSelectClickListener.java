@@ -40,11 +40,11 @@ public final class CsOrderSelectClickListener implements View.OnClickListener {
             adapter.blankText = orderType.getParent_id();
 
             // In any other host, only blankText changes.
-            if (adapter.context instanceof CustomerServiceOrderSelectActivity) {
-                CustomerServiceOrderSelectActivity activity = (CustomerServiceOrderSelectActivity) adapter.context;
+            if (adapter.mContext instanceof CustomerServiceOrderSelectActivity) {
+                CustomerServiceOrderSelectActivity activity = (CustomerServiceOrderSelectActivity) adapter.mContext;
                 String parentId = orderType.getParent_id();
                 // return the selected order id to the caller
-                if (!PatchProxy.proxy(new Object[]{parentId}, activity, CustomerServiceOrderSelectActivity.patchRedirect, false,
+                if (!PatchProxy.proxy(new Object[]{parentId}, activity, CustomerServiceOrderSelectActivity.changeQuickRedirect, false,
                         2987, new Class[]{String.class}, Void.TYPE).isSupported) {
                     Intent intent = new Intent();
                     intent.putExtra("order_id", parentId);

@@ -9,9 +9,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Dialog button listener that only records the click for analytics.
  */
 public final class DialogClickTracker implements DialogInterface.OnClickListener {
-	final OrderAdapter adapter;
+	final OrderListAdapter2 adapter;
 
-	DialogClickTracker(OrderAdapter orderAdapter) {
+	DialogClickTracker(OrderListAdapter2 orderAdapter) {
 		this.adapter = orderAdapter;
 	}
 

@@ -18,9 +18,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 	final View view;
 	final String text;
 	final int index;
-	final OrderAdapter adapter;
+	final OrderListAdapter2 adapter;
 
-	DialogConfirmListener(OrderAdapter orderAdapter, View view, String text, int i, boolean enabled) {
+	DialogConfirmListener(OrderListAdapter2 orderAdapter, View view, String text, int i, boolean enabled) {
 		this.adapter = orderAdapter;
 		this.view = view;
 		this.text = text;
@@ -39,7 +39,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 		}
 		// The pressed button value i is not forwarded. Only the values captured at creation are
 		// passed.
-		OrderAdapter.access$13400(adapter, view, text, index, enabled);
+		OrderListAdapter2.sendConfirmRequest(adapter, view, text, index, enabled);
 		SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
 	}
 }

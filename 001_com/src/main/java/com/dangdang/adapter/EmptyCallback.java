@@ -6,9 +6,9 @@ import com.dangdang.request.ApiRequest2.RequestCallback;
  * Request callback that does nothing. The result is ignored.
  */
 public final class EmptyCallback implements RequestCallback {
-	final OrderAdapter adapter;
+	final OrderListAdapter2 adapter;
 
-	EmptyCallback(OrderAdapter orderAdapter) {
+	EmptyCallback(OrderListAdapter2 orderAdapter) {
 		this.adapter = orderAdapter;
 	}
 

@@ -41,7 +41,7 @@ public final class FreeShippingClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The whole product goes along as a Serializable extra under "product_info".
         bundle.putSerializable("product_info", this.info);
-        String url = DeepLinkUrls.getProductDetailUrl(this.info.id, true);
+        String url = DeepLinkUrls.getAddCartLinkWithSku(this.info.id, true);
         // The position is made 1-based for the log. For position 2, request id R and id P this
         // gives "requestid=R#model_name=mb_free_delivery#position=3#pid=P".
         String logInfo = "requestid=" + this.info.requestId + "#model_name=mb_free_delivery#position=" + (this.position + 1) + "#pid=" + this.info.id;

@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 
 import com.dangdang.buy2.logistics.LogisticsQueryActivity;
 import com.dangdang.model.OrderType;
@@ -19,10 +20,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class LogisticsClickListener implements android.view.View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final OrderAdapter adapter;
+    final ArrayAdapter<OrderType> adapter;
     final OrderType.OrderInfo orderInfo;
     
-    LogisticsClickListener(OrderAdapter adapter, OrderType.OrderInfo orderInfo) {
+    LogisticsClickListener(ArrayAdapter<OrderType> adapter, OrderType.OrderInfo orderInfo) {
         this.adapter = adapter;
         this.orderInfo = orderInfo;
     }
@@ -38,11 +39,11 @@ public final class LogisticsClickListener implements android.view.View.OnClickLi
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        Intent intent = new Intent(adapter.context, LogisticsQueryActivity.class);
+        Intent intent = new Intent(adapter.getContext(), LogisticsQueryActivity.class);
         // The extra keys "OID" and "O_STATE" must match the names LogisticsQueryActivity reads.
         intent.putExtra("OID", orderInfo.getOrderid());
         intent.putExtra("O_STATE", orderInfo.getStatus());
-        UrlRouter.startActivity(adapter.context, intent);
+        UrlRouter.startActivity(adapter.getContext(), intent);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -37,11 +37,11 @@ public final class LogisticsClickListener2 implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        Intent in = new Intent(adapter.context, LogisticsQueryActivity.class);
+        Intent in = new Intent(adapter.mContext, LogisticsQueryActivity.class);
         // Order id and status both come from element 0, so the order info list must not be empty.
         in.putExtra("OID", orderType.getOrderInfoList().get(0).getOrderid());
         in.putExtra("O_STATE", orderType.getOrderInfoList().get(0).getStatus());
-        PageNavigator.startActivityWithSource(adapter.context, in);
+        PageNavigator.startActivityWithSource(adapter.mContext, in);
         NBSActionInstrumentation.onClickEventExit();
     }
 

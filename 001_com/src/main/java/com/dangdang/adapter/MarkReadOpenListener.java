@@ -7,7 +7,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.OrderDetailActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.OrderType;
-import com.dangdang.request.ReadStatusRequest;
+import com.dangdang.request.ReadMessageRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -46,8 +46,8 @@ public final class MarkReadOpenListener implements View.OnClickListener {
             // The clicked view's tag must be an OrderAdapter.OrderViewHolder, or the cast fails.
             OrderAdapter.OrderViewHolder order_holder = (OrderAdapter.OrderViewHolder) view.getTag();
             order_holder.unreadDot.setVisibility(View.INVISIBLE);
-            ReadStatusRequest request = new ReadStatusRequest(this.orderListAdapter.context);
-            request.submit(this.orderType.getOrderInfoList().get(0).getMsgType(), this.orderType.getOrderInfoList().get(0).getMsgId(), this.orderType.getOrderInfoList().get(0).getOrderid());
+            ReadMessageRequest request = new ReadMessageRequest(this.orderListAdapter.context);
+            request.setReadParams(this.orderType.getOrderInfoList().get(0).getMsgType(), this.orderType.getOrderInfoList().get(0).getMsgId(), this.orderType.getOrderInfoList().get(0).getOrderid());
             request.asyncRequest(new MarkReadCallback(this), false);
             // The flag is cleared locally right away, without waiting for the request's callback.
             this.orderType.getOrderInfoList().get(0).setReaded(false);

@@ -21,9 +21,9 @@ public final class OrderActionClickListener implements View.OnClickListener {
     final OrderType order;
     final int position;
     final OrderType.OrderInfo orderInfo;
-    final OrderAdapter adapter;
+    final OrderListAdapter2 adapter;
 
-    OrderActionClickListener(OrderAdapter adapter, OrderType order1, int i, OrderType.OrderInfo orderinfo) {
+    OrderActionClickListener(OrderListAdapter2 adapter, OrderType order1, int i, OrderType.OrderInfo orderinfo) {
         this.adapter = adapter;
         this.order = order1;
         this.position = i;
@@ -47,7 +47,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
         // The order id comes from the first list entry, while the flag comes from this row's
         // orderInfo. The flag is true only for exact "1", and null gives false. An empty list
         // throws.
-        OrderAdapter.access$10900(adapter, v, ((OrderType.OrderInfo) order.getOrderInfoList().get(0)).getOrderid(), position, "1".equals(orderInfo.showConfirmBtn) ? true : false);
+        OrderListAdapter2.showConfirmDialog(adapter, v, ((OrderType.OrderInfo) order.getOrderInfoList().get(0)).getOrderid(), position, "1".equals(orderInfo.showConfirmBtn) ? true : false);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

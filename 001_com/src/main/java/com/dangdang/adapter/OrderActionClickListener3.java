@@ -38,7 +38,7 @@ public final class OrderActionClickListener3 implements View.OnClickListener {
         }
         // If no cancel listener is set, the click does nothing beyond instrumentation.
         if (this.owner.cancelListener != null) {
-            this.owner.cancelListener.onCancel(this.orderInfo.getOrderid(), this.orderType);
+            this.owner.cancelListener.onOrderTypeChanged(this.orderInfo.getOrderid(), this.orderType);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

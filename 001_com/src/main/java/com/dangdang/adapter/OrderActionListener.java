@@ -39,7 +39,7 @@ public final class OrderActionListener implements View.OnClickListener {
         AppLogger.logEvent(this.orderListAdapter.context, 0, 4419, "", 0);
         // Only the first order in the package is acted on. An empty order info list throws
         // IndexOutOfBoundsException.
-        OrderAdapter.handleOrderAction(this.orderListAdapter, view, 1, (this.orderType.getOrderInfoList().get(0)).getOrderid());
+        OrderAdapter.showOrderDialog(this.orderListAdapter, view, 1, (this.orderType.getOrderInfoList().get(0)).getOrderid());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -39,7 +39,7 @@ public final class OrderActionWithPositionClickListener implements View.OnClickL
       NBSActionInstrumentation.onClickEventExit();
       return;
     }
-    OrderListAdapter2.access$11200(this.owner, this.orderInfo, this.position, this.text, this.index);
+    OrderListAdapter2.openSaleSupport(this.owner, this.orderInfo, this.position, this.text, this.index);
     NBSActionInstrumentation.onClickEventExit();
   }
 }

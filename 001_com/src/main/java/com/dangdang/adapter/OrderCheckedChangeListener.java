@@ -26,7 +26,7 @@ public final class OrderCheckedChangeListener implements CompoundButton.OnChecke
         if (!PatchProxy.proxy(new Object[]
                 {buttonView, Byte.valueOf(isChecked ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 816, new Class[]
                 {CompoundButton.class, Boolean.TYPE}, Void.TYPE).isSupported && this.owner.payListener != null) {
-            this.owner.payListener.onChecked(this.position, isChecked);
+            this.owner.payListener.onToggle(this.position, isChecked);
         }
     }
 }

@@ -13,9 +13,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class OrderDetailClickListener2 implements View.OnClickListener {
     final OrderType.OrderInfo orderInfo;
-    final OrderAdapter owner;
+    final OrderListAdapter2 owner;
 
-    OrderDetailClickListener2(OrderAdapter owner, OrderType.OrderInfo orderInfo) {
+    OrderDetailClickListener2(OrderListAdapter2 owner, OrderType.OrderInfo orderInfo) {
         this.owner = owner;
         this.orderInfo = orderInfo;
     }
@@ -34,7 +34,7 @@ public final class OrderDetailClickListener2 implements View.OnClickListener {
         }
         // The order id is passed alongside the whole order info captured when the listener was
         // created.
-        owner.openOrderDetail(orderInfo.getOrderid(), orderInfo);
+        OrderListAdapter2.openDeletedOrderDetail(owner, orderInfo.getOrderid(), orderInfo);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -18,10 +18,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class OrderInfoClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect redirect;
-    final OrderAdapter adapter;
+    final OrderListAdapter2 adapter;
     final OrderType.OrderInfo orderInfo;
 
-    OrderInfoClickListener(OrderAdapter adapter, OrderType.OrderInfo orderinfo) {
+    OrderInfoClickListener(OrderListAdapter2 adapter, OrderType.OrderInfo orderinfo) {
         this.adapter = adapter;
         this.orderInfo = orderinfo;
     }
@@ -37,7 +37,7 @@ public final class OrderInfoClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        OrderAdapter.access$11000(adapter, orderInfo);
+        OrderListAdapter2.openLogisticsQuery(adapter, orderInfo);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -234,7 +234,7 @@ public final class OrderListAdapter extends ArrayAdapter<OrderType> {
         mViewHolder.receiveConfirmButton.setOnClickListener(new OrderStatisticsClickListener(this, o));
 	    /** 物流*/
         mViewHolder.logisticsButton.setOnClickListener(new LogisticsClickListener2(this, o));
-        cView.setOnClickListener(new OrderDetailClickListener(this, o));
+        cView.setOnClickListener(new CsOrderSelectClickListener(this, o));
         return cView;
     }
 
@@ -267,7 +267,7 @@ public final class OrderListAdapter extends ArrayAdapter<OrderType> {
         } else if (type == 1) {
             dialog = new CommonDialog.CommonDialogBuilder(mContext)
                     .setMessage(R.string.confirm_message)
-                    .setLeftButton(R.string.confirm_back, new CancelDialogListener(this))
+                    .setLeftButton(R.string.confirm_back, new DismissDialogListener(this))
                     .setRightButton(R.string.confirm_it, new ConfirmReceiptDialogListener(this, view, orderId))
                     .show();
         }

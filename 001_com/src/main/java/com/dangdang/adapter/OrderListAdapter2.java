@@ -45,10 +45,10 @@ import com.dangdang.helper.PriceFormatter;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.OrderType;
 import com.dangdang.request.ConfirmReceiptRequest;
-import com.dangdang.request.OrderMessageReadRequest;
+import com.dangdang.request.ReadMessageRequest;
 import com.dangdang.utils.CountdownTextUpdater;
 import com.dangdang.utils.DateUtils;
-import com.dangdang.utils.IntentStarter;
+import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -76,7 +76,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
     private String amountText = ""; //数量
     private String waitPayText = ""; //待付款
     private String waitSelfGetText = "";
-    private Context context;
+    Context context;
     private LayoutInflater inflater;
     private Map<Integer, Boolean> checkedMap;
     private int totalQuantity = 0; //总量
@@ -127,8 +127,8 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
         if (!PatchProxy.proxy(new Object[]{view, orderId, position, received ? (byte) 1 : (byte) 0}, adapter, patchRedirect, false, 804,
                 new Class[]{View.class, String.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             new CommonDialog.CommonDialogBuilder(adapter.context).setMessage(received ? R.string.confirm_message2 : R.string.confirm_message)
-                    .setPositiveButton(R.string.confirm_it, new ConfirmDialogOkListener(adapter, view, orderId, position, received))
-                    .setNegativeButton(R.string.confirm_back, new ConfirmDialogCancelListener(adapter)).show();
+                    .setPositiveButton(R.string.confirm_it, new DialogConfirmListener(adapter, view, orderId, position, received))
+                    .setNegativeButton(R.string.confirm_back, new DialogClickTracker(adapter)).show();
         }
     }
 
@@ -138,7 +138,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             Intent intent = new Intent(adapter.context, LogisticsQueryActivity.class);
             intent.putExtra("OID", info.getOrderid());
             intent.putExtra("O_STATE", info.getStatus());
-            IntentStarter.startActivity(adapter.context, intent);
+            PageNavigator.startActivityWithSource(adapter.context, intent);
         }
     }
 
@@ -151,7 +151,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             intent.putExtra("rxPosition", position);
             intent.putExtra("rxVerticalProductID", productId);
             intent.putExtra("verticalIndex", verticalIndex);
-            adapter.activityLauncher.launch(intent);
+            adapter.activityLauncher.onIntentResult(intent);
         }
     }
 
@@ -258,11 +258,11 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             // the mark, reports it as read and clears the flag, so rebinding keeps it hidden.
             if (orderType.getOrderInfoList().get(0).isReaded()) {
                 ((OrderViewHolder) view.getTag()).unreadMark.setVisibility(4);
-                OrderMessageReadRequest readRequest = new OrderMessageReadRequest(adapter.context);
+                ReadMessageRequest readRequest = new ReadMessageRequest(adapter.context);
                 readRequest.setReadParams(orderType.getOrderInfoList().get(0).getMsgType(),
                         orderType.getOrderInfoList().get(0).getMsgId(),
                         orderType.getOrderInfoList().get(0).getOrderid());
-                readRequest.asyncRequest(new MessageReadCallback(adapter), false);
+                readRequest.asyncRequest(new EmptyCallback(adapter), false);
                 orderType.getOrderInfoList().get(0).setReaded(false);
             }
             Bundle bundle = new Bundle();
@@ -1015,7 +1015,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
         } else {
             holder.bottomContent.setVisibility(View.VISIBLE);
         }
-        holder.payButton.setOnClickListener(new OrderSplitConfirmClickListener(this, orderInfo, orderType, orderType3));
+        holder.payButton.setOnClickListener(new OrderPayClickListener(this, orderInfo, orderType, orderType3));
         holder.receiveConfirmButton.setOnClickListener(new OrderActionClickListener(this, orderType, position, orderInfo));
         View orderTitle = holder.orderTitle;
         // These rules match bindShopLogo, so the title reacts to clicks exactly when its arrow is
@@ -1028,7 +1028,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 if (TextUtils.equals("161", titleOrderType)) {
                     orderTitle.setOnClickListener(null);
                 } else {
-                    orderTitle.setOnClickListener(new ShopTitleClickListener(this, titleShopId));
+                    orderTitle.setOnClickListener(new ShopOpenListener(this, titleShopId));
                 }
             } else {
                 orderTitle.setOnClickListener(null);
@@ -1158,7 +1158,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                         show_logistics = true;
                     }
                 }
-                rl_logistics_info.setOnClickListener(new OrderActionClickListener2(this, orderInfo2));
+                rl_logistics_info.setOnClickListener(new OrderInfoClickListener(this, orderInfo2));
                 if (TextUtils.isEmpty(orderInfo2.getTime()) || TextUtils.equals(orderInfo2.getTime(), "null") || TextUtils.isEmpty(orderInfo2.getDesc()) || TextUtils.equals(orderInfo2.getDesc(), "null")) {
 
                 } else {
@@ -1314,9 +1314,9 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                         cancel_order_btn.setVisibility(View.GONE);
                     }
                 }
-                myorder_item_operate_rb.setOnClickListener(new OrderSplitPayClickListener(this, orderInfo, orderInfo2, orderType3));
+                myorder_item_operate_rb.setOnClickListener(new SplitOrderPayClickListener(this, orderInfo, orderInfo2, orderType3));
                 cancel_order_btn.setOnClickListener(new OrderTypeClickListener(this, orderInfo2, orderType));
-                receive_confirm.setOnClickListener(new ChildReceiveConfirmClickListener(this, orderInfo2, position));
+                receive_confirm.setOnClickListener(new ConfirmButtonClickListener(this, orderInfo2, position));
                 ll_count_total.setOnClickListener(new OrderTypeInfoClickListener(this, orderType, orderInfo2, subPosition, position));
                 Button cancel_order_btn1 = (Button) child.findViewById(R.id.cancel_order_btn1);
                 Button cancel_order_detail_btn1 = (Button) child.findViewById(R.id.cancel_order_detail_btn1);

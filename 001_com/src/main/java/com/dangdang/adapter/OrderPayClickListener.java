@@ -19,9 +19,9 @@ public final class OrderPayClickListener implements View.OnClickListener {
     final OrderType order;
     final OrderType.OrderInfo orderInfo;
     final String tag;
-    final OrderAdapter adapter;
+    final OrderListAdapter2 adapter;
 
-    OrderPayClickListener(OrderAdapter adapter, OrderType.OrderInfo orderInfo, OrderType order, String tag) {
+    OrderPayClickListener(OrderListAdapter2 adapter, OrderType.OrderInfo orderInfo, OrderType order, String tag) {
         this.adapter = adapter;
         this.orderInfo = orderInfo;
         this.order = order;
@@ -47,7 +47,7 @@ public final class OrderPayClickListener implements View.OnClickListener {
         } else {
             // This pays the first entry of the order's list, not orderInfo, and an empty list
             // throws here.
-            OrderAdapter.access$11300(adapter, (OrderType.OrderInfo) order.getOrderInfoList().get(0), tag);
+            OrderListAdapter2.startPayCenter(adapter, (OrderType.OrderInfo) order.getOrderInfoList().get(0), tag);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

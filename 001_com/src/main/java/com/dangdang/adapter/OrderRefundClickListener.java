@@ -31,7 +31,7 @@ public final class OrderRefundClickListener implements View.OnClickListener {
         }
         // Only orderInfo is passed on, so whatever the owner does next depends on that object and
         // not on this button.
-        OrderListAdapter2.performOrderAction(owner, orderInfo);
+        OrderListAdapter2.openLogisticsQuery(owner, orderInfo);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

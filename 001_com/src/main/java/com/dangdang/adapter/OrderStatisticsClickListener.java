@@ -35,10 +35,10 @@ public final class OrderStatisticsClickListener implements View.OnClickListener 
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        DebugLog.logEvent(adapter.context, 0, 4419, "", 0, 0);
+        DebugLog.logEvent(adapter.mContext, 0, 4419, "", 0, 0);
         // Only the first sub-order is used, so an empty order info list throws
         // IndexOutOfBoundsException.
-        adapter.openStatistics(v, 1, orderType.getOrderInfoList().get(0).getOrderid());
+        adapter.showActionDialog(v, 1, orderType.getOrderInfoList().get(0).getOrderid());
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -20,9 +20,9 @@ public final class OrderStatusClickListener implements View.OnClickListener {
     final OrderType.OrderInfo orderInfo;
     final int status;
     final String tag;
-    final OrderAdapter adapter;
+    final OrderListAdapter2 adapter;
 
-    OrderStatusClickListener(OrderAdapter adapter, OrderType.OrderInfo orderinfo, int i, String s) {
+    OrderStatusClickListener(OrderListAdapter2 adapter, OrderType.OrderInfo orderinfo, int i, String s) {
         this.adapter = adapter;
         this.orderInfo = orderinfo;
         this.status = i;
@@ -42,7 +42,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
             return;
         }
         // The trailing 0 is a literal, so this listener never passes any other value there.
-        OrderAdapter.access$11200(adapter, orderInfo, status, tag, 0);
+        OrderListAdapter2.openSaleSupport(adapter, orderInfo, status, tag, 0);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -46,7 +46,7 @@ public final class OrderStatusClickListener2 implements View.OnClickListener {
             // true.
             boolean isStatusZero = !TextUtils.isEmpty(this.orderInfo.getOrderStatus()) && "0"
                     .equals(this.orderInfo.getOrderStatus());
-            this.owner.refundListener.onRefund(this.orderInfo.getOrderid(), isSelfShop, !isStatusZero, this.orderInfo, this.position);
+            this.owner.refundListener.onOrderSubmit(this.orderInfo.getOrderid(), isSelfShop, !isStatusZero, this.orderInfo, this.position);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -38,7 +38,7 @@ public final class OrderSubActionClickListener implements View.OnClickListener {
         }
         // The index and label are the ones from when this listener was built, not read from the
         // view at click time.
-        OrderListAdapter2.handleSubAction(this.owner, this.orderType, this.orderInfo, this.label, this.index);
+        OrderListAdapter2.openPackageDetail(this.owner, this.orderType, this.orderInfo, this.label, this.index);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -36,7 +36,7 @@ public final class OrderTypeClickListener implements View.OnClickListener
     }
     // With no cancelListener set, the click does nothing beyond instrumentation.
     if (this.owner.cancelListener != null)
-      this.owner.cancelListener.onCancelOrder(this.orderInfo.getOrderid(), this.orderType);
+      this.owner.cancelListener.onOrderTypeChanged(this.orderInfo.getOrderid(), this.orderType);
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -38,7 +38,7 @@ public final class OrderTypeInfoClickListener implements View.OnClickListener
     }
     // label and position are the values fixed when the row was bound; a rebind needs a new
     // listener to change them.
-    OrderListAdapter2.access$12300(this.owner, this.orderType, this.orderInfo, this.label, this.position);
+    OrderListAdapter2.openPackageDetail(this.owner, this.orderType, this.orderInfo, this.label, this.position);
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -35,7 +35,7 @@ public final class OrderTypeViewClickListener implements View.OnClickListener
     }
     // The clicked view is forwarded along with the type and position, so the adapter can act on
     // that view.
-    OrderListAdapter2.access$12100(this.owner, this.orderType, ordertypeView, this.position);
+    OrderListAdapter2.openOrderDetail(this.owner, this.orderType, ordertypeView, this.position);
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -42,9 +42,9 @@ public final class PayCenterClickListener implements View.OnClickListener {
         HashMap<String, String> orderMap = new HashMap<String, String>();
         // There is a single entry keyed by parent id, so all sub-orders are paid together.
         orderMap.put(orderType.getParent_id(), orderType.getTotal_payable());
-        Intent intent = new Intent(adapter.context, DDPayCenterActivity.class);
+        Intent intent = new Intent(adapter.mContext, DDPayCenterActivity.class);
         intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(orderMap));
-        PayUrlBuilder.startPayCenter(adapter.context, intent);
+        PayUrlBuilder.startPayCenter(adapter.mContext, intent);
         NBSActionInstrumentation.onClickEventExit();
     }
 

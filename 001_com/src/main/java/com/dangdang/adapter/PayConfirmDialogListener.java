@@ -30,7 +30,7 @@ public final class PayConfirmDialogListener implements DialogInterface.OnClickLi
         }
         // This pays splitOrderInfo, matching the unflagged path, so confirming only adds the
         // question.
-        OrderAdapter.access$11300(owner.adapter, owner.splitOrderInfo, owner.tag);
+        OrderListAdapter2.startPayCenter(owner.adapter, owner.splitOrderInfo, owner.tag);
         SensorsDataAutoTrackHelper.trackDialog(dialoginterface, i);
     }
 }

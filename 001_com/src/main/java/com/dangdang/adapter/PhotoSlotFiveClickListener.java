@@ -43,7 +43,7 @@ public final class PhotoSlotFiveClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        adapter.callback.onPhotoSlotClick(4, itemId);
+        adapter.callback.onImageSelected(4, itemId);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

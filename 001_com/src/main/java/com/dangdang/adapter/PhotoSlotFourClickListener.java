@@ -43,7 +43,7 @@ public final class PhotoSlotFourClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        adapter.callback.onPhotoSlotClick(3, itemId);
+        adapter.callback.onImageSelected(3, itemId);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -43,7 +43,7 @@ public final class PhotoSlotOneClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        adapter.callback.onPhotoSlotClick(0, itemId);
+        adapter.callback.onImageSelected(0, itemId);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

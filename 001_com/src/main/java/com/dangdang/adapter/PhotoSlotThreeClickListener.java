@@ -43,7 +43,7 @@ public final class PhotoSlotThreeClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        adapter.callback.onPhotoSlotClick(2, itemId);
+        adapter.callback.onImageSelected(2, itemId);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -43,7 +43,7 @@ public final class PhotoSlotTwoClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        adapter.callback.onPhotoSlotClick(1, itemId);
+        adapter.callback.onImageSelected(1, itemId);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -73,7 +73,7 @@ public final class PresalePayClickListener implements View.OnClickListener {
             }
         }
         isPresaleMap.put(orderType.getParent_id(), prePay);
-        Intent intent = new Intent(adapter.context, DDPayCenterActivity.class);
+        Intent intent = new Intent(adapter.mContext, DDPayCenterActivity.class);
         // Any other is_presale value, including null or empty, falls back to the plain order
         // format built from orderMap.
         if (!"1".equals(orderInfo.is_presale) && !"2".equals(orderInfo.is_presale)) {
@@ -82,7 +82,7 @@ public final class PresalePayClickListener implements View.OnClickListener {
             intent.putExtra("pay_center_flag", PayUrlBuilder.formatPresaleOrders(isPresaleMap,
                     orderInfo.payment_parse, orderInfo.is_presale));
         }
-        PayUrlBuilder.startPayCenter(adapter.context, intent);
+        PayUrlBuilder.startPayCenter(adapter.mContext, intent);
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -37,11 +37,11 @@ public final class QuantityDecreaseListener implements View.OnClickListener {
         // The shown text must parse as an integer, or parseInt throws.
         if (Integer.parseInt(currentCount) == 1) {
             // At quantity 1 nothing is decremented; only the delete confirmation is shown.
-            new CommonDialog.CommonDialogBuilder(this.adapter.mContext).applyCustomStyle().setMessageTextSize(15.0F).setMessageTextColor(Color.parseColor("#222222")).setMessage(R.string.cart_delete_notify_message).setLeftButtonTextColor(Color.parseColor("#ff463c")).setLeftButton("确定", new RemoveItemDialogListener(this)).setRightButtonTextColor(Color.parseColor("#424242")).setRightButton("取消", new DismissClickListener(this)).show();
+            new CommonDialog.CommonDialogBuilder(this.adapter.context).applyCustomStyle().setMessageTextSize(15.0F).setMessageTextColor(Color.parseColor("#222222")).setMessage(R.string.cart_delete_notify_message).setLeftButtonTextColor(Color.parseColor("#ff463c")).setLeftButton("确定", new RemoveItemDialogListener(this)).setRightButtonTextColor(Color.parseColor("#424242")).setRightButton("取消", new DismissClickListener(this)).show();
         } else {
             this.adapter.productList.get(this.position).count--;
             // Sends "productId.count" with the new count: id P1 going from 3 to 2 sends "P1.2".
-            AddOnItemInnerAdapter.updateQuantity(this.adapter, this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).count);
+            this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).count);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Raises the quantity at this position by one and sends "productId.quantity" to updateCartItem,
+ * Raises the quantity at this position by one and sends "productId.quantity" to updateCart,
  * within the purchase limit.
  */
 @NBSInstrumented
@@ -40,13 +40,13 @@ public final class QuantityIncreaseClickListener implements View.OnClickListener
                 this.adapter.productList.get(this.position).quantity++;
                 // The quantity is raised before the key is built, so the new value is sent. For
                 // example, id 123 at quantity 2 sends "123.2".
-                AddOnItemInnerAdapter.updateCartItem(this.adapter, this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).quantity);
+                this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).quantity);
             } else {
                 ToastManager.getInstance(this.adapter.context).showText("超出购买数量");
             }
         } else if (this.adapter.productList.get(this.position).quantity < this.adapter.productList.get(this.position).purchaseLimit) {
             this.adapter.productList.get(this.position).quantity++;
-            AddOnItemInnerAdapter.updateCartItem(this.adapter, this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).quantity);
+            this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).quantity);
         } else {
             ToastManager.getInstance(this.adapter.context).showText("限购" + this.adapter.productList.get(this.position).purchaseLimit + "件");
         }

@@ -49,7 +49,7 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
     private OrderDetailList orderDetail;
     private List<RXOrderItems> orderItems;
     private List<RXReverseReasonLevelTwo> reasonList;
-    RXAllProductSaleSupportActivity.SaleSupportCallback callback;
+    RXAllProductSaleSupportActivity.ActionCallback callback;
     HashMap<String, List<RXReverseReasonLevelTwo>> reasonsByItem;
 
     /**
@@ -80,7 +80,7 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
             , List<RXOrderItems> orderItems
             , OrderDetailList orderDetail
             , HashMap<String, List<RXReverseReasonLevelTwo>> reasonsByItem
-            , boolean isReturnMode, RXAllProductSaleSupportActivity.SaleSupportCallback callback) {
+            , boolean isReturnMode, RXAllProductSaleSupportActivity.ActionCallback callback) {
         reasonList = new ArrayList();
         applyParams = new ArrayList();
         this.isReturnMode = true;

@@ -45,7 +45,7 @@ public final class SaleSupportClickListener implements View.OnClickListener
     // them together.
     localIntent.putExtra("isFromMyOrder", true);
     localIntent.putExtra("rxPosition", this.position);
-    this.owner.activityLauncher.launch(localIntent);
+    this.owner.activityLauncher.onIntentResult(localIntent);
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -41,7 +41,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
         // The selection is stored before the listener is notified. Reversing these lines would
         // notify while the old category is still selected.
         this.adapter.selectedCategory = this.category;
-        this.adapter.categoryListener.onCategoryChanged();
+        this.adapter.listener.onClearCategory();
         // This stays an empty string when category_id is 0 and the path is empty, so loadCategory
         // then receives "".
         String str = "";
@@ -49,14 +49,14 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
         if (this.category.category_id != 0) {
             str = String.valueOf(this.category.category_id);
         } else if (!TextUtils.isEmpty(this.category.category_path)) {
-            str = SearchCategoryAdapter.getCategoryIdFromPath(this.adapter, this.category.category_path);
+            str = SearchCategoryAdapter.getValueAfterEquals(this.adapter, this.category.category_path);
         }
         AppLogger.logEvent(this.adapter.context, 1020, 6255, "", "", 0, "tab=" + this.category.name);
         if (!TextUtils.isEmpty(this.category.name)) {
             // the result of this comparison is not used
             this.category.name.equals("\u5168\u90e8");
         }
-        this.adapter.categoryListener.loadCategory(str);
+        this.adapter.listener.onCategorySelected(str);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

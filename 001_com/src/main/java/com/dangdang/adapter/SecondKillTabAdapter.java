@@ -142,7 +142,7 @@ public final class SecondKillTabAdapter implements ViewRecycler {
     }
 
     @Override
-    public final int getPreviousIndex() {
+    public final int getColumnCount() {
         return this.previousIndex;
     }
 

@@ -45,7 +45,7 @@ public final class SelectOrderListener implements View.OnClickListener {
                 CustomerServiceOrderSelectActivity activity = (CustomerServiceOrderSelectActivity) this.orderListAdapter.context;
                 String orderId = this.orderType.getParent_id();
                 // Returns the selected order id to the caller unless a hotfix patch handles it.
-                if (!PatchProxy.proxy(new Object[]{orderId}, activity, CustomerServiceOrderSelectActivity.patchRedirect, false, 4121, new Class[]{String.class}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{orderId}, activity, CustomerServiceOrderSelectActivity.changeQuickRedirect, false, 4121, new Class[]{String.class}, Void.TYPE).isSupported) {
                     Intent result = new Intent();
                     result.putExtra("order_id", orderId);
                     // -1 is Activity.RESULT_OK. The caller reads the chosen id from the "order_id"

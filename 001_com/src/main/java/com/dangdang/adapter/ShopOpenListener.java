@@ -18,9 +18,9 @@ public final class ShopOpenListener implements View.OnClickListener {
 	 */
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final String shopId;
-	final OrderAdapter adapter;
+	final OrderListAdapter2 adapter;
 
-	ShopOpenListener(OrderAdapter orderAdapter, String shopId) {
+	ShopOpenListener(OrderListAdapter2 orderAdapter, String shopId) {
 		this.adapter = orderAdapter;
 		this.shopId = shopId;
 	}

@@ -23,9 +23,9 @@ public final class SplitOrderPayClickListener implements View.OnClickListener {
     final OrderType.OrderInfo orderInfo;
     final OrderType.OrderInfo splitOrderInfo;
     final String tag;
-    final OrderAdapter adapter;
+    final OrderListAdapter2 adapter;
 
-    SplitOrderPayClickListener(OrderAdapter adapter, OrderType.OrderInfo orderinfo, OrderType.OrderInfo orderinfo1, String s) {
+    SplitOrderPayClickListener(OrderListAdapter2 adapter, OrderType.OrderInfo orderinfo, OrderType.OrderInfo orderinfo1, String s) {
         this.adapter = adapter;
         this.orderInfo = orderinfo;
         this.splitOrderInfo = orderinfo1;
@@ -50,7 +50,7 @@ public final class SplitOrderPayClickListener implements View.OnClickListener {
             // which pays the same splitOrderInfo as the else branch.
             new CommonDialog.CommonDialogBuilder(adapter.context).setMessage("关联订单需要一并支付，是否继续？").setNegativeButton("否", new CancelDialogClickListener(this)).setPositiveButton("是", new PayConfirmDialogListener(this)).create().setStyle(-1).show();
         } else {
-            OrderAdapter.access$11300(adapter, splitOrderInfo, tag);
+            OrderListAdapter2.startPayCenter(adapter, splitOrderInfo, tag);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

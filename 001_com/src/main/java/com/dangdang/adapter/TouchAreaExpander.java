@@ -3,7 +3,9 @@ package com.dangdang.adapter;
 import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
+import android.widget.ArrayAdapter;
 
+import com.dangdang.model.OrderType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 public final class TouchAreaExpander implements Runnable {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final View view;
-	final OrderAdapter adapter;
+	final ArrayAdapter<OrderType> adapter;
 
-	TouchAreaExpander(OrderAdapter orderAdapter, View view) {
+	TouchAreaExpander(ArrayAdapter<OrderType> orderAdapter, View view) {
 		this.adapter = orderAdapter;
 		this.view = view;
 	}

@@ -34,7 +34,7 @@ public final class WaitPayOrderClickListener implements View.OnClickListener
       return;
     }
     // Both objects are the ones captured when the row was bound.
-    OrderListAdapter2.access$12000(this.owner, this.payInfo, this.orderInfo);
+    OrderListAdapter2.openReview(this.owner, this.payInfo, this.orderInfo);
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -6,6 +6,8 @@ import com.dangdang.business.R;
 public final class ResourceIds {
 
     public static final class DrawableRes2 {
+        public static final int taskRewarded = R.drawable.task_over;
+        public static final int taskNotRewarded = R.drawable.task_no_grant;
         public static final int primaryShareIcon = R.drawable.primary_share_icon;
         public static final int primaryShareImage = R.drawable.primary_share_image;
         public static final int secondaryShareIcon = R.drawable.secondary_share_icon;
@@ -36,6 +38,10 @@ public final class ResourceIds {
     }
 
     public static final class IdRes2 {
+        public static final int taskTitle = R.id.task_complete_title;
+        public static final int taskAction = R.id.task_complete_action;
+        public static final int taskClose = R.id.task_complete_close;
+        public static final int taskIcon = R.id.task_complete_icon;
         public static final int action_button = R.id.action_button;
         public static final int action_text = R.id.action_text;
         public static final int btn_cancel = R.id.btn_cancel;

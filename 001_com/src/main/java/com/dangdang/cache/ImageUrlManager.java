@@ -99,6 +99,12 @@ public class ImageUrlManager {
         return instance;
     }
 
+    /** Empties the memory and disk caches of the image loader. */
+    public final void clearPool() {
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
+    }
+
     public static void clearMemoryCache() {
         if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 33985, new Class[0], void.class).isSupported) {
             return;

@@ -161,6 +161,10 @@ public class CartProductEntity implements Serializable {
     public String collectPromotionDesc;
     //直降商品的原价
     public String collectionPrice;
+    //店铺下的商品（店铺行）
+    public List<CartProductEntity> shopList;
+    //是否可选
+    public boolean allowCheck;
 
     /**
      * String fields start empty rather than null. List fields such as attribute, couponList,

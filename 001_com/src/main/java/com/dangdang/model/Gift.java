@@ -13,6 +13,7 @@ public class Gift extends Entry {
     public boolean isSelect;
     public boolean isSpu;
     public boolean isEbook;
+    public int giftCount;
     public String promotion_type;
     public String exchange_price = "";
     public String exchange_img_url = "";

@@ -31,6 +31,8 @@ public class GiftEntity implements Serializable{
 	public boolean isSelected; 		// 赠品是否被选中
 	public boolean allowSelect; 	// 赠品是否可以被选中
 	public int stock; 				// 赠品库存
+	public boolean isOutStock;		// 赠品是否缺货
+	public String spotPrice;		// 赠品到手价
 	public String showLable; 		// 状态标签
 	public String promotion_id = ""; // 当前所属的促销活动id 需要传输支付服务
 	public String promotion_type;

@@ -1,6 +1,6 @@
 package com.dangdang.model;
 
-import com.dangdang.utils.FirstLetterUtil;
+import com.dangdang.utils.InitialUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -33,8 +33,8 @@ public class NewFilterInfo implements Serializable,Comparable<NewFilterInfo> {
 		if (result.isSupported) {
 			return ((Integer) result.result).intValue();
 		}
-		String firstLetter = FirstLetterUtil.getFirstLetter(this.name);
-		String anotherFirstLetter = FirstLetterUtil.getFirstLetter(info.name);
+		String firstLetter = InitialUtil.getInitial(this.name);
+		String anotherFirstLetter = InitialUtil.getInitial(info.name);
 		// Case-insensitive comparison. Names with the same first letter compare as 0, so a stable
 		// sort keeps their incoming order. A null info throws.
 		return firstLetter.compareToIgnoreCase(anotherFirstLetter);

@@ -1,5 +1,7 @@
 package com.dangdang.model;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,16 +46,62 @@ public class OrderType extends Entry{
      * stay at their defaults unless set.
      */
     public static class WaitPay extends OrderInfo{
-        private String product_img="";
-        private String bargin_price="";
-        private String productName="";
-        private String product_id="";
+        public String product_img="";
+        public String bargin_price="";
+        public String product_name="";
+        public String product_id="";
+        public String order_quantity="";
+        public String medium="";
+        public String main_product_id="";
+        public String product_category="";
+        public String product_medium="";
+        public int comment_status=-1;
+        public int category_type;
+        public String product_type="";
+        public String earnest_money_amount="";
+        public String presale_type="";
+        public long pay_start_time;
+        public long pay_end_time;
+        public String presale_start_date="";
+        public String presale_end_date="";
+        public long payment_cycle;
+        public int return_exchange_goods_status;
+        public String return_exchange_goods_status_name="";
+        private int mIsEbook;
+        private String mItemId="";
+        private String mParentItemId="";
+        private String mRelationType="";
+
+        public boolean isEbook() {
+            return mIsEbook == 1;
+        }
+        public void setmIsEbook(int mIsEbook) {
+            this.mIsEbook = mIsEbook;
+        }
+        public long getmItemId() {
+            return TextUtils.isEmpty(mItemId) ? 0L : Long.parseLong(mItemId);
+        }
+        public void setmItemId(String mItemId) {
+            this.mItemId = mItemId;
+        }
+        public long getmParentItemId() {
+            return TextUtils.isEmpty(mParentItemId) ? 0L : Long.parseLong(mParentItemId);
+        }
+        public void setmParentItemId(String mParentItemId) {
+            this.mParentItemId = mParentItemId;
+        }
+        public int getmRelationType() {
+            return TextUtils.isEmpty(mRelationType) ? 0 : Integer.parseInt(mRelationType);
+        }
+        public void setmRelationType(String mRelationType) {
+            this.mRelationType = mRelationType;
+        }
 
         public String getBargin_price() {
             return bargin_price;
         }
         public String getProductName() {
-            return productName;
+            return product_name;
         }
         public String getProduct_id() {
             return product_id;
@@ -66,7 +114,7 @@ public class OrderType extends Entry{
             this.bargin_price = bargin_price;
         }
         public void setProductName(String productName) {
-            this.productName = productName;
+            this.product_name = productName;
         }
         public void setProduct_id(String product_id) {
             this.product_id = product_id;
@@ -107,6 +155,60 @@ public class OrderType extends Entry{
         private boolean isReaded=true;
         private String msgId="";
         private String msgType="";
+        private String is_order_forcibly_splitted="";
+        private String cancelOrderDesc="";
+        private String time="";
+        private String desc="";
+        public String allprice="";
+        public String earnest_money="";
+        public String final_money="";
+        public String payment_parse="";
+        public String is_presale="";
+        public String grand_order_id="";
+        public String order_creation_date="";
+        public int cancel_status=-1;
+        public String shop_is_self_cod="";
+        public int need_active_button;
+        public int need_stamp;
+        public int is_confirm;
+        public String order_view_status="";
+        public String receiver_date="";
+        public int return_order_status;
+        public String return_order_status_name="";
+        public String show_refund_button="";
+        public String showConfirmBtn="0";
+        public int showRemindButton;
+        public int remindIsEnabled;
+        public String receiverMobilePhone="";
+        public int isZeroBook;
+
+        public String getIs_order_forcibly_splitted() {
+            return is_order_forcibly_splitted;
+        }
+        public void setIs_order_forcibly_splitted(String is_order_forcibly_splitted) {
+            this.is_order_forcibly_splitted = is_order_forcibly_splitted;
+        }
+        public String getCancelOrderDesc() {
+            return cancelOrderDesc;
+        }
+        public void setCancelOrderDesc(String cancelOrderDesc) {
+            this.cancelOrderDesc = cancelOrderDesc;
+        }
+        public String getTime() {
+            return time;
+        }
+        public void setTime(String time) {
+            this.time = time;
+        }
+        public String getDesc() {
+            return desc;
+        }
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+        public String getReceiver_date() {
+            return receiver_date;
+        }
 
         public String getMsgId() {
             return msgId;

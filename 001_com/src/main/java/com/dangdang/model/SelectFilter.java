@@ -1,7 +1,6 @@
 package com.dangdang.model;
 
 import com.dangdang.utils.StringUtils;
-import com.dangdang.utils.SafeStringUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -60,7 +59,7 @@ public class SelectFilter implements Serializable {
             return (String) result.result;
         }
         // get returns null when no teach area is set; nonNull covers that case.
-        return SafeStringUtil.nonNull(filter.get("elocation_id"));
+        return StringUtils.nonNull(filter.get("elocation_id"));
     }
 
     public String getTeachArea() {
@@ -70,7 +69,7 @@ public class SelectFilter implements Serializable {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return SafeStringUtil.nonNull(filter_text.get("elocation_id"));
+        return StringUtils.nonNull(filter_text.get("elocation_id"));
     }
 
     public void putTeachArea(String id, String text) {

@@ -19,9 +19,9 @@ public final class CancelCashMoneyRequest extends ApiRequest {
 	}
 
 	@Override
-	public void addParams(Map<String, String> params) {
+	public void request(Map<String, String> params) {
 		params.put("action", "cancel_cash_money");
 		params.put("order_sequence_id", orderSequenceId);
-		super.addParams(params);
+		super.request(params);
 	}
 }

@@ -10,9 +10,9 @@ public final class CancelCouponMoneyRequest extends ApiRequest {
     }
 
     @Override
-    public void addParams(Map<String, String> params) {
+    public void request(Map<String, String> params) {
         // Sends only the action; no order or sequence id is attached here.
         params.put("action", "cancel_coupon_money");
-        super.addParams(params);
+        super.request(params);
     }
 }

@@ -15,9 +15,9 @@ public final class CancelOrderRequest extends ApiRequest {
     }
 
     @Override
-    public void addParams(Map<String, String> params) {
+    public void request(Map<String, String> params) {
         params.put("action", "cancel_order");
         params.put("order_id", orderId);
-        super.addParams(params);
+        super.request(params);
     }
 }

@@ -49,7 +49,7 @@ public class CartListRequest extends ApiRequest {
 	private int productItemCount = 0;
 	public PaperEbookInfoEntity paperEbookInfo;
 	private CartInfoEntity cartInfo;
-	private Comparator<CartProductEntity> productComparator = new CartDateComparator(this);
+	private Comparator<Object> productComparator = new CartDateComparator(this);
 
 	/**
 	 * paramString is the address sent with every request. The udid and root-token headers are

@@ -147,7 +147,7 @@ public final class CityListRequest extends ApiRequest {
 				// Only the first district of each letter group carries the group key. Later
 				// districts in the group keep the default.
 				if (j == 0) {
-					district.firstKey = key;
+					district.extraInfo = key;
 				}
 				this.cities.add(district);
 			}

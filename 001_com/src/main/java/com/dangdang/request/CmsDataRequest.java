@@ -1,6 +1,8 @@
 package com.dangdang.request;
 
 import android.content.Context;
+
+import com.dangdang.buy2.model.LayoutInfo;
 import android.text.TextUtils;
 
 import com.dangdang.helper.LocationPrefs;
@@ -22,6 +24,7 @@ public final class CmsDataRequest extends ApiRequest {
     private int index = -1;
     private String address;
     private DDCmsData cmsData;
+    private LayoutInfo layoutInfo;
 
     public CmsDataRequest(Context context, String pageId, String imgSize) {
         super(context);
@@ -62,6 +65,7 @@ public final class CmsDataRequest extends ApiRequest {
             return;
         }
         cmsData = IndexFloorParser.getInstance().parseCmsData(json, pageId, address);
+        layoutInfo = IndexFloorParser.getInstance().parseLayoutInfo(json, pageId);
     }
 
     /**
@@ -69,5 +73,13 @@ public final class CmsDataRequest extends ApiRequest {
      */
     public DDCmsData getCmsData() {
         return cmsData;
+    }
+
+    /**
+     * The page read as a layout, for screens that show it whole; null until a response has been
+     * handled.
+     */
+    public LayoutInfo getLayoutInfo() {
+        return layoutInfo;
     }
 }

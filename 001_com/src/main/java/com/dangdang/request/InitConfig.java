@@ -324,8 +324,8 @@ public class InitConfig extends ApiRequest {
         String imageUrl = data.optString("download_read_app_tips");
         String imageTitle = data.optString("download_read_app_tips_title");
         // Static fields shared across the app; a missing key sets them to an empty string.
-        DownloadDDReaderService.defaultPath = imageUrl;
-        DownloadDDReaderService.defaultTag = imageTitle;
+        DownloadDDReaderService.downloadTips = imageUrl;
+        DownloadDDReaderService.downloadTipsTitle = imageTitle;
         // 首页视频
         JSONObject videoObject = data.optJSONObject("home_video");
         if (!JSONObject.NULL.equals(videoObject)) {
@@ -338,7 +338,7 @@ public class InitConfig extends ApiRequest {
             // The holder is updated only when a video URL is present; otherwise any earlier video
             // ad stays.
             if (!TextUtils.isEmpty(videoAd.videoUrl)) {
-                IndexDataHolder.getInstance().setVideoAd(videoAd);
+                IndexDataHolder.getInstance().videoAd = videoAd;
             }
         }
 

@@ -18,10 +18,10 @@ public final class LotteryConfigRequest extends ApiRequest {
 	}
 
 	@Override
-	public void addParams(Map<String, String> params) {
+	public void request(Map<String, String> params) {
 		params.put("action", "lottery_redirect_to_html5");
 		params.put("app_id", "lottery");
-		super.addParams(params);
+		super.request(params);
 	}
 	
 	@Override

@@ -26,10 +26,10 @@ public final class LotteryOrderDetailRequest extends ApiRequest {
 	}
 
 	@Override
-	public void addParams(Map<String, String> params) {
+	public void request(Map<String, String> params) {
 		params.put("action", "lottery_get_order_detail");
 		params.put("order_id", orderId);
-		super.addParams(params);
+		super.request(params);
 	}
 
 	@Override

@@ -26,9 +26,9 @@ public final class OrderCancelReasonRequest extends ApiRequest {
 	}
 
 	@Override
-	public void addParams(Map<String, String> params) {
+	public void request(Map<String, String> params) {
 		params.put("action", "get_order_cancel_reason");
-		super.addParams(params);
+		super.request(params);
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +44,17 @@ public final class OrderDetailRequest extends ApiRequest2 {
     public String fraudTipsUrl;
     public String orderConfirmTitle;
     private String orderId;
+
+    /**
+     * The virtual products of each main item, keyed by the main item's id.
+     */
+    public Map<Long, ArrayList<OrderItem>> getSubItemMap() {
+        Map<Long, ArrayList<OrderItem>> map = new HashMap<>();
+        for (OrderItem item : orderDetail.mMainItemsList) {
+            map.put(item.getmItemId(), item.getmVirtualProList());
+        }
+        return map;
+    }
 
     public OrderDetailRequest(Context c, String orderId) {
         super(c);

@@ -76,6 +76,17 @@ public final class PromotionListRequest extends ApiRequest {
 	 */
 	private Map<String, String> extraParams;
 
+	private String extraParamA;
+	private String extraParamB;
+
+	public void setExtraParamA(String extraParamA) {
+		this.extraParamA = extraParamA;
+	}
+
+	public void setExtraParamB(String extraParamB) {
+		this.extraParamB = extraParamB;
+	}
+
 	public int promotionType;
 
 	private String showCase;

@@ -75,7 +75,7 @@ public final class RedEnvelopeCouponRequest extends ApiRequest {
             info.faceValue = coupon.optString("faceValue");
             info.money = coupon.optInt("money");
             info.minPrice = coupon.optLong("minPrice");
-            info.couponType = coupon.optInt("couponType");
+            info.type = coupon.optInt("couponType");
             info.mediumScopeId = coupon.optLong("mediumScopeId");
             info.mediumScopeIdDesc = coupon.optString("mediumScopeIdDesc");
             info.memo = coupon.optString("memo");
@@ -111,7 +111,7 @@ public final class RedEnvelopeCouponRequest extends ApiRequest {
                 info.faceValue = coupon.optString("faceValue");
                 info.money = coupon.optInt("money");
                 info.minPrice = coupon.optLong("minPrice");
-                info.couponType = coupon.optInt("couponType");
+                info.type = coupon.optInt("couponType");
                 info.mediumScopeId = coupon.optLong("mediumScopeId");
                 info.mediumScopeIdDesc = coupon.optString("mediumScopeIdDesc");
                 info.memo = coupon.optString("memo");

@@ -18,10 +18,10 @@ public final class SubmitCancelReasonRequest extends ApiRequest {
 	}
 
 	@Override
-	public void addParams(Map<String, String> params) {
+	public void request(Map<String, String> params) {
 		params.put("action", "submit_order_cancel_reason");
 		params.put("content", content);
 		params.put("order_id", orderId);
-		super.addParams(params);
+		super.request(params);
 	}
 }

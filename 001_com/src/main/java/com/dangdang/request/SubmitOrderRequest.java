@@ -30,14 +30,14 @@ public final class SubmitOrderRequest extends ApiRequest {
 	}
 
 	@Override
-	public void addParams(Map<String, String> params) {
+	public void request(Map<String, String> params) {
 		params.put("action", "lottery_submit_order");
 		params.put("cust_name", custName);
 		params.put("id_card", idCard);
 		params.put("win_tel", winTel);
 		params.put("user_new", userNew);
 		params.put("", extraValue);
-		super.addParams(params);
+		super.request(params);
 	}
 
 	@Override

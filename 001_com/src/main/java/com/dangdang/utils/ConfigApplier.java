@@ -30,7 +30,7 @@ public final class ConfigApplier {
             return;
         }
 
-        // A null context or config leaves every setting unchanged, including configPending.
+        // A null context or config leaves every setting unchanged, including AppConfig.verbose.
         if (context == null || config == null) {
             return;
         }
@@ -62,8 +62,8 @@ public final class ConfigApplier {
         editor.putBoolean("umtrace", "1".equals(config.getUmtrace()));
         editor.putBoolean("login_status", "1".equals(config.getLoginStatus()));
         editor.putString("jump_link_url", config.getJumpLinkUrl());
-        // configPending is cleared before apply(), which writes the preferences asynchronously.
-        AppConfig.configPending = false;
+        // AppConfig.verbose is cleared before apply(), which writes the preferences asynchronously.
+        AppConfig.verbose = false;
         editor.apply();
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -181,7 +180,7 @@ public final class CountdownTextUpdater implements Runnable {
         if (hour >= 100) {
             hour = 99; // 最多显示99小时
         }
-        return sb.append(CommonUtils.formatTwoDigits(hour)).append("时").append(CommonUtils.formatTwoDigits(minute)).append("分").append(CommonUtils.formatTwoDigits(ss)).append("秒").toString();
+        return sb.append(StringUtils.formatTwoDigits(hour)).append("时").append(StringUtils.formatTwoDigits(minute)).append("分").append(StringUtils.formatTwoDigits(ss)).append("秒").toString();
     }
 
     /**
@@ -203,10 +202,10 @@ public final class CountdownTextUpdater implements Runnable {
         }
         // The field lengths are measured so each span lands on one separator. With two-character
         // fields, 01时02分05秒 colours 时 at index 2, 分 at 5 and 秒 at 8.
-        int firstN = CommonUtils.formatTwoDigits(hour).length();
-        int secondN = CommonUtils.formatTwoDigits(minute).length();
-        int thirdN = CommonUtils.formatTwoDigits(ss).length();
-        String result = sb.append(CommonUtils.formatTwoDigits(hour)).append("时").append(CommonUtils.formatTwoDigits(minute)).append("分").append(CommonUtils.formatTwoDigits(ss)).append("秒").toString();
+        int firstN = StringUtils.formatTwoDigits(hour).length();
+        int secondN = StringUtils.formatTwoDigits(minute).length();
+        int thirdN = StringUtils.formatTwoDigits(ss).length();
+        String result = sb.append(StringUtils.formatTwoDigits(hour)).append("时").append(StringUtils.formatTwoDigits(minute)).append("分").append(StringUtils.formatTwoDigits(ss)).append("秒").toString();
         SpannableString spanString = new SpannableString(result);
         spanString.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.fuxk_base_color_black_2)), firstN, firstN + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.fuxk_base_color_black_2)), firstN + secondN + 1, firstN + secondN + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -66,7 +66,7 @@ public class HttpClientHolder {
             Cache cache = new Cache(file, cacheSize);
             // Connect and read time out after 10 s. At most 5 idle connections are kept, each for
             // 5 s. The network interceptor sees every network request made through this client.
-            OkHttpClient.Builder client = new OkHttpClient.Builder().cache(cache).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).connectionPool(new ConnectionPool(5, 5L, TimeUnit.SECONDS)).addNetworkInterceptor(new WebCacheInterceptor(this));
+            OkHttpClient.Builder client = new OkHttpClient.Builder().cache(cache).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).connectionPool(new ConnectionPool(5, 5L, TimeUnit.SECONDS)).addNetworkInterceptor(new WebCacheInterceptor());
             // The builder's declared type makes this test true, so the client is built through the
             // instrumentation's builderInit.
             this.okHttpClient = !(client instanceof OkHttpClient.Builder) ? client.build() : NBSOkHttp3Instrumentation.builderInit(client);

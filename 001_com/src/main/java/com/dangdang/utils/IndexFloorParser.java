@@ -8,7 +8,7 @@ import com.dangdang.buy2.model.ModelIndexCustomImg;
 import com.dangdang.buy2.model.ModelIndexCustomImgs;
 import com.dangdang.buy2.model.ModelIndexCustomText;
 import com.dangdang.buy2.model.ModelIndexDesktop;
-import com.dangdang.core.log.Logger;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.AdVGuanCategoryList;
 import com.dangdang.model.CmsInfo;
 import com.dangdang.model.DDCmsData;
@@ -1579,7 +1579,7 @@ public class IndexFloorParser {
             return entry;
         }
         else if ("213".equals(componentId) || "394".equals(componentId) || "395".equals(componentId)) {
-            Logger.info("213---componetid");
+            AppLogger.info("213---componetid");
             final EntryView.ShareEntryView shareEntryView = new EntryView.ShareEntryView();
             // Any failure here is logged rather than thrown. The view is always returned, with
             // componentId set and the share fields filled only up to the failing read, for example
@@ -1599,7 +1599,7 @@ public class IndexFloorParser {
                 shareEntryView.wxMiniPath = valueJsonArray.optJSONObject(0).optString("mina_share_url");
                 shareEntryView.wxMiniUserName = valueJsonArray.optJSONObject(0).optString("mina_app_id");
             } catch (Exception e) {
-                Logger.info(e.getMessage());
+                AppLogger.info(e.getMessage());
             }
             return shareEntryView;
         }
@@ -1689,7 +1689,7 @@ public class IndexFloorParser {
             return entryView;
         }
         else if ("229".equals(componentId)) {
-            Logger.info("229---componetid");
+            AppLogger.info("229---componetid");
             final EntryView.TitleAndTabView titleAndTabView = new EntryView.TitleAndTabView();
             //写入componentID
             titleAndTabView.componentId = componentId;
@@ -1723,7 +1723,7 @@ public class IndexFloorParser {
             return titleAndTabView;
         }
         else if ("313".equals(componentId)) {
-            Logger.info("313---componetid");
+            AppLogger.info("313---componetid");
             final EntryView.IndexSearchView entryView = new EntryView.IndexSearchView();
             //保存componentId
             entryView.componentId = componentId;
@@ -1767,7 +1767,7 @@ public class IndexFloorParser {
 
         }
         else if ("223".equals(componentId) || "349".equals(componentId) || "350".equals(componentId)) {
-            Logger.info("223---componetid");
+            AppLogger.info("223---componetid");
             final EntryView.IndexConfigureViewEntry entryView = new EntryView.IndexConfigureViewEntry();
             //保存componentId
             entryView.componentId = componentId;

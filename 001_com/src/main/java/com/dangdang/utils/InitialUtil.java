@@ -4,6 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 public final class InitialUtil {
     public static ChangeQuickRedirect patchRedirect;
     /**
@@ -16,7 +18,7 @@ public final class InitialUtil {
         }
         // title must be non-empty; an empty string throws StringIndexOutOfBoundsException.
         char src = title.charAt(0);
-        String[] strValues = net.a.a.b_2.a(src);
+        String[] strValues = PinyinHelper.toHanyuPinyinStringArray(src);
         String initial = "";
         if (strValues != null) {
             // When the lookup returns an array, the first character of its first entry is used.

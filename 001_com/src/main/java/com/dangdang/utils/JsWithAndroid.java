@@ -32,7 +32,7 @@ public class JsWithAndroid {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38901, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
-        } else if (!DataHelper.isLoggedIn(mContext)) {
+        } else if (!DataHelper.isUserLoggedIn(mContext)) {
             return "";
         } else {
             String token = StringUtils.getToken(mContext);

@@ -4,6 +4,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 /**
  * 转换拼音
  */
@@ -16,18 +22,18 @@ public final class PinyinConverter {
             return (String) result.result;
         }
 
-        net.a.a.a.b_2 format = new net.a.a.a.b_2();
-        format.a(net.a.a.a.a_2.b);
-        format.a(net.a.a.a.d.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
 
         String[] pinyinArray = null;
         // Only chars in 0x4E00–0x9FA5 (basic CJK ideographs) are converted, using the first
         // reading. Other chars and failures come back unchanged.
         if (cn >= 0x4e00 && cn <= 0x9fa5) {
             try {
-                pinyinArray = net.a.a.b_2.a(cn, format);
+                pinyinArray = PinyinHelper.toHanyuPinyinStringArray(cn, format);
                 return pinyinArray[0];
-            } catch (net.a.a.a.a.a_2 e) {
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
             }
         }

@@ -44,6 +44,16 @@ public final class PriceFormatter {
         return resString;
     }
 
+    /** Same as formatPrice. */
+    public static SpannableString formatYuan(String yuan) {
+        return formatPrice(yuan);
+    }
+
+    /** Same as formatPriceWithScale. */
+    public static SpannableString formatYuanWithScale(String yuan, float scale) {
+        return formatPriceWithScale(yuan, scale);
+    }
+
     public static SpannableString formatPriceWithScale(String yuan, float scale) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{yuan, scale}, null, patchRedirect, true, 38958, new Class[]{String.class, float.class}, SpannableString.class);
         if (result.isSupported) {

@@ -60,7 +60,7 @@ public class WebCacheClient {
             // Uses 10 s connect and read timeouts, and keeps up to 5 idle connections for 5 s. As
             // a network interceptor, WebCacheInterceptor sees responses before the cache stores
             // them.
-            OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(cache).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).connectionPool(new ConnectionPool(5, 5, TimeUnit.SECONDS)).addNetworkInterceptor(new WebCacheInterceptor(this));
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(cache).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).connectionPool(new ConnectionPool(5, 5, TimeUnit.SECONDS)).addNetworkInterceptor(new WebCacheInterceptor());
             this.httpClient = !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) builder);
         }
         return this.httpClient;

@@ -29,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             BaseFragment target = this.fragment;
             // BaseFragment's own patch hook can still replace hideErrorLayout even when this
             // listener is not patched.
-            if (!PatchProxy.proxy(new Object[]{this.view}, target, BaseFragment.patchRedirect, false, 1312, new Class[]{View.class}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{this.view}, target, BaseFragment.quickRedirect, false, 1312, new Class[]{View.class}, Void.TYPE).isSupported) {
                 target.hideErrorLayout(this.view);
             }
         }

@@ -30,14 +30,14 @@ public final class FavoriteStateCallback implements ApiRequest.RequestCallback2 
 		if (response.checkResponse() && response.alliance) {
 			// Both branches set the same three fields, so each call fully replaces the previous
 			// state.
-			activity.shareView.setText("\ue6ad");
-			activity.shareView.setTextColor(Color.parseColor("#ff463c"));
-			activity.relateBuyView.setTextColor(Color.parseColor("#ff463c"));
+			activity.shareText.setText("\ue6ad");
+			activity.shareText.setTextColor(Color.parseColor("#ff463c"));
+			activity.saveText.setTextColor(Color.parseColor("#ff463c"));
 			activity.shareEnabled = true;
 		} else {
-			activity.shareView.setText("\ue63f");
-			activity.shareView.setTextColor(Color.parseColor("#3c3c3c"));
-			activity.relateBuyView.setTextColor(Color.parseColor("#3c3c3c"));
+			activity.shareText.setText("\ue63f");
+			activity.shareText.setTextColor(Color.parseColor("#3c3c3c"));
+			activity.saveText.setTextColor(Color.parseColor("#3c3c3c"));
 			activity.shareEnabled = false;
 		}
 	}

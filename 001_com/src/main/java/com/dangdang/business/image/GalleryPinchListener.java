@@ -51,7 +51,7 @@ public final class GalleryPinchListener implements View.OnTouchListener{
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					startDistance = (float)Math.sqrt(x * x + y * y);
-					gallery.hideCallback();
+					gallery.handler.removeCallbacks(gallery.centerRunnable);
 					zooming = false;
 					break;
 				case MotionEvent.ACTION_MOVE:

@@ -42,7 +42,7 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 				siv.updateLayout();
 			}
 		}
-		gallery.refreshCallback();
+		gallery.postCenterRunnable();
 
 		NBSActionInstrumentation.onItemSelectedExit();
     }

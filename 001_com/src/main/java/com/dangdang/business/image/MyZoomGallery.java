@@ -69,7 +69,7 @@ public class MyZoomGallery extends Gallery {
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
         this.selectedItem = (ScalableImageView) view;
-        Rect rect = this.selectedItem.getImageRect();
+        Rect rect = this.selectedItem.getDrawRect();
         int width = rect.right - rect.left;
         int height = rect.bottom - rect.top;
         // Pan the zoomed image until its edge is reached, then let the gallery scroll
@@ -77,7 +77,7 @@ public class MyZoomGallery extends Gallery {
             // The image fits horizontally but not vertically, so it pans only vertically and the
             // gallery stays put.
             if (height > this.screenHeight) {
-                this.selectedItem.moveBy(0.0f, -distanceY);
+                this.selectedItem.pan(0.0f, -distanceY);
                 return false;
             }
             super.onScroll(e1, e2, distanceX, distanceY);
@@ -90,7 +90,7 @@ public class MyZoomGallery extends Gallery {
                 this.edgeReached = true;
                 return false;
             } else if (!this.edgeReached) {
-                this.selectedItem.moveBy(-distanceX, -distanceY);
+                this.selectedItem.pan(-distanceX, -distanceY);
                 return false;
             } else {
                 return false;
@@ -101,7 +101,7 @@ public class MyZoomGallery extends Gallery {
                 this.edgeReached = true;
                 return false;
             } else if (!this.edgeReached) {
-                this.selectedItem.moveBy(-distanceX, -distanceY);
+                this.selectedItem.pan(-distanceX, -distanceY);
                 return false;
             } else {
                 return false;

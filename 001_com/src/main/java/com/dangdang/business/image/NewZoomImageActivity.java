@@ -23,11 +23,11 @@ import androidx.core.app.ActivityCompat;
 import com.dangdang.business.R;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
-import com.dangdang.business.share.ShareRequest;
+import com.dangdang.business.share.ShareInfoRequest;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.listener.IndexListener;
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.buy2.widget.ZoomItemView;
+import com.dangdang.buy2.widget.ScalableImageView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.business.image.ImageFileHelper;
@@ -108,7 +108,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             super.onCreate(savedInstanceState);
             this.setContentView(R.layout.business_dd_zoomimage);
             this.hideTitleDivider();
-            listener = new DismissOnFinishListener(this);
+            listener = new BackClickListener(this);
             this.defaultBitmap=NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.default_icon);
             // Callers must supply extras. A missing "URLS" list becomes empty so size() in the
             // index text and adapter never sees null.
@@ -136,14 +136,14 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 this.shareText = (TextView)this.findViewById(R.id.icon_share);
                 this.gallery = (MyZoomGallery)this.findViewById(R.id.zoom_gallery);
                 // H5 detail mode hides the title, dots, bottom bar, save and share. Taps on an
-                // image go to PopupButtonClickListener instead.
+                // image go to FinishItemClickListener instead.
                 if(this.isH5Detail) {
                     this.findViewById(R.id.normal_title_layout).setVisibility(8);
                     this.findViewById(R.id.zoom_dot).setVisibility(8);
                     this.findViewById(R.id.bottom_layout).setVisibility(8);
                     this.saveText.setVisibility(8);
                     this.shareText.setVisibility(8);
-                    this.gallery.setOnItemClickListener(new PopupButtonClickListener(this));
+                    this.gallery.setOnItemClickListener(new FinishItemClickListener(this));
                 }
 
                 this.saveText.setOnClickListener(this);
@@ -160,12 +160,12 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     if(this.product != null) {
                         String productId = this.product.id;
                         if(!PatchProxy.proxy(new Object[]{"product", productId}, this, quickRedirect, false, 1454, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
-                            ShareRequest shareRequest = new ShareRequest(this.mContext);
+                            ShareInfoRequest shareRequest = new ShareInfoRequest(this.mContext);
                             shareRequest.setShowLoading(true);
-                            shareRequest.shareType = "product";
-                            shareRequest.shareId = productId;
-                            shareRequest.shareMode = "0";
-                            shareRequest.asyncRequest(new GiveCouponCloseClickListener(this, shareRequest));
+                            shareRequest.sourceType = "product";
+                            shareRequest.productId = productId;
+                            shareRequest.shareType = "0";
+                            shareRequest.asyncRequest(new FavoriteStateCallback(this, shareRequest));
                         }
                         this.shareText.setVisibility(View.VISIBLE);
                     } else {
@@ -398,7 +398,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
     final void saveCurrentImage() {
         if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 1450, new Class[0], Void.TYPE).isSupported) {
             if(TextUtils.isEmpty(ImageFileHelper.getCachePath((String)this.imageUrls.get(this.currentIndex)))) {
-                ImageLoader.getInstance().downloadImage(this.mContext, (String)this.imageUrls.get(this.currentIndex), new CouponCancelClickListener(this));
+                ImageLoader.getInstance().loadCallbackOnly(this.mContext, (String)this.imageUrls.get(this.currentIndex), new ImageLoadCallback(this));
             } else {
                 ImageFileHelper.saveCachedImageToGallery(this.mContext, (String)this.imageUrls.get(this.currentIndex), this);
             }
@@ -518,7 +518,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
     /**
      * Views are cached by URL. URLs ending in "gif" use a plain ImageView loaded by ImageLoader;
-     * the rest use ZoomItemView loaded by ZoomImageLoader.
+     * the rest use ScalableImageView loaded by ZoomImageLoader.
      */
     private final class ZoomAdapter extends BaseAdapter {
         public static ChangeQuickRedirect quickRedirect;
@@ -555,7 +555,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     isGif = imageUrls.get(position).endsWith("gif");
                 }
 
-                ZoomItemView item = null;
+                ScalableImageView item = null;
                 // A cached view is reused, and its type decides whether currentImageView or item
                 // is set. currentImageView is a field, so it keeps its value between calls.
                 if(!viewCache.isEmpty() && viewCache.containsKey(imageUrls.get(position))) {
@@ -563,13 +563,13 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     if(cacheView instanceof ImageView) {
                         currentImageView = (ImageView) cacheView;
                     } else {
-                        item = (ZoomItemView) cacheView;
+                        item = (ScalableImageView) cacheView;
                     }
                 } else if(isGif) {
                     currentImageView = new ImageView(mContext);
                     currentImageView.setImageBitmap(defaultBitmap);
                 } else {
-                    item = new ZoomItemView(mContext, defaultBitmap);
+                    item = new ScalableImageView(mContext, defaultBitmap);
                 }
 
                 // Guarantees a non-null view of the kind isGif needs, even when the cache held the
@@ -580,7 +580,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                         currentImageView.setImageBitmap(defaultBitmap);
                     }
                 } else if(item == null) {
-                    item = new ZoomItemView(mContext, defaultBitmap);
+                    item = new ScalableImageView(mContext, defaultBitmap);
                 }
                 Log.d("info", "--getView--");
                 if(isGif) {
@@ -626,8 +626,8 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     if(prePosition >= 0 && prePosition < imageUrls.size()) {
                         View prePosition1 = viewCache.get(prePosition);
                         if(prePosition1 != null) {
-                            if(prePosition1 instanceof ZoomItemView) {
-                                ((ZoomItemView) prePosition1).setBitmap(defaultBitmap);
+                            if(prePosition1 instanceof ScalableImageView) {
+                                ((ScalableImageView) prePosition1).setBitmap(defaultBitmap);
                             } else {
                                 ((ImageView) prePosition1).setImageBitmap(defaultBitmap);
                             }
@@ -639,8 +639,8 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     if(nextPosition >= 0 && nextPosition < imageUrls.size()) {
                         View nextPosition1 = viewCache.get(nextPosition);
                         if(nextPosition1 != null) {
-                            if(nextPosition1 instanceof ZoomItemView) {
-                                ((ZoomItemView) nextPosition1).setBitmap(defaultBitmap);
+                            if(nextPosition1 instanceof ScalableImageView) {
+                                ((ScalableImageView) nextPosition1).setBitmap(defaultBitmap);
                             } else {
                                 ((ImageView) nextPosition1).setImageBitmap(defaultBitmap);
                             }

@@ -20,6 +20,6 @@ public final class ZoomGalleryRunnable implements Runnable{
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1180, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-		((NewZoomImageActivity)gallery.context).showPosition(gallery.currentWidth);
+		((NewZoomImageActivity)gallery.context).updatePageIndex(gallery.currentWidth);
 	}
 }

@@ -3,6 +3,7 @@ package com.dangdang.business.praise;
 import android.content.Context;
 
 import com.dangdang.buy2.agilemydang.model.AgileUserInfo;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,12 +27,12 @@ public abstract class BaseJsonRequest extends ApiRequest2
      * can replace the async call.
      */
     @Override
-    public void asyncJsonRequest(ApiRequest2.RequestCallback callback)
+    public void asyncJsonRequest(ApiRequest.RequestCallback2 callback)
     {
         if (PatchProxy.proxy(new Object[] {
 callback
         }, this, patchRedirect, false, 1867, new Class[] {
-ApiRequest2.RequestCallback.class
+ApiRequest.RequestCallback2.class
         }, Void.TYPE).isSupported)
         {
             return;

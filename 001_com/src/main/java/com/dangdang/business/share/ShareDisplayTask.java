@@ -99,35 +99,35 @@ public final class ShareDisplayTask implements Runnable {
                 if (channel.equals("1")) {
                     ShareContent builtContent = ShareDataHelper.buildShareContent(this.activity, this.platform, shareInfo, content,
                             result, channelEntity.getShareType(), this.activity);
-                    shareInfo.putListener(Constants.SharePlatforms.SINA, builtContent);
+                    shareInfo.putListener(Constants.ShareChannels.SINA, builtContent);
                 } else if (channel.equals("3")) {
                     ShareContent builtContent = ShareDataHelper.buildShareContent(this.activity, this.platform, shareInfo, content,
                             result, channelEntity.getShareType(), this.activity);
-                    shareInfo.putListener(Constants.SharePlatforms.WX, builtContent);
+                    shareInfo.putListener(Constants.ShareChannels.WX, builtContent);
                 } else if (channel.equals("4")) {
                     ShareContent builtContent = ShareDataHelper.buildShareContent(this.activity, this.platform, shareInfo, content,
                             result, channelEntity.getShareType(), this.activity);
-                    shareInfo.putListener(Constants.SharePlatforms.WEIXIN, builtContent);
+                    shareInfo.putListener(Constants.ShareChannels.WEIXIN, builtContent);
                 } else if (channel.equals("5")) {
                     ShareContent builtContent = ShareDataHelper.buildShareContent(this.activity, this.platform, shareInfo, content,
                             result, channelEntity.getShareType(), this.activity);
-                    shareInfo.putListener(Constants.SharePlatforms.QQ_SPACE, builtContent);
+                    shareInfo.putListener(Constants.ShareChannels.QQ_SPACE, builtContent);
                 } else if (channel.equals("6")) {
                     ShareContent builtContent = ShareDataHelper.buildShareContent(this.activity, this.platform, shareInfo, content,
                             result, channelEntity.getShareType(), this.activity);
-                    shareInfo.putListener(Constants.SharePlatforms.QQ, builtContent);
+                    shareInfo.putListener(Constants.ShareChannels.QQ, builtContent);
                 } else if (channel.equals("7")) {
                     ShareContent builtContent = ShareDataHelper.buildShareContent(this.activity, this.platform, shareInfo, content,
                             result, channelEntity.getShareType(), this.activity);
-                    shareInfo.putListener(Constants.SharePlatforms.SMS, builtContent);
+                    shareInfo.putListener(Constants.ShareChannels.SMS, builtContent);
                 } else if (channel.equals("8")) {
                     ShareContent builtContent = ShareDataHelper.buildShareContent(this.activity, this.platform, shareInfo, content,
                             result, channelEntity.getShareType(), this.activity);
-                    shareInfo.putListener(Constants.SharePlatforms.CUT, builtContent);
+                    shareInfo.putListener(Constants.ShareChannels.CUT, builtContent);
                 } else if (channel.equals("11")) {
                     ShareContent builtContent = ShareDataHelper.buildShareContent(this.activity, this.platform, shareInfo, content,
                             result, channelEntity.getShareType(), this.activity);
-                    shareInfo.putListener(Constants.SharePlatforms.GOODS, builtContent);
+                    shareInfo.putListener(Constants.ShareChannels.GOODS, builtContent);
                     // Only a goods channel makes the new panel show all channels.
                     hasGoods = true;
                 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionCallback;
@@ -104,6 +105,10 @@ public class SharePopupWindow extends PopupWindow {
 		// The share image is fetched only if storage permission is already granted; no permission
 		// prompt is shown from here.
 		downloadShareImage(false);
+	}
+
+	public SharePopupWindow(NormalActivity activity, ShareContent content) {
+		this(activity, ShareInfo.from(content));
 	}
 
 	private void initUI() {

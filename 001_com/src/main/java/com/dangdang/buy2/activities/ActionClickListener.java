@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         // Any other type leaves the click with no effect.
         if (this.type == 7) {
-            OrderDetailActivity.access$26900(this.activity, this.value);
+            this.activity.openOrderLink(this.value);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

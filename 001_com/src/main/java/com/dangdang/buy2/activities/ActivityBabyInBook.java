@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.floor.TitleBarHelperImpl;
+import com.dangdang.business.product.request.UserInfoRequest;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.business.checkout.BuyNowParams;
 import com.dangdang.business.praise.BaseJsonRequest;
@@ -713,7 +713,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
         if (proxyResult.isSupported) {
             return (BaseJsonRequest) proxyResult.result;
         }
-        return new TitleBarHelperImpl(this);
+        return new UserInfoRequest(this);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         if (!TextUtils.isEmpty(pid)) {
             // INDEX defaults to -1 when the extra is absent.
             int index = getIntent().getIntExtra("INDEX", -1);
-            headerView.setTopicId(pid);
+            headerView.setEntryId(pid);
             subjectId = pid;
             initData(activityContext, pid, index);
         }
@@ -130,14 +130,14 @@ public class ActivityCMSTopic extends BaseWebActivity {
             this.pushLog = pushLog;
         }
 
-        // When the header reports backButtonCallback as loaded, the callback is cleared instead of
+        // When the header reports backButtonAction as loaded, the callback is cleared instead of
         // finishing the activity.
         listener = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (headerView.isUrlLoaded(backButtonCallback) && backButtonCallback != null) {
+                if (headerView.containsUrl(backButtonAction) && backButtonAction != null) {
                     // 如果又前一页,则直接返回
-                    backButtonCallback = "";
+                    backButtonAction = "";
                 } else {
                     ActivityCMSTopic.this.finish();
                 }
@@ -166,7 +166,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         subjectRequest.setShowLoading(true);
         // The request shows a loading indicator, and its result goes to TopicDataCallback together
         // with the topic id.
-        subjectRequest.asyncRequest(new TopicDataCallback(this, id), false);
+        subjectRequest.asyncRequest(new CMSTopicUiCallback(this, id), false);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         final MemberTaskRequest mMemberTaskRequest = new MemberTaskRequest(activityContext, subjectId);
         mMemberTaskRequest.setShowLoading(false);
         mMemberTaskRequest.setShowToast(false);
-        mMemberTaskRequest.asyncJsonRequest(new MissionStateCallback(this, mMemberTaskRequest));
+        mMemberTaskRequest.asyncJsonRequest(new CMSTopicRotateCallback(this, mMemberTaskRequest));
     }
 
     /**
@@ -218,7 +218,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         TaskCompleteRequest taskCompleteRequest = new TaskCompleteRequest(activityContext, subjectId, taskId);
         taskCompleteRequest.setShowLoading(false);
         taskCompleteRequest.setShowToast(false);
-        taskCompleteRequest.asyncJsonRequest(new TaskCompleteCallback(this, taskCompleteRequest, flag));
+        taskCompleteRequest.asyncJsonRequest(new CMSTopicResponseCallback(this, taskCompleteRequest, flag));
     }
 
     /**
@@ -320,9 +320,9 @@ public class ActivityCMSTopic extends BaseWebActivity {
             if (subjectRequest != null)
                 subjectRequest.onFinish();
             clearRightIcons();
-            if (headerView.isUrlLoaded(backButtonCallback)) {
+            if (headerView.containsUrl(backButtonAction)) {
                 // 如果又前一页,则直接返回
-                backButtonCallback = "";
+                backButtonAction = "";
                 // Unless the activity was started from a tab, the back text changes to "关闭" so the
                 // page can still be closed directly. Returning true consumes the key.
                 if (TextUtils.isEmpty(getIntent().getStringExtra(getString(R.string.flag_start_from_tab)))) {
@@ -381,11 +381,11 @@ public class ActivityCMSTopic extends BaseWebActivity {
         if (sharePopup == null || sharePopup.isShowing()) {
             return;
         }
-        sharePopup.setShareWayListener(new ShareWayListener(this));
+        sharePopup.setOnShareClickListener(new TopicShareResultListener(this));
         Log.d("info", "config.length:" + shareChannels.length);
         // A single channel shares straight away without showing the popup.
         if (shareChannels.length == 1) {
-            sharePopup.clickShareWay(shareChannels[0]);
+            sharePopup.clickShareButton(shareChannels[0]);
         } else {
             View view = getWindow().getDecorView();
             sharePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);

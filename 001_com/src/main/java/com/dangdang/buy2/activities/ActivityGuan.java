@@ -741,7 +741,7 @@ public class ActivityGuan extends NormalActivity {
                     EntryView.EntryViewImageScroll scroll = ((EntryView.EntryViewImageScroll) model);
                     DDChildViewPager viewPager = (DDChildViewPager) galleryHeader.findViewById(R.id.poster_viewpager);
                     WidgetPilotLamp pilotLamp = (WidgetPilotLamp) galleryHeader.findViewById(R.id.poster_viewpager_);
-                    pilotLamp.setDotDrawables(R.drawable.index_gallery_select,
+                    pilotLamp.setBackgrounds(R.drawable.index_gallery_select,
                             R.drawable.index_gallery_unselect);
                     ArrayList<EntryView.EntryViewImage> imageList = scroll.getImageList();
                     // An empty image list hides the whole header, and the category rows inside it

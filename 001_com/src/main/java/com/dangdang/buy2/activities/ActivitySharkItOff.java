@@ -123,8 +123,8 @@ public class ActivitySharkItOff extends NormalActivity implements SensorEventLis
     ShakeDraw draw;
     
 	@Override
-	public void setTitleOperate(TitlePosition position) {
-		if (PatchProxy.proxy(new Object[]{position}, this, redirect, false, 2064, new Class[]{TitlePosition.class}, Void.TYPE).isSupported) {
+	public void setTitleOperate(TitleOperateSide position) {
+		if (PatchProxy.proxy(new Object[]{position}, this, redirect, false, 2064, new Class[]{TitleOperateSide.class}, Void.TYPE).isSupported) {
             return;
         }
 		switch (position.ordinal()) {

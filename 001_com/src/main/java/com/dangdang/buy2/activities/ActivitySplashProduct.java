@@ -127,11 +127,12 @@ public class ActivitySplashProduct extends NormalActivity {
 		// Each call replaces pagedRequest, so the limit check always reads the request issued most
 		// recently.
 		this.pagedRequest = new DailyFlashPriceRequest(this.activityContext, page);
-		this.pagedRequest.asyncRequest(new SplashProductListCallback(this));
+		this.pagedRequest.asyncRequest(new SplashProductCallback(this));
 	}
 
 	final class SplashProductAdapter extends ArrayAdapter<EntryView> {
 		public static ChangeQuickRedirect changeRedirect;
+		final ActivitySplashProduct activity = ActivitySplashProduct.this;
 
 		public SplashProductAdapter(Context context) {
 			super(context, 0);

@@ -329,7 +329,7 @@ public class ActivityWriteReview extends NormalActivity implements View.OnClickL
 	}
 
 	@Override
-	public void setTitleOperate(TitlePosition titlePosition) {
+	public void setTitleOperate(TitleOperateSide titlePosition) {
 		switch (titlePosition) {
 		case RIGHT:
 
@@ -372,7 +372,7 @@ public class ActivityWriteReview extends NormalActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.new_submit_btn) {
-			setTitleOperate(TitlePosition.RIGHT);
+			setTitleOperate(TitleOperateSide.RIGHT);
 		}
 	}
 }

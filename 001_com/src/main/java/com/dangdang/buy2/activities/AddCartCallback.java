@@ -31,13 +31,13 @@ public final void callBack() {
         return;
     }
     if (response.checkResponseAndShowMsg(activity.mContext)) {
-        activity.animAddToCart();
+        CollectionActivity.addSelectedProduct(activity);
         // The new cart count is broadcast and saved before the badge is updated.
         int cartCount = response.productTotal;
         DDBusinessUtils.sendCartCountMsg(activity.mContext, cartCount, false);
         DataHelper.saveCartCount(activity.mContext, String.valueOf(cartCount));
         ToastManager.getInstance(activity.mContext).showToast(activity.getString(R.string.add_success));
-        activity.refreshPromotionTips();
+        CollectionActivity.refreshPromotion(activity);
         if (cartCount > 0) {
             // Counts above 99 show "99+", so 150 appears as "99+". Zero or less uses INVISIBLE,
             // which keeps the badge's space.
@@ -49,7 +49,7 @@ public final void callBack() {
     } else {
         // On failure, it shows the request's error message and calls getPromoArgs with null.
         ToastManager.getInstance(activity.mContext).showToast(response.getErrorMsg());
-        activity.getPromoArgs(null);
+        CollectionActivity.selectProduct(activity, null);
     }
 }
 }

@@ -31,7 +31,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
             // The popup actions for confirm, delete and set default all read selectedPosition, so
             // they act on this row.
             this.adapter.activity.selectedPosition = this.position;
-            this.adapter.activity.setSelectAddress();
+            this.adapter.activity.showEditPopup();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -37,7 +37,7 @@ public final class AddressLongClickListener implements View.OnLongClickListener 
             NBSActionInstrumentation.onLongClickEventExit();
             return handled;
         }
-        this.adapterHolder.activity.showLongClickDialog(this.itemHolder.itemLayout, this.address);
+        this.adapterHolder.activity.showCopyPopup(this.itemHolder.itemView, this.address);
         NBSActionInstrumentation.onLongClickEventExit();
         // Returning true consumes the long press, so no ordinary click fires after the dialog
         // opens.

@@ -35,7 +35,7 @@ public final class AddressPopupItemClickListener implements View.OnClickListener
         if (!PatchProxy.proxy(new Object[]{v}, this, quickRedirect, false, 4175, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The text is copied before the popup is dismissed. The address is the one captured
             // when the popup was built.
-            StringUtils.copyToClipboard(this.activity.mContext, this.activity.getAddressContentForQQ(this.address));
+            StringUtils.copyToClipboard(this.activity.mContext, this.activity.buildCopyText(this.address));
             this.popupWindow.dismiss();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -29,7 +29,7 @@ public final class BannerClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 5581, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The field is read at click time, not when the listener was set, so a later banner
             // response changes where the tap goes.
-            UrlDispatcher.getInstance().resolveAction(this.parent.activity.mContext, this.parent.activity.bannerLinkUrl).execute();
+            UrlDispatcher.getInstance().resolveAction(this.parent.activity.mContext, this.parent.result.bannerLinkUrl).execute();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

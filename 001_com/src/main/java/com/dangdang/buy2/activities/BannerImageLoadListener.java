@@ -27,18 +27,18 @@ public final class BannerImageLoadListener extends LoadListenerAdapter {
             Bitmap bitmap = StringUtils.toBitmap(drawable);
             // A drawable that yields no bitmap leaves the banner untouched and logs nothing.
             if (bitmap != null) {
-                this.parent.activity.bannerView.setVisibility(0);
+                this.parent.activity.resourceBannerView.setVisibility(0);
                 // Scale the banner to screen width, keeping the image's aspect ratio
                 float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
-                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.parent.activity.bannerView.getLayoutParams();
+                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.parent.activity.resourceBannerView.getLayoutParams();
                 linearParams.width = StringUtils.getScreenWidth(this.parent.activity.mContext);
                 // Example: a 750×250 image gives ratio 3.0, so on a 1080px-wide screen the height
                 // is 360px. The cast truncates.
                 linearParams.height = (int) (((float) linearParams.width) / ratio);
-                this.parent.activity.bannerView.setLayoutParams(linearParams);
-                this.parent.activity.bannerView.setImageBitmap(bitmap);
+                this.parent.activity.resourceBannerView.setLayoutParams(linearParams);
+                this.parent.activity.resourceBannerView.setImageBitmap(bitmap);
                 // The exposure event is logged only after the banner is actually shown.
-                AppLogger.logEvent(this.parent.activity, 1030, 6403, this.parent.activity.bannerLinkUrl, "", 0, "floor=banner");
+                AppLogger.logEvent(this.parent.activity, 1030, 6403, this.parent.result.bannerLinkUrl, "", 0, "floor=banner");
             }
         }
     }

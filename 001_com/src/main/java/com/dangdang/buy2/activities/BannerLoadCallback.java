@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BannerData;
+import com.dangdang.request.GroupBannerRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public final class BannerLoadCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderDetailActivity activity;
-    final BannerData result;
+    final GroupBannerRequest result;
 
-    BannerLoadCallback(OrderDetailActivity activity, BannerData bannerData) {
+    BannerLoadCallback(OrderDetailActivity activity, GroupBannerRequest bannerData) {
         this.activity = activity;
         this.result = bannerData;
     }
@@ -24,16 +24,14 @@ public final class BannerLoadCallback implements ApiRequest2.RequestCallback {
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5579, new Class[0], Void.TYPE).isSupported) {
-            this.activity.bannerImageUrl = this.result.imageUrl;
-            this.activity.bannerLinkUrl = this.result.linkUrl;
             // The banner stays as it is until the image arrives; BannerImageLoadListener makes it
             // visible.
-            if (!StringUtils.isBlank(this.activity.bannerImageUrl)) {
-                ImageLoader.getInstance().loadCallbackOnly(this.activity.mContext, this.activity.bannerImageUrl, new BannerImageLoadListener(this));
+            if (!StringUtils.isBlank(this.result.bannerResult)) {
+                ImageLoader.getInstance().loadCallbackOnly(this.activity.mContext, this.result.bannerResult, new BannerImageLoadListener(this));
             }
-            if (!StringUtils.isBlank(this.activity.bannerLinkUrl)) {
+            if (!StringUtils.isBlank(this.result.bannerLinkUrl)) {
                 // With a blank link, no click listener is set here.
-                this.activity.bannerView.setOnClickListener(new BannerClickListener(this));
+                this.activity.resourceBannerView.setOnClickListener(new BannerClickListener(this));
             }
         }
     }

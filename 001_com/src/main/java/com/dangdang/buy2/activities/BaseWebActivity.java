@@ -162,7 +162,7 @@ public abstract class BaseWebActivity extends NormalActivity {
             iconView.setScaleType(ImageView.ScaleType.FIT_XY);
             iconView.setLayoutParams(iconParams);
             ImageLoader.getInstance().loadImage(mContext, icon.iconUrl, iconView);
-            iconView.setOnClickListener(new IconClickListener(this, icon));
+            iconView.setOnClickListener(new TitleIconClickListener(this, icon));
             LinearLayout rightIconLayout;
             if (hasCustomTitle) {
                 rightIconLayout = (LinearLayout) findTitleRightView();
@@ -190,7 +190,7 @@ public abstract class BaseWebActivity extends NormalActivity {
             textIconView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, icon.textSize == 0 ? 12.0F : icon.textSize);
             textIconView.setTextColor(Color.parseColor(StringUtils.isEmpty(icon.textColor) ? "#000000" : icon.textColor));
             textIconView.setText(icon.iconText);
-            textIconView.setOnClickListener(new TextIconClickListener(this, icon));
+            textIconView.setOnClickListener(new TitleIconActionListener(this, icon));
             LinearLayout rightIconLayout;
             if (hasCustomTitle) {
                 rightIconLayout = (LinearLayout) findTitleRightView();
@@ -225,7 +225,7 @@ public abstract class BaseWebActivity extends NormalActivity {
             return;
         }
         if (!com.dangdang.utils.StringUtils.isEmpty(bg)) {
-            StatusBarUtil.setStatusBarMode(this, false);
+            StatusBarUtil.setStatusBarLightMode(this, false);
             titleImageContainer.setVisibility(View.VISIBLE);
             titleBar.setBackgroundColor(getResources().getColor(R.color.translate_100));
             ViewGroup.LayoutParams layoutParams = titleBackground.getLayoutParams();
@@ -343,7 +343,7 @@ public abstract class BaseWebActivity extends NormalActivity {
         this.active = false;
     }
 
-    private class TitleIcon {
+    class TitleIcon {
         public static ChangeQuickRedirect changeQuickRedirect;
         String action;
         private String iconText;
@@ -435,6 +435,7 @@ public abstract class BaseWebActivity extends NormalActivity {
     @NBSInstrumented
     public class InJavaScriptLocalObj {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseWebActivity activity = BaseWebActivity.this;
         WebView callWebView;
 
         public InJavaScriptLocalObj() {
@@ -782,7 +783,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                     UrlDispatcher.getInstance().resolveAction(mContext, "address://").withRequestCode(20, extras);
                     break;
                 case "callReaderInstalled":
-                    boolean installed = StringUtils.isPackageInstalled(getApplicationContext(), "com.dangdang.reader");
+                    boolean installed = StringUtils.isAppInstalled(getApplicationContext(), "com.dangdang.reader");
                     JSONObject jsonObject2 = null;
                     try {
                         jsonObject2 = NBSJSONObjectInstrumentation.init(callbackStr);
@@ -1136,7 +1137,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                 }
                 break;
             case 21:
-                File imageFile = ImageUtils.getTempFile();
+                File imageFile = ImageUtils.getTempImageFile();
                 if (imageFile.exists() && imageFile.length() > 100) {
                     List<String> paths = new ArrayList<String>();
                     paths.add(imageFile.getName());
@@ -1246,6 +1247,7 @@ public abstract class BaseWebActivity extends NormalActivity {
 
     public abstract class WebViewClientCallback extends WebViewClient {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final BaseWebActivity activity = BaseWebActivity.this;
 
         public WebViewClientCallback() {
         }

@@ -35,14 +35,14 @@ public final class BindLoginResponseCallback implements RequestCallback {
             return;
         if (this.request.checkResponse()) {
             BindLoginModel model = this.request.loginModel;
-            DataHelper.saveUserInfo(this.parent.owner.this$0.mContext, model.custId, model.tokenId, model.nickName, model.vipType);
-            DataHelper.saveUserNickname(this.parent.owner.this$0.mContext, model.nickName);
+            DataHelper.saveUserInfo(this.parent.owner.activity.mContext, model.custId, model.tokenId, model.nickName, model.vipType);
+            DataHelper.saveUserNickname(this.parent.owner.activity.mContext, model.nickName);
             // vipType is saved as a number only when present; a non-numeric value makes
             // Integer.valueOf throw NumberFormatException.
             if (!StringUtils.isEmpty(model.vipType))
-                DataHelper.saveVipType(this.parent.owner.this$0.mContext, Integer.valueOf(model.vipType).intValue());
-            DataHelper.saveCostomId(this.parent.owner.this$0.mContext, model.custId);
-            StringUtils.storeTokenId(this.parent.owner.this$0.mContext, model.tokenId);
+                DataHelper.saveVipType(this.parent.owner.activity.mContext, Integer.valueOf(model.vipType).intValue());
+            DataHelper.saveCostomId(this.parent.owner.activity.mContext, model.custId);
+            StringUtils.storeTokenId(this.parent.owner.activity.mContext, model.tokenId);
             try {
                 // code 0 means bound and 1 means failed; msg carries the request's message either
                 // way.
@@ -62,6 +62,6 @@ public final class BindLoginResponseCallback implements RequestCallback {
         }
         // The outer status is always 0 with "success"; the page reads the real outcome from
         // result.code.
-        this.parent.owner.this$0.callJs(this.parent.owner.this$0.buildJsResult(0, "success", this.result, this.parent.owner.this$0.callbackFunctions.get("READERINSTALLEDFUN")));
+        this.parent.owner.activity.callJs(this.parent.owner.activity.buildJsResult(0, "success", this.result, this.parent.owner.activity.callbackFunctions.get("READERINSTALLEDFUN")));
     }
 }

@@ -16,7 +16,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CMSWebInfo;
-import com.dangdang.request.ThemePageRequest;
+import com.dangdang.request.TopicH5Route;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -54,7 +54,7 @@ public class CMSWebActivity extends NormalActivity {
 	 */
 	String errorText = "";
 	private String pageId;
-	ThemePageRequest cmsInfoRequest;
+	TopicH5Route cmsInfoRequest;
 	Handler handler = new CMSWebMessageHandler(this);
 	
 	/**
@@ -89,7 +89,7 @@ public class CMSWebActivity extends NormalActivity {
 			} else if (pageId.equals("trade_contract")) {
 				loadContract(true);
 			} else {
-				cmsInfoRequest = new ThemePageRequest(this);
+				cmsInfoRequest = new TopicH5Route(this);
 				cmsInfoRequest.setRequestParams("list_cms_info", pageId, "");
 				cmsInfoRequest.setFinishEnable(true);
 				cmsInfoRequest.asyncRequest(new CMSWebLoadCallback(this), false);

@@ -22,18 +22,18 @@ public final class CMSWebMessageHandler extends Handler {
     // 101 means the load result is ready and 102 closes the page. Other codes are ignored.
     switch (paramMessage.what) {
       case 101: {
-        ThemeInfo localThemeInfo = this.activity.cmsInfoRequest.getThemeInfo();
+        ThemeInfo localThemeInfo = this.activity.cmsInfoRequest.getTheme();
         // A null theme also schedules a close 500 ms later. A null webInfo only reports the
         // failure and keeps the page open.
         if (localThemeInfo == null) {
-          this.activity.handleBadRequest();
+          this.activity.showNetErrorToast();
           // close the page shortly after a failed load
           this.activity.handler.sendEmptyMessageDelayed(102, 500L);
           break;
         }
         this.activity.webInfo = localThemeInfo.webInfo;
         if (this.activity.webInfo == null) {
-          this.activity.handleBadRequest();
+          this.activity.showNetErrorToast();
           break;
         }
         this.activity.urlPrefix = this.activity.webInfo.page_name;

@@ -43,17 +43,17 @@ public final class CMSWebRetryClickListener implements View.OnClickListener {
         if (StringUtils.isEmpty(this.activity.url)) {
             // With no stored webInfo there is nothing to render, so access$11800 runs instead.
             if (this.activity.webInfo == null) {
-                CMSWebActivity.access$11800(this.activity);
+                this.activity.showNetErrorToast();
             } else {
-                this.activity.pageName = this.activity.webInfo.page_name;
-                this.activity.html = this.activity.webInfo.html;
+                this.activity.urlPrefix = this.activity.webInfo.page_name;
+                this.activity.urlSuffix = this.activity.webInfo.html;
                 WebView webView = this.activity.webView;
-                String html = this.activity.html;
+                String html = this.activity.urlSuffix;
                 // Same load as message 101 in CMSWebHandler, using the webInfo already stored.
                 webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
                 SensorsDataAutoTrackHelper.loadDataWithBaseURL2(webView, "", html, "text/html", "utf-8", "");
-                this.activity.titleView.setText(this.activity.pageName);
-                this.activity.setTitleInfo(this.activity.pageName);
+                this.activity.titleView.setText(this.activity.urlPrefix);
+                this.activity.setTitleInfo(this.activity.urlPrefix);
             }
         } else {
             WebView webView = this.activity.webView;

@@ -43,7 +43,7 @@ public final class CMSWebViewClient extends NBSWebViewClient {
         if (!PatchProxy.proxy(new Object[]{webView, webResourceRequest, webResourceError}, this, changeQuickRedirect, false, 3627, new Class[]{WebView.class, WebResourceRequest.class, WebResourceError.class}, Void.TYPE).isSupported) {
             // This overload takes a WebResourceRequest and is only called on API 23 and later.
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            CMSWebActivity.access$13700(this.activity);
+            this.activity.showLoadingErrorView();
         }
     }
 }

@@ -56,7 +56,7 @@ public class CancelOrderActivity extends NormalActivity {
     String flag;
     boolean isNeedReason = true;
     int odPosition = -1;
-    private LinearLayout warningContent;
+    LinearLayout warningContent;
     OrderType.OrderInfo orderInfo;
     private boolean isAddCart;
     private String orderStatus;
@@ -120,7 +120,7 @@ public class CancelOrderActivity extends NormalActivity {
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    private void showCancelReasons(List<CancelOrderInfo> reasons) {
+    void showCancelReasons(List<CancelOrderInfo> reasons) {
         if (PatchProxy.proxy(new Object[]{reasons}, this, changeQuickRedirect, false, 2544, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -133,7 +133,7 @@ public class CancelOrderActivity extends NormalActivity {
             params.setMargins(36, 15, 36, 15);
             TextView reasonView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_cancel_textview, null);
             reasonView.setText(reason.cancel_reason);
-            reasonView.setOnClickListener(new CancelReasonClickListener(this, reasonView));
+            reasonView.setOnClickListener(new CancelOrderReasonClickListener(this, reasonView));
             flowLayout.addView(reasonView, params);
         }
         // 最后追加“其他”选项
@@ -141,7 +141,7 @@ public class CancelOrderActivity extends NormalActivity {
         params.setMargins(36, 15, 36, 15);
         TextView otherView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_cancel_textview, null);
         otherView.setText("其他");
-        otherView.setOnClickListener(new OtherReasonClickListener(this, otherView));
+        otherView.setOnClickListener(new CancelOrderDefaultClickListener(this, otherView));
         flowLayout.addView(otherView, params);
     }
 
@@ -193,7 +193,7 @@ public class CancelOrderActivity extends NormalActivity {
         shopInfoRequest.asyncRequest(new CancelOrderListCallback(this), false);
     }
 
-    private void showResultDialog(final boolean success, final String orderId, final OrderType.OrderInfo orderInfo) {
+    void showResultDialog(final boolean success, final String orderId, final OrderType.OrderInfo orderInfo) {
         if (PatchProxy.proxy(new Object[]{success ? (byte) 1 : (byte) 0, orderId, orderInfo}, this, changeQuickRedirect, false, 2547, new Class[]{Boolean.TYPE, String.class, OrderType.OrderInfo.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -223,7 +223,7 @@ public class CancelOrderActivity extends NormalActivity {
         }
     }
 
-    private void submitCancel(final String orderId, final String reason, final OrderType.OrderInfo orderInfo) {
+    void submitCancel(final String orderId, final String reason, final OrderType.OrderInfo orderInfo) {
         if (PatchProxy.proxy(new Object[]{orderId, reason, orderInfo}, this, changeQuickRedirect, false, 2548, new Class[]{String.class, String.class, OrderType.OrderInfo.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -232,17 +232,17 @@ public class CancelOrderActivity extends NormalActivity {
         showResultDialog(true, orderId, this.orderInfo);
     }
 
-    private void requestCancelOrder(String orderId, String reason) {
+    void requestCancelOrder(String orderId, String reason) {
         if (PatchProxy.proxy(new Object[]{orderId, reason}, this, changeQuickRedirect, false, 2549, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         cancelRequest = new OrderCancelRequest(this, orderId, reason);
         cancelRequest.setFinishEnable(true);
         cancelRequest.setShowToast(false);
-        cancelRequest.asyncRequest(new CancelOrderResultCallback(this, orderId), false);
+        cancelRequest.asyncRequest(new CancelOrderCallback(this, orderId), false);
     }
 
-    private void openOrderDeleteDetail(String orderId, OrderType.OrderInfo orderInfo) {
+    void openOrderDeleteDetail(String orderId, OrderType.OrderInfo orderInfo) {
         if (PatchProxy.proxy(new Object[]{orderId, orderInfo}, this, changeQuickRedirect, false, 2550, new Class[]{String.class, OrderType.OrderInfo.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -320,12 +320,12 @@ public class CancelOrderActivity extends NormalActivity {
         }
         final View back = title.findViewById(R.id.normal_title_back);
         // Posted so it runs after layout, when the back view has a size.
-        back.post(new TouchAreaExpander(this, back));
+        back.post(new TouchAreaExpander2(this, back));
         back.setOnClickListener(new CancelOrderBackListener(this));
     }
 
     @Override
-    public void setTitleOperate(TitlePosition position) {
+    public void setTitleOperate(TitleOperateSide position) {
     }
 
     @Override

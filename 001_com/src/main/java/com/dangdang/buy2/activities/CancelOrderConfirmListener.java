@@ -54,7 +54,7 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
             }
             // access$11100 runs before the result is built, and only when a reason is needed.
             if (this.activity.isNeedReason) {
-                CancelOrderActivity.access$11100(this.activity, this.orderId, this.orderInfo);
+                this.activity.openOrderDeleteDetail(this.orderId, this.orderInfo);
             }
             Intent intent = new Intent();
             intent.putExtra("odPosition", this.activity.odPosition);

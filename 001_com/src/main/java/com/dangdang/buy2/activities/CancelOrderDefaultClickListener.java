@@ -31,7 +31,7 @@ public final class CancelOrderDefaultClickListener implements View.OnClickListen
     }
     // Runs the same re-enable pass as a preset pick, then disables this option to mark it as
     // selected.
-    Iterator<List<View>> localIterator = this.activity.flowLayout.getAllViews().iterator();
+    Iterator<List<View>> localIterator = this.activity.flowLayout.getLines().iterator();
     while (localIterator.hasNext()) {
       for (View localView : localIterator.next())
         localView.setEnabled(true);

@@ -22,17 +22,17 @@ public final class CancelOrderListRunnable  implements Runnable {
             return;
         // A null request counts as a failure, so the null test must stay before
         // checkResponseAndShowMsg.
-        if ((this.parent.activity.reasonRequest != null) && (this.parent.activity.reasonRequest.checkResponseAndShowMsg(this.parent.activity))) {
-            this.parent.activity.reasonLayout.setVisibility(View.VISIBLE);
-            List<CancelOrderInfo> localList = this.parent.activity.reasonRequest.getReasons();
-            CancelOrderActivity.access$11300(this.parent.activity, localList);
+        if ((this.parent.activity.shopInfoRequest != null) && (this.parent.activity.shopInfoRequest.checkResponseAndShowMsg(this.parent.activity))) {
+            this.parent.activity.flowLayout.setVisibility(View.VISIBLE);
+            List<CancelOrderInfo> localList = this.parent.activity.shopInfoRequest.getReasons();
+            this.parent.activity.showCancelReasons(localList);
         } else {
             // On failure the reason layout is INVISIBLE and still takes its space, while submit,
             // tip and input are GONE and take none.
-            this.parent.activity.reasonLayout.setVisibility(View.INVISIBLE);
-            this.parent.activity.submitView.setVisibility(View.GONE);
-            this.parent.activity.tipView.setVisibility(View.GONE);
-            this.parent.activity.reasonInput.setVisibility(View.GONE);
+            this.parent.activity.flowLayout.setVisibility(View.INVISIBLE);
+            this.parent.activity.okButton.setVisibility(View.GONE);
+            this.parent.activity.warningContent.setVisibility(View.GONE);
+            this.parent.activity.cancelEditText.setVisibility(View.GONE);
         }
     }
 }

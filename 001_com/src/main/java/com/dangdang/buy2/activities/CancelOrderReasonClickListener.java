@@ -40,14 +40,14 @@ public final class CancelOrderReasonClickListener  implements View.OnClickListen
         }
         // Typed text is cleared because the submit listener prefers non-empty input over
         // selectedReason.
-        this.activity.reasonInput.setText("");
-        this.activity.reasonInput.clearFocus();
+        this.activity.cancelEditText.setText("");
+        this.activity.cancelEditText.clearFocus();
         // Hides the keyboard that the input field may have opened.
         InputMethodManager localInputMethodManager = (InputMethodManager)this.activity.getSystemService(this.activity.INPUT_METHOD_SERVICE);
-        localInputMethodManager.hideSoftInputFromWindow(this.activity.reasonInput.getWindowToken(), 0);
+        localInputMethodManager.hideSoftInputFromWindow(this.activity.cancelEditText.getWindowToken(), 0);
         // Enabled means unselected. Every option is re-enabled, then the clicked one is disabled
         // to mark it as chosen.
-        Iterator localIterator1 = this.activity.reasonLayout.getRows().iterator();
+        Iterator localIterator1 = this.activity.flowLayout.getLines().iterator();
         while (localIterator1.hasNext()) {
             Iterator localIterator2 = ((List)localIterator1.next()).iterator();
             while (localIterator2.hasNext()) {
@@ -56,7 +56,7 @@ public final class CancelOrderReasonClickListener  implements View.OnClickListen
         }
         this.reasonView.setEnabled(false);
         // The visible label becomes the reason sent on submit.
-        this.activity.selectedReason = this.reasonView.getText().toString();
+        this.activity.defaultReason = this.reasonView.getText().toString();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }

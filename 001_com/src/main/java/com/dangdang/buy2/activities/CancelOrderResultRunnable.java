@@ -18,13 +18,12 @@ public final class CancelOrderResultRunnable  implements Runnable {
         if (this.parent.activity.cancelRequest.checkResponse()) {
             // On success the stored result message becomes successMessage, and the request result
             // is kept on the activity.
-            this.parent.activity.resultMessage = this.parent.activity.successMessage;
-            this.parent.activity.cancelResult = this.parent.activity.cancelRequest.result;
-            CancelOrderActivity.access$14800(this.parent.activity);
+            this.parent.activity.serverMessage = this.parent.activity.defaultSuccessMessage;
+            this.parent.activity.submitCancel(this.parent.orderNo, "", this.parent.activity.orderInfo);
         } else {
             // Joins the error text and the status code: "failed" with code 5 gives "failed[5]".
-            this.parent.activity.resultMessage = (this.parent.activity.cancelRequest.getErrorMsg() + "[" + this.parent.activity.cancelRequest.statusCode + "]");
-            CancelOrderActivity.access$12200(this.parent.activity, this.parent.orderNo, this.parent.activity.orderInfo);
+            this.parent.activity.serverMessage = (this.parent.activity.cancelRequest.getErrorMsg() + "[" + this.parent.activity.cancelRequest.statusCode + "]");
+            this.parent.activity.showResultDialog(false, this.parent.orderNo, this.parent.activity.orderInfo);
         }
     }
 }

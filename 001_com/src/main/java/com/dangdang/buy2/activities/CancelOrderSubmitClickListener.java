@@ -33,14 +33,14 @@ public final class CancelOrderSubmitClickListener implements View.OnClickListene
       }
       // Order matters: "-1" with empty input is caught before the empty-reason test.
       // selectedReason must be non-null here because equals is called on it.
-      if ((this.activity.selectedReason.equals("-1")) && (StringUtils.isEmpty(this.activity.reasonInput.getText().toString()))) {
+      if ((this.activity.defaultReason.equals("-1")) && (StringUtils.isEmpty(this.activity.cancelEditText.getText().toString()))) {
           ToastManager.getInstance(this.activity.mContext).show("请输入取消原因");
           NBSActionInstrumentation.onClickEventExit();
           SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
           return;
       }
       // An empty selectedReason means no option was picked.
-      if (StringUtils.isEmpty(this.activity.selectedReason)) {
+      if (StringUtils.isEmpty(this.activity.defaultReason)) {
           ToastManager.getInstance(this.activity.mContext).show("请选择取消订单原因，方便我们下次为您更好的服务！");
           NBSActionInstrumentation.onClickEventExit();
           SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
@@ -51,12 +51,12 @@ public final class CancelOrderSubmitClickListener implements View.OnClickListene
       String str;
       // Non-empty typed text wins over the selected preset. For example, preset "A" plus typed "B"
       // sends "B".
-      if (StringUtils.isEmpty(this.activity.reasonInput.getText().toString())) {
-          str = this.activity.selectedReason;
+      if (StringUtils.isEmpty(this.activity.cancelEditText.getText().toString())) {
+          str = this.activity.defaultReason;
       } else {
-          str = this.activity.reasonInput.getText().toString();
+          str = this.activity.cancelEditText.getText().toString();
       }
-      CancelOrderActivity.access$11200(localCancelOrderActivity, orderNo, str);
+      localCancelOrderActivity.requestCancelOrder(orderNo, str);
       NBSActionInstrumentation.onClickEventExit();
       SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
   }

@@ -28,7 +28,7 @@ public final class CancelOrderTouchListener  implements View.OnTouchListener {
             return ((Boolean) localPatchProxyResult.result).booleanValue();
         // getRows() must hold at least one row, since get(size - 1) on an empty list throws
         // IndexOutOfBoundsException.
-        List localList = this.activity.reasonLayout.getRows();
+        List localList = this.activity.flowLayout.getLines();
         Iterator localIterator1 = localList.iterator();
         while (localIterator1.hasNext()) {
             Iterator localIterator2 = ((List) localIterator1.next()).iterator();
@@ -41,7 +41,7 @@ public final class CancelOrderTouchListener  implements View.OnTouchListener {
         // An empty last row leaves every option enabled and selectedReason unchanged.
         if ((localList2 != null) && (localList2.size() != 0)) {
             ((View) localList2.get(-1 + localList2.size())).setEnabled(false);
-            this.activity.selectedReason = "-1";
+            this.activity.defaultReason = "-1";
         }
         // Returning false leaves the event unconsumed, so the touched view still handles it.
         return false;

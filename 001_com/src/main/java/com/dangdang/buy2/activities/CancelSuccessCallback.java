@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.CancelApplyResponse;
+import com.dangdang.request.CancelReverseApplyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class CancelSuccessCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RXSaleAfterSelectDetailsActivity activity;
-    final CancelApplyResponse response;
+    final CancelReverseApplyRequest response;
 
-    CancelSuccessCallback(RXSaleAfterSelectDetailsActivity activity, CancelApplyResponse response) {
+    CancelSuccessCallback(RXSaleAfterSelectDetailsActivity activity, CancelReverseApplyRequest response) {
         this.activity = activity;
         this.response = response;
     }

@@ -134,8 +134,8 @@ public class CategoryFloatActivity extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(TitlePosition position) {
-        if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 2569, new Class[]{TitlePosition.class}, Void.TYPE).isSupported) {
+    public void setTitleOperate(TitleOperateSide position) {
+        if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 2569, new Class[]{TitleOperateSide.class}, Void.TYPE).isSupported) {
             return;
         }
         // RIGHT is the OK button registered in onCreate with setTitleOperateRight.

@@ -23,6 +23,6 @@ public final class ClearAndReloadCallback implements OrderListActivity.ActionCal
         // The adapter is cleared before reloading, so rows from the previous load are not kept
         // alongside new ones.
         activity.orderAdapter.clear();
-        activity.retryLoad();
+        activity.reloadOrders();
     }
 }

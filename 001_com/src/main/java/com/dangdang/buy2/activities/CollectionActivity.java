@@ -248,7 +248,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
     private int discountCount = 0;
     private SortGroup.SortListener sortListener = new CollectionSortListener(this);
     private RecyclerView.OnScrollListener scrollListener = new CollectionScrollListener(this);
-    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new CollectionGlobalLayoutListener(this);
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new CollectionLayoutListener(this);
     private ProductInfoView cartListener = new CollectionProductListener(this);
     private TextView.OnEditorActionListener editorActionListener = new CollectionSearchEditorListener(this);
 
@@ -364,7 +364,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
             // passed, only the rules tip is shown.
             if (remainMillis > 0L) {
                 activity.countDownTimer = new DayHourCountDownTimer(remainMillis);
-                activity.countDownTimer.setOnCountDownListener(new CountdownTickListener(activity));
+                activity.countDownTimer.setOnCountDownListener(new CountdownListener(activity));
                 activity.countdownLayout.setVisibility(View.VISIBLE);
                 activity.countDownTimer.start();
                 activity.rulesTipView.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
                     keywordRv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     CollectionKeywordAdapter keywordAdapter = new CollectionKeywordAdapter(activity, keywords);
                     keywordRv.setAdapter(keywordAdapter);
-                    keywordAdapter.setOnItemClickListener(new HotKeywordClickListener(activity, keywordAdapter));
+                    keywordAdapter.setOnItemClickListener(new KeywordClickListener(activity, keywordAdapter));
                     activity.adapter.addHeaderView(view);
                 }
             } else {
@@ -533,7 +533,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         promotionRecyclerView = (RecyclerView) findViewById(R.id.promotionRecyclerView);
 
         littleCartSpace = (RelativeLayout) findViewById(R.id.rl_little_cart_space);
-        littleCartSpace.setOnClickListener(new myclickListener(this));
+        littleCartSpace.setOnClickListener(new CollectionClickListener(this));
         discountDetailTv = (TextView) findViewById(R.id.tv_discount_detail);
         priceTv = (TextView) findViewById(R.id.tv_price);
         cartAddSpace = (RelativeLayout) findViewById(R.id.rl_cart_add_space);
@@ -549,12 +549,12 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
             // Each option's key is sent as the sort parameter. Price alone has a reverse key,
             // price_0. resetFilters selects index 0, which matches "default_0".
             List<SortGroup.SortOption> sortOptions = new ArrayList<SortGroup.SortOption>();
-            sortOptions.add(new SortGroup.SortOption("默认").setKey("default_0").build());
-            sortOptions.add(new SortGroup.SortOption("销量").setKey("sales_1").build());
-            sortOptions.add(new SortGroup.SortOption("价格").setKey("price_1").setReverseKey("price_0").build());
-            sortOptions.add(new SortGroup.SortOption("人气").setKey("hot_1").build());
-            sortOptions.add(new SortGroup.SortOption("好评").setKey("score_1").build());
-            sortOptions.add(new SortGroup.SortOption("最新").setKey("time_1").build());
+            sortOptions.add(new SortGroup.SortOption("默认").withKey("default_0").init());
+            sortOptions.add(new SortGroup.SortOption("销量").withKey("sales_1").init());
+            sortOptions.add(new SortGroup.SortOption("价格").withKey("price_1").withLabel("price_0").init());
+            sortOptions.add(new SortGroup.SortOption("人气").withKey("hot_1").init());
+            sortOptions.add(new SortGroup.SortOption("好评").withKey("score_1").init());
+            sortOptions.add(new SortGroup.SortOption("最新").withKey("time_1").init());
             sortView.setItems(sortOptions);
             sortView.setSortListener(sortListener);
         }
@@ -621,7 +621,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
             addOnItemTv.setVisibility(View.GONE);
         }
 
-        searchEt.addTextChangedListener(new SearchTextWatcher(this));
+        searchEt.addTextChangedListener(new ClearButtonTextWatcher(this));
 
         priceTv.addTextChangedListener(new SearchSuggestTextWatcher(this));
     }
@@ -671,7 +671,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         }
         /* 初始化商品列表 */
         adapter = new CollectionAdapter(this);
-        adapter.setCartListener(cartListener);
+        adapter.setCartManager(cartListener);
         promotionRecyclerView.setAdapter(adapter);
         /* 请求促销信息 */
         requestPromotionInfo(true);
@@ -1482,7 +1482,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         filterParams = null;
         categoryItem = new CategoryFloatItem();
         selectFilter = new SelectFilter();
-        sortView.selectIndex(0);
+        sortView.select(0);
         isStock = false;
         isDangdangSale = false;
         categoryTv.setText("分类");
@@ -1647,7 +1647,13 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onColorSizeSelected(ColorSizeEntity.CSProduct product, int count, Object extra) {
+    public final void onReset() {
+        // The color-size panel closed: take it off the back stack as onDismiss does.
+        onDismiss();
+    }
+
+    @Override
+    public final void onSizeSelected(ColorSizeEntity.CSProduct product, int count, Object extra) {
         if (PatchProxy.proxy(new Object[]{product, count, extra}, this, redirectTarget, false, 3803,
                 new Class[]{ColorSizeEntity.CSProduct.class, int.class, Object.class}, void.class).isSupported) {
             return;
@@ -1734,9 +1740,9 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
                 sureTv.setText(dialogSureText);
                 // The texts are set in any case, but the dialog appears only when title, content
                 // and button text are all non-empty.
-                if (!StringChecker.isEmpty(dialogTitle)
-                        && !StringChecker.isEmpty(dialogContent)
-                        && !StringChecker.isEmpty(dialogSureText)) {
+                if (!StringUtils.isEmpty(dialogTitle)
+                        && !StringUtils.isEmpty(dialogContent)
+                        && !StringUtils.isEmpty(dialogSureText)) {
                     dialog.show();
                 }
                 sureTv.setOnClickListener(new CollectionDialogClickListener(this, dialog));
@@ -1959,21 +1965,21 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         }
         if (isListMode) {
             checkViewTv.setText(R.string.icon_font_grid_mode);
-            adapter.setGridMode(false);
+            adapter.setEditMode(false);
             promotionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             if (gridDivider != null) {
                 promotionRecyclerView.removeItemDecoration(gridDivider);
             }
         } else {
             checkViewTv.setText(R.string.icon_font_list_mode);
-            adapter.setGridMode(true);
+            adapter.setEditMode(true);
             promotionRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             // The divider is created once and reused. The list branch removes it, so switching
             // back and forth never adds it twice.
             if (gridDivider == null) {
                 gridDivider = new PromotionGridDivider(this);
             }
-            gridDivider.setHasHeader(adapter.hasHeaderView());
+            gridDivider.setHeaderMode(adapter.hasHeaderView());
             promotionRecyclerView.addItemDecoration(gridDivider);
             //需要重置header和footer
             View headerView = adapter.getHeaderView();
@@ -2050,7 +2056,7 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onColorSizeChanged(ColorSizeEntity.CSProduct product, Object extra) {
+    public final void onColorSelected(ColorSizeEntity.CSProduct product, Object extra) {
     }
 
     @Override

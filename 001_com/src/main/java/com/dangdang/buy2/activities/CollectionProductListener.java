@@ -18,7 +18,7 @@ public final class CollectionProductListener implements ProductInfoView {
     }
 
     @Override
-    public final void onAddToCart(BaseProductInfo baseProductInfo) {
+    public final void showProductInfo(BaseProductInfo baseProductInfo) {
         if (PatchProxy.proxy(new Object[]{baseProductInfo}, this, patchRedirect, false, 3828, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -30,9 +30,9 @@ public final class CollectionShareListener implements ShareBuilder.ShareListener
         }
         ShareContent shareContent = new ShareContent();
         shareContent.title = shareInfo.shareTitle;
-        shareContent.content = shareInfo.shareDesc;
+        shareContent.text = shareInfo.shareDesc;
         shareContent.imageUrl = shareInfo.shareImageUrl;
-        shareContent.targetUrl = shareInfo.shareUrl;
+        shareContent.shareUrl = shareInfo.shareUrl;
         // HashMap accepts null values, so any unset activity field is passed to the share as null.
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("data_id", this.activity.promotionId);

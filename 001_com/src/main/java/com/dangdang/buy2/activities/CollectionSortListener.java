@@ -21,7 +21,7 @@ public final class CollectionSortListener implements SortGroup.SortListener {
         // The sort key comes from the option's display text, while the logged tab uses its title.
         // The key is stored before reloadProductList is called with false.
         this.activity.sortKey = option.getDisplayText();
-        CollectionActivity.reloadProductList(this.activity, false);
+        CollectionActivity.requestProductList(this.activity, false);
         AppLogger.logEvent(this.activity.mContext, 1857, 5116, "tab=" + option.getTitle());
     }
 }

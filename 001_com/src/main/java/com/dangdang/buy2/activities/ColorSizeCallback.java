@@ -40,11 +40,11 @@ public final void callBack() {
     // On a failed response or a missing entity, it refreshes promo args and asks for color and
     // size info again, with an empty second argument.
     if (!response.checkResponse() || entity == null) {
-        activity.getPromoArgs(product);
-        activity.getColorSizeInfo(product.id, "", product.addCartMaxCount, product.traceId);
+        CollectionActivity.selectProduct(activity, product);
+        CollectionActivity.addSingleToCart(activity, product.id, "", product.addCartMaxCount, product.traceId);
     } else {
         // 弹出颜色尺码选择浮层
-        if (!PatchProxy.proxy(new Object[]{entity, product}, activity, CollectionActivity.patchRedirect, false, 3794, new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{entity, product}, activity, CollectionActivity.redirectTarget, false, 3794, new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_top_out);
             // Any existing color_size_fragment is removed in the same transaction, so at most one

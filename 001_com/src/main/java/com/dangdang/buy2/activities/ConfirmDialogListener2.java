@@ -20,14 +20,14 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
     @Override
     @SensorsDataInstrumented
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // If a hot patch handles the call, cancelApply is skipped, but the dialog click is still
+        // If a hot patch handles the call, the cancel request is skipped, but the dialog click is still
         // tracked.
         if (PatchProxy.proxy(new Object[]{dialogInterface, i}, this, changeQuickRedirect, false, 6287, new Class[]{DialogInterface.class, int.class},
                 void.class).isSupported) {
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             return;
         }
-        this.activity.cancelApply();
+        RXSaleAfterSelectDetailsActivity.access$12500(this.activity);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }
 }

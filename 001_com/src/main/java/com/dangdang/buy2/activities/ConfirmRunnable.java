@@ -24,9 +24,9 @@ public final class ConfirmRunnable implements Runnable {
             ToastManager.getInstance(this.parent.activity.mContext).showText(this.parent.activity.getString(R.string.confirm_success));
             // refresh reloads this page; otherwise the page opens the first main item and closes.
             if (this.parent.refresh) {
-                OrderDetailActivity.access$26500(this.parent.activity, this.parent.activity.orderParam);
-            } else if (this.parent.activity.orderInfo != null && this.parent.activity.orderInfo.mMainItemsList != null && this.parent.activity.orderInfo.mMainItemsList.size() > 0) {
-                OrderDetailActivity.access$17400(this.parent.activity, this.parent.activity.orderInfo.mMainItemsList.get(0));
+                this.parent.activity.refreshOrderDetail(this.parent.activity.orderId);
+            } else if (this.parent.activity.orderDetailList != null && this.parent.activity.orderDetailList.mMainItemsList != null && this.parent.activity.orderDetailList.mMainItemsList.size() > 0) {
+                this.parent.activity.openRxApply(this.parent.activity.orderDetailList.mMainItemsList.get(0));
                 this.parent.activity.finish();
             }
         }

@@ -36,7 +36,7 @@ public final class ConfirmSelectClickListener implements View.OnClickListener {
             // The popup is dismissed before selectAddress runs. The event is logged only after a
             // selection has been made.
             this.activity.editPopup.dismiss();
-            this.activity.selectAddress();
+            this.activity.editSelectedAddress();
             AppLogger.logEvent(this.activity.mContext, 1031, 4046, "", "", 0, "");
         }
         NBSActionInstrumentation.onClickEventExit();

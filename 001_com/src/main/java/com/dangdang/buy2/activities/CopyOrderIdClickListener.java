@@ -30,7 +30,7 @@ public final class CopyOrderIdClickListener implements View.OnClickListener {
         }
         // The order id is read at click time, so orderDetail must be non-null when the view is
         // clicked.
-        OrderDetailNewlyActivity.access$25900(activity, activity.orderDetail.OrderId);
+        OrderDetailNewlyActivity.copyToClipboard(activity, activity.orderDetail.OrderId);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -33,7 +33,7 @@ public final class CopyPasswordClickListener implements View.OnClickListener {
             return;
         }
         // orderDetail is read without a null check, so it must be loaded before this click.
-        activity.copyToClipboard(activity.orderDetail.onlineCoursePassword);
+        activity.copyToClipboard(activity.orderDetailList.onlineCoursePassword);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

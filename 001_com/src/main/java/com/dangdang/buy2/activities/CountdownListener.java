@@ -21,9 +21,9 @@ public final void onCountdownTick(long day, long hours, long minutes, long secon
     if (PatchProxy.proxy(new Object[]{Long.valueOf(day), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, this, patchRedirect, false, 3837, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
         return;
     }
-    activity.hourTv.setText(activity.formatTimeTxt(hours));
-    activity.minuteTv.setText(activity.formatTimeTxt(minutes));
-    activity.secondTv.setText(activity.formatTimeTxt(seconds));
+    activity.hourTv.setText(CollectionActivity.formatTwoDigits(activity, hours));
+    activity.minuteTv.setText(CollectionActivity.formatTwoDigits(activity, minutes));
+    activity.secondTv.setText(CollectionActivity.formatTwoDigits(activity, seconds));
 }
 @Override
 public final void onCountdownFinished() {

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.utils.DayHourCountDownTimer;
+import com.dangdang.utils.CountdownHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class CountdownTextUpdater implements DayHourCountDownTimer.CountdownListener {
+public final class CountdownTextUpdater implements CountdownHelper.TickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderDetailActivity activity;
     final boolean showPrefix;
@@ -23,17 +23,17 @@ public final class CountdownTextUpdater implements DayHourCountDownTimer.Countdo
     }
 
     @Override
-    public final void onCountdownTick(long day, long hour, long minute, long second) {
+    public final void onTimeUpdated(long day, long hour, long minute, long second) {
         if (PatchProxy.proxy(new Object[]{new Long(day), new Long(hour), new Long(minute), new Long(second)}, this, changeQuickRedirect, false, 5569,
                 new Class[]{long.class, long.class, long.class, long.class}, void.class).isSupported) {
             return;
         }
         String p;
-        // With showPrefix, every "%s" in payFlowDesc is replaced by the time text; orderDetail and
+        // With showPrefix, every "%s" in payFlowDesc is replaced by the time text; orderDetailList and
         // payFlowDesc must be non-null.
         if (this.showPrefix) {
             p = StringUtils.pad(hour) + "时" + StringUtils.pad(minute) + "分" + StringUtils.pad(second) + "秒";
-            this.textView.setText(this.activity.orderDetail.payFlowDesc.replace("%s", p));
+            this.textView.setText(this.activity.orderDetailList.payFlowDesc.replace("%s", p));
             return;
         }
         p = StringUtils.pad(hour) + "时" + StringUtils.pad(minute) + "分" + StringUtils.pad(second) + "秒";
@@ -52,13 +52,13 @@ public final class CountdownTextUpdater implements DayHourCountDownTimer.Countdo
     }
 
     @Override
-    public final void onCountdownFinished() {
+    public final void onFinished() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5570, new Class[0], void.class).isSupported) {
             return;
         }
         // When the countdown ends, the order is reloaded to pick up its new state.
-        activity.loadComplete(activity.orderId);
-        // dialog must be non-null here, or this throws after the reload has started.
-        activity.dialog.cancel();
+        activity.refreshOrderDetail(activity.orderId);
+        // cancelDialog must be non-null here, or this throws after the reload has started.
+        activity.cancelDialog.cancel();
     }
 }

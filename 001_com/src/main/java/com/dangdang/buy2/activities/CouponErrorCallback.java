@@ -65,7 +65,7 @@ public final class CouponErrorCallback implements ApiRequest2.RequestCallback {
                             newRequest.setSourceType(this.activity.sourceType);
                             newRequest.setPurchaseCoupon(this.activity.isPurchaseCoupon);
                             newRequest.setSourcePageId(this.activity.sourcePageId);
-                            this.activity.attachRequest(newRequest);
+                            this.activity.applyActivityParams(newRequest);
                             newRequest.asyncJsonRequest(new CaptchaImageCallback(this, newRequest));
                             return;
                         // 403 shows no toast. The phone dialog replaces this one, but only if a

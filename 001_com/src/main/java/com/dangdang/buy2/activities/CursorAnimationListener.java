@@ -33,6 +33,6 @@ public final class CursorAnimationListener implements Animation.AnimationListene
         if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 5810, new Class[]{Animation.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.activity.cursorView.setImageResource(R.drawable.order_cursor);
+        this.activity.cursorLine.setImageResource(R.drawable.order_cursor);
     }
 }

@@ -33,6 +33,6 @@ public final class DeleteOrderCallback
         }
         // The result is handled through the activity's handler, so the toast and list updates run
         // on that handler's thread.
-        activity.handler.post(new DeleteOrderSuccessRunnable(this));
+        activity.mainHandler.post(new DeleteOrderSuccessRunnable(this));
     }
 }

@@ -30,16 +30,16 @@ public final class DeleteOrderSuccessRunnable
             // reloaded.
             if (owner.orderType == null)
             {
-                owner.activity.reloadOrderList();
+                owner.activity.reloadOrders();
                 return;
             }
             // All three adapter caches are emptied before remove() and notifyDataSetChanged(), in
             // this order.
-            owner.activity.orderAdapter.viewCache.clear();
-            owner.activity.orderAdapter.stateCache.clear();
-            owner.activity.orderAdapter.dataCache.clear();
+            owner.activity.orderAdapter.statusNames.clear();
+            owner.activity.orderAdapter.orderStatusOverrides.clear();
+            owner.activity.orderAdapter.cancelStatuses.clear();
             owner.activity.orderAdapter.remove(owner.orderType);
-            owner.activity.orderListView.setSelection(owner.activity.selectedPosition);
+            owner.activity.orderListView.setSelection(owner.activity.selectionPosition);
             owner.activity.orderAdapter.notifyDataSetChanged();
         }
     }

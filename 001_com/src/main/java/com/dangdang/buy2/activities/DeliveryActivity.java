@@ -31,7 +31,7 @@ import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Address;
 import com.dangdang.request.AddressListRequest;
 import com.dangdang.request.DeleteAddressRequest;
-import com.dangdang.request.ModifyQuarterRequest;
+import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.SetDefaultAddressRequest;
 import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -79,8 +79,8 @@ public class DeliveryActivity extends NormalActivity {
     private Address selectedAddress;
     private boolean modifyTipShown;
 
-    View.OnClickListener deleteClickListener = new DeleteClickListener(this);
-    View.OnClickListener editClickListener = new EditClickListener(this);
+    View.OnClickListener deleteClickListener = new DeleteAddressClickListener(this);
+    View.OnClickListener editClickListener = new ConfirmSelectClickListener(this);
     View.OnClickListener setDefaultClickListener = new SetDefaultClickListener(this);
 
     @Override
@@ -167,7 +167,7 @@ public class DeliveryActivity extends NormalActivity {
         popupWindow.setTouchable(true);
         View copyView = contentView.findViewById(R.id.tv_copy);
         copyView.requestFocus();
-        copyView.setOnClickListener(new CopyAddressClickListener(this, address, popupWindow));
+        copyView.setOnClickListener(new AddressPopupItemClickListener(this, address, popupWindow));
         //显示在条目上方
         popupWindow.showAsDropDown(anchor, (StringUtils.getScreenWidth(mContext) - DensityUtils.dip2px(168.0f)) / 2, -anchor.getHeight() - DensityUtils.dip2px(40.0f));
     }
@@ -184,10 +184,10 @@ public class DeliveryActivity extends NormalActivity {
         if (address == null) {
             return;
         }
-        ModifyQuarterRequest request = new ModifyQuarterRequest(mContext, address);
+        AddressSaveRequest request = new AddressSaveRequest(mContext, address);
         request.setShowLoading(true);
         request.setShowToast(true);
-        request.asyncEncryptRequest(new ModifyQuarterCallback(this, request, address, holder));
+        request.asyncEncryptRequest(new ModifyAddressCallback(this, request, address, holder));
     }
 
     /**
@@ -222,15 +222,15 @@ public class DeliveryActivity extends NormalActivity {
         return text;
     }
 
-    void setDefaultAddress(String id) {
-        if (PatchProxy.proxy(new Object[]{id}, this, quickRedirect, false, 4165, new Class[]{String.class}, Void.TYPE).isSupported) {
+    void setDefaultAddress(Address address) {
+        if (PatchProxy.proxy(new Object[]{address}, this, quickRedirect, false, 4165, new Class[]{Address.class}, Void.TYPE).isSupported) {
             return;
         }
 
-        SetDefaultAddressRequest request = new SetDefaultAddressRequest(this, id);
+        SetDefaultAddressRequest request = new SetDefaultAddressRequest(this, address.id);
         request.setShowLoading(true);
         request.setShowToast(true);
-        request.asyncJsonRequest(new SetDefaultAddressCallback(this, request, id));
+        request.asyncJsonRequest(new SetDefaultAddressCallback(this, request, address));
     }
 
     void deleteAddress(Address address) {
@@ -242,7 +242,7 @@ public class DeliveryActivity extends NormalActivity {
         DeleteAddressRequest request = new DeleteAddressRequest(this, address.id);
         // No loading indicator is shown for deletion, unlike setting the default address.
         request.setShowLoading(false);
-        request.asyncJsonRequest(new DeleteAddressCallback(this, request, address));
+        request.asyncJsonRequest(new DeliveryResponseCallback(this, request, address.id));
     }
 
     /**
@@ -265,7 +265,7 @@ public class DeliveryActivity extends NormalActivity {
             contentView.findViewById(R.id.tv_set_default_address).setOnClickListener(setDefaultClickListener);
             contentView.findViewById(R.id.tv_edit).setOnClickListener(editClickListener);
             contentView.findViewById(R.id.tv_delete).setOnClickListener(deleteClickListener);
-            contentView.findViewById(R.id.tv_cancel).setOnClickListener(new CancelEditClickListener(this));
+            contentView.findViewById(R.id.tv_cancel).setOnClickListener(new DismissDialogClickListener2(this));
         }
         // With no selected row the menu is not shown at all. Index -1 would make addresses.get
         // throw.
@@ -319,6 +319,7 @@ public class DeliveryActivity extends NormalActivity {
     final class AddressAdapter extends BaseAdapter {
 
         public static ChangeQuickRedirect quickRedirect;
+        final DeliveryActivity activity = DeliveryActivity.this;
 
         AddressAdapter(){
 

@@ -1198,6 +1198,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
      */
     class SimilarPlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final DeliveryAddActivity activity = DeliveryAddActivity.this;
 
         private List<SimilarAddress> similarAddresses;
         private Context context;

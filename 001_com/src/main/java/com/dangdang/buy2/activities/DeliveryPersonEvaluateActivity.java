@@ -297,6 +297,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
     @NBSInstrumented
     final class SubmitClickListener implements View.OnClickListener {
         public static ChangeQuickRedirect redirectTarget;
+        final DeliveryPersonEvaluateActivity activity = DeliveryPersonEvaluateActivity.this;
 
         @Override  // android.view.View.OnClickListener
         public final void onClick(View view) {

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Dialog button handler that always calls access$25300 with true; the button index is ignored.
+ * Dialog button handler that always calls submitExpress with true; the button index is ignored.
  */
 public final class DialogBooleanListener implements android.content.DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -23,6 +23,6 @@ public final class DialogBooleanListener implements android.content.DialogInterf
         if (PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(startpage)}, this, changeQuickRedirect, false, 4437, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        OrderDetailActivity.access$25300(this.activity, this.flag);
+        this.activity.submitExpress(this.flag);
     }
 }

@@ -21,6 +21,6 @@ public final class DialogConfirmListener implements android.content.DialogInterf
         if (PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, 4425, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        OrderDetailActivity.access$21100(this.activity);
+        this.activity.downloadReader();
     }
 }

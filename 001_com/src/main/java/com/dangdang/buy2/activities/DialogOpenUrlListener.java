@@ -29,7 +29,7 @@ public final class DialogOpenUrlListener
       return;
     // The button index paramInt is never checked, so any button bound to this listener routes.
     paramDialogInterface.dismiss();
-    OrderDetailActivity.access$25300(this.orderActivity, true);
+    this.orderActivity.submitExpress(true);
     UrlDispatcher.getInstance().route(this.orderActivity.mContext, this.url).start();
   }
 }

@@ -32,7 +32,7 @@ import com.dangdang.business.vh.common.base.DDViewVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.address.callback.AddressMapCallback;
-import com.dangdang.buy2.legend.bean.FilterPageParams;
+import com.dangdang.buy2.legend.filter2.SearchParams;
 import com.dangdang.buy2.legend.filter.FilterState;
 import com.dangdang.buy2.productlist.filter.FilterUtils;
 import com.dangdang.buy2.widget.DDGridView;
@@ -101,7 +101,7 @@ public class FilterActivity extends NormalActivity {
      */
     LinearLayout priceLayout;
     DDGridView priceGrid;
-    FilterAdapter priceAdapter;
+    FilterAdapter<PriceInt> priceAdapter;
     EditText priceFrontEdit;
     EditText priceBackEdit;
     private TextView totalNumberView;
@@ -689,6 +689,7 @@ public class FilterActivity extends NormalActivity {
     public class TeachAreaVH extends DDViewVH {
 
         public static ChangeQuickRedirect quickRedirect;
+        final FilterActivity activity = FilterActivity.this;
         private TextView textView;
 
         @Override
@@ -899,18 +900,22 @@ public class FilterActivity extends NormalActivity {
         }
     }
 
-    static FilterPageParams buildPageParams(FilterActivity activity) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], activity, quickRedirect, false, 3258, new Class[0], FilterPageParams.class);
+    final SearchParams getSearchParams() {
+        return buildPageParams(this);
+    }
+
+    static SearchParams buildPageParams(FilterActivity activity) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], activity, quickRedirect, false, 3258, new Class[0], SearchParams.class);
         if (proxyResult.isSupported) {
-            return (FilterPageParams) proxyResult.result;
+            return (SearchParams) proxyResult.result;
         }
         // A snapshot of the current category, keyword, page, passback, promotion and sort values.
-        FilterPageParams pageParams = new FilterPageParams();
+        SearchParams pageParams = new SearchParams();
         pageParams.setCategoryId(activity.categoryKey);
         pageParams.setKeyword(activity.keyword);
-        pageParams.setPageId(activity.pageId);
+        pageParams.setPage(activity.pageId);
         pageParams.setPassback(activity.passBack);
-        pageParams.setPromoId(activity.promoId);
+        pageParams.setPromotionId(activity.promoId);
         pageParams.setSortType(activity.sortType);
         return pageParams;
     }
@@ -1162,7 +1167,7 @@ public class FilterActivity extends NormalActivity {
                 layout.findViewById(R.id.brand_bottom_divider).setVisibility(4);
                 activity.selectedBrandView = selectContent;
                 activity.brandAdapter = new FilterAdapter<>(activity, activity.filterInfoMap.get("brandid"), 2, activity.filterCallback, selectContent, "品牌");
-                activity.brandAdapter.collapse();
+                activity.brandAdapter.showLimited();
                 activity.brandAdapter.singleChoice = false;
                 if (activity.selectFilter != null && activity.selectFilter.getFilter().size() > 0
                         && !TextUtils.isEmpty(activity.selectFilter.getFilter().get("brandid"))) {
@@ -1184,7 +1189,7 @@ public class FilterActivity extends NormalActivity {
                         }
                     }
                 }
-                activity.brandAdapter.refreshSelected();
+                activity.brandAdapter.notifyDataSetChanged();
                 gridView.setAdapter(activity.brandAdapter);
                 activity.modelOneContainer.addView(layout);
             }
@@ -1210,7 +1215,7 @@ public class FilterActivity extends NormalActivity {
             activity.categoryLayout.setVisibility(0);
         }
         // The category row always gets its click listener, even when it stays hidden.
-        activity.categoryLayout.setOnClickListener(new CategoryClickListener(activity));
+        activity.categoryLayout.setOnClickListener(new CategoryOpenClickListener(activity));
         // 回填已选的价格
         String low = "";
         String high = "";
@@ -1288,7 +1293,7 @@ public class FilterActivity extends NormalActivity {
             TextView selectContent = (TextView) layout.findViewById(R.id.tv_select_content);
             activity.selectedBrandView = selectContent;
             activity.brandAdapter = new FilterAdapter<>(activity, activity.filterInfoMap.get("brandid"), 2, activity.filterCallback, selectContent, "品牌");
-            activity.brandAdapter.collapse();
+            activity.brandAdapter.showLimited();
             if (activity.isFromPromotion || activity.isGiantMall || activity.isFromNewProductList()) {
                 activity.brandAdapter.singleChoice = false;
             }
@@ -1415,7 +1420,7 @@ public class FilterActivity extends NormalActivity {
                     if (activity.isFromNewProductList()) {
                         attAdapter.singleChoice = false;
                     }
-                    attAdapter.collapse();
+                    attAdapter.showLimited();
                     if (valueCount > 6) {
                         expandIcon.setVisibility(0);
                         titleSpace.setOnClickListener(new AttrExpandClickListener(activity, attAdapter));
@@ -1426,28 +1431,28 @@ public class FilterActivity extends NormalActivity {
             }
         }
         // 收货地
-        if (activity.categoryRequest != null && !activity.categoryRequest.cityList.isEmpty()) {
+        if (activity.categoryRequest != null && !activity.categoryRequest.cities.isEmpty()) {
             // In brands-only mode the method stops here, so the city section and the teach-area
             // block are both skipped.
             if ("brands".equals(activity.needField)) {
                 return;
             }
-            int size = activity.categoryRequest.cityList.size();
+            int size = activity.categoryRequest.cities.size();
             RelativeLayout layout = (RelativeLayout) activity.inflater.inflate(R.layout.filter_head_model_two, null);
             DDGridView gridView = (DDGridView) layout.findViewById(R.id.gv_filter_head_model_two);
             RelativeLayout titleSpace = (RelativeLayout) layout.findViewById(R.id.rl_title_space);
             ImageView expandIcon = (ImageView) layout.findViewById(R.id.iv_expand);
             ((TextView) layout.findViewById(R.id.tv_filter_head_model_two)).setText("收货地");
             TextView selectContent = (TextView) layout.findViewById(R.id.tv_select_content);
-            activity.addressAdapter = new FilterAdapter<>(activity, activity.categoryRequest.cityList, 1, activity.filterCallback, selectContent, "收货地");
-            activity.addressAdapter.collapse();
+            activity.addressAdapter = new FilterAdapter<>(activity, activity.categoryRequest.cities, 1, activity.filterCallback, selectContent, "收货地");
+            activity.addressAdapter.showLimited();
             if (size > 6) {
                 expandIcon.setVisibility(0);
-                titleSpace.setOnClickListener(new CityExpandClickListener(activity));
+                titleSpace.setOnClickListener(new FilterClickListener(activity));
             }
             if (activity.selectFilter != null && activity.selectFilter.getFilter().size() > 0
                     && !TextUtils.isEmpty(activity.selectFilter.getFilter().get("city"))) {
-                ArrayList<CityFilterRequest.CityItem> cities = activity.categoryRequest.cityList;
+                ArrayList<CityFilterRequest.CityItem> cities = activity.categoryRequest.cities;
                 if (cities != null && cities.size() > 0) {
                     int citySize = cities.size();
                     for (int i1 = 0; i1 < citySize; i1++) {
@@ -1484,7 +1489,7 @@ public class FilterActivity extends NormalActivity {
             // responses just swap the data, which avoids adding the item decoration again.
             if (activity.teachAreaAdapter == null) {
                 activity.teachAreaAdapter = new DDCommonAdapter<>(activity.context, activity.filterDataRequest.getTeachArea().data);
-                activity.teachAreaAdapter.setItemCallback(new TeachAreaItemCallback(activity));
+                activity.teachAreaAdapter.addFactory(new TeachAreaViewHolderFactory(activity));
                 activity.teachAreaRecycler.setLayoutManager(new GridLayoutManager(activity.context, 3));
                 activity.teachAreaRecycler.addItemDecoration(new FilterItemDecoration(activity.context));
                 activity.teachAreaRecycler.setAdapter(activity.teachAreaAdapter);

@@ -26,8 +26,8 @@ public final class FilterAnimatorListener extends AnimatorListenerAdapter {
         }
         super.onAnimationStart(animator);
         // The panel may not exist yet, so a null panel is skipped and nothing is shown.
-        if (this.activity.animatedPanel != null) {
-            this.activity.animatedPanel.setVisibility(View.VISIBLE);
+        if (this.activity.transparentBackground != null) {
+            this.activity.transparentBackground.setVisibility(View.VISIBLE);
         }
 
     }

@@ -21,6 +21,6 @@ public final class FilterCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, redirector, false, 4382, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FilterActivity.access$16100(this.activity, this.activity.currentFilter);
+        FilterActivity.startFilterRequest(this.activity, this.activity.categoryKey);
     }
 }

@@ -33,7 +33,7 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
                     } else {
                         DebugLog.logEventDetailed(this.activity.context, this.activity.pageId, 5102, "", "", 0, "tab=重置");
                     }
-                    FilterActivity.access$17700(this.activity);
+                    FilterActivity.clearFilters(this.activity);
                     this.activity.priceFrontEdit.setText("");
                     this.activity.priceBackEdit.setText("");
                     // Selected categories are cleared only in new product list mode; in other
@@ -41,7 +41,7 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
                     if (this.activity.addressAdapter != null && this.activity.addressAdapter.selectedCategories != null && this.activity.isNewProductListMode()) {
                         this.activity.addressAdapter.selectedCategories.clear();
                     }
-                    FilterActivity.access$16300(this.activity, this.activity.categoryKey);
+                    FilterActivity.startFilterRequest(this.activity, this.activity.categoryKey);
                     break;
                 case R.id.rl_sure:
                     if (!TextUtils.isEmpty(this.activity.action)) {
@@ -60,14 +60,14 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
                     // call of this sequence.
                     String teachAreaId = this.activity.selectFilter.getTeachAreaId();
                     String teachArea = this.activity.selectFilter.getTeachArea();
-                    FilterActivity.access$17700(this.activity);
+                    FilterActivity.clearFilters(this.activity);
                     Intent intent = new Intent();
-                    FilterActivity.access$17800(this.activity);
-                    FilterActivity.access$17900(this.activity);
-                    FilterActivity.access$18200(this.activity);
-                    FilterActivity.access$18500(this.activity);
-                    FilterActivity.access$18600(this.activity);
-                    FilterActivity.access$16400(this.activity, teachAreaId, teachArea);
+                    FilterActivity.applyServiceFilter(this.activity);
+                    FilterActivity.applyBrandFilter(this.activity);
+                    FilterActivity.applyPriceFilter(this.activity);
+                    FilterActivity.applyAttrFilter(this.activity);
+                    FilterActivity.applyCityFilter(this.activity);
+                    FilterActivity.putTeachArea(this.activity, teachAreaId, teachArea);
                     // A non-empty category key is returned as CID. With no key, finishEnabled is
                     // true only when the category item exists but its key is empty.
                     if (this.activity.categoryFloatItem == null || this.activity.categoryFloatItem.ci == null || TextUtils.isEmpty(this.activity.categoryFloatItem.ci.key)) {

@@ -23,7 +23,7 @@ public final class FilterFocusListener implements View.OnFocusChangeListener {
         // focus.
         if (!PatchProxy.proxy(new Object[]{view, hasFocus ? (byte) 1 : (byte) 0}, this, redirector, false, 4384, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             if (view instanceof EditText) {
-                FilterActivity.access$15500(this.activity, (EditText) view, hasFocus);
+                FilterActivity.toggleHint(this.activity, (EditText) view, hasFocus);
             }
 
         }

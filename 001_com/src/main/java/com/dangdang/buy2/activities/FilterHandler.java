@@ -29,50 +29,50 @@ public final class FilterHandler extends Handler {
             case 100:
                 // A missing request or a failed response check falls to the else branch. That
                 // branch hides the list and the confirm bar.
-                if (this.activity.filterRequest != null && this.activity.filterRequest.checkResponseAndShowMsg(this.activity.context)) {
+                if (this.activity.filterDataRequest != null && this.activity.filterDataRequest.checkResponseAndShowMsg(this.activity.context)) {
                     // An empty title from the server keeps the current title rather than blanking
                     // it.
-                    if (!TextUtils.isEmpty(this.activity.filterRequest.getTitle())) {
-                        this.activity.title = this.activity.filterRequest.getTitle();
+                    if (!TextUtils.isEmpty(this.activity.filterDataRequest.getTemplate())) {
+                        this.activity.template = this.activity.filterDataRequest.getTemplate();
                     }
 
-                    this.activity.filterList = this.activity.filterRequest.getFilterList();
-                    this.activity.filterData = this.activity.filterRequest.filterData;
-                    FilterActivity.access$20000(this.activity);
-                    this.activity.filterListView.setVisibility(View.VISIBLE);
-                    this.activity.confirmLayout.setVisibility(View.VISIBLE);
+                    this.activity.filterInfoMap = this.activity.filterDataRequest.getFilters();
+                    this.activity.priceList = this.activity.filterDataRequest.priceIntList;
+                    FilterActivity.refreshFilterViews(this.activity);
+                    this.activity.filterContentLayout.setVisibility(View.VISIBLE);
+                    this.activity.bottomOperationLayout.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE keeps the list's layout space, while GONE removes the confirm bar
                     // from layout entirely.
-                    this.activity.filterListView.setVisibility(View.INVISIBLE);
-                    this.activity.confirmLayout.setVisibility(View.GONE);
+                    this.activity.filterContentLayout.setVisibility(View.INVISIBLE);
+                    this.activity.bottomOperationLayout.setVisibility(View.GONE);
                 }
                 break;
             case 101:
-                if (this.activity.filterRequest != null && this.activity.filterRequest.checkResponseAndShowMsg(this.activity.context)) {
-                    this.activity.filterList = this.activity.filterRequest.getFilterList();
-                    this.activity.filterData = this.activity.filterRequest.filterData;
-                    if (this.activity.filterParams != null) {
+                if (this.activity.filterDataRequest != null && this.activity.filterDataRequest.checkResponseAndShowMsg(this.activity.context)) {
+                    this.activity.filterInfoMap = this.activity.filterDataRequest.getFilters();
+                    this.activity.priceList = this.activity.filterDataRequest.priceIntList;
+                    if (this.activity.selectFilter != null) {
                         // The chosen filter text is cleared after a reload, so old selections
                         // don't carry over to the new list.
-                        this.activity.filterParams.getFilter_text().clear();
+                        this.activity.selectFilter.getFilter_text().clear();
                     }
 
-                    FilterActivity.access$20000(this.activity);
+                    FilterActivity.refreshFilterViews(this.activity);
                 }
                 break;
             case 103:
-                FilterActivity.access$20500(this.activity);
+                FilterActivity.dismissProgressDialog(this.activity);
             default:
                 break;
             // 104 returns early. It skips the trailing access$20500 call and super.handleMessage.
             case 104:
-                FilterActivity.access$21200(this.activity);
+                FilterActivity.showProgressDialog(this.activity);
                 return;
         }
 
         // Runs for every message code except 104.
-        FilterActivity.access$20500(this.activity);
+        FilterActivity.dismissProgressDialog(this.activity);
         super.handleMessage(message);
     }
 }

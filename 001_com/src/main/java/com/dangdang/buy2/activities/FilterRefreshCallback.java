@@ -18,7 +18,7 @@ public final class FilterRefreshCallback implements ApiRequest.RequestCallback2 
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3272, new Class[0], Void.TYPE).isSupported) {
-            FilterActivity.access$16300(this.activity, this.activity.categoryKey);
+            FilterActivity.startFilterRequest(this.activity, this.activity.categoryKey);
         }
     }
 }

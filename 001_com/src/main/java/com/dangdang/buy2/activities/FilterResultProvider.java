@@ -59,13 +59,13 @@ public final class FilterResultProvider implements FilterActivity.FilterCallback
             // afterwards.
             String teachAreaId = this.activity.selectFilter.getTeachAreaId();
             String teachArea = this.activity.selectFilter.getTeachArea();
-            FilterActivity.access$17700(this.activity);
-            FilterActivity.access$17800(this.activity);
-            FilterActivity.access$17900(this.activity);
-            FilterActivity.access$18200(this.activity);
-            FilterActivity.access$18500(this.activity);
-            FilterActivity.access$18600(this.activity);
-            FilterActivity.access$16400(this.activity, teachAreaId, teachArea);
+            FilterActivity.clearFilters(this.activity);
+            FilterActivity.applyServiceFilter(this.activity);
+            FilterActivity.applyBrandFilter(this.activity);
+            FilterActivity.applyPriceFilter(this.activity);
+            FilterActivity.applyAttrFilter(this.activity);
+            FilterActivity.applyCityFilter(this.activity);
+            FilterActivity.putTeachArea(this.activity, teachAreaId, teachArea);
         }
     }
 

@@ -23,11 +23,11 @@ public final class FirstFoldVisibilityTask
   {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5381, new Class[0], Void.TYPE).isSupported)
       return;
-    if ((!this.activity.firstTagLayout.hasMore) && (this.activity.firstTagLayout.getLineCount() == 2))
+    if ((!this.activity.breadFlowOne.hasMore) && (this.activity.breadFlowOne.getLineCount() == 2))
     {
-      this.activity.firstToggleView.setVisibility(8);
+      this.activity.breadExpandTop.setVisibility(8);
       return;
     }
-    this.activity.firstToggleView.setVisibility(0);
+    this.activity.breadExpandTop.setVisibility(0);
   }
 }

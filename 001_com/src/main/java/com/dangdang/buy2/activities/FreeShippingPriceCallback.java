@@ -37,7 +37,7 @@ public final class FreeShippingPriceCallback implements ApiRequest2.RequestCallb
                     PriceRangeInfo firstRange = priceRanges.get(0);
                     // The first range is both requested and marked as selected. That keeps the
                     // products and the highlighted tab in sync.
-                    this.activity.requestProducts(firstRange.priceType);
+                    this.activity.loadProductsByRange(firstRange.priceType);
                     this.activity.priceRangeAdapter.replaceAll(this.priceResult.getPriceRanges());
                     this.activity.priceRangeAdapter.setSelectedPriceType(firstRange.priceType);
                 }

@@ -26,10 +26,10 @@ public final class FreeShippingPriceClickListener implements OnItemClickListener
             // came in.
             if (position >= 0 && position < this.activity.priceRangeAdapter.getCount()) {
                 PriceRangeInfo item = (PriceRangeInfo) this.activity.priceRangeAdapter.getItem(position);
-                this.activity.requestProducts(item.priceType);
+                this.activity.loadProductsByRange(item.priceType);
                 this.activity.priceRangeAdapter.setSelectedPriceType(item.priceType);
                 // Also stored on the activity, so the selection outlives the adapter's own state.
-                this.activity.selectedPriceType = item.priceType;
+                this.activity.pendingPid = item.priceType;
             }
 
         }

@@ -291,7 +291,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
         }
     }
 
-    private void finishWithResult(int couponErrorCode) {
+    void finishWithResult(int couponErrorCode) {
         if (!PatchProxy.proxy(new Object[]{couponErrorCode}, this, patchRedirect, false, 4438, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             Intent data = new Intent();
             data.putExtra("coupon_serial_num", couponSerialNum);
@@ -305,7 +305,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
     /**
      * 统一方法处理优惠券toast
      */
-    private void showCouponToast(final String message) {
+    void showCouponToast(final String message) {
         if (!PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 4439, new Class[]{String.class}, Void.TYPE).isSupported) {
             if (pageFrom == null || TextUtils.isEmpty(pageFrom)) {
                 pageFrom = "none";
@@ -360,7 +360,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
         return result.isSupported ? ((Integer) result.result).intValue() : this.isMonkeyCart ? R.layout.loading_red_dot_view : super.getCustomLoadingView();
     }
 
-    private void applyActivityParams(CouponRequest2 request) {
+    void applyActivityParams(CouponRequest2 request) {
         if (!PatchProxy.proxy(new Object[]{request}, this, patchRedirect, false, 4443, new Class[]{CouponRequest2.class}, Void.TYPE).isSupported && !TextUtils.isEmpty(this.activityId) && !TextUtils.isEmpty(this.crowdId) && !TextUtils.isEmpty(this.launchPage)) {
             request.activityId = this.activityId;
             request.crowdId = this.crowdId;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.cart.request.GiftListRequest;
+import com.dangdang.buy2.cart.request.ExchangeGiftsRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.GiftEntity;
 import com.dangdang.request.ApiRequest2;
@@ -16,9 +16,9 @@ public final class GiftListCallback implements ApiRequest2.RequestCallback
 {
 
     final GiftsActivity activity;
-    final GiftListRequest dataSource;
+    final ExchangeGiftsRequest dataSource;
 
-    GiftListCallback( GiftsActivity activity, GiftListRequest dataSource )
+    GiftListCallback( GiftsActivity activity, ExchangeGiftsRequest dataSource )
     {
         this.activity = activity;
         this.dataSource = dataSource;
@@ -43,7 +43,7 @@ public final class GiftListCallback implements ApiRequest2.RequestCallback
         {
             return;
         }
-        List<GiftEntity> gifts = dataSource.getGiftList();
+        List<GiftEntity> gifts = dataSource.getGifts();
         // Null or empty lists show the error layout instead, so showGiftList only ever receives a
         // non-empty list.
         if ( ListUtils.isEmpty( gifts ) == false )

@@ -88,7 +88,7 @@ public class GiftsAndExtraBuyActivity extends NormalActivity implements View.OnC
             // Without a presenter, neither the adapter nor the add-card button gets a click
             // listener; only the back button is wired.
             if (presenter != null) {
-                adapter.setClickListener(presenter);
+                adapter.setItemClickListener(presenter);
                 addCardButton.setTag(Integer.valueOf(1));
                 addCardButton.setOnClickListener(presenter);
             }
@@ -151,7 +151,7 @@ public class GiftsAndExtraBuyActivity extends NormalActivity implements View.OnC
         if (KvStore.getInstance().getBoolean("FLAG_IS_GESTURE_")) {
             if (context instanceof NormalActivity) {
                 GiftsAndExtraBuyFragment fragment = new GiftsAndExtraBuyFragment();
-                fragment.setIntent(intent);
+                fragment.setArguments(intent.getExtras());
                 FragmentTransaction transaction = ((NormalActivity) context).getSupportFragmentManager().beginTransaction();
                 transaction.add(fragment, "GiftsAndExtraBuy");
                 // commitAllowingStateLoss lets the add go through even after the host has saved

@@ -22,7 +22,7 @@ public final class GuessDataCallback implements ApiRequest.RequestCallback2 {
             this.activity.requestId = this.activity.guessRequest.getRequestId();
             // Failure or an empty list sends 102 to hide recommendations; otherwise 101 shows
             // them.
-            if (!this.activity.guessRequest.checkResponse() || this.activity.guessRequest.getProductList().isEmpty()) {
+            if (!this.activity.guessRequest.checkResponse() || this.activity.guessRequest.getProducts().isEmpty()) {
                 this.activity.mainHandler.sendEmptyMessage(102);
                 return;
             }

@@ -27,7 +27,7 @@ public final class H5SettleCallback implements RequestCallback2 {
             return;
         }
         Intent intent = new Intent(this.activity, SettleH5Activity.class);
-        String shop_id = this.activity.orderInfo.shop_id;
+        String shop_id = this.activity.orderInfo.getShopId();
         intent.putExtra("sourcePageId", 1030);
         // Null, empty and "0" shop ids are all passed on as "0", so the settle page gets a single
         // value for "no shop".

@@ -310,7 +310,7 @@ public class HandKillActivity extends NormalActivity implements View.OnClickList
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    Handler handler = new HandKillHandler(this);
+    Handler handler = new HandKillRefreshHandler(this);
     private Button refreshButton;
     private RelativeLayout subTabHeader;
     private LinearLayout headLayout;
@@ -505,6 +505,19 @@ public class HandKillActivity extends NormalActivity implements View.OnClickList
     }
 
     boolean resetList = true;
+
+    /**
+     * A failed first page shows the failure layout in place of the list; a failed further page
+     * only puts the "see more" footer back.
+     */
+    static void showLoadFailed(HandKillActivity activity) {
+        if (activity.resetList) {
+            activity.loadFailedLayout.setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.GONE);
+        } else {
+            activity.showMoreFooter();
+        }
+    }
     CmsInfoRequest5 pageRequest;
 
     private void requestPage(int pageNum) {
@@ -612,7 +625,7 @@ public class HandKillActivity extends NormalActivity implements View.OnClickList
     }
 
     @Override
-    public final void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (PatchProxy.proxy(new Object[]{view, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this,
                 changeQuickRedirect, false, 3537, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;

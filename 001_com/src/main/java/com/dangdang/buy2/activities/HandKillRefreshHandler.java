@@ -31,10 +31,10 @@ public final class HandKillRefreshHandler extends Handler {
 				if (activity.adapter != null) {
 					activity.adapter.clear();
 				}
-				activity.listView.a();
+				activity.listView.startRefresh();
 			}
 			++activity.page;
-			List<LimitInfo> limitInfoList = activity.pageRequest.a();
+			List<LimitInfo> limitInfoList = activity.pageRequest.getLimitInfoList();
 			if (limitInfoList != null) {
 				// On refresh, a selected tab beyond the new list falls back to the first. For
 				// example, index 3 with 2 entries becomes 0.
@@ -46,20 +46,20 @@ public final class HandKillRefreshHandler extends Handler {
 					activity.limitInfos = limitInfoList;
 				}
 				if (limitInfoList.size() > 0) {
-					HandKillActivity.setupTabs(activity, limitInfoList);
-					HandKillActivity.showCurrentLimit(activity, (LimitInfo) activity.limitInfos.get(activity.selectedIndex));
+					activity.updatePageData(limitInfoList);
+					activity.setPageTitle((LimitInfo) activity.limitInfos.get(activity.selectedIndex));
 				}
 				if (activity.limitInfos.size() > 0 && activity.limitInfos.get(activity.selectedIndex) != null) {
 					activity.adapter.clear();
 					activity.adapter.notifyDataSetChanged();
-					activity.adapter.a(((LimitInfo) activity.limitInfos.get(activity.selectedIndex)).list);
-					HandKillActivity.bindSelectedLimit(activity, (LimitInfo) activity.limitInfos.get(activity.selectedIndex));
-					HandKillActivity.updateCountdown(activity, (LimitInfo) activity.limitInfos.get(activity.selectedIndex));
+					activity.adapter.appendItems(((LimitInfo) activity.limitInfos.get(activity.selectedIndex)).list);
+					activity.setImageHeader((LimitInfo) activity.limitInfos.get(activity.selectedIndex));
+					activity.startCountdown((LimitInfo) activity.limitInfos.get(activity.selectedIndex));
 				}
-				HandKillActivity.finishLoadMore(activity);
+				activity.refreshListViewVisible();
 			}
-			HandKillActivity.refreshTimeTabs(activity, activity.limitInfos);
-			HandKillActivity.hideLoadingFooter(activity);
+			activity.initTabs(activity.limitInfos);
+			activity.showMoreFooter();
 			if (activity.resetList) {
 				// With resetList, a null or empty page shows the failure layout and hides the
 				// list; a non-empty page does the reverse.

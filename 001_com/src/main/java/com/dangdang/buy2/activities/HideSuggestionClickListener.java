@@ -33,7 +33,7 @@ public final class HideSuggestionClickListener implements View.OnClickListener {
         }
         // false is the plain submit; ModifyQuarterClickListener passes true after copying a
         // suggested quarter onto the address.
-        this.activity.submitAddress(false);
+        this.activity.saveModifiedAddress(false);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -39,11 +39,11 @@ public final class ImageScanTask implements Runnable {
                         File parentFile = new File(path).getParentFile();
                         if (parentFile != null) {
                             String dirPath = parentFile.getAbsolutePath();
-                            File currentMaxDir = this.activity.maxImageDir;
+                            File currentMaxDir = this.activity.currentDir;
                             // Each directory is handled only once, so its images are added to
-                            // totalCount only once.
-                            if (!this.activity.dirPaths.contains(dirPath)) {
-                                this.activity.dirPaths.add(dirPath);
+                            // the total (selectedIndex) only once.
+                            if (!this.activity.selectedSet.contains(dirPath)) {
+                                this.activity.selectedSet.add(dirPath);
                                 ImageFloder imageFloder = new ImageFloder();
                                 imageFloder.setDir(dirPath);
                                 // The first row seen for a directory becomes its firstImagePath.
@@ -52,14 +52,14 @@ public final class ImageScanTask implements Runnable {
                                 // rows. For example, 3 .jpg files and 1 .gif give 3.
                                 int picSize = parentFile.list(new ImageDirFileFilter(this)).length;
                                 SelectImageActivity selectImageActivity = this.activity;
-                                selectImageActivity.totalCount += picSize;
+                                selectImageActivity.selectedIndex += picSize;
                                 imageFloder.count = picSize;
-                                this.activity.imageFolders.add(imageFloder);
+                                this.activity.folderList.add(imageFloder);
                                 // Strictly greater, so on a tie the directory seen first stays
-                                // maxImageDir.
-                                if (picSize > this.activity.maxCount) {
-                                    this.activity.maxCount = picSize;
-                                    this.activity.maxImageDir = parentFile;
+                                // currentDir.
+                                if (picSize > this.activity.imageCount) {
+                                    this.activity.imageCount = picSize;
+                                    this.activity.currentDir = parentFile;
                                 }
                             }
                         }
@@ -72,7 +72,8 @@ public final class ImageScanTask implements Runnable {
             }
         }
         // These run even when the query returns null or no rows.
-        SelectImageActivity.access$12500(this.activity);
+        // The scanned directory set is no longer needed once the scan is done.
+        this.activity.selectedSet.clear();
         this.activity.handler.sendEmptyMessage(272);
     }
 }

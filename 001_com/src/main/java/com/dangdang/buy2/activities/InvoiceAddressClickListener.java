@@ -28,13 +28,13 @@ public final class InvoiceAddressClickListener implements View.OnClickListener {
             return;
         }
         // Taps are ignored until the order detail result has loaded.
-        if (this.activity.orderDetailRequest.result != null) {
+        if (this.activity.orderDetailRequest.orderDetail != null) {
             int id = v.getId();
             // The edit button and the whole row both lead to the same action.
             if (id == R.id.go_to_update_invoice || id == R.id.rl_invoice) {
-                OrderDetailActivity.access$20100(this.activity);
+                this.activity.showUpdateInvoiceFragment();
             } else if (id == R.id.go_to_update_receiver || id == R.id.shouhuo_layout) {
-                OrderDetailActivity.access$20400(this.activity);
+                this.activity.openUpdateReceiver();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

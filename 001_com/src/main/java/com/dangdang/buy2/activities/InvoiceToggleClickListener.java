@@ -32,16 +32,16 @@ public final class InvoiceToggleClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // This call gets the state before the flip and access$26700 gets the state after it. For
+        // This call gets the state before the flip and setExpandText gets the state after it. For
         // example, if expanded is true, the first call receives true and the second receives
         // false.
-        OrderDetailNewlyActivity.access$26100(this.activity, this.activity.invoiceExpanded);
-        if (this.activity.invoiceExpanded) {
-            this.activity.invoiceExpanded = false;
+        OrderDetailNewlyActivity.setOrderInfoFolded(this.activity, this.activity.expanded);
+        if (this.activity.expanded) {
+            this.activity.expanded = false;
         } else {
-            this.activity.invoiceExpanded = true;
+            this.activity.expanded = true;
         }
-        OrderDetailNewlyActivity.access$26700(this.activity, this.activity.invoiceExpanded);
+        OrderDetailNewlyActivity.setExpandText(this.activity, this.activity.expanded);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

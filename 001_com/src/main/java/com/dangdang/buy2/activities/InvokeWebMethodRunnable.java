@@ -22,7 +22,7 @@ public final class InvokeWebMethodRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3444, new Class[0], Void.TYPE).isSupported) {
-            this.bridge.activity.invokeWebMethod(this.first, this.second);
+            this.bridge.activity.applyNavConfig(this.first, this.second);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class LimitBuyDialogClickListener implements DialogInterface.OnClic
         // Any button reloads; which is only passed to tracking. The dialog is dismissed before the
         // reload starts.
         dialog.dismiss();
-        NewLimitBuyActivity.reloadPage(activity);
+        activity.reLoad();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 

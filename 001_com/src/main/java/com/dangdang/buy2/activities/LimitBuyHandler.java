@@ -30,43 +30,40 @@ public final class LimitBuyHandler extends Handler {
         // 101 is sent once the limit buy request has returned a valid response
         if (msg.what == 101) {
             // Ends a pull-to-refresh in progress and re-enables the refresh button.
-            if (activity.isRefreshing) {
-                activity.refreshView.onRefreshComplete();
-                activity.isRefreshing = false;
-                activity.refreshButton.setClickable(true);
+            if (activity.refreshing) {
+                activity.listView.startRefresh();
+                activity.refreshing = false;
+                activity.switchButton.setClickable(true);
             }
-            activity.loadCount++;
-            NewLimitBuyActivity.updateLoadState(activity);
-            activity.hideErrorView();
-            List<LimitInfo> list = activity.limitRequest.getLimitInfos();
-            // If the sessions changed since the last load, reset and fetch the current tab again
-            // rather than bind.
-            if (!activity.limitInfos.isEmpty() && !NewLimitBuyActivity.isSameSessions(activity, list)) {
-                NewLimitBuyActivity.onSessionsChanged(activity);
-                NewLimitBuyActivity.requestData(activity, activity.refreshView, activity.currentTab);
+            activity.pageIndex++;
+            activity.updateLoadMore();
+            activity.hideMask();
+            List<LimitInfo> list = activity.loader.getLimitInfoList();
+            // If the sessions changed since the last load, offer a refresh rather than bind.
+            if (!activity.limitInfos.isEmpty() && !activity.isSameData(list)) {
+                activity.showRefreshDialog();
                 return;
             }
 
             // Only the first load adopts the new list; later loads use limitInfos just for the
             // empty check.
-            if (activity.isFirstLoad) {
+            if (activity.firstLoad) {
                 activity.limitInfos = list;
             }
 
             if (activity.limitInfos.size() == 0) {
                 // Empty result shows the empty view only on first load.
-                if (activity.isFirstLoad) {
-                    NewLimitBuyActivity.showEmptyView(activity, activity.emptyView, true);
+                if (activity.firstLoad) {
+                    activity.showLoadResult(activity.contentView, true);
                 }
                 return;
             }
 
-            NewLimitBuyActivity.bindFirstSession(activity, list.get(0));
-            NewLimitBuyActivity.setupSessionTabs(activity, list);
-            // currentSessionIndex is 1-based: 1 selects list.get(0); it must stay within
-            // 1..list.size().
-            NewLimitBuyActivity.selectSession(activity, list.get(activity.currentSessionIndex - 1));
-            NewLimitBuyActivity.showEmptyView(activity, activity.emptyView, false);
+            activity.setPageName(list.get(0));
+            activity.updateTabs(list);
+            // selectedTab is 1-based: 1 selects list.get(0); it must stay within 1..list.size().
+            activity.new CheckedListener().showTabInfo(list.get(activity.selectedTab - 1));
+            activity.showLoadResult(activity.contentView, false);
         }
     }
 }

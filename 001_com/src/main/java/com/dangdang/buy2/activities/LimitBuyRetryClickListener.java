@@ -32,7 +32,7 @@ public final class LimitBuyRetryClickListener implements View.OnClickListener {
       this.activity.showMask();
       // Only a successful load advances pageIndex, so a failure leaves it unchanged and this
       // requests the same page again.
-      NewLimitBuyActivity.loadPage(this.activity, this.activity.pageIndex);
+      this.activity.loadPage(this.activity.pageIndex);
     }
     NBSActionInstrumentation.onClickEventExit();
   }

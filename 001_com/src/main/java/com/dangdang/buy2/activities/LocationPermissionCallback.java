@@ -22,11 +22,11 @@ public final class LocationPermissionCallback
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4234, new Class[0], Void.TYPE).isSupported) {
             return;
         }

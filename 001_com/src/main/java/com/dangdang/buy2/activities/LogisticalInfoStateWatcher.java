@@ -32,7 +32,7 @@ public final class LogisticalInfoStateWatcher
       return;
     }
 
-    InputLogisticalInfoActivity.refreshSubmitButton(activity);
+    activity.updateSubmitState();
   }
 
   LogisticalInfoStateWatcher(InputLogisticalInfoActivity activity) {

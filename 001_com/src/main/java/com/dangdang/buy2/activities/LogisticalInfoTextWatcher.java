@@ -31,7 +31,7 @@ public final class LogisticalInfoTextWatcher
     // The text is stored on every edit, including an empty string after clearing, and then the
     // submit button is re-evaluated.
     activity.expressCode = editable.toString();
-    InputLogisticalInfoActivity.refreshSubmitButton(activity);
+    activity.updateSubmitState();
   }
 
   LogisticalInfoTextWatcher(InputLogisticalInfoActivity activity) {

@@ -18,9 +18,9 @@ public final class ModifyAddressCallback implements ApiRequest2.RequestCallback 
     final DeliveryActivity activity;
     final Address address;
     final AddressSaveRequest request;
-    final DeliveryActivity.AddressAdapter.ViewHolder viewHolder;
+    final DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder;
 
-    ModifyAddressCallback(DeliveryActivity activity2, AddressSaveRequest addressSaveRequest, Address address2, DeliveryActivity.AddressAdapter.ViewHolder viewHolder2) {
+    ModifyAddressCallback(DeliveryActivity activity2, AddressSaveRequest addressSaveRequest, Address address2, DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder2) {
         this.activity = activity2;
         this.request = addressSaveRequest;
         this.address = address2;

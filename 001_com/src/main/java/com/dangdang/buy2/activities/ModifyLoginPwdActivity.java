@@ -151,7 +151,7 @@ public class ModifyLoginPwdActivity extends NormalActivity implements View.OnCli
 	}
 
 	@Override
-	public void setTitleOperate(TitlePosition position) {
+	public void setTitleOperate(TitleOperateSide position) {
 	}
 
 	@Override

@@ -108,8 +108,8 @@ public class ModifyPayPwdActivity extends NormalActivity implements View.OnClick
 	}
 
 	@Override
-	public void setTitleOperate(TitlePosition position) {
-		if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 3816, new Class[]{TitlePosition.class}, Void.TYPE).isSupported) {
+	public void setTitleOperate(TitleOperateSide position) {
+		if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 3816, new Class[]{TitleOperateSide.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		// No title position has an action here.

@@ -34,7 +34,7 @@ public final class ModifyQuarterClickListener
         // carries the suggested quarter.
         this.parent.activity.address.modifyQuarterId = this.parent.request.modifyQuarterId;
         this.parent.activity.address.modifyQuarterName = this.parent.request.modifyQuarterName;
-        this.parent.activity.submitAddress(true);
+        this.parent.activity.saveModifiedAddress(true);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -32,7 +32,7 @@ public final class ModifyResponseCallback implements ApiRequest2.RequestCallback
             this.dialog.dismiss();
             // Id and content come from the first save's request (parent.parent.request), not from
             // this resave's request.
-            this.parent.parent.activity.onAddressSaved(this.parent.parent.request.addressId, this.parent.parent.request.addressContent);
+            this.parent.parent.activity.finishWithAddress(this.parent.parent.request.addressId, this.parent.parent.request.addressContent);
         }
     }
 }

@@ -65,7 +65,7 @@ public class MyReviewActivity extends NormalActivity {
      * loadMore starts a request only while this equals 2.
      */
     int loadState = 1;
-    Handler handler = new ReviewHandler(this);
+    Handler handler = new ReviewMessageHandler(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

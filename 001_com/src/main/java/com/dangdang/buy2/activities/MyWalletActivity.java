@@ -227,7 +227,7 @@ public class MyWalletActivity extends NormalActivity implements View.OnClickList
     }
 
     @Override
-    public void setTitleOperate(TitlePosition titlePosition) {
+    public void setTitleOperate(TitleOperateSide titlePosition) {
 
     }
 

@@ -16,7 +16,7 @@ import com.dangdang.buy2.listener.TriggerCallback;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.BestsellerListRequest;
-import com.dangdang.utils.ActionRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -67,12 +67,19 @@ public class NameOnListActivity extends NormalActivity implements View.OnClickLi
      * access$11700.
      */
     boolean requesting = false;
+    /** Set when the screen opens at a ranked position, so that the first load scrolls to it once. */
+    boolean shouldScrollToTarget;
+
+    /** The scroll to the opening position is made once only. */
+    final void prepareScrollToTarget() {
+        shouldScrollToTarget = false;
+    }
 
     // 按商品 id 跳转到商品页
     static void access$10900(NameOnListActivity activity, BaseProductInfo info) {
         if (!PatchProxy.proxy(new Object[]{info}, activity, patchRedirect, false, 3964, new Class[]{BaseProductInfo.class},
                 Void.TYPE).isSupported) {
-            ActionRouter.openAction(activity, generateProductAction(info.id), 1500, activity.catPath, "");
+            UrlRouter.route(activity, generateProductAction(info.id), 1500, activity.catPath, "");
         }
     }
 
@@ -140,6 +147,7 @@ public class NameOnListActivity extends NormalActivity implements View.OnClickLi
                 int mIndex = position % 20 == 0 ? position / 20 : position / 20 + 1;
                 refreshPageIndex = mIndex;
                 currentPage = mIndex;
+                shouldScrollToTarget = true;
                 setTitleInfo(this.getString(R.string.name_on_list_title, getIntent().getStringExtra("TITLE"), position));
 
 
@@ -181,7 +189,7 @@ public class NameOnListActivity extends NormalActivity implements View.OnClickLi
             if (dataRequest == null) {
                 dataRequest = new BestsellerListRequest(this);
             }
-            dataRequest.refresh = isRefresh;
+            dataRequest.enabled = isRefresh;
             if (isRefresh) {
                 dataRequest.setPage(refreshPageIndex);
             } else {

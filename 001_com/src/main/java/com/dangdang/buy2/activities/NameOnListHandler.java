@@ -25,41 +25,41 @@ public final class NameOnListHandler extends Handler {
             if(!this.activity.isFinishing()) {
                 switch(message.what) {
                     case 1000:
-                        if(this.activity.headerLoadingView != null) {
+                        if(this.activity.headerView != null) {
                             // 0 is View.VISIBLE and 8 is View.GONE.
-                            this.activity.headerLoadingView.setVisibility(0);
+                            this.activity.headerView.setVisibility(0);
                         }
 
-                        this.activity.loadPage(true);
+                        this.activity.loadProducts(true);
                         break;
                     case 1001:
                         // Unlike the previous-page case, a next-page load starts only when the
                         // footer view exists.
-                        if(this.activity.footerLoadingView != null) {
-                            this.activity.footerLoadingView.setVisibility(0);
-                            this.activity.loadPage(false);
+                        if(this.activity.footerView != null) {
+                            this.activity.footerView.setVisibility(0);
+                            this.activity.loadProducts(false);
                             return;
                         }
                         break;
                     case 1002:
-                        if(this.activity.headerLoadingView != null) {
-                            this.activity.headerLoadingView.setVisibility(8);
+                        if(this.activity.headerView != null) {
+                            this.activity.headerView.setVisibility(8);
                         }
 
-                        this.activity.onLoadFinished();
+                        NameOnListActivity.access$11700(this.activity);
                         break;
                     case 1003:
-                        if(this.activity.footerLoadingView != null) {
-                            this.activity.footerLoadingView.setVisibility(8);
+                        if(this.activity.footerView != null) {
+                            this.activity.footerView.setVisibility(8);
                         }
 
-                        this.activity.onLoadFinished();
+                        NameOnListActivity.access$11700(this.activity);
                         break;
                     case 1004:
                         // position of the target item relative to the first loaded page (20 items per page)
-                        int selection = this.activity.targetPosition - this.activity.startPage * 20 - 1;
-                        if(this.activity.listView != null) {
-                            this.activity.listView.setSelection(selection);
+                        int selection = this.activity.position - this.activity.refreshPageIndex * 20 - 1;
+                        if(this.activity.gridView != null) {
+                            this.activity.gridView.setSelection(selection);
                         }
                 }
 

@@ -29,8 +29,8 @@ public final class NameOnListItemClickListener implements AdapterView.OnItemClic
         if(!PatchProxy.proxy(new Object[]{parent, view, Integer.valueOf(position), new Long(id)}, this, patchRedirect, false, 5102, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             // position counts any header views; reading through the list view's own adapter keeps
             // the item aligned with it. The cast requires every item to be a NameOnListProduct.
-            BaseProductInfo.NameOnListProduct product = (BaseProductInfo.NameOnListProduct)this.activity.listView.getAdapter().getItem(position);
-            this.activity.openProduct(product);
+            BaseProductInfo.NameOnListProduct product = (BaseProductInfo.NameOnListProduct)this.activity.gridView.getAdapter().getItem(position);
+            NameOnListActivity.access$10900(this.activity, product);
         }
         NBSActionInstrumentation.onItemClickExit();
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);

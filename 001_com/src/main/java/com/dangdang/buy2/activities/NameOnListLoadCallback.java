@@ -21,22 +21,22 @@ public final class NameOnListLoadCallback implements ApiRequest2.RequestCallback
     @Override
     public final void callBack() {
         if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5101, new Class[0], Void.TYPE).isSupported) {
-            this.activity.onLoadFinished();
-            ArrayList<BaseProductInfo.NameOnListProduct> productList = this.activity.listRequest.getProducts();
-            // Previous-page loads move startPage down and prepend; next-page loads move endPage up
+            NameOnListActivity.access$11700(this.activity);
+            ArrayList<BaseProductInfo.NameOnListProduct> productList = this.activity.dataRequest.getProducts();
+            // Previous-page loads move refreshPageIndex down and prepend; next-page loads move currentPage up
             // and append.
-            if(this.activity.listRequest.isPrevious) {
-                --this.activity.startPage;
-                this.activity.adapter.prependProducts(productList);
+            if(this.activity.dataRequest.enabled) {
+                --this.activity.refreshPageIndex;
+                this.activity.adapter.prepend(productList);
                 this.activity.handler.sendEmptyMessage(1002);
             } else {
-                ++this.activity.endPage;
-                this.activity.adapter.appendProducts(productList);
+                ++this.activity.currentPage;
+                this.activity.adapter.append(productList);
                 this.activity.handler.sendEmptyMessage(1003);
             }
 
             this.activity.adapter.notifyDataSetChanged();
-            // startPage is already updated here, and 1004 is queued after 1002/1003, so the scroll
+            // refreshPageIndex is already updated here, and 1004 is queued after 1002/1003, so the scroll
             // offset uses the new page range.
             if(this.activity.shouldScrollToTarget) {
                 this.activity.prepareScrollToTarget();

@@ -20,7 +20,7 @@ public final class NameOnListScrollListener implements AbsListView.OnScrollListe
             // Checks run only once scrolling settles; 0 is SCROLL_STATE_IDLE.
             if(scrollState == 0) {
                 // reached the bottom: load the next page
-                if(view.getLastVisiblePosition() == view.getCount() - 1 && !this.activity.isLoading && this.activity.handler != null) {
+                if(view.getLastVisiblePosition() == view.getCount() - 1 && !this.activity.requesting && this.activity.handler != null) {
                     this.activity.handler.removeCallbacks(null);
                     this.activity.handler.sendEmptyMessage(1001);
                 }
@@ -31,7 +31,7 @@ public final class NameOnListScrollListener implements AbsListView.OnScrollListe
                 }
 
                 // reached the top: load the previous page
-                if(view.getFirstVisiblePosition() == 0 && childAt.getTop() == 0 && !this.activity.isLoading && this.activity.startPage > 0) {
+                if(view.getFirstVisiblePosition() == 0 && childAt.getTop() == 0 && !this.activity.requesting && this.activity.refreshPageIndex > 0) {
                     this.activity.handler.removeCallbacks(null);
                     this.activity.handler.sendEmptyMessage(1000);
                 }

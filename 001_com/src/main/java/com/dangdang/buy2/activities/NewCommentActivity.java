@@ -486,6 +486,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
      */
     class ReviewAdapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect patchRedirect;
+        final NewCommentActivity activity = NewCommentActivity.this;
         Context context;
         private List<NewCommentModel> subComments;
 
@@ -613,6 +614,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
      */
     class Adapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect patchRedirect;
+        final NewCommentActivity activity = NewCommentActivity.this;
         Context context;
         private final int viewTypeItem = 0;
         private final int viewTypeFooter = 1;

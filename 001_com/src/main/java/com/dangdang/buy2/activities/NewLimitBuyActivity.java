@@ -122,7 +122,7 @@ public class NewLimitBuyActivity extends NormalActivity {
             String pushLogExtra = this.getIntent().getStringExtra("PUSH_LOG");
             if (!TextUtils.isEmpty(pushLogExtra)) {
                 this.pushLog = pushLogExtra;
-                this.adapter.setPushLog(this.pushLog);
+                this.adapter.setTrackPrefix(this.pushLog);
             }
         }
 		NBSAppInstrumentation.activityCreateEndIns();
@@ -192,7 +192,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 	}
 
 	/** 加载数据 */
-	private void loadPage(int index) {
+	void loadPage(int index) {
 		if (PatchProxy.proxy(new Object[]{Integer.valueOf(index)}, this, patchRedirect, false, 4046, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -518,7 +518,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 			this.dialog = new CommonDialog.CommonDialogBuilder(this)
 					.setTitle(getString(R.string.hot_tip))
 					.setMessage(getString(R.string.limit_refresh))
-					.setPositiveButton(getString(R.string.limit_sure), new LimitRefreshConfirmListener(this)).show();
+					.setPositiveButton(getString(R.string.limit_sure), new LimitBuyDialogClickListener(this)).show();
 		}
 	}
 
@@ -549,7 +549,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 			this.maskView.findViewById(R.id.loading_failed_content).setVisibility(View.VISIBLE);
 			// The retry listener is set again each time the failure mask is shown.
 			this.maskView.findViewById(R.id.loading_failed_content).findViewById(R.id.index_refresh_btn)
-					.setOnClickListener(new LoadFailedRetryListener(this));
+					.setOnClickListener(new LimitBuyRetryClickListener(this));
 		}
 	}
 
@@ -751,8 +751,8 @@ public class NewLimitBuyActivity extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(NormalActivity.TitlePosition position) {
-		if (!PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 4060, new Class[]{NormalActivity.TitlePosition.class}, Void.TYPE).isSupported) {
+	public void setTitleOperate(NormalActivity.TitleOperateSide position) {
+		if (!PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 4060, new Class[]{NormalActivity.TitleOperateSide.class}, Void.TYPE).isSupported) {
 			switch (position) {
 				case RIGHT:
 					// Same rule as the switch button: no mode change once the countdown has ended.
@@ -780,7 +780,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 		public static ChangeQuickRedirect patchRedirect;
 
 		@Override
-		public final void onLoadMore() {
+		public final void onRefresh() {
 			if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4069, new Class[0], Void.TYPE)
 					.isSupported) {
 				NewLimitBuyActivity.this.refreshing = true;
@@ -808,7 +808,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 		}
 	}
 
-	private void reLoad() {
+	void reLoad() {
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4031, new Class[0], Void.TYPE).isSupported) {
 			if (this.countdownTimer != null) {
 				this.countdownTimer.cancel();
@@ -1049,7 +1049,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 			}
 		}
 
-		private void showTabInfo(LimitInfo item) {
+		void showTabInfo(LimitInfo item) {
 			if (!PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 4066, new Class[]{LimitInfo.class}, Void.TYPE).isSupported) {
 				//刷新数据
 				if (item != null) {

@@ -1266,10 +1266,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // method has returned. Only a visible flow gets one. When the list was empty, the
             // fields still hold the flows from an earlier call.
             if (breadFlowOne != null && breadFlowOne.getVisibility() == 0) {
-                breadFlowOne.post(new BreadFlowOneRunnable(this));
+                breadFlowOne.post(new FirstFoldVisibilityTask(this));
             }
             if (breadFlowTwo != null && breadFlowTwo.getVisibility() == 0) {
-                breadFlowTwo.post(new BreadFlowTwoRunnable(this));
+                breadFlowTwo.post(new SecondFoldVisibilityTask(this));
             }
         }
     }

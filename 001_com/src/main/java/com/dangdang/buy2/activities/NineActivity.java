@@ -71,7 +71,7 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
     }
 
     @Override
-    public void setTitleOperate(TitlePosition titlePosition)
+    public void setTitleOperate(TitleOperateSide titlePosition)
     {
     }
 

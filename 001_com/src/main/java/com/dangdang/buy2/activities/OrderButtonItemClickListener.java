@@ -48,7 +48,7 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
                 if (StringUtils.isEmpty(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri)) {
                     return;
                 }
-                if (activity.orderDetail.isSplited) {
+                if (activity.orderDetailList.isSplited) {
                     (new CommonDialog.CommonDialogBuilder(activity.mContext))
                         .setMessage("关联订单需要一并支付，是否继续？")
                         .setNegativeButton("否", new DialogDismissListener(this))
@@ -59,13 +59,13 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
                     return;
                 }
 
-                activity.dialogUnSplittedRecords(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
+                activity.openPayCenter(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
                 return;
             case 7:
-                activity.queryRefundList(activity.orderId);
+                activity.checkCancelValid(activity.orderId);
                 break;
             case 8:
-                activity.getRecive();
+                activity.showConfirmDialog();
                 break;
             case 11:
                 activity.addComment();
@@ -76,12 +76,12 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
             case 15:
                 // orderId is turned into a String by appending "". Each tap builds a new
                 // NewWarnGoodsView, replacing the previous one.
-                activity.newWarnGoodsView = new NewWarnGoodsView(activity.mContext, activity.orderId + "", activity.getPageID());
-                activity.newWarnGoodsView.setPhone(activity.orderDetail.receiverPhone);
-                activity.newWarnGoodsView.loadWarnInfo();
+                activity.warnGoodsView = new NewWarnGoodsView(activity.mContext, activity.orderId + "", activity.getPageID());
+                activity.warnGoodsView.setPhone(activity.orderDetailList.receiverPhone);
+                activity.warnGoodsView.loadWarnInfo();
                 break;
             case 16:
-                activity.doFinanceRequest();
+                activity.openDdMoneyPage();
                 break;
             case 22:
                 activity.showDetail();

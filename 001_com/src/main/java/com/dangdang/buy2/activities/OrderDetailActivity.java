@@ -50,7 +50,7 @@ import com.dangdang.buy2.service.DownloadDDReaderService;
 import com.dangdang.buy2.viewholder.ItemViewHolder;
 import com.dangdang.buy2.viewholder.team.HundredTeamDoneViewHolder;
 import com.dangdang.buy2.viewholder.team.TeamDoneViewHolder;
-import com.dangdang.buy2.viewholder.team.TeamFailedViewHolder;
+import com.dangdang.buy2.viewholder.team.GroupFailureHolder;
 import com.dangdang.buy2.viewholder.team.TeamInvitationViewHolder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.NewWarnGoodsView;
@@ -118,7 +118,7 @@ import java.util.List;
 import org.byteam.superadapter.RecyclerSupportAdapter;
 
 @NBSInstrumented
-public class OrderDetailActivity extends NormalActivity implements View.OnClickListener, PromotionScrollView.ScrollListener {
+public class OrderDetailActivity extends NormalActivity implements View.OnClickListener, PromotionScrollView.ScrollCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     OrderType.OrderInfo orderInfo;
     HorizontalScrollView routeScrollView;
@@ -238,8 +238,8 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
     HashMap<String, String> rxProductStatusMap = new HashMap<>();
     ItemViewHolder<OrderDetailTeamModel, Object> teamViewHolder = null;
     Handler handler = new OrderDetailHandler(this);
-    View.OnClickListener editClickListener = new EditClickListener(this);
-    View.OnClickListener copyClickListener = new CopyOrderIdClickListener(this);
+    View.OnClickListener editClickListener = new InvoiceAddressClickListener(this);
+    View.OnClickListener copyClickListener = new OrderIdClickListener(this);
 
     class OrderRecommendLayoutManager extends GridLayoutManager.SpanSizeLookup{
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -342,7 +342,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         totalBottomTipsText = (TextView) this.findViewById(R.id.tv_total_bottom_tips);
         promotionScrollView = (PromotionScrollView) this.findViewById(R.id.sc_content);
         routeScrollView = (HorizontalScrollView)this.findViewById(R.id.HorizontalScrollView01);
-        promotionScrollView.setScrollListener(this);
+        promotionScrollView.setScrollCallback(this);
         totalLayout = (LinearLayout) this.findViewById(R.id.order_detail_total_ll);
         orderIdText = (TextView) this.findViewById(R.id.order_detail_id);
         orderIdPagText = (TextView) this.findViewById(R.id.order_detail_id_pag);
@@ -450,7 +450,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         tv.setLayoutParams(textParams);
         tv.setGravity(Gravity.CENTER);
         itemsContainer.addView(tv);
-        tv.setOnClickListener(new ToggleOnClickListener2(this, isFirstMargin));
+        tv.setOnClickListener(new ScrollToPriceListener(this, isFirstMargin));
     }
 
     @Override
@@ -461,7 +461,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         refreshOrderDetail(orderId);
     }
 
-    private void refreshOrderDetail(String orderId2) {
+    void refreshOrderDetail(String orderId2) {
         if (PatchProxy.proxy(new Object[]{orderId2}, this, changeQuickRedirect, false, 4343, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -532,7 +532,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
             actionView.setHeight(CommonUtils.dpToPx(mContext, 22));
             amount.setPadding(0, 0, CommonUtils.dpToPx(mContext, 10), 0);
             actionView.setText(actionText);
-            actionView.setOnClickListener(new InvoiceActionClickListener(this, action));
+            actionView.setOnClickListener(new OrderDetailUrlClickListener(this, action));
         } else {
             actionView.setVisibility(View.INVISIBLE);
         }
@@ -553,7 +553,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                 }
             }
         }
-        buttonAdapter = new OrderDetailButtonAdapter(mContext, new OrderDetailButtonAdapter2(this));
+        buttonAdapter = new OrderDetailButtonAdapter(mContext, new OrderButtonAdapter(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setStackFromEnd(true);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -567,7 +567,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                 countDownText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
             }
         }
-        ((RecyclerSupportAdapter) buttonAdapter).a(new OrderDetailButtonClickListener(this));
+        ((RecyclerSupportAdapter) buttonAdapter).setOnItemClickListener(new OrderButtonItemClickListener(this));
         buttonRecyclerView.setAdapter(buttonAdapter);
     }
 
@@ -581,7 +581,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         textView.setOnClickListener(new CallClickListener(this, content));
     }
 
-    private void copyToClipboard(String content) {
+    void copyToClipboard(String content) {
         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 4387, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -612,7 +612,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         recommendRecyclerView.setNestedScrollingEnabled(false);
         recommendRecyclerView.setLayoutManager(layoutManager);
         recommendAdapter = new OrderDetailRecommendAdapter(mContext, new OrderRecommendFeedAdapter());
-        ((RecyclerSupportAdapter) recommendAdapter).a(new ProductClickListener(this));
+        ((RecyclerSupportAdapter) recommendAdapter).setOnItemClickListener(new RecommendItemClickListener(this));
         FeedRecommendDecoration decoration = new FeedRecommendDecoration(mContext, recommendAdapter);
         recommendRecyclerView.addItemDecoration(decoration);
         recommendRecyclerView.setAdapter(recommendAdapter);
@@ -700,7 +700,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                     if (orderDetailRequest.serverTimestamp != 0) {
                         currentTime = orderDetailRequest.serverTimestamp * 1000;
                     }
-                    CartHelper.saveFraudTipDate(mContext, currentTime);
+                    CartHelper.setFraudTipTime(mContext, currentTime);
 
                 }
 
@@ -713,7 +713,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
 
 
 
-    private void checkCancelValid(final String orderId) {
+    void checkCancelValid(final String orderId) {
         if (PatchProxy.proxy(new Object[]{orderId}, this, changeQuickRedirect, false, 4383, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -739,18 +739,18 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4380, new Class[0], Void.TYPE).isSupported || mContext == null) {
             return;
         }
-        String title = TextUtils.isEmpty(DownloadDDReaderService.dialogTitle) ? mContext.getResources().getString(R.string.dialog_download_reader_title) : DownloadDDReaderService.dialogTitle;
-        new CommonDialog.CommonDialogBuilder(mContext).setTitle(title).setMessage(DownloadDDReaderService.dialogMessage).setPositiveButton("", new DialogConfirmListener(this)).setNegativeButton("", new NoOpDialogListener(this)).show2();
+        String title = TextUtils.isEmpty(DownloadDDReaderService.downloadTipsTitle) ? mContext.getResources().getString(R.string.dialog_download_reader_title) : DownloadDDReaderService.downloadTipsTitle;
+        new CommonDialog.CommonDialogBuilder(mContext).setTitle(title).setMessage(DownloadDDReaderService.downloadTips).setPositiveButton("", new DialogConfirmListener(this)).setNegativeButton("", new NoOpDialogListener(this)).show2();
     }
 
-    private void openDdMoneyPage() {
+    void openDdMoneyPage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4379, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         UrlDispatcher.getInstance().route(mContext, "ddmoney://").start();
     }
 
-    private void showConfirmDialog() {
+    void showConfirmDialog() {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf((byte) 1)}, this, changeQuickRedirect, false, 4395, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported)
             return;
 
@@ -762,7 +762,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         new CommonDialog.CommonDialogBuilder(OrderDetailActivity.this).setMessage(confirmTitle).setPositiveButton(R.string.confirm_it, new DialogBooleanListener(this)).setNegativeButton(R.string.confirm_back, new IgnoreDialogListener(this)).show2();
     }
 
-    private void openRxApply(OrderItem item) {
+    void openRxApply(OrderItem item) {
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 4403, new Class[]{OrderItem.class}, Void.TYPE).isSupported) {
             boolean isAppMix = KvStore.getInstance().getBoolean("is_new_order");
             if (isAppMix) {
@@ -779,7 +779,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         }
     }
 
-    private void showUpdateInvoiceFragment() {
+    void showUpdateInvoiceFragment() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4368, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -793,10 +793,10 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
         ft2.addToBackStack(null);
         ft2.add(R.id.fl_container, updateInvoiceFragment, "update_invoice_fragment").commitAllowingStateLoss();
-        updateInvoiceFragment.setListener(new InvoiceUpdateListener(this));
+        updateInvoiceFragment.setListener(new UpdateInvoiceCallback(this));
     }
 
-    private void openUpdateReceiver() {
+    void openUpdateReceiver() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4367, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -810,7 +810,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         startActivityForResult(intent, 102);
     }
 
-    private void downloadReader() {
+    void downloadReader() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4381, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1048,7 +1048,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         return infoList;
     }
 
-    private void openOrderLink(String preorderUrl) {
+    void openOrderLink(String preorderUrl) {
         if (!PatchProxy.proxy(new Object[]{preorderUrl}, this, changeQuickRedirect, false, 4406, new Class[]{String.class}, Void.TYPE).isSupported) {
             if (!CommonUtils.isEmptyString(orderStatus) && !CommonUtils.isEmptyString(preorderUrl)) {
                 if (orderStatus.equals("300") && orderDetailList.paymentType != 0) {
@@ -1060,14 +1060,14 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         }
     }
 
-    private void submitExpress(final boolean isReverse) {
+    void submitExpress(final boolean isReverse) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(isReverse ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4394, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             ExpressSubmitRequest request = new ExpressSubmitRequest(this, orderId);
             request.asyncRequest(new PostCallback(this, request, isReverse));
         }
     }
 
-    private void renderOrderItems(boolean isComplete) {
+    void renderOrderItems(boolean isComplete) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(isComplete ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4338, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             int size = orderItems.size();
             if (size > 0) {
@@ -1083,7 +1083,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                     orderItemView.setClickListener(new StringClickListener(this));
                     OrderItem orderItem = orderItems.get(index);
                     orderItem.orderStatusCode = orderDetailList.OrderStatusCode;
-                    orderItemView.bindItem(orderItem);
+                    orderItemView.addItem(orderItem);
                     rxProductStatusMap.put(orderItem.product_id, orderItem.return_exchange_goods_status_name);
                     renderVirtualProductButton(orderItem);
                     itemsContainer.addView(orderItemView, itemLayoutParams);
@@ -1111,7 +1111,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
             return;
         }
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
-        textView.post(new PriceLayoutRunnable(this, textView, textView2, layoutParams, linearLayout));
+        textView.post(new MarginAdjustRunnable(this, textView, textView2, layoutParams, linearLayout));
     }
 
     private void loadOrderInfo() {
@@ -1174,7 +1174,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         }
     }
 
-    private void showRouteInfo(List<DDOrderRouteInfo> routes) {
+    void showRouteInfo(List<DDOrderRouteInfo> routes) {
         if (PatchProxy.proxy(new Object[]{routes}, this, changeQuickRedirect, false, 4393, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1242,11 +1242,11 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
     private void loadTopFeed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4336, new Class[0], Void.TYPE).isSupported) {
             TopFeedListRequest request = new TopFeedListRequest(mContext);
-            request.asyncJsonRequest(new TopFeedCallback(this, request));
+            request.asyncJsonRequest(new FeedRecommendCallback(this, request));
         }
     }
 
-    private void requestRecommend() {
+    void requestRecommend() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4364, new Class[0], Void.TYPE).isSupported) {
             asyncRequest = new PaymentRecommendRequest(this, "order_detail");
             asyncRequest.setShowToast(false);
@@ -1263,7 +1263,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         invoiceReceiverRequest.asyncRequest(new UpdateResultCallback(this, invoiceReceiverRequest), false);
     }
 
-    private void openPayCenter(String homePageUrl) {
+    void openPayCenter(String homePageUrl) {
         if (!PatchProxy.proxy(new Object[]{homePageUrl}, this, changeQuickRedirect, false, 4357, new Class[]{String.class}, Void.TYPE).isSupported) {
             //新支付中心的情况
             if (NewPayCenterUrlHandler.isNewPayCenterEnabled(this)) {
@@ -1303,7 +1303,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         finish();
     }
 
-    private void showOrderDetail() {
+    void showOrderDetail() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4369, new Class[0], Void.TYPE).isSupported || orderDetailList == null) {
             return;
         }
@@ -1705,7 +1705,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
             if (teamModel.getGroupBookStatus() != 2) {
                 return;
             }
-            teamViewHolder = new TeamFailedViewHolder();
+            teamViewHolder = new GroupFailureHolder();
         }
         if (orderDetailList.orderDetailTeamModel == null || orderDetailList.orderDetailTeamModel.getGroupBookDuring() == null) {
             return;
@@ -1776,7 +1776,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
             countDownTimer = null;
         }
         countDownTimer = new CountdownHelper(second * 1000L);
-        countDownTimer.setListener(new CountdownCallback(this, isPreSale, textView));
+        countDownTimer.setListener(new CountdownTextUpdater(this, isPreSale, textView));
         countDownTimer.start();
     }
 
@@ -1791,7 +1791,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         }
         View view = rightTitle.findViewById(R.id.normal_title_back);
         view.post(new TouchAreaRunnable(this, view));
-        view.setOnClickListener(new OrderResultClickListener(this));
+        view.setOnClickListener(new ResultReturnClickListener(this));
     }
 
 }

@@ -49,20 +49,20 @@ public final class OrderDetailHandler extends Handler {
                 }
                 this.activity.dismissErrorLayout();
                 activity.loadAfterUpdateService();
-                // This handler never sets recommendLoaded, so recommendations are requested again
+                // This handler never sets refreshOnReturn, so recommendations are requested again
                 // on every load until something else sets it.
-                if (!this.activity.recommendLoaded) {
-                    this.activity.requestOrderRecommendInfo();
+                if (!this.activity.refreshOnReturn) {
+                    this.activity.requestRecommend();
                     this.activity.setPageRequestId();
                 }
                 this.activity.orderDetailList = this.activity.orderDetailRequest.orderDetail;
                 // If the response has no order detail, the error layout has already been dismissed
                 // and nothing else is set up.
                 if (activity.orderDetailList != null) {
-                    // fraudTipsTime is scaled by 1000 before the check, so 1500 becomes 1500000.
+                    // serverTimestamp is scaled by 1000 before the check, so 1500 becomes 1500000.
                     // The tip shows only when its text is non-empty and the check reports it as
                     // not yet shown.
-                    if (!CommonUtils.isEmptyString(this.activity.orderDetailRequest.fraudTips) && !CartHelper.hasShownFraudTip(this.activity.mContext, this.activity.orderDetailRequest.fraudTipsTime * 1000)) {
+                    if (!CommonUtils.isEmptyString(this.activity.orderDetailRequest.fraudTips) && CartHelper.shouldShowFraudTip(this.activity.mContext, this.activity.orderDetailRequest.serverTimestamp * 1000)) {
                         this.activity.fraudTipLayout.setVisibility(View.VISIBLE);
                         this.activity.fraudTipsText.setText(this.activity.orderDetailRequest.fraudTips);
                     }
@@ -70,7 +70,7 @@ public final class OrderDetailHandler extends Handler {
                         this.activity.shareBookImageLayout.setVisibility(View.GONE);
                     } else {
                         this.activity.shareBookImageLayout.setVisibility(View.VISIBLE);
-                        this.activity.shareBookImageView.setButtonText(this.activity.bookImageModel.buttonDesc);
+                        this.activity.shareBookImageView.setContentText(this.activity.bookImageModel.buttonDesc);
                     }
                     if (!CommonUtils.isEmptyString(this.activity.orderDetailList.fund_desc)) {
                         this.activity.totalBottomTipsText.setText(this.activity.orderDetailList.fund_desc);
@@ -81,16 +81,16 @@ public final class OrderDetailHandler extends Handler {
                     this.activity.orderCancelToast.setText(CommonUtils.isEmptyString(this.activity.orderDetailList.splitted_desc) ? "" : this.activity.orderDetailList.splitted_desc);
                     // These fields are copied from the response before the setup calls below,
                     // which work from the activity's state.
-                    this.activity.orderStatusCode = this.activity.orderDetailList.OrderStatusCode;
+                    this.activity.orderStatus = this.activity.orderDetailList.OrderStatusCode;
                     this.activity.orderItems = this.activity.orderDetailList.mMainItemsList;
-                    this.activity.paymentParse = this.activity.orderDetailList.payment_parse;
+                    this.activity.presaleFlag = this.activity.orderDetailList.payment_parse;
                     this.activity.refreshShowCode();
-                    this.activity.setupProductList(this.activity.orderDetailList.orderRouteInfoList);
-                    // The status map is emptied before statement(false) and setupOtherInfo run, so
+                    this.activity.showRouteInfo(this.activity.orderDetailList.orderRouteInfoList);
+                    // The status map is emptied before renderOrderItems(false) and showOrderDetail run, so
                     // no entries from a previous load remain.
                     this.activity.rxProductStatusMap.clear();
-                    this.activity.statement(false);
-                    this.activity.setupOtherInfo();
+                    this.activity.renderOrderItems(false);
+                    this.activity.showOrderDetail();
                     break;
                 }
                 break;
@@ -99,8 +99,8 @@ public final class OrderDetailHandler extends Handler {
                 // count, shows a toast and opens the cart. A failure does nothing here.
                 if (this.activity.virtualProductRequest != null && this.activity.virtualProductRequest.checkResponseAndShowMsg(this.activity.mContext)) {
                     DebugLog.logEvent(this.activity.mContext, 1030, 4057, "", 0, 0);
-                    MobclickAgent.onEvent(this.activity.mContext, "Addtocart", this.activity.eventLabel);
-                    int cartNum = this.activity.virtualProductRequest.cartCount;
+                    MobclickAgent.onEvent(this.activity.mContext, "Addtocart", this.activity.addToCartText);
+                    int cartNum = this.activity.virtualProductRequest.productTotal;
                     BrowseHistoryManager.sendCartBroadcast(this.activity.mContext, cartNum);
                     ToastManager.getInstance(this.activity.mContext).showText(this.activity.getString(R.string.order_add_cart_success));
                     UrlDispatcher.getInstance().route(this.activity.mContext, "cart://").start();
@@ -117,7 +117,7 @@ public final class OrderDetailHandler extends Handler {
                 recommendList.add(orderRecommend0);
                 // The list is shown even when there are no products, leaving only the title row.
                 this.activity.recommendRecyclerView.setVisibility(View.VISIBLE);
-                List<BaseProductInfo> recommondProductList = this.activity.asyncRequest.getProductList();
+                List<BaseProductInfo> recommondProductList = this.activity.asyncRequest.getProducts();
                 for (BaseProductInfo info : recommondProductList) {
                     OrderDetailRecommendModel recommendModel = new OrderDetailRecommendModel();
                     recommendModel.baseProductInfo = info;
@@ -125,7 +125,7 @@ public final class OrderDetailHandler extends Handler {
                     recommendList.add(recommendModel);
                 }
                 this.activity.recommendAdapter.addAll(recommendList);
-                DebugLog.logEvent(this.activity, this.activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + this.activity.recommendRequestId);
+                DebugLog.logEvent(this.activity, this.activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + this.activity.extraKey);
                 break;
             case 103:
                 this.activity.recommendRecyclerView.setVisibility(View.GONE);

@@ -58,10 +58,10 @@ import com.dangdang.buy2.redorder.presenter.CountDownHelper;
 import com.dangdang.buy2.redorder.presenter.CountDownView;
 import com.dangdang.buy2.service.DownloadDDReaderService;
 import com.dangdang.buy2.viewholder.ItemViewHolder;
-import com.dangdang.buy2.viewholder.team.TeamAssistViewHolder;
-import com.dangdang.buy2.viewholder.team.TeamFailedViewHolder;
-import com.dangdang.buy2.viewholder.team.TeamOngoingViewHolder;
-import com.dangdang.buy2.viewholder.team.TeamSuccessViewHolder;
+import com.dangdang.buy2.viewholder.team.HundredTeamHolder;
+import com.dangdang.buy2.viewholder.team.GroupFailureHolder;
+import com.dangdang.buy2.viewholder.team.GroupInvitationHolder;
+import com.dangdang.buy2.viewholder.team.GroupSuccessHolder;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.NewWarnGoodsView;
@@ -626,10 +626,10 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	static void showDownloadReaderDialog(OrderDetailNewlyActivity activity) {
 		if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5654, new Class[0], void.class).isSupported
 				&& activity.mContext != null) {
-			String title = TextUtils.isEmpty(DownloadDDReaderService.dialogTitle)
+			String title = TextUtils.isEmpty(DownloadDDReaderService.downloadTipsTitle)
 					? activity.mContext.getResources().getString(R.string.dialog_download_reader_title)
-					: DownloadDDReaderService.dialogTitle;
-			new DialogUtils.Builder(activity.mContext).setTitle(title).setMessage(DownloadDDReaderService.dialogMessage)
+					: DownloadDDReaderService.downloadTipsTitle;
+			new DialogUtils.Builder(activity.mContext).setTitle(title).setMessage(DownloadDDReaderService.downloadTips)
 					.setLeftButton("", new DownloadReaderConfirmListener(activity))
 					.setRightButton("", new DownloadReaderCancelListener(activity)).show();
 		}
@@ -884,7 +884,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5633, new Class[0], void.class).isSupported
 				&& activity.orderDetail != null) {
 			if (!StringUtils.isEmpty(activity.orderDetailRequest.fraudTips)
-					&& !CartHelper.isFraudTipClosed(activity.mContext, activity.orderDetailRequest.serverTimestamp * 1000)) {
+					&& CartHelper.shouldShowFraudTip(activity.mContext, activity.orderDetailRequest.serverTimestamp * 1000)) {
 				activity.fraudTipLayout.setVisibility(View.VISIBLE);
 				activity.fraudTipText.setText(activity.orderDetailRequest.fraudTips);
 			}
@@ -1034,7 +1034,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 					activity.invoiceBottomContainer.setVisibility(View.GONE);
 					activity.updateExpandText(activity.expanded);
 					activity.foldOrderInfo(true);
-					activity.expandText.setOnClickListener(new ExpandClickListener(activity));
+					activity.expandText.setOnClickListener(new InvoiceToggleClickListener(activity));
 				} else {
 					activity.expandContainer.setVisibility(View.GONE);
 					activity.invoiceTopContainer.setVisibility(View.GONE);
@@ -1328,16 +1328,16 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 											+ StringUtils.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()));
 						}
 						if (StringUtils.nullToEmpty(activity.orderDetail.orderDetailTeamModel.getActivityTyp()).equals("2")) {
-							activity.teamViewHolder = new TeamAssistViewHolder();
+							activity.teamViewHolder = new HundredTeamHolder();
 						} else if (activity.orderDetail.orderDetailTeamModel.getGroupBookStatus() == 0) {
-							activity.teamViewHolder = new TeamOngoingViewHolder();
+							activity.teamViewHolder = new GroupInvitationHolder();
 						} else if (activity.orderDetail.orderDetailTeamModel.getGroupBookStatus() == 1) {
-							activity.teamViewHolder = new TeamSuccessViewHolder();
+							activity.teamViewHolder = new GroupSuccessHolder();
 						} else {
 							if (activity.orderDetail.orderDetailTeamModel.getGroupBookStatus() != 2) {
 								break teamView;
 							}
-							activity.teamViewHolder = new TeamFailedViewHolder();
+							activity.teamViewHolder = new GroupFailureHolder();
 						}
 						if (activity.orderDetail.orderDetailTeamModel != null
 								&& activity.orderDetail.orderDetailTeamModel.getGroupBookDuring() != null) {
@@ -1984,7 +1984,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				}
 			}
 		}
-		buttonAdapter = new OrderDetailButtonAdapter(mContext, new ButtonAdapterListener(this));
+		buttonAdapter = new OrderDetailButtonAdapter(mContext, new OrderDetailButtonAdapter2(this));
 		LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
 		layoutManager.setStackFromEnd(true);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -2004,7 +2004,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				AppLogger.track(this, getPageID(), 6403, param);
 			}
 		}
-		buttonAdapter.setOnItemClickListener(new ButtonItemClickListener(this));
+		buttonAdapter.setOnItemClickListener(new OrderDetailButtonClickListener(this));
 		buttonRecycler.setAdapter(buttonAdapter);
 	}
 

@@ -28,7 +28,7 @@ public final class OrderIdClickListener implements View.OnClickListener {
             return;
         }
         // orderDetail is read at click time and must already be loaded, or this throws.
-        activity.copyStringToClipboard(activity.orderDetail.OrderId);
+        activity.copyToClipboard(activity.orderDetailList.OrderId);
         // Exit and tracking run after copying, matching the patched path.
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

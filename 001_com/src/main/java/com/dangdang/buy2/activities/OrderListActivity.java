@@ -134,6 +134,8 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
     private boolean pendingAllTabSelect;
     SparseArray<TabCallback> tabCallbacks;
     Handler mainHandler;
+    /** Last message code of the guess-you-like load, stored by OrderListHandler. */
+    int guessLoadState;
     private PtrHandler refreshHandler;
     private FilterCallback filterCallback;
     EditText searchInput;
@@ -407,7 +409,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             params.date = "2";
             params.status = status;
             this.orderRequest.setOrderParams(params);
-            this.orderRequest.asyncRequest(new StatusOrdersCallback(this));
+            this.orderRequest.asyncRequest(new RefreshCallback(this));
         }
     }
 
@@ -587,7 +589,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
 
     private void initSearchInput(EditText input) {
         if (!PatchProxy.proxy(new Object[]{input}, this, changeQuickRedirect, false, 4633, new Class[]{EditText.class}, Void.TYPE).isSupported) {
-            input.setOnFocusChangeListener(new SearchFocusChangeListener(this, input));
+            input.setOnFocusChangeListener(new SearchFocusListener(this, input));
             input.addTextChangedListener(new SearchTextWatcher(this));
             input.setOnEditorActionListener(new SearchEditorActionListener(this, input));
         }
@@ -601,10 +603,10 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             this.searchText.setOnClickListener(this);
             this.filterIcon.setOnClickListener(this);
             this.filterText.setOnClickListener(this);
-            findViewById(R.id.order_search_cancel).setOnClickListener(new CloseClickListener(this));
-            this.searchLayer.setOnClickListener(new DismissClickListener(this));
+            findViewById(R.id.order_search_cancel).setOnClickListener(new DismissClickListener3(this));
+            this.searchLayer.setOnClickListener(new DismissClickListener3(this));
             this.moreButton.setOnClickListener(new OrderListButtonListener(this));
-            this.clearButton.setOnClickListener(new ClearSearchClickListener(this));
+            this.clearButton.setOnClickListener(new SearchClearClickListener(this));
             this.orderAdapter.setRefundListener(this);
             this.orderAdapter.setCancelListener(this);
             this.orderAdapter.setPayListener(this);
@@ -861,7 +863,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
 
     private void showDeleteDialog(String oitName, OrderType oiType) {
         if (!PatchProxy.proxy(new Object[]{oitName, oiType}, this, changeQuickRedirect, false, 4622, new Class[]{String.class, OrderType.class}, Void.TYPE).isSupported) {
-            new CommonDialog.CommonDialogBuilder(this).setTitleResource(R.string.sure_to_delete).setPositiveButton(R.string.dialog_del, new OrderDeleteConfirmListener(this, oitName, oiType)).setNegativeButton(R.string.cancel, new DialogDismissListener(this)).show2();
+            new CommonDialog.CommonDialogBuilder(this).setTitleResource(R.string.sure_to_delete).setPositiveButton(R.string.dialog_del, new OrderTypeDeleteListener(this, oitName, oiType)).setNegativeButton(R.string.cancel, new DialogDismissListener2(this)).show2();
         }
     }
 
@@ -940,7 +942,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                         if (this.filterPopup == null) {
                             this.filterPopup = new OrderFilterPopup(this.hostActivity, this.filterCallback);
                         }
-                        this.filterPopup.showAtLocation(findViewById(R.id.mask), 81, 0, 0);
+                        this.filterPopup.showAtLocation((View) findViewById(R.id.mask), 81, 0, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1041,16 +1043,16 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                     } else {
                         this.cancelStatusMap.put(positionStr, cancelStatus);
                     }
-                    this.orderAdapter.reasonMap = this.reasonMap;
-                    this.orderAdapter.orderStatusMap = this.orderStatusMap;
-                    this.orderAdapter.cancelStatusMap = this.cancelStatusMap;
+                    this.orderAdapter.orderStatusOverrides = this.reasonMap;
+                    this.orderAdapter.statusNames = this.orderStatusMap;
+                    this.orderAdapter.cancelStatuses = this.cancelStatusMap;
                     this.orderAdapter.notifyDataSetChanged();
                 }
             } else if (requestCode == 23) {
                 OrderType.WaitPay reviewData = (OrderType.WaitPay) data.getSerializableExtra("reviewData");
                 if (resultCode == -1 && reviewData != null) {
                     this.reviewList.add(reviewData);
-                    this.orderAdapter.reviewList = this.reviewList;
+                    this.orderAdapter.reviewedPayList = this.reviewList;
                     this.orderAdapter.notifyDataSetChanged();
                 }
             }
@@ -1072,10 +1074,10 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
      */
     private void notifyRxResult(int resultCode, int odPosition, boolean isAllRXSuccess) {
         if (!PatchProxy.proxy(new Object[]{new Integer(resultCode), new Integer(odPosition), new Byte(isAllRXSuccess ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 4638, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported && resultCode == -1 && odPosition != -1) {
-            this.orderAdapter.rxPosition = odPosition;
-            this.orderAdapter.allRxSuccess = isAllRXSuccess;
-            this.orderAdapter.rxStatusMap = this.rxStatusMap;
-            this.orderAdapter.rxStatusByPosition = this.rxStatusByPosition;
+            this.orderAdapter.afterSalePosition = odPosition;
+            this.orderAdapter.afterSaleMode = isAllRXSuccess;
+            this.orderAdapter.extraInfo = this.rxStatusMap;
+            this.orderAdapter.productReturnStatus = this.rxStatusByPosition;
             this.orderAdapter.notifyDataSetChanged();
         }
     }

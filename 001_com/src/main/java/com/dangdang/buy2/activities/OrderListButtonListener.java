@@ -32,7 +32,7 @@ public final class OrderListButtonListener implements View.OnClickListener {
             return;
         }
 
-        listActivity.loadMoreOrderList();
+        listActivity.loadMoreOrders();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -34,12 +34,12 @@ public final class OrderListHandler extends Handler
         switch (message.what) {
             // guess-you-like products loaded
             case 101:
-                activity.guessLayout.setVisibility(0);
-                activity.guessAdapter.replaceAll(activity.guessRequest.getProductList());
+                activity.recommendContainer.setVisibility(0);
+                activity.guessAdapter.replaceAll(activity.guessRequest.getProducts());
                 return;
             // no guess-you-like products
             case 102:
-                activity.guessLayout.setVisibility(8);
+                activity.recommendContainer.setVisibility(8);
                 break;
         }
     }

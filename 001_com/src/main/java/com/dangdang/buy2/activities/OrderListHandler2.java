@@ -35,7 +35,7 @@ public final class OrderListHandler2 extends Handler {
                 if (activity.pageRequest == null || !activity.pageRequest.checkResponseAndShowMsg(activity)) {
                     return;
                 }
-                List<OrderType> list = activity.pageRequest.getOrderTypes();
+                List<OrderType> list = activity.pageRequest.getOrderList();
                 // The list is made visible only for a non-empty page; an empty page leaves its
                 // visibility as it is.
                 if (list != null && list.size() != 0) {
@@ -46,7 +46,8 @@ public final class OrderListHandler2 extends Handler {
                 if (!activity.firstLoad) {
                     activity.moreButton.setText(R.string.str_see_more);
                     activity.loadingView.setVisibility(View.GONE);
-                    CustomerServiceOrderSelectActivity.resetFooter(activity);
+                    // The reply ends the page load, so loadMore may start the next one.
+                    activity.loading = false;
                 } else {
                     activity.adapter.clear();
                 }
@@ -59,7 +60,7 @@ public final class OrderListHandler2 extends Handler {
                 activity.totalCount = activity.pageRequest.getTotalNum("record_count");
                 // 逐条加入订单列表
                 OrderListAdapter adapter = activity.adapter;
-                if (!PatchProxy.proxy(new Object[]{list}, adapter, OrderListAdapter.patchRedirect, false, 663, new Class[]{List.class}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{list}, adapter, OrderListAdapter.changeQuickRedirect, false, 663, new Class[]{List.class}, Void.TYPE).isSupported) {
                     // The list is locked while its rows are copied into the adapter one by one.
                     synchronized (list) {
                         for (OrderType type : list) {

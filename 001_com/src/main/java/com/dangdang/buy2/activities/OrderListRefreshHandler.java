@@ -28,7 +28,7 @@ public final class OrderListRefreshHandler implements PtrHandler {
         if (PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 5808, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.activity.refreshList();
+        this.activity.reloadCurrentTab();
     }
 
     @Override

@@ -23,17 +23,17 @@ public final class OrderListScrollListener implements AbsListView.OnScrollListen
         // Acts only when scrolling stops (SCROLL_STATE_IDLE is 0), and records the first visible
         // row at that moment.
         if (scrollState == 0) {
-            this.activity.firstVisiblePosition = this.activity.listView.getFirstVisiblePosition();
+            this.activity.pageOffset = this.activity.orderListView.getFirstVisiblePosition();
             // Load the next page once the last item becomes visible
-            if (this.activity.listView.getLastVisiblePosition() - this.activity.listView.getFooterViewsCount() == this.activity.orderAdapter.getCount() - 1) {
-                // No further page is requested once maxCount orders are loaded. A load starts only
-                // while loadingState is 0, so repeated idle stops do not stack loads.
-                if (this.activity.orderAdapter.getCount() >= this.activity.maxCount) {
+            if (this.activity.orderListView.getLastVisiblePosition() - this.activity.orderListView.getFooterViewsCount() == this.activity.orderAdapter.getCount() - 1) {
+                // No further page is requested once totalCount orders are loaded. A load starts only
+                // while no page is loading, so repeated idle stops do not stack loads.
+                if (this.activity.orderAdapter.getCount() >= this.activity.totalCount) {
                     return;
                 }
-                if (this.activity.loadingState == 0) {
-                    this.activity.loadMore();
-                    this.activity.lastVisiblePosition = this.activity.orderAdapter.getCount() - 1;
+                if (!this.activity.isPageLoading) {
+                    this.activity.loadMoreOrders();
+                    this.activity.selectionPosition = this.activity.orderAdapter.getCount() - 1;
                 }
             }
         }
@@ -47,6 +47,6 @@ public final class OrderListScrollListener implements AbsListView.OnScrollListen
         View childAt = view.getChildAt(firstVisibleItem);
         // Pull-to-refresh is enabled only at the very top: row 0 is first and its top edge is at
         // 0, or no child view is found.
-        this.activity.refreshLayout.setEnabled((firstVisibleItem == 0 && (childAt == null || childAt.getTop() == 0)) ? true : false);
+        this.activity.refreshFrame.setEnabled((firstVisibleItem == 0 && (childAt == null || childAt.getTop() == 0)) ? true : false);
     }
 }

@@ -391,7 +391,7 @@ public class OrderResultActivity extends NormalActivity implements AbsListView.O
     }
 
     @Override
-    public void setTitleOperate(TitlePosition position) {
+    public void setTitleOperate(TitleOperateSide position) {
     }
 
     final void loadMore() {

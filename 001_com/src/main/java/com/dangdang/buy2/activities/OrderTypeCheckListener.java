@@ -20,10 +20,10 @@ public final class OrderTypeCheckListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         if (!PatchProxy.proxy(new Object[]{radioGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, 4659, new Class[]{RadioGroup.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The checked button id selects the tab's callback. Swap the callback and reset the
-            // loader before retryLoad, so the reload runs for the new tab.
-            this.activity.tabLoader.callback = (OrderListActivity.TabCallback) this.activity.tabCallbacks.get(i);
-            this.activity.tabLoader.reset();
-            this.activity.retryLoad();
+            // loader before the reload, so the reload runs for the new tab.
+            this.activity.tabLoader.currentTab = (OrderListActivity.TabCallback) this.activity.tabCallbacks.get(i);
+            this.activity.tabLoader.onTabPrepare();
+            this.activity.reloadCurrentTab();
         }
     }
 }

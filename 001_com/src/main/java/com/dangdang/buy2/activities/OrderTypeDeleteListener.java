@@ -36,7 +36,7 @@ public final class OrderTypeDeleteListener implements DialogInterface.OnClickLis
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             return;
         }
-        activity.deleteOrderType(orderId, orderType);
+        activity.deleteOrder(orderId, orderType);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }
 }

@@ -38,17 +38,17 @@ public final class ParseWebConfigTask implements Runnable {
         }
         int isNeedNightMode = jsonObject.optInt("needNightMode", 0);
         if (isNeedNightMode == 1) {
-            this.owner.this$0.onFullscreenChanged(true);
+            this.owner.activity.onFullscreenChanged(true);
         } else {
-            this.owner.this$0.onFullscreenChanged(false);
+            this.owner.activity.onFullscreenChanged(false);
         }
         if (jsonObject.optInt("needNav", 0) == 1) {
-            this.owner.this$0.onStateChanged(true);
+            this.owner.activity.onStateChanged(true);
         } else {
-            this.owner.this$0.onStateChanged(false);
+            this.owner.activity.onStateChanged(false);
         }
         // title defaults to an empty string and is passed with the night-mode flag to onWebEvent.
         String title = jsonObject.optString("title", "");
-        this.owner.this$0.onWebEvent(title, (isNeedNightMode == 1));
+        this.owner.activity.onWebEvent(title, (isNeedNightMode == 1));
     }
 }

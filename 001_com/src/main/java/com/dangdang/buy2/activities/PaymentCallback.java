@@ -27,7 +27,7 @@ public final class PaymentCallback implements ApiRequest.RequestCallback2 {
 		} else {
 			// Result handling is posted to uiHandler, so it runs on that handler's thread rather
 			// than on the request callback's thread.
-			this.activity.uiHandler.post(new PaymentResultRunnable(this));
+			this.activity.handler.post(new PaymentResultRunnable(this));
 		}
 	}
 }

@@ -28,11 +28,11 @@ public final class PaymentResultRunnable implements Runnable {
 			PayCenterData payCenterData = callback.payResponse.getPayCenterData();
 			// Pay types not listed in these branches are ignored once orderInfo has been stored.
 			if (payCenterData.payType.equals("79") || payCenterData.payType.equals("92") || payCenterData.payType.equals("13") || payCenterData.payType.equals("506")) {
-				SettleH5Activity.access$11200(callback.activity, payCenterData);
+				SettleH5Activity.startAlipay(callback.activity, payCenterData);
 			} else if (payCenterData.payType.equals("82")) {
-				SettleH5Activity.access$11100(callback.activity, payCenterData.wData, callback.payResponse.getOrderInfoText());
+				SettleH5Activity.startWeixinPay(callback.activity, payCenterData.wData, callback.payResponse.getOrderInfoText());
 			} else if (payCenterData.payType.equals("197")) {
-				SettleH5Activity.access$10900(callback.activity, callback.payResponse);
+				SettleH5Activity.sendCmbRequest(callback.activity, callback.payResponse);
 			}
 		}
 	}

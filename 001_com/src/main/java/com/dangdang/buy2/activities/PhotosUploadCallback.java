@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PhotosUploadRequest;
+import com.dangdang.request.FileUploadRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,9 +17,9 @@ import org.json.JSONObject;
 public final class PhotosUploadCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final UploadMessageCallback parent;
-    final PhotosUploadRequest request;
+    final FileUploadRequest request;
 
-    PhotosUploadCallback(UploadMessageCallback parent, PhotosUploadRequest request) {
+    PhotosUploadCallback(UploadMessageCallback parent, FileUploadRequest request) {
         this.parent = parent;
         this.request = request;
     }
@@ -28,7 +28,7 @@ public final class PhotosUploadCallback implements ApiRequest2.RequestCallback {
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3421, new Class[0], Void.TYPE).isSupported) {
             HashMap hashMap = new HashMap();
-            hashMap.put("urls", this.request.urls);
+            hashMap.put("urls", this.request.resultArray);
             this.parent.activity.callJs(this.parent.activity.buildJsResult(this.request.getErrorCode(), this.request.getErrorMsg(), new JSONObject(hashMap), this.parent.activity.callbackFunctions.get("CALL_UPLOAD_PHOTOS_FUN")));
         }
     }

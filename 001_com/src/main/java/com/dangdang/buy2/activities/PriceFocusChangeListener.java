@@ -21,7 +21,7 @@ public final class PriceFocusChangeListener implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (!PatchProxy.proxy(new Object[]{view, Byte.valueOf(hasFocus ? (byte) 1 : 0)}, this, patchRedirect, false, 3274, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported && (view instanceof EditText)) {
-            FilterActivity.access$16000(this.activity, (EditText) view, hasFocus);
+            FilterActivity.toggleHint(this.activity, (EditText) view, hasFocus);
         }
     }
 }

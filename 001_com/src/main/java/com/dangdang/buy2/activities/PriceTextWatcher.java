@@ -31,7 +31,7 @@ public final class PriceTextWatcher implements TextWatcher {
         // fields itself, so those writes keep the selection.
         if (!PatchProxy.proxy(new Object[]{editable}, this, patchRedirect, false, 3267, new Class[]{Editable.class}, Void.TYPE).isSupported && this.activity.priceAdapter != null && this.activity.priceAdapter.selectedPrices != null && this.activity.showLoading) {
             this.activity.priceAdapter.selectedPrices.clear();
-            FilterActivity.access$12300(this.activity);
+            FilterActivity.addInputPrice(this.activity);
             this.activity.priceAdapter.notifyDataSetChanged();
         }
     }

@@ -47,7 +47,7 @@ public class PrivacyWebActivity extends Activity {
 		titleBar = (TopTitleBar) findViewById(R.id.ttb_layout);
 		titleBar.setTitle("APP隐私协议");
 		webView.loadUrl("http://h5.shop.example/mix_20190917_0pzl?user_client=android");
-		titleBar.setListener(new PrivacyTitleBarListener(this));
+		titleBar.setListener(new PrivacyWebCloseListener(this));
 		NBSAppInstrumentation.activityCreateEndIns();
 	}
 

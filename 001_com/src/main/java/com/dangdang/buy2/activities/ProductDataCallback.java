@@ -25,7 +25,7 @@ public final class ProductDataCallback implements RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5102, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.activity.orderDetail = this.activity.orderDetailRequest.getOrderDetail();
+        this.activity.orderDetail = this.activity.orderDetailRequest.orderDetail;
         // Cleared first so no items from an earlier response remain.
         this.activity.virtualProductList.clear();
         if (!(this.activity.orderDetail == null || this.activity.orderDetail.mMainItemsList.size() <= 0)) {

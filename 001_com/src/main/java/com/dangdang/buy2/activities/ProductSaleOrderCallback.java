@@ -81,7 +81,7 @@ public final class ProductSaleOrderCallback implements ApiRequest.RequestCallbac
                 }
             }
             // Runs only after all three lists are filled.
-            RXProductSaleSupportActivity.onReturnDataLoaded(this.activity);
+            RXProductSaleSupportActivity.loadReverseReasons(this.activity);
         }
         this.activity.refreshView();
     }

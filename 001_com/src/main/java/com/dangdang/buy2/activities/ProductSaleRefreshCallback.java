@@ -29,7 +29,7 @@ public final class ProductSaleRefreshCallback implements ApiRequest.RequestCallb
             return;
         }
         if (this.request.checkResponse()) {
-            RXProductSaleSupportActivity.onGuidReady(this.activity, this.activity.guid);
+            RXProductSaleSupportActivity.requestSubmitApply(this.activity, this.activity.guid);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ProductSaleReloadCallback implements ApiRequest.RequestCallba
             return;
         }
         if (this.request.checkResponse()) {
-            RXProductSaleSupportActivity.onGuidReady(this.activity, this.activity.guid);
+            RXProductSaleSupportActivity.requestSubmitApply(this.activity, this.activity.guid);
         }
     }
 }

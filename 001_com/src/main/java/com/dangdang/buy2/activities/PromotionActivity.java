@@ -275,8 +275,8 @@ public class PromotionActivity extends NormalActivity implements
     }
 
     @Override
-    public void setTitleOperate(TitlePosition titlePosition) {
-        if (PatchProxy.proxy(new Object[]{titlePosition}, this, changeQuickRedirect, false, 4867, new Class[]{NormalActivity.TitlePosition.class}, Void.TYPE).isSupported) {
+    public void setTitleOperate(TitleOperateSide titlePosition) {
+        if (PatchProxy.proxy(new Object[]{titlePosition}, this, changeQuickRedirect, false, 4867, new Class[]{NormalActivity.TitleOperateSide.class}, Void.TYPE).isSupported) {
             return;
         }
         switch (titlePosition) {

@@ -358,7 +358,7 @@ public class QuestionActivity extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitlePosition position) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide position) {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -87,9 +87,9 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
     private RadioButton exchangeRadio;//换货单选框
     ListView productListView;
     private Button submitButton;//提交按钮
-    private View loadErrorView;//空页面
+    View loadErrorView;//空页面
     private TextView returnWayText;//退货方式（上门/邮寄）
-    private TextView errorText;//错误提示
+    TextView errorText;//错误提示
     private TextView returnTypeText;//退换货类型
     private TextView totalPriceLabel;//退货总金额或换货金额
     private TextView totalPriceText;//总金额
@@ -276,13 +276,13 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
             returnData.destProductId = product.itemid;
             returnData.destName = product.productName;
             if (productAdapter != null) {
-                ColorSizeForReturnData returnData1 = productAdapter.colorSizeForReturnByProductId.get(returnData.productId);
+                ColorSizeForReturnData returnData1 = productAdapter.colorSizeReturnData.get(returnData.productId);
                 returnData.mColorGroupItems = returnData1.mColorGroupItems;
                 returnData.mSizeGroupItems = returnData1.mSizeGroupItems;
                 returnData.mColorGroupItemsMap = returnData1.mColorGroupItemsMap;
                 returnData.mSizeGroupItemsMap = returnData1.mSizeGroupItemsMap;
                 returnData.isShowColorSize = returnData1.isShowColorSize;
-                productAdapter.setColorSizeDataMap(returnData.productId, returnData);
+                productAdapter.colorSizeReturnData.put(returnData.productId, returnData);
                 // The key is the original productId. submitApplyInfo reads these maps in exchange
                 // mode to send the chosen target product.
                 productIdMap.put(returnData.productId, returnData.destProductId);//对应关系
@@ -294,7 +294,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitlePosition position) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide position) {
 
     }
 
@@ -334,7 +334,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         addressListLayout = (LinearLayout) findViewById(R.id.ll_address_and_listview);
     }
 
-    private void showProductLayouts() {
+    void showProductLayouts() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4992, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -427,7 +427,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         guid = guid.split(",")[0];
         // The quantity request goes out last, after guid and the location ids are set.
         ReverseQuantityRequest reverseQuantityRequest = new ReverseQuantityRequest(RXAllProductSaleSupportActivity.this, orderDetail.OrderId, orderIndex);
-        reverseQuantityRequest.asyncRequest(new ReverseQuantityCallback(RXAllProductSaleSupportActivity.this, reverseQuantityRequest), false);
+        reverseQuantityRequest.asyncRequest(new SaleSupportQuantityCallback(RXAllProductSaleSupportActivity.this, reverseQuantityRequest), false);
     }
 
     /**
@@ -642,25 +642,25 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         colorSizeShown = true;
     }
 
-    private void requestReverseApplyData() {
+    void requestReverseApplyData() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5002, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ReverseApplyDataRequest request = new ReverseApplyDataRequest(RXAllProductSaleSupportActivity.this);
         request.setRequestPost(true);
         StringBuffer sb = new StringBuffer().append(orderDetail.OrderId);
-        request.setEnabled(true);
-        request.setOrderId(sb.toString());
-        request.asyncRequest(new ReverseApplyDataCallback(RXAllProductSaleSupportActivity.this, request), false);
+        request.setWholeApply(true);
+        request.setRequestParam(sb.toString());
+        request.asyncRequest(new SaleSupportOrderCallback(RXAllProductSaleSupportActivity.this, request), false);
     }
 
-    private void requestShopReverseReasons() {
+    void requestShopReverseReasons() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5003, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ReverseReasonRequest request = new ReverseReasonRequest(mContext, orderDetail.shop_id, returnableItems);
         request.setRequestPost(true);
-        request.asyncRequest(new ReverseReasonCallback(RXAllProductSaleSupportActivity.this, request), false);
+        request.asyncRequest(new SaleSupportAdapterCallback(RXAllProductSaleSupportActivity.this, request), false);
     }
 
     private void updateTexts() {
@@ -703,7 +703,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
     }
 
     //跳转修改退换货收货信息
-    private void openUpdateReturnInfo() {
+    void openUpdateReturnInfo() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5006, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -716,13 +716,14 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         startActivityForResult(intent, requestEditOrder);
     }
 
-    private void showGiftReturnDialog() {
+    void showGiftReturnDialog() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5007, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         new CommonDialog.CommonDialogBuilder(mContext)
                 .setMessage("为了保证您能顺利完成售后服务，请将赠品一并退回")
-                .setSingleButton(R.string.ok, new GiftReturnDialogListener(this))
+                .setSingleButton()
+                .setPositiveButton(R.string.ok, new GiftReturnDialogListener(this))
                 .show();
     }
 
@@ -731,7 +732,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
      * measured, so the cost grows with the row count. Example: 3 rows of 200px with a 2px divider
      * give 604px. Call it again after the adapter or its data changes.
      */
-    private void setListViewHeight(ListView listView) {
+    void setListViewHeight(ListView listView) {
         if (PatchProxy.proxy(new Object[]{listView}, this, patchRedirect, false, 5008, new Class[]{ListView.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -754,7 +755,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
     /**
      * 拼装提交参数，校验后提交申请或先上传图片
      */
-    private void submitApplyInfo() {
+    void submitApplyInfo() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5009, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -762,7 +763,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         // submitApply puts the "sign" and "guid" fields in front of it, so the two parts join into
         // one JSON object. Values are joined in as they are.
         StringBuffer buffer = new StringBuffer();
-        buffer.append(",\"creatorName\":\"" + AppPreferences.getUserName(mContext) + "\"");
+        buffer.append(",\"creatorName\":\"" + AppPreferences.getUserNickname(mContext) + "\"");
         buffer.append(",\"orderId\":\"" + orderDetail.OrderId + "\"");
         // applyType is 0 or 1, so the server gets "1" for return and "2" for exchange.
         buffer.append(",\"reverseApplyType\":\"" + (applyType + 1) + "\"");
@@ -781,7 +782,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         // applyParams is read fresh from the current adapter. For each itemId found there,
         // reverseQuantity is replaced by canReverseQuantity from reverseQuantities, so the full
         // returnable count is sent.
-        applyParams = productAdapter.getApplyParams();
+        applyParams = productAdapter.getApplyParamMap();
         for (int i = 0; i < reverseQuantities.size(); i++) {
             if (applyParams.get(reverseQuantities.get(i).itemId) != null) {
                 applyParams.get(reverseQuantities.get(i).itemId).reverseQuantity = reverseQuantities.get(i).canReverseQuantity;
@@ -968,7 +969,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
             return;
         }
         // Images are compressed in place, then one upload request goes out per item. The apply
-        // itself is not sent from here; the uploads go to UploadImageCallback.
+        // itself is not sent from here; the uploads go to SaleSupportCountCallback.
         if (canSubmit) {
             // 先压缩图片，再逐个商品上传
             for (int i = 0; i < submitItems.size(); i++) {
@@ -983,7 +984,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
                 UploadReverseImgsRequest uploadRequest = new UploadReverseImgsRequest(this, submitItems.get(i).itemId,
                         uploadImages.get(submitItems.get(i).itemId), type, guid);
                 uploadRequest.setShowToast(true);
-                uploadRequest.asyncUploadRequest(new UploadImageCallback(this, uploadRequest));
+                uploadRequest.asyncUploadRequest(new SaleSupportCountCallback(this, uploadRequest));
             }
         }
     }
@@ -1001,7 +1002,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
     }
 
     //弹出确认信息
-    private void confirmSubmit(final String type, final String param) {
+    void confirmSubmit(final String type, final String param) {
         if (PatchProxy.proxy(new Object[]{type, param}, this, patchRedirect, false, 5011, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1011,6 +1012,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
                     .setPositiveButton(getResources().getString(R.string.go_on_apply), new SaleSupportDialogListener(this, type, param))
                     .setNegativeButton(getResources().getString(R.string.letme_think), new SaleSupportEmptyDialogListener(this))
                     .hideTitle()
+                    .create()
                     .setWidth(-1)
                     .show();
 
@@ -1121,11 +1123,11 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         }
         // applyParams is read again after the adapter is updated so the field matches the
         // adapter's current params.
-        applyParams = productAdapter.getApplyParams();
-        productAdapter.setReturnState(photoPath, currentItemId, slot, imagePathsByItem, applyParams);
+        applyParams = productAdapter.getApplyParamMap();
+        productAdapter.restoreState(photoPath, currentItemId, slot, imagePathsByItem, applyParams);
         productAdapter.notifyDataSetChanged();
         setListViewHeight(productListView);
-        applyParams = productAdapter.getApplyParams();
+        applyParams = productAdapter.getApplyParamMap();
 
     }
 
@@ -1136,11 +1138,11 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         if (PatchProxy.proxy(new Object[]{photoPath, itemId}, this, patchRedirect, false, 5015, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        applyParams = productAdapter.getApplyParams();
-        productAdapter.setItemImages(itemId, imagePathsByItem, applyParams);
+        applyParams = productAdapter.getApplyParamMap();
+        productAdapter.resetPhotoSelection(itemId, imagePathsByItem, applyParams);
         productAdapter.notifyDataSetChanged();
         setListViewHeight(productListView);
-        applyParams = productAdapter.getApplyParams();
+        applyParams = productAdapter.getApplyParamMap();
     }
 
     final void requestOrderDetail(String orderId) {
@@ -1149,7 +1151,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         }
         orderDetailRequest = new OrderDetailRequest(RXAllProductSaleSupportActivity.this, orderId);
         orderDetailRequest.setFinishEnable(true);
-        orderDetailRequest.asyncRequest(new OrderDetailCallback(RXAllProductSaleSupportActivity.this), false);
+        orderDetailRequest.asyncRequest(new SaleSupportOrderDetailCallback(RXAllProductSaleSupportActivity.this), false);
     }
 
     /**

@@ -355,7 +355,7 @@ public class RXListActivity extends NormalActivity
 	}
 
 	@Override
-	public void setTitleOperate(NormalActivity.TitlePosition position) {}
+	public void setTitleOperate(NormalActivity.TitleOperateSide position) {}
 
 	@Override
 	public final void onLoadMore() {

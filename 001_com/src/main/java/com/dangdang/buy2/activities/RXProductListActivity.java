@@ -180,6 +180,6 @@ public class RXProductListActivity extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(NormalActivity.TitlePosition position) {}
+	public void setTitleOperate(NormalActivity.TitleOperateSide position) {}
 
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dangdang.business.image.NewZoomImageActivity;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.callback.ColorSizeCallback;
+import com.dangdang.buy2.listener.ColorSizeCallback;
 import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.colorsize.ReturnColorSizeBinder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
@@ -85,7 +85,7 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 5094, new Class[0], void.class).isSupported) {
             ReverseReasonRequest reverseReasonRequest = new ReverseReasonRequest(activity.mContext, activity.orderDetail.shop_id, activity.orderItemList);
             reverseReasonRequest.setRequestPost(true);
-            reverseReasonRequest.asyncRequest(new ReverseReasonCallback(activity, reverseReasonRequest), false);
+            reverseReasonRequest.asyncRequest(new SaleSupportCallback(activity, reverseReasonRequest), false);
         }
     }
 
@@ -117,9 +117,9 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
             } else {
                 stringBuffer.append(activity.orderDetail.OrderId);
             }
-            reverseApplyDataRequest.setAllSale(activity.isAllSale);
-            reverseApplyDataRequest.setRequestBody(stringBuffer.toString());
-            reverseApplyDataRequest.asyncRequest(new ReverseApplyDataCallback(activity, reverseApplyDataRequest), false);
+            reverseApplyDataRequest.setWholeApply(activity.isAllSale);
+            reverseApplyDataRequest.setRequestParam(stringBuffer.toString());
+            reverseApplyDataRequest.asyncRequest(new ProductSaleOrderCallback(activity, reverseApplyDataRequest), false);
         }
     }
 
@@ -348,7 +348,7 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
             String str2 = confirmTip;
             String string = getResources().getString(R.string.go_on_apply);
             String string2 = getResources().getString(R.string.letme_think);
-            new CommonDialog.CommonDialogBuilder(mContext).setTitle(str2).setNegativeButton(string, new ConfirmDialogClickListener(this, str)).setPositiveButton(string2, new DismissDialogClickListener(this)).setPositiveBackground().setPositiveTextColor(-1).show();
+            new CommonDialog.CommonDialogBuilder(mContext).setTitle(str2).setNegativeButton(string, new SaleSupportConfirmClickListener(this, str)).setPositiveButton(string2, new SaleSupportDialogClickListener(this)).setPositiveBackground().setPositiveTextColor(-1).show();
             return;
         }
         submitReturnRequest(str);

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dangdang.adapter.RouteAdapter;
+import com.dangdang.adapter.ReturnRouteAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.SubmitExpress;
@@ -25,7 +25,7 @@ import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.RXApplyInfo;
 import com.dangdang.request.CancelReverseApplyRequest;
-import com.dangdang.request.ReverseApplyDetailRequest;
+import com.dangdang.request.ReverseApplyInfoRequest;
 import com.dangdang.request.SaveApplyResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,10 +48,10 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
         View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    RouteAdapter adapter;
+    ReturnRouteAdapter adapter;
     View headerView;
     View footerView;
-    ReverseApplyDetailRequest detailRequest;
+    ReverseApplyInfoRequest detailRequest;
     ImageView goodsPic;
     String reverseApplyId;
     /** 邮寄单号 */
@@ -105,7 +105,7 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
     static void access$12500(RXSaleAfterSelectDetailsActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 6278, new Class[0], Void.TYPE).isSupported) {
             CancelReverseApplyRequest request = new CancelReverseApplyRequest(activity.mContext, activity.reverseApplyId);
-            request.asyncRequest(new CancelReverseApplyCallback(activity, request), false);
+            request.asyncRequest(new CancelSuccessCallback(activity, request), false);
         }
     }
 
@@ -239,7 +239,7 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
     final void loadDetail() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6274, new Class[0], Void.TYPE).isSupported) {
             // The request is kept in detailRequest. RefundDetailCallback handles the result.
-            detailRequest = new ReverseApplyDetailRequest(mContext, reverseApplyId);
+            detailRequest = new ReverseApplyInfoRequest(mContext, reverseApplyId);
             detailRequest.asyncRequest(new RefundDetailCallback(this), false);
         }
     }

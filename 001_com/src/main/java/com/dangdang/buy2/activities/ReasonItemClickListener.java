@@ -37,8 +37,8 @@ public final class ReasonItemClickListener implements AdapterView.OnItemClickLis
         this.outer.activity.returnSinceText.setText(((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).title);
         // Concatenating with "" turns a null field into the text "null".
         this.outer.activity.selectedReason = "" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).title;
-        this.outer.activity.unusedText = "" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).exchangeTip;
-        this.outer.activity.unusedFlag = "" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).returnTip;
+        this.outer.activity.reservedText = "" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).exchangeTip;
+        this.outer.activity.reserved = "" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).returnTip;
         this.outer.activity.uploadEnabled = ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).uploadImgRequired;
         this.outer.activity.reasonDescRequired = ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).reasonMemoRequired;
         // The earlier message is cleared so it does not carry over to the new reason.

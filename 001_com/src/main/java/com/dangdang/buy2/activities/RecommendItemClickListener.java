@@ -28,7 +28,7 @@ public final class RecommendItemClickListener implements org.byteam.superadapter
         if (activity.recommendAdapter.getItem(position) != null && ((OrderDetailRecommendModel) activity.recommendAdapter.getItem(position)).baseProductInfo != null) {
             String productId = ((OrderDetailRecommendModel) activity.recommendAdapter.getItem(position)).baseProductInfo.id;
             // The reported position is 1-based, so item 0 is sent as position=1.
-            UrlDispatcher.getInstance().resolveAction(activity, "product://pid=" + productId).setParams("model_name=mb_order_detail#pid=" + productId + "#position=" + (position + 1) + "#requesitid=" + activity.recommendRequestId);
+            UrlDispatcher.getInstance().resolveAction(activity, "product://pid=" + productId).setParams("model_name=mb_order_detail#pid=" + productId + "#position=" + (position + 1) + "#requesitid=" + activity.extraKey);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class RefreshCallback implements ApiRequest.RequestCallback2 {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4670, new Class[0], Void.TYPE).isSupported) {
             // A finished refresh request only notifies the tab loader, which handles the loaded
             // data.
-            this.activity.tabLoader.onDataLoaded();
+            this.activity.tabLoader.onTabLoaded();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.dangdang.adapter.RouteAdapter;
+import com.dangdang.adapter.ReturnRouteAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest;
@@ -33,17 +33,17 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
             // Visibility values used here: 0 is VISIBLE, 4 INVISIBLE (keeps its space), 8 GONE.
             this.activity.headerView.setVisibility(0);
             this.activity.footerView.setVisibility(0);
-            this.activity.applyInfo = this.activity.detailRequest.getDetail();
-            this.activity.splittedDesc = this.activity.applyInfo.splitted_desc;
-            this.activity.showRefundButton = this.activity.applyInfo.show_refund_button;
-            this.activity.showCancelRefundButton = this.activity.applyInfo.show_cancle_refund_button;
-            if (!TextUtils.isEmpty(this.activity.splittedDesc)) {
-                this.activity.orderCancelToast.setText(this.activity.splittedDesc);
+            this.activity.applyInfo = this.activity.detailRequest.getApplyInfo();
+            this.activity.firstInfo = this.activity.applyInfo.splitted_desc;
+            this.activity.secondInfo = this.activity.applyInfo.show_refund_button;
+            this.activity.thirdInfo = this.activity.applyInfo.show_cancle_refund_button;
+            if (!TextUtils.isEmpty(this.activity.firstInfo)) {
+                this.activity.orderCancelToast.setText(this.activity.firstInfo);
                 this.activity.orderCancelToast.setVisibility(0);
             }
             // The refund button shows only when show_refund_button is exactly "1". Empty, null or
             // any other value hides it.
-            if (!TextUtils.isEmpty(this.activity.showRefundButton) && this.activity.showRefundButton.equals("1")) {
+            if (!TextUtils.isEmpty(this.activity.secondInfo) && this.activity.secondInfo.equals("1")) {
                 this.activity.checkReturnButton.setVisibility(0);
             } else {
                 this.activity.checkReturnButton.setVisibility(8);
@@ -53,9 +53,9 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
             if (this.activity.applyInfo.writeMailOrder.equals("0")) {
                 this.activity.cancelReturnButton.setVisibility(8);
             } else if (this.activity.applyInfo.writeMailOrder.equals("1")) {
-                this.activity.showWrittenMailInfo();
+                RXSaleAfterSelectDetailsActivity.access$16800(this.activity);
             } else if (this.activity.applyInfo.writeMailOrder.equals("2")) {
-                this.activity.showMailInputForm();
+                RXSaleAfterSelectDetailsActivity.access$17100(this.activity);
                 this.activity.cancelReturnButton.setText("保存信息");
                 this.activity.cancelReturnButton.setVisibility(8);
             }
@@ -63,14 +63,14 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
             String addressDetail = this.activity.applyInfo.recevierAddressDetail;
             // The adapter is rebuilt on every successful callback, so a reload replaces the route
             // list.
-            this.activity.adapter = new RouteAdapter(this.activity.mContext, this.activity.applyInfo.routes, this.activity.mailNumberEnabled, postCode, addressDetail);
-            this.activity.adapter.setListener(this.activity);
+            this.activity.adapter = new ReturnRouteAdapter(this.activity.mContext, this.activity.applyInfo.routes, this.activity.mailNumberEnabled, postCode, addressDetail);
+            this.activity.adapter.setTextWatcher(this.activity);
             this.activity.listView.setAdapter(this.activity.adapter);
             // A show_btn of 1 adds a progress footer below the route list.
             if (this.activity.applyInfo.show_btn == 1) {
-                this.activity.progressFooterView = LayoutInflater.from(this.activity).inflate(R.layout.footer_sale_after_progress, null);
-                this.activity.listView.addFooterView(this.activity.progressFooterView);
-                TextView textView = (TextView) this.activity.progressFooterView.findViewById(R.id.tv_footer_sale_after_progress);
+                this.activity.infoView = LayoutInflater.from(this.activity).inflate(R.layout.footer_sale_after_progress, null);
+                this.activity.listView.addFooterView(this.activity.infoView);
+                TextView textView = (TextView) this.activity.infoView.findViewById(R.id.tv_footer_sale_after_progress);
                 textView.setVisibility(0);
                 // Only door pickup ("上门") shows the footer text. Apply type 1 is a return and 2 an
                 // exchange; other types leave the text unset.

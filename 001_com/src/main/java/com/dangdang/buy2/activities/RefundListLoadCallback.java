@@ -19,9 +19,10 @@ public final class RefundListLoadCallback implements com.dangdang.request.ApiReq
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6268, new Class[0], Void.TYPE).isSupported)
             return;
         // On a failed response, the list and its view stay unchanged.
-        if (activity.refundListRequest.checkResponse()) {
-            activity.refundList.addAll(activity.refundListRequest.getRefundList());
-            RXRefundListActivity.refreshRefundList(activity);
+        if (activity.refundTipRequest.checkResponse()) {
+            activity.refundAdapter.refundList.addAll(activity.refundTipRequest.getRefundList());
+            activity.refundAdapter.replaceAll(activity.refundAdapter.refundList);
+            activity.showRefundTip();
         }
     }
 }

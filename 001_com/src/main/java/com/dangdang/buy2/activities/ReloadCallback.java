@@ -16,7 +16,7 @@ public final class ReloadCallback implements ApiRequest.RequestCallback2 {
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4671, new Class[0], Void.TYPE).isSupported) {
             // Same as RefreshCallback: the finished request is passed on to the tab loader.
-            this.activity.tabLoader.onDataLoaded();
+            this.activity.tabLoader.onTabLoaded();
         }
     }
 }

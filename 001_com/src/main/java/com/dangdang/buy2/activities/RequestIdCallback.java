@@ -20,9 +20,9 @@ public final class RequestIdCallback implements RequestCallback2 {
             return;
         }
         // Stored before the check so the id is kept even when the response fails or is empty.
-        this.activity.recommendRequestId = this.activity.asyncRequest.getRequestId();
+        this.activity.extraKey = this.activity.asyncRequest.getRequestId();
         // A failed response or an empty recommend list sends 103; otherwise 102.
-        if (!this.activity.asyncRequest.checkResponse() || this.activity.asyncRequest.getRecommendList().isEmpty()) {
+        if (!this.activity.asyncRequest.checkResponse() || this.activity.asyncRequest.getProducts().isEmpty()) {
             this.activity.handler.sendEmptyMessage(103);
         } else {
             this.activity.handler.sendEmptyMessage(102);

@@ -33,7 +33,7 @@ public final class ResultReturnClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 5572, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Opens the my-order page when the flag asks for it or the screen came from
             // CancelOrderActivity. The result below is still set and the screen still closes.
-            if (this.activity.backToMyOrder || "CancelOrderActivity".equals(this.activity.sourceActivityName)) {
+            if (this.activity.viewFlag || "CancelOrderActivity".equals(this.activity.fromFlag)) {
                 UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "myorder://").execute();
             }
             Intent intent = new Intent();

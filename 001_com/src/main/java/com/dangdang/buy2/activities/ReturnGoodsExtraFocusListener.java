@@ -25,10 +25,10 @@ public final class ReturnGoodsExtraFocusListener implements View.OnFocusChangeLi
         }
         if (hasFocus) {
             // setText runs the street TextWatcher. The assignment that follows ensures
-            // streetAddress ends up empty whatever that watcher stored.
+            // streetCache ends up empty whatever that watcher stored.
             activity.streetEdit.setText("");
-            activity.streetAddress = "";
-            UpdateReturnGoodsInfoActivity.updateStreetState(activity);
+            activity.streetCache = "";
+            activity.streetChanged = true;
         }
     }
 }

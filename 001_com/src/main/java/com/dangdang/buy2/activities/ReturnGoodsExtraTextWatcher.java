@@ -27,7 +27,7 @@ public final class ReturnGoodsExtraTextWatcher implements TextWatcher {
         // The street text is copied only once streetChanged is set.
         if (activity.streetChanged) {
             // The value is trimmed, so input made only of whitespace becomes an empty address.
-            activity.streetAddress = s.toString().trim();
+            activity.streetCache = s.toString().trim();
         }
     }
 

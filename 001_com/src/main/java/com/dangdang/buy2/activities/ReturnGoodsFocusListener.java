@@ -28,8 +28,8 @@ public final class ReturnGoodsFocusListener implements View.OnFocusChangeListene
             // below then forces it back to empty.
             activity.telEdit.setText("");
             activity.fixTelNumber = "";
-            // The telephone state is refreshed only after both the view and the field are cleared.
-            UpdateReturnGoodsInfoActivity.updateTelState(activity);
+            // Edits are followed only after both the view and the field are cleared.
+            activity.telChanged = true;
         }
     }
 }

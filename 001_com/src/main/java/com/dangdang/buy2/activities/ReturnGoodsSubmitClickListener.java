@@ -48,7 +48,7 @@ public final class ReturnGoodsSubmitClickListener implements View.OnClickListene
 
             return;
         }
-        UpdateReturnGoodsInfoActivity.access$14100(activity);
+        activity.submitReturnReceiverInfo();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ReverseApplyUploadRequest;
+import com.dangdang.request.UploadReverseImgsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,9 +17,9 @@ import org.json.JSONObject;
 public final class ReverseApplyUploadCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final UploadMessageCallback parent;
-    final ReverseApplyUploadRequest request;
+    final UploadReverseImgsRequest request;
 
-    ReverseApplyUploadCallback(UploadMessageCallback parent, ReverseApplyUploadRequest request) {
+    ReverseApplyUploadCallback(UploadMessageCallback parent, UploadReverseImgsRequest request) {
         this.parent = parent;
         this.request = request;
     }

@@ -40,8 +40,8 @@ public final class ReverseQuantityCallback implements RequestCallback2 {
                     }
                 }
             }
-            // access$17800 runs only after a passing response.
-            RXProductSaleSupportActivity.access$17800(this.activity);
+            // The returnable data is asked for only after a passing response.
+            RXProductSaleSupportActivity.loadReverseApplyData(this.activity);
             return;
         }
         // On failure, the error text depends on whether the screen is in return or exchange mode.

@@ -47,7 +47,7 @@ public final class ReverseReasonCallback implements ApiRequest.RequestCallback2 
                 // If nothing matches, selectedReasonIndex keeps its earlier value.
                 for (int count = list.size(); i < count; i++) {
                     if (list.get(i).title.equals(activity.selectedDistrict.trim())) {
-                        activity.selectedReasonIndex = i;
+                        activity.retryCount = i;
                         break;
                     }
                 }
@@ -63,7 +63,7 @@ public final class ReverseReasonCallback implements ApiRequest.RequestCallback2 
                 // The transaction goes on the back stack, so Back removes the fragment again.
                 fragmentTransaction.addToBackStack(null);
 
-                activity.addressFragment = new RXSelectAddressFragment(list, activity.selectedDistrict.trim(), activity.selectedReasonIndex);
+                activity.addressFragment = new RXSelectAddressFragment(list, activity.selectedDistrict.trim(), activity.retryCount);
                 // commitAllowingStateLoss lets the commit go through even after the activity state
                 // is saved, since this runs from an async callback.
                 fragmentTransaction.add(R.id.fk_five_level, activity.addressFragment, "send_to_fragment").commitAllowingStateLoss();

@@ -32,20 +32,20 @@ public final class ReviewMessageHandler extends Handler {
 			// The more-button and progress reset applies only when the request was not for the
 			// first page.
 			if (!activity.firstPage) {
-				activity.moreButton.setText(activity.moreButtonText);
+				activity.moreButton.setText(activity.seeMoreText);
 				activity.progressView.setVisibility(View.GONE);
-				MyReviewActivity.access$12400(activity);
+				activity.loadingMore = false;
 			}
 			if (activity.reviewRequest != null) {
 				// Error code 1000 bypasses the response check and sets lastIndex to 0.
 				if (activity.reviewRequest.getErrorCode() == 1000) {
-					MyReviewActivity.access$13400(activity);
+					activity.loadState = 2;
 					activity.lastIndex = 0;
 				} else {
 					if (activity.reviewRequest.checkResponseAndShowMsg(activity.context)) {
 						activity.reviewLayout.setVisibility(View.VISIBLE);
-						activity.reviewList.setVisibility(View.VISIBLE);
-						MyReviewActivity.access$13400(activity);
+						activity.listView.setVisibility(View.VISIBLE);
+						activity.loadState = 2;
 						// pageIndex advances only on a response that passes the check.
 						activity.pageIndex++;
 						activity.reviews = activity.reviewRequest.getReviews();
@@ -62,7 +62,7 @@ public final class ReviewMessageHandler extends Handler {
 						if ((activity.lastIndex == 0) && activity.firstPage) {
 							activity.noDataLayout.setVisibility(View.VISIBLE);
 							activity.reviewLayout.setVisibility(View.GONE);
-							activity.reviewList.setVisibility(View.GONE);
+							activity.listView.setVisibility(View.GONE);
 						} else {
 							if (activity.reviews != null) {
 								// append the loaded page to the adapter
@@ -77,13 +77,13 @@ public final class ReviewMessageHandler extends Handler {
 										}
 									}
 								}
-								MyReviewActivity.access$11800(activity, activity.myReview);
+								activity.showReviewLevel(activity.myReview);
 							}
 							// The more footer is removed once the last page has loaded, or when
 							// fewer than 10 reviews arrived. For example, with page_count 3 it is
 							// removed when pageIndex reaches 4 after the increment.
 							if (((activity.pageIndex - 1) == activity.lastIndex) || (activity.reviews.size() < 10)) {
-								activity.reviewList.removeFooterView(activity.moreView);
+								activity.listView.removeFooterView(activity.moreView);
 							}
 						}
 					}

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Click handler for the review list's more button. It makes the same MyReviewActivity.access$15300
+ * Click handler for the review list's more button. It makes the same MyReviewActivity.loadMore
  * call that ReviewScrollListener makes at the end of the list.
  */
 @NBSInstrumented
@@ -33,7 +33,7 @@ public final class ReviewMoreClickListener implements View.OnClickListener {
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			return;
 		}
-		MyReviewActivity.access$15300(activity);
+		activity.loadMore();
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

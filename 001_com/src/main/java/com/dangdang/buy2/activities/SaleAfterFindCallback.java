@@ -31,13 +31,13 @@ public final class SaleAfterFindCallback
         {
             // Two or more applies give 2. Exactly one gives 1 and is copied into applyList. None,
             // or a failed response, gives 0.
-            if(activity.reasonRequest.getApplyList().size() >= 2)
+            if(activity.reasonRequest.getReverseApplyList().size() >= 2)
                 activity.pendingCount = 2;
             else
-            if(activity.reasonRequest.getApplyList().size() == 1)
+            if(activity.reasonRequest.getReverseApplyList().size() == 1)
             {
                 activity.pendingCount = 1;
-                activity.applyList.addAll(activity.reasonRequest.getApplyList());
+                activity.applyList.addAll(activity.reasonRequest.getReverseApplyList());
             } else
             {
                 activity.pendingCount = 0;

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener that passes the click to the activity through access$17600.
+ * Click listener that passes the click to the activity through submitApplyInfo.
  */
 @NBSInstrumented
 public final class SaleSupportActionClickListener
@@ -38,7 +38,7 @@ public final class SaleSupportActionClickListener
             return;
         } else
         {
-            RXAllProductSaleSupportActivity.access$17600(activity);
+            activity.submitApplyInfo();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

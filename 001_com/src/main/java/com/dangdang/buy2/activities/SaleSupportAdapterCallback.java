@@ -40,10 +40,10 @@ public final class SaleSupportAdapterCallback
         {
             activity.productAdapter = new ReturnGoodsAdapter(activity, activity.exchangeSelectedItems, activity.orderDetail, activity.exchangeReasonMap, activity.isReturnMode, activity.actionCallback);
         }
-        RXAllProductSaleSupportActivity.access$11700(activity);
-        // The adapter is created before it is set on the list, and access$16600 runs only after
+        activity.showProductLayouts();
+        // The adapter is created before it is set on the list, and the list height is set only after
         // that.
         activity.productListView.setAdapter(activity.productAdapter);
-        RXAllProductSaleSupportActivity.access$16600(activity, activity.productListView);
+        activity.setListViewHeight(activity.productListView);
     }
 }

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener that passes the click to the activity through access$16400.
+ * Click listener that passes the click to the activity through openUpdateReturnInfo.
  */
 @NBSInstrumented
 public final class SaleSupportClickListener
@@ -38,7 +38,7 @@ public final class SaleSupportClickListener
             return;
         } else
         {
-            RXAllProductSaleSupportActivity.access$16400(activity);
+            activity.openUpdateReturnInfo();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Confirm button of a dialog. It passes the target fixed when the dialog was built to
- * confirmReverse.
+ * submitReturnRequest.
  */
 public final class SaleSupportConfirmClickListener implements DialogInterface.OnClickListener{
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,14 +24,14 @@ public final class SaleSupportConfirmClickListener implements DialogInterface.On
     @Override
     @SensorsDataInstrumented
     public final void onClick(DialogInterface dialog, int which) {
-        // When PatchProxy handles the call, confirmReverse is skipped but the click is still
+        // When PatchProxy handles the call, submitReturnRequest is skipped but the click is still
         // tracked.
         if (PatchProxy.proxy(new Object[]{dialog, which}, this, changeQuickRedirect, false, 6263, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;
         }
-        this.activity.confirmReverse(this.target);
-        // Tracking runs only after confirmReverse returns.
+        this.activity.submitReturnRequest(this.target);
+        // Tracking runs only after submitReturnRequest returns.
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -35,7 +35,7 @@ public final class SaleSupportCountCallback
             // An exact match fires the submit once. For example, with itemsWithImages 3 it fires
             // after the third success.
             if(activity.uploadCount == activity.itemsWithImages)
-                RXAllProductSaleSupportActivity.access$16700(activity, activity.guid, activity.submitBody);
+                activity.confirmSubmit(activity.guid, activity.submitBody);
         }
     }
 }

@@ -32,13 +32,13 @@ public final class SaleSupportListCallback
             // The adapter's maps are replaced only by non-empty maps, so an empty response keeps
             // what the adapter already held.
             if(activity.colorSizeDataMap != null && activity.colorSizeDataMap.size() > 0)
-                activity.productAdapter.colorSizeForReturnByProductId = activity.colorSizeDataMap;
-            activity.colorSizeEntityMap = activity.productRequest.getColorSizeEntityMap();
+                activity.productAdapter.colorSizeReturnData = activity.colorSizeDataMap;
+            activity.colorSizeEntityMap = activity.productRequest.getColorSizeEntities();
             if(activity.colorSizeEntityMap != null && activity.colorSizeEntityMap.size() > 0)
-                activity.productAdapter.setColorSizeMap(activity.colorSizeEntityMap);
+                activity.productAdapter.setColorSizeEntities(activity.colorSizeEntityMap);
             // Notifies the adapter whether or not either map was replaced.
             activity.productAdapter.notifyDataSetChanged();
-            RXAllProductSaleSupportActivity.access$16600(activity, activity.productListView);
+            activity.setListViewHeight(activity.productListView);
             return;
         } else
         {

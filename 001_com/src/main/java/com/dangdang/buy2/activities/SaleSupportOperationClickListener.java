@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener that passes the click to the activity through access$18500.
+ * Click listener that passes the click to the activity through showGiftReturnDialog.
  */
 @NBSInstrumented
 public final class SaleSupportOperationClickListener
@@ -38,7 +38,7 @@ public final class SaleSupportOperationClickListener
             return;
         } else
         {
-            RXAllProductSaleSupportActivity.access$18500(activity);
+            activity.showGiftReturnDialog();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

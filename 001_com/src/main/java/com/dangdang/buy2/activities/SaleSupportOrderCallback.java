@@ -76,11 +76,11 @@ public final class SaleSupportOrderCallback
                     {
                         rxorderitems.ProductName = orderitem1.ProductName;
                         rxorderitems.img_url = orderitem1.img_url;
-                        // selectedQuantityMap is never cleared in this method, so pendingItems
+                        // selectedQuantityMap is never cleared in this method, so returnOrderItems
                         // gains each item id only once.
                         if(activity.selectedQuantityMap.get(rxorderitems.itemId) == null)
                         {
-                            activity.pendingItems.add(rxorderitems);
+                            activity.returnOrderItems.add(rxorderitems);
                             activity.selectedQuantityMap.put(rxorderitems.itemId, 1);
                         }
                         if(rxorderitems.canReturn && activity.returnQuantityMap.get(rxorderitems.itemId) == null)
@@ -96,7 +96,7 @@ public final class SaleSupportOrderCallback
                     }
                 }
             }
-            RXAllProductSaleSupportActivity.access$24500(activity);
+            activity.requestShopReverseReasons();
         }
         // The page state refreshes on both success and failure.
         activity.refreshPageState();

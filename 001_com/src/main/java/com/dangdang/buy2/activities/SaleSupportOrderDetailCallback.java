@@ -24,12 +24,12 @@ public final class SaleSupportOrderDetailCallback
         if(PatchProxy.proxy(new Object[0], this, quickRedirect, false, 5029, new Class[0], Void.TYPE).isSupported)
             return;
         // No response check is made here. The detail is read and used directly.
-        activity.orderDetail = activity.orderDetailRequest.getOrderDetail();
+        activity.orderDetail = activity.orderDetailRequest.orderDetail;
         // The order index resets to 0 for the freshly loaded detail.
         activity.orderIndex = 0;
         activity.showOrderInfo();
         // Reasons load after the detail is stored, because the adapter built from them uses
         // orderDetail.
-        activity.loadReturnReasons();
+        activity.requestReverseReasons();
     }
 }

@@ -38,7 +38,7 @@ public final class SaveLoginInfoCallback implements RequestCallback {
             try {
                 // the login plugin is resolved by name at runtime
                 ReflectUtils.invokeStatic("com.dangdang.loginplug.utils.RefreshLoginInfoUtils", "saveLoginInfoFromBaseWeb", new Class[]{Activity.class, String.class},
-                        new Object[]{this.owner.this$0, NBSGsonInstrumentation.toJson(new Gson(), userInfo)});
+                        new Object[]{this.owner.activity, NBSGsonInstrumentation.toJson(new Gson(), userInfo)});
                 return;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -47,18 +47,18 @@ public final class ScreenshotShareCallback implements ResultCallback {
             String func = jsonObject.optString("response");
             int channel = jsonObject.optInt("channel", 4);
             // The page gets its success answer before the share screen opens.
-            this.owner.this$0.callJs(this.owner.this$0.buildJsResult(0, "success", new JSONObject(), func));
+            this.owner.activity.callJs(this.owner.activity.buildJsResult(0, "success", new JSONObject(), func));
             Bundle params = new Bundle();
             params.putString("data", "");
             params.putString("type", "wx");
             params.putString("channel", String.valueOf(channel));
-            params.putInt("page_id", this.owner.this$0.getPageID());
+            params.putInt("page_id", this.owner.activity.getPageID());
             params.putString("local_img", Environment.getExternalStorageDirectory().getPath() + "/dangdang/imgs/shareReadBook.png");
             params.putString("is_local_img", "0");
-            UrlDispatcher.getInstance().resolveAction(this.owner.this$0.mContext, "imgshare://").start();
+            UrlDispatcher.getInstance().resolveAction(this.owner.activity.mContext, "imgshare://").start();
             return;
         }
-        ToastManager.with(this.owner.this$0.mContext).show("截屏失败");
+        ToastManager.with(this.owner.activity.mContext).show("截屏失败");
     }
 
 }

@@ -36,7 +36,7 @@ public final class ScrollToPriceListener
     }
     // The scroll target is the items container's Y plus three 76dp rows. At 2 px per dp, a
     // container at y = 400 gives 400 + 3 × 152 = 856.
-    OrderDetailActivity.access$17700(this.orderActivity, this.expanded);
+    this.orderActivity.renderOrderItems(this.expanded);
     // when collapsing, scroll back so the item list stays in view
     if (!this.expanded)
       this.orderActivity.promotionScrollView.scrollTo(0, (int)this.orderActivity.itemsContainer.getY() + 3 * DimensionUtil.dipToPx(this.orderActivity.mContext, 76.0F));

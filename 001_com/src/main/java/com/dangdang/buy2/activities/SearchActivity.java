@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.SearchCategoryAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.listener.EmptyCallback;
+import com.dangdang.buy2.listener.EmptyListener;
 import com.dangdang.buy2.mastersearch.SearchCallback;
 import com.dangdang.buy2.model.BaseSuggestInfo;
 import com.dangdang.buy2.model.CategorySuggestInfo;
@@ -84,7 +84,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
     LinearLayout hotContainer;
     LinearLayout recentContainer;
     HistorySearchView suggestInput;
-    EmptyCallback suggestController;
+    EmptyListener suggestController;
     FlowLayout hotFlowLayout;
     List<BaseSuggestInfo> suggestions;
     SuggestRequest suggestRequest;
@@ -142,8 +142,8 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
      */
     boolean showFullHotWord = true;
     private boolean requestPending = false;
-    private CategoryCallback categoryCallback = new CategorySelectCallback(this);
-    Handler handler = new SearchHandler(this);
+    CategoryCallback categoryCallback = new SearchDialogActionListener(this);
+    Handler handler = new SearchMessageHandler(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -250,7 +250,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         searchAllText.setOnClickListener(new SearchResetClickListener(this));
         titleArrow.setOnClickListener(new SearchRefreshClickListener(this));
         clearButton = (ImageButton) findViewById(R.id.del_activate_coupon_num);
-        clearButton.setOnClickListener(new SearchClearClickListener(this));
+        clearButton.setOnClickListener(new SearchInputClearListener(this));
     }
 
     private void initController() {
@@ -340,7 +340,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(this));
         searchInput.setOnClickListener(new SearchStatisticsClickListener(this));
 
-        searchInput.addTextChangedListener(new SearchTextWatcher2(this));
+        searchInput.addTextChangedListener(new SearchInputWatcher(this));
 
         searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
     }
@@ -895,6 +895,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
 
     public final class SuggestAdapter extends ArrayAdapter<BaseSuggestInfo> {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final SearchActivity activity = SearchActivity.this;
 
         private LayoutInflater inflater;
 

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Reacts to selecting or clearing a category in the search screen's category popup.
  */
-public final class SearchDialogActionListener implements SearchActivity.OnSearchActionListener {
+public final class SearchDialogActionListener implements SearchActivity.CategoryCallback {
 	public static ChangeQuickRedirect patchRedirect;
 
 	final SearchActivity activity;
@@ -57,7 +57,7 @@ public final class SearchDialogActionListener implements SearchActivity.OnSearch
 					activity.searchAllText.setText(activity.categoryAdapter.selectedCategory.name);
 				} else {
 					activity.searchAllText.setText("全部");
-					activity.resetSearchPage();
+					onCategorySelected("");
 					activity.recentContainer.setVisibility(View.VISIBLE);
 				}
 			}

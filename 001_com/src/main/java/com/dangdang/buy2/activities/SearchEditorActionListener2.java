@@ -95,12 +95,12 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
 									+ activity.indexSearchData.key_word);
 						} else
 							// 无分类
-							activity.searchDirect(activity.indexSearchData.key_word, "searchtype=keyword"
+							activity.searchByKey(activity.indexSearchData.key_word, "searchtype=keyword"
 									+ "#floor=框内搜索词" + "#keyword=" + activity.indexSearchData.key_word);
 
 					} catch (Exception e) {
 
-						activity.searchDirect(activity.indexSearchData.key_word, "searchtype=keyword"
+						activity.searchByKey(activity.indexSearchData.key_word, "searchtype=keyword"
 								+ "#floor=框内搜索词" + "#keyword="
 								+ activity.indexSearchData.key_word);
 					}

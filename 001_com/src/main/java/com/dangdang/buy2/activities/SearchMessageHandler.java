@@ -36,7 +36,7 @@ public final class SearchMessageHandler extends Handler {
 					activity.showSuggestions(activity.suggestions);
 				} else {
 					activity.suggestions.clear();
-					activity.suggestions.addAll(activity.suggestRequest.getSuggestInfos());
+					activity.suggestions.addAll(activity.suggestRequest.getSuggestList());
 					activity.showSuggestions(activity.suggestions);
 				}
 				break;
@@ -44,10 +44,10 @@ public final class SearchMessageHandler extends Handler {
 				// The suggestion view is added only once. Later messages just refresh it.
 				if(activity.recentContainer.getChildCount() == 0){
 					activity.defaultLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					activity.suggestInput.refresh();
-					activity.recentContainer.addView(activity.suggestInput.getView(), activity.defaultLayoutParams);
+					activity.suggestInput.clearHistory();
+					activity.recentContainer.addView(activity.suggestInput.getHistoryView(), activity.defaultLayoutParams);
 				} else {
-					activity.suggestInput.refresh();
+					activity.suggestInput.clearHistory();
 				}
 				break;
 			case 104:
@@ -63,7 +63,7 @@ public final class SearchMessageHandler extends Handler {
 				if(activity.titleCategories !=null && activity.titleCategories.size() >0){
 					// 添加一个“全部”选项
 					activity.titleCategories.add(0, category);
-					activity.bindCategoryView(activity.categoryContainer);
+					activity.showCategoryPopup(activity.searchAllText);
 				}
 				break;
 			case 105:
@@ -98,7 +98,7 @@ public final class SearchMessageHandler extends Handler {
 					activity.searchFilter.getFilter().clear();
 					activity.searchFilter.getFilter_text().clear();
 
-					activity.refreshSearchResults();
+					activity.categoryCallback.onCategorySelected("");
 				}
 				break;
 			default:

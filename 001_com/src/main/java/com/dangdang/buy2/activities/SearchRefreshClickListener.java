@@ -30,7 +30,7 @@ public final class SearchRefreshClickListener implements View.OnClickListener {
             return;
         }
 
-        activity.showCategoryView(activity.categoryContainer);
+        activity.showTitleCategories(activity.searchAllText);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -30,7 +30,7 @@ public final class SearchResetClickListener implements View.OnClickListener {
             return;
         }
         activity.hideKeyboard();
-        activity.resetSearchState();
+        activity.showTitleCategories(v);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

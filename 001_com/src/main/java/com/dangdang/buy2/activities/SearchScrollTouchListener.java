@@ -29,7 +29,7 @@ public final class SearchScrollTouchListener implements View.OnTouchListener {
             // Every path returns false, so the scroll view still receives and handles the move.
             return false;
         }
-        this.activity.onContentTouched();
+        this.activity.hideKeyboard();
         return false;
     }
 }

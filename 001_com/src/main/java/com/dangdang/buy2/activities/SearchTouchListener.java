@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Any touch on the content notifies the activity and closes the overlay.
+ * Any touch on the content hides the keyboard and leaves the history delete mode.
  */
 public final class SearchTouchListener implements View.OnTouchListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,10 +24,10 @@ public final class SearchTouchListener implements View.OnTouchListener {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // onContentTouched runs on every action, including down and up.
-        this.activity.onContentTouched();
-        if (this.activity.overlayView != null) {
-            this.activity.overlayController.close();
+        // The keyboard is hidden on every action, including down and up.
+        this.activity.hideKeyboard();
+        if (this.activity.suggestInput != null) {
+            this.activity.suggestInput.resetDeleteMode();
         }
         // Returning false leaves the touch unconsumed, so the view still handles it normally.
         return false;

@@ -23,11 +23,11 @@ public final class SecondFoldVisibilityTask
   {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5382, new Class[0], Void.TYPE).isSupported)
       return;
-    if ((!this.activity.secondTagLayout.hasMore) && (this.activity.firstTagLayout.getLineCount() == 2))
+    if ((!this.activity.breadFlowTwo.hasMore) && (this.activity.breadFlowOne.getLineCount() == 2))
     {
-      this.activity.secondToggleView.setVisibility(8);
+      this.activity.breadExpandBottom.setVisibility(8);
       return;
     }
-    this.activity.secondToggleView.setVisibility(0);
+    this.activity.breadExpandBottom.setVisibility(0);
   }
 }

@@ -120,7 +120,7 @@ public class SecurityCenter extends NormalActivity implements View.OnClickListen
     TextView logoutStatusText; // 账号合并状态文本
 
     @Override
-    public void setTitleOperate(TitlePosition position) {
+    public void setTitleOperate(TitleOperateSide position) {
 
     }
 

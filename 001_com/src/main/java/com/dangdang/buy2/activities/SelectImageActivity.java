@@ -101,8 +101,8 @@ public class SelectImageActivity extends NormalActivity implements View.OnClickL
         folderPopup = new ImageDirPopupWindow(this,
                 LayoutInflater.from(getApplicationContext()).inflate(R.layout.select_image_list_dir, null),
                 folderList);
-        folderPopup.setOnDismissListener(new DirPopupDismissListener(this));
-        folderPopup.setOnDirSelectedListener(this);
+        folderPopup.setOnDismissListener(new PopupDismissAlphaListener(this));
+        folderPopup.setListener(this);
     }
 
     /**
@@ -175,16 +175,16 @@ public class SelectImageActivity extends NormalActivity implements View.OnClickL
     }
 
     @Override
-    public void setTitleOperate(TitlePosition pos)
+    public void setTitleOperate(TitleOperateSide pos)
     {
         if (PatchProxy.proxy(new Object[]
         { pos }, this, patchRedirect, false, 5284, new Class[]
-        { TitlePosition.class }, Void.TYPE).isSupported)
+        { TitleOperateSide.class }, Void.TYPE).isSupported)
         {
             return;
         }
         // The right (cancel) button closes with result -1 and no data.
-        if (pos == TitlePosition.RIGHT)
+        if (pos == TitleOperateSide.RIGHT)
         {
             setResult(-1, null);
             finish();

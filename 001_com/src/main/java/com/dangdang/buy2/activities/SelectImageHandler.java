@@ -22,10 +22,10 @@ public final class SelectImageHandler extends Handler {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 6420, new Class[]{Message.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The progress dialog is closed first. Then access$11200 and access$11300 run, in that
-        // order.
-        this.activity.progressDialog.dismiss();
-        SelectImageActivity.access$11200(this.activity);
-        SelectImageActivity.access$11300(this.activity);
+        // The progress dialog is closed first. Then the images are shown and the folder popup is built,
+        // in that order.
+        this.activity.loadingDialog.dismiss();
+        this.activity.showImages();
+        this.activity.initDirPopupWindow();
     }
 }

@@ -62,7 +62,7 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_show);
-        listener=new BackClickListener4(this);
+        listener=new BackButtonClickListener(this);
         setTitleOperateRight(-1, R.drawable.icon);
         initData();
         initView();
@@ -203,15 +203,15 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
     }
 
     @Override
-    public void setTitleOperate(TitlePosition pos)
+    public void setTitleOperate(TitleOperateSide pos)
     {
         if (PatchProxy.proxy(new Object[]
         { pos }, this, patchRedirect, false, 5297, new Class[]
-        { TitlePosition.class }, Void.TYPE).isSupported)
+        { TitleOperateSide.class }, Void.TYPE).isSupported)
         {
             return;
         }
-        if (pos == TitlePosition.RIGHT)
+        if (pos == TitleOperateSide.RIGHT)
         {
             if (selectMode)
             {

@@ -111,7 +111,7 @@ public class SelfReturnActivity extends NormalActivity
      * Title button presses are ignored on this screen.
      */
     @Override
-    public void setTitleOperate(TitlePosition pos)
+    public void setTitleOperate(TitleOperateSide pos)
     {
     }
 

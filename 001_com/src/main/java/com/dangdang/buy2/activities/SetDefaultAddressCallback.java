@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.Address;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.SetDefaultResponse;
+import com.dangdang.request.SetDefaultAddressRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ public final class SetDefaultAddressCallback implements ApiRequest2.RequestCallb
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
     final Address address;
-    final SetDefaultResponse response;
+    final SetDefaultAddressRequest response;
 
-    SetDefaultAddressCallback(DeliveryActivity activity2, SetDefaultResponse setDefaultResponse, Address address2) {
+    SetDefaultAddressCallback(DeliveryActivity activity2, SetDefaultAddressRequest setDefaultResponse, Address address2) {
         this.activity = activity2;
         this.response = setDefaultResponse;
         this.address = address2;

@@ -19,9 +19,9 @@ import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.buy2.paycenter.AlipayResult;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayUrlBuilder;
-import com.dangdang.buy2.agilemydang.floor.TitleBarHelperImpl;
+import com.dangdang.business.product.request.UserInfoRequest;
 import com.dangdang.business.praise.BaseJsonRequest;
-import com.dangdang.business.share.ShareAction;
+import com.dangdang.business.share.ShareRequest;
 import com.dangdang.core.config.CategoryConfig;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
@@ -34,8 +34,9 @@ import com.dangdang.helper.AppConfig;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.PayCenterData;
 import com.dangdang.model.YwtPayResult;
-import com.dangdang.request.RequestConfig;
-import com.dangdang.request.YwtPayRequest;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.core.utils.CommonPrefs;
+import com.dangdang.request.PayCenterRequest;
 import com.dangdang.utils.FirstProPreferences;
 import com.dangdang.utils.Md5Utils;
 import com.dangdang.utils.SchemeUrlUtils;
@@ -140,7 +141,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
                     AppLogger.debug("settleH5", "obj" + (!(init instanceof JSONObject) ? init.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) init)));
                     data = init.optString("hidden_navi");
                     if (!TextUtils.isEmpty(data) && data.equals("1")) {
-                        SettleH5Activity.this.runOnUiThread(new HideNaviRunnable(this));
+                        SettleH5Activity.this.runOnUiThread(new HideTitleBarRunnable(this));
                     }
                     ProvinceStore provinceStore = new ProvinceStore(SettleH5Activity.this.getApplicationContext());
                     String optString = init.optString("province_name", "");
@@ -231,7 +232,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
                 stringBuffer.append("&user_client=" + "android");
                 stringBuffer.append("&client_version=" + StringUtils.getClientVersion(this.mContext));
         		stringBuffer.append("&timestamp=" + time);
-        		stringBuffer.append("&time_code=" + Md5Utils.md5("get_order_flow," + time + "," + RequestConfig.TIME_CODE_SECURITY_NO + "," + StringUtils.getToken(this.mContext)));
+        		stringBuffer.append("&time_code=" + Md5Utils.md5("get_order_flow," + time + "," + ApiRequest.TIME_CODE_SECURITY_NO + "," + StringUtils.getToken(this.mContext)));
                 stringBuffer.append("&udid=" + StringUtils.getUdid(this.mContext));
                 StringBuilder unionIdBuilder = new StringBuilder("&union_id=");
                 PatchProxyResult unionIdProxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6468, new Class[0], String.class);
@@ -241,8 +242,8 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
                 } else {
                     unionId = "";
                     // a stored alliance id is only used for one day after it was saved
-                    if (new Date().getTime() - KvStore.readLong("alliance_id_init_time") < 86400000L) {
-                        unionId = KvStore.readString("alliance_id");
+                    if (new Date().getTime() - CommonPrefs.getInstance(this).getLong("alliance_id_init_time") < 86400000L) {
+                        unionId = CommonPrefs.getInstance(this).getString("alliance_id");
                     }
                     if (TextUtils.isEmpty(unionId)) {
                         unionId = StringUtils.getUnionId(this.mContext);
@@ -292,7 +293,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6458, new Class[0], Void.TYPE).isSupported) {
             initListener();
 			if (ywtMode) {
-                listener = new YwtTitleListener(this);
+                listener = new SettleH5BackClickListener(this);
                 setTitleInfo("支付中心");
             } else {
                 setTitleInfo("订单结算");
@@ -318,7 +319,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
                 webView.addJavascriptInterface(new SettleJSObj(), "WebViewJavascriptBridge");
         	}
         	this.webView.getSettings().setSavePassword(false);
-            webView.setWebChromeClient(new SettleChromeClient(this));
+            webView.setWebChromeClient(new SettleH5ChromeClient(this));
             WebView view = this.webView;
             SettleWebViewClient webViewClient = new SettleWebViewClient(this);
             if (!(view instanceof WebView)) {
@@ -329,7 +330,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
             webView.loadUrl(this.url);
             SensorsDataAutoTrackHelper.loadUrl2(webView, this.url);
         }
-        DDApplication.getInstance().registerTrigger(SettleH5Activity.class.getName(), new SettleFinishCallback(this));
+        DDApplication.getInstance().registerTrigger(SettleH5Activity.class.getName(), new SettleH5FinishCallback(this));
         ((ViewStub) findViewById(R.id.viewstub_loading)).inflate();
         NBSAppInstrumentation.activityCreateEndIns();
 	}
@@ -426,7 +427,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 			return ((Boolean) proxy.result).booleanValue();
 		}
 		if (webView != null) {
-			runOnUiThread(new RunJsRunnable(this, str));
+			runOnUiThread(new LoadUrlRunnable(this, str));
 		}
 		return false;
 	}
@@ -506,7 +507,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
     	if (proxy.isSupported) {
             return (BaseJsonRequest) proxy.result;
         }
-    	return new TitleBarHelperImpl(this);
+    	return new UserInfoRequest(this);
     }
 
 	@Override
@@ -528,14 +529,14 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
         NBSAppInstrumentation.activityStartEndIns();
 	}
 
-	static void sendCmbRequest(SettleH5Activity activity, YwtPayRequest request) {
-		if (!PatchProxy.proxy(new Object[]{request}, activity, patchRedirect, false, 6471, new Class[]{YwtPayRequest.class}, Void.TYPE).isSupported && activity.cmbApi != null) {
+	static void sendCmbRequest(SettleH5Activity activity, PayCenterRequest request) {
+		if (!PatchProxy.proxy(new Object[]{request}, activity, patchRedirect, false, 6471, new Class[]{PayCenterRequest.class}, Void.TYPE).isSupported && activity.cmbApi != null) {
 			try {
 				cmbapi.CMBRequest cmbRequest = new cmbapi.CMBRequest();
 				cmbRequest.requestData = request.getRequestData();
-				cmbRequest.CMBJumpAppUrl = request.getJumpAppUrl();
+				cmbRequest.CMBJumpAppUrl = request.getCmbJumpUrl();
 				cmbRequest.CMBH5Url = request.getH5Url();
-				cmbRequest.method = request.getPayMethod();
+				cmbRequest.method = request.getMethod();
 				activity.cmbApi.sendReq(cmbRequest);
 				activity.resultPending = true;
 			} catch (Exception e) {
@@ -578,7 +579,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 		if (!PatchProxy.proxy(new Object[]{payCenterData}, activity, patchRedirect, false, 6470, new Class[]{PayCenterData.class}, Void.TYPE).isSupported && payCenterData != null) {
 			PayResultHandler resultHandler = activity.new PayResultHandler();
 			if (!PatchProxy.proxy(new Object[]{payCenterData, resultHandler}, activity, patchRedirect, false, 6472, new Class[]{PayCenterData.class, PayResultHandler.class}, Void.TYPE).isSupported) {
-				AlipayRunnable alipayRunnable = new AlipayRunnable(activity, payCenterData, resultHandler);
+				AliPayRunnable alipayRunnable = new AliPayRunnable(activity, payCenterData, resultHandler);
 				BackgroundExecutor.getInstance().execute(alipayRunnable);
 			}
 		}
@@ -586,9 +587,9 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 
 	static void requestYwtPay(SettleH5Activity activity, String orderParams) {
 		if (!PatchProxy.proxy(new Object[]{orderParams}, activity, patchRedirect, false, 6469, new Class[]{String.class}, Void.TYPE).isSupported) {
-			YwtPayRequest request = new YwtPayRequest(activity);
-			request.setOrderParams(orderParams);
-			request.asyncRequest(new YwtPayRequestCallback(activity, request));
+			PayCenterRequest request = new PayCenterRequest(activity);
+			request.setPayUrl(orderParams);
+			request.asyncRequest(new PaymentCallback(activity, request));
 		}
 	}
 
@@ -614,7 +615,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 
 	static void startShare(SettleH5Activity activity, String shareData) {
 		if (!PatchProxy.proxy(new Object[]{shareData}, activity, patchRedirect, false, 6465, new Class[]{String.class}, Void.TYPE).isSupported) {
-			new ShareAction(shareData, activity.mContext, new ShareResultCallback(activity)).start();
+			new ShareRequest(shareData, activity.mContext, new SettleShareListener(activity)).share();
 		}
 	}
 }

@@ -36,10 +36,10 @@ public final class SettleH5ChromeClient extends WebChromeClient {
         // Progress can reach 100 more than once; the ready flag limits the report to one.
         if (newProgress >= 100) {
             // only the first completed load is reported
-            if(activity.ready) {
+            if(activity.enableLoading) {
                 // Elapsed time is counted from the activity's startTimeMillis; 1500 means the page
                 // took 1.5 seconds to load.
-                int elapsedMill = (int) (System.currentTimeMillis() - activity.startTimeMillis);
+                int elapsedMill = (int) (System.currentTimeMillis() - activity.startTime);
                 String descInfo = "type=加载成功";
                 DebugLog.logEventDetailed(activity.mContext,
                         activity.getPageID(),
@@ -52,7 +52,7 @@ public final class SettleH5ChromeClient extends WebChromeClient {
                 DebugLog.debug("加载时长：" + elapsedMill);
                 
                 // Clearing this blocks further reports until something sets ready again.
-                activity.ready = false;
+                activity.enableLoading = false;
             }
         } else {
             DebugLog.debug("加载进度：" + newProgress);

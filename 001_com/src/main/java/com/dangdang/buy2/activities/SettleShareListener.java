@@ -38,7 +38,7 @@ public final class SettleShareListener implements ShareRequest.ShareResultCallba
         } else {
             // The popup is never shown here; clickShareWay runs the chosen channel directly on a
             // new instance.
-            new SharePopupWindow(this.activity, content).clickShareWay(type);
+            new SharePopupWindow(this.activity, content).clickShareButton(type);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
         // This is matched anywhere in the URL, so it takes precedence over the pay_id and scheme
         // checks below.
         if (!TextUtils.isEmpty(url) && url.contains("paycenter://sdk?")) {
-            SettleH5Activity.access$11700(this.activity, url);
+            SettleH5Activity.requestYwtPay(this.activity, url);
             return true;
         }
         // This reuses this activity's own intent, so its other extras carry over. A new
@@ -69,23 +69,23 @@ public final class SettleWebViewClient extends NBSWebViewClient {
         if (url.startsWith("back://")) {
             this.activity.finish();
         } else if (url.contains("http://payok/?")) {
-            activity.pauseVideo2();
+            activity.onPaySuccess();
         } else {
             // Returning false lets the WebView load ordinary web pages itself.
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 return false;
             }
             if (url.startsWith("share://icon=")) {
-                SettleH5Activity.access$12300(this.activity, url);
+                SettleH5Activity.startShare(this.activity, url);
             } else if (url.startsWith("paycenter://")) {
                 String[] splitOutsideParams = url.split(";&");
 
                 // Reset on every call so a suffix from an earlier URL never carries over.
-                this.activity.payCenterOther = "";
+                this.activity.other = "";
                 if (splitOutsideParams.length > 1) {
-                    this.activity.payCenterOther = "&" + splitOutsideParams[1];
+                    this.activity.other = "&" + splitOutsideParams[1];
                 }
-                SettleH5Activity.access$12000(this.activity, splitOutsideParams[0].split("paycenter://")[1], this.activity.payCenterOther);
+                SettleH5Activity.openPayCenter(this.activity, splitOutsideParams[0].split("paycenter://")[1], this.activity.other);
                 return true;
             } else if (url.startsWith("dangdang://htmlCheckout?errorCode=")) {
                 // The matched prefix already contains ?errorCode=, so arrValue[1] always exists.
@@ -116,7 +116,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
             }
         }
         if (url.contains("http://payok/?")) {
-            this.activity.pauseVideo2();
+            this.activity.onPaySuccess();
         } else {
             PageNavigator.openPage(this.activity.mContext, url);
         }
@@ -138,7 +138,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
         String versionCode = "description=" + description;
         DebugLog.reportError(webView.getContext(), "H5LoadResourceError", versionCode + ",url=" + webView.getUrl());
         // The elapsed time counts from startTimeMillis, which is set in onPageStarted.
-        DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 6004, "", "", (int) (System.currentTimeMillis() - this.activity.startTimeMillis), "type=加载失败");
+        DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 6004, "", "", (int) (System.currentTimeMillis() - this.activity.startTime), "type=加载失败");
     }
 
     @TargetApi(23)
@@ -152,7 +152,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
             // Falls back to error= when the description is missing.
             String versionCode = (error == null || error.getDescription() == null) ? "error=" : error.getDescription().toString();
             DebugLog.reportError(webView.getContext(), "H5LoadResourceError", versionCode + ",url=" + webView.getUrl());
-            DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 6004, "", "", (int) (System.currentTimeMillis() - this.activity.startTimeMillis), "type=加载失败");
+            DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 6004, "", "", (int) (System.currentTimeMillis() - this.activity.startTime), "type=加载失败");
         }
         super.onReceivedError(webView, request, error);
     }
@@ -166,7 +166,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
         // handler.
         String versionCode = sslError != null ? sslError.toString() + "_PrimaryError=" + sslError.getPrimaryError() : "error=";
         DebugLog.reportError(webView.getContext(), "H5SSLError", versionCode + ",url=" + webView.getUrl());
-        DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 6004, "", "", (int) (System.currentTimeMillis() - this.activity.startTimeMillis), "type=加载失败");
+        DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 6004, "", "", (int) (System.currentTimeMillis() - this.activity.startTime), "type=加载失败");
         super.onReceivedSslError(webView, sslErrorHandler, sslError);
     }
 
@@ -177,7 +177,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
         } else {
             // startVideo runs only when PatchProxy does not take the call; super runs on both
             // paths.
-            this.activity.startVideo();
+            this.activity.hideMask();
             super.onPageFinished(webView, url);
         }
     }
@@ -196,8 +196,8 @@ public final class SettleWebViewClient extends NBSWebViewClient {
         }
         // The timer restarts on each page start until the activity is ready, so load-time reports
         // measure from the latest start before that.
-        if (!this.activity.ready) {
-            this.activity.startTimeMillis = System.currentTimeMillis();
+        if (!this.activity.enableLoading) {
+            this.activity.startTime = System.currentTimeMillis();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ShareAssistResponse;
+import com.dangdang.request.FreeOrderRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public final class ShareAssistCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final OrderDetailNewlyActivity activity;
-    final ShareAssistResponse response;
+    final FreeOrderRequest response;
 
-    ShareAssistCallback(OrderDetailNewlyActivity activity, ShareAssistResponse response) {
+    ShareAssistCallback(OrderDetailNewlyActivity activity, FreeOrderRequest response) {
         this.activity = activity;
         this.response = response;
     }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.business.share.ShareRequest;
 import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +25,7 @@ final public class ShareDataListener2 implements ShareRequest.ShareCallback {
             return;
         }
 		if (topic.sharePopup != null) {
-			topic.sharePopup.setShareInfo(content);
+			topic.sharePopup.updateShareInfo(ShareInfo.from(content));
 		}
 	}
 }

@@ -28,17 +28,17 @@ public final class ShareDialogTask implements Runnable {
     public final void run() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3447, new Class[0], Void.TYPE).isSupported)
             return;
-        SharePopupWindow sharePopupWindow = new SharePopupWindow(this.owner.this$0, shareInfo);
+        SharePopupWindow sharePopupWindow = new SharePopupWindow(this.owner.activity, shareInfo);
         final com.dangdang.business.share.MobaShareFragment fragment = MobaShareFragment.newInstance(null, false);
         if (StringUtils.isEmpty(shareInfo.localImagePath)) {
             // Gravity 80 is Gravity.BOTTOM, so the popup opens at the bottom of the decor view,
             // and only if it is not already showing.
             if (!sharePopupWindow.isShowing()) {
-                sharePopupWindow.showAtLocation(this.owner.this$0.getWindow().getDecorView(), 80, 0, 0);
+                sharePopupWindow.showAtLocation(this.owner.activity.getWindow().getDecorView(), 80, 0, 0);
                 return;
             }
         } else {
-            ImageLoader.getInstance().loadCallbackOnly(this.owner.this$0.mContext, shareInfo.imageUrl, new ShareImageLoadCallback(this,fragment));
+            ImageLoader.getInstance().loadCallbackOnly(this.owner.activity.mContext, shareInfo.imageUrl, new ShareImageLoadCallback(this,fragment));
         }
     }
 }

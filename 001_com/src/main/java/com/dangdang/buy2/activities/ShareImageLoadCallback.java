@@ -28,7 +28,7 @@ public final class ShareImageLoadCallback extends LoadListenerAdapter {
             return;
         // The image is stored on shareInfo before the channel is chosen so the share can use it.
         this.task.shareInfo.bitmap = ImageUtils.toBitmap(drawable);
-        this.fragment.selectChannelByKey(this.task.shareInfo.channels[0], this.task.shareInfo, this.task.owner.this$0);
+        this.fragment.selectChannelByKey(this.task.shareInfo.channel, this.task.shareInfo, this.task.owner.activity);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ShareImageLoadCallback extends LoadListenerAdapter {
             return;
         // On failure the share still goes ahead, without a bitmap.
         super.onLoadFailed();
-        this.fragment.selectChannelByKey(this.task.shareInfo.channels[0], this.task.shareInfo, this.task.owner.this$0);
+        this.fragment.selectChannelByKey(this.task.shareInfo.channel, this.task.shareInfo, this.task.owner.activity);
     }
 }

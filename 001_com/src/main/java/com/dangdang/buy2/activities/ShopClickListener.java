@@ -33,8 +33,8 @@ public final class ShopClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // Opens customer service through a static call on the activity class.
-        RXSaleAfterSelectDetailsActivity.openCustomService();
+        // Hands the click to the activity through its static access$20000.
+        RXSaleAfterSelectDetailsActivity.access$20000();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -17,10 +17,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class SplashProductClickListener implements
 		View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
-	final ActivitySplashProduct.SplashProductHolder owner;
+	final ActivitySplashProduct.SplashProductAdapter owner;
 	final SplashProduct product;
 
-	 SplashProductClickListener(ActivitySplashProduct.SplashProductHolder holder,
+	 SplashProductClickListener(ActivitySplashProduct.SplashProductAdapter holder,
 			SplashProduct product) {
 		super();
 		this.owner = holder;
@@ -41,7 +41,7 @@ public final class SplashProductClickListener implements
 			return;
 		}
 		// Routes by the product's p_link using the holder's activity context.
-		com.dangdang.buy2.im.ui.util.UrlRouter.route(owner.activity.context, product.p_link);
+		com.dangdang.buy2.im.ui.util.UrlRouter.route(owner.activity.activityContext, product.p_link);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

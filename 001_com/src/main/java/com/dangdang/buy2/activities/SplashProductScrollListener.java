@@ -30,7 +30,7 @@ public final class SplashProductScrollListener implements AbsListView.OnScrollLi
 		// subtracted so they are not counted as rows: 20 items, one footer, last visible 20 gives
 		// 20 - 1 == 19.
 		if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.listView.getLastVisiblePosition() -activity. listView.getFooterViewsCount()  == activity.adapter.getCount() - 1){
-			activity.loadMore();
+			activity.loadNextPage();
 		}
 	}
 }

@@ -20,15 +20,15 @@ public final class SplashProductUpdateTask implements Runnable {
 			return;
 		}
 		// Products are added only on a valid response. The paging checks below run either way.
-		if (parentCallback.activity.request.checkResponseAndShowMsg(parentCallback.activity.context)) {
-			ActivitySplashProduct.access$10900(parentCallback.activity, parentCallback.activity.request.getProducts());
+		if (parentCallback.activity.pagedRequest.checkResponseAndShowMsg(parentCallback.activity.activityContext)) {
+			ActivitySplashProduct.addEntries(parentCallback.activity, parentCallback.activity.pagedRequest.getProducts());
 		}
 		// At or past the last page the footer is removed from the list.
-		if(parentCallback.activity.request.pageIndex >= parentCallback.activity.request.pageCount){
+		if(parentCallback.activity.pagedRequest.pageNum >= parentCallback.activity.pagedRequest.pageMax){
 			parentCallback.activity.listView.removeFooterView(parentCallback.activity.footerView);
 		}
 		// On page 0 the footer is made visible.
-		if(parentCallback.activity.request.pageIndex == 0){
+		if(parentCallback.activity.pagedRequest.pageNum == 0){
 			parentCallback.activity.footerView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -32,15 +32,15 @@ public final class StreetToastRunnable implements Runnable {
         int x = location[0];
         int y = location[1];
         // A new Toast is built on every run and stored on the activity, replacing any earlier one.
-        this.activity.streetToast = new Toast(this.activity.mContext);
+        this.activity.toast = new Toast(this.activity.mContext);
         View toastView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.street_toast_layout, null,
                 false);
-        this.activity.streetToast.setView(toastView);
+        this.activity.toast.setView(toastView);
         // 1 is Toast.LENGTH_LONG.
-        this.activity.streetToast.setDuration(1);
+        this.activity.toast.setDuration(1);
         // 51 = Gravity.TOP | Gravity.LEFT: place the toast just below the detail address field
-        this.activity.streetToast.setGravity(51, x, y + DensityUtils.dp2px(10.0f));
+        this.activity.toast.setGravity(51, x, y + DensityUtils.dp2px(10.0f));
         // With the field at y = 400 px and density 3.0, the toast's top sits at 400 + 30 = 430 px.
-        this.activity.streetToast.show();
+        this.activity.toast.show();
     }
 }

@@ -19,8 +19,8 @@ public final class SubmitEvaluationRunnable implements Runnable {
                 .isSupported) {
             return;
         }
-        // The success message is shown before the activity finishes with its result.
-        DeliveryPersonEvaluateActivity.showSubmitSuccess(callback.listener.activity);
-        DeliveryPersonEvaluateActivity.finishWithResult(callback.listener.activity);
+        // The success message is shown before the screen turns read-only.
+        DeliveryPersonEvaluateActivity.showSubmitSuccessToast(callback.listener.activity);
+        DeliveryPersonEvaluateActivity.showEvaluationSubmitted(callback.listener.activity);
     }
 }

@@ -17,10 +17,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class SuggestItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final SearchActivity.SuggestHolder holder;
+    final SearchActivity.SuggestAdapter holder;
     final BaseSuggestInfo suggestInfo;
 
-    SuggestItemClickListener(SearchActivity.SuggestHolder holder, BaseSuggestInfo suggestInfo) {
+    SuggestItemClickListener(SearchActivity.SuggestAdapter holder, BaseSuggestInfo suggestInfo) {
         this.holder = holder;
         this.suggestInfo = suggestInfo;
     }
@@ -36,10 +36,10 @@ public final class SuggestItemClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // Set to false before searching, so the flag is already off while searchWithSuggestion
+        // Set to false before searching, so the flag is already off while openSuggestion
         // runs.
-        this.holder.this$0.shouldRequestSuggest = false;
-        this.holder.this$0.searchWithSuggestion(this.suggestInfo, "searchtype=suggest");
+        this.holder.activity.refreshEnabled = false;
+        this.holder.activity.openSuggestion(this.suggestInfo, "searchtype=suggest");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -68,6 +68,13 @@ public class TipActivity extends NormalActivity {
         }
     }
 
+    /**
+     * With no recommendations to show, the "you may like" label is hidden as well.
+     */
+    final void showEmptyView() {
+        likeTextView.setVisibility(View.GONE);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());

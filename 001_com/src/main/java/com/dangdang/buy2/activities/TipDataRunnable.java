@@ -15,9 +15,9 @@ public final class TipDataRunnable
 {
   // Robust hot-patch hook
   public static ChangeQuickRedirect patchRedirect;
-  final TipCallback parent;
+  final TipDataCallback parent;
   
-  TipDataRunnable(TipCallback paramTipCallback)
+  TipDataRunnable(TipDataCallback paramTipCallback)
   {
     this.parent = paramTipCallback;
   }
@@ -31,17 +31,17 @@ public final class TipDataRunnable
     // Any exception is logged and swallowed, and the screen is left as it was.
     try
     {
-      if (this.parent.dataSource.getErrorCode() == 0)
+      if (this.parent.result.getErrorCode() == 0)
       {
-        if (this.parent.dataSource.getItems().size() == 0)
+        if (this.parent.result.getRecoList().size() == 0)
         {
-          this.parent.tipActivity.showEmptyView();
+          this.parent.activity.showEmptyView();
           return;
         }
-        TipActivity.showItems(this.parent.tipActivity, (ArrayList)this.parent.dataSource.getItems());
+        TipActivity.showRecoProducts(this.parent.activity, (ArrayList)this.parent.result.getRecoList());
         return;
       }
-      this.parent.tipActivity.showEmptyView();
+      this.parent.activity.showEmptyView();
     }
     catch (Exception localException)
     {

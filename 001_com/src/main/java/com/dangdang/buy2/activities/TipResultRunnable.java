@@ -27,7 +27,7 @@ public final class TipResultRunnable implements Runnable {
 					outer.activity.requestData();
 					return;
 				}
-				TipActivity.access$10900(outer.activity,
+				TipActivity.showRecoProducts(outer.activity,
 						(ArrayList) outer.result.getRecoList());
 			} else {
 				outer.activity.requestData();

@@ -28,8 +28,8 @@ public final class TitleIconTask implements Runnable {
             return;
         }
         // Clear first so icons from an earlier call are not kept beside the new ones.
-        this.owner.this$0.clearRightIcons();
+        this.owner.activity.clearRightIcons();
         for (int i = 0; i < this.icons.size(); i++)
-            BaseWebActivity.access$16700(this.owner.this$0, (BaseWebActivity.TitleIcon) this.icons.get(i));
+            this.owner.activity.addTitleIcon((BaseWebActivity.TitleIcon) this.icons.get(i));
     }
 }

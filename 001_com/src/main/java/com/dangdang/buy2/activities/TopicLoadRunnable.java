@@ -31,7 +31,7 @@ final public class TopicLoadRunnable implements Runnable {
 		int errorCode = topicLoader.topic.subjectRequest.getErrorCode();
 		LayoutInfo layoutInfo = topicLoader.topic.subjectRequest.getLayoutInfo();
 		if ((errorCode != 0) || (layoutInfo == null)) {
-			topicLoader.topic.headerView.onLoadFailed();
+			topicLoader.topic.headerView.showLoadFailed();
 			return;
 		}
 		
@@ -52,7 +52,7 @@ final public class TopicLoadRunnable implements Runnable {
 			layoutInfo.params = topicLoader.topic.params;
 		}
 
-		topicLoader.topic.headerView.setData((Entry) layoutInfo);
+		topicLoader.topic.headerView.loadEntry((Entry) layoutInfo);
 		
 		// Posted so the bridge receives the web view after setData has run, not during it.
 		topicLoader.topic.headerView.post(new WebViewCallbackRunnable(this));

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * The chosen share way is not used. The topic's share action always runs with false and "2".
  */
-final public class TopicShareResultListener implements SharePopupWindow.ShareWayListener {
+final public class TopicShareResultListener implements SharePopupWindow.OnShareClickListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	final ActivityCMSTopic topic;
@@ -17,9 +17,9 @@ final public class TopicShareResultListener implements SharePopupWindow.ShareWay
 	}
 	
 	@Override
-	public final void onShareWayChosen(String shareResult) {
+	public final void onShareClick(String shareResult) {
 		if (!PatchProxy.proxy(new Object[]{shareResult}, this, changeQuickRedirect, false, 1942, new Class[]{String.class}, Void.TYPE).isSupported) {
-            topic.actionShare(false, "2");
+            topic.requestTaskComplete(false, "2");
         }
 	}
 }

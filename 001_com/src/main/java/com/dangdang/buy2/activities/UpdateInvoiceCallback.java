@@ -19,6 +19,6 @@ public final class UpdateInvoiceCallback implements UpdateInvoiceFragment.Invoic
             return;
         }
         // After an invoice edit, the order is reloaded by the activity's current orderId.
-        activity.loadComplete(activity.orderId);
+        activity.refreshOrderDetail(activity.orderId);
     }
 }

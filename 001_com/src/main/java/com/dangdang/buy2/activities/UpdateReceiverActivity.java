@@ -124,7 +124,7 @@ public class UpdateReceiverActivity extends NormalActivity {
             zipCodeInput = (EditText) headerView.findViewById(R.id.receiver_zip_code);
             mobileInput = (EditText) headerView.findViewById(R.id.receiver_mb_tel);
             selfPickAdapter = new ReceiverSelfPickAdapter(this);
-            selfPickAdapter.setHeaderView(headerView);
+            selfPickAdapter.setHeadView(headerView);
             pickList.setAdapter(selfPickAdapter);
             pickList.setOnTouchListener(new UpdateReceiverTouchListener(this));
 
@@ -194,8 +194,8 @@ public class UpdateReceiverActivity extends NormalActivity {
                         addressRequest.setReceiverName(nameInput.getText().toString().trim());
                         addressRequest.setReceiverMobile(mobile.trim());
                         //选中了自提柜时追加自提柜信息
-                        if (selfPickAdapter != null && selfPickAdapter.getSelectedInfo() != null) {
-                            SelfPickAddressInfo addressInfo = selfPickAdapter.getSelectedInfo();
+                        if (selfPickAdapter != null && selfPickAdapter.getSelectedAddress() != null) {
+                            SelfPickAddressInfo addressInfo = selfPickAdapter.getSelectedAddress();
                             Map<String, String> params = new HashMap<>();
                             params.put("pick_up_box_code", addressInfo.cabinetCode);
                             params.put("pick_up_box_name", addressInfo.cabinetName);

@@ -23,12 +23,12 @@ public final class UpdateReceiverFocusListener implements
 						View.class, Boolean.TYPE }, Void.TYPE).isSupported) {
 			return;
 		}
-		// Gaining focus clears the field and the stored mobile before access$12000 runs; losing
+		// Gaining focus clears the field and the stored mobile before its edits are followed; losing
 		// focus changes nothing.
 		if (hasFocus) {
 			this.activity.mobileInput.setText("");
 			this.activity.mobile = "";
-			UpdateReceiverActivity.access$12000(this.activity);
+			this.activity.mobileEdited = true;
 		}
 	}
 }

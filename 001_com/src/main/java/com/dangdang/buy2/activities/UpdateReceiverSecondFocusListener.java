@@ -23,12 +23,12 @@ public final class UpdateReceiverSecondFocusListener implements
 						View.class, Boolean.TYPE }, Void.TYPE).isSupported) {
 			return;
 		}
-		// Gaining focus clears the field and the stored detailAddress before access$12400 runs;
+		// Gaining focus clears the field and the stored detailAddress before its edits are followed;
 		// losing focus changes nothing.
 		if (hasFocus) {
 			activity.locationInput.setText("");
 			activity.detailAddress = "";
-			UpdateReceiverActivity.access$12400(activity);
+			activity.locationEdited = true;
 		}
 	}
 }

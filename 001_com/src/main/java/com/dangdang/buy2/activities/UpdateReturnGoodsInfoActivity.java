@@ -18,7 +18,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.RXSelectAddressFragment;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.OrderDetailList;
-import com.dangdang.request.ReturnReceiverInfoRequest;
+import com.dangdang.request.DeliveryModesRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -29,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
 @NBSInstrumented
-public class UpdateReturnGoodsInfoActivity extends NormalActivity implements View.OnClickListener, RXSelectAddressFragment.OnReasonSelectedListener {
+public class UpdateReturnGoodsInfoActivity extends NormalActivity implements View.OnClickListener, RXSelectAddressFragment.AddressSelectListener {
     public static ChangeQuickRedirect patchRedirect;
     private EditText receiverNameEdit;
     EditText mobileEdit;
@@ -65,8 +65,8 @@ public class UpdateReturnGoodsInfoActivity extends NormalActivity implements Vie
         // When the patch redirect handles id 5663, no request is sent. The request carries only
         // the order id and the return type, not the edited fields.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5663, new Class[0], Void.TYPE).isSupported) {
-            ReturnReceiverInfoRequest request = new ReturnReceiverInfoRequest(this.mContext, this.orderDetail.OrderId, this.returnType);
-            request.asyncRequest(new ReturnReceiverInfoCallback(this, request));
+            DeliveryModesRequest request = new DeliveryModesRequest(this.mContext, this.orderDetail.OrderId, this.returnType);
+            request.asyncRequest(new ReverseReasonCallback(this, request));
         }
     }
 
@@ -80,7 +80,7 @@ public class UpdateReturnGoodsInfoActivity extends NormalActivity implements Vie
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 5658, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_update_return_goods_info);
-            this.listener = new BackClickListener5(this);
+            this.listener = new ReturnGoodsBackClickListener(this);
             setTitleInfo("修改收货人信息");
 
             Intent intent = getIntent();
@@ -255,8 +255,8 @@ public class UpdateReturnGoodsInfoActivity extends NormalActivity implements Vie
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    @Override  // com.dangdang.buy2.fragment.RXSelectAddressFragment$OnReasonSelectedListener
-    public final void onReasonSelected(String selectedCity, String selectedDistrict) {
+    @Override  // com.dangdang.buy2.fragment.RXSelectAddressFragment$AddressSelectListener
+    public final void onAddressSelected(String selectedCity, String selectedDistrict) {
         if (PatchProxy.proxy(new Object[]{selectedCity, selectedDistrict}, this, patchRedirect, false, 5665, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }

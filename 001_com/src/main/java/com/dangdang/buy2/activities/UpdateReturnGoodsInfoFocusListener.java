@@ -23,12 +23,12 @@ public final class UpdateReturnGoodsInfoFocusListener implements
 						View.class, Boolean.TYPE }, Void.TYPE).isSupported) {
 			return;
 		}
-		// Gaining focus clears the field and the stored mobileNumber before access$12300 runs;
+		// Gaining focus clears the field and the stored mobileNumber before its edits are followed;
 		// losing focus changes nothing.
 		if (hasFocus) {
 			activity.mobileEdit.setText("");
 			activity.mobileNumber = "";
-			UpdateReturnGoodsInfoActivity.access$12300(activity);
+			activity.mobileChanged = true;
 		}
 	}
 }

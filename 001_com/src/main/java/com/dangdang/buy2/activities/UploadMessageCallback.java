@@ -6,10 +6,10 @@ import android.os.Message;
 
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.request.PhotoUploadRequest;
-import com.dangdang.request.PhotosUploadRequest;
-import com.dangdang.request.ReverseApplyUploadRequest;
-import com.dangdang.utils.LocationUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.request.FileUploadRequest;
+import com.dangdang.request.UploadCommentImgRequest;
+import com.dangdang.request.UploadReverseImgsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -45,14 +45,13 @@ public final class UploadMessageCallback implements Handler.Callback {
         switch (msg.what) {
             case 1:
                 try {
-                    // Only the part before the first comma of the location string is sent as the
-                    // city.
-                    String city = LocationUtils.getLocation().split(",")[0];
+                    // Only the part before the first comma of the device info string is sent.
+                    String city = CommonUtils.getDeviceInfo().split(",")[0];
                     // Without callback data there is no orderItemId or reverseApplyType to send,
                     // so nothing is uploaded.
                     if (!StringUtils.isEmpty(this.activity.photoCallbackData)) {
                         JSONObject json = NBSJSONObjectInstrumentation.init(this.activity.photoCallbackData);
-                        ReverseApplyUploadRequest apiRequest2 = new ReverseApplyUploadRequest((Context) this.activity.mContext, json.optString("orderItemId"), this.activity.callbackList, json.optString("reverseApplyType"), city);
+                        UploadReverseImgsRequest apiRequest2 = new UploadReverseImgsRequest((Context) this.activity.mContext, json.optString("orderItemId"), this.activity.callbackList, json.optString("reverseApplyType"), city);
                         apiRequest2.asyncUploadRequest(new ReverseApplyUploadCallback(this, apiRequest2));
                         break;
                     } else {
@@ -68,7 +67,7 @@ public final class UploadMessageCallback implements Handler.Callback {
                     // result per photo.
                     for (int i = 0; i < this.activity.callbackList.size(); i++) {
                         // The index is 1-based. Three photos are sent as "1", "2" and "3".
-                        PhotoUploadRequest apiRequest22 = new PhotoUploadRequest((Context) this.activity.mContext, new File(this.activity.callbackList.get(i)), "72", DataHelper.getCostomId(this.activity), (i + 1) + "", "dangdang");
+                        UploadCommentImgRequest apiRequest22 = new UploadCommentImgRequest((Context) this.activity.mContext, new File(this.activity.callbackList.get(i)), "72", DataHelper.getCostomId(this.activity), (i + 1) + "", "dangdang");
                         apiRequest22.asyncUploadRequest(new PhotoUploadCallback(this, apiRequest22));
                     }
                     break;
@@ -78,7 +77,7 @@ public final class UploadMessageCallback implements Handler.Callback {
                 }
             case 3:
                 try {
-                    PhotosUploadRequest apiRequest23 = new PhotosUploadRequest((Context) this.activity.mContext, this.activity.callbackList);
+                    FileUploadRequest apiRequest23 = new FileUploadRequest((Context) this.activity.mContext, this.activity.callbackList);
                     apiRequest23.asyncUploadRequest(new PhotosUploadCallback(this, apiRequest23));
                     break;
                 } catch (Exception e3) {

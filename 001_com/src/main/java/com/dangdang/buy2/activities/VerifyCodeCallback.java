@@ -52,7 +52,7 @@ public final class VerifyCodeCallback implements ApiRequest2.RequestCallback {
                         bindPhoneRequest.setSourceType(this.activity.sourceType);
                         bindPhoneRequest.setPurchaseCoupon(this.activity.isPurchaseCoupon);
                         bindPhoneRequest.setSourcePageId(this.activity.sourcePageId);
-                        this.activity.attachRequest(bindPhoneRequest);
+                        this.activity.applyActivityParams(bindPhoneRequest);
                         bindPhoneRequest.asyncJsonRequest(new BindPhoneRetryCallback(this));
                     } else if (this.activity.getGift.errorCode == 500) {
                         this.activity.showCouponToast(this.request.getErrorMsg());

@@ -9,8 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Play button on the video screen: it logs the click, then starts playback through the activity's
- * static helper.
+ * Sound button on the video screen: it logs the click, then switches the sound on or off.
  */
 @NBSInstrumented
 public final class VideoPlayActionClickListener implements View.OnClickListener {
@@ -29,7 +28,7 @@ public final class VideoPlayActionClickListener implements View.OnClickListener 
             return;
         }
         DebugLog.logEventDetailed(this.activity.mContext, 1895, 6913, "", "", 0, "");
-        VideoPlayActivity.startPlayback(this.activity);
+        this.activity.toggleSound();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

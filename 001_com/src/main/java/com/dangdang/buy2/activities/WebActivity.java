@@ -20,7 +20,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.PayResult;
-import com.dangdang.buy2.agilemydang.floor.TitleBarHelperImpl;
+import com.dangdang.business.product.request.UserInfoRequest;
 import com.dangdang.buy2.widget.webresource.ResourceFetcher;
 import com.dangdang.buy2.widget.webresource.ResponseConverter;
 import com.dangdang.business.praise.BaseJsonRequest;
@@ -471,7 +471,7 @@ public class WebActivity extends BaseWebActivity {
         if (result.isSupported) {
             return (BaseJsonRequest) result.result;
         }
-        return new TitleBarHelperImpl(this);
+        return new UserInfoRequest(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class WebLoginCallback implements LoginListener {
         // One result object is passed to the response callback, which fills in code and msg before
         // returning it to the page.
         JSONObject result = new JSONObject();
-        WeixinBindListRequest bindLoginRequest = new WeixinBindListRequest(this.owner.this$0.mContext);
+        WeixinBindListRequest bindLoginRequest = new WeixinBindListRequest(this.owner.activity.mContext);
         bindLoginRequest.uid = loginName;
         bindLoginRequest.asyncJsonRequest(new BindLoginResponseCallback(this, bindLoginRequest, result));
     }

@@ -34,8 +34,8 @@ public final class EBookSelectCallback implements ApiRequest2.RequestCallback {
         if (presenter.isContextDestroyed()) return;
 
         if (result.checkResponseAndShowMsg()) {
-            if (isEbook) GiftSelectController.access$12100(presenter);
-            else GiftSelectController.access$12200(presenter);
+            if (isEbook) presenter.ebookReady = true;
+            else presenter.giftReady = true;
             // Loading is hidden only when both ebookReady and giftReady are true.
             if (presenter.ebookReady && presenter.giftReady) {
                 presenter.callback.hideLoading();

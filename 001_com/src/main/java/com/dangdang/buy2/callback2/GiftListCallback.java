@@ -1,6 +1,6 @@
 package com.dangdang.buy2.callback2;
 
-import com.dangdang.buy2.cart.request.GiftListRequest;
+import com.dangdang.buy2.cart.request.ExchangeGiftsRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.GiftEntity;
 import com.dangdang.request.ApiRequest2;
@@ -15,9 +15,9 @@ import java.util.List;
 public final class GiftListCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final GiftListRequest source;
+    final ExchangeGiftsRequest source;
     final GiftSelectController presenter;
-    GiftListCallback(GiftSelectController presenter, GiftListRequest source){
+    GiftListCallback(GiftSelectController presenter, ExchangeGiftsRequest source){
         this.presenter = presenter;
         this.source = source;
     }
@@ -31,11 +31,11 @@ public final class GiftListCallback implements ApiRequest2.RequestCallback {
 
         if (presenter.isContextDestroyed()) return;
 
-        List<GiftEntity> list = source.getGiftList();
+        List<GiftEntity> list = source.getGifts();
         // A non-empty list goes to the controller, and an empty one shows loading instead of
         // gifts.
         if (!ListUtils.isEmpty(list)) {
-            GiftSelectController.access$11000(presenter, list);
+            presenter.onCartGiftsLoaded(list);
         } else {
             // Here callback is null-checked before use.
             if (null != presenter.callback) presenter.callback.showLoading();

@@ -18,7 +18,7 @@ import com.dangdang.request.KeywordSpan;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftsAndExtraBuyActivity;
-import com.dangdang.buy2.cart.request.GiftListRequest;
+import com.dangdang.buy2.cart.request.ExchangeGiftsRequest;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.fragment.GiftsAndExtraBuyFragment;
 import com.dangdang.buy2.model.GiftFloorModleInfo;
@@ -588,7 +588,7 @@ public final class GiftSelectController implements View.OnClickListener {
             String promotionType = this.promotion.promotionType;
             if (inCart && this.monkeyCart && ("28".equals(promotionType) || "229".equals(promotionType))) {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17658, new Class[0], Void.TYPE).isSupported && !this.isContextDestroyed()) {
-                    GiftListRequest listRequest = new GiftListRequest(this.context, this.promotion.productItemId);
+                    ExchangeGiftsRequest listRequest = new ExchangeGiftsRequest(this.context, this.promotion.productItemId);
                     listRequest.setShowToast(false);
                     listRequest.asyncJsonRequest(new GiftListCallback(this, listRequest));
                 }

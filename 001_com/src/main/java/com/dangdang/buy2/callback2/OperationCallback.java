@@ -32,9 +32,9 @@ public final class OperationCallback implements ApiRequest2.RequestCallback {
 
         if (result.checkResponseAndShowMsg()) {
             if (isSelect)
-                GiftSelectController.access$12100(presenter);
+                presenter.ebookReady = true;
             else
-                GiftSelectController.access$12200(presenter);
+                presenter.giftReady = true;
             // Loading is hidden only when both ebookReady and giftReady are true.
             if (presenter.ebookReady && presenter.giftReady) {
                 presenter.callback.hideLoading();

@@ -68,7 +68,7 @@ import com.dangdang.buy2.widget.lottie.LottiePtrUIHandler;
 import com.dangdang.core.controller.CheckoutUrlResolver;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.trace.PageTracer;
+import com.dangdang.core.track.SourceTracker;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.ui.pulltorefresh.MPtrClassicFrameLayout;
 import com.dangdang.core.util.DataHelper;
@@ -1005,7 +1005,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         trackEvent(4033, CartHelper.promotionCollectAb ? "floor=实物直接结算" + (KvStore.getInstance().getBoolean("add_on_item") ? "#promotionCollect=A" : "#promotionCollect=B") : "floor=实物直接结算");
-        PageTracer.start("checkout");
+        SourceTracker.setSource("checkout");
         // The new checkout receives shop_id and sourcePageId as strings, plus the coupon id only
         // when useCoupon is set and the code is non-empty. The H5 fallback passes sourcePageId as
         // an int and no coupon.

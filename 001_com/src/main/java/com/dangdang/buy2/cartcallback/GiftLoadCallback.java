@@ -36,10 +36,10 @@ public final class GiftLoadCallback implements ApiRequest.RequestCallback2 {
             return;
         }
 
-        // A non-empty list always goes to loadSuccess and returns early.
+        // A non-empty list always goes to labelAndShowGifts and returns early.
         final List<GiftEntity> entities = response.getGifts();
         if (!ListUtils.isEmpty(entities)) {
-            host.loadSuccess(entities);
+            host.labelAndShowGifts(entities);
             return;
         }
         // The empty state is shown only when a listener is attached; otherwise an empty result

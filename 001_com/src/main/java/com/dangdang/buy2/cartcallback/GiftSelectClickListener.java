@@ -19,7 +19,7 @@ import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.colorsize.GiftProductBinder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.fragment.GiftsAndExtraBuyFragment;
-import com.dangdang.buy2.listener.ColorSizeCallback;
+import com.dangdang.buy2.listener.ColorSizeListener;
 import com.dangdang.buy2.model.GiftFloorModleInfo;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
@@ -385,6 +385,22 @@ public final class GiftSelectClickListener implements View.OnClickListener {
 
 
     /**
+     * The ebook gift change went through: it no longer waits to be sent.
+     */
+    final void updateEbookGift() {
+        ebookChanged = false;
+        ebookGiftEnabled = true;
+    }
+
+    /**
+     * The paper gift change went through: it no longer waits to be sent.
+     */
+    final void updatePaperGift() {
+        normalChanged = false;
+        normalGiftEnabled = true;
+    }
+
+    /**
      * 换赠品
      */
     private void requestSpuGift(GiftEntity giftEntity, boolean isEBook) {
@@ -410,7 +426,7 @@ public final class GiftSelectClickListener implements View.OnClickListener {
         if ("12".equals(promotion.promotionType)) {
             request.setShopId(promotion.shopId);
         }
-        request.asyncRequest(new GiftLoadCallback(this, request, isEBook));
+        request.asyncRequest(new OperationResultCallback(this, request, isEBook));
     }
 
     /**
@@ -611,7 +627,7 @@ public final class GiftSelectClickListener implements View.OnClickListener {
                 }
                 ExchangeGiftsRequest request = new ExchangeGiftsRequest(context, promotion.productItemId);
                 request.setShowToast(false);
-                request.asyncJsonRequest(new ExchangeGiftsCallback(this, request));
+                request.asyncJsonRequest(new GiftLoadCallback(this, request));
             } else {
                 showGifts(promotion.giftList);
             }
@@ -732,7 +748,7 @@ public final class GiftSelectClickListener implements View.OnClickListener {
 
                 ColorSizeFragment dialogFragment = ColorSizeFragment.newInstance(builder);
                 if (fragment instanceof GiftsAndExtraBuyFragment) {
-                    dialogFragment.setListener((ColorSizeCallback) fragment);
+                    dialogFragment.setSelectionCallback((ColorSizeListener) fragment);
                 }
 
                 ft.replace(R.id.normal_extra_content_layout, dialogFragment, "color_size_fragment").commitAllowingStateLoss();

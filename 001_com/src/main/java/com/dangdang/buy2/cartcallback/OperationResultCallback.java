@@ -2,7 +2,6 @@ package com.dangdang.buy2.cartcallback;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.RemoveGiftRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,9 +19,9 @@ public final class OperationResultCallback implements ApiRequest.RequestCallback
     final boolean isAlternate;
 
     final GiftSelectClickListener host;
-    final RemoveGiftRequest response;
+    final ApiRequest response;
 
-    OperationResultCallback(GiftSelectClickListener host, RemoveGiftRequest response, boolean isAlternate) {
+    OperationResultCallback(GiftSelectClickListener host, ApiRequest response, boolean isAlternate) {
         this.host = host;
         this.response = response;
         this.isAlternate = isAlternate;

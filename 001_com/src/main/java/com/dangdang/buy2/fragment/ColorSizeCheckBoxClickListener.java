@@ -35,8 +35,8 @@ public final class ColorSizeCheckBoxClickListener implements View.OnClickListene
         }
         // A CheckBox toggles before its click listener runs, so only clicks that check the box are
         // logged, and only when sourceId is nonzero.
-        if (checkBox.isChecked() && fragment.sourceId != 0) {
-            DebugLog.logEventDetailed(fragment.context8, fragment.sourceId, 8714, "", "", 0, "type=colorsize");
+        if (checkBox.isChecked() && fragment.trackId != 0) {
+            DebugLog.logEventDetailed(fragment.context, fragment.trackId, 8714, "", "", 0, "type=colorsize");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -25,17 +25,17 @@ public final class ColorSizeCountTextWatcher implements TextWatcher {
             return;
         }
         String s2 = editable.toString();
-        fragment.quantityInput.setHint(s2);
+        fragment.numEdit.setHint(s2);
         // Empty text is left empty, with quantity 1 and hint "1". The listener stays attached
         // because no text is set on this path.
         if (TextUtils.isEmpty(s2) || "".equals(s2)) {
-            fragment.quantity = 1;
-            fragment.quantityInput.setHint(String.valueOf(fragment.quantity));
+            fragment.productCount = 1;
+            fragment.numEdit.setHint(String.valueOf(fragment.productCount));
             return;
         }
         // The listener is detached so the setText below does not re-enter this method. The finally
         // block reattaches it on every path.
-        fragment.quantityInput.removeTextChangedListener(this);
+        fragment.numEdit.removeTextChangedListener(this);
         String s1 = s2;
         // Any leading zero gives 1, so both "0" and "05" become 1.
         if (s2.startsWith("0")) {
@@ -53,10 +53,10 @@ public final class ColorSizeCountTextWatcher implements TextWatcher {
         } catch (Exception exception) {
             count = 1;
         } finally {
-            fragment.quantity = count;
-            fragment.quantityInput.setText(String.valueOf(fragment.quantity));
-            fragment.quantityInput.setSelection(fragment.quantityInput.getText().toString().length());
-            fragment.quantityInput.addTextChangedListener(this);
+            fragment.productCount = count;
+            fragment.numEdit.setText(String.valueOf(fragment.productCount));
+            fragment.numEdit.setSelection(fragment.numEdit.getText().toString().length());
+            fragment.numEdit.addTextChangedListener(this);
         }
     }
 

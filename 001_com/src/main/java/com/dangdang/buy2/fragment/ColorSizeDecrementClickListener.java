@@ -29,19 +29,19 @@ public final class ColorSizeDecrementClickListener implements View.OnClickListen
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // Floors at 1: quantity 5 shows 4, and quantity 1 stays 1. fragment.quantity itself is not
+        // Floors at 1: quantity 5 shows 4, and quantity 1 stays 1. fragment.productCount itself is not
         // written here; only the text is set.
-        int i2 = fragment.quantity;
+        int i2 = fragment.productCount;
         int i = i2;
         if (i2 > 1) {
             i = i2 - 1;
         }
-        fragment.quantityInput.setText(String.valueOf(i));
-        fragment.quantityInput.clearFocus();
+        fragment.numEdit.setText(String.valueOf(i));
+        fragment.numEdit.clearFocus();
         // The count event is logged only when sourceId is nonzero, after the text has been
         // updated.
-        if (fragment.sourceId != 0) {
-            DebugLog.logEventDetailed(fragment.context8, fragment.sourceId, 8714, "", "", 0, "type=count");
+        if (fragment.trackId != 0) {
+            DebugLog.logEventDetailed(fragment.context, fragment.trackId, 8714, "", "", 0, "type=count");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -189,7 +189,7 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 
 	@Nullable
 	@Override
-	public final View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+	public final View createBaseView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 12537, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
 		if (result.isSupported) {
 			return (View) result.result;
@@ -197,7 +197,7 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 		// Inflated without a parent, so layout params come only from the inflated layout itself.
 		LayoutInflater _inflater = LayoutInflater.from(context);
 		rootView = _inflater.inflate(R.layout.fragment_common_color_size_, null);
-		rootView.setOnTouchListener(new ColorSizeTouchListener(this));
+		rootView.setOnTouchListener(new ConsumeTouchListener(this));
 		// initData must run before initView, because the checkboxes are built from the name lists
 		// it fills.
 		initData();
@@ -487,13 +487,13 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12553, new Class[0], void.class).isSupported) {
 			return;
 		}
-		reduceView.setOnClickListener(new ReduceClickListener(this));
-		addView.setOnClickListener(new AddClickListener(this));
+		reduceView.setOnClickListener(new ColorSizeDecrementClickListener(this));
+		addView.setOnClickListener(new ColorSizeIncrementClickListener(this));
 		EditText editText = numEdit;
 		editText.setText(String.valueOf(productCount));
 		// The minus button is disabled at a count of 1, matching minimumCount.
 		reduceView.setEnabled(productCount > 1);
-		numEdit.addTextChangedListener(new CountTextWatcher(this));
+		numEdit.addTextChangedListener(new ColorSizeCountTextWatcher(this));
 	}
 
 	private void loadProductImage(String url) {
@@ -552,7 +552,7 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 			checkBox.setTag(layout);
 			layout.addView(view);
 			checkBox.setOnCheckedChangeListener(this);
-			checkBox.setOnClickListener(new AttrItemClickListener(this, checkBox));
+			checkBox.setOnClickListener(new ColorSizeCheckBoxClickListener(this, checkBox));
 			if (layout == attr1Layout) {
 				colorBoxes.add(checkBox);
 			} else if (layout == attr2Layout) {
@@ -754,7 +754,7 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 		}
 		if (enter) {
 			Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in);
-			animation.setAnimationListener(new EnterAnimationListener(this));
+			animation.setAnimationListener(new ColorSizeFragmentAnimListener(this));
 			return animation;
 		} else {
 			Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_top_out);
@@ -780,13 +780,13 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 	}
 
 	@Override
-	public final void dismiss() {
+	public final void dismissFragment() {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12560, new Class[0], void.class).isSupported) {
 			return;
 		}
 		// After dismissing, the finish listener and the selection result are reported in the same
 		// order as when tapping the blank area.
-		super.dismiss();
+		super.dismissFragment();
 		if (null != finishListener) {
 			finishListener.onFinish();
 		}

@@ -29,19 +29,19 @@ public final class ColorSizeIncrementClickListener implements View.OnClickListen
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        int i2 = fragment.quantity;
+        int i2 = fragment.productCount;
         int i = i2;
         // Caps at 10000, the same ceiling ColorSizeCountTextWatcher clamps typed input to. So 9999
         // shows 10000, and 10000 stays 10000.
         if (i2 < 10000) {
             i = i2 + 1;
         }
-        // Only the text is set here; fragment.quantity is not written.
-        fragment.quantityInput.setText(String.valueOf(i));
-        fragment.quantityInput.clearFocus();
+        // Only the text is set here; fragment.productCount is not written.
+        fragment.numEdit.setText(String.valueOf(i));
+        fragment.numEdit.clearFocus();
         // Logged only when sourceId is nonzero, including clicks made at the cap.
-        if (fragment.sourceId != 0) {
-            DebugLog.logEventDetailed(fragment.context8, fragment.sourceId, 8714, "", "", 0, "type=count");
+        if (fragment.trackId != 0) {
+            DebugLog.logEventDetailed(fragment.context, fragment.trackId, 8714, "", "", 0, "type=count");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

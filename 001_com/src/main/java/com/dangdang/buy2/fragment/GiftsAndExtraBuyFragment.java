@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.FragmentGiftsAndExtraBuyAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.util.CartBroadcast;
+import com.dangdang.buy2.cart.common.CartContextHolder;
 import com.dangdang.buy2.cart.fragment.BaseCartFragment;
 import com.dangdang.buy2.callback2.GiftFloorView;
 import com.dangdang.buy2.callback2.GiftSelectController;
@@ -127,10 +127,10 @@ public class GiftsAndExtraBuyFragment extends BaseCartFragment implements View.O
             if (getArguments() != null) {
                 intent.putExtras(getArguments());
             }
-            // Initialisation must come before updateTrackPrefix and submitGifts, which run on what
+            // Initialisation must come before initTrackPrefix and submitGifts, which run on what
             // it has read.
             this.presenter.initFromIntent(intent);
-            this.presenter.updateTrackPrefix();
+            this.presenter.initTrackPrefix();
             this.presenter.submitGifts();
         }
     }
@@ -162,10 +162,10 @@ public class GiftsAndExtraBuyFragment extends BaseCartFragment implements View.O
     public final void hideLoading() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12769, new Class[0], Void.TYPE).isSupported) {
             // An exception from dismiss or from the broadcast is dropped. If dismiss throws,
-            // CartBroadcast.send is not reached.
+            // CartContextHolder.emitTrue is not reached.
             try {
                 dismiss();
-                CartBroadcast.send();
+                CartContextHolder.emitTrue();
             } catch (Exception e) {
             }
         }

@@ -478,7 +478,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 	}
 
 	@Override
-	public final void openJumpLink() {
+	public final void refreshView() {
        // 热更新
        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13643, new Class[0], Void.TYPE).isSupported) {
            return  ;
@@ -568,7 +568,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 	}
 
 	@Override
-	public final void showSection(PitFloor floor) {
+	public final void showPitFloor(PitFloor floor) {
       // 热更新
       if (PatchProxy.proxy(new Object[]{floor}, this, patchRedirect, false, 13649, new Class[]{PitFloor.class}, Void.TYPE).isSupported) {
           return  ;
@@ -589,7 +589,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 
 
 		if (homeFragment != null && homeFragment.isAdded()) {
-			homeFragment.resizeLastItemAndScroll(position);
+			homeFragment.expandRecommendFooter(position);
 		}
 	}
 
@@ -613,7 +613,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 
 
         if (homeFragment != null) {
-            homeFragment.bindRecyclerView(recyclerView);
+            homeFragment.setNestedScrollView(recyclerView);
         }
     }
 
@@ -628,7 +628,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 		// The view is recorded even when no fragment is present to receive it.
 		this.lastItemView = view;
 		if (homeFragment != null) {
-			homeFragment.bindChildView(view);
+			homeFragment.setNestedHeaderView(view);
 		}
 	}
 
@@ -644,7 +644,7 @@ public class Home21Activity extends NormalActivity implements HomeDataView {
 		// ignored.
 		if (this.lastItemView == view) {
 			if (homeFragment != null) {
-				homeFragment.bindChildView(null);
+				homeFragment.setNestedHeaderView(null);
 			}
 			lastItemView = null;
 		}

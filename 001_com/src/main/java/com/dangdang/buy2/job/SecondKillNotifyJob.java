@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.secondkill.SecondKillDialog;
+import com.dangdang.buy2.secondkill.SecondKillNotifyWindow;
 import com.dangdang.buy2.secondkill.SecondKillPatchHolder;
 import com.dangdang.buy2.secondkill.activity.SecondKillActivity;
 import com.dangdang.utils.SystemCompat;
@@ -77,7 +77,7 @@ public final class SecondKillNotifyJob extends Job {
             // Showing a dialog from a job context can throw. The error is swallowed, so the posted
             // notification stays and the job still succeeds.
             try {
-                SecondKillDialog.create(context, pending).show();
+                SecondKillNotifyWindow.getInstance(context, pending).show();
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -177,12 +177,12 @@ public class RedEnvelopeCouponActivity extends NormalActivity {
         }
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.title = couponInfo.page_info.share_title;
-        shareInfo.miniProgramPath = couponInfo.page_info.share_mina_url;
-        shareInfo.miniProgramId = couponInfo.page_info.share_mini_id;
+        shareInfo.wxMiniPath = couponInfo.page_info.share_mina_url;
+        shareInfo.wxMiniUserName = couponInfo.page_info.share_mini_id;
         // Content is intentionally empty, and the platform is fixed to "wx".
-        shareInfo.content = "";
-        shareInfo.webUrl = couponInfo.page_info.share_h5_url;
-        shareInfo.platform = "wx";
+        shareInfo.text = "";
+        shareInfo.shareUrl = couponInfo.page_info.share_h5_url;
+        shareInfo.channel = "wx";
         // Nothing is shared until the icon finishes loading. ShareCallback receives the prepared
         // shareInfo then.
         ImageLoader.getInstance().loadCallbackOnly(this, couponInfo.page_info.share_big_icon, new ShareCallback(this, shareInfo));

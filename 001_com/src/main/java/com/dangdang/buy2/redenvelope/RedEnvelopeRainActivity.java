@@ -327,6 +327,23 @@ public class RedEnvelopeRainActivity extends FragmentActivity {
     }
 
     /**
+     * The rain has run all its rounds.
+     */
+    final void startLogMsg() {
+        rainStarted = false;
+    }
+
+    /**
+     * Closing by hand: the rain stops and the animated background is hidden before the page
+     * finishes.
+     */
+    final void startChangeBackGround() {
+        rainStarted = false;
+        rainView.stop();
+        gifBackground.setVisibility(View.GONE);
+    }
+
+    /**
      * 点击关闭按钮结果处理
      */
     final void finishWithCoupon() {

@@ -25,20 +25,17 @@ public final class RedEnvelopeRainHandler extends Handler {
             return;
         }
         super.handleMessage(msg);
-        // Codes not listed are ignored. 2000 is sent only after the start and end bitmaps are set.
-        // It registers the sensor listener and runs the first coupon check, while 1000 repeats the
-        // checks.
+        // Codes not listed are ignored. 1000 comes 2 s after setup, once the tips have shown; 2000
+        // is sent only after the start and end bitmaps are set. The rain starts when both have
+        // arrived, in either order.
         switch (msg.what) {
             case 1000:
-                // 定时检查
-                activity.checkTipsData();
-                activity.checkNewCoupon();
+                activity.backgroundLoaded = true;
+                activity.tryStartRain();
                 break;
             case 2000:
-                // register sensor listener, start check,
-                activity.registerSensorListener();
-                // 开始检查优惠券接口
-                activity.checkNewCoupon();
+                activity.bitmapsLoaded = true;
+                activity.tryStartRain();
                 break;
             case 4000:
                 // finish

@@ -28,7 +28,7 @@ public final class RedEnvelopeRainOpenListener implements RedEnvelopeView.ClickL
         // show the received coupons.
         AppLogger.logEvent(activity, RedEnvelopeManager.getInstance().getPageId(), 7400, "", "", 0, "");
         if (force) {
-            activity.showReceivedCoupons();
+            activity.shareOrLogin();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.buy2.share.QrCodeSaveTask;
 import com.dangdang.buy2.share.ShareInfo;
+import com.dangdang.buy2.share.WeChatShareHandler;
 import com.dangdang.image.ImageLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,11 +26,11 @@ public final class ShareCallback implements ImageLoadListener {
             return;
         }
 
-        // Skipped once the page is finishing, since the task needs a live activity.
+        // Skipped once the page is finishing, since the share needs a live activity.
         if (activity.isActivityAlive()) {
             // Assumes a BitmapDrawable; any other drawable type throws ClassCastException.
-            coupon.shareImage = ((BitmapDrawable) drawable).getBitmap();
-            new QrCodeSaveTask((Activity) activity.activityRef.get(), coupon).execute();
+            coupon.bitmap = ((BitmapDrawable) drawable).getBitmap();
+            new WeChatShareHandler((Activity) activity.activityRef.get(), coupon).share();
         }
     }
 
@@ -44,7 +44,7 @@ public final class ShareCallback implements ImageLoadListener {
             return;
         }
 
-        // On a failed load the QR save still runs, with shareImage left as it was.
-        new QrCodeSaveTask((Activity) activity.activityRef.get(), coupon).execute();
+        // On a failed load the share still runs, with the bitmap left as it was.
+        new WeChatShareHandler((Activity) activity.activityRef.get(), coupon).share();
     }
 }

@@ -16,13 +16,13 @@ public final class LocationDelayTask implements Runnable {
 	}
 	/**
 	 * Runnable wrapper so the location work can be scheduled; the work is in
-	 * LocationService.runLocationTask.
+	 * LocationService.startLocation.
 	 */
 	@Override
 	public final void run() {
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19114,
 				new Class[0], Void.TYPE).isSupported) {
-			LocationService.runLocationTask(service);
+			service.startLocation();
 		}
 	}
 }

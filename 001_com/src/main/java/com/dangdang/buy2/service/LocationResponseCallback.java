@@ -77,9 +77,9 @@ public final class LocationResponseCallback implements ApiRequest.RequestCallbac
     			if (townItem == null) {
     				townItem = new District();
     			}
-    			service.locationHelper.saveLocation(provinceItem.name, provinceItem.id, cityItem.name, cityItem.id, areaItem.name, areaItem.id, townItem.name, townItem.id);
-    			String oldLocale = service.locationHelper.getProvinceName();
-    			if (!TextUtils.isEmpty(provinceItem.name) && !TextUtils.isEmpty(oldLocale) && !provinceItem.name.equals(oldLocale)) {// 若地区已变更
+    			service.locationHelper.saveLocation(provinceItem.districtName, provinceItem.districtId, cityItem.districtName, cityItem.districtId, areaItem.districtName, areaItem.districtId, townItem.districtName, townItem.districtId);
+    			String oldLocale = service.locationHelper.getRawProvince();
+    			if (!TextUtils.isEmpty(provinceItem.districtName) && !TextUtils.isEmpty(oldLocale) && !provinceItem.districtName.equals(oldLocale)) {// 若地区已变更
     				Intent broadcastIntent = new Intent();
     				broadcastIntent.setAction("com.dangdang.buy2.action.ACTION_LOCALE_CHANGED");
     				// setPackage limits the broadcast to receivers in this app.

@@ -2,6 +2,7 @@ package com.dangdang.buy2.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -29,6 +30,33 @@ public class LocationService extends Service implements AMapLocationListener {
      */
     AMapLocationClientOption locationOption = null;
     LocationPrefs locationHelper;
+    private final IBinder binder = new LocationBinder();
+    /** Told of the outcome when a screen has bound to this service to look up its location. */
+    private LocationCallback locationListener;
+
+    /** Outcome of a location lookup, for a screen that has bound to this service. */
+    public interface LocationCallback {
+        void onLocationFound(double lat, double lng);
+
+        void onLocationFailed();
+    }
+
+    /** Binder handed to bound screens, through which they reach this service. */
+    public class LocationBinder extends Binder {
+        public LocationService getService() {
+            return LocationService.this;
+        }
+    }
+
+    public void setLocationListener(LocationCallback listener) {
+        this.locationListener = listener;
+    }
+
+    private void notifyLocationFailed() {
+        if (locationListener != null) {
+            locationListener.onLocationFailed();
+        }
+    }
 
     @Override
     public void onCreate() {
@@ -116,6 +144,9 @@ public class LocationService extends Service implements AMapLocationListener {
                 }
                 double latitude = aMapLocation.getLatitude();
                 double longitude = aMapLocation.getLongitude();
+                if (locationListener != null) {
+                    locationListener.onLocationFound(latitude, longitude);
+                }
 
                 CommonPrefs commPref = CommonPrefs.getInstance(this);
                 commPref.put("latitude", String.valueOf(latitude));
@@ -134,6 +165,7 @@ public class LocationService extends Service implements AMapLocationListener {
                     }
                 }
             } else {
+                notifyLocationFailed();
                 stopSelf();
                 //定位失败，使用默认值
                 if (TextUtils.isEmpty(locationHelper.getProvinceId())) {
@@ -141,6 +173,7 @@ public class LocationService extends Service implements AMapLocationListener {
                 }
             }
         } catch (Exception e) {
+            notifyLocationFailed();
             stopSelf();
             e.printStackTrace();
         }
@@ -149,7 +182,7 @@ public class LocationService extends Service implements AMapLocationListener {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return binder;
     }
 
 }

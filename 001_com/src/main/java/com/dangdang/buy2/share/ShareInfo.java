@@ -111,6 +111,18 @@ public class ShareInfo<T extends ShareContent> extends ShareContent {
         return info;
     }
 
+    /**
+     * The content itself when it already is a ShareInfo, else a ShareInfo carrying its fields.
+     */
+    public static ShareInfo from(ShareContent content) {
+        if (content instanceof ShareInfo) {
+            return (ShareInfo) content;
+        }
+        ShareInfo info = new ShareInfo();
+        info.copy(content);
+        return info;
+    }
+
     private void copy(ShareContent from) {
         title = from.title;
         text = from.text;

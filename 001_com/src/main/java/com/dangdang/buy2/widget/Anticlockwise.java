@@ -40,7 +40,7 @@ public class Anticlockwise extends Chronometer {
 
     // Field initialisers run before the constructor body, so tickListener is already set when it
     // is registered.
-    Chronometer.OnChronometerTickListener tickListener = new CountdownTickListener(this);
+    Chronometer.OnChronometerTickListener tickListener = new ChronometerTickListener(this);
 
     SimpleDateFormat timeFormat = new SimpleDateFormat("hh时mm分ss秒");
 

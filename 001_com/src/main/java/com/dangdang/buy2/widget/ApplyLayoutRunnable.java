@@ -25,7 +25,7 @@ public final class ApplyLayoutRunnable implements Runnable {
     	
         // Layout info is applied first. The second step reads goodsLoaded when the runnable runs,
         // not when it was created.
-        CmsWebView.access$14500(webView,layoutInfo);
-        CmsWebView.access$15000(webView,layoutInfo, webView.goodsLoaded);
+        webView.applyLayout(layoutInfo);
+        webView.dispatchLayoutToActivity(layoutInfo, webView.goodsLoaded);
     }
 }

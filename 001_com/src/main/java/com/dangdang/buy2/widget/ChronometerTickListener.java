@@ -19,20 +19,20 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
             return;
         }
         // Stops only at exactly zero. A negative count skips stop but still finishes and redraws.
-        if (clock.remainingSeconds <= 0L) {
-            if (clock.remainingSeconds == 0L) {
+        if (clock.elapsedSeconds <= 0L) {
+            if (clock.elapsedSeconds == 0L) {
                 clock.stop();
-                if (clock.timeCompleteListener != null) {
-                    Anticlockwise.OnTimeCompleteListener listener = clock.timeCompleteListener;
+                if (clock.callback != null) {
+                    Anticlockwise.Callback2 listener = clock.callback;
                 }
             }
-            Anticlockwise.finishCountdown(clock);
-            Anticlockwise.refreshDisplay(clock);
+            Anticlockwise.resetElapsedSeconds(clock);
+            Anticlockwise.showElapsedTime(clock);
             return;
         } else {
             // Counts down one second per tick and redraws.
-            clock.remainingSeconds = clock.remainingSeconds - 1L;
-            Anticlockwise.refreshDisplay(clock);
+            clock.elapsedSeconds = clock.elapsedSeconds - 1L;
+            Anticlockwise.showElapsedTime(clock);
             return;
         }
     }

@@ -55,7 +55,7 @@ public final class CmsInfoClickListener implements View.OnClickListener {
                 UrlDispatcher.getInstance().resolveAction(this.webView.getContext(), this.info.linkUrl).execute();
             }
         } else {
-            CmsWebView.access$15100(this.webView, this.info, view, this.groupPosition, this.itemPosition);
+            this.webView.showMenuPopup(this.info, view, this.groupPosition, this.itemPosition);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -45,7 +45,7 @@ public final class CmsItemsClickListener implements View.OnClickListener {
         }
         // Hands the item list and the info's modelName to the web view. info must not be null when
         // the item is clicked.
-        CmsWebView.access$15300(webView, this.items, this.info.modelName);
+        webView.openGuanSearch(this.items, this.info.modelName);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -36,7 +36,7 @@ public final class CmsListClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        CmsWebView.showModelList(cmsView, list, info.modelName);
+        cmsView.openGuanSearch(list, info.modelName);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

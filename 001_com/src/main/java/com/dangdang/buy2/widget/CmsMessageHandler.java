@@ -32,21 +32,21 @@ public final class CmsMessageHandler extends Handler {
         }
         if (message.what == 101) {
             if (this.webView.giftListMode) {
-                CmsWebView.access$14500(this.webView, this.webView.listRequest.getGiftList());
+                this.webView.applyLayout(this.webView.listRequest.getLayout());
             } else {
-                this.webView.themeInfo = this.webView.listRequest.getThemeInfo();
+                this.webView.themeInfo = this.webView.listRequest.getTheme();
                 if (this.webView.themeInfo == null) {
                     if (NetworkUtils.isNetworkAvailable(this.webView.getContext())) {
-                        ToastManager.show(this.webView.context, this.webView.netErrorText, 2000);
+                        ToastManager.showToast(this.webView.context, this.webView.netErrorText, 2000);
                     }
                     if (this.webView.listView.getFooterViewsCount() > 0) {
                         this.webView.listView.removeFooterView(this.webView.footerView);
                     }
                 } else {
-                    CmsWebView.access$16400(this.webView, this.webView.themeInfo);
+                    this.webView.applyThemeInfo(this.webView.themeInfo);
                 }
             }
-            CmsWebView.access$12400(this.webView);
+            this.webView.refreshComplete();
         }
     }
 }

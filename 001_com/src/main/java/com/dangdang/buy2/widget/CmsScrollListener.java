@@ -38,9 +38,9 @@ public final class CmsScrollListener implements AbsListView.OnScrollListener {
                 // The page number is incremented before the request, so the value sent is the page
                 // being fetched.
                 webView.currentPage += 1;
-                CmsWebView.access$15200(webView,webView.pageKey, String.valueOf(webView.currentPage));
+                webView.requestGiftList(webView.pageKey, String.valueOf(webView.currentPage));
        }else if(webView.hasTabs  && !webView.noMorePages && view.getLastVisiblePosition() >= view.getCount()-1){
-    	   CmsWebView.access$14400(webView,webView.selectedIndex, true);
+    	   webView.loadTabPage(webView.selectedIndex, true);
     	   webView.noMorePages = true;
        }
     }

@@ -32,7 +32,7 @@ public final class CmsTabSelectedListener implements TabLayout.OnTabSelectedList
             return;
         }
         // Passes the tab position and false to the web view.
-        CmsWebView.access$14400(this.webView, tab.getPosition(), false);
+        this.webView.loadTabPage(tab.getPosition(), false);
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
     }
 

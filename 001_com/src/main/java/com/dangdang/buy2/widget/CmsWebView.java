@@ -50,18 +50,19 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.NetworkUtils;
-import com.dangdang.core.utils.PermanentIdUtils;
+import com.dangdang.utils.WebCacheInterceptor;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.model.CmsInfo;
 import com.dangdang.model.Entry;
 import com.dangdang.model.ProductSimpleInfo;
 import com.dangdang.model.ThemeInfo;
-import com.dangdang.request.BaseUrlRequest;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.CmsTabPageRequest;
-import com.dangdang.request.ThemePageRequest;
+import com.dangdang.request.TopicH5Route;
 import com.dangdang.utils.JsWithAndroid;
-import com.dangdang.utils.UrlJumpUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.google.android.material.tabs.TabLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -102,7 +103,7 @@ public class CmsWebView extends RelativeLayout {
     GiftListAdapter giftAdapter;
     SaleGoodsAdapter gridAdapter;
     CmsAdapter tabAdapter;
-    ThemePageRequest listRequest;
+    TopicH5Route listRequest;
     /**
      * 商品列表底部的加载更多视图
      */
@@ -159,6 +160,7 @@ public class CmsWebView extends RelativeLayout {
     Handler handler = new CmsMessageHandler(this);
     boolean isCustomHtml = false;
     boolean goodsLoaded = false;
+    boolean needRefresh = false;
     TextView titleText;
     WebView webView;
     View guanHeaderView;
@@ -197,7 +199,7 @@ public class CmsWebView extends RelativeLayout {
         String okHttpCache = "dd_web_cache";
         File httpCacheDir = new File(context.getCacheDir().toString(), okHttpCache);
         Cache cache = new Cache(httpCacheDir, 100 * 1024 * 1024);
-        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder().cache(cache).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).connectionPool(new ConnectionPool(5, 5, TimeUnit.SECONDS)).addNetworkInterceptor(new WebCacheInterceptor(this));
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder().cache(cache).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).connectionPool(new ConnectionPool(5, 5, TimeUnit.SECONDS)).addNetworkInterceptor(new WebCacheInterceptor());
         okHttpClient = !(okHttpBuilder instanceof OkHttpClient.Builder) ? okHttpBuilder.build()
                 : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) okHttpBuilder);
         initRootViews();
@@ -215,7 +217,7 @@ public class CmsWebView extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 20705, new Class[]{Context.class}, Void.TYPE).isSupported) return;
         loadingText = context.getString(R.string.str_loading);
         netErrorText = context.getString(R.string.net_error);
-        listRequest = new ThemePageRequest(context);
+        listRequest = new TopicH5Route(context);
         listAdapter = new ProductListAdapter2(this.context);
         gridAdapter = new SaleGoodsAdapter(this.context);
         giftAdapter = new GiftListAdapter(this.context);
@@ -340,7 +342,7 @@ public class CmsWebView extends RelativeLayout {
     /**
      * 取出嵌套在外层地址中的最后一段url
      */
-    private static String extractInnerUrl(String url) {
+    static String extractInnerUrl(String url) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, null, changeQuickRedirect, true, 20708, new Class[]{String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -365,18 +367,18 @@ public class CmsWebView extends RelativeLayout {
         }
     }
 
-    private void requestGiftList(String id, String page) {
+    void requestGiftList(String id, String page) {
         if (PatchProxy.proxy(new Object[]{id, page}, this, changeQuickRedirect, false, 20712, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         loadingMore = true;
-        listRequest.setParams("list_cms_info", id, page);
-        listRequest.setGiftMode(giftListMode);
+        listRequest.setRequestParams("list_cms_info", id, page);
+        listRequest.setUseLayoutParser(giftListMode);
         listRequest.setShowLoading(false);
-        listRequest.asyncRequest(new GiftListCallback(this), false);
+        listRequest.asyncRequest(new CheckResponseCallback(this), false);
     }
 
-    private void applyThemeInfo(ThemeInfo info) {
+    void applyThemeInfo(ThemeInfo info) {
         if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 20713, new Class[]{ThemeInfo.class}, Void.TYPE).isSupported || info == null) {
             return;
         }
@@ -393,7 +395,7 @@ public class CmsWebView extends RelativeLayout {
             htmlData = info.webInfo.html;
             baseUrl = info.webInfo.baseUrl;
             if (TextUtils.isEmpty(baseUrl)) {
-                baseUrl = "androidwebdata://shop.example/?PermanentID=" + PermanentIdUtils.getPermanentId(context) + "&UDID="
+                baseUrl = "androidwebdata://shop.example/?PermanentID=" + DataHelper.getPermanentId(context) + "&UDID="
                         + CommonUtils.getUdid(context);
             }
             webView.loadDataWithBaseURL(baseUrl, htmlData, "text/html", "utf-8", null);
@@ -461,7 +463,7 @@ public class CmsWebView extends RelativeLayout {
                 gridAdapter.appendGoods(goodsList);
                 gridAdapter.notifyDataSetChanged();
             } else {
-                listAdapter.addItems(goodsList);
+                listAdapter.appendProducts(goodsList);
             }
             loadingProgress.setVisibility(View.GONE);
             if (currentPage == totalPages && totalPages > 0) {
@@ -475,7 +477,7 @@ public class CmsWebView extends RelativeLayout {
         }
     }
 
-    private void applyLayout(LayoutInfo info) {
+    void applyLayout(LayoutInfo info) {
         if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 20714, new Class[]{LayoutInfo.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -485,8 +487,8 @@ public class CmsWebView extends RelativeLayout {
             String id = info.id;
             if (!TextUtils.isEmpty(id)) {
                 layoutId = id;
-                gridAdapter.setLayoutId(id);
-                listAdapter.setLayoutId(id);
+                gridAdapter.setPageName(id);
+                listAdapter.setPageTag(id);
             }
             if (entryView instanceof EntryView.EntryViewHtml) {
                 EntryView.EntryViewHtml html = (EntryView.EntryViewHtml) entryView;
@@ -507,7 +509,7 @@ public class CmsWebView extends RelativeLayout {
                 htmlData = html.getHtmlString();
                 if ("135".equals(html.componentId)) {
                     isCustomHtml = true;
-                    BaseUrlRequest baseUrlRequest = new BaseUrlRequest(context);
+                    ApiRequest baseUrlRequest = new ApiRequest(context);
                     String url = !TextUtils.isEmpty(baseUrl) && baseUrl.contains("?")
                             ? baseUrl + "&" + baseUrlRequest.fetchBaseUrl() + info.params
                             : baseUrl + "?" + baseUrlRequest.fetchBaseUrl() + info.params;
@@ -518,7 +520,7 @@ public class CmsWebView extends RelativeLayout {
                     }
                 } else if (!TextUtils.isEmpty(htmlData)) {
                     if (TextUtils.isEmpty(baseUrl)) {
-                        baseUrl = "androidwebdata://shop.example/?PermanentID=" + PermanentIdUtils.getPermanentId(context)
+                        baseUrl = "androidwebdata://shop.example/?PermanentID=" + DataHelper.getPermanentId(context)
                                 + "&UDID=" + CommonUtils.getUdid(context);
                     }
                     webView.loadDataWithBaseURL(baseUrl, htmlData, "text/html", "utf-8", null);
@@ -564,7 +566,7 @@ public class CmsWebView extends RelativeLayout {
                     gridAdapter.appendGoods(goodsList);
                     listView.setAdapter(gridAdapter);
                 } else {
-                    listAdapter.addItems(goodsList);
+                    listAdapter.appendProducts(goodsList);
                     listView.setAdapter(listAdapter);
                 }
                 loadingProgress.setVisibility(View.GONE);
@@ -603,11 +605,11 @@ public class CmsWebView extends RelativeLayout {
                     gallery.setLayoutParams(layoutParams);
                     WidgetPilotLamp lamp = (WidgetPilotLamp) galleryHeaderView.findViewById(R.id.pilotLamp);
                     if (((EntryView.EntryViewImageScroll) entryView).getImageList().size() <= 1) {
-                        gallery.hidePilotLamp();
+                        gallery.disableIndicator();
                     } else {
                         gallery.setPilotLamp(lamp);
                     }
-                    gallery.setData(entryView);
+                    gallery.bindEntry(entryView);
                     continue;
                 }
                 if (context instanceof NormalActivity) {
@@ -615,11 +617,11 @@ public class CmsWebView extends RelativeLayout {
                 }
                 galleryLayout.setVisibility(View.VISIBLE);
                 if (((EntryView.EntryViewImageScroll) entryView).getImageList().size() <= 1) {
-                    galleryView.hidePilotLamp();
+                    galleryView.disableIndicator();
                 } else {
                     galleryView.setPilotLamp(pilotLamp);
                 }
-                galleryView.setData(entryView);
+                galleryView.bindEntry(entryView);
                 continue;
             }
             if (entryView instanceof EntryView.EntryViewTextMarquee) {
@@ -647,7 +649,7 @@ public class CmsWebView extends RelativeLayout {
             if (entryView instanceof EntryView.EntryViewImageQuery) {
                 EntryView.EntryViewImageQuery query = (EntryView.EntryViewImageQuery) entryView;
                 if (!TextUtils.isEmpty(query.queryUrl)) {
-                    UrlJumpUtils.jump(context, query.queryUrl, 1036, pageKey, "");
+                    UrlRouter.openUrl(context, query.queryUrl, 1036, pageKey, "");
                 }
                 ((Activity) context).finish();
                 continue;
@@ -695,9 +697,9 @@ public class CmsWebView extends RelativeLayout {
                         ImageView iconView = (ImageView) itemView.findViewById(R.id.fuxk_desktop_i);
                         TextView wordView = (TextView) itemView.findViewById(R.id.fuxk_desktop_t);
                         String img_url = item.img_url;
-                        ImageUrlManager.getInstance().loadImage(context, img_url, iconView);
+                        ImageUrlManager.getInstance().displayImage(context, img_url, iconView);
                         wordView.setText(item.show_word);
-                        itemView.setOnClickListener(new DesktopItemClickListener(this, item));
+                        itemView.setOnClickListener(new DesktopItemClickListener3(this, item));
                         topicLayout.addView(itemView);
                     }
                 }
@@ -748,7 +750,7 @@ public class CmsWebView extends RelativeLayout {
                             for (CmsInfo menuInfo : items) {
                                 View menuItem = createBottomMenuItem(menuInfo);
                                 menuContainer.addView(menuItem, params);
-                                menuItem.setOnClickListener(new BottomMenuClickListener(this, menuInfo, size, position));
+                                menuItem.setOnClickListener(new CmsInfoClickListener(this, menuInfo, size, position));
                                 position++;
                             }
                         }
@@ -762,8 +764,8 @@ public class CmsWebView extends RelativeLayout {
                     guanCategory.setText(items.get(0).showWord);
                     searchCategory.setText(items.get(0).showWord);
                 }
-                guanHeaderView.setOnClickListener(new GuanHeaderClickListener(this, items, cmsInfo));
-                searchHeaderView.setOnClickListener(new GuanSearchClickListener(this, items, cmsInfo));
+                guanHeaderView.setOnClickListener(new CmsListClickListener(this, items, cmsInfo));
+                searchHeaderView.setOnClickListener(new CmsListAltClickListener(this, items, cmsInfo));
                 searchHeaderView.setVisibility(View.VISIBLE);
                 guanHeaderShown = 1;
                 continue;
@@ -803,7 +805,7 @@ public class CmsWebView extends RelativeLayout {
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.dd_dimen_50px);
             modeButton.setLayoutParams(layoutParams);
             modeButton.setTag("b");
-            modeButton.setOnClickListener(new TitleModeClickListener(this, modeButton));
+            modeButton.setOnClickListener(new ViewModeToggleListener(this, modeButton));
         }
     }
 
@@ -811,15 +813,15 @@ public class CmsWebView extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{marquee}, this, changeQuickRedirect, false, 20721, new Class[]{EntryView.EntryViewTextMarquee.class}, Void.TYPE).isSupported) {
             return;
         }
-        marqueeView.setData(marquee);
-        marqueeView.setAutoScroll(true);
-        marqueeView.setColorStyle("black");
+        marqueeView.bindEntry(marquee);
+        marqueeView.setVisible(true);
+        marqueeView.applyTextColor("black");
         if (!TextUtils.isEmpty(marquee.pageName)) {
-            marqueeView.setTitle(marquee.pageName);
+            marqueeView.setTrackName(marquee.pageName);
         }
     }
 
-    private void openGuanSearch(List list, String modelName) {
+    void openGuanSearch(List list, String modelName) {
         if (PatchProxy.proxy(new Object[]{list, modelName}, this, changeQuickRedirect, false, 20715, new Class[]{List.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -889,7 +891,7 @@ public class CmsWebView extends RelativeLayout {
     /**
      * 在底部菜单项上方弹出二级菜单
      */
-    private void showMenuPopup(CmsInfo info, View anchor, int menuCount, int position) {
+    void showMenuPopup(CmsInfo info, View anchor, int menuCount, int position) {
         if (PatchProxy.proxy(new Object[]{info, anchor, position, menuCount}, this, changeQuickRedirect, false, 20717,
                 new Class[]{CmsInfo.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -927,13 +929,13 @@ public class CmsWebView extends RelativeLayout {
             }
         }
         window.showAtLocation(anchor, Gravity.LEFT | Gravity.BOTTOM, x, bottomOffset);
-        ((RecyclerSupportAdapter) adapter).a(new MenuItemClickListener(this, items, window));
+        ((RecyclerSupportAdapter) adapter).setOnItemClickListener(new CmsPopupItemClickListener(this, items, window));
     }
 
     /**
      * 加载标签页数据，loadMore为true时加载下一页
      */
-    private void loadTabPage(int index, boolean loadMore) {
+    void loadTabPage(int index, boolean loadMore) {
         if (PatchProxy.proxy(new Object[]{index, loadMore ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 20718,
                 new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -969,7 +971,7 @@ public class CmsWebView extends RelativeLayout {
         request.asyncRequest(new TabPageCallback(this, request, index, loadMore));
     }
 
-    private void onTabPageLoaded(LayoutInfo info, int index, boolean loadMore) {
+    void onTabPageLoaded(LayoutInfo info, int index, boolean loadMore) {
         if (PatchProxy.proxy(new Object[]{info, index, loadMore ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 20719,
                 new Class[]{LayoutInfo.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -1018,11 +1020,11 @@ public class CmsWebView extends RelativeLayout {
         tabAdapter.clearItems();
     }
 
-    private void dispatchLayoutToActivity(LayoutInfo info, boolean loadMore) {
+    void dispatchLayoutToActivity(LayoutInfo info, boolean loadMore) {
         if (!PatchProxy.proxy(new Object[]{info, loadMore ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 20720,
                 new Class[]{LayoutInfo.class, Boolean.TYPE}, Void.TYPE).isSupported
                 && context instanceof ActivityCMSTopic) {
-            ((ActivityCMSTopic) context).onLayoutLoaded(info, loadMore);
+            ((ActivityCMSTopic) context).setShareInfo(info, loadMore);
         }
     }
 
@@ -1067,7 +1069,7 @@ public class CmsWebView extends RelativeLayout {
         }
         if (data == null || !(data instanceof LayoutInfo)) {
             if (NetworkUtils.isNetworkError(getContext())) {
-                ToastManager.show(context, netErrorText, 2000);
+                ToastManager.showToast(context, netErrorText, 2000);
             }
             if (listView.getFooterViewsCount() > 0) {
                 footerView.setVisibility(GONE);
@@ -1164,6 +1166,22 @@ public class CmsWebView extends RelativeLayout {
         }
     }
 
+    public final void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
+    /** Resumes the web view and reloads its page once if a refresh was asked for. */
+    public final void resumeWebView() {
+        if (webView == null) {
+            return;
+        }
+        webView.onResume();
+        if (needRefresh) {
+            needRefresh = false;
+            webView.reload();
+        }
+    }
+
     public final WebView getWebView() {
         if (webView == null) {
             return null;
@@ -1171,7 +1189,7 @@ public class CmsWebView extends RelativeLayout {
         return webView;
     }
 
-    private WebResourceResponse interceptUrlRequest(WebView view, String url) {
+    WebResourceResponse interceptUrlRequest(WebView view, String url) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, url}, this, changeQuickRedirect, false, 20729, new Class[]{WebView.class, String.class}, WebResourceResponse.class);
         if (result.isSupported) {
             return (WebResourceResponse) result.result;
@@ -1185,7 +1203,7 @@ public class CmsWebView extends RelativeLayout {
         }
     }
 
-    private WebResourceResponse interceptWebRequest(WebView view, WebResourceRequest request) {
+    WebResourceResponse interceptWebRequest(WebView view, WebResourceRequest request) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, request}, this, changeQuickRedirect, false, 20730, new Class[]{WebView.class, WebResourceRequest.class}, WebResourceResponse.class);
         if (result.isSupported) {
             return (WebResourceResponse) result.result;
@@ -1209,6 +1227,7 @@ public class CmsWebView extends RelativeLayout {
     @Deprecated
     final class InJavaScriptLocalObj {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final CmsWebView cmsWebView = CmsWebView.this;
 
         @JavascriptInterface
         public final void read_ddapp_share_meta(String meta) {
@@ -1218,7 +1237,7 @@ public class CmsWebView extends RelativeLayout {
             }
             Log.d("info", "meta:--->".concat(String.valueOf(meta)));
             if (context != null && context instanceof ActivityCMSTopic) {
-                new Handler().post(new ShareMetaRunnable(this, meta));
+                new Handler().post(new ShareTopicRunnable(this, meta));
             }
         }
 
@@ -1259,7 +1278,7 @@ public class CmsWebView extends RelativeLayout {
                     }
                     if (useGridAdapter) {
                         listAdapter.clear();
-                        listAdapter.addItems(goodsListCopy);
+                        listAdapter.appendProducts(goodsListCopy);
                         listView.setAdapter(listAdapter);
                         useGridAdapter = false;
                     } else {
@@ -1276,7 +1295,7 @@ public class CmsWebView extends RelativeLayout {
                     intent.putExtra("PID", pageId);
                     context.startActivity(intent);
                 } else {
-                    UrlJumpUtils.jump(context, jumpUrl);
+                    UrlRouter.openUrl(context, jumpUrl);
                 }
             }
             NBSActionInstrumentation.onClickEventExit();
@@ -1329,12 +1348,12 @@ public class CmsWebView extends RelativeLayout {
 
             int leftIndex = position * 2;
             holder.leftImage.setTag(nineImages.get(leftIndex));
-            ImageUrlManager.getInstance().loadImage(context, nineImages.get(leftIndex).imgUrl, holder.leftImage);
+            ImageUrlManager.getInstance().displayImage(context, nineImages.get(leftIndex).imgUrl, holder.leftImage);
             int rightIndex = leftIndex + 1;
             if (rightIndex <= (nineImages.size() - 1)) {
                 holder.rightImage.setVisibility(View.VISIBLE);
                 holder.rightImage.setTag(nineImages.get(rightIndex));
-                ImageUrlManager.getInstance().loadImage(context, nineImages.get(rightIndex).imgUrl, holder.rightImage);
+                ImageUrlManager.getInstance().displayImage(context, nineImages.get(rightIndex).imgUrl, holder.rightImage);
             } else {
                 holder.rightImage.setVisibility(View.INVISIBLE);
             }
@@ -1359,6 +1378,7 @@ public class CmsWebView extends RelativeLayout {
      */
     final class GiftListAdapter extends ArrayAdapter<EntryView.EntryViewImageSkip> {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final CmsWebView cmsWebView = CmsWebView.this;
 
         public GiftListAdapter(Context context) {
             super(context, 0);
@@ -1388,7 +1408,7 @@ public class CmsWebView extends RelativeLayout {
             }
             ImageView img = (ImageView) convertView.findViewById(R.id.img);
             img.setOnClickListener(new EntryViewClickListener(this, textView));
-            ImageUrlManager.getInstance().loadImage(context, textView.imageUrl, img);
+            ImageUrlManager.getInstance().displayImage(context, textView.imageUrl, img);
             return convertView;
         }
     }

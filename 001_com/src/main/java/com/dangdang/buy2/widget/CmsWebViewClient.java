@@ -77,7 +77,7 @@ public final class CmsWebViewClient extends WebViewClient {
             return ((Boolean) proxy.result).booleanValue();
         }
         if (!TextUtils.isEmpty(url)) {
-            String decode = CmsWebView.access$17900(url);
+            String decode = CmsWebView.extractInnerUrl(url);
             if (decode.startsWith("weixin://")) {
                 Uri parse = Uri.parse(decode);
                 Intent intent = new Intent(Intent.ACTION_VIEW, parse);
@@ -210,9 +210,9 @@ public final class CmsWebViewClient extends WebViewClient {
             return (WebResourceResponse) proxy.result;
         }
         if (TextUtils.isEmpty(url) || !(url.endsWith(".jpg") || url.endsWith(".png"))) {
-            return CmsWebView.access$14300(cmsWebView, view, url);
+            return cmsWebView.interceptUrlRequest(view, url);
         }
-        return CmsWebView.access$14300(cmsWebView, view, ImageLoader.getInstance().rewriteUrl(url));
+        return cmsWebView.interceptUrlRequest(view, ImageLoader.getInstance().rewriteUrl(url));
     }
 
     @Override
@@ -222,12 +222,12 @@ public final class CmsWebViewClient extends WebViewClient {
             return (WebResourceResponse) proxy.result;
         }
         if (request == null || request.getUrl() == null || !request.getMethod().equalsIgnoreCase("get")) {
-            return CmsWebView.access$14200(cmsWebView, view, request);
+            return cmsWebView.interceptWebRequest(view, request);
         }
         String uri = request.getUrl().toString();
         if (TextUtils.isEmpty(uri) || !(uri.endsWith(".jpg") || uri.endsWith(".png"))) {
-            return CmsWebView.access$14200(cmsWebView, view, request);
+            return cmsWebView.interceptWebRequest(view, request);
         }
-        return CmsWebView.access$14200(cmsWebView, view, new ProxiedWebResourceRequest(this, ImageLoader.getInstance().rewriteUrl(uri), request));
+        return cmsWebView.interceptWebRequest(view, new ProxiedWebResourceRequest(this, ImageLoader.getInstance().rewriteUrl(uri), request));
     }
 }

@@ -14,23 +14,23 @@ import com.meituan.robust.PatchProxy;
 public final class CountdownCallback2 implements RequestCallback {
    public static ChangeQuickRedirect changeQuickRedirect;
    final EntryView.SecondKillEntryView entryView;
-   final TextView hoursText;
-   final TextView minutesText;
-   final TextView secondsText;
-   final TextView dayText;
-   final TextView label;
-   final TextView price;
+   final TextView hourTensView;
+   final TextView hourOnesView;
+   final TextView minuteTensView;
+   final TextView minuteOnesView;
+   final TextView secondTensView;
+   final TextView secondOnesView;
    final IndexViewMainFivePlus host;
 
-   CountdownCallback2(IndexViewMainFivePlus owner, EntryView.SecondKillEntryView entryView, TextView hoursText, TextView minutesText, TextView secondsText, TextView dayText, TextView label, TextView price) {
+   CountdownCallback2(IndexViewMainFivePlus owner, EntryView.SecondKillEntryView entryView, TextView hourTensView, TextView hourOnesView, TextView minuteTensView, TextView minuteOnesView, TextView secondTensView, TextView secondOnesView) {
       this.host = owner;
       this.entryView = entryView;
-      this.hoursText = hoursText;
-      this.minutesText = minutesText;
-      this.secondsText = secondsText;
-      this.dayText = dayText;
-      this.label = label;
-      this.price = price;
+      this.hourTensView = hourTensView;
+      this.hourOnesView = hourOnesView;
+      this.minuteTensView = minuteTensView;
+      this.minuteOnesView = minuteOnesView;
+      this.secondTensView = secondTensView;
+      this.secondOnesView = secondOnesView;
    }
 
    @Override

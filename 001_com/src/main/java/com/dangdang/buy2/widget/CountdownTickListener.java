@@ -22,9 +22,9 @@ public final class CountdownTickListener implements DayHourCountDownTimer.Countd
             return;
         }
         // days is not shown; only hours, minutes and seconds are written to the views.
-        IndexViewMainFivePlus.access$12100(starter.callback.parent, starter.callback.hourTensView, starter.callback.hourOnesView, hours);
-        IndexViewMainFivePlus.access$12100(starter.callback.parent, starter.callback.minuteTensView, starter.callback.minuteOnesView, minutes);
-        IndexViewMainFivePlus.access$12100(starter.callback.parent, starter.callback.secondTensView, starter.callback.secondOnesView, seconds);
+        IndexViewMainFivePlus.setTwoDigitText(starter.callback.parent, starter.callback.hourTensView, starter.callback.hourOnesView, hours);
+        IndexViewMainFivePlus.setTwoDigitText(starter.callback.parent, starter.callback.minuteTensView, starter.callback.minuteOnesView, minutes);
+        IndexViewMainFivePlus.setTwoDigitText(starter.callback.parent, starter.callback.secondTensView, starter.callback.secondOnesView, seconds);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class CountdownUpdateListener implements DayHourCountDownTimer.Coun
             return;
         }
         // days is not shown; only hours, minutes and seconds reach the views.
-        IndexViewMainFivePlus.access$12100(owner.owner.parent, owner.owner.hourTensView, owner.owner.hourOnesView, hours);
-        IndexViewMainFivePlus.access$12100(owner.owner.parent, owner.owner.minuteTensView, owner.owner.minuteOnesView, minutes);
-        IndexViewMainFivePlus.access$12100(owner.owner.parent, owner.owner.secondTensView, owner.owner.secondOnesView, seconds);
+        IndexViewMainFivePlus.setTwoDigitText(owner.callback.host, owner.callback.hourTensView, owner.callback.hourOnesView, hours);
+        IndexViewMainFivePlus.setTwoDigitText(owner.callback.host, owner.callback.minuteTensView, owner.callback.minuteOnesView, minutes);
+        IndexViewMainFivePlus.setTwoDigitText(owner.callback.host, owner.callback.secondTensView, owner.callback.secondOnesView, seconds);
     }
 
     @Override
@@ -32,16 +32,16 @@ public final class CountdownUpdateListener implements DayHourCountDownTimer.Coun
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25375, new Class[0], Void.TYPE).isSupported) {
             // On finish, the parent's listener, when set, gets event -109 first. Then all six
             // digit views are reset to "0" whether or not a listener exists.
-            if (this.owner.owner.parent.listener != null) {
-                this.owner.owner.parent.listener.onEvent(-109, "refrsh");
+            if (this.owner.callback.host.itemChangeListener != null) {
+                this.owner.callback.host.itemChangeListener.onItemChanged(-109, "refrsh");
             }
 
-            this.owner.owner.hourTensView.setText("0");
-            this.owner.owner.minuteTensView.setText("0");
-            this.owner.owner.secondTensView.setText("0");
-            this.owner.owner.hourOnesView.setText("0");
-            this.owner.owner.minuteOnesView.setText("0");
-            this.owner.owner.secondOnesView.setText("0");
+            this.owner.callback.hourTensView.setText("0");
+            this.owner.callback.minuteTensView.setText("0");
+            this.owner.callback.secondTensView.setText("0");
+            this.owner.callback.hourOnesView.setText("0");
+            this.owner.callback.minuteOnesView.setText("0");
+            this.owner.callback.secondOnesView.setText("0");
         }
     }
 }

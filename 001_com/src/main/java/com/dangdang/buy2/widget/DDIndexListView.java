@@ -147,6 +147,7 @@ public class DDIndexListView extends ListView implements AbsListView.OnScrollLis
         public static ChangeQuickRedirect quickRedirect;
 
         String imageUrl;
+        final DDIndexListView outer = DDIndexListView.this;
 
 		@Override
 		public final Bitmap doInBackground(Void... params) {
@@ -391,6 +392,11 @@ public class DDIndexListView extends ListView implements AbsListView.OnScrollLis
 	/**
 	 * 刷新结束后调用的动作
 	 */
+	// A zero-distance smooth scroll ends a running fling.
+	public final void stopScroll() {
+		smoothScrollBy(0, 0);
+	}
+
 	public final void finishRefresh() {
 		if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 20918, new Class[0], Void.TYPE).isSupported) {
 		return;

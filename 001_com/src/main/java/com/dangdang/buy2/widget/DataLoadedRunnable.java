@@ -28,7 +28,7 @@ public final class DataLoadedRunnable
 		// Otherwise only the progress indicator's visibility changes and the list stays as it was.
 		if (this.owner.response.checkResponse()) {
 			IndexViewMainFivePlus.hideLoadingMore(this.owner.owner);
-			IndexViewMainFivePlus.appendEntries(this.owner.owner, this.owner.response.getSuggestProducts());
+			IndexViewMainFivePlus.showSuggestProducts(this.owner.owner, this.owner.response.getSuggestProducts());
 			return;
 		}
 		this.owner.owner.moreView.findViewById(R.id.list_progress_more).setVisibility(8);

@@ -37,6 +37,16 @@ public class FlowLayout extends ViewGroup {
         this.singleLine = singleLine;
     }
 
+    /**
+     * A count above 0 gives every child an equal share of the width, that many to a row.
+     */
+    private int columnCount = 0;
+
+    public final void setColumnCount(int columnCount) {
+        this.columnCount = columnCount;
+        requestLayout();
+    }
+
     public FlowLayout(Context context) {
         this(context, (AttributeSet) null);
     }
@@ -67,6 +77,11 @@ public class FlowLayout extends ViewGroup {
             View child = getChildAt(index);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            if (this.columnCount > 0) {
+                int cellWidth = (sizeWidth - getPaddingLeft() - getPaddingRight()) / this.columnCount - lp.leftMargin - lp.rightMargin;
+                child.measure(View.MeasureSpec.makeMeasureSpec(Math.max(cellWidth, 0), View.MeasureSpec.EXACTLY),
+                        getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), lp.height));
+            }
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth + childWidth > (sizeWidth - getPaddingLeft()) - getPaddingRight()) {

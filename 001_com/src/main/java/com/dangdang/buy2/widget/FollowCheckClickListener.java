@@ -54,7 +54,7 @@ public final class FollowCheckClickListener implements View.OnClickListener {
         } else if (DataHelper.isUserLoggedIn(owner.owner.context)) {
             // Only reached when logged in; unchecking while logged out leaves the box unchecked
             // and sends no cancel.
-            IndexViewMainFivePlus.cancelSearch(owner.owner, this.product.id);
+            IndexViewMainFivePlus.requestWithParam(owner.owner, this.product.id);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -70,7 +70,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
         if (gallery.listener != null) {
             // The click label is one-based and prefixed with a dash; e.g. image index 2 reports
             // "-3".
-            gallery.listener.onImageClick("-" + (buttonIndex + 1));
+            gallery.listener.onTextResult("-" + (buttonIndex + 1));
         }
         NBSActionInstrumentation.onItemClickExit();
     }

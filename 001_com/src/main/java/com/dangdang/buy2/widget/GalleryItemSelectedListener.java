@@ -39,7 +39,7 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
             // to an indicator dot; e.g. itemCount 4 and position 9 give 1. itemCount must be
             // non-zero.
             int selectedId = position % itemCount;
-            gallery.pilotLamp.setCurrentItem(selectedId);
+            gallery.pilotLamp.selectPage(selectedId);
         }
         NBSActionInstrumentation.onItemSelectedExit();
     }

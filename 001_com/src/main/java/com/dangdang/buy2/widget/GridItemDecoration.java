@@ -1,6 +1,8 @@
 package com.dangdang.buy2.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -34,6 +36,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
         this.spacing = spacing;
         this.leadingEdge = false;
+    }
+
+    /** White gaps of 2 dp, for grids of pictures. */
+    public GridItemDecoration(Context context) {
+        this(Color.WHITE, Math.round(2 * context.getResources().getDisplayMetrics().density));
     }
 
     // the third argument only selects this overload, which enables the leading-edge offset

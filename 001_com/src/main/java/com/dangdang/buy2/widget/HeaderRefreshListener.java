@@ -24,9 +24,9 @@ public final class HeaderRefreshListener
       return;
     }
     // Does nothing when no listener is set.
-    if (this.owner.listener != null)
+    if (this.owner.dataHolder != null)
     {
-      this.owner.listener.onEvent(-109, "refrsh");
+      this.owner.dataHolder.onItemEvent(-109, "refrsh");
     }
   }
 }

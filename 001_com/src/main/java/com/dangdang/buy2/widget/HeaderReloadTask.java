@@ -21,8 +21,8 @@ public final class HeaderReloadTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21336, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // requestId is read when the task runs, not when it was posted, so the latest id is used.
-        this.listener.header.requestLayout(this.listener.header.requestId);
+        // layoutId is read when the task runs, not when it was posted, so the latest id is used.
+        this.listener.header.requestData(this.listener.header.layoutId);
     }
 
 }

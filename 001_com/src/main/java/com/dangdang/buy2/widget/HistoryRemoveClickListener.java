@@ -39,7 +39,7 @@ public final class HistoryRemoveClickListener
             AppLogger.logEvent(searchView.context, 1020, 5132, "", "", 0, "");
             searchView.removeFromHistory(view.getTag().toString());
             searchView.historyList.remove(view.getTag());
-            HistorySearchView.removeTagView(searchView, view);
+            searchView.removeHistoryView(view);
             searchView.updateVisibility();
         }
         NBSActionInstrumentation.onClickEventExit();

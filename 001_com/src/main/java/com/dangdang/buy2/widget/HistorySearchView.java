@@ -60,10 +60,10 @@ public class HistorySearchView extends RelativeLayout implements View.OnClickLis
         if (PatchProxy.proxy(new Object[]{itemView}, this, patchRedirect, false, 25121, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The view goes at once. HistoryRemovedRunnable follows 150 ms later on a Handler bound to
+        // The view goes at once. HistorySearchRunnable follows 150 ms later on a Handler bound to
         // the calling thread's looper.
         flowLayout.removeView(itemView);
-        new Handler().postDelayed(new HistoryRemovedRunnable(this), 150L);
+        new Handler().postDelayed(new HistorySearchRunnable(this), 150L);
     }
 
     public HistorySearchView(Context context) {

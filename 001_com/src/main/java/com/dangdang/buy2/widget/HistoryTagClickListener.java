@@ -37,7 +37,7 @@ public final class HistoryTagClickListener
             {
                 // getTag must be non-null here, or toString throws.
                 String s = view.getTag().toString();
-                searchView.itemClickListener.onHistoryClick(s);
+                searchView.itemClickListener.onHistoryItemClick(s);
             }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

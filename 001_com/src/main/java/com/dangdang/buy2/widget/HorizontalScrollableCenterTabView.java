@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.dangdang.adapter.HeaderFooterHost;
+import com.dangdang.adapter.ViewRecycler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -26,7 +26,7 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 	 */
 	public static ChangeQuickRedirect patchRedirect;
 
-	HeaderFooterHost adapter = null;
+	ViewRecycler adapter = null;
 	Handler handler = null;
 	
 	int lastScrollX=0;
@@ -35,13 +35,13 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 	static int findCenteredIndex(HorizontalScrollableCenterTabView view, int position) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{position}, view, patchRedirect, false, 21234, new Class[]{Integer.TYPE}, Integer.TYPE);
 		if (proxy.isSupported) return (int) proxy.result;
-		if (view.adapter == null || view.adapter.getHeaderCount() < 2) {
+		if (view.adapter == null || view.adapter.getCount() < 2) {
 			return 0;
 		}
-		int count = view.adapter.getHeaderCount();
+		int count = view.adapter.getCount();
 		// getFooterCount() serves as the pixel width of one item here, the same width populateTabs
 		// gives each spacer.
-		int itemWidth = view.adapter.getFooterCount();
+		int itemWidth = view.adapter.getRowCount();
 		float scrollX = view.getScrollX();
 		for (int i = 0; i < count; i++) {
 			int itemStart = i * itemWidth;
@@ -78,8 +78,8 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 		addView(container);
 	}
 
-	public final void setAdapter(HeaderFooterHost adapter) {
-		if (PatchProxy.proxy(new Object[]{adapter}, this, patchRedirect, false, 21225, new Class[]{HeaderFooterHost.class}, Void.TYPE).isSupported) {
+	public final void setAdapter(ViewRecycler adapter) {
+		if (PatchProxy.proxy(new Object[]{adapter}, this, patchRedirect, false, 21225, new Class[]{ViewRecycler.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		this.adapter = adapter;
@@ -88,7 +88,7 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 	}
 
 	/**
-	 * 根据HeaderFooterHost重新加载所有项
+	 * 根据ViewRecycler重新加载所有项
 	 */
 	public final void refresh() {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 21226, new Class[0], Void.TYPE).isSupported) {
@@ -106,7 +106,7 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 		if (adapter == null)
 			return;
 
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(adapter.getFooterCount(), ViewGroup.LayoutParams.MATCH_PARENT);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(adapter.getRowCount(), ViewGroup.LayoutParams.MATCH_PARENT);
 		View view1 = new View(getContext());
 		View view2 = new View(getContext());
 		view1.setBackgroundColor(0x00000000);
@@ -121,15 +121,15 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 		// reach the middle. They also shift tab i to child index i + 2.
 		container.addView(view1, lp);
 		container.addView(view2, lp);
-		for (int i = 0, c = adapter.getHeaderCount(); i < c; i++) {
-			View headerView = adapter.getHeaderView(i);
+		for (int i = 0, c = adapter.getCount(); i < c; i++) {
+			View headerView = adapter.getItemView(i);
 			container.addView(headerView);
 		}
 		container.addView(view3, lp);
 		container.addView(view4, lp);
 
 		// Each rebuild scrolls to the adapter's current data index.
-		scrollToTab(adapter.getDataCount());
+		scrollToTab(adapter.getSelectedIndex());
 	}
 
 	@Override
@@ -166,20 +166,20 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 			return;
 		}
 		if (container != null) {
-			// Every child, spacers included, is deselected and passed to addHeaderView before the
+			// Every child, spacers included, is deselected and passed to removeItemView before the
 			// current one is marked.
 			for (int i = 0, c = container.getChildCount(); i < c; i++) {
 				container.getChildAt(i).setSelected(false);
-				adapter.addHeaderView(container.getChildAt(i));
+				adapter.removeItemView(container.getChildAt(i));
 			}
 			// The +2 skips the two leading spacers, and the bounds check keeps the index inside
 			// the children, so nothing is marked when it falls out of range.
-			if ((adapter.getDataCount() + 2) > 0 && (adapter.getDataCount() + 2) < container.getChildCount()) {
+			if ((adapter.getSelectedIndex() + 2) > 0 && (adapter.getSelectedIndex() + 2) < container.getChildCount()) {
 				/** 添加当前焦点项 */
-				container.getChildAt(adapter.getDataCount() + 2).setSelected(true);
-				adapter.addFooterView(container.getChildAt(adapter.getDataCount() + 2));
+				container.getChildAt(adapter.getSelectedIndex() + 2).setSelected(true);
+				adapter.addItemView(container.getChildAt(adapter.getSelectedIndex() + 2));
 			}
-			scrollToTab(adapter.getDataCount());
+			scrollToTab(adapter.getSelectedIndex());
 		}
 	}
 
@@ -188,13 +188,13 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 		if (PatchProxy.proxy(new Object[]{itemIndex}, this, patchRedirect, false, 21231, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		int headerCount = adapter.getHeaderCount();
+		int headerCount = adapter.getCount();
 		// With one item or none there is nothing to scroll.
 		if (headerCount <= 1)
 			return;
 		// Index times item width gives the target. Index 3 with width 120 scrolls to 360. The
 		// vertical offset is kept.
-		smoothScrollTo((itemIndex * adapter.getFooterCount()), getScrollY());
+		smoothScrollTo((itemIndex * adapter.getRowCount()), getScrollY());
 	}
 
 	@Override

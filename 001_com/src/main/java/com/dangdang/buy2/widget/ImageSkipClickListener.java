@@ -6,7 +6,7 @@ import android.view.View;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.utils.LinkUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -56,7 +56,7 @@ public final class ImageSkipClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(salon.sourceTag)) {
             StringUtils.recordSourceTag(salon.context, salon.sourceTag);
         }
-        LinkUtils.handleLink(salon.context, link);
+        UrlRouter.openUrl(salon.context, link);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

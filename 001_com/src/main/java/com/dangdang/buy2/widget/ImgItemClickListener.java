@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.view.View;
 
 import com.dangdang.buy2.model.ModelIndexCustomImg;
-import com.dangdang.utils.LinkUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ public final class ImgItemClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LinkUtils.handleLink(this.adapter.fzg.context, this.img.item.link_url);
+        UrlRouter.openUrl(this.adapter.fzg.context, this.img.item.link_url);
         NBSActionInstrumentation.onClickEventExit();
     }
 

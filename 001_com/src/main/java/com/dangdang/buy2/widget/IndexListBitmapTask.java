@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class IndexListBitmapTask implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    final DDIndexListView.IndexListOwner owner;
+    final DDIndexListView.ImageLoadTask owner;
     final Bitmap bitmap;
 
-    IndexListBitmapTask(DDIndexListView.IndexListOwner indexListOwner, Bitmap bitmap) {
+    IndexListBitmapTask(DDIndexListView.ImageLoadTask indexListOwner, Bitmap bitmap) {
         this.owner = indexListOwner;
         this.bitmap = bitmap;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.LayoutInfo;
 import com.dangdang.buy2.model.ModelBookSalon;
-import com.dangdang.core.stat.StatTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Entry;
 import com.dangdang.utils.DDBusinessUtils;
@@ -99,14 +99,14 @@ public class IndexViewBookSalon extends LinearLayout {
                         // in all three cases.
                         if (templateId == 1) {
                             moduleId = 1060;
-                            StatTracker.sendEvent(this.context, moduleId, 4146, "", 0);
+                            AppLogger.logEvent(this.context, moduleId, 4146, "", 0);
                         } else if (templateId == 2) {
                             moduleId = 1064;
-                            StatTracker.sendEvent(this.context, moduleId, 4145, "", 0);
+                            AppLogger.logEvent(this.context, moduleId, 4145, "", 0);
                         } else {
                             moduleId = -1000;
                         }
-                        StatTracker.sendEvent(this.context, moduleId, 0, "", 0);
+                        AppLogger.logEvent(this.context, moduleId, 0, "", 0);
                     }
                 }
                 // layoutMap holds fixed slots: "0" poster, "1"-"3" tiles, "4"-"6" skip items, "7"

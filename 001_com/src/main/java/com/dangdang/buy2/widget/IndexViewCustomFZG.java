@@ -82,7 +82,7 @@ public class IndexViewCustomFZG extends RelativeLayout {
         setHandlerView();
         adapter = new EntryAdapter(context);
         listView.bindAdapter(adapter);
-        listView.setRefreshListener(new RefreshListener(this));
+        listView.setRefreshListener(new HeaderRefreshListener(this));
     }
 
     /**
@@ -239,6 +239,7 @@ public class IndexViewCustomFZG extends RelativeLayout {
 
     final class EntryAdapter extends ArrayAdapter<EntryView> {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final IndexViewCustomFZG fzg = IndexViewCustomFZG.this;
 
         public EntryAdapter(Context context) {
             super(context, 0);
@@ -348,6 +349,7 @@ public class IndexViewCustomFZG extends RelativeLayout {
      */
     class PosterPageAdapter extends PagerAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final IndexViewCustomFZG outer = IndexViewCustomFZG.this;
         private ArrayList<EntryView.EntryViewImage> images;
 
         public PosterPageAdapter(ArrayList<EntryView.EntryViewImage> images) {

@@ -49,6 +49,10 @@ public class IndexViewHeader extends RelativeLayout {
 
     boolean offlineMode = false;
     private boolean pendingFlag = false;
+
+    static void resetPending(IndexViewHeader header) {
+        header.pendingFlag = false;
+    }
     boolean loaded = false;
     private CmsWebView cmsView = null;
     private BaseWebActivity.InJavaScriptLocalObj jsBridge;
@@ -144,7 +148,7 @@ public class IndexViewHeader extends RelativeLayout {
                 this.mainFivePlusView.setKeyword(mFlag);
             }
             this.mainFivePlusView.bindLayoutInfo(data);
-            this.mainFivePlusView.setListener(new HeaderLoadCallback(this));
+            this.mainFivePlusView.setItemChangeListener(new HeaderLoadCallback(this));
             this.contentLayout.addView(this.mainFivePlusView.getContentView());
             this.moduleId = 1002;
             if (this.refreshCallback != null && getTag(-201) != null) {
@@ -152,15 +156,14 @@ public class IndexViewHeader extends RelativeLayout {
             }
         } else if (templetId.equals("-100")) {
             // This template ignores both data and the stat tag. The view loads its own content.
-            RecoView view2 = new RecoView(context);
-            view2.initView();
-            view2.loadData();
+            // The constructor builds the grid and starts loading its first page.
+            RecoGridLayout view2 = new RecoGridLayout(context);
             this.contentLayout.addView(view2);
             this.moduleId = 1049;
         } else if (templetId.equals("3")) {
             IndexViewSaleGoods goods = new IndexViewSaleGoods(context);
             if (!TextUtils.isEmpty(mFlag)) {
-                goods.setStatTag(mFlag);
+                goods.setExtraParam(mFlag);
             }
             goods.bindEntry(data);
             this.contentLayout.addView(goods.getContentView());
@@ -176,7 +179,7 @@ public class IndexViewHeader extends RelativeLayout {
         } else if (templetId.equals("6")) {
             IndexViewPocketMarketNew pocketMarketNew = new IndexViewPocketMarketNew(context);
             if (!TextUtils.isEmpty(mFlag)) {
-                pocketMarketNew.setStatTag(mFlag);
+                pocketMarketNew.setPageParam(mFlag);
             }
             pocketMarketNew.bindEntry(data);
             this.contentLayout.addView(pocketMarketNew.getContentView());
@@ -184,7 +187,7 @@ public class IndexViewHeader extends RelativeLayout {
         } else if (templetId.equals("7")) {
             IndexViewPocketMarketNewL pocketMarketNewL = new IndexViewPocketMarketNewL(context);
             if (!TextUtils.isEmpty(mFlag)) {
-                pocketMarketNewL.setStatTag(mFlag);
+                pocketMarketNewL.setPageParam(mFlag);
             }
             pocketMarketNewL.bindEntry(data);
             this.contentLayout.addView(pocketMarketNewL.getContentView());
@@ -197,10 +200,10 @@ public class IndexViewHeader extends RelativeLayout {
             try {
                 cmsView = new CmsWebView(context, jsBridge);
                 if (!TextUtils.isEmpty(mFlag)) {
-                    cmsView.setStatTag(mFlag);
+                    cmsView.setSearchKeyword(mFlag);
                 }
                 cmsView.setPageId(data.id);
-                cmsView.bindEntry(data);
+                cmsView.loadLayout(data);
                 this.contentLayout.addView(cmsView.getContentView());
                 this.moduleId = 1036;
             } catch (Exception e) {
@@ -219,10 +222,10 @@ public class IndexViewHeader extends RelativeLayout {
         } else if (templetId.equals("8")) {
             IndexViewCustomFZG customFZG = new IndexViewCustomFZG(context);
             if (!TextUtils.isEmpty(mFlag)) {
-                customFZG.setStatTag(mFlag);
+                customFZG.setTitleName(mFlag);
             }
-            customFZG.bindEntry(data);
-            customFZG.updateCallback = new HeaderUpdateCallback(this);
+            customFZG.setEntry(data);
+            customFZG.dataHolder = new HeaderReloadListener(this);
             this.contentLayout.addView(customFZG.getContentView());
             this.moduleId = 1074;
         }
@@ -359,7 +362,7 @@ public class IndexViewHeader extends RelativeLayout {
             return (Boolean) result.result;
         }
         if (this.cmsView != null) {
-            return this.cmsView.containsUrl(str);
+            return this.cmsView.handleBackPressed(str);
         }
         return false;
     }
@@ -418,7 +421,7 @@ public class IndexViewHeader extends RelativeLayout {
             return;
         }
         if (this.cmsView != null) {
-            this.cmsView.loadWebUrl(url);
+            this.cmsView.loadUrl(url);
         }
     }
 
@@ -427,7 +430,7 @@ public class IndexViewHeader extends RelativeLayout {
             return;
         }
         if (this.cmsView != null) {
-            this.cmsView.callWebScript(call);
+            this.cmsView.runJavascript(call);
         }
     }
 

@@ -39,11 +39,12 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Entry;
 import com.dangdang.request.AddWishlistRequest2;
-import com.dangdang.request.IndexParamRequest;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.ServerTimeRequest;
-import com.dangdang.request.SuggestProductRequest;
+import com.dangdang.request.HomeRecommendRequest;
 import com.dangdang.utils.DayHourCountDownTimer;
-import com.dangdang.utils.IndexHelper;
+import com.dangdang.utils.CountdownTimer;
+import com.dangdang.buy2.index.main.IndexHelper;
 import com.dangdang.utils.TopicItemViewFactory;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -76,9 +77,11 @@ public class IndexViewMainFivePlus extends RelativeLayout {
      */
     public static ChangeQuickRedirect patchRedirect;
     SuggestProductAdapter suggestAdapter;
-    int lastY;
-    int downY;
-    int moveDistance;
+    int scrollStart;
+    int scrollOffset;
+    int scrollEnd;
+    boolean flinging;
+    boolean autoScroll = true;
     IndexHelper indexHelper;
     private View rootView;
     private View headerView;
@@ -107,6 +110,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
      */
     private HashMap<String, Integer> priceCounts = new HashMap<String, Integer>();
     DayHourCountDownTimer pendingTask;
+    CountdownTimer scroller;
     int currentPage = 0;
     WidgetPilotLamp pilotLamp = null;
     private DDChildViewPager posterPager = null;
@@ -202,8 +206,8 @@ public class IndexViewMainFivePlus extends RelativeLayout {
     }
     static void requestWithParam(IndexViewMainFivePlus plus, String param) {
         if (!PatchProxy.proxy(new Object[]{param}, plus, patchRedirect, false, 25339, new Class[]{String.class}, Void.TYPE).isSupported) {
-            IndexParamRequest request = new IndexParamRequest(plus.context, param);
-            request.asyncRequest(new IndexParamCallback(plus, param, request), false);
+            DeleteWishlistRequest request = new DeleteWishlistRequest(plus.context, param);
+            request.asyncRequest(new UnfavoriteCallback(plus, param, request), false);
         }
     }
     static void showSuggestProducts(IndexViewMainFivePlus plus, ArrayList products) {
@@ -218,16 +222,20 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             plus.suggestAdapter = plus.new SuggestProductAdapter(plus.context);
             plus.suggestAdapter.addProducts(products);
             gridView.setAdapter(plus.suggestAdapter);
-            // Runs SuggestShownRunnable 500 ms later. The new Handler binds to the calling
+            // Runs TopicScrollRunnable 500 ms later. The new Handler binds to the calling
             // thread's looper, so this method must run on a thread that has one, such as the main
             // thread.
-            new Handler().postDelayed(new SuggestShownRunnable(plus), 500L);
+            new Handler().postDelayed(new TopicScrollRunnable(plus), 500L);
         }
+    }
+    // Hides the footer's progress row once the suggested products have arrived.
+    static void hideLoadingMore(IndexViewMainFivePlus plus) {
+        plus.moreView.findViewById(com.dangdang.buy2.R.id.list_progress_more).setVisibility(8);
     }
     static void requestSuggestProducts(IndexViewMainFivePlus plus) {
         if (!PatchProxy.proxy(new Object[0], plus, patchRedirect, false, 25298, new Class[0], Void.TYPE).isSupported) {
-            SuggestProductRequest request = new SuggestProductRequest(plus.context);
-            request.asyncRequest(new SuggestProductCallback(plus, request));
+            HomeRecommendRequest request = new HomeRecommendRequest(plus.context);
+            request.asyncRequest(new DataLoadedCallback(plus, request));
         }
     }
     static int getYVelocity(IndexViewMainFivePlus plus) {
@@ -307,9 +315,9 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             this.adapter = new FloorAdapter(this.context);
             this.listView.setFooterDividersEnabled(false);
             this.listView.setHapticFeedbackEnabled(false);
-            this.listView.setIndexAdapter(this.adapter);
+            this.listView.bindAdapter(this.adapter);
             this.listView.addFooterView(this.moreView);
-            this.listView.setOnRefreshListener(new RefreshListener(this));
+            this.listView.setRefreshListener(new RefreshListener(this));
             this.listView.setOnScrollListener(new ListScrollListener(this));
             this.listView.setOnTouchListener(new ListScrollTouchListener(this));
         }
@@ -440,7 +448,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
         if (!"".equals(shanGou.title_img_ulr) && !"".equals(shanGou.title_link_url)) {
             titleLayout.setVisibility(0);
             titlePic.setOnClickListener(new ShanGouClickListener(this, shanGou));
-            titleLayout.setOnClickListener(new ShanGouMainClick(this, shanGou));
+            titleLayout.setOnClickListener(new ShanGouRightClickListener(this, shanGou));
             ImageLoader.getInstance().load(this.context, shanGou.title_img_ulr, titlePic);
         }
         ImageView goSee = (ImageView) shanGouLayout.findViewById(com.dangdang.buy2.R.id.channel);
@@ -449,13 +457,13 @@ public class IndexViewMainFivePlus extends RelativeLayout {
         ImageLoader.getInstance().load(this.context, shanGou.channel.image_url, goSee);
         if (shanGou.shops.get(0) != null) {
             ImageLoader.getInstance().load(this.context, shanGou.shops.get(0).image_url, changeA);
-            changeA.setOnClickListener(new ShanGouShopAClick(this, shanGou));
+            changeA.setOnClickListener(new ShanGouShopAClickListener(this, shanGou));
         }
         if (shanGou.shops.get(1) != null) {
             ImageLoader.getInstance().load(this.context, shanGou.shops.get(1).image_url, changeB);
-            changeB.setOnClickListener(new ShanGouShopBClick(this, shanGou));
+            changeB.setOnClickListener(new ShanGouShopBClickListener(this, shanGou));
         }
-        goSee.setOnClickListener(new ShanGouChannelClick(this, shanGou));
+        goSee.setOnClickListener(new ShanGouChannelClickListener(this, shanGou));
         for (int i = 0; i < 3; i++) {
             item0 = shanGou.products.get(i);
             if (item0 != null) {
@@ -491,7 +499,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             TextView dangPrice = (TextView) shanGoubody.findViewById(com.dangdang.buy2.R.id.sale_price);
             TextView markPrice = (TextView) shanGoubody.findViewById(com.dangdang.buy2.R.id.original_price);
             TextView disCount = (TextView) shanGoubody.findViewById(com.dangdang.buy2.R.id.discount);
-            shanGoubody.setOnClickListener(new ShanGouItemClick(this, item));
+            shanGoubody.setOnClickListener(new ShanGouItemClickListener(this, item));
             ImageLoader.getInstance().load(this.context, item.image_url, img);
             name.setText(item.product_name);
             dangPrice.setText(this.context.getResources().getString(com.dangdang.buy2.R.string.limit_market_price, new Object[]{formatPrice(item.price)}));
@@ -632,11 +640,11 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                 // With zero or one image there is nothing to page through, so the
                                 // pilot lamp indicator is detached from the gallery.
                                 if (imageSize <= 1) {
-                                    gallery.clearPilotLamp();
+                                    gallery.disableIndicator();
                                 } else {
                                     gallery.setPilotLamp(pilotLamp);
                                 }
-                                gallery.setImageScroll(entry);
+                                gallery.bindEntry(entry);
                             }
                         }
                     } else if (componentID.equals("150")) {
@@ -649,15 +657,15 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                 ItemViewUpScrollColumn search = (ItemViewUpScrollColumn) this.headerView.findViewById(com.dangdang.buy2.R.id.index_laba);
                                 this.rootView.setTag(-301, search);
                                 search.setVisibility(0);
-                                search.setAutoScroll(true);
-                                search.reset();
-                                search.setTextColor("#646464");
-                                search.setData(w);
-                                search.setOnItemListener(new TrackingCallback(this));
+                                search.setVisible(true);
+                                search.resetState();
+                                search.applyTextColor("#646464");
+                                search.bindEntry(w);
+                                search.setListener(new TrackingCallback(this));
                                 // Only a keyword set through setKeyword before this bind reaches
                                 // the scrolling column. Setting one later does not update it.
                                 if (!TextUtils.isEmpty(this.searchKeyword)) {
-                                    search.setSearchKeyword(this.searchKeyword);
+                                    search.setTrackName(this.searchKeyword);
                                 }
                             }
                         } else {
@@ -698,9 +706,9 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                 } else {
                                     rightPrice.setText(this.context.getResources().getString(R.string.money_symbol) + rightItem.sale_price);
                                 }
-                                killLayout.setOnClickListener(new KillLayoutClickListener(this, rightItem));
-                                leftPic.setOnClickListener(new KillLeftClickListener(this, leftItem));
-                                rightPic.setOnClickListener(new KillRightClickListener(this, leftItem));
+                                killLayout.setOnClickListener(new KillViewItemAltClickListener(this, rightItem));
+                                leftPic.setOnClickListener(new KillViewItemClickListener(this, leftItem));
+                                rightPic.setOnClickListener(new KillViewItemSecondClickListener(this, leftItem));
                                 TextView shutdownTime = (TextView) killLayout.findViewById(com.dangdang.buy2.R.id.kill_shutdown_time);
                                 long killDate = leftItem.kill_date;
                                 // The shutdown countdown also starts from server time. The request
@@ -709,7 +717,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                     ServerTimeRequest timeRequest = new ServerTimeRequest(this.context);
                                     timeRequest.setShowLoading(false);
                                     timeRequest.setShowToast(false);
-                                    timeRequest.asyncRequest(new KillCountdownCallback(this, killDate, shutdownTime), false);
+                                    timeRequest.asyncRequest(new CountdownCallback(this, killDate, shutdownTime), false);
                                 }
                             }
                         }
@@ -741,8 +749,8 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                 ImageLoader.getInstance().load(this.context, product2.elementList.get(1).imgUrl, pic1);
                                 ImageLoader.getInstance().load(this.context, product2.elementList.get(2).imgUrl, pic2);
                                 ImageLoader.getInstance().load(this.context, product2.floor_title, titleIcon);
-                                titleIcon.setOnClickListener(new NineImageFloorClickListener(this, product2));
-                                title.setOnClickListener(new NineImageFloorRightClickListener(this, product2));
+                                titleIcon.setOnClickListener(new FloorLinkLeftClickListener(this, product2));
+                                title.setOnClickListener(new FloorLinkRightClickListener(this, product2));
                                 pic0.setOnClickListener(new ElementZeroClickListener(this, product2));
                                 pic1.setOnClickListener(new ElementOneClickListener(this, product2));
                                 pic2.setOnClickListener(new ElementTwoClickListener(this, product2));
@@ -768,7 +776,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                             ImageLoader.getInstance().load(this.context, product2.elementList.get(4).imgUrl, tonePic4);
                             ImageLoader.getInstance().load(this.context, product2.floor_title, titleIcon2);
                             titleIcon2.setOnClickListener(new NineImageClickListener(this, product2));
-                            title2.setOnClickListener(new ChargeCheckClickListener2(this, product2));
+                            title2.setOnClickListener(new FloorLinkRightCopyClickListener(this, product2));
                             tonePic0.setOnClickListener(new ElementZeroAltClickListener(this, product2));
                             tonePic1.setOnClickListener(new ElementOneAltClickListener(this, product2));
                             tonePic2.setOnClickListener(new ElementTwoAltClickListener(this, product2));
@@ -942,12 +950,12 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                     EntryView.ElementNineImage.NineImageItem item0 = list2.elementList.get(0);
                                     if (item0 != null) {
                                         ImageLoader.getInstance().load(this.context, item0.imgUrl, pic02);
-                                        pic02.setOnClickListener(new ElementZeroClickListener2(this, item0));
+                                        pic02.setOnClickListener(new NineImageItemClickListener(this, item0));
                                     }
                                     EntryView.ElementNineImage.NineImageItem clustering4 = list2.elementList.get(1);
                                     if (clustering4 != null) {
                                         ImageLoader.getInstance().load(this.context, clustering4.imgUrl, pic12);
-                                        pic12.setOnClickListener(new ElementOneClickListener2(this, clustering4));
+                                        pic12.setOnClickListener(new NineImageItemAltClickListener(this, clustering4));
                                     }
                                 }
                             }
@@ -1018,6 +1026,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
      */
     public final class FloorAdapter extends ArrayAdapter<EntryView> {
         public static ChangeQuickRedirect patchRedirect;
+        final IndexViewMainFivePlus owner = IndexViewMainFivePlus.this;
         private TopicItemViewFactory templateInflater = TopicItemViewFactory.getInstance(IndexViewMainFivePlus.this.context);
 
         public FloorAdapter(Context context) {
@@ -1163,9 +1172,9 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                     holder2.titleView.setBackgroundDrawable(null);
                     holder2.titleLayout.setOnClickListener(null);
                 }
-                ImageLoader.getInstance().load(IndexViewMainFivePlus.this.context, item.floor_title, holder2.titleView);
-                holder2.titleView.setOnClickListener(new FloorTitleClickListener(this, item));
-                holder2.titleLayout.setOnClickListener(new FloorTitleLayoutClickListener(this, item));
+                ImageLoader.getInstance().loadIntoView(IndexViewMainFivePlus.this.context, item.floor_title, holder2.titleView);
+                holder2.titleView.setOnClickListener(new NineImageFloorClickListener(this, item));
+                holder2.titleLayout.setOnClickListener(new NineImageFloorRightClickListener(this, item));
                 int realSize = item.elementList.size();
                 TopicItemViewFactory factory = this.templateInflater;
                 String modelName = item.model_name;
@@ -1226,6 +1235,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
      */
     public final class GuanItemAdapter extends ArrayAdapter<EntryView.ElementNineImage.NineImageItem> {
         public static ChangeQuickRedirect patchRedirect;
+        final IndexViewMainFivePlus owner = IndexViewMainFivePlus.this;
         private Context context;
         private LayoutInflater inflater;
 
@@ -1255,6 +1265,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
     }
     public final class SuggestProductAdapter extends ArrayAdapter<BaseProductInfo.IndexSuggestProduct> {
         public static ChangeQuickRedirect patchRedirect;
+        final IndexViewMainFivePlus owner = IndexViewMainFivePlus.this;
         private Context context;
         private LayoutInflater inflater;
         ArrayList<BaseProductInfo.IndexSuggestProduct> products;

@@ -224,9 +224,9 @@ public class IndexViewSaleGoods extends LinearLayout {
 			// page id and extraParam.
 			IndexViewSaleGoodsSimpleItem itemView = new IndexViewSaleGoodsSimpleItem(context);
 			if (!TextUtils.isEmpty(extraParam))
-				itemView.setPageTag(extraParam);
-			itemView.setItemTextColor(thirdParam);
-			itemView.setImageBackColor(secondParam);
+				itemView.setPageCode(extraParam);
+			itemView.setTextColor(thirdParam);
+			itemView.setBgColor(secondParam);
 			itemView.setPageId(currentPageId);
 			itemView.bindGoods(row);
 			return itemView;

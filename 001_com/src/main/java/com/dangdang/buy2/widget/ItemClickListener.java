@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.utils.LinkUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,13 +36,13 @@ public final class ItemClickListener implements DDChildViewPager.OnItemClickList
         String key = ((EntryView.EntryViewImage) this.entries.get(position)).pageId;
         //判断是否是页面链接
         if (TextUtils.isDigitsOnly(key)) {
-            if (LinkUtils.isSpecialPage(key)) {
-                LinkUtils.openSpecialPage(this.fzg.context, key);
+            if (UrlRouter.isSpecialPage(key)) {
+                UrlRouter.openSpecialPage(this.fzg.context, key);
             } else {
                 UrlDispatcher.getInstance().route(this.fzg.context, "cms://page_id="+key).start();
             }
         } else {
-            LinkUtils.handleLink(this.fzg.context, key);
+            UrlRouter.openUrl(this.fzg.context, key);
         }
     }
 }

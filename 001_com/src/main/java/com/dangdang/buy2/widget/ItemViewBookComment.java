@@ -97,6 +97,7 @@ public class ItemViewBookComment extends ListView {
 	 */
 	class ItemViewMixBookComment extends LinearLayout {
 		int index = 0;
+		final ItemViewBookComment outer = ItemViewBookComment.this;
 		Context context;
 		private ImageView bookIcon;
 		private TextView bookName, commentTitle, commentBody,

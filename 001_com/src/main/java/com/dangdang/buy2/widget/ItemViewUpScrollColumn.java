@@ -27,8 +27,8 @@ import java.util.ArrayList;
  */
 public class ItemViewUpScrollColumn extends RelativeLayout {
 	private View icon;
-	private TextView primaryText;
-	private TextView secondaryText;
+	TextView primaryText;
+	TextView secondaryText;
 	int slideState = 0;
 	/**
 	 * This is sent as arg1 with each step; bindEntry restarts it at 1.

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.widget;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.LayoutInfoRequest;
+import com.dangdang.request.LayoutRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
 public final class LayoutCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final IndexViewHeader header;
-    final LayoutInfoRequest result;
+    final LayoutRequest result;
     final boolean useFallback;
 
-    LayoutCallback(IndexViewHeader header, LayoutInfoRequest result) {
+    LayoutCallback(IndexViewHeader header, LayoutRequest result) {
         this.header = header;
         this.result = result;
         // useFallback is always true here, so the fallback runnable decides only on whether

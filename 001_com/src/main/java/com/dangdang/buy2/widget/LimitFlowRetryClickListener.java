@@ -35,7 +35,7 @@ public final class LimitFlowRetryClickListener implements View.OnClickListener {
         // disabled.
         this.limitFlowView.refreshButton.setClickable(false);
         if (this.limitFlowView.callback != null) {
-            this.limitFlowView.callback.onRetry();
+            this.limitFlowView.callback.onRefresh();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

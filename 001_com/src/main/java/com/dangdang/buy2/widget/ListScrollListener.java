@@ -24,10 +24,10 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
       if(!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, changeQuickRedirect, false, 25366, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == 0 && this.host.listView.getLastVisiblePosition() - this.host.listView.getFooterViewsCount() > this.host.adapter.getCount()) {
          // scrollY counts idle stops past the end, not pixels. For example, with 20 adapter items
          // and one footer, the last visible position must be at least 22.
-         ++this.host.scrollY;
+         ++this.host.scrollCount;
          // Loading starts from the second such stop onward, 500 ms later, and only while
          // canLoadMore is set.
-         if(this.host.canLoadMore && this.host.scrollY >= 2) {
+         if(this.host.loadMoreEnabled && this.host.scrollCount >= 2) {
             (new Handler()).postDelayed(new LoadMoreRunnable(this), 500L);
          }
       }

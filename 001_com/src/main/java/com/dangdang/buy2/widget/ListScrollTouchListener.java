@@ -27,7 +27,7 @@ public final class ListScrollTouchListener implements View.OnTouchListener {
                 new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).isSupported) {
 
 
-            IndexViewMainFivePlus.access$11300(this.parent, event);
+            IndexViewMainFivePlus.addVelocityMovement(this.parent, event);
             // While the last item is not yet visible, scrollStart takes the scrollOffset from the
             // previous event, because scrollOffset is overwritten only on the next line. Once the
             // last item is visible, scrollStart takes moreView's top.
@@ -39,7 +39,7 @@ public final class ListScrollTouchListener implements View.OnTouchListener {
 
             // Worked number: a list height of 1200 makes the one-sixth threshold 200.
             this.parent.scrollOffset = this.parent.listView.getHeight();
-            int direction = IndexViewMainFivePlus.access$15500(this.parent);
+            int direction = IndexViewMainFivePlus.getYVelocity(this.parent);
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                 default:

@@ -92,7 +92,7 @@ public class LoadMoreRecyclerView extends LinearLayout {
                     if (loadMoreListener != null) {
                         // The listener runs 500 ms later, but the footer shows and isLoading is
                         // set at once, so another idle state in that window posts nothing.
-                        new Handler().postDelayed(new LoadMoreRunnable(this), 500);
+                        new Handler().postDelayed(new LoadMoreRunnable(LoadMoreRecyclerView.this), 500);
                         showLoadingFooter();
                     }
                 }

@@ -15,14 +15,14 @@ import com.meituan.robust.PatchProxy;
 public final class LoadMoreRunnable implements Runnable {
    public static ChangeQuickRedirect changeQuickRedirect;
    final ListScrollListener scrollListener;
-   final LoadMoreRecyclerView$1 owner;
+   final LoadMoreRecyclerView owner;
 
    LoadMoreRunnable(ListScrollListener owner) {
       this.scrollListener = owner;
       this.owner = null;
    }
 
-    LoadMoreRunnable(LoadMoreRecyclerView$1 param1)
+    LoadMoreRunnable(LoadMoreRecyclerView param1)
     {
         this.scrollListener = null;
         this.owner = param1;
@@ -43,7 +43,7 @@ public final class LoadMoreRunnable implements Runnable {
             this.scrollListener.host.moreView.findViewById(R.id.right_line).setVisibility(8);
             ((Button)this.scrollListener.host.moreView.findViewById(R.id.list_btn_more)).setText("正在加载您可能喜欢的宝贝");
             // The footer shows its loading text before the request starts.
-            IndexViewMainFivePlus.loadGuessYouLike(this.scrollListener.host);
+            IndexViewMainFivePlus.requestSuggestProducts(this.scrollListener.host);
          }
 
       }
@@ -56,6 +56,6 @@ public final class LoadMoreRunnable implements Runnable {
             return;
         }
         // loadMoreListener must be set before this runs, or this throws NullPointerException.
-        this.owner.recyclerView.loadMoreListener.onLoadMore();
+        this.owner.loadMoreListener.call();
     }
 }

@@ -36,7 +36,7 @@ public final class NineImageFloorClickListener implements View.OnClickListener {
         }
         // Shares floor_link_url with NineImageFloorRightClickListener; only the logging value
         // differs, log_left here versus log_right there.
-        UrlRouter.openUrl(owner.owner.context, this.image.floor_link_url, this.image.log_left);
+        UrlRouter.openUrlWithLog(owner.owner.context, this.image.floor_link_url, this.image.log_left);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -39,7 +39,7 @@ public final class NineImageFloorRightClickListener implements View.OnClickListe
         AppLogger.logEvent(owner.owner.context, 1002, 4604, "", 1002, "");
         // Same destination as the left side; log_right is passed instead of log_left so the two
         // taps can be told apart.
-        UrlRouter.openUrl(owner.owner.context, this.image.floor_link_url, this.image.log_right);
+        UrlRouter.openUrlWithLog(owner.owner.context, this.image.floor_link_url, this.image.log_right);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

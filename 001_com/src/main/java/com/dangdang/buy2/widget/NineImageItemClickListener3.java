@@ -37,7 +37,7 @@ public final class NineImageItemClickListener3 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        UrlRouter.openUrl(owner.owner.context, item.linkUrl, item.main_logger);
+        UrlRouter.openUrlWithLog(owner.owner.context, item.linkUrl, item.main_logger);
         // Calling equals on the literal keeps a null model_name from throwing; any other model
         // name skips the extra event.
         if ("style22".equals(this.images.model_name) || "style24".equals(this.images.model_name)) {

@@ -36,7 +36,7 @@ public final class NineImageItemTrackClickListener implements View.OnClickListen
             return;
         }
         // main_logger goes to the router together with the link.
-        UrlRouter.openUrl(owner.owner.context, item.linkUrl, item.main_logger);
+        UrlRouter.openUrlWithLog(owner.owner.context, item.linkUrl, item.main_logger);
         // Unlike NineImageItemClickListener3, this event is logged for every item regardless of
         // model name, with the link as its value.
         AppLogger.logEvent(owner.owner.context, 1002, 4700, item.linkUrl, 1002, "");

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.OrderResultActivity;
 import com.dangdang.buy2.model.OrderParams;
-import com.dangdang.utils.PopupUtil;
+import com.dangdang.utils.popup.FilterCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +29,7 @@ import java.util.Calendar;
 public final class OrderFilterPopup extends PopupWindow implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Activity activity;
-    private PopupUtil.PopupCallback callback;
+    private FilterCallback callback;
 
     /**
      * Shared with FilterDateListener and FilterStatusListener, which write date and status into it
@@ -37,7 +37,7 @@ public final class OrderFilterPopup extends PopupWindow implements View.OnClickL
      */
     OrderParams params = null;
 
-    public OrderFilterPopup(Activity activity, PopupUtil.PopupCallback callback) {
+    public OrderFilterPopup(Activity activity, FilterCallback callback) {
         super(activity);
         this.activity = activity;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.utils.LinkUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,9 +35,9 @@ public final class PageIdClickListener implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent();
-        // Special pages bypass the cms route and are opened by LinkUtils directly.
-        if(LinkUtils.isSpecialPage(pageId)){
-            LinkUtils.openSpecialPage(salon.context,pageId);
+        // Special pages bypass the cms route and are opened by UrlRouter directly.
+        if(UrlRouter.isSpecialPage(pageId)){
+            UrlRouter.openSpecialPage(salon.context,pageId);
         }else{
             UrlDispatcher.getInstance().route(salon.context, "cms://page_id="+pageId).start();
         }

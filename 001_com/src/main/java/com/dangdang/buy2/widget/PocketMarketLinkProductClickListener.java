@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Same flow as PocketMarketProductClickListener, bound to IndexViewPocketMarketNewL and its
- * viewCode.
+ * trackId.
  */
 @NBSInstrumented
 public final class PocketMarketLinkProductClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class PocketMarketLinkProductClickListener implements View.OnClickL
             String productId = parts[parts.length - 1];
             if ((this.link.startsWith("product")) && (!TextUtils.isEmpty(this.pocketMarket.currentPageId))) {
                 // Logging needs a non-empty current page id. Non-digit ids are logged as 0.
-                DebugLog.logEvent(this.pocketMarket.context, IndexViewPocketMarketNewL.viewCode, 0, "product://pid=" + productId, TextUtils
+                DebugLog.logEvent(this.pocketMarket.context, IndexViewPocketMarketNewL.trackId, 0, "product://pid=" + productId, TextUtils
                         .isDigitsOnly(this.pocketMarket.currentPageId) ? Integer.valueOf(this.pocketMarket.currentPageId).intValue() : 0, 0);
             }
         }

@@ -40,7 +40,7 @@ public final class PocketMarketProductClickListener implements View.OnClickListe
             String productId = parts[parts.length - 1];
             if ((this.link.startsWith("product")) && (!TextUtils.isEmpty(this.pocketMarket.currentPageId))) {
                 // A page id that is not all digits is logged as 0.
-                DebugLog.logEvent(this.pocketMarket.context, IndexViewPocketMarketNew.viewCode, 0, "product://pid=" + productId, TextUtils.isDigitsOnly(this.pocketMarket.currentPageId) ? Integer
+                DebugLog.logEvent(this.pocketMarket.context, IndexViewPocketMarketNew.trackId, 0, "product://pid=" + productId, TextUtils.isDigitsOnly(this.pocketMarket.currentPageId) ? Integer
                         .valueOf(this.pocketMarket.currentPageId).intValue() : 0, 0);
             }
         }

@@ -41,9 +41,9 @@ public final class PocketMarketQueryClickListener implements View.OnClickListene
         }
         // Position events are logged only for page type 1064; index shifts the event id, so index
         // 0 logs 4113 and index 2 logs 4115.
-        if (IndexViewPocketMarket.getPageType() == 1064) {
-            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageType(), this.index + 4113, "", 0);
-            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageType(), 4110, "", 0);
+        if (IndexViewPocketMarket.getPageTypeId() == 1064) {
+            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageTypeId(), this.index + 4113, "", 0);
+            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageTypeId(), 4110, "", 0);
         }
         String url = this.query.queryUrl;
         // Category URLs carry the query text after a "##" separator, e.g. "cid=12" with text

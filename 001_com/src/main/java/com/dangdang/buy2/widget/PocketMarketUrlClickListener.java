@@ -40,11 +40,11 @@ public final class PocketMarketUrlClickListener implements View.OnClickListener 
         }
         // Page type 1060 logs 4133 + index; 1064 logs 4114 + index and then 4108; other page types
         // log no position event. For index 1 that is 4134 or 4115.
-        if (IndexViewPocketMarket.getPageType() == 1060) {
-            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageType(), 4133 + this.index, "", 0);
-        } else if (IndexViewPocketMarket.getPageType() == 1064) {
-            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageType(), 4114 + this.index, "", 0);
-            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageType(), 4108, "", 0);
+        if (IndexViewPocketMarket.getPageTypeId() == 1060) {
+            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageTypeId(), 4133 + this.index, "", 0);
+        } else if (IndexViewPocketMarket.getPageTypeId() == 1064) {
+            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageTypeId(), 4114 + this.index, "", 0);
+            AppLogger.logEvent(this.market.context, IndexViewPocketMarket.getPageTypeId(), 4108, "", 0);
         }
         if (url.startsWith("product") && url.contains("=")) {
             String[] arr = url.split("=");

@@ -13,9 +13,9 @@ public final class RecoScrollListener implements AbsListView.OnScrollListener {
     /**
      * View
      */
-    final RecoView recoView;
+    final RecoGridLayout recoView;
 
-    RecoScrollListener(RecoView recoView) {
+    RecoScrollListener(RecoGridLayout recoView) {
         this.recoView = recoView;
     }
 
@@ -36,27 +36,27 @@ public final class RecoScrollListener implements AbsListView.OnScrollListener {
         // totalCount, and canLoadMore set.
         if (scrollState == SCROLL_STATE_IDLE) {
             // 到达底部
-            if (view.getLastVisiblePosition() == view.getCount() - 1 && recoView.recoList.size() < recoView.totalCount
-                    && recoView.canLoadMore) {
+            if (view.getLastVisiblePosition() == view.getCount() - 1 && recoView.recos.size() < recoView.totalCount
+                    && recoView.hasMore) {
 
-                recoView.startLoadingMore();
-                if (recoView.loadingView.getVisibility() != View.VISIBLE) {
-                    recoView.loadingView.setVisibility(View.VISIBLE);
+                recoView.showLoading = false;
+                if (recoView.moreView.getVisibility() != View.VISIBLE) {
+                    recoView.moreView.setVisibility(View.VISIBLE);
                 }
                 // loadWithLogin selects which interface serves the next page; pageIndex is the
                 // page requested.
-                if (recoView.loadWithLogin) {
-                    recoView.loadPage(recoView.pageIndex);// 请求接口
+                if (recoView.firstPageEnabled) {
+                    recoView.loadFirstPage(recoView.pageIndex);// 请求接口
                 } else {
-                    recoView.loadFallbackPage(recoView.pageIndex);
+                    recoView.loadSecondPage(recoView.pageIndex);
                 }
 
             }
 
         } else {
             // Any state other than idle hides the loading indicator.
-            if (recoView.loadingView.getVisibility() == View.VISIBLE) {
-                recoView.loadingView.setVisibility(View.GONE);
+            if (recoView.moreView.getVisibility() == View.VISIBLE) {
+                recoView.moreView.setVisibility(View.GONE);
             }
         }
     }

@@ -17,8 +17,8 @@ public final class RefreshListener implements DDIndexListView.OnRefreshListener 
 
     @Override // com.dangdang.buy2.widget.DDIndexListView.OnRefreshListener
     public final void onRefresh() {
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25355, new Class[0], Void.TYPE).isSupported && this.plus.listener != null) {
-            this.plus.listener.onEvent(-109, "refrsh");
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25355, new Class[0], Void.TYPE).isSupported && this.plus.itemChangeListener != null) {
+            this.plus.itemChangeListener.onItemChanged(-109, "refrsh");
         }
     }
 }

@@ -51,7 +51,7 @@ public final class SaleGoodsItemClickListener implements View.OnClickListener {
                 // Example: page code "A1" and target "p9" give "A1-p,p9".
                 logID = this.saleGoodsItem.pageCode + "-p," + this.pageId;
             }
-            UrlRouter.openTracked(this.saleGoodsItem.context, DeepLinkUrls.normalize(this.pageId), this.saleGoodsItem.viewType, logPageID, logID);
+            UrlRouter.openTracked(this.saleGoodsItem.context, DeepLinkUrls.getProductLink(this.pageId), this.saleGoodsItem.viewType, logPageID, logID);
         } else {
             UrlRouter.openNative(this.saleGoodsItem.context, this.pageId);
         }

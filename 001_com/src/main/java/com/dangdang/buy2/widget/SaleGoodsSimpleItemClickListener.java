@@ -50,7 +50,7 @@ public final class SaleGoodsSimpleItemClickListener implements View.OnClickListe
                 // Example: page code "A1" and target "p9" give "A1-p,p9".
                 logID = this.simpleItem.pageCode + "-p," + this.pageId;
             }
-            UrlRouter.openTracked(this.simpleItem.context, DeepLinkUrls.normalize(this.pageId), this.simpleItem.viewType, logPageID, logID);
+            UrlRouter.openTracked(this.simpleItem.context, DeepLinkUrls.getProductLink(this.pageId), this.simpleItem.viewType, logPageID, logID);
         } else {
             UrlRouter.openNative(this.simpleItem.context, this.pageId);
         }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.widget.TextView;
 
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.network.Request;
+import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Request callback that keeps the nine-image item and its six digit views, so a countdown can be
  * started for them once the request returns.
  */
-public final class SecondKillCountdownCallback implements Request.RequestCallback {
+public final class SecondKillCountdownCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final IndexViewMainFivePlus parent;
     final EntryView.ElementNineImage.NineImageItem item;

@@ -39,7 +39,7 @@ public final class SplashProductEntryClick implements View.OnClickListener {
       // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
       // activity from a non-Activity context.
       intent.setFlags(268435456);
-      UrlRouter.open(this.indexView.context, intent);
+      UrlRouter.startActivity(this.indexView.context, intent);
     } 
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -24,11 +24,11 @@ public final class TabScrollSettleRunnable implements Runnable {
                 this.view.touchState = HorizontalScrollableCenterTabView.TouchState.STATE_IDLE;
                 // Drops any other queued copies of this runnable so that polling stops.
                 this.view.handler.removeCallbacks(this);
-                int selectedIndex = HorizontalScrollableCenterTabView.access$10900(this.view, this.view.getScrollX());
+                int selectedIndex = HorizontalScrollableCenterTabView.findCenteredIndex(this.view, this.view.getScrollX());
                 // Only a SecondKillTabAdapter receives the selection; other adapters and a null
                 // adapter are skipped.
                 if (this.view.adapter != null && (this.view.adapter instanceof SecondKillTabAdapter)) {
-                    ((SecondKillTabAdapter) this.view.adapter).setSelectedIndex(selectedIndex, true);
+                    ((SecondKillTabAdapter) this.view.adapter).selectTab(selectedIndex, true);
                     return;
                 }
                 return;

@@ -21,9 +21,9 @@ public final class TextLinkClickListener
 {
   public static ChangeQuickRedirect patchRedirect;
   final EntryView.EntryViewTextLink link;
-  final IndexViewCustomFZG.CustomItemAdapter owner;
+  final IndexViewCustomFZG.EntryAdapter owner;
   
-  TextLinkClickListener(IndexViewCustomFZG.CustomItemAdapter owner, EntryView.EntryViewTextLink link)
+  TextLinkClickListener(IndexViewCustomFZG.EntryAdapter owner, EntryView.EntryViewTextLink link)
   {
     this.owner = owner;
     this.link = link;
@@ -37,7 +37,7 @@ public final class TextLinkClickListener
     boolean flag = PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 25261, new Class[] { View.class }, Void.TYPE).isSupported;
     if (!flag)
     {
-      UrlRouter.openLink(this.owner.outer.context, this.link.pageId);
+      UrlRouter.openLink(this.owner.fzg.context, this.link.pageId);
       // Exit and tracking are repeated before this return so the enter call stays paired on both
       // paths.
       NBSActionInstrumentation.onClickEventExit();

@@ -58,7 +58,7 @@ public final class UpScrollItemClickListener implements View.OnClickListener {
             AppLogger.logEventWithExtra(this.column.context, this.column.slideState, 4001, "", "0", 0, this.column.extraText);
             if (this.column.listener != null) {
                 // Positions are reported 1-based with a leading dash, e.g. index 0 gives "-1".
-                this.column.listener.onSelected("-" + (this.index + 1));
+                this.column.listener.onMessage("-" + (this.index + 1));
             }
         }
         NBSActionInstrumentation.onClickEventExit();

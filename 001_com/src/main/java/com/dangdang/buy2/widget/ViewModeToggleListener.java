@@ -39,8 +39,8 @@ public final class ViewModeToggleListener implements View.OnClickListener {
         if(toggleButton.getTag().equals("l")){
         	//切换为双图
         	webView.useGridAdapter = true;
-    		webView.gridAdapter.clearItems();
-            webView.gridAdapter.addItems(webView.goodsListCopy);
+    		webView.gridAdapter.clearGoods();
+            webView.gridAdapter.appendGoods(webView.goodsListCopy);
             webView.listView.setAdapter(webView.gridAdapter);
             // Two items share a grid row, so the row index is roughly halved. For example, item 5
             // becomes row (5+1)/2+1 = 4, and 0 stays 0.
@@ -56,7 +56,7 @@ public final class ViewModeToggleListener implements View.OnClickListener {
         	//切换为单图
         	webView.useGridAdapter = false;
         	webView.listAdapter.clear();
-            webView.listAdapter.addItems(webView.goodsListCopy);
+            webView.listAdapter.appendProducts(webView.goodsListCopy);
             webView.listView.setAdapter(webView.listAdapter);
             // Back to one item per row, roughly doubling. For example, row 4 becomes item
             // (4+1)*2-1 = 9, and 0 stays 0.

@@ -30,7 +30,7 @@ public final class WebProgressClient extends WebChromeClient {
 		super.onProgressChanged(view, newProgress);
 		if (newProgress == 0) {
 			// Progress 0 marks the start time that the duration below is measured from.
-			webView.loadStartTime = System.currentTimeMillis();
+			webView.lastUpdateTime = System.currentTimeMillis();
 		}
 		// This can run several times between 90 and 100. Each time it posts a disabled
 		// IndexFlagHolder and measures again.
@@ -41,7 +41,7 @@ public final class WebProgressClient extends WebChromeClient {
 			webView.lastClickTime = System.currentTimeMillis();
 			// lastClickTime is reused to hold the elapsed load time. For example, start 1000 and
 			// now 1850 gives 850 ms.
-			webView.lastClickTime = webView.lastClickTime - webView.loadStartTime;
+			webView.lastClickTime = webView.lastClickTime - webView.lastUpdateTime;
 			DebugLog.info(webView.context.getClass().getSimpleName(),
 						"webView:" + webView.lastClickTime + "ms");
 		}

@@ -103,7 +103,7 @@ public final class RomCleanTask extends AsyncTask<Void,Long,Boolean> {
              PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, 24377, new Class[]{Context.class}, Void.TYPE);
         } else {
 			if(context!=null){
-				ImageLoader.getInstance().destroyRequests(context);
+				ImageLoader.getInstance().clearDiskCache(context);
 			}
         }
 

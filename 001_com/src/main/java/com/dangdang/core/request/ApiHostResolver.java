@@ -21,7 +21,17 @@ public final class ApiHostResolver {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static String getProductionHost() {
-        return "api.shop.example";
+        String setting = hostSetting();
+        return setting != null ? setting : "api.shop.example";
+    }
+
+    /**
+     * The run's setting "api.host" (a system property, host[:port]) stands for every API host, so
+     * that a run can point the app at this machine; null when it is not set.
+     */
+    static String hostSetting() {
+        String host = System.getProperty("api.host");
+        return TextUtils.isEmpty(host) ? null : host;
     }
 
     /**
@@ -134,6 +144,9 @@ public final class ApiHostResolver {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action, domain, Byte.valueOf(useSSL ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 24041, new Class[]{String.class, String.class, Boolean.TYPE}, String.class);
         if (result.isSupported) {
             return (String) result.result;
+        }
+        if (hostSetting() != null) {
+            return hostSetting();
         }
         String prefix = actionPrefixes.get(action);
         if (TextUtils.isEmpty(domain)) {

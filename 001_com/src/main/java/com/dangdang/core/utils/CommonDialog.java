@@ -402,6 +402,14 @@ public class CommonDialog extends Dialog {
             return setPositiveButton(text, listener);
         }
 
+        public final CommonDialogBuilder setLeftButton(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(textId, listener);
+        }
+
+        public final CommonDialogBuilder setRightButton(int textId, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(textId, listener);
+        }
+
         public final CommonDialogBuilder setLeftButtonText(String text, DialogInterface.OnClickListener listener) {
             return setPositiveButton(text, listener);
         }

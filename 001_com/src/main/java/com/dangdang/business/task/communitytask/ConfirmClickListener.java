@@ -35,7 +35,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             fragment.listener.onConfirm(info);
         }
         if (!TextUtils.isEmpty(info.linkUrl)) {
-            UrlDispatcher.getInstance().route(fragment.context, info.linkUrl).start();
+            UrlDispatcher.getInstance().route(fragment.mContext, info.linkUrl).start();
         }
         fragment.dismissDialog();
         NBSActionInstrumentation.onClickEventExit();

@@ -3,6 +3,7 @@ package com.dangdang.business.task.communitytask;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -144,13 +145,13 @@ public class TaskCompleteFragment extends NormalFragment {
         }
         // Inflated without a parent, so the root's XML layout params are dropped; they are set
         // explicitly below.
-        View view = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes2.taskCompleteDialog, null);
+        View view = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutRes2.taskCompleteDialog, null);
         initView(view);
         initData(info);
         initListener(info);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        dialog = new Dialog(context);
+        dialog = new Dialog(mContext);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -159,7 +160,7 @@ public class TaskCompleteFragment extends NormalFragment {
         lp.gravity = Gravity.CENTER;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Fixed width of 266 dp, centred, with the height following the content.
-        lp.width = DimensionUtil.dipToPx(context, 266);
+        lp.width = DimensionUtil.dipToPx(mContext, 266);
         window.setAttributes(lp);
         // A zero delay shows at once; otherwise the show is posted and onStop can cancel it. The
         // handler is created here on the main thread, so it posts back to that thread.
@@ -200,8 +201,8 @@ public class TaskCompleteFragment extends NormalFragment {
         } else {
             actionView.setVisibility(View.VISIBLE);
             ShapeBuilder.create()
-                    .setRadius((float) DimensionUtil.dipToPx(context, 100))
-                    .setGradient(0, Color.parseColor("#ff7753"), Color.parseColor("#fe7d5d"), Color.parseColor("#ff5050"))
+                    .setRadius((float) DimensionUtil.dipToPx(mContext, 100))
+                    .setGradient(GradientDrawable.Orientation.TOP_BOTTOM, Color.parseColor("#ff7753"), Color.parseColor("#fe7d5d"), Color.parseColor("#ff5050"))
                     .into(actionView);
             actionView.setText(info.buttonText);
         }

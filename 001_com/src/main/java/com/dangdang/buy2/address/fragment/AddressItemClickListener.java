@@ -28,7 +28,7 @@ public final class AddressItemClickListener implements OnItemClickListener {
         Address address = (Address) this.parent.fragment.addresses.get(position);
         // The choice is stored with the current user id before the listener runs, so it is saved
         // even when no listener is set.
-        store.saveAddress(address.detailAddress, address.province, address.province_id, address.city, address.city_id, address.town, address.town_id, address.street, address.street_id, ((Address) this.parent.fragment.addresses.get(position)).id, DataHelper.getUserId(((BookListAddressFragment) this.parent.fragment).mContext));
+        store.saveAddress(address.detailAddress, address.province, address.province_id, address.city, address.city_id, address.town, address.town_id, address.street, address.street_id, ((Address) this.parent.fragment.addresses.get(position)).id, DataHelper.getCostomId(((BookListAddressFragment) this.parent.fragment).mContext));
         if (this.parent.fragment.selectCompletedListener != null) {
             this.parent.fragment.selectCompletedListener.selectCompleted(address);
         }

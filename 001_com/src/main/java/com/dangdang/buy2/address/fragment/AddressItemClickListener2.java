@@ -2,7 +2,7 @@ package com.dangdang.buy2.address.fragment;
 
 import android.view.View;
 
-import com.dangdang.buy2.address.bean.AddressItem;
+import com.dangdang.buy2.address.bean.DistrictGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,16 +22,16 @@ public final class AddressItemClickListener2 implements OnItemClickListener {
     @Override
     public final void onItemClick(View view, int i, int i2) {
         if (!PatchProxy.proxy(new Object[]{view, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 7164, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            // instanceTime is static, so the one-second window is shared by every item fragment,
+            // lastClickTime is static, so the one-second window is shared by every item fragment,
             // not kept per page.
             long currentTimeMillis = System.currentTimeMillis();
             // Ignores clicks within one second of the previous one
-            if (this.fragment.onAddressSelectListener != null && currentTimeMillis - PickAddressViewPagerItemFragment.instanceTime >= 1000) {
+            if (this.fragment.onAddressSelectListener != null && currentTimeMillis - PickAddressViewPagerItemFragment.lastClickTime >= 1000) {
                 // The timestamp moves only when a click is accepted, so ignored clicks do not
                 // extend the window.
-                PickAddressViewPagerItemFragment.instanceTime = currentTimeMillis;
+                PickAddressViewPagerItemFragment.lastClickTime = currentTimeMillis;
                 // The item is looked up in hotCities by i2.
-                this.fragment.onAddressSelectListener.onAddressSelected((AddressItem) this.fragment.hotCities.get(i2));
+                this.fragment.onAddressSelectListener.onAddressSelected((DistrictGroup) this.fragment.hotCities.get(i2));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.address.fragment;
 import android.view.View;
 
 import com.dangdang.buy2.address.bean.District;
-import com.dangdang.buy2.address.event.AddressSelectedEvent;
+import com.dangdang.buy2.address.event.AddressSelection;
 import com.dangdang.buy2.address.listener.DebouncedClickListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,12 +39,12 @@ public final class AddressItemSelectListener extends DebouncedClickListener {
                 adjustedIndex = this.index;
             }
             // Example: with a header present, adapter index 3 marks district 2.
-            PickAddressViewPagerItemFragment.markSelected(this.adapter.fragment, adjustedIndex);
+            PickAddressViewPagerItemFragment.setCheckedPosition(this.adapter.fragment, adjustedIndex);
             this.adapter.notifyDataSetChanged();
             // Stores the chosen name so the check above can recognise a repeated tap.
             this.adapter.fragment.hint = this.district.districtName;
-            AddressSelectedEvent event = new AddressSelectedEvent();
-            event.level = this.adapter.fragment.level;
+            AddressSelection event = new AddressSelection();
+            event.code = this.adapter.fragment.level;
             event.district = this.district;
             // This changes the shared District itself: its level becomes the page level plus one.
             // A pick on level 1 gives districtLevel 2.

@@ -24,8 +24,8 @@ public final class AddressLoadCallback implements ApiRequest.RequestCallback2 {
         // An empty list leaves nothing to pick, so the listener is told with true and no adapter
         // is built.
         if (this.fragment.addresses.size() == 0) {
-            if (this.fragment.otherAddressListener != null) {
-                this.fragment.otherAddressListener.selectOtherAddress(true);
+            if (this.fragment.selectOtherAddressListener != null) {
+                this.fragment.selectOtherAddressListener.selectOtherAddress(true);
             }
             return;
         }

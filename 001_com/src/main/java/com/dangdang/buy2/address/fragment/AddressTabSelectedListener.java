@@ -1,6 +1,6 @@
 package com.dangdang.buy2.address.fragment;
 
-import com.dangdang.utils.ViewPagerUtils;
+import com.dangdang.utils.TabLayoutUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ public final class AddressTabSelectedListener implements TabLayout.OnTabSelected
     @SensorsDataInstrumented
     public final void onTabSelected(TabLayout.Tab tab) {
         if (!PatchProxy.proxy(new Object[]{tab}, this, quickRedirect, false, 7151, new Class[]{TabLayout.Tab.class}, Void.TYPE).isSupported) {
-            ViewPagerUtils.selectTab(this.fragment.tabLayout, tab.getPosition());
+            TabLayoutUtil.adjustTabPadding(this.fragment.tabLayout, tab.getPosition());
         }
         // Tracking sits outside the patch check, so it fires even when a patch handles the
         // selection.

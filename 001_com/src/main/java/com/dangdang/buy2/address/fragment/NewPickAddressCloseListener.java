@@ -23,9 +23,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 				NBSActionInstrumentation.onClickEventExit();
 				return;
 			}
-			// Closing goes through the container's static onCancel, the same path used when a
+			// Closing cancels and hides the container, the same path used when a
 			// guest confirms.
-			NewPickAddressContainerDialogFragment.onCancel(fragment);
+			fragment.cancelAndHide(true);
 			NBSActionInstrumentation.onClickEventExit();
 		}
 	}

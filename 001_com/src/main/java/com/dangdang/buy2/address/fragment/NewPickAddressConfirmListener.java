@@ -25,10 +25,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 				return;
 			}
 			// Logged-in users are switched to the book list page. Guests close the dialog.
-			if(AppPreferences.isUserLoggedIn(fragment.context))
-				NewPickAddressContainerDialogFragment.switchFragment(fragment, fragment.bookListFragment);
+			if(AppPreferences.isUserLoggedIn(fragment.attachedContext))
+				fragment.switchFragment(fragment.bookListFragment);
 			else
-				NewPickAddressContainerDialogFragment.onCancel(fragment);
+				fragment.cancelAndHide(true);
 			NBSActionInstrumentation.onClickEventExit();
 		}
 	}

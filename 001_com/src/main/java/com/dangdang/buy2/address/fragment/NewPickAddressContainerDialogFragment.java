@@ -91,17 +91,17 @@ public class NewPickAddressContainerDialogFragment extends TrendsHeightDialogFra
     public void initView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7100, new Class[0], Void.TYPE).isSupported) {
             // The null listener makes the container clickable, so taps on it do not fall through.
-            rootView.findViewById(R.id.fragment_address_pick_close).setOnClickListener(new NewPickCloseClickListener(this));
-            rootView.findViewById(R.id.fl_fragment_container).setOnClickListener(null);
-            this.backView = (EasyTextView) rootView.findViewById(R.id.etv_back);
-            this.backView.setOnClickListener(new NewPickBackClickListener(this));
+            contentView.findViewById(R.id.fragment_address_pick_close).setOnClickListener(new NewPickAddressCloseListener(this));
+            contentView.findViewById(R.id.fl_fragment_container).setOnClickListener(null);
+            this.backView = (EasyTextView) contentView.findViewById(R.id.etv_back);
+            this.backView.setOnClickListener(new NewPickAddressConfirmListener(this));
             this.fragmentManager = getChildFragmentManager();
             if (this.bookListFragment == null) {
                 this.bookListFragment = BookListAddressFragment.newInstance(this.currentAddress);
             }
             // Same rule as the full-screen version: the book list appears only when logged in,
             // outside DeliveryAddActivity and off the settlement page.
-            if (!(getActivity() instanceof DeliveryAddActivity) && DataHelper.isUserLoggedIn(context) && !this.isSettleAccountPage) {
+            if (!(getActivity() instanceof DeliveryAddActivity) && DataHelper.isUserLoggedIn(attachedContext) && !this.isSettleAccountPage) {
                 showFragment(this.bookListFragment);
             } else {
                 if (this.pickAddressFragment == null) {
@@ -121,7 +121,7 @@ public class NewPickAddressContainerDialogFragment extends TrendsHeightDialogFra
      */
     private void showFragment(Fragment fragment) {
         if (!PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 7101, new Class[]{Fragment.class}, Void.TYPE).isSupported && fragment != null) {
-            if (!DataHelper.isUserLoggedIn(context) || (fragment instanceof BookListAddressFragment) || this.bookListFragment == null) {
+            if (!DataHelper.isUserLoggedIn(attachedContext) || (fragment instanceof BookListAddressFragment) || this.bookListFragment == null) {
                 this.backView.setVisibility(8);
             } else if ((fragment instanceof PickAddressFragment) && !(getActivity() instanceof DeliveryAddActivity)) {
                 this.backView.setVisibility(0);
@@ -170,7 +170,7 @@ public class NewPickAddressContainerDialogFragment extends TrendsHeightDialogFra
      */
     final void switchFragment(Fragment fragment) {
         if (!PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 7104, new Class[]{Fragment.class}, Void.TYPE).isSupported && fragment != null) {
-            if (!DataHelper.isUserLoggedIn(context) || (fragment instanceof BookListAddressFragment) || this.bookListFragment == null) {
+            if (!DataHelper.isUserLoggedIn(attachedContext) || (fragment instanceof BookListAddressFragment) || this.bookListFragment == null) {
                 this.backView.setVisibility(8);
             } else if ((fragment instanceof PickAddressFragment) && !(getActivity() instanceof DeliveryAddActivity)) {
                 this.backView.setVisibility(0);
@@ -190,7 +190,7 @@ public class NewPickAddressContainerDialogFragment extends TrendsHeightDialogFra
      * Completion passes false, so the cancel listener hears only real cancels. The sheet hides
      * either way.
      */
-    private void cancelAndHide(boolean notifyCancel) {
+    void cancelAndHide(boolean notifyCancel) {
         if (!PatchProxy.proxy(new Object[]{new Byte(notifyCancel ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 7105, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (notifyCancel && this.cancelListener != null) {
                 this.cancelListener.selectCancel();

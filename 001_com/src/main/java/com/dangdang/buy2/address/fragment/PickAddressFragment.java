@@ -19,8 +19,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.address.bean.District;
 import com.dangdang.buy2.address.bean.DistrictGroup;
 import com.dangdang.buy2.address.event.AddressSelection;
-import com.dangdang.buy2.address.listener.AddressCancelListener;
-import com.dangdang.buy2.address.listener.AddressPickListener;
+import com.dangdang.buy2.address.listener.SelectCancelListener;
+import com.dangdang.buy2.address.listener.SelectCompletedListener;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -50,15 +50,15 @@ import java.util.List;
  * 2 is province, 3 city, 4 town and 5 street. So page index p holds key p + 2.
  */
 @NBSInstrumented
-public class PickAddressFragment extends NormalFragment implements PickAddressViewPagerItemFragment.SelectListener {
+public class PickAddressFragment extends NormalFragment implements PickAddressViewPagerItemFragment.OnAddressSelectListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     TabLayout tabLayout;
 
     ViewPager viewPager;
     private boolean isRecordMode;
-    private AddressPickListener addressListener;
-    AddressCancelListener pickListener;
+    private SelectCompletedListener addressListener;
+    SelectCancelListener pickListener;
     CityListRequest districtLoader;
     boolean isFetching;
     boolean isSpecialRegion;
@@ -143,7 +143,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             DebugLog.debug("Fragment getPageTitle");
             // The tab title is the page's promptText, which selectDistrict replaces with the
             // chosen district's name.
-            return ((PickAddressViewPagerItemFragment) this.fragments.get(position)).promptText;
+            return ((PickAddressViewPagerItemFragment) this.fragments.get(position)).hint;
         }
 
         // POSITION_NONE, so pages are recreated on notifyDataSetChanged
@@ -260,7 +260,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
         }
     }
 
-    public final void setPickListener(AddressCancelListener pickListener) {
+    public final void setSelectCancelListener(SelectCancelListener pickListener) {
         this.pickListener = pickListener;
     }
 
@@ -268,7 +268,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
      * One loader is reused, and each call overwrites its district and level. Which level a
      * response belongs to travels with the callback as level and toLevel = level + 1.
      */
-    private void requestDistricts(String districtId, int level) {
+    void requestDistricts(String districtId, int level) {
         if (!PatchProxy.proxy(new Object[]{districtId, new Integer(level)}, this, changeQuickRedirect, false, 6046, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             int toLevel = level + 1;
             if (this.districtLoader == null) {
@@ -276,7 +276,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             }
             this.districtLoader.setDistrictAndLevel(districtId, level);
             this.districtLoader.setShowLoading(false);
-            this.districtLoader.asyncJsonRequest(new AddressLoadCallback(this, level, toLevel));
+            this.districtLoader.asyncJsonRequest(new AddressLoadCallback2(this, level, toLevel));
         }
     }
 
@@ -286,35 +286,35 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             // Levels with no entry in selectedDistricts leave their Address fields unset.
             Address address = new Address();
             if (this.selectedDistricts.get(2) != null) {
-                address.province = ((District) this.selectedDistricts.get(2)).name;
-                address.province_id = ((District) this.selectedDistricts.get(2)).id;
+                address.province = ((District) this.selectedDistricts.get(2)).districtName;
+                address.province_id = ((District) this.selectedDistricts.get(2)).districtId;
             }
             if (this.selectedDistricts.get(3) != null) {
-                address.city_id = ((District) this.selectedDistricts.get(3)).id;
-                address.city = ((District) this.selectedDistricts.get(3)).name;
+                address.city_id = ((District) this.selectedDistricts.get(3)).districtId;
+                address.city = ((District) this.selectedDistricts.get(3)).districtName;
             }
             if (this.selectedDistricts.get(4) != null) {
-                address.town = ((District) this.selectedDistricts.get(4)).name;
-                address.town_id = ((District) this.selectedDistricts.get(4)).id;
+                address.town = ((District) this.selectedDistricts.get(4)).districtName;
+                address.town_id = ((District) this.selectedDistricts.get(4)).districtId;
             }
             if (this.selectedDistricts.get(5) != null) {
-                address.street = ((District) this.selectedDistricts.get(5)).name;
-                address.street_id = ((District) this.selectedDistricts.get(5)).id;
+                address.street = ((District) this.selectedDistricts.get(5)).districtName;
+                address.street_id = ((District) this.selectedDistricts.get(5)).districtId;
             }
             // A "-1" street id is stored as an empty string. The listener is told in both modes;
             // only record mode saves.
-            LocationPrefs locationPrefs = new LocationPrefs(this.context);
+            LocationPrefs locationPrefs = new LocationPrefs(this.mContext);
             if (this.isRecordMode) {
-                locationPrefs.saveCurrentAddress(address.detailAddress, address.province, address.province_id, address.city, address.city_id, address.town, address.town_id, address.street, "-1".equals(address.street_id) ? "" : address.street_id, "", AppPreferences.getCustomId(this.context));
+                locationPrefs.saveCurrentAddress(address.detailAddress, address.province, address.province_id, address.city, address.city_id, address.town, address.town_id, address.street, "-1".equals(address.street_id) ? "" : address.street_id, "", AppPreferences.getCustomId(this.mContext));
             }
             if (this.addressListener != null) {
-                this.addressListener.onAddressPicked(address);
+                this.addressListener.selectCompleted(address);
             }
         }
     }
 
     // Marks the pre-selected district of this level on the page and loads the next level
-    private void selectDistrict(int level, PickAddressViewPagerItemFragment fragment) {
+    void selectDistrict(int level, PickAddressViewPagerItemFragment fragment) {
         if (!PatchProxy.proxy(new Object[]{new Integer(level), fragment}, this, changeQuickRedirect, false, 6048, new Class[]{Integer.TYPE, PickAddressViewPagerItemFragment.class}, Void.TYPE).isSupported) {
             District selectedDistrict;
             // The next level to load. The district key is one higher again: level 0 gives i = 1
@@ -338,22 +338,22 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             while (it.hasNext()) {
                 selectedDistrict = (District) it.next();
                 if (selectedDistrict != null) {
-                    if (selectedDistrict.id.equals(districtId)) {
-                        selectedDistrict.selected = true;
-                        selectedDistrict.level = i + 1;
-                        fragment.promptText = selectedDistrict.name;
+                    if (selectedDistrict.districtId.equals(districtId)) {
+                        selectedDistrict.checked = true;
+                        selectedDistrict.districtLevel = i + 1;
+                        fragment.hint = selectedDistrict.districtName;
                         fragment.selectedDistrict = selectedDistrict;
-                        this.selectedDistricts.put(selectedDistrict.level, selectedDistrict);
+                        this.selectedDistricts.put(selectedDistrict.districtLevel, selectedDistrict);
                         hasSelected = true;
                     } else {
-                        selectedDistrict.selected = false;
+                        selectedDistrict.checked = false;
                     }
                 }
             }
-            if (fragment.districtAdapter == null) {
+            if (fragment.addressAdapter == null) {
                 return;
             }
-            fragment.districtAdapter.notifyDataSetChanged();
+            fragment.addressAdapter.notifyDataSetChanged();
             // Only a match moves on to the next level. Otherwise the chain stops with the views
             // shown and the remaining ids dropped.
             if (hasSelected) {
@@ -364,7 +364,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
         }
     }
 
-    private void resetSelection() {
+    void resetSelection() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6049, new Class[0], Void.TYPE).isSupported) {
             // Ends pre-selection: drops the remaining ids and shows the views hidden in
             // onViewCreated.
@@ -385,18 +385,18 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             this.selectedIds.clear();
             if (event != null && event.district != null) {
                 // "-1" ends the selection at the current level
-                if (event.district.id.equals("-1")) {
-                    event.district.name = "";
-                    this.selectedDistricts.put(event.district.level, event.district);
+                if (event.district.districtId.equals("-1")) {
+                    event.district.districtName = "";
+                    this.selectedDistricts.put(event.district.districtLevel, event.district);
                     submitAddress();
                     return;
                 }
-                this.isSpecialRegion = LocationPrefs.isSupportedProvince(event.district.id);
+                this.isSpecialRegion = LocationPrefs.isSupportedProvince(event.district.districtId);
                 // For code > 1, nothing changes unless a province is stored under key 2.
                 if (event.code > 1) {
                     District d = (District) this.selectedDistricts.get(2);
                     if (d != null) {
-                        if (LocationPrefs.isSupportedProvince(d.id)) {
+                        if (LocationPrefs.isSupportedProvince(d.districtId)) {
                             // A province accepted by isSupportedProvince cuts pages one position
                             // earlier and offsets tab padding by one less. For example, code 3
                             // removes pages from 2 (keys 4 and 5) instead of from 3 (key 5).
@@ -409,7 +409,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
                             this.adapter.removePagesFrom(event.code);
                             this.viewPager.setCurrentItem(this.adapter.getCount() - 1);
                         }
-                        this.selectedDistricts.put(event.district.level, event.district);
+                        this.selectedDistricts.put(event.district.districtLevel, event.district);
                         TabLayoutUtil.adjustTabPadding(this.tabLayout, event.code - 2);
                     }
                 } else {
@@ -425,28 +425,28 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
                             if (fragment != null) {
                                 District selected = fragment.selectedDistrict;
                                 if (selected != null) {
-                                    this.selectedDistricts.put(selected.level, selected);
+                                    this.selectedDistricts.put(selected.districtLevel, selected);
                                 }
                             }
                         }
                     } else {
-                        this.selectedDistricts.put(event.district.level, event.district);
+                        this.selectedDistricts.put(event.district.districtLevel, event.district);
                     }
                     TabLayoutUtil.adjustTabPadding(this.tabLayout, event.code - 1);
                 }
                 // code is also the level requested next, so the new page's districts hang under
                 // the picked one.
-                requestDistricts(event.district.id, event.code);
+                requestDistricts(event.district.districtId, event.code);
             }
         }
     }
 
-    public final void setAddressListener(AddressPickListener listener) {
+    public final void setSelectCompletedListener(SelectCompletedListener listener) {
         this.addressListener = listener;
     }
 
     @Override
-    public final void onSelect(DistrictGroup group) {
+    public final void onAddressSelected(DistrictGroup group) {
         // Needs the adapter and at least page 0, which selectDistrict is handed below.
         if (!PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 6051, new Class[]{DistrictGroup.class}, Void.TYPE).isSupported && group != null && group.ids != null && group.ids.size() > 0) {
             this.selectedIds.clear();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.address.bean.AddressItem;
+import com.dangdang.buy2.address.bean.DistrictGroup;
 import com.dangdang.buy2.address.bean.District;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.utils.StringUtils;
@@ -55,7 +55,7 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
     /**
      * 顶部热门城市列表
      */
-    List<AddressItem> hotCities;
+    List<DistrictGroup> hotCities;
     /**
      * 顶部热门城市布局
      */
@@ -113,7 +113,7 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
         }
     }
 
-    public static PickAddressViewPagerItemFragment newInstance(ArrayList<District> districts, ArrayList<AddressItem> hotCities, int level) {
+    public static PickAddressViewPagerItemFragment newInstance(ArrayList<District> districts, ArrayList<DistrictGroup> hotCities, int level) {
         PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{districts, hotCities, Integer.valueOf(level)}, null, patchRedirect, true, 7159, new Class[]{ArrayList.class, ArrayList.class, Integer.TYPE}, PickAddressViewPagerItemFragment.class);
         if (patchResult.isSupported) {
             return (PickAddressViewPagerItemFragment) patchResult.result;
@@ -211,7 +211,7 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
         hotCityListView.setLayoutManager(gridLayoutManager);
         HotCityAdapter hotCityAdapter = new HotCityAdapter(mContext, hotCities);
         hotCityListView.setAdapter(hotCityAdapter);
-        hotCityAdapter.setOnItemClickListener(new HotCityItemClickListener(this));
+        hotCityAdapter.setOnItemClickListener(new AddressItemClickListener2(this));
         hotCityListView.addItemDecoration(new PickAddressViewPagerItemFragment$2(this));
         // With no hot cities the section is hidden, but on level 1 the header view is still added.
         if (hotCities == null || hotCities.isEmpty()) {
@@ -244,7 +244,7 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
     }
 
     public interface OnAddressSelectListener {
-        void onAddressSelected(AddressItem addressItem);
+        void onAddressSelected(DistrictGroup addressItem);
     }
 
     /**
@@ -252,6 +252,7 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
      */
     public class AddressListAdapter extends SuperAdapter {
         public static ChangeQuickRedirect patchRedirect;
+        final PickAddressViewPagerItemFragment fragment = PickAddressViewPagerItemFragment.this;
 
         public AddressListAdapter(Context context, List<District> items) {
             super(context, items, R.layout.fragment_address_pick_list_item);
@@ -304,8 +305,8 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
         @Override
         public void onBind(Object viewHolder, int viewType, int layoutPosition, Object item) {
             SuperViewHolder holder = (SuperViewHolder) viewHolder;
-            AddressItem addressItem = (AddressItem) item;
-            if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(viewType), Integer.valueOf(layoutPosition), addressItem}, this, patchRedirect, false, 7168, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, AddressItem.class}, Void.TYPE).isSupported) {
+            DistrictGroup addressItem = (DistrictGroup) item;
+            if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(viewType), Integer.valueOf(layoutPosition), addressItem}, this, patchRedirect, false, 7168, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, DistrictGroup.class}, Void.TYPE).isSupported) {
                 return;
             }
             TextView hotCityTextView = (TextView) holder.getView(R.id.tv_hot_city);

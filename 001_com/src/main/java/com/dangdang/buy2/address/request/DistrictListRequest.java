@@ -53,12 +53,12 @@ public final class DistrictListRequest extends ApiRequest {
                 int next = i + 1;
                 District district = new District();
                 JSONObject item = infos.optJSONObject(i);
-                district.id = item.optString("district_id");
-                district.name = item.optString("district_name");
+                district.districtId = item.optString("district_id");
+                district.districtName = item.optString("district_name");
                 // A missing level reads as 0.
-                district.level = item.optInt("district_lv");
+                district.districtLevel = item.optInt("district_lv");
                 // Keyed by level, so a later entry with the same level replaces an earlier one.
-                this.districtsByLevel.put(district.level, district);
+                this.districtsByLevel.put(district.districtLevel, district);
                 i = next;
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.model.EbookData;
+import com.dangdang.buy2.agilemydang.model.AgileEbookModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public class AgileEbookAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private Context context;
     private String moreTag;
-    private List<EbookData.EbookEntry> items = new ArrayList<>();
+    private List<AgileEbookModel.EbookItem> items = new ArrayList<>();
     private View.OnClickListener clickListener;
 
     public class Viewholder extends RecyclerView.ViewHolder {
@@ -67,17 +67,17 @@ public class AgileEbookAdapter extends RecyclerView.Adapter {
                 fl_ll.setVisibility(View.VISIBLE);
             }
             ll_more.setVisibility(View.GONE);
-            EbookData.EbookEntry items2 = items.get(i);
-            ImageLoader.getInstance().load(context, items2.coverUrl, imageView);
+            AgileEbookModel.EbookItem items2 = items.get(i);
+            ImageLoader.getInstance().load(context, items2.name, imageView);
             // Type 3 rows get no target under Integer.MIN_VALUE, only the extra data. The shared
             // listener has to tell them apart by the plain tag.
-            if(items2.type == 3){
+            if(items2.rank == 3){
                 viewholder.itemView.setTag(36);
-                viewholder.itemView.setTag(Integer.MAX_VALUE, items2.extra);
+                viewholder.itemView.setTag(Integer.MAX_VALUE, items2.title);
             }else{
-                viewholder.itemView.setTag(Integer.MIN_VALUE, items2.target);
+                viewholder.itemView.setTag(Integer.MIN_VALUE, items2.picture);
                 viewholder.itemView.setTag(20);
-                viewholder.itemView.setTag(Integer.MAX_VALUE,items2.extra);
+                viewholder.itemView.setTag(Integer.MAX_VALUE,items2.title);
             }
             viewholder.itemView.setOnClickListener(clickListener);
             // Only status 1 shows the overlay, the bar and the percent text, for example progress
@@ -86,15 +86,15 @@ public class AgileEbookAdapter extends RecyclerView.Adapter {
             if (items2.status == 1) {
                 view_bg.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
-                progressBar.setProgress(items2.progress);
+                progressBar.setProgress(items2.sortOrder);
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(items2.progress + "%");
+                textView.setText(items2.sortOrder + "%");
             } else {
                 progressBar.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
                 view_bg.setVisibility(View.GONE);
             }
-            textView1.setText(items2.title);
+            textView1.setText(items2.link);
         } else {
             if(ll_more.getVisibility() != View.VISIBLE) {
                 ll_more.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class AgileEbookAdapter extends RecyclerView.Adapter {
                 new Viewholder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.agile_mydd_ebook_item, viewGroup, false));
     }
 
-    public AgileEbookAdapter(Context context, List<EbookData.EbookEntry> items,String moreTag) {
+    public AgileEbookAdapter(Context context, List<AgileEbookModel.EbookItem> items,String moreTag) {
         this.context = context;
         this.items.clear();
         if (items != null) {
@@ -132,7 +132,7 @@ public class AgileEbookAdapter extends RecyclerView.Adapter {
         return patchProxyResult.isSupported ? ((Integer)patchProxyResult.result).intValue() : !TextUtils.isEmpty(moreTag)?items.size()+1:items.size();
     }
 
-    public final void setData(List<EbookData.EbookEntry> items, String moreTag) {
+    public final void setData(List<AgileEbookModel.EbookItem> items, String moreTag) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{items, moreTag}, this, changeQuickRedirect, false, 7210, new Class[]{List.class, String.class}, Void.TYPE);
         if (patchProxyResult.isSupported) {
             return;

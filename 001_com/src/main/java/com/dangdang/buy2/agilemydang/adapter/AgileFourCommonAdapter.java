@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.model.CommonItem;
+import com.dangdang.buy2.agilemydang.model.ListItem;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public class AgileFourCommonAdapter extends RecyclerView.Adapter {
     private Context context;
 
     private LayoutInflater inflater;
-    private List<CommonItem> items = new ArrayList<>();
+    private List<ListItem> items = new ArrayList<>();
     private View.OnClickListener clickListener;
     /**
      * Defaults to empty. Only the three-argument constructor sets it.
@@ -56,7 +56,7 @@ public class AgileFourCommonAdapter extends RecyclerView.Adapter {
         Viewholder viewholder = (Viewholder)holder;
         // With config "1" or at most four items, each cell is MATCH_PARENT. Otherwise each cell
         // gets a fixed 60dp width.
-        if(StringUtils.getConfig(layoutType).equals("1")||items.size()<=4) {
+        if(StringUtils.nonNull(layoutType).equals("1")||items.size()<=4) {
             ViewGroup.LayoutParams params = viewholder.itemView.getLayoutParams();
             params.width = ViewGroup. LayoutParams.MATCH_PARENT;
             viewholder.itemView.setLayoutParams(params);
@@ -73,11 +73,11 @@ public class AgileFourCommonAdapter extends RecyclerView.Adapter {
         }
         TextView textView = viewholder.itemView.findViewById(R.id.tv_four_common_title);
         ImageView imageView = viewholder.itemView.findViewById(R.id.iv_agile_four_common_icon);
-        textView.setText(items.get(i).title);
-        ImageLoader.getInstance().load(context, items.get(i).imageUrl, imageView);
+        textView.setText(items.get(i).tag);
+        ImageLoader.getInstance().load(context, items.get(i).subtitle, imageView);
         // The click listener is shared by all cells, so the plain tag 13 and tagValue under
         // Integer.MIN_VALUE are what a click carries.
-        viewholder.itemView.setTag(Integer.MIN_VALUE, items.get(i).tagValue);
+        viewholder.itemView.setTag(Integer.MIN_VALUE, items.get(i).url);
         viewholder.itemView.setTag(13);
         viewholder.itemView.setOnClickListener(clickListener);
     }
@@ -88,11 +88,11 @@ public class AgileFourCommonAdapter extends RecyclerView.Adapter {
         // This layout choice uses the same getConfig check as the width rule in onBindViewHolder,
         // so the two stay in step.
         return patchProxyResult.isSupported ? (Viewholder)patchProxyResult.result :
-                StringUtils.getConfig(layoutType).equals("1")?new Viewholder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.agile_mydd_new_tools_common_item, viewGroup, false)):
+                StringUtils.nonNull(layoutType).equals("1")?new Viewholder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.agile_mydd_new_tools_common_item, viewGroup, false)):
                 new Viewholder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.agile_mydd_four_common_item, viewGroup, false));
     }
 
-    public AgileFourCommonAdapter(Context context, List<CommonItem> items) {
+    public AgileFourCommonAdapter(Context context, List<ListItem> items) {
         this.context = context;
         this.items.clear();
         if (items != null) {
@@ -101,7 +101,7 @@ public class AgileFourCommonAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
     }
 
-    public AgileFourCommonAdapter(Context context, List<CommonItem> items,String layoutType) {
+    public AgileFourCommonAdapter(Context context, List<ListItem> items,String layoutType) {
         this.layoutType = layoutType;
         this.context = context;
         this.items.clear();
@@ -121,7 +121,7 @@ public class AgileFourCommonAdapter extends RecyclerView.Adapter {
         return patchProxyResult.isSupported ? ((Integer)patchProxyResult.result).intValue() : items.size();
     }
 
-    public final void setItems(List<CommonItem> items) {
+    public final void setItems(List<ListItem> items) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 7214, new Class[]{List.class}, Void.TYPE);
         if (patchProxyResult.isSupported) {
             return;

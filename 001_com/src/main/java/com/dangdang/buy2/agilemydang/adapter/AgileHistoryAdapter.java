@@ -76,7 +76,7 @@ public class AgileHistoryAdapter extends RecyclerView.Adapter{
                 tvPriceTag.setText(historyItems.get(position).id);
                 // The product link is built from subtitle. tag_agile_img holds a 1-based position,
                 // and 0 is kept for the look-more row.
-                holder.itemView.setTag(Integer.MIN_VALUE, "product://pid=" + historyItems.get(position).subtitle);
+                holder.itemView.setTag(Integer.MIN_VALUE, "product://pid=" + historyItems.get(position).subTitle);
                 holder.itemView.setTag(14);
                 holder.itemView.setTag(R.id.tag_agile_img, position + 1);
                 holder.itemView.setOnClickListener(clickListener);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.model.AgileHomePageDataLoader;
-import com.dangdang.buy2.agilemydang.model.AgileItem;
+import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public class AgileHomePageMenuAdapter extends RecyclerView.Adapter{
     private Context context;
     private LayoutInflater inflater;
     private View itemLayout;
-    public AgileItem floor;
+    public AgileFloorStatus floor;
 
     /**
      * The caller's list is held by reference, not copied.
@@ -69,10 +69,10 @@ public class AgileHomePageMenuAdapter extends RecyclerView.Adapter{
             itemLayout = holder.itemView.findViewById(R.id.agile_ll_homepage_menu);
             redRodView = (View) holder.itemView.findViewById(R.id.v_red_rod);
 
-            ImageLoader.getInstance().load(context, menuItem.iconUrl, iconView);
+            ImageLoader.getInstance().load(context, menuItem.imageUrl, iconView);
             // The red dot shows only for a positive badge count. Zero or a negative count hides
             // it.
-            if (menuItem.badgeCount > 0) {
+            if (menuItem.count > 0) {
                 ViewUtils.setVisibility(redRodView, View.VISIBLE);
 
             } else {
@@ -84,7 +84,7 @@ public class AgileHomePageMenuAdapter extends RecyclerView.Adapter{
             itemLayout.setTag(Integer.MIN_VALUE, menuItem.linkUrl);
             // Integer.MAX_VALUE (top byte 0x7F) passes setTag's key check. For example, floorId 5
             // and title "Tools" give "floor=5#title=Tools#position=content".
-            itemLayout.setTag(Integer.MAX_VALUE, "floor=" + floor.floorId + "#title=" + floor.floorTitle + "#position=content");
+            itemLayout.setTag(Integer.MAX_VALUE, "floor=" + floor.floorId + "#title=" + floor.title + "#position=content");
             itemLayout.setTag(9);
             itemLayout.setOnClickListener(clickListener);
 
@@ -103,8 +103,8 @@ public class AgileHomePageMenuAdapter extends RecyclerView.Adapter{
     /**
      * Items are held by reference, and a null list would make getItemCount throw.
      */
-    public final void updateData(List<AgileHomePageDataLoader.HomePageItem> items, AgileItem agileItem) {
-        if (PatchProxy.proxy(new Object[]{items, agileItem}, this, patchRedirect, false, 6126, new Class[]{List.class, AgileItem.class}, void.class).isSupported) {
+    public final void updateData(List<AgileHomePageDataLoader.HomePageItem> items, AgileFloorStatus agileItem) {
+        if (PatchProxy.proxy(new Object[]{items, agileItem}, this, patchRedirect, false, 6126, new Class[]{List.class, AgileFloorStatus.class}, void.class).isSupported) {
             return;
         }
         menuItems = items;

@@ -75,7 +75,7 @@ public final class AgilePintuanAdapter extends SingleNewsAdapter<AgileOrderItem>
             // The tag lets a later getView on this view find this holder and unregister it.
             view.setTag(this.currentHolder);
 
-            currentHolder.explainView.setText(this.items.get(position).explainText);
+            currentHolder.explainView.setText(this.items.get(position).status);
             // The listeners keep the position, not the item, and read items again at click
             // time.
             currentHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
@@ -169,9 +169,9 @@ public final class AgilePintuanAdapter extends SingleNewsAdapter<AgileOrderItem>
             long hour = countTime / 3600;
             long minute = (countTime / 60) % 60;
             long second = countTime % 60;
-            hourView.setText(CommonUtils.formatTwoDigits(hour));
-            minuteView.setText(CommonUtils.formatTwoDigits(minute));
-            secondView.setText(CommonUtils.formatTwoDigits(second));
+            hourView.setText(CommonUtils.formatSingleDigit(hour));
+            minuteView.setText(CommonUtils.formatSingleDigit(minute));
+            secondView.setText(CommonUtils.formatSingleDigit(second));
             // Any non-zero part keeps the timer shown and the holder registered.
             if (hour > 0 || minute > 0 || second > 0) {
                 timerRootView.setVisibility(View.VISIBLE);

@@ -111,11 +111,11 @@ public class AgileShopAdapter extends RecyclerView.Adapter {
                 }
                 // Every shop needs at least two subItems; fewer throws IndexOutOfBoundsException,
                 // and any beyond the first two are not shown.
-                ImageLoader.getInstance().load(context, shopGoods.subItems.get(0).imageUrl, shopItem1Img);
-                ImageLoader.getInstance().load(context, shopGoods.subItems.get(1).imageUrl, shopItem2Img);
+                ImageLoader.getInstance().load(context, shopGoods.subItems.get(0).label, shopItem1Img);
+                ImageLoader.getInstance().load(context, shopGoods.subItems.get(1).label, shopItem2Img);
 
-                shopItem1Price.setText("¥" + shopGoods.subItems.get(0).price);
-                shopItem2Price.setText("¥" + shopGoods.subItems.get(1).price);
+                shopItem1Price.setText("¥" + shopGoods.subItems.get(0).link);
+                shopItem2Price.setText("¥" + shopGoods.subItems.get(1).link);
                 // The recommend label shows only when count is exactly 1.
                 if (shopGoods.count == 1) {
                     if (recommentText.getVisibility() != View.VISIBLE) {

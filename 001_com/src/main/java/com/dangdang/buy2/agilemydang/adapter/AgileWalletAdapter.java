@@ -67,7 +67,7 @@ public class AgileWalletAdapter extends RecyclerView.Adapter {
             valueView.setText(assets.get(i).value);
             // The entry's link goes under key Integer.MIN_VALUE, with plain tag 15, for the shared
             // click listener.
-            holder.itemView.setTag(Integer.MIN_VALUE, assets.get(i).link);
+            holder.itemView.setTag(Integer.MIN_VALUE, assets.get(i).linkUrl);
             holder.itemView.setTag(15);
             // clickListener is read at bind time. Items bound before setOnItemClickListener is
             // called keep the old listener until they are bound again.

@@ -79,13 +79,13 @@ public class AgileWeimengAdapter extends RecyclerView.Adapter {
                 showView(tvAgileShare);
                 llLookMore.setVisibility(View.GONE);
 
-                // For example, dealCount 3 gives "成交3单" and commission 1.5 gives "佣金¥1.5".
-                tvAgileSaleNums.setText("成交" + items.get(i).dealCount + "单");
-                ImageLoader.getInstance().load(context, items.get(i).imageUrl, ivAgileWm);
+                // For example, orderNums 3 gives "成交3单" and commission 1.5 gives "佣金¥1.5".
+                tvAgileSaleNums.setText("成交" + items.get(i).orderNums + "单");
+                ImageLoader.getInstance().load(context, items.get(i).imgUrl, ivAgileWm);
                 tvAgileCommission.setText("佣金" + "¥" + items.get(i).commission);
                 // The item link goes under key Integer.MIN_VALUE with tag 39. The footer uses
                 // footerText with tag 32.
-                holder.itemView.setTag(Integer.MIN_VALUE, items.get(i).link);
+                holder.itemView.setTag(Integer.MIN_VALUE, items.get(i).linkUrl);
                 holder.itemView.setTag(39);
                 holder.itemView.setOnClickListener(clickListener);
             } else {

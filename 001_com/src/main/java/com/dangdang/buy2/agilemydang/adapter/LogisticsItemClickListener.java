@@ -45,16 +45,16 @@ public final class LogisticsItemClickListener implements View.OnClickListener {
         // A patch redirect can take over the whole click.
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 6128, new Class[]{View.class}, Void.TYPE).isSupported) {
 
-            // The item is looked up by the stored position at click time, in whatever dataList
+            // The item is looked up by the stored position at click time, in whatever items
             // holds then. Its type field becomes the order id. With floor 3 and title T, the track
             // info reads floor=3#title=T#positon=content.
             UrlDispatcher
                     .getInstance()
                     .route(
                             this.owner.context,
-                            "express://order_id=" + this.owner.dataList.get(this.position).type)
+                            "express://order_id=" + this.owner.getItem(this.position).type)
                     .withTrackInfo(
-                            "floor=" + this.owner.model.item.floor + "#title=" + this.owner.model.item.title + "#positon=content")
+                            "floor=" + this.owner.model.item.floorId + "#title=" + this.owner.model.item.title + "#positon=content")
                     .open();
         }
 

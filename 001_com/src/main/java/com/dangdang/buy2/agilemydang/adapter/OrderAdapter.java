@@ -98,14 +98,14 @@ public final class OrderAdapter extends BaseAdapter {
             countView.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.getInstance().load(this.context, this.items.get(position).title, iconView);
-        titleView.setText(this.items.get(position).linkUrl);
+        ImageLoader.getInstance().load(this.context, this.items.get(position).iconUrl, iconView);
+        titleView.setText(this.items.get(position).title);
         // The count is turned into a String first, because setText with a bare int would treat it
         // as a string resource id.
         countView.setText("" + this.items.get(position).count);
         // setTag(int, Object) rejects keys whose top byte is below 2. Integer.MIN_VALUE has top
         // byte 0x80, so the key is accepted and can be read back with the same value.
-        view.setTag(Integer.MIN_VALUE, this.items.get(position).imageUrl);
+        view.setTag(Integer.MIN_VALUE, this.items.get(position).linkUrl);
         // The plain tag is separate from the keyed tag above, so both values stay on the view for
         // the click listener.
         view.setTag(8);

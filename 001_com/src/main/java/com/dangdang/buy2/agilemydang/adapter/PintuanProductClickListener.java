@@ -31,7 +31,7 @@ public final class PintuanProductClickListener implements View.OnClickListener {
         }
         // dataList is read at click time, so it must still hold this position when the row is
         // tapped.
-        UrlDispatcher.getInstance().route(adapter.context, adapter.dataList.get(position).linkUrl).withSource("").start();
+        UrlDispatcher.getInstance().route(adapter.context, adapter.getItem(position).link).withSource("").start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

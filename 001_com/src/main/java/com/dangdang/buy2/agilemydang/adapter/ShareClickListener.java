@@ -38,13 +38,13 @@ public final class ShareClickListener implements View.OnClickListener {
         HashMap<String, String> hashMap = new HashMap<>();
         // A null dataId or orderId becomes an empty string, so the extra and the title are always
         // set.
-        hashMap.put("data_id", StringUtils.nullToEmpty(adapter.dataList.get(position).dataId));
+        hashMap.put("data_id", StringUtils.nullToEmpty(adapter.getItem(position).productId));
         // adapter.context must be a NormalActivity; any other Context throws ClassCastException
         // here.
         ShareDialogHelper2 shareDialogHelper2 = ShareDialogHelper2.create((NormalActivity) adapter.context, Constants.TypeCodes.PINTUAN_ORDER);
         shareDialogHelper2.extras = hashMap;
         shareDialogHelper2.ready = true;
-        shareDialogHelper2.title = "orderid=" + StringUtils.nullToEmpty(adapter.dataList.get(position).orderId);
+        shareDialogHelper2.title = "orderid=" + StringUtils.nullToEmpty(adapter.getItem(position).orderId);
         shareDialogHelper2.show();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.dangdang.buy2.agilemydang.main.AgileHost;
 import com.dangdang.buy2.agilemydang.main.Releasable;
-import com.dangdang.buy2.agilemydang.model.AgileItem;
+import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
+import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.buy2.agilemydang.model.AgileModuleItem;
-import com.dangdang.buy2.agilemydang.model.AgilePageData;
+import com.dangdang.buy2.agilemydang.model.AgileRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -23,10 +24,10 @@ public final class AgileModuleListBuilder implements Releasable {
     public static ChangeQuickRedirect patchRedirect;
   private AgileHost host;
   private Context context;
-  private AgilePageData data;
+  private AgileRepository data;
   private HashMap<String, Integer> moduleIds;
-  private AgileModuleItem currentItem;
-  private List<AgileModuleItem> items;
+  private AgileFloorItem currentItem;
+  private List<AgileFloorItem> items;
 
   public AgileModuleListBuilder(AgileHost host) {
     if (host.getContextRef() == null) {
@@ -35,14 +36,14 @@ public final class AgileModuleListBuilder implements Releasable {
 
     this.context = host.getContext();
     this.host = host;
-    this.data = host.getState();
-    this.currentItem = new AgileModuleItem();
+    this.data = host.getRepository();
+    this.currentItem = new AgileFloorItem();
   }
 
-  public final List<AgileModuleItem> buildItems() {
+  public final List<AgileFloorItem> buildItems() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0],this,patchRedirect,false,6233,new Class[0],List.class);
         if(proxyResult.isSupported)
-            return (List<AgileModuleItem>) proxyResult.result;
+            return (List<AgileFloorItem>) proxyResult.result;
     // The key-to-id table is built once, on the first call, and kept until release.
     if (moduleIds == null) {
         if(!PatchProxy.proxy(new Object[0],this, patchRedirect,false,6234,new Class[0],HashMap.class).isSupported) {
@@ -74,7 +75,7 @@ public final class AgileModuleListBuilder implements Releasable {
     }
 
     // Null or empty page data yields null, not an empty list.
-    if (data.items == null || data.items.size() == 0) {
+    if (data.floors == null || data.floors.size() == 0) {
       return null;
     }
 
@@ -86,12 +87,16 @@ public final class AgileModuleListBuilder implements Releasable {
       items.clear();
     }
 
-    for (AgileItem item : data.items) {
-      currentItem = new AgileModuleItem();
+    for (AgileFloorStatus item : data.floors) {
+      // The view holders read each floor as an AgileFloorItem: its status as floorInfo and its
+      // module id as type.
+      currentItem = new AgileFloorItem();
       // Items whose moduleKey has no entry are dropped; the rest keep their order.
-      if (moduleIds.get(item.moduleKey) != null) {
-        currentItem.moduleId = moduleIds.get(item.moduleKey);
+      if (moduleIds.get(item.code) != null) {
+        currentItem.moduleId = moduleIds.get(item.code);
         currentItem.item = item;
+        currentItem.floorInfo = item;
+        currentItem.type = currentItem.moduleId;
 
         items.add(currentItem);
       }

@@ -112,7 +112,7 @@ public final class AgileItemClickListener implements View.OnClickListener, Relea
             PatchProxyResult stateResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6229, new Class[0], Boolean.TYPE);
             if (stateResult.isSupported) {
                 skip = ((Boolean) stateResult.result).booleanValue();
-            } else if (this.presenter == null || this.presenter.getFragment() == null || this.presenter.getContext() == null || ((this.presenter.getActivity() instanceof Activity) && ((Activity) this.presenter.getContext()).isFinishing())) {
+            } else if (this.presenter == null || this.presenter.getPresenter() == null || this.presenter.getContext() == null || ((this.presenter.getContext() instanceof Activity) && ((Activity) this.presenter.getContext()).isFinishing())) {
                 skip = true;
             }
             if (!skip) {
@@ -128,7 +128,7 @@ public final class AgileItemClickListener implements View.OnClickListener, Relea
                         Integer num = (Integer) tag;
                         // The presenter is told about the tapped tag before routing, even for
                         // values that have no route.
-                        this.presenter.setHeaderView(view, num.intValue());
+                        this.presenter.setClickedView(view, num.intValue());
                         switch (num.intValue()) {
                             case 1:
                                 UrlDispatcher.getInstance().route(view.getContext(), "setting://").navigate();

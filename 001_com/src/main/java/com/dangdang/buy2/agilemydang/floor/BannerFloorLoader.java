@@ -63,9 +63,9 @@ public final class BannerFloorLoader extends ApiRequest {
         JSONObject info = data.optJSONObject("header");
         if (info != null) {
             header = new FloorHeader();
-            header.mainTitle = info.optString("main_title", "");
-            header.mainTitleLink = info.optString("main_title_link", "");
-            header.mainTitlePic = info.optString("main_title_pic", "");
+            header.title = info.optString("main_title", "");
+            header.titleLink = info.optString("main_title_link", "");
+            header.titlePic = info.optString("main_title_pic", "");
             header.subtitle = info.optString("subtitle", "");
             header.subtitleLink = info.optString("subtitle_link", "");
             header.backgroundColor = info.optString("background_color", "");
@@ -73,8 +73,8 @@ public final class BannerFloorLoader extends ApiRequest {
         info = data.optJSONObject("footer");
         if (info != null) {
             footer = new ModuleInfo();
-            footer.title = info.optString("bottom_title", "");
-            footer.subtitle = info.optString("bottom_link", "");
+            footer.bottomTitle = info.optString("bottom_title", "");
+            footer.bottomLink = info.optString("bottom_link", "");
         }
 
         info = data.optJSONObject("body");

@@ -72,8 +72,8 @@ public final class BannerFloorRequest extends ApiRequest
         if (itemObj != null)
         {
             footer = new ModuleInfo();
-            footer.title = itemObj.optString("bottom_title", "");
-            footer.url = itemObj.optString("bottom_link", "");
+            footer.bottomTitle = itemObj.optString("bottom_title", "");
+            footer.bottomLink = itemObj.optString("bottom_link", "");
         }
 
         itemObj = data.optJSONObject("body");

@@ -59,9 +59,9 @@ public final class BannerRequest extends ApiRequest2 {
 		JSONObject jo = dataJson.optJSONObject("header");
 		if (jo != null) {
 			header = new FloorHeader();
-			header.mainTitle = jo.optString("main_title", "");
-			header.mainTitleLink = jo.optString("main_title_link", "");
-			header.mainTitlePic = jo.optString("main_title_pic", "");
+			header.title = jo.optString("main_title", "");
+			header.titleLink = jo.optString("main_title_link", "");
+			header.titlePic = jo.optString("main_title_pic", "");
 			header.subtitle = jo.optString("subtitle", "");
 			header.subtitleLink = jo.optString("subtitle_link", "");
 			header.backgroundColor = jo.optString("background_color", "");

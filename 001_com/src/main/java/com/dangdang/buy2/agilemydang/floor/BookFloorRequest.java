@@ -68,8 +68,8 @@ public final class BookFloorRequest extends ApiRequest
             header.title = itemObj.optString("main_title", "");
             header.titleLink = itemObj.optString("main_title_link", "");
             header.titlePic = itemObj.optString("main_title_pic", "");
-            header.subTitle = itemObj.optString("subtitle", "");
-            header.subTitleLink = itemObj.optString("subtitle_link", "");
+            header.subtitle = itemObj.optString("subtitle", "");
+            header.subtitleLink = itemObj.optString("subtitle_link", "");
             header.backgroundColor = itemObj.optString("background_color", "");
         }
 
@@ -78,8 +78,8 @@ public final class BookFloorRequest extends ApiRequest
         if (itemObj != null)
         {
             footer = new ModuleInfo();
-            footer.title = itemObj.optString("bottom_title", "");
-            footer.url = itemObj.optString("bottom_link", "");
+            footer.bottomTitle = itemObj.optString("bottom_title", "");
+            footer.bottomLink = itemObj.optString("bottom_link", "");
         }
 
         itemObj = data.optJSONObject("body");

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.floor;
 
 import android.content.Context;
 
-import com.dangdang.buy2.agilemydang.model.AgileExpressItem;
+import com.dangdang.buy2.agilemydang.model.AgileCardInfo;
 import com.dangdang.buy2.agilemydang.model.AgileOrderDataLoader;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.ModuleInfo;
@@ -28,10 +28,10 @@ public final class CommentFloorDetailRequest extends ApiRequest {
 
     private FloorHeader header;
     private ModuleInfo footer;
-    private AgileOrderDataLoader.AgileOrderItem2 item;
-    private List<AgileOrderDataLoader.AgileOrderItem2> items;
-    private AgileExpressItem expressItem;
-    private List<AgileExpressItem> expressItems;
+    private AgileOrderDataLoader.OrderItem2 item;
+    private List<AgileOrderDataLoader.OrderItem2> items;
+    private AgileCardInfo expressItem;
+    private List<AgileCardInfo> expressItems;
 
     public CommentFloorDetailRequest(Context context, String enName) {
         super(context);
@@ -68,9 +68,9 @@ public final class CommentFloorDetailRequest extends ApiRequest {
         JSONObject headerJson = object.optJSONObject("header");
         if (headerJson != null) {
             header = new FloorHeader();
-            header.mainTitle = headerJson.optString("main_title", "");
-            header.mainTitleLink = headerJson.optString("main_title_link", "");
-            header.mainTitlePic = headerJson.optString("main_title_pic", "");
+            header.title = headerJson.optString("main_title", "");
+            header.titleLink = headerJson.optString("main_title_link", "");
+            header.titlePic = headerJson.optString("main_title_pic", "");
             header.subtitle = headerJson.optString("subtitle", "");
             header.subtitleLink = headerJson.optString("subtitle_link", "");
             header.backgroundColor = headerJson.optString("background_color", "");
@@ -93,11 +93,11 @@ public final class CommentFloorDetailRequest extends ApiRequest {
                 for (int i = 0; i < itemLength; i++) {
                     // item and expressItem are loop temporaries that hold only the last entry
                     // built.
-                    item = new AgileOrderDataLoader.AgileOrderItem2();
+                    item = new AgileOrderDataLoader.OrderItem2();
                     JSONObject itemObject = array.optJSONObject(i);
                     item.sortNum = itemObject.optString("sort_num", "");
-                    item.pic = itemObject.optString("pic", "");
-                    item.picLink = itemObject.optString("pic_link", "");
+                    item.iconUrl = itemObject.optString("pic", "");
+                    item.linkUrl = itemObject.optString("pic_link", "");
                     item.title = itemObject.optString("title", "");
                     item.titleUrl = itemObject.optString("title_url", "");
                     // A missing or non-numeric count becomes 0.
@@ -110,14 +110,14 @@ public final class CommentFloorDetailRequest extends ApiRequest {
                 int length = jsonArray.length();
                 expressItems = new ArrayList<>();
                 for (int i = 0; i < length; i++) {
-                    expressItem = new AgileExpressItem();
+                    expressItem = new AgileCardInfo();
                     JSONObject itemObject = jsonArray.optJSONObject(i);
-                    expressItem.orderId = itemObject.optString("order_id", "");
-                    expressItem.img = itemObject.optString("img", "");
+                    expressItem.type = itemObject.optString("order_id", "");
+                    expressItem.name = itemObject.optString("img", "");
                     // optInt without a fallback gives 0 for a missing or non-numeric status.
-                    expressItem.status = itemObject.optInt("status");
-                    expressItem.msg = itemObject.optString("msg", "");
-                    expressItem.time = itemObject.optString("time", "");
+                    expressItem.count = itemObject.optInt("status");
+                    expressItem.value = itemObject.optString("msg", "");
+                    expressItem.label = itemObject.optString("time", "");
                     // product_Ids is read from the body, not from the express item
                     JSONArray productIds = bodyJson.optJSONArray("product_Ids");
                     if (productIds != null && productIds.length() > 0) {
@@ -127,7 +127,7 @@ public final class CommentFloorDetailRequest extends ApiRequest {
                                 // The same body-level ids are appended to every express entry: 3
                                 // ids and 2 express entries give each entry all 3 ids. The cast
                                 // needs each id to be a JSON string.
-                                expressItem.productIds.add((String) productIds.get(j));
+                                expressItem.tags.add((String) productIds.get(j));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -174,7 +174,7 @@ public final class CommentFloorDetailRequest extends ApiRequest {
      *
      * @return OrderItem2 list
      */
-    public List<AgileOrderDataLoader.AgileOrderItem2> getItems() {
+    public List<AgileOrderDataLoader.OrderItem2> getItems() {
         return items;
     }
     /**
@@ -182,7 +182,7 @@ public final class CommentFloorDetailRequest extends ApiRequest {
      *
      * @return expressItems list
      */
-    public List<AgileExpressItem> getExpressOrders() {
+    public List<AgileCardInfo> getExpressOrders() {
         return expressItems;
     }
 

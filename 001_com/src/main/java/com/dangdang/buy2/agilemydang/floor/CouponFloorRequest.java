@@ -85,8 +85,8 @@ public final class CouponFloorRequest extends ApiRequest {
             return;
         }
         footer = new ModuleInfo();
-        footer.title = jsonObject.optString("bottom_title", "");
-        footer.subtitle = jsonObject.optString("bottom_link", "");
+        footer.bottomTitle = jsonObject.optString("bottom_title", "");
+        footer.bottomLink = jsonObject.optString("bottom_link", "");
     }
 
     private void parseBody(JSONObject jsonObject) {

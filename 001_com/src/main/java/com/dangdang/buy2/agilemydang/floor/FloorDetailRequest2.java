@@ -74,8 +74,8 @@ public final class FloorDetailRequest2 extends ApiRequest
             header.title = itemObj.optString("main_title", "");
             header.titleLink = itemObj.optString("main_title_link", "");
             header.titlePic = itemObj.optString("main_title_pic", "");
-            header.subTitle = itemObj.optString("subtitle", "");
-            header.subTitleLink = itemObj.optString("subtitle_link", "");
+            header.subtitle = itemObj.optString("subtitle", "");
+            header.subtitleLink = itemObj.optString("subtitle_link", "");
             header.backgroundColor = itemObj.optString("background_color", "");
         }
 
@@ -84,8 +84,8 @@ public final class FloorDetailRequest2 extends ApiRequest
         if (itemObj != null)
         {
             footer = new ModuleInfo();
-            footer.title = itemObj.optString("bottom_title", "");
-            footer.url = itemObj.optString("bottom_link", "");
+            footer.bottomTitle = itemObj.optString("bottom_title", "");
+            footer.bottomLink = itemObj.optString("bottom_link", "");
         }
 
         itemObj = data.optJSONObject("body");
@@ -106,7 +106,7 @@ public final class FloorDetailRequest2 extends ApiRequest
                     JSONObject data1 = array.optJSONObject(i);
                     item.title = data1.optString("sort_num", "");
                     item.tag = data1.optString("title", "");
-                    item.subTitle = data1.optString("pic", "");
+                    item.subtitle = data1.optString("pic", "");
                     item.url = data1.optString("pic_link", "");
                     items.add(item);
                 }

@@ -72,9 +72,9 @@ public final class FloorDetailRequest3 extends ApiRequest {
         JSONObject headerJson = object.optJSONObject("header");
         if (headerJson != null) {
             header = new FloorHeader();
-            header.mainTitle = headerJson.optString("main_title", "");
-            header.mainTitleLink = headerJson.optString("main_title_link", "");
-            header.mainTitlePic = headerJson.optString("main_title_pic", "");
+            header.title = headerJson.optString("main_title", "");
+            header.titleLink = headerJson.optString("main_title_link", "");
+            header.titlePic = headerJson.optString("main_title_pic", "");
             header.subtitle = headerJson.optString("subtitle", "");
             header.subtitleLink = headerJson.optString("subtitle_link", "");
             header.backgroundColor = headerJson.optString("background_color", "");
@@ -100,12 +100,12 @@ public final class FloorDetailRequest3 extends ApiRequest {
                     item = new AgileHomePageDataLoader.HomePageItem();
                     JSONObject itemObject = array.optJSONObject(i);
                     item.sortNum = itemObject.optString("sort_num", "");
-                    item.pic = itemObject.optString("pic", "");
-                    item.picLink = itemObject.optString("pic_link", "");
+                    item.imageUrl = itemObject.optString("pic", "");
+                    item.linkUrl = itemObject.optString("pic_link", "");
                     item.title = itemObject.optString("title", "");
                     // Integer.MIN_VALUE marks a missing or non-numeric red_dot, so it cannot be
                     // confused with a real value of 0.
-                    item.redDot = itemObject.optInt("red_dot", Integer.MIN_VALUE);
+                    item.count = itemObject.optInt("red_dot", Integer.MIN_VALUE);
                     items.add(item);
                 }
             }
@@ -115,20 +115,20 @@ public final class FloorDetailRequest3 extends ApiRequest {
                 hdBanner = new AgileSectionInfo();
                 // The hd and rw objects use the same my_-prefixed keys and fill the same
                 // AgileSectionInfo fields.
-                hdBanner.imgUrl = hdObject.optString("my_imgUrl", "");
+                hdBanner.imageUrl = hdObject.optString("my_imgUrl", "");
                 hdBanner.title = hdObject.optString("my_title", "");
-                hdBanner.tagDesc = hdObject.optString("my_tag_desc", "");
-                hdBanner.clickTitle = hdObject.optString("my_click_title", "");
+                hdBanner.tag = hdObject.optString("my_tag_desc", "");
+                hdBanner.subTitle = hdObject.optString("my_click_title", "");
                 hdBanner.linkUrl = hdObject.optString("my_linkUrl", "");
             }
 
             JSONObject rwObject = bodyJson.optJSONObject("rw");
             if (rwObject != null) {
                 rwBanner = new AgileSectionInfo();
-                rwBanner.imgUrl = rwObject.optString("my_imgUrl", "");
+                rwBanner.imageUrl = rwObject.optString("my_imgUrl", "");
                 rwBanner.title = rwObject.optString("my_title", "");
-                rwBanner.tagDesc = rwObject.optString("my_tag_desc", "");
-                rwBanner.clickTitle = rwObject.optString("my_click_title", "");
+                rwBanner.tag = rwObject.optString("my_tag_desc", "");
+                rwBanner.subTitle = rwObject.optString("my_click_title", "");
                 rwBanner.linkUrl = rwObject.optString("my_linkUrl", "");
             }
         }

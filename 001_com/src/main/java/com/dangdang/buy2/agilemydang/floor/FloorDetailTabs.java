@@ -2,13 +2,14 @@ package com.dangdang.buy2.agilemydang.floor;
 
 import android.content.Context;
 
-import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
+import com.dangdang.buy2.agilemydang.model.CollectRequest;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
-import com.dangdang.buy2.agilemydang.model.FloorTabs;
-import com.dangdang.buy2.agilemydang.model.ItemsTab;
-import com.dangdang.buy2.agilemydang.model.ProductItem2;
+import com.dangdang.buy2.agilemydang.model.ComponentInfo;
+import com.dangdang.buy2.agilemydang.model.AgileShopModel;
+import com.dangdang.buy2.agilemydang.model.ModuleInfo;
+import com.dangdang.buy2.agilemydang.model.ShopItem;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +35,7 @@ public final class FloorDetailTabs extends ApiRequest2 {
 	 * object is not empty.
 	 */
 	public AgileFloorItem adInfo;
-	public FloorTabs tabs;
+	public ComponentInfo tabs;
 
 	public FloorDetailTabs(Context ctx, String enName) {
 		super(ctx);
@@ -72,22 +73,22 @@ public final class FloorDetailTabs extends ApiRequest2 {
 			// Both objects are replaced on every non-empty response. A caller holding the old
 			// references keeps the previous data.
 			adInfo = new AgileFloorItem();
-			tabs = new FloorTabs();
+			tabs = new ComponentInfo();
 			JSONObject bodysJson = dataJson.optJSONObject("bodys");
 			if (!StringUtils.isEmptyJson(bodysJson)) {
 				// tab内容数据
 				for (int i = 0; i < bodysJson.length(); i++) {
 					switch (i) {
 						case 0: { // tab1为Collect Model
-							tabs.setTab1(parseRecommendTab(bodysJson.optJSONObject("tab1")));
+							tabs.setPrimary(parseRecommendTab(bodysJson.optJSONObject("tab1")));
 							break;
 						}
 						case 1: { // tab2为shop
-							tabs.setTab2(parseSortTab(bodysJson.optJSONObject("tab2")));
+							tabs.setSecondary(parseSortTab(bodysJson.optJSONObject("tab2")));
 							break;
 						}
 						case 2: { // tab3为Collect Model
-							tabs.setTab3(parseRecommendTab(bodysJson.optJSONObject("tab3")));
+							tabs.setExtra(parseRecommendTab(bodysJson.optJSONObject("tab3")));
 							break;
 						}
 					}
@@ -95,24 +96,24 @@ public final class FloorDetailTabs extends ApiRequest2 {
 			} else {
 				// With no body data, empty tabs are still created so the header and footer steps
 				// below have objects to write into.
-				tabs.setTab1(new AgileCollectModel(mContext));
-				tabs.setTab2(new ItemsTab(mContext));
-				tabs.setTab3(new AgileCollectModel(mContext));
+				tabs.setPrimary(new CollectRequest(mContext));
+				tabs.setSecondary(new AgileShopModel(mContext));
+				tabs.setExtra(new CollectRequest(mContext));
 			}
 
 			if (!StringUtils.isEmptyJson(headersJson)) {
-				tabs.getTab1().title = parseMainTitle(headersJson.optJSONObject("tab1"));
-				// tab2 is an ItemsTab and is written through setters, while tab1 and tab3 expose
+				tabs.getPrimary().extra = parseMainTitle(headersJson.optJSONObject("tab1"));
+				// tab2 is an AgileShopModel and is written through setters, while tab1 and tab3 expose
 				// public fields.
-				tabs.getTab2().setTitle(parseMainTitle(headersJson.optJSONObject("tab2")));
-				tabs.getTab3().title = parseMainTitle(headersJson.optJSONObject("tab3"));
+				tabs.getSecondary().setInfo(parseMainTitle(headersJson.optJSONObject("tab2")));
+				tabs.getExtra().extra = parseMainTitle(headersJson.optJSONObject("tab3"));
 			}
 
 			JSONObject footersJson = dataJson.optJSONObject("footers");
 			if (!StringUtils.isEmptyJson(footersJson)) {
-				tabs.getTab1().footer = parseBottomBar(footersJson.optJSONObject("tab1"));
-				tabs.getTab2().setFooter(parseBottomBar(footersJson.optJSONObject("tab2")));
-				tabs.getTab3().footer = parseBottomBar(footersJson.optJSONObject("tab3"));
+				tabs.getPrimary().info = parseBottomBar(footersJson.optJSONObject("tab1"));
+				tabs.getSecondary().setExtra(parseBottomBar(footersJson.optJSONObject("tab2")));
+				tabs.getExtra().info = parseBottomBar(footersJson.optJSONObject("tab3"));
 			}
 
 			// The tabs reach the caller through adInfo's footer field.
@@ -126,35 +127,35 @@ public final class FloorDetailTabs extends ApiRequest2 {
 	/**
 	 * models类型tab
 	 */
-	private AgileCollectModel parseRecommendTab(JSONObject tabJson) {
+	private CollectRequest parseRecommendTab(JSONObject tabJson) {
 		// Returns null when tabJson is null. items stays unset when the array is missing or empty.
-		// hasRecommend stays unset unless recommend has content.
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{tabJson}, this, changeRedirect, false, 7607, new Class[]{JSONObject.class}, AgileCollectModel.class);
+		// hasMore stays unset unless recommend has content.
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{tabJson}, this, changeRedirect, false, 7607, new Class[]{JSONObject.class}, CollectRequest.class);
 		if (result.isSupported) {
-			return (AgileCollectModel) result.result;
+			return (CollectRequest) result.result;
 		}
 
-		AgileCollectModel recommendTab = null;
+		CollectRequest recommendTab = null;
 		if (tabJson != null) {
-			recommendTab = new AgileCollectModel(mContext);
+			recommendTab = new CollectRequest(mContext);
 
 			// items数据
 			JSONArray itemArr = tabJson.optJSONArray("items");
 			if (itemArr != null && itemArr.length() > 0) {
 				int itemLen = itemArr.length();
-				List<AgileCollectModel.AgileCollectItem> items = new ArrayList<AgileCollectModel.AgileCollectItem>();
+				List<CollectRequest.CollectItem> items = new ArrayList<CollectRequest.CollectItem>();
 				for (int i = 0; i < itemLen; i++) {
-					AgileCollectModel.AgileCollectItem cItem = new AgileCollectModel.AgileCollectItem();
+					CollectRequest.CollectItem cItem = new CollectRequest.CollectItem();
 					JSONObject itemJson = itemArr.optJSONObject(i);
-					cItem.productId = itemJson.optString("product_id", "");
-					cItem.productName = itemJson.optString("product_name", "");
-					cItem.tips = itemJson.optString("tips", "");
-					cItem.imgUrl = itemJson.optString("img_url", "");
-					cItem.type = itemJson.optInt("type", -1);
+					cItem.title = itemJson.optString("product_id", "");
+					cItem.imageUrl = itemJson.optString("product_name", "");
+					cItem.price = itemJson.optString("tips", "");
+					cItem.originalPrice = itemJson.optString("img_url", "");
+					cItem.sortOrder = itemJson.optInt("type", -1);
 					// requestid has no default, so a missing value gives an empty suffix. For
 					// example, "r1" gives model_name=mb_concern_reco#r1, and absent gives
 					// model_name=mb_concern_reco#.
-					cItem.trackingTag = "model_name=mb_concern_reco#" + itemJson.optString("requestid");
+					cItem.link = "model_name=mb_concern_reco#" + itemJson.optString("requestid");
 					items.add(cItem);
 				}
 				recommendTab.items = items;
@@ -163,10 +164,10 @@ public final class FloorDetailTabs extends ApiRequest2 {
 			// recommend内容
 			JSONObject recommendJson = tabJson.optJSONObject("recommend");
 			if (!StringUtils.isEmptyJson(recommendJson)) {
-				recommendTab.hasRecommend = true;
-				recommendTab.recommendTitle = recommendJson.optString("title");
-				recommendTab.recommendLink = recommendJson.optString("linkUrl");
-				recommendTab.requestId = recommendJson.optString("requestid");
+				recommendTab.hasMore = true;
+				recommendTab.moreLink = recommendJson.optString("title");
+				recommendTab.subtitle = recommendJson.optString("linkUrl");
+				recommendTab.type = recommendJson.optString("requestid");
 			}
 		}
 		return recommendTab;
@@ -175,57 +176,57 @@ public final class FloorDetailTabs extends ApiRequest2 {
 	/**
 	 * shop类型tab
 	 */
-	private ItemsTab parseSortTab(JSONObject tabJson) {
-		// Unlike the recommend tabs, this always returns an ItemsTab. setShops is called only for
+	private AgileShopModel parseSortTab(JSONObject tabJson) {
+		// Unlike the recommend tabs, this always returns an AgileShopModel. setItems is called only for
 		// a non-null tabJson, and then receives null when items is missing or empty.
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{tabJson}, this, changeRedirect, false, 7609, new Class[]{JSONObject.class}, ItemsTab.class);
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{tabJson}, this, changeRedirect, false, 7609, new Class[]{JSONObject.class}, AgileShopModel.class);
 		if (result.isSupported) {
-			return (ItemsTab) result.result;
+			return (AgileShopModel) result.result;
 		}
 
-		ItemsTab sortTab = new ItemsTab(mContext);
-		List<ItemsTab.ShopItem> shops = null;
+		AgileShopModel sortTab = new AgileShopModel(mContext);
+		List<AgileShopModel.ShopGoods> shops = null;
 		if (tabJson != null) {
 			// 店铺数据
 			JSONArray shopArr = tabJson.optJSONArray("items");
 			if (shopArr != null && shopArr.length() > 0) {
 				int shopLen = shopArr.length();
-				shops = new ArrayList<ItemsTab.ShopItem>();
+				shops = new ArrayList<AgileShopModel.ShopGoods>();
 				for (int i = 0; i < shopLen; i++) {
-					ItemsTab.ShopItem shop = new ItemsTab.ShopItem();
+					AgileShopModel.ShopGoods shop = new AgileShopModel.ShopGoods();
 					JSONObject shopJson = shopArr.optJSONObject(i);
-					shop.shopId = shopJson.optString("shop_id", "");
-					shop.shopName = shopJson.optString("shop_name", "");
-					shop.shopGrade = shopJson.optString("shop_grade", "");
-					shop.shopLogoUrl = shopJson.optString("shop_logo_url", "");
-					shop.shopUrl = shopJson.optString("shop_url", "");
+					shop.name = shopJson.optString("shop_id", "");
+					shop.picture = shopJson.optString("shop_name", "");
+					shop.pictureLink = shopJson.optString("shop_grade", "");
+					shop.label = shopJson.optString("shop_logo_url", "");
+					shop.code = shopJson.optString("shop_url", "");
 					// The payload key is spelled recommand, and -1 marks it absent.
-					shop.recommend = shopJson.optInt("recommand", -1);
+					shop.count = shopJson.optInt("recommand", -1);
 
 					// 店铺下的商品
 					JSONArray productArr = shopJson.optJSONArray("products");
 					if (productArr != null && productArr.length() > 0) {
 						int productLen = productArr.length();
-						shop.products = new ArrayList<ProductItem2>();
+						shop.subItems = new ArrayList<ShopItem>();
 						for (int j = 0; j < productLen; j++) {
 							JSONObject productJson = productArr.optJSONObject(j);
 							// Entries that isNullJSONObject rejects are skipped, so products can
 							// be shorter than the array. products stays null when the array is
 							// missing or empty.
 							if (!isNullJSONObject(productJson)) {
-								ProductItem2 product = new ProductItem2();
-								product.productId = productJson.optString("product_id", "");
-								product.productName = productJson.optString("product_name", "");
-								product.ddSalePrice = productJson.optString("dd_sale_price", "");
-								product.imgUrl = productJson.optString("img_url", "");
-								shop.products.add(product);
+								ShopItem product = new ShopItem();
+								product.name = productJson.optString("product_id", "");
+								product.picture = productJson.optString("product_name", "");
+								product.link = productJson.optString("dd_sale_price", "");
+								product.label = productJson.optString("img_url", "");
+								shop.subItems.add(product);
 							}
 						}
 					}
 					shops.add(shop);
 				}
 			}
-			sortTab.setShops(shops);
+			sortTab.setItems(shops);
 		}
 		return sortTab;
 	}
@@ -233,17 +234,17 @@ public final class FloorDetailTabs extends ApiRequest2 {
 	/**
 	 * 解析bottom bar
 	 */
-	private AgileFooterData parseBottomBar(JSONObject joBottomBar) {
+	private ModuleInfo parseBottomBar(JSONObject joBottomBar) {
 		// Null input gives null, so a tab without a footer entry gets a null footer. Absent fields
 		// become empty strings.
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{joBottomBar}, this, changeRedirect, false, 7610, new Class[]{JSONObject.class}, AgileFooterData.class);
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{joBottomBar}, this, changeRedirect, false, 7610, new Class[]{JSONObject.class}, ModuleInfo.class);
 		if (result.isSupported) {
-			return (AgileFooterData) result.result;
+			return (ModuleInfo) result.result;
 		}
 
-		AgileFooterData agileBottomBar = null;
+		ModuleInfo agileBottomBar = null;
 		if (joBottomBar != null) {
-			agileBottomBar = new AgileFooterData();
+			agileBottomBar = new ModuleInfo();
 			agileBottomBar.bottomTitle = joBottomBar.optString("bottom_title", "");
 			agileBottomBar.bottomLink = joBottomBar.optString("bottom_link", "");
 		}
@@ -264,9 +265,9 @@ public final class FloorDetailTabs extends ApiRequest2 {
 		FloorHeader mainTitle = null;
 		if (joMainTitle != null) {
 			mainTitle = new FloorHeader();
-			mainTitle.mainTitle = joMainTitle.optString("main_title", "");
-			mainTitle.mainTitleLink = joMainTitle.optString("main_title_link", "");
-			mainTitle.mainTitlePic = joMainTitle.optString("main_title_pic", "");
+			mainTitle.title = joMainTitle.optString("main_title", "");
+			mainTitle.titleLink = joMainTitle.optString("main_title_link", "");
+			mainTitle.titlePic = joMainTitle.optString("main_title_pic", "");
 			mainTitle.subtitle = joMainTitle.optString("subtitle", "");
 			mainTitle.subtitleLink = joMainTitle.optString("subtitle_link", "");
 			mainTitle.backgroundColor = joMainTitle.optString("background_color", "");

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.floor;
 
 import android.content.Context;
 
-import com.dangdang.buy2.agilemydang.model.AgileItem;
+import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.buy2.agilemydang.model.AgilePageData;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,8 +32,8 @@ public final class FloorStructLoader extends ApiRequest {
         super(context);
     }
 
-    public List<AgileItem> pages;
-    private AgileItem currentPage;
+    public List<AgileFloorStatus> pages;
+    private AgileFloorStatus currentPage;
     private String serviceUrl;
     private int errorCode;
     protected AgilePageData pageStore = new AgilePageData();
@@ -80,25 +80,25 @@ public final class FloorStructLoader extends ApiRequest {
         if (modules != null && modules.length() > 0) {
             int nums = modules.length();
             // pages is rebuilt on each response with data.
-            pages = new ArrayList<AgileItem>();
+            pages = new ArrayList<AgileFloorStatus>();
             for (int i = 0; i < nums; i++) {
-                currentPage = new AgileItem();
+                currentPage = new AgileFloorStatus();
                 JSONObject item = modules.optJSONObject(i);
-                currentPage.pageId = item.optString("page_id", "");
+                currentPage.floorId = item.optString("page_id", "");
                 currentPage.coldVersionId = item.optString("cold_version_id", "");
                 currentPage.componentIdentification = item.optString("component_identification", "");
                 currentPage.canResort = item.optString("is_can_resort", "");
-                currentPage.haveSubtitle = item.optString("is_have_subtitle", "");
-                currentPage.haveMoreLink = item.optString("is_have_morelink", "");
-                currentPage.haveTitle = item.optString("is_have_title", "");
+                currentPage.subtitleFlag = item.optString("is_have_subtitle", "");
+                currentPage.moreFlag = item.optString("is_have_morelink", "");
+                currentPage.titleFlag = item.optString("is_have_title", "");
                 // Defaults to an empty string, so the equals check below never sees null.
-                currentPage.enName = item.optString("enname", "");
+                currentPage.code = item.optString("enname", "");
                 currentPage.iconUrl = item.optString("icon_url", "");
                 currentPage.title = item.optString("title", "");
                 // Every page starts out unselected.
                 currentPage.selected = false;
                 // 会员楼层排在最前
-                if (currentPage.enName.equals("app_my_member_L")) {
+                if (currentPage.code.equals("app_my_member_L")) {
                     // Inserting at index 0 moves the member floor to the front, so [A,
                     // app_my_member_L, B] becomes [app_my_member_L, A, B]. If several entries
                     // match, the last one ends up first.

@@ -67,9 +67,9 @@ public final class ItemFloorLoader extends ApiRequest {
         JSONObject info = data.optJSONObject("header");
         if (info != null) {
             header = new FloorHeader();
-            header.mainTitle = info.optString("main_title", "");
-            header.mainTitleLink = info.optString("main_title_link", "");
-            header.mainTitlePic = info.optString("main_title_pic", "");
+            header.title = info.optString("main_title", "");
+            header.titleLink = info.optString("main_title_link", "");
+            header.titlePic = info.optString("main_title_pic", "");
             header.subtitle = info.optString("subtitle", "");
             header.subtitleLink = info.optString("subtitle_link", "");
             header.backgroundColor = info.optString("background_color", "");
@@ -77,8 +77,8 @@ public final class ItemFloorLoader extends ApiRequest {
         info = data.optJSONObject("footer");
         if (info != null) {
             footer = new ModuleInfo();
-            footer.title = info.optString("bottom_title", "");
-            footer.subtitle = info.optString("bottom_link", "");
+            footer.bottomTitle = info.optString("bottom_title", "");
+            footer.bottomLink = info.optString("bottom_link", "");
         }
 
         info = data.optJSONObject("body");
@@ -97,10 +97,10 @@ public final class ItemFloorLoader extends ApiRequest {
                     JSONObject product = items.optJSONObject(i);
                     item.sortNum = product.optString("sort_num", "");
                     item.title = product.optString("title", "");
-                    item.picture = product.optString("pic", "");
-                    item.pictureLink = product.optString("pic_link", "");
+                    item.iconUrl = product.optString("pic", "");
+                    item.linkUrl = product.optString("pic_link", "");
                     item.titleUrl = product.optString("title_url", "");
-                    item.count = product.optString("count", "");
+                    item.value = product.optString("count", "");
 
                     this.items.add(item);
                 }

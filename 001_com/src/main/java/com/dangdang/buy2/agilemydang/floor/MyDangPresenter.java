@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.dangdang.buy2.agilemydang.main.AgileHost;
 import com.dangdang.buy2.agilemydang.main.Releasable;
-import com.dangdang.buy2.recommend.request.QuerySearchRequest;
+import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.request.MessageCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -85,7 +85,7 @@ public final class MyDangPresenter implements FloorEventListener, Releasable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6543, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        QuerySearchRequest request = new QuerySearchRequest(context);
+        SearchRecommendRequest request = new SearchRecommendRequest(context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.setSource("mydangdang");

@@ -68,9 +68,9 @@ public final class ProductFloorDetailRequest extends ApiRequest {
         JSONObject headerJson = object.optJSONObject("header");
         if (headerJson != null) {
             header = new FloorHeader();
-            header.mainTitle = headerJson.optString("main_title", "");
-            header.mainTitleLink = headerJson.optString("main_title_link", "");
-            header.mainTitlePic = headerJson.optString("main_title_pic", "");
+            header.title = headerJson.optString("main_title", "");
+            header.titleLink = headerJson.optString("main_title_link", "");
+            header.titlePic = headerJson.optString("main_title_pic", "");
             header.subtitle = headerJson.optString("subtitle", "");
             header.subtitleLink = headerJson.optString("subtitle_link", "");
             header.backgroundColor = headerJson.optString("background_color", "");
@@ -102,11 +102,11 @@ public final class ProductFloorDetailRequest extends ApiRequest {
                     category = new WeiMengItem();
                     JSONObject itemObject = array.optJSONObject(i);
                     category.sortNum = itemObject.optString("sort_num", "");
-                    category.title = itemObject.optString("title", "");
+                    category.picture = itemObject.optString("title", "");
                     // Unlike the other floor requests, count is kept as a string here, "" when
                     // absent.
-                    category.count = itemObject.optString("count", "");
-                    category.picLink = itemObject.optString("pic_link", "");
+                    category.pictureLink = itemObject.optString("count", "");
+                    category.label = itemObject.optString("pic_link", "");
                     categories.add(category);
                 }
             }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.agilemydang.floor;
 
-import com.dangdang.buy2.recommend.request.QuerySearchRequest;
+import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,9 +10,9 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final MyDangPresenter holder;
-    final QuerySearchRequest recommend;
+    final SearchRecommendRequest recommend;
 
-    RecommendCallback(MyDangPresenter holder, QuerySearchRequest recommend) {
+    RecommendCallback(MyDangPresenter holder, SearchRecommendRequest recommend) {
         this.holder = holder;
         this.recommend = recommend;
     }
@@ -27,7 +27,7 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
         // check. The presenter's release hook fires regardless.
         if (holder.context != null) {
             if (recommend.checkResponse()) {
-                holder.view.getRepository().recommendProducts = recommend.getRecommendList();
+                holder.view.getRepository().recommendProducts = recommend.getItems();
             }
         }
         holder.view.getPresenter().release();

@@ -56,7 +56,7 @@ public class RecommendFloorRequest extends ApiRequest
 		LocationPrefs location = new LocationPrefs(context.getApplicationContext());
 		provinceId = location.getProvinceId();
 		cityId = location.getCityId();
-		districtId = location.getDistrictId();
+		districtId = location.getTownId();
 		streetId = location.getStreetId();
 	}
 
@@ -120,8 +120,8 @@ public class RecommendFloorRequest extends ApiRequest
 			header.title = itemObj.optString("main_title", "");
 			header.titleLink = itemObj.optString("main_title_link", "");
 			header.titlePic = itemObj.optString("main_title_pic", "");
-			header.subTitle = itemObj.optString("subtitle", "");
-			header.subTitleLink = itemObj.optString("subtitle_link", "");
+			header.subtitle = itemObj.optString("subtitle", "");
+			header.subtitleLink = itemObj.optString("subtitle_link", "");
 			header.backgroundColor = itemObj.optString("background_color", "");
 		}
 	}
@@ -136,8 +136,8 @@ public class RecommendFloorRequest extends ApiRequest
 		if (itemObj != null)
 		{
 			footer = new ModuleInfo();
-			footer.title = itemObj.optString("bottom_title", "");
-			footer.url = itemObj.optString("bottom_link", "");
+			footer.bottomTitle = itemObj.optString("bottom_title", "");
+			footer.bottomLink = itemObj.optString("bottom_link", "");
 		}
 	}
 

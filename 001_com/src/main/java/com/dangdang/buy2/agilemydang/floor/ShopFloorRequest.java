@@ -97,8 +97,8 @@ public final class ShopFloorRequest extends ApiRequest {
             return;
         }
         footer = new ModuleInfo();
-        footer.title = jsonObject.optString("bottom_title", "");
-        footer.subtitle = jsonObject.optString("bottom_link", "");
+        footer.bottomTitle = jsonObject.optString("bottom_title", "");
+        footer.bottomLink = jsonObject.optString("bottom_link", "");
     }
 
     private void parseShops(JSONObject jsonObject) {

@@ -63,9 +63,9 @@ public final class SimpleFloorDetailRequest extends ApiRequest {
         JSONObject headerJson = object.optJSONObject("header");
         if (headerJson != null) {
             header = new FloorHeader();
-            header.mainTitle = headerJson.optString("main_title", "");
-            header.mainTitleLink = headerJson.optString("main_title_link", "");
-            header.mainTitlePic = headerJson.optString("main_title_pic", "");
+            header.title = headerJson.optString("main_title", "");
+            header.titleLink = headerJson.optString("main_title_link", "");
+            header.titlePic = headerJson.optString("main_title_pic", "");
             header.subtitle = headerJson.optString("subtitle", "");
             header.subtitleLink = headerJson.optString("subtitle_link", "");
             header.backgroundColor = headerJson.optString("background_color", "");
@@ -92,9 +92,9 @@ public final class SimpleFloorDetailRequest extends ApiRequest {
                     // Only sort_num, title, pic and pic_link are read, and each becomes "" when
                     // its key is absent.
                     item.sortNum = itemObject.optString("sort_num", "");
-                    item.title = itemObject.optString("title", "");
-                    item.pic = itemObject.optString("pic", "");
-                    item.picLink = itemObject.optString("pic_link", "");
+                    item.icon = itemObject.optString("title", "");
+                    item.value = itemObject.optString("pic", "");
+                    item.link = itemObject.optString("pic_link", "");
                     items.add(item);
                 }
             }

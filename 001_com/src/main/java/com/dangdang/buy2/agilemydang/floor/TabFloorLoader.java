@@ -236,8 +236,8 @@ public final class TabFloorLoader extends ApiRequest {
         ModuleInfo footer = null;
         if (info != null) {
             footer = new ModuleInfo();
-            footer.title = info.optString("bottom_title", "");
-            footer.subtitle = info.optString("bottom_link", "");
+            footer.bottomTitle = info.optString("bottom_title", "");
+            footer.bottomLink = info.optString("bottom_link", "");
         }
         return footer;
     }
@@ -253,9 +253,9 @@ public final class TabFloorLoader extends ApiRequest {
         FloorHeader header = null;
         if (info != null) {
             header = new FloorHeader();
-            header.mainTitle = info.optString("main_title", "");
-            header.mainTitleLink = info.optString("main_title_link", "");
-            header.mainTitlePic = info.optString("main_title_pic", "");
+            header.title = info.optString("main_title", "");
+            header.titleLink = info.optString("main_title_link", "");
+            header.titlePic = info.optString("main_title_pic", "");
             header.subtitle = info.optString("subtitle", "");
             header.subtitleLink = info.optString("subtitle_link", "");
             header.backgroundColor = info.optString("background_color", "");

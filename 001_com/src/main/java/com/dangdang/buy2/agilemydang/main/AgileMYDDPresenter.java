@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.buy2.agilemydang.builder.AgileViewHolderFactory;
-import com.dangdang.buy2.agilemydang.builder.FloorListBuilder;
+import com.dangdang.buy2.agilemydang.builder.AgileModuleListBuilder;
 import com.dangdang.buy2.agilemydang.common.AgileItemClickListener;
 import com.dangdang.buy2.agilemydang.floor.FloorEventListener;
 import com.dangdang.buy2.agilemydang.floor.FloorDetailTabs;
-import com.dangdang.buy2.agilemydang.floor.TabSwitchRequest;
+import com.dangdang.buy2.agilemydang.floor.FloorDetailRequest;
 import com.dangdang.buy2.agilemydang.floor.MyDangPresenter;
 import com.dangdang.buy2.agilemydang.model.AgileRepository;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
-import com.dangdang.buy2.agilemydang.model.FloorTabs;
+import com.dangdang.buy2.agilemydang.model.ComponentInfo;
 import com.dangdang.buy2.agilemydang.viewholder.AgileComponentVH;
 import com.dangdang.buy2.agilemydang.viewholder.AgileCallback;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -52,7 +52,7 @@ public final class AgileMYDDPresenter implements AgileHost {
     /**
      * 用来生成整个list页面所需要显示的数据
      */
-    private FloorListBuilder listProvider;
+    private AgileModuleListBuilder listProvider;
     /**
      * Last clicked view and its position, both set only by setClickedView.
      */
@@ -171,7 +171,7 @@ public final class AgileMYDDPresenter implements AgileHost {
             return (List) result.result;
         }
         if (listProvider == null) {
-            listProvider = new FloorListBuilder(this);
+            listProvider = new AgileModuleListBuilder(this);
             addListener(listProvider);
         }
 
@@ -259,17 +259,17 @@ public final class AgileMYDDPresenter implements AgileHost {
             return;
         }
 
-        if (item.data instanceof FloorTabs) {
-            FloorTabs tabs = (FloorTabs) item.data;
+        if (item.data instanceof ComponentInfo) {
+            ComponentInfo tabs = (ComponentInfo) item.data;
 
             // All three tabs must exist, and the event id must name the tab whose content id
             // equals pageId. For example, eventId "tab2" is handled only when pageId equals tab2's
             // content id.
-            if (tabs.getTab1() != null && tabs.getTab2() != null && tabs.getTab3() != null) {
+            if (tabs.getPrimary() != null && tabs.getSecondary() != null && tabs.getExtra() != null) {
                 boolean shouldHandle = (
-                        StringUtils.nonNull(tabs.getTab1().content.id).equals(pageId) && "tab1".equals(eventId)) ||
-                        (StringUtils.nonNull(tabs.getTab2().getContent().id).equals(pageId) && "tab2".equals(eventId)) ||
-                        (StringUtils.nonNull(tabs.getTab3().content.id).equals(pageId) && "tab3".equals(eventId)
+                        StringUtils.nonNull(tabs.getPrimary().extra.pageId).equals(pageId) && "tab1".equals(eventId)) ||
+                        (StringUtils.nonNull(tabs.getSecondary().getInfo().pageId).equals(pageId) && "tab2".equals(eventId)) ||
+                        (StringUtils.nonNull(tabs.getExtra().extra.pageId).equals(pageId) && "tab3".equals(eventId)
                         );
 
                 if (!shouldHandle) {
@@ -282,7 +282,7 @@ public final class AgileMYDDPresenter implements AgileHost {
                     return;
                 }
 
-                TabSwitchRequest request = new TabSwitchRequest(contextRef.get(), tabs,
+                FloorDetailRequest request = new FloorDetailRequest(contextRef.get(), tabs,
                         StringUtils.nonNull(eventId));
                 request.setShowLoading(false);
                 request.setShowToast(false);
@@ -296,8 +296,8 @@ public final class AgileMYDDPresenter implements AgileHost {
         }
     }
 
-    private void notifyItemAction(TabSwitchRequest request, AgileFloorItem item, AgileCallback callback) {
-        if (PatchProxy.proxy(new Object[]{request, item, callback}, this, patchRedirect, false, 7462, new Class[]{TabSwitchRequest.class, AgileFloorItem.class, AgileCallback.class}, Void.TYPE).isSupported) {
+    private void notifyItemAction(FloorDetailRequest request, AgileFloorItem item, AgileCallback callback) {
+        if (PatchProxy.proxy(new Object[]{request, item, callback}, this, patchRedirect, false, 7462, new Class[]{FloorDetailRequest.class, AgileFloorItem.class, AgileCallback.class}, Void.TYPE).isSupported) {
             return;
         }
 

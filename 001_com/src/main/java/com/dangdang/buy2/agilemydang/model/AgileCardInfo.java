@@ -1,5 +1,6 @@
 package com.dangdang.buy2.agilemydang.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,6 +11,6 @@ public final class AgileCardInfo {
     public String label;
     public String name;
     public String type;
-    public List<String> tags;
+    public List<String> tags = new ArrayList<>();
     public String value;
 }

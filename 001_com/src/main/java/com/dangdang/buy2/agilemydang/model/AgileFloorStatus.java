@@ -3,7 +3,8 @@ package com.dangdang.buy2.agilemydang.model;
 /**
  * The display state of one my-dangdang floor: its id and title (also used in the tracking tags),
  * the "2"-means-shown flags of its title, subtitle and "more" link, its background colour, its
- * request parameters, and whether its content has been loaded.
+ * request parameters, and whether its content has been loaded; code is the module key ("enname")
+ * that picks the floor's view holder.
  */
 public class AgileFloorStatus {
     public String floorId;
@@ -15,4 +16,9 @@ public class AgileFloorStatus {
     public String bgColor;
     public String requestParams;
     public boolean loaded;
+    public String coldVersionId;
+    public String componentIdentification;
+    public String canResort;
+    public String iconUrl;
+    public boolean selected;
 }

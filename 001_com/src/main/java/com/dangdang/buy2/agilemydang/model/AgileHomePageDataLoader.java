@@ -58,6 +58,7 @@ public class AgileHomePageDataLoader extends BaseRequest {
   }
 
       public static final class HomePageItem {
+          public String sortNum;
           public String title;
           public String subTitle;
           public String imageUrl;

@@ -87,12 +87,26 @@ public class AgileMamBabyDataLoader extends BaseRequest {
           public int can_pay_count;
           public String qb_title;
           public String qb_text;
-          public int status;
+          public String status;
           public String qb_cost;
           public String label;
           public String subTitle;
           public String tag;
           public String linkUrl;
           public String extra;
+          public String id;
+          public String imageUrl;
+          public int count;
+          public int sales;
+          public String brand;
+          public String shop;
+          public String note;
+          public int rank;
+          public String badge;
+          public int level;
+          public String coverUrl;
+          public String desc;
+          public String target;
+          public String footer;
       }
 }

@@ -10,7 +10,7 @@ public class AgileModuleItem {
    */
   public int moduleId;
   public int position = 0;
-  public AgileItem item;
+  public AgileFloorStatus item;
   public BaseRequest model;
   public List<RecommendItem> recommends;
 

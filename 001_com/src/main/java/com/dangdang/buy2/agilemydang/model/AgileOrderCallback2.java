@@ -28,7 +28,7 @@ public final class AgileOrderCallback2 implements ApiRequest.RequestCallback2 {
             // loader's own request.
             agileOrderDataLoader.statusList = src.pinTuanItems;
             agileOrderDataLoader.items = agileOrderDataLoader.request.getItems();
-            owner.orderList = owner.request.getOrderList();
+            owner.orderList = owner.request.getExpressOrders();
             owner.callback = owner.request.getHeader();
             owner.task = owner.request.getFooter();
             ((AgileOrderVH) owner.holderRef.get()).updateData(owner);

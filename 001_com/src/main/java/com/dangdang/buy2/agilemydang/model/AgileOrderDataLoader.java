@@ -95,5 +95,7 @@ public class AgileOrderDataLoader extends BaseRequest {
           public String statusKey;
           public String badge;
           public int count;
+          public String sortNum;
+          public String titleUrl;
       }
 }

@@ -9,7 +9,7 @@ public final class AgilePageData {
   /**
    * Ordered page modules; AgileModuleListBuilder returns null when this is null or empty.
    */
-  public List<AgileItem> items;
+  public List<AgileFloorStatus> items;
   public String footer;
   public UserInfo2 section;
   public List<AgileBannerItem> banners;

@@ -60,5 +60,6 @@ public class AgilePromotion extends BaseRequest {
         public String name;
         public String link;
         public String value;
+        public String sortNum;
     }
 }

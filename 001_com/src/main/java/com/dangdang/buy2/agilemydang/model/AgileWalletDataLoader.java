@@ -49,5 +49,7 @@ public class AgileWalletDataLoader extends BaseRequest {
           public String iconUrl;
           public String linkUrl;
           public String tip;
+          public String sortNum;
+          public String titleUrl;
       }
 }

@@ -32,6 +32,10 @@ public class CollectRequest extends BaseRequest {
     public String type;
     public boolean hasMore = false;
     public boolean visible = true;
+    /**
+     * Whether the list shows a yen sign before each price; handed to AgileCollectAdapter.
+     */
+    public boolean showYenSign = false;
     WeakReference<AgileCollectVH> holder;
     volatile RecommendFloorRequest request;
 

@@ -31,7 +31,7 @@ public final class FourCommonCallback implements RequestCallback2 {
         AgileFourCommonVH vh = owner.holder.get();
         // refresh only when the holder tracks no request or this very one
         if (!PatchProxy.proxy(new Object[]{owner}, vh, AgileFourCommonVH.changeQuickRedirect, false, 6633, new Class[]{FourCommonRequest.class}, void.class).isSupported
-                && (vh.data.currentRequest == null || owner == vh.data.currentRequest)) {
+                && (vh.floorData.data == null || owner == vh.floorData.data)) {
             // A holder that now tracks a different FourCommonRequest is not overwritten by this
             // result, although the owner's fields are still filled.
             vh.refresh(owner);

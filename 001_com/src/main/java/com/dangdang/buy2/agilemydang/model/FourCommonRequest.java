@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Uses the same loading pattern as FiveCommonRequest, but builds the request from the holder's
- * activityRef rather than contextRef.
+ * contextRef.
  */
 public class FourCommonRequest extends BaseRequest {
     // Robust hot-patch hook
@@ -39,7 +39,7 @@ public class FourCommonRequest extends BaseRequest {
         }
         // Set before sending, so the duplicate check above holds until FourCommonCallback clears
         // it.
-        request = new FloorDetailRequest2(this.holder.get().activityRef.get(), floorId);
+        request = new FloorDetailRequest2(this.holder.get().contextRef.get(), floorId);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new FourCommonCallback(this));

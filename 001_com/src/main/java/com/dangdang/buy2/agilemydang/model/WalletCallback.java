@@ -34,7 +34,7 @@ public final class WalletCallback implements ApiRequest.RequestCallback2 {
                 // render only when the holder is unbound or still bound to this loader
                 if (!PatchProxy.proxy(new Object[]{loader}, walletVH, AgileWalletVH.changeQuickRedirect, false, 6687,
                         new Class[]{AgileWalletDataLoader.class}, Void.TYPE).isSupported
-                        && (walletVH.data.walletLoader == null || loader == walletVH.data.walletLoader)) {
+                        && (walletVH.floorData.data == null || loader == walletVH.floorData.data)) {
                     walletVH.renderWallet(loader);
                 }
                 // Cleared whether or not rendering happened, so a later load is not blocked.

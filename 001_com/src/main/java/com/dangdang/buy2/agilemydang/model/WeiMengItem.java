@@ -8,4 +8,5 @@ public final class WeiMengItem {
     public String picture;
     public String pictureLink;
     public String label;
+    public String sortNum;
 }

@@ -37,10 +37,10 @@ public final class AgileCollectClickListener implements View.OnClickListener {
             case 18:
                 // For example, floorId 5 and title "Books" give
                 // "floor=5#title=Books#position=content".
-                v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorData.floorBean.floorId + "#title=" + holder.floorData.floorBean.title + "#position=content");
+                v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorData.floorInfo.floorId + "#title=" + holder.floorData.floorInfo.title + "#position=content");
                 break;
             case 27:
-                v.setTag(Integer.MAX_VALUE,  "floor=" + holder.floorData.floorBean.floorId + "#title=" + holder.floorData.floorBean.title + "#position=content-0");
+                v.setTag(Integer.MAX_VALUE,  "floor=" + holder.floorData.floorInfo.floorId + "#title=" + holder.floorData.floorInfo.title + "#position=content-0");
                 break;
             default:
                 break;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileCollectAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
-import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
+import com.dangdang.buy2.agilemydang.model.CollectRequest;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Description: 收藏
  *
  */
-public class AgileCollectVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileCollectVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private View rootView;
@@ -38,12 +38,12 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
     private AgileCollectAdapter collectAdapter;
     private NoneCollectRecBinder noneCollectBinder;
     private String recommendId;
-    private List<AgileCollectModel.AgileCollectItem> collectItems;
+    private List<CollectRequest.CollectItem> collectItems;
     private ViewStub noneRecStub;
     public WeakReference<Context> weakContext;
 
     View.OnClickListener clickListener;
-    private AgileFloorItem floorData;
+    AgileFloorItem floorData;
 
     public AgileCollectVH(WeakReference contextRef, View itemView) {
         super(contextRef, itemView);
@@ -84,7 +84,7 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
             return;
         }
         if (floorItem.floorInfo != null) {
-            // Stored first because renderCollectData and refreshCollectData both read floorData.
+            // Stored first because renderCollectData and refresh both read floorData.
             this.floorData = floorItem;
             //空白页提示View
             toIndexView.setTag(Integer.valueOf(37));
@@ -92,12 +92,12 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
             // "floor=12#title=收藏#position=content".
             toIndexView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=content");
             toIndexView.setOnClickListener(clickListener);
-            AgileCollectModel collectModel = (AgileCollectModel) floorItem.data;
+            CollectRequest collectModel = (CollectRequest) floorItem.data;
             if (!floorItem.floorInfo.loaded) {
                 if (collectModel == null) {
                     // This holder is handed to the new model. The model is stored in floorData
                     // only once renderCollectData runs.
-                    new AgileCollectModel(this).loadData(floorItem.floorInfo.floorId);
+                    new CollectRequest(this).loadData(floorItem.floorInfo.floorId);
                 } else {
                     collectModel.loadData(floorItem.floorInfo.floorId);
                 }
@@ -105,7 +105,7 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
                 if (collectModel != null) {
                     renderCollectData(collectModel);
                 } else {
-                    AgileCollectModel cm = new AgileCollectModel(this);
+                    CollectRequest cm = new CollectRequest(this);
                     cm.loadData(floorItem.floorInfo.floorId);
                 }
             }
@@ -119,8 +119,8 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
      * has no model yet or holds this same instance, so a model that no longer belongs to the floor
      * cannot overwrite its view.
      */
-    public final void refreshCollectData(AgileCollectModel collectModel) {
-        if (PatchProxy.proxy(new Object[]{collectModel}, this, changeQuickRedirect, false, 7700, new Class[]{AgileCollectModel.class}, Void.TYPE).isSupported) {
+    public final void refresh(CollectRequest collectModel) {
+        if (PatchProxy.proxy(new Object[]{collectModel}, this, changeQuickRedirect, false, 7700, new Class[]{CollectRequest.class}, Void.TYPE).isSupported) {
             return;
         }
         if (floorData.data == null || collectModel == floorData.data) {
@@ -133,18 +133,18 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
         this.clickListener = clickListener;
     }
 
-    private void renderCollectData(AgileCollectModel collectModel) {
-        if (PatchProxy.proxy(new Object[]{collectModel}, this, changeQuickRedirect, false, 7701, new Class[]{AgileCollectModel.class}, Void.TYPE).isSupported) {
+    private void renderCollectData(CollectRequest collectModel) {
+        if (PatchProxy.proxy(new Object[]{collectModel}, this, changeQuickRedirect, false, 7701, new Class[]{CollectRequest.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Stored before rendering so later refreshCollectData calls with this instance pass the
+        // Stored before rendering so later refresh calls with this instance pass the
         // identity check.
         floorData.data = collectModel;
         // There are three states. A non-empty recommendation list shows the inflated
         // recommendation view. A non-empty own list shows the horizontal list. A null or empty
         // list shows the empty hint.
-        if (null != collectModel.collectList && collectModel.collectList.size() > 0) {
-            if (collectModel.isRecommend) {
+        if (null != collectModel.items && collectModel.items.size() > 0) {
+            if (collectModel.hasMore) {
                 // A ViewStub can be inflated only once, so a non-null binder marks that inflation
                 // already happened.
                 if (noneRecStub != null && noneCollectBinder == null) {
@@ -160,10 +160,10 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
                     ViewUtils.hide(noneCollectView);
                 }
                 ViewUtils.show(collectRecyclerView);
-                List<AgileCollectModel.AgileCollectItem> collectItems = collectModel.collectList;
+                List<CollectRequest.CollectItem> collectItems = collectModel.items;
                 emptyCollectView.setVisibility(View.GONE);
                 collectRecyclerView.setVisibility(View.VISIBLE);
-                collectAdapter.setData(collectItems, collectModel.getRequestId());
+                collectAdapter.updateData(collectItems, collectModel.getTitle());
                 collectAdapter.setOnItemClickListener(new AgileCollectClickListener(this));
             }
         } else {
@@ -173,14 +173,14 @@ public class AgileCollectVH extends AgileComponentVH implements ClickListenerSet
                 ViewUtils.hide(noneCollectView);
             }
         }
-        if (collectModel.titleData != null) {
-            bindTitle(floorData, collectModel.titleData, clickListener);
+        if (collectModel.extra != null) {
+            bindTitle(floorData, collectModel.extra, clickListener);
             // Color.parseColor throws IllegalArgumentException for a malformed bgColor. An empty
             // value falls back to white.
-            rootView.setBackgroundDrawable(buildBackgroundDrawable(collectModel.titleData.bgColor));
+            rootView.setBackgroundDrawable(buildBackgroundDrawable(collectModel.extra.backgroundColor));
         }
-        if (collectModel.footerData != null) {
-            AgileFooterData footerData = collectModel.footerData;
+        if (collectModel.info != null) {
+            AgileFooterData footerData = collectModel.info;
             bindFooter(floorData, moreView, footerData, clickListener);
         }
         if (collectModel != null) {

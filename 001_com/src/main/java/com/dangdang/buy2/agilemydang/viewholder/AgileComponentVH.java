@@ -16,7 +16,7 @@ import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileItemModel;
+import com.dangdang.buy2.agilemydang.model.AgileMamBabyDataLoader;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -164,13 +164,13 @@ public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implem
         //动态埋点
         if (floorData.type == 9) {
             titleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title +
-                    "#position=title&requestid=" + ((AgileItemModel) floorData.data).getRequestId() + "#model_name=mb_myhome_babyclub");
+                    "#position=title&requestid=" + ((AgileMamBabyDataLoader) floorData.data).getFooter() + "#model_name=mb_myhome_babyclub");
             iconView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title +
-                    "#position=title&requestid=" + ((AgileItemModel) floorData.data).getRequestId() + "#model_name=mb_myhome_babyclub");
+                    "#position=title&requestid=" + ((AgileMamBabyDataLoader) floorData.data).getFooter() + "#model_name=mb_myhome_babyclub");
             toView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title +
-                    "#position=title&requestid=" + ((AgileItemModel) floorData.data).getRequestId() + "#model_name=mb_myhome_babyclub");
+                    "#position=title&requestid=" + ((AgileMamBabyDataLoader) floorData.data).getFooter() + "#model_name=mb_myhome_babyclub");
             secondTitleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title +
-                    "#position=subtitle&requestid=" + ((AgileItemModel) floorData.data).getRequestId() + "#model_name=mb_myhome_babyclub");
+                    "#position=subtitle&requestid=" + ((AgileMamBabyDataLoader) floorData.data).getFooter() + "#model_name=mb_myhome_babyclub");
         } else {
             titleView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=title");
             iconView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=title");
@@ -210,17 +210,17 @@ public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implem
         if (PatchProxy.proxy(new Object[]{floorData, moreView, footerData, clickListener}, this, changeQuickRedirect, false, 7716, new Class[]{AgileFloorItem.class, EasyTextView.class, AgileFooterData.class, View.OnClickListener.class}, Void.TYPE).isSupported || moreView == null) {
             return;
         }
-        if (TextUtils.isEmpty(footerData.text) || footerData.text.equals("null")) {
+        if (TextUtils.isEmpty(footerData.bottomTitle) || footerData.bottomTitle.equals("null")) {
             moreView.setLeftText((CharSequence) "");
         } else {
-            moreView.setLeftText((CharSequence) footerData.text);
+            moreView.setLeftText((CharSequence) footerData.bottomTitle);
         }
         // The U+E677 right text is set only when both text and link are present and the link is
         // not "null". Otherwise the right text is left as it was.
-        if (!TextUtils.isEmpty(footerData.text) && !TextUtils.isEmpty(footerData.link) && !footerData.link.equals("null")) {
+        if (!TextUtils.isEmpty(footerData.bottomTitle) && !TextUtils.isEmpty(footerData.bottomLink) && !footerData.bottomLink.equals("null")) {
             moreView.setRightText(Html.fromHtml("&#xe677;"));
         }
-        moreView.setTag(Integer.MIN_VALUE, footerData.link);
+        moreView.setTag(Integer.MIN_VALUE, footerData.bottomLink);
         moreView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=" + "footer");
         moreView.setTag(Integer.valueOf(11));
         moreView.setOnClickListener(clickListener);
@@ -273,6 +273,15 @@ public abstract class AgileComponentVH<T> extends RecyclerView.ViewHolder implem
             ViewUtils.setVisibility(moreView, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(moreView, View.GONE);
+        }
+    }
+
+    /**
+     * Gives view the floor's rounded background colour (white when bgColor is empty).
+     */
+    public final void applyBackground(View view, String bgColor) {
+        if (view != null) {
+            view.setBackgroundDrawable(buildBackgroundDrawable(bgColor));
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Floor holder that loads its DangduData on first bind and shows the items in a horizontal list.
  * The holder is also the load callback, so results come back through onDataLoaded.
  */
-public class AgileDangduVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileDangduVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect redirect;
     View.OnClickListener clickListener;
     private View rootView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.BannerData;
+import com.dangdang.buy2.agilemydang.model.AgileEbookBannerModel;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -21,9 +21,9 @@ import java.lang.ref.WeakReference;
 
 /**
  * Floor holder for a single e-book banner image with a title and an optional "more" footer. It
- * loads BannerData on first bind.
+ * loads AgileEbookBannerModel on first bind.
  */
-public class AgileEbookBannerVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileEbookBannerVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect redirect;
     private View rootView;
     private AgileFloorItem floorItem;
@@ -37,7 +37,7 @@ public class AgileEbookBannerVH extends AgileComponentVH implements ClickListene
         contextRef4 = weakReference;
         View tv_floor_title = itemView.findViewById(R.id.il_agile_floor_title);
         tv_floor_title.setTag(Integer.MIN_VALUE, "HEADVIEW");
-        initTitleView(tv_floor_title);
+        bindHeaderView(tv_floor_title);
         bannerImage = (RoundedImageView) itemView.findViewById(R.id.riv_ebook_banner);
         moreText = (EasyTextView) itemView.findViewById(R.id.tv_agile_ebook_banner_more);
         // Example: a screen 1080px wide at density 3 is 360dp. Minus 40 leaves 320dp, which is
@@ -50,28 +50,28 @@ public class AgileEbookBannerVH extends AgileComponentVH implements ClickListene
         rootView = itemView;
     }
 
-    public final void onDataLoaded(BannerData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7725, new Class[]{BannerData.class}, Void.TYPE).isSupported) {
+    public final void onBannerData(AgileEbookBannerModel data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7725, new Class[]{AgileEbookBannerModel.class}, Void.TYPE).isSupported) {
             return;
         }
         // A result is accepted while the floor has no data, or when it is the very object the
-        // floor holds. Any other result is dropped. floorItem must already be set by bindData.
+        // floor holds. Any other result is dropped. floorItem must already be set by bind.
         if ((floorItem.data == null) || (data == floorItem.data)) {
             bindContent(data);
         }
     }
 
-    private void bindContent(BannerData data) {
-        if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7726, new Class[]{BannerData.class}, Void.TYPE).isSupported) {
+    private void bindContent(AgileEbookBannerModel data) {
+        if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7726, new Class[]{AgileEbookBannerModel.class}, Void.TYPE).isSupported) {
             floorItem.data = data;
-            if (data.image != null) {
+            if (data.item != null) {
                 ViewUtils.setVisibility(bannerImage, 0);
-                BannerData.BannerImage image = data.image;
-                ImageLoader.getInstance().loadImage(contextRef4.get(), image.imageUrl, bannerImage);
+                AgileEbookBannerModel.EbookBannerItem image = data.item;
+                ImageLoader.getInstance().loadImage(contextRef4.get(), image.title, bannerImage);
                 // The click listener receives this view along with its tags. Integer.MIN_VALUE
                 // holds the link, R.id.tag_agile_img a numeric type, and Integer.MAX_VALUE a
                 // "floor=…#title=…#position=content" string built from the current floor.
-                bannerImage.setTag(Integer.MIN_VALUE, image.linkUrl);
+                bannerImage.setTag(Integer.MIN_VALUE, image.link);
                 bannerImage.setTag(R.id.tag_agile_img, Integer.valueOf(26));
                 bannerImage.setTag(Integer.MAX_VALUE, "floor=" + floorItem.floorInfo.floorId + "#" + "title=" + floorItem.floorInfo.title + "#" + "position=content");
                 bannerImage.setOnClickListener(clickListener);
@@ -79,12 +79,12 @@ public class AgileEbookBannerVH extends AgileComponentVH implements ClickListene
                 // 4 is View.INVISIBLE, so the banner keeps its height when no image is given.
                 ViewUtils.setVisibility(bannerImage, 4);
             }
-            if (data.titleData != null) {
-                bindTitle(floorItem, data.titleData, clickListener);
-                rootView.setBackgroundDrawable(createBackground(data.titleData.bgColor));
+            if (data.info != null) {
+                bindTitle(floorItem, data.info, clickListener);
+                rootView.setBackgroundDrawable(buildBackgroundDrawable(data.info.backgroundColor));
             }
-            if (data.footer != null) {
-                AgileFooterData footerData = data.footer;
+            if (data.extra != null) {
+                AgileFooterData footerData = data.extra;
                 bindFooter(floorItem, moreText, footerData, clickListener);
             } else {
                 // 8 is View.GONE, so without a footer the "more" text takes no space.
@@ -97,27 +97,27 @@ public class AgileEbookBannerVH extends AgileComponentVH implements ClickListene
     }
 
     @Override
-    public final void bindData(int position, Object item) {
+    public final void bind(int position, Object item) {
         AgileFloorItem floorItem = (AgileFloorItem) item;
         // A floor item without floorInfo is not bound at all, and the holder keeps showing its
         // previous floor.
         if ((!PatchProxy.proxy(new Object[]{position, floorItem}, this, redirect, false, 7724, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported) && (floorItem.floorInfo != null)) {
             this.floorItem = floorItem;
-            BannerData bannerData = (BannerData) floorItem.data;
+            AgileEbookBannerModel bannerData = (AgileEbookBannerModel) floorItem.data;
             // This reuses any data object already on the floor so its result passes the identity
             // check. Loaded floors with data bind directly, and loaded floors without data start a
             // new load.
             if (!floorItem.floorInfo.loaded) {
                 if (bannerData == null) {
-                    bannerData = new BannerData(this);
+                    bannerData = new AgileEbookBannerModel(this);
                 }
-                bannerData.load(floorItem.floorInfo.floorId);
+                bannerData.loadEbookBanner(floorItem.floorInfo.floorId);
             } else if (bannerData != null) {
                 bindContent(bannerData);
             } else {
-                new BannerData(this).load(floorItem.floorInfo.floorId);
+                new AgileEbookBannerModel(this).loadEbookBanner(floorItem.floorInfo.floorId);
             }
-            bindFloorInfo(floorItem.floorInfo);
+            applyFloorStatus(floorItem.floorInfo);
             // This runs on every bind, so the footer takes this floor's background even before
             // data arrives.
             applyBackground(moreText, floorItem.floorInfo.bgColor);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.floor.EbookJsonRequest;
+import com.dangdang.buy2.agilemydang.floor.PartInRequest;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,8 +38,8 @@ public final class AgileEbookClickListener implements View.OnClickListener {
         if ((Integer) v.getTag() == 36) {
             // The click is logged before the async request starts, so it is recorded whatever the
             // request's outcome.
-            AppLogger.logEvent(v.getContext(), 1034, 7000, null, null, 0,  "floor=" + holder.floorItem.floorBean.floorId + "#title=" + holder.floorItem.floorBean.title + "#position=content#state=" + v.getTag(Integer.MAX_VALUE));
-            EbookJsonRequest request = new EbookJsonRequest(holder.contextRef.get());
+            AppLogger.logEvent(v.getContext(), 1034, 7000, null, null, 0,  "floor=" + holder.floorItem.floorInfo.floorId + "#title=" + holder.floorItem.floorInfo.title + "#position=content#state=" + v.getTag(Integer.MAX_VALUE));
+            PartInRequest request = new PartInRequest(holder.contextRef.get());
             // Loading and toast display are switched off here because EbookRequestCallback shows
             // the error message itself.
             request.setShowLoading(false);
@@ -49,11 +49,11 @@ public final class AgileEbookClickListener implements View.OnClickListener {
             if ((Integer) v.getTag() == 20) {
                 // Tag 20 writes to tag_agile_img and appends the current Integer.MAX_VALUE tag as
                 // the state.
-                v.setTag(R.id.tag_agile_img,  "floor=" + holder.floorItem.floorBean.floorId + "#title=" + holder.floorItem.floorBean.title + "#position=content" + "#state=" + v.getTag(Integer.MAX_VALUE));
+                v.setTag(R.id.tag_agile_img,  "floor=" + holder.floorItem.floorInfo.floorId + "#title=" + holder.floorItem.floorInfo.title + "#position=content" + "#state=" + v.getTag(Integer.MAX_VALUE));
             } else if ((Integer) v.getTag() == 29) {
                 // Tag 29 overwrites the Integer.MAX_VALUE tag itself, so any earlier state there
                 // is lost.
-                v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorItem.floorBean.floorId + "#title=" + holder.floorItem.floorBean.title + "#position=content-0");
+                v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorItem.floorInfo.floorId + "#title=" + holder.floorItem.floorInfo.title + "#position=content-0");
             }
             holder.clickListener.onClick(v);
         }

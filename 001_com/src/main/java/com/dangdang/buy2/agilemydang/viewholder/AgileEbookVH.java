@@ -13,7 +13,7 @@ import com.dangdang.buy2.activities.MyDDActivity;
 import com.dangdang.buy2.agilemydang.adapter.AgileEbookAdapter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.EbookData;
+import com.dangdang.buy2.agilemydang.model.AgileEbookModel;
 import com.dangdang.buy2.agilemydang.model.EbookDialogData;
 import com.dangdang.buy2.agilemydang.fragment.AgileEbookDialogFragment;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
@@ -29,13 +29,13 @@ import java.util.List;
 
 /**
  * Floor holder for a horizontal e-book list with two footer links. It can also open a dialog once
- * per process. It loads EbookData on first bind.
+ * per process. It loads AgileEbookModel on first bind.
  */
-public class AgileEbookVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileEbookVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect redirect;
     public WeakReference<Context> contextRef5;
     View.OnClickListener clickListener;
-    EbookData ebookData;
+    AgileEbookModel ebookData;
     AgileFloorItem floorItem;
     private View footerView;
     private View rootView;
@@ -44,7 +44,7 @@ public class AgileEbookVH extends AgileComponentVH implements ClickListenerSette
     private EasyTextView shareText;
     private String ebookKey;
     private AgileEbookAdapter adapter;
-    private List<EbookData.EbookEntry> ebookList = new ArrayList<>();
+    private List<AgileEbookModel.EbookItem> ebookList = new ArrayList<>();
     private EbookDialogData dialogData;
 
     public AgileEbookVH(WeakReference weakReference, View itemView) {
@@ -52,7 +52,7 @@ public class AgileEbookVH extends AgileComponentVH implements ClickListenerSette
         this.contextRef5 = weakReference;
         View tv_floor_title = itemView.findViewById(R.id.il_agile_floor_title);
         tv_floor_title.setTag(Integer.MIN_VALUE, "HEADVIEW");
-        initTitleView(tv_floor_title);
+        bindHeaderView(tv_floor_title);
         recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_agile_mydd_ebook);
         moreText = (EasyTextView) itemView.findViewById(R.id.tv_agile_ebook_more);
         shareText = (EasyTextView) itemView.findViewById(R.id.tv_agile_ebook_share);
@@ -67,12 +67,12 @@ public class AgileEbookVH extends AgileComponentVH implements ClickListenerSette
         rootView = itemView;
     }
 
-    public final void onDataLoaded(EbookData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7729, new Class[]{EbookData.class}, Void.TYPE).isSupported) {
+    public final void onEbookData(AgileEbookModel data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7729, new Class[]{AgileEbookModel.class}, Void.TYPE).isSupported) {
             return;
         }
         // A result is accepted while the floor has no data, or when it is the same object the
-        // floor holds. floorItem must already be set by bindData.
+        // floor holds. floorItem must already be set by bind.
         if ((floorItem.data == null) || (data == floorItem.data)) {
             bindContent(data);
         }
@@ -86,60 +86,60 @@ public class AgileEbookVH extends AgileComponentVH implements ClickListenerSette
         super.reset();
     }
 
-    private void bindContent(EbookData data) {
-        if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7730, new Class[]{EbookData.class}, Void.TYPE).isSupported) {
+    private void bindContent(AgileEbookModel data) {
+        if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7730, new Class[]{AgileEbookModel.class}, Void.TYPE).isSupported) {
             // The data is stored first so a rebind can reuse it without loading again.
             floorItem.data = data;
             // A missing or empty ebook list leaves the list's visibility and adapter as they were.
-            if ((data.ebooks != null) && (data.ebooks.size() > 0)) {
+            if ((data.items != null) && (data.items.size() > 0)) {
                 ViewUtils.setVisibility(recyclerView, 0);
-                adapter.setData(data.ebooks, data.getEbookKey());
+                adapter.setData(data.items, data.getLabel());
                 adapter.setClickListener(new AgileEbookClickListener(this));
                 recyclerView.setAdapter(adapter);
             }
-            if (data.titleData != null) {
-                bindTitle(floorItem, data.titleData, clickListener);
-                rootView.setBackgroundDrawable(createBackground(data.titleData.bgColor));
+            if (data.info != null) {
+                bindTitle(floorItem, data.info, clickListener);
+                rootView.setBackgroundDrawable(buildBackgroundDrawable(data.info.backgroundColor));
             }
-            if (data.footer != null) {
-                AgileFooterData footerData = data.footer;
-                if (!TextUtils.isEmpty(footerData.text)) {
+            if (data.extra != null) {
+                AgileFooterData footerData = data.extra;
+                if (!TextUtils.isEmpty(footerData.bottomTitle)) {
                     moreText.setVisibility(View.VISIBLE);
-                    moreText.setContentText((CharSequence) footerData.text);
+                    moreText.setContentText((CharSequence) footerData.bottomTitle);
                     // The click listener can read these tags. Integer.MIN_VALUE holds the link,
                     // the default tag slot a numeric type, and Integer.MAX_VALUE the
                     // "floor=…#title=…#position=…" string. shareText follows the same scheme with
                     // position=subfooter.
-                    moreText.setTag(Integer.MIN_VALUE, footerData.link);
+                    moreText.setTag(Integer.MIN_VALUE, footerData.bottomLink);
                     moreText.setTag(Integer.valueOf(11));
                     moreText.setTag(Integer.MAX_VALUE, "floor=" + floorItem.floorInfo.floorId + "#" + "title=" + floorItem.floorInfo.title + "#" + "position=footer");
                     moreText.setOnClickListener(clickListener);
                 }
-                if (!TextUtils.isEmpty(footerData.subText)) {
+                if (!TextUtils.isEmpty(footerData.bottomSubTitle)) {
                     shareText.setVisibility(View.VISIBLE);
-                    shareText.setContentText((CharSequence) footerData.subText);
-                    shareText.setTag(Integer.MIN_VALUE, footerData.subLink);
+                    shareText.setContentText((CharSequence) footerData.bottomSubTitle);
+                    shareText.setTag(Integer.MIN_VALUE, footerData.bottomSubLink);
                     shareText.setTag(Integer.MAX_VALUE, "floor=" + floorItem.floorInfo.floorId + "#" + "title=" + floorItem.floorInfo.title + "#" + "position=subfooter");
                     shareText.setTag(Integer.valueOf(34));
                     shareText.setOnClickListener(clickListener);
                 }
             }
             // The ebook dialog is shown at most once per process
-            if ((data.shouldShowDialog()) && (FeatureFlags.enabled ^ true)) {
+            if ((data.isHasMore()) && (FeatureFlags.enabled ^ true)) {
                 // The flag is set before the dialog is built, so this attempt is the only one even
                 // if no dialog ends up visible.
                 FeatureFlags.enabled = true;
                 if (dialogData == null) {
                     dialogData = new EbookDialogData();
                 }
-                // getDialogInfo() must be non-null whenever shouldShowDialog() is true, since each
+                // getDetail() must be non-null whenever isHasMore() is true, since each
                 // field is read from it.
-                dialogData.title = data.getDialogInfo().title;
-                dialogData.subtitle = data.getDialogInfo().subtitle;
-                dialogData.imageUrl = data.getDialogInfo().imageUrl;
-                dialogData.linkUrl = data.getDialogInfo().linkUrl;
-                dialogData.floorId = floorItem.floorInfo.floorId;
-                dialogData.buttonText = data.getDialogInfo().buttonText;
+                dialogData.title = data.getDetail().title;
+                dialogData.description = data.getDetail().msg;
+                dialogData.date = data.getDetail().scope;
+                dialogData.url = data.getDetail().btnLink;
+                dialogData.floor = floorItem.floorInfo.floorId;
+                dialogData.bottomText = data.getDetail().btnTxt;
                 dialogData.floorTitle = floorItem.floorInfo.title;
                 AgileEbookDialogFragment dialogFragment = AgileEbookDialogFragment.newInstance(dialogData);
                 // The holder's context must be a MyDDActivity, or this cast throws
@@ -159,27 +159,27 @@ public class AgileEbookVH extends AgileComponentVH implements ClickListenerSette
     }
 
     @Override
-    public final void bindData(int position, Object item) {
+    public final void bind(int position, Object item) {
         AgileFloorItem floorItem = (AgileFloorItem) item;
         // A floor item without floorInfo is skipped entirely.
         if ((!PatchProxy.proxy(new Object[]{position, floorItem}, this, redirect, false, 7727, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported) && (floorItem.floorInfo != null)) {
             this.floorItem = floorItem;
-            ebookData = (EbookData) floorItem.data;
+            ebookData = (AgileEbookModel) floorItem.data;
             // This reuses any data object already on the floor so its result passes the identity
             // check. Loaded floors with data bind directly, and loaded floors without data start a
             // new load.
             if (!floorItem.floorInfo.loaded) {
                 if (ebookData == null) {
-                    ebookData = new EbookData(this);
+                    ebookData = new AgileEbookModel(this);
                 }
-                ebookData.load(floorItem.floorInfo.floorId);
+                ebookData.loadEbook(floorItem.floorInfo.floorId);
             } else if (ebookData != null) {
                 bindContent(ebookData);
             } else {
-                ebookData = new EbookData(this);
-                ebookData.load(floorItem.floorInfo.floorId);
+                ebookData = new AgileEbookModel(this);
+                ebookData.loadEbook(floorItem.floorInfo.floorId);
             }
-            bindFloorInfo(floorItem.floorInfo);
+            applyFloorStatus(floorItem.floorInfo);
             // The footer row takes the floor's background on every bind, before content is known.
             applyBackground(footerView, floorItem.floorInfo.bgColor);
         }

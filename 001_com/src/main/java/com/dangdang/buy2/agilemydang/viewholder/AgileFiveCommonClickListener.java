@@ -35,7 +35,7 @@ public final class AgileFiveCommonClickListener implements View.OnClickListener 
         // The plain tag must be a non-null Integer here. Other values leave the Integer.MAX_VALUE
         // tag untouched.
         if ((Integer) v.getTag() == 13) {
-            v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorItem.floorBean.floorId + "#title=" + holder.floorItem.floorBean.title + "#position=content");
+            v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorItem.floorInfo.floorId + "#title=" + holder.floorItem.floorInfo.title + "#position=content");
         }
         holder.clickListener.onClick(v);
         NBSActionInstrumentation.onClickEventExit();

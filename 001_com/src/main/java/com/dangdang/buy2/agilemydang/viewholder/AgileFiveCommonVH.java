@@ -11,8 +11,8 @@ import com.dangdang.buy2.agilemydang.adapter.AgileFourCommonAdapter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
-import com.dangdang.buy2.agilemydang.model.CommonItem;
-import com.dangdang.buy2.agilemydang.model.FiveCommonData;
+import com.dangdang.buy2.agilemydang.model.ListItem;
+import com.dangdang.buy2.agilemydang.model.FiveCommonRequest;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -24,10 +24,10 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Floor holder that shows CommonItem cells in a grid under a title, with an optional "more"
- * footer. It loads FiveCommonData on first bind.
+ * Floor holder that shows ListItem cells in a grid under a title, with an optional "more"
+ * footer. It loads FiveCommonRequest on first bind.
  */
-public class AgileFiveCommonVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileFiveCommonVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect redirect;
     View.OnClickListener clickListener;
     AgileFloorItem floorItem;
@@ -42,7 +42,7 @@ public class AgileFiveCommonVH extends AgileComponentVH implements ClickListener
         this.contextRef6 = weakReference;
         View tv_floor_title = itemView.findViewById(R.id.il_agile_floor_title);
         tv_floor_title.setTag(Integer.MIN_VALUE, "HEADVIEW");
-        initTitleView(tv_floor_title);
+        bindHeaderView(tv_floor_title);
         recyclerView = ((RecyclerView) itemView.findViewById(R.id.rv_agile_mydd_four_common));
         // Inner item views come from recycledViewPool, so holders given the same pool reuse each
         // other's cells.
@@ -51,12 +51,12 @@ public class AgileFiveCommonVH extends AgileComponentVH implements ClickListener
         rootView = itemView;
     }
 
-    private void bindContent(FiveCommonData data) {
-        if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7734, new Class[]{FiveCommonData.class}, Void.TYPE).isSupported) {
+    private void bindContent(FiveCommonRequest data) {
+        if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7734, new Class[]{FiveCommonRequest.class}, Void.TYPE).isSupported) {
             floorItem.data = data;
-            List<CommonItem> items = data.items;
-            FloorHeader titleImageModel = data.titleData;
-            AgileFooterData footerData = data.footer;
+            List<ListItem> items = data.items;
+            FloorHeader titleImageModel = data.extra;
+            AgileFooterData footerData = data.info;
             if ((items != null) && (items.size() > 0)) {
                 ViewUtils.setVisibility(recyclerView, 0);
                 // A new layout manager is made on every non-empty bind. The span-size lookup
@@ -76,7 +76,7 @@ public class AgileFiveCommonVH extends AgileComponentVH implements ClickListener
             }
             if (titleImageModel != null) {
                 bindTitle(floorItem, titleImageModel, clickListener);
-                rootView.setBackgroundDrawable(createBackground(titleImageModel.bgColor));
+                rootView.setBackgroundDrawable(buildBackgroundDrawable(titleImageModel.backgroundColor));
             }
             if (footerData != null) {
                 bindFooter(floorItem, moreText, footerData, clickListener);
@@ -88,38 +88,38 @@ public class AgileFiveCommonVH extends AgileComponentVH implements ClickListener
         }
     }
 
-    public final void onDataLoaded(FiveCommonData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7735, new Class[]{FiveCommonData.class}, Void.TYPE).isSupported) {
+    public final void refresh(FiveCommonRequest data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7735, new Class[]{FiveCommonRequest.class}, Void.TYPE).isSupported) {
             return;
         }
         // A result is bound only while the floor has no data or when it is the same object the
-        // floor holds. floorItem must already be set by bindData.
+        // floor holds. floorItem must already be set by bind.
         if ((floorItem.data == null) || (data == floorItem.data)) {
             bindContent(data);
         }
     }
 
     @Override
-    public final void bindData(int position, Object item) {
+    public final void bind(int position, Object item) {
         AgileFloorItem floorItem = (AgileFloorItem) item;
         // A floor item without floorInfo is not bound, and the holder keeps its previous floor.
         if ((!PatchProxy.proxy(new Object[]{position, floorItem}, this, redirect, false, 7733, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported) && (floorItem.floorInfo != null)) {
             this.floorItem = floorItem;
-            FiveCommonData fiveCommonData = (FiveCommonData) floorItem.data;
+            FiveCommonRequest fiveCommonData = (FiveCommonRequest) floorItem.data;
             // This reuses any data object already on the floor so its result passes the identity
             // check. Loaded floors with data bind directly, and loaded floors without data start a
             // new load.
             if (!floorItem.floorInfo.loaded) {
                 if (fiveCommonData == null) {
-                    fiveCommonData = new FiveCommonData(this);
+                    fiveCommonData = new FiveCommonRequest(this);
                 }
-                fiveCommonData.load(floorItem.floorInfo.floorId);
+                fiveCommonData.loadData(floorItem.floorInfo.floorId);
             } else if (fiveCommonData != null) {
                 bindContent(fiveCommonData);
             } else {
-                new FiveCommonData(this).load(floorItem.floorInfo.floorId);
+                new FiveCommonRequest(this).loadData(floorItem.floorInfo.floorId);
             }
-            bindFloorInfo(floorItem.floorInfo);
+            applyFloorStatus(floorItem.floorInfo);
             // This runs on every bind, so the footer takes this floor's background before data
             // arrives.
             applyBackground(moreText, floorItem.floorInfo.bgColor);

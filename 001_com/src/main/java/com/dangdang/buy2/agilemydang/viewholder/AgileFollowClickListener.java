@@ -41,10 +41,10 @@ public final class AgileFollowClickListener implements View.OnClickListener {
             switch ((Integer) v.getTag()) {
                 case 21:
                 case 22:
-                    v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorData.floorBean.floorId + "#title=" + holder.floorData.floorBean.title + "#position=content");
+                    v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorData.floorInfo.floorId + "#title=" + holder.floorData.floorInfo.title + "#position=content");
                     break;
                 case 28:
-                    v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorData.floorBean.floorId + "#title=" + holder.floorData.floorBean.title + "#position=content-0");
+                    v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorData.floorInfo.floorId + "#title=" + holder.floorData.floorInfo.title + "#position=content-0");
                     break;
                 default:
                     break;
@@ -54,7 +54,7 @@ public final class AgileFollowClickListener implements View.OnClickListener {
             switch ((Integer) v.getTag(R.id.tag_agile_img)) {
                 case 21:
                 case 22:
-                    v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorData.floorBean.floorId + "#title=" + holder.floorData.floorBean.title + "#position=content");
+                    v.setTag(Integer.MAX_VALUE, "floor=" + holder.floorData.floorInfo.floorId + "#title=" + holder.floorData.floorInfo.title + "#position=content");
                     break;
                 default:
                     break;

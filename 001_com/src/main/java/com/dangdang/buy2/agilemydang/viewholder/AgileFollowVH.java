@@ -18,14 +18,14 @@ import com.dangdang.buy2.agilemydang.adapter.AgileHistoryAdapter;
 import com.dangdang.buy2.agilemydang.adapter.AgileShopAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileHost;
-import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
+import com.dangdang.buy2.agilemydang.model.CollectRequest;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileItemModel;
+import com.dangdang.buy2.agilemydang.model.AgileMamBabyDataLoader;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
-import com.dangdang.buy2.agilemydang.model.FloorTabs;
-import com.dangdang.buy2.agilemydang.model.ItemsTab;
-import com.dangdang.buy2.pintuan.adapter.ItemClickable;
+import com.dangdang.buy2.agilemydang.model.ComponentInfo;
+import com.dangdang.buy2.agilemydang.model.AgileShopModel;
+import com.dangdang.buy2.pintuan.a.ItemBinder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.StringUtils;
@@ -50,7 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * 敏捷版我的当当 关注楼层（收藏、店铺、历史三个页签）
  */
 @NBSInstrumented
-public class AgileFollowVH extends AgileComponentVH implements View.OnClickListener, ClickListenerSetter, com.dangdang.buy2.agilemydang.viewholder.AgileCallback, ItemClickable {
+public class AgileFollowVH extends AgileComponentVH<Object> implements View.OnClickListener, ClickListenerSetter, com.dangdang.buy2.agilemydang.viewholder.AgileCallback, ItemBinder {
 
     /**
      * Shared by every instance, so the tab survives rebinding. The constructor resets it to 0 and
@@ -62,7 +62,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
     private View titleView;
     private AgileHost floorHelper;
 
-    private List<AgileCollectModel.AgileCollectItem> collectItems;
+    private List<CollectRequest.CollectItem> collectItems;
     private RecyclerView recyclerView;
     private View emptyView; // 无关注时显示
 
@@ -94,7 +94,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
     private Animator.AnimatorListener animatorListener = new AnimatorEndListener(this);
     private ValueAnimator.AnimatorUpdateListener updateListener = new AnimatorUpdateListener(this);
 
-    FloorTabs tabData;
+    ComponentInfo tabData;
     public WeakReference<Context> contextRef;
 
     @Override
@@ -110,8 +110,8 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
         // 记录待发请求楼层item
         pendingFloor = item;
         floorData.data = item.data;
-        // item.data must be a FloorTabs (or null), or this cast throws.
-        tabData = (FloorTabs) item.data;
+        // item.data must be a ComponentInfo (or null), or this cast throws.
+        tabData = (ComponentInfo) item.data;
         // 初始化页签指示器
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7745, new Class[0], Void.TYPE).isSupported) {
             // A new navigator is built on every handle() call; the indicator gets a fresh one each
@@ -135,7 +135,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
                 }
                 indexTextView.setOnClickListener(new AgileFollowDelegateClickListener(this));
                 if (tabData != null)
-                    renderCollectTab(tabData.getCollectTab());
+                    renderCollectTab(tabData.getPrimary());
                 magicIndicator.onPageSelected(0);
                 updateFloorTab(0);
                 break;
@@ -144,16 +144,16 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
                 // Any exception from the shop tab getters is swallowed, so the tracking tag is
                 // simply left unset.
                 try {
-                    if (tabData != null && tabData.getShopTab() != null && tabData.getShopTab().getTitle() != null) {
-                        indexTextView.setTag(Integer.MAX_VALUE, "floor=" + tabData.getShopTab().getTitle().floor +
-                                "#title=" + tabData.getShopTab().getTitle().title + "#position=content");
+                    if (tabData != null && tabData.getSecondary() != null && tabData.getSecondary().getInfo() != null) {
+                        indexTextView.setTag(Integer.MAX_VALUE, "floor=" + tabData.getSecondary().getInfo().pageId +
+                                "#title=" + tabData.getSecondary().getInfo().title + "#position=content");
                     }
                 } catch (Exception ignored) {
 
                 }
                 indexTextView.setOnClickListener(new FollowClickListener(this));
                 if (tabData != null)
-                    renderShopTab(tabData.getShopTab());
+                    renderShopTab(tabData.getSecondary());
                 magicIndicator.onPageSelected(1);
                 updateFloorTab(1);
                 break;
@@ -170,7 +170,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
      * Records the tab on both the pending item and the shared currentTab. It does nothing while no
      * item has gone through handle().
      */
-    private void updateFloorTab(int index) {
+    final void updateFloorTab(int index) {
         if (PatchProxy.proxy(new Object[]{index}, this, changeQuickRedirect, false, 7743, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -220,7 +220,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
     }
 
     @Override
-    public final void attachHelper(Object holder, Object helper, int viewType) {
+    public final void bindItem(Object holder, Object helper, int viewType) {
         this.floorHelper = (AgileHost) helper;
     }
 
@@ -256,13 +256,13 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
         this.clickListener = clickListener;
     }
 
-    public final void renderCollectTab(AgileCollectModel data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7739, new Class[]{AgileCollectModel.class}, Void.TYPE).isSupported)
+    public final void renderCollectTab(CollectRequest data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7739, new Class[]{CollectRequest.class}, Void.TYPE).isSupported)
             return;
         // Items still null with needLoad set and a title present: the floor is passed to
         // floorHelper under "tab1" before anything is drawn.
-        if (data != null && data.items == null && data.needLoad && data.title != null) {
-            floorHelper.trackComponent(floorData, this, data.title.floor, "tab1");
+        if (data != null && data.items == null && data.visible && data.extra != null) {
+            floorHelper.trackComponent(floorData, this, data.extra.pageId, "tab1");
         }
 
         applyTopPadding(10);
@@ -285,14 +285,14 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
             if (loadingView != null)
                 ViewUtils.hide(loadingView);
             ViewUtils.show(recyclerView);
-            List<AgileCollectModel.AgileCollectItem> collects = data.items;
+            List<CollectRequest.CollectItem> collects = data.items;
 
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            collectAdapter.setItems(collects, data.getSubtitle());
-            collectAdapter.layoutType = data.layoutType;
-            collectAdapter.setClickListener(this::onTrackedClick);
+            collectAdapter.updateData(collects, data.subtitle);
+            collectAdapter.showYenSign = data.showYenSign;
+            collectAdapter.setOnItemClickListener(this::onTrackedClick);
         } else if (recyclerView == null || recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -300,13 +300,13 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
                 ViewUtils.hide(loadingView);
         }
 
-        if (data.title != null) {
-            bindTitle(floorData, data.title, clickListener);
-            backgroundView.setBackgroundDrawable(buildBackgroundDrawable(data.title.bgColor));
+        if (data.extra != null) {
+            bindTitle(floorData, data.extra, clickListener);
+            backgroundView.setBackgroundDrawable(buildBackgroundDrawable(data.extra.backgroundColor));
         }
 
-        if (data.footer != null) {
-            AgileFooterData footer = data.footer;
+        if (data.info != null) {
+            AgileFooterData footer = data.info;
             bindFooter(floorData, moreView, footer, clickListener);
             moreView.setVisibility(View.VISIBLE);
         } else
@@ -342,12 +342,12 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public final void renderShopTab(ItemsTab data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7740, new Class[]{ItemsTab.class}, Void.TYPE).isSupported)
+    public final void renderShopTab(AgileShopModel data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7740, new Class[]{AgileShopModel.class}, Void.TYPE).isSupported)
             return;
         // Same rule as the collect tab, reported under "tab2".
-        if (data != null && data.getShops() == null && data.needLoad && data.getTitle() != null) {
-            floorHelper.trackComponent(floorData, this, data.getTitle().floor, "tab2");
+        if (data != null && data.getItems() == null && data.enabled && data.getInfo() != null) {
+            floorHelper.trackComponent(floorData, this, data.getInfo().pageId, "tab2");
         }
 
         applyTopPadding(6);
@@ -360,21 +360,21 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
 
         if (loadingView != null)
             ViewUtils.hide(loadingView);
-        FloorHeader title = data.getTitle();
-        AgileFooterData footer = data.getFooter();
-        List<ItemsTab.ShopEntry> listNewShop = data.getShops();
-        String source = data.getSource();
+        FloorHeader title = data.getInfo();
+        AgileFooterData footer = data.getExtra();
+        List<AgileShopModel.ShopGoods> listNewShop = data.getItems();
+        String source = data.getLabel();
         if (listNewShop != null && listNewShop.size() > 0) {
             emptyView.setVisibility(View.GONE);
             ViewUtils.setVisibility(recyclerView, View.VISIBLE);
             if (shopAdapter == null) {
                 shopAdapter = new AgileShopAdapter(contextRef.get(), listNewShop, source);
             } else {
-                shopAdapter.setItems(listNewShop, source);
+                shopAdapter.updateData(listNewShop, source);
             }
 
             // A new listener is attached on every render, replacing the previous one.
-            shopAdapter.setClickListener(new AgileFollowClickListener(this));
+            shopAdapter.setItemClickListener(new AgileFollowClickListener(this));
             recyclerView.setAdapter(shopAdapter);
         } else if (recyclerView == null || recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0) {
             ViewUtils.setVisibility(recyclerView, View.GONE);
@@ -383,7 +383,7 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
 
         if (title != null) {
             bindTitle(floorData, title, clickListener);
-            backgroundView.setBackgroundDrawable(buildBackgroundDrawable(title.bgColor));
+            backgroundView.setBackgroundDrawable(buildBackgroundDrawable(title.backgroundColor));
         }
 
         if (footer != null) {
@@ -398,8 +398,8 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
         hideTitle();
     }
 
-    private void renderHistoryTab(FloorTabs data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7741, new Class[]{FloorTabs.class}, Void.TYPE).isSupported)
+    final void renderHistoryTab(ComponentInfo data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7741, new Class[]{ComponentInfo.class}, Void.TYPE).isSupported)
             return;
 
         // Local browsing history takes priority over the history data carried by the floor.
@@ -410,17 +410,17 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
             ViewUtils.hide(loadingView);
         ViewUtils.setVisibility(recyclerView, View.VISIBLE);
         List<BaseProductInfo> souceProductInfos = BrowseHistoryManager.getHistory(contextRef.get());
-        List<AgileItemModel.HistoryItem> productInfos = new ArrayList<>();
+        List<AgileMamBabyDataLoader.MamBabyInfo> productInfos = new ArrayList<>();
         for (BaseProductInfo baseProductInfo : souceProductInfos) {
             // At most 15 entries are shown. A history of 40 products shows only its first 15, in
             // stored order.
             if (productInfos.size() >= 15) {
                 break;
             }
-            AgileItemModel.HistoryItem info = new AgileItemModel.HistoryItem();
-            info.imageUrl = baseProductInfo.image_url;
-            info.productId = baseProductInfo.id;
-            info.name = baseProductInfo.name;
+            AgileMamBabyDataLoader.MamBabyInfo info = new AgileMamBabyDataLoader.MamBabyInfo();
+            info.footer = baseProductInfo.image_url;
+            info.subTitle = baseProductInfo.id;
+            info.id = baseProductInfo.name;
             info.linkUrl = baseProductInfo.linkUrl;
             productInfos.add(info);
         }
@@ -432,14 +432,14 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
             historyAdapter.setClickListener(new AgileFollowForwardClickListener(this));
             recyclerView.setAdapter(historyAdapter);
         } else { // 没有浏览历史时使用楼层自带的数据
-            if (data.getHistoryTab().items == null && data.getHistoryTab().needLoad && data.getHistoryTab().title != null) {
-                floorHelper.trackComponent(floorData, this, data.getHistoryTab().title.floor, "tab3");
+            if (data.getExtra().items == null && data.getExtra().visible && data.getExtra().extra != null) {
+                floorHelper.trackComponent(floorData, this, data.getExtra().extra.pageId, "tab3");
             }
 
             // The floor's own history items are drawn through renderCollectTab. That call does its
             // own title, footer and loaded flag, hence the early return.
-            if (data.getHistoryTab() != null && !ListUtils.isEmpty(data.getHistoryTab().items)) {
-                renderCollectTab(data.getHistoryTab());
+            if (data.getExtra() != null && !ListUtils.isEmpty(data.getExtra().items)) {
+                renderCollectTab(data.getExtra());
                 return;
             }
             ViewUtils.setVisibility(recyclerView, View.GONE);
@@ -448,13 +448,13 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
 
         // Reached both with local history and with the empty view. Only this path leaves
         // status.loaded unchanged.
-        if (data.getHistoryTab().title != null) {
-            bindTitle(floorData, data.getHistoryTab().title, clickListener);
-            backgroundView.setBackgroundDrawable(buildBackgroundDrawable(data.getHistoryTab().title.bgColor));
+        if (data.getExtra().extra != null) {
+            bindTitle(floorData, data.getExtra().extra, clickListener);
+            backgroundView.setBackgroundDrawable(buildBackgroundDrawable(data.getExtra().extra.backgroundColor));
         }
 
-        if (data.getHistoryTab().footer != null) {
-            AgileFooterData footer = data.getHistoryTab().footer;
+        if (data.getExtra().info != null) {
+            AgileFooterData footer = data.getExtra().info;
             bindFooter(floorData, moreView, footer, clickListener);
             moreView.setVisibility(View.VISIBLE);
         } else
@@ -471,6 +471,14 @@ public class AgileFollowVH extends AgileComponentVH implements View.OnClickListe
         NBSActionInstrumentation.onClickEventEnter(v, this);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    /**
+     * Called when the indicator's switch animation has ended: the finished animator is dropped,
+     * so the next switch starts from the tab now shown.
+     */
+    final void onIndicatorAnimationEnd() {
+        animator = null;
     }
 
     /**

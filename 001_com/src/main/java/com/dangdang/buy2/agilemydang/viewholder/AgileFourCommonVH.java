@@ -13,7 +13,7 @@ import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.FourCommonData;
+import com.dangdang.buy2.agilemydang.model.FourCommonRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 /**
  * 敏捷版我的当当四图功能
  */
-public class AgileFourCommonVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileFourCommonVH extends AgileComponentVH<Object> implements ClickListenerSetter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public RecyclerView recyclerView;
@@ -40,23 +40,23 @@ public class AgileFourCommonVH extends AgileComponentVH implements ClickListener
     @Override
     public final void bind(int pos, Object floor) {
         AgileFloorItem item = (AgileFloorItem) floor;
-        // floorData is assigned only when status is non-null; bindItems() relies on it being set.
+        // floorData is assigned only when status is non-null; refresh() relies on it being set.
         if (PatchProxy.proxy(new Object[]{new Integer(pos), item}, this, changeQuickRedirect, false, 7758, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported)
             return;
         if (item.floorInfo != null) {
             floorData = item;
-            FourCommonData data = (FourCommonData) item.data;
+            FourCommonRequest data = (FourCommonRequest) item.data;
 
             // 如果楼层数据没有那么重新请求
             if (!item.floorInfo.loaded) {
-                (data == null ? new FourCommonData(this) : data).load(item.floorInfo.floorId);
+                (data == null ? new FourCommonRequest(this) : data).loadData(item.floorInfo.floorId);
             } else {
                 if (data != null) {
-                    bindItems(data);
+                    refresh(data);
                 } else {
                     // Marked loaded but holding no data: a fresh load is started instead of
                     // drawing nothing.
-                    new FourCommonData(this).load(item.floorInfo.floorId);
+                    new FourCommonRequest(this).loadData(item.floorInfo.floorId);
                 }
             }
             applyFloorStatus(item.floorInfo);
@@ -82,8 +82,8 @@ public class AgileFourCommonVH extends AgileComponentVH implements ClickListener
         gridLayoutManager.setSpanSizeLookup(new AgileLayoutManager(5));
     }
 
-    public void bindItems(FourCommonData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7760, new Class[]{FourCommonData.class}, Void.TYPE).isSupported)
+    public void refresh(FourCommonRequest data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7760, new Class[]{FourCommonRequest.class}, Void.TYPE).isSupported)
             return;
         floorData.data = data;
         // Empty or null items leave the list's visibility and adapter as they were.
@@ -107,15 +107,15 @@ public class AgileFourCommonVH extends AgileComponentVH implements ClickListener
             recyclerView.setAdapter(adapter);
         }
 
-        if (data.title != null) {
-            bindTitle(floorData, data.title, clickListener);
-            rootView.setBackgroundDrawable(buildBackgroundDrawable(data.title.bgColor));
+        if (data.extra != null) {
+            bindTitle(floorData, data.extra, clickListener);
+            rootView.setBackgroundDrawable(buildBackgroundDrawable(data.extra.backgroundColor));
         }
 
         // A null footer leaves moreView as it was; visibility is otherwise set by the status flag
         // in bind().
-        if (data.footer != null) {
-            AgileFooterData footer = data.footer;
+        if (data.info != null) {
+            AgileFooterData footer = data.info;
             bindFooter(floorData, moreView, footer, clickListener);
         }
 

@@ -12,7 +12,7 @@ import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
-import com.dangdang.buy2.agilemydang.model.GrouponData;
+import com.dangdang.buy2.agilemydang.model.GrouponRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,12 +25,12 @@ import java.util.List;
 /**
  * 敏捷版我的当当团购功能
  */
-public class AgileGrouponVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileGrouponVH extends AgileComponentVH<Object> implements ClickListenerSetter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private RecyclerView recyclerView;
     public WeakReference<Context> contextRef;
-    List<GrouponData.GrouponItem> items = new ArrayList<>();
+    List<GrouponRequest.GrouponItem> items = new ArrayList<>();
     private String sourceName;
     private EasyTextView moreView;
     private View rootView;
@@ -45,21 +45,21 @@ public class AgileGrouponVH extends AgileComponentVH implements ClickListenerSet
     @Override
     public final void bind(int pos, Object floor) {
         AgileFloorItem item = (AgileFloorItem) floor;
-        // floorData is assigned only when status is non-null; bindGroupon() and renderGroupon()
+        // floorData is assigned only when status is non-null; updateGroupon() and renderGroupon()
         // rely on it being set.
         if (PatchProxy.proxy(new Object[]{new Integer(pos), item}, this, changeQuickRedirect, false, 7762, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported)
             return;
         if (item.floorInfo != null) {
             floorData = item;
-            GrouponData data = (GrouponData) item.data;
+            GrouponRequest data = (GrouponRequest) item.data;
             // 如果楼层数据没有那么重新请求
             if (!item.floorInfo.loaded) {
-                (data == null ? new GrouponData(this) : data).load(item.floorInfo.floorId);
+                (data == null ? new GrouponRequest(this) : data).loadData(item.floorInfo.floorId);
             } else {
                 if (data != null) {
                     renderGroupon(data);
                 } else {
-                    new GrouponData(this).load(item.floorInfo.floorId);
+                    new GrouponRequest(this).loadData(item.floorInfo.floorId);
                 }
             }
             applyFloorStatus(item.floorInfo);
@@ -85,8 +85,8 @@ public class AgileGrouponVH extends AgileComponentVH implements ClickListenerSet
         rootView = itemView;
     }
 
-    public final void bindGroupon(GrouponData data) {
-        if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7763, new Class[]{GrouponData.class}, Void.TYPE).isSupported) {
+    public final void updateGroupon(GrouponRequest data) {
+        if (!PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7763, new Class[]{GrouponRequest.class}, Void.TYPE).isSupported) {
                     // 当楼层不用使用绑定数据时, 或楼层数据和当前的相匹配时
             if (floorData.data == null || data == floorData.data) {
                 renderGroupon(data);
@@ -99,25 +99,25 @@ public class AgileGrouponVH extends AgileComponentVH implements ClickListenerSet
         this.clickListener = clickListener;
     }
 
-    private void renderGroupon(GrouponData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7764, new Class[]{GrouponData.class}, Void.TYPE).isSupported)
+    private void renderGroupon(GrouponRequest data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 7764, new Class[]{GrouponRequest.class}, Void.TYPE).isSupported)
             return;
         floorData.data = data;
-        List<GrouponData.GrouponItem> itemsSize = data.items;
-        FloorHeader title = data.title;
-        AgileFooterData footer = data.footer;
-        String source = data.getSourceName();
+        List<GrouponRequest.GrouponItem> itemsSize = data.items;
+        FloorHeader title = data.extra;
+        AgileFooterData footer = data.info;
+        String source = data.getName();
         // Empty or null items leave the adapter showing its previous items.
         if (itemsSize != null && itemsSize.size() > 0) {
             ViewUtils.setVisibility(recyclerView, View.VISIBLE);
-            adapter.setItems(itemsSize, source);
+            adapter.updateData(itemsSize, source);
 
             adapter.setClickListener(new GrouponClickListener(this));
         }
 
         if (title != null) {
             bindTitle(floorData, title, clickListener);
-            rootView.setBackgroundDrawable(buildBackgroundDrawable(title.bgColor));
+            rootView.setBackgroundDrawable(buildBackgroundDrawable(title.backgroundColor));
         }
 
         if (footer != null) {

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * 猜你喜欢
  */
-public class AgileGuessLikeVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileGuessLikeVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect7;
     private WeakReference<Context> context;
     private View.OnClickListener onClickListener;
@@ -24,7 +24,7 @@ public class AgileGuessLikeVH extends AgileComponentVH implements ClickListenerS
     }
 
     @Override
-    public final void bindData(int pos, Object data) {
+    public final void bind(int pos, Object data) {
         // The cast runs before the patch check, so an item that is not an AgileFloorItem throws
         // even when patched.
         AgileFloorItem floorData = (AgileFloorItem) data;

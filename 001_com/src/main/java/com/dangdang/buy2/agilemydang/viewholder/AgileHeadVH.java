@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 /**
  * 首页头部类
  */
-public class AgileHeadVH extends AgileComponentVH {
+public class AgileHeadVH extends AgileComponentVH<Object> {
     private WeakReference<Context> contextRef;
     private View rootView;
 

@@ -14,8 +14,8 @@ import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
-import com.dangdang.buy2.agilemydang.model.HomePageData;
-import com.dangdang.buy2.agilemydang.model.TopBannerItem;
+import com.dangdang.buy2.agilemydang.model.AgileHomePageDataLoader;
+import com.dangdang.buy2.agilemydang.model.AgileSectionInfo;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.image.ImageLoader;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 首页组件
  */
-public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileHomePageVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect8;
     private View rootView;
     public WeakReference<Context> context;
@@ -38,7 +38,7 @@ public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSe
     private RecyclerView menuView;
     private AgileHomePageMenuAdapter menuAdapter;
     private GridLayoutManager gridLayoutManager;
-    private List<HomePageData.HomePageMenuItem> menuItems = new ArrayList<>();
+    private List<AgileHomePageDataLoader.HomePageItem> menuItems = new ArrayList<>();
     private EasyTextView moreView;
     private View actionView1;
     private CustomRoundAngleImageView actionIcon1;
@@ -46,7 +46,7 @@ public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSe
     private View actionView2;
     private CustomRoundAngleImageView actionIcon2;
     private TextView actionName2;
-    private TopBannerItem topItem;
+    private AgileSectionInfo topItem;
 
     public AgileHomePageVH(WeakReference<Context> context, View itemView) {
         super(context, itemView);
@@ -73,7 +73,7 @@ public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSe
     }
 
     @Override
-    public final void bindData(int pos, Object item) {
+    public final void bind(int pos, Object item) {
         AgileFloorItem floorData = (AgileFloorItem) item;
         // A floor without floorInfo is skipped, and this.floorData keeps pointing at the previous
         // floor.
@@ -81,21 +81,21 @@ public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSe
             return;
         }
         this.floorData = floorData;
-        HomePageData data = (HomePageData) floorData.data;
+        AgileHomePageDataLoader data = (AgileHomePageDataLoader) floorData.data;
         // A loaded floor that still has its model is drawn at once. Otherwise a model is loaded
         // with this holder as its callback. A fresh model is not stored in floorData.data, and
-        // refresh accepts it for that reason.
+        // updateHomePage accepts it for that reason.
         if (floorData.floorInfo.loaded) {
             if (data != null) {
                 fillContent(data);
             } else {
-                new HomePageData(this).load(floorData.floorInfo.floorId);
+                new AgileHomePageDataLoader(this).loadData(floorData.floorInfo.floorId);
             }
         } else {
             if (data == null) {
-                data = new HomePageData(this);
+                data = new AgileHomePageDataLoader(this);
             }
-            data.load(floorData.floorInfo.floorId);
+            data.loadData(floorData.floorInfo.floorId);
         }
         // Status and the more flag depend only on floorInfo, so they apply even while the model is
         // still loading.
@@ -108,8 +108,8 @@ public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSe
         this.onClickListener = listener;
     }
 
-    public final void refresh(HomePageData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect8, false, 7768, new Class[]{HomePageData.class}, Void.TYPE).isSupported) {
+    public final void updateHomePage(AgileHomePageDataLoader data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect8, false, 7768, new Class[]{AgileHomePageDataLoader.class}, Void.TYPE).isSupported) {
             return;
         }
         // A result is drawn only if the current floor has no model yet or owns this very model. A
@@ -120,29 +120,29 @@ public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSe
         }
     }
 
-    private void fillContent(HomePageData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect8, false, 7769, new Class[]{HomePageData.class}, Void.TYPE).isSupported) {
+    private void fillContent(AgileHomePageDataLoader data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect8, false, 7769, new Class[]{AgileHomePageDataLoader.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Storing the model first lets refresh and later binds match it by identity.
+        // Storing the model first lets updateHomePage and later binds match it by identity.
         floorData.data = data;
-        List<HomePageData.HomePageMenuItem> menuData = data.menuItems;
-        FloorHeader titleData = data.titleData;
-        AgileFooterData footerData = data.footerData;
-        TopBannerItem item1 = data.getFirstAction();
-        TopBannerItem item2 = data.getSecondAction();
+        List<AgileHomePageDataLoader.HomePageItem> menuData = data.items;
+        FloorHeader titleData = data.callback;
+        AgileFooterData footerData = data.task;
+        AgileSectionInfo item1 = data.getBanner();
+        AgileSectionInfo item2 = data.getPromo();
         if (menuData != null && menuData.size() > 0) {
             // Each item gets 12 / count spans, using integer division. With 4 items each takes 3
             // spans and a row is full; with 5 items each takes 2 and 2 spans stay empty.
             gridLayoutManager.setSpanSizeLookup(new AgileLayoutManager(12 / menuData.size()));
             menuView.setLayoutManager(gridLayoutManager);
-            menuAdapter.setData(menuData, floorData.floorInfo);
-            menuAdapter.setOnClickListener(onClickListener);
+            menuAdapter.updateData(menuData, floorData.floorInfo);
+            menuAdapter.setClickListener(onClickListener);
         }
         if (item1 != null) {
             topItem = item1;
             ImageLoader.getInstance().load(context.get(), topItem.imageUrl, actionIcon1);
-            actionName1.setText(topItem.name);
+            actionName1.setText(topItem.title);
             // The keyed tags carry the link and the floor/title descriptor on the view that
             // onClickListener receives.
             actionView1.setTag(Integer.MIN_VALUE, topItem.linkUrl);
@@ -153,7 +153,7 @@ public class AgileHomePageVH extends AgileComponentVH implements ClickListenerSe
         if (item2 != null) {
             topItem = item2;
             ImageLoader.getInstance().load(context.get(), topItem.imageUrl, actionIcon2);
-            actionName2.setText(topItem.name);
+            actionName2.setText(topItem.title);
             actionView2.setTag(Integer.MIN_VALUE, topItem.linkUrl);
             actionView2.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=content");
             actionView2.setTag(10);

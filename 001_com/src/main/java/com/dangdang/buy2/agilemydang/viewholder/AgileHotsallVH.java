@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
-import com.dangdang.buy2.agilemydang.model.HotsallData;
+import com.dangdang.buy2.agilemydang.model.HotsallRequest;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.utils.ViewUtils;
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 /**
  * 热卖组件
  */
-public class AgileHotsallVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileHotsallVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect9;
     public WeakReference<Context> context;
     private View.OnClickListener onClickListener;
@@ -44,26 +44,26 @@ public class AgileHotsallVH extends AgileComponentVH implements ClickListenerSet
     }
 
     @Override
-    public final void bindData(int pos, Object item) {
+    public final void bind(int pos, Object item) {
         AgileFloorItem floorData = (AgileFloorItem) item;
         if (PatchProxy.proxy(new Object[]{pos, floorData}, this, changeQuickRedirect9, false, 7770, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported || floorData.floorInfo == null) {
             return;
         }
         this.floorData = floorData;
-        HotsallData data = (HotsallData) floorData.data;
+        HotsallRequest data = (HotsallRequest) floorData.data;
         // A loaded floor with a stored model is redrawn without a request. Otherwise a model, new
         // or reused, is loaded with this holder as its callback.
         if (floorData.floorInfo.loaded) {
             if (data != null) {
                 fillContent(data);
             } else {
-                new HotsallData(this).load(floorData.floorInfo.floorId);
+                new HotsallRequest(this).loadData(floorData.floorInfo.floorId);
             }
         } else {
             if (data == null) {
-                data = new HotsallData(this);
+                data = new HotsallRequest(this);
             }
-            data.load(floorData.floorInfo.floorId);
+            data.loadData(floorData.floorInfo.floorId);
         }
     }
 
@@ -72,8 +72,8 @@ public class AgileHotsallVH extends AgileComponentVH implements ClickListenerSet
         this.onClickListener = listener;
     }
 
-    public final void refresh(HotsallData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect9, false, 7771, new Class[]{HotsallData.class}, Void.TYPE).isSupported) {
+    public final void updateHotsall(HotsallRequest data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect9, false, 7771, new Class[]{HotsallRequest.class}, Void.TYPE).isSupported) {
             return;
         }
         // Results apply only when the floor has no model yet or owns this same model instance.
@@ -82,24 +82,24 @@ public class AgileHotsallVH extends AgileComponentVH implements ClickListenerSet
         }
     }
 
-    private void fillContent(HotsallData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect9, false, 7772, new Class[]{HotsallData.class}, Void.TYPE).isSupported) {
+    private void fillContent(HotsallRequest data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect9, false, 7772, new Class[]{HotsallRequest.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Storing the model first lets refresh and later binds match it by identity.
+        // Storing the model first lets updateHotsall and later binds match it by identity.
         floorData.data = data;
         // Only the first item is shown. With no items, the banner's visibility is left as it was.
         if (data.items != null && data.items.size() > 0) {
             ViewUtils.setVisibility(bannerView, 0);
-            HotsallData.HotsallItem item = data.items.get(0);
-            ImageLoader.getInstance().load(context.get(), item.imageUrl, bannerView);
-            bannerView.setTag(Integer.MIN_VALUE, item.linkUrl);
+            HotsallRequest.HotsallItem item = data.items.get(0);
+            ImageLoader.getInstance().load(context.get(), item.title, bannerView);
+            bannerView.setTag(Integer.MIN_VALUE, item.url);
             bannerView.setTag(R.id.tag_agile_img, 23);
             bannerView.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorInfo.floorId + "#title=" + floorData.floorInfo.title + "#position=content");
             bannerView.setOnClickListener(onClickListener);
         }
-        if (data.titleData != null) {
-            bindTitle(floorData, data.titleData, onClickListener);
+        if (data.extra != null) {
+            bindTitle(floorData, data.extra, onClickListener);
         }
         if (data != null) {
             floorData.floorInfo.loaded = true;

@@ -11,7 +11,7 @@ import com.dangdang.buy2.agilemydang.adapter.AgileMamBabyAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
-import com.dangdang.buy2.agilemydang.model.AgileItemModel;
+import com.dangdang.buy2.agilemydang.model.AgileMamBabyDataLoader;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 妈妈宝贝
  */
-public class AgileMamBabyVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileMamBabyVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect10;
     public WeakReference<Context> context;
     View.OnClickListener onClickListener;
@@ -52,27 +52,27 @@ public class AgileMamBabyVH extends AgileComponentVH implements ClickListenerSet
     }
 
     @Override
-    public final void bindData(int pos, Object item) {
+    public final void bind(int pos, Object item) {
         AgileFloorItem floorData = (AgileFloorItem) item;
         // A floor without floorInfo is skipped, and this.floorData keeps the previous floor.
         if (PatchProxy.proxy(new Object[]{pos, floorData}, this, changeQuickRedirect10, false, 7773, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported || floorData.floorInfo == null) {
             return;
         }
         this.floorData = floorData;
-        AgileItemModel itemModel = (AgileItemModel) floorData.data;
+        AgileMamBabyDataLoader itemModel = (AgileMamBabyDataLoader) floorData.data;
         // A loaded floor with a stored model is drawn at once. Otherwise a model, new or reused,
         // is loaded with this holder as its callback.
         if (floorData.floorInfo.loaded) {
             if (itemModel != null) {
                 fillContent(itemModel);
             } else {
-                new AgileItemModel(this).load(floorData.floorInfo.floorId);
+                new AgileMamBabyDataLoader(this).loadData(floorData.floorInfo.floorId);
             }
         } else {
             if (itemModel == null) {
-                itemModel = new AgileItemModel(this);
+                itemModel = new AgileMamBabyDataLoader(this);
             }
-            itemModel.load(floorData.floorInfo.floorId);
+            itemModel.loadData(floorData.floorInfo.floorId);
         }
         // Status and the more flag need only floorInfo, so they apply before the model arrives.
         applyFloorStatus(floorData.floorInfo);
@@ -84,8 +84,8 @@ public class AgileMamBabyVH extends AgileComponentVH implements ClickListenerSet
         this.onClickListener = listener;
     }
 
-    public final void refresh(AgileItemModel itemModel) {
-        if (PatchProxy.proxy(new Object[]{itemModel}, this, changeQuickRedirect10, false, 7774, new Class[]{AgileItemModel.class}, Void.TYPE).isSupported) {
+    public final void updateMamBaby(AgileMamBabyDataLoader itemModel) {
+        if (PatchProxy.proxy(new Object[]{itemModel}, this, changeQuickRedirect10, false, 7774, new Class[]{AgileMamBabyDataLoader.class}, Void.TYPE).isSupported) {
             return;
         }
         // Results apply only when the floor has no model yet or owns this very model.
@@ -94,16 +94,16 @@ public class AgileMamBabyVH extends AgileComponentVH implements ClickListenerSet
         }
     }
 
-    private void fillContent(AgileItemModel itemModel) {
-        if (PatchProxy.proxy(new Object[]{itemModel}, this, changeQuickRedirect10, false, 7775, new Class[]{AgileItemModel.class}, Void.TYPE).isSupported) {
+    private void fillContent(AgileMamBabyDataLoader itemModel) {
+        if (PatchProxy.proxy(new Object[]{itemModel}, this, changeQuickRedirect10, false, 7775, new Class[]{AgileMamBabyDataLoader.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Storing the model first lets refresh and later binds match it by identity.
+        // Storing the model first lets updateMamBaby and later binds match it by identity.
         floorData.data = itemModel;
-        FloorHeader titleData = itemModel.getTitleData();
-        AgileFooterData footerData = itemModel.getFooterData();
-        List<AgileItemModel.HistoryItem> items = itemModel.getItems();
-        String platformName = itemModel.getPlatformName();
+        FloorHeader titleData = itemModel.getCallback();
+        AgileFooterData footerData = itemModel.getTask();
+        List<AgileMamBabyDataLoader.MamBabyInfo> items = itemModel.getItems();
+        String platformName = itemModel.getTitle();
         // With no items, the list's visibility is left as it was.
         if (items != null && items.size() > 0) {
             ViewUtils.setVisibility(recyclerView, 0);
@@ -112,11 +112,11 @@ public class AgileMamBabyVH extends AgileComponentVH implements ClickListenerSet
             if (adapter == null) {
                 adapter = new AgileMamBabyAdapter(context.get(), items, platformName);
             } else {
-                adapter.setData(items, platformName);
+                adapter.updateData(items, platformName);
             }
             // The item click listener is replaced on every fill so that it refers to the model
             // just drawn.
-            adapter.setOnItemClickListener(new MamBabyClickListener(this, itemModel));
+            adapter.setItemClickListener(new MamBabyClickListener(this, itemModel));
             recyclerView.setAdapter(adapter);
         }
         if (titleData != null) {

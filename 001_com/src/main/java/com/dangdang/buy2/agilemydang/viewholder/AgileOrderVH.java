@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.adapter.NewsAdapter;
-import com.dangdang.buy2.agilemydang.adapter.OrderGridAdapter;
-import com.dangdang.buy2.agilemydang.adapter.PictureAdapter;
+import com.dangdang.buy2.agilemydang.adapter.LogisticsAdapter;
+import com.dangdang.buy2.agilemydang.adapter.OrderAdapter;
+import com.dangdang.buy2.agilemydang.adapter.AgilePintuanAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
-import com.dangdang.buy2.agilemydang.model.NewsItem;
-import com.dangdang.buy2.agilemydang.model.OrderData;
-import com.dangdang.buy2.agilemydang.model.PictureItem;
-import com.dangdang.buy2.agilemydang.util.AutoScrollHelper;
+import com.dangdang.buy2.agilemydang.model.AgileCardInfo;
+import com.dangdang.buy2.agilemydang.model.AgileOrderDataLoader;
+import com.dangdang.buy2.agilemydang.model.AgileOrderItem;
+import com.dangdang.buy2.agilemydang.support.CountdownManager;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.singlenewsview.SingleNewsView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 订单组件
  */
-public class AgileOrderVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileOrderVH extends AgileComponentVH<Object> implements ClickListenerSetter {
     public static ChangeQuickRedirect changeQuickRedirect11;
     public WeakReference<Context> context;
     View.OnClickListener onClickListener;
@@ -39,8 +39,8 @@ public class AgileOrderVH extends AgileComponentVH implements ClickListenerSette
     private GridView gridView;
     private SingleNewsView newsView;
     private View lineView;
-    PictureAdapter pictureAdapter;
-    NewsAdapter newsAdapter;
+    AgilePintuanAdapter pictureAdapter;
+    LogisticsAdapter newsAdapter;
 
     public AgileOrderVH(WeakReference<Context> context, View itemView) {
         super(context, itemView);
@@ -56,27 +56,27 @@ public class AgileOrderVH extends AgileComponentVH implements ClickListenerSette
     }
 
     @Override
-    public final void bindData(int pos, Object item) {
+    public final void bind(int pos, Object item) {
         AgileFloorItem floorData = (AgileFloorItem) item;
         // A floor without floorInfo is skipped, and this.floorData keeps the previous floor.
         if (PatchProxy.proxy(new Object[]{pos, floorData}, this, changeQuickRedirect11, false, 7777, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported || floorData.floorInfo == null) {
             return;
         }
         this.floorData = floorData;
-        OrderData orderData = (OrderData) floorData.data;
+        AgileOrderDataLoader orderData = (AgileOrderDataLoader) floorData.data;
         // A loaded floor with a stored model is drawn at once. Otherwise a model, new or reused,
         // is loaded with this holder as its callback.
         if (floorData.floorInfo.loaded) {
             if (orderData != null) {
                 fillContent(orderData);
             } else {
-                new OrderData(this).load(floorData.floorInfo.floorId);
+                new AgileOrderDataLoader(this).loadData(floorData.floorInfo.floorId);
             }
         } else {
             if (orderData == null) {
-                orderData = new OrderData(this);
+                orderData = new AgileOrderDataLoader(this);
             }
-            orderData.load(floorData.floorInfo.floorId);
+            orderData.loadData(floorData.floorInfo.floorId);
         }
         applyFloorStatus(floorData.floorInfo);
         setViewVisibilityByFlag(moreView, floorData.floorInfo.moreFlag);
@@ -87,8 +87,8 @@ public class AgileOrderVH extends AgileComponentVH implements ClickListenerSette
         this.onClickListener = listener;
     }
 
-    public final void refresh(OrderData orderData) {
-        if (PatchProxy.proxy(new Object[]{orderData}, this, changeQuickRedirect11, false, 7778, new Class[]{OrderData.class}, Void.TYPE).isSupported) {
+    public final void updateData(AgileOrderDataLoader orderData) {
+        if (PatchProxy.proxy(new Object[]{orderData}, this, changeQuickRedirect11, false, 7778, new Class[]{AgileOrderDataLoader.class}, Void.TYPE).isSupported) {
             return;
         }
         // Results apply only when the floor has no model yet or owns this very model.
@@ -97,24 +97,24 @@ public class AgileOrderVH extends AgileComponentVH implements ClickListenerSette
         }
     }
 
-    private void fillContent(OrderData orderData) {
-        if (PatchProxy.proxy(new Object[]{orderData}, this, changeQuickRedirect11, false, 7779, new Class[]{OrderData.class}, Void.TYPE).isSupported) {
+    private void fillContent(AgileOrderDataLoader orderData) {
+        if (PatchProxy.proxy(new Object[]{orderData}, this, changeQuickRedirect11, false, 7779, new Class[]{AgileOrderDataLoader.class}, Void.TYPE).isSupported) {
             return;
         }
         // Storing the model first lets refresh and later binds match it by identity.
         floorData.data = orderData;
-        FloorHeader titleData = orderData.getTitleData();
-        AgileFooterData footerData = orderData.getFooterData();
-        List<OrderData.OrderItem2> orderItems = orderData.getOrderItems();
-        List<NewsItem> newsItemList = orderData.getNewsItems();
-        List<PictureItem> pictureItemList = orderData.getPictureItems();
+        FloorHeader titleData = orderData.getCallback();
+        AgileFooterData footerData = orderData.getTask();
+        List<AgileOrderDataLoader.OrderItem2> orderItems = orderData.getItems();
+        List<AgileCardInfo> newsItemList = orderData.getOrderList();
+        List<AgileOrderItem> pictureItemList = orderData.getStatusList();
         if (orderItems != null && orderItems.size() > 0) {
             ViewUtils.setVisibility(gridView, 0);
             // One column per order entry keeps all entries on a single row; for example, 5 entries
             // give 5 columns.
             gridView.setNumColumns(orderItems.size());
             // A new adapter is created on every fill, with a click listener bound to this holder.
-            OrderGridAdapter adapter = new OrderGridAdapter(orderItems, context.get());
+            OrderAdapter adapter = new OrderAdapter(orderItems, context.get());
             adapter.setOnItemClickListener(new OrderClickListener(this));
             gridView.setAdapter(adapter);
         }
@@ -124,14 +124,14 @@ public class AgileOrderVH extends AgileComponentVH implements ClickListenerSette
             ViewUtils.setVisibility(lineView, 0);
             ViewUtils.setVisibility(newsView, 0);
             if (ListUtils.isEmpty(pictureItemList)) {
-                // The shared auto-scroll helper is reset before a new adapter is attached.
-                AutoScrollHelper.getInstance(context.get()).reset();
-                newsAdapter = new NewsAdapter(floorData, context.get());
+                // The shared countdown manager is reset before a new adapter is attached.
+                CountdownManager.getInstance(context.get()).destroy();
+                newsAdapter = new LogisticsAdapter(floorData, context.get());
                 newsAdapter.setData(newsItemList);
                 newsView.setAdapter(newsAdapter);
             } else {
-                AutoScrollHelper.getInstance(context.get()).reset();
-                pictureAdapter = new PictureAdapter(floorData, context.get());
+                CountdownManager.getInstance(context.get()).destroy();
+                pictureAdapter = new AgilePintuanAdapter(floorData, context.get());
                 pictureAdapter.setData(pictureItemList);
                 newsView.setAdapter(pictureAdapter);
             }

@@ -26,7 +26,7 @@ public final class AgilePromotionClickListener implements View.OnClickListener {
         // Tag 12 gets "floor=...#title=...#position=content" before forwarding. A non-Integer tag
         // throws ClassCastException, and a null tag throws NullPointerException on unboxing.
         if (((Integer) view.getTag()).intValue() == 12) {
-            view.setTag(Integer.MAX_VALUE, "floor=" + this.viewHolder.floorData.floor.floorName + "#title=" + this.viewHolder.floorData.floor.title + "#position=content");
+            view.setTag(Integer.MAX_VALUE, "floor=" + this.viewHolder.floorData.floorInfo.floorId + "#title=" + this.viewHolder.floorData.floorInfo.title + "#position=content");
         }
         this.viewHolder.clickListener.onClick(view);
         NBSActionInstrumentation.onClickEventExit();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgilePromotionAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
-import com.dangdang.buy2.agilemydang.model.AgileModuleItem;
+import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgilePromotion;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.ModuleInfo;
@@ -26,14 +26,14 @@ import java.util.List;
  * Promotion floor: a vertical list of promotions, with the footer link built here from the module
  * info rather than through bindFooterLink.
  */
-public class AgilePromotionVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgilePromotionVH extends AgileComponentVH<Object> implements ClickListenerSetter {
 
     private RecyclerView recyclerView;
     public static ChangeQuickRedirect changeQuickRedirect;
     private EasyTextView moreText;
     private AgilePromotionAdapter adapter;
     private View rootView;
-    AgileModuleItem floorData;
+    AgileFloorItem floorData;
     View.OnClickListener clickListener;
     public WeakReference<Context> contextRef;
 
@@ -42,7 +42,7 @@ public class AgilePromotionVH extends AgileComponentVH implements ClickListenerS
         this.contextRef = ref;
         View floorTitleView = itemView.findViewById(R.id.il_agile_floor_title);
         floorTitleView.setTag(Integer.MIN_VALUE, "HEADVIEW");
-        bindHeadView(floorTitleView);
+        bindHeaderView(floorTitleView);
         this.recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_agile_promotion);
         this.moreText = (EasyTextView) itemView.findViewById(R.id.tv_agile_promotion_more);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextRef.get());
@@ -53,33 +53,33 @@ public class AgilePromotionVH extends AgileComponentVH implements ClickListenerS
 
     @Override
     public final void bind(int position, Object item) {
-        AgileModuleItem item2 = (AgileModuleItem) item;
+        AgileFloorItem item2 = (AgileFloorItem) item;
         // When the patch proxy reports the call as handled, the patched body has already run and
         // this one is skipped.
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), item2}, this, changeQuickRedirect, false, 6655, new Class[]{Integer.TYPE, AgileModuleItem.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), item2}, this, changeQuickRedirect, false, 6655, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (item2.item == null) {
+        if (item2.floorInfo == null) {
             return;
         }
 
         this.floorData = item2;
-        AgilePromotion model = (AgilePromotion) item2.model;
+        AgilePromotion model = (AgilePromotion) item2.data;
         // Request only when not yet loaded or when the cached model is gone; otherwise bind the
         // cached model directly.
-        if (!item2.item.dataLoaded) {
+        if (!item2.floorInfo.loaded) {
             if (model == null) {
                 model = new AgilePromotion(this);
             }
-            model.loadPromotion(item2.item.floorId);
+            model.loadPromotion(item2.floorInfo.floorId);
         } else if (model != null) {
             bindData(model);
         } else {
             model = new AgilePromotion(this);
-            model.loadPromotion(item2.item.floorId);
+            model.loadPromotion(item2.floorInfo.floorId);
         }
-        bindFloorInfo(item2.item);
-        setVisibilityByFlag(this.moreText, item2.item.moreFlag);
+        applyFloorStatus(item2.floorInfo);
+        setViewVisibilityByFlag(this.moreText, item2.floorInfo.moreFlag);
 
     }
 
@@ -89,7 +89,7 @@ public class AgilePromotionVH extends AgileComponentVH implements ClickListenerS
         }
         // Binds only when the floor has no model yet or this is the floor's own model, so results
         // from another model are ignored.
-        if ((this.floorData.model == null) || model == this.floorData.model) {
+        if ((this.floorData.data == null) || model == this.floorData.data) {
             bindData(model);
         }
     }
@@ -104,7 +104,7 @@ public class AgilePromotionVH extends AgileComponentVH implements ClickListenerS
             return;
         }
         // Stored first so later results from this same model pass the identity check.
-        this.floorData.model = model;
+        this.floorData.data = model;
         FloorHeader floorHeader = model.getInfo();
         ModuleInfo extra = model.getExtra();
         List<AgilePromotion.PromotionItem> items = model.getItems();
@@ -121,8 +121,8 @@ public class AgilePromotionVH extends AgileComponentVH implements ClickListenerS
             this.recyclerView.setAdapter(this.adapter);
         }
         if (floorHeader != null) {
-            bindFloorTitle(this.floorData, floorHeader, this.clickListener);
-            this.rootView.setBackgroundDrawable(createBackground(floorHeader.bgColor));
+            bindTitle(this.floorData, floorHeader, this.clickListener);
+            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(floorHeader.backgroundColor));
         }
         // With no module info the footer text is left as it was, unlike the shop and small-app
         // floors, which hide it.
@@ -141,11 +141,11 @@ public class AgilePromotionVH extends AgileComponentVH implements ClickListenerS
             this.moreText.setTag(Integer.valueOf(11));
             // For example, floor id 12 and title "Deals" give
             // "floor=12#title=Deals#position=footer".
-            this.moreText.setTag(Integer.MAX_VALUE, "floor=" + this.floorData.item.floorId + "#title=" + this.floorData.item.title + "#position=footer");
+            this.moreText.setTag(Integer.MAX_VALUE, "floor=" + this.floorData.floorInfo.floorId + "#title=" + this.floorData.floorInfo.title + "#position=footer");
             this.moreText.setOnClickListener(this.clickListener);
         }
         if (model != null) {
-            this.floorData.item.dataLoaded = true;
+            this.floorData.floorInfo.loaded = true;
         }
     }
 }

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Recommendation floor: a two-column grid filled straight from the floor item's recommends, with
  * no loader or request.
  */
-public class AgileRecommendVH extends AgileComponentVH {
+public class AgileRecommendVH extends AgileComponentVH<Object> {
 
     private DDCommonAdapter adapter;
     private RecyclerView recyclerView;
@@ -48,8 +48,8 @@ public class AgileRecommendVH extends AgileComponentVH {
         if (adapter == null) {
             adapter = new DDCommonAdapter(contextRef.get());
         }
-        adapter.addListener(new AgileRecommendAdapter(this));
-        adapter.setItems(item2.recommends);
+        adapter.setModelBinder(new AgileRecommendAdapter(this));
+        adapter.setData(item2.recommends);
         recyclerView.setAdapter(adapter);
     }
 

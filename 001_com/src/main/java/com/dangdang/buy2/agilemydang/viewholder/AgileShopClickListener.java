@@ -32,10 +32,10 @@ public final class AgileShopClickListener implements View.OnClickListener {
                 switch (((Integer) view.getTag()).intValue()) {
                     case 21:
                     case 22:
-                        view.setTag(Integer.MAX_VALUE, "floor=" + shopVH.floorData.floor.floorId + "#title=" + shopVH.floorData.floor.title + "#position=" + "content");
+                        view.setTag(Integer.MAX_VALUE, "floor=" + shopVH.floorData.floorInfo.floorId + "#title=" + shopVH.floorData.floorInfo.title + "#position=" + "content");
                         break;
                     case 28:
-                        view.setTag(Integer.MAX_VALUE, "floor=" + shopVH.floorData.floor.floorId + "#title=" + shopVH.floorData.floor.title + "#position=" + "content-0");
+                        view.setTag(Integer.MAX_VALUE, "floor=" + shopVH.floorData.floorInfo.floorId + "#title=" + shopVH.floorData.floorInfo.title + "#position=" + "content-0");
                         break;
                 }
             } else {
@@ -44,7 +44,7 @@ public final class AgileShopClickListener implements View.OnClickListener {
                 switch (((Integer) view.getTag(R.id.tag_agile_img)).intValue()) {
                     case 21:
                     case 22:
-                        view.setTag(Integer.MAX_VALUE, "floor=" + shopVH.floorData.floor.floorId + "#title=" + shopVH.floorData.floor.title + "#position=" + "content");
+                        view.setTag(Integer.MAX_VALUE, "floor=" + shopVH.floorData.floorInfo.floorId + "#title=" + shopVH.floorData.floorInfo.title + "#position=" + "content");
                         break;
                 }
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileShopAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
-import com.dangdang.buy2.agilemydang.model.AgileModuleItem;
+import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileShopModel;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.ModuleInfo;
@@ -24,13 +24,13 @@ import java.util.List;
 /**
  * Shop floor: a horizontal list of shop goods shown with the label taken from the model.
  */
-public class AgileShopVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileShopVH extends AgileComponentVH<Object> implements ClickListenerSetter {
 
     private RecyclerView recyclerView;
     private EasyTextView moreText;
     private AgileShopAdapter adapter;
     public static ChangeQuickRedirect changeQuickRedirect;
-    AgileModuleItem floorData;
+    AgileFloorItem floorData;
     private View rootView;
     View.OnClickListener clickListener;
     public WeakReference<Context> contextRef;
@@ -43,7 +43,7 @@ public class AgileShopVH extends AgileComponentVH implements ClickListenerSetter
         this.contextRef = ref;
         View floorTitleView = itemView.findViewById(R.id.il_agile_floor_title);
         floorTitleView.setTag(Integer.MIN_VALUE, "HEADVIEW");
-        bindHeadView(floorTitleView);
+        bindHeaderView(floorTitleView);
         this.recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_agile_mydd_shop);
         this.moreText = (EasyTextView) itemView.findViewById(R.id.tv_agile_shop_more);
         LinearLayoutManager layoutManager = new LinearLayoutManager(contextRef.get());
@@ -55,32 +55,32 @@ public class AgileShopVH extends AgileComponentVH implements ClickListenerSetter
 
     @Override
     public final void bind(int position, Object item) {
-        AgileModuleItem item2 = (AgileModuleItem) item;
+        AgileFloorItem item2 = (AgileFloorItem) item;
         // When the patch proxy reports the call as handled, the patched body has already run and
         // this one is skipped.
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), item2}, this, changeQuickRedirect, false, 6662, new Class[]{Integer.TYPE, AgileModuleItem.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), item2}, this, changeQuickRedirect, false, 6662, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (item2.item == null) {
+        if (item2.floorInfo == null) {
             return;
         }
         this.floorData = item2;
-        AgileShopModel model = (AgileShopModel) item2.model;
+        AgileShopModel model = (AgileShopModel) item2.data;
         // Request only when not yet loaded or when the cached model is gone; otherwise bind the
         // cached model directly.
-        if (!item2.item.dataLoaded) {
+        if (!item2.floorInfo.loaded) {
             if (model == null) {
                 model = new AgileShopModel(this);
             }
-            model.requestData(item2.item.floorId);
+            model.requestData(item2.floorInfo.floorId);
         } else if (model != null) {
             bindData(model);
         } else {
             model = new AgileShopModel(this);
-            model.requestData(item2.item.floorId);
+            model.requestData(item2.floorInfo.floorId);
         }
-        bindFloorInfo(item2.item);
-        setVisibilityByFlag(this.moreText, item2.item.moreFlag);
+        applyFloorStatus(item2.floorInfo);
+        setViewVisibilityByFlag(this.moreText, item2.floorInfo.moreFlag);
     }
 
     public final void updateData(AgileShopModel model) {
@@ -89,7 +89,7 @@ public class AgileShopVH extends AgileComponentVH implements ClickListenerSetter
         }
         // Binds only when the floor has no model yet or this is the floor's own model, so results
         // from another model are ignored.
-        if ((this.floorData.model == null) || model == this.floorData.model) {
+        if ((this.floorData.data == null) || model == this.floorData.data) {
             bindData(model);
         }
     }
@@ -104,7 +104,7 @@ public class AgileShopVH extends AgileComponentVH implements ClickListenerSetter
             return;
         }
         // Stored first so later results from this same model pass the identity check.
-        this.floorData.model = model;
+        this.floorData.data = model;
         FloorHeader floorHeader = model.getInfo();
         ModuleInfo extra = model.getExtra();
         List<AgileShopModel.ShopGoods> items = model.getItems();
@@ -122,18 +122,18 @@ public class AgileShopVH extends AgileComponentVH implements ClickListenerSetter
             this.recyclerView.setAdapter(this.adapter);
         }
         if (floorHeader != null) {
-            bindFloorTitle(this.floorData, floorHeader, this.clickListener);
-            this.rootView.setBackgroundDrawable(createBackground(floorHeader.bgColor));
+            bindTitle(this.floorData, floorHeader, this.clickListener);
+            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(floorHeader.backgroundColor));
         }
         if (extra != null) {
-            bindFooterLink(this.floorData, this.moreText, extra, this.clickListener);
+            bindFooter(this.floorData, this.moreText, extra, this.clickListener);
         } else {
             this.moreText.setVisibility(View.GONE);
         }
         // Marking the floor loaded makes the next bind reuse this model instead of requesting
         // again.
         if (model != null) {
-            this.floorData.item.dataLoaded = true;
+            this.floorData.floorInfo.loaded = true;
         }
     }
 }

@@ -27,11 +27,11 @@ public final class AgileSmallAppClickListener implements View.OnClickListener {
             // Every view using this listener needs a non-null Integer tag, or unboxing throws.
             switch (((Integer) view.getTag()).intValue()) {
                 case 19:
-                    view.setTag(Integer.MAX_VALUE, "floor=" + smallAppVH.floorData.floor.floorId + "#title=" + smallAppVH.floorData.floor.title + "#position=" + "content");
+                    view.setTag(Integer.MAX_VALUE, "floor=" + smallAppVH.floorData.floorInfo.floorId + "#title=" + smallAppVH.floorData.floorInfo.title + "#position=" + "content");
                     break;
                 // Code 33 is marked "content-0", while 19 is plain "content".
                 case 33:
-                    view.setTag(Integer.MAX_VALUE, "floor=" + smallAppVH.floorData.floor.floorId + "#title=" + smallAppVH.floorData.floor.title + "#position=" + "content-0");
+                    view.setTag(Integer.MAX_VALUE, "floor=" + smallAppVH.floorData.floorInfo.floorId + "#title=" + smallAppVH.floorData.floorInfo.title + "#position=" + "content-0");
                     break;
             }
             // The string is set before this call, so it is already on the view when the shared

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileSmallAppAdapter;
 import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
-import com.dangdang.buy2.agilemydang.model.AgileModuleItem;
+import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileSmallAppModel;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.ModuleInfo;
@@ -26,14 +26,14 @@ import java.util.List;
  * Small-app floor: a fixed four-column vertical grid whose adapter is attached once and then
  * refilled in place.
  */
-public class AgileSmallAppVH extends AgileComponentVH implements ClickListenerSetter {
+public class AgileSmallAppVH extends AgileComponentVH<Object> implements ClickListenerSetter {
 
     private RecyclerView recyclerView;
     private AgileSmallAppAdapter adapter;
     private EasyTextView moreText;
     public static ChangeQuickRedirect changeQuickRedirect;
     List<AgileSmallAppModel.SmallAppItem> items = new ArrayList<>();
-    AgileModuleItem floorData;
+    AgileFloorItem floorData;
     private String title;
     View.OnClickListener clickListener;
     public WeakReference<Context> contextRef;
@@ -44,7 +44,7 @@ public class AgileSmallAppVH extends AgileComponentVH implements ClickListenerSe
         this.contextRef = ref;
         View floorTitleView = itemView.findViewById(R.id.il_agile_floor_title);
         floorTitleView.setTag(Integer.MIN_VALUE, "HEADVIEW");
-        bindHeadView(floorTitleView);
+        bindHeaderView(floorTitleView);
         this.recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_agile_mydd_groupon);
         GridLayoutManager lm = new GridLayoutManager(contextRef.get(), 4);
         lm.setOrientation(RecyclerView.VERTICAL);
@@ -60,32 +60,32 @@ public class AgileSmallAppVH extends AgileComponentVH implements ClickListenerSe
 
     @Override
     public final void bind(int position, Object item) {
-        AgileModuleItem item2 = (AgileModuleItem) item;
+        AgileFloorItem item2 = (AgileFloorItem) item;
         // When the patch proxy reports the call as handled, the patched body has already run and
         // this one is skipped.
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), item2}, this, changeQuickRedirect, false, 6670, new Class[]{Integer.TYPE, AgileModuleItem.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), item2}, this, changeQuickRedirect, false, 6670, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (item2.item == null) {
+        if (item2.floorInfo == null) {
             return;
         }
         this.floorData = item2;
-        AgileSmallAppModel model = (AgileSmallAppModel) item2.model;
+        AgileSmallAppModel model = (AgileSmallAppModel) item2.data;
         // Request only when not yet loaded or when the cached model is gone; otherwise bind the
         // cached model directly.
-        if (!item2.item.dataLoaded) {
+        if (!item2.floorInfo.loaded) {
             if (model == null) {
                 model = new AgileSmallAppModel(this);
             }
-            model.loadSmallApp(item2.item.floorId);
+            model.loadSmallApp(item2.floorInfo.floorId);
         } else if (model != null) {
             bindData(model);
         } else {
             model = new AgileSmallAppModel(this);
-            model.loadSmallApp(item2.item.floorId);
+            model.loadSmallApp(item2.floorInfo.floorId);
         }
-        bindFloorInfo(item2.item);
-        setVisibilityByFlag(this.moreText, item2.item.moreFlag);
+        applyFloorStatus(item2.floorInfo);
+        setViewVisibilityByFlag(this.moreText, item2.floorInfo.moreFlag);
     }
 
     public final void updateData(AgileSmallAppModel model) {
@@ -94,7 +94,7 @@ public class AgileSmallAppVH extends AgileComponentVH implements ClickListenerSe
         }
         // Binds only when the floor has no model yet or this is the floor's own model, so results
         // from another model are ignored.
-        if ((this.floorData.model == null) || model == this.floorData.model) {
+        if ((this.floorData.data == null) || model == this.floorData.data) {
             bindData(model);
         }
     }
@@ -108,7 +108,7 @@ public class AgileSmallAppVH extends AgileComponentVH implements ClickListenerSe
         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 6672, new Class[]{AgileSmallAppModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.floorData.model = model;
+        this.floorData.data = model;
         List<AgileSmallAppModel.SmallAppItem> items1 = model.items;
         FloorHeader floorHeader = model.info;
         ModuleInfo extra = model.extra;
@@ -120,20 +120,20 @@ public class AgileSmallAppVH extends AgileComponentVH implements ClickListenerSe
             this.adapter.setItemClickListener(new AgileSmallAppClickListener(this));
         }
         if (floorHeader != null) {
-            bindFloorTitle(this.floorData, floorHeader, this.clickListener);
-            this.rootView.setBackgroundDrawable(createBackground(floorHeader.bgColor));
+            bindTitle(this.floorData, floorHeader, this.clickListener);
+            this.rootView.setBackgroundDrawable(buildBackgroundDrawable(floorHeader.backgroundColor));
         }
         // Without module info the footer is hidden, so no footer from an earlier binding stays on
         // screen.
         if (extra != null) {
-            bindFooterLink(this.floorData, this.moreText, extra, this.clickListener);
+            bindFooter(this.floorData, this.moreText, extra, this.clickListener);
         } else {
             this.moreText.setVisibility(View.GONE);
         }
         // Marking the floor loaded makes the next bind reuse this model instead of requesting
         // again.
         if (model != null) {
-            this.floorData.item.dataLoaded = true;
+            this.floorData.floorInfo.loaded = true;
         }
     }
 }

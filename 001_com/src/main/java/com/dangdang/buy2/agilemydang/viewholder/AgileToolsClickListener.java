@@ -28,7 +28,7 @@ public final class AgileToolsClickListener implements View.OnClickListener {
             // a tracking string.
             switch (((Integer) view.getTag()).intValue()) {
                 case 13:
-                    view.setTag(Integer.MAX_VALUE, "floor=" + toolsVH.floorData.floor.floorId + "#title=" + toolsVH.floorData.floor.title + "#position=" + "content");
+                    view.setTag(Integer.MAX_VALUE, "floor=" + toolsVH.floorData.floorInfo.floorId + "#title=" + toolsVH.floorData.floorInfo.title + "#position=" + "content");
                     break;
             }
             toolsVH.clickListener.onClick(view);

@@ -24,48 +24,48 @@ public class AgileToolsVH extends AgileFourCommonVH {
 		super(contextRef, containerView);
 		// Four columns per row. The manager is only attached to the list once a result with items
 		// arrives.
-		gridManager = new GridLayoutManager(contextRef5.get(), 4);
-		recyclerView.addItemDecoration(new AgileSmallAppDecoration(contextRef5.get()));
+		gridLayoutManager = new GridLayoutManager(contextRef.get(), 4);
+		recyclerView.addItemDecoration(new AgileSmallAppDecoration(contextRef.get()));
 	}
 
 	@Override
-	public final void renderData(FourCommonRequest result) {
+	public final void refresh(FourCommonRequest result) {
 		if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 6674, new Class[]{FourCommonRequest.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		// A missing or cleared context binds nothing and leaves the floor unloaded.
-		if (contextRef5 == null) {
+		if (contextRef == null) {
 			return;
 		}
 
-		if (contextRef5.get() == null) {
+		if (contextRef.get() == null) {
 			return;
 		}
 		// The result is stored even when it has no items.
-		this.floorInfo.model = result;
+		this.floorData.data = result;
 		// An empty or null item list leaves the list's visibility and adapter as they were.
 		if (result.items != null && result.items.size() > 0) {
 
 			ViewUtils.setVisibility(recyclerView, View.VISIBLE);
-			recyclerView.setLayoutManager(gridManager);
+			recyclerView.setLayoutManager(gridLayoutManager);
 			if (adapter == null) {
-				adapter = new AgileFourCommonAdapter(contextRef5.get(), result.items, "1");
+				adapter = new AgileFourCommonAdapter(contextRef.get(), result.items, "1");
 			} else {
-				adapter.updateData(result.items);
+				adapter.setItems(result.items);
 			}
-			adapter.setOnItemClickListener(new AgileToolsClickListener(this));
+			adapter.setClickListener(new AgileToolsClickListener(this));
 			recyclerView.setAdapter(adapter);
 		}
 		if (result.extra != null) {
-			bindFloorTitle(floorInfo, result.extra, clickListener);
-			rootView.setBackgroundDrawable(createBackground(result.extra.background));
+			bindTitle(floorData, result.extra, clickListener);
+			rootView.setBackgroundDrawable(buildBackgroundDrawable(result.extra.backgroundColor));
 		}
 		if (result.info != null) {
-			bindFooterLink(floorInfo, moreView4, result.info, clickListener);
+			bindFooter(floorData, moreView, result.info, clickListener);
 		}
 		// result was already dereferenced above, so this always runs and marks the floor loaded.
 		if (result != null) {
-			floorInfo.item.loaded = true;
+			floorData.floorInfo.loaded = true;
 		}
 	}
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileVoucherAdapter;
-import com.dangdang.buy2.agilemydang.helper.ClickListenerHolder;
-import com.dangdang.buy2.agilemydang.model.AgileFloorData;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
+import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
 import com.dangdang.buy2.agilemydang.model.AgileVoucherModel;
@@ -26,11 +26,11 @@ import java.util.List;
  * Floor that lists vouchers in a horizontal list. It asks its model to load until floorInfo.loaded
  * is set, and after that it redraws from the model cached on the floor.
  */
-public class AgileVoucherVH extends AgileComponentVH implements ClickListenerHolder {
+public class AgileVoucherVH extends AgileComponentVH<Object> implements ClickListenerSetter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public WeakReference<Context> contextRef;
-    AgileFloorData floorData;
+    AgileFloorItem floorData;
     View.OnClickListener onClickListener;
     private String sectionTitle;
     private EasyTextView moreView;
@@ -45,11 +45,11 @@ public class AgileVoucherVH extends AgileComponentVH implements ClickListenerHol
 
 
     @Override
-    public final void setMoreClickListener(View.OnClickListener onClickListener) {
+    public final void setClickListener(View.OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
     }
 
-    public final void onVoucherBound(AgileVoucherModel voucherModel) {
+    public final void onVoucherData(AgileVoucherModel voucherModel) {
         // When Robust reports isSupported, a patched body has already run, so this one is skipped.
         if (PatchProxy.proxy(new Object[]{voucherModel}, this, changeQuickRedirect, false, 7809, new Class[]{AgileVoucherModel.class}, Void.TYPE).isSupported) {
             return;
@@ -58,7 +58,7 @@ public class AgileVoucherVH extends AgileComponentVH implements ClickListenerHol
         // late callback from a model belonging to a floor this holder no longer shows is ignored.
         // The model created in the last branch of bindData is never stored on the floor, so
         // floorModel is still null and its result passes.
-        if (this.floorData.floorModel == null || voucherModel == this.floorData.floorModel) {
+        if (this.floorData.data == null || voucherModel == this.floorData.data) {
             applyVoucher(voucherModel);
         }
     }
@@ -69,18 +69,18 @@ public class AgileVoucherVH extends AgileComponentVH implements ClickListenerHol
         }
         // Caching the model on the floor lets a later bindData with loaded set redraw without a
         // new request.
-        this.floorData.floorModel = voucherModel;
-        FloorHeader titleData = voucherModel.getTitleData();
-        AgileFooterData footerData = voucherModel.getFooterData();
-        this.vouchers = voucherModel.getVouchers();
-        String title = voucherModel.getSectionTitle();
+        this.floorData.data = voucherModel;
+        FloorHeader titleData = voucherModel.getInfo();
+        AgileFooterData footerData = voucherModel.getExtra();
+        this.vouchers = voucherModel.getItems();
+        String title = voucherModel.getLabel();
         // With a null or empty list, the recycler and adapter are left as they were.
         if (this.vouchers != null && this.vouchers.size() > 0) {
             // 0 is View.VISIBLE.
             ViewUtils.setVisibility(this.recyclerView, 0);
-            this.adapter.setClickListener(this.onClickListener);
-            this.adapter.setItemListener(new VoucherClickListener(this));
-            this.adapter.setData(title, this.vouchers);
+            this.adapter.setOnItemClickListener(this.onClickListener);
+            this.adapter.setOnItemClickListener(new VoucherClickListener(this));
+            this.adapter.updateData(title, this.vouchers);
         }
         if (titleData != null) {
             bindTitle(this.floorData, titleData, this.onClickListener);
@@ -94,31 +94,31 @@ public class AgileVoucherVH extends AgileComponentVH implements ClickListenerHol
         }
         // loaded is set only when the voucher list is non-null. A null list keeps it false, so the
         // next bindData requests again.
-        if (voucherModel.getVouchers() != null) {
+        if (voucherModel.getItems() != null) {
             this.floorData.floorInfo.loaded = true;
         }
     }
 
     @Override
-    public final void bindData(int position, Object obj) {
-        AgileFloorData floorData = (AgileFloorData) obj;
+    public final void bind(int position, Object obj) {
+        AgileFloorItem floorData = (AgileFloorItem) obj;
         // A floor with no floorInfo binds nothing, and this.floorData keeps the previous floor.
-        if (!PatchProxy.proxy(new Object[]{new Integer(position), floorData}, this, changeQuickRedirect, false, 7808, new Class[]{Integer.TYPE, AgileFloorData.class}, Void.TYPE).isSupported && floorData.floorInfo != null) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), floorData}, this, changeQuickRedirect, false, 7808, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported && floorData.floorInfo != null) {
             this.floorData = floorData;
-            AgileVoucherModel voucherModel = (AgileVoucherModel) floorData.floorModel;
+            AgileVoucherModel voucherModel = (AgileVoucherModel) floorData.data;
             // Not loaded: start a request, reusing a cached model if there is one. Loaded with a
             // model: redraw at once. Loaded without a model: request with a fresh model.
             if (!floorData.floorInfo.loaded) {
                 if (voucherModel == null) {
                     voucherModel = new AgileVoucherModel(this);
                 }
-                voucherModel.load(floorData.floorInfo.requestParams);
+                voucherModel.loadVoucher(floorData.floorInfo.code);
             } else if (voucherModel != null) {
                 applyVoucher(voucherModel);
             } else {
-                new AgileVoucherModel(this).load(floorData.floorInfo.requestParams);
+                new AgileVoucherModel(this).loadVoucher(floorData.floorInfo.code);
             }
-            bindFloorInfo(floorData.floorInfo);
+            applyFloorStatus(floorData.floorInfo);
             setViewVisibilityByFlag(this.moreView, floorData.floorInfo.moreFlag);
         }
     }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileWalletAdapter;
-import com.dangdang.buy2.agilemydang.helper.ClickListenerHolder;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
-import com.dangdang.buy2.agilemydang.model.AgileFloorData;
-import com.dangdang.buy2.agilemydang.model.AgileWalletModel;
+import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
+import com.dangdang.buy2.agilemydang.model.AgileWalletDataLoader;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,12 +23,12 @@ import java.lang.ref.WeakReference;
 /**
  * Floor that shows wallet entries in one row of a 20-span grid.
  */
-public class AgileWalletVH extends AgileComponentVH implements ClickListenerHolder {
+public class AgileWalletVH extends AgileComponentVH<Object> implements ClickListenerSetter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public View rootView;
     public WeakReference<Context> contextRef;
-    public AgileFloorData floorData;
+    public AgileFloorItem floorData;
     View.OnClickListener clickListener;
     private RecyclerView recyclerView;
     /**
@@ -43,45 +43,45 @@ public class AgileWalletVH extends AgileComponentVH implements ClickListenerHold
 
 
     @Override
-    public final void setMoreClickListener(View.OnClickListener clickListener) {
+    public final void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
 
-    public final void bindWallet(AgileWalletModel model) {
+    public final void renderWallet(AgileWalletDataLoader model) {
         // When Robust reports isSupported, a patched body has already run, so this one is skipped.
-        if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 7814, new Class[]{AgileWalletModel.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 7814, new Class[]{AgileWalletDataLoader.class}, Void.TYPE).isSupported) {
             return;
         }
         // There is no check against the floor's current model: any model that calls back becomes
         // floorModel.
-        this.floorData.floorModel = model;
-        if (model.wallets != null && model.wallets.size() > 0) {
+        this.floorData.data = model;
+        if (model.items != null && model.items.size() > 0) {
             ViewUtils.setVisibility(this.recyclerView, 0);
             // The 20 spans are shared evenly. For example, 4 entries get 5 spans each, and 3
             // entries get 6 each, leaving 2 spans empty.
-            int size = 20 / model.wallets.size();
+            int size = 20 / model.items.size();
             this.gridManager.setSpanSizeLookup(new AgileLayoutManager(size));
             this.recyclerView.setLayoutManager(this.gridManager);
             // The adapter is created on the first non-empty list and reused after that.
             if (this.walletAdapter == null) {
-                this.walletAdapter = new AgileWalletAdapter(this.contextRef.get(), model.wallets);
+                this.walletAdapter = new AgileWalletAdapter(this.contextRef.get(), model.items);
             } else {
-                this.walletAdapter.setData(model.wallets);
+                this.walletAdapter.setAssets(model.items);
             }
-            this.walletAdapter.setItemListener(new WalletClickListener(this));
+            this.walletAdapter.setOnItemClickListener(new WalletClickListener(this));
             this.recyclerView.setAdapter(this.walletAdapter);
         }
-        if (model.titleData != null) {
+        if (model.callback != null) {
             // The background is replaced only when a non-empty one is given, so an empty value
             // keeps the current one.
-            if (!TextUtils.isEmpty(model.titleData.backgroundColor)) {
-                this.rootView.setBackgroundDrawable(buildBackgroundDrawable(model.titleData.backgroundColor));
+            if (!TextUtils.isEmpty(model.callback.backgroundColor)) {
+                this.rootView.setBackgroundDrawable(buildBackgroundDrawable(model.callback.backgroundColor));
             }
-            bindTitle(this.floorData, model.titleData, this.clickListener);
+            bindTitle(this.floorData, model.callback, this.clickListener);
         }
-        if (model.footerData != null) {
-            bindFooter(this.floorData, this.moreView, model.footerData, this.clickListener);
+        if (model.task != null) {
+            bindFooter(this.floorData, this.moreView, model.task, this.clickListener);
         } else {
             this.moreView.setVisibility(8);
         }
@@ -93,24 +93,24 @@ public class AgileWalletVH extends AgileComponentVH implements ClickListenerHold
     }
 
     @Override
-    public final void bindData(int position, Object obj) {
-        AgileFloorData floorData = (AgileFloorData) obj;
-        if (!PatchProxy.proxy(new Object[]{new Integer(position), floorData}, this, changeQuickRedirect, false, 7812, new Class[]{Integer.TYPE, AgileFloorData.class}, Void.TYPE).isSupported && floorData.floorInfo != null) {
+    public final void bind(int position, Object obj) {
+        AgileFloorItem floorData = (AgileFloorItem) obj;
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), floorData}, this, changeQuickRedirect, false, 7812, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported && floorData.floorInfo != null) {
             this.floorData = floorData;
-            AgileWalletModel agileWalletModel = (AgileWalletModel) floorData.floorModel;
+            AgileWalletDataLoader agileWalletModel = (AgileWalletDataLoader) floorData.data;
             // Same three cases as the other floors: request, redraw from the cached model, or
             // request with a fresh model.
             if (!floorData.floorInfo.loaded) {
                 if (agileWalletModel == null) {
-                    agileWalletModel = new AgileWalletModel(this);
+                    agileWalletModel = new AgileWalletDataLoader(this);
                 }
-                agileWalletModel.load(floorData.floorInfo.requestParams);
+                agileWalletModel.loadData(floorData.floorInfo.code);
             } else if (agileWalletModel != null) {
-                bindWallet(agileWalletModel);
+                renderWallet(agileWalletModel);
             } else {
-                new AgileWalletModel(this).load(floorData.floorInfo.requestParams);
+                new AgileWalletDataLoader(this).loadData(floorData.floorInfo.code);
             }
-            bindFloorInfo(floorData.floorInfo);
+            applyFloorStatus(floorData.floorInfo);
             setViewVisibilityByFlag(this.moreView, floorData.floorInfo.moreFlag);
         }
     }

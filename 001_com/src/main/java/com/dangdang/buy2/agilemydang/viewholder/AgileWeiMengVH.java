@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.AgileWeimengAdapter;
 import com.dangdang.buy2.agilemydang.adapter.AgileWeimengTotalAdapter;
-import com.dangdang.buy2.agilemydang.helper.ClickListenerHolder;
+import com.dangdang.buy2.agilemydang.helper.ClickListenerSetter;
 import com.dangdang.buy2.agilemydang.main.AgileLayoutManager;
-import com.dangdang.buy2.agilemydang.model.AgileFloorData;
+import com.dangdang.buy2.agilemydang.model.AgileFloorItem;
 import com.dangdang.buy2.agilemydang.model.AgileFooterData;
 import com.dangdang.buy2.agilemydang.model.FloorHeader;
-import com.dangdang.buy2.agilemydang.model.AgileWeimengModel;
-import com.dangdang.buy2.agilemydang.model.WeimengItem;
-import com.dangdang.buy2.agilemydang.model.WeimengTotalItem;
+import com.dangdang.buy2.agilemydang.model.AgileWeiMengModel;
+import com.dangdang.buy2.agilemydang.model.AgileWeimengItem;
+import com.dangdang.buy2.agilemydang.model.WeiMengItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,11 +32,11 @@ import java.util.List;
  * Floor with a horizontal list of items, plus either a totals grid or a description text in the
  * same place.
  */
-public class AgileWeiMengVH extends AgileComponentVH implements ClickListenerHolder {
+public class AgileWeiMengVH extends AgileComponentVH<Object> implements ClickListenerSetter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public WeakReference<Context> contextRef;
-    AgileFloorData floorData;
+    AgileFloorItem floorData;
     View.OnClickListener onClickListener;
     final GridLayoutManager gridManager;
     private RecyclerView totalRecycler;
@@ -53,31 +53,31 @@ public class AgileWeiMengVH extends AgileComponentVH implements ClickListenerHol
 
 
     @Override
-    public final void setMoreClickListener(View.OnClickListener onClickListener) {
+    public final void setClickListener(View.OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
     }
 
-    public final void bindWeimeng(AgileWeimengModel weimengModel) {
-        if (PatchProxy.proxy(new Object[]{weimengModel}, this, changeQuickRedirect, false, 7817, new Class[]{AgileWeimengModel.class}, Void.TYPE).isSupported) {
+    public final void onWeimengData(AgileWeiMengModel weimengModel) {
+        if (PatchProxy.proxy(new Object[]{weimengModel}, this, changeQuickRedirect, false, 7817, new Class[]{AgileWeiMengModel.class}, Void.TYPE).isSupported) {
             return;
         }
         // Ignores callbacks from a model that is not the floor's current one. A model made in the
         // last branch of bindData passes because floorModel is still null.
-        if (this.floorData.floorModel == null || weimengModel == this.floorData.floorModel) {
+        if (this.floorData.data == null || weimengModel == this.floorData.data) {
             applyWeimeng(weimengModel);
         }
     }
 
-    private void applyWeimeng(AgileWeimengModel weimengModel) {
-        if (PatchProxy.proxy(new Object[]{weimengModel}, this, changeQuickRedirect, false, 7818, new Class[]{AgileWeimengModel.class}, Void.TYPE).isSupported) {
+    private void applyWeimeng(AgileWeiMengModel weimengModel) {
+        if (PatchProxy.proxy(new Object[]{weimengModel}, this, changeQuickRedirect, false, 7818, new Class[]{AgileWeiMengModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.floorData.floorModel = weimengModel;
-        FloorHeader titleData = weimengModel.getTitleData();
-        AgileFooterData footerData = weimengModel.getFooterData();
-        List<WeimengTotalItem> totalItems = weimengModel.getTotalItems();
-        List<WeimengItem> weimengItems = weimengModel.getWeimengItems();
-        String desc = weimengModel.getDesc();
+        this.floorData.data = weimengModel;
+        FloorHeader titleData = weimengModel.getInfo();
+        AgileFooterData footerData = weimengModel.getExtra();
+        List<WeiMengItem> totalItems = weimengModel.getItems();
+        List<AgileWeimengItem> weimengItems = weimengModel.getTags();
+        String desc = weimengModel.getTitle();
         String titleText = weimengModel.getSubtitle();
         // With no items, the divider is hidden but the list keeps its visibility.
         if (weimengItems != null && weimengItems.size() > 0) {
@@ -86,9 +86,9 @@ public class AgileWeiMengVH extends AgileComponentVH implements ClickListenerHol
             if (this.weimengAdapter == null) {
                 this.weimengAdapter = new AgileWeimengAdapter(this.contextRef.get(), weimengItems, titleText);
             } else {
-                this.weimengAdapter.setData(weimengItems, titleText);
+                this.weimengAdapter.updateData(weimengItems, titleText);
             }
-            this.weimengAdapter.setItemListener(new WeiMengClickListener(this));
+            this.weimengAdapter.setOnItemClickListener(new WeiMengClickListener(this));
             this.weimengRecycler.setAdapter(this.weimengAdapter);
         } else {
             ViewUtils.setVisibility(this.divider, 8);
@@ -103,9 +103,9 @@ public class AgileWeiMengVH extends AgileComponentVH implements ClickListenerHol
             if (this.totalAdapter == null) {
                 this.totalAdapter = new AgileWeimengTotalAdapter(this.contextRef.get(), totalItems);
             } else {
-                this.totalAdapter.setData(totalItems);
+                this.totalAdapter.setItems(totalItems);
             }
-            this.totalAdapter.setClickListener(this.onClickListener);
+            this.totalAdapter.setOnItemClickListener(this.onClickListener);
             this.totalRecycler.setAdapter(this.totalAdapter);
         } else {
             // 4 is View.INVISIBLE.
@@ -140,22 +140,22 @@ public class AgileWeiMengVH extends AgileComponentVH implements ClickListenerHol
     }
 
     @Override
-    public final void bindData(int position, Object obj) {
-        AgileFloorData floorData = (AgileFloorData) obj;
-        if (!PatchProxy.proxy(new Object[]{new Integer(position), floorData}, this, changeQuickRedirect, false, 7816, new Class[]{Integer.TYPE, AgileFloorData.class}, Void.TYPE).isSupported && floorData.floorInfo != null) {
+    public final void bind(int position, Object obj) {
+        AgileFloorItem floorData = (AgileFloorItem) obj;
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), floorData}, this, changeQuickRedirect, false, 7816, new Class[]{Integer.TYPE, AgileFloorItem.class}, Void.TYPE).isSupported && floorData.floorInfo != null) {
             this.floorData = floorData;
-            AgileWeimengModel weimengModel = (AgileWeimengModel) floorData.floorModel;
+            AgileWeiMengModel weimengModel = (AgileWeiMengModel) floorData.data;
             if (!floorData.floorInfo.loaded) {
                 if (weimengModel == null) {
-                    weimengModel = new AgileWeimengModel(this);
+                    weimengModel = new AgileWeiMengModel(this);
                 }
-                weimengModel.load(floorData.floorInfo.requestParams);
+                weimengModel.loadWeiMeng(floorData.floorInfo.code);
             } else if (weimengModel != null) {
                 applyWeimeng(weimengModel);
             } else {
-                new AgileWeimengModel(this).load(floorData.floorInfo.requestParams);
+                new AgileWeiMengModel(this).loadWeiMeng(floorData.floorInfo.code);
             }
-            bindFloorInfo(floorData.floorInfo);
+            applyFloorStatus(floorData.floorInfo);
             setViewVisibilityByFlag(this.moreView, floorData.floorInfo.moreFlag);
         }
     }

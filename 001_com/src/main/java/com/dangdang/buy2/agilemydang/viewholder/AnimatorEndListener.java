@@ -25,6 +25,6 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         }
         // The indicator call comes before the holder is notified.
         this.holder.magicIndicator.onPageScrollStateChanged(0);
-        AgileFollowVH.onIndicatorAnimationEnd(this.holder);
+        this.holder.onIndicatorAnimationEnd();
     }
 }

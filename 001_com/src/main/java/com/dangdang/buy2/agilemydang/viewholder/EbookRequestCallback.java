@@ -1,6 +1,6 @@
 package com.dangdang.buy2.agilemydang.viewholder;
 
-import com.dangdang.buy2.agilemydang.floor.EbookJsonRequest;
+import com.dangdang.buy2.agilemydang.floor.PartInRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  * Completes the ebook request started by AgileEbookClickListener for views tagged 36.
  */
 public final class EbookRequestCallback implements ApiRequest2.RequestCallback {
-    final EbookJsonRequest request;
+    final PartInRequest request;
     final AgileEbookClickListener owner;
     public static ChangeQuickRedirect patchRedirect;
 
-    EbookRequestCallback(AgileEbookClickListener owner, EbookJsonRequest request) {
+    EbookRequestCallback(AgileEbookClickListener owner, PartInRequest request) {
         this.owner = owner;
         this.request = request;
     }
@@ -28,6 +28,6 @@ public final class EbookRequestCallback implements ApiRequest2.RequestCallback {
         // The error message is toasted on every completion. The floor is then refreshed by its
         // floorId whatever the result.
         ToastManager.showText(request.getErrorMsg());
-        owner.holder.ebookData.refreshFloor(owner.holder.floorItem.floorBean.floorId);
+        owner.holder.ebookData.loadEbook(owner.holder.floorItem.floorInfo.floorId);
     }
 }

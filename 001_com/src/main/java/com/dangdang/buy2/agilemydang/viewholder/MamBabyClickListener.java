@@ -3,7 +3,7 @@ package com.dangdang.buy2.agilemydang.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.model.AgileItemModel;
+import com.dangdang.buy2.agilemydang.model.AgileMamBabyDataLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -17,11 +17,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 @NBSInstrumented
 public final class MamBabyClickListener implements View.OnClickListener {
-    final AgileItemModel item;
+    final AgileMamBabyDataLoader item;
     final AgileMamBabyVH holder;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    MamBabyClickListener(AgileMamBabyVH vh, AgileItemModel item) {
+    MamBabyClickListener(AgileMamBabyVH vh, AgileMamBabyDataLoader item) {
         this.holder = vh;
         this.item = item;
     }
@@ -42,12 +42,12 @@ public final class MamBabyClickListener implements View.OnClickListener {
             if (intValue == 30) {
                 // If the R.id.tag_agile_img tag is unset, string concatenation writes "null" for
                 // recoposition.
-                view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content-0&requestid=" + this.item.getRequestId() + "#model_name=mb_myhome_babyclub#recoposition=" + view.getTag(R.id.tag_agile_img));
+                view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content-0&requestid=" + this.item.getFooter() + "#model_name=mb_myhome_babyclub#recoposition=" + view.getTag(R.id.tag_agile_img));
             }
         } else {
             // Tag 14 writes position "content" and tag 30 writes "content-0". Both strings end
             // with the request id, the model name and recoposition taken from the image tag.
-            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content&requestid=" + this.item.getRequestId() + "#model_name=mb_myhome_babyclub#recoposition=" + view.getTag(R.id.tag_agile_img));
+            view.setTag(Integer.MAX_VALUE, "floor=" + this.holder.floorData.floorInfo.floorId + "#title=" + this.holder.floorData.floorInfo.title + "#position=content&requestid=" + this.item.getFooter() + "#model_name=mb_myhome_babyclub#recoposition=" + view.getTag(R.id.tag_agile_img));
         }
         this.holder.onClickListener.onClick(view);
         NBSActionInstrumentation.onClickEventExit();

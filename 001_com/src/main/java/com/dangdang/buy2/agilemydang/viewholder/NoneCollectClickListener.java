@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
+import com.dangdang.buy2.agilemydang.model.CollectRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,9 +18,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class NoneCollectClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final NoneCollectRecBinder binder;
-    final AgileCollectModel info;
+    final CollectRequest info;
 
-    NoneCollectClickListener(NoneCollectRecBinder binder, AgileCollectModel model) {
+    NoneCollectClickListener(NoneCollectRecBinder binder, CollectRequest model) {
         this.binder = binder;
         this.info = model;
     }
@@ -37,7 +37,7 @@ public final class NoneCollectClickListener implements View.OnClickListener {
         }
         // linkUrl comes from the model captured when this listener was created. The clicked view's
         // context is not used.
-        UrlDispatcher.getInstance().resolveAction(this.binder.context, this.info.linkUrl).execute();
+        UrlDispatcher.getInstance().resolveAction(this.binder.context, this.info.moreLink).execute();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -14,7 +14,7 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.model.AgileNoneCollectData;
+import com.dangdang.buy2.agilemydang.model.CollectRequest;
 import com.dangdang.buy2.agilemydang.widget.SnapPageScrollListener;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
@@ -36,8 +36,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class NoneCollectRecBinder implements View.OnClickListener, Bindable {
     private EasyTextView moreView;
-    private AgileNoneCollectData collectModel;
-    private DDCommonAdapter<AgileNoneCollectData.ProductGroup> adapter;
+    private CollectRequest collectModel;
+    private DDCommonAdapter<CollectRequest.CollectRow> adapter;
     private RecyclerView recyclerView;
     Context context;
     WidgetPilotLamp pilotLamp;
@@ -45,7 +45,7 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
 
     @Override
     public final void onBind(int i, Object obj) {
-        bindData(i, (AgileNoneCollectData) obj);
+        bindData(i, (CollectRequest) obj);
     }
 
     public NoneCollectRecBinder(Context context2, View root) {
@@ -53,7 +53,7 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
         this.recyclerView = (RecyclerView) root.findViewById(R.id.rv_agile_mydd_none_collect);
         this.moreView = (EasyTextView) root.findViewById(R.id.etv_rec);
         this.pilotLamp = (WidgetPilotLamp) root.findViewById(R.id.lamp);
-        this.pilotLamp.setPointDrawables(R.drawable.agile_none_collect_shape_pilot_point_selected, R.drawable.agile_none_collect_shape_pilot_point);
+        this.pilotLamp.setBackgrounds(R.drawable.agile_none_collect_shape_pilot_point_selected, R.drawable.agile_none_collect_shape_pilot_point);
         this.adapter = new DDCommonAdapter<>(context2);
         this.adapter.addFactory(new NoneCollectVHCreator(this));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context2, 0, false));
@@ -67,37 +67,37 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
         this.recyclerView.addOnScrollListener(new PilotLampScrollListener(this));
     }
 
-    public final void bindData(int position, AgileNoneCollectData recModel) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(position), recModel}, this, changeQuickRedirect, false, 7820, new Class[]{Integer.TYPE, AgileNoneCollectData.class}, Void.TYPE).isSupported) {
+    public final void bindData(int position, CollectRequest recModel) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), recModel}, this, changeQuickRedirect, false, 7820, new Class[]{Integer.TYPE, CollectRequest.class}, Void.TYPE).isSupported) {
             // The model is stored even when it is invalid. An invalid model leaves all views
             // unchanged.
             this.collectModel = recModel;
-            if (recModel.valid) {
-                if (StringUtils.isEmpty(recModel.moreText)) {
+            if (recModel.visible) {
+                if (StringUtils.isEmpty(recModel.subtitle)) {
                     ViewUtils.hide(this.moreView);
                 } else {
                     ViewUtils.show(this.moreView);
                     // Without a URL, the text is plain and not clickable. With a URL, the text
                     // gets a right arrow and opens the link.
-                    if (StringUtils.isEmpty(recModel.moreUrl)) {
-                        this.moreView.setText(recModel.moreText);
+                    if (StringUtils.isEmpty(recModel.moreLink)) {
+                        this.moreView.setText(recModel.subtitle);
                         this.moreView.setOnClickListener(null);
                     } else {
-                        this.moreView.appendText(recModel.moreText).appendIcon(R.string.icon_font_arrow_20_right).apply();
+                        this.moreView.appendText(recModel.subtitle).appendIcon(R.string.icon_font_arrow_20_right).apply();
                         this.moreView.setOnClickListener(new NoneCollectClickListener(this, recModel));
                     }
                 }
-                this.adapter.setData(recModel.groups);
+                this.adapter.setData(recModel.rows);
                 // A reused binder returns to the first page, matching the dot reset to 0 below.
                 this.recyclerView.scrollToPosition(0);
                 // With no groups or a single group, the dots are hidden and not updated.
-                if (recModel.groups == null || recModel.groups.size() <= 1) {
+                if (recModel.rows == null || recModel.rows.size() <= 1) {
                     this.pilotLamp.setVisibility(8);
                     return;
                 }
                 this.pilotLamp.setVisibility(0);
-                this.pilotLamp.setPointCount(recModel.groups.size());
-                this.pilotLamp.setCurrentPoint(0);
+                this.pilotLamp.setCount(recModel.rows.size());
+                this.pilotLamp.selectPage(0);
             }
         }
     }
@@ -110,7 +110,7 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // Clicks before the first bindData are ignored.
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 7821, new Class[]{View.class}, Void.TYPE).isSupported && this.collectModel != null) {
-            UrlDispatcher.getInstance().resolveAction(this.context, this.collectModel.moreUrl).start();
+            UrlDispatcher.getInstance().resolveAction(this.context, this.collectModel.moreLink).start();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -136,7 +136,7 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
                 NBSActionInstrumentation.onPageSelectedExit();
                 return;
             }
-            this.binder.pilotLamp.setCurrentPoint(position);
+            this.binder.pilotLamp.selectPage(position);
             NBSActionInstrumentation.onPageSelectedExit();
         }
     }
@@ -173,28 +173,28 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
 
         @Override
         public void onBind(int position, Object obj) {
-            AgileNoneCollectData.ProductGroup group = (AgileNoneCollectData.ProductGroup) obj;
-            if (!PatchProxy.proxy(new Object[]{new Integer(position), group}, this, changeQuickRedirect, false, 7826, new Class[]{Integer.TYPE, AgileNoneCollectData.ProductGroup.class}, Void.TYPE).isSupported) {
-                // group.products must be non-null. Products are bound only when the group has
+            CollectRequest.CollectRow group = (CollectRequest.CollectRow) obj;
+            if (!PatchProxy.proxy(new Object[]{new Integer(position), group}, this, changeQuickRedirect, false, 7826, new Class[]{Integer.TYPE, CollectRequest.CollectRow.class}, Void.TYPE).isSupported) {
+                // group.items must be non-null. Products are bound only when the group has
                 // exactly four.
-                if (group.products.size() == 4) {
-                    for (int i = 0; i < group.products.size(); i++) {
-                        bindProduct(i, group.products.get(i));
+                if (group.items.size() == 4) {
+                    for (int i = 0; i < group.items.size(); i++) {
+                        bindProduct(i, group.items.get(i));
                     }
                     return;
                 }
-                int goneIndex = 4 - group.products.size();
+                int goneIndex = 4 - group.items.size();
                 for (int i2 = 3; i2 >= goneIndex; i2--) {
                     hideProductView(i2);
                 }
             }
         }
 
-        private void bindProduct(int index, AgileNoneCollectData.Product productVO) {
-            if (!PatchProxy.proxy(new Object[]{new Integer(index), productVO}, this, changeQuickRedirect, false, 7828, new Class[]{Integer.TYPE, AgileNoneCollectData.Product.class}, Void.TYPE).isSupported) {
+        private void bindProduct(int index, CollectRequest.CollectItem productVO) {
+            if (!PatchProxy.proxy(new Object[]{new Integer(index), productVO}, this, changeQuickRedirect, false, 7828, new Class[]{Integer.TYPE, CollectRequest.CollectItem.class}, Void.TYPE).isSupported) {
                 View view = this.root.findViewById(this.context.getResources().getIdentifier(String.format("ll_agile_mydd_none_collect_%s", Integer.valueOf(index)), "id", this.context.getPackageName()));
                 // A product with an empty name hides its whole slot and is not bound.
-                if (StringUtils.isEmpty(productVO.name)) {
+                if (StringUtils.isEmpty(productVO.imageUrl)) {
                     ViewUtils.hide(view);
                     return;
                 }
@@ -202,8 +202,8 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
                 ImageView imageView = (ImageView) this.root.findViewById(this.context.getResources().getIdentifier(String.format("iv_agile_mydd_none_collect_%s", Integer.valueOf(index)), "id", this.context.getPackageName()));
                 TextView titleTv = (TextView) this.root.findViewById(this.context.getResources().getIdentifier(String.format("tv_agile_mydd_none_collect_name_%s", Integer.valueOf(index)), "id", this.context.getPackageName()));
                 EasyTextView priceTv = (EasyTextView) this.root.findViewById(this.context.getResources().getIdentifier(String.format("tv_agile_mydd_none_collect_price_%s", Integer.valueOf(index)), "id", this.context.getPackageName()));
-                ImageLoader.getInstance().load(this.context, productVO.imageUrl, imageView);
-                titleTv.setText(productVO.name);
+                ImageLoader.getInstance().load(this.context, productVO.originalPrice, imageView);
+                titleTv.setText(productVO.imageUrl);
                 // The price is hidden when empty. Otherwise it is formatted and shown.
                 if (StringUtils.isEmpty(productVO.price)) {
                     ViewUtils.hide(priceTv);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.agilemydang.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.agilemydang.model.AgileCollectModel;
+import com.dangdang.buy2.agilemydang.model.CollectRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,10 +19,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class NoneRecProductClickListener implements View.OnClickListener {
     final NoneCollectRecBinder.NoneRecProductVH holder;
-    final AgileCollectModel.AgileCollectItem item;
+    final CollectRequest.CollectItem item;
     public static ChangeQuickRedirect patchRedirect;
 
-    NoneRecProductClickListener(NoneCollectRecBinder.NoneRecProductVH holder, AgileCollectModel.AgileCollectItem item) {
+    NoneRecProductClickListener(NoneCollectRecBinder.NoneRecProductVH holder, CollectRequest.CollectItem item) {
         this.holder = holder;
         this.item = item;
     }
@@ -40,10 +40,10 @@ public final class NoneRecProductClickListener implements View.OnClickListener {
             return;
         }
         UrlDispatcher mDispatcher = UrlDispatcher.getInstance();
-        // The product URL comes from item.productId only. item.extra is attached to the dispatched
+        // The product URL comes from item.title (the product id) only. item.link is attached to the dispatched
         // action unchanged.
-        mDispatcher.resolveAction(holder.context, DeepLinkUrls.buildProductUrl(item.productId))
-                .withExtra(item.extra)
+        mDispatcher.resolveAction(holder.context, DeepLinkUrls.buildProductUrl(item.title))
+                .withExtra(item.link)
                 .dispatch();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

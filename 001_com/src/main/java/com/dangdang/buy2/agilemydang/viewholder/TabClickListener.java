@@ -32,24 +32,24 @@ public final class TabClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // Each branch renders the tab's data, then calls switchTab, then onTabClicked, in that
+        // Each branch renders the tab's data, then calls switchTab, then updateFloorTab, in that
         // order. Any other position only closes the instrumentation.
         if (this.position == 0) {
             // tabData is read at click time, so it reflects what the holder holds now, not what it
             // held when the title was built.
-            this.adapter.holder.renderCollectTab(this.adapter.holder.tabData.getCollectTab());
+            this.adapter.holder.renderCollectTab(this.adapter.holder.tabData.getPrimary());
             this.adapter.holder.switchTab(0);
-            AgileFollowVH.onTabClicked(this.adapter.holder, 0);
+            this.adapter.holder.updateFloorTab(0);
         } else if (this.position == 1) {
-            this.adapter.holder.renderShopTab(this.adapter.holder.tabData.getShopTab());
+            this.adapter.holder.renderShopTab(this.adapter.holder.tabData.getSecondary());
             this.adapter.holder.switchTab(1);
-            AgileFollowVH.onTabClicked(this.adapter.holder, 1);
+            this.adapter.holder.updateFloorTab(1);
         } else if (this.position == 2) {
             // The third tab is rendered from the whole tabData rather than from a single tab
             // object.
-            AgileFollowVH.renderThirdTab(this.adapter.holder, this.adapter.holder.tabData);
+            this.adapter.holder.renderHistoryTab(this.adapter.holder.tabData);
             this.adapter.holder.switchTab(2);
-            AgileFollowVH.onTabClicked(this.adapter.holder, 2);
+            this.adapter.holder.updateFloorTab(2);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -43,14 +43,14 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
         // when tabData, the tab or its title is null.
         VariableSimplePagerTitleView variableSimplePagerTitleView = new VariableSimplePagerTitleView(context);
         if (this.holder.tabData != null) {
-            if (i == 0 && this.holder.tabData.getCollectTab() != null && this.holder.tabData.getCollectTab().title != null) {
-                variableSimplePagerTitleView.setText(this.holder.tabData.getCollectTab().title.text);
+            if (i == 0 && this.holder.tabData.getPrimary() != null && this.holder.tabData.getPrimary().extra != null) {
+                variableSimplePagerTitleView.setText(this.holder.tabData.getPrimary().extra.title);
             }
-            if (i == 1 && this.holder.tabData.getShopTab() != null && this.holder.tabData.getShopTab().getTitle() != null) {
-                variableSimplePagerTitleView.setText(this.holder.tabData.getShopTab().getTitle().text);
+            if (i == 1 && this.holder.tabData.getSecondary() != null && this.holder.tabData.getSecondary().getInfo() != null) {
+                variableSimplePagerTitleView.setText(this.holder.tabData.getSecondary().getInfo().title);
             }
-            if (i == 2 && this.holder.tabData.getThirdTab().title != null) {
-                variableSimplePagerTitleView.setText(this.holder.tabData.getThirdTab().title.text);
+            if (i == 2 && this.holder.tabData.getExtra().extra != null) {
+                variableSimplePagerTitleView.setText(this.holder.tabData.getExtra().extra.title);
             }
         }
         // Text colors are fixed here and are not taken from tabData.

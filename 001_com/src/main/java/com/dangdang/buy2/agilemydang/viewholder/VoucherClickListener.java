@@ -42,7 +42,7 @@ public final class VoucherClickListener implements View.OnClickListener {
             sb.append(this.voucherVH.floorData.floorInfo.title);
             sb.append("#position=");
             sb.append("content");
-            com.dangdang.core.log.LogM.sendLog(context, 1034, 6830, null, null, 0, sb.toString());
+            com.dangdang.core.log.AppLogger.sendEvent(context, 1034, 6830, null, null, 0, sb.toString());
         } else if (((Integer) v.getTag()).intValue() == 24) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("floor=");
@@ -66,7 +66,7 @@ public final class VoucherClickListener implements View.OnClickListener {
         }
         // Delegation follows every branch, including 25, where the view keeps any string an
         // earlier click stored.
-        this.voucherVH.clickListener.onClick(v);
+        this.voucherVH.onClickListener.onClick(v);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

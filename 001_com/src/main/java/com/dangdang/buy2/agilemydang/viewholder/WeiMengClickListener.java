@@ -58,7 +58,7 @@ public final class WeiMengClickListener implements View.OnClickListener {
             v.setTag(Integer.MAX_VALUE, sb2.toString());
         }
         // Delegates for every value, after any tag write.
-        this.weiMengVH.clickListener.onClick(v);
+        this.weiMengVH.onClickListener.onClick(v);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.model.AgileBannerItem;
 import com.dangdang.buy2.agilemydang.model.UserInfo2;
-import com.dangdang.buy2.agilemydang.model.AgileItem;
+import com.dangdang.buy2.agilemydang.model.AgileFloorStatus;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.agilemydang.main.AgileHost;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -202,11 +202,11 @@ public final class AgileHeaderView extends LinearLayout {
         }
     }
 
-    private void bindMemberItem(View layout, ImageView icon, EasyTextView textView, AgileItem item, AgileBannerItem bannerItem) {
-        if (!PatchProxy.proxy(new Object[]{layout, icon, textView, item, bannerItem}, this, changeQuickRedirect, false, 6709, new Class[]{View.class, ImageView.class, EasyTextView.class, AgileItem.class, AgileBannerItem.class}, Void.TYPE).isSupported) {
+    private void bindMemberItem(View layout, ImageView icon, EasyTextView textView, AgileFloorStatus item, AgileBannerItem bannerItem) {
+        if (!PatchProxy.proxy(new Object[]{layout, icon, textView, item, bannerItem}, this, changeQuickRedirect, false, 6709, new Class[]{View.class, ImageView.class, EasyTextView.class, AgileFloorStatus.class, AgileBannerItem.class}, Void.TYPE).isSupported) {
             layout.setVisibility(0);
             layout.setTag(Integer.MIN_VALUE, bannerItem.linkUrl);
-            layout.setTag(Integer.MAX_VALUE, "" + item.moduleId + "" + item.moduleName + "");
+            layout.setTag(Integer.MAX_VALUE, "" + item.floorId + "" + item.title + "");
             layout.setOnClickListener(this.presenter.getClickListener());
             if (!TextUtils.isEmpty(bannerItem.iconUrl)) {
                 ViewUtils.setVisibility(icon, 0);
@@ -223,8 +223,8 @@ public final class AgileHeaderView extends LinearLayout {
         }
     }
 
-    public final void bindMemberItems(AgileItem item) {
-        if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 6710, new Class[]{AgileItem.class}, Void.TYPE).isSupported) {
+    public final void bindMemberItems(AgileFloorStatus item) {
+        if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 6710, new Class[]{AgileFloorStatus.class}, Void.TYPE).isSupported) {
             List<AgileBannerItem> members = this.presenter.getState().memberItems;
             if (members == null) {
                 return;

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartPromotion;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonDialog;
@@ -27,7 +28,7 @@ import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.CartProductEntity;
 import com.dangdang.model.Promotion;
-import com.dangdang.utils.DateUtils;
+import com.dangdang.utils.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -80,7 +81,7 @@ public final class CartHelper {
         }
         // The key must match the one written by setPaperEbookTipTime. The fraud and reduce tips
         // below pair their keys with their setters the same way.
-        return DateUtils.isExpired(j, KvStore.read("show_cart_paper_ebook"));
+        return !TimeUtils.isSameDay(j, KvStore.getCommonLong("show_cart_paper_ebook"));
     }
 
     public static boolean shouldShowFraudTip(Context context, long j) {
@@ -88,7 +89,7 @@ public final class CartHelper {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return DateUtils.isExpired(j, KvStore.read("show_fraud_tip"));
+        return !TimeUtils.isSameDay(j, KvStore.getCommonLong("show_fraud_tip"));
     }
 
     public static boolean shouldShowReduceTip(Context context, long j) {
@@ -96,28 +97,28 @@ public final class CartHelper {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return DateUtils.isExpired(j, KvStore.read("show_cart_reduce_tip"));
+        return !TimeUtils.isSameDay(j, KvStore.getCommonLong("show_cart_reduce_tip"));
     }
 
     public static void setPaperEbookTipTime(Context context, long j) {
         if (PatchProxy.proxy(new Object[]{context, new Long(j)}, null, changeQuickRedirect, true, 8937, new Class[]{Context.class, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        KvStore.write("show_cart_paper_ebook", Long.valueOf(j));
+        KvStore.putCommon("show_cart_paper_ebook", Long.valueOf(j));
     }
 
     public static void setFraudTipTime(Context context, long j) {
         if (PatchProxy.proxy(new Object[]{context, new Long(j)}, null, changeQuickRedirect, true, 8938, new Class[]{Context.class, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        KvStore.write("show_fraud_tip", Long.valueOf(j));
+        KvStore.putCommon("show_fraud_tip", Long.valueOf(j));
     }
 
     public static void setReduceTipTime(Context context, long j) {
         if (PatchProxy.proxy(new Object[]{context, new Long(j)}, null, changeQuickRedirect, true, 8939, new Class[]{Context.class, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        KvStore.write("show_cart_reduce_tip", Long.valueOf(j));
+        KvStore.putCommon("show_cart_reduce_tip", Long.valueOf(j));
     }
 
     public static void addToCart(Context context, String str) {
@@ -157,8 +158,8 @@ public final class CartHelper {
         if (proxy.isSupported) {
             return (CartProductEntity) proxy.result;
         }
-        // Fields are paired as listed, not by matching names. For example, stock takes weight,
-        // prime_price takes promotionType, and both low_price and promotionPrice take salePrice.
+        // Fields are paired as listed, not by matching names. For example, prime_price takes
+        // promotionType, and both low_price and promotionPrice take salePrice.
         CartProductEntity cartProductEntity = new CartProductEntity();
         cartProductEntity.productName = cartItem3.productName;
         cartProductEntity.low_price = cartItem3.salePrice;
@@ -167,7 +168,7 @@ public final class CartHelper {
         cartProductEntity.productId = cartItem3.productId;
         cartProductEntity.productImage = cartItem3.productImage;
         cartProductEntity.cartProductItemId = cartItem3.itemId;
-        cartProductEntity.stock = cartItem3.weight;
+        cartProductEntity.stock = cartItem3.stockCount;
         cartProductEntity.spuLimitBuyNum = cartItem3.type;
         cartProductEntity.editingCount = cartItem3.originalCount;
         cartProductEntity.productCount = cartItem3.count;
@@ -196,6 +197,21 @@ public final class CartHelper {
         // The same cast rule applies here: giftList must be an ArrayList or null. The list is
         // shared with the source item, not copied.
         promotion.giftList = (ArrayList) cartPromotionItem.giftList;
+        return promotion;
+    }
+
+    /**
+     * The promotion that the gift page opens with, built from a cart promotion row.
+     */
+    public static Promotion toPromotion(CartPromotion cartPromotion) {
+        Promotion promotion = new Promotion();
+        promotion.productItemId = cartPromotion.cartItemId;
+        promotion.promotionType = cartPromotion.promotionType;
+        promotion.promotionId = cartPromotion.promotionId;
+        promotion.shopId = cartPromotion.shopId;
+        if (cartPromotion.gifts != null) {
+            promotion.giftList = new ArrayList<>(cartPromotion.gifts);
+        }
         return promotion;
     }
 

@@ -26,6 +26,8 @@ public class CartPromotionItem extends CartItem {
     public String pointTag;
     public String pointDesc;
     public boolean isJoined;
+    /** Count-down of a flash sale, in ms. */
+    public long countDown;
     public List<GiftEntity> gifts;
     public List<GiftEntity> giftList;
 }

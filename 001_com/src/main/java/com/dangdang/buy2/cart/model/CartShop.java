@@ -16,6 +16,10 @@ public class CartShop extends CartItem
 
     public boolean isSelected = false;
 
+    /** The shop's check box, in normal mode and in edit mode. */
+    public boolean checked = false;
+    public boolean editChecked = false;
+
 
     /**
      * shopName;

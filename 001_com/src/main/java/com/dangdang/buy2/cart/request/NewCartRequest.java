@@ -723,6 +723,7 @@ public final class NewCartRequest extends ApiRequest {
                 if (!isNullJson(priceObj)) {
                     entity.originalPrice = priceObj.optString("original_price"); // 原价
                     entity.dangdangPrice = priceObj.optString("dangdang_price"); // 当当价
+                    entity.spotPrice = priceObj.optString("spot_price"); // 到手价
                 }
 
                 JSONArray styles = data.optJSONArray("sale_attributes"); // 颜色尺码数据

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Banner row whose image URL comes from a CartTitleItem's title.
  */
 public class CartBannerVH extends BaseCartVH {
-    private RequestBuilder imageOptions = new RequestBuilder().setConfig(RequestBuilder.BitmapConfig.ARGB_8888)
+    private RequestBuilder imageOptions = new RequestBuilder().setFormatConfig(RequestBuilder.BitmapConfig.ARGB_8888)
             .setFallback(R.drawable.default_icon).setErrorRes(R.drawable.default_icon);
     private ImageView bannerView;
 
@@ -47,7 +47,7 @@ public class CartBannerVH extends BaseCartVH {
             // previous bind.
             if (cartItem instanceof CartTitleItem) {
                 String imageUrl = ((CartTitleItem) cartItem).title;
-                ImageLoader.getInstance().loadWithOptions(context, imageUrl, bannerView, imageOptions, null);
+                ImageLoader.getInstance().loadWithOptionsAndListener(context, imageUrl, bannerView, imageOptions, null);
                 itemView.setOnClickListener(new CartBannerClickListener(this,cartItem));
             }
         }

@@ -39,7 +39,7 @@ public class CartGiftVH extends BaseCartVH {
         // redirect reports it as handled.
         if (!PatchProxy.proxy(new Object[]{promotion}, vh, patchRedirect49, false, 7741, new Class[]{CartPromotion.class},
                 Void.TYPE).isSupported && !vh.selected) {
-            GiftsAndExtraBuyActivity.start(vh.context, CartHelper.toGiftsParams(promotion));
+            GiftsAndExtraBuyActivity.start(vh.context, CartHelper.toPromotion(promotion));
         }
     }
 
@@ -98,7 +98,7 @@ public class CartGiftVH extends BaseCartVH {
                                     // is shown with count 1 and the fixed gift label.
                                     gift.giftCount = 1;
                                     gift.giftTag = "赠品";
-                                    giftView.bindGift(gift);
+                                    giftView.bind(gift);
                                     giftView.setOnClickListener(new GiftItemClickListener(this, gift));
                                     this.giftContainer.addView(giftView);
                                     // The container is shown only once a selected gift exists.
@@ -129,7 +129,7 @@ public class CartGiftVH extends BaseCartVH {
                                 CartGiftView giftView = new CartGiftView(context);
                                 gift.giftCount = 1;
                                 gift.giftTag = "赠品";
-                                giftView.bindGift(gift);
+                                giftView.bind(gift);
                                 giftView.setOnClickListener(new GiftLinkClickListener(this, gift));
                                 this.giftContainer.addView(giftView);
                                 ViewUtils.show(this.giftContainer);

@@ -19,7 +19,7 @@ public class CartLimitFlowVH extends BaseCartVH {
     public CartLimitFlowVH(Context context, View itemView) {
         super(context, itemView);
         limitFlowView = (LimitFlowView) itemView.findViewById(R.id.limitflow_layout);
-        limitFlowView.setRefreshListener(new LimitFlowListenerImpl(this));
+        limitFlowView.setCallback(new LimitFlowListenerImpl(this));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CartLimitFlowVH extends BaseCartVH {
         }
         super.onRecycled();
         if (this.limitFlowView != null) {
-            this.limitFlowView.resetCountdown();
+            this.limitFlowView.resetState();
         }
     }
 }

@@ -43,7 +43,7 @@ public class CartNavigationTagsVH extends BaseCartVH {
         // in place.
         if (data instanceof CartGiftList && tagsAdapter != null) {
             CartGiftList giftList = (CartGiftList) data;
-            tagsAdapter.setItems(giftList.gifts);
+            tagsAdapter.replaceItems(giftList.gifts);
         }
     }
 }

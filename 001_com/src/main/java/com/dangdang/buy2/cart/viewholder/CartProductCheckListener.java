@@ -34,7 +34,7 @@ public final class CartProductCheckListener implements CompoundButton.OnCheckedC
 		}
 		if (viewHolder.cartListener != null) {
 			// The status part before '#' records whether the box was checked or unchecked.
-			String title = (isChecked ? "status=勾选" : "status=反勾选") + "#" + CartProductVH.access$11800(viewHolder);
+			String title = (isChecked ? "status=勾选" : "status=反勾选") + "#" + viewHolder.getEditModeParam();
 			viewHolder.reportStat(8801, title);
 			viewHolder.cartListener.showItemChecked(product, isChecked);
 		}

@@ -199,7 +199,7 @@ public class CartProductVH extends BaseCartVH {
                 }
 
                 CartItemTimerView view = new CartItemTimerView(context);
-                view.startCountDown(item.mainProduct.smallImage, item.updateTime);
+                view.startCountDown(item.mainProduct.countDown, item.updateTime);
                 timerContainer.addView(view);
                 timerContainer.setVisibility(View.VISIBLE);
             } else {
@@ -231,10 +231,10 @@ public class CartProductVH extends BaseCartVH {
 
             // 商品失效信息
             if (item.isPromotion) {
-                // isPromotion is checked first, so the off-shelf image wins when weight is also 0.
+                // isPromotion is checked first, so the off-shelf image wins when stockCount is also 0.
                 invalidImage.setImageResource(R.drawable.ic_cart_off_shelves);
                 invalidImage.setVisibility(View.VISIBLE);
-            } else if (item.weight == 0) {
+            } else if (item.stockCount == 0) {
                 invalidImage.setImageResource(R.drawable.ic_cart_sold_out);
                 invalidImage.setVisibility(View.VISIBLE);
             } else {
@@ -242,8 +242,8 @@ public class CartProductVH extends BaseCartVH {
             }
 
             // 库存提醒
-            if (item.weight <= 5 && !item.isGift) {
-                lowStockText.setText(context.getString(R.string.cart_low_stock, String.valueOf(item.weight)));
+            if (item.stockCount <= 5 && !item.isGift) {
+                lowStockText.setText(context.getString(R.string.cart_low_stock, String.valueOf(item.stockCount)));
                 lowStockText.setVisibility(View.VISIBLE);
             } else {
                 lowStockText.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class CartProductVH extends BaseCartVH {
         // The change-promotion entry appears only for non-gift items whose shop has a non-empty
         // promotionList. The click listener is set only in that case.
         if (!isGift && shopInfo != null && !ListUtils.isEmpty(shopInfo.promotionList)) {
-            changePromotionView.setOnClickListener(new ChangePromotionClickListener(this, shopInfo));
+            changePromotionView.setOnClickListener(new PromotionNewClickListener(this, shopInfo));
             ViewUtils.show(changePromotionView);
         } else {
             ViewUtils.hide(changePromotionView);
@@ -491,7 +491,7 @@ public class CartProductVH extends BaseCartVH {
             pointDescText.setText(promotion.pointDesc);
             pointEntranceText.setText(promotion.isJoined ? "取消" : "参加");
             pointLayout.setVisibility(View.VISIBLE);
-            pointLayout.setOnClickListener(new PointEventClickListener(this, promotion));
+            pointLayout.setOnClickListener(new PromotionToggleClickListener(this, promotion));
         } else {
             pointLayout.setVisibility(View.GONE);
         }
@@ -504,8 +504,8 @@ public class CartProductVH extends BaseCartVH {
         }
         new CommonDialog.CommonDialogBuilder(context).setup().setMessageSize(15.0f).setMessageColor(Color.parseColor("#222222"))
                 .setMessage(R.string.cart_delete_notify_message).setPositiveColor(Color.parseColor("#ff463c"))
-                .setPositiveButton("确定", new DeleteConfirmListener(this))
-                .setNegativeColor(Color.parseColor("#424242")).setNegativeButton("取消", new DeleteCancelListener(this))
+                .setPositiveButton("确定", new DeleteDialogListener(this))
+                .setNegativeColor(Color.parseColor("#424242")).setNegativeButton("取消", new DismissDialogListener(this))
                 .show();
     }
 

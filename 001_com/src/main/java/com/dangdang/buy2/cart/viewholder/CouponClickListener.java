@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.buy2.cart.model.CouponItem;
+import com.dangdang.buy2.cart.model.CartCouponGroup;
 import com.dangdang.helper.CouponCartHelper;
 import com.dangdang.model.MyCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,10 +23,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class CouponClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MyCoupon coupon;
-    final CouponItem couponState;
+    final CartCouponGroup couponState;
     final CartCouponVH viewHolder;
 
-    CouponClickListener(CartCouponVH cartCouponVH, CouponItem couponItem, MyCoupon myCoupon) {
+    CouponClickListener(CartCouponVH cartCouponVH, CartCouponGroup couponItem, MyCoupon myCoupon) {
         this.viewHolder = cartCouponVH;
         this.couponState = couponItem;
         this.coupon = myCoupon;
@@ -39,7 +39,7 @@ public final class CouponClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9108, new Class[]{View.class}, Void.TYPE).isSupported) {
             // couponState decides the branch, and coupon supplies the link or serial number; both
             // are fixed when the listener is built.
-            if (this.couponState.received) {
+            if (this.couponState.checked) {
                 UrlDispatcher.getInstance().resolveAction(this.viewHolder.context, this.coupon.linkUrl).start();
             } else {
                 Context context = this.viewHolder.context;

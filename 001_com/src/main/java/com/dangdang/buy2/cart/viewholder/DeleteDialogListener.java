@@ -23,8 +23,8 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
 		} else {
 			// The item is read from the holder when the button is pressed, not when the dialog was
 			// built.
-			if (holder.listener != null) {
-				holder.listener.onDeleteProduct(holder.cartItem);
+			if (holder.cartListener != null) {
+				holder.cartListener.updatePoint(holder.cartItem);
 			}
 			SensorsDataAutoTrackHelper.trackDialog(dialog, i);
 		}

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.cart.model.GiftEBookItem;
+import com.dangdang.buy2.cart.model.CartGiftItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,10 +21,10 @@ public final class GiftEBookClickListener implements View.OnClickListener {
      * Bound at construction; a recycled view holder needs a new listener, or taps open the old
      * item's link.
      */
-    final GiftEBookItem item;
+    final CartGiftItem item;
     final CartGiftEBookVH viewHolder;
 
-    GiftEBookClickListener(CartGiftEBookVH cartGiftEBookVH, GiftEBookItem giftEBookItem) {
+    GiftEBookClickListener(CartGiftEBookVH cartGiftEBookVH, CartGiftItem giftEBookItem) {
         this.viewHolder = cartGiftEBookVH;
         this.item = giftEBookItem;
     }
@@ -34,8 +34,9 @@ public final class GiftEBookClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9118, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // linkUrl is passed to UrlDispatcher unchecked, so an empty link goes through as is.
-            UrlDispatcher.getInstance().resolveAction(this.viewHolder.context, this.item.linkUrl).start();
+            // giftImage holds the gift's "uri" link. It is passed to UrlDispatcher unchecked, so an
+            // empty link goes through as is.
+            UrlDispatcher.getInstance().resolveAction(this.viewHolder.context, this.item.giftImage).start();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -39,7 +39,7 @@ public final class GiftEBookSelectListener implements View.OnClickListener {
         }
         // The gift id is saved before the click is forwarded, and is saved even when no cart
         // listener is attached.
-        CartHelper.savePaperEbookDate(holder.context, eBookInfo.giftId);
+        CartHelper.setPaperEbookTipTime(holder.context, eBookInfo.giftId);
         // Without a cart listener the reselect click goes no further.
         if (holder.cartListener != null) {
             holder.cartListener.showItem(itemInfo);

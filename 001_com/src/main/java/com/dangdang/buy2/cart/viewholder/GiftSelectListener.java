@@ -35,7 +35,7 @@ public final class GiftSelectListener implements View.OnClickListener {
             return;
         }
         // Reselect goes through the same holder handler as the show-gifts toggle.
-        holder.handleGiftClick(giftInfo);
+        CartGiftVH.openGiftsPage(holder, giftInfo);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -35,7 +35,7 @@ public final class GiftToggleListener implements View.OnClickListener {
             return;
         }
         // Same handler and argument type as the reselect listener, so both clicks behave alike.
-        holder.handleGiftClick(giftInfo);
+        CartGiftVH.openGiftsPage(holder, giftInfo);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 限流监听类
  */
-public final class LimitFlowListenerImpl implements LimitFlowView.OnRefreshClickListener {
+public final class LimitFlowListenerImpl implements LimitFlowView.RefreshCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartLimitFlowVH holder;
     LimitFlowListenerImpl(CartLimitFlowVH cartLimitFlowVH) {

@@ -37,7 +37,7 @@ public final class PriceReduceItemClickListener implements View.OnClickListener 
             return;
         }
         // The amount is saved before forwarding, and even when no cart listener is set.
-        CartHelper.saveReduceTipDate(holder.context, ((CartSummaryItem) itemInfo).amount);
+        CartHelper.setReduceTipTime(holder.context, ((CartSummaryItem) itemInfo).amount);
         if (holder.cartListener != null) {
             holder.cartListener.showItem(itemInfo);
         }

@@ -32,8 +32,8 @@ public final class PromotionNewClickListener implements View.OnClickListener {
             // Tracking fires on every click, even without a listener. The group passed on is the
             // one captured when the listener was built.
             holder.trackClick(8817, "promotion=new");
-            if (holder.listener != null) {
-                holder.listener.onPromotionChange(promotion);
+            if (holder.cartListener != null) {
+                holder.cartListener.showStock(promotion);
             }
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

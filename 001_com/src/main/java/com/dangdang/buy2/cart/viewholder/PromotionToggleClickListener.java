@@ -34,12 +34,12 @@ public final class PromotionToggleClickListener implements View.OnClickListener 
             if (holder.cartItem != null) {
                 // The extra records the action about to happen. A joined promotion logs "取消" and
                 // any other logs "参加".
-                String extra = promotion.joined ? "type=取消" : "type=参加";
+                String extra = promotion.isJoined ? "type=取消" : "type=参加";
                 holder.trackClick(8818, extra);
-                if (holder.listener != null) {
+                if (holder.cartListener != null) {
                     // The request asks for the opposite of the current joined state. Tracking is
                     // sent even when no listener is set.
-                    holder.listener.onPromotionToggle(new CartAddRequest(holder.cartItem.itemId, !promotion.joined));
+                    holder.cartListener.showCartEvent(new CartAddRequest(holder.cartItem.itemId, !promotion.isJoined));
                 }
             }
             NBSActionInstrumentation.onClickEventExit();

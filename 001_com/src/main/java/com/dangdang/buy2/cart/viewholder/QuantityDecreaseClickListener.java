@@ -43,7 +43,7 @@ public final class QuantityDecreaseClickListener implements View.OnClickListener
 		}
 		int originalCount = product.originalCount;
 		// In edit mode the count stops at 1, so originalCount 1 still shows "1". Outside edit mode
-		// a count of 1 calls access$11200 instead of writing a new count.
+		// a count of 1 opens the delete dialog instead of writing a new count.
 		if (viewHolder.selected) {
 			int targetCount = originalCount - 1;
 			if (targetCount <= 0) {
@@ -51,13 +51,13 @@ public final class QuantityDecreaseClickListener implements View.OnClickListener
 			}
 			viewHolder.countEdit.setText(String.valueOf(targetCount));
 		} else if (originalCount == 1) {
-			CartProductVH.access$11200(viewHolder);
+			viewHolder.showDeleteDialog();
 		} else {
 			// Outside edit mode, originalCount 5 shows "4".
 			viewHolder.countEdit.setText(String.valueOf(originalCount - 1));
 		}
 		viewHolder.countEdit.clearFocus();
-		viewHolder.reportStat(8803, CartProductVH.access$11800(viewHolder));
+		viewHolder.reportStat(8803, viewHolder.getEditModeParam());
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

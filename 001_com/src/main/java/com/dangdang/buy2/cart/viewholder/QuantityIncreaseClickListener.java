@@ -48,7 +48,7 @@ public final class QuantityIncreaseClickListener implements View.OnClickListener
 		// listener.
 		viewHolder.countEdit.setText(String.valueOf(targetCount));
 		viewHolder.countEdit.clearFocus();
-		viewHolder.reportStat(8802, CartProductVH.access$11800(viewHolder));
+		viewHolder.reportStat(8802, viewHolder.getEditModeParam());
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

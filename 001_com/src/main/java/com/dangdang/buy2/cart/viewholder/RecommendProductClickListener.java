@@ -2,9 +2,9 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.widget.transition.TransitionHelper;
+import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.event.ObservableFactory;
+import com.dangdang.core.track.SourceTracker;
 import com.dangdang.helper.AdvHelper;
 import com.dangdang.helper.DeepLinkUrls;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,15 +43,15 @@ public final class RecommendProductClickListener implements View.OnClickListener
 		AdvHelper.trackClick(viewHolder.recommendItem.adId, viewHolder.recommendItem.title);
 
 		String url = DeepLinkUrls.getProductUrl(viewHolder.recommendItem.productId);
-		String track = CartRecommendProductVH.access$10900(viewHolder, viewHolder.recommendItem);
+		String track = viewHolder.buildTrackParams(viewHolder.recommendItem);
 
 		UrlDispatcher.getInstance()
 				.resolveAction(viewHolder.context, url)
 				.withTrack(track)
-				.withExtras(TransitionHelper.createOriginBundle(viewHolder.image, viewHolder.recommendItem.traceId))
+				.withExtras(ViewAnimationHelper.createOriginBundle(viewHolder.image, viewHolder.recommendItem.imageUrl))
 				.start();
-		// The "product" event is posted only after the page has been started.
-		ObservableFactory.post("product");
+		// The "product" source is marked only after the page has been started.
+		SourceTracker.setSource("product");
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -32,10 +32,10 @@ public final class ArrowHintUpdater implements Runnable {
 		}
 		// Append a line break to the arrow when the tips text wraps.
 		if (stickyView.promotionTipsView.getLineCount() > 1) {
-			stickyView.giftEntranceView.setArrowText(stickyView.getResources().getString(R.string.icon_font_arrow_20_right) + "\n");
+			stickyView.giftEntranceView.setIconText(stickyView.getResources().getString(R.string.icon_font_arrow_20_right) + "\n");
 			return;
 		}
 		// Single-line tips set the arrow without the break, which undoes an earlier wrapped state.
-		stickyView.giftEntranceView.setArrowText(stickyView.getResources().getString(R.string.icon_font_arrow_20_right));
+		stickyView.giftEntranceView.setIconText(stickyView.getResources().getString(R.string.icon_font_arrow_20_right));
 	}
 }

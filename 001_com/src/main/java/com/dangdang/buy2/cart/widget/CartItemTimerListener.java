@@ -27,9 +27,9 @@ public final class CartItemTimerListener implements DayHourCountDownTimer.Countd
                         new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.timerView.hourView.setText(CartItemTimerView.access$10900(this.timerView, hours));
-        this.timerView.minuteView.setText(CartItemTimerView.access$10900(this.timerView, minutes));
-        this.timerView.secondView.setText(CartItemTimerView.access$10900(this.timerView, seconds));
+        this.timerView.hourView.setText(CartItemTimerView.padTwoDigits(this.timerView, hours));
+        this.timerView.minuteView.setText(CartItemTimerView.padTwoDigits(this.timerView, minutes));
+        this.timerView.secondView.setText(CartItemTimerView.padTwoDigits(this.timerView, seconds));
     }
 
     /**

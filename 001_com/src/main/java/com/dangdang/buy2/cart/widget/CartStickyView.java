@@ -70,7 +70,7 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
         if (!PatchProxy.proxy(new Object[]{cartShop}, stickyView, redirect, false, 9211, new Class[]{CartShop.class}, Void.TYPE).isSupported
                 && !stickyView.editMode && !TextUtils.isEmpty(cartShop.shopId) && !"0".equals(cartShop.shopId)) {
             String shopId = cartShop.shopId;
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{shopId}, null, DeepLinkUrls.redirect, true, 33497,
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{shopId}, null, DeepLinkUrls.changeQuickRedirect, true, 33497,
                     new Class[]{String.class}, String.class);
             String url = result.isSupported ? (String) result.result : "shop://id=".concat(String.valueOf(shopId));
             UrlDispatcher.getInstance().resolveAction(stickyView.getContext(), url).start();

@@ -41,7 +41,7 @@ public final class GiftsClickListener implements View.OnClickListener {
         }
         // The item is converted by CartHelper before launch, and the screen starts from the sticky
         // view's context.
-        GiftsAndExtraBuyActivity.launch(stickyView.getContext(), CartHelper.toPromotion(gift));
+        GiftsAndExtraBuyActivity.start(stickyView.getContext(), CartHelper.toPromotion(gift));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

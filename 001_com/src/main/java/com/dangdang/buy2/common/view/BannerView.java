@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.dangdang.buy2.R;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
-import com.dangdang.utils.LinkUtils;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -100,9 +100,9 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.OnB
         }
         // The default floorId of 0 opens the link without tracking.
         if (floorId > 0) {
-            LinkUtils.openLinkWithTrack(getContext(), item.bannerLinkUrl, floorId, null, "floor=轮播图");
+            UrlRouter.openTracked(getContext(), item.bannerLinkUrl, floorId, null, "floor=轮播图");
         } else {
-            LinkUtils.openLink(getContext(), item.bannerLinkUrl);
+            UrlRouter.openLink(getContext(), item.bannerLinkUrl);
         }
     }
 }

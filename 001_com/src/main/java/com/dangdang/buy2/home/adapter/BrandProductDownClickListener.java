@@ -54,7 +54,7 @@ public final class BrandProductDownClickListener implements View.OnClickListener
             OperationClickTracker.trackOperationClick(context, floor.getTitle(), floor.getSubTitle(), ((ProductImage) item).productUrl, "2", ((ProductImage) item).productId, (item.getPosition() + 1) + "");
         // Opens lowerProductUrl. The key gets "#position=下" so this click is told apart from the
         // upper one handled by BrandProductClickListener.
-        UrlDispatcher.getInstance().resolveAction(context, ((ProductImage) item).lowerProductUrl).setSourceKey(item.getKey() + "#position=下")
+        UrlDispatcher.getInstance().resolveAction(context, ((ProductImage) item).productUrl).setSourceKey(item.getKey() + "#position=下")
                 .setTrackKey(item.getKey() + "#position=下").start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -93,7 +93,7 @@ public class HomeBigColumnPagerAdapter extends CommonBannerAdapter {
                 itemViewHolder.subTitle.setLetterSpacing(DensityUtils.toLetterSpacing(2.0F));
                 PatchProxyResult subTitleColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.patchRedirect29, false, 14282, new Class[]{}, int.class);
                 itemViewHolder.subTitle.setTextColor(subTitleColorResult.isSupported ? ((Integer) subTitleColorResult.result).intValue()
-                        : ColorParser.parseColor(item.subTitleColor, Color.parseColor("#81451D")));
+                        : ColorParser.parseColor(item.subtitleColor, Color.parseColor("#81451D")));
                 itemViewHolder.labelText.setText(item.labelText);
                 PatchProxyResult labelTextColorResult = PatchProxy.proxy(new Object[]{}, item, PitStyleItem.patchRedirect29, false, 14284, new Class[]{}, int.class);
                 itemViewHolder.labelText.setTextColor(labelTextColorResult.isSupported ? ((Integer) labelTextColorResult.result).intValue()

@@ -66,9 +66,9 @@ public final class HomeBuyLoopAdapter extends SingleNewsAdapter<ProductRow> {
             holder = (LoopItemHolder) convertView.getTag();
         }
         // 绑定数据
-        if (!ListUtils.isEmpty(dataList)) {
-            // position indexes dataList directly, so it must be below the list size.
-            ProductRow item = dataList.get(position);
+        if (!ListUtils.isEmpty(items)) {
+            // position indexes items directly, so it must be below the list size.
+            ProductRow item = items.get(position);
             int size = ListUtils.size(item.items);
             // At most two products are bound: the first on the left, the second on the right. With
             // one product the right views are not touched, and with none nothing is rebound.

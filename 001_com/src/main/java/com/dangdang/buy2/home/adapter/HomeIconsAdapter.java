@@ -73,7 +73,7 @@ public class HomeIconsAdapter extends BaseHomeAdapter {
                 // Kept for exposure logging when the view is attached.
                 this.iconItem = (ImageCard) item;
                 ImageCard data = (ImageCard) item;
-                ImageLoader.getInstance().load(context, data.imgUrl, iconView, BitmapHelper.createArgbBitmap(), null);
+                ImageLoader.getInstance().loadWithOptionsAndListener(context, data.imgUrl, iconView, BitmapHelper.createArgbBitmap(), null);
                 iconView.setOnClickListener(new IconClickListener(this, context, item));
 
             }

@@ -83,11 +83,11 @@ public class HomeMixIconsAdapter extends BaseHomeAdapter {
             // "spic" cards use a shorter icon
             boolean notSpic = false;
             // When patched, the patch result replaces the style check below.
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, imageCard, ImageCard.patchRedirect, false,
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, imageCard, ImageCard.quickRedirect, false,
                     14309, new Class[]{}, boolean.class);
             if (proxyResult.isSupported) {
                 notSpic = (Boolean) proxyResult.result;
-            } else if (!"spic".equals(imageCard.style)) {
+            } else if (!"spic".equals(imageCard.styleKey)) {
                 notSpic = true;
             }
             // For iconSize 216, spic cards are 216 * 60 / 75 = 172 high, whatever the wide flag.
@@ -96,7 +96,7 @@ public class HomeMixIconsAdapter extends BaseHomeAdapter {
             ((MixIconVH) holder).iconView.setLayoutParams(layoutParams);
             // Without an image URL the icon is hidden but keeps its space.
             if (!StringUtils.isEmpty(imageCard.imgUrl)) {
-                ImageLoader.getInstance().load(context, imageCard.imgUrl, ((MixIconVH)
+                ImageLoader.getInstance().loadWithOptionsAndListener(context, imageCard.imgUrl, ((MixIconVH)
                         holder).iconView, BitmapHelper.createArgbBitmap(), null);
                 ViewUtils.show(((MixIconVH) holder).iconView);
             } else {

@@ -91,7 +91,7 @@ public class HomeNavigationAdapter extends BaseHomeAdapter {
             if (!PatchProxy.proxy(new Object[]{context, item}, this, changeQuickRedirect, false, 13756, new Class[]{Context.class, TabBase.class}, Void.TYPE).isSupported) {
                 // Both branches set the typeface, size and indicator because a recycled holder
                 // still carries the previous tab's style.
-                if (item.selected) {
+                if (item.isDefault) {
                     titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                     indicatorView.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class HomeNavigationAdapter extends BaseHomeAdapter {
                     hotView.setVisibility(View.GONE);
                     // Clears any title left by a text tab that was bound to this holder earlier.
                     titleView.setText("");
-                    if (item.hot) {
+                    if (item.isHot) {
                         hotImageView.setVisibility(View.VISIBLE);
                         itemView.setPadding(padding, 0, 0, 0);
                     } else {
@@ -118,14 +118,14 @@ public class HomeNavigationAdapter extends BaseHomeAdapter {
                     }
                 } else {
                     hotImageView.setVisibility(View.GONE);
-                    titleView.setText(item.title);
+                    titleView.setText(item.tabText);
                     // title color, falling back to #111111 when the item's color can't be parsed
                     PatchProxyResult result = PatchProxy.proxy(new Object[0], item, TabBase.quickRedirect, false, 14327, new Class[0], Integer.TYPE);
                     // If the redirect answers, its integer is used as the colour. Otherwise an
                     // unparsable titleColor yields #111111.
                     titleView.setTextColor(result.isSupported ? ((Integer) result.result).intValue()
-                            : ColorParser.parseColor(item.titleColor, Color.parseColor("#111111")));
-                    if (item.hot) {
+                            : ColorParser.parseColor(item.textColor, Color.parseColor("#111111")));
+                    if (item.isHot) {
                         hotView.setVisibility(View.VISIBLE);
                         itemView.setPadding(padding, 0, 0, 0);
                     } else {

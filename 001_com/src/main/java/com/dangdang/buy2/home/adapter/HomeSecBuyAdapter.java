@@ -91,7 +91,7 @@ public class HomeSecBuyAdapter extends BaseHomeAdapter {
                 // content.
                 if (item instanceof FlaggedProductItem) {
                     FlaggedProductItem flaggedProductItem = (FlaggedProductItem) item;
-                    if (flaggedProductItem.isMore) {
+                    if (flaggedProductItem.flagged) {
                         productImageView.setImageResource(R.drawable.home_sec_buy_more_ic);
                         // INVISIBLE rather than GONE keeps the space of the price rows.
                         ViewUtils.setVisibility(priceView, View.INVISIBLE);

@@ -42,7 +42,7 @@ public class HomeTabAdapter extends BaseHomeAdapter {
         BaseHomeVH holder = viewHolderFactory.createViewHolder(parent, viewType);
         // The callback is copied when the holder is created. setTabCallback must run before
         // holders are created, because later calls do not reach existing holders.
-        holder.callback = tabCallback;
+        holder.listener = tabCallback;
         return holder;
     }
 
@@ -74,7 +74,7 @@ public class HomeTabAdapter extends BaseHomeAdapter {
         if (!PatchProxy.proxy(new Object[]{homeHolder}, this, changeQuickRedirect, false, 13770, new Class[]{BaseHomeVH.class}, Void.TYPE).isSupported) {
             // The base handling runs before the holder's own cleanup.
             super.onViewRecycled(homeHolder);
-            homeHolder.onRecycled();
+            homeHolder.onRecycle();
         }
     }
 

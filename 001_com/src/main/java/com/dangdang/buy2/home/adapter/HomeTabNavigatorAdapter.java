@@ -122,10 +122,10 @@ public final class HomeTabNavigatorAdapter extends CommonNavigatorAdapter {
             titleIcon.setVisibility(View.GONE);
         } else {
             // 显示图标
-            ImageLoader.getInstance().loadWithOptions(context, tabItem.noCeilingImg, titleIcon, iconOptions,
+            ImageLoader.getInstance().loadWithOptionsAndListener(context, tabItem.noCeilingImg, titleIcon, iconOptions,
                     new TitleIconLoadCallback(this, titleIcon, index));
             // 加载 iconMode 下选中时使用的图标
-            ImageLoader.getInstance().loadDrawable(context, tabItem.ceilingImg, new TitleBgLoadCallback(this, index));
+            ImageLoader.getInstance().loadCallbackOnly(context, tabItem.ceilingImg, new TitleBgLoadCallback(this, index));
             titleIcon.setVisibility(View.VISIBLE);
             titleText.setVisibility(View.GONE);
         }

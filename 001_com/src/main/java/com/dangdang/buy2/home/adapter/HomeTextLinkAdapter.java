@@ -81,8 +81,8 @@ public class HomeTextLinkAdapter extends BaseHomeAdapter {
             if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 13796, new Class[]{SubTitleItem.class}, Void.TYPE).isSupported) {
                 // A missing or unparsable bgColor falls back to #f6f6f6, so the colour from a
                 // recycled binding is never kept.
-                layout.setSolidColor(ColorParser.parseColor(item.bgColor, Color.parseColor("#f6f6f6")));
-                textView.setText(item.text);
+                layout.setSolidColor(ColorParser.parseColor(item.subTitleColor, Color.parseColor("#f6f6f6")));
+                textView.setText(item.subTitle);
 
                 itemView.setOnClickListener(new TextLinkClickListener(this, item));
             }

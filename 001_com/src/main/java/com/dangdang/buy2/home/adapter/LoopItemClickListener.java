@@ -47,7 +47,7 @@ public final class LoopItemClickListener implements View.OnClickListener {
         // Track name "x", side 1, row 3, offset 0 gives "x-left7". Side is read at click time, so
         // a later setSide changes the key.
         final String key = item.getKey() + (owner.side == 1 ? "-left" : "-right")
-                + ((position << 1) + item.getIndexOffset() + 1);
+                + ((position << 1) + item.getPosition() + 1);
         UrlDispatcher.getInstance().resolveAction(owner.context, item.linkUrl)
                 .setTrackSource(key)
                 .setTrackLabel(key)

@@ -36,8 +36,8 @@ public final class PagerClickListener implements View.OnClickListener {
         }
         // The listener is read at click time, so a listener set after binding still receives the
         // click. If none is set, the click is dropped.
-        if (owner.listener != null) {
-            owner.listener.onItemClick(position);
+        if (owner.itemClickListener != null) {
+            owner.itemClickListener.onItemClick(position);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -531,7 +531,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         ImageLoader.getInstance().loadWithOptionsAndListener(context, item.imgUrl, iconView, imageOptions, new TitleImageScaleCallback(this, iconView));
     }
 
-    private void postSearchBarTask() {
+    void postSearchBarTask() {
         if (PatchProxy.proxy(new Object[0], this, redirectPatch, false, 13818, new Class[0],
                 void.class).isSupported) {
             return;
@@ -541,7 +541,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
         }
     }
 
-    private void setViewWidth(View view, int width) {
+    void setViewWidth(View view, int width) {
         if (PatchProxy.proxy(new Object[]{view, width}, this, redirectPatch, false, 13816, new Class[]{View.class,
                 int.class}, void.class).isSupported) {
             return;

@@ -17,7 +17,7 @@ public final class Home21TitleRunnable implements Runnable {
             return;
         }
 
-        // Delegates to Home21TitleBinder through its static access$10600.
-        Home21TitleBinder.access$10600(titleBinder);
+        // Delegates to Home21TitleBinder through postSearchBarTask.
+        titleBinder.postSearchBarTask();
     }
 }

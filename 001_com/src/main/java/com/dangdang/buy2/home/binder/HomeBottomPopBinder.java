@@ -135,7 +135,7 @@ public class HomeBottomPopBinder implements LifecycleObserver {
             return;
         }
         // With 3 products count runs 0, 1, 2. At count 2, 3 >= 3 clears floor, and later scrolls
-        // go to onScrollThresholdReached instead.
+        // go to refreshTopContent instead.
         if (floor.count + 1 >= ListUtils.size(floor.products)) {
             floor = null;
             return;
@@ -178,7 +178,7 @@ public class HomeBottomPopBinder implements LifecycleObserver {
     /**
      * 隐藏弹窗并复位上移的视图
      */
-    static void access$11000(HomeBottomPopBinder binder) {
+    static void hidePopView(HomeBottomPopBinder binder) {
         if (PatchProxy.proxy(new Object[0], binder, patchRedirect, false, 13846, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -221,7 +221,7 @@ public class HomeBottomPopBinder implements LifecycleObserver {
     /**
      * Logs under event type 6970, distinct from the 6403 used for show events.
      */
-    static void access$10900(HomeBottomPopBinder binder, String comment) {
+    static void trackFloorAction(HomeBottomPopBinder binder, String comment) {
         binder.trackPage(6970, comment);
     }
 
@@ -238,7 +238,7 @@ public class HomeBottomPopBinder implements LifecycleObserver {
                 advanceFloor();
             }
         } else if (context instanceof HomeDataView) {
-            ((HomeDataView) context).onScrollThresholdReached();
+            ((HomeDataView) context).refreshTopContent();
         }
     }
 

@@ -58,23 +58,23 @@ public final class HomeCouponBlockBinder implements View.OnClickListener {
 			return;
 		}
 		currentItem = item;
-		titleView.setText(item.title);
+		titleView.setText(item.mainTitle);
 		subtitleView.setText(item.subTitle);
 
 		// Labels show only when labelSwitch is 1. Otherwise both label views are hidden.
-		if (1 == item.labelSwitch) {
+		if (1 == item.showLabel) {
 			// 文字标签：类型1且有文案
 			PatchProxyResult textLabelResult = PatchProxy.proxy(new Object[0], item, HomeItem.changeQuickRedirect, false, 14226, new Class[0], Boolean.TYPE);
 			// The text label wins over the image label and returns early.
 			if (textLabelResult.isSupported ? (Boolean) textLabelResult.result
-					: 1 == item.labelType && !StringUtils.isEmpty(item.labelText)) {
+					: 1 == item.labelStyle && !StringUtils.isEmpty(item.labelContent)) {
 				imageView.setVisibility(View.GONE);
 				gradientText.setVisibility(View.VISIBLE);
 				// A color that fails to parse falls back to black at either end of the gradient.
-				int[] gradient = {ColorParser.parseColor(item.labelStartColor, Color.BLACK), ColorParser.parseColor(item.labelEndColor, Color.BLACK)};
+				int[] gradient = {ColorParser.parseColor(item.labelColorStart, Color.BLACK), ColorParser.parseColor(item.labelColorEnd, Color.BLACK)};
 
 				gradientText.setColors2(gradient);
-				gradientText.setText(item.labelText);
+				gradientText.setText(item.labelContent);
 				return;
 			}
 
@@ -84,14 +84,14 @@ public final class HomeCouponBlockBinder implements View.OnClickListener {
 			PatchProxyResult imageLabelResult = PatchProxy.proxy(new Object[0], item, HomeItem.changeQuickRedirect, false, 14227, new Class[0], Boolean.TYPE);
 			if (imageLabelResult.isSupported) {
 				showImageLabel = (Boolean) imageLabelResult.result;
-			} else if (2 != item.labelType || StringUtils.isEmpty(item.labelImageUrl)) {
+			} else if (2 != item.labelStyle || StringUtils.isEmpty(item.labelImgUrl)) {
 				showImageLabel = false;
 			}
 			if (showImageLabel) {
 				imageView.setVisibility(View.VISIBLE);
 				gradientText.setVisibility(View.GONE);
 				// The callback resizes the image's width to the loaded aspect ratio.
-				ImageLoader.getInstance().loadWithListener(context, item.labelImageUrl, imageView, new CouponImageLoadCallback(this));
+				ImageLoader.getInstance().loadWithListener(context, item.labelImgUrl, imageView, new CouponImageLoadCallback(this));
 				return;
 			}
 
@@ -124,9 +124,9 @@ public final class HomeCouponBlockBinder implements View.OnClickListener {
 		// Title and subtitle open linkUrl with tag suffix "-0". Either label view opens
 		// labelLinkUrl with "-label". Other views do nothing.
 		if (v == titleView || v == subtitleView) {
-			trackAndOpen(currentItem.linkUrl, currentItem.getTrackTag() + "-0");
+			trackAndOpen(currentItem.linkUrl, currentItem.getTrackInfo() + "-0");
 		} else if (v == imageView || v == gradientText) {
-			trackAndOpen(currentItem.labelLinkUrl, currentItem.getTrackTag() + "-label");
+			trackAndOpen(currentItem.labelLinkUrl, currentItem.getTrackInfo() + "-label");
 		}
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

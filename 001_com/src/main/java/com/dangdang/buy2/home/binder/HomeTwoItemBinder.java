@@ -65,9 +65,9 @@ public final class HomeTwoItemBinder implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{title, subtitle, image, item}, this, patchRedirect, false, 13884, new Class[]{TextView.class, TextView.class, ImageView.class, HomeItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        title.setText(item.title);
-        subtitle.setText(item.subtitle);
-        ImageLoader.getInstance().load(context, item.imageUrl, image);
+        title.setText(item.mainTitle);
+        subtitle.setText(item.subTitle);
+        ImageLoader.getInstance().load(context, item.imgUrl, image);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class HomeTwoItemBinder implements View.OnClickListener {
         if (item == null) {
             return;
         }
-        String trackTag = item.getTrackTag();
+        String trackTag = item.getTrackInfo();
         // The same tag is passed as both the track tag and the from tag.
         UrlDispatcher.getInstance().create(context, item.linkUrl).setTrackTag(trackTag).setFromTag(trackTag).dispatch();
     }

@@ -39,7 +39,7 @@ public final class TitleAdClickListener implements View.OnClickListener {
         }
         // For example, params "a" and title "b" give "a-小喇叭b". The same string goes in as title
         // and content.
-        String key = binder.getTrackingParams() + "-小喇叭" + item.getTitle();
+        String key = binder.getTrackingParams() + "-小喇叭" + item.title;
         UrlDispatcher.getInstance().resolveAction(binder.context, item.linkUrl).setTitle(key).setContent(key).open();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -31,7 +31,7 @@ public final class TitleBitmapCallback extends LoadListenerAdapter {
             return;
         }
         // Called before sizing and on both paths, for any non-null drawable.
-        Home21TitleBinder.onBackgroundLoaded(binder);
+        binder.hasBgColor = true;
         //刷新当前背景图的显示
         int width = binder.backgroundImage.getWidth();
         int height = binder.backgroundImage.getHeight();

@@ -33,6 +33,6 @@ public final class TitleImageFitCallback extends LoadListenerAdapter {
         int imageWidth = binder.iconHeight * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
         binder.setViewWidth(binder.msgIcon, imageWidth);
         // Runs only after the width is set, and never for a null drawable or a missing icon.
-        Home21TitleBinder.onAdLoaded(binder);
+        binder.postSearchBarTask();
     }
 }

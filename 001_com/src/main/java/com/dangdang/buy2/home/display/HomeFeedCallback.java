@@ -19,8 +19,12 @@ public interface HomeFeedCallback {
     void onRowClick(BaseFloor row);
     void onRowBind(BaseFloor row);
     void onRowExpose(BaseFloor row);
+    /** A first-order (type 4) floor was bound: its first-order check is requested. */
+    void onType4FloorBound(BaseFloor row);
 
     void clearCache();
     void scrollToTop();
     int getColumnCount();
+    /** Loads the page again, as after a failed load. */
+    void reload();
 }

@@ -150,9 +150,9 @@ public final class SearchResultItem extends RecommendItem {
                     JSONObject optJSONObject2 = jSONObject.optJSONObject(optString);
                     if (!JSONObject.NULL.equals(optJSONObject2)) {
                         ProductAttr productAttr = new ProductAttr();
-                        productAttr.type = optString;
-                        productAttr.icon = optJSONObject2.optString("icon");
-                        productAttr.words = optJSONObject2.optString("words");
+                        productAttr.value = optString;
+                        productAttr.url = optJSONObject2.optString("icon");
+                        productAttr.name = optJSONObject2.optString("words");
                         arrayList.add(productAttr);
                     }
                 }

@@ -123,7 +123,7 @@ public final class CmsIndexDataRequest extends ApiRequest2 {
                 JSONObject jsConf = jsFloor.optJSONObject("conf");
                 PitConfig floorHeader = parseHeaderInfo(jsConf);
                 // Null when the block has no conf object.
-                mFloor.setPitConfig(floorHeader);
+                mFloor.setHeaderInfo(floorHeader);
                 // Items come from "pitContent". They are null when it is missing, and an empty
                 // list when it has no usable objects.
                 mFloor.setItems(buildFloorItems(mFloor.getViewType(), mFloor.getHeaderText(), jsFloor.optJSONArray("pitContent")));

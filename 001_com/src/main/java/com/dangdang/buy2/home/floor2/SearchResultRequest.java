@@ -105,7 +105,7 @@ public final class SearchResultRequest extends ApiRequest2 {
                         // SearchResultItem.
                         int resultType = itemJson.optInt("result_type");
                         // Picks the item model for the result type
-                        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(resultType)}, null, HomeRedirectHolder.patchRedirect, true, 13917, new Class[]{Integer.TYPE}, ViewTypeItem.class);
+                        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(resultType)}, null, HomeRedirectHolder.redirect, true, 13917, new Class[]{Integer.TYPE}, ViewTypeItem.class);
                         ViewTypeItem item;
                         if (proxyResult.isSupported) {
                             item = (ViewTypeItem) proxyResult.result;

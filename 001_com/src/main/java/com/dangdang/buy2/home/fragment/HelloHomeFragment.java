@@ -665,6 +665,13 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	}
 
 	@Override
+	public final void onType4FloorBound(BaseFloor row) {
+		if (presenter != null) {
+			presenter.loadFloorData(row);
+		}
+	}
+
+	@Override
 	public final void onRowBind(BaseFloor row) {
 		if (PatchProxy.proxy(new Object[]{row}, this, changeQuickRedirect, false, 13949, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
 			return;
@@ -869,7 +876,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		}
 	}
 
-	private void setWhiteBgHeight(int height) {
+	void setWhiteBgHeight(int height) {
 		if (PatchProxy.proxy(new Object[]{new Integer(height)}, this, changeQuickRedirect, false, 13970, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}

@@ -69,9 +69,9 @@ public class Home21Fragment$4 extends RecyclerView.OnScrollListener {
                     if (fragment.homeScrollCallback != null) {
                         View v = fragment.staggeredLayoutManager.findViewByPosition(0);
                         if (v != null) {
-                            fragment.homeScrollCallback.onListScrolled(v.getTop(), 0);
+                            fragment.homeScrollCallback.scrollToPosition(v.getTop(), 0);
                         } else {
-                            fragment.homeScrollCallback.onListScrolled(-fragment.scrollOffset, 0);
+                            fragment.homeScrollCallback.scrollToPosition(-fragment.scrollOffset, 0);
                         }
                     }
                 }

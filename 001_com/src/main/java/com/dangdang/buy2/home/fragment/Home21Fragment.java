@@ -110,7 +110,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     private boolean pendingRecoScroll = false;
     boolean priceOffEnabled = false;
     boolean atTopBanner = false;
-    boolean unusedFlag = false;
+    boolean pullSearchEnabled = false;
     private boolean adapterObserverRegistered = false;
     private BaseFloor lastFloor;
     private final HeaderCallback headerListener = new Home21LottieListener(this);
@@ -220,7 +220,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         recyclerView.setAdapter(helloHomeAdapter);
         helloHomeAdapter.setItemListener(statsTracker);
         helloHomeAdapter.setPageConfig(this);
-        helloHomeAdapter.setFocusedItem(this);
+        helloHomeAdapter.setLifecycleHelper(this);
         initUI();
     }
 
@@ -258,13 +258,13 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14046, new Class[0], Void.TYPE).isSupported
                     && !priceOffEnabled
                     && presenter != null) {
-                presenter.loadSecondaryData();
+                presenter.loadProductList();
             }
         }
     }
 
     @Override
-    public final void onFloorsLoaded(List<ViewTypeItem> items) {
+    public final void showTopItems(List<ViewTypeItem> items) {
         if (PatchProxy.proxy(new Object[]{items}, this, patchRedirect, false, 14006, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -283,14 +283,14 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void onBannerInfoLoaded(HomeBannerInfo bannerInfo) {
+    public final void updateHeader(HomeBannerInfo bannerInfo) {
         if (PatchProxy.proxy(new Object[]{bannerInfo}, this, patchRedirect, false, 14007, new Class[]{HomeBannerInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         if (null != bannerInfo) {
-            bannerInfo.prepare();
+            bannerInfo.buildPageInfo();
             if (statsTracker != null) {
-                statsTracker.trackList(bannerInfo.bannerList);
+                statsTracker.trackList(bannerInfo.components);
             }
         }
     }
@@ -303,12 +303,12 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         if (helloHomeAdapter != null && helloHomeAdapter.isEmpty()) {
             // A null model gives the list zero top padding and passes null on to the host
             // callback.
-            onPitHomeLoaded(null);
+            showPitData(null);
         }
     }
 
     @Override
-    public final void onContentShown() {
+    public final void scrollToTop() {
     }
 
     @Override
@@ -316,12 +316,12 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14014, new Class[0], Void.TYPE).isSupported) {
             return;
         } else if (presenter != null) {
-            presenter.requestTabData(pagePreview, pageId);
+            presenter.loadPage(pagePreview, pageId);
         }
     }
 
     @Override
-    public final void hideLoadingState() {
+    public final void finishRefresh() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14015, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -334,7 +334,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void hideEmptyState() {
+    public final void onLoadFinished() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14016, new Class[0], Void.TYPE).isSupported) {
             return;
         } else if (helloHomeAdapter != null && helloHomeAdapter.isEmpty()) {
@@ -344,7 +344,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void showRecommendTip(ProductGroup productGroup) {
+    public final void showProduct(ProductGroup productGroup) {
         if (PatchProxy.proxy(new Object[]{productGroup}, this, patchRedirect, false, 14017, new Class[]{ProductGroup.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -354,7 +354,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void showCommunityTip(ProductGroup productGroup) {
+    public final void showRecommend(ProductGroup productGroup) {
         if (PatchProxy.proxy(new Object[]{productGroup}, this, patchRedirect, false, 14018, new Class[]{ProductGroup.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -364,7 +364,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void showNewRecommend(ProductGroup productGroup) {
+    public final void showProductMore(ProductGroup productGroup) {
         if (PatchProxy.proxy(new Object[]{productGroup}, this, patchRedirect, false, 14019, new Class[]{ProductGroup.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -374,7 +374,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void markLoadMoreReady() {
+    public final void showFooter() {
         // The only place load-more is armed; the scroll listener loads recommendations only after
         // this.
         loadMoreReady = true;
@@ -415,7 +415,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
             }
         } else {
             // With no loaded recommend floor, jump to the end of the list and set
-            // pendingRecoScroll so onRecommendFloorLoaded finishes the scroll once that floor
+            // pendingRecoScroll so addProduct finishes the scroll once that floor
             // arrives.
             boolean consumed = false;
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14050, new Class[0], Boolean.TYPE);
@@ -442,7 +442,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void postVisibilityEvent() {
+    public final void clearCache() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14031, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -450,7 +450,22 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void hideFloor(BaseFloor floor) {
+    public final void hideFooter() {
+        loadMoreReady = false;
+    }
+
+    @Override
+    public final void refreshFloor(BaseFloor floor) {
+        if (helloHomeAdapter != null) {
+            int position = helloHomeAdapter.indexOfItem(floor);
+            if (position != RecyclerView.NO_POSITION) {
+                helloHomeAdapter.notifyItemChanged(position);
+            }
+        }
+    }
+
+    @Override
+    public final void removeFloor(BaseFloor floor) {
         if (PatchProxy.proxy(new Object[]{floor}, this, patchRedirect, false, 14022, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -466,18 +481,18 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void onPitHomeLoaded(PitHomeModel pitHomeModel) {
+    public final void showPitData(PitHomeModel pitHomeModel) {
         if (PatchProxy.proxy(new Object[]{pitHomeModel}, this, patchRedirect, false, 14023, new Class[]{PitHomeModel.class}, Void.TYPE).isSupported) {
             return;
         }
         applyListPadding(pitHomeModel);
         if (homeScrollCallback != null) {
-            homeScrollCallback.applyPitHome(pitHomeModel);
+            homeScrollCallback.bindData(pitHomeModel);
         }
     }
 
     @Override
-    public final void bindNavigationFloor(BaseFloor floor, int index) {
+    public final void updateFloor(BaseFloor floor, int index) {
         if (PatchProxy.proxy(new Object[]{floor, index}, this, patchRedirect, false, 14009, new Class[]{BaseFloor.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -492,7 +507,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void updateNavigationFloor(BaseFloor floor, int index) {
+    public final void showItem(BaseFloor floor, int index) {
         if (PatchProxy.proxy(new Object[]{floor, index}, this, patchRedirect, false, 14010, new Class[]{BaseFloor.class, int.class}, Void.TYPE).isSupported) {
             return;
         } else if (stickyHelper != null) {
@@ -501,11 +516,11 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void onPitFloorLoaded(PitFloor floor) {
+    public final void showBanner(PitFloor floor) {
         if (PatchProxy.proxy(new Object[]{floor}, this, patchRedirect, false, 14011, new Class[]{PitFloor.class}, Void.TYPE).isSupported) {
             return;
         } else if (homeScrollCallback != null) {
-            homeScrollCallback.showSection(floor);
+            homeScrollCallback.showPitFloor(floor);
         }
     }
 
@@ -529,28 +544,28 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
                 View footerView = staggeredLayoutManager.findViewByPosition(footerPosition);
                 if (footerView != null) {
                     ViewGroup.LayoutParams layoutParams = footerView.getLayoutParams();
-                    layoutParams.height = getListVisibleHeight();
+                    layoutParams.height = getColumnCount();
                     footerView.setLayoutParams(layoutParams);
                     // Posted so the scroll runs after the new height has gone through a layout
                     // pass instead of using the old footer size.
-                    recyclerView.post(new FooterScrollRunnable(this, offset));
+                    recyclerView.post(new Home21ScrollRunnable(this, offset));
                 }
             }
         }
     }
 
     @Override
-    public final void onFloorRemoved(BaseFloor floor) {
+    public final void onRowExpose(BaseFloor floor) {
         if (PatchProxy.proxy(new Object[]{floor}, this, patchRedirect, false, 14032, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
         if (helloHomeAdapter != null && floor != null) {
-            helloHomeAdapter.removeFloor(floor);
+            helloHomeAdapter.removeItem(floor);
         }
     }
 
     @Override
-    public final void onRecommendFloorLoaded(BaseFloor floor) {
+    public final void addProduct(BaseFloor floor) {
         if (PatchProxy.proxy(new Object[]{floor}, this, patchRedirect, false, 14008, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -588,25 +603,32 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void requestCoupon(BaseFloor floor) {
+    public final void onType4FloorBound(BaseFloor floor) {
+        if (presenter != null) {
+            presenter.loadFloorData(floor);
+        }
+    }
+
+    @Override
+    public final void onRowBind(BaseFloor floor) {
         if (PatchProxy.proxy(new Object[]{floor}, this, patchRedirect, false, 14027, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         } else if (presenter != null) {
-            presenter.loadCoupon(floor);
+            presenter.loadFloorEvent(floor);
         }
     }
 
     @Override
-    public final void requestRelatedGoods(BaseFloor floor) {
+    public final void onRowClick(BaseFloor floor) {
         if (PatchProxy.proxy(new Object[]{floor}, this, patchRedirect, false, 14026, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         } else if (presenter != null) {
-            presenter.loadRelatedGoods(floor);
+            presenter.loadFloorRecommend(floor);
         }
     }
 
     @Override
-    public final int getListVisibleHeight() {
+    public final int getColumnCount() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14033, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -641,7 +663,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void onBannerClick(BannerItem bannerItem, String url, boolean hasCScroll) {
+    public final void onBannerAction(BannerItem bannerItem, String url, boolean hasCScroll) {
     }
 
     @Override
@@ -668,7 +690,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void addRecommendItem(RecommendItem item) {
+    public final void onItemClick(RecommendItem item) {
         if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 14028, new Class[]{RecommendItem.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -679,7 +701,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
     }
 
     @Override
-    public final void onRecommendFeedback(RecommendItem item, ProductAttr attr) {
+    public final void onItemBind(RecommendItem item, ProductAttr attr) {
         if (PatchProxy.proxy(new Object[]{item, attr}, this, patchRedirect, false, 14029, new Class[]{RecommendItem.class, ProductAttr.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -692,12 +714,12 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
             helloHomeAdapter.removeItem(item);
         }
         if (presenter != null) {
-            presenter.loadLikeState(item.itemId, attr.value);
+            presenter.sendLikeAction(item.itemId, attr.value);
         }
     }
 
     @Override
-    public final void onRecommendLike(RecommendItem item) {
+    public final void onItemExposed(RecommendItem item) {
         if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 14030, new Class[]{RecommendItem.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -707,7 +729,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         String dest = DeepLinkUrls.buildProductUrl(item.itemId, item.itemTitle, item.itemImg, item.priceEffect, "");
         UrlDispatcher.getInstance().resolveAction(context, dest).setTrackFloor("floor=呼啦啦反馈弹层").start();
         if (presenter != null) {
-            presenter.loadLikeState(item.itemId, "like");
+            presenter.sendLikeAction(item.itemId, "like");
         }
     }
 
@@ -719,7 +741,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         // The presenter is released and nulled before the adapter is cleared, and every presenter
         // call elsewhere checks for null, so callbacks arriving later do nothing.
         if (presenter != null) {
-            presenter.release();
+            presenter.detach();
             presenter = null;
         }
         if (helloHomeAdapter != null) {

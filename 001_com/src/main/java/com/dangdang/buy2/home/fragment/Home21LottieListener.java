@@ -24,9 +24,9 @@ public final class Home21LottieListener implements HeaderCallback {
         }
         // The fragment resizes and scrolls first. Only then does the optional callback, if set,
         // hear of the tab change.
-        this.fragment.resizeLastItemAndScroll(i);
+        this.fragment.updateWhiteBackground(i);
         if (this.fragment.homeScrollCallback != null) {
-            this.fragment.homeScrollCallback.onTabChanged(i);
+            this.fragment.homeScrollCallback.selectTab(i);
         }
     }
 

@@ -46,9 +46,9 @@ public final class Home21PtrHandler implements PtrHandler {
         } else {
             this.fragment.trackAction(4606, "floor=下拉搜索");
             if (this.fragment.homeScrollCallback != null) {
-                this.fragment.homeScrollCallback.onPullDownSearch();
+                this.fragment.homeScrollCallback.openSearch();
                 if (StringUtils.shouldHideLoading(this.fragment.context)) {
-                    this.fragment.hideLoadingState();
+                    this.fragment.finishRefresh();
                 }
             }
         }

@@ -26,7 +26,7 @@ public final class HomeLottieCallback implements HeaderCallback {
 
         // The offset is added to host.headerHeight before forwarding. For example, a header of 120
         // and an offset of -40 pass 80.
-        HelloHomeFragment.access$10900(host,  host.headerHeight + offset);
+        host.setWhiteBgHeight(host.headerHeight + offset);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class HomeLottieCallback implements HeaderCallback {
         }
 
         // getContext() returns null once the host is detached, and it is passed on as is.
-        AppUtils.notifyRefresh(host.getContext());
+        AppUtils.showHint(host.getContext());
     }
 }

@@ -29,7 +29,7 @@ public final class HomeTabFragmentListener extends EmptyHomeListener {
         super.onItemClick(item);
         this.tabFragment.hideLoading();
         if (this.tabFragment.adapter != null) {
-            this.tabFragment.adapter.onItemClick(item);
+            this.tabFragment.adapter.setSelectedItem(item);
         }
     }
 
@@ -41,12 +41,12 @@ public final class HomeTabFragmentListener extends EmptyHomeListener {
         super.onItemBind(item, attr);
         this.tabFragment.hideLoading();
         if (this.tabFragment.adapter != null) {
-            this.tabFragment.adapter.onItemBind(item);
+            this.tabFragment.adapter.removeItem(item);
         }
         if (this.tabFragment.presenter != null) {
             // Sends the chosen attribute's value as feedback for this item, so item and attr must
             // be non-null here.
-            this.tabFragment.presenter.sendFeedback(item.itemId, attr.value);
+            this.tabFragment.presenter.trackEvent(item.itemId, attr.value);
         }
     }
 
@@ -62,7 +62,7 @@ public final class HomeTabFragmentListener extends EmptyHomeListener {
         UrlDispatcher.getInstance().resolveAction(this.tabFragment.getContext(), url).setParams("floor=呼啦啦反馈弹层").start();
         if (this.tabFragment.presenter != null) {
             // Exposure is reported to the presenter as "like" feedback.
-            this.tabFragment.presenter.sendFeedback(item.itemId, "like");
+            this.tabFragment.presenter.trackEvent(item.itemId, "like");
         }
     }
 

@@ -52,4 +52,12 @@ public class EmptyHomeListener implements HomeFeedCallback {
     @Override
     public void scrollToTop() {
     }
+
+    @Override
+    public final void onType4FloorBound(BaseFloor floor) {
+    }
+
+    @Override
+    public final void reload() {
+    }
 }

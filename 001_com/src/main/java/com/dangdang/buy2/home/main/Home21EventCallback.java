@@ -26,7 +26,7 @@ public final class Home21EventCallback implements ApiRequest2.RequestCallback {
             return;
         }
         // Passes the isNewCust flag as read from the request, without any response check.
-        Home21Impl.access$11300(home, item, event.isNewCust);
+        Home21Impl.onPrimaryResult(home, item, event.isNewCust);
 
     }
 

@@ -5,22 +5,22 @@ import android.content.Context;
 import com.dangdang.buy2.home.blocktypes.BlockTypeFilter;
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.buy2.home.pit.HomeBannerInfo;
-import com.dangdang.buy2.home.pit.HomeHeaderData;
+import com.dangdang.buy2.home.pit.PitModuleData;
 import com.dangdang.buy2.home.pit.ViewTypeItem;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.pit.floor.LoadableItem;
 import com.dangdang.buy2.home.pit.floor.RefreshableItem;
-import com.dangdang.buy2.home.request.Home21PageRequest;
-import com.dangdang.buy2.home.request.Home21SectionRequest;
+import com.dangdang.buy2.home.floor2.CmsHomeDataRequest;
+import com.dangdang.buy2.home.floor2.CmsIndexDataRequest;
 import com.dangdang.buy2.home.floor2.UserLikeRequest;
-import com.dangdang.buy2.home.request.PromoRequest;
-import com.dangdang.buy2.index.main.IndexSettings;
-import com.dangdang.buy2.index.request.ProductListRequest;
-import com.dangdang.buy2.recommend.request.RecommendRequest;
+import com.dangdang.buy2.home.floor2.ProductLowerPriceRequest;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
+import com.dangdang.buy2.index.modules.SocialMessageRequest;
+import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.request.FloorDataRequest;
-import com.dangdang.request.FloorEventRequest;
+import com.dangdang.request.FirstOrderRequest;
+import com.dangdang.request.NewCustomerRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,16 +38,16 @@ public class Home21Impl implements IHomePresenter {
     private boolean recommendRequested = false;
     private boolean promoRequested = false;
 
-    static void showHeaderData(Home21Impl impl, HomeHeaderData headerData) {
-        if (PatchProxy.proxy(new Object[]{headerData}, impl, patchRedirect, false, 14133, new Class[]{HomeHeaderData.class}, Void.TYPE).isSupported || impl.view == null) {
+    static void showHeaderData(Home21Impl impl, PitModuleData headerData) {
+        if (PatchProxy.proxy(new Object[]{headerData}, impl, patchRedirect, false, 14133, new Class[]{PitModuleData.class}, Void.TYPE).isSupported || impl.view == null) {
             return;
         }
         if (headerData != null) {
-            impl.view.showHomeModel(headerData.homeModel);
-            impl.view.showBanner(headerData.bannerFloor);
+            impl.view.showPitData(headerData.homeInfo);
+            impl.view.showBanner(headerData.subInfo);
             return;
         }
-        impl.view.showHomeModel(null);
+        impl.view.showPitData(null);
     }
 
     static void onSecondaryResult(Home21Impl impl, BaseFloor floor, boolean success) {
@@ -63,7 +63,7 @@ public class Home21Impl implements IHomePresenter {
             loadableItem.finishLoading();
             loadableItem.setSecondaryResult(success);
             if (impl.view != null) {
-                impl.view.updateFloor(floor);
+                impl.view.refreshFloor(floor);
             }
         }
     }
@@ -82,20 +82,20 @@ public class Home21Impl implements IHomePresenter {
                     floor.setHeader(info);
                     items.add(floor);
                     if ((19 == floor.getViewType() || 64 == floor.getViewType()) && impl.view != null) {
-                        impl.view.bindFloorAt(floor, index);
+                        impl.view.updateFloor(floor, index);
                     }
                     if (58 == floor.getViewType() && impl.view != null) {
                         impl.view.showItem(floor, index);
                     }
                     if ("AppGuessLike".equals(floor.getSubTitle()) && impl.view != null) {
-                        impl.view.onGuessLikeFloorFound();
+                        impl.view.showFooter();
                     }
                     index++;
                 }
             }
         }
         if (impl.view != null) {
-            impl.view.showFloors(items);
+            impl.view.showTopItems(items);
         }
     }
 
@@ -112,7 +112,7 @@ public class Home21Impl implements IHomePresenter {
             loadableItem.finishLoading();
             loadableItem.setPrimaryResult(success);
             if (impl.view != null) {
-                impl.view.updateFloor(floor);
+                impl.view.refreshFloor(floor);
             }
             return;
         }
@@ -138,7 +138,7 @@ public class Home21Impl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{map, pageId}, this, patchRedirect, false, 14124, new Class[]{Map.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Home21PageRequest request = new Home21PageRequest(this.context);
+        CmsHomeDataRequest request = new CmsHomeDataRequest(this.context);
         request.setPageId(pageId);
         request.setExtraParams(map);
         request.setShowLoading(false);
@@ -152,7 +152,7 @@ public class Home21Impl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{map, homeBannerInfo}, this, patchRedirect, false, 14125, new Class[]{Map.class, HomeBannerInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        Home21SectionRequest request = new Home21SectionRequest(this.context, homeBannerInfo);
+        CmsIndexDataRequest request = new CmsIndexDataRequest(this.context, homeBannerInfo);
         request.setExtraParams(map);
         request.setShowLoading(false);
         request.setShowToast(false);
@@ -166,7 +166,7 @@ public class Home21Impl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{baseFloor}, this, patchRedirect, false, 14126, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        RecommendRequest request = new RecommendRequest(this.context);
+        SearchRecommendRequest request = new SearchRecommendRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.setSource("home");
@@ -175,11 +175,11 @@ public class Home21Impl implements IHomePresenter {
 
     @Override
     public final void loadRecommend() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14127, new Class[0], Void.TYPE).isSupported || this.recommendRequested || IndexSettings.isRecommendDisabled(this.context)) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14127, new Class[0], Void.TYPE).isSupported || this.recommendRequested || HomeIndexUtils.isFloatIndexDateToday(this.context)) {
             return;
         }
         this.recommendRequested = true;
-        RecommendRequest request = new RecommendRequest(this.context);
+        SearchRecommendRequest request = new SearchRecommendRequest(this.context);
         request.enablePopupPromo();
         request.setShowLoading(false);
         request.setShowToast(false);
@@ -189,10 +189,10 @@ public class Home21Impl implements IHomePresenter {
 
     @Override
     public final void loadProductList() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14128, new Class[0], Void.TYPE).isSupported || !IndexSettings.isProductListEnabled(this.context) || !DataHelper.isUserLoggedIn(this.context)) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14128, new Class[0], Void.TYPE).isSupported || !HomeIndexUtils.isHomeSocialMessagePop(this.context) || !DataHelper.isUserLoggedIn(this.context)) {
             return;
         }
-        ProductListRequest request = new ProductListRequest(this.context);
+        SocialMessageRequest request = new SocialMessageRequest(this.context);
         request.setShowToast(false);
         request.setShowLoading(false);
         request.asyncJsonRequest(new Home21ProductListCallback(this, request));
@@ -200,11 +200,11 @@ public class Home21Impl implements IHomePresenter {
 
     @Override
     public final void loadPromo() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14129, new Class[0], Void.TYPE).isSupported || this.promoRequested || IndexSettings.isPromoDisabled(this.context)) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14129, new Class[0], Void.TYPE).isSupported || this.promoRequested || HomeIndexUtils.isHomePriceOffToday(this.context)) {
             return;
         }
         this.promoRequested = true;
-        PromoRequest request = new PromoRequest(this.context);
+        ProductLowerPriceRequest request = new ProductLowerPriceRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new Home21TabCallback(this, request));
@@ -218,7 +218,7 @@ public class Home21Impl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{baseFloor}, this, patchRedirect, false, 14130, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        FloorDataRequest request = new FloorDataRequest(this.context);
+        FirstOrderRequest request = new FirstOrderRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new Home21ItemCallback(this, baseFloor, request));
@@ -231,7 +231,7 @@ public class Home21Impl implements IHomePresenter {
         if (PatchProxy.proxy(new Object[]{baseFloor}, this, patchRedirect, false, 14131, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        FloorEventRequest request = new FloorEventRequest(this.context);
+        NewCustomerRequest request = new NewCustomerRequest(this.context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new Home21EventCallback(this, baseFloor, request));

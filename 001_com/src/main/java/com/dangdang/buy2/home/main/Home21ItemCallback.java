@@ -2,7 +2,7 @@ package com.dangdang.buy2.home.main;
 
 import com.dangdang.buy2.home.pit.BaseFloor;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.AsyncRequest;
+import com.dangdang.request.FirstOrderRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,9 +11,9 @@ public final class Home21ItemCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeRedirect;
     final Home21Impl home;
     final BaseFloor item;
-    final AsyncRequest result;
+    final FirstOrderRequest result;
 
-    Home21ItemCallback(Home21Impl home, BaseFloor item, AsyncRequest result) {
+    Home21ItemCallback(Home21Impl home, BaseFloor item, FirstOrderRequest result) {
         this.home = home;
         this.item = item;
         this.result = result;
@@ -25,8 +25,8 @@ public final class Home21ItemCallback implements ApiRequest2.RequestCallback {
                 .isSupported || home.view == null) {
             return;
         }
-        // No response check here; access$11000 receives the result even when the request failed.
-        Home21Impl.access$11000(home, item, result.getResult());
+        // No response check here; onSecondaryResult receives the result even when the request failed.
+        Home21Impl.onSecondaryResult(home, item, result.isFirstOrder());
 
 
     }

@@ -35,20 +35,20 @@ public final class Home21ResponseCallback implements ApiRequest2.RequestCallback
         home.view.finishRefresh();
         //判断首页楼层请求
         if (loader.checkResponse()) {
-            PitModuleData data = loader.getModuleData();
+            PitModuleData data = loader.getHomeData();
             // Runs before the empty check, so it also receives null data.
-            Home21Impl.access$10900(home, data);
+            Home21Impl.showHeaderData(home, data);
             // Null data and empty entries both end loading here.
             if (data == null || ListUtils.isEmpty(data.entries)) {
                 home.view.onLoadFinished();
             } else {
                 //刷新首页为界面
-                Home21Impl.access$11200(home, data.entries);
+                Home21Impl.showFloorGroups(home, data.entries);
             }
 
         } else {
             // A failed response shows the load error and then ends loading.
-            home.view.showLoadError();
+            home.view.applyDefaultHeaderIfEmpty();
             home.view.onLoadFinished();
         }
     }

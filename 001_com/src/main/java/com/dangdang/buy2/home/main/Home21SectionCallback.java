@@ -30,7 +30,7 @@ public final class Home21SectionCallback implements ApiRequest2.RequestCallback 
         // again.
         item.loading = false;
         if (loader.checkResponse()) {
-            home.view.showPitData(loader.getResult());
+            home.view.updateHeader(loader.getPageInfo());
         }
     }
 

@@ -10,4 +10,10 @@ public interface HomeView extends HomeItemView {
 
     void showItem(BaseFloor baseFloor, int i);
 
+    /** Asks the presenter for the page data again. */
+    void showEmptyState();
+
+    /** After a failed load, resets the header to its default while the list is still empty. */
+    void applyDefaultHeaderIfEmpty();
+
 }

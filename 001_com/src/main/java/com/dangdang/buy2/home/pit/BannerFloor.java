@@ -1,6 +1,7 @@
 package com.dangdang.buy2.home.pit;
 
 import com.dangdang.buy2.home.display.HomeDataCallback;
+import com.dangdang.buy2.home.floor.BannerItem;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

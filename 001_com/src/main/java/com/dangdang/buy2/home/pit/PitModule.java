@@ -20,6 +20,7 @@ public class PitModule extends BaseHomeItem implements HomeDataCallback {
     public static ChangeQuickRedirect patchRedirect38;
     public List<HomeItem> pitItems = new ArrayList<>();
     public int style;
+    public String titleImgUrl;
 
     @Override
     public final void handleJson(JSONObject jsonObject) {
@@ -32,6 +33,7 @@ public class PitModule extends BaseHomeItem implements HomeDataCallback {
             // style must be set before the loop, because each entry's name comes from getKey(),
             // which includes style.
             style = jsonObject.optInt("style");
+            titleImgUrl = jsonObject.optString("titleImgUrl");
             JSONArray optJSONArray = jsonObject.optJSONArray("pitInfo");
             if (optJSONArray != null && optJSONArray.length() > 0) {
                 int i = 0;

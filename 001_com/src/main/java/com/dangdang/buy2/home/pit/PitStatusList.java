@@ -59,7 +59,7 @@ public class PitStatusList extends BaseFloor {
         // A detached floor is neither reset nor refreshed.
         if (isAttached()) {
             this.lastIndex = -2;
-            refreshListener.onRefresh(this);
+            viewHolder.bind(this);
         }
     }
 }

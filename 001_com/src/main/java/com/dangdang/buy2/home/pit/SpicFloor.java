@@ -43,7 +43,7 @@ public class SpicFloor extends BaseFloor {
                     spicItem.setName(getHeaderText());
                     // Marks these cards as coming from "spic". Trumpet cards get no source key,
                     // position or name.
-                    spicItem.sourceKey = "spic";
+                    spicItem.styleKey = "spic";
                     spicItems.add(spicItem);
                 }
             }

@@ -36,7 +36,7 @@ public final class FeedbackCloseClickListener implements View.OnClickListener {
         if (this.layout.callback != null) {
             RecommendFeedbackLayout feedbackLayout = this.layout;
             // Fade the layout out, then hide its children once it is gone
-            if (!PatchProxy.proxy(new Object[0], feedbackLayout, RecommendFeedbackLayout.quickRedirect, false, 14537, new Class[0], Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[0], feedbackLayout, RecommendFeedbackLayout.changeQuickRedirect, false, 14537, new Class[0], Void.TYPE).isSupported) {
                 TransitionSet transitionSet = new TransitionSet();
                 // Mode 2 is Fade.OUT. The fade runs for 400 ms on a fast-out-slow-in curve.
                 transitionSet.addTransition(new Fade(2));

@@ -30,7 +30,7 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        RecommendFeedbackLayout.dismissItem(this.layout, this.item);
+        this.layout.onFeedbackSelected(this.item);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

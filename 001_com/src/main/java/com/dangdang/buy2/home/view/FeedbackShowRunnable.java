@@ -43,7 +43,7 @@ public final class FeedbackShowRunnable implements Runnable {
                 // A null list throws and is swallowed, so nothing is shown. An empty list only
                 // reveals existing children.
                 for (ProductAttr item : this.items) {
-                    RecommendFeedbackLayout.addItemView(this.layout, inflater, item);
+                    this.layout.addFeedbackItem(inflater, item);
                 }
                 int childCount = this.layout.container.getChildCount();
                 for (int i = 0; i < childCount; i++) {

@@ -137,8 +137,8 @@ public class HomeColumn1PitView extends LinearLayout {
                         // white title bar.
                         PatchProxyResult gradientResult = PatchProxy.proxy(new Object[0], mSeckillCard, SeckillCard.quickRedirect, false, 14291, new Class[0], int[].class);
                         this.gradientTitleView.setGradientColors(gradientResult.isSupported ? (int[]) gradientResult.result
-                                : new int[]{ColorParser.parseColor(mSeckillCard.titleStartColor, Color.parseColor("#ffffff")),
-                                ColorParser.parseColor(mSeckillCard.titleEndColor, Color.parseColor("#ffffff"))});
+                                : new int[]{ColorParser.parseColor(mSeckillCard.titleBgGradient1, Color.parseColor("#ffffff")),
+                                ColorParser.parseColor(mSeckillCard.titleBgGradient2, Color.parseColor("#ffffff"))});
                         break;
                     case 1:
                         this.rightView.bindData(seckillCards.get(i));

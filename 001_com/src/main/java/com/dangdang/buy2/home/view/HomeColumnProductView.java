@@ -99,10 +99,10 @@ public class HomeColumnProductView extends RelativeLayout {
             ImageLoader.getInstance().load(this.context, mSeckillCard.imgUrl, this.productIv);
             // The cover is shown, with a top-to-bottom gradient, only when the card provides
             // colours.
-            if (mSeckillCard.getGradientColors() != null) {
+            if (mSeckillCard.gradientColors() != null) {
                 ViewUtils.show(this.coverView);
-                this.coverView.setColors(mSeckillCard.getGradientColors());
-                this.coverView.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
+                this.coverView.setColors3(mSeckillCard.gradientColors());
+                this.coverView.setOrientation2(GradientDrawable.Orientation.TOP_BOTTOM);
             } else {
                 ViewUtils.hide(this.coverView);
             }
@@ -152,7 +152,7 @@ public class HomeColumnProductView extends RelativeLayout {
                 case 4: // 秒杀
                     ViewUtils.show(this.killLayout);
                     this.killPriceTv.setText(PriceFormatter.formatYenWithScale(mSeckillCard.killPrice, 0.8f));
-                    long killEndTime = mSeckillCard.killEndTime;
+                    long killEndTime = mSeckillCard.todayKillTime;
                     PatchProxyResult serverTimeResult = PatchProxy.proxy(new Object[0], mSeckillCard, SeckillCard.quickRedirect, false, 14290, new Class[0], Long.TYPE);
                     // Remaining seconds are the end time minus device epoch seconds, with
                     // countdownSeconds added as an offset. For example, end 10,000, now 9,000 and
@@ -178,8 +178,8 @@ public class HomeColumnProductView extends RelativeLayout {
                         ViewUtils.show(this.killPriceTv);
                         ViewUtils.show(this.killTimerView);
                         ViewUtils.hide(this.onlyPriceTv);
-                        // start takes milliseconds, so 800 seconds becomes 800,000.
-                        this.killTimerView.start(killSeconds * 1000);
+                        // startCountDown takes milliseconds, so 800 seconds becomes 800,000.
+                        this.killTimerView.startCountDown(killSeconds * 1000);
                         return;
                     }
                     // When the price is too wide or the time is outside 0 to 86400 seconds, the

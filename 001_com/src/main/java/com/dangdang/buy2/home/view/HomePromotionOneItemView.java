@@ -165,7 +165,7 @@ public class HomePromotionOneItemView extends GradientFrameLayout {
                     .cornerRadii(0, 0, DensityUtils.dp2px(radiusBig), DensityUtils.dp2px(radiusSmall))
                     .into(backgroundImage);
         } else {
-            backgroundImage.setRadius(0, 0, DensityUtils.dp2px(radiusSmall), DensityUtils.dp2px(radiusBig));
+            backgroundImage.setCornerRadii(0, 0, DensityUtils.dp2px(radiusSmall), DensityUtils.dp2px(radiusBig));
         }
     }
 }

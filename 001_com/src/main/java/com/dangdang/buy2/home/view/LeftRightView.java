@@ -128,9 +128,9 @@ public class LeftRightView extends RelativeLayout implements SingleNewsView.Fans
         leftSubtitleView.setText("");
         // 品牌秒杀楼层显示轮播，其余显示左右两栏
         PatchProxyResult result = PatchProxy.proxy(new Object[0], section, TabbedSection.quickRedirect, false, 14323, new Class[0], Boolean.TYPE);
-        // A patch result, when present, decides the mode. Otherwise only the floorType
+        // A patch result, when present, decides the mode. Otherwise only the key
         // "brandseckill" selects the loop.
-        if (result.isSupported ? ((Boolean) result.result).booleanValue() : "brandseckill".equals(section.floorType)) {
+        if (result.isSupported ? ((Boolean) result.result).booleanValue() : "brandseckill".equals(section.key)) {
             bindLoop(section);
         } else {
             bindLeftRight(section);
@@ -146,8 +146,8 @@ public class LeftRightView extends RelativeLayout implements SingleNewsView.Fans
             return;
         }
         HomeBuyLoopAdapter adapter = new HomeBuyLoopAdapter(getContext());
-        adapter.setPosition(section.getPosition());
-        adapter.setItemHeight(loopHeight);
+        adapter.setSide(section.getPosition());
+        adapter.setItemSize(loopHeight);
         // Kept so onItemSelected can map a loop position back to its row.
         items = section.rows;
         adapter.setData(items);

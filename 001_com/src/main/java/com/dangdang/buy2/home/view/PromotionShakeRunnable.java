@@ -21,16 +21,16 @@ public final class PromotionShakeRunnable implements Runnable {
             switch (this.view.displayMode) {
                 case 0:
                 case 4:
-                    HomePromotionOneItemView.startShake(this.view, 7.0f, 7.0f);
+                    this.view.resizeProductImage(7.0f, 7.0f);
                     return;
                 case 1:
-                    HomePromotionOneItemView.startShake(this.view, 3.0f, 1.5f);
+                    this.view.resizeProductImage(3.0f, 1.5f);
                     return;
                 case 2:
-                    HomePromotionOneItemView.startShake(this.view, 1.5f, 1.5f);
+                    this.view.resizeProductImage(1.5f, 1.5f);
                     return;
                 case 3:
-                    HomePromotionOneItemView.startShake(this.view, 1.5f, 3.0f);
+                    this.view.resizeProductImage(1.5f, 3.0f);
                     return;
                 default:
                     return;

@@ -68,7 +68,7 @@ public class RecommendFeedbackLayout extends FrameLayout {
         View itemView = inflater.inflate(R.layout.recommend_feedback_item_layout, container, false);
         ImageView iconView = (ImageView) itemView.findViewById(R.id.recommend_feedback_icon);
         ((TextView) itemView.findViewById(R.id.recommend_feedback_name)).setText(attr.name);
-        ImageLoader.getInstance().load(getContext(), attr.iconUrl, iconView);
+        ImageLoader.getInstance().load(getContext(), attr.url, iconView);
         itemView.setOnClickListener(new FeedbackItemClickListener(this, attr));
         itemView.setVisibility(View.GONE);
         container.addView(itemView);

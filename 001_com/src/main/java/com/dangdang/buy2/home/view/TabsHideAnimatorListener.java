@@ -23,7 +23,7 @@ public final class TabsHideAnimatorListener extends AnimatorListenerAdapter {
         if (!PatchProxy.proxy(new Object[]{animator}, this, quickRedirect, false, 14489, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             super.onAnimationEnd(animator);
             if (this.tabsView.mNavigatorAdapter != null) {
-                this.tabsView.mNavigatorAdapter.setExpanded(false);
+                this.tabsView.mNavigatorAdapter.setIconMode(false);
             }
             if (this.tabsView.mCommonNavigator != null) {
                 this.tabsView.mCommonNavigator.requestLayout();

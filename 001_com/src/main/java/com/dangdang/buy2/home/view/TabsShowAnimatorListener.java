@@ -23,7 +23,7 @@ public final class TabsShowAnimatorListener extends AnimatorListenerAdapter {
             super.onAnimationEnd(animator);
             // Either may be null, so each is checked on its own.
             if (this.tabsView.mNavigatorAdapter != null) {
-                this.tabsView.mNavigatorAdapter.setExpanded(true);
+                this.tabsView.mNavigatorAdapter.setIconMode(true);
             }
             if (this.tabsView.mCommonNavigator != null) {
                 this.tabsView.mCommonNavigator.requestLayout();

@@ -37,10 +37,10 @@ public final class BookListClickListener implements View.OnClickListener {
         }
         // With no current item bound, the click is only recorded by the instrumentation.
         if (this.viewHolder.currentItem != null) {
-            String str = this.viewHolder.currentItem.combineJumpUrl;
+            String str = this.viewHolder.currentItem.linkUrl;
             // The position is sent 1-based, so adapter position 0 is sent as "1". An unbound
             // holder's NO_POSITION (-1) would be sent as "0".
-            OperationClickTracker.trackClick(this.viewHolder.getContext2(), this.viewHolder.currentItem.pointInfo, this.viewHolder.currentItem.pointInfo, "7", this.viewHolder.currentItem.bookName, "" + (this.viewHolder.getAdapterPosition() + 1));
+            OperationClickTracker.trackOperationClickFromUrl(this.viewHolder.getContext2(), this.viewHolder.currentItem.pointInfo, this.viewHolder.currentItem.pointInfo, "7", this.viewHolder.currentItem.title, "" + (this.viewHolder.getAdapterPosition() + 1));
             UrlDispatcher.getInstance().resolveAction(view.getContext(), this.viewHolder.currentItem.pointInfo).setTrackFrom(str).setTrackPath(str).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();

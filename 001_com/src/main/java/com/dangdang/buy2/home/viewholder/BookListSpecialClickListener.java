@@ -50,13 +50,13 @@ public final class BookListSpecialClickListener implements View.OnClickListener 
         }
         // Nothing is tracked or opened until the book list is bound.
         if (viewHolder.bookList != null) {
-            String str = viewHolder.bookList.itemTitle;
+            String str = viewHolder.bookList.title;
             // Position is 1-based; getAdapterPosition() gives -1 (RecyclerView.NO_POSITION) when
             // the holder is not bound, which is sent as "0". itemTrace is passed where the link is
             // expected.
-            OperationClickTracker.trackOperationClickFromUrl(viewHolder.getContext2(), viewHolder.bookList.itemTitle, viewHolder.bookList.itemTrace, "7", "书单特型卡", viewHolder.getAdapterPosition() + 1 + "");
+            OperationClickTracker.trackOperationClickFromUrl(viewHolder.getContext2(), viewHolder.bookList.title, viewHolder.bookList.pointInfo, "7", "书单特型卡", viewHolder.getAdapterPosition() + 1 + "");
             // Dispatch uses the clicked view's context; tracking above uses the holder's context.
-            UrlDispatcher.getInstance().resolveAction(v.getContext(), viewHolder.bookList.itemTrace).setName(str).setPageKey(str).dispatch();
+            UrlDispatcher.getInstance().resolveAction(v.getContext(), viewHolder.bookList.pointInfo).setName(str).setPageKey(str).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

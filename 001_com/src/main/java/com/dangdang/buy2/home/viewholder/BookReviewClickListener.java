@@ -40,7 +40,7 @@ public final class BookReviewClickListener implements View.OnClickListener {
             String str = this.viewHolder.currentItem.pointInfo;
             // Tracking is sent before dispatch. The position is 1-based, so adapter position 2 is
             // sent as "3".
-            OperationClickTracker.trackClick(this.viewHolder.getContext2(), str, this.viewHolder.currentItem.jumpUrl, "5", this.viewHolder.currentItem.title, "" + (this.viewHolder.getAdapterPosition() + 1));
+            OperationClickTracker.trackOperationClickFromUrl(this.viewHolder.getContext2(), str, this.viewHolder.currentItem.jumpUrl, "5", this.viewHolder.currentItem.title, "" + (this.viewHolder.getAdapterPosition() + 1));
             UrlDispatcher.getInstance().resolveAction(view.getContext(), this.viewHolder.currentItem.jumpUrl).setTrackFrom(str).setTrackPath(str).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();

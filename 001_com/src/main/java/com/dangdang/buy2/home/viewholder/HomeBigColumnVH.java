@@ -98,7 +98,7 @@ public class HomeBigColumnVH extends BaseComponentVH {
         // The radius is only set in banner mode. Pit mode keeps whatever radius the layout already
         // had.
         int radius = UIUtil.dip2px(getContext2(), 8.0);
-        parent.setRadius(radius);
+        parent.setCornerRadius(radius);
     }
 
     // style != 1

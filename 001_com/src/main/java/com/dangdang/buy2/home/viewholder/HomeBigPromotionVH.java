@@ -142,7 +142,7 @@ public class HomeBigPromotionVH extends BaseComponentVH {
         // With no header, the background image keeps whatever it showed before.
         if (header != null) {
             ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(),
-                    header.bgImgUrl, bgIv, imageOptions, null);
+                    header.backgroundImg, bgIv, imageOptions, null);
         }
     }
 
@@ -161,14 +161,14 @@ public class HomeBigPromotionVH extends BaseComponentVH {
         }
         ImageItem2 imageItem = (ImageItem2) firstItem;
         //首个item类型为"5"的判断，可由热修复替换
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], imageItem, ImageItem2.redirect, false,
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], imageItem, ImageItem2.patchRedirect31, false,
                 14289, new Class[0], Boolean.TYPE);
-        // A patch result takes precedence; otherwise a null styleType compares as not "5".
+        // A patch result takes precedence; otherwise a null componentType compares as not "5".
         boolean isTypeFive = result.isSupported ? ((Boolean) result.result).booleanValue()
-                : "5".equals(imageItem.styleType);
+                : "5".equals(imageItem.componentType);
         // Fires only for a "5" item that is not yet handled and only when a callback is set.
-        if (isTypeFive && !imageItem.isHandled() && floorCallback != null) {
-            floorCallback.onFloorBound(floor);
+        if (isTypeFive && !imageItem.isVisible() && listener != null) {
+            listener.onRowBind(floor);
         }
     }
 

@@ -93,7 +93,7 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
         banner.setLampGravity(StringUtils.dp2px(context, 2));
         banner.setSelectedListener(this);
         bannerAdapter = new CommonBannerAdapter(context);
-        bannerAdapter.onItemClickListener = this;
+        bannerAdapter.itemClickListener = this;
         bannerAdapter.setImageOptions(BitmapHelper.createArgbBitmap());
         banner.setAdapter(bannerAdapter);
         int screenWidth = StringUtils.getScreenWidth(getContext2());
@@ -130,13 +130,13 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
                 // Type 1 paints a colour and drops any image, falling back to white when parsing
                 // fails. Type 2 loads an image. Any other type, or an empty value, leaves the
                 // background as the previous bind set it.
-                if (floorHeader.backgroundType == 1) {
+                if (floorHeader.bgStyle == 1) {
                     if (!StringUtils.isEmpty(floorHeader.backgroundColor)) {
                         bannerBg.setImageDrawable(null);
                         // 背景色赋值
                         bannerBg.setBackgroundColor(ColorParser.parseColor(floorHeader.backgroundColor, Color.WHITE));
                     }
-                } else if (floorHeader.backgroundType == 2) {
+                } else if (floorHeader.bgStyle == 2) {
                     if (!StringUtils.isEmpty(floorHeader.backgroundImg)) {
                         // 图片赋值
                         ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(), floorHeader.backgroundImg, bannerBg, imageOptions, null);
@@ -386,7 +386,7 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
         // Scrolling starts only when it is not already running and there is more than one page, so
         // a single image stays still. Attach and resume both come here, so repeated calls do
         // nothing extra.
-        if (this.banner != null && !this.banner.isAutoScrolling() && this.bannerAdapter != null && this.bannerAdapter.getDataSize() > 1) {
+        if (this.banner != null && !this.banner.isScrolling() && this.bannerAdapter != null && this.bannerAdapter.getDataSize() > 1) {
             this.banner.startAutoScroll();
         }
     }
@@ -400,7 +400,7 @@ public class HomeBrandBannerVH extends BaseComponentVH implements LifecycleObser
         }
         // Stopping is guarded the same way, so detach and pause can both call this without
         // conflict.
-        if (this.banner != null && this.banner.isAutoScrolling()) {
+        if (this.banner != null && this.banner.isScrolling()) {
             this.banner.stopAutoScroll();
         }
     }

@@ -68,9 +68,9 @@ public class HomeBrandsLoopVH extends BaseComponentVH implements AttachListener,
         pilotLamp = itemView.findViewById(R.id.pilotLamp);
         banner = itemView.findViewById(R.id.banner_view);
         //设置指示灯属性
-        pilotLamp.setDotSpacing(context.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_3px));
+        pilotLamp.setDotMargin(context.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_3px));
         //圆点选中展示事件
-        pilotLamp.setDotDrawables(R.drawable.home_brand_dot_selected_shape, R.drawable.home_brand_dot_normal_shape);
+        pilotLamp.setBackgrounds(R.drawable.home_brand_dot_selected_shape, R.drawable.home_brand_dot_normal_shape);
         // 品牌图片按照宽高比例切图+加载，这个比例fix
         ViewGroup.LayoutParams params = titleImage.getLayoutParams();
         // Title image height is screen width * 41 / 375. For example, a 1080 px screen gives 118
@@ -141,9 +141,9 @@ public class HomeBrandsLoopVH extends BaseComponentVH implements AttachListener,
         // total-1.
         if (total > 1) {
             //设置指示灯个数
-            pilotLamp.setDotCount(total);
+            pilotLamp.setCount(total);
             //设置默认选中位置
-            pilotLamp.setCurrentDot(banner.getCurrentPosition() % total);
+            pilotLamp.selectPage(banner.getCurrentItem() % total);
             pilotLamp.setVisibility(View.VISIBLE);
         } else {
             pilotLamp.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class HomeBrandsLoopVH extends BaseComponentVH implements AttachListener,
             return;
         }
         if (pilotLamp != null) {
-            pilotLamp.setCurrentDot(position);
+            pilotLamp.selectPage(position);
         }
         // The key is "<brandId>-<page number from 1>#type=pit". For example, position 0 gives
         // "b-1#type=pit" when brandId is "b".

@@ -35,10 +35,10 @@ public final class HomeBuyGoodBookClickListener implements View.OnClickListener 
         }
         // With no goodBook bound, the click only records tracking and navigates nowhere.
         if (holder.goodBook != null) {
-            String url = holder.goodBook.linkUrl;
-            // The action passed in is the productName field; linkUrl only sets source and referer.
+            String url = holder.goodBook.jumpUrl;
+            // The action passed in is the bookName field; jumpUrl only sets source and referer.
             UrlDispatcher.getInstance()
-                    .resolveAction(v.getContext(), holder.goodBook.productName)
+                    .resolveAction(v.getContext(), holder.goodBook.bookName)
                     .setSourceUrl(url)
                     .setRefererUrl(url)
                     .start();

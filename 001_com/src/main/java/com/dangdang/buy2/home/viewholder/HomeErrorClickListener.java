@@ -33,7 +33,7 @@ public final class HomeErrorClickListener  implements View.OnClickListener {
         }
         // With no listener set, the tap does nothing beyond tracking.
         if (holder.listener != null) {
-            holder.listener.refresh();
+            holder.listener.reload();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -166,10 +166,10 @@ public class HomeFlipBannerVH extends BaseComponentVH implements AttachListener,
         // Page changes report exposure of that page and save it on the floor for the next bind.
         if (position >= 0 && position < ListUtils.size(items)) {
             BaseHomeItem selectedItem = items.get(position);
-            if (selectedItem instanceof BannerItem && bannerExposeListener != null) {
+            if (selectedItem instanceof BannerItem && listener != null) {
                 // The last flag tells the listener whether this banner is the first item in its
                 // list.
-                bannerExposeListener.onBannerExposed((BannerItem) selectedItem, title, getAdapterPosition() == 0);
+                listener.onBannerAction((BannerItem) selectedItem, title, getAdapterPosition() == 0);
             }
             if (bannerData != null) {
                 bannerData.setPosition(position);
@@ -187,8 +187,8 @@ public class HomeFlipBannerVH extends BaseComponentVH implements AttachListener,
             return;
         }
         BaseHomeItem selectedItem = items.get(0);
-        if (selectedItem instanceof BannerItem && bannerExposeListener != null) {
-            bannerExposeListener.onBannerExposed((BannerItem) selectedItem, this.title, getAdapterPosition() == 0);
+        if (selectedItem instanceof BannerItem && listener != null) {
+            listener.onBannerAction((BannerItem) selectedItem, this.title, getAdapterPosition() == 0);
         }
     }
 

@@ -161,7 +161,7 @@ public class HomeFourBangVH extends BaseComponentVH {
                 ViewUtils.hide(titleView);
                 ViewUtils.show(titleImage);
                 // 标题设置
-                ImageLoader.getInstance().loadBitmap(getContext2(), topicFloor2.titleImgUrl, new HomeFourBangImageListener(this));
+                ImageLoader.getInstance().loadCallbackOnly(getContext2(), topicFloor2.titleImgUrl, new HomeFourBangImageListener(this));
             }
 
             if (!StringUtils.isEmpty(topicFloor2.subTitle2)) {
@@ -181,7 +181,7 @@ public class HomeFourBangVH extends BaseComponentVH {
 
             if (!StringUtils.isEmpty(topicFloor2.labelImgUrl)) {
                 ViewUtils.show(labelImage);
-                ImageLoader.getInstance().loadImage(getContext2(), topicFloor2.labelImgUrl, new HomeFourBangAspectImageListener(this, topicFloor2));
+                ImageLoader.getInstance().loadCallbackOnly(getContext2(), topicFloor2.labelImgUrl, new HomeFourBangAspectImageListener(this, topicFloor2));
             } else {
                 ViewUtils.hide(labelImage);
             }

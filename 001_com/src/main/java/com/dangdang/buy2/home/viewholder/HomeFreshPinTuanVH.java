@@ -173,7 +173,7 @@ public class HomeFreshPinTuanVH extends BaseComponentVH implements LifecycleObse
                 ViewUtils.hide(titleView);
                 ViewUtils.show(titleImage);
                 // 标题设置
-                ImageLoader.getInstance().loadBitmap(getContext2(), freshPinTuanBannerItem.titleImgUrl, new HomeFreshPinTuanImageListener(this));
+                ImageLoader.getInstance().loadCallbackOnly(getContext2(), freshPinTuanBannerItem.titleImgUrl, new HomeFreshPinTuanImageListener(this));
             }
             // 副标题
             if (!StringUtils.isEmpty(freshPinTuanBannerItem.subTitle2)) {
@@ -190,7 +190,7 @@ public class HomeFreshPinTuanVH extends BaseComponentVH implements LifecycleObse
 
             if (!StringUtils.isEmpty(freshPinTuanBannerItem.labelImgUrl)) {
                 ViewUtils.show(labelImage);
-                ImageLoader.getInstance().loadImage(getContext2(), freshPinTuanBannerItem.labelImgUrl, new PinTuanImageCallback(this, freshPinTuanBannerItem));
+                ImageLoader.getInstance().loadCallbackOnly(getContext2(), freshPinTuanBannerItem.labelImgUrl, new PinTuanImageCallback(this, freshPinTuanBannerItem));
             } else {
                 ViewUtils.hide(labelImage);
             }

@@ -215,7 +215,7 @@ public class HomeFreshSeckillVH extends BaseComponentVH {
         }
     }
 
-    private void bindItem(int index, FreshSeckillProductItem item, boolean isAnimation) {
+    final void bindItem(int index, FreshSeckillProductItem item, boolean isAnimation) {
         // A null item returns early and leaves the slot untouched.
         if (PatchProxy.proxy(new Object[]{new Integer(index), item, new Byte(isAnimation ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 14724, new Class[]{Integer.TYPE, FreshSeckillProductItem.class, Boolean.TYPE}, Void.TYPE).isSupported || item == null) {
             return;

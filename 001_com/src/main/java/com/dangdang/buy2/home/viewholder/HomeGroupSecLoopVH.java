@@ -45,8 +45,8 @@ public class HomeGroupSecLoopVH extends BaseComponentVH implements AttachListene
         rightLayout = view.findViewById(R.id.right_layout);
         // Both pagers share one 166dp height, e.g. 498px at density 3.
         int viewPagerHeight = StringUtils.dpToPx(context, 166);
-        leftLamp.setDotSpacing(context.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_3px));
-        leftLamp.setDotDrawables(R.drawable.home_square_dot_selected_shape, R.drawable.home_square_dot_shape);
+        leftLamp.setDotMargin(context.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_3px));
+        leftLamp.setBackgrounds(R.drawable.home_square_dot_selected_shape, R.drawable.home_square_dot_shape);
         leftLoopView.setAutoScroll(true);
         // Pages advance every 5000 ms.
         leftLoopView.setScrollInterval(5 * 1000);
@@ -56,8 +56,8 @@ public class HomeGroupSecLoopVH extends BaseComponentVH implements AttachListene
         // The Banner's own indicator is turned off; the separate lamp views show the dots instead.
         leftLoopView.setLampVisible(false);
 
-        rightLamp.setDotSpacing(context.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_3px));
-        rightLamp.setDotDrawables(R.drawable.home_square_dot_selected_shape, R.drawable.home_square_dot_shape);
+        rightLamp.setDotMargin(context.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_3px));
+        rightLamp.setBackgrounds(R.drawable.home_square_dot_selected_shape, R.drawable.home_square_dot_shape);
         rightLoopView.setAutoScroll(true);
         rightLoopView.setScrollInterval(5 * 1000);
         rightLoopView.resetScrollFactor();
@@ -101,7 +101,7 @@ public class HomeGroupSecLoopVH extends BaseComponentVH implements AttachListene
         if (PatchProxy.proxy(new Object[]{data}, this, quickRedirect, false, 14740, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        bindIndex(data.getIndex());
+        applyCornerStyle(data.getIndex());
         // At most two items are used: index 0 fills the left carousel and index 1 the right; extra
         // items are ignored. A side with no matching FloorTabs item keeps whatever it showed from
         // the previous bind.
@@ -127,7 +127,7 @@ public class HomeGroupSecLoopVH extends BaseComponentVH implements AttachListene
                         // Dots appear only for two or more pages; with one page or none the lamp
                         // is hidden.
                         if (tabCount > 1) {
-                            leftLamp.setDotCount(tabCount);
+                            leftLamp.setCount(tabCount);
                             ViewUtils.show(leftLamp);
                         } else {
                             ViewUtils.hide(leftLamp);
@@ -148,7 +148,7 @@ public class HomeGroupSecLoopVH extends BaseComponentVH implements AttachListene
                             rightTitle.text(tabs.mainTitle).rightText("").apply();
                         }
                         if (tabCount > 1) {
-                            rightLamp.setDotCount(tabCount);
+                            rightLamp.setCount(tabCount);
                             ViewUtils.show(rightLamp);
                         } else {
                             ViewUtils.hide(rightLamp);

@@ -100,7 +100,7 @@ public class HomeHornVH extends BaseComponentVH implements AttachListener {
         if (PatchProxy.proxy(new Object[]{data}, this, quickRedirect, false, 14748, new Class[]{BaseFloor.class}, Void.TYPE).isSupported) {
             return;
         }
-        bindIndex(data.getIndex());
+        applyCornerStyle(data.getIndex());
         // The card background depends on the floor index and uses #FAF0E0 as its colour.
         itemView.setBackground(CardStyle.createCardBackground(getContext2(), data.getIndex(), Color.parseColor("#FAF0E0")));
 

@@ -73,12 +73,12 @@ public class HomeImageVH extends BaseComponentVH {
         if (PatchProxy.proxy(new Object[]{model, item}, this, changeQuickRedirect, false, 14777, new Class[]{BaseFloor.class, ImageLinkItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Type 4 only shows while getFirstProStatus() is -1. When PatchProxy supplies a result, it
+        // Type 4 only shows while getFirstProTag() is -1. When PatchProxy supplies a result, it
         // only shows while that result is true.
         if ("4".equals(item.componentType)) {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], null, FirstProPreferences.changeQuickRedirect, true, 38873, new Class[0], Boolean.TYPE);
             if (result.isSupported ? !((Boolean) result.result).booleanValue()
-                    : FirstProPreferences.getFirstProStatus() != -1) {
+                    : FirstProPreferences.getFirstProTag() != -1) {
                 imageView.setVisibility(View.GONE);
                 return;
             }
@@ -99,7 +99,7 @@ public class HomeImageVH extends BaseComponentVH {
             if (!item.isExpanded()) {
                 loadImage(item);
                 if (listener != null)
-                    listener.onType5FloorBound(model);
+                    listener.onRowBind(model);
                 return;
             }
             if (!item.isVisible()) {

@@ -26,12 +26,12 @@ public final class HomeRecommendImageCallback extends SimpleLoadListener {
         if (PatchProxy.proxy(new Object[]{resource}, this, patchRedirect, false, 12131, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (resource != null && recommendVH.recommendBgImageView != null) {
-            ViewGroup.LayoutParams params = recommendVH.recommendBgImageView.getLayoutParams();
-            // Height scales with the image. With imageWidth 1080 and a 750x300 image, this gives
+        if (resource != null && recommendVH.recommendBgImage != null) {
+            ViewGroup.LayoutParams params = recommendVH.recommendBgImage.getLayoutParams();
+            // Height scales with the image. With squareSize 1080 and a 750x300 image, this gives
             // 1080 * 300 / 750 = 432.
-            params.height = recommendVH.imageWidth * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
-            recommendVH.recommendBgImageView.setLayoutParams(params);
+            params.height = recommendVH.squareSize * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
+            recommendVH.recommendBgImage.setLayoutParams(params);
         }
     }
 }

@@ -140,9 +140,9 @@ public class HomeRecommendVH extends BaseHomeVH implements FullSpanProvider {
             return;
         }
         item.isNew = true;
-        feedbackLayout.showFeedback(item.itemFeedback);
-        if (itemListener != null) {
-            itemListener.onFeedbackShow(item);
+        feedbackLayout.showItems(item.itemFeedback);
+        if (listener != null) {
+            listener.onItemClick(item);
         }
     }
 
@@ -187,7 +187,7 @@ public class HomeRecommendVH extends BaseHomeVH implements FullSpanProvider {
     }
 
     private void bindClick(RecommendItem item) {
-        itemView.setOnClickListener(new RecommendItemClickListener(this, item));
+        itemView.setOnClickListener(new RecommendTrackClickListener(this, item));
     }
 
     private void bindLongClick(RecommendItem item) {
@@ -226,7 +226,7 @@ public class HomeRecommendVH extends BaseHomeVH implements FullSpanProvider {
             return;
         }
         ImageLoader.getInstance().loadWithOptionsAndListener(
-            getContext2(), item.wordsImg, recommendBgImage, imageOptions, new RecommendImageHeightAdjustListener(this));
+            getContext2(), item.wordsImg, recommendBgImage, imageOptions, new HomeRecommendImageCallback(this));
         ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(), item.iconImg, recommendLabelImage, imageOptions, null);
         recommendLabel.setText(item.itemIcon);
         recommendTitle.setText(item.itemTitle);

@@ -71,8 +71,8 @@ public class HomeTabBookListSpecialVH extends BaseTabVH {
         }
         this.bookList = item;
         // A page event is reported with the item's trace on every bind.
-        reportPageEvent(item.trace);
-        ImageLoader.getInstance().load(getContext2(), item.coverUrl, coverImage);
+        reportPageEvent(item.pointInfo);
+        ImageLoader.getInstance().load(getContext2(), item.composeImage, coverImage);
         CertifiedInfoModel certifiedInfo = item.certifiedInfo;
         // When certifiedInfo is null, the certified icon keeps the visibility it had from the
         // previous bind.
@@ -108,10 +108,10 @@ public class HomeTabBookListSpecialVH extends BaseTabVH {
             ViewUtils.setGone(titleText);
         }
 
-        ImageLoader.getInstance().load(getContext2(), item.userIconUrl, userIcon);
+        ImageLoader.getInstance().load(getContext2(), item.authorAvatar, userIcon);
         // A null or empty value becomes "", so a reused view never shows the previous item's text.
-        userNameText.setText(StringUtils.isEmpty(item.userName) ? "" : item.userName);
-        viewingCountText.setText(StringUtils.isEmpty(item.viewingCount) ? "" : item.viewingCount);
+        userNameText.setText(StringUtils.isEmpty(item.authorName) ? "" : item.authorName);
+        viewingCountText.setText(StringUtils.isEmpty(item.readNum) ? "" : item.readNum);
 
         ImageLoader.getInstance().loadResource(getContext2(), R.drawable.home_book_list_bottom_bg, bottomBackground);
     }

@@ -49,7 +49,7 @@ public class HomeTabVideoVH extends BaseTabVH {
         likeNumText = itemView.findViewById(R.id.video_like_num_tv);
         certifiedIcon = itemView.findViewById(R.id.img_title_user_certified);
 
-        itemView.setOnClickListener(new VideoCardClickListener(this));
+        itemView.setOnClickListener(new VideoClickListener(this));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class HomeTabsVH extends BaseComponentVH implements LifecycleObserver, At
             return;
         }
         if (listener != null) {
-            final int height = listener.getTabsHeight();
+            final int height = listener.getColumnCount();
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
             // Layout params are reassigned only when the height differs, so an unchanged attach
             // does not request a new layout.

@@ -41,7 +41,7 @@ public class HomeTitleVH extends BaseComponentVH {
         if (floorModel.getHeaderInfo() != null) {
             ImageLoader.getInstance().loadWithOptionsAndListener(getContext2(), floorModel
                     .getHeaderInfo().titleImg, titleImage, imageOptions, null);
-            titleImage.setOnClickListener(new TitleImageClickListener(this, floorModel));
+            titleImage.setOnClickListener(new TitleClickListener(this, floorModel));
         } else {
             titleImage.setImageDrawable(null);
         }

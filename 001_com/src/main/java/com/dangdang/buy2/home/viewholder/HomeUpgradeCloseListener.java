@@ -41,8 +41,8 @@ public final class HomeUpgradeCloseListener implements View.OnClickListener{
         //点击升级楼层的关闭图标时，需要把当前安装的版本号存到本地
         HomeIndexUtils.saveHomeUpgradeVersionName(context);
         // clickListener may be null. The floor passed is whatever was last bound to the holder.
-        if (upgradeVH.clickListener != null) {
-            upgradeVH.clickListener.onUpgradeClose(upgradeVH.data);
+        if (upgradeVH.listener != null) {
+            upgradeVH.listener.onRowExpose(upgradeVH.homeModel);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -50,7 +50,7 @@ public class HomeUpgradeVH extends BaseComponentVH {
         descText = (TextView) itemView.findViewById(R.id.upgrade_desc_tv);
         closeView = itemView.findViewById(R.id.upgrade_close_tv);
 
-        closeView.setOnClickListener(new UpgradeCloseListener(this, context));
+        closeView.setOnClickListener(new HomeUpgradeCloseListener(this, context));
         itemView.setOnClickListener(new UpgradeClickListener(this, context));
 
         ViewGroup.LayoutParams layoutParams = contentLayout.getLayoutParams();

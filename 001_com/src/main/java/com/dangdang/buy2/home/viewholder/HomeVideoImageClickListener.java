@@ -43,7 +43,7 @@ public final class HomeVideoImageClickListener implements View.OnClickListener {
             hasLink = true;
         }
         if (hasLink) {
-            homeVideoImageVH.reportEvent(this.viewHolder.videoItem.linkUrl, this.viewHolder.videoItem.getTrackKey());
+            homeVideoImageVH.reportEvent(this.viewHolder.videoItem.linkUrl, this.viewHolder.videoItem.getKey());
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

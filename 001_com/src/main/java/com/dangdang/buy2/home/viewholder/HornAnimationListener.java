@@ -24,7 +24,7 @@ public final class HornAnimationListener implements Animation.AnimationListener 
             return;
         }
         // Hands control back to the horn holder once each flip finishes.
-        HomeHornVH.onFlipAnimationEnd(holder);
+        holder.reportCurrentHorn();
     }
 
     @Override

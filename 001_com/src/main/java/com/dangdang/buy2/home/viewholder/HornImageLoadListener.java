@@ -24,7 +24,7 @@ public final class HornImageLoadListener extends LoadListenerAdapter {
         // A null drawable is ignored. Otherwise the holder gets the icon's intrinsic width and
         // height.
         if (resource != null) {
-            HomeHornVH.onIconLoaded(holder, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
+            holder.resizeTitle(resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
         }
     }
 }

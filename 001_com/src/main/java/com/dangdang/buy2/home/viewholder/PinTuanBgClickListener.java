@@ -41,7 +41,7 @@ public final class PinTuanBgClickListener implements View.OnClickListener {
         }
         // The "-bg" suffix keeps background clicks apart from product clicks, which use the item
         // key.
-        holder.handleClick(item.linkUrl, item.getHeaderText() + "-bg");
+        holder.reportEvent(item.linkUrl, item.getHeaderText() + "-bg");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -56,7 +56,7 @@ public final class PinTuanCountDownTimer extends CountDownTimer {
             BaseHomeItem baseHomeItem = (BaseHomeItem) holder.items.get(index);
 
             if (baseHomeItem instanceof FreshPinTuanProductItem) {
-                HomeFreshPinTuanVH.animateProductChange(holder, offset, (FreshPinTuanProductItem) baseHomeItem);
+                holder.bindItem(offset, (FreshPinTuanProductItem) baseHomeItem, true);
             }
         }
     }

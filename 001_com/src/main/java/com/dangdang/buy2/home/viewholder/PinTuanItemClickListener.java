@@ -39,7 +39,7 @@ public final class PinTuanItemClickListener implements View.OnClickListener {
             return;
         }
         // The item key, not the header text, identifies which product was clicked.
-        holder.handleClick(item.link, item.getKey());
+        holder.reportEvent(item.link, item.getKey());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -43,7 +43,7 @@ public final class RecommendDislikeClickListener implements View.OnClickListener
         // Same event id as the long-press path; only the show= suffix tells a tap from a long
         // press in the log.
         AppLogger.logEvent(viewHolder.getContext2(), viewHolder.pageId, 6403, "floor=呼啦啦反馈弹层#show=点击");
-        HomeRecommendVH.showDislikeDialog(viewHolder, item);
+        viewHolder.showFeedback(item);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

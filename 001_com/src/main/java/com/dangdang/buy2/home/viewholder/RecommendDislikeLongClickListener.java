@@ -38,7 +38,7 @@ public final class RecommendDislikeLongClickListener implements View.OnLongClick
             return booleanValue;
         }
         AppLogger.logEvent(viewHolder.getContext2(), viewHolder.pageId, 6403, "floor=呼啦啦反馈弹层#show=长按");
-        HomeRecommendVH.showDislikeDialog(viewHolder, item);
+        viewHolder.showFeedback(item);
         NBSActionInstrumentation.onLongClickEventExit();
         // Returning true consumes the long press, so Android does not also fire a click on this
         // view once the dialog opens.

@@ -22,7 +22,7 @@ public final class SecLoopFirstBannerListener implements Banner.OnSelectedListen
         // Positions outside the left lamp's count are ignored. A banner with more pages than
         // lamps, or a lamp with zero count, never selects past the end.
         if (position >= 0 && position < holder.leftLamp.getCount()) {
-            holder.leftLamp.select(position);
+            holder.leftLamp.selectPage(position);
         }
     }
 }

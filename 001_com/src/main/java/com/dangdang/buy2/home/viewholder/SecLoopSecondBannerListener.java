@@ -22,7 +22,7 @@ public final class SecLoopSecondBannerListener implements Banner.OnSelectedListe
         // Same guard as the first banner, applied to the right lamp. A negative position, or one
         // equal to getCount(), is ignored.
         if (position >= 0 && position < holder.rightLamp.getCount()) {
-            holder.rightLamp.select(position);
+            holder.rightLamp.selectPage(position);
         }
     }
 }

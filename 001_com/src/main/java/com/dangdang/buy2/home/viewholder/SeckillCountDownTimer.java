@@ -55,7 +55,7 @@ public final class SeckillCountDownTimer extends CountDownTimer {
             BaseHomeItem baseHomeItem = (BaseHomeItem) holder.items.get(index);
 
             if (baseHomeItem instanceof FreshSeckillProductItem) {
-                HomeFreshSeckillVH.animateProductChange(holder, offset, (FreshSeckillProductItem) baseHomeItem);
+                holder.bindItem(offset, (FreshSeckillProductItem) baseHomeItem, true);
             }
         }
     }

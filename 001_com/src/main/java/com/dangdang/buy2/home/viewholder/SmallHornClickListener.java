@@ -45,7 +45,7 @@ public final class SmallHornClickListener implements View.OnClickListener {
             // null.
             if (tag instanceof TitleLink) {
                 TitleLink titleLink = (TitleLink) tag;
-                String title = titleLink.getTitle();
+                String title = titleLink.title;
                 // The title serves as both page name and page key.
                 UrlDispatcher.getInstance().resolveAction(hornView.getContext2(), titleLink.linkUrl).setName(title).setPageKey(title).dispatch();
             }

@@ -39,7 +39,7 @@ public final class SmallHornItemClickListener implements View.OnClickListener {
         }
         // The cast assumes hornItem is a TitleLink; any other BaseHomeItem throws
         // ClassCastException on click.
-        viewHolder.reportEvent(((TitleLink) hornItem).linkUrl, hornItem.getTitle());
+        viewHolder.reportEvent(((TitleLink) hornItem).linkUrl, ((TitleLink) hornItem).title);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -46,7 +46,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
         if (viewHolder.listener != null) {
             // The listener gets homeModel as read at click time, after the category page has been
             // opened.
-            viewHolder.listener.onUpgradeClick(viewHolder.homeModel);
+            viewHolder.listener.onRowExpose(viewHolder.homeModel);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

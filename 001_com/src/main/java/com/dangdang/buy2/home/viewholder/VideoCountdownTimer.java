@@ -29,11 +29,11 @@ public final class VideoCountdownTimer extends CountDownTimer {
         if (PatchProxy.proxy(new Object[]{new Long(millisUntilFinished)}, this, patchRedirect, false, 14906, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (this.viewHolder.videoLengthView != null && this.viewHolder.videoView.getVideoView() != null && this.viewHolder.videoItem != null && this.viewHolder.videoItem.duration != 0) {
-            // This is in whole seconds, truncated. For example, duration 30 and position 25400
+        if (this.viewHolder.videoLengthView != null && this.viewHolder.videoView.getVideoView() != null && this.viewHolder.videoItem != null && this.viewHolder.videoItem.videoLength != 0) {
+            // This is in whole seconds, truncated. For example, videoLength 30 and position 25400
             // give 25, remaining 5, and the label "00:05".
             long currentPosition = (long) (this.viewHolder.videoView.getVideoView().getCurrentPosition() / 1000);
-            long remaining = this.viewHolder.videoItem.duration - currentPosition;
+            long remaining = this.viewHolder.videoItem.videoLength - currentPosition;
             // Single digits get a leading zero. Zero or negative remaining, as when playback
             // passes the duration, shows "00:00".
             if (remaining < 10) {

@@ -18,7 +18,6 @@ import com.dangdang.buy2.index.component.ProductItem3;
 import com.dangdang.buy2.index.component.ProductSummary;
 import com.dangdang.buy2.index.component.PromoInfo;
 import com.dangdang.buy2.index.component.SearchItem;
-import com.dangdang.buy2.index.model.component.SecondKillItem;
 import com.dangdang.buy2.index.component.ShopItem;
 import com.dangdang.buy2.index.component.SortedImage;
 import com.dangdang.buy2.index.component.Subtitle;
@@ -108,7 +107,7 @@ public final class IndexHelper {
                 return new PromoInfo();
 
             case Constant.FLOOR_APP_SECOND_KILL:
-                return new SecondKillItem();
+                return new ProductItem2();
 
             case Constant.FLOOR_APP_TITLE_LINE:
                 return new Subtitle();

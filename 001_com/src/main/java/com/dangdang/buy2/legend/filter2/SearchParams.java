@@ -29,6 +29,7 @@ public class SearchParams implements Serializable {
     private ConditionMap conditions = new ConditionMap();
     private String keyword = "";
     private int page = 0;
+    private int pageId;
     private String passback = "";
     private String promotionId = "";
     private String shopId = "";
@@ -53,6 +54,10 @@ public class SearchParams implements Serializable {
 
     public final void setSortType(String str) {
         this.sortType = str;
+    }
+
+    public final int getPageId() {
+        return this.pageId;
     }
 
     public final int getPage() {

@@ -141,8 +141,8 @@ public final class LogisticsItemFactory {
 
         ExpressInfo banner = new ExpressInfo();
         banner.setStatus(3);
-        banner.setBannerUrl(expressInfo.bannerUrl);
-        banner.setBannerJumpUrl(expressInfo.bannerJumpUrl);
+        banner.setExpressNo(expressInfo.bannerUrl);
+        banner.setExpressCompany(expressInfo.bannerJumpUrl);
         logisticsList.add(banner);
     }
 
@@ -159,25 +159,25 @@ public final class LogisticsItemFactory {
         // icon.
         for (int i = 0; i < traces.size(); i++) {
             ExpressTrackInfo timeLineValue = new ExpressTrackInfo();
-            timeLineValue.setFirst(i == 0);
+            timeLineValue.setFinished(i == 0);
             // isLast is measured on the full list, so a collapsed list of 5 traces yields one row
             // that is first but not last.
-            timeLineValue.setLast(i == traces.size() - 1);
-            timeLineValue.setIcon(traces.get(i).icon);
-            timeLineValue.setInfo(traces.get(i).info);
-            timeLineValue.setName(traces.get(i).name);
-            timeLineValue.setTime(traces.get(i).time);
-            timeLineValue.setType(traces.get(i).type);
-            timeLineValue.setReceiveIconTitle(temPackage.receiveIconTitle);
-            timeLineValue.setReceiveIconUrl(temPackage.receiveIconUrl);
-            timeLineValue.setReceiveIconColor(temPackage.receiveIconColor);
-            timeLineValue.setCanSpread(temPackage.isCanSpread);
-            timeLineValue.setSpread(temPackage.isSpread);
-            timeLineValue.setPosition(i);
+            timeLineValue.setDone(i == traces.size() - 1);
+            timeLineValue.setName(traces.get(i).icon);
+            timeLineValue.setDescription(traces.get(i).info);
+            timeLineValue.setCode(traces.get(i).name);
+            timeLineValue.setTitle(traces.get(i).time);
+            timeLineValue.setLevel(traces.get(i).type);
+            timeLineValue.setLabel(temPackage.receiveIconTitle);
+            timeLineValue.setTag(temPackage.receiveIconUrl);
+            timeLineValue.setCount(temPackage.receiveIconColor);
+            timeLineValue.setExpanded(temPackage.isCanSpread);
+            timeLineValue.setVisible(temPackage.isSpread);
+            timeLineValue.setSortOrder(i);
             // The status is passed as text, e.g. 400 becomes "400".
-            timeLineValue.setOrderStatus(expressInfo.status + "");
-            timeLineValue.setFirstTraceInfo(traces.get(0).info);
-            timeLineValue.setSplitPackage(expressInfo.isSplitPackage);
+            timeLineValue.setRemark(expressInfo.status + "");
+            timeLineValue.setSubtitle(traces.get(0).info);
+            timeLineValue.setEnabled(expressInfo.isSplitPackage);
             timeLineValue.setStatus(2);
             logisticsList.add(timeLineValue);
 
@@ -197,8 +197,8 @@ public final class LogisticsItemFactory {
 
         DeliveryNotice deliveryInfo = new DeliveryNotice();
         deliveryInfo.setStatus(1);
-        deliveryInfo.setPickUpId(expressInfo.orderPackages.get(index).pickUpId);
-        deliveryInfo.setSplitPackage(expressInfo.isSplitPackage);
+        deliveryInfo.setContent(expressInfo.orderPackages.get(index).pickUpId);
+        deliveryInfo.setRead(expressInfo.isSplitPackage);
         logisticsList.add(deliveryInfo);
     }
 
@@ -214,14 +214,14 @@ public final class LogisticsItemFactory {
 		// Without a package at index the row has no status icon; the courier fields come from the
 		// order, not the package.
 		if (hasPackage(expressInfo, index)) {
-			postManInfo.setStatusIcon(expressInfo.orderPackages.get(index).statusIcon);
+			postManInfo.setStreet(expressInfo.orderPackages.get(index).statusIcon);
 		}
-		postManInfo.setSplitPackage(expressInfo.isSplitPackage);
-		postManInfo.setExpressMan(expressInfo.expressMan);
-		postManInfo.setExpressManMobile(expressInfo.expressManMobile);
-		postManInfo.setSendCompany(expressInfo.sendCompany);
-		postManInfo.setSendCompanyTel(expressInfo.sendCompanyTel);
-		postManInfo.setOrderStatus(expressInfo.status + "");
+		postManInfo.setSelected(expressInfo.isSplitPackage);
+		postManInfo.setName(expressInfo.expressMan);
+		postManInfo.setPhone(expressInfo.expressManMobile);
+		postManInfo.setProvince(expressInfo.sendCompany);
+		postManInfo.setCity(expressInfo.sendCompanyTel);
+		postManInfo.setDistrict(expressInfo.status + "");
 		logisticsList.add(postManInfo);
     }
 
@@ -235,11 +235,11 @@ public final class LogisticsItemFactory {
             OrderPackageInfo packageInfo = new OrderPackageInfo();
             // The header is added for every split order, even when index has no package; it then
             // has no item list.
-            packageInfo.setPackageIndex(index);
+            packageInfo.setPageSize(index);
             packageInfo.setStatus(4);
-            packageInfo.setPackageNum(expressInfo.packageNum);
+            packageInfo.setPageIndex(expressInfo.packageNum);
             if (hasPackage(expressInfo, index)) {
-				packageInfo.setItemsInfoList(expressInfo.orderPackages.get(index).itemsInfoList);
+				packageInfo.setItems(expressInfo.orderPackages.get(index).itemsInfoList);
 			}
 			logisticsList.add(packageInfo);
     }

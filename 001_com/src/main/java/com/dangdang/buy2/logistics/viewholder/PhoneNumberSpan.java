@@ -46,7 +46,7 @@ public final class PhoneNumberSpan extends ClickableSpan {
 
             // When the trace content contains the clicked text and the "运单号:" label, and that text
             // has any token, only this token is dialled.
-            if (!TextUtils.isEmpty(this.item.getTraceContent()) && this.item.getTraceContent().contains(clickedText) && this.item.getTraceContent().contains("运单号:") && this.traces.extractTokens(clickedText).size() > 0) {
+            if (!TextUtils.isEmpty(this.item.getDescription()) && this.item.getDescription().contains(clickedText) && this.item.getDescription().contains("运单号:") && this.traces.extractTokens(clickedText).size() > 0) {
                 UrlDispatcher
                         .getInstance()
                         .resolveAction(this.traces.context, "tel://" + this.phone)

@@ -159,7 +159,7 @@ public class ImgBannerAdapter extends PagerAdapter implements ClickListenerBinde
                 // and only gets its cover and play button back, with the progress hidden.
                 if (!videoView.isPaused()) {
                     bindVideoAction(item, videoView);
-                } else if (!PatchProxy.proxy(new Object[0], videoView, MagicVideoView.patchRedirect, false, 19873, new Class[0], Void.TYPE).isSupported) {
+                } else if (!PatchProxy.proxy(new Object[0], videoView, MagicVideoView.changeQuickRedirect, false, 19873, new Class[0], Void.TYPE).isSupported) {
                     // 暂停状态下恢复封面与播放按钮
                     ViewUtils.showView(videoView.findViewById(R.id.video_img_layout));
                     videoView.findViewById(R.id.video_img_play).setVisibility(View.VISIBLE);
@@ -221,9 +221,9 @@ public class ImgBannerAdapter extends PagerAdapter implements ClickListenerBinde
         if (pageMode == 0) {
             videoContainer.resumePlayback();
         }
-        videoContainer.setScaleType(ImageView.ScaleType.FIT_XY);
+        videoContainer.setImageScaleType(ImageView.ScaleType.FIT_XY);
         videoContainer.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        bindItem(videoContainer.getCoverView());
+        bindItem(videoContainer.getVideoImage());
 
     }
 
@@ -277,7 +277,7 @@ public class ImgBannerAdapter extends PagerAdapter implements ClickListenerBinde
         } else {
             // The key joins a fixed prefix with the context's string form, giving one video view
             // per context.
-            MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get("product-video" + context);
+            MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get2("product-video" + context);
             if (videoView == null) {
                 videoView = new MagicVideoView(context);
                 // The host is null when the context is not a VideoPlayerController.

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Sends the retry tap on the error/limit-flow view to the activity's error-layout click handler.
  */
-public final class ErrorRetryListener implements LimitFlowView.OnRefreshClickListener {
+public final class ErrorRetryListener implements LimitFlowView.RefreshCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MagicProductActivity activity;
 

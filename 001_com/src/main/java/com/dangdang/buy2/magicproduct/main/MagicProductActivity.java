@@ -554,7 +554,7 @@ public class MagicProductActivity extends BaseWebActivity implements MagicVideoC
          // Inflated once, on first need, without attaching to the root.
          if (this.limitFlowView == null) {
             this.limitFlowView = (LimitFlowView) LayoutInflater.from(this.mContext).inflate(R.layout.include_limitflow, this.rootLayout, false);
-            this.limitFlowView.setRefreshListener(new ErrorRetryListener(this));
+            this.limitFlowView.setCallback(new ErrorRetryListener(this));
          }
          // The countdown restarts only when the view was not already visible, so repeated calls do
          // not reset it.

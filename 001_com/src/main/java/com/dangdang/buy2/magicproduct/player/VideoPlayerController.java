@@ -31,4 +31,21 @@ public interface VideoPlayerController {
     void start2();
 
     void stop();
+
+    /** The host shows the video full screen. */
+    void enterFullScreen();
+
+    void exitFullScreen();
+
+    /** The host shows the video in a small floating window. */
+    void enterWindowMode();
+
+    void exitWindowMode();
+
+    void closeWindow();
+
+    /** The user left the floating window with its exit button. */
+    void onExitWindow();
+
+    void onFirstBannerLoadFinished();
 }

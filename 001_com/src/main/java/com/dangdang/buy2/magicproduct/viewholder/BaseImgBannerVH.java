@@ -81,12 +81,12 @@ public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickLis
         viewPager = itemView.findViewById(R.id.vp_product_banner);
 
         pilotLamp = itemView.findViewById(R.id.lamp);
-        pilotLamp.setDotSpacing(DensityUtils.dip2px(context,4f));
+        pilotLamp.setDotMargin(DensityUtils.dip2px(context,4f));
         adapter = new ImgBannerAdapter(context);
 
         indexContainer = itemView.findViewById(R.id.fl_index);
 
-        pilotLamp.setDotDrawables(R.drawable.shape_pilot_point_selected, R.drawable.shape_pilot_point);
+        pilotLamp.setBackgrounds(R.drawable.shape_pilot_point_selected, R.drawable.shape_pilot_point);
 
         lastPageView = new ViewPageLastView(context);
         // lastPageListener is a field initializer, so it is already assigned here; Java runs field
@@ -180,7 +180,7 @@ public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickLis
                 }
             }
 
-            pilotLamp.setCurrentDot(position);
+            pilotLamp.selectPage(position);
 
             // Index datas.size() is one past the last data item, which is the footer page; the
             // scroller runs 30 ms later rather than inside this callback.
@@ -289,8 +289,8 @@ public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickLis
         if (bannerFloor.datas.size() > 1) {
             // dotVisible holds a View visibility constant recorded by updatePlayback.
             pilotLamp.setVisibility(bannerFloor.dotVisible);
-            pilotLamp.setDotCount(bannerFloor.datas.size());
-            pilotLamp.setCurrentDot(bannerFloor.pageIndex);
+            pilotLamp.setCount(bannerFloor.datas.size());
+            pilotLamp.selectPage(bannerFloor.pageIndex);
         } else {
             pilotLamp.setVisibility(View.GONE);
         }

@@ -94,7 +94,7 @@ public class CommentEndVH extends ComponentVH implements ClickListenerBinder {
         if (this.commentHelper.getMagicProduct() != null && !this.commentHelper.getMagicProduct().mShowQAPopup && this.commentHelper.getMagicProduct().hasComments) {
             // This cast holds only while the container's parent is the RecyclerView.
             RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) this.endContainer.getLayoutParams();
-            this.endContainer.setRoundCorners(DensityUtils.dp2px(8.0f), true, true);
+            this.endContainer.setRoundedCorners(DensityUtils.dp2px(8.0f), true, true);
             layoutParams2.leftMargin = DensityUtils.dp2px(8.0f);
             layoutParams2.rightMargin = DensityUtils.dp2px(8.0f);
             this.endContainer.setLayoutParams(layoutParams2);
@@ -104,13 +104,13 @@ public class CommentEndVH extends ComponentVH implements ClickListenerBinder {
             layoutParams3.leftMargin = DensityUtils.dp2px(8.0f);
             layoutParams3.rightMargin = DensityUtils.dp2px(8.0f);
             this.endContainer.setLayoutParams(layoutParams3);
-            this.endContainer.setRoundCorners(DensityUtils.dp2px(0.0f), false, false);
+            this.endContainer.setRoundedCorners(DensityUtils.dp2px(0.0f), false, false);
         } else {
             FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -2);
             layoutParams4.leftMargin = DensityUtils.dp2px(8.0f);
             layoutParams4.rightMargin = DensityUtils.dp2px(8.0f);
             this.endContainer.setLayoutParams(layoutParams4);
-            this.endContainer.setRoundCorners(DensityUtils.dp2px(0.0f), false, false);
+            this.endContainer.setRoundedCorners(DensityUtils.dp2px(0.0f), false, false);
         }
     }
 

@@ -203,7 +203,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
         // applies to the window progress bar on the next line.
         this.seekBar.setMax(Integer.parseInt(String.valueOf(res)));
         this.windowProgressBar.setMax(Integer.parseInt(String.valueOf(res)));
-        this.durationText = TimeUtils.formatDuration(res.longValue());
+        this.durationText = TimeUtils.formatMmSs(res.longValue());
         this.currentTimeText.setText("00:00");
         this.endTimeText.setText(this.durationText);
         setErrorVisible(false);
@@ -310,7 +310,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             findViewById(R.id.video_layout).setVisibility(0);
         }
         // The tick position is truncated to int before formatting.
-        this.currentTimeText.setText(TimeUtils.formatDuration((long) ((int) duration)));
+        this.currentTimeText.setText(TimeUtils.formatMmSs((long) ((int) duration)));
         this.windowProgressBar.setProgress((int) percent);
     }
 
@@ -497,6 +497,13 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             layoutParams.leftMargin = widthPixels - layoutParams.width;
         }
         setLayoutParams(layoutParams);
+    }
+
+    /** Hands the stored path to the manager so that the player loads it. */
+    final void prepareVideo() {
+        if (this.videoManager != null) {
+            this.videoManager.setVideoPath(this.videoPath, 1);
+        }
     }
 
     public final void startPlayback() {

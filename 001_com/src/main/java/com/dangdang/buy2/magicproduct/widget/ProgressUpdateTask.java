@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.widget;
 
-import com.dangdang.utils.DateUtils;
+import com.dangdang.utils.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,16 +19,16 @@ public final class ProgressUpdateTask implements Runnable {
             return;
         }
         if (videoView.seekBar.getProgress() >= videoView.seekBar.getMax()) {
-            if (videoView.playing) {
+            if (videoView.playStarted) {
                 videoView.seekBar.setProgress(videoView.seekBar.getMax());
                 videoView.seeking = true;
             }
-            videoView.handler.removeCallbacks(videoView.progressUpdater);
+            videoView.handler.removeCallbacks(videoView.progressTask);
         } else {
-            if (videoView.videoPlayer != null) {
-                videoView.seekBar.setProgress((int) videoView.videoPlayer.getCurrentPosition());
-                videoView.handler.postDelayed(videoView.progressUpdater, 100L);
-                videoView.timeText.setText(DateUtils.formatDuration(videoView.videoPlayer.getCurrentPosition()));
+            if (videoView.videoManager != null) {
+                videoView.seekBar.setProgress((int) videoView.videoManager.getCurrentPosition());
+                videoView.handler.postDelayed(videoView.progressTask, 100L);
+                videoView.currentTimeText.setText(TimeUtils.formatMmSs(videoView.videoManager.getCurrentPosition()));
             }
         }
     }

@@ -35,12 +35,12 @@ public final class VideoClickListener implements View.OnClickListener {
         if (id == R.id.etv_video_close || id == R.id.close_in_fullscreen) {
             videoView.stopPlayback();
         } else if (id == R.id.etv_reload || id == R.id.video_img_play) {
-            if (videoView.playState == VideoPlayerController.PlayState.PAUSE && videoView.playState != VideoPlayerController.PlayState.ERROR && videoView.playing) {
+            if (videoView.playState == VideoPlayerController.PlayState.PAUSE && videoView.playState != VideoPlayerController.PlayState.ERROR && videoView.playStarted) {
                 videoView.resumePlayback();
             } else {
                 videoView.startPlayback();
                 //非WiFi下播放提示
-                if (!videoView.isWifi() && !videoView.is3G()) {
+                if (!videoView.isWifiConnected() && !videoView.canUseMobileData()) {
                     ToastManager.getInstance(videoView.getContext()).show("当前非WIFI播放，注意流量消耗", 3000);
                 }
             }
@@ -48,7 +48,7 @@ public final class VideoClickListener implements View.OnClickListener {
             if (!videoView.prepared) {
                 videoView.prepareVideo();
             }
-            videoView.playPauseButton.setSelected(!view.isSelected());
+            videoView.playButton.setSelected(!view.isSelected());
             if (view.isSelected()) {
                 if (videoView.seeking) {
                     videoView.seeking = false;
@@ -69,11 +69,11 @@ public final class VideoClickListener implements View.OnClickListener {
             videoView.muted = !videoView.muted;
             videoView.setMuted(videoView.muted);
         } else if (id == R.id.exit) {
-            if (videoView.productListener != null && videoView.productListener.get() != null) {
+            if (videoView.playerRef != null && videoView.playerRef.get() != null) {
                 videoView.findViewById(R.id.window_bg_layout).setVisibility(View.GONE);
-                videoView.releaseLiveVideo();
-                videoView.resetViews();
-                ((VideoPlayerController) videoView.productListener.get()).onVideoExit();
+                videoView.releasePlayer();
+                videoView.stopPlayback();
+                videoView.playerRef.get().onExitWindow();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -39,7 +39,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
         }
         // In fullscreen every touch is consumed and nothing moves. Outside window mode the event
         // is left to other handlers.
-        if (this.videoView.fullscreen) {
+        if (this.videoView.fullScreen) {
             return true;
         }
         if (!this.videoView.windowMode) {
@@ -58,15 +58,15 @@ public final class VideoTouchListener implements View.OnTouchListener {
             case 1:
                 // A release close to the press point counts as a tap, otherwise as the end of a drag
                 if (Math.abs(rawX - this.downX) < 6 || Math.abs(rawY - this.downY) < 6) {
-                    MagicVideoView.onWindowTap(this.videoView);
+                    this.videoView.switchWindowToFullScreen();
                 } else {
-                    MagicVideoView.onWindowDragEnd(this.videoView);
+                    this.videoView.snapToEdge();
                 }
                 break;
             case 2:
                 // Move: shift by the delta since the previous event, then advance the anchor so no
                 // step is counted twice.
-                MagicVideoView.moveWindow(this.videoView, rawX - this.lastX, rawY - this.lastY);
+                this.videoView.moveWindowBy(rawX - this.lastX, rawY - this.lastY);
                 this.lastX = rawX;
                 this.lastY = rawY;
                 break;

@@ -40,8 +40,8 @@ public final class SearchVoiceActivityAnalyzeListener
 
     // Show the analyzing state before stopping; later the result or error callback replaces it.
     this.activity.statusText.setText("正在分析...");
-    this.activity.analyzingView.setVisibility(View.VISIBLE);
-    this.activity.stopButton.setVisibility(View.GONE);
+    this.activity.loadingBar.setVisibility(View.VISIBLE);
+    this.activity.endButton.setVisibility(View.GONE);
 
     // 结束
     this.activity.recognizer.stopListening();

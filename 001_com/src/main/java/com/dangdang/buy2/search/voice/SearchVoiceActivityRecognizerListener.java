@@ -35,7 +35,7 @@ public final class SearchVoiceActivityRecognizerListener
       return;
 
     // 更新音量
-    this.activity.waveView.setVolume(volume);
+    this.activity.recordingView.setLevel(volume);
   }
 
   @Override
@@ -59,14 +59,14 @@ public final class SearchVoiceActivityRecognizerListener
   @Override
   public final void onResult(RecognizerResult result, boolean isLast)
   {
-    // isLast is not checked, so handleResult gets every result callback, final or not.
+    // isLast is not checked, so onRecognizeResult gets every result callback, final or not.
     if (PatchProxy.proxy(new Object[]{result, Byte.valueOf(isLast ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 22339, new Class[]{RecognizerResult.class, Boolean.TYPE}, Void.TYPE).isSupported)
       return;
 
     AppLogger.error("成功");
 
     // 成功，处理结果
-    this.activity.handleResult(result);
+    SearchVoiceActivity.onRecognizeResult(this.activity, result);
   }
 
   @Override
@@ -80,13 +80,13 @@ public final class SearchVoiceActivityRecognizerListener
     AppLogger.error("出错：" + paramSpeechError.getPlainDescription(true));
     // Every recognition error shows the permission hint, whatever the error code. 17 is
     // Gravity.CENTER.
-    ToastManager.show(this.activity.mContext, "请打开相应功能权限", 3500, 17);
+    ToastManager.getInstance(this.activity.mContext).show("请打开相应功能权限", 3500, 17);
     this.activity.statusText.setText("未能识别，请重新记录");
     // Back to the idle state (8 is View.GONE, 0 is View.VISIBLE): hide the analyzing and recording
     // views and show both buttons so the user can record again.
-    this.activity.analyzingView.setVisibility(8);
-    this.activity.stopButton.setVisibility(0);
-    this.activity.recordButton.setVisibility(0);
+    this.activity.loadingBar.setVisibility(8);
+    this.activity.endButton.setVisibility(0);
+    this.activity.startButton.setVisibility(0);
     this.activity.recordingView.setVisibility(8);
   }
 

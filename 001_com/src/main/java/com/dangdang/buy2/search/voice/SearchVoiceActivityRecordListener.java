@@ -45,10 +45,10 @@ public final class SearchVoiceActivityRecordListener
     try
     {
       this.activity.statusText.setText("正在录音...");
-      this.activity.recordButton.setVisibility(View.GONE);
+      this.activity.startButton.setVisibility(View.GONE);
       this.activity.recordingView.setVisibility(View.VISIBLE);
 
-      this.activity.prepareRecording();
+      this.activity.configureRecognizer();
 
       int ret = this.activity.recognizer.startListening(this.activity.recognizerListener);
       // A non-zero code means listening did not start. It is only logged, and the views stay in

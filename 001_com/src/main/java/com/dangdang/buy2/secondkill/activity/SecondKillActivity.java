@@ -14,7 +14,7 @@ import com.dangdang.adapter.SecondKillTabAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.buy2.secondkill.brand.SecondKillListRequest;
+import com.dangdang.buy2.secondkill.api.SecondKillActivityListRequest;
 import com.dangdang.buy2.secondkill.fragment.SecondKillFragment;
 import com.dangdang.buy2.secondkill.model.SecondKillSessionAndBanner;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -70,7 +70,7 @@ public class SecondKillActivity extends NormalActivity implements ViewPager.OnPa
     long activityId;
     long productList;
     EasyTextView shareView;
-    SecondKillListRequest dataRequest;
+    SecondKillActivityListRequest dataRequest;
     FragmentManager fragmentManager = null;
 
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
@@ -129,7 +129,7 @@ public class SecondKillActivity extends NormalActivity implements ViewPager.OnPa
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22411, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        dataRequest = new SecondKillListRequest(this);
+        dataRequest = new SecondKillActivityListRequest(this);
         dataRequest.asyncRequest(new SecondKillLoadCallback(this));
     }
     @Override

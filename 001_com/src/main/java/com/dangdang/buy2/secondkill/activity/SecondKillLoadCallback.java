@@ -36,11 +36,11 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
         }
         // Views of a finishing activity are left untouched.
         if (this.activity != null && !this.activity.isFinishing()) {
-            if (this.activity.request.checkResponse()) {
+            if (this.activity.dataRequest.checkResponse()) {
                 this.activity.shareView.setVisibility(0);
-                this.activity.sessionAndBanner = this.activity.request.getSessionAndBanner();
+                this.activity.sessionAndBanner = this.activity.dataRequest.getSessionAndBanner();
                 this.activity.productList = this.activity.sessionAndBanner.service_time;
-                this.activity.bannerView = this.activity.request.getBannerData();
+                this.activity.bannerView = this.activity.dataRequest.getBannerScroll();
                 this.activity.sessionList = this.activity.sessionAndBanner.sessionList;
                 ArrayList<TypeInfo> arrayList = new ArrayList<>();
                 int i = this.activity.selectedIndex;
@@ -104,9 +104,9 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                     // are set.
                     new Handler(this.activity.getMainLooper()).postDelayed(new SecondKillPageRefresher(this), 50);
                     // Only one countdown may run, so any previous one is cancelled first.
-                    if (this.activity.countDownTimer != null) {
-                        this.activity.countDownTimer.cancel();
-                        this.activity.countDownTimer = null;
+                    if (this.activity.request != null) {
+                        this.activity.request.cancel();
+                        this.activity.request = null;
                     }
                     // Finds the first session whose start is still ahead of server time. If there
                     // is none, i3 ends equal to size2.
@@ -126,9 +126,9 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                         this.activity.needReset = false;
                         // Milliseconds until that start. For example, a start of 1,000,600 s and a
                         // server time of 1,000,000 s gives 600,000.
-                        this.activity.countDownTimer = new DayHourCountDownTimer((this.activity.timeList.get(i3).longValue() * 1000) - (this.activity.productList * 1000));
-                        this.activity.countDownTimer.setListener(this.activity);
-                        this.activity.countDownTimer.start();
+                        this.activity.request = new DayHourCountDownTimer((this.activity.timeList.get(i3).longValue() * 1000) - (this.activity.productList * 1000));
+                        this.activity.request.setListener(this.activity);
+                        this.activity.request.start();
                     } else {
                         // No session left today: count down to next midnight
                         this.activity.needReset = true;
@@ -142,9 +142,9 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                         this.activity.calendar.set(12, 59);
                         this.activity.calendar.set(13, 59);
                         this.activity.calendar.add(13, 1);
-                        this.activity.countDownTimer = new DayHourCountDownTimer(this.activity.calendar.getTimeInMillis() - (this.activity.productList * 1000));
-                        this.activity.countDownTimer.setListener(this.activity);
-                        this.activity.countDownTimer.start();
+                        this.activity.request = new DayHourCountDownTimer(this.activity.calendar.getTimeInMillis() - (this.activity.productList * 1000));
+                        this.activity.request.setListener(this.activity);
+                        this.activity.request.start();
                     }
                     this.activity.viewPager.setAdapter(new SecondKillViewPagerAdapter(this.activity.fragmentManager, this.activity.fragments, jArr, this.activity.bannerView, iArr, jArr2, currentTimeMillis, this.activity.selectedIndex, this.activity.productId, this.activity.sessionList, ""));
                     // Keeps every session page alive. ViewPager raises a limit below 1, so a

@@ -57,7 +57,7 @@ public final class SecondKillShareClickListener implements View.OnClickListener 
         HashMap<String, String> params = new HashMap<String, String>();
         // The share carries only the product id, under "data_id".
         params.put("data_id", productId);
-        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(activity, Constants.ShareType.SECOND_KILL);
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(activity, Constants.TypeCodes.CODE_6);
         shareHelper.extras = params;
         shareHelper.show();
         NBSActionInstrumentation.onClickEventExit();

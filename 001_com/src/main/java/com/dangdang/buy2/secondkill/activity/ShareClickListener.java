@@ -50,7 +50,7 @@ public final class ShareClickListener implements View.OnClickListener {
 				// The share dialog receives the product id under the key "data_id".
 				HashMap<String, String> extras = new HashMap<>();
 				extras.put("data_id", productId);
-				ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(this.activity, Constants.ShareType.SECOND_KILL);
+				ShareDialogHelper2 shareHelper = ShareDialogHelper2.create(this.activity, Constants.TypeCodes.CODE_6);
 				shareHelper.extras = extras;
 				shareHelper.show();
 			}

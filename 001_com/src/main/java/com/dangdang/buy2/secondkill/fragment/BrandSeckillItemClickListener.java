@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.secondkill.model.BrandSeckillFloorModel;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.TextCheckUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.SchemeUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class BrandSeckillItemClickListener implements OnItemClickListener 
         }
         BrandSeckillFloorModel.Shop model = (BrandSeckillFloorModel.Shop) this.fragment.adapter.getData().get(position);
         if (model != null) {
-            if (!TextCheckUtils.isEmpty(model.jumpUrl)) {
+            if (!StringUtils.isEmpty(model.jumpUrl)) {
                 // isToday is the inverse of the fragment's tomorrow flag.
                 String trace = SchemeUrlUtils.getTraceParams(model.jumpUrl) + "#type=brandseckillList#isToday=" + !this.fragment.tomorrow + "#" + model.trace;
                 // Each "&" in the trace becomes "#", e.g. "a=1&b=2" → "a=1#b=2", so the trace

@@ -14,7 +14,7 @@ import com.dangdang.adapter.SecondKillTabAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.model.EntryView;
-import com.dangdang.buy2.secondkill.brand.SecondKillListRequest;
+import com.dangdang.buy2.secondkill.api.SecondKillActivityListRequest;
 import com.dangdang.buy2.secondkill.model.SecondKillSessionAndBanner;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.HorizontalScrollableCenterTabView;
@@ -56,7 +56,7 @@ public class MergeSeckillListFragment extends NormalFragment implements ViewPage
     HorizontalScrollableCenterTabView tabView;
     SecondKillTabAdapter tabAdapter;
     List<SecondKillInfo> secondKills;
-    SecondKillListRequest sessionRequest;
+    SecondKillActivityListRequest sessionRequest;
     String activityId;
     EntryView.EntryViewImageScroll bannerScroll;
     String recommendFlag;
@@ -250,7 +250,7 @@ public class MergeSeckillListFragment extends NormalFragment implements ViewPage
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22509, new Class[0], void.class).isSupported) {
             // Each call replaces sessionRequest with a new request; results come back through
             // SeckillSessionCallback.
-            sessionRequest = new SecondKillListRequest(mContext);
+            sessionRequest = new SecondKillActivityListRequest(mContext);
             sessionRequest.asyncRequest(new SeckillSessionCallback(this));
         }
     }

@@ -20,13 +20,12 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.secondkill.adapter.SecondKillListAdapter;
-import com.dangdang.buy2.secondkill.brand.BuyingProgressRequest;
-import com.dangdang.buy2.secondkill.brand.SeckillListRequest;
+import com.dangdang.buy2.secondkill.api.SecondKillProgressRequest;
+import com.dangdang.buy2.secondkill.api.SecondKillProductListRequest;
 import com.dangdang.buy2.secondkill.view.SecondKillPtrHeader;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.ImagePagerAdapter;
-import com.dangdang.core.util.TextCheckUtils;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.SecondKillProductInfo;
 import com.dangdang.utils.StringUtils;
@@ -109,8 +108,8 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
     private EntryView.EntryViewImageScroll bannerData;
     //请求参数
     private String floorKey = "floor=0-0";
-    SeckillListRequest listRequest;
-    BuyingProgressRequest productRequest;
+    SecondKillProductListRequest listRequest;
+    SecondKillProgressRequest productRequest;
     boolean tomorrowFlag;
     //一次请求的抢购数据
     private int pageSize = 15;
@@ -296,14 +295,14 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
             return;
         }
         if (listRequest == null) {
-            listRequest = new SeckillListRequest(getContext());
+            listRequest = new SecondKillProductListRequest(getContext());
         }
         // Pages after the first load without the request's loading indicator.
         if (pageNumber != 1) {
             listRequest.setShowLoading(false);
         }
         // The category is "1" only when startingFlag is 300, otherwise "0".
-        String seckillCat = TextCheckUtils.isEmpty(startingFlag + "") || startingFlag != 300 ? "0" : "1";
+        String seckillCat = StringUtils.isEmpty(startingFlag + "") || startingFlag != 300 ? "0" : "1";
         listRequest.setParams(String.valueOf(seesionId), String.valueOf(pageNumber), String.valueOf(pageSize), seckillCat);
         listRequest.setRecommendFlag(recommendFlag);//请求首页推荐商品配置
         // Other sessions send an empty head product id.
@@ -345,7 +344,7 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
             return;
         }
         if (productRequest == null) {
-            productRequest = new BuyingProgressRequest(getContext());
+            productRequest = new SecondKillProgressRequest(getContext());
         }
         if (pageNumber != 1) {
             productRequest.setShowLoading(false);
@@ -367,7 +366,7 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
             productIds.deleteCharAt(productIds.length() - 1);
         }
         // With no eligible items the id list is an empty string, and the request is still sent.
-        productRequest.setParams(String.valueOf(sessionId), String.valueOf(productIds));
+        productRequest.setRequestParams(String.valueOf(sessionId), String.valueOf(productIds));
         productRequest.asyncRequest(new BuyingProgressCallback(this));
     }
 
@@ -491,7 +490,7 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
         if (!TextUtils.isEmpty(productId)) {
             // With a product id but no out link, the tap does nothing. An empty product id also
             // does nothing.
-            if (TextCheckUtils.isEmpty(secondKillProductInfo.productOutLink)) {
+            if (StringUtils.isEmpty(secondKillProductInfo.productOutLink)) {
                 return;
             }
             // For this scheme the item fields are appended after "pid=" and joined by "&" in a

@@ -16,7 +16,7 @@ public class GiftComponentVH<T> extends RecyclerView.ViewHolder implements Click
     /**
      * Does nothing by default. Subclasses override it to fill their views.
      */
-    public void bind(int position, T entity) {
+    public void bindData(int position, T entity) {
     }
 
     @Override

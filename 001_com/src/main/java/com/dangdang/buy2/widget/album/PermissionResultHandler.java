@@ -13,7 +13,7 @@ public final class PermissionResultHandler implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26245, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -25,6 +25,6 @@ public final class PermissionResultHandler implements PermissionCallback {
      * A denial does nothing, so the activity stays open with no layout.
      */
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
     }
 }

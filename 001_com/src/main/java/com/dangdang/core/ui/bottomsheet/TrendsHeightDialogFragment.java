@@ -63,7 +63,7 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
         }
     }
 
-    public final void hasNavigationBar() {
+    public final void changeToFullScreen() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24581, new Class[0], void.class).isSupported) {
             return;
         }
@@ -80,7 +80,7 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
         layoutMode = 0;
     }
 
-    public final void getScreenHeight() {
+    public final void changeToHalfScreen() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24582, new Class[0], void.class).isSupported) {
             return;
         }

@@ -33,57 +33,57 @@ public final class AddressRequestCallback implements ApiRequest.RequestCallback2
                 // 8 is View.GONE. The loading view hides only when the list has entries.
                 this.fragment.loadingLayout.setVisibility(8);
             }
-            this.fragment.levelCount = this.request.headerAddresses.size();
+            this.fragment.pageCount = this.request.headerAddresses.size();
             // The refill path returns before addressItems is replaced, so the header keeps its
             // tabs.
-            if (this.fragment.pageLoading) {
-                this.fragment.pageLoading = false;
-                this.fragment.listFragments.get(this.fragment.currentPage).updateData(this.request.listAddresses, this.request.hotAddresses,
-                        this.fragment.addressItems.get(this.fragment.currentPage).id, this.request.hotTitle);
+            if (this.fragment.loadingAddresses) {
+                this.fragment.loadingAddresses = false;
+                this.fragment.pageFragments.get(this.fragment.currentPage).updateData(this.request.listAddresses, this.request.hotAddresses,
+                        this.fragment.addresses.get(this.fragment.currentPage).id, this.request.hotTitle);
                 return;
             }
-            this.fragment.addressItems = this.request.headerAddresses;
+            this.fragment.addresses = this.request.headerAddresses;
             if (!ListUtils.isEmpty(this.request.listAddresses)) {
                 // refresh the header tabs
-                if (!PatchProxy.proxy(new Object[0], this.fragment, LegendAddressFragment.patchRedirect, false, 13728, new Class[0], Void.TYPE).isSupported) {
-                    this.fragment.headerAdapter.setAddresses(this.fragment.addressItems);
+                if (!PatchProxy.proxy(new Object[0], this.fragment, LegendAddressFragment.changeRedirect, false, 13728, new Class[0], Void.TYPE).isSupported) {
+                    this.fragment.headerAdapter.setAddresses(this.fragment.addresses);
                     this.fragment.headerAdapter.notifyDataSetChanged();
                 }
                 // rebuild the list pages
                 if (!PatchProxy.proxy(new Object[]{this.request.hotTitle, this.request.hotAddresses, this.request.listAddresses}, this.fragment,
-                        LegendAddressFragment.patchRedirect, false,
+                        LegendAddressFragment.changeRedirect, false,
                         13729, new Class[]{String.class, List.class, List.class}, Void.TYPE).isSupported) {
                     LegendAddressListFragment legendAddressListFragment;
                     int i;
                     // Drill-down path: appends a level-1 page seeded with the fragment's cityId
                     // after the pages already kept.
-                    if (this.fragment.resetPending) {
-                        this.fragment.resetPending = false;
+                    if (this.fragment.backToRoot) {
+                        this.fragment.backToRoot = false;
                         legendAddressListFragment = LegendAddressListFragment.newInstance(1, this.request.hotTitle, this.request.hotAddresses,
                                 this.request.listAddresses);
                         legendAddressListFragment.setCityId(this.fragment.cityId);
                         legendAddressListFragment.setTabListener(this.fragment);
-                        this.fragment.listFragments.add(legendAddressListFragment);
+                        this.fragment.pageFragments.add(legendAddressListFragment);
                     } else {
-                        this.fragment.listFragments.clear();
+                        this.fragment.pageFragments.clear();
                         // Rebuild: one page per header level. Only the last gets data and its
                         // header id. Earlier ones stay empty until selected. Example: levelCount 2
                         // gives [empty, filled].
-                        for (i = 0; i < this.fragment.levelCount; i++) {
-                            if (i == this.fragment.levelCount - 1) {
+                        for (i = 0; i < this.fragment.pageCount; i++) {
+                            if (i == this.fragment.pageCount - 1) {
                                 legendAddressListFragment = LegendAddressListFragment.newInstance(i, this.request.hotTitle, this.request.hotAddresses,
                                         this.request.listAddresses);
-                                legendAddressListFragment.setCityId(this.fragment.addressItems.get(i).id);
+                                legendAddressListFragment.setCityId(this.fragment.addresses.get(i).id);
                             } else {
                                 legendAddressListFragment = new LegendAddressListFragment();
                             }
                             legendAddressListFragment.setTabListener(this.fragment);
-                            this.fragment.listFragments.add(legendAddressListFragment);
+                            this.fragment.pageFragments.add(legendAddressListFragment);
                         }
                     }
-                    this.fragment.pagerAdapter.setFragments(this.fragment.listFragments);
+                    this.fragment.pagerAdapter.setFragments(this.fragment.pageFragments);
                     // false jumps straight to the deepest level without smooth scrolling.
-                    this.fragment.viewPager.setCurrentItem(this.fragment.levelCount - 1, false);
+                    this.fragment.viewPager.setCurrentItem(this.fragment.pageCount - 1, false);
                 }
             }
         }

@@ -25,15 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.address.AddressItem;
+import com.dangdang.buy2.legend.address.AddressInfo;
 import com.dangdang.buy2.legend.address.AddressKeys;
-import com.dangdang.buy2.legend.address.AddressRequest;
+import com.dangdang.buy2.legend.address.SearchLocationTask;
 import com.dangdang.buy2.legend.address.adapter.AddressHeaderAdapter;
 import com.dangdang.buy2.legend.address.adapter.AddressPagerAdapter;
-import com.dangdang.buy2.legend.address.listener.AddressPageListener;
-import com.dangdang.buy2.legend.address.listener.AddressResultCallback;
-import com.dangdang.buy2.legend.address.listener.AddressSelectListener;
-import com.dangdang.buy2.legend.model.LegendFilterDialogState;
+import com.dangdang.buy2.legend.address.callback.AddressActionCallback;
+import com.dangdang.buy2.legend.address.callback.AddressMapCallback;
+import com.dangdang.buy2.legend.address.callback.AddressSelectCallback;
+import com.dangdang.buy2.legend.filter2.SearchParams;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -56,7 +56,7 @@ import java.util.List;
  */
 @NBSInstrumented
 public class LegendAddressFragment extends DialogFragment implements View.OnClickListener, ViewPager.OnPageChangeListener,
-        AddressSelectListener, AddressPageListener {
+        AddressActionCallback, AddressSelectCallback {
 
     /**
      * Patch hook. Every method below first asks PatchProxy, and when the result is supported it
@@ -76,7 +76,7 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
     ViewPager viewPager;// 可滑动的页面容器
     AddressPagerAdapter pagerAdapter;// 可滑动页面容器Adapter
     private Context context;
-    List<AddressItem> addresses; // 头部各级地址
+    List<AddressInfo> addresses; // 头部各级地址
     List<LegendAddressListFragment> pageFragments = new ArrayList<>(); // 保存全部子Fragment
     int currentPage;
     private boolean created;
@@ -86,8 +86,8 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
      * Keyed by address level. A pick stores its item under its own level, replacing any earlier
      * pick at that level.
      */
-    public SparseArrayCompat<AddressItem> selectedAddresses = new SparseArrayCompat<>();// 所有在view pager中选中的对象
-    private AddressResultCallback resultCallback;
+    public SparseArrayCompat<AddressInfo> selectedAddresses = new SparseArrayCompat<>();// 所有在view pager中选中的对象
+    private AddressMapCallback resultCallback;
     /**
      * Set by returnToRoot before a child load. The next showAddressPages call clears it and
      * appends a single page instead of rebuilding. While it is set, onPageSelected ignores page
@@ -96,7 +96,7 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
     boolean backToRoot;
 
     // 由参数构造的筛选状态
-    private LegendFilterDialogState cityParams;
+    private SearchParams cityParams;
 
     boolean loadingAddresses;
     /**
@@ -150,7 +150,7 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
             }
             // The filter state only exists when arguments were given, and loadAddresses reads it
             // unconditionally.
-            cityParams = LegendFilterDialogState.fromArguments(bundle);
+            cityParams = SearchParams.fromBundle(bundle);
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
@@ -233,7 +233,7 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
         resetView.setOnClickListener(this);
         headerRecycler = (RecyclerView) view.findViewById(R.id.recycler_header);
         headerAdapter = new AddressHeaderAdapter(context);
-        headerAdapter.setListener(this);
+        headerAdapter.setSelectListener(this);
         headerRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         headerRecycler.setAdapter(headerAdapter);
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
@@ -263,7 +263,7 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
             return;
         }
         // Needs the filter state from the arguments. The loading indicator is turned off here.
-        AddressRequest adr = new AddressRequest(context, cityId, cityParams.getFilterParams());
+        SearchLocationTask adr = new SearchLocationTask(context, cityId, cityParams.toQueryMap());
         adr.setShowLoading(false);
         adr.asyncJsonRequest(new AddressRequestCallback(this, adr));
     }
@@ -288,8 +288,8 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
         if (backToRoot) {
             backToRoot = false;
             LegendAddressListFragment fragment = LegendAddressListFragment.newInstance(1, parentId, items, extraItems);
-            fragment.setSelectedId(cityId);
-            fragment.setListener(this);
+            fragment.setCityId(cityId);
+            fragment.setTabListener(this);
             pageFragments.add(fragment);
         } else {
             // Full rebuild. Pages before the last are empty placeholders that onPageSelected fills
@@ -300,11 +300,11 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
                 LegendAddressListFragment fragment;
                 if (i == pageCount - 1) {
                     fragment = LegendAddressListFragment.newInstance(i, parentId, items, extraItems);
-                    fragment.setSelectedId(addresses.get(i).id);
+                    fragment.setCityId(addresses.get(i).id);
                 } else {
                     fragment = new LegendAddressListFragment();
                 }
-                fragment.setListener(this);
+                fragment.setTabListener(this);
                 pageFragments.add(fragment);
             }
         }
@@ -355,9 +355,9 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
                 // Reset publishes empty province and city items so the caller clears its filter.
                 // It then reloads the top level with "" as the id.
                 selectedAddresses.clear();
-                selectedAddresses.put(AddressKeys.KEY_PROVINCE, new AddressItem());
-                selectedAddresses.put(AddressKeys.KEY_CITY, new AddressItem());
-                resultCallback.onResult(selectedAddresses);
+                selectedAddresses.put(AddressKeys.KEY_PROVINCE, new AddressInfo());
+                selectedAddresses.put(AddressKeys.KEY_CITY, new AddressInfo());
+                resultCallback.onAddressesLoaded(selectedAddresses);
             }
             if (cityParams != null) {
                 AppLogger.logEvent(context, cityParams.getPageId(), 8715, "");
@@ -372,16 +372,16 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
      * 点击item回调
      */
     @Override
-    public final void onAddressPicked(AddressItem address) {
-        if (PatchProxy.proxy(new Object[]{address}, this, changeRedirect, false, 16772, new Class[]{AddressItem.class}, Void.TYPE).isSupported) {
+    public final void onItemClick(AddressInfo address) {
+        if (PatchProxy.proxy(new Object[]{address}, this, changeRedirect, false, 16772, new Class[]{AddressInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only levels 0 and 1 act. Any other level is stored and nothing more happens.
         if (address != null) {
-            selectedAddresses.put(address.level, address);
-            if (address.level == 0) {// 选择省,获取子地址
+            selectedAddresses.put(address.position, address);
+            if (address.position == 0) {// 选择省,获取子地址
                 returnToRoot(address.id);
-            } else if (address.level == 1) {// 选择城市,对外提供选定地址
+            } else if (address.position == 1) {// 选择城市,对外提供选定地址
                 if (resultCallback != null) {
                     // The province in the result is taken from the first header item, overwriting
                     // the level-0 entry.
@@ -389,7 +389,7 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
                     if (cityParams != null && addresses.size() > 0) {
                         AppLogger.logEvent(context, cityParams.getPageId(), 8716, "province=" + addresses.get(0).name + "#city=" + address.name);
                     }
-                    resultCallback.onResult(selectedAddresses);
+                    resultCallback.onAddressesLoaded(selectedAddresses);
                 }
                 // Closes even when no callback is set, in which case the pick is only kept
                 // locally.
@@ -402,15 +402,15 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
      * 选中地址并重新加载其下级地址
      */
     @Override
-    public final void onAddressReset(AddressItem address) {
-        if (PatchProxy.proxy(new Object[]{address}, this, changeRedirect, false, 16773, new Class[]{AddressItem.class}, Void.TYPE).isSupported) {
+    public final void onItemSelect(AddressInfo address) {
+        if (PatchProxy.proxy(new Object[]{address}, this, changeRedirect, false, 16773, new Class[]{AddressInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         if (address != null) {
-            selectedAddresses.put(address.level, address); // 将选中地址保存到结果集
+            selectedAddresses.put(address.position, address); // 将选中地址保存到结果集
             // Assumes the first page exists. Marking its selection keeps the highlight while later
             // pages are replaced.
-            pageFragments.get(0).setSelectedId(address.id);// 记录第一页选中的地址
+            pageFragments.get(0).setCityId(address.id);// 记录第一页选中的地址
             returnToRoot(address.id);
         }
     }
@@ -454,7 +454,7 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
             currentPage = index;
             // A page that was never loaded triggers a top-level reload and discards all picks made
             // so far.
-            if (!pageFragments.get(index).isLoaded()) {
+            if (!pageFragments.get(index).hasDetailItems()) {
                 loadingAddresses = true;
                 loadAddresses("");
                 selectedAddresses.clear();
@@ -465,7 +465,7 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
         // the header list leave the header unchanged.
         if (index >= 0 && index < addresses.size()) {
             for (int i = 0; i < addresses.size(); i++) {
-                AddressItem address = addresses.get(i);
+                AddressInfo address = addresses.get(i);
                 if (address != null) {
                     if (i == index) {
                         address.selected = true;
@@ -490,22 +490,22 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
      * 点击header回调
      */
     @Override
-    public final void selectPage(AddressItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeRedirect, false, 16776, new Class[]{AddressItem.class}, Void.TYPE).isSupported) {
+    public final void onAddressSelected(AddressInfo item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeRedirect, false, 16776, new Class[]{AddressInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         if (item != null) {
             // Uses the item's level as the page index, so header levels must line up with page
             // positions.
-            viewPager.setCurrentItem(item.level);
+            viewPager.setCurrentItem(item.position);
         }
     }
 
-    public final void setResultCallback(AddressResultCallback resultCallback) {
+    public final void setResultListener(AddressMapCallback resultCallback) {
         this.resultCallback = resultCallback;
     }
 
-    private void close() {
+    void close() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16777, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -128,10 +128,10 @@ public class LegendAddressListFragment extends NormalFragment {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         // level is fixed when the adapter is built. Changing it afterwards has no effect on this
         // view.
-        this.adapter = new AddressListAdapter(this.context, this.level);
+        this.adapter = new AddressListAdapter(this.mContext, this.level);
         this.adapter.setTabListener(this.tabListener);
         // 1 is vertical.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 1, false));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.updateData(this.detailList, this.hotList, this.cityId, this.hotTitle);
     }

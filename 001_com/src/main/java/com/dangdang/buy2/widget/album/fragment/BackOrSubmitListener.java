@@ -29,7 +29,7 @@ public final class BackOrSubmitListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            PhotoPickerFragment.access$13700(this.fragment);
+            this.fragment.togglePopup();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Asks for camera permission and, once it is granted, opens capture through
- * CameraPermissionCallback.
+ * CameraPermissionListener.
  */
 @NBSInstrumented
 public final class CameraClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class CameraClickListener implements View.OnClickListener {
             return;
         }
         // Only the CAMERA permission is requested, against the fragment's activity.
-        PermissionRequester.create().setCallback(new CameraPermissionCallback(this)).requestPermissionsWithOptions(this.fragment.getActivity(), false, PermissionUtils.codeThree, new String[]{"android.permission.CAMERA"});
+        PermissionRequester.create().setCallback(new CameraPermissionListener(this)).requestPermissionsWithOptions(this.fragment.getActivity(), false, PermissionUtils.codeThree, new String[]{"android.permission.CAMERA"});
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

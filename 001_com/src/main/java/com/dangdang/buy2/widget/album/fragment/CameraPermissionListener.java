@@ -44,8 +44,8 @@ public final class CameraPermissionListener implements PermissionCallback {
             try {
                 // Request code 1 is what the fragment's onActivityResult checks; an IOException
                 // while building the intent is only logged and no camera starts.
-                intent = owner.owner.photoCaptureHelper.createCaptureIntent();
-                owner.owner.startActivityForResult(intent, 1);
+                intent = owner.fragment.photoCaptureHelper.createCaptureIntent();
+                owner.fragment.startActivityForResult(intent, 1);
                 return;
             } catch (IOException e) {
                 e.printStackTrace();

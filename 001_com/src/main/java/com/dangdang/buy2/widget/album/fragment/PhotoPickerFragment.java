@@ -235,7 +235,7 @@ public class PhotoPickerFragment extends Fragment {
         doneButton = (Button) rootView.findViewById(R.id.btn_done);
         footer = rootView.findViewById(R.id.footer);
         titleBar = (TitleBar) rootView.findViewById(R.id.title_bar);
-        titleBar.bindActivity(getActivity());
+        titleBar.setActivity(getActivity());
         titleBar.setTitle("\u6240\u6709\u56fe\u7247");
         titleBar.getRightText().setText("\u6240\u6709\u56fe\u7247");
 

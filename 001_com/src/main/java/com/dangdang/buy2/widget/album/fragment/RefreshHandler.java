@@ -27,7 +27,7 @@ public final class RefreshHandler extends Handler {
         // Only message 2 triggers the fragment call; any other code does nothing beyond the base
         // handler, which is empty by default.
         if (msg.what == 2) {
-            VideoPickerFragment.access$11000(this.fragment);
+            VideoPickerFragment.hideBubble(this.fragment);
         }
     }
 }

@@ -24,8 +24,8 @@ public final class SubmitOrBackListener implements View.OnClickListener {
             // calls, and only the other mode finishes the activity.
             if (this.fragment.cancelMode) {
                 // Order matters here: access$10900 is called with 0 before access$13700 runs.
-                PhotoPickerFragment.access$10900(this.fragment, 0);
-                PhotoPickerFragment.access$13700(this.fragment);
+                this.fragment.selectDirectory(0);
+                this.fragment.togglePopup();
             } else {
                 this.fragment.getActivity().finish();
             }

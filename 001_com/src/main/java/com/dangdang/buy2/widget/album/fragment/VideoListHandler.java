@@ -32,7 +32,7 @@ public final class VideoListHandler extends Handler {
         // VideoListLoader sends message 1 once the video scan has filled the fragment's list, so
         // the refresh runs on this handler's looper thread.
         if (msg.what == 1) {
-            VideoPickerFragment.access$10900(this.fragment);
+            VideoPickerFragment.showVideos(this.fragment);
         }
     }
 }

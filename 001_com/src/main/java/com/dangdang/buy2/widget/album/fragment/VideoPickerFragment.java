@@ -20,6 +20,7 @@ import com.dangdang.business.fragment.BaseFragment;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.widget.EasyTextView;
+import com.dangdang.buy2.widget.GridItemDecoration;
 import com.dangdang.buy2.widget.album.model.AlbumVideoItem;
 import com.dangdang.buy2.widget.album.widget.AlbumItemVideoVH;
 import com.dangdang.core.controller.UrlDispatcher;

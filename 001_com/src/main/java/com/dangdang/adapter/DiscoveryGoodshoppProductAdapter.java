@@ -42,6 +42,6 @@ public class DiscoveryGoodshoppProductAdapter extends SuperAdapter {
         holder.setText(R.id.tv_discovery_sale, getContext().getString(R.string.money_symbol_s, dataInfo.price));
         View view = holder.itemView;
         // The whole row is clickable. The listener gets the product and its bind-time position.
-        view.setOnClickListener(new GoodshoppProductClickListener(this, dataInfo, layoutPosition));
+        view.setOnClickListener(new ProductClickListener(this, dataInfo, layoutPosition));
     }
 }

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Opens the detail page of one free-delivery product and passes the product itself and a tracking
+ * Opens the add-to-cart link (with sku) of one free-delivery product and passes the product itself and a tracking
  * string.
  */
 @NBSInstrumented

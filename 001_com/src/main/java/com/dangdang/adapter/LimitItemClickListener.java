@@ -19,9 +19,22 @@ public final class LimitItemClickListener implements View.OnClickListener {
     final LimitProductAdapter host;
     final NewLimitItemInfo info;
     final int position;
+    final LimitDiscountAdapter discountHost;
 
     LimitItemClickListener(LimitProductAdapter limitProductAdapter, NewLimitItemInfo newLimitItemInfo, int i) {
         this.host = limitProductAdapter;
+        this.discountHost = null;
+        this.info = newLimitItemInfo;
+        this.position = i;
+    }
+
+    /**
+     * For LimitDiscountAdapter rows: its trackPrefix and pageNumber take the place of loggerPrefix
+     * and tabPosition.
+     */
+    LimitItemClickListener(LimitDiscountAdapter limitDiscountAdapter, NewLimitItemInfo newLimitItemInfo, int i) {
+        this.host = null;
+        this.discountHost = limitDiscountAdapter;
         this.info = newLimitItemInfo;
         this.position = i;
     }
@@ -32,7 +45,12 @@ public final class LimitItemClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // Navigation runs only when neither this listener's own hook nor the adapter-level hook
         // for this click is taken by a hot patch.
-        if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 764, new Class[]{View.class}, Void.TYPE).isSupported && !PatchProxy.proxy(new Object[]{this.info, new Integer(this.position)}, this.host, LimitProductAdapter.changeQuickRedirect, false, 763, new Class[]{NewLimitItemInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (discountHost != null) {
+            if (!TextUtils.isEmpty(this.info.page_id)) {
+                String trackInfo = TextUtils.isEmpty(discountHost.trackPrefix) ? "" : discountHost.trackPrefix + "-p," + this.info.page_id;
+                UrlRouter.navigate(discountHost.context, DeepLinkUrls.buildUrl(this.info.page_id), 1037, "" + discountHost.pageNumber, trackInfo);
+            }
+        } else if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 764, new Class[]{View.class}, Void.TYPE).isSupported && !PatchProxy.proxy(new Object[]{this.info, new Integer(this.position)}, this.host, LimitProductAdapter.changeQuickRedirect, false, 763, new Class[]{NewLimitItemInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
             String str = this.info.page_id;
             // With no page_id there is no navigation, but the tracking calls below still run.
             if (!TextUtils.isEmpty(str)) {

@@ -18,11 +18,23 @@ public final class ProductClickListener implements View.OnClickListener {
         final DiscoveryGoodshoppProductAdapter adapter;
         final BaseProductInfo product;
         final int position;
+        final ProductListAdapter2 listAdapter;
 
         ProductClickListener(DiscoveryGoodshoppProductAdapter adapter, BaseProductInfo product, int position) {
             this.adapter = adapter;
             this.product = product;
             this.position = position;
+            this.listAdapter = null;
+        }
+
+        /**
+         * For ProductListAdapter2 rows: the product id is read from the clicked row's holder.
+         */
+        ProductClickListener(ProductListAdapter2 listAdapter) {
+            this.adapter = null;
+            this.product = null;
+            this.position = -1;
+            this.listAdapter = listAdapter;
         }
 
         @Override
@@ -35,6 +47,13 @@ public final class ProductClickListener implements View.OnClickListener {
                 return;
             }
 
+            if (listAdapter != null) {
+                ProductListAdapter2.ProductViewHolder holder = (ProductListAdapter2.ProductViewHolder) v.getTag();
+                UrlDispatcher.getInstance().resolveAction(listAdapter.context, DeepLinkUrls.getProductUrl(holder.productId)).execute();
+                NBSActionInstrumentation.onClickEventExit();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
             String url = DeepLinkUrls.getProductUrl(product.id);
           // Appends '#'-separated fields to logger_for_product; the position is 1-based, so
           // position 2 is logged as "position=3", and tab comes from itemPosition.

@@ -20,9 +20,21 @@ public final class RecoClickListener implements View.OnClickListener {
     final RecoAdapter adapter;
     final BaseProductInfo.Reco reco;
 
+    final RecoAdapter2 listAdapter;
+
     RecoClickListener(RecoAdapter recoAdapter, BaseProductInfo.Reco source) {
         this.adapter = recoAdapter;
         this.reco = source;
+        this.listAdapter = null;
+    }
+
+    /**
+     * For RecoAdapter2 rows: the product id is read from the clicked view's Integer.MAX_VALUE tag.
+     */
+    RecoClickListener(RecoAdapter2 listAdapter) {
+        this.adapter = null;
+        this.reco = null;
+        this.listAdapter = listAdapter;
     }
 
     @SensorsDataInstrumented
@@ -35,7 +47,11 @@ public final class RecoClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UrlRouter.route(this.adapter.context, "product://pid=" + this.reco.id, 1038, "", "");
+        if (this.listAdapter != null) {
+            UrlRouter.route(this.listAdapter.context, "product://pid=" + view.getTag(Integer.MAX_VALUE), 1038, "", "");
+        } else {
+            UrlRouter.route(this.adapter.context, "product://pid=" + this.reco.id, 1038, "", "");
+        }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

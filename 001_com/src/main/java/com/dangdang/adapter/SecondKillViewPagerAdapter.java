@@ -31,6 +31,7 @@ public class SecondKillViewPagerAdapter extends FragmentStatePagerAdapter {
 	private String headProductId;
 	private int startPosition = 0;
 	private List<SecondKillInfo> sessions;
+	private String recommendFlag;
 
 	public SecondKillViewPagerAdapter(FragmentManager manager, Fragment[] fragments, long[] sessionIds, EntryView.EntryViewImageScroll banner, int[] startingFlags, long[] startTimes, long distanceTime, int startPosition, String headProductId, List<SecondKillInfo> sessions) {
 		super(manager);
@@ -43,6 +44,14 @@ public class SecondKillViewPagerAdapter extends FragmentStatePagerAdapter {
 		this.startPosition = startPosition;
 		this.headProductId = headProductId;
 		this.sessions = sessions;
+	}
+
+	/**
+	 * Also hands each session page the flag for the home page's recommended products.
+	 */
+	public SecondKillViewPagerAdapter(FragmentManager manager, Fragment[] fragments, long[] sessionIds, EntryView.EntryViewImageScroll banner, int[] startingFlags, long[] startTimes, long distanceTime, int startPosition, String headProductId, List<SecondKillInfo> sessions, String recommendFlag) {
+		this(manager, fragments, sessionIds, banner, startingFlags, startTimes, distanceTime, startPosition, headProductId, sessions);
+		this.recommendFlag = recommendFlag;
 	}
 
 	public Fragment getItem(int position) {
@@ -59,6 +68,7 @@ public class SecondKillViewPagerAdapter extends FragmentStatePagerAdapter {
 				bundle.putSerializable("BANNER", this.banner);
 				bundle.putLong("DISTANCE_TIME", this.distanceTime);
 				bundle.putString("headProductId", this.headProductId);
+				bundle.putString("RECOMMEND_FLAG", this.recommendFlag);
 				// Needs sessions to hold an entry for every page index.
 				bundle.putBoolean("TOMORROW_FLAG", ((SecondKillInfo)this.sessions.get(position)).isTomorrow);
 				this.fragments[position].setArguments(bundle);

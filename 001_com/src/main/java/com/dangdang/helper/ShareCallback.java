@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Arms the tracker's counter when the shared link's source parameter is "faxian", whichever share
  * way was chosen.
  */
-public final class ShareCallback implements SharePopupWindow.ShareWayListener {
+public final class ShareCallback implements SharePopupWindow.OnShareClickListener {
 	
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final ShareSourceTracker owner;
@@ -20,7 +20,7 @@ public final class ShareCallback implements SharePopupWindow.ShareWayListener {
 	}
 	
 	@Override
-	public final void onShareWayChosen(String shareWay) {
+	public final void onShareClick(String shareWay) {
 		if (PatchProxy.proxy(new Object[]{shareWay}, this, changeQuickRedirect, false, 28947, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}

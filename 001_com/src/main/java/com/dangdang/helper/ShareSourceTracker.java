@@ -62,7 +62,7 @@ public final class ShareSourceTracker {
 		}
 		// targetUrl becomes the callback's source string, which is searched for the source
 		// parameter once a share way is chosen.
-		sharePopWindow.setShareWayListener(new ShareCallback(this, targetUrl));
+		sharePopWindow.setOnShareClickListener(new ShareCallback(this, targetUrl));
 	}
 	
 	public final int getRefreshCounter() {

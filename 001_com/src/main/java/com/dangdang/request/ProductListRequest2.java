@@ -289,6 +289,17 @@ public final class ProductListRequest2 extends ApiRequest {
         return super.getTotalNum("page", "total");
     }
 
+    /**
+     * Names of the brands parsed from the "brands" array.
+     */
+    public final List<String> getBrandNames() {
+        List<String> names = new ArrayList<String>();
+        for (HotBrand brand : hotBrands) {
+            names.add(brand.hot_word);
+        }
+        return names;
+    }
+
     public final List<CategoryInfo> getCategories() {
         return categories;
     }
@@ -456,7 +467,7 @@ public final class ProductListRequest2 extends ApiRequest {
         minaShareUrl = json.optString("mina_share_url");
         minaAppId = json.optString("mina_app_id");
         shareImgUrl = json.optString("share_img_url", "");
-        promotionTags = VisualCategory.parseList(json);
+        promotionTags = VisualCategory.parseCategories(json);
         // passback and isPub are sent back by request() when non-empty, so reusing this object
         // carries them into the next call.
         passback = json.optString("show_passback");
@@ -485,26 +496,26 @@ public final class ProductListRequest2 extends ApiRequest {
                 continue;
             }
             ShopBanner shopBanner = new ShopBanner();
-            shopBanner.bannerType = jsonObject.optString("banner_type");
-            shopBanner.imgLink = jsonObject.optString("img_link");
-            shopBanner.imgUrl = jsonObject.optString("img_url");
+            shopBanner.name = jsonObject.optString("banner_type");
+            shopBanner.imageUrl = jsonObject.optString("img_link");
+            shopBanner.tag = jsonObject.optString("img_url");
             // isDdShop defaults to "0" when the key is missing.
-            shopBanner.isDdShop = jsonObject.optString("is_dd_shop","0");
-            shopBanner.shopLogo = jsonObject.optString("shop_logo");
-            shopBanner.shopName = jsonObject.optString("shop_name");
-            shopBanner.shopUrl = jsonObject.optString("shop_url");
-            shopBanner.wlDesc = jsonObject.optString("wl_desc");
+            shopBanner.shopName = jsonObject.optString("is_dd_shop","0");
+            shopBanner.linkUrl = jsonObject.optString("shop_logo");
+            shopBanner.logoUrl = jsonObject.optString("shop_name");
+            shopBanner.subtitle = jsonObject.optString("shop_url");
+            shopBanner.description = jsonObject.optString("wl_desc");
             JSONArray promo = jsonObject.optJSONArray("promo_info");
             // By the same null rule, a missing or empty promo_info leaves promoInfo unset.
             if(JSONObject.NULL.equals(promo)||promo.length()<=0){
             }else{
-                shopBanner.promoInfo = new ArrayList<>();
+                shopBanner.promoInfoList = new ArrayList<>();
                 for (int j = 0; j < promo.length(); j++) {
                     JSONObject job = promo.optJSONObject(j);
                     ShopBanner.PromoInfoBean promoInfoBean = new ShopBanner.PromoInfoBean();
-                    promoInfoBean.promoLink = job.optString("promo_link");
-                    promoInfoBean.promoWord = job.optString("promo_word");
-                    shopBanner.promoInfo.add(promoInfoBean);
+                    promoInfoBean.iconUrl = job.optString("promo_link");
+                    promoInfoBean.title = job.optString("promo_word");
+                    shopBanner.promoInfoList.add(promoInfoBean);
                 }
             }
             shopBanners.add(shopBanner);

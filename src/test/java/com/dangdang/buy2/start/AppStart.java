@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,11 +37,14 @@ import java.time.Duration;
  * Starts the app as a phone does and shows where it ends up. Robolectric builds the Application
  * the manifest names; this launches the launcher activity, follows each activity it starts until
  * the main tab screen (or the activity given), optionally opens a link through the app's router,
- * then prints the visible views and saves a PNG of the screen.
+ * then prints the visible views and saves a PNG of the screen. As a user of the phone would, it
+ * grants the permissions the manifest asks for, and taps the button of a dialog that stops the
+ * start (views named by start.tap: the privacy dialog's "agree").
  *
  * <pre>
  * mvn -q test -Dtest=AppStart [-Dstart.link=URL]
  *     [-Dstart.activity=CLASS -Dstart.extras=key=value,key=value] [-Dstart.png=PATH]
+ *     [-Dstart.tap=ID,ID]
  * </pre>
  * Classes are looked up by name, so this compiles whatever part of the app is in the build.
  */
@@ -51,6 +57,8 @@ public class AppStart {
     private static final String ROUTER = "com.dangdang.core.controller.UrlDispatcher";
     /** Activities followed at most, so a screen that keeps starting others cannot loop. */
     private static final int MAX_HOPS = 10;
+    /** Dialog buttons (view id names) that the user taps when a dialog holds up the start. */
+    private static final String TAPS = System.getProperty("start.tap", "tv_sure");
     /** Real time each screen gets for its requests' threads to answer (or fail) and post back. */
     private static final long SETTLE_MS = Long.getLong("start.settleMs", 6000L);
 
@@ -62,6 +70,7 @@ public class AppStart {
         String link = System.getProperty("start.link", "");
         String first = activityName.isEmpty() ? LAUNCHER : activityName;
         assertTrue(first + " is not in the build", exists(first));
+        grantPermissions(app);
 
         Intent intent = new Intent();
         intent.setClassName(app, first);
@@ -101,8 +110,17 @@ public class AppStart {
         }
     }
 
+    /** The permissions the manifest asks for, granted as the user would when asked. */
+    static void grantPermissions(Application app) throws PackageManager.NameNotFoundException {
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            shadowOf(app).grantPermissions(permissions);
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start: " + type.getName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -114,9 +132,12 @@ public class AppStart {
      * Lets the current screen run, and opens each activity it starts, until stopAt is shown or
      * nothing more is started.
      */
-    private static Activity follow(Application app, Activity current, String stopAt) throws Exception {
+    static Activity follow(Application app, Activity current, String stopAt) throws Exception {
         for (int hop = 0; hop < MAX_HOPS; hop++) {
             Intent next = settle(app);
+            if (next == null && tapDialog()) {
+                continue;
+            }
             if (next == null || next.getComponent() == null
                     || (stopAt != null && current.getClass().getName().equals(stopAt))) {
                 return current;
@@ -140,6 +161,27 @@ public class AppStart {
         }
         main.idle();
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Prints a showing dialog and taps its button named in TAPS; false when there is none. */
+    private static boolean tapDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        View root = dialog.getWindow().getDecorView();
+        System.out.println("dialog: " + dialog.getClass().getName());
+        printViews(root, 1);
+        for (String name : TAPS.split(",")) {
+            int id = root.getResources().getIdentifier(name.trim(), "id", root.getContext().getPackageName());
+            View button = id == 0 ? null : root.findViewById(id);
+            if (button != null && button.isShown()) {
+                System.out.println("tap: " + name.trim());
+                button.performClick();
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void putExtras(Intent intent, String extras) {

@@ -316,11 +316,11 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 // once and reuses it.
                 if(AppConfig.isNewShare()) {
                     ShareInfo sharing = ShareInfo.create(this.mContext, this.product);
-                    (new ShareBuilder(sharing, this.mContext, new DismissClickListener(this))).setEnabled(this.shareEnabled).setPageType("product").setProductId(this.product.id).build();
+                    (new ShareBuilder(sharing, this.mContext, new ShareDataCallback(this))).setEnabled(this.shareEnabled).setPageType("product").setProductId(this.product.id).build();
                 } else {
                     if(this.shareDialog == null) {
                         ShareInfo sharing1 = ShareInfo.create(this, this.product);
-                        this.shareDialog = new SharePopupWindow(this, (new ShareBuilder(sharing1, this.mContext, new CouponUseClickListener(this))).setEnabled(this.shareEnabled).setPageType("product").setProductId(this.product.id).build());
+                        this.shareDialog = new SharePopupWindow(this, (new ShareBuilder(sharing1, this.mContext, new ShareBridgeCallback(this))).setEnabled(this.shareEnabled).setPageType("product").setProductId(this.product.id).build());
                     }
 
                     if(this.shareDialog != null && !this.shareDialog.isShowing() && !this.isFinishing()) {

@@ -1,7 +1,7 @@
 package com.dangdang.business.image;
 
-import com.dangdang.business.share.ShareRequest;
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.business.share.ShareBuilder;
+import com.dangdang.buy2.share.ShareInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * 分享内容回调 - Bridge
  *
  */
-public final class ShareBridgeCallback implements ShareRequest.ShareCallback {
+public final class ShareBridgeCallback implements ShareBuilder.ShareListener2 {
 	public static ChangeQuickRedirect patchRedirect;
 
 	final NewZoomImageActivity activity;
@@ -23,10 +23,10 @@ public final class ShareBridgeCallback implements ShareRequest.ShareCallback {
 	}
 	
 	@Override
-	public final void onShared(final ShareContent content) {
-		if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 1200, new Class[]{ShareContent.class}, Void.TYPE).isSupported) {
+	public final void updateShare(final ShareInfo content) {
+		if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 1200, new Class[]{ShareInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-		activity.shareDialog.share(content);
+		activity.shareDialog.updateShareInfo(content);
 	}
 }

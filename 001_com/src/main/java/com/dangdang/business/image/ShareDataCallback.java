@@ -1,9 +1,9 @@
 package com.dangdang.business.image;
 
 import com.dangdang.business.share.ShareDialogHelper2;
-import com.dangdang.business.share.ShareRequest;
+import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.buy2.share.ProductSpec;
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.constants.Constants;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * 分享内容回调
  *
  */
-public final class ShareDataCallback implements ShareRequest.ShareCallback {
+public final class ShareDataCallback implements ShareBuilder.ShareListener2 {
 	public static ChangeQuickRedirect patchRedirect;
 	
 	final NewZoomImageActivity activity;
@@ -24,8 +24,8 @@ public final class ShareDataCallback implements ShareRequest.ShareCallback {
 	}
 	
 	@Override
-	public final void onShared(final ShareContent content) {
-		if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 1199, new Class[]{ShareContent.class}, Void.TYPE).isSupported) {
+	public final void updateShare(final ShareInfo content) {
+		if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 1199, new Class[]{ShareInfo.class}, Void.TYPE).isSupported) {
             return;
         }
 		// A new dialog is built on every call.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
-import com.dangdang.buy2.share.ShareImageList;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.constants.Constants;
 import com.dangdang.constants.ValueHolder;
@@ -14,7 +14,6 @@ import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ImageFileUtils;
 import com.dangdang.model.PolymorphismShareModel;
-import com.dangdang.request.ShareDataRequest;
 import com.dangdang.utils.ActivityStateUtil;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +35,7 @@ public final class ShareDataHelper {
      * returns the same object. With no matching entry, it is returned unchanged. getShareData()
      * must not return null.
      */
-    static ShareContent buildShareContent(NormalActivity activity, String typeCode, ShareImageList imageList,
+    static ShareContent buildShareContent(NormalActivity activity, String typeCode, ShareInfo imageList,
             ShareContent shareContent, PolymorphismShareModel.ResultEntity resultEntity, int shareType, Context context) {
         Object[] args = new Object[7];
         int index = 0;
@@ -48,7 +47,7 @@ public final class ShareDataHelper {
         args[5] = shareType;
         args[6] = context;
         PatchProxyResult result = PatchProxy.proxy(args, null, changeQuickRedirect, true, 1473,
-                new Class[]{NormalActivity.class, String.class, ShareImageList.class, ShareContent.class,
+                new Class[]{NormalActivity.class, String.class, ShareInfo.class, ShareContent.class,
                         PolymorphismShareModel.ResultEntity.class, Integer.TYPE, Context.class},
                 ShareContent.class);
         if (result.isSupported) {
@@ -85,17 +84,17 @@ public final class ShareDataHelper {
                 if (!TextUtils.isEmpty(matchedEntity.getUrl())) {
                     shareContent.localImagePath = ImageFileUtils.getImagePath(matchedEntity.getUrl());
                 }
-                ShareImageList.ImageItem imageItem = new ShareImageList.ImageItem();
-                imageItem.url = StringUtils.normalizeUrl(matchedEntity.getUrl());
-                imageList.addImage(imageItem);
+                ShareInfo.ShareTarget imageItem = new ShareInfo.ShareTarget();
+                imageItem.key = StringUtils.normalizeUrl(matchedEntity.getUrl());
+                imageList.addTarget(imageItem);
             } else if (shareType == 200) {
                 // 200 is a mini program share: the url is the path and shareId is the user name.
                 // The image is prepared from the existing imageUrl.
                 shareContent.wxMiniPath = matchedEntity.getUrl();
                 shareContent.wxMiniUserName = matchedEntity.getShareId();
-                shareContent.prepareImage(context, shareContent.imageUrl);
+                shareContent.loadImage(context, shareContent.imageUrl);
             } else if (shareType != 300 && shareType == 400) {
-                shareContent.shareTypeUrl = matchedEntity.getUrl();
+                shareContent.goodsUrl = matchedEntity.getUrl();
             }
             // shareType is recorded only when a matching entry was found.
             shareContent.shareType = shareType;
@@ -119,16 +118,16 @@ public final class ShareDataHelper {
      * Starts one asynchronous load per image, each with its own ShareImageCallback, and gives the
      * loader the application context.
      */
-    static void loadShareImages(NormalActivity activity, ShareImageList imageList) {
+    static void loadShareImages(NormalActivity activity, ShareInfo imageList) {
         Object[] args = new Object[2];
         int i = 0;
         args[0] = activity;
         args[1] = imageList;
-        if (!PatchProxy.proxy(args, null, changeQuickRedirect, true, 1472, new Class[]{NormalActivity.class, ShareImageList.class},
+        if (!PatchProxy.proxy(args, null, changeQuickRedirect, true, 1472, new Class[]{NormalActivity.class, ShareInfo.class},
                 Void.TYPE).isSupported) {
-            for (; i < imageList.getImages().size(); i++) {
+            for (; i < imageList.getTargets().size(); i++) {
                 ImageUrlManager.getInstance()
-                        .loadImageWithCallback(activity.getApplicationContext(), ((ShareImageList.ImageItem) imageList.getImages().get(i)).url,
+                        .downloadShareImage(activity.getApplicationContext(), ((ShareInfo.ShareTarget) imageList.getTargets().get(i)).key,
                         new ShareImageCallback(imageList, activity));
             }
         }
@@ -166,7 +165,7 @@ public final class ShareDataHelper {
                     ShareParams shareParams = new ShareParams();
                     shareParams.callback = valueHolder;
                     shareParams.params = hashMap;
-                    ShareDataRequest shareDataRequest = new ShareDataRequest(normalActivity);
+                    com.dangdang.request.ShareRequest shareDataRequest = new com.dangdang.request.ShareRequest(normalActivity);
                     shareDataRequest.setCallback(valueHolder);
                     shareDataRequest.setExtraParams(hashMap);
                     shareDataRequest.setShowLoading(true);

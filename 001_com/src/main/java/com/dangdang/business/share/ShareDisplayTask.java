@@ -86,7 +86,7 @@ public final class ShareDisplayTask implements Runnable {
             content.requestCode = this.scene;
             // Only the mini program platform code gets the mini path as its summary.
             if (this.platform.equals(Constants.TypeCodes.MINI_PROGRAM.getCode())) {
-                content.summary = wxMiniPath;
+                content.wxMiniPath = wxMiniPath;
             }
             content.imageUrl = result.getIcon();
             // With no icon URL, localImagePath stays unset.
@@ -139,7 +139,7 @@ public final class ShareDisplayTask implements Runnable {
         }
         // Share info is attached only when all storage permissions are already granted.
         if (PermissionHelper.hasAllPermissions(PermissionHelper.getStoragePermissions())) {
-            ShareDataHelper.attachShareInfo(this.activity, shareInfo);
+            ShareDataHelper.loadShareImages(this.activity, shareInfo);
         }
         // true once a share happened or no leave confirmation is needed
         boolean[] exitFlag = {!this.miniEnabled};
@@ -148,7 +148,7 @@ public final class ShareDisplayTask implements Runnable {
         if (AppSwitches.isNewShare()) {
             shareView = new MobaSharePresenter(this.activity, this.shareConfig);
             MobaShareFragment fragment = shareView.getFragment();
-            fragment.setShowAll(hasGoods);
+            fragment.setShowAllChannels(hasGoods);
             if (this.dialogHelper != null) {
                 fragment.setShareTexts(this.dialogHelper);
             }
@@ -159,7 +159,7 @@ public final class ShareDisplayTask implements Runnable {
                 teamShareEntity.setStartIndex(NumberParser.toInt(shareInfo.getDescription()));
                 teamShareEntity.setLength(NumberParser.toInt(shareInfo.getUrl()));
                 teamShareEntity.setColor(shareInfo.getImagePath());
-                fragment.setTeamShare(teamShareEntity);
+                fragment.setTeamShareEntity(teamShareEntity);
             }
         } else {
             shareView = new ShareWindowController(this.activity, this.activity.getWindow().getDecorView());
@@ -168,7 +168,7 @@ public final class ShareDisplayTask implements Runnable {
                 // The highlight runs from start to start plus length, e.g. start 3 and length 4
                 // give 3 and 7. The color text must be one Color.parseColor accepts, such as
                 // "#FF0000".
-                popupWindow.showMessage(
+                popupWindow.setTeamCountText(
                         shareInfo.getTitle(),
                         Integer.valueOf(shareInfo.getDescription()).intValue(),
                         Integer.valueOf(shareInfo.getDescription()).intValue()

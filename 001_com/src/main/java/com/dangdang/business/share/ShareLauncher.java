@@ -35,11 +35,11 @@ public final class ShareLauncher implements Runnable {
         if ((this.source.jsonRequest.checkResponse()) && (this.source.jsonRequest.shareModel != null)) {
             NormalActivity activity = this.source.activity;
             String str = (String) this.source.shareData.getValue();
-            boolean confirmOnExit = this.source.params.confirmOnExit;
+            boolean confirmOnExit = this.source.params.ready;
             int pageId = this.source.pageId;
             PolymorphismShareModel model = this.source.jsonRequest.shareModel;
-            ResultCallback2 callback = this.source.params.callback;
-            ProductSpec productSpec = this.source.params.productSpec;
+            ResultCallback2 callback = this.source.params.resultCallback;
+            ProductSpec productSpec = this.source.params.shareInfo;
             ShareParams shareParams = this.source.dataParams;
             Object[] args = new Object[8];
             args[0] = activity;

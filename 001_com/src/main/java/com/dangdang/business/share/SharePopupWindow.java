@@ -111,6 +111,14 @@ public class SharePopupWindow extends PopupWindow {
 		this(activity, ShareInfo.from(content));
 	}
 
+	/**
+	 * Replaces the share data with content that arrived after the popup was built; the share
+	 * buttons read it when they are tapped.
+	 */
+	public final void setShareInfo(ShareContent content) {
+		this.shareInfo = ShareInfo.from(content);
+	}
+
 	private void initUI() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2354, new Class[0],
 				Void.TYPE).isSupported) {

@@ -4,24 +4,23 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.constants.ValueHolder;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.ShareDataRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Response handler for ShareDataRequest. It holds the activity, helper, type holder and page id
+ * Response handler for the share data request. It holds the activity, helper, type holder and page id
  * needed once the data arrives.
  */
 public final class ShareStatusCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final NormalActivity activity;
     final ShareParams dataParams;
-    final ShareDataRequest jsonRequest;
+    final com.dangdang.request.ShareRequest jsonRequest;
     final ShareDialogHelper2 params;
     final int pageId;
     final ValueHolder shareData;
 
-    ShareStatusCallback(ShareDataRequest shareDataRequest, NormalActivity normalActivity, ValueHolder valueHolder, ShareDialogHelper2 shareDialogHelper, int pageID, ShareParams shareParams) {
+    ShareStatusCallback(com.dangdang.request.ShareRequest shareDataRequest, NormalActivity normalActivity, ValueHolder valueHolder, ShareDialogHelper2 shareDialogHelper, int pageID, ShareParams shareParams) {
         this.jsonRequest = shareDataRequest;
         this.activity = normalActivity;
         this.shareData = valueHolder;

@@ -19,6 +19,8 @@ import com.dangdang.buy2.model.LayoutInfo;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.widget.IndexViewHeader;
+import com.dangdang.business.praise.BaseJsonRequest;
+import com.dangdang.business.product.request.UserInfoRequest;
 import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareRequest;
@@ -102,8 +104,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         secondTownView=findViewById(R.id.vip_second_town);
         jsBridge = new InJavaScriptLocalObj();
         headerView = new IndexViewHeader(activityContext, jsBridge);
-        headerView.prepare();
-        headerView.init();
+        headerView.showLoading(true);
         contentLayout = (FrameLayout) findViewById(R.id.normal_content_layout);
         // The header is built around jsBridge and prepared and initialised before it is attached
         // to the content layout.
@@ -279,7 +280,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
                 if (TextUtils.isEmpty(shareIcon)) {
                     sharePopup = new SharePopupWindow(this, shareContent);
                 }else {
-                    ImageUrlManager.getInstance().loadImageWithCallback(activityContext, shareIcon, new ShareIconLoadListener(this));
+                    ImageUrlManager.getInstance().loadImageWithCallback(activityContext, shareIcon, new TopicLoadListener(this));
                 }
                 return;
             }
@@ -372,7 +373,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
             map.put("data_id", getIntent().getStringExtra("PID"));
             ShareDialogHelper2 helper = ShareDialogHelper2.create(this, Constants.TypeCodes.CODE_20);
             helper.extras = map;
-            helper.resultCallback = new ShareDialogResultCallback(this);
+            helper.resultCallback = new TopicResultCallback(this);
             helper.show();
             return;
         }
@@ -396,7 +397,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         if (PatchProxy.proxy(new Object[]{urlString}, this, changeQuickRedirect, false, 1922,
                 new Class[]{String.class}, void.class).isSupported)
             return;
-        (new ShareRequest(urlString, activityContext, new ShareEventConsumer(this))).share();
+        (new ShareRequest(urlString, activityContext, new CMSTopicShareListener(this))).share();
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -411,13 +412,13 @@ public class ActivityCMSTopic extends BaseWebActivity {
 
     @Override
     @Deprecated
-    public final void onActivityResultCode(int requestCode) {
+    public final void onExtraResult(int requestCode) {
         // Only request code 4132 is handled. When logged in, the session id is written into the
         // page cookie first. The header is told the login state either way.
         if (requestCode == 4132) {
             if (headerView != null) {
                 if (AppPreferences.isUserLoggedIn(activityContext))
-                    headerView.loadUrl("javascript:document.cookie = 'MDD_token=" + CommonUtils.getSessionId(activityContext) + "; path=/; domain=.bookstore.example';window.scrollTo(0,1);window.scrollTo(0,0);");
+                    headerView.loadWebUrl("javascript:document.cookie = 'MDD_token=" + CommonUtils.getSessionId(activityContext) + "; path=/; domain=.bookstore.example';window.scrollTo(0,1);window.scrollTo(0,0);");
                 headerView.onLoginChanged(AppPreferences.isUserLoggedIn(activityContext));
             }
         }
@@ -434,7 +435,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
     }
 
     @Override
-    public final boolean loadJavascript(String js) {
+    public final boolean callJs(String js) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{js}, this, changeQuickRedirect, false, 1925,
                 new Class[]{String.class}, boolean.class);
         if (result.isSupported)
@@ -443,7 +444,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
         // returned before the script runs.
         ActivityCMSTopic.this.runOnUiThread(new Runnable() {
             public final void run() {
-                headerView.loadUrl(js);
+                headerView.loadWebUrl(js);
             }
         });
         return true;
@@ -469,6 +470,16 @@ public class ActivityCMSTopic extends BaseWebActivity {
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    public final <T extends View> T findTitleRightView() {
+        return findViewById(R.id.normal_title_right_h5_icon);
+    }
+
+    @Override
+    public final BaseJsonRequest getRefreshRequest() {
+        return new UserInfoRequest(this);
     }
 
     /**

@@ -192,7 +192,7 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 				item.name = "此店铺无分类";
 				categoryItems.add(item);
 			}
-			categoryTreeView.setCategories(categoryItems);
+			categoryTreeView.setData(categoryItems);
 		}
 	}
 

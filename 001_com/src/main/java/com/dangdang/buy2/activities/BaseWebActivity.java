@@ -37,7 +37,7 @@ import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.helper.ActivityStateHelper;
+import com.dangdang.helper.ShareSourceTracker;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.helper.ProvinceStore;
@@ -113,7 +113,7 @@ public abstract class BaseWebActivity extends NormalActivity {
     boolean photoUploadPending;
     String photoCallbackData;
     List<String> callbackList = new ArrayList<String>();
-    ActivityStateHelper helper;
+    ShareSourceTracker helper;
 
     public BaseWebActivity() {
         handler = new Handler(new UploadMessageCallback(this));
@@ -244,7 +244,7 @@ public abstract class BaseWebActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3400, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        helper = new ActivityStateHelper(this);
+        helper = new ShareSourceTracker(this);
         CommunityTaskManager.getInstance().register(this);
         initListener();
         WebSettings settings = this.webView.getSettings();
@@ -378,9 +378,9 @@ public abstract class BaseWebActivity extends NormalActivity {
         }
         super.onResume();
         if (helper != null) {
-            if (helper.getStatus() == 0) {
-                helper.load();
-                helper.refresh();
+            if (helper.getRefreshCounter() == 0) {
+                helper.refreshIfNeeded();
+                helper.resetCounter();
             }
         }
         if (!this.active && !StringUtils.isEmpty(dataStorageJson)) {

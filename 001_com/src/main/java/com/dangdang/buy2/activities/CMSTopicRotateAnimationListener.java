@@ -23,7 +23,7 @@ public final class CMSTopicRotateAnimationListener implements Animation.Animatio
             return;
         }
         // Runs before the container is hidden; its arguments are fixed at true and "1".
-        ActivityCMSTopic.access$11100(this.callback.topic, true, "1");
+        this.callback.topic.requestTaskComplete(true, "1");
         this.callback.topic.missionContainer.setVisibility(View.GONE);
     }
 

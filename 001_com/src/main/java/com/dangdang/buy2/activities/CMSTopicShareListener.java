@@ -2,9 +2,11 @@ package com.dangdang.buy2.activities;
 
 import android.view.Gravity;
 
+import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
+import com.dangdang.business.share.ShareRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * 分享弹层
  * 
  */
-public final class CMSTopicShareListener implements ShareBuilder.ShareListener {
+public final class CMSTopicShareListener implements ShareBuilder.ShareListener, ShareRequest.ShareResultCallback {
 	public static ChangeQuickRedirect patchRedirect;
 
 	final ActivityCMSTopic topic;
@@ -50,6 +52,19 @@ public final class CMSTopicShareListener implements ShareBuilder.ShareListener {
 		SharePopupWindow sharePopup = new SharePopupWindow(this.topic,
 				shareInfo);
 		sharePopup.clickShareButton(text);
+	}
+
+	/**
+	 * The same two paths for a share that ShareRequest read from a "share://" link.
+	 */
+	@Override
+	public final void onSuccess(ShareContent content) {
+		updateShare(ShareInfo.from(content));
+	}
+
+	@Override
+	public final void onSuccessWithChannel(ShareContent content, String channel) {
+		shareDirectly(ShareInfo.from(content), channel);
 	}
 
 }

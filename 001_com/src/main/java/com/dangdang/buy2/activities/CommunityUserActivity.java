@@ -27,7 +27,7 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.MessageMenuPopup;
 import com.dangdang.business.praise.BookListRequest;
 import com.dangdang.business.praise.HarvestTasksRequest;
-import com.dangdang.business.praise.UserFansRequest;
+import com.dangdang.discovery.biz.communitytask.request.DailyTasksRequest;
 import com.dangdang.request.UserInfoRequest;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.wish.WishChangedEvent;
@@ -266,10 +266,10 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             return;
         }
 
-        UserFansRequest request = new UserFansRequest(this, custId, "4");
+        DailyTasksRequest request = new DailyTasksRequest(this, custId, "4");
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.load(new FansFollowCallback(this));
+        request.requestAsync(new UserTaskListCallback(this));
     }
 
     final void computeScrollThresholds() {

@@ -20,13 +20,13 @@ import com.dangdang.adapter.FreeShippingAdapter;
 import com.dangdang.adapter.PriceRangeAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.cart.request.CartBatchResponse;
+import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.request.FreeShippingRequest;
-import com.dangdang.request.PriceRangeRequest;
+import com.dangdang.request.FreightPriceRequest;
+import com.dangdang.request.CartFreightRecommendRequest;
 import com.dangdang.utils.PriceFormatter;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -94,7 +94,7 @@ public class FreeShippingActivity extends NormalActivity {
 
     private void loadFreeShippingData() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4412, new Class[0], Void.TYPE).isSupported) {
-            FreeShippingRequest request = new FreeShippingRequest(this);
+            FreightPriceRequest request = new FreightPriceRequest(this);
             request.setShowLoading(true);
             request.setShowToast(false);
             request.asyncJsonRequest(new FreeShippingPriceCallback(this, request));
@@ -103,7 +103,7 @@ public class FreeShippingActivity extends NormalActivity {
 
     final void loadProductsByRange(String pid) {
         if (!PatchProxy.proxy(new Object[]{pid}, this, patchRedirect, false, 4413, new Class[]{String.class}, Void.TYPE).isSupported) {
-            PriceRangeRequest request = new PriceRangeRequest(this, pid, cartPid);
+            CartFreightRecommendRequest request = new CartFreightRecommendRequest(this, pid, cartPid);
             request.setShowLoading(true);
             request.setShowToast(false);
             request.asyncJsonRequest(new FreeShippingProductCallback(this, request));
@@ -120,7 +120,7 @@ public class FreeShippingActivity extends NormalActivity {
             if (!firstResume) {
                 if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4414, new Class[0], Void.TYPE).isSupported) {
                     ProvinceStore provinceStore = new ProvinceStore(mContext);
-                    CartBatchResponse request = new CartBatchResponse(mContext, provinceStore.getCurrentProvince());
+                    NewCartRequest request = new NewCartRequest(mContext, provinceStore.getCurrentProvince());
                     request.setShowToast(false);
                     request.setShowLoading(false);
                     request.asyncJsonRequest(new FreeShippingCartCallback(this, request));

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.cart.request.CartBatchResponse;
-import com.dangdang.buy2.cart.model.CartResult;
+import com.dangdang.buy2.cart.request.NewCartRequest;
+import com.dangdang.buy2.cart.model.CartData;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 public final class FreeShippingCartCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirector;
     final FreeShippingActivity activity;
-    final CartBatchResponse cartResult;
+    final NewCartRequest cartResult;
 
-    FreeShippingCartCallback(FreeShippingActivity activity, CartBatchResponse cartResult) {
+    FreeShippingCartCallback(FreeShippingActivity activity, NewCartRequest cartResult) {
         this.activity = activity;
         this.cartResult = cartResult;
     }
@@ -28,13 +28,14 @@ public final class FreeShippingCartCallback implements ApiRequest2.RequestCallba
         // Responses are ignored once the activity is finishing, and so is a failed check.
         if (!this.activity.isFinishing()) {
             if (this.cartResult.checkResponse()) {
-                CartResult result = this.cartResult.getResult();
+                CartData result = this.cartResult.getCartData();
                 // A null result leaves the previous totals and the tip unchanged.
                 if (result != null) {
                     // A missing or unparsable amount becomes 0.0 rather than throwing.
-                    this.activity.totalAmount = NumberParser.parseDouble(result.totalAmount, 0.0D);
-                    this.activity.freeShippingAmount = NumberParser.parseDouble(result.freeShippingAmount, 0.0D);
-                    this.activity.updateCartTip();
+                    // NewCartRequest keeps free_shipping_lack_money in couponCode and free_shipping_money in addressId.
+                    this.activity.lackMoney = NumberParser.parseDouble(result.couponCode, 0.0D);
+                    this.activity.freeShippingMoney = NumberParser.parseDouble(result.addressId, 0.0D);
+                    this.activity.refreshMessage();
                 }
             }
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.PriceRangeInfo;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FreeShippingRequest;
+import com.dangdang.request.FreightPriceRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ import java.util.List;
 public final class FreeShippingPriceCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirector;
     final FreeShippingActivity activity;
-    final FreeShippingRequest priceResult;
+    final FreightPriceRequest priceResult;
 
-    FreeShippingPriceCallback(FreeShippingActivity activity, FreeShippingRequest priceResult) {
+    FreeShippingPriceCallback(FreeShippingActivity activity, FreightPriceRequest priceResult) {
         this.activity = activity;
         this.priceResult = priceResult;
     }

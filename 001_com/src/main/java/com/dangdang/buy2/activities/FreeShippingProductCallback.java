@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PriceRangeRequest;
+import com.dangdang.request.CartFreightRecommendRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class FreeShippingProductCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirector;
     final FreeShippingActivity activity;
-    final PriceRangeRequest productResult;
+    final CartFreightRecommendRequest productResult;
 
-    FreeShippingProductCallback(FreeShippingActivity activity, PriceRangeRequest productResult) {
+    FreeShippingProductCallback(FreeShippingActivity activity, CartFreightRecommendRequest productResult) {
         this.activity = activity;
         this.productResult = productResult;
     }

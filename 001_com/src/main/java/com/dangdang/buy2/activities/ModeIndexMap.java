@@ -6,20 +6,20 @@ public final class ModeIndexMap
   /**
    * Indexed by mode value minus one; an unlisted mode stays 0 and falls to the switch default.
    */
-  static final int[] indexMap = new int[NewProductListActivity.ListMode.modes().length];
+  static final int[] indexMap = new int[NewProductListActivity.DisplayMode.values().length];
 
   static
   {
     try
     {
-      indexMap[(NewProductListActivity.ListMode.DEFAULT - 1)] = 1;
+      indexMap[(NewProductListActivity.DisplayMode.LIST_MODE - 1)] = 1;
     }
     catch (NoSuchFieldError e)
     {
     }
     try
     {
-      indexMap[(NewProductListActivity.ListMode.ALTERNATE - 1)] = 2;
+      indexMap[(NewProductListActivity.DisplayMode.WATERFALL_MODE - 1)] = 2;
     }
     catch (NoSuchFieldError e)
     {

@@ -20,7 +20,7 @@ import com.dangdang.adapter.PublishedReviewAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.Review;
-import com.dangdang.request.ReviewListRequest;
+import com.dangdang.request.MyReviewRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -42,7 +42,7 @@ public class MyReviewActivity extends NormalActivity {
     ListView listView;
     View progressView, moreView;
     private LayoutInflater layoutInflater;
-    ReviewListRequest reviewRequest;
+    MyReviewRequest reviewRequest;
     PublishedReviewAdapter reviewAdapter;
     final private int pageSize = 10;
     List<Review.ReviewBuy> reviews = new ArrayList<Review.ReviewBuy>();
@@ -214,7 +214,7 @@ public class MyReviewActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(pageIndex)}, this, changeQuickRedirect, false, 5063, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        reviewRequest = new ReviewListRequest(this, pageIndex);
+        reviewRequest = new MyReviewRequest(this, pageIndex);
         // Only a first-page request shows the loading indicator and calls setFinishEnable(true).
         if (firstPage) {
             reviewRequest.setShowLoading(true);

@@ -540,7 +540,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	String promoTitle;
 	boolean isNoResult;
 	boolean isLoadingMore;
-	private boolean noResults;
+	boolean noResults;
+	/** 是否显示结果/店铺切换（接口support_shop_tmp） */
+	boolean shopInfoVisible;
 	boolean hasFloatCategory;
 	CategoryFloatItem categoryFloatItem;
 	private Handler uiHandler;
@@ -1096,7 +1098,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     /**
      * 更新面包屑（两套头部同步）
      */
-    private void updateBreadCategories(ArrayList<CategoryInfo> list, int maxLines) {
+    void updateBreadCategories(ArrayList<CategoryInfo> list, int maxLines) {
         // Every view exists twice (One and Two), and each change below is applied to both so the
         // two heads stay alike. rootCategory, parentCategory and selectedCategory must be non-null
         // here.
@@ -1382,10 +1384,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // categoryDataSource.result must be non-null on this path. promoWord changes only
                 // when the highlight is non-empty; otherwise the whole promo area is hidden and
                 // the old promoWord is kept.
-                if (!TextUtils.isEmpty(categoryDataSource.result.promo_word_highlight)) {
-                    promoWordTextOne.setText(categoryDataSource.result.promo_word_highlight);
-                    promoWordTextTwo.setText(categoryDataSource.result.promo_word_highlight);
-                    promoWord = categoryDataSource.result.promo_word_highlight;
+                if (!TextUtils.isEmpty(categoryDataSource.promo.promo_word_highlight)) {
+                    promoWordTextOne.setText(categoryDataSource.promo.promo_word_highlight);
+                    promoWordTextTwo.setText(categoryDataSource.promo.promo_word_highlight);
+                    promoWord = categoryDataSource.promo.promo_word_highlight;
                     return;
                 }
                 promoLayoutOne.setVisibility(8);
@@ -1593,7 +1595,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
 
     /**
-     * Fills the list header from dataSource: related words, category suggestions, carousel
+     * Fills the list header from categoryDataSource: related words, category suggestions, carousel
      * banners, recommended words and the shop panel. It then shows the header, top bar and sort
      * bar. Visibility 0 is View.VISIBLE and 8 is View.GONE. Does nothing when a patch handles the
      * call.
@@ -1602,7 +1604,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4114, new Class[0], void.class).isSupported) {
             LinearLayout layout = (LinearLayout) activity.headerLayout1.findViewById(com.dangdang.buy2.R.id.search_category_suggest_zone);
             LinearLayout layout1 = (LinearLayout) activity.headerLayout2.findViewById(com.dangdang.buy2.R.id.search_category_suggest_zone);
-            if (activity.dataSource.getRelatedWords().size() != 0 && (activity.relatedZone1 != null || activity.relatedZone2 != null)) {
+            if (activity.categoryDataSource.getSearchRelateKeywords().size() != 0 && (activity.relatedZone1 != null || activity.relatedZone2 != null)) {
                 // In waterfall mode the related-word zone stays hidden even when there are words.
                 // It is shown only in list mode or when mode switching is off.
                 if (activity.isModeSwitchEnabled && activity.displayMode == DisplayMode.WATERFALL) {
@@ -1616,7 +1618,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     activity.relatedLine1.setVisibility(0);
                     activity.relatedLine2.setVisibility(0);
                 }
-                activity.relatedWords = activity.dataSource.getRelatedWords();
+                activity.relatedWords = activity.categoryDataSource.getSearchRelateKeywords();
                 // One adapter is shared by both grids. On later calls it is refilled and set on
                 // both grids again, and invalidateViews redraws the cells already on screen.
                 if (activity.relatedAdapter == null) {
@@ -1636,7 +1638,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 activity.relatedLine1.setVisibility(8);
                 activity.relatedLine2.setVisibility(8);
             }
-            if (activity.dataSource.getCategorySuggests().size() != 0 && (layout != null || layout1 != null)) {
+            if (activity.categoryDataSource.getSearchRelateCategories().size() != 0 && (layout != null || layout1 != null)) {
                 layout.setVisibility(0);
                 layout1.setVisibility(0);
                 activity.headerLayout1.findViewById(com.dangdang.buy2.R.id.line_suggest).setVisibility(0);
@@ -1645,17 +1647,17 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // adapter, on later calls it is only given new data and is not set on the grids
                 // again.
                 if (activity.suggestAdapter == null) {
-                    activity.suggestAdapter = new CategorySearchAdapter(activity, activity.dataSource.getCategorySuggests(), 2, activity.isSearch, activity.abString);
+                    activity.suggestAdapter = new CategorySearchAdapter(activity, activity.categoryDataSource.getSearchRelateCategories(), 2, activity.isSearch, activity.abString);
                     activity.suggestGrid1.setAdapter(activity.suggestAdapter);
                     activity.suggestGrid2.setAdapter(activity.suggestAdapter);
                 } else {
-                    activity.suggestAdapter.setData(activity.dataSource.getCategorySuggests());
+                    activity.suggestAdapter.setData(activity.categoryDataSource.getSearchRelateCategories());
                 }
             } else {
                 layout.setVisibility(8);
                 layout1.setVisibility(8);
             }
-            if (!activity.dataSource.carouselImages.isEmpty()) {
+            if (!activity.categoryDataSource.carouselImages.isEmpty()) {
                 // The banner is 0.3125 of the screen width, truncated to an int. For example, 1080
                 // px wide gives 337 px (337.5 truncated).
                 int height = (int) (CommonUtils.getScreenWidth(activity.context) * 0.3125F);
@@ -1664,7 +1666,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 activity.banner1.setBannerHeight(height);
                 activity.banner2.setInterval(3000L);
                 activity.banner2.setBannerHeight(height);
-                List<CarouseImageInfo> carouselImages = activity.dataSource.carouselImages;
+                List<CarouseImageInfo> carouselImages = activity.categoryDataSource.carouselImages;
                 if (carouselImages != null && !carouselImages.isEmpty()) {
                     EntryView.EntryViewImageScroll scroll = new EntryView.EntryViewImageScroll();
                     ArrayList<EntryView.EntryViewImage> list = new ArrayList<>();
@@ -1723,15 +1725,15 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // empty. The click listener is set again on every call.
             if (activity.recommendGrid != null) {
                 if (activity.recommendAdapter == null) {
-                    activity.recommendAdapter = new CategorySearchAdapter(activity, activity.dataSource.getRecommendWords(), 4, activity.isSearch, activity.abString);
+                    activity.recommendAdapter = new CategorySearchAdapter(activity, activity.categoryDataSource.getRecommendWords(), 4, activity.isSearch, activity.abString);
                     activity.recommendGrid.setAdapter(activity.recommendAdapter);
                 } else {
-                    activity.recommendAdapter.setData(activity.dataSource.getRecommendWords());
+                    activity.recommendAdapter.setData(activity.categoryDataSource.getRecommendWords());
                 }
                 activity.recommendGrid.setOnItemClickListener(new RecommendWordClickListener(activity));
             }
-            Shop shop = activity.dataSource.getShop();
-            DDShopInfo ddShopInfo = activity.dataSource.ddShopInfo;
+            Shop shop = activity.categoryDataSource.getShop();
+            DDShopInfo ddShopInfo = activity.categoryDataSource.ddShopInfo;
             // A shop takes precedence over ddShopInfo. isDdShop is true only when there is no shop
             // and ddShopInfo is present. Panels of the kind not chosen are hidden only when
             // neither is present.
@@ -1989,11 +1991,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             intent.putExtra("FILTER", activity.selectFilter);
             intent.putExtra("screen", activity.screenObjects);
             // The count is sent as text in brackets, for example "(25)", or "(0)" when there is no
-            // dataSource.
-            if (activity.dataSource == null) {
+            // categoryDataSource.
+            if (activity.categoryDataSource == null) {
                 intent.putExtra("count", "(0)");
             } else {
-                intent.putExtra("count", "(" + activity.dataSource.getTotalCount() + ")");
+                intent.putExtra("count", "(" + activity.categoryDataSource.getTotalCount() + ")");
             }
             intent.putExtra("abString", activity.abString);
             intent.putExtra("totalNumber", activity.totalNumber);
@@ -2008,8 +2010,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // This flag is only ever set to true. For a search it is absent, not false.
                 bundle.putBoolean("isFromCategoryResult", true);
             }
-            if (activity.dataSource != null) {
-                bundle.putString("template", activity.dataSource.getTemplate());
+            if (activity.categoryDataSource != null) {
+                bundle.putString("template", activity.categoryDataSource.getWebTemplate());
             }
             bundle.putString("passBack", activity.passBack);
             if (!CommonUtils.isEmpty(activity.isPub)) {
@@ -2445,9 +2447,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 } else if (activity.listEmpty) {
                     intValue = 0;
                 } else if (activity.gridMode) {
-                    // gridStyle must be 1 or 2 (GridStyle values), because VALUES is indexed by
-                    // gridStyle - 1 and any other value is out of range.
-                    switch (GridStyleSwitchMap.VALUES[activity.gridStyle - 1]) {
+                    // displayMode must be 1 or 2 (DisplayMode values), because VALUES is indexed by
+                    // displayMode - 1 and any other value is out of range.
+                    switch (ModeIndexMap.indexMap[activity.displayMode - 1]) {
                         case 1:
                             // Two products per row
                             intValue = activity.productListView.getFirstVisiblePosition() << 1;
@@ -2477,7 +2479,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // adapter first.
             activity.gridMode = gridMode;
             if (activity.gridMode) {
-                switch (GridStyleSwitchMap.VALUES[activity.gridStyle - 1]) {
+                switch (ModeIndexMap.indexMap[activity.displayMode - 1]) {
                     case 1:
                         {
                             activity.hideWaterfall();
@@ -2490,7 +2492,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                                 categoryAdapter.dataList = list;
                                 categoryAdapter.notifyDataSetChanged();
                             }
-                            activity.categorySearchAdapter.requestInfo = activity.productListRequest.requestInfo;
+                            activity.categorySearchAdapter.requestInfo = activity.categoryDataSource.requestInfo;
                             activity.categorySearchAdapter.setOnItemActionListener(new NewProductListCategoryItemListener(activity));
                             activity.productListView.setAdapter(activity.categorySearchAdapter);
                             // Converts the single-item position back to a two-column row. Item 6
@@ -2520,7 +2522,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                         activity.waterfallAdapter = new ProductAdapter2(activity.context, activity.pageName);
                         activity.waterfallAdapter.setProducts(activity.waterfallProducts);
                         activity.waterfallAdapter.setLabelList(activity.labelList);
-                        activity.waterfallAdapter.requestInfo = activity.productListRequest.requestInfo;
+                        activity.waterfallAdapter.requestInfo = activity.categoryDataSource.requestInfo;
                         activity.waterfallAdapter.setOnItemActionListener(new NewProductListWaterfallItemListener(activity));
                         activity.staggeredGridView.setAdapter(activity.waterfallAdapter);
                         // The stored position already includes the waterfall header count added
@@ -2541,7 +2543,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     listAdapter.dataList = products;
                     listAdapter.notifyDataSetChanged();
                 }
-                activity.searchResultAdapter.setRequestInfo(activity.productListRequest.requestInfo);
+                activity.searchResultAdapter.setRequestInfo(activity.categoryDataSource.requestInfo);
                 activity.searchResultAdapter.setOnItemActionListener(new NewProductListItemListener(activity));
                 activity.productListView.setAdapter(activity.searchResultAdapter);
                 activity.productListView.setSelection(intValue);
@@ -2551,7 +2553,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // own default for it.
             if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4136, new Class[0], void.class).isSupported) {
                 if (activity.gridMode) {
-                    switch (GridStyleSwitchMap.VALUES[activity.gridStyle - 1]) {
+                    switch (ModeIndexMap.indexMap[activity.displayMode - 1]) {
                         case 1:
                             activity.categorySearchAdapter.setPageSource(activity.pageSource);
                             if (!TextUtils.isEmpty(activity.keyword)) {
@@ -3192,7 +3194,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
      * Appends originList to the end of newList. A null or empty originList leaves newList
      * untouched; otherwise newList must be non-null. The method is synchronized on the activity.
      */
-    private synchronized void appendProducts(List<BaseProductInfo> originList, List<BaseProductInfo> newList) {
+    synchronized void appendProducts(List<BaseProductInfo> originList, List<BaseProductInfo> newList) {
         if (PatchProxy.proxy(new Object[]{originList, newList}, this, changeQuickRedirect, false, 4113,
                 new Class[]{List.class, List.class}, Void.TYPE).isSupported) {
             return;
@@ -3203,7 +3205,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     }
 
 
-    private void setFooterVisible(boolean isshowShop) {
+    void setFooterVisible(boolean isshowShop) {
         if (PatchProxy.proxy(new Object[]{new Byte(isshowShop ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4115, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -3215,7 +3217,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     }
 
 
-    private void initShopAdapter() {
+    void initShopAdapter() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4116, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -3720,11 +3722,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		}
 		// The category counts as having children only when the data source returns a non-empty
 		// category list.
-		boolean hasChild = this.categoryDataSource != null && this.categoryDataSource.getCategoryList() != null && this.categoryDataSource.getCategoryList().size() > 0;
+		boolean hasChild = this.categoryDataSource != null && this.categoryDataSource.getCategories() != null && this.categoryDataSource.getCategories().size() > 0;
 		this.categoryFloatInfo = new CategoryFloatInfoList();
 		if (hasChild) {
 			CategoryInfo currCategoryInfo = this.categoryDataSource.getCurrentCategory();
-			List<CategoryInfo> cateList = this.categoryDataSource.getCategoryList();
+			List<CategoryInfo> cateList = this.categoryDataSource.getCategories();
 			this.categoryFloatInfo.currentCategory = currCategoryInfo;
 			this.categoryFloatInfo.categoryInfoList = cateList;
 			if (currCategoryInfo != null) {
@@ -4401,12 +4403,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         categoryDataSource.isPub = extraKey;
         if (!TextUtils.isEmpty(keyword)) {
 
-            categoryDataSource.addSource(ProductListRequest2.keywordType);
+            categoryDataSource.appendFilterFrom(ProductListRequest2.keywordType);
             categoryDataSource.hasUsedRecommend = "0";
         }
         if (selectFilter.getFilter() != null) {
             if (hasBrandFilter()) {
-                categoryDataSource.addSource(ProductListRequest2.filterType);
+                categoryDataSource.appendFilterFrom(ProductListRequest2.filterType);
                 categoryDataSource.hasUsedRecommend = "0";
             } else {
                 // Patchable check. If a patch claims index 4182, its Boolean result is used;
@@ -4414,19 +4416,19 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // source.
                 PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4182, new Class[0], Boolean.TYPE);
                 if (result.isSupported ? ((Boolean) result.result).booleanValue() : selectFilter.isAttrSelected()) {
-                    categoryDataSource.addSource(ProductListRequest2.filterType);
+                    categoryDataSource.appendFilterFrom(ProductListRequest2.filterType);
                     categoryDataSource.hasUsedRecommend = "0";
                 }
             }
         }
 
         if (!TextUtils.isEmpty(cid)) {
-            categoryDataSource.addSource(ProductListRequest2.categoryType);
+            categoryDataSource.appendFilterFrom(ProductListRequest2.categoryType);
             categoryDataSource.hasUsedRecommend = "0";
         }
 
         if (!TextUtils.isEmpty(filterFrom) && TextUtils.equals(filterFrom, ProductListRequest2.recommendType)) {
-            categoryDataSource.addSource(ProductListRequest2.recommendType);
+            categoryDataSource.appendFilterFrom(ProductListRequest2.recommendType);
         }
 
         // This assignment always decides hasUsedRecommend: "1" when a recommend word is held, else
@@ -4446,9 +4448,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4150, new Class[0], Void.TYPE).isSupported) {
             if (isGridDisplay) {
                 // displayMode must be at least 1, because it is looked up as
-                // DisplayModeSwitchMap.MODES[displayMode - 1]; a value of 0 would index -1 and
+                // ModeIndexMap.indexMap[displayMode - 1]; a value of 0 would index -1 and
                 // throw.
-                switch (DisplayModeSwitchMap.MODES[displayMode - 1]) {
+                switch (ModeIndexMap.indexMap[displayMode - 1]) {
                     // Case 1 passes listItemCount once categoryAdapter exists. Case 2 passes the
                     // grid adapter's count unless a sticky header is shown. List display passes
                     // adapterItemCount.
@@ -4586,7 +4588,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 if (this.isCategoryMode) {
                     shopListView.setSelectionFromTop(0, 0);
                 } else if (this.isGridDisplay) {
-                    switch (DisplayModeSwitchMap.MODES[this.displayMode - 1]) {
+                    switch (ModeIndexMap.indexMap[this.displayMode - 1]) {
                         case 1:
                             productListView.setSelectionFromTop(0, 0);
                             break;

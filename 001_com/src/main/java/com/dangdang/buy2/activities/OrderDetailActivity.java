@@ -624,7 +624,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         super.onStop();
     }
 
-    private void updateShareBookImage() {
+    void updateShareBookImage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4346, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -943,7 +943,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         }
     }
 
-    private void showCancelOrderDialog(String cancelWords, String cancelTips, int cancelStatus, boolean showCart) {
+    void showCancelOrderDialog(String cancelWords, String cancelTips, int cancelStatus, boolean showCart) {
         if (!PatchProxy.proxy(new Object[]{cancelWords, cancelTips, Integer.valueOf(cancelStatus), Byte.valueOf(showCart ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4384, new Class[]{String.class, String.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             cancelDialog = new Dialog(mContext, R.style.dialog_base_cms);
             View root = LayoutInflater.from(mContext).inflate(R.layout.dialog_cancel_order_bottom, null);
@@ -990,7 +990,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         }
     }
 
-    private void openCancelOrder(boolean addCart) {
+    void openCancelOrder(boolean addCart) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(addCart ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4396, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             Intent intent = new Intent(mContext, CancelOrderActivity.class);
             intent.putExtra("ORDER_ID", orderId);

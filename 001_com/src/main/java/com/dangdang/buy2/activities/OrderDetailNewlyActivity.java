@@ -99,7 +99,7 @@ import com.dangdang.request.BookImageRequest;
 import com.dangdang.request.BuyNowRequest;
 import com.dangdang.request.CancelOrderCheckRequest;
 import com.dangdang.request.ExpressRequest;
-import com.dangdang.request.FreeOrderRequest;
+import com.dangdang.request.FreePayApplyRequest;
 import com.dangdang.request.OrderActionRequest;
 import com.dangdang.request.OrderDetailRequest;
 import com.dangdang.request.OrderTipsRequest;
@@ -2258,8 +2258,8 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			case R.id.iv_red_order:
 				if (redOrderModel != null) {
 					AppLogger.track(mContext, getPageID(), 4251, "type=" + trackType);
-					if (!StringUtils.isEmpty(redOrderModel.jumpUrl)) {
-						UrlDispatcher.getInstance().resolveAction(mContext, redOrderModel.jumpUrl).start();
+					if (!StringUtils.isEmpty(redOrderModel.btnShareJumpUrl)) {
+						UrlDispatcher.getInstance().resolveAction(mContext, redOrderModel.btnShareJumpUrl).start();
 						NBSActionInstrumentation.onClickEventExit();
 						SensorsDataAutoTrackHelper.trackViewOnClick(v);
 						return;
@@ -2357,7 +2357,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			return;
 		}
 		// execute free order request
-		final FreeOrderRequest request = new FreeOrderRequest(mContext, orderId);
+		final FreePayApplyRequest request = new FreePayApplyRequest(mContext, orderId);
 		request.setShowLoading(false);
 		request.setShowToast(true);
 		request.asyncRequest(new ShareAssistCallback(this, request));
@@ -2379,9 +2379,9 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				void.class).isSupported) {
 			return;
 		}
-		if (data.helpedCount < data.requiredCount) {
+		if (data.finishShareNum < data.activityTotalShareNum) {
 			redOrderRefreshPending = true;
-			DoShareRequest shareRequest = new DoShareRequest(mContext, data.shareInfo.taskId);
+			DoShareRequest shareRequest = new DoShareRequest(mContext, data.activity.applyId);
 			shareRequest.setShowLoading(false);
 			shareRequest.setShowToast(false);
 			shareRequest.asyncRequest(null);

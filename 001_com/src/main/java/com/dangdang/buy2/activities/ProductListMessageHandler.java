@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.DirectCategory;
-import com.dangdang.buy2.productlist.ProductListTrace;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.CategoryInfo;
 import com.dangdang.model.CategorySearchResultModel;
@@ -47,8 +47,8 @@ public final class ProductListMessageHandler extends Handler {
                 // response that carries a product list. A valid response with null products still
                 // reaches the category and layout steps below.
                 if (this.activity.categoryDataSource != null && this.activity.categoryDataSource.checkResponseAndShowMsg(this.activity.context) && this.activity.categoryDataSource.getProducts() != null) {
-                    ProductListTrace.TraceReporter.reportResponse(this.activity.mContext, this.activity.getPageID(), this.activity.categoryDataSource);
-                    this.activity.shopInfoVisible = this.activity.categoryDataSource.shopInfoVisible;
+                    TraceReporter.reportResponse(this.activity.mContext, this.activity.getPageID(), this.activity.categoryDataSource);
+                    this.activity.shopInfoVisible = this.activity.categoryDataSource.supportShopTmp;
                     // Report the ids of at most the first three products
                     List<String> buidList = new ArrayList<>();
                     int loopUpLimit = this.activity.categoryDataSource.getProducts().size();
@@ -66,14 +66,14 @@ public final class ProductListMessageHandler extends Handler {
                     if (loopUpLimit2 > 0) {
                         new DataReportUploader(this.activity.getApplicationContext(), "droid_ResultPage", buidList).upload();
                     }
-                    NewProductListActivity.access$18800(this.activity, this.activity.categoryDataSource.getProducts(), this.activity.pageProducts);
+                    this.activity.appendProducts(this.activity.categoryDataSource.getProducts(), this.activity.pendingProducts);
                 }
                 // Runs whatever the response, so the load-more button and view are reset even
                 // after a failed request.
                 if (!this.activity.isFirstLoad) {
                     this.activity.loadMoreButton.setText(this.activity.actionText);
                     this.activity.loadMoreView.setVisibility(8);
-                    NewProductListActivity.access$41600(this.activity);
+                    this.activity.isLoadingMore = false;
                 }
                 // Needs only a valid response. Unlike the block above, it does not require a
                 // product list.
@@ -87,23 +87,23 @@ public final class ProductListMessageHandler extends Handler {
                     // are cleared first so that repeated pages do not duplicate entries.
                     if (this.activity.categoryDataSource.getCategories() != null && this.activity.categoryDataSource.getCategories().size() > 0) {
                         this.activity.categoryList.clear();
-                        this.activity.subCategoryList.clear();
+                        this.activity.categoryListSecond.clear();
                         if (this.activity.categoryDataSource.getCurrentCategory() != null) {
                             this.activity.currentCategory = this.activity.categoryDataSource.getCurrentCategory();
                         } else {
                             this.activity.currentCategory = new CategoryInfo();
                         }
-                        if (this.activity.categoryDataSource.getCategoryPath() != null && this.activity.categoryDataSource.getCategoryPath().size() > 0) {
-                            int size = this.activity.categoryDataSource.getCategoryPath().size();
+                        if (this.activity.categoryDataSource.getParentCategories() != null && this.activity.categoryDataSource.getParentCategories().size() > 0) {
+                            int size = this.activity.categoryDataSource.getParentCategories().size();
                             int i2 = 0;
                             // Copies every path entry into subCategoryList and leaves
                             // parentCategory on the last one. A path of A, B, C gives
                             // subCategoryList A, B, C and parent C.
                             while (i2 < size) {
-                                this.activity.subCategoryList.add(this.activity.categoryDataSource.getCategoryPath().get(i2));
+                                this.activity.categoryListSecond.add(this.activity.categoryDataSource.getParentCategories().get(i2));
                                 int i3 = i2 + 1;
                                 if (i3 == size) {
-                                    this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getCategoryPath().get(i2);
+                                    this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getParentCategories().get(i2);
                                 }
                                 i2 = i3;
                             }
@@ -113,19 +113,19 @@ public final class ProductListMessageHandler extends Handler {
                         for (int i4 = 0; i4 < this.activity.categoryDataSource.getCategories().size(); i4++) {
                             this.activity.categoryList.add(this.activity.categoryDataSource.getCategories().get(i4));
                         }
-                        NewProductListActivity.access$10900(this.activity);
-                        NewProductListActivity.access$18600(this.activity, this.activity.categoryList, 2);
+                        NewProductListActivity.moveSelectedCategoryToFront(this.activity);
+                        this.activity.updateBreadCategories(this.activity.categoryList, 2);
                         this.activity.head1BreadExpand.setText("展开");
                         this.activity.head2BreadExpand.setText("展开");
                         this.activity.head1BreadExpand.setCompoundDrawables(null, null, this.activity.arrowDownDrawable, null);
                         this.activity.head2BreadExpand.setCompoundDrawables(null, null, this.activity.arrowDownDrawable, null);
                     } else if (this.activity.firstLoad) {
-                        NewProductListActivity.access$10900(this.activity);
-                        if (this.activity.categoryDataSource.getCategoryPath() != null && this.activity.categoryDataSource.getCategoryPath().size() > 0) {
-                            int size2 = this.activity.categoryDataSource.getCategoryPath().size();
-                            this.activity.currentCategory = (CategoryInfo) this.activity.categoryDataSource.getCategoryPath().get(size2 - 1);
+                        NewProductListActivity.moveSelectedCategoryToFront(this.activity);
+                        if (this.activity.categoryDataSource.getParentCategories() != null && this.activity.categoryDataSource.getParentCategories().size() > 0) {
+                            int size2 = this.activity.categoryDataSource.getParentCategories().size();
+                            this.activity.currentCategory = (CategoryInfo) this.activity.categoryDataSource.getParentCategories().get(size2 - 1);
                             if (size2 > 1) {
-                                this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getCategoryPath().get(size2 - 2);
+                                this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getParentCategories().get(size2 - 2);
                             } else {
                                 this.activity.parentCategory = new CategoryInfo();
                             }
@@ -144,10 +144,10 @@ public final class ProductListMessageHandler extends Handler {
                             }
                         }
                     } else {
-                        NewProductListActivity.access$13600(this.activity);
+                        NewProductListActivity.moveSelectedCategoryToFront(this.activity);
                         // Neither new categories nor a first load, so categoryList is passed on
                         // unchanged.
-                        NewProductListActivity.access$18600(this.activity, this.activity.categoryList, 2);
+                        this.activity.updateBreadCategories(this.activity.categoryList, 2);
                         this.activity.head1BreadExpand.setText("展开");
                         this.activity.head2BreadExpand.setText("展开");
                         this.activity.head1BreadExpand.setCompoundDrawables(null, null, this.activity.arrowDownDrawable, null);
@@ -158,14 +158,14 @@ public final class ProductListMessageHandler extends Handler {
                     // or as an empty CategoryInfo for an empty path.
                     if (this.activity.parentCategory == null) {
                         this.activity.parentCategory = new CategoryInfo();
-                        if (this.activity.categoryDataSource.getCategoryPath() != null && this.activity.categoryDataSource.getCategoryPath().size() > 0) {
-                            int size3 = this.activity.categoryDataSource.getCategoryPath().size();
+                        if (this.activity.categoryDataSource.getParentCategories() != null && this.activity.categoryDataSource.getParentCategories().size() > 0) {
+                            int size3 = this.activity.categoryDataSource.getParentCategories().size();
                             int i5 = 0;
                             while (i5 < size3) {
-                                this.activity.subCategoryList.add(this.activity.categoryDataSource.getCategoryPath().get(i5));
+                                this.activity.categoryListSecond.add(this.activity.categoryDataSource.getParentCategories().get(i5));
                                 int i6 = i5 + 1;
                                 if (i6 == size3) {
-                                    this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getCategoryPath().get(i5);
+                                    this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getParentCategories().get(i5);
                                 }
                                 i5 = i6;
                             }
@@ -183,7 +183,7 @@ public final class ProductListMessageHandler extends Handler {
                     // On the first page the server decides between waterfall and list display
                     int tmpDisplayMode;
                     if (this.activity.pageIndex == 1) {
-                        if (this.activity.categoryDataSource.displayType == 1) {
+                        if (this.activity.categoryDataSource.waterfall == 1) {
                             tmpDisplayMode = NewProductListActivity.DisplayMode.WATERFALL_MODE;
                         } else {
                             tmpDisplayMode = NewProductListActivity.DisplayMode.LIST_MODE;
@@ -203,27 +203,27 @@ public final class ProductListMessageHandler extends Handler {
                     // different mode. isGridDisplay is then replaced by the server's gridDisplay.
                     if (this.activity.pageIndex == 1 && (!this.activity.hasLoaded || (this.activity.isGridDisplay && tmpDisplayMode != 0 && tmpDisplayMode != this.activity.displayMode))) {
                         this.activity.displayMode = tmpDisplayMode;
-                        this.activity.isGridDisplay = this.activity.categoryDataSource.gridDisplay;
+                        this.activity.isGridDisplay = this.activity.categoryDataSource.isWindowShowcase;
                         if (this.activity.isGridDisplay && this.activity.displayMode == NewProductListActivity.DisplayMode.WATERFALL_MODE) {
                             this.activity.brandNames = this.activity.categoryDataSource.getBrandNames();
                         }
                         // All three rank indicators get the same icon, so the header, the second
                         // header and the floating bar agree.
                         if (!this.activity.isGridDisplay) {
-                            NewProductListActivity.access$17600(this.activity, this.activity.head1RankSpaceIndicator, R.drawable.search_indicator_datu_new);
-                            NewProductListActivity.access$17600(this.activity, this.activity.head2RankSpaceIndicator, R.drawable.search_indicator_datu_new);
-                            NewProductListActivity.access$17600(this.activity, this.activity.floatRankSpaceIndicator, R.drawable.search_indicator_datu_new);
+                            NewProductListActivity.setImageResourceSafely(this.activity, this.activity.head1RankSpaceIndicator, R.drawable.search_indicator_datu_new);
+                            NewProductListActivity.setImageResourceSafely(this.activity, this.activity.head2RankSpaceIndicator, R.drawable.search_indicator_datu_new);
+                            NewProductListActivity.setImageResourceSafely(this.activity, this.activity.floatRankSpaceIndicator, R.drawable.search_indicator_datu_new);
                         } else {
-                            NewProductListActivity.access$17600(this.activity, this.activity.head1RankSpaceIndicator, R.drawable.search_indicator_list_new);
-                            NewProductListActivity.access$17600(this.activity, this.activity.head2RankSpaceIndicator, R.drawable.search_indicator_list_new);
-                            NewProductListActivity.access$17600(this.activity, this.activity.floatRankSpaceIndicator, R.drawable.search_indicator_list_new);
+                            NewProductListActivity.setImageResourceSafely(this.activity, this.activity.head1RankSpaceIndicator, R.drawable.search_indicator_list_new);
+                            NewProductListActivity.setImageResourceSafely(this.activity, this.activity.head2RankSpaceIndicator, R.drawable.search_indicator_list_new);
+                            NewProductListActivity.setImageResourceSafely(this.activity, this.activity.floatRankSpaceIndicator, R.drawable.search_indicator_list_new);
                         }
                     }
                     if (this.activity.pageIndex == 1) {
-                        NewProductListActivity.access$37300(this.activity, this.activity.isGridDisplay);
+                        NewProductListActivity.switchGridMode(this.activity, this.activity.isGridDisplay);
                     }
                     if (this.activity.resultShown) {
-                        NewProductListActivity.access$15000(this.activity);
+                        NewProductListActivity.clearResultShown(this.activity);
                         this.activity.trackNoResult();
                     }
                     if (this.activity.isGridDisplay) {
@@ -231,7 +231,7 @@ public final class ProductListMessageHandler extends Handler {
                         // 1 whenever grid display is on; a 0 throws
                         // ArrayIndexOutOfBoundsException. Case 1 works on productListView and case
                         // 2 on staggeredGridView.
-                        switch (ProductListModeSwitchMap.switchMap[this.activity.displayMode - 1]) {
+                        switch (ModeIndexMap.indexMap[this.activity.displayMode - 1]) {
                             case 1:
                                 // The footer count check stops the same footer from being attached
                                 // again on later pages.
@@ -253,8 +253,8 @@ public final class ProductListMessageHandler extends Handler {
                                 }
                                 break;
                             case 2:
-                                if (this.activity.staggeredGridView.getFooterCount() == 0) {
-                                    this.activity.staggeredGridView.addFooter(this.activity.footerView);
+                                if (this.activity.staggeredGridView.getFooterViewsCount() == 0) {
+                                    this.activity.staggeredGridView.addFooterView(this.activity.footerView);
                                 }
                                 // Waterfall mode refreshes brandNames from every response but
                                 // always hides the filter and bottom bars.
@@ -278,11 +278,11 @@ public final class ProductListMessageHandler extends Handler {
                     if (this.activity.categoryDataSource.getCurrentCategory() != null) {
                         this.activity.categoryName = this.activity.categoryDataSource.getCurrentCategory().name;
                     }
-                    NewProductListActivity.access$25500(this.activity);
+                    NewProductListActivity.updateSearchHint(this.activity);
                     // isRecommendVisible is true exactly when promotion is non-null. That is what
                     // lets the promo_word checks below dereference promotion after the
                     // short-circuit.
-                    if (this.activity.categoryDataSource.promotion != null) {
+                    if (this.activity.categoryDataSource.promo != null) {
                         this.activity.isRecommendVisible = true;
                     } else {
                         this.activity.isRecommendVisible = false;
@@ -294,14 +294,14 @@ public final class ProductListMessageHandler extends Handler {
                         if (!"all_search".equals(this.activity.searchType) || this.activity.selectFilter.getFilter().size() > 4) {
                             this.activity.emptyLayout.setVisibility(0);
                             this.activity.productRecycler.setVisibility(0);
-                            this.activity.emptyShown = true;
+                            this.activity.isNoResult = true;
                             this.activity.goFootprintText.setVisibility(8);
                             this.activity.goTopText.setVisibility(8);
                             this.activity.smallCartView.setVisibility(8);
                             this.activity.noResults = true;
-                            NewProductListActivity.access$34000(this.activity, true);
+                            NewProductListActivity.setBarVisible(this.activity, true);
                             this.activity.floatRankLayout.setVisibility(0);
-                            NewProductListActivity.access$28100(this.activity, null);
+                            NewProductListActivity.showQuickFilters(this.activity, null);
                             this.activity.allTagButton.setClickable(false);
                             this.activity.floatRankSales.setClickable(false);
                             this.activity.floatRankReview.setClickable(false);
@@ -311,7 +311,7 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.floatRankTime.setClickable(false);
                             this.activity.dateTabButton.setClickable(false);
                             this.activity.floatRankScore.setClickable(false);
-                            if (!this.activity.isRecommendVisible || TextUtils.isEmpty(this.activity.categoryDataSource.promotion.promo_word)) {
+                            if (!this.activity.isRecommendVisible || TextUtils.isEmpty(this.activity.categoryDataSource.promo.promo_word)) {
                                 this.activity.nullFestivalLayout.setVisibility(8);
                                 this.activity.festivalTextLayout.setVisibility(8);
                                 this.activity.goToFestivalText.setVisibility(8);
@@ -319,11 +319,11 @@ public final class ProductListMessageHandler extends Handler {
                                 this.activity.nullFestivalLayout.setVisibility(0);
                                 this.activity.festivalTextLayout.setVisibility(0);
                                 this.activity.goToFestivalText.setVisibility(0);
-                                this.activity.goToFestivalText.setText(this.activity.categoryDataSource.promotion.promo_word);
+                                this.activity.goToFestivalText.setText(this.activity.categoryDataSource.promo.promo_word);
                                 this.activity.nullFestivalLayout.setOnClickListener(new PromoLinkClickListenerAlt(this));
                             }
                             if (this.activity.isGridDisplay) {
-                                switch (ProductListModeSwitchMap.switchMap[this.activity.displayMode - 1]) {
+                                switch (ModeIndexMap.indexMap[this.activity.displayMode - 1]) {
                                     case 1:
                                         this.activity.productListView.removeFooterView(this.activity.footerView);
                                         break;
@@ -331,7 +331,7 @@ public final class ProductListMessageHandler extends Handler {
                                         // While hasStickyHeader is set, the footer stays attached
                                         // in waterfall mode.
                                         if (!this.activity.hasStickyHeader) {
-                                            this.activity.staggeredGridView.removeFooter(this.activity.footerView);
+                                            this.activity.staggeredGridView.removeFooterView(this.activity.footerView);
                                             break;
                                         }
                                         break;
@@ -342,12 +342,12 @@ public final class ProductListMessageHandler extends Handler {
                         } else {
                             this.activity.emptyLayout.setVisibility(0);
                             this.activity.productRecycler.setVisibility(0);
-                            this.activity.emptyShown = true;
+                            this.activity.isNoResult = true;
                             this.activity.goFootprintText.setVisibility(8);
                             this.activity.goTopText.setVisibility(8);
                             this.activity.smallCartView.setVisibility(8);
                             this.activity.noResults = true;
-                            if (!this.activity.isRecommendVisible || TextUtils.isEmpty(this.activity.categoryDataSource.promotion.promo_word)) {
+                            if (!this.activity.isRecommendVisible || TextUtils.isEmpty(this.activity.categoryDataSource.promo.promo_word)) {
                                 this.activity.nullFestivalLayout.setVisibility(8);
                                 this.activity.festivalTextLayout.setVisibility(8);
                                 this.activity.goToFestivalText.setVisibility(8);
@@ -355,13 +355,13 @@ public final class ProductListMessageHandler extends Handler {
                                 this.activity.festivalTextLayout.setVisibility(0);
                                 this.activity.nullFestivalLayout.setVisibility(0);
                                 this.activity.goToFestivalText.setVisibility(0);
-                                this.activity.goToFestivalText.setText(this.activity.categoryDataSource.promotion.promo_word);
-                                this.activity.promoWord = this.activity.categoryDataSource.promotion.promo_word;
+                                this.activity.goToFestivalText.setText(this.activity.categoryDataSource.promo.promo_word);
+                                this.activity.promoWord = this.activity.categoryDataSource.promo.promo_word;
                                 this.activity.nullFestivalLayout.setOnClickListener(new PromoLinkClickListener(this));
                             }
-                            NewProductListActivity.access$34000(this.activity, true);
+                            NewProductListActivity.setBarVisible(this.activity, true);
                             this.activity.floatRankLayout.setVisibility(0);
-                            NewProductListActivity.access$28100(this.activity, null);
+                            NewProductListActivity.showQuickFilters(this.activity, null);
                             this.activity.allTagButton.setClickable(false);
                             this.activity.floatRankSales.setClickable(false);
                             this.activity.floatRankReview.setClickable(false);
@@ -372,13 +372,13 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.dateTabButton.setClickable(false);
                             this.activity.floatRankScore.setClickable(false);
                             if (this.activity.isGridDisplay) {
-                                switch (ProductListModeSwitchMap.switchMap[this.activity.displayMode - 1]) {
+                                switch (ModeIndexMap.indexMap[this.activity.displayMode - 1]) {
                                     case 1:
                                         this.activity.productListView.removeFooterView(this.activity.footerView);
                                         break;
                                     case 2:
                                         if (!this.activity.hasStickyHeader) {
-                                            this.activity.staggeredGridView.removeFooter(this.activity.footerView);
+                                            this.activity.staggeredGridView.removeFooterView(this.activity.footerView);
                                             break;
                                         }
                                         break;
@@ -389,36 +389,36 @@ public final class ProductListMessageHandler extends Handler {
                         }
                         NewProductListActivity.access$20100(this.activity);
                     } else {
-                        NewProductListActivity.access$28100(this.activity, this.activity.categoryDataSource.getFilterData());
+                        NewProductListActivity.showQuickFilters(this.activity, this.activity.categoryDataSource.getScreenObjects());
                         NewProductListActivity.access$20400(this.activity);
                         this.activity.emptyLayout.setVisibility(8);
                         this.activity.productRecycler.setVisibility(8);
-                        this.activity.emptyShown = false;
+                        this.activity.isNoResult = false;
                         this.activity.goFootprintText.setVisibility(0);
-                        this.activity.smallCartView.setVisibility(this.activity.categoryDataSource.showSmallCart ? 0 : 8);
+                        this.activity.smallCartView.setVisibility(this.activity.categoryDataSource.addCartEnabled ? 0 : 8);
                         this.activity.noResults = false;
                         // The first page clears all three accumulated lists before appending, so a
                         // refresh does not stack on old results.
                         if (this.activity.pageIndex == 1) {
                             this.activity.loadedProducts.clear();
                             this.activity.listProducts.clear();
-                            this.activity.categoryProvider.getResultModels().clear();
+                            this.activity.categoryProvider.getDisplayItems().clear();
                         }
                         NewProductListActivity.access$21400(this.activity);
                         // pageNumber counts products, not pages: two pages of 20 give 40.
                         // listItemCount grows the same way, while adapterItemCount is the full
                         // listProducts size, including any type-7 item.
-                        this.activity.pageNumber += this.activity.pageProducts.size();
-                        this.activity.loadedProducts.addAll(this.activity.pageProducts);
-                        this.activity.listProducts.addAll(this.activity.pageProducts);
-                        this.activity.listItemCount += this.activity.pageProducts.size();
+                        this.activity.pageNumber += this.activity.pendingProducts.size();
+                        this.activity.loadedProducts.addAll(this.activity.pendingProducts);
+                        this.activity.listProducts.addAll(this.activity.pendingProducts);
+                        this.activity.listItemCount += this.activity.pendingProducts.size();
                         this.activity.adapterItemCount = this.activity.listProducts.size();
-                        this.activity.categoryProvider.addProducts(this.activity.pageProducts);
+                        this.activity.categoryProvider.arrangeProducts(this.activity.pendingProducts);
                         // pageProducts is emptied once it has been copied, so it holds only one
                         // page at a time.
-                        this.activity.pageProducts.clear();
+                        this.activity.pendingProducts.clear();
                         // Last page without further results: append an item of model type 7
-                        if (this.activity.categoryDataSource.extraCount == 0 && this.activity.categoryDataSource.moreCount == 0 && this.activity.pageIndex == this.activity.lessResultCount) {
+                        if (this.activity.categoryDataSource.lessResultEnabled == 0 && this.activity.categoryDataSource.noResultEnabled == 0 && this.activity.pageIndex == this.activity.lessResultCount) {
                             // Both lists get a type-7 entry, so listProducts and the provider's
                             // result models stay the same length.
                             BaseProductInfo info = new BaseProductInfo();
@@ -426,27 +426,27 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.listProducts.add(info);
                             CategorySearchResultModel resultModel = new CategorySearchResultModel();
                             resultModel.model_type = 7;
-                            this.activity.categoryProvider.getResultModels().add(resultModel);
+                            this.activity.categoryProvider.getDisplayItems().add(resultModel);
                         }
                         // hasStickyHeader marks whether noMoreDataView is attached as the
                         // waterfall footer. Before the last page it is removed; on the last page
                         // the loading footer is swapped for it.
                         if (this.activity.pageIndex != this.activity.lessResultCount) {
-                            if (this.activity.isGridDisplay && this.activity.displayMode == NewProductListActivity.DisplayMode.WATERFALL_MODE && !this.activity.emptyShown && this.activity.staggeredGridView.getFooterCount() > 0 && this.activity.hasStickyHeader) {
-                                this.activity.staggeredGridView.removeFooter(this.activity.noMoreDataView);
+                            if (this.activity.isGridDisplay && this.activity.displayMode == NewProductListActivity.DisplayMode.WATERFALL_MODE && !this.activity.isNoResult && this.activity.staggeredGridView.getFooterViewsCount() > 0 && this.activity.hasStickyHeader) {
+                                this.activity.staggeredGridView.removeFooterView(this.activity.noMoreDataView);
                                 this.activity.hasStickyHeader = false;
                             }
-                        } else if (this.activity.isGridDisplay && this.activity.displayMode == NewProductListActivity.DisplayMode.WATERFALL_MODE && !this.activity.emptyShown) {
-                            if (this.activity.staggeredGridView.getFooterCount() > 0 && !this.activity.hasStickyHeader) {
-                                this.activity.staggeredGridView.removeFooter(this.activity.footerView);
+                        } else if (this.activity.isGridDisplay && this.activity.displayMode == NewProductListActivity.DisplayMode.WATERFALL_MODE && !this.activity.isNoResult) {
+                            if (this.activity.staggeredGridView.getFooterViewsCount() > 0 && !this.activity.hasStickyHeader) {
+                                this.activity.staggeredGridView.removeFooterView(this.activity.footerView);
                             }
-                            this.activity.staggeredGridView.addFooter(this.activity.noMoreDataView);
+                            this.activity.staggeredGridView.addFooterView(this.activity.noMoreDataView);
                             this.activity.hasStickyHeader = true;
                         }
                         // After that, the loading footer is taken off the list view, and off the
                         // waterfall grid unless noMoreDataView is attached.
                         if (this.activity.isGridDisplay) {
-                            switch (ProductListModeSwitchMap.switchMap[this.activity.displayMode - 1]) {
+                            switch (ModeIndexMap.indexMap[this.activity.displayMode - 1]) {
                                 case 1:
                                     if (this.activity.productListView.getFooterViewsCount() > 0) {
                                         this.activity.productListView.removeFooterView(this.activity.footerView);
@@ -454,8 +454,8 @@ public final class ProductListMessageHandler extends Handler {
                                     }
                                     break;
                                 case 2:
-                                    if (this.activity.staggeredGridView.getFooterCount() > 0 && !this.activity.hasStickyHeader) {
-                                        this.activity.staggeredGridView.removeFooter(this.activity.footerView);
+                                    if (this.activity.staggeredGridView.getFooterViewsCount() > 0 && !this.activity.hasStickyHeader) {
+                                        this.activity.staggeredGridView.removeFooterView(this.activity.footerView);
                                         break;
                                     }
                                     break;
@@ -505,20 +505,20 @@ public final class ProductListMessageHandler extends Handler {
                 // Runs for failed responses too, so categoryDataSource must be non-null here.
                 // extraId and extraKey from this response carry over to later requests, such as
                 // the filter request's passback.
-                this.activity.extraId = this.activity.categoryDataSource.extraId;
-                this.activity.extraKey = this.activity.categoryDataSource.extraKey;
+                this.activity.extraId = this.activity.categoryDataSource.passback;
+                this.activity.extraKey = this.activity.categoryDataSource.isPub;
                 // When hasChanges() is false, a copy of the current screenObjects is passed
                 // instead of the live list.
-                NewProductListActivity.access$33900(this.activity, this.activity.hasChanges() ? this.activity.categoryDataSource.getScreenObjects() : new ArrayList<>(this.activity.screenObjects));
-                NewProductListActivity.access$36200(this.activity, this.activity.categoryDataSource.bannerInfo);
-                NewProductListActivity.access$17900(this.activity, this.activity.categoryDataSource.tagInfo);
+                NewProductListActivity.showScreenFilters(this.activity, this.activity.hasChanges() ? this.activity.categoryDataSource.getScreenObjects() : new ArrayList<>(this.activity.screenObjects));
+                NewProductListActivity.access$36200(this.activity, this.activity.categoryDataSource.shopBanners);
+                NewProductListActivity.showImgFilters(this.activity, this.activity.categoryDataSource.promotionTags);
                 NewProductListActivity.access$18200(this.activity, this.activity.categoryDataSource.couponInfo);
                 NewProductListActivity.access$36800(this.activity, this.activity.categoryDataSource.floatInfo);
                 break;
             case 100:
                 if (this.activity.categoryDataSource != null && this.activity.categoryDataSource.checkResponseAndShowMsg(this.activity.context) && this.activity.categoryDataSource.getProducts() != null) {
                     // Only converts the products into pageProducts; no views are touched.
-                    NewProductListActivity.access$18800(this.activity, this.activity.categoryDataSource.getProducts(), this.activity.pageProducts);
+                    this.activity.appendProducts(this.activity.categoryDataSource.getProducts(), this.activity.pendingProducts);
                 }
                 break;
             case 102:
@@ -532,8 +532,8 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.categoryList.add(this.activity.filterRequest.categories.get(i8));
                         }
                     }
-                    NewProductListActivity.access$13600(this.activity);
-                    NewProductListActivity.access$18600(this.activity, this.activity.categoryList, 2);
+                    NewProductListActivity.moveSelectedCategoryToFront(this.activity);
+                    this.activity.updateBreadCategories(this.activity.categoryList, 2);
                     this.activity.head1BreadExpand.setText("展开");
                     this.activity.head2BreadExpand.setText("展开");
                     this.activity.head1BreadExpand.setCompoundDrawables(null, null, this.activity.arrowDownDrawable, null);
@@ -548,11 +548,11 @@ public final class ProductListMessageHandler extends Handler {
                     if (this.activity.isFirstLoad2) {
                         // On isFirstLoad2 the held productInfos and searchResultModels are
                         // appended, each only when both its source and target are non-null.
-                        if (!(this.activity.listProducts == null || this.activity.productInfos == null)) {
-                            this.activity.listProducts.addAll(this.activity.productInfos);
+                        if (!(this.activity.listProducts == null || this.activity.youLikeProducts == null)) {
+                            this.activity.listProducts.addAll(this.activity.youLikeProducts);
                         }
-                        if (!(this.activity.categoryProvider == null || this.activity.categoryProvider.getResultModels() == null || this.activity.searchResultModels == null)) {
-                            this.activity.categoryProvider.getResultModels().addAll(this.activity.searchResultModels);
+                        if (!(this.activity.categoryProvider == null || this.activity.categoryProvider.getDisplayItems() == null || this.activity.searchResultModels == null)) {
+                            this.activity.categoryProvider.getDisplayItems().addAll(this.activity.searchResultModels);
                         }
                     }
                     if (this.activity.listAdapter != null) {
@@ -574,21 +574,21 @@ public final class ProductListMessageHandler extends Handler {
                 if (!this.activity.isFirstLoad) {
                     this.activity.loadMoreButton.setText(this.activity.actionText);
                     this.activity.loadMoreView.setVisibility(8);
-                    NewProductListActivity.access$41600(this.activity);
+                    this.activity.isLoadingMore = false;
                 }
-                if (this.activity.shopSearchRequest == null || !this.activity.shopSearchRequest.checkResponseAndShowMsg(this.activity.context)) {
+                if (this.activity.firstPageRequest == null || !this.activity.firstPageRequest.checkResponseAndShowMsg(this.activity.context)) {
                     // A failed shop search only removes the footer.
                     if (this.activity.shopListView.getFooterViewsCount() > 0) {
                         this.activity.shopListView.removeFooterView(this.activity.footerView);
                     }
                 } else {
-                    this.activity.shopInfoVisible = this.activity.shopSearchRequest.shopInfoVisible;
+                    this.activity.shopInfoVisible = this.activity.firstPageRequest.supportShopTmp;
                     if (this.activity.listPageIndex == 1) {
-                        NewProductListActivity.access$24700(this.activity);
+                        this.activity.initShopAdapter();
                     }
-                    NewProductListActivity.access$25500(this.activity);
+                    NewProductListActivity.updateSearchHint(this.activity);
                     this.activity.productRecycler.setVisibility(8);
-                    if (this.activity.shopSearchRequest.getTotalCount() == 0) {
+                    if (this.activity.firstPageRequest.getTotalCount() == 0) {
                         if (!"all_search".equals(this.activity.searchType) || this.activity.selectFilter.getFilter().size() > 4) {
                             this.activity.emptyLayout.setVisibility(0);
                             this.activity.errorLayout.setVisibility(0);
@@ -596,7 +596,7 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.goTopText.setVisibility(8);
                             this.activity.smallCartView.setVisibility(8);
                             this.activity.noResults = true;
-                            NewProductListActivity.access$34000(this.activity, true);
+                            NewProductListActivity.setBarVisible(this.activity, true);
                         } else {
                             this.activity.emptyLayout.setVisibility(0);
                             this.activity.errorLayout.setVisibility(0);
@@ -604,25 +604,25 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.goTopText.setVisibility(8);
                             this.activity.smallCartView.setVisibility(8);
                             this.activity.noResults = true;
-                            NewProductListActivity.access$34000(this.activity, true);
+                            NewProductListActivity.setBarVisible(this.activity, true);
                         }
                     } else {
                         this.activity.emptyLayout.setVisibility(8);
                         this.activity.errorLayout.setVisibility(8);
                         this.activity.goFootprintText.setVisibility(0);
-                        this.activity.smallCartView.setVisibility(this.activity.categoryDataSource.showSmallCart ? 0 : 8);
+                        this.activity.smallCartView.setVisibility(this.activity.categoryDataSource.addCartEnabled ? 0 : 8);
                         this.activity.noResults = false;
                         if (this.activity.listPageIndex == 1) {
                             // The first page clears shopInfoList. pageOffset then grows by the
                             // shops received, e.g. 0, 20, 40; shopList must be non-null here.
                             this.activity.shopInfoList.clear();
                         }
-                        this.activity.shopInfoList.addAll(this.activity.shopSearchRequest.shopList);
-                        this.activity.pageOffset += this.activity.shopSearchRequest.shopList.size();
+                        this.activity.shopInfoList.addAll(this.activity.firstPageRequest.shopInfos);
+                        this.activity.pageOffset += this.activity.firstPageRequest.shopInfos.size();
                         if (this.activity.shopListView.getFooterViewsCount() > 0) {
                             this.activity.shopListView.removeFooterView(this.activity.footerView);
                         }
-                        NewProductListActivity.access$39300(this.activity, this.activity.shopInfoVisible);
+                        this.activity.setFooterVisible(this.activity.shopInfoVisible);
                         this.activity.shopListView.setVisibility(0);
                         if (this.activity.searchRequestAdapter != null) {
                             this.activity.searchRequestAdapter.notifyDataSetChanged();

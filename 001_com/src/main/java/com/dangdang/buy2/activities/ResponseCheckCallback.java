@@ -30,7 +30,7 @@ public final class ResponseCheckCallback
     {
       this.orderActivity.bookImageModel = this.response.bookImage;
       // Called only after the new model has been stored.
-      OrderDetailActivity.access$14200(this.orderActivity);
+      this.orderActivity.updateShareBookImage();
     }
   }
 }

@@ -26,7 +26,7 @@ public final class ResultCallback2 implements RequestCallback2 {
         }
         // Only a successful response is forwarded; on failure nothing happens.
         if (this.response.checkResponse()) {
-            OrderDetailActivity.access$17600(this.activity, this.orderKey, this.response.status, this.response.title, this.response.desc);
+            this.activity.showCancelOrderDialog(this.orderKey, this.response.desc, this.response.type, this.response.canAddCart);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ReviewMessageHandler extends Handler {
 						// pageIndex advances only on a response that passes the check.
 						activity.pageIndex++;
 						activity.reviews = activity.reviewRequest.getReviews();
-						activity.myReview = activity.reviewRequest.getPageInfo();
+						activity.myReview = activity.reviewRequest.getMyReview();
 						String lastIndexStr = activity.myReview.page_count;
 						// A null or empty page_count is read as 0 pages.
 						if ((lastIndexStr != null) && (lastIndexStr.length() > 0)) {

@@ -30,10 +30,10 @@ public final class SearchTextWatcher
     // 0 is View.VISIBLE and 8 is View.GONE, so the button takes no space when the field is empty.
     if (!TextUtils.isEmpty(editable))
     {
-      activity.clearSearchButton.setVisibility(0);
+      activity.clearButton.setVisibility(0);
       return;
     }
-    activity.clearSearchButton.setVisibility(8);
+    activity.clearButton.setVisibility(8);
   }
   
   @Override

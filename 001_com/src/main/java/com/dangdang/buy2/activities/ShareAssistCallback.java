@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.TextUtils;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FreeOrderRequest;
+import com.dangdang.request.FreePayApplyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public final class ShareAssistCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final OrderDetailNewlyActivity activity;
-    final FreeOrderRequest response;
+    final FreePayApplyRequest response;
 
-    ShareAssistCallback(OrderDetailNewlyActivity activity, FreeOrderRequest response) {
+    ShareAssistCallback(OrderDetailNewlyActivity activity, FreePayApplyRequest response) {
         this.activity = activity;
         this.response = response;
     }

@@ -337,7 +337,7 @@ public class ShareBookImageActivity extends NormalActivity implements View.OnCli
             return;
         }
         // This only asks for storage permission. ShareBookPermissionListener handles the result.
-        PermissionRequester.create().setCallback(new ShareBookPermissionListener(ShareBookImageActivity.this)).request(this, PermissionHelper.getStoragePermissions());
+        PermissionRequester.create().setCallback(new ShareBookPermissionListener(ShareBookImageActivity.this)).requestPermissions(this, PermissionHelper.getStoragePermissions());
     }
 
     private void setStatusBarStyle(String styleName) {

@@ -38,7 +38,7 @@ public final class ShareCallback2 implements ShareBuilder.ShareListener {
             }
             // A null helper is allowed, and the popup still shows without it.
             if (((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper != null) {
-                ((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper.attachShareWindow(popupWindow, this.text);
+                ((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper.registerShareCallback(popupWindow, this.text);
             }
         }
     }
@@ -58,7 +58,7 @@ public final class ShareCallback2 implements ShareBuilder.ShareListener {
             popupWindow.clickShareButton(channelKey);
             // A null helper is allowed.
             if (((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper != null) {
-                ((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper.attachShareWindow(popupWindow, this.text);
+                ((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper.registerShareCallback(popupWindow, this.text);
             }
         }
     }

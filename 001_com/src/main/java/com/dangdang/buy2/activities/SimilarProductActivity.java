@@ -140,7 +140,7 @@ public class SimilarProductActivity extends NormalActivity {
         // Logs the furthest item the user reached. Any failure while building the event is printed
         // and swallowed, so onPause still completes.
         try {
-            int max = adapter.getMaxPosition();
+            int max = adapter.getProductCount();
             BaseProductInfo baseProductInfo = adapter.getItem(max);
             if (baseProductInfo != null) {
                 int pageId = this.getPageID();

@@ -21,7 +21,7 @@ public final class StoreSearchCategoryListener implements
 	}
 
 	@Override
-	public final void onItemClick(
+	public final void onCategoryClick(
 			View view, ShopCategoryItem item) {
 		if (PatchProxy.proxy(new Object[]{view, item}, this, patchRedirect, false, 3272, new Class[]{View.class, ShopCategoryItem.class}, Void.TYPE).isSupported) {
 			return;

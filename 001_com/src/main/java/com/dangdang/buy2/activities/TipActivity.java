@@ -60,7 +60,7 @@ public class TipActivity extends NormalActivity {
             BaseProductInfo.Reco reco = (BaseProductInfo.Reco) list.get(i);
             ImageView fancyImage = (ImageView) view.findViewById(R.id.cart_fancy_img);
             ImageLoader.getInstance().loadImage(activity, reco.image_url, fancyImage);
-            view.setOnClickListener(new RecoItemClickListener(activity, reco));
+            view.setOnClickListener(new RecoClickListener(activity, reco));
             ((TextView) view.findViewById(R.id.cart_fancy_name)).setText(reco.name);
             ((TextView) view.findViewById(R.id.cart_fancy_price))
                     .setText(activity.getString(R.string.money_symbol) + reco.price);

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click handler that calls access$24900 with false; ToggleOnClickListener is the same with true.
+ * Click handler that opens order cancelling without adding to the cart; ToggleOnClickListener adds them.
  */
 @NBSInstrumented
 public final class ToggleClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 4428, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
-            OrderDetailActivity.access$24900(this.activity, false);
+            this.activity.openCancelOrder(false);
             NBSActionInstrumentation.onClickEventExit();
         }
     }

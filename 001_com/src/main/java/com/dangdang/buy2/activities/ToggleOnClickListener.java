@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click handler that calls access$24900 with true; ToggleClickListener is the same with false.
+ * Click handler that opens order cancelling and adds the goods to the cart; ToggleClickListener does not.
  */
 @NBSInstrumented
 public final class ToggleOnClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class ToggleOnClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 4431, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
-            OrderDetailActivity.access$24900(this.activity, true);
+            this.activity.openCancelOrder(true);
             NBSActionInstrumentation.onClickEventExit();
         }
     }

@@ -26,7 +26,7 @@ final public class TopicResultCallback implements ResultCallback2 {
         }
 		switch (noseEvent) {
 		case 0:
-			topic.actionShare(false, "2");
+			topic.requestTaskComplete(false, "2");
 			break;
 		}
 	}

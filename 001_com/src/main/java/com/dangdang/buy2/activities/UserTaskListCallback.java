@@ -34,8 +34,8 @@ public final class UserTaskListCallback implements BasicOperate.Callback2 {
 							&& taskListInfo.getDrawAwardTaskInfo().getTaskList() != null) {
 						// Clears earlier rows so a repeated response does not stack a second
 						// section.
-						if (this.activity.writeBookItems.size() > 0) {
-							this.activity.writeBookItems.clear();
+						if (this.activity.pendingCompounds.size() > 0) {
+							this.activity.pendingCompounds.clear();
 						}
 
 						this.activity.taskItems = taskListInfo.getDrawAwardTaskInfo().getTaskList();
@@ -51,7 +51,7 @@ public final class UserTaskListCallback implements BasicOperate.Callback2 {
 									.setEndColor(title.length()).setSectionName(title.append("\u4efb\u52a1\u5f85\u9886\u53d6")
 											.toString())
 									.setStartColor(1).setFontColor("#FF2727");
-							this.activity.writeBookItems.add(header);
+							this.activity.pendingCompounds.add(header);
 
 							// The loop stops at index 2 or at the final index; e.g. 5 tasks adds 0
 							// and 1 and ends on 2, and 1 task adds none and ends on 0.
@@ -62,15 +62,15 @@ public final class UserTaskListCallback implements BasicOperate.Callback2 {
 								CommunityTaskItemInfo task = (CommunityTaskItemInfo) this.activity.taskItems
 										.get(index);
 								CommunityCompound item = (new CommunityCompound()).setType(9).setTask(task);
-								this.activity.writeBookItems.add(item);
+								this.activity.pendingCompounds.add(item);
 							}
 
 							CommunityTaskItemInfo lastTask = (CommunityTaskItemInfo) this.activity.taskItems
 									.get(index);
 							CommunityCompound lastItem = (new CommunityCompound()).setType(9).setTask(lastTask);
 							lastItem.setLast(true);
-							this.activity.writeBookItems.add(lastItem);
-							this.activity.adapter.c(this.activity.writeBookItems);
+							this.activity.pendingCompounds.add(lastItem);
+							this.activity.adapter.c(this.activity.pendingCompounds);
 						}
 					}
 

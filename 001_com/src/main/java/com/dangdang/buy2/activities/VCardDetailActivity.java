@@ -67,7 +67,7 @@ public class VCardDetailActivity extends NormalActivity implements View.OnClickL
                                     balanceTitle.setText("当当V卡余额：(元)");
                                     // 0.0f is passed as the fallback when the balance text cannot
                                     // be parsed.
-                                    balanceValue.animateValue(NumberParser.toFloat(giftCard.getRemainValueNoSign(), 0.0f));
+                                    balanceValue.setNumberAnimated(NumberParser.toFloat(giftCard.getRemainValueNoSign(), 0.0f));
                                     // Only "可用" and "未激活" cards get the red background; every
                                     // other status is grey.
                                     if ("可用".equals(giftCard.getStatus()) || "未激活".equals(giftCard.getStatus())) {

@@ -24,7 +24,7 @@ import com.dangdang.business.product.request.UserInfoRequest;
 import com.dangdang.buy2.widget.webresource.ResourceFetcher;
 import com.dangdang.buy2.widget.webresource.ResponseConverter;
 import com.dangdang.business.praise.BaseJsonRequest;
-import com.dangdang.business.task.communitytask.CommunityTaskManager2;
+import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.HttpClientHolder;
@@ -107,7 +107,7 @@ public class WebActivity extends BaseWebActivity {
         webView.getSettings().setUserAgentString(ua+";dangdang-android/"+ StringUtils.getAppVersion(mContext));
         webView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(webView,url);
-        CommunityTaskManager2.getInstance().register(this);
+        CommunityTaskManager.getInstance().register(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

@@ -39,7 +39,7 @@ public final class WishCheckBoxUpdater implements Runnable {
             if (this.listener.activity.canSwitchDisplayMode) {
                 // displayMode is 1-based here, so 0 would index -1 and throw. Cases other than 1
                 // and 2 leave the box null, and then nothing is updated.
-                switch (DisplayModeSwitchMap.modes[this.listener.activity.displayMode - 1]) {
+                switch (ModeIndexMap.indexMap[this.listener.activity.displayMode - 1]) {
                     case 1:
                         // The box is found by its tag, which FavoriteCheckListener reads as the
                         // product id.

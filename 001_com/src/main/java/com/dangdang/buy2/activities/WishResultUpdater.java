@@ -42,7 +42,7 @@ public final class WishResultUpdater
     {
       // The box is found by its product-id tag in the current mode's container; an unmapped mode
       // leaves it null.
-      switch (ModeIndexMap.indexMap[this.owner.activity.currentListMode - 1])
+      switch (ModeIndexMap.indexMap[this.owner.activity.displayMode - 1])
       {
       case 1:
         checkBox = (CheckBox)this.owner.activity.defaultContainer.findViewWithTag(this.productId);

@@ -36,7 +36,7 @@ public final class WishStatusUpdater
     // touched.
     if (this.owner.activity.modeSwitchEnabled)
     {
-      switch (ModeIndexMap.indexMap[this.owner.activity.currentListMode - 1])
+      switch (ModeIndexMap.indexMap[this.owner.activity.displayMode - 1])
       {
       case 1:
         checkBox = (CheckBox)this.owner.activity.defaultContainer.findViewWithTag(this.productId);

@@ -31,33 +31,33 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.cart.event.CartAddRequest;
 import com.dangdang.buy2.checkout.provider.CheckoutModelProvider;
 import com.dangdang.buy2.cart.adapter.MonkeyCartAdapter;
-import com.dangdang.buy2.cart.presenter.CartPresenterImpl;
-import com.dangdang.buy2.cart.presenter.FragmentRouter;
+import com.dangdang.buy2.cart.callback.CartFragmentNavigator;
+import com.dangdang.buy2.cart.callback.CartPresenter;
+import com.dangdang.buy2.cart.contract.CartListView;
+import com.dangdang.buy2.cart.contract.CartSummaryView;
 import com.dangdang.buy2.cart.helper.CartAdapterDataObserver;
 import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.buy2.cart.helper.MonkeyCartItemDecoration;
 import com.dangdang.buy2.cart.helper.MonkeyCartSpanSize;
 import com.dangdang.buy2.cart.model.CartGroup;
 import com.dangdang.buy2.cart.model.CartItem;
-import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartCouponGroup;
+import com.dangdang.buy2.cart.model.CartData;
+import com.dangdang.buy2.cart.model.CartFavorGroup;
+import com.dangdang.buy2.cart.model.CartGiftInfo;
+import com.dangdang.buy2.cart.model.CartGiftItem;
+import com.dangdang.buy2.cart.model.CartGiftList;
 import com.dangdang.buy2.cart.model.CartNode;
-import com.dangdang.buy2.cart.model.CartNavTagInfo;
-import com.dangdang.buy2.cart.model.CartPriceReduceItem;
+import com.dangdang.buy2.cart.model.CartMerchant;
+import com.dangdang.buy2.cart.model.CartMerchantSummary;
+import com.dangdang.buy2.cart.model.CartOrderInfo;
+import com.dangdang.buy2.cart.model.CartPointRedeem;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.buy2.cart.model.CartRecommendItem;
-import com.dangdang.buy2.cart.model.CartResult;
-import com.dangdang.buy2.cart.model.CartShop;
-import com.dangdang.buy2.cart.model.CartSummary;
-import com.dangdang.buy2.cart.model.CouponItem;
+import com.dangdang.buy2.cart.model.CartSummaryItem;
 import com.dangdang.buy2.cart.model.CouponResponse;
-import com.dangdang.buy2.cart.model.DiscountInfo;
-import com.dangdang.buy2.cart.model.GiftEBookItem;
-import com.dangdang.buy2.cart.model.GiftItem;
-import com.dangdang.buy2.cart.model.HeaderItem;
-import com.dangdang.buy2.cart.model.PointItem;
-import com.dangdang.buy2.cart.model.ReducePriceInfo;
-import com.dangdang.buy2.cart.view.CartDataView;
+import com.dangdang.buy2.cart.model.CartTitleItem;
 import com.dangdang.buy2.cart.view.CartPageView;
-import com.dangdang.buy2.cart.view.CartProductView;
 import com.dangdang.buy2.cart.view.CartReloadView;
 import com.dangdang.buy2.cart.widget.CartMoreMenuPopup;
 import com.dangdang.buy2.cart.widget.CartStickyView;
@@ -111,7 +111,7 @@ import java.util.List;
  *
  */
 @NBSInstrumented
-public class MonkeyCartActivity extends NormalActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, CartReloadView, CartPageView, CartProductView {
+public class MonkeyCartActivity extends NormalActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, CartReloadView, CartPageView, CartSummaryView {
 
     /**
      * When a Robust patch is loaded, PatchProxy reports isSupported and each guarded method
@@ -121,18 +121,18 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     View stickyLayout;
     GridLayoutManager layoutManager;
     MonkeyCartAdapter adapter;
-    CartDataView cartPresenter;
+    CartListView cartPresenter;
     CartStickyView stickyView;
     EasyTextView backTextView;
     TextView editButton;
-    CartShop selectedCoupon;
+    CartMerchant selectedCoupon;
     private View moreMenuView;
     private AppBarLayout appBarLayout;
     private EasyTextView totalPriceView;
     private EasyTextView discountPriceView;
     private MPtrClassicFrameLayout refreshLayout;
     private CartMoreMenuPopup morePopup;
-    private FragmentRouter fragmentRouter;
+    private CartFragmentNavigator fragmentRouter;
 
     TextView msgNumView;
     TextView msgDotView;
@@ -155,17 +155,17 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     AnimatorSet hideAnimator = null;
     AnimatorSet showAnimator = null;
     private CartAddRequest pendingAddRequest;
-    private CouponItem couponItem;
-    private HeaderItem headerItem;
-    private GiftItem extraItem;
+    private CartCouponGroup couponItem;
+    private CartTitleItem headerItem;
+    private CartGiftList extraItem;
     private CartGroup promotionItem;
     private EasyTextView priceReduceTitle;
-    private List<CartItem> couponItems = new ArrayList<>();
-    List<CartItem> moreItems = new ArrayList<>();
-    private CartResult cartData;
-    private ReducePriceInfo reducePriceInfo;
+    private List<CartNode> couponItems = new ArrayList<>();
+    List<CartNode> moreItems = new ArrayList<>();
+    private CartData cartData;
+    private CartFavorGroup reducePriceInfo;
     private int reduceIndex;
-    private List<CartItem3> productItems;
+    private List<CartProduct2> productItems;
     private int cartCount;
 
     int screenWidth;
@@ -222,7 +222,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // Out-of-range positions, such as -1 when no row is laid out, leave the sticky header
         // unchanged.
         if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition < adapter.getItemCount()) {
-            CartShop item = ((CartItem) adapter.getItem(firstVisibleItemPosition)).getShop();
+            CartMerchant item = adapter.getItem(firstVisibleItemPosition).getMerchant();
             // Rebinds only when forced or when the first visible row belongs to a different shop
             // object, compared by reference. A row without a shop hides the header.
             if (force || item != selectedCoupon) {
@@ -290,7 +290,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                     loadMore();
                 }
             } else if (!loadedMore && lastPos > 0 && lastPos < adapter.getItemCount()
-                    && 3 == ((CartItem) adapter.getItem(lastPos)).getType()) {
+                    && 3 == adapter.getItem(lastPos).getType()) {
                 loadMore();
             }
         }
@@ -465,8 +465,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
 
         screenWidth = StringUtils.getScreenHeight(mContext);
 
-        cartPresenter = new CartPresenterImpl(mContext, this);
-        fragmentRouter = new FragmentRouter(this, cartPresenter);
+        cartPresenter = new CartPresenter(mContext, this);
+        fragmentRouter = new CartFragmentNavigator(this, cartPresenter);
     }
 
     private void readIntentExtras() {
@@ -495,7 +495,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     //region 接口方法
     //===============================================================
     @Override
-    public final void showProducts() {
+    public final void release() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8484, new Class[0], void.class).isSupported) {
             return;
         }
@@ -511,16 +511,16 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showDelivery(CartResult cartResult) {
-        if (PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8485, new Class[]{CartResult.class}, void.class).isSupported) {
+    public final void setCartData(CartData cartResult) {
+        if (PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8485, new Class[]{CartData.class}, void.class).isSupported) {
             return;
         }
         // cartData is stored before the rows are rebuilt. Later helpers such as loadMore,
         // hasDiscountDetail and isSettleByCoupon all read it.
         cartData = cartResult;
-        sendMsg(cartResult.totalCount);
+        sendMsg(cartResult.count);
         spotPriceBlock = hasSpotPriceBlock(cartResult);
-        if (PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8533, new Class[]{CartResult.class}, void.class).isSupported) {
+        if (PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8533, new Class[]{CartData.class}, void.class).isSupported) {
             return;
         }
         // An empty item list switches to the empty-page layout: no edit button or bottom bar, 8dp
@@ -541,8 +541,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             cartRecyclerView.setBackgroundColor(getResources().getColor(R.color.cart_bg));
 
             adapter.replaceItems(buildEmptyItems());
-            cartPresenter.clearItems();
-            cartPresenter.onStop(); //取消定时任务
+            cartPresenter.loadCartPromotions();
+            cartPresenter.loadEmptyCartRecommend();
             trackEvent(8822, DataHelper.isUserLoggedIn(mContext) ? "status=已登录" : "status=未登录");
         } else {
             emptyState = false;
@@ -579,12 +579,12 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
 
             adapter.addItems(cartResult.items);
 
-            cartPresenter.showItems(cartResult.items);
+            cartPresenter.trackCartExposure(cartResult.items);
 
             editButton.setText("编辑");
             ViewUtils.setVisible(editButton);
 
-            if (!PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8536, new Class[]{CartResult.class}, void.class).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8536, new Class[]{CartData.class}, void.class).isSupported) {
                 // In the discount-detail path both amounts come from promotionInfo.summary, and
                 // each falls back to 0 when the summary is missing.
                 if (hasDiscountDetail()) {
@@ -600,9 +600,9 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                         ViewUtils.setGone(discountLayout);
                     }
                 } else {
-                    totalPriceView.setContent(PriceFormatter.getInstance().formatAmount(cartResult.totalMoney));
-                    if (cartResult.discount > 0) {
-                        discountPriceView.setContent(PriceFormatter.getInstance().formatAmount(cartResult.discount));
+                    totalPriceView.setContent(PriceFormatter.getInstance().formatAmount(cartResult.totalPrice));
+                    if (cartResult.discountAmount > 0) {
+                        discountPriceView.setContent(PriceFormatter.getInstance().formatAmount(cartResult.discountAmount));
                         ViewUtils.setVisible(discountLayout);
                     } else {
                         ViewUtils.setGone(discountLayout);
@@ -612,7 +612,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 updateSettleButton(cartResult.items);
                 ViewUtils.setVisible(bottomBar);
             }
-            trackPids(cartResult.priceText);
+            trackPids(cartResult.cartId);
             //锁定位置
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8555, new Class[0], void.class).isSupported) {
                 // Restores the scroll position saved by showStock before its sheet opened, then
@@ -646,7 +646,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                         } else if (!moreItems.isEmpty()) {
                             int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                             if (lastVisiblePosition > 0 && lastVisiblePosition < adapter.getItemCount()
-                                    && 3 == ((CartItem) adapter.getItem(lastVisiblePosition)).getType()) {
+                                    && 3 == adapter.getItem(lastVisiblePosition).getType()) {
                                 loadMore();
                             }
                         }
@@ -710,8 +710,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         return items;
     }
 
-    private boolean hasSpotPriceBlock(CartResult cart) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.patchRedirect, false, 9043, new Class[0], boolean.class);
+    private boolean hasSpotPriceBlock(CartData cart) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartData.quickRedirect, false, 9043, new Class[0], boolean.class);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
@@ -725,36 +725,36 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         return false;
     }
 
-    private boolean showGiftEBook(CartResult cartResult) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8540, new Class[]{CartResult.class}, boolean.class);
+    private boolean showGiftEBook(CartData cartResult) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8540, new Class[]{CartData.class}, boolean.class);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
 
-        GiftEBookItem giftEBook = cartResult.priceDetail;
+        CartGiftItem giftEBook = cartResult.giftInfo;
         // The e-book row needs non-empty text and a false result from
-        // CartHelper.shouldShowPaperEbook for the current totalPoints.
-        if (giftEBook != null && !StringUtils.isEmpty(giftEBook.text) && !CartHelper.shouldShowPaperEbook(mContext, cartResult.totalPoints)) {
+        // CartHelper.shouldShowPaperEbook for the current server time.
+        if (giftEBook != null && !StringUtils.isEmpty(giftEBook.giftName) && !CartHelper.shouldShowPaperEbook(mContext, cartResult.updatedAt)) {
             adapter.addItem(giftEBook);
             return true;
         }
         return false;
     }
 
-    private List productItems(CartResult cartResult) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], cartResult, CartResult.patchRedirect, false, 9037, new Class[0], List.class);
+    private List productItems(CartData cartResult) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], cartResult, CartData.quickRedirect, false, 9037, new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
 
         List productItems = new ArrayList<>();
         if (!ListUtils.isEmpty(cartResult.items)) {
-            for (CartItem item : cartResult.items) {
-                if (item instanceof CartItem3) {
-                    CartItem3 cartItem3 = (CartItem3) item;
+            for (CartNode item : cartResult.items) {
+                if (item instanceof CartProduct2) {
+                    CartProduct2 cartItem3 = (CartProduct2) item;
                     // Only valid products that carry a reduce-price text are collected. This list
                     // drives both the reduce bar and the reduce sheet.
-                    if (!StringUtils.isEmpty(cartItem3.reducePriceText) && !cartItem3.invalid) {
+                    if (!StringUtils.isEmpty(cartItem3.priceReminder) && !cartItem3.invalid) {
                         productItems.add(cartItem3);
                     }
                 }
@@ -763,59 +763,59 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         return productItems;
     }
 
-    private double getDiscountMoney(CartResult cart) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.patchRedirect, false, 9041, new Class[0], double.class);
+    private double getDiscountMoney(CartData cart) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartData.quickRedirect, false, 9041, new Class[0], double.class);
         if (result.isSupported) {
             return (Double) result.result;
         }
-        if (cart.promotionInfo != null) {
-            DiscountInfo info = cart.promotionInfo;
-            if (info.summary != null) {
-                return info.summary.discount;
+        if (cart.priceInfo != null) {
+            CartOrderInfo info = cart.priceInfo;
+            if (info.priceInfo != null) {
+                return info.priceInfo.discount;
             }
         }
         return 0.0D;
     }
 
-    private double getTotalMoney(CartResult cart) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartResult.patchRedirect, false, 9040, new Class[0], double.class);
+    private double getTotalMoney(CartData cart) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], cart, CartData.quickRedirect, false, 9040, new Class[0], double.class);
         if (result.isSupported) {
             return (Double) result.result;
         }
-        if (cart.promotionInfo != null) {
-            DiscountInfo info = cart.promotionInfo;
-            if (info.summary != null) {
-                return info.summary.total;
+        if (cart.priceInfo != null) {
+            CartOrderInfo info = cart.priceInfo;
+            if (info.priceInfo != null) {
+                return info.priceInfo.totalPrice;
             }
         }
         return 0.0D;
     }
 
-    private void showReduceTip(CartResult cartResult) {
-        if (PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8539, new Class[]{CartResult.class}, void.class).isSupported) {
+    private void showReduceTip(CartData cartResult) {
+        if (PatchProxy.proxy(new Object[]{cartResult}, this, changeQuickRedirect, false, 8539, new Class[]{CartData.class}, void.class).isSupported) {
             return;
         }
         // The reduce row needs a logged-in user and a discount text, and
         // CartHelper.shouldShowReduceTip must return false.
-        if (DataHelper.isUserLoggedIn(mContext) && !StringUtils.isEmpty(cartResult.discountText) && !CartHelper.shouldShowReduceTip(mContext, cartResult.totalPoints)) {
+        if (DataHelper.isUserLoggedIn(mContext) && !StringUtils.isEmpty(cartResult.buyerName) && !CartHelper.shouldShowReduceTip(mContext, cartResult.updatedAt)) {
             productItems = productItems(cartResult);
 
             if (!ListUtils.isEmpty(productItems)) {
-                CartPriceReduceItem priceReduceItem = new CartPriceReduceItem();
+                CartSummaryItem priceReduceItem = new CartSummaryItem();
                 priceReduceItem.setType(6);
-                priceReduceItem.text = cartResult.discountText;
-                priceReduceItem.totalPoints = cartResult.totalPoints;
+                priceReduceItem.text = cartResult.buyerName;
+                priceReduceItem.amount = cartResult.updatedAt;
                 adapter.addItem(priceReduceItem);
 
-                reducePriceInfo = cartResult.summaryInfo;
+                reducePriceInfo = cartResult.favorInfo;
                 if (reducePriceInfo == null) {
                     // A missing summary is replaced with an empty one, so the reduce sheet always
                     // receives the product list.
-                    reducePriceInfo = new ReducePriceInfo();
+                    reducePriceInfo = new CartFavorGroup();
                 }
                 reducePriceInfo.products = productItems;
 
-                priceReduceTitle.setRichContent(CartHelper.highlightPrice(cartResult.discountText));
+                priceReduceTitle.setRichContent(CartHelper.highlightPrice(cartResult.buyerName));
                 // Resetting the index makes the first "next" tap jump to the first reduced
                 // product.
                 reduceIndex = 0;
@@ -824,7 +824,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onRefreshStart() {
+    public final void clearCart() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8486, new Class[0], void.class).isSupported) {
             return;
         }
@@ -838,12 +838,12 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             adapter.addItem(CartHelper.createCartItem(14));
         }
         if (cartPresenter != null) {
-            cartPresenter.onStop();
+            cartPresenter.loadEmptyCartRecommend();
         }
     }
 
     @Override
-    public final void onRefreshEnd() {
+    public final void clearItems() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8487, new Class[0], void.class).isSupported) {
             return;
         }
@@ -862,7 +862,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showCouponItems(List<CartItem> items) {
+    public final void setNodes(List<CartNode> items) {
         if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 8488, new Class[]{List.class}, void.class).isSupported) {
             return;
         }
@@ -881,7 +881,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showMoreItems(List<CartItem> moreItems) {
+    public final void appendNodes(List<CartNode> moreItems) {
         if (PatchProxy.proxy(new Object[]{moreItems}, this, changeQuickRedirect, false, 8489, new Class[]{List.class}, void.class).isSupported) {
             return;
         }
@@ -905,24 +905,24 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showCoupon(MyCoupon coupon) {
+    public final void setCoupon(MyCoupon coupon) {
         if (PatchProxy.proxy(new Object[]{coupon}, this, changeQuickRedirect, false, 8490, new Class[]{MyCoupon.class}, void.class).isSupported) {
             return;
         }
         //优惠券展示条件：登录状态 但是购物车是为空
         if (emptyState && DataHelper.isUserLoggedIn(mContext) && couponItem == null) {
-            couponItem = new CouponItem();
+            couponItem = new CartCouponGroup();
             couponItem.coupon = coupon;
             // The card is available while couponGetNum is below activityUserRecNum. For example, 1
             // and 3 gives true, and 3 and 3 gives false.
-            couponItem.available = coupon.couponGetNum < coupon.activityUserRecNum;
+            couponItem.checked = coupon.couponGetNum < coupon.activityUserRecNum;
             adapter.insertItem(0, couponItem);
         }
     }
 
     @Override
-    public final void showBlock(HeaderItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8491, new Class[]{HeaderItem.class}, void.class).isSupported) {
+    public final void setTitle(CartTitleItem item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8491, new Class[]{CartTitleItem.class}, void.class).isSupported) {
             return;
         }
         if (emptyState) {
@@ -957,14 +957,14 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showGroups(List<CartNavTagInfo> groups) {
+    public final void setGifts(List<CartGiftInfo> groups) {
         if (PatchProxy.proxy(new Object[]{groups}, this, changeQuickRedirect, false, 8492, new Class[]{List.class}, void.class).isSupported) {
             return;
         }
         if (emptyState && !ListUtils.isEmpty(groups)) {
             if (extraItem == null) {
-                extraItem = new GiftItem();
-                extraItem.tags = groups;
+                extraItem = new CartGiftList();
+                extraItem.gifts = groups;
 
                 int pos = 0;
                 if (adapter.getItemCount() > 0) {
@@ -976,14 +976,14 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 adapter.insertItem(pos, extraItem);
             } else {
                 int pos = adapter.indexOfItem(extraItem);
-                extraItem.tags = groups;
+                extraItem.gifts = groups;
                 adapter.setItem(pos, extraItem);
             }
         }
     }
 
     @Override
-    public final void setChecked(boolean show, String route) {
+    public final void setItemChecked(boolean show, String route) {
         if (PatchProxy.proxy(new Object[]{show ? (byte) 1 : (byte) 0, route}, this, changeQuickRedirect, false, 8493, new Class[]{boolean.class, String.class}, void.class).isSupported) {
             return;
         }
@@ -1000,11 +1000,15 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
+    public final void showTotal() {
+        settle(false);
+    }
+
     public final void settle(boolean useCoupon) {
         if (PatchProxy.proxy(new Object[]{useCoupon ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 8494, new Class[]{boolean.class}, void.class).isSupported) {
             return;
         }
-        trackEvent(4033, CartHelper.promotionCollectAb ? "floor=实物直接结算" + (KvStore.getInstance().getBoolean("add_on_item") ? "#promotionCollect=A" : "#promotionCollect=B") : "floor=实物直接结算");
+        trackEvent(4033, CartHelper.cartActive ? "floor=实物直接结算" + (KvStore.getInstance().getBoolean("add_on_item") ? "#promotionCollect=A" : "#promotionCollect=B") : "floor=实物直接结算");
         SourceTracker.setSource("checkout");
         // The new checkout receives shop_id and sourcePageId as strings, plus the coupon id only
         // when useCoupon is set and the code is non-empty. The H5 fallback passes sourcePageId as
@@ -1031,39 +1035,39 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showProductList(List<CartProductEntity> products) {
+    public final void setProducts(List<CartProductEntity> products) {
         if (PatchProxy.proxy(new Object[]{products}, this, changeQuickRedirect, false, 8495, new Class[]{List.class}, void.class).isSupported) {
             return;
         }
         if (fragmentRouter != null) {
-            fragmentRouter.with("cart_goods_deployment").products(products).show();
+            fragmentRouter.setSelectedProducts(products).setFragmentTag("cart_goods_deployment").showCurrentFragment();
         }
     }
 
     @Override
-    public final void showColorSize(CartItem3 item, ColorSizeEntity entity) {
-        if (PatchProxy.proxy(new Object[]{item, entity}, this, changeQuickRedirect, false, 8496, new Class[]{CartItem3.class, ColorSizeEntity.class}, void.class).isSupported) {
+    public final void setColorSize(CartProduct2 item, ColorSizeEntity entity) {
+        if (PatchProxy.proxy(new Object[]{item, entity}, this, changeQuickRedirect, false, 8496, new Class[]{CartProduct2.class, ColorSizeEntity.class}, void.class).isSupported) {
             return;
         }
         if (item == null || entity == null || fragmentRouter == null) {
             return;
         }
         CartProductEntity cartEntity = CartHelper.toCartProductEntity(item);
-        fragmentRouter.with("cart_color_size_fragment").colorSize(entity, cartEntity).show();
+        fragmentRouter.setColorSize(entity, cartEntity).setFragmentTag("cart_color_size_fragment").showCurrentFragment();
     }
 
     @Override
-    public final void showSummary(PointItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8497, new Class[]{PointItem.class}, void.class).isSupported) {
+    public final void setPointRedeem(CartPointRedeem item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8497, new Class[]{CartPointRedeem.class}, void.class).isSupported) {
             return;
         }
         if (fragmentRouter != null) {
-            fragmentRouter.with("cart_point").point(item).show();
+            fragmentRouter.setPoint(item).setFragmentTag("cart_point").showCurrentFragment();
         }
     }
 
     @Override
-    public final void showEmptyProducts() {
+    public final void refreshSummary() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8498, new Class[0], void.class).isSupported) {
             return;
         }
@@ -1072,7 +1076,6 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
     }
 
-    @Override
     public final void showNotice(String message) {
         // The notice is posted 500 ms later on a Handler bound to the current thread's looper.
         if (PatchProxy.proxy(new Object[]{message, 500}, this, changeQuickRedirect, false, 8499, new Class[]{String.class, int.class}, void.class).isSupported) {
@@ -1087,13 +1090,13 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         if (cartPresenter != null) {
-            cartPresenter.onStart();
+            cartPresenter.loadCart();
         }
     }
 
     @Override
-    public final void showItemChecked(CartItem item, boolean checked) {
-        if (PatchProxy.proxy(new Object[]{item, checked ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 8501, new Class[]{CartItem.class, boolean.class}, void.class).isSupported) {
+    public final void showItemChecked(CartNode item, boolean checked) {
+        if (PatchProxy.proxy(new Object[]{item, checked ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 8501, new Class[]{CartNode.class, boolean.class}, void.class).isSupported) {
             return;
         }
         if (adapter != null) {
@@ -1103,7 +1106,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             updateSettleButton(adapter.getItems());
 
             if (!editing && !TextUtils.isEmpty(enName) && cartPresenter != null) {
-                cartPresenter.showTextPairFlag(enName, "", checked);
+                cartPresenter.setItemSelected(enName, "", checked);
             }
         }
     }
@@ -1119,18 +1122,18 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showPoint(CartItem3 item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8503, new Class[]{CartItem3.class}, void.class).isSupported) {
+    public final void showPoint(CartProduct2 item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8503, new Class[]{CartProduct2.class}, void.class).isSupported) {
             return;
         }
         if (cartPresenter != null && item != null) {
-            cartPresenter.showPoint(item);
+            cartPresenter.loadItemDetail(item);
         }
     }
 
     @Override
-    public final void removePoint(CartItem3 item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8504, new Class[]{CartItem3.class}, void.class).isSupported) {
+    public final void removePoint(CartProduct2 item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8504, new Class[]{CartProduct2.class}, void.class).isSupported) {
             return;
         }
         if (cartPresenter != null && item != null) {
@@ -1138,20 +1141,20 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             // keyed by relatedId, others in the first keyed by itemId, formatted as
             // "id.editCount", for example "123.2".
             if ("225".equals(item.promotionType) || "226".equals(item.promotionType)) {
-                cartPresenter.showTitlePair("", item.relatedId + "." + item.editCount);
+                cartPresenter.addToFavorites("", item.batchId + "." + item.editCount);
                 return;
             }
-            cartPresenter.showTitlePair(item.itemId + "." + item.editCount, "");
+            cartPresenter.addToFavorites(item.itemId + "." + item.editCount, "");
         }
     }
 
     @Override
-    public final void updatePoint(CartItem3 item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8505, new Class[]{CartItem3.class}, void.class).isSupported) {
+    public final void updatePoint(CartProduct2 item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 8505, new Class[]{CartProduct2.class}, void.class).isSupported) {
             return;
         }
         if (cartPresenter != null && item != null) {
-            cartPresenter.showHintPair(item.itemId, "");
+            cartPresenter.applyCoupon(item.itemId, "");
         }
     }
 
@@ -1161,7 +1164,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         if (cartPresenter != null) {
-            cartPresenter.removeItems(adapter.getItems());
+            cartPresenter.confirmClearUnavailable(adapter.getItems());
         }
     }
 
@@ -1175,7 +1178,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // scroll instead.
         if (ListUtils.size(productItems) > 3 && cartCount > 8) {
             if (fragmentRouter != null) {
-                fragmentRouter.with("cart_reduce_price").reducePrice(reducePriceInfo).show();
+                fragmentRouter.setReducePrice(reducePriceInfo).setFragmentTag("cart_reduce_price").showCurrentFragment();
             }
             return;
         }
@@ -1200,19 +1203,19 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
         if (cartData != null) {
             trackEvent(8805, "");
-            FreeShippingActivity.start(mContext, cartData.priceText, cartData.shippingText, cartData.tipText);
+            FreeShippingActivity.start(mContext, cartData.cartId, cartData.addressId, cartData.couponCode);
         }
     }
 
     @Override
-    public final void showFooter(CartShop coupon) {
-        if (PatchProxy.proxy(new Object[]{coupon}, this, changeQuickRedirect, false, 8510, new Class[]{CartShop.class}, void.class).isSupported) {
+    public final void showFooter(CartMerchant coupon) {
+        if (PatchProxy.proxy(new Object[]{coupon}, this, changeQuickRedirect, false, 8510, new Class[]{CartMerchant.class}, void.class).isSupported) {
             return;
         }
         trackEvent(6829, "");
         if (DataHelper.isUserLoggedIn(mContext)) {
             if (fragmentRouter != null) {
-                fragmentRouter.with("cart_coupon_fragment").coupon(coupon).show();
+                fragmentRouter.setCoupon(coupon).setFragmentTag("cart_coupon_fragment").showCurrentFragment();
             }
         } else {
             UrlDispatcher.getInstance().resolveAction(mContext, "login://").start();
@@ -1229,7 +1232,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // The row's current offset is saved on the group, and promotionItem keeps the group so the
         // next showDelivery can scroll back to it.
         group.offset = CartHelper.getItemTop(layoutManager, pos);
-        fragmentRouter.with("cart_promotion_list").promotions(group.promotionData).show();
+        fragmentRouter.setPromotionList(group.promotionData).setFragmentTag("cart_promotion_list").showCurrentFragment();
         promotionItem = group;
     }
 
@@ -1242,7 +1245,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // onActivityResult replays it.
         if (DataHelper.isUserLoggedIn(mContext)) {
             if (cartPresenter != null) {
-                cartPresenter.showTextPair(event.getItemId(), event.getExtra());
+                cartPresenter.loadRelatedProducts(event.getItemId(), event.getExtra());
             }
         } else {
             pendingAddRequest = event;
@@ -1258,7 +1261,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         if (cartPresenter != null) {
-            cartPresenter.onResume();
+            cartPresenter.reloadCart();
         }
     }
 
@@ -1300,13 +1303,13 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         lastUserId = uid;
 
         if (fragmentRouter != null) {
-            fragmentRouter.refresh();
+            fragmentRouter.popBackStack();
         }
         // After showMessage opens a product page, the next resume skips the reload once.
         // onActivityResult for request 4098 reloads instead when the result is OK.
         if (!waitingLogin && cartPresenter != null) {
-            cartPresenter.onStart();
-            cartPresenter.showRefresh();
+            cartPresenter.loadCart();
+            cartPresenter.loadGuessYouLike();
         }
         waitingLogin = false;
     }
@@ -1323,7 +1326,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // Only in the empty state: reports the furthest recommendation reached, if it carries
         // track params. Position 0 is never reported.
         if (emptyState && lastVisiblePosition > 0 && lastVisiblePosition < adapter.getItemCount()) {
-            CartItem item = (CartItem) adapter.getItem(lastVisiblePosition);
+            CartNode item = adapter.getItem(lastVisiblePosition);
             if (item instanceof CartRecommendItem) {
                 CartRecommendItem rd = (CartRecommendItem) item;
                 if (!TextUtils.isEmpty(rd.trackParams)) {
@@ -1362,7 +1365,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         CheckoutModelProvider.getBooleanCache().registerListener(cartObserver, false);
         CheckoutModelProvider.clearContext();
         if (cartPresenter != null) {
-            cartPresenter.onPause();
+            cartPresenter.release();
             cartPresenter = null;
         }
 
@@ -1417,7 +1420,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // switching to tab 0 when hosted in a parent, otherwise unregistering and finishing.
         // Repeat events from a held key are passed to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (fragmentRouter != null && fragmentRouter.onBackPressed()) {
+            if (fragmentRouter != null && fragmentRouter.handleBack()) {
                 return true;
             }
 
@@ -1458,7 +1461,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             // 4097 is the login started by showCartEvent. The stashed add request is replayed once
             // login succeeds.
             if (requestCode == 4097 && pendingAddRequest != null && cartPresenter != null) {
-                cartPresenter.showTextPair(pendingAddRequest.getItemId(), pendingAddRequest.getExtra());
+                cartPresenter.loadRelatedProducts(pendingAddRequest.getItemId(), pendingAddRequest.getExtra());
             }
 
             if (!PatchProxy.proxy(new Object[]{requestCode, intent}, this, changeQuickRedirect, false, 8546, new Class[]{int.class, Intent.class}, void.class).isSupported) {
@@ -1470,7 +1473,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                         String serialNum = intent.getStringExtra("coupon_serial_num");
 
                         if (couponItem != null && couponItem.coupon != null && TextUtils.equals(serialNum, couponItem.coupon.activitySerialNum)) {
-                            couponItem.available = true;
+                            couponItem.checked = true;
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -1519,7 +1522,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             // Same rule as showItemChecked: edit-mode selection stays local and is not sent to the
             // presenter.
             if (!editing && cartPresenter != null) {
-                cartPresenter.showTextPairFlag("", "", isChecked);
+                cartPresenter.setItemSelected("", "", isChecked);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
@@ -1561,7 +1564,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 if (hasDiscountDetail() && discountTextView.getVisibility() == View.VISIBLE) {
                     trackEvent(8823, "");
                     if (fragmentRouter != null) {
-                        fragmentRouter.with("cart_discount_details").discountDetail(cartData.promotionInfo).show();
+                        fragmentRouter.setDiscountDetails(cartData.priceInfo).setFragmentTag("cart_discount_details").showCurrentFragment();
                     }
                 }
                 break;
@@ -1577,7 +1580,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 }
 
                 if (cartData != null) {
-                    CartHelper.setReduceTipTime(mContext, cartData.totalPoints);
+                    CartHelper.setReduceTipTime(mContext, cartData.updatedAt);
                 }
                 break;
             case R.id.price_reduce_title_tv:
@@ -1587,12 +1590,12 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             case R.id.cart_title_tv:
                 trackEvent(8804, "");
                 if (fragmentRouter != null) {
-                    fragmentRouter.with("cart_address_fragment").show();
+                    fragmentRouter.setFragmentTag("cart_address_fragment").showCurrentFragment();
                 }
                 break;
             case R.id.cart_delete_tv:
                 if (cartData != null && fragmentRouter != null) {
-                    fragmentRouter.with("cart_batch_clean").cleanData(cartData.getCleanData()).show();
+                    fragmentRouter.setBatchCleanList(cartData.getProducts()).setFragmentTag("cart_batch_clean").showCurrentFragment();
                 }
                 break;
             case R.id.editing_all_check_tv:
@@ -1604,12 +1607,12 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 break;
             case R.id.cart_del_tv:
                 if (cartPresenter != null) {
-                    cartPresenter.replaceItems(adapter.getItems());
+                    cartPresenter.confirmDeleteSelected(adapter.getItems());
                 }
                 break;
             case R.id.cart_collect_tv:
                 if (cartPresenter != null) {
-                    cartPresenter.appendItems(adapter.getItems());
+                    cartPresenter.collectSelectedItems(adapter.getItems());
                 }
                 break;
             case R.id.cart_edit_tv:
@@ -1638,10 +1641,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                             // coupons it shows the tip and opens the multi-coupon sheet. Otherwise
                             // the cart reloads through the presenter.
                             if (isSettleByCoupon()) {
-                                if (!coupon.multiCoupon) {
-                                    if (cartPresenter != null) {
-                                        cartPresenter.showHint(coupon.couponCode);
-                                    }
+                                if (!coupon.hasRiskCoupon) {
+                                    settle(true);
                                 } else {
                                     ToastManager.with(mContext).show(coupon.toastMsg);
                                     lockMultiCoupon();
@@ -1687,8 +1688,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return (Boolean) result.result;
         }
         for (CartNode item : cartAdapter.getItems()) {
-            if (item instanceof CartItem3) {
-                CartItem3 cartItem3 = (CartItem3) item;
+            if (item instanceof CartProduct2) {
+                CartProduct2 cartItem3 = (CartProduct2) item;
                 // Invalid products never count as checked for settling.
                 if (cartItem3.checked && !cartItem3.invalid) {
                     return true;
@@ -1785,10 +1786,10 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return cartData != null && cartData.promotionInfo != null && CartHelper.isCurPriceAb();
+        return cartData != null && cartData.priceInfo != null && CartHelper.isCurPriceAb();
     }
 
-    private void updateSettleButton(List<CartNode> items) {
+    private void updateSettleButton(List<? extends CartNode> items) {
         // 底部不同元素的内容刷新
         if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 8538, new Class[]{List.class}, void.class).isSupported) {
             return;
@@ -1801,8 +1802,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 boolean checkAllState = true;
                 int count = 0;
                 for (CartNode item : items) {
-                    if (item instanceof CartItem3) {
-                        CartItem3 cartItem3 = (CartItem3) item;
+                    if (item instanceof CartProduct2) {
+                        CartProduct2 cartItem3 = (CartProduct2) item;
                         if (!cartItem3.invalid) {
                             if (checkAllState) {
                                 checkAllState = cartItem3.checked;
@@ -1831,8 +1832,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 boolean checkAllState = true;
                 int count = 0;
                 for (CartNode item : items) {
-                    if (item instanceof CartItem3) {
-                        CartItem3 cartItem3 = (CartItem3) item;
+                    if (item instanceof CartProduct2) {
+                        CartProduct2 cartItem3 = (CartProduct2) item;
                         if (checkAllState) {
                             checkAllState = cartItem3.editChecked;
                         }
@@ -1857,7 +1858,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // Nothing is loaded while editing or before the first cart result arrives.
         if (cartPresenter != null && cartData != null && !editing && !needRefresh) {
             loadingMore = true;
-            cartPresenter.showText(cartData.priceText);
+            cartPresenter.loadCartStatus(cartData.cartId);
         }
         needRefresh = false;
     }
@@ -1871,8 +1872,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         StringBuilder builderPaid = new StringBuilder();
         StringBuilder builderGift = new StringBuilder();
         for (CartNode item : items) {
-            if (item instanceof CartItem3) {
-                CartItem3 cartItem3 = (CartItem3) item;
+            if (item instanceof CartProduct2) {
+                CartProduct2 cartItem3 = (CartProduct2) item;
                 if (!cartItem3.invalid) {//失效品不能提交
                     // Only valid rows whose edited quantity differs from the current one are sent.
                     if (cartItem3.count != cartItem3.editCount) {
@@ -1882,7 +1883,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                             // others are keyed by itemId in the first.
                             builderPaid.append(cartItem3.itemId).append(".").append(cartItem3.editCount).append(",");
                         } else {
-                            builderGift.append(cartItem3.relatedId).append(".").append(cartItem3.editCount).append(",");
+                            builderGift.append(cartItem3.batchId).append(".").append(cartItem3.editCount).append(",");
                         }
                     }
                 }
@@ -1892,7 +1893,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (TextUtils.isEmpty(builderPaid) && TextUtils.isEmpty(builderGift)) {
             updateSettleButton(items);
         } else if (cartPresenter != null) {
-            cartPresenter.showTitlePair(builderPaid.toString(), builderGift.toString());
+            cartPresenter.addToFavorites(builderPaid.toString(), builderGift.toString());
         }
     }
 
@@ -1902,7 +1903,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
         if (productItems == null || adapter == null || layoutManager == null) return;
         if (reduceIndex >= 0 && reduceIndex < productItems.size()) {
-            CartItem item = productItems.get(reduceIndex);
+            CartNode item = productItems.get(reduceIndex);
             int position = adapter.getItems().indexOf(item);
             if (position >= 0 && position < layoutManager.getItemCount()) {
                 int itemTop = getResources().getDimensionPixelOffset(R.dimen.cart_top_reduce_bar_height);
@@ -1944,9 +1945,9 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
 
         // Index 0 and out-of-range positions contribute nothing.
         if (position > 0 && position < adapter.getItemCount()) {
-            CartShop shop = ((CartItem) adapter.getItem(position)).getShop();
+            CartMerchant shop = adapter.getItem(position).getMerchant();
             if (shop != null && shop.promotion != null) {
-                String text = shop.promotion.label + shop.promotion.content;
+                String text = shop.promotion.title + shop.promotion.tips;
                 if (!TextUtils.isEmpty(text)) {
                     return CartHelper.getPromotionTextLines(mContext, text);
                 }
@@ -2011,7 +2012,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         String code = "";
         // Returns an empty string when there is no coupon response.
         if (cartData != null && cartData.couponResponse != null) {
-            code = cartData.couponResponse.couponId;
+            code = cartData.couponResponse.couponsJson;
         }
         return code;
     }
@@ -2021,10 +2022,9 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         if (cartData != null && cartData.hasCoupon() && fragmentRouter != null) {
-            CartSummary summary = new CartSummary();
-            summary.shopGroups = cartData.couponResponse.shopCoupons;
-            summary.fromSettle = true;
-            fragmentRouter.withSummary(summary).tag("cart_multi_coupon").show();
+            CartMerchantSummary summary = cartData.pointInfo;
+            summary.checkedAll = true;
+            fragmentRouter.setMultiCoupon(summary).setFragmentTag("cart_multi_coupon").showCurrentFragment();
         }
     }
 

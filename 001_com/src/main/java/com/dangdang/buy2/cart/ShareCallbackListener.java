@@ -1,6 +1,7 @@
 package com.dangdang.buy2.cart;
 
 import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.business.share.ShareRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +28,7 @@ public final class ShareCallbackListener implements ShareRequest.ShareCallback {
             return;
         }
         // The fragment is kept on the activity and shown under the "moba_share" tag.
-        this.listener.activity.shareFragment = MobaShareFragment.newInstance(content, false);
+        this.listener.activity.shareFragment = MobaShareFragment.newInstance(ShareInfo.from(content), false);
         this.listener.activity.shareFragment.show(this.listener.activity.getSupportFragmentManager(), "moba_share");
     }
 }

@@ -30,8 +30,8 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.PayCenterData;
 import com.dangdang.model.YwtPayResult;
-import com.dangdang.request.PayBackRequest;
-import com.dangdang.request.PayOrderRequest;
+import com.dangdang.request.ShowButtonRequest;
+import com.dangdang.request.PayCenterRequest;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -96,7 +96,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
         super.onCreate(bundle);
         this.hostContext = this;
         //招行支付操作begin
-        payChannel = PayUtils.getCmbAppId(this);
+        payChannel = PayUrlBuilder.getPayChannelCode(this);
         setContentView(R.layout.activity_pay_center);
         cmbApi = cmbapi.CMBApiFactory.createCMBAPI(this, payChannel);
         cmbApi.handleIntent(getIntent(), this);
@@ -126,7 +126,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
             StringUtils.initWebView(this.webView);
             this.webView.getSettings().setSavePassword(false);
         }
-        this.listener = new PayCenterListener(this);
+        this.listener = new PayOrderNavigateClickListener(this);
         setBackImage(R.drawable.product_cancel);
         setTitleInfo(getString(R.string.pay_center_title));
         ((LinearLayout) findViewById(R.id.normal_content_layout)).addView(this.payView, new LinearLayout.LayoutParams(-1, -1));
@@ -167,13 +167,15 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
                 webView2.loadUrl(str);
                 SensorsDataAutoTrackHelper.loadUrl2(webView2, str);
             }
-            DDApplication.getInstance().registerTrigger(DDPayCenterActivity.class.getName(), new ActivityFinishCallback(this));
+            DDApplication.getInstance().registerTrigger(DDPayCenterActivity.class.getName(), new FinishCallback(this));
         }
         parseOrderIds(this.orderInfo);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
     private WebViewClient webViewClient = new PayWebViewClient(this);
+    // Pay responses are handled through this handler, on the main thread.
+    final Handler handler = new Handler();
 
     @Override
     public void onBackPressed() {
@@ -199,10 +201,10 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
                 alertDialogBuilder.setRightButton("我知道了", new CancelOrderDialogClickListener(this));
                 alertDialogBuilder.show();
             } else if (this.fromSettle) {
-                PayBackRequest payBackRequest = new PayBackRequest(this.hostContext, this.orderIds);
+                ShowButtonRequest payBackRequest = new ShowButtonRequest(this.hostContext, this.orderIds);
                 payBackRequest.setShowToast(false);
                 payBackRequest.setShowLoading(false);
-                payBackRequest.asyncRequest(new PayResponseCallback(this, payBackRequest));
+                payBackRequest.asyncRequest(new PayInfoCallback(this, payBackRequest));
             } else {
                 showBackDialog();
             }
@@ -219,7 +221,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
         payExtData.setKmerger(this.kmerger);
         payExtData.setOther(this.other);
         payExtData.setSuccess(true);
-        PayUtils.sendPayResult(this.hostContext, payExtData);
+        PayUrlBuilder.postPayCenterStart(this.hostContext, payExtData);
         finish();
     }
 
@@ -239,9 +241,9 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
                 button3.setVisibility(0);
             }
             button.setOnClickListener(new DismissDialogClickListener(this));
-            button2.setOnClickListener(new DialogCancelListener(this));
-            button3.setOnClickListener(new OpenMyOrderClickListener(this));
-            this.backDialog.setOnCancelListener(new BackDialogCancelListener(this));
+            button2.setOnClickListener(new PayOrderNavigateClickListener(this));
+            button3.setOnClickListener(new ReminderRequestClickListener(this));
+            this.backDialog.setOnCancelListener(new DialogCancelListener(this));
             this.backDialog.setContentView(inflate);
             this.backDialog.setCanceledOnTouchOutside(false);
         }
@@ -352,7 +354,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
         if (PatchProxy.proxy(new Object[]{payCenterData, handler}, this, redirect, false, 20508, new Class[]{PayCenterData.class, AlipayResultHandler.class}, Void.TYPE).isSupported) {
             return;
         }
-        AlipayTask alipayTask = new AlipayTask(this, payCenterData, handler);
+        AlipayPaymentRunnable alipayTask = new AlipayPaymentRunnable(this, payCenterData, handler);
         BackgroundExecutor.getInstance().execute(alipayTask);
     }
 
@@ -361,14 +363,14 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
         if (PatchProxy.proxy(new Object[]{payInfo}, this, redirect, false, 20506, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        PayOrderRequest payOrderRequest = new PayOrderRequest(this);
-        payOrderRequest.setPayInfo(payInfo);
+        PayCenterRequest payOrderRequest = new PayCenterRequest(this);
+        payOrderRequest.setPayUrl(payInfo);
         payOrderRequest.setShowLoading(false);
-        payOrderRequest.asyncRequest(new CmbOrderResponseCallback(this, payOrderRequest));
+        payOrderRequest.asyncRequest(new PayCallback(this, payOrderRequest));
     }
 
-    void startCmbPay(PayOrderRequest payOrderRequest) {
-        if (PatchProxy.proxy(new Object[]{payOrderRequest}, this, redirect, false, 20513, new Class[]{PayOrderRequest.class}, Void.TYPE).isSupported) {
+    void startCmbPay(PayCenterRequest payOrderRequest) {
+        if (PatchProxy.proxy(new Object[]{payOrderRequest}, this, redirect, false, 20513, new Class[]{PayCenterRequest.class}, Void.TYPE).isSupported) {
             return;
         }
         if (cmbApi == null) {
@@ -376,10 +378,10 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
         }
         try {
             cmbapi.CMBRequest cmbRequest = new cmbapi.CMBRequest();
-            cmbRequest.requestData = payOrderRequest.getCmbRequestData();
-            cmbRequest.CMBJumpAppUrl = payOrderRequest.getCmbJumpAppUrl();
-            cmbRequest.CMBH5Url = payOrderRequest.getCmbH5Url();
-            cmbRequest.method = payOrderRequest.getCmbMethod();
+            cmbRequest.requestData = payOrderRequest.getRequestData();
+            cmbRequest.CMBJumpAppUrl = payOrderRequest.getCmbJumpUrl();
+            cmbRequest.CMBH5Url = payOrderRequest.getH5Url();
+            cmbRequest.method = payOrderRequest.getMethod();
             cmbApi.sendReq(cmbRequest);
             resultPending = true;
         } catch (Exception e) {
@@ -466,14 +468,14 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
                 try {
                     if (!TextUtils.isEmpty(resultStatus) && resultStatus.length() > 3 && resultStatus.equals("9000")) {
                         payExtData.setSuccess(true);
-                        PayUtils.sendPayResult(DDPayCenterActivity.this.hostContext, payExtData);
+                        PayUrlBuilder.postPayCenterStart(DDPayCenterActivity.this.hostContext, payExtData);
                         DDPayCenterActivity.this.finish();
                     } else {
-                        PayUtils.sendPayResult(DDPayCenterActivity.this.hostContext, payExtData);
+                        PayUrlBuilder.postPayCenterStart(DDPayCenterActivity.this.hostContext, payExtData);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    PayUtils.sendPayResult(DDPayCenterActivity.this.hostContext, payExtData);
+                    PayUrlBuilder.postPayCenterStart(DDPayCenterActivity.this.hostContext, payExtData);
                 }
             }
         }
@@ -508,6 +510,6 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleOperate titleOperate) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide titleOperate) {
     }
 }

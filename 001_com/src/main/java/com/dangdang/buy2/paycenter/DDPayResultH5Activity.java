@@ -3,10 +3,13 @@ package com.dangdang.buy2.paycenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.BaseWebActivity;
 import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.business.praise.BaseJsonRequest;
+import com.dangdang.business.product.request.UserInfoRequest;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.utils.PageNavigator;
@@ -122,5 +125,15 @@ public class DDPayResultH5Activity extends BaseWebActivity {
     @Override
     public void setTitleOperate(NormalActivity.TitleOperateSide titleOperate) {
 
+    }
+
+    @Override
+    public final <T extends View> T findTitleRightView() {
+        return findViewById(R.id.normal_title_right_h5_icon);
+    }
+
+    @Override
+    public final BaseJsonRequest getRefreshRequest() {
+        return new UserInfoRequest(this);
     }
 }

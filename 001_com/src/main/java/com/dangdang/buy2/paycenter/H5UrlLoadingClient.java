@@ -11,7 +11,7 @@ import com.tencent.smtt.sdk.WebView;
 /**
  * Web view client for the H5 pay result page that turns in-page links into native navigation.
  */
-public final class H5UrlLoadingClient extends BaseWebActivity.H5WebViewClient {
+public final class H5UrlLoadingClient extends BaseWebActivity.WebViewClientCallback {
     public static ChangeQuickRedirect changeRedirect;
     final DDPayResultH5Activity activity;
 
@@ -22,7 +22,7 @@ public final class H5UrlLoadingClient extends BaseWebActivity.H5WebViewClient {
         this.activity = activity;
     }
 
-    @Override // com.dangdang.buy2.activities.BaseWebActivity.H5WebViewClient
+    @Override // com.dangdang.buy2.activities.BaseWebActivity.WebViewClientCallback
     public final boolean loadCMSTransfer(WebView view, String str) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, str}, this, changeRedirect, false, 17259, new Class[]{WebView.class, String.class}, Boolean.TYPE);
         if (result.isSupported) {
@@ -39,7 +39,7 @@ public final class H5UrlLoadingClient extends BaseWebActivity.H5WebViewClient {
         return true;
     }
 
-    @Override // com.dangdang.buy2.activities.BaseWebActivity.H5WebViewClient, com.tencent.smtt.sdk.WebViewClient
+    @Override // com.dangdang.buy2.activities.BaseWebActivity.WebViewClientCallback, com.tencent.smtt.sdk.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, url}, this, changeRedirect, false, 17258, new Class[]{WebView.class, String.class}, Boolean.TYPE);
         if (result.isSupported) {

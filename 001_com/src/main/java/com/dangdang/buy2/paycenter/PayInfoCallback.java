@@ -27,7 +27,7 @@ public final class PayInfoCallback implements ApiRequest.RequestCallback2 {
         // order ids are still extracted.
         if (this.response.checkResponse() && this.response.showArray != null) {
             this.activity.showBackCart = this.response.showArray.length() != 0;
-            this.activity.extractOrderIds(this.response.showArray);
+            this.activity.setOrderIds(this.response.showArray);
         } else {
             this.activity.showBackCart = false;
         }

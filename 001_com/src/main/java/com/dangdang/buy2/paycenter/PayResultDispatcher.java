@@ -20,7 +20,7 @@ public final class PayResultDispatcher implements Runnable {
         }
         // If checkResponseAndShowMsg returns false, nothing further happens and orderInfo keeps
         // its old value.
-        if (callback.payRequest.checkResponseAndShowMsg(callback.activity.context)) {
+        if (callback.payRequest.checkResponseAndShowMsg(callback.activity.hostContext)) {
             // orderInfo is stored before dispatch; ConfirmDialogListener later splits it on
             // commas.
             callback.activity.orderInfo = callback.payRequest.getOrderInfoParam();
@@ -32,11 +32,11 @@ public final class PayResultDispatcher implements Runnable {
                     || data.payType.equals("92")
                     || data.payType.equals("13")
                     || data.payType.equals("506") ) {
-                callback.activity.reallyPay(data);
+                callback.activity.startAlipay(data);
             } else if (data.payType.equals("82")) {
-                callback.activity.weixinPay(data.wData, callback.payRequest.getOrderInfoText());
+                callback.activity.startWXPay(data.wData, callback.payRequest.getOrderInfoText());
             } else if (data.payType.equals("197")) {
-                callback.activity.quickPayCuaiHuo(callback.payRequest);
+                callback.activity.startCmbPay(callback.payRequest);
             }
         }
     }

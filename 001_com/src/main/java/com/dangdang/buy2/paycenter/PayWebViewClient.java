@@ -93,7 +93,7 @@ public final class PayWebViewClient extends NBSWebViewClient {
 		// Checks run from the specific markers down to generic http, and the first match wins.
 		// Every branch returns true, so the WebView never follows a link on its own.
 		if (!TextUtils.isEmpty(s) && s.contains("paycenter://sdk?")) {
-			activity.reallySdkPay(s);
+			activity.requestCmbPay(s);
 		} else if (s.contains("paycenter://repay")) {
 			// A repay link reloads the activity's original payUrl, not the clicked URL.
 			view.loadUrl(activity.payUrl);
@@ -109,7 +109,7 @@ public final class PayWebViewClient extends NBSWebViewClient {
 				DDApplication.getInstance().removeTrigger(activity.finishFlag);
 			}
 			activity.finish();
-			PageNavigator.openPage(activity.context, s);
+			PageNavigator.openPage(activity.hostContext, s);
 		}
 		return true;
 	}

@@ -3,7 +3,7 @@ package com.dangdang.buy2.paycenter;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.request.ReminderRequest;
+import com.dangdang.request.OrderToCartRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,7 +35,7 @@ public final class ReminderRequestClickListener implements View.OnClickListener 
         }
         // Casting hostContext to NormalActivity throws if the host is any other activity type.
         // Both page ids go to the request as strings.
-        final ReminderRequest reminderRequest = new ReminderRequest(this.activity.hostContext, this.activity.orderIds, String.valueOf(((NormalActivity)this.activity.hostContext).getSourcePageID()), String.valueOf(((NormalActivity)this.activity.hostContext).getPageID()));
+        final OrderToCartRequest reminderRequest = new OrderToCartRequest(this.activity.hostContext, this.activity.orderIds, String.valueOf(((NormalActivity)this.activity.hostContext).getSourcePageID()), String.valueOf(((NormalActivity)this.activity.hostContext).getPageID()));
         reminderRequest.setShowToast(true);
         // The callback keeps this request so it can read the response when it arrives.
         reminderRequest.asyncRequest(new ReminderResponseCallback(this, reminderRequest));

@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter;
 
 import com.dangdang.core.controller.RouteLogger;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ReminderRequest;
+import com.dangdang.request.OrderToCartRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class ReminderResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final ReminderRequestClickListener listener;
-    final ReminderRequest request;
+    final OrderToCartRequest request;
 
-    ReminderResponseCallback(final ReminderRequestClickListener listener, final ReminderRequest request) {
+    ReminderResponseCallback(final ReminderRequestClickListener listener, final OrderToCartRequest request) {
         super();
         this.listener = listener;
         this.request = request;

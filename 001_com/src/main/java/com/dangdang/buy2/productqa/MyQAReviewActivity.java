@@ -25,7 +25,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.productqa.model.ReviewItem;
 import com.dangdang.buy2.productqa.request.ReplySubmitRequest;
-import com.dangdang.buy2.productqa.request.ReviewListRequest;
+import com.dangdang.buy2.productqa.question.ReviewDetailRequest;
 import com.dangdang.buy2.productqa.request.VoteRequest;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.core.utils.ToastManager;
@@ -386,7 +386,7 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
         }
         // The reply list is fetched for this answer and user. Toasts are off, so failures surface
         // only through the callback.
-        ReviewListRequest request = new ReviewListRequest(this, userId, answerId);
+        ReviewDetailRequest request = new ReviewDetailRequest(this, userId, answerId);
         request.setShowToast(false);
 
         request.asyncJsonRequest(new ReviewListCallback(this, request));

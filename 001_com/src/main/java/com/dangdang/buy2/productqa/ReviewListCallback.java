@@ -1,6 +1,6 @@
 package com.dangdang.buy2.productqa;
 
-import com.dangdang.buy2.productqa.request.ReviewListRequest;
+import com.dangdang.buy2.productqa.question.ReviewDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.dangdang.request.ApiRequest2;
@@ -11,9 +11,9 @@ import com.dangdang.request.ApiRequest2;
 public final class ReviewListCallback implements ApiRequest2.RequestCallback
 {
 	final MyQAReviewActivity activity;
-	final ReviewListRequest request;
+	final ReviewDetailRequest request;
 
-	ReviewListCallback(MyQAReviewActivity activity, ReviewListRequest request)
+	ReviewListCallback(MyQAReviewActivity activity, ReviewDetailRequest request)
 	{
 		this.activity = activity;
 		this.request = request;
@@ -29,7 +29,7 @@ public final class ReviewListCallback implements ApiRequest2.RequestCallback
             return;
         if(request.checkResponse())
         {
-            activity.pendingList = request.getList();
+            activity.pendingList = request.getReplies();
             // dataList is replaced only by a non-empty list. A null or empty result hides the list
             // and keeps the previous dataList.
             if(activity.pendingList != null && activity.pendingList.size() > 0)

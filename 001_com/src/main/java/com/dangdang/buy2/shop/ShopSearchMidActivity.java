@@ -152,8 +152,8 @@ public class ShopSearchMidActivity extends NormalActivity implements View.OnClic
         ArrayList list = (ArrayList) intent.getSerializableExtra("cateList");
         // The category tree gets data and a click listener only for a non-empty list.
         if (!ListUtils.isEmpty(list)) {
-            categoryTreeView.setCategoryList(list);
-            categoryTreeView.setOnCategoryClickListener(new ShopSearchMidCategoryListener(this));
+            categoryTreeView.setData(list);
+            categoryTreeView.setCategoryListener(new ShopSearchMidCategoryListener(this));
         }
 
         // Hot words are limited to three lines.

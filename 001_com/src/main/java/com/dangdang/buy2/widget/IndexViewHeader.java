@@ -434,6 +434,24 @@ public class IndexViewHeader extends RelativeLayout {
         }
     }
 
+    /**
+     * Passes the login result to the CMS page, if this header holds one.
+     */
+    public final void onLoginChanged(boolean loggedIn) {
+        if (this.cmsView != null) {
+            this.cmsView.onLoginResult(loggedIn);
+        }
+    }
+
+    /**
+     * Releases the CMS page's web view and its pending loads.
+     */
+    public final void destroy() {
+        if (this.cmsView != null) {
+            this.cmsView.destroy();
+        }
+    }
+
     public final WebView getWebView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25283, new Class[0], WebView.class);
         if (result.isSupported) {

@@ -50,7 +50,7 @@ public class DebugToolsPanel extends DialogFragment {
     /**
      * One listener instance is shared by all rows; each row's switch carries its own item as tag.
      */
-    SwitchButton.a_2 switchListener = new SwitchChangeListener(this);
+    SwitchButton.OnCheckedChangeListener switchListener = new SwitchChangeListener(this);
 
     public static DebugToolsPanel newInstance() {
         // When a patch handles this method, its result is returned instead of a new panel. The
@@ -197,7 +197,7 @@ public class DebugToolsPanel extends DialogFragment {
                     // Rows are recycled, so each bind resets the checked state and the tag from
                     // the current item. Leaving either out would show a previous row's state.
                     SwitchButton switchButton = (SwitchButton) viewHolder.getView(R.id.switch_btn);
-                    switchButton.a(switchListener);
+                    switchButton.setOnCheckedChangeListener(switchListener);
                     switchButton.a();
                     switchButton.setChecked(item.enabled);
                     switchButton.setTag(item);

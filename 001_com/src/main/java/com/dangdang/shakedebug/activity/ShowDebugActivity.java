@@ -25,6 +25,7 @@ import com.dangdang.shakedebug.DebugState;
 import com.dangdang.shakedebug.DebugSwitch;
 import com.dangdang.shakedebug.adapter.DebugItemAdapter;
 import com.github.pedrovgs.lynx.LynxActivity;
+import com.github.pedrovgs.lynx.LynxConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -228,9 +229,9 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
                 break;
 
             case R.id.btn_show_logcat:
-                com.github.pedrovgs.lynx.a_2 config = new com.github.pedrovgs.lynx.a_2();
-                config.a(500).a("DangDang");
-                startActivity(LynxActivity.a(this, config));
+                LynxConfig config = new LynxConfig();
+                config.setMaxNumberOfTracesToShow(500).setFilter("DangDang");
+                startActivity(LynxActivity.getIntent(this, config));
                 break;
             case R.id.btn_ab_collect:
                 // Uses an empty tag. show() swallows failures, so a panel that cannot be shown is
@@ -286,8 +287,8 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
         if (file.exists() && file.length() > 120000L) {
             new AlertDialog.Builder(this).setTitle("注意")
                     .setMessage("文件大小为" + file.length() / 1024L + "kb，请先清理，然后重新记录埋点后再打开")
-                    .setPositiveButton("清理", new ClearLogDialogListener(this))
-                    .setNegativeButton("查看", new ViewLogDialogListener(this)).show();
+                    .setPositiveButton("清理", new LogDataDialogClickListener(this))
+                    .setNegativeButton("查看", new CrashLogDialogClickListener(this)).show();
         } else {
             Intent intent = new Intent(ShowDebugActivity.this, ShowCrashLogActivity.class);
             intent.putExtra("type", "ddlogData");

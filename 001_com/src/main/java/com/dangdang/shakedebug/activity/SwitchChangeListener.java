@@ -13,7 +13,7 @@ import com.suke.widget.SwitchButton;
 
 import java.lang.reflect.InvocationTargetException;
 
-import tracking.analytics.Tracker;
+import dranelio.analytics.DDTracker;
 
 /**
  * Applies a debug switch toggle according to the DebugItem stored in the switch's tag.
@@ -44,7 +44,7 @@ public final class SwitchChangeListener implements SwitchButton.OnCheckedChangeL
             if (item.key.equals("all_track_ab") && isChecked) {
                 // 全量埋点A/B开关
                 KvStore.getInstance().putBoolean("all_track_ab", true);
-                Tracker.startSdk(panel.context.getApplicationContext());
+                DDTracker.startSdk(panel.context.getApplicationContext());
             }
         }
         // Type 1 stores the item key with the new state; 2 toggles PerformanceSwitch; 3 toggles

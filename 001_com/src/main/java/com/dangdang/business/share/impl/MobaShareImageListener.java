@@ -25,7 +25,7 @@ public final class MobaShareImageListener implements ImageLoadingListener {
     @Override
     public final void onLoadingStarted(String imageUri, View view) {
         if (!PatchProxy.proxy(new Object[]{imageUri, view}, this, changeQuickRedirect, false, 1502, new Class[]{String.class, View.class}, Void.TYPE).isSupported) {
-            this.presenter.fragment.clearContainer();
+            this.presenter.fragment.clearLoading();
         }
 
     }
@@ -33,7 +33,7 @@ public final class MobaShareImageListener implements ImageLoadingListener {
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         if (!PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, changeQuickRedirect, false, 1500, new Class[]{String.class, View.class, FailReason.class}, Void.TYPE).isSupported) {
-            this.presenter.fragment.clearContainer();
+            this.presenter.fragment.clearLoading();
             this.presenter.applyShareInfo();
         }
     }
@@ -48,7 +48,7 @@ public final class MobaShareImageListener implements ImageLoadingListener {
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (!PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, changeQuickRedirect, false, 1501, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
-            this.presenter.fragment.clearContainer();
+            this.presenter.fragment.clearLoading();
             // The image is kept both as a file and as a bitmap, so later steps can use either.
             ImageFileUtils.saveJpeg(loadedImage, imageUri);
             this.presenter.shareData.localImagePath = ImageFileUtils.getImagePath(imageUri);

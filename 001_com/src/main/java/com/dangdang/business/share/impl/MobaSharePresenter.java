@@ -28,10 +28,10 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Fragment-based ShareView. showShareInfo comes first, then showLoading adds the fragment. A
- * channel tap arrives in onItemSelected, and applyShareInfo ends every successful path.
+ * channel tap arrives in onSelect, and applyShareInfo ends every successful path.
  * getPopupWindow returns null here.
  */
-public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedListener, MobaShareFragment.DismissListener, ShareView<ShareInfo<ShareContent>> {
+public final class MobaSharePresenter implements MobaShareFragment.SelectListener, MobaShareFragment.CloseListener, ShareView<ShareInfo<ShareContent>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     MobaShareFragment fragment;
     ShareContent shareData;
@@ -49,15 +49,15 @@ public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedL
 
     public MobaSharePresenter(NormalActivity activity, ShareParams params) {
         this.activity = activity;
-        this.fragment = MobaShareFragment.newInstance(this.shareData, true);
-        this.fragment.setDismissListener(this);
-        this.fragment.setItemSelectedListener(this);
+        this.fragment = MobaShareFragment.newInstance((ShareInfo) this.shareData, true);
+        this.fragment.setCloseListener(this);
+        this.fragment.setSelectListener(this);
         this.shareConfig = params;
     }
 
     /**
      * Reports the channel key with code 0, then stamps it on the content. Needs shareInfo and
-     * shareData to be set, which onItemSelected ensures before any path gets here.
+     * shareData to be set, which onSelect ensures before any path gets here.
      */
     final void applyShareInfo() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1492, new Class[0], Void.TYPE).isSupported) {
@@ -66,7 +66,7 @@ public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedL
             }
 
             this.shareData.channel = this.shareInfo.key;
-            this.fragment.setShareData(this.shareData);
+            this.fragment.setShareData(ShareInfo.from(this.shareData));
         }
     }
 
@@ -84,7 +84,7 @@ public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedL
                 // saved, but the transaction is lost if that state is restored.
                 this.activity.getSupportFragmentManager().beginTransaction().add(this.fragment, "moba_share").commitAllowingStateLoss();
             } else {
-                ErrorReporter.throwOrLogError("Must be call \"configShareWindowData\" first.");
+                ErrorReporter.reportError("Must be call \"configShareWindowData\" first.");
             }
 
         }
@@ -123,7 +123,7 @@ public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedL
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1495, new Class[0], Void.TYPE).isSupported) {
             if (this.fragment != null) {
                 if (this.confirmCallback != null) {
@@ -137,7 +137,7 @@ public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedL
     }
 
     @Override
-    public final void onItemSelected(ShareChannel info) {
+    public final void onSelect(ShareChannel info) {
         if (!PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 1496, new Class[]{ShareChannel.class}, Void.TYPE).isSupported) {
             this.shareInfo = info;
             if (info == null) {
@@ -148,7 +148,7 @@ public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedL
 
             } else {
                 if (this.shareResult != null) {
-                    this.shareData = this.shareResult.addTarget(new ValueHolder<String>(info.key));
+                    this.shareData = this.shareResult.getListener(new ValueHolder<String>(info.key));
                 }
 
                 if (this.shareData == null) {
@@ -176,7 +176,7 @@ public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedL
                         // flow.
                         if ((info.key.equals("wx") || info.key.equals("WeiXin")) && this.shareData.bitmap == null) {
                             if (CommonUtils.isEmptyString(this.shareData.imageUrl)) {
-                                this.fragment.showLoadingView();
+                                this.fragment.showLoading();
                                 ShareRequest request = new ShareRequest(this.activity);
                                 request.setCallback(this.shareConfig.callback);
                                 request.setExtraParams(this.shareConfig.params);
@@ -216,13 +216,13 @@ public final class MobaSharePresenter implements MobaShareFragment.ItemSelectedL
         if (!PatchProxy.proxy(new Object[]{showLoading ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 1497, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (this.shareData.bitmap == null && !CommonUtils.isEmptyString(this.shareData.imageUrl)) {
                 if (showLoading) {
-                    this.fragment.showLoadingView();
+                    this.fragment.showLoading();
                 }
 
                 // MobaShareImageListener calls applyShareInfo on both success and failure.
                 ImageUrlManager.getInstance().loadImageWithListener(this.activity, this.shareData.imageUrl, new MobaShareImageListener(this), this.imageOptions);
             } else {
-                this.fragment.clearContainer();
+                this.fragment.clearLoading();
                 this.applyShareInfo();
             }
 

@@ -2,6 +2,7 @@ package com.dangdang.business.share.impl;
 
 import android.view.View;
 
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.business.ResourceIds;
 import com.dangdang.business.share.SharePopupWindow2;
 import com.dangdang.constants.ValueHolder;
@@ -35,16 +36,16 @@ public final class ShareClickListener implements View.OnClickListener {
             int id = view.getId();
             // A panel or cancel tap asks confirmCallback when one is set; only without it does the
             // popup close directly.
-            if (SharePopupWindow2.isPanelOrCancel(id)) {
+            if (SharePopupWindow2.isCloseId(id)) {
                 if (this.presenter.confirmCallback != null) {
                     this.presenter.confirmCallback.callback(Boolean.TRUE, 0);
                 } else {
-                    this.presenter.popup.dismissSafely();
+                    this.presenter.popup.dismissIfActive();
                 }
             } else {
                 // The channel is kept on the controller because the permission and image callbacks
                 // share with it later.
-                this.presenter.channel = this.presenter.popup.getChannel(id);
+                this.presenter.channel = this.presenter.popup.getOptionById(id);
                 if (this.presenter.channel == null) {
                     ToastManager.getInstance(this.presenter.activity.getApplicationContext()).showText("分享失败");
                     if (this.presenter.shareCallback != null) {
@@ -54,25 +55,25 @@ public final class ShareClickListener implements View.OnClickListener {
                 } else {
                     // Without a presenter result, shareData from an earlier tap is kept.
                     if (this.presenter.presenterResult != null) {
-                        this.presenter.shareData = this.presenter.presenterResult.addTarget(new ValueHolder<String>(this.presenter.channel.getChannelName()));
+                        this.presenter.shareData = this.presenter.presenterResult.getListener(new ValueHolder<String>(this.presenter.channel.getName()));
                     }
                     if (this.presenter.shareData == null) {
                         ToastManager.getInstance(this.presenter.activity.getApplicationContext()).showText("分享失败");
                         if (this.presenter.shareCallback != null) {
                             this.presenter.shareCallback.callback(null, -1);
                         }
-                    } else if (!this.presenter.popup.hasUdidError(this.presenter.shareData)) {
+                    } else if (!this.presenter.popup.handleShareFailure(ShareInfo.from(this.presenter.shareData))) {
                         // The result callback fires only after the udid check passes, and before
                         // the actual share.
                         if (this.presenter.shareCallback != null) {
-                            this.presenter.shareCallback.callback(new ValueHolder<>(this.presenter.channel.getChannelName()), 0);
+                            this.presenter.shareCallback.callback(new ValueHolder<>(this.presenter.channel.getName()), 0);
                         }
                         // Image sharing asks for storage permission before downloading. With an
                         // empty imageUrl it falls through to a direct share.
                         if (id == ResourceIds.IdRes2.share_image) {
                             if (this.presenter.shareData != null && !CommonUtils.isEmptyString(this.presenter.shareData.imageUrl)) {
                                 if (!PatchProxy.proxy(new Object[0], this.presenter, ShareWindowController.changeQuickRedirect, false, 1486, new Class[0], Void.TYPE).isSupported) {
-                                    PermissionRequester.create().setCallback(this.presenter.permissionListener).request(this.presenter.activity, PermissionHelper.getStoragePermissions());
+                                    PermissionRequester.create().setCallback(this.presenter.permissionListener).requestPermissions(this.presenter.activity, PermissionHelper.getStoragePermissions());
                                 }
                                 NBSActionInstrumentation.onClickEventExit();
                                 return;
@@ -102,7 +103,7 @@ public final class ShareClickListener implements View.OnClickListener {
                                     break permissionCheck;
                                 }
                                 if (!PatchProxy.proxy(new Object[0], this.presenter, ShareWindowController.changeQuickRedirect, false, 1486, new Class[0], Void.TYPE).isSupported) {
-                                    PermissionRequester.create().setCallback(this.presenter.permissionListener).request(this.presenter.activity, PermissionHelper.getStoragePermissions());
+                                    PermissionRequester.create().setCallback(this.presenter.permissionListener).requestPermissions(this.presenter.activity, PermissionHelper.getStoragePermissions());
                                 }
                                 NBSActionInstrumentation.onClickEventExit();
                                 return;
@@ -110,8 +111,8 @@ public final class ShareClickListener implements View.OnClickListener {
                         }
                         // Direct share for every case that needs no downloaded image.
                         if (!PatchProxy.proxy(new Object[0], this.presenter, ShareWindowController.changeQuickRedirect, false, 1482, new Class[0], Void.TYPE).isSupported) {
-                            this.presenter.popup.share(this.presenter.shareData, this.presenter.channel);
-                            this.presenter.popup.prepareShare(this.presenter.shareData, this.presenter.channel);
+                            this.presenter.popup.shareToChannel(ShareInfo.from(this.presenter.shareData), this.presenter.channel);
+                            this.presenter.popup.applyChannelAndShare(ShareInfo.from(this.presenter.shareData), this.presenter.channel);
                             this.presenter.popup.dismiss();
                         }
                     }

@@ -3,6 +3,7 @@ package com.dangdang.business.share.impl;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ImageFileUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -50,8 +51,8 @@ public final class ShareImageLoadListener implements ImageLoadingListener {
             this.presenter.shareData.localImagePath = ImageFileUtils.getImagePath(imageUri);
             DebugLog.debug("imgLocalPath=" + this.presenter.shareData.localImagePath);
             if (!PatchProxy.proxy(new Object[0], this.presenter, ShareWindowController.changeQuickRedirect, false, 1482, new Class[0], Void.TYPE).isSupported) {
-                this.presenter.popup.share(this.presenter.shareData, this.presenter.channel);
-                this.presenter.popup.prepareShare(this.presenter.shareData, this.presenter.channel);
+                this.presenter.popup.shareToChannel(ShareInfo.from(this.presenter.shareData), this.presenter.channel);
+                this.presenter.popup.applyChannelAndShare(ShareInfo.from(this.presenter.shareData), this.presenter.channel);
                 this.presenter.popup.dismiss();
             }
         }

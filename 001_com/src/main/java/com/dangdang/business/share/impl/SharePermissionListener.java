@@ -2,6 +2,7 @@ package com.dangdang.business.share.impl;
 
 import android.text.TextUtils;
 
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.core.permission.PermissionCallback;
 import com.dangdang.core.utils.CommonUtils;
@@ -39,8 +40,8 @@ public final class SharePermissionListener implements PermissionCallback {
             } else if (!PatchProxy.proxy(new Object[0], this.presenter, ShareWindowController.changeQuickRedirect, false, 1482, new Class[0], Void.TYPE).isSupported) {
                 // Share, prepare, then dismiss: the same order used by every share path of the
                 // popup.
-                this.presenter.popup.share(this.presenter.shareData, this.presenter.channel);
-                this.presenter.popup.prepareShare(this.presenter.shareData, this.presenter.channel);
+                this.presenter.popup.shareToChannel(ShareInfo.from(this.presenter.shareData), this.presenter.channel);
+                this.presenter.popup.applyChannelAndShare(ShareInfo.from(this.presenter.shareData), this.presenter.channel);
                 this.presenter.popup.dismiss();
             }
         }

@@ -31,7 +31,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 public final class ShareWindowController implements ShareView<ShareInfo<ShareContent>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     SharePopupWindow2 popup;
-    SharePopupWindow2.ShareItem channel;
+    SharePopupWindow2.ShareOption channel;
     ShareContent shareData;
     ShareInfo<ShareContent> presenterResult;
     ResultCallback2<ValueHolder<String>> shareCallback;
@@ -71,12 +71,12 @@ public final class ShareWindowController implements ShareView<ShareInfo<ShareCon
                 // The popup's own patch hook is checked inline. The popup is shown at the bottom
                 // only with an anchor and only if it is not already showing, so repeated calls
                 // never stack windows.
-                if (!PatchProxy.proxy(new Object[]{anchor}, window, SharePopupWindow2.changeQuickRedirect, false, 1385, new Class[]{View.class}, Void.TYPE).isSupported
+                if (!PatchProxy.proxy(new Object[]{anchor}, window, SharePopupWindow2.redirect, false, 1385, new Class[]{View.class}, Void.TYPE).isSupported
                         && anchor != null && !window.isShowing()) {
                     window.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
                 }
             } else {
-                ErrorReporter.throwOrLogError("Must be call \"configShareWindowData\" first.");
+                ErrorReporter.reportError("Must be call \"configShareWindowData\" first.");
             }
 
         }
@@ -86,7 +86,7 @@ public final class ShareWindowController implements ShareView<ShareInfo<ShareCon
     public final void hideLoading() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1484, new Class[0], Void.TYPE).isSupported) {
             if (this.popup != null) {
-                this.popup.dismissSafely();
+                this.popup.dismissIfActive();
             }
 
         }

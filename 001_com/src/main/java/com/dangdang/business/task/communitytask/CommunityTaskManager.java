@@ -35,6 +35,42 @@ public final class CommunityTaskManager {
         TaskCompleteShower.getInstance().show(activity);
     }
 
+    private CommunityTaskCallback callback;
+
+    /**
+     * The callback is handed to the notice of the next page that start registers.
+     */
+    public final CommunityTaskManager setCallback(CommunityTaskCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    /**
+     * Like register, and the notice tells the callback set before how it ended.
+     */
+    public final void start(FragmentActivity activity) {
+        final CommunityTaskCallback target = callback;
+        callback = null;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        TaskCompleteShower.getInstance().setListener(target == null ? null : new TaskCompleteListener() {
+            @Override
+            public void onClose() {
+                target.onTaskFinish();
+            }
+
+            @Override
+            public void onConfirm(TaskInfo info) {
+                CommunityTaskData data = new CommunityTaskData();
+                data.toast = info.toast;
+                data.title = info.buttonText;
+                data.hasGetReward = info.rewarded;
+                target.onTaskResult(data);
+            }
+        }).show(activity);
+    }
+
     /**
      * Posts a finished task to the registered page.
      */

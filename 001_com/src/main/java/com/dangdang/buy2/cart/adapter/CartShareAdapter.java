@@ -32,9 +32,9 @@ public class CartShareAdapter extends SuperAdapter {
             holder2.setText(R.id.name, cartProductEntity.productName);
             // The price text is the money-symbol string followed by the formatted low_price.
             holder2.setText(R.id.price, getContext().getString(R.string.money_symbol) + PriceFormatter.getInstance().formatPrice(cartProductEntity.low_price));
-            ImageLoader.getInstance().load(g_3, cartProductEntity.productImage, (ImageView) holder2.getView(R.id.img));
+            ImageLoader.getInstance().load(getContext(), cartProductEntity.productImage, (ImageView) holder2.getView(R.id.img));
             // A position with no entry in selectionMap is drawn unselected.
-            holder2.b(this.selectionMap.get(Integer.valueOf(position)) != null ? this.selectionMap.get(Integer.valueOf(position)).booleanValue() : false);
+            holder2.itemView.setSelected(this.selectionMap.get(Integer.valueOf(position)) != null ? this.selectionMap.get(Integer.valueOf(position)).booleanValue() : false);
         }
     }
 

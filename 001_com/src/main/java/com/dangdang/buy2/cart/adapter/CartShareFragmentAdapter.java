@@ -29,10 +29,10 @@ public class CartShareFragmentAdapter extends SuperAdapter {
         CartProductEntity cartProductEntity = (CartProductEntity) item;
 
         if (!PatchProxy.proxy(new Object[]{holder2, Integer.valueOf(viewType), Integer.valueOf(position), cartProductEntity}, this, patchRedirect, false, 7291, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CartProductEntity.class}, Void.TYPE).isSupported) {
-            ImageLoader.getInstance().load(g_3, cartProductEntity.productImage, (ImageView) holder2.getView(R.id.img));
+            ImageLoader.getInstance().load(getContext(), cartProductEntity.productImage, (ImageView) holder2.getView(R.id.img));
 
             // A position missing from selectionMap is shown as unselected.
-            holder2.b(this.selectionMap.get(Integer.valueOf(position)) != null ? this.selectionMap.get(Integer.valueOf(position)).booleanValue() : false);
+            holder2.itemView.setSelected(this.selectionMap.get(Integer.valueOf(position)) != null ? this.selectionMap.get(Integer.valueOf(position)).booleanValue() : false);
         }
     }
 

@@ -19,7 +19,7 @@ public final class CartAddressChangedCallback implements AddressRefreshListener 
     @Override
     public final void onRefresh() {
         if (!PatchProxy.proxy(new Object[]{(byte) 1}, this, patchRedirect, false, 7609, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported && this.holder.view != null) {
-            this.holder.view.reloadCart();
+            this.holder.view.loadCart();
         }
     }
 }

@@ -27,16 +27,16 @@ public final class CartCheckoutCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         if (this.response.checkResponseAndShowMsg()) {
-            this.presenter.view.onCheckoutSuccess();
+            this.presenter.view.showTotal();
             return;
         }
         // When error products are present, balance info is not shown even if the response has it.
         if (!ListUtils.isEmpty(this.response.getErrorProducts())) {
-            this.presenter.view.showErrorProducts(this.response.getErrorProducts());
+            this.presenter.view.setProducts(this.response.getErrorProducts());
             return;
         }
         if (this.response.getBalanceInfo() != null) {
-            this.presenter.view.showBalanceInfo(this.response.getBalanceInfo());
+            this.presenter.view.setPointRedeem(this.response.getBalanceInfo());
             return;
         }
         // Fallback when neither error products nor balance info came back. Logged as

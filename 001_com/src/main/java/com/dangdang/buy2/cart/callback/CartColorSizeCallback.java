@@ -47,13 +47,13 @@ public final class CartColorSizeCallback implements ColorSizeCallback {
                     	batch_id = this.holder.cartProduct.batch_id + "." + quantity;
                     }
                     if (this.holder.view != null) {
-                        this.holder.view.updateCartItems(item_id, batch_id);
+                        this.holder.view.addToFavorites(item_id, batch_id);
                     }
                 }
             } else if (this.holder.view != null) {
                 // The chosen item id with its quantity, e.g. "456.2", replaces the entry
                 // identified by cartProductItemId.
-                this.holder.view.changeCartItem(csProduct.itemid + "." + quantity, this.holder.cartProduct.cartProductItemId);
+                this.holder.view.loadRelatedProducts(csProduct.itemid + "." + quantity, this.holder.cartProduct.cartProductItemId);
             }
         }
     }

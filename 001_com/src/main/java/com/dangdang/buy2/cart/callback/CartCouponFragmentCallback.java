@@ -21,7 +21,7 @@ public final class CartCouponFragmentCallback implements CartCouponFragment.Sele
         if (!PatchProxy.proxy(new Object[]{hasEdit ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 7610, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             CartFragmentNavigator.access$10900(this.holder, "cart_coupon_fragment");
             if (hasEdit && this.holder.view != null) {
-                this.holder.view.reloadCart();
+                this.holder.view.loadCart();
             }
         }
     }

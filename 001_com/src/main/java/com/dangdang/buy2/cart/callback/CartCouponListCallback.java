@@ -34,18 +34,18 @@ public final class CartCouponListCallback implements ApiRequest.RequestCallback2
         // With neither coupons nor banners, the banner is cleared and navbars are shown. Navbars
         // are shown only on this path.
         if (ListUtils.isEmpty(coupons) && ListUtils.isEmpty(banners)) {
-            this.presenter.view.showBanner(null);
-            this.presenter.view.showNavbars(this.couponResponse.getNavbars());
+            this.presenter.view.setTitle(null);
+            this.presenter.view.setGifts(this.couponResponse.getNavbars());
             return;
         }
         if (!ListUtils.isEmpty(coupons)) {
-            this.presenter.view.showCoupon(coupons.get(0));
+            this.presenter.view.setCoupon(coupons.get(0));
         }
         // The banner is set on every path, to null when the list is empty.
         if (ListUtils.isEmpty(banners)) {
-            this.presenter.view.showBanner(null);
+            this.presenter.view.setTitle(null);
         } else {
-            this.presenter.view.showBanner(banners.get(0));
+            this.presenter.view.setTitle(banners.get(0));
         }
     }
 }

@@ -54,15 +54,15 @@ public final class CartGuessLoadCallback implements ApiRequest.RequestCallback2 
                     // Every item starts unexposed. index is its position in the response, so the
                     // third product gets index 2.
                     itemData.exposed = false;
-                    itemData.requestId = nextG.requestId;
-                    itemData.id = nextG.id;
-                    itemData.name = nextG.name;
-                    itemData.advId = nextG.adv_id;
+                    itemData.traceId = nextG.requestId;
+                    itemData.productId = nextG.id;
+                    itemData.title = nextG.name;
+                    itemData.adId = nextG.adv_id;
                     itemData.advUrl = nextG.adv_url;
                     itemData.price = nextG.price;
                     itemData.imageUrl = nextG.image_url;
-                    itemData.productTags = nextG.productTags;
-                    itemData.atmosphereImageBig = nextG.atmosphere_image_big;
+                    itemData.tags = nextG.productTags;
+                    itemData.labelUrl = nextG.atmosphere_image_big;
                     itemData.index = count;
                     count++;
                     lists.add(itemData);
@@ -72,7 +72,7 @@ public final class CartGuessLoadCallback implements ApiRequest.RequestCallback2 
             // Tracking is sent only after items are shown, and only when the response carries a
             // non-empty request id.
             if (!ListUtils.isEmpty(itemList)) {
-                this.presenter.view.showRecommendProducts(itemList);
+                this.presenter.view.appendNodes(itemList);
                 String requestId = this.response.getRequestId();
                 if (!TextUtils.isEmpty(requestId)) {
                     // Example: request id abc gives

@@ -24,7 +24,7 @@ public final class CartOutStockCallback implements CartOutStockFragment.OutStock
             // is sent.
             if (TextUtils.isEmpty(remove) && TextUtils.isEmpty(itemId) && TextUtils.isEmpty(additionToCartId)) {
                 if (this.holder.view != null) {
-                    this.holder.view.reloadCart();
+                    this.holder.view.loadCart();
                     return;
                 }
                 return;
@@ -32,10 +32,10 @@ public final class CartOutStockCallback implements CartOutStockFragment.OutStock
             // remove and itemId go together in one update call when either is set. An addition
             // follows as a separate call, so both can run in one submit.
             if (!(TextUtils.isEmpty(remove) && TextUtils.isEmpty(itemId)) && this.holder.view != null) {
-                this.holder.view.updateCartItems(remove, itemId);
+                this.holder.view.addToFavorites(remove, itemId);
             }
             if (!TextUtils.isEmpty(additionToCartId) && this.holder.view != null) {
-                this.holder.view.addItemsToCart(additionToCartId);
+                this.holder.view.loadRelatedProducts(additionToCartId, "");
             }
         }
     }

@@ -12,10 +12,12 @@ import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.buy2.cart.request.CartBalanceRequest;
 import com.dangdang.buy2.cart.request.CartCheckItemRequest;
 import com.dangdang.buy2.cart.request.CartCheckPointRequest;
+import com.dangdang.buy2.cart.model.CartRecommendItem;
 import com.dangdang.buy2.cart.request.CartRecommendRequest;
-import com.dangdang.buy2.cart.request.CartShippingRequest;
+import com.dangdang.buy2.cart.request.CartRemoveGiftRequest;
 import com.dangdang.buy2.cart.request.EmptyCartRequest;
 import com.dangdang.buy2.cart.request.NewCartRequest;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -218,7 +220,7 @@ public final class CartPresenter implements CartListView {
         if (PatchProxy.proxy(new Object[]{normalAndExtraWebids}, this, quickRedirect, false, 7627, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        CartShippingRequest request = new CartShippingRequest(this.context, normalAndExtraWebids);
+        CartRemoveGiftRequest request = new CartRemoveGiftRequest(this.context, normalAndExtraWebids);
         request.setShowLoading(false);
         request.asyncJsonRequest(new CartReloadCallback(this, request));
     }
@@ -271,7 +273,7 @@ public final class CartPresenter implements CartListView {
         }
         CartCheckItemRequest request = new CartCheckItemRequest(this.context, id, branchId, selected);
         request.setShowLoading(false);
-        request.asyncJsonRequest(new CartBatchCallbackHolder(this, request));
+        request.asyncJsonRequest(new CartRefreshCallback(this, request));
     }
 
     @Override
@@ -355,6 +357,50 @@ public final class CartPresenter implements CartListView {
             commonDialogBuilder.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
             commonDialogBuilder.show2();
         }
+    }
+
+    /**
+     * Turns the empty-cart recommendations into type 3 rows for the list.
+     */
+    final List<CartNode> toRecommendNode(List<RecommendItem> items) {
+        List<CartNode> nodes = new ArrayList<>();
+        if (ListUtils.isEmpty(items)) {
+            return nodes;
+        }
+        for (RecommendItem item : items) {
+            CartRecommendItem node = new CartRecommendItem();
+            node.productId = item.itemId;
+            node.title = item.itemTitle;
+            node.price = item.priceEffect;
+            node.imageUrl = item.itemImg;
+            node.labelUrl = item.atmosphereImage;
+            node.tags = item.itemTags;
+            node.trackParam = item.itemTrace;
+            node.trackParams = item.itemTrace;
+            nodes.add(node);
+        }
+        return nodes;
+    }
+
+    /**
+     * Logs the page trace of the empty-cart recommendations.
+     */
+    final void applyPageTrace(String pageTrace) {
+        trackEvent(6548, pageTrace);
+    }
+
+    /**
+     * Logs the request of the guess-you-like recommendations.
+     */
+    final void requestTrack(String params) {
+        trackEvent(6548, params);
+    }
+
+    /**
+     * Reports a failed request, the same way LoadCartCallback reports a failed cart load.
+     */
+    final void requestErrorPv(String tag, int errorCode, String errorMsg) {
+        DebugLog.reportError(this.context, tag, "errorCode:" + errorCode + ",errorMsg:" + errorMsg);
     }
 
     private void trackEvent(int pEvent, String pKeys) {

@@ -19,7 +19,7 @@ public final class CartReducePriceRefreshCallback implements CartDismissCallback
     @Override
     public final void onCartChanged() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7617, new Class[0], Void.TYPE).isSupported && this.holder.view != null) {
-            this.holder.view.reloadCart();
+            this.holder.view.loadCart();
         }
     }
 }

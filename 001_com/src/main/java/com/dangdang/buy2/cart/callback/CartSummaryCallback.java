@@ -25,7 +25,7 @@ public final class CartSummaryCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         if (this.response.checkResponse()) {
-            this.presenter.view.showMessage(this.response.hasNewMessage, this.response.newMessageCount);
+            this.presenter.view.setItemChecked(this.response.hasNewMessage, this.response.newMessageCount);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ItemDetailCallback implements ApiRequest.RequestCallback2 {
         }
         // Failure is silent, with no toast and no reload.
         if (this.request.checkResponse()) {
-            this.presenter.view.showItemDetail(this.item, this.request.getColorSizeEntity());
+            this.presenter.view.setColorSize(this.item, this.request.getColorSizeEntity());
         }
     }
 }

@@ -29,17 +29,17 @@ public final class LoadCartCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         // The indicator is hidden before branching so every outcome clears it.
-        this.presenter.view.hideLoading();
+        this.presenter.view.release();
         if (this.request.checkResponse()) {
-            this.presenter.view.showCart(this.request.getCartData());
+            this.presenter.view.setCartData(this.request.getCartData());
             return;
         }
         // Error code 480 is shown as an empty cart and is not reported as a failure.
         if (this.request.getErrorCode() == 480) {
-            this.presenter.view.showEmptyCart();
+            this.presenter.view.clearCart();
             return;
         }
-        this.presenter.view.showLoadError();
+        this.presenter.view.clearItems();
         // This uses the presenter's slot and id, so the reporting step can be redirected as a
         // presenter method.
         if (!PatchProxy.proxy(new Object[]{"CartLoadFailed", Integer.valueOf(this.request.getErrorCode()), this.request.getErrorMsg()},

@@ -36,7 +36,7 @@ public final class SubmitCallback implements ApiRequest.RequestCallback2 {
         if (this.request.getErrorCode() == -1) {
             this.presenter.loadCart();
         } else {
-            this.presenter.view.resetSelectAll();
+            this.presenter.view.refreshSummary();
         }
         ToastManager.getInstance(this.presenter.context).showText(this.request.getErrorMsg());
     }

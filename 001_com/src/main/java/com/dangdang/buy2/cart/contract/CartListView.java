@@ -6,44 +6,44 @@ import com.dangdang.buy2.cart.model.CartNode;
 import java.util.List;
 
 /**
- * View contract for the cart list: node lists, confirm dialogs, messages, coupon and favorite
- * results, and loading, empty, unavailable and error states.
+ * Actions on the cart list that CartPresenter carries out: loading the cart and its side data,
+ * selection, quantities, removal, favorites and release. Each action sends one request.
  */
 public interface CartListView {
 
-    void refreshCart();
+    void loadCart();
 
-    void updateProduct(CartProduct2 product);
+    void loadEmptyCartRecommend();
 
-    void showMessage(String message);
+    void loadCartStatus(String guessString);
 
-    void showRelatedProducts(String status, String ids);
+    void loadCartPromotions();
 
-    void showConfirmDialog(String title, String content, boolean isFollow);
+    void loadGuessYouLike();
 
-    void setAllChecked(String productId, boolean isChecked);
+    void trackCartExposure(List<CartNode> displayNodes);
 
-    void setNodes(List<CartNode> nodes);
+    void collectSelectedItems(List<CartNode> listNodes);
 
-    void showLoading();
+    void confirmDeleteSelected(List<CartNode> listNodes);
 
-    void showShippingInfo(String message);
+    void loadRelatedProducts(String productId, String positionInfo);
 
-    void showFavoriteResult(String productId, String result);
+    void loadShippingInfo(String normalAndExtraWebids);
 
-    void appendNodes(List<CartNode> nodes);
+    void confirmClearUnavailable(List<CartNode> listNodes);
 
-    void hideLoading();
+    void reloadCart();
 
-    void showCouponResult(String code, String couponId);
+    void setItemSelected(String id, String branchId, boolean selected);
 
-    void appendGroupedNodes(List<CartNode> nodes);
+    void addToFavorites(String cartId, String webElementId);
 
-    void showEmpty();
+    void loadItemDetail(CartProduct2 product);
 
-    void showUnavailable(List<CartNode> nodes);
+    void applyCoupon(String cartId, String skuIds);
 
-    void showError();
+    void setAllSelected(String productId, boolean selected);
 
     void release();
 

@@ -22,7 +22,7 @@ public class BaseCartFragment extends FragmentDialogGestureSign {
     public final void reload() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect37, false, 7319, new Class[0], Void.TYPE).isSupported) return;
         // reload does no loading of its own; it runs the dismiss path, which ends in
-        // onFragmentDismissed on the callback.
+        // onRefresh on the callback.
         onDismissed();
     }
 
@@ -32,12 +32,12 @@ public class BaseCartFragment extends FragmentDialogGestureSign {
         // The parent dismiss logic runs before the callback is told; with no callback set, only
         // the parent logic runs.
         super.onDismissed();
-        if(null != this.callback)this.callback.onFragmentDismissed();
+        if(null != this.callback)this.callback.onRefresh();
     }
 
     public final void notifyRefresh() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect37, false, 7321, new Class[0], Void.TYPE).isSupported) return;
         // Does nothing until setRefreshListener has been given a non-null listener.
-        if(null != this.refreshListener)this.refreshListener.onRefreshRequested();
+        if(null != this.refreshListener)this.refreshListener.onDismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.fragment;
 import com.dangdang.model.CartInfoEntity;
 import com.dangdang.model.CartProductEntity;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CartInfoRequest;
+import com.dangdang.request.CartListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,9 +16,9 @@ import java.util.List;
 public final class CartLoadCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartShareFragment fragment;
-    final CartInfoRequest request;
+    final CartListRequest request;
 
-    CartLoadCallback(CartShareFragment f, CartInfoRequest r) {
+    CartLoadCallback(CartShareFragment f, CartListRequest r) {
         fragment = f;
         request = r;
     }
@@ -49,7 +49,7 @@ public final class CartLoadCallback implements ApiRequest2.RequestCallback {
                     // appending. For example, entries with types 0, 0, 1, 0, 2 show 3 tiles.
                     fragment.adapter.clear();
                     fragment.adapter.addAll(prodList);
-                    fragment.adapter.refreshData();
+                    fragment.adapter.clearSelection();
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.adapter.CartShareFragmentAdapter;
 import com.dangdang.helper.ProvinceStore;
-import com.dangdang.request.CartInfoRequest;
+import com.dangdang.request.CartListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -149,8 +149,8 @@ public class CartShareFragment extends BaseCartFragment {
             return;
         }
         String ddProvinceId = new ProvinceStore(getSafeContext()).getCurrentProvince();
-        CartInfoRequest cir = new CartInfoRequest(getSafeContext(), ddProvinceId);
-        cir.setType("b");
+        CartListRequest cir = new CartListRequest(getSafeContext(), ddProvinceId);
+        cir.setImgSize("b");
         cir.asyncJsonRequest(new CartLoadCallback(this, cir));
     }
 

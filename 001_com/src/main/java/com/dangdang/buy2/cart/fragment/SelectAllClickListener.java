@@ -34,13 +34,13 @@ public final class SelectAllClickListener implements View.OnClickListener {
         // This branches on the state before the click. The flag is flipped only after the adapter
         // and labels match the new state.
         if (fragment.allChecked) {
-            fragment.adapter.checkAll(false);
+            fragment.adapter.setAllSelected(false);
             // Share stays enabled only while something is selected. Unchecking all disables it,
             // and checking all enables it.
             fragment.shareButton.setEnabled(false);
             fragment.checkAllText.setText("全选");
         } else {
-            fragment.adapter.checkAll(true);
+            fragment.adapter.setAllSelected(true);
             fragment.shareButton.setEnabled(true);
             fragment.checkAllText.setText("取消全选");
         }

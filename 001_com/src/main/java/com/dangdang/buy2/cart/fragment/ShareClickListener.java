@@ -46,8 +46,8 @@ public final class ShareClickListener implements View.OnClickListener {
         ShareInfo shareInfo = new ShareInfo();
         // The nickname is concatenated as is. If it is null, the title contains the text "null".
         shareInfo.title = "来自" + DataHelper.getUserNickname(fragment.context) + "的购物清单";
-        shareInfo.desc = fragment.adapter.getShareDesc();
-        shareInfo.imageUrl = fragment.adapter.getShareImageUrl();
+        shareInfo.desc = fragment.adapter.getSelectedSummary();
+        shareInfo.imageUrl = fragment.adapter.getFirstSelectedImage();
 
         // 区分mba和非mba
         if (AppConfig.isNewShare()) {
@@ -55,14 +55,14 @@ public final class ShareClickListener implements View.OnClickListener {
             // sheet once share info arrives.
             new ShareBuilder(shareInfo, fragment.context, new MobaShareCallback(this))
                     .setCustomShare(true).setPageName("cart").setSource("cart")
-                    .setProducts(fragment.adapter.getSelectedProducts()).build();
+                    .setProductId(fragment.adapter.getSelectedProductIds()).build();
         } else {
             // The host activity must be a NormalActivity, or this cast throws. The popup is stored
             // on the fragment so ShareDialogCallback can push later share info into it.
             fragment.shareDialog = new SharePopupWindow((NormalActivity) fragment.getActivity(),
                     new ShareBuilder(shareInfo, fragment.context, new ShareDialogCallback(this))
                             .setCustomShare(true).setPageName("cart").setSource("cart")
-                            .setProducts(fragment.adapter.getSelectedProducts()).build());
+                            .setProductId(fragment.adapter.getSelectedProductIds()).build());
             // 确保弹框只会占用有效窗体，不在有效窗体时不显示
             if (!fragment.shareDialog.isShowing() && !fragment.isContextInvalid()) {
                 fragment.shareDialog.showAtLocation(fragment.getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

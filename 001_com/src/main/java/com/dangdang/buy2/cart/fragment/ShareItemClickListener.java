@@ -42,15 +42,15 @@ public final class ShareItemClickListener implements org.byteam.superadapter.OnI
         }
         // The toggle comes first, so notifyItemChanged redraws the new state and hasSelection sees
         // it.
-        patchedOuterThis.shareAdapter.toggleSelection(j);
-        patchedOuterThis.shareAdapter.notifyItemChanged(j);
-        patchedOuterThis.shareButton.setEnabled(patchedOuterThis.shareAdapter.hasSelection());
-        patchedOuterThis.allSelected = patchedOuterThis.shareAdapter.isAllSelected();
-        // allSelected is recomputed after every toggle, and the label switches between its two
+        patchedOuterThis.adapter.toggleSelected(j);
+        patchedOuterThis.adapter.notifyItemChanged(j);
+        patchedOuterThis.shareButton.setEnabled(patchedOuterThis.adapter.hasSelection());
+        patchedOuterThis.allChecked = patchedOuterThis.adapter.isAllSelected();
+        // allChecked is recomputed after every toggle, and the label switches between its two
         // texts from that value.
-        if (patchedOuterThis.allSelected)
-            patchedOuterThis.selectAllText.setText("\u53D6\u6D88\u5168\u9009");
+        if (patchedOuterThis.allChecked)
+            patchedOuterThis.checkAllText.setText("\u53D6\u6D88\u5168\u9009");
         else
-            patchedOuterThis.selectAllText.setText("\u5168\u9009");
+            patchedOuterThis.checkAllText.setText("\u5168\u9009");
     }
 }

@@ -19,6 +19,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.buy2.cart.model.CartPromotion;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonDialog;
@@ -184,6 +185,31 @@ public final class CartHelper {
         return cartProductEntity;
     }
 
+    /**
+     * The color and size panel's input, built from a product row of the cart response.
+     */
+    public static CartProductEntity toCartProductEntity(CartProduct2 product) {
+        CartProductEntity cartProductEntity = new CartProductEntity();
+        cartProductEntity.productName = product.productName;
+        cartProductEntity.low_price = product.salePrice;
+        cartProductEntity.prime_price = product.primePrice;
+        cartProductEntity.batch_id = product.batchId;
+        cartProductEntity.productId = product.productId;
+        cartProductEntity.productImage = product.productImage;
+        cartProductEntity.cartProductItemId = product.itemId;
+        cartProductEntity.stock = product.stock;
+        cartProductEntity.spuLimitBuyNum = product.spuLimitBuyNum;
+        cartProductEntity.editingCount = product.originalCount;
+        cartProductEntity.productCount = product.count;
+        cartProductEntity.promotionPrice = product.salePrice;
+        cartProductEntity.collectPromotionType = product.promotionType;
+        if (!ListUtils.isEmpty(product.catalog)) {
+            cartProductEntity.attribute = new ArrayList<>(product.catalog);
+            cartProductEntity.editingAttribute = cartProductEntity.attribute;
+        }
+        return cartProductEntity;
+    }
+
     public static Promotion toPromotion(CartPromotionItem cartPromotionItem) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{cartPromotionItem}, null, changeQuickRedirect, true, 8946, new Class[]{CartPromotionItem.class}, Promotion.class);
         if (proxy.isSupported) {
@@ -194,9 +220,9 @@ public final class CartHelper {
         promotion.promotionType = cartPromotionItem.promotionType;
         promotion.promotionId = cartPromotionItem.promotionId;
         promotion.shopId = cartPromotionItem.shopId;
-        // The same cast rule applies here: giftList must be an ArrayList or null. The list is
+        // The same cast rule applies here: gifts must be an ArrayList or null. The list is
         // shared with the source item, not copied.
-        promotion.giftList = (ArrayList) cartPromotionItem.giftList;
+        promotion.giftList = (ArrayList) cartPromotionItem.gifts;
         return promotion;
     }
 

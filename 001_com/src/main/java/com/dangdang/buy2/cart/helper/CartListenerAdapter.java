@@ -2,10 +2,9 @@ package com.dangdang.buy2.cart.helper;
 
 import com.dangdang.buy2.cart.model.CartGroup;
 import com.dangdang.buy2.cart.event.CartAddRequest;
-import com.dangdang.buy2.cart.model.CartItem;
-import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartMerchant;
 import com.dangdang.buy2.cart.model.CartNode;
-import com.dangdang.buy2.cart.model.CartShop;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.buy2.cart.view.CartPageView;
 
 /**
@@ -18,7 +17,7 @@ public abstract class CartListenerAdapter implements CartPageView {
     }
 
     @Override
-    public final void showFooter(CartShop cartShop) {
+    public final void showFooter(CartMerchant cartShop) {
     }
 
     @Override
@@ -26,19 +25,19 @@ public abstract class CartListenerAdapter implements CartPageView {
     }
 
     @Override
-    public final void updatePoint(CartItem3 cartItem3) {
+    public final void updatePoint(CartProduct2 cartItem3) {
     }
 
     @Override
-    public final void showPoint(CartItem3 cartItem3) {
+    public final void showPoint(CartProduct2 cartItem3) {
     }
 
     @Override
-    public final void removePoint(CartItem3 cartItem3) {
+    public final void removePoint(CartProduct2 cartItem3) {
     }
 
     @Override
-    public void showItemChecked(CartItem cartItem, boolean z) {
+    public void showItemChecked(CartNode cartItem, boolean z) {
     }
 
     @Override

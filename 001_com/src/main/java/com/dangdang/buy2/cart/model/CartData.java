@@ -28,6 +28,19 @@ public class CartData
   public CartFavorGroup favorInfo;
   public CartMerchantSummary pointInfo;
   public CartOrderInfo priceInfo;
+  public List<String> moduleKeys;
+  /**
+   * 优惠券返回结果
+   */
+  public CouponResponse couponResponse;
+
+  /**
+   * 是否包含优惠券: a coupon response that lists at least one shop.
+   */
+  public final boolean hasCoupon()
+  {
+    return this.couponResponse != null && ListUtils.size(this.couponResponse.shopCoupons) > 0;
+  }
 
   /**
    * Keeps only the CartProduct2 nodes, in their original order, and builds a new list on each

@@ -15,6 +15,6 @@ public class CartGroup
   public List<CartProduct2> products;
   public String promotionId;
   public int offset;
-  public List<CartPromotionItem> promotionData;
-  public List<CartPromotionItem> promotionList;
+  public List<CartPromotion> promotionData;
+  public List<CartPromotion> promotionList;
 }

@@ -24,6 +24,11 @@ public class CartMerchant extends CartRowItem
   public boolean editable = false;
   public List<MyCoupon> coupons;
   public List<CartProduct2> products;
+  /**
+   * 新客描述 and whether it shows; the cart response does not carry them yet.
+   */
+  public boolean isSelected = false;
+  public String shopType;
 
   public CartMerchant()
   {

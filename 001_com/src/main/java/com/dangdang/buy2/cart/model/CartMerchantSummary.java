@@ -11,4 +11,8 @@ public class CartMerchantSummary
 {
   public List<CartMerchant> merchants;
   public double totalAmount;
+  /**
+   * Set when the sheet is opened from the settle button; the sheet then goes on to checkout.
+   */
+  public boolean checkedAll = false;
 }

@@ -18,4 +18,12 @@ public class CartRecommendItem extends CartItem {
     public String trackParam;
     public String trackParams;
     public List<ProductTag> tags;
+    public String advUrl;
+    /** Position in the recommendation response. */
+    public int index;
+    public boolean exposed;
+
+    public CartRecommendItem() {
+        setType(3);
+    }
 }

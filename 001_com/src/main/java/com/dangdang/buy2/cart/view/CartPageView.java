@@ -2,10 +2,9 @@ package com.dangdang.buy2.cart.view;
 
 import com.dangdang.buy2.cart.event.CartAddRequest;
 import com.dangdang.buy2.cart.model.CartGroup;
-import com.dangdang.buy2.cart.model.CartItem;
-import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartMerchant;
 import com.dangdang.buy2.cart.model.CartNode;
-import com.dangdang.buy2.cart.model.CartShop;
+import com.dangdang.buy2.cart.model.CartProduct2;
 
 /**
  * Page-level view: loading, error and empty states, plus item, point, footer, stock and cart-event
@@ -22,15 +21,15 @@ public interface CartPageView {
 
   void showItem(CartNode item);
 
-  void showItemChecked(CartItem item, boolean checked);
+  void showItemChecked(CartNode item, boolean checked);
 
-  void showPoint(CartItem3 point);
+  void showPoint(CartProduct2 point);
 
-  void updatePoint(CartItem3 point);
+  void updatePoint(CartProduct2 point);
 
-  void removePoint(CartItem3 point);
+  void removePoint(CartProduct2 point);
 
-  void showFooter(CartShop shop);
+  void showFooter(CartMerchant shop);
 
   void showStock(CartGroup group);
 

@@ -19,11 +19,11 @@ import java.util.List;
 public interface CartProductView {
   void showProducts();
 
-  void showEntries(List<CartItem> products);
+  void showCouponItems(List<CartItem> products);
 
   void onRefreshStart();
 
-  void addEntries(List<CartItem> products);
+  void showMoreItems(List<CartItem> products);
 
   void onRefreshEnd();
 
@@ -39,7 +39,7 @@ public interface CartProductView {
 
   void showBlock(HeaderItem text);
 
-  void setChecked(boolean checked);
+  void settle(boolean useCoupon);
 
   void showSummary(PointItem summary);
 
@@ -47,5 +47,5 @@ public interface CartProductView {
 
   void showDelivery(CartResult cartResult);
 
-  void setCheckedWithMessage(boolean checked, String message);
+  void setChecked(boolean checked, String message);
 }

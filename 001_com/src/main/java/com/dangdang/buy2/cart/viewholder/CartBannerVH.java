@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class CartBannerVH extends BaseCartVH {
     private RequestBuilder imageOptions = new RequestBuilder().setFormatConfig(RequestBuilder.BitmapConfig.ARGB_8888)
-            .setFallback(R.drawable.default_icon).setErrorRes(R.drawable.default_icon);
+            .setFallback(R.drawable.default_icon).setError(R.drawable.default_icon);
     private ImageView bannerView;
 
     public CartBannerVH(Context context, View itemView) {

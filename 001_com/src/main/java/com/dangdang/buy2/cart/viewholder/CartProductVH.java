@@ -185,7 +185,7 @@ public class CartProductVH extends BaseCartVH {
             } else {
                 checkBox.setChecked(item.checkedEdit);
             }
-            checkBox.setOnCheckedChangeListener(new CartProductCheckListener(this, cartItem));
+            checkBox.setOnCheckedChangeListener(new CartProductCheckListener(this, item));
 
             // 增加跟多点击的面积
             checkView.setEnabled(!item.hasText() && (selected || !item.isGift));

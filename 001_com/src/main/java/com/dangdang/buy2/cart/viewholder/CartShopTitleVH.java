@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.model.CartNode;
-import com.dangdang.buy2.cart.model.CartShop;
+import com.dangdang.buy2.cart.model.CartMerchant;
 import com.dangdang.buy2.cart.widget.CartStickyView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,11 +25,11 @@ public class CartShopTitleVH extends BaseCartVH {
             return;
         }
     	// Listener and edit mode are pushed before the type check, so the sticky view gets the
-    	// current state even for an item that is not a CartShop.
+    	// current state even for an item that is not a CartMerchant.
     	stickyView.setSelectionListener(cartListener);
         stickyView.setEditMode(selected);
-    	if (item instanceof CartShop) {
-    		stickyView.bindItem((CartShop) item);
+    	if (item instanceof CartMerchant) {
+    		stickyView.bindItem((CartMerchant) item);
     	}
     }
 }

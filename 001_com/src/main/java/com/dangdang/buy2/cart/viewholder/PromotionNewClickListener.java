@@ -31,7 +31,7 @@ public final class PromotionNewClickListener implements View.OnClickListener {
         } else {
             // Tracking fires on every click, even without a listener. The group passed on is the
             // one captured when the listener was built.
-            holder.trackClick(8817, "promotion=new");
+            holder.reportStat(8817, "promotion=new");
             if (holder.cartListener != null) {
                 holder.cartListener.showStock(promotion);
             }

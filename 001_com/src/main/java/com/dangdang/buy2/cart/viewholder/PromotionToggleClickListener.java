@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.cart.request.CartAddRequest;
+import com.dangdang.buy2.cart.event.CartAddRequest;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,11 +35,11 @@ public final class PromotionToggleClickListener implements View.OnClickListener 
                 // The extra records the action about to happen. A joined promotion logs "取消" and
                 // any other logs "参加".
                 String extra = promotion.isJoined ? "type=取消" : "type=参加";
-                holder.trackClick(8818, extra);
+                holder.reportStat(8818, extra);
                 if (holder.cartListener != null) {
                     // The request asks for the opposite of the current joined state. Tracking is
                     // sent even when no listener is set.
-                    holder.cartListener.showCartEvent(new CartAddRequest(holder.cartItem.itemId, !promotion.isJoined));
+                    holder.cartListener.showCartEvent(new CartAddRequest(holder.cartItem.itemId, String.valueOf(!promotion.isJoined)));
                 }
             }
             NBSActionInstrumentation.onClickEventExit();

@@ -3,7 +3,7 @@ package com.dangdang.buy2.cart.widget;
 import android.view.View;
 
 import com.dangdang.buy2.cart.helper.CartHelper;
-import com.dangdang.buy2.cart.model.CartShop;
+import com.dangdang.buy2.cart.model.CartMerchant;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class CartItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final CartShop item;
+    final CartMerchant item;
 
     /**
      * cartstickyview.
@@ -29,7 +29,7 @@ public final class CartItemClickListener implements View.OnClickListener {
      * Holds the sticky view and the shop for one row. Both are dereferenced on every click, so
      * neither may be null.
      */
-    CartItemClickListener(CartStickyView view, CartShop shop) {
+    CartItemClickListener(CartStickyView view, CartMerchant shop) {
         stickyView = view;
         item = shop;
     }
@@ -46,7 +46,7 @@ public final class CartItemClickListener implements View.OnClickListener {
             return;
         }
         // The view's context hosts the freight dialog, which is given the shop's shopLogo field.
-        CartHelper.showFreightDialog(stickyView.getContext(), item.shopLogo);
+        CartHelper.showFreightDialog(stickyView.getContext(), item.link);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftsAndExtraBuyActivity;
-import com.dangdang.buy2.cart.helper.CartGiftHelper;
+import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.buy2.cart.model.CartItem3;
 import com.dangdang.buy2.cart.model.CartPromotionItem;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -58,7 +58,7 @@ public class CartItemGiftView extends LinearLayout{
             return;
         }
         AppLogger.report(view.getContext(), 1023, 6849, "", "", 0, trackUrl);
-        GiftsAndExtraBuyActivity.start(view.getContext(), CartGiftHelper.convert(promotionItem));
+        GiftsAndExtraBuyActivity.start(view.getContext(), CartHelper.toPromotion(promotionItem));
     }
 
     /**
@@ -91,9 +91,9 @@ public class CartItemGiftView extends LinearLayout{
                 gifts.addAll(view.extraBuyFloor.gifts);
                 promotionItem.gifts = gifts;
             }
-            GiftsAndExtraBuyActivity.start(view.getContext(), CartGiftHelper.convert(promotionItem));
+            GiftsAndExtraBuyActivity.start(view.getContext(), CartHelper.toPromotion(promotionItem));
         } else if (view.ebookFloor != null) {
-            GiftsAndExtraBuyActivity.start(view.getContext(), CartGiftHelper.convert(view.ebookFloor));
+            GiftsAndExtraBuyActivity.start(view.getContext(), CartHelper.toPromotion(view.ebookFloor));
         }
         // Tracking is reported after the page starts, and even when neither floor exists and
         // nothing opens.

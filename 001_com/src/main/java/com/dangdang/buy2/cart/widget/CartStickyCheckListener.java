@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.widget;
 
 import android.widget.CompoundButton;
 
-import com.dangdang.buy2.cart.model.CartShop;
+import com.dangdang.buy2.cart.model.CartMerchant;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -14,10 +14,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public final class CartStickyCheckListener implements CompoundButton.OnCheckedChangeListener {
     public static ChangeQuickRedirect redirect;
-    final CartShop shopItem;
+    final CartMerchant shopItem;
     final CartStickyView stickyView;
 
-    CartStickyCheckListener(CartStickyView cartStickyView, CartShop cartShop) {
+    CartStickyCheckListener(CartStickyView cartStickyView, CartMerchant cartShop) {
         this.stickyView = cartStickyView;
         this.shopItem = cartShop;
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.model.CartPromotionItem;
-import com.dangdang.buy2.cart.model.CartShop;
+import com.dangdang.buy2.cart.model.CartPromotion;
+import com.dangdang.buy2.cart.model.CartMerchant;
 import com.dangdang.buy2.cart.view.CartPageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -64,12 +64,12 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
     CartPageView selectionListener;
 
     // 非编辑模式下打开店铺页
-    static void access$10900(CartStickyView stickyView, CartShop cartShop) {
+    static void access$10900(CartStickyView stickyView, CartMerchant cartShop) {
         // Opens only outside edit mode, and only for a shop id that is neither empty nor "0";
         // otherwise the call does nothing.
-        if (!PatchProxy.proxy(new Object[]{cartShop}, stickyView, redirect, false, 9211, new Class[]{CartShop.class}, Void.TYPE).isSupported
-                && !stickyView.editMode && !TextUtils.isEmpty(cartShop.shopId) && !"0".equals(cartShop.shopId)) {
-            String shopId = cartShop.shopId;
+        if (!PatchProxy.proxy(new Object[]{cartShop}, stickyView, redirect, false, 9211, new Class[]{CartMerchant.class}, Void.TYPE).isSupported
+                && !stickyView.editMode && !TextUtils.isEmpty(cartShop.merchantId) && !"0".equals(cartShop.merchantId)) {
+            String shopId = cartShop.merchantId;
             PatchProxyResult result = PatchProxy.proxy(new Object[]{shopId}, null, DeepLinkUrls.changeQuickRedirect, true, 33497,
                     new Class[]{String.class}, String.class);
             String url = result.isSupported ? (String) result.result : "shop://id=".concat(String.valueOf(shopId));
@@ -121,20 +121,20 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
         this.selectionListener = selectionListener;
     }
 
-    public final void bindItem(CartShop cartShop) {
-        if (PatchProxy.proxy(new Object[]{cartShop}, this, redirect, false, 9209, new Class[]{CartShop.class}, Void.TYPE).isSupported) {
+    public final void bindItem(CartMerchant cartShop) {
+        if (PatchProxy.proxy(new Object[]{cartShop}, this, redirect, false, 9209, new Class[]{CartMerchant.class}, Void.TYPE).isSupported) {
             return;
         }
         // Detach the listener first: setChecked would otherwise fire it and report the restored
         // state to selectionListener as a user change.
         checkBox.setOnCheckedChangeListener(null);
         // Edit mode keeps its own checked flag, so each mode shows a separate selection.
-        checkBox.setChecked(editMode ? cartShop.editChecked : cartShop.checked);
+        checkBox.setChecked(editMode ? cartShop.editChecked : cartShop.selected);
         checkBox.setOnCheckedChangeListener(new CartStickyCheckListener(this, cartShop));
         checkView.setOnClickListener(new CartStickyToggleClickListener(this));
-        nameView.setText(cartShop.shopName);
+        nameView.setText(cartShop.logo);
 
-        String shopKind = cartShop.shopKind;
+        String shopKind = cartShop.kind;
         // Every branch sets both the icon and the name's end drawable, because a rebind for
         // another shop would otherwise keep the old values.
         if (TextUtils.equals(shopKind, "SELF")) {
@@ -166,15 +166,15 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
         // whole right layout is hidden.
         if (TextUtils.equals(shopKind, "SELF")) {
             // A tag of "0" is treated like an empty one.
-            if (StringUtils.isEmpty(cartShop.shopTag) || "0".equals(cartShop.shopTag)) {
+            if (StringUtils.isEmpty(cartShop.notice) || "0".equals(cartShop.notice)) {
                 freightView.setVisibility(GONE);
                 freightMarkView.setVisibility(GONE);
             } else {
-                freightView.setText(cartShop.shopTag);
+                freightView.setText(cartShop.notice);
                 freightView.setVisibility(VISIBLE);
                 freightMarkView.setVisibility(VISIBLE);
             }
-            if (cartShop.hasGift && !editMode) {
+            if (cartShop.checked && !editMode) {
                 freeShippingView.setVisibility(VISIBLE);
             } else {
                 freeShippingView.setVisibility(GONE);
@@ -197,9 +197,9 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
         } else {
             hDividerView.setVisibility(GONE);
         }
-        if (cartShop.shopPromotion != null) {
-            promotionTipsView.setText(buildPromotionTips(getContext(), cartShop.shopPromotion.tagText, cartShop.shopPromotion.descText));
-            bindPromotion(cartShop.shopPromotion);
+        if (cartShop.promotion != null) {
+            promotionTipsView.setText(buildPromotionTips(getContext(), cartShop.promotion.title, cartShop.promotion.tips));
+            bindPromotion(cartShop.promotion);
             promotionTipsView.setVisibility(VISIBLE);
         } else {
             // bindPromotion is skipped without a promotion, so the gift entrance is hidden here.
@@ -248,8 +248,8 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
     /**
      * 设置赠品入口的可见性
      */
-    private void bindPromotion(CartPromotionItem cartPromotionItem) {
-        if (PatchProxy.proxy(new Object[]{cartPromotionItem}, this, redirect, false, 9210, new Class[]{CartPromotionItem.class}, Void.TYPE).isSupported) {
+    private void bindPromotion(CartPromotion cartPromotionItem) {
+        if (PatchProxy.proxy(new Object[]{cartPromotionItem}, this, redirect, false, 9210, new Class[]{CartPromotion.class}, Void.TYPE).isSupported) {
             return;
         }
 

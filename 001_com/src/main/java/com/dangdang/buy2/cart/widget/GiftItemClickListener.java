@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Forwards a click to CartItemGiftView.access$10600 with the promotion and URL fixed at
+ * Forwards a click to CartItemGiftView.openGiftPage with the promotion and URL fixed at
  * construction.
  */
 @NBSInstrumented
@@ -37,7 +37,7 @@ public final class GiftItemClickListener implements View.OnClickListener {
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
         }
-        CartItemGiftView.access$10600(this.giftView, this.promotionItem, this.url);
+        CartItemGiftView.openGiftPage(this.giftView, this.promotionItem, this.url);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Forwards a click to CartItemGiftView.access$10900 with the shop URL fixed at construction.
+ * Forwards a click to CartItemGiftView.openExtraBuyPage with the shop URL fixed at construction.
  */
 @NBSInstrumented
 public final class GiftShopLinkClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class GiftShopLinkClickListener implements View.OnClickListener {
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
         }
-        CartItemGiftView.access$10900(this.giftView, this.shopUrl);
+        CartItemGiftView.openExtraBuyPage(this.giftView, this.shopUrl);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.activities.GiftsAndExtraBuyActivity;
 import com.dangdang.buy2.cart.helper.CartHelper;
-import com.dangdang.buy2.cart.model.CartPromotionItem;
+import com.dangdang.buy2.cart.model.CartPromotion;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -19,11 +19,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class GiftsClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final CartPromotionItem gift;
+    final CartPromotion gift;
 
     final CartStickyView stickyView;
 
-    GiftsClickListener(CartStickyView view, CartPromotionItem promotionItem) {
+    GiftsClickListener(CartStickyView view, CartPromotion promotionItem) {
         stickyView = view;
         gift = promotionItem;
     }

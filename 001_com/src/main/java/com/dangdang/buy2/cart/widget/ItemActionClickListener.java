@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.widget;
 
 import android.view.View;
 
-import com.dangdang.buy2.cart.model.CartShop;
+import com.dangdang.buy2.cart.model.CartMerchant;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -17,11 +17,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class ItemActionClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final CartShop item;
+    final CartMerchant item;
 
     final CartStickyView stickyView;
 
-    ItemActionClickListener(CartStickyView view, CartShop shop) {
+    ItemActionClickListener(CartStickyView view, CartMerchant shop) {
         stickyView = view;
         item = shop;
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.checkout.widget.ReplaceDescriptionView;
-import com.dangdang.buy2.util.QrCodeSaveTask;
+import com.dangdang.buy2.share.WeChatShareHandler;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
@@ -187,7 +187,7 @@ public class ReplacePayActivity extends NormalActivity implements View.OnClickLi
         } else if (v == sendPayView) {
             // Without WeChat the pay request is never sent; only the toast shows. Each return path
             // calls onClickEventExit and trackViewOnClick, so the entry call is always matched.
-            if (!QrCodeSaveTask.isWeChatInstalled(mContext)) {
+            if (!WeChatShareHandler.isWeChatInstalled(mContext)) {
                 ToastManager.showToast("请安装微信");
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

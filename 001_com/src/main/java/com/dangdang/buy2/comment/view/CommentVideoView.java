@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dangdang.business.praise.CommentDetailsRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.RecordingVideoRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.buy2.magicproduct.player.VideoPlayerController;
@@ -302,7 +302,7 @@ public class CommentVideoView extends FrameLayout implements DDVideoCallback {
         }
         // silent comment-details request for the played comment
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11260, new Class[0], Void.TYPE).isSupported && comment != null) {
-            CommentDetailsRequest request = new CommentDetailsRequest(getContext(), comment.tagline, "comment_details");
+            RecordingVideoRequest request = new RecordingVideoRequest(getContext(), comment.tagline, "comment_details");
             request.setShowLoading(false);
             request.setShowToast(false);
             request.asyncJsonRequest(null);

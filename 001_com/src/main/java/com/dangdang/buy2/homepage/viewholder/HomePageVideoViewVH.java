@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.dangdang.business.praise.CommentDetailsRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.RecordingVideoRequest;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.videoview.DiscoveryInteractiveView;
@@ -248,7 +248,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
 
         //尚未请求成功时请求评论详情
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15071, new Class[0], Void.TYPE).isSupported && !floorData.expanded) {
-            CommentDetailsRequest commentDetailsRequest = new CommentDetailsRequest(context, floorData.floorContentId, "homepage");
+            RecordingVideoRequest commentDetailsRequest = new RecordingVideoRequest(context, floorData.floorContentId, "homepage");
             // This request runs in the background with no loading indicator and no toast.
             commentDetailsRequest.setShowLoading(false);
             commentDetailsRequest.setShowToast(false);

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.homepage.viewholder;
 
-import com.dangdang.business.praise.CommentDetailsRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.RecordingVideoRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,9 +8,9 @@ import com.meituan.robust.PatchProxy;
 public final class VideoRequestCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final HomePageVideoViewVH holder;
-    final CommentDetailsRequest data;
+    final RecordingVideoRequest data;
 
-    VideoRequestCallback(HomePageVideoViewVH bindingData, CommentDetailsRequest data2) {
+    VideoRequestCallback(HomePageVideoViewVH bindingData, RecordingVideoRequest data2) {
         holder = bindingData;
         data = data2;
     }
@@ -27,7 +27,7 @@ public final class VideoRequestCallback implements ApiRequest2.RequestCallback {
 
         // expanded is set only when the error code is 0 and the result is not "0". Until then,
         // playVideo sends the comment details request again each time it plays.
-        if (data.getErrorCode() == 0 && !data.getResult().equals("0")) {
+        if (data.getErrorCode() == 0 && !data.getVideoPv().equals("0")) {
             holder.floorData.expanded = true;
         }
     }

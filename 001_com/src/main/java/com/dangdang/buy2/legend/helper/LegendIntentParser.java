@@ -74,12 +74,12 @@ public final class LegendIntentParser {
                     header.setKeyword(header.getKeyword().trim().substring(0, 150));
                 }
                 this.presenter.setPageId(1038);
-                header.setCid(extras.getString("cid"));
+                header.setCategoryId(extras.getString("cid"));
                 header.setAllSearch(true);
             } else {
                 header.setCategoryName(extras.getString("category_name"));
                 this.presenter.setPageId(1083);
-                header.setCid(extras.getString("cid"));
+                header.setCategoryId(extras.getString("cid"));
                 header.setAllSearch(false);
             }
             header.promotionId = extras.getString("promotion_id");
@@ -104,9 +104,9 @@ public final class LegendIntentParser {
                             }
                         }
                     }
-                    header.conditions.putCondition(conditionMap);
+                    header.conditions.setConditionMap(conditionMap);
                 } else if (serializable instanceof ConditionMap) {
-                    header.conditions.putCondition((ConditionMap) extras.getSerializable("FILTER"));
+                    header.conditions.setConditionMap((ConditionMap) extras.getSerializable("FILTER"));
                 }
             } else {
                 // Without a FILTER extra, earlier filters are cleared. With one of another type,

@@ -53,7 +53,7 @@ public final class SearchParamsBuilder {
 		}
 		params.put("sort_type", state.sortType);
 		//筛选信息
-		params.putAll(state.filterHelper.getSelected().toMap());
+		params.putAll(state.conditions.getConditionMap().toParamMap());
 
 		//关键词
 		if (state.isSearch()) {
@@ -77,7 +77,7 @@ public final class SearchParamsBuilder {
 		params.put("page_version", "new2");
 
 		//page
-		params.put("page", String.valueOf(state.page));
+		params.put("page", String.valueOf(state.pageIndex));
 
 		//pageSize
 		params.put("pageSize", String.valueOf(LegendProductConfig.pageSize));
@@ -88,12 +88,12 @@ public final class SearchParamsBuilder {
 		//返回尺寸参数
 		params.put("img_size", "e");
 		//passback
-		if (!CommonUtils.isEmptyString(state.passback)) {
-			params.put("passback", state.passback);
+		if (!CommonUtils.isEmptyString(state.passBack)) {
+			params.put("passback", state.passBack);
 		}
 		//清空token
 		state.pendingToken = "";
-		dataSource.setCurrentId(state.getCurrentId());
+		dataSource.setCurrentId(state.getCategoryId());
 		LocationPrefs.addLocationParams(dataSource.getContext(), params);
 		return params;
 	}

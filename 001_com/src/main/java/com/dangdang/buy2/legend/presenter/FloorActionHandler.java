@@ -102,7 +102,7 @@ public final class FloorActionHandler implements FilterListener {
                             filterType.displayName = filterItem.name;
                             filterType.description = filterItem.groupId;
                             filterType.iconUrl = filterItem.itemId;
-                            header.addFilterType(filterType);
+                            header.addFilter(filterType);
                             header.pageIndex = 1;
                             this.host.loadData();
                             return;

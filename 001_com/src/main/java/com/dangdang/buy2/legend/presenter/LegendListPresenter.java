@@ -147,7 +147,7 @@ public final class LegendListPresenter implements LegendContract.LegendView {
         if (headerProxy.isSupported) {
             return ((Boolean) headerProxy.result).booleanValue();
         }
-        return header.conditions.containsKey(str, str2, str3);
+        return header.conditions.containsValue(str, str2, str3);
     }
 
     @Override

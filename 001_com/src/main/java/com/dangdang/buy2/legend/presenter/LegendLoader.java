@@ -240,9 +240,9 @@ public final class LegendLoader implements LegendItemBinder {
             // Less-result mode keys on lessResultKey. No-result mode adds the saved city and the
             // current category.
             if (lessResult) {
-                fallbackRequest.configureLessResult(header.getRequestKey(), header.lessResultKey);
+                fallbackRequest.configureLessResult(header.getKeyword(), header.lessResultKey);
             } else {
-                fallbackRequest.configureNoResult(header.getRequestKey(), LocationPrefs.getCity(presenter.getContext()), header.getCategoryId());
+                fallbackRequest.configureNoResult(header.getKeyword(), LocationPrefs.getCity(presenter.getContext()), header.getCategoryId());
             }
             fallbackRequest.asyncJsonRequest(new SearchResultCallback(presenter, fallbackRequest));
         }

@@ -365,7 +365,7 @@ public class LegendPresenter implements EventReporter, HeaderProvider, Lifecycle
         }
         // Selection is cleared before the new category is stored, so filters chosen under the old
         // category never reach the next request.
-        state.clearSelection();
+        state.clearFilters();
         state.setCategoryId(categoryId);
         state.setCategoryName(categoryName);
         // 65535 marks an unmatched changeType, which reaches the default branch and reloads the

@@ -162,7 +162,7 @@ public final class SearchFallbackRequest extends ApiRequest {
                             // For example: trace info, then
                             // "#pid=123#position=1#search_key=<key>#isAd=1".
                             stringBuilder.append(this.searchState.getTraceInfo()).append("#pid=").append(floorModel.moduleName).append("#position=").append(i + 1);
-                            stringBuilder.append("#search_key=").append(this.searchState.getSearchKey()).append(adFlag);
+                            stringBuilder.append("#search_key=").append(this.searchState.getKeyword()).append(adFlag);
                             floorModel.floorParams = stringBuilder.toString();
                         } else {
                             // Without a request id, only the ad flag is recorded. With no

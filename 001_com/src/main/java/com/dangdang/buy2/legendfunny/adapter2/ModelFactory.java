@@ -99,11 +99,11 @@ public final class ModelFactory {
                 case "categoryList":
                     // "categoryList" always built a CategoryModel above, so this cast holds.
                     CategoryModel categoryModel = (CategoryModel) model;
-                    manager.getCategoryState().categoryModel = categoryModel;
+                    manager.getModel().categoryModel = categoryModel;
                     // With no current category the previous id and name in CategoryState are kept.
                     if (categoryModel.currentCat != null) {
-                        manager.getCategoryState().setCategoryId(categoryModel.currentCat.cId);
-                        manager.getCategoryState().setCategoryName(categoryModel.currentCat.cName);
+                        manager.getModel().setCategoryId(categoryModel.currentCat.cId);
+                        manager.getModel().setCategoryName(categoryModel.currentCat.cName);
                     }
                     break;
                 default:
@@ -170,9 +170,9 @@ public final class ModelFactory {
             case "1":
                 model = new ProductModel();
                 model.position = 1;
-                ((ProductModel) model).sortOrder = manager.getCategoryState().fixedSort ? 1071 :
-                        manager.getCategoryState().getSortOrder();
-                ((ProductModel) model).hasVideo = manager.getCategoryState().isVideoEnabled();
+                ((ProductModel) model).sortOrder = manager.getModel().fixedSort ? 1071 :
+                        manager.getModel().getSortOrder();
+                ((ProductModel) model).hasVideo = manager.getModel().isVideoEnabled();
                 break;
             case "9":
                 // FilterModel keeps the position its class gives it.

@@ -127,9 +127,9 @@ public final class ViewHolderCreator extends DefaultVHCallback implements VHFact
         model.viewType = type;
         // Product rows flip between 1 and 2 to follow the display mode: a model at 1 in POOL mode
         // becomes 2 and stays 2 until LIST mode turns it back. Other positions pass through.
-        if (displayManager.getCategoryState().getDisplayMode() == CategoryState.DisplayMode.POOL && model.position == 1) {
+        if (displayManager.getModel().getDisplayMode() == CategoryState.DisplayMode.POOL && model.position == 1) {
             model.position = 2;
-        } else if (displayManager.getCategoryState().getDisplayMode() == CategoryState.DisplayMode.LIST && model.position == 2) {
+        } else if (displayManager.getModel().getDisplayMode() == CategoryState.DisplayMode.LIST && model.position == 2) {
             model.position = 1;
         }
 

@@ -64,7 +64,7 @@ public final class WidgetFactory {
 
         if (bindable != null) {
             //如果是店铺不显示，则不对数据进行onBind
-            if (!(TextUtils.equals(info.title, "shopBanner") && !manager.getCategoryState().isShopBannerVisible())) {
+            if (!(TextUtils.equals(info.title, "shopBanner") && !manager.getModel().isShopBannerVisible())) {
                 bindable.onBind(info.viewType, info);
             }
         }

@@ -34,7 +34,7 @@ public class FilterIntentHelper {
                 new Class[]{Intent.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        CategoryState state = filterController.getCategoryState();
+        CategoryState state = filterController.getModel();
         CategoryFloatItem requestCat = new CategoryFloatItem();
         //下沉筛选未级分类id
         requestCat.ci.key = state.getCategoryId();
@@ -53,7 +53,7 @@ public class FilterIntentHelper {
         // the filter goes on the intent itself as "FILTER".
         bundle.putSerializable("CFI", requestCat);
         putCategoryInfoList(bundle);
-        intent.putExtra("FILTER", state.filterHolder.getSelectFilter());
+        intent.putExtra("FILTER", state.filterState.getSelectFilter());
     }
 
     /**
@@ -64,7 +64,7 @@ public class FilterIntentHelper {
                 new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        CategoryState state = filterController.getCategoryState();
+        CategoryState state = filterController.getModel();
         CategoryFloatInfoList info = new CategoryFloatInfoList();
         info.cid = state.getCategoryId();
         info.mKeyWord = state.keyword;

@@ -41,7 +41,7 @@ public final class LegendIntentHandler {
 		if(PatchProxy.proxy(new Object[]{intent},this,patchRedirect,false,14514,new Class[]{Intent.class},void.class).isSupported)return;
 		if (intent == null)
 			return;
-		CategoryState categoryState = presenter.getCategoryState();
+		CategoryState categoryState = presenter.getModel();
 		Bundle bundle = intent.getExtras();
 		if (bundle == null)
 			return;
@@ -80,17 +80,17 @@ public final class LegendIntentHandler {
 				// The page id depends on the mode: 1038 for all-search, 1083 for category
 				// browsing.
 				presenter.setPageId(1038);
-				categoryState.setCid(bundle.getString("cid"));
+				categoryState.setCategoryId(bundle.getString("cid"));
 				categoryState.setAllSearch(true);
 			} else {
 				categoryState.setCategoryName(bundle.getString("category_name"));
 				presenter.setPageId(1083);
-				categoryState.setCid(bundle.getString("cid"));
+				categoryState.setCategoryId(bundle.getString("cid"));
 				categoryState.setAllSearch(false);
 			}
 			categoryState.promotionId = bundle.getString("promotion_id");
-			categoryState.sortType = bundle.getString("sort_type");
-			if (TextUtils.isEmpty(categoryState.sortType)) {
+			categoryState.sortKey = bundle.getString("sort_type");
+			if (TextUtils.isEmpty(categoryState.sortKey)) {
 				categoryState.setDefaultSortType();
 			}
 			// A passed filter replaces the current one; without it all filters are cleared.
@@ -161,14 +161,14 @@ public final class LegendIntentHandler {
 		if (result == null || result.getExtras() == null) {
 			return;
 		}
-		CategoryState categoryState = presenter.getCategoryState();
+		CategoryState categoryState = presenter.getModel();
 		// Page is set to 1 in every case, while the rest of the paging is reset only when the cid
 		// changes.
 		categoryState.page = 1;
 		categoryState.clearFilters();
 		Bundle bundle = result.getExtras();
 		String cid = bundle.getString("CID", "");
-		if (!TextUtils.equals(cid, categoryState.getCid()))
+		if (!TextUtils.equals(cid, categoryState.getCategoryId()))
 			categoryState.resetPaging();
 		if (bundle.getSerializable("FILTER") != null) {
 			categoryState.filterState.setSelectFilter((SelectFilter) bundle.getSerializable("FILTER"));
@@ -176,11 +176,11 @@ public final class LegendIntentHandler {
 		}
 		LegendNormalSortWidget widget = (LegendNormalSortWidget) presenter.getFloorByName("normalSort");
 		if (widget != null)
-			widget.setFilterSelected(!categoryState.filterState.isEmpty());
+			widget.setFilterSelected(!categoryState.filterState.hasNoEffectiveFilter());
 		// The returned cid is applied even when empty, and hasCid then becomes false.
-		categoryState.setCid(cid);
+		categoryState.setCategoryId(cid);
 		categoryState.setCategoryName(bundle.getString("CIDNAME", ""));
-		categoryState.hasCid = !CommonUtils.isEmptyString(categoryState.getCid());
+		categoryState.hasCid = !CommonUtils.isEmptyString(categoryState.getCategoryId());
 		((Presenter) presenter.findAction(Presenter.class)).start();
 	}
 
@@ -190,16 +190,16 @@ public final class LegendIntentHandler {
 			return;
 		}
 		Bundle bundle = result.getExtras();
-		CategoryState categoryState = presenter.getCategoryState();
+		CategoryState categoryState = presenter.getModel();
 		// Paging is reset before the category is applied; a result without CFI keeps the previous
 		// cid.
 		categoryState.resetPaging();
 		CategoryFloatItem entity = (CategoryFloatItem) bundle.getSerializable("CFI");
 		if (entity != null) {
-			categoryState.setCid(entity.ci.key);
+			categoryState.setCategoryId(entity.ci.key);
 			categoryState.setCategoryName(entity.catname);
 		}
-		categoryState.hasCid = !CommonUtils.isEmptyString(categoryState.getCid());
+		categoryState.hasCid = !CommonUtils.isEmptyString(categoryState.getCategoryId());
 		((FilterView) presenter.findAction(FilterView.class)).setFilterVisible(categoryState.hasCid);
 		((Presenter) presenter.findAction(Presenter.class)).start();
 	}

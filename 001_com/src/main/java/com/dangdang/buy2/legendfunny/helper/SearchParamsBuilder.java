@@ -27,20 +27,20 @@ public final class SearchParamsBuilder {
 	public final HashMap<String, String> buildParams() {
 		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0],this,patchRedirect,false,14520,new Class[0],HashMap.class);
 		if(proxyResult.isSupported)return (HashMap<String, String>) proxyResult.result;
-		CategoryState categoryState = presenter.getCategoryState();
+		CategoryState categoryState = presenter.getModel();
 		HashMap<String, String> params = new HashMap<>();
 		params.put("a", "all-search");
 		params.put("c", "search");
 		params.put("page_action", categoryState.isAllSearch() ? "search" : "category");
 		// A shop sort asks for 6 results per page, other sorts for 10. The static
 		// SortLabels.pageSize is written too, so other readers use the same size.
-		if (TextUtils.equals(categoryState.sortType, "shop")) {
+		if (TextUtils.equals(categoryState.sortKey, "shop")) {
 			params.put("show_shop", "1");
 			SortLabels.pageSize = 6;
 		} else {
 			SortLabels.pageSize = 10;
 		}
-		params.put("sort_type", categoryState.sortType);
+		params.put("sort_type", categoryState.sortKey);
 		// Filter entries are added after the fixed keys, so a filter key with the same name
 		// replaces them; keys put later replace filter entries.
 		params.putAll(categoryState.filterState.getSelectFilter().getFilter());
@@ -56,8 +56,8 @@ public final class SearchParamsBuilder {
 			// The keyword is URI-encoded here after being URL-decoded when the intent was read.
 			params.put("keyword", Uri.encode(categoryState.keyword));
 		}
-		if (!CommonUtils.isEmptyString(categoryState.getCid())) {
-			params.put("cid", categoryState.getCid());
+		if (!CommonUtils.isEmptyString(categoryState.getCategoryId())) {
+			params.put("cid", categoryState.getCategoryId());
 		}
 		params.put("page_version", "new1");
 		params.put("page", String.valueOf(categoryState.page));
@@ -66,12 +66,12 @@ public final class SearchParamsBuilder {
 			params.put("promotion_id", categoryState.promotionId);
 		}
 		params.put("img_size","e");
-		if(!CommonUtils.isEmptyString(categoryState.passback)){
-			params.put("passback",categoryState.passback);
+		if(!CommonUtils.isEmptyString(categoryState.passBack)){
+			params.put("passback",categoryState.passBack);
 		}
 		// searchSuffix is cleared on every build.
 		categoryState.searchSuffix = "";
-		presenter.setCurrentId(categoryState.getCurrentId());
+		presenter.setCurrentId(categoryState.getCategoryId());
 		return params;
 	}
 

@@ -218,12 +218,12 @@ public final class LegendDataLoader implements Presenter {
             searchLoader.setShowLoading(false);
 
             if (lessResult) {
-                searchLoader.setKeyword(state.keyword, state.pageType);
+                searchLoader.setKeyword(state.keyword, state.totalCount);
             } else {
                 // The location request uses the "city" parameter from the state together with the
                 // stored location.
                 String city = state.getParam("city");
-                searchLoader.setLocation(state.keyword, city, state.getLocation());
+                searchLoader.setLocation(state.keyword, city, state.getCategoryId());
             }
 
             searchLoader.asyncJsonRequest(new LoadMoreCallback(presenter, searchLoader));

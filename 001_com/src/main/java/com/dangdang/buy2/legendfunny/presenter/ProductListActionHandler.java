@@ -40,7 +40,7 @@ public final class ProductListActionHandler
 		if (!PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 14618, new Class[]{SearchParams.class}, Void.TYPE).isSupported) {
 			// Nothing runs if the host or its state is missing or the activity is finishing.
 			// params must be non-null.
-			if (this.host != null && this.host.getCategoryState() != null && this.activity != null && !this.activity.isFinishing()) {
+			if (this.host != null && this.host.getModel() != null && this.activity != null && !this.activity.isFinishing()) {
 				// 1 routes to KEY_URL with the type of params as request code, 2 opens the filter,
 				// 3 opens the category float, 4 opens the search page. Other values do nothing.
 				switch (params.getPageNo()) {
@@ -55,7 +55,7 @@ public final class ProductListActionHandler
 							Bundle bundle = new Bundle();
 							intent.setClass(this.activity, FilterActivity.class);
 
-							CategoryState myState = this.host.getCategoryState();
+							CategoryState myState = this.host.getModel();
 							intent.putExtra("action", myState.isAllSearch() ? "all_search" : "list_category");
 							// The page id follows the same all-search test as action.
 							intent.putExtra("page_id", myState.isAllSearch() ? 1038 : 1083);
@@ -93,7 +93,7 @@ public final class ProductListActionHandler
 
 							this.host.getPageModel().addBundleExtras(bundle);
 							bundle.putInt("source_page", this.activity.getPageID());
-							bundle.putString("passBack", this.host.getCategoryState().passBack);
+							bundle.putString("passBack", this.host.getModel().passBack);
 							intent.putExtra("info_bundle", bundle);
 							this.activity.startActivityForResult(intent, 101);
 						}

@@ -256,7 +256,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             // normal-sort item. A tap while that item is already active opens the item list
             // instead.
             if (state.userChanged) {
-                DebugLog.logEventDetailed(getContext(), state.pageId(), 8702, "", "", 0, "");
+                DebugLog.logEventDetailed(getContext(), state.getPageId(), 8702, "", "", 0, "");
                 normalSortView.icon(R.string.icon_font_670)
                         .applyColor(MagicColors.activeColor);
                 showNormalSortPopupWindow(v, state);
@@ -267,7 +267,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
                     state.sortKey = sortModel.sortItems.get(state.sortIndex).param;
                 }
                 refreshSortState(state, sortModel);
-                DebugLog.logEventDetailed(getContext(),state.pageId(), 5116, "", "", 0,
+                DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                         "tab=" + SortLabels.getSortLabel(state.sortKey));
                 sortModel.filterInfo.invoke();
             }
@@ -284,7 +284,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             state.userChanged = false;
             state.sortKey = "sales_1";
             refreshSortState(state, sortModel);
-            DebugLog.logEventDetailed(getContext(),state.pageId(), 5116, "", "", 0,
+            DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                     "tab=" + SortLabels.getSortLabel(state.sortKey));
             sortModel.filterInfo.invoke();
 
@@ -301,7 +301,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
                 state.sortKey = "price_0";
             }
             refreshSortState(state, sortModel);
-            DebugLog.logEventDetailed(getContext(),state.pageId(), 5116, "", "", 0,
+            DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                     "tab=" + SortLabels.getSortLabel(state.sortKey));
             sortModel.filterInfo.invoke();
 
@@ -318,7 +318,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             state.userChanged = false;
             state.sortKey = "shop";
             refreshSortState(state, sortModel);
-            DebugLog.logEventDetailed(getContext(),state.pageId(), 5116, "", "", 0,
+            DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                     "tab=" + SortLabels.getSortLabel(state.sortKey));
             sortModel.filterInfo.invoke();
 
@@ -402,7 +402,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
         state.sortKey = selectedItem.param;
         state.sortIndex = selectedIndex;
         refreshSortState(state, sortModel);
-        DebugLog.logEventDetailed(getContext(),state.pageId(), 5116, "", "", 0,
+        DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                 "tab=" + SortLabels.getSortLabel(state.sortKey));
         sortModel.filterInfo.invoke();
     }
@@ -436,8 +436,8 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             filterView.setClickable(true);
             changeListTypeView.setClickable(true);
             changeListTypeView.setTextColor(SortLabels.textColor);
-            // The filter is drawn selected when filterState.isActive() returns false.
-            setFilterSelected(!state.filterState.isActive());
+            // The filter is drawn selected while a filter is in effect.
+            setFilterSelected(!state.filterState.hasNoEffectiveFilter());
         }
     }
 

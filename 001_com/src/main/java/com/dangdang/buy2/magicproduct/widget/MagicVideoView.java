@@ -747,8 +747,8 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
         this.prepared = false;
         if (this.videoView != null) {
             DDVideoView dDVideoView = this.videoView;
-            if (dDVideoView.getController() != null) {
-                dDVideoView.getController().setActive(false);
+            if (dDVideoView.getVideoManager() != null) {
+                dDVideoView.getVideoManager().pauseVideo();
             }
         }
         resetPlayback();

@@ -300,13 +300,13 @@ public final class PayCenterPresenter implements PayCenterCallback {
         // Nothing more is sent once the target is reached. For example, count 2 of target 3 sends
         // the share request, while 3 of 3 sends none. activityInfo must be non-null past this
         // point.
-        if (!(fission.currentCount < fission.targetCount)) {
+        if (!(fission.finishShareNum < fission.activityTotalShareNum)) {
             return;
         }
         // The share request has no callback, so the floor is reloaded later through
         // refreshIfNeeded instead.
         needRefresh = true;
-        DoShareRequest doShareRequest = new DoShareRequest(context, fission.activityInfo.activityId);
+        DoShareRequest doShareRequest = new DoShareRequest(context, fission.activity.applyId);
         doShareRequest.setShowLoading(false);
         doShareRequest.setShowToast(false);
         doShareRequest.asyncRequest(null);

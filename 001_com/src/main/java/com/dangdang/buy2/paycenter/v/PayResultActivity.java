@@ -323,7 +323,7 @@ public class PayResultActivity extends NormalActivity implements PayCenterView, 
     @Override
     public final void showRedOrderDialog(RedOrderData data) {
         // Nothing happens when data is null or needShow is false.
-        if (!PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 20711, new Class[]{RedOrderData.class}, Void.TYPE).isSupported && data != null && data.needShow) {
+        if (!PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 20711, new Class[]{RedOrderData.class}, Void.TYPE).isSupported && data != null && data.elasticLayer) {
             this.redOrderDialog = AbstractRedOrderDialog.createDialog(data, true);
             this.redOrderDialog.setListener(this);
             this.redOrderDialog.setConfirmed();

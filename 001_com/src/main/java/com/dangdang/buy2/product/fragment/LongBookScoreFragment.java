@@ -26,7 +26,7 @@ import com.dangdang.buy2.product.model.ProductScore2;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.business.task.communitytask.CommunityTaskCallback;
 import com.dangdang.business.task.communitytask.CommunityTaskData;
-import com.dangdang.business.task.communitytask.CommunityTaskManager2;
+import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
@@ -143,7 +143,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			return;
 
 		// Registers this fragment for the task callbacks before any view is bound.
-		CommunityTaskManager2.getInstance().setCallback(this).start(getActivity());
+		CommunityTaskManager.getInstance().setCallback(this).start(getActivity());
 		switchView = (ImageView) headerView.findViewById(R.id.iv_switch);
 		headEdit = (EditText) headerView.findViewById(R.id.et_head);
 		closeKeyboardView = (ImageView) container.findViewById(R.id.iv_close_keyboard);

@@ -49,7 +49,7 @@ public abstract class AbstractRedOrderDialog extends ShareAssistBaseFragment {
         // The new style needs both the "red_order_ab" switch and the caller's opt-in. A non-empty
         // coupon list picks the coupon variant.
         if (abEnabled && useNewOrderDialogStyle) {
-            if (redOrder.couponInfo != null && redOrder.couponInfo.couponList != null && redOrder.couponInfo.couponList.size() > 0) {
+            if (redOrder.couponsInfo != null && redOrder.couponsInfo.coupons != null && redOrder.couponsInfo.coupons.size() > 0) {
                 dialog = new NewRedOrderDialogFragment();
                 // dialogType is appended as "#dialogType=" to the display and share log events.
                 dialog.dialogType="新红包弹窗带礼券";
@@ -85,16 +85,16 @@ public abstract class AbstractRedOrderDialog extends ShareAssistBaseFragment {
      */
     public final void handleRedOrder(RedOrderData redOrder) {
         if (redOrder != null) {
-            reportShare(redOrder.detail.type, redOrder.type);
+            reportShare(redOrder.shareType, redOrder.type);
 
             // A non-empty linkUrl replaces the default share. In that case the listener is not
             // notified.
-            if (!StringUtils.isEmpty(redOrder.linkUrl)) {
-                UrlDispatcher.getInstance().resolveAction(context, redOrder.linkUrl).execute();
+            if (!StringUtils.isEmpty(redOrder.btnShareJumpUrl)) {
+                UrlDispatcher.getInstance().resolveAction(context, redOrder.btnShareJumpUrl).execute();
             } else {
                 // 默认行为：选择一个可用的分享渠道
                 MobaShareFragment.newInstance(null, false).selectDefaultChannel(
-                        redOrder.shareParams, ((NormalActivity) getActivity()));
+                        redOrder.shareInfo, ((NormalActivity) getActivity()));
 
                 if (listener != null) {
                     listener.onCashRecordLoaded(redOrder);

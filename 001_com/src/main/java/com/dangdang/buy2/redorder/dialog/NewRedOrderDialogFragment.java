@@ -77,7 +77,7 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
 
         // Display event, using the same button text and dialogType as the share-click event.
         if (redOrder != null && context instanceof NormalActivity) {
-            AppLogger.logEvent(context, ((NormalActivity) context).getPageID(), 6403, "type=" + getShareTypeText(redOrder.detail.type, redOrder.type)+"#dialogType="+getDialogType());
+            AppLogger.logEvent(context, ((NormalActivity) context).getPageID(), 6403, "type=" + getShareTypeText(redOrder.shareType, redOrder.type)+"#dialogType="+getDialogType());
         }
     }
 
@@ -88,7 +88,7 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
         setView();
         // The callback is read only here. setCallback must come before the view is created, or
         // couponView never receives it.
-        couponView.setCallback(callback);
+        couponView.setTrackListener(callback);
     }
 
     private void initView(View parent) {
@@ -108,22 +108,22 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
 
     private void setView() {
         if (redOrder != null) {
-            if (StringUtils.isEmpty(redOrder.title)) {
+            if (StringUtils.isEmpty(redOrder.headerContent)) {
                 ViewUtils.hide(titleView);
             } else {
                 ViewUtils.show(titleView);
-                titleView.setText(redOrder.title);
+                titleView.setText(redOrder.headerContent);
             }
             // Hidden only when both price fields are empty. Type 0 shows price, and other types
             // show priceDetail.
-            if (StringUtils.isEmpty(redOrder.price) && StringUtils.isEmpty(redOrder.priceDetail)) {
+            if (StringUtils.isEmpty(redOrder.price) && StringUtils.isEmpty(redOrder.amount)) {
                 ViewUtils.hide(priceView);
             } else {
                 ViewUtils.show(priceView);
                 if (redOrder.type == 0) {
                     PriceTextFormatter.setCouponPrice(priceView, redOrder.price + " ");
                 } else {
-                    PriceTextFormatter.setPriceWithDiscount(priceView, 0, redOrder.priceDetail + " ", 24, 49, 24);
+                    PriceTextFormatter.setPriceWithDiscount(priceView, 0, redOrder.amount + " ", 24, 49, 24);
                 }
             }
             if (StringUtils.isEmpty(redOrder.imageUrl)) {
@@ -135,49 +135,49 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
                 ImageLoader.getInstance().load(context, redOrder.imageUrl, successFlag);
             }
             // Type 0 never shows the content text.
-            if (StringUtils.isEmpty(redOrder.content) || redOrder.type == 0) {
+            if (StringUtils.isEmpty(redOrder.centerContent) || redOrder.type == 0) {
                 ViewUtils.hide(contentView);
             } else {
                 ViewUtils.show(contentView);
-                SpannableString spannable = new SpannableString(redOrder.content);
-                if (!StringUtils.isEmpty(redOrder.highlight) && !StringUtils.isEmpty(redOrder.content)) {
+                SpannableString spannable = new SpannableString(redOrder.centerContent);
+                if (!StringUtils.isEmpty(redOrder.centerContentTag) && !StringUtils.isEmpty(redOrder.centerContent)) {
                     // Only the first occurrence of highlight is styled. If it is absent, the text
                     // stays plain.
-                    int start = redOrder.content.indexOf(redOrder.highlight);
+                    int start = redOrder.centerContent.indexOf(redOrder.centerContentTag);
                     if (start != -1) {
                         ForegroundColorSpan span = new ForegroundColorSpan(ColorParser
                                 .parseColor("#FB3F3F", Color.WHITE));
-                        spannable.setSpan(span, start, start + redOrder.highlight.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + redOrder.highlight.length(),
+                        spannable.setSpan(span, start, start + redOrder.centerContentTag.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + redOrder.centerContentTag.length(),
                                 SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 contentView.setText(spannable);
             }
             // An empty moreShareText leaves the view's layout text unchanged.
-            if (!StringUtils.isEmpty(redOrder.moreShareText)) {
-                SpannableString spannable = new SpannableString(redOrder.moreShareText);
-                if (!StringUtils.isEmpty(redOrder.moreHighlight)
-                        && !StringUtils.isEmpty(redOrder.moreShareText)) {
-                    int start = redOrder.moreShareText.indexOf(redOrder.moreHighlight);
+            if (!StringUtils.isEmpty(redOrder.footerContent)) {
+                SpannableString spannable = new SpannableString(redOrder.footerContent);
+                if (!StringUtils.isEmpty(redOrder.moreShareHighlight)
+                        && !StringUtils.isEmpty(redOrder.footerContent)) {
+                    int start = redOrder.footerContent.indexOf(redOrder.moreShareHighlight);
                     if (start != -1) {
                         ForegroundColorSpan span = new ForegroundColorSpan(ColorParser
                                 .parseColor("#FFEC94", Color.WHITE));
-                        spannable.setSpan(span, start, start + redOrder.moreHighlight.length(),
+                        spannable.setSpan(span, start, start + redOrder.moreShareHighlight.length(),
                                 SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(new StyleSpan(Typeface.BOLD), start,
-                                start + redOrder.moreHighlight.length(),
+                                start + redOrder.moreShareHighlight.length(),
                                 SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 moreShareView.setText(spannable);
             }
-            if (!StringUtils.isEmpty(redOrder.subText)) {
+            if (!StringUtils.isEmpty(redOrder.btnSubContent)) {
                 // subText goes in parentheses after shareText, so "Share" and "1/3" give
                 // "Share(1/3)".
-                shareView.setContentText((CharSequence) (redOrder.shareText + "(" + redOrder.subText + ")"));
+                shareView.setContentText((CharSequence) (redOrder.btnContent + "(" + redOrder.btnSubContent + ")"));
             } else {
-                shareView.setContentText((CharSequence) redOrder.shareText);
+                shareView.setContentText((CharSequence) redOrder.btnContent);
             }
         }
 
@@ -202,7 +202,7 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
             }
         }
 
-        couponView.bindData(redOrder.couponInfo);
+        couponView.bindData(redOrder.couponsInfo);
     }
 
     public final void setCallback(PayCallback callback) {
@@ -215,8 +215,8 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
             dismiss();
             // The toast appears only after setConfirmed(), and its text is closeUrl.
             if (confirmed) {
-                if (!StringUtils.isEmpty(redOrder.closeUrl)) {
-                    ToastManager.show(redOrder.closeUrl);
+                if (!StringUtils.isEmpty(redOrder.closeElasticLayerMsg)) {
+                    ToastManager.show(redOrder.closeElasticLayerMsg);
                 }
             }
         } else if (v == shareView) {

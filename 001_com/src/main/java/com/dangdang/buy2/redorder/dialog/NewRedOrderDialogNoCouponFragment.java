@@ -76,7 +76,7 @@ public class NewRedOrderDialogNoCouponFragment extends AbstractRedOrderDialog im
         // dismiss() does not end onCreate, so the null check is repeated before redOrder.shareInfo
         // is read for the event log.
         if (redOrder != null && context instanceof NormalActivity) {
-            String shareType = getShareTypeText(redOrder.shareInfo.shareType, redOrder.type);
+            String shareType = getShareTypeText(redOrder.shareType, redOrder.type);
             AppLogger.logEvent(context, ((NormalActivity) context).getPageID(), 6403, "type=" + shareType + "#dialogType=" + getDialogType());
         }
     }
@@ -101,11 +101,11 @@ public class NewRedOrderDialogNoCouponFragment extends AbstractRedOrderDialog im
             return;
         }
         if (redOrder != null) {
-            if (StringUtils.isEmpty(redOrder.title)) {
+            if (StringUtils.isEmpty(redOrder.headerContent)) {
                 ViewUtils.hide(titleView);
             } else {
                 ViewUtils.show(titleView);
-                titleView.setText(redOrder.title);
+                titleView.setText(redOrder.headerContent);
             }
             // The price view is kept only when price or amount has text. Type 0 formats price as a
             // coupon value; any other type formats amount.
@@ -130,27 +130,27 @@ public class NewRedOrderDialogNoCouponFragment extends AbstractRedOrderDialog im
                 ImageLoader.getInstance().load(context, redOrder.imageUrl, successFlagView);
             }
             // Type 0 never shows content text here, whatever content holds.
-            if (StringUtils.isEmpty(redOrder.content) || redOrder.type == 0) {
+            if (StringUtils.isEmpty(redOrder.centerContent) || redOrder.type == 0) {
                 ViewUtils.hide(contentView);
             } else {
                 ViewUtils.show(contentView);
-                SpannableString spannable = new SpannableString(redOrder.content);
-                if (!StringUtils.isEmpty(redOrder.highlight) && !StringUtils.isEmpty(redOrder.content)) {
+                SpannableString spannable = new SpannableString(redOrder.centerContent);
+                if (!StringUtils.isEmpty(redOrder.centerContentTag) && !StringUtils.isEmpty(redOrder.centerContent)) {
                     // Only the first occurrence is styled. For example, content "Save 5 now" with
                     // highlight "5" gives index 5 and span [5, 6). A highlight that is not found
                     // leaves plain text.
-                    int index = redOrder.content.indexOf(redOrder.highlight);
+                    int index = redOrder.centerContent.indexOf(redOrder.centerContentTag);
                     if (index != -1) {
-                        spannable.setSpan(new ForegroundColorSpan(ColorParser.parseColor("#FB3F3F", -1)), index, index + redOrder.highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//前景色
-                        spannable.setSpan(new StyleSpan(Typeface.BOLD), index, index + redOrder.highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //字体加粗
+                        spannable.setSpan(new ForegroundColorSpan(ColorParser.parseColor("#FB3F3F", -1)), index, index + redOrder.centerContentTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//前景色
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), index, index + redOrder.centerContentTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //字体加粗
                     }
                 }
                 contentView.setText(spannable);
             }
-            if (!StringUtils.isEmpty(redOrder.moreShareText)) {
-                SpannableString spannable = new SpannableString(redOrder.moreShareText);
-                if (!StringUtils.isEmpty(redOrder.moreShareHighlight) && !StringUtils.isEmpty(redOrder.moreShareText)) {
-                    int index = redOrder.moreShareText.indexOf(redOrder.moreShareHighlight);
+            if (!StringUtils.isEmpty(redOrder.footerContent)) {
+                SpannableString spannable = new SpannableString(redOrder.footerContent);
+                if (!StringUtils.isEmpty(redOrder.moreShareHighlight) && !StringUtils.isEmpty(redOrder.footerContent)) {
+                    int index = redOrder.footerContent.indexOf(redOrder.moreShareHighlight);
                     if (index != -1) {
                         spannable.setSpan(new ForegroundColorSpan(ColorParser.parseColor("#FFEC94", -1)), index, index + redOrder.moreShareHighlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//前景色
                         spannable.setSpan(new StyleSpan(Typeface.BOLD), index, index + redOrder.moreShareHighlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //字体加粗
@@ -158,12 +158,12 @@ public class NewRedOrderDialogNoCouponFragment extends AbstractRedOrderDialog im
                 }
                 moreShareView.setText(spannable);
             }
-            if (!StringUtils.isEmpty(redOrder.shareSuffix)) {
+            if (!StringUtils.isEmpty(redOrder.btnSubContent)) {
                 // The label reads shareText followed by the suffix in parentheses, e.g. "Share"
                 // and "1/3" give "Share(1/3)".
-                shareView.setLabelText((CharSequence) (redOrder.shareText + "(" + redOrder.shareSuffix + ")"));
+                shareView.setLabelText((CharSequence) (redOrder.btnContent + "(" + redOrder.btnSubContent + ")"));
             } else {
-                shareView.setLabelText((CharSequence) redOrder.shareText);
+                shareView.setLabelText((CharSequence) redOrder.btnContent);
             }
         }
 
@@ -190,8 +190,8 @@ public class NewRedOrderDialogNoCouponFragment extends AbstractRedOrderDialog im
         // onClickEventEnter.
         if (v == closeView) {
             dismiss();
-            if (confirmed && !StringUtils.isEmpty(redOrder.closeUrl)) {
-                ToastManager.show(redOrder.closeUrl);
+            if (confirmed && !StringUtils.isEmpty(redOrder.closeElasticLayerMsg)) {
+                ToastManager.show(redOrder.closeElasticLayerMsg);
             }
         } else if (v == shareView) {
             handleRedOrder(redOrder);

@@ -108,11 +108,11 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
             return;
         }
         if (redOrder != null) {
-            if (StringUtils.isEmpty(redOrder.title)) {
+            if (StringUtils.isEmpty(redOrder.headerContent)) {
                 ViewUtils.hide(titleView);
             } else {
                 ViewUtils.show(titleView);
-                titleView.setText(redOrder.title);
+                titleView.setText(redOrder.headerContent);
             }
             // Hidden only when both price and amount are empty. Type 0 shows price; any other type
             // shows amount.
@@ -136,27 +136,27 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
                 ImageLoader.getInstance().load(context, redOrder.imageUrl, successFlagView);
             }
             // Unlike the no-coupon dialog, content is shown for every type, including 0.
-            if (StringUtils.isEmpty(redOrder.content)) {
+            if (StringUtils.isEmpty(redOrder.centerContent)) {
                 ViewUtils.hide(contentView);
             } else {
                 ViewUtils.show(contentView);
-                SpannableString spannable = new SpannableString(redOrder.content);
-                if (!StringUtils.isEmpty(redOrder.highlight) && !StringUtils.isEmpty(redOrder.content)) {
+                SpannableString spannable = new SpannableString(redOrder.centerContent);
+                if (!StringUtils.isEmpty(redOrder.centerContentTag) && !StringUtils.isEmpty(redOrder.centerContent)) {
                     // indexOf finds only the first occurrence. For example, content "Get 10 off"
                     // with highlight "10" styles [4, 6). If the highlight is not found, no styling
                     // is applied.
-                    int index = redOrder.content.indexOf(redOrder.highlight);
+                    int index = redOrder.centerContent.indexOf(redOrder.centerContentTag);
                     if (index != -1) {
-                        spannable.setSpan(new ForegroundColorSpan(ColorParser.parseColor("#FB3F3F", -1)), index, index + redOrder.highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//前景色
-                        spannable.setSpan(new StyleSpan(Typeface.BOLD), index, index + redOrder.highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //字体加粗
+                        spannable.setSpan(new ForegroundColorSpan(ColorParser.parseColor("#FB3F3F", -1)), index, index + redOrder.centerContentTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//前景色
+                        spannable.setSpan(new StyleSpan(Typeface.BOLD), index, index + redOrder.centerContentTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //字体加粗
                     }
                 }
                 contentView.setText(spannable);
             }
-            if (!StringUtils.isEmpty(redOrder.moreShareText)) {
-                SpannableString spannable = new SpannableString(redOrder.moreShareText);
-                if (!StringUtils.isEmpty(redOrder.moreShareHighlight) && !StringUtils.isEmpty(redOrder.moreShareText)) {
-                    int index = redOrder.moreShareText.indexOf(redOrder.moreShareHighlight);
+            if (!StringUtils.isEmpty(redOrder.footerContent)) {
+                SpannableString spannable = new SpannableString(redOrder.footerContent);
+                if (!StringUtils.isEmpty(redOrder.moreShareHighlight) && !StringUtils.isEmpty(redOrder.footerContent)) {
+                    int index = redOrder.footerContent.indexOf(redOrder.moreShareHighlight);
                     if (index != -1) {
                         spannable.setSpan(new ForegroundColorSpan(ColorParser.parseColor("#FFEC94", -1)), index, index + redOrder.moreShareHighlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//前景色
                         spannable.setSpan(new StyleSpan(Typeface.BOLD), index, index + redOrder.moreShareHighlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //字体加粗
@@ -165,10 +165,10 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
                 moreShareView.setText(spannable);
             }
             // The button text becomes shareText plus the suffix in parentheses, e.g. "Share(2/3)".
-            if (!StringUtils.isEmpty(redOrder.shareSuffix)) {
-                shareView.setText(redOrder.shareText + "(" + redOrder.shareSuffix + ")");
+            if (!StringUtils.isEmpty(redOrder.btnSubContent)) {
+                shareView.setText(redOrder.btnContent + "(" + redOrder.btnSubContent + ")");
             } else {
-                shareView.setText(redOrder.shareText);
+                shareView.setText(redOrder.btnContent);
             }
         }
 
@@ -197,8 +197,8 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
         }
         if (v == closeView) {
             dismiss();
-            if (confirmed && !StringUtils.isEmpty(redOrder.closeUrl)) {
-                ToastManager.show(redOrder.closeUrl);
+            if (confirmed && !StringUtils.isEmpty(redOrder.closeElasticLayerMsg)) {
+                ToastManager.show(redOrder.closeElasticLayerMsg);
             }
         } else if (v == shareView) {
             // The share action has its own patch slot, separate from onClick's, so it can be
@@ -210,12 +210,12 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
             }
             // A non-empty actionUrl wins. Channel sharing, the listener callback and the possible
             // dismiss happen only without it.
-            if (!StringUtils.isEmpty(redOrder.actionUrl)) {
-                UrlDispatcher.getInstance().resolveAction(context, redOrder.actionUrl).execute();
+            if (!StringUtils.isEmpty(redOrder.btnShareJumpUrl)) {
+                UrlDispatcher.getInstance().resolveAction(context, redOrder.btnShareJumpUrl).execute();
             } else {
-                MobaShareFragment.newInstance(null, false).selectChannel(redOrder.shareChannel, (NormalActivity) getActivity());
+                MobaShareFragment.newInstance(null, false).selectChannelByKey(redOrder.shareChannel, redOrder.shareInfo, (NormalActivity) getActivity());
                 if (listener != null) {
-                    listener.onSelected(redOrder);
+                    listener.onCashRecordLoaded(redOrder);
                 }
                 // Type 0 never closes here. Other types close only when type equals lastType;
                 // otherwise the dialog stays open.

@@ -80,17 +80,17 @@ public final class FreeOrderActivityRequest extends ApiRequest2 {
 
         JSONObject shareAwardInfo = data.optJSONObject("shareAwardInfo");
         this.data.shareInfo.title = data.optString("shareTitle");
-        this.data.shareInfo.bgImage = data.optString("shareBgImage");
+        this.data.shareInfo.shareBgImage = data.optString("shareBgImage");
         // The load starts as soon as the URL is known. The bitmap arrives later through
         // ShareImageCallback, so shareInfo.bitmap may still be unset when read.
-        if (!StringUtils.isEmpty(this.data.shareInfo.bgImage)) {
-            ImageLoader.getInstance().loadCallbackOnly(mContext, this.data.shareInfo.bgImage, new ShareImageCallback(this));
+        if (!StringUtils.isEmpty(this.data.shareInfo.shareBgImage)) {
+            ImageLoader.getInstance().loadCallbackOnly(mContext, this.data.shareInfo.shareBgImage, new ShareImageCallback(this));
         }
         // Without shareAwardInfo, the award fields and couponsInfo keep whatever an earlier parse
         // left in them.
         if (shareAwardInfo != null) {
-            this.data.shareInfo.miniUserName = shareAwardInfo.optString("wxMiniUserName");
-            this.data.shareInfo.miniPath = shareAwardInfo.optString("wxMiniPath");
+            this.data.shareInfo.wxMiniUserName = shareAwardInfo.optString("wxMiniUserName");
+            this.data.shareInfo.wxMiniPath = shareAwardInfo.optString("wxMiniPath");
 
             this.data.totalCash = shareAwardInfo.optString("totalCash");
             this.data.totalShareCash = shareAwardInfo.optString("totalShareCash");

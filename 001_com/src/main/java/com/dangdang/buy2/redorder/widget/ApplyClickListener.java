@@ -44,7 +44,7 @@ public final class ApplyClickListener implements View.OnClickListener {
 				}
 				params.put("txt", ((TextView) v).getText().toString());//埋点参数 txt
 			}
-			couponView.trackListener.track(7037, params);
+			couponView.trackListener.onTrackEvent(7037, params);
 		}
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

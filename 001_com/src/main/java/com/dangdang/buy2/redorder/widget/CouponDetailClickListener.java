@@ -2,7 +2,7 @@ package com.dangdang.buy2.redorder.widget;
 
 import android.view.View;
 
-import com.dangdang.core.controller.ActionResolver;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,11 +33,11 @@ public final class CouponDetailClickListener implements View.OnClickListener {
 		if (couponView.trackListener != null) {
 			LinkedHashMap<String, String> params = new LinkedHashMap<>();
 			params.put("txt", couponView.priceText.getText().toString().replace("\ue626",""));//点击埋点
-			couponView.trackListener.track(7036, params);
+			couponView.trackListener.onTrackEvent(7036, params);
 		}
 		// This runs whether or not a track listener is set. couponData must already have been set
 		// by bindData.
-		ActionResolver.getInstance().resolveAction(couponView.getContext(), couponView.couponData.linkUrl).execute();
+		UrlDispatcher.getInstance().resolveAction(couponView.getContext(), couponView.couponData.subLinkUrl).execute();
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

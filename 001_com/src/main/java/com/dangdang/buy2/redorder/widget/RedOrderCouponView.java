@@ -33,7 +33,7 @@ public class RedOrderCouponView extends RelativeLayout {
 	RecyclerView couponList;//优惠券列表
 	EasyTextView priceText;//价格摘要
 	RedOrderCouponAdapter couponAdapter;//优惠券列表适配器
-	RedOrderData.FansLayoutListener couponData;//优惠券数据
+	RedOrderData.CouponsInfo couponData;//优惠券数据
 	PayCallback trackListener;//埋点监听接口
 	private View rootView;
 	public static ChangeQuickRedirect patchRedirect;
@@ -86,15 +86,15 @@ public class RedOrderCouponView extends RelativeLayout {
 	}
 
 	//设置数据
-	public final void bindData(RedOrderData.FansLayoutListener data) {
+	public final void bindData(RedOrderData.CouponsInfo data) {
 		// data must be non-null, since tips, summary and coupons are read from it directly. It is
 		// also kept because the price-summary click reads its linkUrl.
-		if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 22311, new Class[]{RedOrderData.FansLayoutListener.class}, Void.TYPE).isSupported) {
+		if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 22311, new Class[]{RedOrderData.CouponsInfo.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		this.couponData = data;
 		tipsText.setText(data.tips);
-		priceText.setContent((CharSequence) data.summary);
+		priceText.setContent((CharSequence) data.subTitle);
 		couponAdapter.setData(data.coupons);
 		// Full refresh after the coupon list is replaced.
 		couponAdapter.notifyDataSetChanged();

@@ -117,7 +117,7 @@ public class SecondKillActivity extends NormalActivity implements ViewPager.OnPa
         emptyView = findViewById(R.id.empty_view);
         tabView = (HorizontalScrollableCenterTabView) findViewById(R.id.tab_view);
         pagerAdapter = new SecondKillTabAdapter(mContext);
-        tabView.setTabAdapter(pagerAdapter);
+        tabView.setAdapter(pagerAdapter);
         // ViewPager
         viewPager = (ViewPager) findViewById(R.id.sk_viewpager);
         // Page changes scroll the tab strip and keep the selected tab in step with the visible
@@ -192,7 +192,7 @@ public class SecondKillActivity extends NormalActivity implements ViewPager.OnPa
         if (PatchProxy.proxy(new Object[]{position, fromCode ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 22415, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        tabView.refreshTabs();
+        tabView.refresh();
         // Only tab changes flagged as from code move the pager, and they jump without animation.
         // Other changes just redraw the tabs.
         if (fromCode) {

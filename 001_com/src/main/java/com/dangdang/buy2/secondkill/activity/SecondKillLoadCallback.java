@@ -97,9 +97,9 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                         this.activity.selectedIndex = 0;
                     }
                     this.activity.pagerAdapter.clearTabs();
-                    this.activity.pagerAdapter.setTabs(arrayList);
+                    this.activity.pagerAdapter.addTabs(arrayList);
                     this.activity.pagerAdapter.setListener(this.activity);
-                    this.activity.tabView.reset();
+                    this.activity.tabView.refresh();
                     // Tab selection is posted 50 ms later on the main looper, after the new tabs
                     // are set.
                     new Handler(this.activity.getMainLooper()).postDelayed(new SecondKillPageRefresher(this), 50);

@@ -30,7 +30,7 @@ public final class SecondKillFooterClickListener implements View.OnClickListener
         // A Robust patch can take over the forward; the exit call below runs in either case.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18905, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Expect -1 when the holder is no longer bound to an adapter position.
-            this.adapter.itemClickListener.onItemClick(this.holder.getAdapterPosition(), view);
+            this.adapter.listener.onItemClick(this.holder.getAdapterPosition(), view);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -31,7 +31,7 @@ public final class SecondKillHeaderClickListener implements View.OnClickListener
         // runs.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18904, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The position is -1 if the holder is being removed.
-            this.adapter.itemClickListener.onItemClick(this.holder.getAdapterPosition(), view);
+            this.adapter.listener.onItemClick(this.holder.getAdapterPosition(), view);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

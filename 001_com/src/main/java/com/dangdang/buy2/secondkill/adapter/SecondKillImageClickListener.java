@@ -31,7 +31,7 @@ public final class SecondKillImageClickListener implements View.OnClickListener 
         // up.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18906, new Class[]{View.class}, Void.TYPE).isSupported) {
             // getAdapterPosition may be -1 for a holder that is being removed.
-            this.adapter.itemClickListener.onItemClick(this.holder.getAdapterPosition(), view);
+            this.adapter.listener.onItemClick(this.holder.getAdapterPosition(), view);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

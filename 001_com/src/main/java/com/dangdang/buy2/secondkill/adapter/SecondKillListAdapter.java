@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.secondkill.view.SecondKillBrandView;
-import com.dangdang.buy2.secondkill.view.SecondKillCountdownView;
+import com.dangdang.buy2.secondkill.ui.BrandViewHolder;
+import com.dangdang.buy2.secondkill.ui.CountdownViewHolder;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
@@ -29,7 +29,6 @@ import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.SecondKillProductInfo;
-import com.dangdang.utils.ImageUrlUtils;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -73,7 +72,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
         if (patchProxyResult.isSupported) {
             return (IMulItemViewType) patchProxyResult.result;
         }
-        return new MultiItemViewTypeSelector(this);
+        return new SecondKillViewTypeProvider(this);
     }
 
     public SecondKillListAdapter(Context context, List<SecondKillProductInfo> list) {
@@ -428,21 +427,21 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
             } else if (viewType == 6) {
                 // A new countdown view is created on every bind and kept as the itemView tag.
                 // onViewDetachedFromWindow finds it there and releases it.
-                SecondKillCountdownView secondKillCountdownView = new SecondKillCountdownView();
-                secondKillCountdownView.attach((ViewGroup) viewHolder.getView(R.id.rootView));
+                CountdownViewHolder secondKillCountdownView = new CountdownViewHolder();
+                secondKillCountdownView.bindView((ViewGroup) viewHolder.getView(R.id.rootView));
                 secondKillCountdownView.bind(item, 0, layoutPosition);
                 viewHolder.itemView.setTag(secondKillCountdownView);
             } else if (viewType == 7) {
                 ImageView specialImage = (ImageView) viewHolder.getView(R.id.specialImage);
-                // The URL passes through ImageUrlUtils.normalize here, unlike the other image
+                // The URL passes through StringUtils.normalizeUrl here, unlike the other image
                 // loads in this method.
-                ImageLoader.getInstance().load(context, ImageUrlUtils.normalize(item.img_url), specialImage);
-                viewHolder.itemView.setOnClickListener(new SpecialImageClickListener(this, item));
+                ImageLoader.getInstance().load(context, StringUtils.normalizeUrl(item.img_url), specialImage);
+                viewHolder.itemView.setOnClickListener(new SecondKillProductLinkClickListener(this, item));
             } else if (viewType == 8) {
                 // The brand view is not stored as a tag, so onViewDetachedFromWindow never
                 // releases it.
-                SecondKillBrandView secondKillBrandView = new SecondKillBrandView();
-                secondKillBrandView.attach((ViewGroup) viewHolder.getView(R.id.ll_brand_sec_kill_bg_b));
+                BrandViewHolder secondKillBrandView = new BrandViewHolder();
+                secondKillBrandView.bindView((ViewGroup) viewHolder.getView(R.id.ll_brand_sec_kill_bg_b));
                 secondKillBrandView.bind(item, 0, layoutPosition);
             }
         }
@@ -459,11 +458,11 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
         // bind. They receive the holder instead of a fixed position.
         SuperViewHolder holder = super.onCreate(rootView, root, viewType);
         if (viewType == 1) {
-            holder.getView(R.id.text_limit).setOnClickListener(new TextLimitClickListener(this, holder));
+            holder.getView(R.id.text_limit).setOnClickListener(new SecondKillTitleClickListener(this, holder));
         } else if (viewType == 2) {
-            holder.getView(R.id.iv_product_1).setOnClickListener(new ProductOneClickListener(this, holder));
-            holder.getView(R.id.iv_product_2).setOnClickListener(new ProductTwoClickListener(this, holder));
-            holder.getView(R.id.iv_product_3).setOnClickListener(new ProductThreeClickListener(this, holder));
+            holder.getView(R.id.iv_product_1).setOnClickListener(new SecondKillHeaderClickListener(this, holder));
+            holder.getView(R.id.iv_product_2).setOnClickListener(new SecondKillImageClickListener(this, holder));
+            holder.getView(R.id.iv_product_3).setOnClickListener(new SecondKillFooterClickListener(this, holder));
         }
         return holder;
     }
@@ -531,9 +530,9 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
         super.onViewDetachedFromWindow((SuperViewHolder) holder);
         // Only holders bound as type 6 carry a countdown view tag, so only their timers are
         // released on detach.
-        if (((SuperViewHolder) holder).itemView.getTag() != null && ((SuperViewHolder) holder).itemView.getTag() instanceof SecondKillCountdownView) {
-            SecondKillCountdownView secondKillCountdownView = (SecondKillCountdownView) ((SuperViewHolder) holder).itemView.getTag();
-            secondKillCountdownView.release();
+        if (((SuperViewHolder) holder).itemView.getTag() != null && ((SuperViewHolder) holder).itemView.getTag() instanceof CountdownViewHolder) {
+            CountdownViewHolder secondKillCountdownView = (CountdownViewHolder) ((SuperViewHolder) holder).itemView.getTag();
+            secondKillCountdownView.stopCountdown();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SecondKillTitleClickListener implements View.OnClickListener 
         // A Robust patch can handle the click instead; onClickEventExit runs regardless.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18907, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The position can be -1 while the holder is being removed.
-            this.adapter.itemClickListener.onItemClick(this.holder.getAdapterPosition(), view);
+            this.adapter.listener.onItemClick(this.holder.getAdapterPosition(), view);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

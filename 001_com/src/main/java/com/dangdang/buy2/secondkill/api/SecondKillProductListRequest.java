@@ -41,6 +41,9 @@ public class SecondKillProductListRequest extends ApiRequest {
     private String isStart;
     private List<SecondKillProductInfo> products = new ArrayList<>();
     private String firstProductId;
+    private String recommendFlag;
+    private String headProductId;
+    private long startTime;
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -61,6 +64,27 @@ public class SecondKillProductListRequest extends ApiRequest {
 
     }
 
+    /**
+     * "1" asks for the home page's recommended product configuration.
+     */
+    public final void setRecommendFlag(String recommendFlag) {
+        this.recommendFlag = recommendFlag;
+    }
+
+    /**
+     * The product to be listed first; empty for none.
+     */
+    public final void setHeadProductId(String headProductId) {
+        this.headProductId = headProductId;
+    }
+
+    /**
+     * Start of the session, in seconds.
+     */
+    public final void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
 	@Override
     public void request(Map<String, String> params) {
 		// When a Robust patch is active for this method, the patch handles the call and the body
@@ -77,6 +101,13 @@ public class SecondKillProductListRequest extends ApiRequest {
         params.put("img_size", "h");
         params.put("is_start", this.isStart);
         params.put("is_subject", "1");
+        if (!CommonUtils.isEmptyString(this.recommendFlag)) {
+            params.put("recommend_flag", this.recommendFlag);
+        }
+        if (!CommonUtils.isEmptyString(this.headProductId)) {
+            params.put("head_product_id", this.headProductId);
+        }
+        params.put("start_time", String.valueOf(this.startTime));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Applies the progress data from floorRequest to the current product list.
+ * Applies the progress data from productRequest to the current product list.
  */
 public final class FeedCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
@@ -18,24 +18,24 @@ public final class FeedCallback implements ApiRequest.RequestCallback2 {
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 18986, new Class[0], Void.TYPE).isSupported) {
-            if (this.fragment.floorRequest.checkResponse()) {
-                // Only a refresh started by pull-to-refresh ends the pull animation and triggers
-                // r() on the adapter.
-                if (this.fragment.refreshing) {
-                    this.fragment.refreshing = false;
+            if (this.fragment.productRequest.checkResponse()) {
+                // Only a refresh started by pull-to-refresh ends the pull animation and clears
+                // the adapter before the new list is appended.
+                if (this.fragment.loadingFlag) {
+                    this.fragment.loadingFlag = false;
                     this.fragment.refreshFrame.refreshComplete();
-                    if (this.fragment.adapter != null) {
-                        this.fragment.adapter.r();
+                    if (this.fragment.listAdapter != null) {
+                        this.fragment.listAdapter.clear();
                     }
                 }
-                this.fragment.progressJson = this.fragment.floorRequest.getProgressJson();
-                SecondKillFragment.access$12300(this.fragment, this.fragment.productList, this.fragment.progressJson);
+                this.fragment.extraJson = this.fragment.productRequest.getProducts();
+                this.fragment.updateBuyingProgress(this.fragment.productList, this.fragment.extraJson);
             }
             // This step runs even when the response check failed, so the list is still shown
             // without progress data.
-            SecondKillFragment.access$14100(this.fragment, this.fragment.productList);
-            // progressJson is cleared after each use, so it is never applied to a later list.
-            this.fragment.progressJson = null;
+            this.fragment.onProductsLoaded(this.fragment.productList);
+            // extraJson is cleared after each use, so it is never applied to a later list.
+            this.fragment.extraJson = null;
         }
     }
 }

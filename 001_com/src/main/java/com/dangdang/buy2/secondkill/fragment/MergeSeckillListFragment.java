@@ -235,7 +235,7 @@ public class MergeSeckillListFragment extends NormalFragment implements ViewPage
     public final void onTabChanged(int index, boolean manual) {
         if (!PatchProxy.proxy(new Object[]{index, manual ? (byte) 1 : (byte) 0}, this, patchRedirect, false,
                 22508, new Class[]{int.class, boolean.class}, void.class).isSupported) {
-            tabView.refreshTabs();
+            tabView.refresh();
             // Only a manual tab change moves the pager, and it moves without smooth scrolling.
             // onPageSelected passes false to selectTab, so a pager-driven selection is not fed
             // back to the pager as a manual change.

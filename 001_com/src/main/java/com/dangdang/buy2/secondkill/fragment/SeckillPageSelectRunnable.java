@@ -22,7 +22,7 @@ public final class SeckillPageSelectRunnable implements Runnable {
             return;
         // The adapter may be gone by the time the delayed post runs.
         if (callback.fragment.tabAdapter != null) {
-            callback.fragment.tabAdapter.select(callback.fragment.selectedPage, true);
+            callback.fragment.tabAdapter.selectTab(callback.fragment.selectedPage, true);
         }
     }
 }

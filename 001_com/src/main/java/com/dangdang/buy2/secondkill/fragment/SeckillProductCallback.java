@@ -32,7 +32,7 @@ public final class SeckillProductCallback implements ApiRequest2.RequestCallback
         }
         //检查是否返回成功
         if (fragment.listRequest.checkResponse()) {
-            fragment.fallbackProductId = fragment.listRequest.getFallbackProductId();
+            fragment.fallbackProductId = fragment.listRequest.getFirstProductId();
             //往下加载商品的时候没有FooterView 就加一个
             if (fragment.listAdapter != null && !fragment.listAdapter.hasFooterView()) {
                 // The footer is added only once, in its loading state.
@@ -49,10 +49,10 @@ public final class SeckillProductCallback implements ApiRequest2.RequestCallback
             }
 
             //获取到的商品列表
-            fragment.productList = fragment.listRequest.getProductList();
+            fragment.productList = fragment.listRequest.getProducts();
 
             // 商品数量
-            fragment.pendingCount = ListUtils.getSize(fragment.productList);
+            fragment.pendingCount = ListUtils.size(fragment.productList);
             //获取的商品数量>0
             if (fragment.pendingCount > 0) {
                 //传入的商品id与返回的第一个商品id不同时，找到该商品并移到第一位
@@ -82,7 +82,7 @@ public final class SeckillProductCallback implements ApiRequest2.RequestCallback
                     }
                 }
                 //绑定商品到 ListView
-                fragment.bindProducts(fragment.productList);
+                fragment.requestBuyingProgress(fragment.productList);
                 // A page with products re-enables loading. An empty or null list marks the bottom.
                 fragment.reachedBottom = false;
             } else {

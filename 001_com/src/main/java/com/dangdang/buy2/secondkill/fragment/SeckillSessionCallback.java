@@ -40,13 +40,13 @@ public final class SeckillSessionCallback implements ApiRequest2.RequestCallback
             return;
         }
         // A response that arrives after the fragment is no longer valid is ignored.
-        if (!fragment.isStateValid()) {
+        if (!fragment.isAdded()) {
             return;
         }
 
         if (fragment.sessionRequest.checkResponse()) {
             fragment.shareButton.setVisibility(View.VISIBLE);
-            fragment.sessionBanner = fragment.sessionRequest.getSessionBanner();
+            fragment.sessionBanner = fragment.sessionRequest.getSessionAndBanner();
             fragment.updateTime = fragment.sessionBanner.service_time;
 
             // 广告位
@@ -153,8 +153,8 @@ public final class SeckillSessionCallback implements ApiRequest2.RequestCallback
                 }
 
                 // 设置小标题和时间
-                fragment.tabAdapter.reset();
-                fragment.tabAdapter.setData(titleList);
+                fragment.tabAdapter.clearTabs();
+                fragment.tabAdapter.addTabs(titleList);
                 fragment.tabAdapter.setListener(fragment);
                 // The tab is selected 50 ms later on the main thread, after this refresh.
                 // selectedPage is read when the runnable runs.

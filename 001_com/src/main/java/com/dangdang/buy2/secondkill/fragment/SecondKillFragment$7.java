@@ -36,7 +36,7 @@ public class SecondKillFragment$7 extends RecyclerView.OnScrollListener {
             int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
             // listRequest must already exist here. It is created by the first loadPage call.
             String nextRequest = this.fragment.listRequest.getPageCount();
-            String currentReq = this.fragment.listRequest.getCurrentPage();
+            String currentReq = this.fragment.listRequest.getPageIndex();
             // Only a scroll state change that leaves the last item visible can start a load.
             if (lastVisibleItemPosition != totalItemCount - 1) {
             } else if (!this.fragment.loadingMore && !this.fragment.reachedBottom && !nextRequest.equals(currentReq)) {

@@ -303,7 +303,7 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
         }
         // The category is "1" only when startingFlag is 300, otherwise "0".
         String seckillCat = StringUtils.isEmpty(startingFlag + "") || startingFlag != 300 ? "0" : "1";
-        listRequest.setParams(String.valueOf(seesionId), String.valueOf(pageNumber), String.valueOf(pageSize), seckillCat);
+        listRequest.setRequestParams(String.valueOf(seesionId), String.valueOf(pageNumber), String.valueOf(pageSize), seckillCat);
         listRequest.setRecommendFlag(recommendFlag);//请求首页推荐商品配置
         // Other sessions send an empty head product id.
         listRequest.setHeadProductId(initialSession ? headProductId : "");
@@ -367,7 +367,7 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
         }
         // With no eligible items the id list is an empty string, and the request is still sent.
         productRequest.setRequestParams(String.valueOf(sessionId), String.valueOf(productIds));
-        productRequest.asyncRequest(new BuyingProgressCallback(this));
+        productRequest.asyncRequest(new FeedCallback(this));
     }
 
     /**
@@ -388,7 +388,7 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
             // Pages are compared as strings. While they differ, pageNumber advances so the next
             // loadPage asks for the following page, e.g. page "2" of "5" moves pageNumber from 2
             // to 3.
-            if (!listRequest.getCurrentPage().equals(listRequest.getPageCount())) {
+            if (!listRequest.getPageIndex().equals(listRequest.getPageCount())) {
                 reachedBottom = false;
                 pageNumber++;
                 footerView.findViewById(R.id.tv_no_more).setVisibility(View.GONE);
@@ -472,11 +472,11 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
         if (!TextUtils.isEmpty(secondKillProductInfo.productLink)) {
             UrlDispatcher.getInstance().resolveAction(getContext(), secondKillProductInfo.productLink)
                     .setTrace(trace)
-                    .setJumpTab(jumpTab).start();
+                    .setJumpTab(String.valueOf(jumpTab)).start();
         } else if (!TextUtils.isEmpty(secondKillProductInfo.product_id)) {
             UrlDispatcher.getInstance()
                     .resolveAction(getContext(), DeepLinkUrls.buildProductUrl(secondKillProductInfo.product_id))
-                    .setJumpTab(jumpTab)
+                    .setJumpTab(String.valueOf(jumpTab))
                     .setTrace(trace).start();
         }
 
@@ -507,6 +507,21 @@ public class SecondKillFragment extends Fragment implements View.OnClickListener
             }
 
         }
+    }
+
+    /**
+     * Starts paging again from the first page, as a pull-to-refresh does.
+     */
+    void resetPaging() {
+        pageNumber = 1;
+    }
+
+    /**
+     * The head product was found in the loaded list and pinned first, so getProductId reports it
+     * from now on instead of the first product of the response.
+     */
+    void clearHeadProduct() {
+        useHeadProduct = true;
     }
 
     /**

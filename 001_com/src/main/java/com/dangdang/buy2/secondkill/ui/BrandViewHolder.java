@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.pintuan.a.ItemBinder;
+import com.dangdang.discovery.biz.richdiscovery.viewholder.videoholder.ItemBinder;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.CommonUtils;

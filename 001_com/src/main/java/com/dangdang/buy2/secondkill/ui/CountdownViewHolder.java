@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.pintuan.a.ItemBinder;
+import com.dangdang.discovery.biz.richdiscovery.viewholder.videoholder.ItemBinder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.NumberParser;

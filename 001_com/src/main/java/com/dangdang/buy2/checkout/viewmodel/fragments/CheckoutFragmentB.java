@@ -467,7 +467,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         }
         Class<? extends CheckoutDialogBaseAdapter> a2 = this.presenter.getDialogAdapterClass(i);
         if (a2 == null) {
-            ErrorReporter.throwOrLogError("must register your Adapter");
+            ErrorReporter.reportError("must register your Adapter");
             return;
         }
         // Only the first declared constructor is used. Every registered adapter class must declare

@@ -66,15 +66,15 @@ public class ResultRedOrderViewHolder extends RecyclerView.ViewHolder implements
         } else {
             ViewUtils.gone(getCashFlagText);
         }
-        if (!StringUtils.isEmpty(redOrderData.headerText)) {
-            SpannableString spannableString = new SpannableString(redOrderData.headerText);
-            if (!StringUtils.isEmpty(redOrderData.highlightText)) {
+        if (!StringUtils.isEmpty(redOrderData.tlLeftHeader)) {
+            SpannableString spannableString = new SpannableString(redOrderData.tlLeftHeader);
+            if (!StringUtils.isEmpty(redOrderData.tlLeftHeaderTag)) {
                 // Only the first occurrence of highlightText is enlarged to 24dp. For example,
                 // header "得10元红包" with highlight "10" spans [1, 3). If the highlight is absent,
                 // the header shows without a span.
-                int startPosition = redOrderData.headerText.indexOf(redOrderData.highlightText);
+                int startPosition = redOrderData.tlLeftHeader.indexOf(redOrderData.tlLeftHeaderTag);
                 if (startPosition != -1) {
-                    int endPosition = startPosition + redOrderData.highlightText.length();
+                    int endPosition = startPosition + redOrderData.tlLeftHeaderTag.length();
                     spannableString.setSpan(new AbsoluteSizeSpan(StringUtils.dpToPx(context, 24)), startPosition, endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -83,7 +83,7 @@ public class ResultRedOrderViewHolder extends RecyclerView.ViewHolder implements
         footerText.setText(redOrderData.footerText);
 
         numberText.setContentText((CharSequence) redOrderData.numberContent);
-        getCashText.setText(redOrderData.cashButtonText);
+        getCashText.setText(redOrderData.tlBtnContent);
         getCashText.setOnClickListener(new RedOrderClickListener(this, payCenterCallback, redOrderData));
         // Stop any running pulse before it may be restarted below, so starts do not pile up on one
         // set.

@@ -20,7 +20,7 @@ public final class CategoryItemClickListener implements DDCategoryTreeView.Categ
 	}
 
 	@Override
-	public final void onItemClick(View view, ShopCategoryItem model) {
+	public final void onCategoryClick(View view, ShopCategoryItem model) {
 		if (PatchProxy.proxy(new Object[] { view, model }, this, patchRedirect, false, 23189,
                 new Class[]{View.class, ShopCategoryItem.class}, Void.TYPE).isSupported) {
 			return;

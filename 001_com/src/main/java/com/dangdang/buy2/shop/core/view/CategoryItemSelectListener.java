@@ -21,7 +21,7 @@ public final class CategoryItemSelectListener implements TreeListAdapter.OnItemC
 	}
 
 	@Override
-	public final void onItemSelect(View view, TreeNode treeNode, int position) {
+	public final void onItemClick(View view, TreeNode treeNode, int position) {
 
 		ShopCategoryItem shopCategoryItem = (ShopCategoryItem) treeNode;
 

@@ -245,7 +245,7 @@ public final class ShopMainViewDelegate extends BaseShopView implements ShopView
         categoryView = rootView.findViewById(R.id.shop_category);
         categoryView.setOnClickListener(new DrawerToggleListener(this));
         categoryTreeView = (DDCategoryTreeView) rootView.findViewById(R.id.shop_category_tree_view);
-        categoryTreeView.setCategoryItemListener(new CategoryItemClickListener(this));
+        categoryTreeView.setCategoryListener(new CategoryItemClickListener(this));
         categoryTreeView.setItemSelectListener(new CategoryItemSelectListener(this));
     }
 

@@ -148,7 +148,7 @@ public abstract class TreeListAdapter<T extends TreeNode> extends BaseAdapter {
                 // A recycled row must carry its TreeViewHolder as its tag.
                 holder = (TreeViewHolder) paramView.getTag();
             }
-            holder.bindNode(this.visibleNodes.get(paramInt), paramInt);
+            holder.bind(this.visibleNodes.get(paramInt), paramInt);
             return holder.getItemView();
         }
     }

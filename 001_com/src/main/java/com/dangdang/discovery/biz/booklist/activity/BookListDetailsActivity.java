@@ -17,7 +17,7 @@ import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.praise.ShareReportOperate;
 import com.dangdang.business.share.ShareDialogHelper2;
-import com.dangdang.business.task.communitytask.CommunityTaskManager2;
+import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.business.view.ExpandableTextView;
 import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
@@ -137,7 +137,7 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
                 detailRequest.asyncRequest(new BookListDetailsInfoCallback(BookListDetailsActivity.this));
             }
         }
-        CommunityTaskManager2.getInstance().register(this);
+        CommunityTaskManager.getInstance().register(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

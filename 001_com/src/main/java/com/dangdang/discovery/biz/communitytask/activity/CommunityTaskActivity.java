@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.praise.EbookRuleRequest;
-import com.dangdang.business.praise.UserFansRequest;
-import com.dangdang.business.task.communitytask.CommunityTaskManager2;
+import com.dangdang.discovery.biz.communitytask.request.DailyTasksRequest;
+import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.business.task.communitytask.CommunityTaskData;
-import com.dangdang.business.task.communitytask.CommunityTaskListener;
+import com.dangdang.business.task.communitytask.CommunityTaskCallback;
 import com.dangdang.business.model.CommunityTaskInfo;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.utils.ToastManager;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 
 @NBSInstrumented
-public class CommunityTaskActivity extends NormalActivity implements View.OnClickListener, CommunityTaskListener {
+public class CommunityTaskActivity extends NormalActivity implements View.OnClickListener, CommunityTaskCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayoutManager layoutManager;
     List<CommunityTaskInfo> taskList = new LinkedList<>();
@@ -71,7 +71,7 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_community_task_list);
         setPageId(2101);
-        CommunityTaskManager2.getInstance().setListener(this).bindActivity(this);
+        CommunityTaskManager.getInstance().setCallback(this).start(this);
         initView();
         // networkInfo is read only here and is never refreshed in this class. onStart, onResume,
         // errorLayoutOnClick, the refresh event and the award callback all act on connectivity as
@@ -183,9 +183,9 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
             loadRequest.asyncRequest(new EbookRuleCallback(this, loadRequest));
             //===请求任务列表数据=============================================================================================================
 
-            UserFansRequest userFansRequest = new UserFansRequest(mContext, DataHelper.getCostomId(mContext), "0");
+            DailyTasksRequest userFansRequest = new DailyTasksRequest(mContext, DataHelper.getCostomId(mContext), "0");
             userFansRequest.setShowLoading(true);
-            userFansRequest.requestData(new CommunityTaskListCallback(this));
+            userFansRequest.requestAsync(new CommunityTaskListCallback(this));
         }
     }
 
@@ -208,12 +208,12 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
     }
 
     @Override
-    public final void onTaskReceived(CommunityTaskData data) {
+    public final void onTaskResult(CommunityTaskData data) {
 
     }
 
     @Override
-    public final void onTaskFailed() {
+    public final void onTaskFinish() {
 
     }
 

@@ -39,7 +39,7 @@ public final class FeedLoadCallback implements ApiRequest2.RequestCallback {
         this.activity.hasMore = false;
         this.activity.loadingMore = false;
         if (this.result.checkResponse()) {
-            NewDiscoveryActivity.access$12500(this.activity, this.result.getExtraInfo());
+            this.activity.showTitleInfo(this.result.getExtraInfo());
             List<FeedInfo> infos = this.result.getFeeds();
             // Empty first page: the error layout is shown. Empty appended page: paging ends
             // quietly with hasMore false.

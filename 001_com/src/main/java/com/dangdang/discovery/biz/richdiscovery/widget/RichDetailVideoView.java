@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dangdang.business.praise.CommentDetailsRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.RecordingVideoRequest;
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoCallback;
@@ -751,7 +751,7 @@ public class RichDetailVideoView extends FrameLayout implements View.OnClickList
         if (null == mContext || TextUtils.isEmpty(videoId)) {
             return;
         }
-        CommentDetailsRequest videoTotalRequest = new CommentDetailsRequest(mContext, videoId, "detail");
+        RecordingVideoRequest videoTotalRequest = new RecordingVideoRequest(mContext, videoId, "detail");
         // 无需进度条显示
         videoTotalRequest.setShowLoading(false);
         // 无需toast提示

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.listener.RefreshListener;
+import com.dangdang.buy2.listener.RefreshCallback;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.helper.AppConfig;
 import com.dangdang.model.BaseProductInfo;
@@ -26,7 +26,7 @@ import java.util.List;
 public final class FootPrintAdapter extends BaseAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
-    RefreshListener listener;
+    RefreshCallback listener;
     private LayoutInflater inflater;
     public List<BaseProductInfo> products;
 
@@ -70,7 +70,7 @@ public final class FootPrintAdapter extends BaseAdapter {
         }
     }
 
-    public final void setListener(RefreshListener listener) {
+    public final void setListener(RefreshCallback listener) {
         this.listener = listener;
     }
 

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.buy2.widget.ijkplayer.IjkVideoView;
+import com.dangdang.buy2.widget.videoview.ijkplayer.IjkVideoView;
 import com.dangdang.buy2.widget.ijkplayer.VideoPlayerEvents;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;

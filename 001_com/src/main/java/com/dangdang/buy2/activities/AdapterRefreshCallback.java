@@ -20,8 +20,8 @@ public final class AdapterRefreshCallback implements ApiRequest.RequestCallback2
 
     @Override
     public void callBack() {
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4240, new Class[0], Void.TYPE).isSupported && this.activity.handler != null) {
-            this.activity.handler.post(new AdapterRefreshTask(this));
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4240, new Class[0], Void.TYPE).isSupported && this.activity.delayHandler != null) {
+            this.activity.delayHandler.post(new AdapterRefreshTask(this));
         }
     }
 }

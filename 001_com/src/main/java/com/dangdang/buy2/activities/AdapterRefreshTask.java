@@ -30,7 +30,7 @@ public final class AdapterRefreshTask implements Runnable {
             }
             if (checkResponseAndShowMsg) {
                 this.callback.activity.dismissErrorLayout();
-                this.callback.activity.handler.sendEmptyMessage(110);
+                this.callback.activity.delayHandler.sendEmptyMessage(110);
             }
         }
     }

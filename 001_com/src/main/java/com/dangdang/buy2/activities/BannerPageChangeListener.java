@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Sends the ad impression request for the banner page shown, once per ad.
  */
-public final class BannerPageChangeListener implements Banner.RealIndexListener {
+public final class BannerPageChangeListener implements Banner.OnPositionListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final NewProductListActivity activity;
@@ -26,7 +26,7 @@ public final class BannerPageChangeListener implements Banner.RealIndexListener 
     }
 
     @Override
-    public final void onRealIndex(int position) {
+    public final void onPosition(int position) {
         if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 4200, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

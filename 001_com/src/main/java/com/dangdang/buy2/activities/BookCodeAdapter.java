@@ -28,7 +28,7 @@ public final class BookCodeAdapter extends DefaultVHCallback {
         if (result.isSupported) return result.result;
         // getItemType always returns -9997, so this branch is the one taken in practice.
         if (viewType == -9997) {
-            FloorModel model2 = RecommendConverter.toFloorModel(item);
+            FloorModel model2 = RecommendConverter.convert(item);
             // Each converted floor is tagged with this parameter before it is returned.
             model2.floorParams = "floor=guess_like";
             return model2;

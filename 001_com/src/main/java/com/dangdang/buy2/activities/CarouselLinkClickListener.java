@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens the link of the clicked top banner image and reports the ad click.
  */
-public final class CarouselLinkClickListener implements ImagePagerAdapter.OnItemClickListener {
+public final class CarouselLinkClickListener implements ImagePagerAdapter.OnImageClickListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final NewProductListActivity activity;

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens the link of the clicked bottom banner image.
  */
-public final class CarouselTrackClickListener implements ImagePagerAdapter.OnItemClickListener {
+public final class CarouselTrackClickListener implements ImagePagerAdapter.OnImageClickListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final NewProductListActivity activity;

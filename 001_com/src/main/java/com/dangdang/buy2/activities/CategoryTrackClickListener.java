@@ -36,11 +36,11 @@ public final void onClick(View paramView) {
 	// Event 5101 goes to page 1083 only when listType is exactly "list_category". Any other value
 	// logs it under 1038, including null, since comparing with the constant first keeps a null
 	// listType from throwing.
-	if ("list_category".equals(this.activity.listType)) {
-		AppLogger.logEvent(this.activity.pageContext, 1083, 5101, "", "", 0,
+	if ("list_category".equals(this.activity.searchType)) {
+		AppLogger.logEvent(this.activity.mContext, 1083, 5101, "", "", 0,
                 this.activity.trackInfo);
 	} else {
-		AppLogger.logEvent(this.activity.pageContext, 1038, 5101, "", "",
+		AppLogger.logEvent(this.activity.mContext, 1038, 5101, "", "",
                 0, this.activity.trackInfo);
 	}
 	NewProductListActivity.access$28600(this.activity);

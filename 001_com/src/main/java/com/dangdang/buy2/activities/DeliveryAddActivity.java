@@ -49,7 +49,7 @@ import com.dangdang.buy2.legend.contract.TraceListener;
 import com.dangdang.buy2.location.model.AddressInfo;
 import com.dangdang.buy2.service.LocationService;
 import com.dangdang.buy2.widget.PasteAddressView;
-import com.dangdang.business.mixpage.helper.MixPresenter;
+import com.dangdang.business.mixpage.keyboard.KeyboardHelper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.permission.PermissionRequester;
@@ -110,7 +110,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
     private TextView homeTagView;//家
     private TextView companyTagView;//公司
     private TextView schoolTagView;//学校
-    private MixPresenter locationHelper;
+    private KeyboardHelper locationHelper;
     private NestedScrollView scrollView;
     PasteAddressView pasteAddressView;//输入地址外边框
     private boolean scrollDone;//滚动完毕
@@ -290,8 +290,8 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
             noticeTipLayout = findViewById(R.id.notice_address_tip_layout);
             streetText = (TextView) findViewById(R.id.tv_street_text);
             sureModifyView = (TextView) findViewById(R.id.tv_sure_modify);
-            locationHelper = new MixPresenter();
-            locationHelper.attach(this).setCallback(new MixPageStateCallback(this));
+            locationHelper = new KeyboardHelper();
+            locationHelper.attach(this).setListener(new MixPageStateCallback(this));
             pasteTipLayout = findViewById(R.id.rl_paste_tip_layout);
             findViewById(R.id.etv_close_tip).setOnClickListener(new ExtraViewClickListener(this));
             // Shows the paste box only for a new address with recognition enabled.

@@ -22,7 +22,7 @@ public final class HotWordResponseCallback implements ApiRequest.RequestCallback
 		if(PatchProxy.proxy(new Object[0],this,patchRedirect,false,5208,new Class[0],Void.TYPE).isSupported) {
 			return;
 		}
-		owner.activity.prepareHotWordData();
+		owner.activity.showHotWords(owner.activity.dataHelper.getHotWordList());
 		owner.activity.dataHelper.setDataFinish(true);
 		owner.activity.dismissLoadingDialog();
 		// Message 105 makes SearchMessageHandler show the hot words, or clear them on failure.

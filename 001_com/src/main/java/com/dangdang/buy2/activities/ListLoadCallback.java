@@ -21,8 +21,8 @@ public final class ListLoadCallback implements ApiRequest.RequestCallback2 {
     @Override
     public void callBack() {
         // With no handler the result is dropped and no UI update follows.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4230, new Class[0], Void.TYPE).isSupported && this.activity.handler != null) {
-            this.activity.handler.post(new ShopInfoResultHandler(this));
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4230, new Class[0], Void.TYPE).isSupported && this.activity.delayHandler != null) {
+            this.activity.delayHandler.post(new ShopInfoResultHandler(this));
         }
     }
 }

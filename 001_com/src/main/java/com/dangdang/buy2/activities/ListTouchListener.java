@@ -26,7 +26,7 @@ public final class ListTouchListener implements View.OnTouchListener {
             // A patch's result replaces this method's return value.
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        activity.handleTouchEvent(event);
+        NewProductListActivity.trackMotion(activity, event);
         // This is recomputed on every touch event, after handleTouchEvent.
         activity.filterActive = activity.hasActiveFilter();
         // Returning false leaves the event unconsumed, so the view still scrolls and handles

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.business.mixpage.presenter.MixPresenter;
+import com.dangdang.business.mixpage.keyboard.KeyboardHelper;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Reacts to the presenter reporting a shown or hidden state together with a height.
  */
-public final class MixPageStateCallback implements MixPresenter.PresenterCallback {
+public final class MixPageStateCallback implements KeyboardHelper.KeyboardListener {
     public static ChangeQuickRedirect redirect;
     final DeliveryAddActivity activity;
 

@@ -563,7 +563,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	private Animation.AnimationListener headerInListener;
 	private Animation.AnimationListener headerOutListener;
 	/***小购物车回调*/
-	SmallCartView.SkuSelectListener cartListener;
+	SmallCartView.CartChangeListener cartListener;
 	private View.OnClickListener categoryClickListener;
 	private View.OnClickListener filterClickListener2;
 	private View.OnClickListener rankClickListener;
@@ -680,7 +680,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		popupClickListener = new RetryClickListener(this);
 		filterClickListener = new FilterItemClickListener(this);
 		tagClickListener = new ScreenItemClickListener(this);
-		tabClickListener = new TabClickListener(this);
+		tabClickListener = new NewProductListTabClickListener(this);
 		listTouchListener = new ListTouchListener(this);
 		velocityTracker = null;
 		isTopVisible = false;
@@ -698,7 +698,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		lastVisibleCount = 0;
 		shopClickListener = new ShopFilterClickListener(this);
 		ddShopClickListener = new DDShopClickListener(this);
-		scrollListener2 = new PagingItemScrollListener(this);
+		scrollListener2 = new NewProductListActivity$42(this);
 		favoriteClickListener = new FavoriteCheckListener(this);
 		productListListener = new WishResultAdapter(this);
 		dataCallback = new WishStatusAdapter(this);
@@ -785,7 +785,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	}
 
 	static void updateTextSelected(NewProductListActivity activity, TextView view, boolean selected) {
-		activity.setTextSelected(view, selected);
+		activity.setArrowDrawable(view, selected);
 	}
 
 	/**
@@ -818,12 +818,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 				activity.searchResultModels.add(model);
 			}
 			if (request != null) {
-				activity.requestId = request.requestId;
+				activity.requestId = request.heartRequestId;
 				// The title row depends on either list being non-empty, whichever mode was
 				// requested. With both lists empty, showingNearby is forced to false and no title
 				// is added.
-				if (request.likeProducts != null && request.likeProducts.size() > 0
-						|| request.nearbyProducts != null && request.nearbyProducts.size() > 0) {
+				if (request.guessFavList != null && request.guessFavList.size() > 0
+						|| request.neighborList != null && request.neighborList.size() > 0) {
 					activity.showingNearby = showNearby;
 					if (showNearby) {
 						BaseProductInfo info = new BaseProductInfo();
@@ -845,12 +845,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 				}
 				// 每行左右两个商品
 				if (showNearby) {
-					if (request.nearbyProducts != null && request.nearbyProducts.size() > 0) {
-						int size = request.nearbyProducts.size();
+					if (request.neighborList != null && request.neighborList.size() > 0) {
+						int size = request.neighborList.size();
 						for (; i < size / 2; i++) {
 							CategorySearchResultModel model = new CategorySearchResultModel();
 							model.model_type = 6;
-							List<CategorySearchYouLike> leftSource = request.nearbyProducts;
+							List<CategorySearchYouLike> leftSource = request.neighborList;
 							// Rows pair items 2i and 2i+1, so a list of n items gives n/2 rows and
 							// an odd last item is dropped; with 5 items the rows hold indices 0-1
 							// and 2-3, and index 4 is never shown. Each item's position is written
@@ -859,7 +859,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 							CategorySearchYouLike left = leftSource.get(leftIndex);
 							left.position = leftIndex;
 							copyYouLike(model.mCSYouLikeLeft, left);
-							List<CategorySearchYouLike> rightSource = request.nearbyProducts;
+							List<CategorySearchYouLike> rightSource = request.neighborList;
 							int rightIndex = leftIndex + 1;
 							CategorySearchYouLike right = rightSource.get(rightIndex);
 							right.position = rightIndex;
@@ -872,8 +872,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 							activity.youLikeProducts.add(info);
 						}
 					}
-				} else if (request.likeProducts != null && request.likeProducts.size() > 0) {
-					int size = request.likeProducts.size();
+				} else if (request.guessFavList != null && request.guessFavList.size() > 0) {
+					int size = request.guessFavList.size();
 					// Same pairing as the nearby branch: n items give n/2 rows of two, and with an
 					// odd count the last item is left out. Each row is appended to both
 					// searchResultModels and youLikeProducts, so the two lists stay the same
@@ -881,12 +881,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 					for (; i < size / 2; i++) {
 						CategorySearchResultModel model = new CategorySearchResultModel();
 						model.model_type = 6;
-						List<CategorySearchYouLike> leftSource = request.likeProducts;
+						List<CategorySearchYouLike> leftSource = request.guessFavList;
 						int leftIndex = i << 1;
 						CategorySearchYouLike left = leftSource.get(leftIndex);
 						left.position = leftIndex;
 						copyYouLike(model.mCSYouLikeLeft, left);
-						List<CategorySearchYouLike> rightSource = request.likeProducts;
+						List<CategorySearchYouLike> rightSource = request.guessFavList;
 						int rightIndex = leftIndex + 1;
 						CategorySearchYouLike right = rightSource.get(rightIndex);
 						right.position = rightIndex;
@@ -1662,10 +1662,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // px wide gives 337 px (337.5 truncated).
                 int height = (int) (CommonUtils.getScreenWidth(activity.context) * 0.3125F);
                 // Pages change every 3000 ms, that is 3 seconds.
-                activity.banner1.setInterval(3000L);
-                activity.banner1.setBannerHeight(height);
-                activity.banner2.setInterval(3000L);
-                activity.banner2.setBannerHeight(height);
+                activity.head1Banner.setScrollInterval(3000L);
+                activity.head1Banner.setPagerHeight(height);
+                activity.bottomBanner.setScrollInterval(3000L);
+                activity.bottomBanner.setPagerHeight(height);
                 List<CarouseImageInfo> carouselImages = activity.categoryDataSource.carouselImages;
                 if (carouselImages != null && !carouselImages.isEmpty()) {
                     EntryView.EntryViewImageScroll scroll = new EntryView.EntryViewImageScroll();
@@ -1685,41 +1685,41 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     CarouseImageInfo info = carouselImages.get(0);
                     if (!CommonUtils.isEmpty(info.adShowUrl) && !info.hasReportAd) {
                         com.android.volley.toolbox.PostStringRequest reportRequest = new com.android.volley.toolbox.PostStringRequest(info.adShowUrl,
-                                new AdShowReportListener(activity, info));
+                                new CarouselAdLoadListener(activity, info));
                         com.android.volley.toolbox.RequestQueueHolder.send(activity.mContext, reportRequest);
                     }
                     // Both banner adapters are created again on every call. Both banners show the
                     // same scroll object.
-                    activity.bannerAdapter1 = new ImagePagerAdapter(activity.context);
-                    activity.banner1.setAdapter(activity.bannerAdapter1);
+                    activity.topBannerAdapter = new ImagePagerAdapter(activity.context);
+                    activity.head1Banner.setAdapter(activity.topBannerAdapter);
                     // Only the first banner gets the page-change listener.
-                    activity.banner1.setOnPageChangeListener(new BannerPageChangeListener(activity, carouselImages));
-                    activity.banner1.setData(scroll);
+                    activity.head1Banner.setPositionListener(new BannerPageChangeListener(activity, carouselImages));
+                    activity.head1Banner.setEntry(scroll);
                     // A single image does not auto-scroll. An empty list cannot reach this point,
                     // so one of the two branches always runs.
                     if (list.size() == 1) {
-                        activity.banner1.setAutoScroll(false);
+                        activity.head1Banner.setAutoScroll(false);
                     } else if (list.size() > 1) {
-                        activity.banner1.setAutoScroll(true);
+                        activity.head1Banner.setAutoScroll(true);
                     }
-                    activity.banner1.startScroll();
-                    activity.bannerAdapter1.setOnItemClickListener(new FirstBannerClickListener(activity));
-                    activity.bannerAdapter2 = new ImagePagerAdapter(activity.context);
-                    activity.banner2.setAdapter(activity.bannerAdapter2);
-                    activity.banner2.setData(scroll);
+                    activity.head1Banner.updateData();
+                    activity.topBannerAdapter.setOnImageClickListener(new CarouselLinkClickListener(activity));
+                    activity.bottomBannerAdapter = new ImagePagerAdapter(activity.context);
+                    activity.bottomBanner.setAdapter(activity.bottomBannerAdapter);
+                    activity.bottomBanner.setEntry(scroll);
                     if (list.size() == 1) {
-                        activity.banner2.setAutoScroll(false);
+                        activity.bottomBanner.setAutoScroll(false);
                     } else if (list.size() > 1) {
-                        activity.banner2.setAutoScroll(true);
+                        activity.bottomBanner.setAutoScroll(true);
                     }
-                    activity.banner2.startScroll();
-                    activity.bannerAdapter2.setOnItemClickListener(new SecondBannerClickListener(activity));
+                    activity.bottomBanner.updateData();
+                    activity.bottomBannerAdapter.setOnImageClickListener(new CarouselTrackClickListener(activity));
                 }
-                activity.banner1.setVisibility(0);
-                activity.banner2.setVisibility(0);
+                activity.head1Banner.setVisibility(0);
+                activity.bottomBanner.setVisibility(0);
             } else {
-                activity.banner1.setVisibility(8);
-                activity.banner2.setVisibility(8);
+                activity.head1Banner.setVisibility(8);
+                activity.bottomBanner.setVisibility(8);
             }
             // Recommended words are bound whenever the grid exists, even when the list of words is
             // empty. The click listener is set again on every call.
@@ -1825,21 +1825,21 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
 
     /**
-     * Copies the request parameters to productAdapter. action is always copied, even when empty.
-     * cid and keyword are copied only when non-empty, so earlier values stay. option is only ever
-     * set to true here, never reset to false.
+     * Copies the request parameters to productAdapter. searchType is always copied, even when
+     * empty. categoryId and keyword are copied only when non-empty, so earlier values stay. The
+     * alternate tracking is only ever switched on here, never off.
      */
     static void syncAdapterParams(NewProductListActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4137, new Class[0], void.class).isSupported) {
-            activity.productAdapter.action = activity.action;
-            if (!TextUtils.isEmpty(activity.cid)) {
-                activity.productAdapter.cid = activity.cid;
+            activity.productAdapter.setListSource(activity.searchType);
+            if (!TextUtils.isEmpty(activity.categoryId)) {
+                activity.productAdapter.setCategoryId(activity.categoryId);
             }
             if (!TextUtils.isEmpty(activity.keyword)) {
-                activity.productAdapter.keyword = activity.keyword;
+                activity.productAdapter.setKeyword(activity.keyword);
             }
             if (activity.adapterOption) {
-                activity.productAdapter.option = activity.adapterOption;
+                activity.productAdapter.enableAltTrack();
             }
         }
     }
@@ -1855,30 +1855,30 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     static void updateSearchHint(NewProductListActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4089, new Class[0], void.class).isSupported) {
             if (!activity.isSearch) {
-                if ("list_category".equals(activity.action) && !TextUtils.isEmpty(activity.categoryTitle)) {
-                    activity.searchKeyWidget.setKeywords(activity.splitKeywords(activity.categoryTitle)).setSource(activity.searchSource);
+                if ("list_category".equals(activity.searchType) && !TextUtils.isEmpty(activity.categoryTitle)) {
+                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.categoryTitle)).setSource(activity.searchSource);
                     return;
                 }
                 activity.searchKeyWidget.setHint(activity.getResources().getString(com.dangdang.buy2.R.string.index_search_tip_hint));
                 return;
             }
-            if ("all_search".equals(activity.action)) {
+            if ("all_search".equals(activity.searchType)) {
                 if (!TextUtils.isEmpty(activity.keyword)) {
-                    activity.searchKeyWidget.setKeywords(activity.splitKeywords(activity.keyword)).setSource(activity.searchSource);
+                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.keyword)).setSource(activity.searchSource);
                     return;
                 }
                 if (!TextUtils.isEmpty(activity.originalKeyword)) {
-                    activity.searchKeyWidget.setKeywords(activity.splitKeywords(activity.originalKeyword)).setSource(activity.searchSource);
+                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.originalKeyword)).setSource(activity.searchSource);
                     activity.keyword = activity.originalKeyword;
                     return;
                 }
                 if (!TextUtils.isEmpty(activity.hintKeyword)) {
-                    activity.searchKeyWidget.setKeywords(activity.splitKeywords(activity.hintKeyword)).setSource(activity.searchSource);
+                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.hintKeyword)).setSource(activity.searchSource);
                     activity.keyword = activity.hintKeyword;
                     return;
                 }
             } else if (!TextUtils.isEmpty(activity.categoryTitle)) {
-                activity.searchKeyWidget.setKeywords(activity.splitKeywords(activity.categoryTitle)).setSource(activity.searchSource);
+                activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.categoryTitle)).setSource(activity.searchSource);
             }
         }
     }
@@ -1979,14 +1979,14 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             Intent intent = new Intent();
             intent.setClass(activity.context, FilterActivity.class);
             intent.putExtra("activity_id", FilterActivity.class.getName());
-            if ("list_category".equals(activity.action)) {
+            if ("list_category".equals(activity.searchType)) {
                 intent.putExtra("page_id", 1083);
             } else {
                 intent.putExtra("page_id", 1038);
             }
-            intent.putExtra("action", activity.action);
+            intent.putExtra("action", activity.searchType);
             intent.putExtra("keyword", activity.keyword);
-            intent.putExtra("cid", activity.cid);
+            intent.putExtra("cid", activity.categoryId);
             intent.putExtra("sort_type", activity.sortType);
             intent.putExtra("FILTER", activity.selectFilter);
             intent.putExtra("screen", activity.screenObjects);
@@ -2085,7 +2085,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     activity.loadMoreAlternate();
                     return;
                 }
-                activity.requestProductList(activity.cid);
+                activity.requestProductList(activity.categoryId);
             }
         }
     }
@@ -2409,9 +2409,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             ViewUtils.setVisibility(activity.imageFilterContainer, 0);
             activity.imageFilterContainer.removeAllViews();
             ImgFilterWidget widget = new ImgFilterWidget(activity.mContext);
-            widget.setData(list);
+            widget.bindCategories(list);
             activity.imageFilterContainer.addView(widget);
-            widget.setOnFilterClickListener(new NewProductListImgFilterListener(activity));
+            widget.setOnCategoryClickListener(new ImageFilterClickListener(activity));
         }
     }
 
@@ -2430,7 +2430,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
 
     /**
-     * Captures the first visible position before gridMode is overwritten, because the position is
+     * Captures the first visible position before isGridDisplay is overwritten, because the position is
      * read from whichever view the old mode used. It is kept in single-item units so any target
      * view can convert it. For example, row 3 of the two-column list becomes item 6.
      */
@@ -2446,7 +2446,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     intValue = (Integer) result.result;
                 } else if (activity.listEmpty) {
                     intValue = 0;
-                } else if (activity.gridMode) {
+                } else if (activity.isGridDisplay) {
                     // displayMode must be 1 or 2 (DisplayMode values), because VALUES is indexed by
                     // displayMode - 1 and any other value is out of range.
                     switch (ModeIndexMap.indexMap[activity.displayMode - 1]) {
@@ -2477,8 +2477,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // Everything below depends on the new mode. Each branch creates the adapter that the
             // configuration block further down dereferences, so a new branch must create its own
             // adapter first.
-            activity.gridMode = gridMode;
-            if (activity.gridMode) {
+            activity.isGridDisplay = gridMode;
+            if (activity.isGridDisplay) {
                 switch (ModeIndexMap.indexMap[activity.displayMode - 1]) {
                     case 1:
                         {
@@ -2552,7 +2552,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // above. An empty keyword or category id is not passed on, so the adapter keeps its
             // own default for it.
             if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4136, new Class[0], void.class).isSupported) {
-                if (activity.gridMode) {
+                if (activity.isGridDisplay) {
                     switch (ModeIndexMap.indexMap[activity.displayMode - 1]) {
                         case 1:
                             activity.categorySearchAdapter.setPageSource(activity.pageSource);
@@ -2883,7 +2883,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		if (product == null || quantity == 0) {
 			return;
 		}
-		smallCartView.addSkuToCart(product.itemid, String.valueOf(quantity));
+		smallCartView.addProductWithSku(product.itemid, String.valueOf(quantity));
 	}
 
 
@@ -2981,7 +2981,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	 * Entries are built in a fixed order: bestSellerText (added even when empty), then the
 	 * recommend word's show_name, then categoryName while a filter is applied.
 	 */
-	private List<String> buildWordList(String bestSellerText) {
+	List<String> buildWordList(String bestSellerText) {
 		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{bestSellerText}, this, changeQuickRedirect, false, 4100, new Class[]{String.class}, List.class);
 		if (proxyResult.isSupported) {
 			return (List<String>) proxyResult.result;
@@ -3006,7 +3006,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	/**
 	 * true shows the down arrow and false shows the up arrow, each with 5 dp padding.
 	 */
-	private void setArrowDrawable(TextView textView, boolean flag) {
+	void setArrowDrawable(TextView textView, boolean flag) {
 		if (PatchProxy.proxy(new Object[]{textView, flag ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 4106, new Class[]{TextView.class, boolean.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -3326,7 +3326,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         goFootprintText = (TextView) findViewById(R.id.go_footprint);
 
         smallCartView = (SmallCartView) findViewById(R.id.small_cart);
-        smallCartView.setListener(cartListener);
+        smallCartView.setCartChangeListener(cartListener);
         popupContainer = (RelativeLayout) findViewById(R.id.rl_foot_print_bg);
         popupBackground = findViewById(R.id.v_popupwindow);
         popupBackground.setOnClickListener(popupClickListener);
@@ -3364,8 +3364,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             footPrintGridView = (GridView) footPrintPopupView.findViewById(R.id.gv_foot_print);
             footPrintAdapter = new FootPrintAdapter(this);
             // The activity itself is the adapter's callback.
-            footPrintAdapter.setCallback(this);
-            footPrintAdapter.setData(footPrintList);
+            footPrintAdapter.setListener(this);
+            footPrintAdapter.setProducts(footPrintList);
             footPrintGridView.setAdapter(footPrintAdapter);
             // The empty-state layout shows when the history is null or empty.
             if (footPrintList != null && footPrintList.size() != 0) {
@@ -3893,7 +3893,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             backCategoryButton.setOnClickListener(backClickListener);
             searchKeyWidget = (SearchKeyWidget)findViewById(R.id.category_key_layout);
         }
-        searchKeyWidget.setKeyChangeListener(new SearchKeyListener(this));
+        searchKeyWidget.setKeyListener(new SearchKeyListener(this));
         couponWidget = (CouponWidget)findViewById(R.id.cw_product_list_coupon);
 
         // Only the container for the current mode is made visible. The other mode's container is
@@ -4175,12 +4175,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         // default hint text. Only any other keyword is shown as the hint.
         if(searchData != null) {
             if(TextUtils.isEmpty(searchData.key_word) || "-1".equals(searchData.key_word)) {
-                searchKeyWidget.setSearchHint(mContext.getString(R.string.index_search_tip_hint));
+                searchKeyWidget.setHint(mContext.getString(R.string.index_search_tip_hint));
             } else {
-                searchKeyWidget.setSearchHint(searchData.key_word);
+                searchKeyWidget.setHint(searchData.key_word);
             }
         } else {
-            searchKeyWidget.setSearchHint(mContext.getString(R.string.index_search_tip_hint));
+            searchKeyWidget.setHint(mContext.getString(R.string.index_search_tip_hint));
         }
 
         head1FestivalLayout.setOnClickListener(festivalClickListener);
@@ -5389,13 +5389,13 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // A received coupon shows its hint after 4000 ms. An unreceived one (case 5) waits
                 // 10000 ms.
                 DebugLog.logEventDetailed(mContext, getPageID(), 6991, "", "", 0, "floor=\u641C\u7D22\u8FD4\u5238");
-                couponWidget.setReceived(true);
+                couponWidget.updateButtonState(true);
                 setCouponVisible(true);
                 categoryProvider.pause();
                 categoryProvider.scheduleCouponHint(4000);
                 break;
             case 5:
-                couponWidget.setReceived(false);
+                couponWidget.updateButtonState(false);
                 setCouponVisible(true);
                 categoryProvider.pause();
                 categoryProvider.scheduleCouponHint(10000);

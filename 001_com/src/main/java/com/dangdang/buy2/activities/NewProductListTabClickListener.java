@@ -53,9 +53,9 @@ public final class NewProductListTabClickListener implements View.OnClickListene
 		}
 		// The logged page id depends on whether pageSource is list_category.
 		if ("list_category".equals(this.activity.pageSource)) {
-			AppLogger.logEvent(this.activity.pageContext, 1083, 6868, "", "", 0, "tab=" + str);
+			AppLogger.logEvent(this.activity.mContext, 1083, 6868, "", "", 0, "tab=" + str);
 		} else {
-			AppLogger.logEvent(this.activity.pageContext, 1038, 6868, "", "", 0, "tab=" + str);
+			AppLogger.logEvent(this.activity.mContext, 1038, 6868, "", "", 0, "tab=" + str);
 		}
 		// Runs after isShopTab is updated, so it sees the chosen tab.
 		NewProductListActivity.access$33000(this.activity);

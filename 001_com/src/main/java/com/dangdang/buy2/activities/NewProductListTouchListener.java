@@ -27,7 +27,7 @@ public final class NewProductListTouchListener implements View.OnTouchListener {
 			return ((Boolean) proxy.result).booleanValue();
 		}
 		// The event is processed before the state is read back.
-		NewProductListActivity.access$17400(this.activity, motionEvent);
+		NewProductListActivity.trackMotion(this.activity, motionEvent);
 		this.activity.lastTouchState = NewProductListActivity.access$33100(this.activity);
 		return false;
 	}

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.productlist.widget.SearchKeyWidget.KeyChangeListener;
+import com.dangdang.buy2.productlist.widget.SearchKeyWidget;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Reacts to keys being removed from, or cleared in, the SearchKeyWidget.
  */
-public final class SearchKeyListener implements KeyChangeListener {
+public final class SearchKeyListener implements SearchKeyWidget.OnKeyChangeListener {
 	public static ChangeQuickRedirect patchRedirect;
 
     /*package*/ SearchKeyListener(NewProductListActivity activity1){
@@ -41,7 +41,7 @@ public final class SearchKeyListener implements KeyChangeListener {
         NewProductListActivity.startSearch(this.activity, keyword);
     }
     @Override
-    public final void onKeysCleared() {
+    public final void onClearAll() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4217, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -84,7 +84,7 @@ public final class ShopInfoResultHandler implements Runnable {
                     this.callback.activity.finish();
                 }
             } else {
-                this.callback.activity.handler.sendEmptyMessage(98);
+                this.callback.activity.delayHandler.sendEmptyMessage(98);
             }
         }
     }

@@ -50,7 +50,7 @@ public final class ShopScreenTabClickListener implements View.OnClickListener {
             v.setSelected(!v.isSelected());
             if (v.isSelected()) {
                 // The tab event is logged only when a tab becomes selected, never on deselect.
-                AppLogger.logEvent(activity.pageContext, activity.getPageID(), 6426, "", "", 0, "tab=" + object.name);
+                AppLogger.logEvent(activity.mContext, activity.getPageID(), 6426, "", "", 0, "tab=" + object.name);
             }
             FilterItemStyler.applySelectedStyle((TextView) v, v.isSelected());
             // The selection is recorded by object.id before the result is refreshed and the filter

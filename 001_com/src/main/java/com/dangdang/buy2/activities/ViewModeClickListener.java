@@ -37,29 +37,29 @@ public final void onClick(View paramView) {
 	// Event 5133 is logged under the search page id or the category page id, depending on
 	// isSearch.
 	if (activity.isSearch) {
-		AppLogger.logEvent(this.activity.pageContext, 1038, 5133, "", "", 0, "");
+		AppLogger.logEvent(this.activity.mContext, 1038, 5133, "", "", 0, "");
 	} else {
-		AppLogger.logEvent(this.activity.pageContext, 1083, 5133, "", "", 0, "");
+		AppLogger.logEvent(this.activity.mContext, 1083, 5133, "", "", 0, "");
 	}
 	NewProductListActivity.access$29200(this.activity);
-	// The icon branch below reads isBigImageMode after this call, so the icons follow whatever
-	// value the flag holds once access$37300 returns.
-	NewProductListActivity.access$37300(this.activity, !this.activity.isBigImageMode);
+	// The icon branch below reads isGridDisplay after this call, so the icons follow whatever
+	// value the flag holds once switchGridMode returns.
+	NewProductListActivity.switchGridMode(this.activity, !this.activity.isGridDisplay);
 	// Update every view-mode indicator to the newly selected mode
-	if (!this.activity.isBigImageMode) {
-		NewProductListActivity.access$17500(this.activity,
-				this.activity.viewModeIcon, R.drawable.search_indicator_datu_new);
-		NewProductListActivity.access$17500(this.activity,
-				this.activity.floatViewModeIcon, R.drawable.search_indicator_datu_new);
-		NewProductListActivity.access$17500(this.activity,
-				this.activity.headerViewModeIcon, R.drawable.search_indicator_datu_new);
+	if (!this.activity.isGridDisplay) {
+		NewProductListActivity.setImageResourceSafely(this.activity,
+				this.activity.head1RankSpaceIndicator, R.drawable.search_indicator_datu_new);
+		NewProductListActivity.setImageResourceSafely(this.activity,
+				this.activity.floatRankSpaceIndicator, R.drawable.search_indicator_datu_new);
+		NewProductListActivity.setImageResourceSafely(this.activity,
+				this.activity.head2RankSpaceIndicator, R.drawable.search_indicator_datu_new);
 	} else {
-		NewProductListActivity.access$17500(this.activity,
-				this.activity.viewModeIcon, R.drawable.search_indicator_list_new);
-		NewProductListActivity.access$17500(this.activity,
-				this.activity.floatViewModeIcon, R.drawable.search_indicator_list_new);
-		NewProductListActivity.access$17500(this.activity,
-				this.activity.headerViewModeIcon, R.drawable.search_indicator_list_new);
+		NewProductListActivity.setImageResourceSafely(this.activity,
+				this.activity.head1RankSpaceIndicator, R.drawable.search_indicator_list_new);
+		NewProductListActivity.setImageResourceSafely(this.activity,
+				this.activity.floatRankSpaceIndicator, R.drawable.search_indicator_list_new);
+		NewProductListActivity.setImageResourceSafely(this.activity,
+				this.activity.head2RankSpaceIndicator, R.drawable.search_indicator_list_new);
 	}
 	NBSActionInstrumentation.onClickEventExit();
 	SensorsDataAutoTrackHelper.trackViewOnClick(paramView);

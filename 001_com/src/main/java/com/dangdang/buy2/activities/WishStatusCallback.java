@@ -25,7 +25,7 @@ public final class WishStatusCallback
     if (PatchProxy.proxy(new Object[] { productId, Integer.valueOf(resultCode), message }, this, patchRedirect, false, 5378, new Class[] { String.class, Integer.TYPE, String.class }, Void.TYPE).isSupported)
       return;
     // With no handler the result is dropped and the box keeps its state.
-    if (this.activity.handler != null)
-      this.activity.handler.post(new WishStatusUpdater(this, productId, resultCode));
+    if (this.activity.delayHandler != null)
+      this.activity.delayHandler.post(new WishStatusUpdater(this, productId, resultCode));
   }
 }

@@ -58,8 +58,8 @@ public final class CartPullRefreshHandler implements PtrHandler {
         }
         // prepareRefresh must come before refreshCart. With no presenter, nothing is reloaded.
         if (this.activity.cartPresenter != null) {
-            this.activity.cartPresenter.onStart();
-            this.activity.cartPresenter.showRefresh();
+            this.activity.cartPresenter.loadCart();
+            this.activity.cartPresenter.loadGuessYouLike();
         }
     }
 }

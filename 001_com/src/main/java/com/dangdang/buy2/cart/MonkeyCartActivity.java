@@ -39,7 +39,6 @@ import com.dangdang.buy2.cart.helper.CartAdapterDataObserver;
 import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.buy2.cart.helper.MonkeyCartItemDecoration;
 import com.dangdang.buy2.cart.helper.MonkeyCartSpanSize;
-import com.dangdang.buy2.cart.model.CartGroup;
 import com.dangdang.buy2.cart.model.CartItem;
 import com.dangdang.buy2.cart.model.CartCouponGroup;
 import com.dangdang.buy2.cart.model.CartData;
@@ -54,6 +53,7 @@ import com.dangdang.buy2.cart.model.CartOrderInfo;
 import com.dangdang.buy2.cart.model.CartPointRedeem;
 import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.buy2.cart.model.CartRecommendItem;
+import com.dangdang.buy2.cart.model.CartSectionHeader;
 import com.dangdang.buy2.cart.model.CartSummaryItem;
 import com.dangdang.buy2.cart.model.CouponResponse;
 import com.dangdang.buy2.cart.model.CartTitleItem;
@@ -158,7 +158,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     private CartCouponGroup couponItem;
     private CartTitleItem headerItem;
     private CartGiftList extraItem;
-    private CartGroup promotionItem;
+    private CartSectionHeader promotionItem;
     private EasyTextView priceReduceTitle;
     private List<CartNode> couponItems = new ArrayList<>();
     List<CartNode> moreItems = new ArrayList<>();
@@ -1138,13 +1138,13 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
         if (cartPresenter != null && item != null) {
             // Uses the same split as submitEditedItems. Type 225 and 226 go in the second argument
-            // keyed by relatedId, others in the first keyed by itemId, formatted as
+            // keyed by batchId, others in the first keyed by cartItemId, formatted as
             // "id.editCount", for example "123.2".
             if ("225".equals(item.promotionType) || "226".equals(item.promotionType)) {
                 cartPresenter.addToFavorites("", item.batchId + "." + item.editCount);
                 return;
             }
-            cartPresenter.addToFavorites(item.itemId + "." + item.editCount, "");
+            cartPresenter.addToFavorites(item.cartItemId + "." + item.editCount, "");
         }
     }
 
@@ -1154,7 +1154,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         if (cartPresenter != null && item != null) {
-            cartPresenter.applyCoupon(item.itemId, "");
+            cartPresenter.applyCoupon(item.cartItemId, "");
         }
     }
 
@@ -1223,8 +1223,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public final void showStock(CartGroup group) {
-        if (PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 8511, new Class[]{CartGroup.class}, void.class).isSupported) {
+    public final void showStock(CartSectionHeader group) {
+        if (PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 8511, new Class[]{CartSectionHeader.class}, void.class).isSupported) {
             return;
         }
         if (group == null || fragmentRouter == null) return;
@@ -1232,7 +1232,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // The row's current offset is saved on the group, and promotionItem keeps the group so the
         // next showDelivery can scroll back to it.
         group.offset = CartHelper.getItemTop(layoutManager, pos);
-        fragmentRouter.setPromotionList(group.promotionData).setFragmentTag("cart_promotion_list").showCurrentFragment();
+        fragmentRouter.setPromotionList(group.items).setFragmentTag("cart_promotion_list").showCurrentFragment();
         promotionItem = group;
     }
 
@@ -1809,7 +1809,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                                 checkAllState = cartItem3.checked;
                             }
                             if (cartItem3.checked) {
-                                count += cartItem3.count;
+                                count += cartItem3.productCount;
                             }
                         }
                     }
@@ -1876,12 +1876,12 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 CartProduct2 cartItem3 = (CartProduct2) item;
                 if (!cartItem3.invalid) {//失效品不能提交
                     // Only valid rows whose edited quantity differs from the current one are sent.
-                    if (cartItem3.count != cartItem3.editCount) {
+                    if (cartItem3.productCount != cartItem3.editCount) {
                         if (!"225".equals(cartItem3.promotionType) && !"226".equals(cartItem3.promotionType)) {
                             // Builds comma-terminated "id.count" pairs, for example "11.2,12.1,".
-                            // Types 225 and 226 are keyed by relatedId in the second list; all
-                            // others are keyed by itemId in the first.
-                            builderPaid.append(cartItem3.itemId).append(".").append(cartItem3.editCount).append(",");
+                            // Types 225 and 226 are keyed by batchId in the second list; all
+                            // others are keyed by cartItemId in the first.
+                            builderPaid.append(cartItem3.cartItemId).append(".").append(cartItem3.editCount).append(",");
                         } else {
                             builderGift.append(cartItem3.batchId).append(".").append(cartItem3.editCount).append(",");
                         }

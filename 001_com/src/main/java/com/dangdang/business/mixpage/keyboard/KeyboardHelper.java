@@ -70,5 +70,7 @@ public class KeyboardHelper {
     }
 
     public interface KeyboardListener {
+        /** shown: the keyboard opened; height: how much of the window it covers. */
+        void onStateChanged(boolean shown, int height);
     }
 }

@@ -31,12 +31,14 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 helper.keyboardVisible = true;
                 if (helper.listener != null) {
                     KeyboardHelper.KeyboardListener listener = helper.listener;
+                    listener.onStateChanged(true, helper.fullHeight - (rect.bottom - rect.top));
                 }
             }
         } else if (helper.keyboardVisible) {
             helper.keyboardVisible = false;
             if (helper.listener != null) {
                 KeyboardHelper.KeyboardListener listener = helper.listener;
+                listener.onStateChanged(false, 0);
             }
         }
     }

@@ -41,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
         hashMap.put("data_id", StringUtils.nullToEmpty(adapter.getItem(position).productId));
         // adapter.context must be a NormalActivity; any other Context throws ClassCastException
         // here.
-        ShareDialogHelper2 shareDialogHelper2 = ShareDialogHelper2.create((NormalActivity) adapter.context, Constants.TypeCodes.PINTUAN_ORDER);
+        ShareDialogHelper2 shareDialogHelper2 = ShareDialogHelper2.create((NormalActivity) adapter.context, Constants.TypeCodes.CODE_1);
         shareDialogHelper2.extras = hashMap;
         shareDialogHelper2.ready = true;
         shareDialogHelper2.title = "orderid=" + StringUtils.nullToEmpty(adapter.getItem(position).orderId);

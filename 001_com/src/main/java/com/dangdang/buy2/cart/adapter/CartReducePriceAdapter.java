@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.contract.CartPageView;
+import com.dangdang.buy2.cart.view.CartPageView;
 import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.viewholder.BaseCartVH;
 import com.dangdang.buy2.cart.viewholder.CartReducePriceVH;

@@ -41,7 +41,7 @@ public final class QuantityDecreaseListener implements View.OnClickListener {
         // set, the click does nothing.
         if (countNum <= 0) {
             if (adapter.pointActionListener != null)
-                adapter.pointActionListener.removePoint(item);
+                adapter.pointActionListener.onPointAction(item);
             // The exit must be reported on this early return too, so every enter stays paired.
             NBSActionInstrumentation.onClickEventExit();
             return;

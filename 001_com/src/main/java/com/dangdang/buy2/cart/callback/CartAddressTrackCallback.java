@@ -1,14 +1,14 @@
 package com.dangdang.buy2.cart.callback;
 
-import com.dangdang.buy2.cart.listener.FragmentDismissListener;
+import com.dangdang.buy2.cart.view.CartCloseListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * On dismiss, hands the tag "cart_address_fragment" to CartFragmentNavigator.access$10900. Unlike
+ * On dismiss, hands the tag "cart_address_fragment" to CartFragmentNavigator.dismissFragment. Unlike
  * the reload callbacks, it runs without checking the holder's view.
  */
-public final class CartAddressTrackCallback implements FragmentDismissListener {
+public final class CartAddressTrackCallback implements CartCloseListener {
     public static ChangeQuickRedirect patchRedirect;
     final CartFragmentNavigator holder;
 
@@ -17,9 +17,9 @@ public final class CartAddressTrackCallback implements FragmentDismissListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7600, new Class[0], Void.TYPE).isSupported) {
-            CartFragmentNavigator.access$10900(this.holder, "cart_address_fragment");
+            this.holder.dismissFragment("cart_address_fragment");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.callback;
 
 import android.text.TextUtils;
 
-import com.dangdang.buy2.listener.ColorSizeCallback;
+import com.dangdang.buy2.listener.ColorSizeListener;
 import com.dangdang.model.CartProductEntity;
 import com.dangdang.model.ColorSizeEntity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Applies a color or size choice to holder.cartProduct, either as a quantity change or as a swap
  * to another item.
  */
-public final class CartColorSizeCallback implements ColorSizeCallback {
+public final class CartColorSizeCallback implements ColorSizeListener {
     public static ChangeQuickRedirect patchRedirect;
     final CartFragmentNavigator holder;
 
@@ -23,12 +23,12 @@ public final class CartColorSizeCallback implements ColorSizeCallback {
     @Override
     public final void onReset() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7611, new Class[0], Void.TYPE).isSupported) {
-            CartFragmentNavigator.access$10900(this.holder, "cart_color_size_fragment");
+            this.holder.dismissFragment("cart_color_size_fragment");
         }
     }
 
     @Override
-    public final void onSelect(ColorSizeEntity.CSProduct csProduct, int quantity, Object object) {
+    public final void onSizeSelected(ColorSizeEntity.CSProduct csProduct, int quantity, Object object) {
         // Ignored unless csProduct is non-null and object is a CartProductEntity. The entity
         // itself is never read; holder.cartProduct is used instead.
         if (!PatchProxy.proxy(new Object[]{csProduct, Integer.valueOf(quantity), object}, this, patchRedirect, false, 7612, new Class[]{ColorSizeEntity.CSProduct.class, Integer.TYPE, Object.class}, Void.TYPE).isSupported && csProduct != null && (object instanceof CartProductEntity)) {
@@ -62,6 +62,6 @@ public final class CartColorSizeCallback implements ColorSizeCallback {
      * Default selections are ignored.
      */
     @Override
-    public final void onSelectDefault(ColorSizeEntity.CSProduct csProduct, Object object) {
+    public final void onColorSelected(ColorSizeEntity.CSProduct csProduct, Object object) {
     }
 }

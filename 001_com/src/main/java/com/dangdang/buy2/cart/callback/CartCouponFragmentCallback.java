@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * After a coupon selection, the tag "cart_coupon_fragment" always goes to access$10900 first. The
+ * After a coupon selection, the tag "cart_coupon_fragment" always goes to dismissFragment first. The
  * cart is reloaded only when hasEdit is true and the view is present.
  */
 public final class CartCouponFragmentCallback implements CartCouponFragment.SelectListener {
@@ -19,7 +19,7 @@ public final class CartCouponFragmentCallback implements CartCouponFragment.Sele
     @Override
     public final void onSelected(boolean hasEdit) {
         if (!PatchProxy.proxy(new Object[]{hasEdit ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 7610, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            CartFragmentNavigator.access$10900(this.holder, "cart_coupon_fragment");
+            this.holder.dismissFragment("cart_coupon_fragment");
             if (hasEdit && this.holder.view != null) {
                 this.holder.view.loadCart();
             }

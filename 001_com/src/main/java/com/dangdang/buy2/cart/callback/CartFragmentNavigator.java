@@ -152,9 +152,9 @@ public final class CartFragmentNavigator {
         address.town_id = helper.getTownId();
         address.street_id = helper.getStreetId();
         address.id = helper.getSelectedIdForCustomer();
-        NewPickAddressContainerDialogFragment addressInfo = NewPickAddressContainerDialogFragment.newInstance(address, true);
-        addressInfo.setConfirmListener(new CartAddressTrackCallback(this));
-        addressInfo.setCallback(new CartAddressChangedCallback(this));
+        NewPickAddressContainerDialogFragment addressInfo = NewPickAddressContainerDialogFragment.newInstance(address, true, true);
+        addressInfo.setOnCloseListener(new CartAddressTrackCallback(this));
+        addressInfo.setProvinceChangeListener(new CartAddressChangedCallback(this));
         // Shown as a dialog and not put on the back stack, so handleBack reaches it only through
         // dismissFragment by tag.
         addressInfo.show(activity.getSupportFragmentManager(), "cart_address_fragment");
@@ -176,8 +176,8 @@ public final class CartFragmentNavigator {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("cart_color_size_fragment");
         // Removing the old selector and placing the new one commit together in one transaction.
         if (fragment != null) transaction.remove(fragment);
-        ColorSizeFragment dialog = ColorSizeFragment.newInstance(ColorSizeBuilder.create(colorSize).apply(cartProduct).apply(new CartProductBinder(cartProduct)));
-        dialog.setListener(new CartColorSizeCallback(this));
+        ColorSizeFragment dialog = ColorSizeFragment.newInstance(ColorSizeBuilder.create(colorSize).withSerializable(cartProduct).apply(new CartProductBinder(cartProduct)));
+        dialog.setSelectionCallback(new CartColorSizeCallback(this));
         // This is the only panel placed into a layout container; the others are added without a
         // container view.
         transaction.replace(R.id.normal_extra_content_layout, dialog, "cart_color_size_fragment").commitAllowingStateLoss();
@@ -196,9 +196,9 @@ public final class CartFragmentNavigator {
         FragmentTransaction transaction = activity.getSupportFragmentManager().
                 beginTransaction();
         CartPromotionListFragment fragment = CartPromotionListFragment.newInstance(promotionList);
-        fragment.setDeploymentRefreshCallback(new CartDeploymentRefreshCallback(this));
-        fragment.setPromotionListCallback(new CartPromotionListCallback(this));
-        fragment.setPromotionTrackCallback(new CartPromotionTrackCallback(this));
+        fragment.setRefreshListener(new CartDeploymentRefreshCallback(this));
+        fragment.setCloseListener(new CartPromotionListCallback(this));
+        fragment.setCallback(new CartPromotionTrackCallback(this));
         // Put on the back stack, so popBackStack or the pop in dismissFragment closes it.
         transaction.addToBackStack(null);
         transaction.add(fragment, "cart_promotion_list").commitAllowingStateLoss();
@@ -231,7 +231,7 @@ public final class CartFragmentNavigator {
         if (discountDetails != null) {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             CartDiscountFragment dialog = CartDiscountFragment.newInstance(discountDetails);
-            dialog.setRefreshListener(new CartDiscountTrackCallback(this));
+            dialog.setCallback(new CartDiscountTrackCallback(this));
             // Back-stacked like the point and reduce-price panels.
             transaction.addToBackStack(null);
             transaction.add(dialog, "cart_discount_details").commitAllowingStateLoss();
@@ -246,7 +246,7 @@ public final class CartFragmentNavigator {
         if (multiCoupon != null && !ListUtils.isEmpty(multiCoupon.merchants)) {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             CartMultiCouponFragment fragment = CartMultiCouponFragment.newInstance(multiCoupon);
-            fragment.setTrackCallback(new CartMultiCouponTrackCallback(this));
+            fragment.setCallback(new CartMultiCouponTrackCallback(this));
             transaction.add(fragment, "cart_multi_coupon").commitAllowingStateLoss();
         }
 
@@ -260,7 +260,7 @@ public final class CartFragmentNavigator {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CartPointFragment dialog = CartPointFragment.newInstance(point);
         dialog.setRefreshListener(new CartReducePriceRefreshCallback(this));
-        dialog.setTrackCallback(new CartPointTrackCallback(this));
+        dialog.setCallback(new CartPointTrackCallback(this));
         // Back-stacked like the reduce-price and discount panels.
         transaction.addToBackStack(null);
         transaction.add(dialog, "cart_point").commitAllowingStateLoss();
@@ -287,7 +287,7 @@ public final class CartFragmentNavigator {
         if (!ListUtils.isEmpty(this.selectedProducts)) {
             CartOutStockFragment fragment = CartOutStockFragment.newInstance(selectedProducts);
             fragment.setDismissCallback(new CartGoodsDeploymentTrackCallback(this));
-            fragment.setOutStockListener(new CartOutStockCallback(this));
+            fragment.setListener(new CartOutStockCallback(this));
             activity.getSupportFragmentManager().beginTransaction().
                     add(fragment, "cart_goods_deployment")
                     .commitAllowingStateLoss();
@@ -302,8 +302,8 @@ public final class CartFragmentNavigator {
         if (ListUtils.isEmpty(batchCleanList)) return;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CartBatchCleanFragment fragment = CartBatchCleanFragment.newInstance(batchCleanList);
-        fragment.setRefreshCallback(new CartMultiCouponRefreshCallback(this));
-        fragment.setTrackCallback(new CartBatchCleanTrackCallback(this));
+        fragment.setRefreshListener(new CartMultiCouponRefreshCallback(this));
+        fragment.setCallback(new CartBatchCleanTrackCallback(this));
         transaction.add(fragment, "cart_batch_clean").commitAllowingStateLoss();
     }
 

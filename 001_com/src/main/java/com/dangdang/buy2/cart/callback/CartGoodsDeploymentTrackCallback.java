@@ -1,14 +1,14 @@
 package com.dangdang.buy2.cart.callback;
 
-import com.dangdang.buy2.cart.listener.FragmentDismissListener;
+import com.dangdang.buy2.cart.view.CartCloseListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * On dismiss, hands the tag "cart_goods_deployment" to CartFragmentNavigator.access$10900. It runs
+ * On dismiss, hands the tag "cart_goods_deployment" to CartFragmentNavigator.dismissFragment. It runs
  * without checking the holder's view.
  */
-public final class CartGoodsDeploymentTrackCallback implements FragmentDismissListener {
+public final class CartGoodsDeploymentTrackCallback implements CartCloseListener {
     public static ChangeQuickRedirect patchRedirect;
     final CartFragmentNavigator holder;
 
@@ -17,9 +17,9 @@ public final class CartGoodsDeploymentTrackCallback implements FragmentDismissLi
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7613, new Class[0], Void.TYPE).isSupported) {
-            CartFragmentNavigator.access$10900(this.holder, "cart_goods_deployment");
+            this.holder.dismissFragment("cart_goods_deployment");
         }
     }
 }

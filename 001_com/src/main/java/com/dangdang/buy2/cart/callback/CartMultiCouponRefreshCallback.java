@@ -17,7 +17,7 @@ public final class CartMultiCouponRefreshCallback implements CartDismissCallback
     }
 
     @Override
-    public final void onCartChanged() {
+    public final void onDismiss() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7606, new Class[0], Void.TYPE).isSupported && this.holder.view != null) {
             this.holder.view.loadCart();
         }

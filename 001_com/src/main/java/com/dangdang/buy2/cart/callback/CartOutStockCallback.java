@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Applies what was submitted from the out-of-stock fragment to the cart view.
  */
-public final class CartOutStockCallback implements CartOutStockFragment.OutStockListener {
+public final class CartOutStockCallback implements CartOutStockFragment.OutStockCallback {
     public static ChangeQuickRedirect patchRedirect;
     final CartFragmentNavigator holder;
 
@@ -18,7 +18,7 @@ public final class CartOutStockCallback implements CartOutStockFragment.OutStock
     }
 
     @Override
-    public final void onSubmit(String remove, String itemId, String additionToCartId) {
+    public final void onConfirm(String remove, String itemId, String additionToCartId) {
         if (!PatchProxy.proxy(new Object[]{remove, itemId, additionToCartId}, this, patchRedirect, false, 7614, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             // When all three values are empty, the cart is only reloaded and no update or addition
             // is sent.

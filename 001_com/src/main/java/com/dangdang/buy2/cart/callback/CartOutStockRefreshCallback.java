@@ -1,6 +1,6 @@
 package com.dangdang.buy2.cart.callback;
 
-import com.dangdang.buy2.cart.contract.CartDismissCallback;
+import com.dangdang.buy2.cart.contract.CartRefreshCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Reloads the cart when a change is reported through CartDismissCallback. Does nothing when the
  * holder's view is null.
  */
-public final class CartOutStockRefreshCallback implements CartDismissCallback {
+public final class CartOutStockRefreshCallback implements CartRefreshCallback {
     public static ChangeQuickRedirect patchRedirect;
     final CartFragmentNavigator holder;
 
@@ -17,7 +17,7 @@ public final class CartOutStockRefreshCallback implements CartDismissCallback {
     }
 
     @Override
-    public final void onCartChanged() {
+    public final void onRefresh() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7615, new Class[0], Void.TYPE).isSupported && this.holder.view != null) {
             this.holder.view.loadCart();
         }

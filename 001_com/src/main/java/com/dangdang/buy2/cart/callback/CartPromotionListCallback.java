@@ -5,8 +5,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * When the promotion list closes, refreshes the whole page through the activity rather than the
- * cart view. Does nothing if the activity is null.
+ * When the promotion list closes, the activity forgets the promotion row it would scroll back to
+ * on the next cart result. Does nothing if the activity is null.
  */
 public final class CartPromotionListCallback implements CartPromotionListFragment.CloseListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -19,7 +19,7 @@ public final class CartPromotionListCallback implements CartPromotionListFragmen
     @Override
     public final void onClose() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7603, new Class[0], Void.TYPE).isSupported && this.holder.activity != null) {
-            this.holder.activity.refreshPage();
+            this.holder.activity.clearPromotionItem();
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.dangdang.buy2.cart.callback;
 
-import com.dangdang.buy2.cart.listener.FragmentDismissListener;
+import com.dangdang.buy2.cart.contract.CartRefreshCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * On dismiss, hands the tag "cart_promotion_list" to CartFragmentNavigator.access$10900. It runs
+ * On dismiss, hands the tag "cart_promotion_list" to CartFragmentNavigator.dismissFragment. It runs
  * without checking the holder's view.
  */
-public final class CartPromotionTrackCallback implements FragmentDismissListener {
+public final class CartPromotionTrackCallback implements CartRefreshCallback {
     public static ChangeQuickRedirect patchRedirect;
     final CartFragmentNavigator holder;
 
@@ -17,9 +17,9 @@ public final class CartPromotionTrackCallback implements FragmentDismissListener
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onRefresh() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7604, new Class[0], Void.TYPE).isSupported) {
-            CartFragmentNavigator.access$10900(this.holder, "cart_promotion_list");
+            this.holder.dismissFragment("cart_promotion_list");
         }
     }
 }

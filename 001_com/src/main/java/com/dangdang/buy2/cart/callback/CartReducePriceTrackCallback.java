@@ -1,14 +1,14 @@
 package com.dangdang.buy2.cart.callback;
 
-import com.dangdang.buy2.cart.listener.FragmentDismissListener;
+import com.dangdang.buy2.cart.contract.CartDismissCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * On dismiss, hands the tag "cart_reduce_price" to CartFragmentNavigator.access$10900. It runs
+ * On dismiss, hands the tag "cart_reduce_price" to CartFragmentNavigator.dismissFragment. It runs
  * without checking the holder's view.
  */
-public final class CartReducePriceTrackCallback implements FragmentDismissListener {
+public final class CartReducePriceTrackCallback implements CartDismissCallback {
     public static ChangeQuickRedirect patchRedirect;
     final CartFragmentNavigator holder;
 
@@ -19,7 +19,7 @@ public final class CartReducePriceTrackCallback implements FragmentDismissListen
     @Override
     public final void onDismiss() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7616, new Class[0], Void.TYPE).isSupported) {
-            CartFragmentNavigator.access$10900(this.holder, "cart_reduce_price");
+            this.holder.dismissFragment("cart_reduce_price");
         }
     }
 }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.adapter.CartMultiCouponAdapter;
-import com.dangdang.buy2.cart.event.CouponClickEvent;
 import com.dangdang.buy2.cart.helper.CartHelper;
-import com.dangdang.buy2.cart.model.CartShop;
-import com.dangdang.buy2.cart.model.CartSummary;
+import com.dangdang.buy2.cart.common.CouponHolder;
+import com.dangdang.buy2.cart.model.CartMerchant;
+import com.dangdang.buy2.cart.model.CartMerchantSummary;
 import com.dangdang.buy2.cart.view.CartReloadView;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -49,7 +49,7 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
     public static ChangeQuickRedirect patchRedirect;
     CartMultiCouponAdapter couponAdapter;
     private RecyclerView couponRecyclerView;
-    List<CartShop> shopCoupons;
+    List<CartMerchant> shopCoupons;
     private boolean forceCheckout = false;
     private MyCoupon selectedCoupon;//选择的优惠券
 
@@ -57,10 +57,10 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
      * The summary goes into the arguments Bundle, so onCreate can read it back after the fragment
      * is recreated.
      */
-    public static CartMultiCouponFragment newInstance(CartSummary cartSummary) {
+    public static CartMultiCouponFragment newInstance(CartMerchantSummary cartSummary) {
         // If a patch handles this call, its result is returned and the body below is skipped. The
         // other methods guard the same way.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{cartSummary}, null, patchRedirect, true, 8753, new Class[]{CartSummary.class}, CartMultiCouponFragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{cartSummary}, null, patchRedirect, true, 8753, new Class[]{CartMerchantSummary.class}, CartMultiCouponFragment.class);
         if (result.isSupported) {
             return (CartMultiCouponFragment) result.result;
         }
@@ -79,9 +79,9 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            CartSummary cartSummary = (CartSummary) bundle.getSerializable("shop_coupon_info");
+            CartMerchantSummary cartSummary = (CartMerchantSummary) bundle.getSerializable("shop_coupon_info");
             if (cartSummary != null) {
-                shopCoupons = cartSummary.shopGroups;
+                shopCoupons = cartSummary.merchants;
                 // The checkedAll flag is read once into forceCheckout and then cleared on the
                 // summary, so only this field decides the force-checkout mode.
                 forceCheckout = cartSummary.checkedAll;
@@ -92,7 +92,7 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
 
     @Nullable
     @Override
-    public final View onCreateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 8755, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
@@ -124,7 +124,7 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
         couponRecyclerView.setItemAnimator(null);
         couponAdapter = new CartMultiCouponAdapter();
         couponRecyclerView.setAdapter(couponAdapter);
-        couponAdapter.setItems((Collection) shopCoupons);
+        couponAdapter.addItems((Collection) shopCoupons);
 
         // In force-checkout mode the checkout button is shown and no claim counts are fetched.
         // Otherwise the button is hidden and the counts are requested.
@@ -148,7 +148,7 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
         // Serial numbers are joined with a trailing comma, e.g. coupons A1 and B2 give "A1,B2,".
         // If no shop has coupons the builder stays empty and no request is sent.
         StringBuilder allCouponIds = new StringBuilder();
-        for (CartShop shopCoupon : shopCoupons) {
+        for (CartMerchant shopCoupon : shopCoupons) {
             if (!ListUtils.isEmpty(shopCoupon.coupons)) {
                 for (MyCoupon couponBean : shopCoupon.coupons) {
                     allCouponIds.append(couponBean.activitySerialNum).append(",");
@@ -174,7 +174,7 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
         if (map == null || map.isEmpty() || ListUtils.isEmpty(shopCoupons)) {
             return;
         }
-        for (CartShop shopCoupon : shopCoupons) {
+        for (CartMerchant shopCoupon : shopCoupons) {
             if (!ListUtils.isEmpty(shopCoupon.coupons)) {
                 for (MyCoupon couponBean : shopCoupon.coupons) {
                     String serialNum = couponBean.activitySerialNum;
@@ -193,7 +193,7 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
     }
 
     @Override
-    public final float getDialogHeightRatio() {
+    public final float getHeightRatio() {
         return 0.82f;
     }
 
@@ -238,7 +238,7 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
         // The adapter is cleared, detached and nulled so that neither it nor the RecyclerView
         // outlives the view.
         if (couponAdapter != null) {
-            couponAdapter.clear();
+            couponAdapter.clearItems();
         }
         if (couponRecyclerView != null) {
             couponRecyclerView.setAdapter(null);
@@ -268,19 +268,26 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
 
                 AppLogger.logEvent(getContext(), 1023, 6998, "floor=购物车多店铺礼券弹层");
 
-                if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8767, new Class[0], Void.TYPE).isSupported) {
-                    Context context = getContext();
-                    // Only a host context that implements CartReloadView is asked to reload. The
-                    // dialog is dismissed either way.
-                    if (context instanceof CartReloadView) {
-                        ((CartReloadView) context).onReload();
-                    }
-                }
+                handleForceCheckout();
+                // The dialog is dismissed either way.
                 dismissAllowingStateLoss();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    /**
+     * Goes on to checkout: only a host context that implements CartReloadView is asked to reload.
+     */
+    private void handleForceCheckout() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8767, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        Context context = getContext();
+        if (context instanceof CartReloadView) {
+            ((CartReloadView) context).onReload();
+        }
     }
 
     @Override
@@ -304,11 +311,11 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
     }
 
     @Override
-    public final void onPageVisible() {
+    public final void onDismissed() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8765, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onPageVisible();
+        super.onDismissed();
 
         AppLogger.logEvent(getContext(), 1023, 8819, "");
 
@@ -325,8 +332,8 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
      * EventBus calls this on the main thread because of the onEventMainThread name. The coupon is
      * kept so onActivityResult can mark it as claimed.
      */
-    public void onEventMainThread(CouponClickEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 8766, new Class[]{CouponClickEvent.class}, Void.TYPE).isSupported) {
+    public void onEventMainThread(CouponHolder event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 8766, new Class[]{CouponHolder.class}, Void.TYPE).isSupported) {
             return;
         }
         if (event == null || event.getCoupon() == null) {

@@ -253,7 +253,7 @@ public class CartOutStockFragment extends BaseCartFragment implements View.OnCli
         super.onPageVisible();
         // The close callback fires every time onPageVisible runs.
         if (dismissCallback != null)
-            dismissCallback.onClosed();
+            dismissCallback.onClose();
     }
 
     /**

@@ -19,7 +19,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.adapter.CartReducePriceAdapter;
 import com.dangdang.buy2.cart.contract.CartDismissCallback;
 import com.dangdang.buy2.cart.contract.CartRefreshCallback;
-import com.dangdang.buy2.cart.helper.CartEventAdapter;
+import com.dangdang.buy2.cart.helper.CartListenerAdapter;
 import com.dangdang.buy2.cart.helper.CartHelper;
 import com.dangdang.buy2.cart.model.CartFavorGroup;
 import com.dangdang.buy2.cart.model.CartProduct2;
@@ -59,7 +59,7 @@ public class CartReducePriceFragment extends BaseCartFragment implements View.On
     /**
      * Built once so that refreshSelection can detach and reattach the same listener instances.
      */
-    private CartEventAdapter itemSelectListener = new ReducePriceItemCheckListener(this);
+    private CartListenerAdapter itemSelectListener = new ReducePriceItemCheckListener(this);
     private CompoundButton.OnCheckedChangeListener checkedListener = new SelectAllCheckedListener(this);
 
     public static CartReducePriceFragment newInstance(CartFavorGroup reducePriceModel) {
@@ -213,7 +213,7 @@ public class CartReducePriceFragment extends BaseCartFragment implements View.On
         updateConfirmButton(checked > 0);
     }
 
-    private void updateConfirmButton(boolean enabled) {
+    void updateConfirmButton(boolean enabled) {
         if (PatchProxy.proxy(new Object[]{enabled ? Byte.valueOf((byte) 1) : Byte.valueOf((byte) 0)}, this, changeQuickRedirect, false, 7443, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         } else if (enabled) {

@@ -45,7 +45,7 @@ public final class MultiCouponCallback implements ApiRequest2.RequestCallback {
         // The response may arrive after the fragment's activity is gone or finishing. In that case
         // the coupon list is left unchanged, and no views of a closed screen are touched.
         if (patchedOuterThis.getActivity() != null && !patchedOuterThis.getActivity().isFinishing()) {
-            CartMultiCouponFragment.updateCoupons(patchedOuterThis, couponResponse.getCouponCounts());
+            patchedOuterThis.updateCouponGetState(couponResponse.getCouponCounts());
         }
     }
 }

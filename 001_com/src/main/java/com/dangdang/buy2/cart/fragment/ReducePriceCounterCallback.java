@@ -32,10 +32,10 @@ public final class ReducePriceCounterCallback implements ApiRequest.RequestCallb
         if (fragment.emptyGroupCount == 3) {
             // Each listener is optional and checked for null separately.
             if (fragment.completeListener != null) {
-                fragment.completeListener.onComplete();
+                fragment.completeListener.onRefresh();
             }
             if (fragment.stateListener != null) {
-                fragment.stateListener.onLoaded();
+                fragment.stateListener.onDismiss();
             }
         }
     }

@@ -31,10 +31,10 @@ public final class ReducePriceCounterCallbackTwo implements ApiRequest.RequestCa
         if (fragment.emptyGroupCount == 3) {
             // Each listener is optional and checked for null separately.
             if (fragment.completeListener != null) {
-                fragment.completeListener.onComplete();
+                fragment.completeListener.onRefresh();
             }
             if (fragment.stateListener != null) {
-                fragment.stateListener.onLoaded();
+                fragment.stateListener.onDismiss();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.dangdang.buy2.cart.fragment;
 
 import com.dangdang.buy2.cart.helper.CartListenerAdapter;
-import com.dangdang.buy2.cart.model.CartItem;
-import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartNode;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,18 +36,18 @@ public final class ReducePriceItemCheckListener extends CartListenerAdapter {
      * @param flag     是否选中标志
      */
     @Override
-    public final void showItemChecked(CartItem cartitem, boolean flag) {
+    public final void showItemChecked(CartNode cartitem, boolean flag) {
         // When a patch is installed, it handles the check change instead.
         if (PatchProxy.proxy(new Object[]{cartitem, flag ? (byte) 1 : (byte) 0}, this, quickRedirect, false, 8818, new Class[]{
-                CartItem.class, Boolean.TYPE
+                CartNode.class, Boolean.TYPE
         }, Void.TYPE).isSupported) {
             return;
         }
         // Items that are not CartItem3 are ignored, and so is null, since instanceof is false for
         // null. In those cases the selection state is not updated.
-        if (cartitem instanceof CartItem3) {
-            ((CartItem3) cartitem).checked = flag;
-            patchedOuterThis.updateSelectionState();
+        if (cartitem instanceof CartProduct2) {
+            ((CartProduct2) cartitem).checked = flag;
+            patchedOuterThis.refreshSelection();
         }
     }
 }

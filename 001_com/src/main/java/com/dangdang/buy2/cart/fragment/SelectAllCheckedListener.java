@@ -39,11 +39,11 @@ public final class SelectAllCheckedListener implements CompoundButton.OnCheckedC
 
         Iterator iterator = fragment.products.iterator();
         while (iterator.hasNext()) {
-            ((CartProduct2) iterator.next()).selected = isChecked;
+            ((CartProduct2) iterator.next()).checked = isChecked;
         }
         // A single full refresh after all flags are set, rather than one per item.
         fragment.adapter.notifyDataSetChanged();
-        fragment.onAllCheckedChanged(isChecked);
+        fragment.updateConfirmButton(isChecked);
         // The event detail records whether the box was checked or cleared.
         if (isChecked) {
             str = "status=勾选";

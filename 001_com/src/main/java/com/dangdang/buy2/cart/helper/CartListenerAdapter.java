@@ -1,10 +1,10 @@
 package com.dangdang.buy2.cart.helper;
 
-import com.dangdang.buy2.cart.model.CartGroup;
 import com.dangdang.buy2.cart.event.CartAddRequest;
 import com.dangdang.buy2.cart.model.CartMerchant;
 import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartProduct2;
+import com.dangdang.buy2.cart.model.CartSectionHeader;
 import com.dangdang.buy2.cart.view.CartPageView;
 
 /**
@@ -13,7 +13,7 @@ import com.dangdang.buy2.cart.view.CartPageView;
  */
 public abstract class CartListenerAdapter implements CartPageView {
     @Override
-    public final void showStock(CartGroup cartGroup) {
+    public final void showStock(CartSectionHeader cartGroup) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.cart.model;
 
+import android.text.TextUtils;
+
 import com.dangdang.model.CartAttribute;
 
 import java.util.List;
@@ -82,4 +84,16 @@ public class CartProduct2 extends CartRowItem {
     public int stock;
     public boolean unavailable;
     public int unitPoint;
+
+    public CartProduct2() {
+        setType(8);
+    }
+
+    /**
+     * Whether the row carries a message. optString gives the text "null" for a JSON null, so that
+     * literal counts as empty too.
+     */
+    public final boolean hasText() {
+        return !TextUtils.isEmpty(message) && !message.equals("null");
+    }
 }

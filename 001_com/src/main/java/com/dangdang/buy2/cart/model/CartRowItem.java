@@ -8,6 +8,13 @@ public class CartRowItem extends CartNode
   public boolean expanded = false;
   public String label;
   private int style = 0;
+  /** Inner padding kind the product row applies: 0, 1 or 2. */
+  public int paddingType = 0;
+
+  public final int getPaddingType()
+  {
+    return this.paddingType;
+  }
 
   /**
    * Styles 3, 2 and 1 pick the full, bottom and top radius shapes; any other value, including the

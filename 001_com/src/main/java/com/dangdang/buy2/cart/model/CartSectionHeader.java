@@ -12,4 +12,7 @@ public class CartSectionHeader extends CartNode
   public List<CartPromotion> items;
   public String subtitle;
   public String title;
+  public String promotionId;
+  /** Top offset of the row, kept to scroll back to it after the next cart result. */
+  public int offset;
 }

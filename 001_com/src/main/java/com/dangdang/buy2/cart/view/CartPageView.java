@@ -1,10 +1,10 @@
 package com.dangdang.buy2.cart.view;
 
 import com.dangdang.buy2.cart.event.CartAddRequest;
-import com.dangdang.buy2.cart.model.CartGroup;
 import com.dangdang.buy2.cart.model.CartMerchant;
 import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartProduct2;
+import com.dangdang.buy2.cart.model.CartSectionHeader;
 
 /**
  * Page-level view: loading, error and empty states, plus item, point, footer, stock and cart-event
@@ -31,7 +31,7 @@ public interface CartPageView {
 
   void showFooter(CartMerchant shop);
 
-  void showStock(CartGroup group);
+  void showStock(CartSectionHeader group);
 
   void showMessage(String message);
 

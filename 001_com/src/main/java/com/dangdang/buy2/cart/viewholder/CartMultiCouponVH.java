@@ -68,27 +68,27 @@ public class CartMultiCouponVH extends RecyclerView.ViewHolder {
         this.couponNumText.setText(couponCount + "张可领");
         if (this.childAdapter != null) {
             if (couponCount > 1) {
-                // allChecked acts as the expanded flag: false shows only the first coupon, true
+                // expanded is the expanded flag: false shows only the first coupon, true
                 // shows the whole list. For example, 4 coupons collapsed show 1.
-                if (!couponGroup.allChecked) {
+                if (!couponGroup.expanded) {
                     List subItems = new ArrayList<>();
                     subItems.add(couponGroup.coupons.get(0));
-                    this.childAdapter.setData(subItems);
+                    this.childAdapter.replaceAll(subItems);
                 } else {
-                    this.childAdapter.setData(couponGroup.coupons);
+                    this.childAdapter.replaceAll(couponGroup.coupons);
                 }
                 // The footer view is inflated once per holder. This check keeps a rebind from
                 // attaching it a second time.
                 if (!this.childAdapter.hasFooterView()) {
                     ((ListSupportAdapter) this.childAdapter).addFooterView(footerView);
                 }
-                // Footer text and icon follow the same allChecked flag, so they flip together with
+                // Footer text and icon follow the same expanded flag, so they flip together with
                 // the list contents.
-                this.footerText.setText(couponGroup.allChecked ? "点击收起" : "查看更多");
-                this.footerText.setIconResource(couponGroup.allChecked ? R.string.icon_font_66a : R.string.icon_font_66b);
+                this.footerText.setText(couponGroup.expanded ? "点击收起" : "查看更多");
+                this.footerText.setIconResource(couponGroup.expanded ? R.string.icon_font_66a : R.string.icon_font_66b);
             } else {
-                this.childAdapter.setData(couponGroup.coupons);
-                this.childAdapter.refresh();
+                this.childAdapter.replaceAll(couponGroup.coupons);
+                this.childAdapter.notifyDataSetHasChanged();
             }
         }
     }

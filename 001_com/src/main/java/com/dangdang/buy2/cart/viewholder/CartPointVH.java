@@ -67,7 +67,7 @@ public class CartPointVH extends RecyclerView.ViewHolder {
         this.countEdit.setTag(countWatcher);
     }
 
-    private void updatePoints(int points) {
+    void updatePoints(int points) {
         if (PatchProxy.proxy(new Object[]{points}, this, patchRedirect, false, 7758, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.widget.CompoundButton;
 
-import com.dangdang.buy2.cart.model.CartItem;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -12,9 +12,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class CartProductCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final CartProductVH viewHolder;
-	final CartItem product;
+	final CartNode product;
 
-	CartProductCheckListener(CartProductVH vh, CartItem product) {
+	CartProductCheckListener(CartProductVH vh, CartNode product) {
 		viewHolder = vh;
 		this.product = product;
 	}

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.model.CartNode;
-import com.dangdang.buy2.cart.model.CartItem3;
-import com.dangdang.buy2.cart.model.CartPromotionItem;
-import com.dangdang.buy2.cart.model.CartGroup;
+import com.dangdang.buy2.cart.model.CartProduct2;
+import com.dangdang.buy2.cart.model.CartPromotion;
+import com.dangdang.buy2.cart.model.CartSectionHeader;
 import com.dangdang.buy2.cart.widget.CartItemGiftView;
 import com.dangdang.buy2.cart.widget.CartItemTimerView;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -51,7 +51,7 @@ public class CartProductVH extends BaseCartVH {
     final CheckBox checkBox;
     final EditText countEdit;
     final View minCountView;
-    CartItem3 cartItem;
+    CartProduct2 cartItem;
     private final View checkView;
     private final ImageView productImage;
     private final ImageView invalidImage;
@@ -150,10 +150,10 @@ public class CartProductVH extends BaseCartVH {
             return;
         }
         // Any other CartNode type leaves every view exactly as the previous binding set it.
-        if (cartItem instanceof CartItem3) {
-            final CartItem3 item = (CartItem3) cartItem;
+        if (cartItem instanceof CartProduct2) {
+            final CartProduct2 item = (CartProduct2) cartItem;
             this.cartItem = item;
-            itemView.setBackgroundResource(item.getBackgroundRes());
+            itemView.setBackgroundResource(item.getBackgroundResource());
 
             // Padding types: 1 gives a high top and low bottom, 0 gives low on both, and 2 gives a
             // low top and high bottom. Any other value gives high on both.
@@ -178,20 +178,20 @@ public class CartProductVH extends BaseCartVH {
             if (!selected) {
                 // The original count is saved only outside edit mode. In edit mode originalCount
                 // keeps the count from the last non-edit bind, and the minus button reads it.
-                item.originalCount = item.count;
+                item.originalCount = item.productCount;
                 // Outside edit mode a gift is never shown as checked, whatever checkedDefault
                 // says.
-                checkBox.setChecked(!item.isGift && item.checkedDefault);
+                checkBox.setChecked(!item.unavailable && item.checked);
             } else {
-                checkBox.setChecked(item.checkedEdit);
+                checkBox.setChecked(item.editChecked);
             }
             checkBox.setOnCheckedChangeListener(new CartProductCheckListener(this, item));
 
             // 增加跟多点击的面积
-            checkView.setEnabled(!item.hasText() && (selected || !item.isGift));
+            checkView.setEnabled(!item.hasText() && (selected || !item.unavailable));
 
             // 抢购信息
-            if (!item.isGift && item.isSelected && item.mainProduct != null) {
+            if (!item.unavailable && item.hasSelectPromotion && item.selectPromotion != null) {
                 // A recycled holder may still hold the previous item's timer. Without this, timers
                 // would stack, because a new timer view is created on every bind.
                 if (timerContainer.getChildCount() > 0) {
@@ -199,7 +199,7 @@ public class CartProductVH extends BaseCartVH {
                 }
 
                 CartItemTimerView view = new CartItemTimerView(context);
-                view.startCountDown(item.mainProduct.countDown, item.updateTime);
+                view.startCountDown(item.selectPromotion.countDown, item.serverTime);
                 timerContainer.addView(view);
                 timerContainer.setVisibility(View.VISIBLE);
             } else {
@@ -211,12 +211,12 @@ public class CartProductVH extends BaseCartVH {
                     productImage, HighQualityOptions.getArgbOptions(), null);
 
             //商品名称
-            titleText.setText(StringUtils.isEmpty(item.remark) ?
-                    item.productName : getDisplayName(context, item.remark, item.productName));
+            titleText.setText(StringUtils.isEmpty(item.showTag) ?
+                    item.productName : getDisplayName(context, item.showTag, item.productName));
 
             // 商品标签
-            if (!StringUtils.isEmpty(item.smallImage) && !item.isGift) {
-                ImageLoader.getInstance().loadWithOptionsAndListener(context, item.smallImage,
+            if (!StringUtils.isEmpty(item.labelImage) && !item.unavailable) {
+                ImageLoader.getInstance().loadWithOptionsAndListener(context, item.labelImage,
                         labelImage, imageOptions, null);
                 labelImage.setVisibility(View.VISIBLE);
             } else {
@@ -224,17 +224,17 @@ public class CartProductVH extends BaseCartVH {
             }
 
             // 预售
-            preSaleView.setVisibility(item.isPreSale && !item.isGift ? View.VISIBLE : View.GONE);
+            preSaleView.setVisibility(item.presale && !item.unavailable ? View.VISIBLE : View.GONE);
 
             // 商品数量信息
-            countLayout.setVisibility(!item.isGift && !item.disabled ? View.VISIBLE : View.INVISIBLE);
+            countLayout.setVisibility(!item.unavailable && !item.disabled ? View.VISIBLE : View.INVISIBLE);
 
             // 商品失效信息
-            if (item.isPromotion) {
+            if (item.offline) {
                 // isPromotion is checked first, so the off-shelf image wins when stockCount is also 0.
                 invalidImage.setImageResource(R.drawable.ic_cart_off_shelves);
                 invalidImage.setVisibility(View.VISIBLE);
-            } else if (item.stockCount == 0) {
+            } else if (item.stock == 0) {
                 invalidImage.setImageResource(R.drawable.ic_cart_sold_out);
                 invalidImage.setVisibility(View.VISIBLE);
             } else {
@@ -242,17 +242,17 @@ public class CartProductVH extends BaseCartVH {
             }
 
             // 库存提醒
-            if (item.stockCount <= 5 && !item.isGift) {
-                lowStockText.setText(context.getString(R.string.cart_low_stock, String.valueOf(item.stockCount)));
+            if (item.stock <= 5 && !item.unavailable) {
+                lowStockText.setText(context.getString(R.string.cart_low_stock, String.valueOf(item.stock)));
                 lowStockText.setVisibility(View.VISIBLE);
             } else {
                 lowStockText.setVisibility(View.GONE);
             }
 
             // 商品属性
-            if (!ListUtils.isEmpty(item.attributes)) {
-                attributesText.setText(joinAttributes(item.attributes));
-                if (item.isGift) {
+            if (!ListUtils.isEmpty(item.catalog)) {
+                attributesText.setText(joinAttributes(item.catalog));
+                if (item.unavailable) {
                     attributesText.setBackgroundColor(0);
                     attributesText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 } else {
@@ -266,7 +266,7 @@ public class CartProductVH extends BaseCartVH {
             }
 
             // 更多活动（更换活动）
-            initChangePromotion(item.shopInfo, item.isGift);
+            initChangePromotion(item.selectPromotions, item.unavailable);
 
             // 属性或换活动父容器
             if (attributesText.getVisibility() == View.VISIBLE || changePromotionView.getVisibility() == View.VISIBLE) {
@@ -275,34 +275,34 @@ public class CartProductVH extends BaseCartVH {
                 ViewUtils.setVisibility(attributesLayout, View.INVISIBLE);
             }
             // 最大购买数悬浮提示
-            if (!StringUtils.isEmpty(item.supplier)) {
+            if (!StringUtils.isEmpty(item.maxLimitBuyTips)) {
                 maxBuyTipsText.setVisibility(View.VISIBLE);
-                maxBuyTipsText.setText(item.supplier);
+                maxBuyTipsText.setText(item.maxLimitBuyTips);
             } else {
                 maxBuyTipsText.setVisibility(View.GONE);
             }
 
             // 价格相关信息
-            if (StringUtils.isEmpty(item.promotionName)) {
+            if (!item.ebook) {
                 ebookPayTipText.setVisibility(View.GONE);
-                if (!StringUtils.isEmpty(item.tip)) {
-                    priceReminderText.setText(item.tip);
+                if (!StringUtils.isEmpty(item.priceReminder)) {
+                    priceReminderText.setText(item.priceReminder);
                     priceReminderText.setVisibility(View.VISIBLE);
                 } else {
                     priceReminderText.setVisibility(View.INVISIBLE);
                 }
             } else {
-                String promotionName = item.promotionName;
+                String promotionName = item.ebook ? "1" : "0";
                 if (promotionName.equals("1")) {
                     // 有电子书支付提示时优先显示
-                    if (!StringUtils.isEmpty(item.ebookPayTip)) {
-                        ebookPayTipText.setText(item.ebookPayTip);
+                    if (!StringUtils.isEmpty(item.description)) {
+                        ebookPayTipText.setText(item.description);
                         ebookPayTipText.setVisibility(View.VISIBLE);
                         priceReminderText.setVisibility(View.GONE);
                     } else {
                         ebookPayTipText.setVisibility(View.GONE);
-                        if (!StringUtils.isEmpty(item.tip)) {
-                            priceReminderText.setText(item.tip);
+                        if (!StringUtils.isEmpty(item.priceReminder)) {
+                            priceReminderText.setText(item.priceReminder);
                             priceReminderText.setVisibility(View.VISIBLE);
                         } else {
                             priceReminderText.setVisibility(View.INVISIBLE);
@@ -310,8 +310,8 @@ public class CartProductVH extends BaseCartVH {
                     }
                 } else if (promotionName.equals("0")) {
                     ebookPayTipText.setVisibility(View.GONE);
-                    if (!StringUtils.isEmpty(item.tip)) {
-                        priceReminderText.setText(item.tip);
+                    if (!StringUtils.isEmpty(item.priceReminder)) {
+                        priceReminderText.setText(item.priceReminder);
                         priceReminderText.setVisibility(View.VISIBLE);
                     } else {
                         priceReminderText.setVisibility(View.INVISIBLE);
@@ -320,21 +320,21 @@ public class CartProductVH extends BaseCartVH {
             }
 
             // 商品售价
-            priceText.setText(PriceFormatter.formatDecimalPart(item.salePrice));
+            priceText.setText(PriceFormatter.formatDecimalPart(item.lowPrice));
 
             // 商品原价
-            if (NumberParser.toDouble(item.promotionType, -1) > 0) {
+            if (NumberParser.toDouble(item.primePrice, -1) > 0) {
                 // The strike-through flag is ORed in, so the paint flags already set are kept.
                 origPriceText.getPaint().setFlags(origPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                origPriceText.setText(String.valueOf(item.promotionType));
+                origPriceText.setText(String.valueOf(item.primePrice));
                 origPriceText.setVisibility(View.VISIBLE);
             } else {
                 origPriceText.setVisibility(View.GONE);
             }
 
             // 商品单位
-            if (!StringUtils.isEmpty(item.unit)) {
-                spotPriceText.setContent((CharSequence) item.unit);
+            if (!StringUtils.isEmpty(item.discountPrice)) {
+                spotPriceText.setContent((CharSequence) item.discountPrice);
                 ViewUtils.show(spotPriceText);
             } else {
                 ViewUtils.hide(spotPriceText);
@@ -342,7 +342,7 @@ public class CartProductVH extends BaseCartVH {
 
             // 预售时间
             if (item.hasText()) {
-                preSaleTimeText.setText(item.preSaleTime);
+                preSaleTimeText.setText(item.message);
                 ViewUtils.show(preSaleTimeText);
             } else {
                 ViewUtils.hide(preSaleTimeText);
@@ -353,7 +353,7 @@ public class CartProductVH extends BaseCartVH {
                 checkBox.setButtonDrawable(R.drawable.cart_enabled);
             } else {
                 checkBox.setButtonDrawable(R.drawable.selector_cart_checkbox);
-                if (item.isGift) {
+                if (item.unavailable) {
                     // Outside edit mode a gift's checkbox is drawn at 40% alpha and its
                     // find-similar entry is shown. In edit mode it looks like any other item.
                     checkBox.setAlpha(selected ? 1.0f : 0.4f);
@@ -372,19 +372,19 @@ public class CartProductVH extends BaseCartVH {
             if (countEdit.getTag() instanceof TextWatcher) {
                 countEdit.removeTextChangedListener((TextWatcher) countEdit.getTag());
             }
-            countEdit.setText(String.valueOf(item.count));
+            countEdit.setText(String.valueOf(item.productCount));
             countEdit.addTextChangedListener(quantityWatcher);
             countEdit.setTag(quantityWatcher);
             countEdit.setOnEditorActionListener(new QuantityEditorActionListener(this, item));
 
             // 积分活动
-            initPointEvent(item.giftProduct);
+            initPointEvent(item.extraPromotion);
 
             // 楼层赠品相关
             if (giftContainer.getChildCount() > 0) {
                 giftContainer.removeAllViews();
             }
-            if (!ListUtils.isEmpty(item.subProducts)) {
+            if (!ListUtils.isEmpty(item.singlePromotions)) {
                 CartItemGiftView view = new CartItemGiftView(context);
                 view.setReadOnly(selected);
                 view.bindFloors(item);
@@ -398,11 +398,11 @@ public class CartProductVH extends BaseCartVH {
             addCountView.setOnClickListener(new QuantityIncreaseClickListener(this, item));
 
             // 限购为大于1件，减号初始状态为不可点击状态
-            if (item.limitBuyNum > 1) {
+            if (item.minLimitBuy > 1) {
                 if (selected) {
-                    minCountView.setEnabled(item.originalCount > item.limitBuyNum);
+                    minCountView.setEnabled(item.originalCount > item.minLimitBuy);
                 } else {
-                    minCountView.setEnabled(item.count > item.limitBuyNum);
+                    minCountView.setEnabled(item.productCount > item.minLimitBuy);
                 }
             } else {
                 // With no limit above 1, edit mode disables minus only when originalCount is
@@ -463,14 +463,14 @@ public class CartProductVH extends BaseCartVH {
     }
 
     // 更换活动入口
-    private void initChangePromotion(CartGroup shopInfo, boolean isGift) {
+    private void initChangePromotion(CartSectionHeader shopInfo, boolean isGift) {
         if (PatchProxy.proxy(new Object[]{shopInfo, (byte) (isGift ? 1 : 0)}, this, patchRedirect, false, 9150,
-                new Class[]{CartGroup.class, boolean.class}, Void.TYPE).isSupported) {
+                new Class[]{CartSectionHeader.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         // The change-promotion entry appears only for non-gift items whose shop has a non-empty
         // promotionList. The click listener is set only in that case.
-        if (!isGift && shopInfo != null && !ListUtils.isEmpty(shopInfo.promotionList)) {
+        if (!isGift && shopInfo != null && !ListUtils.isEmpty(shopInfo.items)) {
             changePromotionView.setOnClickListener(new PromotionNewClickListener(this, shopInfo));
             ViewUtils.show(changePromotionView);
         } else {
@@ -479,17 +479,17 @@ public class CartProductVH extends BaseCartVH {
     }
 
     // 积分活动入口
-    private void initPointEvent(CartPromotionItem promotion) {
+    private void initPointEvent(CartPromotion promotion) {
         if (PatchProxy.proxy(new Object[]{promotion}, this, patchRedirect, false, 9149,
-                new Class[]{CartPromotionItem.class}, Void.TYPE).isSupported) {
+                new Class[]{CartPromotion.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null promotion hides the whole points row. Otherwise the entry reads "取消" when already
         // joined and "参加" when not.
         if (promotion != null) {
-            pointTagText.setText(promotion.pointTag);
-            pointDescText.setText(promotion.pointDesc);
-            pointEntranceText.setText(promotion.isJoined ? "取消" : "参加");
+            pointTagText.setText(promotion.tag);
+            pointDescText.setText(promotion.desc);
+            pointEntranceText.setText(promotion.checked ? "取消" : "参加");
             pointLayout.setVisibility(View.VISIBLE);
             pointLayout.setOnClickListener(new PromotionToggleClickListener(this, promotion));
         } else {

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.model.CartItem;
-import com.dangdang.buy2.cart.model.CartProduct;
-import com.dangdang.buy2.cart.model.CartPromotionItem;
+import com.dangdang.buy2.cart.model.CartNode;
+import com.dangdang.buy2.cart.model.CartProduct2;
+import com.dangdang.buy2.cart.model.CartPromotion;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.TagSpan;
 import com.dangdang.core.ui.dimen.SpannableBuilder;
@@ -60,7 +60,7 @@ public class CartReducePriceVH extends BaseCartVH {
     private View attributesLayout;
     private ImageView labelImage;
 
-    CartProduct currentItem;
+    CartProduct2 currentItem;
     private TextWatcher textWatcher = new ReducePriceTextWatcher(this);
 
     public CartReducePriceVH(Context context, View itemView) {
@@ -86,12 +86,12 @@ public class CartReducePriceVH extends BaseCartVH {
     }
 
     @Override
-    public final void bind(CartItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 9174, new Class[]{CartItem.class}, Void.TYPE).isSupported) {
+    public final void bindData(CartNode item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 9174, new Class[]{CartNode.class}, Void.TYPE).isSupported) {
             return;
         }
-    	if (item instanceof CartProduct) {
-    		final CartProduct cartItem = (CartProduct) item;
+    	if (item instanceof CartProduct2) {
+    		final CartProduct2 cartItem = (CartProduct2) item;
             currentItem = cartItem;
             itemView.setBackgroundResource(R.drawable.shape_cart_radius_bg);
             // The listener is detached before setChecked, so restoring the checked state on a
@@ -103,65 +103,65 @@ public class CartReducePriceVH extends BaseCartVH {
             checkView.setOnClickListener(new ReducePriceToggleClickListener(this));
             ImageLoader.getInstance().load(context, cartItem.productImage, productImage);
 
-            if (!StringUtils.isEmpty(cartItem.smallImage)) {
-                ImageLoader.getInstance().load(context, cartItem.smallImage, labelImage);
+            if (!StringUtils.isEmpty(cartItem.labelImage)) {
+                ImageLoader.getInstance().load(context, cartItem.labelImage, labelImage);
                 labelImage.setVisibility(View.VISIBLE);
             } else {
                 labelImage.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isEmpty(cartItem.remark)) {
+            if (StringUtils.isEmpty(cartItem.showTag)) {
                 titleText.setText(cartItem.productName);
             } else {
-                titleText.setText(tagTitle(context, cartItem.remark, cartItem.productName));
+                titleText.setText(tagTitle(context, cartItem.showTag, cartItem.productName));
             }
 
-            // The pre-sale marker shows only for items with checkedGift set that are not gifts
+            // The pre-sale marker shows only for items with presale set that are not gifts
             // themselves.
-            preSaleView.setVisibility(cartItem.checkedGift && !cartItem.isGift ? View.VISIBLE : View.GONE);
+            preSaleView.setVisibility(cartItem.presale && !cartItem.unavailable ? View.VISIBLE : View.GONE);
 
             // INVISIBLE rather than GONE keeps the row's space for gifts and disabled items.
-            countLayout.setVisibility(!cartItem.isGift && !cartItem.disabled ? View.VISIBLE : View.INVISIBLE);
+            countLayout.setVisibility(!cartItem.unavailable && !cartItem.disabled ? View.VISIBLE : View.INVISIBLE);
 
-            // Any weight of 5 or less counts as low stock, including 0 or negatives. For example,
-            // weight 3 fills cart_low_stock with "3".
-            if (cartItem.weight <= 5 && !cartItem.isGift) {
-                lowStockText.setText(context.getString(R.string.cart_low_stock, String.valueOf(cartItem.weight)));
+            // Any stock of 5 or less counts as low stock, including 0 or negatives. For example,
+            // stock 3 fills cart_low_stock with "3".
+            if (cartItem.stock <= 5 && !cartItem.unavailable) {
+                lowStockText.setText(context.getString(R.string.cart_low_stock, String.valueOf(cartItem.stock)));
                 lowStockText.setVisibility(View.VISIBLE);
             } else {
                 lowStockText.setVisibility(View.GONE);
             }
 
-            if (!ListUtils.isEmpty(cartItem.attributes)) {
-                attributesText.setText(formatAttributes(cartItem.attributes));
+            if (!ListUtils.isEmpty(cartItem.catalog)) {
+                attributesText.setText(formatAttributes(cartItem.catalog));
                 attributesLayout.setVisibility(View.VISIBLE);
             } else {
                 attributesLayout.setVisibility(View.INVISIBLE);
             }
 
-    		if (!StringUtils.isEmpty(cartItem.supplier)) {
+    		if (!StringUtils.isEmpty(cartItem.maxLimitBuyTips)) {
                 maxBuyTipsText.setVisibility(View.VISIBLE);
-    			maxBuyTipsText.setText(cartItem.supplier);
+    			maxBuyTipsText.setText(cartItem.maxLimitBuyTips);
     		} else {
     			maxBuyTipsText.setVisibility(View.GONE);
     		}
 
-            if (!StringUtils.isEmpty(cartItem.tip)) {
-                priceReminder.setText(cartItem.tip);
+            if (!StringUtils.isEmpty(cartItem.priceReminder)) {
+                priceReminder.setText(cartItem.priceReminder);
                 priceReminder.setVisibility(View.VISIBLE);
             } else {
                 priceReminder.setVisibility(View.INVISIBLE);
             }
 
-    		priceText.setText(PriceFormatter.formatDecimalPart(cartItem.salePrice));
+    		priceText.setText(PriceFormatter.formatDecimalPart(cartItem.lowPrice));
 
-    		// promotionType is read as a number. Missing or unparsable text gives -1, so the
+    		// primePrice is read as a number. Missing or unparsable text gives -1, so the
     		// struck-through label shows only for a positive value.
-    		double fOrigPrice = NumberParser.parseDouble(cartItem.promotionType, -1.0);
+    		double fOrigPrice = NumberParser.parseDouble(cartItem.primePrice, -1.0);
     		if (fOrigPrice > 0) {
                 // The OR adds strike-through while keeping the paint's existing flags.
                 origPriceText.getPaint().setFlags(origPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                origPriceText.setText(String.valueOf(cartItem.promotionType));
+                origPriceText.setText(String.valueOf(cartItem.primePrice));
     			origPriceText.setVisibility(View.VISIBLE);
     		} else {
     			origPriceText.setVisibility(View.GONE);
@@ -178,14 +178,14 @@ public class CartReducePriceVH extends BaseCartVH {
             countEdit.setOnEditorActionListener(new ReducePriceEditorActionListener(this));
 
             // Gift rows use count, while the edit box shows originalCount.
-            showGifts(cartItem.subProducts, cartItem.count);
+            showGifts(cartItem.singlePromotions, cartItem.productCount);
 
             addCountView.setOnClickListener(new ReducePriceIncreaseClickListener(this, cartItem));
 
             // stockCount is floored at 1, and minus is enabled only while originalCount exceeds
             // that floor. With stockCount 0, originalCount 1 leaves minus disabled and
             // originalCount 2 enables it.
-            int stockCount = Math.max(1, cartItem.stockCount);
+            int stockCount = Math.max(1, cartItem.stock);
             minCountView.setEnabled(cartItem.originalCount > stockCount);
             minCountView.setOnClickListener(new ReducePriceDecreaseClickListener(this, cartItem));
     	}
@@ -233,7 +233,7 @@ public class CartReducePriceVH extends BaseCartVH {
     }
 
     /** 满减赠品 */
-    private void showGifts(List<CartPromotionItem> promotionItems, int count) {
+    private void showGifts(List<CartPromotion> promotionItems, int count) {
         if (PatchProxy.proxy(new Object[]{promotionItems, count}, this,
                 patchRedirect, false, 9177, new Class[]{List.class, int.class}, Void.TYPE).isSupported) {
             return;
@@ -247,7 +247,7 @@ public class CartReducePriceVH extends BaseCartVH {
             return;
         }
 
-        for (CartPromotionItem promotionItem : promotionItems) {
+        for (CartPromotion promotionItem : promotionItems) {
             // Only promotions of type "30" add rows. Several such promotions all append to the
             // same container.
             if ("30".equals(promotionItem.type)) {

@@ -29,12 +29,12 @@ public final class FloorClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
         	if (holder.cartItem != null) {
-        		// The track extra depends on isPromotion: true gives "下架" and false gives "无货",
+        		// The track extra depends on offline: true gives "下架" and false gives "无货",
         		// both under the cart-list floor.
-        		String extra = holder.cartItem.isPromotion ? "floor=购物车列表#type=下架" : "floor=购物车列表#type=无货";
+        		String extra = holder.cartItem.offline ? "floor=购物车列表#type=下架" : "floor=购物车列表#type=无货";
         		// The URL carries the item's id, name, image and sale price with source "cart".
         		// Track info is attached before dispatch.
-        		String url = DeepLinkUrls.buildCartProductUrl(holder.cartItem.productId, holder.cartItem.productName, holder.cartItem.productImage, holder.cartItem.salePrice, "cart");
+        		String url = DeepLinkUrls.buildCartProductUrl(holder.cartItem.productId, holder.cartItem.productName, holder.cartItem.productImage, holder.cartItem.lowPrice, "cart");
         		UrlDispatcher.getInstance().resolveAction(holder.context, url).setTrackInfo(extra).dispatch();
         	}
             NBSActionInstrumentation.onClickEventExit();

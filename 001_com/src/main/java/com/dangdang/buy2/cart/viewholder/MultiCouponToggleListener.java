@@ -49,7 +49,7 @@ public final class MultiCouponToggleListener implements View.OnClickListener {
             // Requires at least one coupon in the group.
             couponList.add(holder.couponGroup.coupons.get(0));
         }
-        holder.childAdapter.setItems(couponList);
+        holder.childAdapter.replaceAll(couponList);
 
         // Type is the action taken, read from the old state.
         String type = holder.couponGroup.expanded ? "type=收起" : "type=展开";

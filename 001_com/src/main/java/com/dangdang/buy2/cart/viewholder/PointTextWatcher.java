@@ -87,7 +87,7 @@ public final class PointTextWatcher implements TextWatcher {
         holder.updatePoints(this.holder.pointItem.unitPoint * this.holder.pointItem.count);
 
         if (holder.quantityListener != null) {
-            holder.quantityListener.onQuantityChanged();
+            holder.quantityListener.onDataChanged();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.track.SourceTracker;
 import com.dangdang.helper.DeepLinkUrls;
@@ -17,9 +17,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class ProductDetailClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final CartProductVH holder;
-	final CartItem3 product;
+	final CartProduct2 product;
 
-	ProductDetailClickListener(CartProductVH holder, CartItem3 product) {
+	ProductDetailClickListener(CartProductVH holder, CartProduct2 product) {
 		this.holder = holder;
 		this.product = product;
 	}

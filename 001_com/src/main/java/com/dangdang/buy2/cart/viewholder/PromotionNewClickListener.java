@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.cart.model.CartGroup;
+import com.dangdang.buy2.cart.model.CartSectionHeader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class PromotionNewClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final CartProductVH holder;
-	final CartGroup promotion;
+	final CartSectionHeader promotion;
 
-	PromotionNewClickListener(CartProductVH holder, CartGroup promotion) {
+	PromotionNewClickListener(CartProductVH holder, CartSectionHeader promotion) {
 		this.holder = holder;
 		this.promotion = promotion;
 	}

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,10 +14,10 @@ import com.meituan.robust.PatchProxyResult;
 //处理输入框输入事件
 public final class QuantityEditorActionListener implements TextView.OnEditorActionListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final CartItem3 product;
+	final CartProduct2 product;
 	final CartProductVH viewHolder;
 
-	QuantityEditorActionListener(CartProductVH vh, CartItem3 product) {
+	QuantityEditorActionListener(CartProductVH vh, CartProduct2 product) {
 		viewHolder = vh;
 		this.product = product;
 	}
@@ -41,14 +41,14 @@ public final class QuantityEditorActionListener implements TextView.OnEditorActi
 					int count = Integer.parseInt(countStr);
 					// The new value goes into originalCount. The listener hears of it only outside
 					// edit mode, and only when it differs from count.
-					if (product.count != count) {
+					if (product.productCount != count) {
 						product.originalCount = count;
 						if (!viewHolder.selected && viewHolder.cartListener != null) {
 							viewHolder.cartListener.removePoint(product);
 						}
 					}
 				} else {
-					viewHolder.countEdit.setText(String.valueOf(product.count));
+					viewHolder.countEdit.setText(String.valueOf(product.productCount));
 				}
 				// Every Done clears focus and hides the keyboard, whether or not the box was
 				// empty.

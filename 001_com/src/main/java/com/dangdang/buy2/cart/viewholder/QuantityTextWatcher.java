@@ -41,13 +41,13 @@ public final class QuantityTextWatcher extends SimpleTextWatcher {
 		if (viewHolder.cartItem == null) {
 			return;
 		}
-		// A limitBuyNum of -1 is rewritten to 10000 on the item itself, so the cap below is never
+		// A maxLimitBuy of -1 is rewritten to 10000 on the item itself, so the cap below is never
 		// above 10000.
-		if (viewHolder.cartItem.limitBuyNum == -1) {
-			viewHolder.cartItem.limitBuyNum = 10000;
+		if (viewHolder.cartItem.maxLimitBuy == -1) {
+			viewHolder.cartItem.maxLimitBuy = 10000;
 		}
 		int count = NumberParser.parseInt(editable.toString(), 1);
-		int maxCount_ = Math.min(viewHolder.cartItem.limitBuyNum, 10000);
+		int maxCount_ = Math.min(viewHolder.cartItem.maxLimitBuy, 10000);
 		// With limit 5, typing 8 gives 5 and "限购5件". Typing 12000 gives 10000 and the stock-full
 		// hint.
 		if (count > maxCount_) {
@@ -56,7 +56,7 @@ public final class QuantityTextWatcher extends SimpleTextWatcher {
 				count = 10000;
 				hint = viewHolder.context.getResources().getString(R.string.cart_stock_full);
 			} else {
-				count = viewHolder.cartItem.limitBuyNum;
+				count = viewHolder.cartItem.maxLimitBuy;
 				hint = "限购" + count + "件";
 			}
 			// The watcher is detached while the text is rewritten, so setText does not re-enter
@@ -78,8 +78,8 @@ public final class QuantityTextWatcher extends SimpleTextWatcher {
 			viewHolder.cartListener.removePoint(viewHolder.cartItem);
 		}
 
-		if (viewHolder.cartItem.stockCount > 1) {
-			viewHolder.minCountView.setEnabled(count > viewHolder.cartItem.stockCount);
+		if (viewHolder.cartItem.minLimitBuy > 1) {
+			viewHolder.minCountView.setEnabled(count > viewHolder.cartItem.minLimitBuy);
 		} else if (viewHolder.selected) {
 			viewHolder.minCountView.setEnabled(count != 1);
 		} else {

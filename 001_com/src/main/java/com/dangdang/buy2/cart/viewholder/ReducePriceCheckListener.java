@@ -21,7 +21,7 @@ public final class ReducePriceCheckListener implements CompoundButton.OnCheckedC
 	}
 
 	/**
-	 * Forwards a checkbox change straight to the holder's listener. Unlike
+	 * Forwards a checkbox change straight to the holder's cartListener. Unlike
 	 * CartProductCheckListener, it sends no trackClick event.
 	 */
 	@Override
@@ -33,8 +33,8 @@ public final class ReducePriceCheckListener implements CompoundButton.OnCheckedC
 			SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
 			return;
 		}
-		if (viewHolder.listener != null) {
-			viewHolder.listener.onItemChecked(product, isChecked);
+		if (viewHolder.cartListener != null) {
+			viewHolder.cartListener.showItemChecked(product, isChecked);
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
 	}

@@ -39,14 +39,14 @@ public final class ReducePriceTextWatcher implements TextWatcher {
 		}
 
 		if (viewHolder.currentItem != null) {
-			if (viewHolder.currentItem.limitBuyNum == -1) {
+			if (viewHolder.currentItem.maxLimitBuy == -1) {
 				// A limitBuyNum of -1 is stored back on the item as 10000.
-				viewHolder.currentItem.limitBuyNum = 10000;
+				viewHolder.currentItem.maxLimitBuy = 10000;
 			}
 			int count = Integer.parseInt(editable.toString());
-			int limitCount = Math.min(viewHolder.currentItem.limitBuyNum, 10000);
+			int limitCount = Math.min(viewHolder.currentItem.maxLimitBuy, 10000);
 			// stockCount is floored at 1, so a stock of 0 is compared as 1.
-			int stockCount = Math.max(1, viewHolder.currentItem.stockCount);
+			int stockCount = Math.max(1, viewHolder.currentItem.minLimitBuy);
 			String hint = "";
 			// With limit 5, typing 8 gives 5 and "限购5件". Typing 20000 gives 10000 and the
 			// stock-full hint.
@@ -54,8 +54,8 @@ public final class ReducePriceTextWatcher implements TextWatcher {
 				if (count > 10000) {
 					count = 10000;
 					hint = viewHolder.context.getResources().getString(R.string.cart_stock_full);
-				} else if (count > viewHolder.currentItem.limitBuyNum) {
-					count = viewHolder.currentItem.limitBuyNum;
+				} else if (count > viewHolder.currentItem.maxLimitBuy) {
+					count = viewHolder.currentItem.maxLimitBuy;
 					hint = "限购" + count + "件";
 				}
 				// The watcher is detached while the text is rewritten, so setText does not

@@ -27,7 +27,7 @@ public final class SelectProductClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
             // Gift items are never selectable. The click needs both a bound item and a listener.
-            if (holder.cartItem != null && !holder.cartItem.isGift && holder.cartListener != null) {
+            if (holder.cartItem != null && !holder.cartItem.unavailable && holder.cartListener != null) {
                 holder.cartListener.showPoint(holder.cartItem);
             }
             NBSActionInstrumentation.onClickEventExit();

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftsAndExtraBuyActivity;
 import com.dangdang.buy2.cart.helper.CartHelper;
-import com.dangdang.buy2.cart.model.CartItem3;
-import com.dangdang.buy2.cart.model.CartPromotionItem;
+import com.dangdang.buy2.cart.model.CartProduct2;
+import com.dangdang.buy2.cart.model.CartPromotion;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -41,8 +41,8 @@ public class CartItemGiftView extends LinearLayout{
     private View addBottomBar;
 
     boolean readOnly = false;
-    CartPromotionItem extraBuyFloor;
-    CartPromotionItem ebookFloor;
+    CartPromotion extraBuyFloor;
+    CartPromotion ebookFloor;
     private String extraBuyDesc;
     private String ebookDesc;
 
@@ -52,8 +52,8 @@ public class CartItemGiftView extends LinearLayout{
     /**
      * In read-only mode a click neither opens the page nor reports a tracking event.
      */
-    static void openGiftPage(CartItemGiftView view, CartPromotionItem promotionItem, String trackUrl) {
-        if (PatchProxy.proxy(new Object[]{promotionItem, trackUrl}, view, changeQuickRedirect, false, 9195, new Class[]{CartPromotionItem.class, String.class}, Void.TYPE).isSupported
+    static void openGiftPage(CartItemGiftView view, CartPromotion promotionItem, String trackUrl) {
+        if (PatchProxy.proxy(new Object[]{promotionItem, trackUrl}, view, changeQuickRedirect, false, 9195, new Class[]{CartPromotion.class, String.class}, Void.TYPE).isSupported
                 || view.readOnly) {
             return;
         }
@@ -73,8 +73,8 @@ public class CartItemGiftView extends LinearLayout{
         if (view.extraBuyFloor != null) {
             // A new item is built so that the merged list below never replaces the extra-buy
             // floor's own gift list.
-            CartPromotionItem promotionItem = new CartPromotionItem();
-            promotionItem.mainProductId = view.extraBuyFloor.mainProductId;
+            CartPromotion promotionItem = new CartPromotion();
+            promotionItem.productId = view.extraBuyFloor.productId;
             promotionItem.promotionId = view.extraBuyFloor.promotionId;
             promotionItem.type = view.extraBuyFloor.type;
             promotionItem.gifts = view.extraBuyFloor.gifts;
@@ -132,8 +132,8 @@ public class CartItemGiftView extends LinearLayout{
         this.addBottomBar = findViewById(R.id.add_bottom_bar);
     }
 
-    public final void bindFloors(CartItem3 floor) {
-        if (PatchProxy.proxy(new Object[]{floor}, this, changeQuickRedirect, false, 9190, new Class[]{CartItem3.class}, Void.TYPE).isSupported) {
+    public final void bindFloors(CartProduct2 floor) {
+        if (PatchProxy.proxy(new Object[]{floor}, this, changeQuickRedirect, false, 9190, new Class[]{CartProduct2.class}, Void.TYPE).isSupported) {
             return;
         }
         // Everything is hidden and emptied before the empty check, so a rebound view never shows
@@ -147,10 +147,10 @@ public class CartItemGiftView extends LinearLayout{
         this.giftContainer.removeAllViews();
         this.multiGiftContainer.removeAllViews();
         this.addGiftContainer.removeAllViews();
-        if (ListUtils.isEmpty(floor.subProducts)) {
+        if (ListUtils.isEmpty(floor.singlePromotions)) {
             return;
         }
-        List<CartPromotionItem> floorList = floor.subProducts;
+        List<CartPromotion> floorList = floor.singlePromotions;
         // The select labels are hidden, not removed, in read-only mode, so the bars keep their
         // size.
         if (readOnly) {
@@ -162,11 +162,11 @@ public class CartItemGiftView extends LinearLayout{
         }
         // Type codes: "30" is a multi-gift list, "3" a gift choice, "28" extra-buy and "229"
         // e-book. Other types are ignored. A later floor of the same type replaces the stored one.
-        for ( CartPromotionItem promotionItem : floorList) {
+        for ( CartPromotion promotionItem : floorList) {
             if ("30".equals(promotionItem.type)) {
-                bindMultilGiftFloor(promotionItem.gifts, floor.count);
+                bindMultilGiftFloor(promotionItem.gifts, floor.productCount);
             } else if ("3".equals(promotionItem.type)) {
-                bindGiftFloor(promotionItem, floor.count);
+                bindGiftFloor(promotionItem, floor.productCount);
             } else if ("28".equals(promotionItem.type)) {
                 extraBuyFloor = promotionItem;
                 // Extra-buy and e-book gifts always show a count of 1, while gift floors use the
@@ -186,7 +186,7 @@ public class CartItemGiftView extends LinearLayout{
         // The label and the tracking floor name depend on whether any add-on gift is selected.
         // When both kinds are selected, the extra-buy description wins.
         if (extraBuySelected || ebookSelected) {
-            trackUrl = "floor=\u91cd\u65b0\u9009\u62e9\u52a0\u4ef7\u8d2d#main_pid=" + floor.itemId;
+            trackUrl = "floor=\u91cd\u65b0\u9009\u62e9\u52a0\u4ef7\u8d2d#main_pid=" + floor.cartItemId;
             this.addPromotionTag.setLabel("\u91cd\u65b0\u9009\u62e9");
             if (extraBuySelected) {
                 addPromotionDesc.setText(extraBuyDesc);
@@ -194,7 +194,7 @@ public class CartItemGiftView extends LinearLayout{
                 addPromotionDesc.setText(ebookDesc);
             }
         } else {
-            trackUrl = "floor=\u52a0\u4ef7\u8d2d#main_pid=" + floor.itemId;
+            trackUrl = "floor=\u52a0\u4ef7\u8d2d#main_pid=" + floor.cartItemId;
             this.addPromotionTag.setLabel("\u53bb\u9009\u8d2d");
             // When nothing is selected, the e-book description is used only if the extra-buy one
             // is empty.
@@ -208,8 +208,8 @@ public class CartItemGiftView extends LinearLayout{
         this.addBottomBar.setVisibility(View.VISIBLE);
     }
 
-    private void bindExtraBuyFloor(CartPromotionItem promotionItem, int count) {
-        if (PatchProxy.proxy(new Object[]{promotionItem, Integer.valueOf(count)}, this, changeQuickRedirect, false, 9193, new Class[]{CartPromotionItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void bindExtraBuyFloor(CartPromotion promotionItem, int count) {
+        if (PatchProxy.proxy(new Object[]{promotionItem, Integer.valueOf(count)}, this, changeQuickRedirect, false, 9193, new Class[]{CartPromotion.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The description is stored per type, because the bar text is chosen after all floors are
@@ -265,8 +265,8 @@ public class CartItemGiftView extends LinearLayout{
      * Only selected gifts get a view. The bar below appears whenever the floor has any gifts at
      * all, offering either a first choice or a re-choice.
      */
-    private void bindGiftFloor(CartPromotionItem promotionItem, int count){
-        if (PatchProxy.proxy(new Object[]{promotionItem, Integer.valueOf(count)}, this, changeQuickRedirect, false, 9192, new Class[]{CartPromotionItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void bindGiftFloor(CartPromotion promotionItem, int count){
+        if (PatchProxy.proxy(new Object[]{promotionItem, Integer.valueOf(count)}, this, changeQuickRedirect, false, 9192, new Class[]{CartPromotion.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -290,9 +290,9 @@ public class CartItemGiftView extends LinearLayout{
             this.promotionDesc.setText(promotionItem.description);
             String trackUrl;
             if (isChoosed) {
-                trackUrl = "floor=\u91cd\u65b0\u9009\u62e9\u8d60\u54c1#main_pid=" + promotionItem.mainProductId;
+                trackUrl = "floor=\u91cd\u65b0\u9009\u62e9\u8d60\u54c1#main_pid=" + promotionItem.productId;
             } else {
-                trackUrl = "floor=\u9009\u62e9\u8d60\u54c1#main_pid=" + promotionItem.mainProductId;
+                trackUrl = "floor=\u9009\u62e9\u8d60\u54c1#main_pid=" + promotionItem.productId;
             }
 
             if (isChoosed) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.widget;
 
 import android.view.View;
 
-import com.dangdang.buy2.cart.model.CartPromotionItem;
+import com.dangdang.buy2.cart.model.CartPromotion;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -17,11 +17,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class GiftItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect redirect;
-    final CartPromotionItem promotionItem;
+    final CartPromotion promotionItem;
     final String url;
     final CartItemGiftView giftView;
 
-    GiftItemClickListener(CartItemGiftView giftView, CartPromotionItem cartPromotionItem, String url) {
+    GiftItemClickListener(CartItemGiftView giftView, CartPromotion cartPromotionItem, String url) {
         this.giftView = giftView;
         this.promotionItem = cartPromotionItem;
         this.url = url;

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.home.helper;
 
+import com.dangdang.business.vh.floor.FloorModel;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.floor.RecommendItem;
 import com.dangdang.buy2.recommend.model.RecommendCard;
@@ -54,5 +55,34 @@ public final class RecommendConverter {
             items.add(item);
         }
         return items;
+    }
+
+    /**
+     * Builds the guess-like floor for one parsed recommendation. The result type picks the
+     * recommend style (1 to 4), which shows the icon and words fields; the trace is kept for
+     * tracking. Callers set the floor's option and params themselves.
+     */
+    public static FloorModel convert(com.dangdang.buy2.recommend.item.RecommendItem item) {
+        FloorModel model = new FloorModel();
+        model.trackId = item.itemId;
+        model.iconUrl = item.itemImg;
+        model.bgImageUrl = item.atmosphereImage;
+        model.headerTitle = item.itemTitle;
+        model.actionUrl = item.itemLink;
+        model.priceText = item.priceEffect;
+        model.productTags = item.itemLabels;
+        model.tags = item.itemTags;
+        model.colorStyle = item.resultType;
+        model.titleColorHex = item.colorIcon;
+        model.subColorHex = item.colorWords;
+        model.labelText = item.iconImg;
+        model.subtitle = item.itemIcon;
+        model.tipText = item.itemWords;
+        model.badgeText = item.wordsImg;
+        model.position = item.position;
+        model.isSelected = item.selected;
+        model.sourceUrl = item.itemTrace;
+        model.coverUrl = item.itemTrace;
+        return model;
     }
 }

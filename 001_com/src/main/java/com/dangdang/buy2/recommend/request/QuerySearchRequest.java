@@ -133,7 +133,7 @@ public class QuerySearchRequest extends ApiRequest {
 					this.recommendList.add(recommmend);
 					// recommendList and viewModels are appended together, so index i refers to the
 					// same item in both.
-					this.viewModels.add(RecommendConverter.toFloorModel(recommmend));
+					this.viewModels.add(RecommendConverter.convert(recommmend));
 					++position;
 					++i;
 				}

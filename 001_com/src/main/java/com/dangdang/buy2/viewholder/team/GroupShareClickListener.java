@@ -45,7 +45,7 @@ public final class GroupShareClickListener implements View.OnClickListener {
         shareParams.put("data_id", model.getPintuanId());
         // The holder's context is cast to NormalActivity, so the holder must be created with that
         // activity. Any other context throws ClassCastException on tap.
-        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) owner.context, Constants.TypeCodes.PINTUAN_ORDER);
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) owner.context, Constants.TypeCodes.CODE_1);
         shareHelper.extras = shareParams;
         shareHelper.ready = true;
         // An activity type of 2 gives the query group_type=2.

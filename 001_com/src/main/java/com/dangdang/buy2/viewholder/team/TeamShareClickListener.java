@@ -46,7 +46,7 @@ public final class TeamShareClickListener implements View.OnClickListener {
         }
         // The holder's context is cast to NormalActivity, so this listener works only when the
         // holder was created inside one.
-        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) this.holder.context, Constants.TypeCodes.PINTUAN_ORDER);
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) this.holder.context, Constants.TypeCodes.CODE_1);
         // The map given at construction is handed on as the same object.
         shareHelper.extras = this.shareParams;
         shareHelper.ready = true;

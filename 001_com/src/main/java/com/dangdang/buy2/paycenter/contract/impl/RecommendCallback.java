@@ -62,7 +62,7 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
             // With a null list the title is still inserted, but the view is not refreshed.
             if (null != recommendList) {
                 for (int i = 0; i < recommendList.size(); i++) {
-                    FloorModel floor = RecommendConverter.toFloorModel(recommendList.get(i));
+                    FloorModel floor = RecommendConverter.convert(recommendList.get(i));
                     floor.floorParams = "floor=" + "推荐楼层";
                     // Even positions get leftAlignOption and odd positions get rightAlignOption,
                     // so the two alternate.

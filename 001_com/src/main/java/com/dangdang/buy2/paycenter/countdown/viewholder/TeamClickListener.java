@@ -50,7 +50,7 @@ public final class TeamClickListener implements View.OnClickListener {
         }
         // The holder's context is cast to NormalActivity. Any other context type throws
         // ClassCastException here.
-        ShareDialogHelper2 create = ShareDialogHelper2.create((NormalActivity) this.viewHolder.context, Constants.TypeCodes.PINTUAN_ORDER);
+        ShareDialogHelper2 create = ShareDialogHelper2.create((NormalActivity) this.viewHolder.context, Constants.TypeCodes.CODE_1);
         create.extras = hashMap;
         create.ready = true;
         // Content combines the title text currently on screen with the group type, which becomes

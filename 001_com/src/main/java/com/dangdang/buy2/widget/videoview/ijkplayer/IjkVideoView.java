@@ -34,6 +34,7 @@ public class IjkVideoView extends FrameLayout implements RenderView {
     private IMediaPlayer.OnErrorListener errorListener;
     private IMediaPlayer.OnCompletionListener completionListener;
     private IMediaPlayer.OnInfoListener infoListener;
+    private IMediaPlayer.OnSeekCompleteListener seekCompleteListener;
     private int renderType;
     private int aspectRatio;
     private int videoWidth;
@@ -101,6 +102,10 @@ public class IjkVideoView extends FrameLayout implements RenderView {
         infoListener = listener;
     }
 
+    public final void setOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener) {
+        seekCompleteListener = listener;
+    }
+
     /** True between surfaceCreated and surfaceDestroyed of this view's SurfaceView. */
     public final boolean isSurfaceReady() {
         return surfaceHolder != null;
@@ -140,6 +145,7 @@ public class IjkVideoView extends FrameLayout implements RenderView {
         player.setOnErrorListener(errorListener);
         player.setOnCompletionListener(completionListener);
         player.setOnInfoListener(infoListener);
+        player.setOnSeekCompleteListener(seekCompleteListener);
         player.setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
             @Override
             public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen) {

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.buy2.widget.ijkplayer.IjkVideoView;
+import com.dangdang.buy2.widget.videoview.ijkplayer.IjkVideoView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.DensityUtils;

@@ -12,7 +12,16 @@ import java.util.Map;
 
 public class IjkMediaPlayer implements IMediaPlayer {
 
+    public static final int OPT_CATEGORY_PLAYER = 4;
+
     private final MediaPlayer mPlayer = new MediaPlayer();
+
+    /**
+     * ijkplayer's player options. The one the app sets, "start-on-prepared" 0, is how MediaPlayer
+     * always behaves: it starts only when start() is called.
+     */
+    public void setOption(int category, String name, long value) {
+    }
 
     @Override
     public void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException {

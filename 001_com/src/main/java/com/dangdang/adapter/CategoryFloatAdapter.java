@@ -28,7 +28,7 @@ import java.util.HashMap;
  */
 public final class CategoryFloatAdapter extends BaseAdapter {
     public static ChangeQuickRedirect patchRedirect;
-    public CategoryFloatActivity.OnCategoryClickListener callback;
+    public CategoryFloatActivity.SelectListener callback;
     CategoryFloatItem checkedItem;
     public int currentLevel = 0;
     public boolean expanded = true;

@@ -62,7 +62,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
             this.adapter.notifyDataSetChanged();
             // currentLevel now points at the child level that the callback is asked to fill.
             this.adapter.currentLevel = this.item.level + 1;
-            this.adapter.callback.onCategoryClick(this.item, this.adapter.currentLevel);
+            this.adapter.callback.onItemSelected(this.item, this.adapter.currentLevel);
         } else if (this.adapter.expanded) {
             // Clicking the already selected item collapses its children
             this.adapter.expanded = false;
@@ -96,7 +96,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
             arrayList5.addAll(arrayList4);
             this.adapter.notifyDataSetChanged();
             this.adapter.currentLevel = this.item.level + 1;
-            this.adapter.callback.onCategoryClick(this.item, this.adapter.currentLevel);
+            this.adapter.callback.onItemSelected(this.item, this.adapter.currentLevel);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

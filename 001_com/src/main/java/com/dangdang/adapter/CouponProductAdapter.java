@@ -54,15 +54,15 @@ public class CouponProductAdapter extends SuperAdapter {
         if (StringUtils.isEmpty(productInfo.price)) {
             holder.setText(R.id.product_price_tv, "");
         } else {
-            holder.a(R.id.product_price_tv, PriceFormatter.format(productInfo.price));
+            holder.setText(R.id.product_price_tv, PriceFormatter.formatPrice(productInfo.price));
         }
 
         //设置加入购物车
         if (productInfo.product_count > 0 && productInfo.add_cart_btn_show){
-            holder.a(true);
+            holder.setIsRecyclable(true);
             holder.setImageResource(R.id.add_cart_iv, R.drawable.icon_add_cart);
         }else {
-            holder.a(false);
+            holder.setIsRecyclable(false);
             holder.setImageResource(R.id.add_cart_iv, R.drawable.icon_add_cart_grey);
         }
 

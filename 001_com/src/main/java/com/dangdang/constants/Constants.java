@@ -12,12 +12,14 @@ public interface Constants {
      **********************************************************/
     public interface TypeCodes {
         /**
-         * Each code is held as its decimal string, so compare by text, not by number. Codes 4 and
-         * 19 have no constant here.
+         * Each code is held as its decimal string, so compare by text, not by number. Code 19 has
+         * no constant here.
          */
         ValueHolder<String> CODE_1 = new ValueHolder<String>("1");
         ValueHolder<String> CODE_2 = new ValueHolder<String>("2");
         ValueHolder<String> CODE_3 = new ValueHolder<String>("3");
+        /** The mini-program share: the only platform code whose share carries the mini path. */
+        ValueHolder<String> MINI_PROGRAM = new ValueHolder<String>("4");
         ValueHolder<String> CODE_5 = new ValueHolder<String>("5");
         ValueHolder<String> CODE_6 = new ValueHolder<String>("6");
         ValueHolder<String> CODE_7 = new ValueHolder<String>("7");

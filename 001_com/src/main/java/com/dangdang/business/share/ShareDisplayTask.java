@@ -85,7 +85,7 @@ public final class ShareDisplayTask implements Runnable {
             content.shareUrl = result.getWebUrl();
             content.requestCode = this.scene;
             // Only the mini program platform code gets the mini path as its summary.
-            if (this.platform.equals(Constants.TypeCodes.MINI_PROGRAM.getCode())) {
+            if (this.platform.equals(Constants.TypeCodes.MINI_PROGRAM.getValue())) {
                 content.wxMiniPath = wxMiniPath;
             }
             content.imageUrl = result.getIcon();
@@ -150,7 +150,13 @@ public final class ShareDisplayTask implements Runnable {
             MobaShareFragment fragment = shareView.getFragment();
             fragment.setShowAllChannels(hasGoods);
             if (this.dialogHelper != null) {
-                fragment.setShareTexts(this.dialogHelper);
+                // The panel texts travel in ProductSpec: name holds share_word, brand
+                // share_url_word and code share_url_dic (see ProductShareCallback).
+                ShareContent panel = new ShareContent();
+                panel.text = this.dialogHelper.name;
+                panel.linkText = this.dialogHelper.brand;
+                panel.linkUrl = this.dialogHelper.code;
+                fragment.setShareParams(panel);
             }
             if (result.getOther() != null) {
                 PolymorphismShareModel.ResultEntity.OtherEntity.TeamShareEntity teamShareEntity = new PolymorphismShareModel.ResultEntity.OtherEntity.TeamShareEntity();

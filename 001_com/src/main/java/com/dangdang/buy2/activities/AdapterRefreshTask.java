@@ -23,7 +23,7 @@ public final class AdapterRefreshTask implements Runnable {
             this.callback.activity.dismissLoadingDialog();
             // A null request counts as failure. On failure only the dialog is closed: the error
             // layout is left as it is and no message is sent.
-            if (this.callback.activity.refreshRequest == null || !this.callback.activity.refreshRequest.checkResponseAndShowMsg(this.callback.activity)) {
+            if (this.callback.activity.noResultRequest == null || !this.callback.activity.noResultRequest.checkResponseAndShowMsg(this.callback.activity)) {
                 checkResponseAndShowMsg = false;
             } else {
                 checkResponseAndShowMsg = true;

@@ -41,7 +41,7 @@ public final class AddressConflictCallback implements ApiRequest2.RequestCallbac
             }
             // Reached when tips or quarter id is empty; a failed response reaches neither the
             // dialog nor this call.
-            this.activity.onAddressSaved(this.request.addressId, this.request.addressContent);
+            this.activity.finishWithAddress(this.request.addressId, this.request.addressContent);
         }
     }
 }

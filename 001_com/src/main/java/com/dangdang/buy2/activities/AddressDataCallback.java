@@ -23,9 +23,9 @@ public final class AddressDataCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 4247, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Both lists are replaced together, only when the response passes and access$18000 returns
-        // true; otherwise the previous lists stay.
-        if (this.response.checkResponse() && DeliveryAddActivity.access$18000(this.activity)) {
+        // Both lists are replaced together, only when the response passes and the page is alive;
+        // otherwise the previous lists stay.
+        if (this.response.checkResponse() && this.activity.isPageAlive()) {
             this.activity.addressTips = this.response.receiverTips;
             this.activity.pendingTips = this.response.mobileTips;
         }

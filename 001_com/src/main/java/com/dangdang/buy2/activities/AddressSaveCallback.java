@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Save result handler; useFallback decides whether a successful save also completes the flow
- * through onAddressSaved.
+ * through finishWithAddress.
  */
 public final class AddressSaveCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -28,15 +28,15 @@ public final class AddressSaveCallback implements ApiRequest2.RequestCallback {
             return;
         }
         if (this.request.checkResponse()) {
-            // The server's addressContent replaces the local detail text before refreshAddress, so
-            // the refreshed view shows what was stored.
+            // The server's addressContent replaces the local detail text before updateAddressViews,
+            // so the refreshed view shows what was stored.
             this.activity.address.detailAddress = this.request.addressContent;
             // 8 is View.GONE; the notice tip is hidden only after a successful save, and a failed
             // response changes nothing.
             ViewUtils.setVisibility(this.activity.noticeTipLayout, 8);
-            this.activity.refreshAddress(this.activity.address);
+            this.activity.updateAddressViews(this.activity.address);
             if (this.useFallback)
-                this.activity.onAddressSaved(this.request.addressId, this.request.addressContent);
+                this.activity.finishWithAddress(this.request.addressId, this.request.addressContent);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.SaveAddressRequest;
+import com.dangdang.request.AddressSaveResponse;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 public final class AddressSaveCallback2 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirect;
     final DeliveryAddActivity activity;
-    final SaveAddressRequest result;
+    final AddressSaveResponse result;
 
-    AddressSaveCallback2(DeliveryAddActivity activity, SaveAddressRequest result) {
+    AddressSaveCallback2(DeliveryAddActivity activity, AddressSaveResponse result) {
         this.activity = activity;
         this.result = result;
     }
@@ -25,8 +25,8 @@ public final class AddressSaveCallback2 implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 4240, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Nothing happens unless access$18000 returns true for the activity.
-        if (DeliveryAddActivity.access$18000(this.activity)) {
+        // Nothing happens unless the page is still alive.
+        if (this.activity.isPageAlive()) {
             // The message is toasted before the address check, so it shows even when no address
             // comes back.
             ToastManager.showMessage(this.result.getErrorMsg());
@@ -35,7 +35,7 @@ public final class AddressSaveCallback2 implements ApiRequest2.RequestCallback {
                 // The form is refilled and the paste tip shown only when the paste view exists;
                 // otherwise only the stored address changes.
                 if (this.activity.pasteAddressView != null) {
-                    this.activity.pasteAddressView.hide();
+                    this.activity.pasteAddressView.reset();
                     this.activity.suppressAutoFill = false;
                     this.activity.fillForm();
                     ViewUtils.show(this.activity.pasteTipLayout);

@@ -37,11 +37,11 @@ public final class AddressSelectCallback implements AddressMapCallback {
             }
             this.activity.selectFilter.putTeachArea(addressInfo2.id, addressInfo2.name);
             FilterListRequest filterListRequest = new FilterListRequest(this.activity.context);
-            // Without action info, the request carries an empty action type.
-            if (this.activity.filterDataRequest.getActionInfo() == null) {
+            // Without a teach area, the request carries an empty action type.
+            if (this.activity.filterDataRequest.getTeachArea() == null) {
                 filterListRequest.setActionType("");
             } else {
-                filterListRequest.setActionType(this.activity.filterDataRequest.getActionInfo().param);
+                filterListRequest.setActionType(this.activity.filterDataRequest.getTeachArea().param);
             }
             filterListRequest.setFilterParams(this.activity.new FilterParams((byte) 0));
             filterListRequest.asyncJsonRequest(new AddressTeachAreaCallback(this, filterListRequest, addressInfo2, addressInfo));

@@ -1,15 +1,15 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.cart.listener.AddCartListener;
+import com.dangdang.buy2.cart.contract.ProductCallback;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards add-to-cart taps to the activity's cartHelper. Nothing else is done with the product
+ * Forwards add-to-cart taps to the activity's small cart view. Nothing else is done with the product
  * here.
  */
-public final class CartProductListener implements AddCartListener {
+public final class CartProductListener implements ProductCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -20,10 +20,10 @@ public final class CartProductListener implements AddCartListener {
     }
 
     @Override
-    public void onAddCart(BaseProductInfo baseProductInfo) {
+    public void onProductClick(BaseProductInfo baseProductInfo) {
         if (!PatchProxy.proxy(new Object[]{baseProductInfo}, this, changeQuickRedirect, false, 4234, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
-            // cartHelper must be set before any tap arrives.
-            this.activity.cartHelper.addToCart(baseProductInfo);
+            // smallCartView must exist before any tap arrives.
+            this.activity.smallCartView.addProduct(baseProductInfo);
         }
     }
 }

@@ -144,8 +144,8 @@ public class CategoryFloatActivity extends NormalActivity {
                 // Before the categories load there is no adapter, so OK does nothing.
                 if (categoryAdapter != null) {
                     StringBuilder builder = new StringBuilder();
-                    if (categoryAdapter.getCurrentLevelItem() != null) {
-                        selectedItem = categoryAdapter.getCurrentLevelItem();
+                    if (categoryAdapter.getDeepestSelected() != null) {
+                        selectedItem = categoryAdapter.getDeepestSelected();
                         if (selectedItem.ci != null
                                 && !CommonUtils
                                 .isEmptyString(selectedItem.ci.name)) {
@@ -268,12 +268,12 @@ public class CategoryFloatActivity extends NormalActivity {
                                 cfi.ci = list.get(0);
                                 cfi.catname = list.get(0).name;
                                 cfi.level = 0;
-                                categoryAdapter.setTopLevelItem(cfi);
+                                categoryAdapter.setRootItem(cfi);
                             }
-                            categoryAdapter.listener = selectListener;
-                            categoryAdapter.level = 1;
+                            categoryAdapter.callback = selectListener;
+                            categoryAdapter.currentLevel = 1;
                             categoryAdapter.expanded = true;
-                            categoryAdapter.loadLevel(categoryList, 1, true,
+                            categoryAdapter.populateLevel(categoryList, 1, true,
                                     false);
                             categoryListView.setAdapter(categoryAdapter);
                             return;
@@ -283,9 +283,9 @@ public class CategoryFloatActivity extends NormalActivity {
                             categoryAdapter = new CategoryFloatAdapter(CategoryFloatActivity.this, categoryList);
                             CategoryFloatItem current_ci = new CategoryFloatItem();
                             current_ci.ci.key = categoryId;
-                            categoryAdapter.setTopLevelItem(current_ci);
+                            categoryAdapter.setRootItem(current_ci);
                         }
-                        categoryAdapter.listener = selectListener;
+                        categoryAdapter.callback = selectListener;
                         categoryListView.setAdapter(categoryAdapter);
                     }
 
@@ -302,7 +302,7 @@ public class CategoryFloatActivity extends NormalActivity {
         }
     }
 
-    private void requestCategoryList(String id, String keyword) {
+    void requestCategoryList(String id, String keyword) {
         if (PatchProxy.proxy(new Object[]{id, keyword}, this, changeQuickRedirect, false, 2572, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -99,9 +99,9 @@ public final class CategoryFloatDataCallback implements ApiRequest.RequestCallba
                     if (!this.activity.rootCategory) {
                         CategoryFloatItem first = new CategoryFloatItem();
                         first.ci.key = this.activity.categoryId;
-                        this.activity.categoryAdapter.setTopLevelItem(first);
+                        this.activity.categoryAdapter.setRootItem(first);
                     }
-                    this.activity.categoryAdapter.listener = this.activity.selectListener;
+                    this.activity.categoryAdapter.callback = this.activity.selectListener;
                     this.activity.categoryListView.setAdapter(this.activity.categoryAdapter);
                     // Skips the cached-path setup below.
                     return;
@@ -113,12 +113,12 @@ public final class CategoryFloatDataCallback implements ApiRequest.RequestCallba
                     first2.ci = this.activity.categoryCache.get(0);
                     first2.catname = this.activity.categoryCache.get(0).name;
                     first2.level = 0;
-                    this.activity.categoryAdapter.setTopLevelItem(first2);
+                    this.activity.categoryAdapter.setRootItem(first2);
                 }
-                this.activity.categoryAdapter.listener = this.activity.selectListener;
-                this.activity.categoryAdapter.level = 1;
+                this.activity.categoryAdapter.callback = this.activity.selectListener;
+                this.activity.categoryAdapter.currentLevel = 1;
                 this.activity.categoryAdapter.expanded = true;
-                this.activity.categoryAdapter.loadLevel(this.activity.categoryList, 1, true, false);
+                this.activity.categoryAdapter.populateLevel(this.activity.categoryList, 1, true, false);
                 this.activity.categoryListView.setAdapter(this.activity.categoryAdapter);
             } else if (this.activity.filterRequest.getCategoryPathFilters() != null && this.activity.filterRequest.getCategoryPathFilters().size() > 0) {
                 this.activity.categoryCache = new ArrayList<>();
@@ -142,9 +142,9 @@ public final class CategoryFloatDataCallback implements ApiRequest.RequestCallba
                 if (!this.activity.rootCategory) {
                     CategoryFloatItem first3 = new CategoryFloatItem();
                     first3.ci.key = this.activity.categoryId;
-                    this.activity.categoryAdapter.setTopLevelItem(first3);
+                    this.activity.categoryAdapter.setRootItem(first3);
                 }
-                this.activity.categoryAdapter.listener = this.activity.selectListener;
+                this.activity.categoryAdapter.callback = this.activity.selectListener;
                 this.activity.categoryListView.setAdapter(this.activity.categoryAdapter);
             }
         }

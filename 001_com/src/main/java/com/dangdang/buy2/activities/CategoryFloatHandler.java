@@ -38,7 +38,7 @@ public final class CategoryFloatHandler extends Handler {
                     // an adapter exists.
                     if (this.activity.searchRequest.categories == null || this.activity.searchRequest.categories.size() <= 0) {
                         if (this.activity.categoryAdapter != null) {
-                            this.activity.categoryAdapter.loadLevel(null, 0, true, true);
+                            this.activity.categoryAdapter.populateLevel(null, 0, true, true);
                             break;
                         }
                     } else {
@@ -50,7 +50,7 @@ public final class CategoryFloatHandler extends Handler {
                             this.activity.childCategories.add(this.activity.searchRequest.categories.get(i));
                         }
                         if (this.activity.categoryAdapter != null) {
-                            this.activity.categoryAdapter.loadLevel(this.activity.childCategories, this.activity.position, true, false);
+                            this.activity.categoryAdapter.populateLevel(this.activity.childCategories, this.activity.position, true, false);
                             break;
                         } else {
                              break;

@@ -30,10 +30,10 @@ public final class CategoryFloatToggleListener implements View.OnClickListener {
                 this.activity.categoryAdapter.clearSelections();
             }
             this.activity.rootCategory = true;
-            // access$15400 runs after selections are cleared, with rootCategory true and an empty
-            // categoryId.
+            // The list is requested again after selections are cleared, with rootCategory true and
+            // an empty categoryId.
             this.activity.categoryId = "";
-            CategoryFloatActivity.access$15400(this.activity);
+            this.activity.requestCategoryList(this.activity.categoryId, this.activity.keyword);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -52,15 +52,15 @@ public final class CategoryTabClickListener
       }
       if ((categoryInfo != null) && (!TextUtils.isEmpty(categoryInfo.name)))
       {
-        // Outside search, an active onlyInStock choice goes into both filter maps as is_stock=1
+        // Outside search, an active in-stock choice goes into both filter maps as is_stock=1
         // before the category opens.
-        if ((!this.activity.isSearch) && (this.activity.onlyInStock))
+        if ((!this.activity.isSearchMode) && (this.activity.hasFilterState))
         {
-          this.activity.searchParams.getFilter().put("is_stock", "1");
-          this.activity.searchParams.getFilter_text().put("is_stock", "1");
+          this.activity.selectFilter.getFilter().put("is_stock", "1");
+          this.activity.selectFilter.getFilter_text().put("is_stock", "1");
         }
-        AppLogger.logEvent(this.activity.activityContext, 1083, 5116, "", "", 0, "tab=" + categoryInfo.name + "#cid=" + this.activity.categoryId);
-        NewProductListActivity.access$18300(this.activity, categoryInfo.name, categoryInfo.key, "floor=面包屑");
+        AppLogger.logEvent(this.activity.mContext, 1083, 5116, "", "", 0, "tab=" + categoryInfo.name + "#cid=" + this.activity.categoryId);
+        this.activity.switchCategory(categoryInfo.name, categoryInfo.key, "floor=面包屑");
       }
     }
     NBSActionInstrumentation.onClickEventExit();

@@ -38,12 +38,12 @@ public final void onClick(View paramView) {
 	// listType from throwing.
 	if ("list_category".equals(this.activity.searchType)) {
 		AppLogger.logEvent(this.activity.mContext, 1083, 5101, "", "", 0,
-                this.activity.trackInfo);
+                this.activity.abTestFlag);
 	} else {
 		AppLogger.logEvent(this.activity.mContext, 1038, 5101, "", "",
-                0, this.activity.trackInfo);
+                0, this.activity.abTestFlag);
 	}
-	NewProductListActivity.access$28600(this.activity);
+	this.activity.onReset();
 	NBSActionInstrumentation.onClickEventExit();
 	SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
 }

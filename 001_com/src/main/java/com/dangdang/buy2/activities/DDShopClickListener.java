@@ -29,9 +29,9 @@ public final class DDShopClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4233, new Class[]{View.class}, Void.TYPE).isSupported) {
             DDShopInfo dDShopInfo = (DDShopInfo) view.getTag();
-            // Set before selectShop, so the flag already matches dd_shop_id during that call.
-            this.activity.isDDShop = true;
-            NewProductListActivity.selectShop(this.activity, dDShopInfo.dd_shop_id);
+            // Set before openShop, so the flag already matches dd_shop_id during that call.
+            this.activity.isDdShop = true;
+            this.activity.openShop(dDShopInfo.dd_shop_id);
             DebugLog.logEventDetailed(this.activity.context, 1038, 4809, "", "", 0, this.activity.abTestFlag);
         }
         NBSActionInstrumentation.onClickEventExit();

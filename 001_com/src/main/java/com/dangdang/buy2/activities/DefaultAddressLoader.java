@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.utils.StringUtils;
-import com.dangdang.request.SaveAddressRequest;
+import com.dangdang.request.AddressSaveResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,8 +26,8 @@ public final class DefaultAddressLoader implements Runnable {
             String locationProvince = StringUtils.getLocationProvince(this.activity.mContext);
             // Without a located province no request is sent and the form stays as it is.
             if (!StringUtils.isEmpty(locationProvince)) {
-                DeliveryAddActivity.access$13700(this.activity);
-                SaveAddressRequest request = new SaveAddressRequest(this.activity.mContext, locationProvince);
+                this.activity.initialLoad = false;
+                AddressSaveResponse request = new AddressSaveResponse(this.activity.mContext, locationProvince);
                 // Runs without a loading indicator or toast.
                 request.setShowLoading(false);
                 request.setShowToast(false);

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.SaveAddressRequest;
+import com.dangdang.request.AddressSaveResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class DefaultAddressResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirect;
     final DefaultAddressLoader loader;
-    final SaveAddressRequest result;
+    final AddressSaveResponse result;
 
-    DefaultAddressResponseCallback(DefaultAddressLoader loader, SaveAddressRequest result) {
+    DefaultAddressResponseCallback(DefaultAddressLoader loader, AddressSaveResponse result) {
         this.loader = loader;
         this.result = result;
     }
@@ -23,10 +23,10 @@ public final class DefaultAddressResponseCallback implements ApiRequest2.Request
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 4242, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Needs access$18000 to pass and a non-null address; otherwise the response is dropped
+        // Needs the page to be alive and a non-null address; otherwise the response is dropped
         // without any feedback.
-        if (DeliveryAddActivity.access$18000(this.loader.activity) && this.result.address != null) {
-            DeliveryAddActivity.access$17800(this.loader.activity, this.result.address);
+        if (this.loader.activity.isPageAlive() && this.result.address != null) {
+            this.loader.activity.updateAddressViews(this.result.address);
         }
     }
 }

@@ -66,7 +66,7 @@ import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Address;
 import com.dangdang.model.AddressTipModel;
 import com.dangdang.model.SimilarAddress;
-import com.dangdang.request.AddressDetailRequest;
+import com.dangdang.request.AddressSaveResponse;
 import com.dangdang.request.AddressFindRequest;
 import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.SimilarAddressRequest;
@@ -93,7 +93,7 @@ import java.util.regex.Pattern;
  */
 @NBSInstrumented
 public class DeliveryAddActivity extends NormalActivity implements View.OnClickListener, SelectCompletedListener, TraceListener,
-        LocationService.LocationCallback, PasteAddressView.PasteListener {
+        LocationService.LocationCallback, PasteAddressView.OnAddressActionListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     Address address;//页面资料
@@ -237,7 +237,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
             blankView = findViewById(R.id.view_blank);//空布局
             scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
             pasteAddressView = (PasteAddressView) findViewById(R.id.paste_address_view);//输入地址
-            pasteAddressView.setPasteListener(this);
+            pasteAddressView.setListener(this);
             similarPlaceContainer = (LinearLayout) findViewById(R.id.ll_similar_place_container);//地址选择
             contentLayout = (LinearLayout) findViewById(R.id.ll_content_layout);
             recyclerView = (RecyclerView)
@@ -409,7 +409,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
             request.provinceId = address.province_id;
             request.cityId = address.city_id;
             request.townId = address.town_id;
-            request.streetId = address.street_id;
+            request.quarterId = address.street_id;
         }
         // Both similar address search and saves use the encrypted request. Query, tip and zip
         // lookups use plain JSON.
@@ -424,7 +424,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
             return;
         }
         PasteAddressDialog dialog = PasteAddressDialog.newInstance(pastedAddress);
-        dialog.setOnConfirmListener(new PasteDialogListener(this));
+        dialog.setOnCopyListener(new PasteAddressCallback(this));
         // commitAllowingStateLoss lets the dialog be added even after the activity state was
         // saved. The dialog may then be missing after a restore.
         getSupportFragmentManager().beginTransaction().add(dialog, "").commitAllowingStateLoss();
@@ -494,7 +494,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
         AddressSaveRequest addressSaveRequest = new AddressSaveRequest(mContext, address);
         addressSaveRequest.setShowLoading(true);
         addressSaveRequest.setShowToast(true);
-        addressSaveRequest.asyncEncryptRequest(new ModifiedAddressSaveCallback(this, addressSaveRequest, useAfterSave));
+        addressSaveRequest.asyncEncryptRequest(new AddressSaveCallback(this, addressSaveRequest, useAfterSave));
     }
 
     /**
@@ -576,7 +576,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
         // scrollY 0 and 5dp taken as 15px, it scrolls to 115.
         if (!scrollDone && keyboardHeight != 0) {
             if (pasteAddressView != null) {
-                View view = pasteAddressView.getAddressView();
+                View view = pasteAddressView.getAddressLayout();
                 if (view != null) {
                     int[] position = new int[2];
                     view.getLocationOnScreen(position);
@@ -967,7 +967,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
     /**
      * 更新省市区显示，并按最细一级地址请求下级地址信息
      */
-    private void updateAddressViews(Address curAddress) {
+    void updateAddressViews(Address curAddress) {
         if (PatchProxy.proxy(new Object[]{curAddress}, this, changeQuickRedirect, false, 4207, new Class[]{Address.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1085,14 +1085,14 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
     }
 
     @Override
-    public final void onPasteTipShown() {
+    public final void onAddressReady() {
         if (!PatchProxy.proxy(new Object[]{(byte) 1}, this, changeQuickRedirect, false, 4211, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             scrollToPasteTip();
         }
     }
 
     @Override
-    public final void setBlankViewVisible(boolean ok) {
+    public final void onEditingChanged(boolean ok) {
         if (!PatchProxy.proxy(new Object[]{ok ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 4212, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (ok) {
                 ViewUtils.show(blankView);
@@ -1103,10 +1103,10 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
     }
 
     @Override
-    public final void loadAddressDetail(String addressId) {
+    public final void onRecognize(String addressId) {
         if (!PatchProxy.proxy(new Object[]{addressId}, this, changeQuickRedirect, false, 4213, new Class[]{String.class}, Void.TYPE).isSupported) {
             if (!StringUtils.isEmpty(addressId)) {
-                AddressDetailRequest request = new AddressDetailRequest(mContext, addressId);
+                AddressSaveResponse request = new AddressSaveResponse(mContext, addressId);
                 request.setShowLoading(false);
                 request.setShowToast(false);
                 request.asyncJsonRequest(

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Expands or collapses the foldable layout, keeping both toggles' text, icon and isFoldExpanded in
+ * Expands or collapses the bread categories, keeping both toggles' text, icon and expanded in
  * step.
  * Built for an OrderDetailActivity, the expanded flag is captured at construction, so every click
  * passes the same value to toggleDetailLayout.
@@ -54,26 +54,26 @@ public final class ExpandToggleClickListener
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
       return;
     }
-    if (this.activity.isFoldExpanded)
+    if (this.activity.expanded)
     {
       // 2 is passed when collapsing, 20 when expanding.
-      NewProductListActivity.access$18600(this.activity, this.activity.foldableLayout, 2);
-      this.activity.firstToggleView.setText("展开");
-      this.activity.secondToggleView.setText("展开");
+      this.activity.updateBreadCategories(this.activity.categoryList, 2);
+      this.activity.head1BreadExpand.setText("展开");
+      this.activity.head2BreadExpand.setText("展开");
       // setCompoundDrawables uses each drawable's own bounds, so expandDrawable and
       // collapseDrawable need bounds set beforehand.
-      this.activity.firstToggleView.setCompoundDrawables(null, null, this.activity.expandDrawable, null);
-      this.activity.secondToggleView.setCompoundDrawables(null, null, this.activity.expandDrawable, null);
-      this.activity.isFoldExpanded = false;
+      this.activity.head1BreadExpand.setCompoundDrawables(null, null, this.activity.arrowDownDrawable, null);
+      this.activity.head2BreadExpand.setCompoundDrawables(null, null, this.activity.arrowDownDrawable, null);
+      this.activity.expanded = false;
     }
     else
     {
-      NewProductListActivity.access$18600(this.activity, this.activity.foldableLayout, 20);
-      this.activity.firstToggleView.setText("收起");
-      this.activity.secondToggleView.setText("收起");
-      this.activity.firstToggleView.setCompoundDrawables(null, null, this.activity.collapseDrawable, null);
-      this.activity.secondToggleView.setCompoundDrawables(null, null, this.activity.collapseDrawable, null);
-      this.activity.isFoldExpanded = true;
+      this.activity.updateBreadCategories(this.activity.categoryList, 20);
+      this.activity.head1BreadExpand.setText("收起");
+      this.activity.head2BreadExpand.setText("收起");
+      this.activity.head1BreadExpand.setCompoundDrawables(null, null, this.activity.arrowUpDrawable, null);
+      this.activity.head2BreadExpand.setCompoundDrawables(null, null, this.activity.arrowUpDrawable, null);
+      this.activity.expanded = true;
     }
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -30,17 +30,17 @@ public final class ExpandToggleListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // Collapsing passes 2 and expanding passes 20 to expandCategoryList; the flag changes
+        // Collapsing passes 2 and expanding passes 20 to updateBreadCategories; the flag changes
         // last, after the views are updated.
         if (activity.expanded) {
-            activity.expandCategoryList(activity.categoryList, 2);
+            activity.updateBreadCategories(activity.categoryList, 2);
             activity.head1BreadExpand.setText("展开");
             activity.head2BreadExpand.setText("展开");
             activity.head1BreadExpand.setCompoundDrawables(null, null, activity.arrowDownDrawable, null);
             activity.head2BreadExpand.setCompoundDrawables(null, null, activity.arrowDownDrawable, null);
             activity.expanded = false;
         } else {
-            activity.expandCategoryList(activity.categoryList, 20);
+            activity.updateBreadCategories(activity.categoryList, 20);
             activity.head1BreadExpand.setText("收起");
             activity.head2BreadExpand.setText("收起");
             activity.head1BreadExpand.setCompoundDrawables(null, null, activity.arrowUpDrawable, null);

@@ -35,26 +35,26 @@ public final class FavoriteCheckListener implements View.OnClickListener {
             boolean isChecked = checkBox.isChecked();
             if (isChecked) {
                 if (AppPreferences.isUserLoggedIn(this.activity.mContext)) {
-                    // Category and search lists report with different source codes (1038 vs 1083).
+                    // Search and category lists report with different source codes (1038 vs 1083).
                     // The request is otherwise the same.
-                    if (this.activity.isCategory) {
-                        this.activity.productActions.addWish(this.activity, 1038, str, this.activity.abVersionFull);
+                    if (this.activity.isSearchMode) {
+                        this.activity.productActions.handleInnovationClick(this.activity, 1038, str, this.activity.abVersionFull);
                     } else {
-                        this.activity.productActions.addWish(this.activity, 1083, str, this.activity.abVersionFull);
+                        this.activity.productActions.handleInnovationClick(this.activity, 1083, str, this.activity.abVersionFull);
                     }
                 } else {
                     // remember the product and revert the box until the user has logged in
-                    this.activity.pendingWishProductId = str;
+                    this.activity.productIdToAdd = str;
                     // Undoing the toggle keeps the box unchecked, since nothing was added to the
                     // wish list.
                     checkBox.setChecked(!isChecked);
                     this.activity.openLoginPage();
                 }
             } else if (AppPreferences.isUserLoggedIn(this.activity.mContext)) {
-                if (this.activity.isCategory) {
-                    this.activity.productActions.removeWish(this.activity, 1038, str, this.activity.abVersionFull);
+                if (this.activity.isSearchMode) {
+                    this.activity.productActions.handleProductClick(this.activity, 1038, str, this.activity.abVersionFull);
                 } else {
-                    this.activity.productActions.removeWish(this.activity, 1083, str, this.activity.abVersionFull);
+                    this.activity.productActions.handleProductClick(this.activity, 1083, str, this.activity.abVersionFull);
                 }
             }
         }

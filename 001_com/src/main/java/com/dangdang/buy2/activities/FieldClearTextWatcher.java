@@ -30,11 +30,11 @@ public final class FieldClearTextWatcher implements TextWatcher {
             // The empty text belongs to whichever field has focus; name is checked first and
             // returns, so at most one tip shows.
             if (this.activity.nameEdit.isFocused()) {
-                this.activity.showFieldTips(this.activity.nameEdit, true, this.activity.addressTips);
+                this.activity.showAddressTipPopup(this.activity.nameEdit, true, this.activity.addressTips);
                 return;
             }
             if (this.activity.phoneEdit.isFocused())
-                this.activity.showFieldTips(this.activity.phoneEdit, false, this.activity.pendingTips);
+                this.activity.showAddressTipPopup(this.activity.phoneEdit, false, this.activity.pendingTips);
         }
     }
 

@@ -59,7 +59,7 @@ public final class FilterAnimationListener implements Animation.AnimationListene
         }
         // This is cleared at start rather than end, so animating is already false while the
         // animation runs.
-        activity.animating = false;
+        activity.headerInShown = false;
     }
 
     @Override

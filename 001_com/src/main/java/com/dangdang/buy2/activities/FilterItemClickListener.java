@@ -44,32 +44,32 @@ public final class FilterItemClickListener implements View.OnClickListener {
         }
         // The selection toggles first. Everything below reads the new state, not the old one.
         v.setSelected(!v.isSelected());
-        // The tag must be a FilterItemHolder set when the item was bound. Any other tag throws
+        // The tag must be an ItemHolder set when the item was bound. Any other tag throws
         // ClassCastException here.
-        NewProductListActivity.FilterItemHolder holder = (NewProductListActivity.FilterItemHolder) v.getTag();
+        NewProductListActivity.ItemHolder holder = (NewProductListActivity.ItemHolder) v.getTag();
         int dp5 = DensityUtils.dipToPx(activity.mContext, 5f);
         if (v.isSelected()) {
-            holder.container.setBackgroundResource(R.drawable.layer_quick_sort_no_bottom_line);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.container.getLayoutParams();
+            holder.filterBg.setBackgroundResource(R.drawable.layer_quick_sort_no_bottom_line);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.filterBg.getLayoutParams();
             // A selected item drops its bottom margin. Both branches use dp5, which is 15px at
             // density 3.
             params.setMargins(dp5, dp5, dp5, 0);
-            holder.container.setLayoutParams(params);
+            holder.filterBg.setLayoutParams(params);
             holder.label.setTextColor(Color.parseColor("#e53e30"));
             // The label is restyled only while its compound drawable padding is non-zero. The
             // deselect branch restyles it every time.
             if (holder.label.getCompoundDrawablePadding() != 0) {
-                NewProductListActivity.updateLabelStyle(activity, holder.label, false);
+                activity.setArrowDrawable(holder.label, false);
             }
-            NewProductListActivity.updateFilterSelection(activity, true, holder.filter, v);
+            activity.toggleQuickSortPopup(true, holder.screenObject, v);
         } else {
-            holder.container.setBackgroundResource(R.drawable.shape_filter_item_normal);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.container.getLayoutParams();
+            holder.filterBg.setBackgroundResource(R.drawable.shape_filter_item_normal);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.filterBg.getLayoutParams();
             params.setMargins(dp5, dp5, dp5, dp5);
-            holder.container.setLayoutParams(params);
+            holder.filterBg.setLayoutParams(params);
             holder.label.setTextColor(Color.parseColor("#969696"));
-            NewProductListActivity.updateLabelStyle(activity, holder.label, true);
-            NewProductListActivity.updateFilterSelection(activity, false, holder.filter, v);
+            activity.setArrowDrawable(holder.label, true);
+            activity.toggleQuickSortPopup(false, holder.screenObject, v);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

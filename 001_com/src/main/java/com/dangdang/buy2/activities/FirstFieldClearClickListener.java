@@ -36,7 +36,7 @@ public final class FirstFieldClearClickListener implements View.OnClickListener 
         // nothing.
         if (this.activity.nameEdit.isFocused())
             if (this.activity.nameEdit.getText().length() == 0)
-                this.activity.showFieldTips(this.activity.nameEdit, true, this.activity.addressTips);
+                this.activity.showAddressTipPopup(this.activity.nameEdit, true, this.activity.addressTips);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -23,6 +23,6 @@ public final class FirstFieldFocusListener implements View.OnFocusChangeListener
         }
         // Tips appear only for an empty field; any typed text suppresses them.
         if ((hasFocus) && (this.activity.nameEdit.getText().length() == 0))
-            this.activity.showFieldTips(this.activity.nameEdit, true, this.activity.addressTips);
+            this.activity.showAddressTipPopup(this.activity.nameEdit, true, this.activity.addressTips);
     }
 }

@@ -28,7 +28,7 @@ public final class GuessPopupAnimationListener implements Animation.AnimationLis
         this.activity.footPrintPopup.setFocusable(false);
         // dpToPx of 0 gives a zero y offset, so the popup sits directly below popupMaskView.
         this.activity.footPrintPopup.showAsDropDown(this.activity.popupMaskView, 0, CommonUtils.dpToPx(this.activity, 0));
-        this.activity.footPrintAdapter.setData(this.activity.footPrintProducts);
+        this.activity.footPrintAdapter.setProducts(this.activity.footPrintProducts);
         // A null or empty footprint list shows the no-data layout. Otherwise that layout is
         // hidden.
         if (this.activity.footPrintProducts == null || this.activity.footPrintProducts.size() == 0) {

@@ -25,7 +25,7 @@ public final class HideViewAnimationListener
   {
     if (PatchProxy.proxy(new Object[] { animation }, this, patchRedirect, false, 5389, new Class[] { Animation.class }, Void.TYPE).isSupported)
       return;
-    this.activity.animatedPanel.setVisibility(8);
+    this.activity.backToTopLayout.setVisibility(8);
   }
 
   @Override

@@ -25,12 +25,12 @@ public final void onClick(VisualCategory paramVisualCategory) {
         return;
     }
 	// A null category, or one with an empty name or id, is ignored. Both values are needed for
-	// access$18300, which is tagged "floor=图文筛选".
+	// switchCategory, which is tagged "floor=图文筛选".
 	if ((paramVisualCategory != null)
 			&& (!StringUtils.isEmpty(paramVisualCategory.catName))
 			&& (!StringUtils.isEmpty(paramVisualCategory.catId))) {
-		NewProductListActivity.access$31300(this.activity);
-		NewProductListActivity.access$18300(this.activity,
+		this.activity.clearBrandFilter();
+		this.activity.switchCategory(
 				paramVisualCategory.catName,
 				paramVisualCategory.catId, "floor=图文筛选");
 	}

@@ -1,12 +1,12 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.productlist.model.VisualCategory;
-import com.dangdang.buy2.productlist.widget.ImgFilterWidget.CategoryClickListener;
+import com.dangdang.buy2.productlist.widget.ImgFilterWidget;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ImgFilterClickListener implements CategoryClickListener {
+public final class ImgFilterClickListener implements ImgFilterWidget.OnCategoryClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 
     /*package*/ ImgFilterClickListener(NewProductListActivity activity1){
@@ -23,8 +23,8 @@ public final class ImgFilterClickListener implements CategoryClickListener {
         }
         // Any brand filter is cleared first, then the category is applied together with its floor
         // tag.
-        NewProductListActivity.clearBrandFilter(activity);
-        NewProductListActivity.applyFilter(activity, node.catName, node.catId, "floor=图文筛选");
+        activity.clearBrandFilter();
+        activity.switchCategory(node.catName, node.catId, "floor=图文筛选");
     }
     final NewProductListActivity activity;
 }

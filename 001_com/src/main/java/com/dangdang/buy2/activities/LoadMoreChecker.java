@@ -19,7 +19,7 @@ public final class LoadMoreChecker implements Runnable {
             // Fires when the last adapter item is visible. With 1 header, 20 items and the footer
             // at position 21: 21 - 1 - 1 = 19, which is 20 - 1.
             if (this.activity.productAdapter != null && this.activity.productListView.getLastVisiblePosition() - this.activity.productListView.getFooterViewsCount() - this.activity.productListView.getHeaderViewsCount() >= this.activity.productAdapter.getCount() - 1) {
-                NewProductListActivity.loadMoreProducts(this.activity);
+                NewProductListActivity.loadMore(this.activity);
             }
         }
     }

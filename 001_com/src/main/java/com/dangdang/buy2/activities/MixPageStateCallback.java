@@ -26,7 +26,7 @@ public final class MixPageStateCallback implements KeyboardHelper.KeyboardListen
                 this.activity.keyboardHeight = height;
                 if (!shown) {
                     if (this.activity.pasteAddressView != null) {
-                        this.activity.pasteAddressView.hide();
+                        this.activity.pasteAddressView.reset();
                     }
                     ViewUtils.setVisibility(this.activity.blankView, 8);
                 } else {

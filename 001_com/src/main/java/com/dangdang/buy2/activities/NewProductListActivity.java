@@ -124,7 +124,7 @@ import com.dangdang.buy2.colorsize.BaseProductBinder;
 import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.productlist.model.ProductListEvent;
-import com.dangdang.core.tracking.SessionTimer;
+import com.dangdang.core.log.Countly;
 import com.dangdang.model.CategorySearchYouLikeBase;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import de.greenrobot.event.EventBus;
@@ -543,6 +543,15 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	boolean noResults;
 	/** 是否显示结果/店铺切换（接口support_shop_tmp） */
 	boolean shopInfoVisible;
+	/** 头部动画状态：0 显示 */
+	int animationState;
+	/** 筛选区展开时隐藏底部切换栏和浮动排序栏 */
+	boolean filterVisible;
+	/** 头部进入/退出动画已开始 */
+	boolean headerInShown;
+	boolean headerOutShown;
+	/** 面包屑分类是否已展开 */
+	boolean expanded;
 	boolean hasFloatCategory;
 	CategoryFloatItem categoryFloatItem;
 	private Handler uiHandler;
@@ -586,6 +595,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
 	public NewProductListActivity() {
 		baseValue = 100;
+		// The same constant under the names the merged pieces use.
+		mBaseValue = baseValue;
+		fixedCount = baseValue;
+		maxCount = baseValue;
+		pageSize = baseValue;
+		VIEW_HOLDER = baseValue;
 		shopInfoList = new ArrayList<>();
 		pendingProducts = new ArrayList<>();
 		loadedProducts = new ArrayList<>();
@@ -1043,7 +1058,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         TextView label;
         ScreenObject screenObject;
 
-        private ItemHolder() {}
+        ItemHolder() {}
     }
 
 
@@ -1077,20 +1092,24 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     /**
      * 切换分类并重新加载
      */
-    private void switchCategory(String categoryId, String source, String trackInfo) {
-        if (!PatchProxy.proxy(new Object[]{categoryId, source, trackInfo}, this, changeQuickRedirect, false, 4192,
+    void switchCategory(String name, String categoryId, String trackInfo) {
+        if (!PatchProxy.proxy(new Object[]{name, categoryId, trackInfo}, this, changeQuickRedirect, false, 4192,
                 new Class[]{String.class, String.class, String.class}, void.class).isSupported) {
-            // Filter state is reset before the new category id is stored and before the reload
+            // Filter state is reset before the new category is stored and before the reload
             // below.
             resetFilterState();
             AppLogger.onEvent(context, getPageID(), 7601, "", "", 0, trackInfo);
-            this.categoryId = categoryId;
+            this.categoryName = name;
             // The recommended word and keyword are cleared before the reload, so neither still
             // holds a value when it starts.
             recommendWord = null;
             recommendKeyword = null;
-            resetPageState();
-            reloadProducts(source);
+            if (isCategoryMode) {
+                this.categoryId = categoryId;
+                reloadList();
+            } else {
+                loadByCid(categoryId);
+            }
         }
     }
 
@@ -1280,7 +1299,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     /**
      * 显示或关闭快速排序弹窗
      */
-    private void toggleQuickSortPopup(boolean show, ScreenObject object, View anchor) {
+    void toggleQuickSortPopup(boolean show, ScreenObject object, View anchor) {
         // The boolean goes into the argument array as the byte 1 or 0. A null object makes the
         // call do nothing, and that includes dismissing an open popup.
         if (!PatchProxy.proxy(new Object[]{show ? (byte) 1 : (byte) 0, object, anchor}, this, changeQuickRedirect, false, 4111,
@@ -1293,8 +1312,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // part while the popup is still shown below.
                 if (!PatchProxy.proxy(new Object[]{anchor, object}, this, changeQuickRedirect, false, 4112,
                         new Class[]{View.class, ScreenObject.class}, void.class).isSupported) {
-                    quickSortPopupWindow.setOnDismissListener(new QuickSortDismissListener(this, anchor, object));
-                    quickSortPopupWindow.setPopClickListener(new QuickSortSelectListener(this));
+                    quickSortPopupWindow.setOnDismissListener(new FilterPopupDismissListener(this, anchor, object));
+                    quickSortPopupWindow.setDismissCallback(new QuickSortListener(this));
                 }
                 quickSortPopupWindow.showAsDropDown(anchor, 0, 0);
                 return;
@@ -1322,7 +1341,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // type just detaches and reattaches the listeners.
             if ("list_category".equals(pageType)) {
                 if (!TextUtils.isEmpty(sortType)) {
-                    checkSortButton(sortType);
+                    checkSortRadios(sortType);
                 } else {
                     // With an empty sortType, the three category buttons are checked as the
                     // default.
@@ -1332,7 +1351,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 }
             } else if ("all_search".equals(pageType)) {
                 if (!TextUtils.isEmpty(sortType)) {
-                    checkSortButton(sortType);
+                    checkSortRadios(sortType);
                 } else {
                     searchSortButtonOne.setChecked(true);
                     searchSortButtonTwo.setChecked(true);
@@ -1381,7 +1400,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 promoUnfoldedLayoutTwo.setVisibility(8);
                 promoWordLayoutTwo.setVisibility(0);
                 promoWordLayoutOne.setVisibility(0);
-                // categoryDataSource.result must be non-null on this path. promoWord changes only
+                // categoryDataSource.promo must be non-null on this path. promoWord changes only
                 // when the highlight is non-empty; otherwise the whole promo area is hidden and
                 // the old promoWord is kept.
                 if (!TextUtils.isEmpty(categoryDataSource.promo.promo_word_highlight)) {
@@ -1591,7 +1610,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
     boolean listPostDisabled;
 
-    ProductActionHelper.Callback actionCallback;
+    ProductActionHelper.ProductCallback actionCallback;
 
 
     /**
@@ -1607,7 +1626,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             if (activity.categoryDataSource.getSearchRelateKeywords().size() != 0 && (activity.relatedZone1 != null || activity.relatedZone2 != null)) {
                 // In waterfall mode the related-word zone stays hidden even when there are words.
                 // It is shown only in list mode or when mode switching is off.
-                if (activity.isModeSwitchEnabled && activity.displayMode == DisplayMode.WATERFALL) {
+                if (activity.isGridDisplay && activity.displayMode == DisplayMode.WATERFALL) {
                     activity.relatedZone1.setVisibility(8);
                     activity.relatedZone2.setVisibility(8);
                     activity.relatedLine1.setVisibility(8);
@@ -1622,7 +1641,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // One adapter is shared by both grids. On later calls it is refilled and set on
                 // both grids again, and invalidateViews redraws the cells already on screen.
                 if (activity.relatedAdapter == null) {
-                    activity.relatedAdapter = new CategorySearchAdapter(activity, activity.relatedWords, 1, activity.isSearch, activity.abString);
+                    activity.relatedAdapter = new CategorySearchAdapter(activity, activity.relatedWords, 1, activity.isSearchMode, activity.abString);
                     activity.relatedGrid1.setAdapter(activity.relatedAdapter);
                     activity.relatedGrid2.setAdapter(activity.relatedAdapter);
                 } else {
@@ -1647,7 +1666,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // adapter, on later calls it is only given new data and is not set on the grids
                 // again.
                 if (activity.suggestAdapter == null) {
-                    activity.suggestAdapter = new CategorySearchAdapter(activity, activity.categoryDataSource.getSearchRelateCategories(), 2, activity.isSearch, activity.abString);
+                    activity.suggestAdapter = new CategorySearchAdapter(activity, activity.categoryDataSource.getSearchRelateCategories(), 2, activity.isSearchMode, activity.abString);
                     activity.suggestGrid1.setAdapter(activity.suggestAdapter);
                     activity.suggestGrid2.setAdapter(activity.suggestAdapter);
                 } else {
@@ -1725,7 +1744,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // empty. The click listener is set again on every call.
             if (activity.recommendGrid != null) {
                 if (activity.recommendAdapter == null) {
-                    activity.recommendAdapter = new CategorySearchAdapter(activity, activity.categoryDataSource.getRecommendWords(), 4, activity.isSearch, activity.abString);
+                    activity.recommendAdapter = new CategorySearchAdapter(activity, activity.categoryDataSource.getRecommendWords(), 4, activity.isSearchMode, activity.abString);
                     activity.recommendGrid.setAdapter(activity.recommendAdapter);
                 } else {
                     activity.recommendAdapter.setData(activity.categoryDataSource.getRecommendWords());
@@ -1789,11 +1808,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     static void postListTask(NewProductListActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4162, new Class[0], void.class).isSupported
                 && !activity.listPostDisabled) {
-            if (activity.isModeSwitchEnabled) {
+            if (activity.isGridDisplay) {
                 switch (activity.displayMode) {
                     case DisplayMode.LIST:
                         {
-                            activity.productListView.post(new ListModePostTask(activity));
+                            activity.productListView.post(new SecondaryLoadMoreChecker(activity));
                             break;
                         }
                     default:
@@ -1801,7 +1820,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 }
                 return;
             }
-            activity.productListView.post(new DefaultListPostTask(activity));
+            activity.productListView.post(new LoadMoreChecker(activity));
         }
     }
 
@@ -1854,7 +1873,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
      */
     static void updateSearchHint(NewProductListActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4089, new Class[0], void.class).isSupported) {
-            if (!activity.isSearch) {
+            if (!activity.isSearchMode) {
                 if ("list_category".equals(activity.searchType) && !TextUtils.isEmpty(activity.categoryTitle)) {
                     activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.categoryTitle)).setSource(activity.searchSource);
                     return;
@@ -1998,24 +2017,24 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 intent.putExtra("count", "(" + activity.categoryDataSource.getTotalCount() + ")");
             }
             intent.putExtra("abString", activity.abString);
-            intent.putExtra("totalNumber", activity.totalNumber);
-            // Runs before categoryInfoList and categoryFloatItem are put into the bundle, so
+            intent.putExtra("totalNumber", activity.resultCount);
+            // Runs before categoryFloatInfo and categoryFloatItem are put into the bundle, so
             // whatever it leaves in them is what gets sent.
-            activity.prepareFilter();
+            activity.prepareCategoryFloatList();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("category_info_list", activity.categoryInfoList);
+            bundle.putSerializable("category_info_list", activity.categoryFloatInfo);
             bundle.putSerializable("CFI", activity.categoryFloatItem);
             bundle.putString("pageFrom", "NewProductList");
-            if (!activity.isSearch) {
+            if (!activity.isSearchMode) {
                 // This flag is only ever set to true. For a search it is absent, not false.
                 bundle.putBoolean("isFromCategoryResult", true);
             }
             if (activity.categoryDataSource != null) {
                 bundle.putString("template", activity.categoryDataSource.getWebTemplate());
             }
-            bundle.putString("passBack", activity.passBack);
-            if (!CommonUtils.isEmpty(activity.isPub)) {
-                bundle.putString("is_pub", activity.isPub);
+            bundle.putString("passBack", activity.extraId);
+            if (!CommonUtils.isEmpty(activity.extraKey)) {
+                bundle.putString("is_pub", activity.extraKey);
             }
             intent.putExtra("info_bundle", bundle);
             activity.startActivityForResult(intent, 100);
@@ -2045,13 +2064,13 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4144, new Class[0], void.class).isSupported) {
             activity.isLoadMoreTriggered = true;
             if (!activity.isLoadingMore) {
-                if (activity.useAlternateList) {
+                if (activity.isCategoryMode) {
                     // The footer is added only when the list has no footer at all, so repeated
                     // calls never add it twice.
-                    if (activity.alternateListView.getFooterViewsCount() == 0) {
-                        activity.alternateListView.addFooterView(activity.footerView);
+                    if (activity.shopListView.getFooterViewsCount() == 0) {
+                        activity.shopListView.addFooterView(activity.footerView);
                     }
-                } else if (activity.isModeSwitchEnabled) {
+                } else if (activity.isGridDisplay) {
                     switch (activity.displayMode) {
                         case DisplayMode.LIST:
                             if (activity.productListView.getFooterViewsCount() == 0) {
@@ -2059,8 +2078,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                             }
                             break;
                         case DisplayMode.WATERFALL:
-                            if (activity.waterfallView.getFooterViewsCount() == 0) {
-                                activity.waterfallView.addFooterView(activity.footerView);
+                            if (activity.staggeredGridView.getFooterViewsCount() == 0) {
+                                activity.staggeredGridView.addFooterView(activity.footerView);
                             }
                             break;
                         default:
@@ -2073,30 +2092,30 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // so the footer shows the loading text rather than the error.
                 activity.isLoadingMore = true;
                 activity.hasLoadMoreError = false;
-                if (activity.footerButton != null) {
-                    activity.footerButton.setText(activity.loadingText);
+                if (activity.loadMoreButton != null) {
+                    activity.loadMoreButton.setText(activity.loadMoreText);
                 }
-                if (activity.footerLoadingView != null) {
-                    activity.footerLoadingView.setVisibility(0);
+                if (activity.loadMoreView != null) {
+                    activity.loadMoreView.setVisibility(0);
                 }
                 // The alternate list loads through its own path. Otherwise the next page is
                 // requested for the current cid.
-                if (activity.useAlternateList) {
-                    activity.loadMoreAlternate();
+                if (activity.isCategoryMode) {
+                    activity.reloadList();
                     return;
                 }
-                activity.requestProductList(activity.categoryId);
+                activity.loadByCid(activity.categoryId);
             }
         }
     }
 
 
     /**
-     * Puts the bottom bar back by calling updateBottomBar with false.
+     * Puts the result and shop tabs back to the result tab (switchTabState with false).
      */
     static void resetBottomBar(NewProductListActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4163, new Class[0], void.class).isSupported) {
-            activity.updateBottomBar(false);
+            activity.switchTabState(false);
         }
     }
 
@@ -2188,7 +2207,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
     ArrayList<ScreenObject> expandableFilters;
 
-    SmallCartView.Callback cartCallback;
+    SmallCartView.CartChangeListener cartCallback;
 
     UiHelper.Callback uiCallback;
 
@@ -2231,12 +2250,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             if (activity.currentPage > 1) {
                 if (!activity.floatingBarShown) {
                     activity.floatingBarShown = true;
-                    activity.floatingBar.startAnimation(activity.showAnimation);
+                    activity.backToTopLayout.startAnimation(activity.showAnimation);
                     return;
                 }
             } else if (activity.floatingBarShown) {
                 activity.floatingBarShown = false;
-                activity.floatingBar.startAnimation(activity.hideAnimation);
+                activity.backToTopLayout.startAnimation(activity.hideAnimation);
             }
         }
     }
@@ -2258,14 +2277,14 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
      */
     static void switchListVisibility(NewProductListActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4117, new Class[0], void.class).isSupported) {
-            activity.prepareListSwitch();
-            if (activity.alternateListShown) {
+            activity.resetFilterState();
+            if (activity.isCategoryMode) {
                 activity.productListView.setVisibility(8);
                 activity.staggeredGridView.setVisibility(8);
-                activity.alternateListView.setVisibility(0);
-                activity.loadAlternateList();
+                activity.shopListView.setVisibility(0);
+                activity.reloadList();
             } else {
-                activity.alternateListView.setVisibility(8);
+                activity.shopListView.setVisibility(8);
                 if (activity.waterfallShown) {
                     activity.staggeredGridView.setVisibility(0);
                     activity.productListView.setVisibility(8);
@@ -2273,9 +2292,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     activity.staggeredGridView.setVisibility(8);
                     activity.productListView.setVisibility(0);
                 }
-                activity.reloadWithKeyword(activity.keyword);
+                activity.loadByCid(activity.categoryId);
             }
-            activity.updateBottomBar(activity.alternateListShown);
+            activity.switchTabState(activity.isCategoryMode);
         }
     }
 
@@ -2340,13 +2359,13 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     // in sync.
                     if (object != null && object.value != null && object.value.size() > 0) {
                         activity.expandableFilters.add(object);
-                        activity.addExpandableFilter(activity.headerFilterFlowLayout, object, params);
-                        activity.addExpandableFilter(activity.filterFlowLayout, object, params);
-                        activity.addExpandableFilter(activity.floatingFilterFlowLayout, object, params);
+                        activity.addScreenItem(activity.headerFilterFlowLayout, object, params);
+                        activity.addScreenItem(activity.filterFlowLayout, object, params);
+                        activity.addScreenItem(activity.floatingFilterFlowLayout, object, params);
                     } else if (object != null) {
-                        activity.addSimpleFilter(activity.headerFilterFlowLayout, object, params);
-                        activity.addSimpleFilter(activity.filterFlowLayout, object, params);
-                        activity.addSimpleFilter(activity.floatingFilterFlowLayout, object, params);
+                        activity.addTagView(activity.headerFilterFlowLayout, object, params);
+                        activity.addTagView(activity.filterFlowLayout, object, params);
+                        activity.addTagView(activity.floatingFilterFlowLayout, object, params);
                     }
                 }
                 return;
@@ -2368,7 +2387,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             } else {
                 activity.barLayout.setVisibility(8);
             }
-            activity.updateBottomBar(activity.alternateListShown);
+            activity.switchTabState(activity.isCategoryMode);
         }
     }
 
@@ -2604,14 +2623,14 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
 	RadioGroup.OnCheckedChangeListener rankCheckedChangeListener;
 
-	ProductActionHelper.Callback productActionCallback;
+	ProductActionHelper.ProductCallback productActionCallback;
 
 
 	/**
 	 * Handles a sort tab change from any of the three rank groups. It sets sortType, mirrors the
 	 * choice into the other groups, logs the tab and reloads the list.
 	 */
-	private void onRankChecked(int checkedId) {
+	void onRankChecked(int checkedId) {
 		if (PatchProxy.proxy(new Object[]{checkedId}, this, changeQuickRedirect, false, 4139, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -2805,16 +2824,16 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		}
 		// The old list is cleared before any load. Category mode reloads with the current state,
 		// and other modes load by categoryId.
-		clearProductList();
+		resetFilterState();
 		if (isCategoryMode) {
-			reloadProducts();
+			reloadList();
 			return;
 		}
-		loadProducts(categoryId);
+		loadByCid(categoryId);
 	}
 
 
-	private void updateTemplateType(String templateType) {
+	void updateTemplateType(String templateType) {
 		if (PatchProxy.proxy(new Object[]{templateType}, this, changeQuickRedirect, false, 4147, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -2827,7 +2846,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	}
 
 
-	private void openShop(String shopId) {
+	void openShop(String shopId) {
 		// A null or empty shopId opens nothing.
 		if (PatchProxy.proxy(new Object[]{shopId}, this, changeQuickRedirect, false, 4127, new Class[]{String.class}, Void.TYPE).isSupported
 				|| TextUtils.isEmpty(shopId)) {
@@ -3083,7 +3102,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
         // Only type "2" objects become tags; any other type adds nothing.
         if (TextUtils.equals(screenObject.type, "2")) {
-            TextView valueView = FilterItemStyler.buildValueView(mContext, screenObject.name, FilterUtils.isFilterSelected(selectFilter, screenObject.id));
+            TextView valueView = new TextView(mContext);
+            valueView.setText(screenObject.name);
+            FilterItemStyler.applyItemStyle(valueView, FilterUtils.isFilterSelected(selectFilter, screenObject.id));
             valueView.setTag(screenObject);
             valueView.setOnClickListener(tagClickListener);
             flowLayout2.addView(valueView, params);
@@ -3253,7 +3274,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     }
 
 
-    private void switchTabState(boolean onlySelect) {
+    void switchTabState(boolean onlySelect) {
         if (PatchProxy.proxy(new Object[]{new Byte(onlySelect ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4120,
                 new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -3360,28 +3381,28 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4101, new Class[0], Void.TYPE).isSupported) {
             footPrintPopupView = LayoutInflater.from(this).inflate(R.layout.foot_print_popup_window_layout, null);
             ((TextView) footPrintPopupView.findViewById(R.id.tv_close)).setOnClickListener(popupClickListener);
-            noDataLayout = (RelativeLayout) footPrintPopupView.findViewById(R.id.rl_no_data);
-            footPrintGridView = (GridView) footPrintPopupView.findViewById(R.id.gv_foot_print);
+            footPrintEmptyLayout = (RelativeLayout) footPrintPopupView.findViewById(R.id.rl_no_data);
+            footPrintGrid = (GridView) footPrintPopupView.findViewById(R.id.gv_foot_print);
             footPrintAdapter = new FootPrintAdapter(this);
             // The activity itself is the adapter's callback.
             footPrintAdapter.setListener(this);
             footPrintAdapter.setProducts(footPrintList);
-            footPrintGridView.setAdapter(footPrintAdapter);
+            footPrintGrid.setAdapter(footPrintAdapter);
             // The empty-state layout shows when the history is null or empty.
             if (footPrintList != null && footPrintList.size() != 0) {
-                noDataLayout.setVisibility(View.GONE);
+                footPrintEmptyLayout.setVisibility(View.GONE);
             } else {
-                noDataLayout.setVisibility(View.VISIBLE);
+                footPrintEmptyLayout.setVisibility(View.VISIBLE);
             }
             // -1 is MATCH_PARENT for both width and height, and true makes the popup focusable.
-            footPrintPopupWindow = new PopupWindow(footPrintPopupView, -1, -1, true);
-            footPrintPopupWindow.setAnimationStyle(R.style.foot_print_pop_anim);
+            filterPopup = new PopupWindow(footPrintPopupView, -1, -1, true);
+            filterPopup.setAnimationStyle(R.style.foot_print_pop_anim);
         }
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4102, new Class[0], Void.TYPE).isSupported) {
             // Fades from 0.01 to full alpha over 200ms.
-            fadeInAnimation = new AlphaAnimation(0.01F, 1.0F);
-            fadeInAnimation.setDuration(200L);
-            fadeInAnimation.setAnimationListener(new FadeInAnimationListener(this));
+            alphaInAnimation = new AlphaAnimation(0.01F, 1.0F);
+            alphaInAnimation.setDuration(200L);
+            alphaInAnimation.setAnimationListener(new PopupAnimationEndListener(this));
         }
         // vertical slide by 48 between hidden and shown position
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4103, new Class[0], Void.TYPE).isSupported) {
@@ -3389,12 +3410,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             float distance;
             // Slide-in moves from 48dp below the resting place up to it, and slide-out moves back
             // down, 200ms each. At 3x density the distance is 144px.
-            slideInAnimation = new TranslateAnimation(0.0F, 0.0F, distance = slideDistance, 0.0F);
-            slideInAnimation.setDuration(200L);
-            slideInAnimation.setAnimationListener(new SlideInAnimationListener(this));
-            slideOutAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, distance);
-            slideOutAnimation.setDuration(200L);
-            slideOutAnimation.setAnimationListener(new SlideOutAnimationListener(this));
+            showAnimation = new TranslateAnimation(0.0F, 0.0F, distance = slideDistance, 0.0F);
+            showAnimation.setDuration(200L);
+            showAnimation.setAnimationListener(new ShowViewAnimationListener(this));
+            hideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, distance);
+            hideAnimation.setDuration(200L);
+            hideAnimation.setAnimationListener(new HideViewAnimationListener(this));
         }
 
         Bundle res = getIntent().getExtras();
@@ -3473,7 +3494,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         // initViews and initContentViews.
         initViews();
 
-        initContentViews();
+        initViews2();
 
         productActions = new ProductActionHelper();
         productActions.setProductCallback(productListListener);
@@ -4212,7 +4233,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
     boolean hasAdvertising;
 
-    com.dangdang.utils.ProductActionHelper.ActionListener productActionListener;
+    com.dangdang.utils.ProductActionHelper.InnovationCallback productActionListener;
 
 
     final void refreshListSelection() {
@@ -5089,7 +5110,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (filterPopup != null)
             uiHandler.postDelayed(new PopupStyleUpdater(this), 200L);
         footPrintList = BrowseHistoryStore.loadBrowseHistory(this);
-        SessionTimer.resetSessionTime();
+        Countly.resetSessionTime();
         if ("all_search".equals(searchType))
             DebugLog.logEventDetailed(context, 0x40e, 6000, "", categoryId, 0, abVersionFull);
         else
@@ -5116,7 +5137,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             return;
         }
         super.onPause();
-        DebugLog.logEventDetailed(this, getPageID(), 6002, "", getCurrentId(), SessionTimer.getElapsedMillis(), abVersionFull);
+        DebugLog.logEventDetailed(this, getPageID(), 6002, "", getCurrentId(), Countly.getElapsedMillis(), abVersionFull);
         // The animation of a visible filter popup is turned off and applied with update() while
         // the activity pauses.
         if (filterPopup != null && filterPopup.isShowing())

@@ -32,10 +32,10 @@ public final class NewProductListAdBannerClickListener implements ImagePagerAdap
 		// An empty link or "-1" means no target.
 		if (!TextUtils.isEmpty(str) && !"-1".equals(str)) {
 			// The floor parameter uses the adapter's real position, not the raw pager position.
-			UrlDispatcher.getInstance().resolveAction(this.activity.mContext, str).addParams("floor=轮播图-" + this.activity.adBannerAdapter.getRealPosition(position)).start();
+			UrlDispatcher.getInstance().resolveAction(this.activity.mContext, str).addParams("floor=轮播图-" + this.activity.topBannerAdapter.getRealPosition(position)).start();
 		}
 		// The click is reported even when there is no link to open.
-		if (this.activity.adReportDisabled) {
+		if (this.activity.isSearchMode) {
 			return;
 		}
 		AdvHelper.reportClickUrl(this.activity.mContext, entryViewImage.adClickUrl);

@@ -34,6 +34,6 @@ public final class NewProductListBannerClickListener implements ImagePagerAdapte
 			return;
 		}
 		// getRealPosition maps the pager position to the item index used in the floor parameter.
-		UrlDispatcher.getInstance().resolveAction(this.activity.mContext, str).addParams("floor=轮播图-" + this.activity.bannerAdapter.getRealPosition(position)).start();
+		UrlDispatcher.getInstance().resolveAction(this.activity.mContext, str).addParams("floor=轮播图-" + this.activity.bottomBannerAdapter.getRealPosition(position)).start();
 	}
 }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.core.ui.autoscrollview.Banner;
-import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.model.CarouseImageInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,12 +29,12 @@ public final class NewProductListBannerPositionListener implements Banner.OnPosi
 		if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 5331, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		// Impression reporting can be turned off for the whole activity.
-		if (this.activity.adReportDisabled) {
+		// Search lists report no impressions.
+		if (this.activity.isSearchMode) {
 			return;
 		}
 		// Out-of-range positions are ignored rather than indexing the list.
-		if (position < 0 || position >= ListUtils.getSize(this.images)) {
+		if (position < 0 || position >= ListUtils.size(this.images)) {
 			return;
 		}
 		CarouseImageInfo carouseImageInfo = (CarouseImageInfo) this.images.get(position);

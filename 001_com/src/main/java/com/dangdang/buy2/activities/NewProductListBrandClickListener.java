@@ -36,10 +36,10 @@ public final class NewProductListBrandClickListener implements AdapterView.OnIte
 			return;
 		}
 		// The brand id is read from the row's brand_id TextView text, not from the adapter item.
-		this.activity.listRequest.getFilter().put("brandid", ((TextView) view.findViewById(R.id.brand_id)).getText().toString());
-		// Paging is reset before the list is reloaded with listParams.
-		this.activity.resetPaging();
-		this.activity.loadList(this.activity.listParams);
+		this.activity.selectFilter.getFilter().put("brandid", ((TextView) view.findViewById(R.id.brand_id)).getText().toString());
+		// Paging is reset before the list is reloaded for the current categoryId.
+		this.activity.resetFilterState();
+		this.activity.loadByCid(this.activity.categoryId);
 		NBSActionInstrumentation.onItemClickExit();
 		SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
 	}

@@ -37,25 +37,25 @@ public final class NewProductListFilterDismissListener implements PopupWindow.On
 			return;
 		}
 		// The view's tag must hold a FilterViewHolder, or the cast fails.
-		NewProductListActivity.FilterViewHolder filterViewHolder = (NewProductListActivity.FilterViewHolder) this.view.getTag();
+		NewProductListActivity.ItemHolder filterViewHolder = (NewProductListActivity.ItemHolder) this.view.getTag();
 		// 5dp on all four sides, converted to pixels for the device density.
 		int margin = DensityUtils.dip2px(this.activity.mContext, 5.0f);
-		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) filterViewHolder.container.getLayoutParams();
+		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) filterViewHolder.filterBg.getLayoutParams();
 		layoutParams.setMargins(margin, margin, margin, margin);
-		filterViewHolder.container.setLayoutParams(layoutParams);
+		filterViewHolder.filterBg.setLayoutParams(layoutParams);
 		// The name check comes first. For that label, brand selection decides the style. Other
 		// filters are looked up by id, and an empty id always gets the normal style.
-		if (this.screenObject.name.equals("品牌") && this.activity.isBrandSelected()) {
+		if (this.screenObject.name.equals("品牌") && this.activity.hasBrandFilter()) {
 			filterViewHolder.label.setTextColor(Color.parseColor("#e53e30"));
-			filterViewHolder.container.setBackgroundResource(R.drawable.shape_quick_item_selected);
-		} else if (!TextUtils.isEmpty(this.screenObject.id) && this.activity.isFilterSelected(this.screenObject.id)) {
+			filterViewHolder.filterBg.setBackgroundResource(R.drawable.shape_quick_item_selected);
+		} else if (!TextUtils.isEmpty(this.screenObject.id) && this.activity.hasAttrFilter(this.screenObject.id)) {
 			filterViewHolder.label.setTextColor(Color.parseColor("#e53e30"));
-			filterViewHolder.container.setBackgroundResource(R.drawable.shape_quick_item_selected);
+			filterViewHolder.filterBg.setBackgroundResource(R.drawable.shape_quick_item_selected);
 		} else {
 			filterViewHolder.label.setTextColor(Color.parseColor("#969696"));
-			filterViewHolder.container.setBackgroundResource(R.drawable.shape_filter_item_normal);
+			filterViewHolder.filterBg.setBackgroundResource(R.drawable.shape_filter_item_normal);
 			// Only the normal-style branch makes this call.
-			NewProductListActivity.access$17700(this.activity, filterViewHolder.label, true);
+			this.activity.setArrowDrawable(filterViewHolder.label, true);
 		}
 		// Flips the selected state whatever style was applied.
 		this.view.setSelected(this.view.isSelected() ? false : true);

@@ -48,7 +48,7 @@ public final class NewProductListHandler extends Handler {
           // All four view changes happen together on code 0x10.
           this.activity.goTopView.setVisibility(View.VISIBLE);
           this.activity.searchContainer.setVisibility(View.VISIBLE);
-          NewProductListActivity.setListHeaderVisible(this.activity, false);
+          this.activity.setFooterVisible(false);
           this.activity.floatRankLayout.setVisibility(View.GONE);
       }
     }

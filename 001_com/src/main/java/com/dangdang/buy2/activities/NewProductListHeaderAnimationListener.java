@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * At animation start, shows the header and its shadow. Unless the header is locked, it also shows
- * or hides the filter bar. Then it clears showingHeader.
+ * or hides the filter bar. Then it clears headerInShown.
  */
 public final class NewProductListHeaderAnimationListener implements Animation.AnimationListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,40 +30,40 @@ public final class NewProductListHeaderAnimationListener implements Animation.An
 		if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 5337, new Class[]{Animation.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		// Both headerMode branches do the same work.
-		if (this.activity.headerMode == 0) {
-			this.activity.headerView.setVisibility(View.VISIBLE);
-			this.activity.headerShadowView.setVisibility(View.VISIBLE);
-			if (!this.activity.headerLocked) {
-				if (this.activity.filterBarHidden) {
-					NewProductListActivity.access$34000(this.activity, false);
-					this.activity.filterBar.setVisibility(View.GONE);
+		// Both animationState branches do the same work.
+		if (this.activity.animationState == 0) {
+			this.activity.goTopView.setVisibility(View.VISIBLE);
+			this.activity.searchContainer.setVisibility(View.VISIBLE);
+			if (!this.activity.noResults) {
+				if (this.activity.filterVisible) {
+					this.activity.setFooterVisible(false);
+					this.activity.floatRankLayout.setVisibility(View.GONE);
 				} else {
-					NewProductListActivity.access$34000(this.activity, true);
+					this.activity.setFooterVisible(true);
 					// On the shop tab the filter bar keeps its current visibility, even when not
 					// marked hidden.
-					if (!this.activity.isShopTab) {
-						this.activity.filterBar.setVisibility(View.VISIBLE);
+					if (!this.activity.isCategoryMode) {
+						this.activity.floatRankLayout.setVisibility(View.VISIBLE);
 					}
 				}
 			}
 		} else {
-			this.activity.headerView.setVisibility(View.VISIBLE);
-			this.activity.headerShadowView.setVisibility(View.VISIBLE);
-			if (!this.activity.headerLocked) {
-				if (this.activity.filterBarHidden) {
-					NewProductListActivity.access$34000(this.activity, false);
-					this.activity.filterBar.setVisibility(View.GONE);
+			this.activity.goTopView.setVisibility(View.VISIBLE);
+			this.activity.searchContainer.setVisibility(View.VISIBLE);
+			if (!this.activity.noResults) {
+				if (this.activity.filterVisible) {
+					this.activity.setFooterVisible(false);
+					this.activity.floatRankLayout.setVisibility(View.GONE);
 				} else {
-					NewProductListActivity.access$34000(this.activity, true);
-					if (!this.activity.isShopTab) {
-						this.activity.filterBar.setVisibility(View.VISIBLE);
+					this.activity.setFooterVisible(true);
+					if (!this.activity.isCategoryMode) {
+						this.activity.floatRankLayout.setVisibility(View.VISIBLE);
 					}
 				}
 			}
 		}
 		// Cleared when the animation starts, not when it ends, so the handler's guard accepts a
 		// new show message while this animation runs.
-		this.activity.showingHeader = false;
+		this.activity.headerInShown = false;
 	}
 }

@@ -29,25 +29,25 @@ public final class NewProductListHeaderHandler extends Handler {
 		case 0:
 			// Guard against restarting the show animation. The animation listener clears the flag
 			// when the animation starts.
-			if (this.activity.showingHeader) {
+			if (this.activity.headerInShown) {
 				return;
 			}
-			this.activity.showingHeader = true;
-			this.activity.headerView.startAnimation(this.activity.showHeaderAnimation);
+			this.activity.headerInShown = true;
+			this.activity.goTopView.startAnimation(this.activity.headerInAnimation);
 			return;
 		case 4:
 			// Same guard for the hide animation.
-			if (this.activity.hidingHeader) {
+			if (this.activity.headerOutShown) {
 				return;
 			}
-			this.activity.hidingHeader = true;
-			this.activity.headerView.startAnimation(this.activity.hideHeaderAnimation);
+			this.activity.headerOutShown = true;
+			this.activity.goTopView.startAnimation(this.activity.headerOutAnimation);
 			return;
 		case 16:
-			this.activity.headerView.setVisibility(View.VISIBLE);
-			this.activity.headerShadowView.setVisibility(View.VISIBLE);
-			NewProductListActivity.access$34000(this.activity, false);
-			this.activity.filterBar.setVisibility(8);
+			this.activity.goTopView.setVisibility(View.VISIBLE);
+			this.activity.searchContainer.setVisibility(View.VISIBLE);
+			this.activity.setFooterVisible(false);
+			this.activity.floatRankLayout.setVisibility(8);
 			return;
 		// Any other message code is ignored.
 		default:

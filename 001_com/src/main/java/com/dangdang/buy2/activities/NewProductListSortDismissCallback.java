@@ -21,9 +21,9 @@ public final class NewProductListSortDismissCallback implements QuickSortPopupWi
 		}
 		// Logs the event before the list changes.
 		AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 7602, "", "", 0, "");
-		// Order kept: refresh the sort view, reset paging, then reload with listParams.
-		this.activity.refreshSortView();
-		this.activity.resetPaging();
-		this.activity.loadList(this.activity.listParams);
+		// Order kept: clear the recommend word, reset paging, then reload the current category.
+		this.activity.clearRecommendWord();
+		this.activity.resetFilterState();
+		this.activity.loadByCid(this.activity.categoryId);
 	}
 }

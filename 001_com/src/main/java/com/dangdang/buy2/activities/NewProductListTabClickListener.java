@@ -34,31 +34,31 @@ public final class NewProductListTabClickListener implements View.OnClickListene
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
 		}
-		// Any other view id logs with an empty tab value and leaves isShopTab unchanged.
+		// Any other view id logs with an empty tab value and leaves isCategoryMode unchanged.
 		String str = "";
 		if (view.getId() == R.id.rl_result_tab || view.getId() == R.id.rl_result_tab_float) {
 			str = "全部";
-			if (this.activity.isShopTab) {
-				this.activity.isShopTab = false;
+			if (this.activity.isCategoryMode) {
+				this.activity.isCategoryMode = false;
 			}
 		} else if (view.getId() == R.id.rl_shop_tab || view.getId() == R.id.rl_shop_tab_float) {
 			str = "店铺";
-			if (!this.activity.isShopTab) {
-				this.activity.isShopTab = true;
+			if (!this.activity.isCategoryMode) {
+				this.activity.isCategoryMode = true;
 			}
 			// filterBar may be null. It is hidden only when switching to the shop tab.
-			if (this.activity.filterBar != null) {
-				this.activity.filterBar.setVisibility(8);
+			if (this.activity.floatRankLayout != null) {
+				this.activity.floatRankLayout.setVisibility(8);
 			}
 		}
-		// The logged page id depends on whether pageSource is list_category.
-		if ("list_category".equals(this.activity.pageSource)) {
+		// The logged page id depends on whether searchType is list_category.
+		if ("list_category".equals(this.activity.searchType)) {
 			AppLogger.logEvent(this.activity.mContext, 1083, 6868, "", "", 0, "tab=" + str);
 		} else {
 			AppLogger.logEvent(this.activity.mContext, 1038, 6868, "", "", 0, "tab=" + str);
 		}
-		// Runs after isShopTab is updated, so it sees the chosen tab.
-		NewProductListActivity.access$33000(this.activity);
+		// Runs after isCategoryMode is updated, so it sees the chosen tab.
+		NewProductListActivity.switchListVisibility(this.activity);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}

@@ -17,7 +17,7 @@ public final class PasteAddressCallback implements PasteAddressDialog.OnCopyList
     }
 
     @Override
-    public final void onAddressPasted(Address address) {
+    public final void onCopy(Address address) {
         if (!PatchProxy.proxy(new Object[]{address}, this, redirect, false, 4243, new Class[]{Address.class},
                 Void.TYPE).isSupported) {
             // The flag and address are assigned before fillForm is called, the same order

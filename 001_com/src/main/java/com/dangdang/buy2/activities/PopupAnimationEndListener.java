@@ -31,7 +31,7 @@ public final class PopupAnimationEndListener implements Animation.AnimationListe
             // Focusability is set before showing, since a PopupWindow applies it when shown.
             activity.filterPopup.setFocusable(false);
             activity.filterPopup.showAsDropDown(activity.popupBackground, 0, CommonUtils.dpToPx(activity, 0));
-            activity.footPrintAdapter.setData(activity.footPrintList);
+            activity.footPrintAdapter.setProducts(activity.footPrintList);
             // A null or empty footprint list shows the empty layout instead.
             if (activity.footPrintList == null || activity.footPrintList.size() == 0) {
                 activity.footPrintEmptyLayout.setVisibility(View.VISIBLE);

@@ -28,17 +28,17 @@ public final class PopupAnimationListener
     // Nothing is shown while the activity is finishing.
     if (!this.activity.isFinishing())
     {
-      this.activity.footPrintPopup.setFocusable(false);
-      this.activity.footPrintPopup.showAsDropDown(this.activity.footPrintAnchor, 0, StringUtils.dip2px(this.activity, 0));
+      this.activity.filterPopup.setFocusable(false);
+      this.activity.filterPopup.showAsDropDown(this.activity.popupBackground, 0, StringUtils.dip2px(this.activity, 0));
       // The adapter gets the list even when null or empty; then the empty view is shown instead of
       // hidden.
-      this.activity.footPrintAdapter.setData(this.activity.footPrintList);
+      this.activity.footPrintAdapter.setProducts(this.activity.footPrintList);
       if ((this.activity.footPrintList == null) || (this.activity.footPrintList.size() == 0))
       {
-        this.activity.footPrintEmptyView.setVisibility(0);
+        this.activity.footPrintEmptyLayout.setVisibility(0);
         return;
       }
-      this.activity.footPrintEmptyView.setVisibility(8);
+      this.activity.footPrintEmptyLayout.setVisibility(8);
     }
   }
 

@@ -24,7 +24,7 @@ public final class PopupStyleTask
   {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5380, new Class[0], Void.TYPE).isSupported)
       return;
-    this.activity.footPrintPopup.setAnimationStyle(R.style.foot_print_pop_anim);
-    this.activity.footPrintPopup.update();
+    this.activity.filterPopup.setAnimationStyle(R.style.foot_print_pop_anim);
+    this.activity.filterPopup.update();
   }
 }

@@ -17,10 +17,10 @@ public final class PopupStyleUpdater implements Runnable {
     @Override
     public void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4249, new Class[0], Void.TYPE).isSupported) {
-            this.activity.footPrintPopup.setAnimationStyle(R.style.foot_print_pop_anim);
+            this.activity.filterPopup.setAnimationStyle(R.style.foot_print_pop_anim);
             // A new animation style on an already showing PopupWindow takes effect only after
             // update() or the next show.
-            this.activity.footPrintPopup.update();
+            this.activity.filterPopup.update();
         }
     }
 }

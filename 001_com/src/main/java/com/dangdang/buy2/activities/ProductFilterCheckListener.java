@@ -33,8 +33,7 @@ public final void onCheckedChanged(RadioGroup paramRadioGroup,
     }
 	if ((paramInt != R.id.productlist_category_float)
 			&& (paramInt != R.id.productlist_filter_float)) {
-		NewProductListActivity.access$37500(this.activity,
-				paramInt);
+		this.activity.onRankChecked(paramInt);
 		SensorsDataAutoTrackHelper.trackRadioGroup(paramRadioGroup, paramInt);
 		return;
 	}

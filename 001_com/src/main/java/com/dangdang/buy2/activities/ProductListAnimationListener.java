@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Finishes the float bar animation. State 0 makes the float bar visible, any other state hides it,
- * and isFloatAnimating is cleared at the end.
+ * and headerOutShown is cleared at the end.
  */
 public final class ProductListAnimationListener implements Animation.AnimationListener {
     // Robust hot-fix redirect
@@ -25,33 +25,33 @@ public final void onAnimationEnd(Animation animation) {
     if (PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 5343, new Class[]{Animation.class}, Void.TYPE).isSupported) {
         return;
     }
-	if (activity.floatBarState == 0) {
-		activity.floatBarView.setVisibility(View.VISIBLE);
+	if (activity.animationState == 0) {
+		activity.goTopView.setVisibility(View.VISIBLE);
 
-		activity.floatBarShadow.setVisibility(View.VISIBLE);
-		// While bottomBarLocked is set, the bottom bar's visibility is left untouched in both
+		activity.searchContainer.setVisibility(View.VISIBLE);
+		// While noResults is set, the rank bar's visibility is left untouched in both
 		// branches.
-		if (!this.activity.bottomBarLocked) {
-			if (this.activity.bottomBarHidden) {
-				NewProductListActivity.access$34000(this.activity, false);
-				this.activity.bottomBar.setVisibility(View.GONE);
+		if (!this.activity.noResults) {
+			if (this.activity.filterVisible) {
+				this.activity.setFooterVisible(false);
+				this.activity.floatRankLayout.setVisibility(View.GONE);
 			} else {
-				NewProductListActivity.access$34000(this.activity, true);
-				this.activity.bottomBar.setVisibility(View.VISIBLE);
+				this.activity.setFooterVisible(true);
+				this.activity.floatRankLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	} else {
 		// INVISIBLE rather than GONE keeps the float bar's space in the layout.
-		activity.floatBarView.setVisibility(View.INVISIBLE);
-		activity.floatBarShadow.setVisibility(View.INVISIBLE);
+		activity.goTopView.setVisibility(View.INVISIBLE);
+		activity.searchContainer.setVisibility(View.INVISIBLE);
 
-		if (!this.activity.bottomBarLocked) {
-			NewProductListActivity.access$34000(this.activity, false);
-			this.activity.bottomBar.setVisibility(View.GONE);
+		if (!this.activity.noResults) {
+			this.activity.setFooterVisible(false);
+			this.activity.floatRankLayout.setVisibility(View.GONE);
 		}
 
 	}
-	activity.isFloatAnimating = false;
+	activity.headerOutShown = false;
 }
 
 @Override

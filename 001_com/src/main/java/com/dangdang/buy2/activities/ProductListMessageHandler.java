@@ -299,7 +299,7 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.goTopText.setVisibility(8);
                             this.activity.smallCartView.setVisibility(8);
                             this.activity.noResults = true;
-                            NewProductListActivity.setBarVisible(this.activity, true);
+                            this.activity.setFooterVisible(true);
                             this.activity.floatRankLayout.setVisibility(0);
                             NewProductListActivity.showQuickFilters(this.activity, null);
                             this.activity.allTagButton.setClickable(false);
@@ -359,7 +359,7 @@ public final class ProductListMessageHandler extends Handler {
                                 this.activity.promoWord = this.activity.categoryDataSource.promo.promo_word;
                                 this.activity.nullFestivalLayout.setOnClickListener(new PromoLinkClickListener(this));
                             }
-                            NewProductListActivity.setBarVisible(this.activity, true);
+                            this.activity.setFooterVisible(true);
                             this.activity.floatRankLayout.setVisibility(0);
                             NewProductListActivity.showQuickFilters(this.activity, null);
                             this.activity.allTagButton.setClickable(false);
@@ -542,9 +542,9 @@ public final class ProductListMessageHandler extends Handler {
                 break;
             case 110:
                 // categoryDataSource is read without a null check here. The boolean passed with
-                // firstPageRequest says whether the total is non-zero.
+                // noResultRequest says whether the total is non-zero.
                 if (this.activity.categoryDataSource.getTotalCount() != 0) {
-                    NewProductListActivity.access$17800(this.activity, this.activity.firstPageRequest, true);
+                    NewProductListActivity.showYouLikeResult(this.activity, this.activity.noResultRequest, true);
                     if (this.activity.isFirstLoad2) {
                         // On isFirstLoad2 the held productInfos and searchResultModels are
                         // appended, each only when both its source and target are non-null.
@@ -565,7 +565,7 @@ public final class ProductListMessageHandler extends Handler {
                         this.activity.gridAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    NewProductListActivity.access$17800(this.activity, this.activity.firstPageRequest, false);
+                    NewProductListActivity.showYouLikeResult(this.activity, this.activity.noResultRequest, false);
                 }
                 break;
             case 109:
@@ -596,7 +596,7 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.goTopText.setVisibility(8);
                             this.activity.smallCartView.setVisibility(8);
                             this.activity.noResults = true;
-                            NewProductListActivity.setBarVisible(this.activity, true);
+                            this.activity.setFooterVisible(true);
                         } else {
                             this.activity.emptyLayout.setVisibility(0);
                             this.activity.errorLayout.setVisibility(0);
@@ -604,7 +604,7 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.goTopText.setVisibility(8);
                             this.activity.smallCartView.setVisibility(8);
                             this.activity.noResults = true;
-                            NewProductListActivity.setBarVisible(this.activity, true);
+                            this.activity.setFooterVisible(true);
                         }
                     } else {
                         this.activity.emptyLayout.setVisibility(8);

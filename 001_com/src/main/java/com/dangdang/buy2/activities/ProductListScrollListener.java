@@ -42,12 +42,12 @@ public class ProductListScrollListener extends RecyclerView.OnScrollListener imp
       // Throws ClassCastException unless the list uses a LinearLayoutManager.
       int lastVisiblePosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
       // Only a new maximum is recorded, so scrolling back up never lowers it.
-      if (lastVisiblePosition > this.productListActivity.maxVisiblePosition) {
-        this.productListActivity.maxVisiblePosition = lastVisiblePosition;
-        // With no adapter set, the maximum still moves but lastVisibleModel keeps its earlier
+      if (lastVisiblePosition > this.productListActivity.selectedPosition) {
+        this.productListActivity.selectedPosition = lastVisiblePosition;
+        // With no adapter set, the maximum still moves but searchResultModel keeps its earlier
         // value.
-        if (this.productListActivity.resultAdapter != null)
-          this.productListActivity.lastVisibleModel = (CategorySearchResultModel)this.productListActivity.resultAdapter.getItem(lastVisiblePosition); 
+        if (this.productListActivity.searchResultAdapter != null)
+          this.productListActivity.searchResultModel = (CategorySearchResultModel)this.productListActivity.searchResultAdapter.getItem(lastVisiblePosition); 
       } 
     } 
   }

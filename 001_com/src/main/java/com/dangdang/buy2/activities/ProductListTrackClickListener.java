@@ -31,7 +31,7 @@ public final class ProductListTrackClickListener implements View.OnClickListener
         }
         // Reset runs after logging, so the event records the search type and AB flag from before
         // the reset.
-        NewProductListActivity.onReset(activity);
+        activity.onReset();
         NBSActionInstrumentation.onClickEventExit();
     }
     final NewProductListActivity activity;

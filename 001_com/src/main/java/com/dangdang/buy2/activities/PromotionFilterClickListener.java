@@ -39,37 +39,37 @@ public final class PromotionFilterClickListener
     }
     // Turning off removes promotion_id from both filter maps, which are kept in step, and logs
     // 1038 for all_search or 1083 otherwise.
-    if (this.activity.promotionFilterOn)
+    if (this.activity.hasPromotion)
     {
-      this.activity.promotionFilterOn = false;
-      this.activity.searchParams.getFilter().remove("promotion_id");
-      this.activity.searchParams.getFilter_text().remove("promotion_id");
+      this.activity.hasPromotion = false;
+      this.activity.selectFilter.getFilter().remove("promotion_id");
+      this.activity.selectFilter.getFilter_text().remove("promotion_id");
       if ("all_search".equals(this.activity.searchType))
-        AppLogger.logEvent(this.activity.activityContext, 1038, 5134, "", this.activity.categoryId, 0, "floor=查看全部搜索结果" + this.activity.extraTrackInfo);
+        AppLogger.logEvent(this.activity.mContext, 1038, 5134, "", this.activity.categoryId, 0, "floor=查看全部搜索结果" + this.activity.abVersionFull);
       else
-        AppLogger.logEvent(this.activity.activityContext, 1083, 5134, "", this.activity.categoryId, 0, "floor=查看该类全部商品" + this.activity.extraTrackInfo);
+        AppLogger.logEvent(this.activity.mContext, 1083, 5134, "", this.activity.categoryId, 0, "floor=查看该类全部商品" + this.activity.abVersionFull);
     }
     else
     {
       // The flag turns on even without a promo_id; then no filter is added and nothing is logged,
       // but the list still reloads.
-      this.activity.promotionFilterOn = true;
-      if ((this.activity.listResult != null) && (this.activity.listResult.promotion != null) && (!TextUtils.isEmpty(this.activity.listResult.promotion.promo_id)))
+      this.activity.hasPromotion = true;
+      if ((this.activity.categoryDataSource != null) && (this.activity.categoryDataSource.promo != null) && (!TextUtils.isEmpty(this.activity.categoryDataSource.promo.promo_id)))
       {
-        this.activity.searchParams.getFilter().put("promotion_id", this.activity.listResult.promotion.promo_id);
-        this.activity.searchParams.getFilter_text().put("promotion_id", this.activity.listResult.promotion.promo_id);
+        this.activity.selectFilter.getFilter().put("promotion_id", this.activity.categoryDataSource.promo.promo_id);
+        this.activity.selectFilter.getFilter_text().put("promotion_id", this.activity.categoryDataSource.promo.promo_id);
         if ("all_search".equals(this.activity.searchType))
-          AppLogger.logEvent(this.activity.activityContext, 1038, 5134, "", this.activity.categoryId, 0, "floor=查看" + this.activity.promotionName + "大促商品" + this.activity.extraTrackInfo);
+          AppLogger.logEvent(this.activity.mContext, 1038, 5134, "", this.activity.categoryId, 0, "floor=查看" + this.activity.promoText + "大促商品" + this.activity.abVersionFull);
         else
-          AppLogger.logEvent(this.activity.activityContext, 1083, 5134, "", this.activity.categoryId, 0, "floor=查看" + this.activity.promotionName + "大促商品" + this.activity.extraTrackInfo);
+          AppLogger.logEvent(this.activity.mContext, 1083, 5134, "", this.activity.categoryId, 0, "floor=查看" + this.activity.promoText + "大促商品" + this.activity.abVersionFull);
       }
     }
-    // The reset runs before either reload; fromSearch picks searchProducts over a category load.
-    this.activity.resetListState();
-    if (this.activity.fromSearch)
-      this.activity.searchProducts();
+    // The reset runs before either reload; isCategoryMode picks reloadList over a category load.
+    this.activity.resetFilterState();
+    if (this.activity.isCategoryMode)
+      this.activity.reloadList();
     else
-      this.activity.loadCategoryProducts(this.activity.categoryId);
+      this.activity.loadByCid(this.activity.categoryId);
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }

@@ -48,9 +48,9 @@ public final class PromotionToggleListener implements View.OnClickListener {
             activity.hasPromotion = true;
             // Without a non-empty promo id the flag is still set, but no filter entry is added and
             // nothing is logged.
-            if (activity.categoryDataSource != null && activity.categoryDataSource.promoInfo != null && !TextUtils.isEmpty(activity.categoryDataSource.promoInfo.promo_id)) {
-                activity.selectFilter.getFilter().put("promotion_id", activity.categoryDataSource.promoInfo.promo_id);
-                activity.selectFilter.getFilter_text().put("promotion_id", activity.categoryDataSource.promoInfo.promo_id);
+            if (activity.categoryDataSource != null && activity.categoryDataSource.promo != null && !TextUtils.isEmpty(activity.categoryDataSource.promo.promo_id)) {
+                activity.selectFilter.getFilter().put("promotion_id", activity.categoryDataSource.promo.promo_id);
+                activity.selectFilter.getFilter_text().put("promotion_id", activity.categoryDataSource.promo.promo_id);
                 if ("all_search".equals(activity.searchType)) {
                     DebugLog.logEventDetailed(activity.context, 1038, 5134, "", activity.categoryId, 0, "floor=查看" + activity.promoText + "大促商品" + activity.abVersionFull);
                 } else {

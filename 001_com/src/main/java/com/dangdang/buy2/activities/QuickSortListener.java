@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Logs the event and reloads the list for the current category.
  */
-public final class QuickSortListener implements QuickSortPopupWindow.DismissListener {
+public final class QuickSortListener implements QuickSortPopupWindow.DismissCallback {
 
     public static ChangeQuickRedirect patchRedirect;
     final NewProductListActivity activity;
@@ -18,7 +18,7 @@ public final class QuickSortListener implements QuickSortPopupWindow.DismissList
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismissed() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4199, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -28,13 +28,13 @@ public final class SaveAddressResponseCallback implements ApiRequest.RequestCall
         }
         if (this.response.checkResponse()) {
             // The server's addressContent replaces the local detail text before the address goes
-            // to access$14100.
+            // to updateAddressViews.
             this.activity.address.detailAddress = this.response.addressContent;
             ViewUtils.setVisibility(this.activity.noticeTipLayout, 8);
-            DeliveryAddActivity.access$14100(this.activity, this.activity.address);
-            // When refresh is false, access$13700 is not called.
+            this.activity.updateAddressViews(this.activity.address);
+            // When refresh is false, the page is not finished.
             if (this.refresh) {
-                DeliveryAddActivity.access$13700(this.activity, this.response.addressId, this.response.addressContent);
+                this.activity.finishWithAddress(this.response.addressId, this.response.addressContent);
             }
         }
     }

@@ -27,7 +27,7 @@ public final void onKeyRemovedAt(String paramString, int paramInt) {
     }
 	AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 7604, "", "", 0, "");
 	// Outside search, removing any key but the first reopens the category page
-	if (!this.activity.isSearch && paramInt != 0) {
+	if (!this.activity.isSearchMode && paramInt != 0) {
 		String str = "category://" + "cid="
 				+ this.activity.categoryId + "&category_name="
 				+ this.activity.categoryName;
@@ -35,7 +35,7 @@ public final void onKeyRemovedAt(String paramString, int paramInt) {
 		// Returning here skips access$37200, so in this case the removed key is not passed on.
 		return;
 	}
-	NewProductListActivity.access$37200(this.activity, paramString);
+	NewProductListActivity.startSearch(this.activity, paramString);
 }
 
 @Override

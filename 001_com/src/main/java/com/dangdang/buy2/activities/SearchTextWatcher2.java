@@ -59,8 +59,8 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     this.activity.suppressAutoFill = true;
                 return;
             }
-            // While an address load runs, changes go to handleLoadingTextChange instead.
-            this.activity.handleLoadingTextChange();
+            // While an address load runs, the first change only ends the loading state.
+            this.activity.addressLoading = false;
             return;
         }
         this.activity.isEditing = false;

@@ -36,7 +36,7 @@ public final class SecondFieldClearClickListener implements View.OnClickListener
         // nothing.
         if (this.activity.phoneEdit.isFocused())
             if (this.activity.phoneEdit.getText().length() == 0)
-                this.activity.showFieldTips(this.activity.phoneEdit, true, this.activity.pendingTips);
+                this.activity.showAddressTipPopup(this.activity.phoneEdit, true, this.activity.pendingTips);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

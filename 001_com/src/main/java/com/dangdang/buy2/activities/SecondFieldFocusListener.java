@@ -24,6 +24,6 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
         // Passes false as the second argument where the name field passes true; its meaning lives
         // in showFieldTips.
         if ((hasFocus) && (this.activity.phoneEdit.getText().length() == 0))
-            this.activity.showFieldTips(this.activity.phoneEdit, false, this.activity.pendingTips);
+            this.activity.showAddressTipPopup(this.activity.phoneEdit, false, this.activity.pendingTips);
     }
 }

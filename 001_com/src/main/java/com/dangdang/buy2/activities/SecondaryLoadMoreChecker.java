@@ -21,8 +21,8 @@ public final class SecondaryLoadMoreChecker implements Runnable {
     public void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4239, new Class[0], Void.TYPE).isSupported) {
             // A null secondaryAdapter means no load. Positions still come from productListView.
-            if (this.activity.secondaryAdapter != null && this.activity.productListView.getLastVisiblePosition() - this.activity.productListView.getFooterViewsCount() - this.activity.productListView.getHeaderViewsCount() >= this.activity.secondaryAdapter.getCount() - 1) {
-                NewProductListActivity.loadMoreProducts(this.activity);
+            if (this.activity.categoryAdapter != null && this.activity.productListView.getLastVisiblePosition() - this.activity.productListView.getFooterViewsCount() - this.activity.productListView.getHeaderViewsCount() >= this.activity.categoryAdapter.getCount() - 1) {
+                NewProductListActivity.loadMore(this.activity);
             }
         }
     }

@@ -34,11 +34,11 @@ public final class ShareDataListener implements ShareRequest.ShareCallback {
             HashMap<String, String> hashMap = new HashMap<>();
             // Category lists share their category name as data_id, and search lists share the
             // keyword.
-            hashMap.put("data_id", this.activity.isCategory ? this.activity.categoryName : this.activity.searchKeyword);
+            hashMap.put("data_id", !this.activity.isSearchMode ? this.activity.categoryName : this.activity.keyword);
             hashMap.put("share_union_id", shareContent.category);
-            // The same isCategory flag picks the share code, so data_id and code always match the
+            // The same isSearchMode flag picks the share code, so data_id and code always match the
             // list type.
-            ShareDialogHelper2 create = ShareDialogHelper2.create(this.activity, this.activity.isCategory ? Constants.ShareCode.CODE_16 : Constants.ShareCode.CODE_11);
+            ShareDialogHelper2 create = ShareDialogHelper2.create(this.activity, !this.activity.isSearchMode ? Constants.ShareCode.CODE_16 : Constants.ShareCode.CODE_11);
             create.extras = hashMap;
             create.shareInfo = productSpec;
             create.show();

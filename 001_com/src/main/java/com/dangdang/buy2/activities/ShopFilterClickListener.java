@@ -28,10 +28,10 @@ public final class ShopFilterClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4232, new Class[]{View.class}, Void.TYPE).isSupported) {
             Shop shop = (Shop) view.getTag();
-            // Cleared before selectShop so the flag already marks a regular shop during that call.
+            // Cleared before openShop so the flag already marks a regular shop during that call.
             // DDShopClickListener sets it for the other kind.
-            this.activity.isDDShop = false;
-            NewProductListActivity.selectShop(this.activity, shop.shop_id);
+            this.activity.isDdShop = false;
+            this.activity.openShop(shop.shop_id);
             DebugLog.logEventDetailed(this.activity.context, 1038, 4809, "", "", 0, this.activity.abTestFlag);
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -27,7 +27,7 @@ public final class ShopInfoResultHandler implements Runnable {
     public void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4231, new Class[0], Void.TYPE).isSupported) {
             this.callback.activity.dismissLoadingDialog();
-            if (this.callback.activity.productListRequest == null || !this.callback.activity.productListRequest.checkResponseAndShowMsg(this.callback.activity)) {
+            if (this.callback.activity.categoryDataSource == null || !this.callback.activity.categoryDataSource.checkResponseAndShowMsg(this.callback.activity)) {
                 // A failed first page shows the full error layout. A failed later page returns
                 // quietly and keeps the items already shown.
                 if (this.callback.activity.pageIndex == 1) {
@@ -37,23 +37,23 @@ public final class ShopInfoResultHandler implements Runnable {
                 return;
             }
             this.callback.activity.dismissErrorLayout();
-            this.callback.activity.totalCount = this.callback.activity.productListRequest.getTotalCount();
-            this.callback.activity.responseInfo = this.callback.activity.productListRequest.responseInfo;
+            this.callback.activity.resultCount = this.callback.activity.categoryDataSource.getTotalCount();
+            this.callback.activity.responseInfo = this.callback.activity.categoryDataSource.responseInfo;
             // ten products per page
-            if (this.callback.activity.totalCount >= 0) {
+            if (this.callback.activity.resultCount >= 0) {
                 // Rounds up, as in ProductCountUpdater: 31 items give 4 pages.
-                if (this.callback.activity.totalCount % 10 == 0) {
-                    this.callback.activity.pageCount = this.callback.activity.totalCount / 10;
+                if (this.callback.activity.resultCount % 10 == 0) {
+                    this.callback.activity.lessResultCount = this.callback.activity.resultCount / 10;
                 } else {
-                    this.callback.activity.pageCount = (this.callback.activity.totalCount / 10) + 1;
+                    this.callback.activity.lessResultCount = (this.callback.activity.resultCount / 10) + 1;
                 }
             }
-            // The sort key is only adjusted when the response carries shop products.
-            if (this.callback.activity.productListRequest.getShopProducts() != null) {
-                NewProductListActivity.updateShopProducts(this.callback.activity, this.callback.activity.productListRequest.getShopProducts());
+            // The sort key is only adjusted when the response carries a web template.
+            if (this.callback.activity.categoryDataSource.getWebTemplate() != null) {
+                this.callback.activity.updateTemplateType(this.callback.activity.categoryDataSource.getWebTemplate());
                 // Keeps the time sort key in the form the current mode expects. "time_1" and
                 // "publishdate_0" are swapped, and other keys are left alone.
-                if (this.callback.activity.usePublishDateSort) {
+                if (this.callback.activity.isPubTemplate) {
                     if (this.callback.activity.sortType.equals("time_1")) {
                         this.callback.activity.sortType = "publishdate_0";
                     }
@@ -61,7 +61,7 @@ public final class ShopInfoResultHandler implements Runnable {
                     this.callback.activity.sortType = "time_1";
                 }
             }
-            ShopInfo shopInfo = this.callback.activity.productListRequest.getShopInfo();
+            ShopInfo shopInfo = this.callback.activity.categoryDataSource.getShopInfo();
             // A non-empty app_url redirects instead of showing the list. Without one, message 98
             // goes to the handler.
             if (shopInfo != null && !TextUtils.isEmpty(shopInfo.app_url)) {

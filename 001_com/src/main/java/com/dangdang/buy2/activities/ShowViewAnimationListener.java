@@ -35,6 +35,6 @@ public final class ShowViewAnimationListener
   {
     if (PatchProxy.proxy(new Object[] { animation }, this, patchRedirect, false, 5388, new Class[] { Animation.class }, Void.TYPE).isSupported)
       return;
-    this.activity.animatedPanel.setVisibility(0);
+    this.activity.backToTopLayout.setVisibility(0);
   }
 }

@@ -51,9 +51,9 @@ public final class SimilarPlaceClickListener implements View.OnClickListener {
         this.adapter.activity.address.town = this.address.townName;
         this.adapter.activity.address.street_id = this.address.streetId;
         this.adapter.activity.address.street = this.address.streetName;
-        // Called only after all eight fields are set, so access$17100 receives the complete
+        // Called only after all eight fields are set, so updateAddressViews receives the complete
         // address.
-        DeliveryAddActivity.access$17100(this.adapter.activity, this.adapter.activity.address);
+        this.adapter.activity.updateAddressViews(this.adapter.activity.address);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -36,7 +36,7 @@ public final class SortTabSelectListener implements SortGroup.SortKeyListener {
         } else if (index == 4) {
             paramStr = "tab=\u65f6\u95f4";
         }
-        activity.sendTabLog(5116, paramStr);
+        CouponProductActivity.trackAction(activity, 5116, paramStr);
         activity.loadProducts(false);
     }
 }

@@ -35,8 +35,8 @@ public final void onClick(View paramView) {
         return;
     }
 	// Event 5133 is logged under the search page id or the category page id, depending on
-	// isSearch.
-	if (activity.isSearch) {
+	// isSearchMode.
+	if (activity.isSearchMode) {
 		AppLogger.logEvent(this.activity.mContext, 1038, 5133, "", "", 0, "");
 	} else {
 		AppLogger.logEvent(this.activity.mContext, 1083, 5133, "", "", 0, "");

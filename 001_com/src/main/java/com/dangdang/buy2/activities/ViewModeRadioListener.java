@@ -23,7 +23,7 @@ public final class ViewModeRadioListener implements RadioGroup.OnCheckedChangeLi
             NewProductListActivity.showFloatPanel(activity);
             return;
         }
-        NewProductListActivity.onViewModeChanged(activity, id);
+        activity.onRankChecked(id);
     }
     final NewProductListActivity activity;
 }

@@ -36,7 +36,7 @@ public final class WishCheckBoxUpdater implements Runnable {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4246, new Class[0], Void.TYPE).isSupported) {
             CheckBox checkBox = null;
             boolean wished = true;
-            if (this.listener.activity.canSwitchDisplayMode) {
+            if (this.listener.activity.isGridDisplay) {
                 // displayMode is 1-based here, so 0 would index -1 and throw. Cases other than 1
                 // and 2 leave the box null, and then nothing is updated.
                 switch (ModeIndexMap.indexMap[this.listener.activity.displayMode - 1]) {
@@ -46,7 +46,7 @@ public final class WishCheckBoxUpdater implements Runnable {
                         checkBox = (CheckBox) this.listener.activity.productListView.findViewWithTag(this.productId);
                         break;
                     case 2:
-                        checkBox = (CheckBox) this.listener.activity.productGridView.findViewWithTag(this.productId);
+                        checkBox = (CheckBox) this.listener.activity.staggeredGridView.findViewWithTag(this.productId);
                         break;
                     default:
                         break;
@@ -70,7 +70,7 @@ public final class WishCheckBoxUpdater implements Runnable {
                 if (checkBox != null) {
                     checkBox.setChecked(wished);
                 }
-                for (BaseProductInfo baseProductInfo : this.listener.activity.productList) {
+                for (BaseProductInfo baseProductInfo : this.listener.activity.loadedProducts) {
                     if (baseProductInfo.id.equals(this.productId)) {
                         baseProductInfo.is_wished = wished;
                     }

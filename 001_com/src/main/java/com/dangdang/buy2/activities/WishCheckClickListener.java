@@ -49,26 +49,26 @@ public final class WishCheckClickListener
     {
       if (DataHelper.isUserLoggedIn(this.activity.mContext))
       {
-        if (this.activity.isSearch)
-          this.activity.wishListHelper.addWish(this.activity, 1038, productId, this.activity.extraTrackInfo);
+        if (this.activity.isSearchMode)
+          this.activity.productActions.handleInnovationClick(this.activity, 1038, productId, this.activity.abVersionFull);
         else
-          this.activity.wishListHelper.addWish(this.activity, 1083, productId, this.activity.extraTrackInfo);
+          this.activity.productActions.handleInnovationClick(this.activity, 1083, productId, this.activity.abVersionFull);
       }
       else
       {
         // not logged in: remember the product and undo the check
-        this.activity.pendingWishProductId = productId;
+        this.activity.productIdToAdd = productId;
         // Without this revert the box would show as wished although nothing was added.
         checkBox.setChecked(!checked);
-        this.activity.requestLogin();
+        this.activity.openLoginPage();
       }
     }
     else if (DataHelper.isUserLoggedIn(this.activity.mContext))
     {
-      if (this.activity.isSearch)
-        this.activity.wishListHelper.removeWish(this.activity, 1038, productId, this.activity.extraTrackInfo);
+      if (this.activity.isSearchMode)
+        this.activity.productActions.handleProductClick(this.activity, 1038, productId, this.activity.abVersionFull);
       else
-        this.activity.wishListHelper.removeWish(this.activity, 1083, productId, this.activity.extraTrackInfo);
+        this.activity.productActions.handleProductClick(this.activity, 1083, productId, this.activity.abVersionFull);
     }
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);

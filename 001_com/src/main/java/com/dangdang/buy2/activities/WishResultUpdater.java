@@ -34,7 +34,7 @@ public final class WishResultUpdater
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5377, new Class[0], Void.TYPE).isSupported)
       return;
     CheckBox checkBox = null;
-    boolean modeSwitchEnabled = this.owner.activity.modeSwitchEnabled;
+    boolean modeSwitchEnabled = this.owner.activity.isGridDisplay;
     // Codes 0 and 3 both leave the product marked as wished; any other code shows the returned
     // message and clears it.
     boolean wished = true;
@@ -45,10 +45,10 @@ public final class WishResultUpdater
       switch (ModeIndexMap.indexMap[this.owner.activity.displayMode - 1])
       {
       case 1:
-        checkBox = (CheckBox)this.owner.activity.defaultContainer.findViewWithTag(this.productId);
+        checkBox = (CheckBox)this.owner.activity.productListView.findViewWithTag(this.productId);
         break;
       case 2:
-        checkBox = (CheckBox)this.owner.activity.alternateContainer.findViewWithTag(this.productId);
+        checkBox = (CheckBox)this.owner.activity.staggeredGridView.findViewWithTag(this.productId);
         break;
       default:
         break;
@@ -56,7 +56,7 @@ public final class WishResultUpdater
     }
     else
     {
-      checkBox = (CheckBox)this.owner.activity.defaultContainer.findViewWithTag(this.productId);
+      checkBox = (CheckBox)this.owner.activity.productListView.findViewWithTag(this.productId);
     }
     // With no box on screen, the models are left unchanged as well.
     if (checkBox != null)
@@ -77,7 +77,7 @@ public final class WishResultUpdater
       if (checkBox != null)
         checkBox.setChecked(wished);
       // Every entry with this id is updated, not only the first; info.id must be non-null.
-      for (BaseProductInfo info : this.owner.activity.productList)
+      for (BaseProductInfo info : this.owner.activity.loadedProducts)
       {
         if (info.id.equals(this.productId))
           info.is_wished = wished;

@@ -21,7 +21,7 @@ public final class WishStatusAdapter implements ProductActionHelper.InnovationCa
     @Override
     public void onResult(String productId, int resultCode, String message) {
         if (!PatchProxy.proxy(new Object[]{productId, Integer.valueOf(resultCode), message}, this, changeQuickRedirect, false, 4247, new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE).isSupported && this.activity.delayHandler != null) {
-            this.activity.delayHandler.post(new WishStatusUpdater(this, productId, resultCode));
+            this.activity.delayHandler.post(new WishStatusUpdater(this.activity, productId, resultCode));
         }
     }
 }

@@ -26,6 +26,6 @@ public final class WishStatusCallback
       return;
     // With no handler the result is dropped and the box keeps its state.
     if (this.activity.delayHandler != null)
-      this.activity.delayHandler.post(new WishStatusUpdater(this, productId, resultCode));
+      this.activity.delayHandler.post(new WishStatusUpdater(this.activity, productId, resultCode));
   }
 }

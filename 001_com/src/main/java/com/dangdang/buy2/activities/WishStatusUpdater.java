@@ -15,12 +15,12 @@ public final class WishStatusUpdater
 {
   public static ChangeQuickRedirect patchRedirect;
   final String productId;
-  final WishStatusCallback owner;
+  final NewProductListActivity activity;
   final int resultCode;
 
-  WishStatusUpdater(WishStatusCallback owner, String productId, int resultCode)
+  WishStatusUpdater(NewProductListActivity activity, String productId, int resultCode)
   {
-    this.owner = owner;
+    this.activity = activity;
     this.productId = productId;
     this.resultCode = resultCode;
   }
@@ -34,15 +34,15 @@ public final class WishStatusUpdater
     CheckBox checkBox = null;
     // Same mode lookup as WishResultUpdater; if no box is found on screen, the models are not
     // touched.
-    if (this.owner.activity.modeSwitchEnabled)
+    if (this.activity.isGridDisplay)
     {
-      switch (ModeIndexMap.indexMap[this.owner.activity.displayMode - 1])
+      switch (ModeIndexMap.indexMap[this.activity.displayMode - 1])
       {
       case 1:
-        checkBox = (CheckBox)this.owner.activity.defaultContainer.findViewWithTag(this.productId);
+        checkBox = (CheckBox)this.activity.productListView.findViewWithTag(this.productId);
         break;
       case 2:
-        checkBox = (CheckBox)this.owner.activity.alternateContainer.findViewWithTag(this.productId);
+        checkBox = (CheckBox)this.activity.staggeredGridView.findViewWithTag(this.productId);
         break;
       default:
         break;
@@ -50,7 +50,7 @@ public final class WishStatusUpdater
     }
     else
     {
-      checkBox = (CheckBox)this.owner.activity.defaultContainer.findViewWithTag(this.productId);
+      checkBox = (CheckBox)this.activity.productListView.findViewWithTag(this.productId);
     }
     if (checkBox != null)
     {
@@ -58,7 +58,7 @@ public final class WishStatusUpdater
         removed = true;
       if (checkBox != null)
         checkBox.setChecked(!removed);
-      for (BaseProductInfo info : this.owner.activity.productList)
+      for (BaseProductInfo info : this.activity.loadedProducts)
       {
         if (info.id.equals(this.productId))
           info.is_wished = !removed;

@@ -380,7 +380,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         initTitleBar();
         initStaticClickListener();
         initData();
-        // Intent targets are read here and consumed by the first non-empty showDelivery.
+        // Intent targets are read here and consumed by the first non-empty setCartData.
         readIntentExtras();
         showHotPromotion();
     }
@@ -754,7 +754,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                     CartProduct2 cartItem3 = (CartProduct2) item;
                     // Only valid products that carry a reduce-price text are collected. This list
                     // drives both the reduce bar and the reduce sheet.
-                    if (!StringUtils.isEmpty(cartItem3.priceReminder) && !cartItem3.invalid) {
+                    if (!StringUtils.isEmpty(cartItem3.priceReminder) && !cartItem3.unavailable) {
                         productItems.add(cartItem3);
                     }
                 }
@@ -1230,7 +1230,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (group == null || fragmentRouter == null) return;
         int pos = adapter.findPromotionPosition(group.promotionId);
         // The row's current offset is saved on the group, and promotionItem keeps the group so the
-        // next showDelivery can scroll back to it.
+        // next setCartData can scroll back to it.
         group.offset = CartHelper.getItemTop(layoutManager, pos);
         fragmentRouter.setPromotionList(group.items).setFragmentTag("cart_promotion_list").showCurrentFragment();
         promotionItem = group;
@@ -1691,7 +1691,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             if (item instanceof CartProduct2) {
                 CartProduct2 cartItem3 = (CartProduct2) item;
                 // Invalid products never count as checked for settling.
-                if (cartItem3.checked && !cartItem3.invalid) {
+                if (cartItem3.checked && !cartItem3.unavailable) {
                     return true;
                 }
             }
@@ -1804,7 +1804,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 for (CartNode item : items) {
                     if (item instanceof CartProduct2) {
                         CartProduct2 cartItem3 = (CartProduct2) item;
-                        if (!cartItem3.invalid) {
+                        if (!cartItem3.unavailable) {
                             if (checkAllState) {
                                 checkAllState = cartItem3.checked;
                             }
@@ -1854,7 +1854,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8542, new Class[0], void.class).isSupported) {
             return;
         }
-        // loadingMore is set only when a request actually goes out. showMoreItems clears it.
+        // loadingMore is set only when a request actually goes out. appendNodes clears it.
         // Nothing is loaded while editing or before the first cart result arrives.
         if (cartPresenter != null && cartData != null && !editing && !needRefresh) {
             loadingMore = true;
@@ -1874,7 +1874,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         for (CartNode item : items) {
             if (item instanceof CartProduct2) {
                 CartProduct2 cartItem3 = (CartProduct2) item;
-                if (!cartItem3.invalid) {//失效品不能提交
+                if (!cartItem3.unavailable) {//失效品不能提交
                     // Only valid rows whose edited quantity differs from the current one are sent.
                     if (cartItem3.productCount != cartItem3.editCount) {
                         if (!"225".equals(cartItem3.promotionType) && !"226".equals(cartItem3.promotionType)) {

@@ -23,7 +23,7 @@ public final class PasteAddressFocusListener implements View.OnFocusChangeListen
         }
         // Only losing focus acts; gaining focus is ignored.
         if (!hasFocus) {
-            addressView.onFocusLost();
+            addressView.reset();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PasteAddressHideRunnable implements Runnable {
         }
         // With no listener set, running this does nothing.
         if (addressView.listener != null) {
-            addressView.listener.onHide();
+            addressView.listener.onEditingChanged(false);
         }
     }
 }

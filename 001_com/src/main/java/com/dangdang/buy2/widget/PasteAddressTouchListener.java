@@ -22,14 +22,14 @@ public final class PasteAddressTouchListener implements View.OnTouchListener {
             return ((Boolean) proxy.result).booleanValue();
         }
         // In edit mode, every touch event, not only down, reports edit state true.
-        if (addressView.isEditMode && addressView.listener != null) {
-            addressView.listener.onEditStateChanged(true);
+        if (addressView.editing && addressView.listener != null) {
+            addressView.listener.onEditingChanged(true);
         }
-        // 0 is MotionEvent.ACTION_DOWN. Outside edit mode, only the down event calls access$11000
-        // and then opens the address popup.
-        if (!addressView.isEditMode && event.getAction() == 0) {
-            PasteAddressView.access$11000(addressView);
-            addressView.showAddressPopup();
+        // 0 is MotionEvent.ACTION_DOWN. Outside edit mode, only the down event enters edit mode
+        // and refreshes the views.
+        if (!addressView.editing && event.getAction() == 0) {
+            addressView.editing = true;
+            addressView.updateViews();
             return false;
         }
         // Always false, so the touch is never consumed and the view's own handling still runs.

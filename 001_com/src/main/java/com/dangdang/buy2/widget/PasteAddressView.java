@@ -38,7 +38,7 @@ public class PasteAddressView extends FrameLayout implements TextWatcher , View.
     OnAddressActionListener listener;
 
     public interface OnAddressActionListener {
-        void onReset();
+        void onAddressReady();
         void onEditingChanged(boolean editing);
         void onRecognize(String addressText);
     }

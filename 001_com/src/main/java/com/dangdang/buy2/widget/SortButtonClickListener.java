@@ -55,10 +55,10 @@ public final class SortButtonClickListener implements View.OnClickListener {
         // Both listeners are optional. keyListener gets the option bound to this listener;
         // sortListener gets the option stored in the button's tag.
         if (sortGroup.keyListener != null) {
-            sortGroup.keyListener.onKeySelected(position, item.getKey());
+            sortGroup.keyListener.onKeyChanged(position, item.getDisplayText());
         }
         if (sortGroup.sortListener != null) {
-            sortGroup.sortListener.onSortSelected(position, (SortGroup.SortOption) current.getTag());
+            sortGroup.sortListener.onSortChanged(position, (SortGroup.SortOption) current.getTag());
         }
         // select() runs after both listeners, so they see the group before the new selection is
         // applied.

@@ -62,7 +62,7 @@ public class SortGroup extends LinearLayout {
                 sortButton.setGravity(17);
                 sortButton.setLabelColor(this.normalColor);
                 updateArrow(sortButton, R.mipmap.arrow_price_normal);
-                sortButton.setOnClickListener(new SortGroupAdapter(this, i, sortOption, sortButton));
+                sortButton.setOnClickListener(new SortButtonClickListener(this, i, sortOption, sortButton));
                 addView(sortButton, layoutParams);
             }
             // Marks the first button selected and flips its sortedUp. An empty list selects

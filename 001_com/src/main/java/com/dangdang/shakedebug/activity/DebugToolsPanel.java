@@ -198,7 +198,8 @@ public class DebugToolsPanel extends DialogFragment {
                     // the current item. Leaving either out would show a previous row's state.
                     SwitchButton switchButton = (SwitchButton) viewHolder.getView(R.id.switch_btn);
                     switchButton.setOnCheckedChangeListener(switchListener);
-                    switchButton.a();
+                    // No animation: a recycled row jumps straight to its item's state.
+                    switchButton.setEnableEffect(false);
                     switchButton.setChecked(item.enabled);
                     switchButton.setTag(item);
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.R;
 import com.dangdang.business.mixpage.event.MixTitleEvent;
-import com.dangdang.business.mixpage.presenter.MixPresenter;
+import com.dangdang.business.mixpage.keyboard.KeyboardHelper;
 import com.dangdang.business.mixpage.fragment.DDMixFragemt;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -30,7 +30,7 @@ public class DDMixActivity extends NormalActivity implements View.OnClickListene
     public static ChangeQuickRedirect patchRedirect;
     private TextView titleView;
     DDMixFragemt fragment;
-    MixPresenter presenter;
+    KeyboardHelper presenter;
     private String pageId;
 
     @Override
@@ -61,9 +61,9 @@ public class DDMixActivity extends NormalActivity implements View.OnClickListene
                 this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_context, this.fragment, "MIX_FRAGMENT").commitAllowingStateLoss();
             }
 
-            this.presenter = new MixPresenter();
+            this.presenter = new KeyboardHelper();
             // Attached once the fragment is in place. It is detached in onDestroy.
-            this.presenter.attachView(this).setCallback(new MixActivityCallback(this));
+            this.presenter.attach(this).setListener(new MixActivityCallback(this));
         }
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -102,7 +102,7 @@ public class DDMixActivity extends NormalActivity implements View.OnClickListene
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1729, new Class[0], Void.TYPE).isSupported) {
             // presenter is null if a patch replaced onCreate, so it is checked before detaching.
             if (this.presenter != null) {
-                this.presenter.detachView();
+                this.presenter.detach();
             }
 
             super.onDestroy();

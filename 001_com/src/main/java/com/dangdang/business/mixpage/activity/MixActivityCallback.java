@@ -1,12 +1,12 @@
 package com.dangdang.business.mixpage.activity;
 
-import com.dangdang.business.mixpage.presenter.MixPresenter.PresenterCallback;
+import com.dangdang.business.mixpage.keyboard.KeyboardHelper.KeyboardListener;
 
 /**
  * Receives the presenter's state changes and does nothing with them. It only holds the activity
  * that created it.
  */
-public final class MixActivityCallback implements PresenterCallback {
+public final class MixActivityCallback implements KeyboardListener {
     final DDMixActivity activity;
 
     MixActivityCallback(DDMixActivity activity) {

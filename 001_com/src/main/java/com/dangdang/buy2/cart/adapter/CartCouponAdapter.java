@@ -55,39 +55,39 @@ public class CartCouponAdapter extends SuperAdapter {
 			// line; other types show a ¥ amount.
 			if(!TextUtils.isEmpty(coupon.couponType) && (coupon.couponType.equals("2") || coupon.couponType.equals("3"))) {
 				SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
-				priceBuilder.append(DpSizeSpan.createSpannable(coupon.face_value, 26, false, g_3));
-				priceBuilder.append(DpSizeSpan.createSpannable("折", 16, false, g_3));
+				priceBuilder.append(DpSizeSpan.createSpannable(coupon.face_value, 26, false, getContext()));
+				priceBuilder.append(DpSizeSpan.createSpannable("折", 16, false, getContext()));
 				priceTv.setText(priceBuilder);
 				mostTv.setVisibility(View.VISIBLE);
 				mostTv.setText(coupon.coupon_discount_limit_desc);
 				// Margins and BELOW anchors are reset in both branches because a recycled holder
 				// may have been laid out for the other coupon kind.
 				RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameTv.getLayoutParams();
-				nameParams.topMargin = CommonUtils.dpToPx(g_3, 4);
+				nameParams.topMargin = CommonUtils.dpToPx(getContext(), 4);
 				nameTv.setLayoutParams(nameParams);
 				RelativeLayout.LayoutParams mostParams = (RelativeLayout.LayoutParams) mostTv.getLayoutParams();
 				// Rule 3 is RelativeLayout.BELOW: the limit line sits under the name, and the date
 				// sits under the limit line.
 				mostParams.addRule(3, R.id.name);
-				mostParams.topMargin = CommonUtils.dpToPx(g_3, 10);
+				mostParams.topMargin = CommonUtils.dpToPx(getContext(), 10);
 				mostTv.setLayoutParams(mostParams);
 				RelativeLayout.LayoutParams giftDateParams = (RelativeLayout.LayoutParams) giftDateTv.getLayoutParams();
 				giftDateParams.addRule(3, R.id.tv_most);
-				giftDateParams.topMargin = CommonUtils.dpToPx(g_3, 6);
+				giftDateParams.topMargin = CommonUtils.dpToPx(getContext(), 6);
 				giftDateTv.setLayoutParams(giftDateParams);
 			} else {
 				SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
-				priceBuilder.append(DpSizeSpan.createSpannable("¥", 16, true, g_3));
-				priceBuilder.append(DpSizeSpan.createSpannable(coupon.face_value, 26, false, g_3));
+				priceBuilder.append(DpSizeSpan.createSpannable("¥", 16, true, getContext()));
+				priceBuilder.append(DpSizeSpan.createSpannable(coupon.face_value, 26, false, getContext()));
 				priceTv.setText(priceBuilder);
 				mostTv.setVisibility(View.GONE);
 				RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameTv.getLayoutParams();
-				nameParams.topMargin = CommonUtils.dpToPx(g_3, 21);
+				nameParams.topMargin = CommonUtils.dpToPx(getContext(), 21);
 				nameTv.setLayoutParams(nameParams);
 				RelativeLayout.LayoutParams giftDateParams = (RelativeLayout.LayoutParams) giftDateTv.getLayoutParams();
 				// With the limit line gone, the date is anchored directly below the name.
 				giftDateParams.addRule(3, R.id.name);
-				giftDateParams.topMargin = CommonUtils.dpToPx(g_3, 10);
+				giftDateParams.topMargin = CommonUtils.dpToPx(getContext(), 10);
 				giftDateTv.setLayoutParams(giftDateParams);
 			}
 			TextView clickToGetTv = (TextView) superViewHolder.getView(R.id.click_to_get);
@@ -162,7 +162,7 @@ public class CartCouponAdapter extends SuperAdapter {
 	}
 
 	@Override
-	public final org.byteam.superadapter.IMulItemViewType<MyCoupon> a() {
+	protected final org.byteam.superadapter.IMulItemViewType<MyCoupon> offerMultiItemViewType() {
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 7240, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
 		if(result.isSupported) {
 			return (org.byteam.superadapter.IMulItemViewType) result.result;

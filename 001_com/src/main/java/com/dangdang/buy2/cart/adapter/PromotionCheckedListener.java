@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.adapter;
 
 import android.widget.CompoundButton;
 
-import com.dangdang.buy2.cart.model.CartPromotionItem;
+import com.dangdang.buy2.cart.model.CartPromotion;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -15,9 +15,9 @@ public final class PromotionCheckedListener implements CompoundButton.OnCheckedC
   public static ChangeQuickRedirect patchRedirect;
   final CartPromotionListAdapter adapter;
   final int position;
-  final CartPromotionItem promotion;
+  final CartPromotion promotion;
 
-  PromotionCheckedListener(CartPromotionListAdapter adapter, int position, CartPromotionItem promotion) {
+  PromotionCheckedListener(CartPromotionListAdapter adapter, int position, CartPromotion promotion) {
     this.adapter = adapter;
     this.position = position;
     this.promotion = promotion;
@@ -31,19 +31,19 @@ public final class PromotionCheckedListener implements CompoundButton.OnCheckedC
       SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
       return;
     }
-    // -1 means nothing is selected. The old row must be cleared before selectedPosition is
+    // -1 means nothing is selected. The old row must be cleared before selectedIndex is
     // overwritten, or its index is lost.
-    if (adapter.selectedPosition != -1) {
-      adapter.promotions.get(adapter.selectedPosition).checked = false;
-      adapter.notifyItemChanged(adapter.selectedPosition);
+    if (adapter.selectedIndex != -1) {
+      adapter.promotions.get(adapter.selectedIndex).checked = false;
+      adapter.notifyItemChanged(adapter.selectedIndex);
     }
     // If the same row is chosen again, it is cleared above and checked again here.
-    adapter.selectedPosition = position;
+    adapter.selectedIndex = position;
     promotion.checked = true;
     adapter.notifyItemChanged(position);
     // Runs for both checked and unchecked callbacks, since isChecked is never read.
-    if (adapter.selectListener != null) {
-      adapter.selectListener.onSelected(promotion);
+    if (adapter.promotionListener != null) {
+      adapter.promotionListener.onPromotionSelected(promotion);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
   }

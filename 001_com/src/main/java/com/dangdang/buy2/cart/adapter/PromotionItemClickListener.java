@@ -37,7 +37,7 @@ public final class PromotionItemClickListener implements View.OnClickListener {
     }
     // The selected row cannot be unchecked by a row click. toggle() goes through setChecked, so
     // any OnCheckedChangeListener on the box runs.
-    if (adapter.selectedPosition != position) {
+    if (adapter.selectedIndex != position) {
       holder.checkBox.toggle();
     }
     NBSActionInstrumentation.onClickEventExit();

@@ -157,8 +157,8 @@ public final class CartPresenter implements CartListView {
             for (CartNode node : listNodes) {
                 if (node instanceof CartProduct2) {
                     CartProduct2 p = (CartProduct2) node;
-                    if (p.selected) {
-                        ids.append(p.itemId);
+                    if (p.editChecked) {
+                        ids.append(p.cartItemId);
                         ids.append(",");
                         productIds.append(p.productId);
                         productIds.append(",");
@@ -189,8 +189,8 @@ public final class CartPresenter implements CartListView {
             for (CartNode node : listNodes) {
                 if (node instanceof CartProduct2) {
                     CartProduct2 p = (CartProduct2) node;
-                    if (p.selected) {
-                        ids.append(p.itemId);
+                    if (p.editChecked) {
+                        ids.append(p.cartItemId);
                         ids.append(",");
                     }
                 }
@@ -238,7 +238,7 @@ public final class CartPresenter implements CartListView {
                     // Items are picked by unavailable, not selected, so the selection state does
                     // not matter here.
                     if (p.unavailable) {
-                        ids.append(p.itemId);
+                        ids.append(p.cartItemId);
                         ids.append(",");
                     }
                 }

@@ -16,7 +16,7 @@ public final class BatchSelectListener implements CheckedCallback {
     }
 
     @Override
-    public final void onBatchChecked(boolean z) {
+    public final void onChecked(boolean z) {
         // The boolean is boxed as Byte 1 or 0 for the hook, declared as Boolean.TYPE.
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeRedirect, false, 7346, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -24,9 +24,9 @@ public final class BatchSelectListener implements CheckedCallback {
         // Checking any item always enters edit mode; unchecking keeps it only while some item is
         // still checked.
         if (z) {
-            fragment.handleEditMode(true);
+            fragment.setButtonsEnabled(true);
         } else {
-            fragment.handleEditMode(fragment.hasCheckedItem());
+            fragment.setButtonsEnabled(fragment.hasCheckedItem());
         }
         fragment.adapter.notifyDataSetChanged();
     }

@@ -112,7 +112,7 @@ public class CartBatchCleanFragment extends BaseCartFragment implements View.OnC
                 productList = new ArrayList<>();
                 for (CartProduct2 product : tempList) {
                     CartProduct2 temp = new CartProduct2();
-                    temp.itemId = product.itemId;
+                    temp.itemId = product.cartItemId;
                     temp.productId = product.productId;
                     temp.skuId = product.skuId;
                     temp.checked = product.offShelf || product.checked;//下架或已选中的默认选中
@@ -380,7 +380,7 @@ public class CartBatchCleanFragment extends BaseCartFragment implements View.OnC
         }
     }
 
-    private void setButtonsEnabled(boolean enabled) {
+    void setButtonsEnabled(boolean enabled) {
         if (PatchProxy.proxy(new Object[]{enabled ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 7333, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -425,7 +425,7 @@ public class CartBatchCleanFragment extends BaseCartFragment implements View.OnC
                 deleteProducts(getCheckedProducts());
                 break;
             case R.id.close_fragment:
-                dismissPage();
+                reload();
                 break;
             default:
                 break;
@@ -439,16 +439,16 @@ public class CartBatchCleanFragment extends BaseCartFragment implements View.OnC
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request 4132 triggers a reload.
+        // Only an OK result for request 4132 reloads the cart.
         if (requestCode == 4132 && resultCode == Activity.RESULT_OK) {
-            reload();
+            reloadCart();
         }
     }
 
     /**
      * 下级页面返回后，重新请求购物车数据
      */
-    void reload() {
+    void reloadCart() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7337, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -466,7 +466,7 @@ public class CartBatchCleanFragment extends BaseCartFragment implements View.OnC
     /**
      * 用新的商品列表重建分组
      */
-    private void updateProducts(List<CartProduct2> products) {
+    void updateProducts(List<CartProduct2> products) {
         if (PatchProxy.proxy(new Object[]{products}, this, changeQuickRedirect, false, 7338, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -547,7 +547,7 @@ public class CartBatchCleanFragment extends BaseCartFragment implements View.OnC
     /**
      * 从各分组中移除商品，空分组一并移除
      */
-    private void onProductsRemoved(List<CartProduct2> removed) {
+    void onProductsRemoved(List<CartProduct2> removed) {
         if (PatchProxy.proxy(new Object[]{removed}, this, changeQuickRedirect, false, 7342, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

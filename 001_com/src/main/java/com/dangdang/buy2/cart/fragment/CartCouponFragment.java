@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.request.CartInfoRequest;
+import com.dangdang.request.CartListRequest;
 import com.dangdang.request.CouponTakenRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.common.CartLabel;
 import com.dangdang.buy2.cart.adapter.CartCouponAdapter;
-import com.dangdang.buy2.cart.model.CartItem;
-import com.dangdang.buy2.cart.model.CartResult;
-import com.dangdang.buy2.cart.model.CartShopItem;
+import com.dangdang.buy2.cart.model.CartData;
+import com.dangdang.buy2.cart.model.CartMerchant;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.request.CartCheckItemRequest;
-import com.dangdang.buy2.cart.request.NewCartInfoRequest;
+import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.helper.LocationPrefs;
@@ -58,7 +58,7 @@ public class CartCouponFragment extends BaseCartFragment implements View.OnClick
     CartCouponAdapter adapter;
     List<MyCoupon> coupons;
     CartProductEntity couponProduct = null;
-    private CartCouponAdapter.CouponClickListener adapterListener = new CouponClickHandler(this);
+    private CartCouponAdapter.CouponClickListener adapterListener = new CouponClickListener(this);
 
     MyCoupon selectedCoupon = null;
     LocationPrefs cartHelper;
@@ -141,7 +141,7 @@ public class CartCouponFragment extends BaseCartFragment implements View.OnClick
             adapter = new CartCouponAdapter(getContext());
             adapter.setListener(adapterListener);
             recyclerView.setAdapter(adapter);
-            adapter.reset();
+            adapter.clear();
             // The runnable is queued on the main thread and runs no earlier than 300 ms from now.
             recyclerView.postDelayed(new CouponRefreshRunnable(this), 300);
         }
@@ -193,7 +193,7 @@ public class CartCouponFragment extends BaseCartFragment implements View.OnClick
     private void mergeCouponDetails(List<MyCoupon> coupons) {
         if (patchRedirect == null || !PatchProxy.proxy(new Object[]{coupons}, this, patchRedirect, false, 7362, new Class[]{List.class}, Void.TYPE).isSupported) {
             if (coupons != null && !coupons.isEmpty()) {
-                List<MyCoupon> adapterCoupons = adapter.getItems();
+                List<MyCoupon> adapterCoupons = adapter.getData();
                 for (MyCoupon coupon : coupons) {
                     for (MyCoupon adapterCoupon : adapterCoupons) {
                         if (TextUtils.equals(coupon.activitySerialNum, adapterCoupon.activitySerialNum)) {
@@ -205,6 +205,13 @@ public class CartCouponFragment extends BaseCartFragment implements View.OnClick
                 adapter.notifyDataSetChanged();
             }
         }
+    }
+
+    /**
+     * A coupon product was checked or unchecked, so the cart changes when the sheet closes.
+     */
+    void onItemChecked() {
+        couponSelected = true;
     }
 
     // Copies the display data of a coupon into a new instance that is marked as not yet taken.
@@ -241,16 +248,16 @@ public class CartCouponFragment extends BaseCartFragment implements View.OnClick
      * The first shop item whose shopIds equal the product's supplies the coupon details. Null
      * inputs, or no match, change nothing.
      */
-    void updateCouponsFromNewCartInfo(CartResult cartResult) {
-        if (patchRedirect == null || !PatchProxy.proxy(new Object[]{cartResult}, this, patchRedirect, false, 7361, new Class[]{CartResult.class}, Void.TYPE).isSupported) {
+    void updateCouponsFromNewCartInfo(CartData cartResult) {
+        if (patchRedirect == null || !PatchProxy.proxy(new Object[]{cartResult}, this, patchRedirect, false, 7361, new Class[]{CartData.class}, Void.TYPE).isSupported) {
             if (couponProduct == null || cartResult == null || cartResult.items == null) {
                 return;
             }
-            for (CartItem item : cartResult.items) {
-                if (item instanceof CartShopItem) {
-                    CartShopItem shopItem = (CartShopItem) item;
-                    if (TextUtils.equals(couponProduct.shopIds, shopItem.shopIds)) {
-                        mergeCouponDetails(shopItem.couponList);
+            for (CartNode item : cartResult.items) {
+                if (item instanceof CartMerchant) {
+                    CartMerchant shopItem = (CartMerchant) item;
+                    if (TextUtils.equals(couponProduct.shopIds, shopItem.merchantName)) {
+                        mergeCouponDetails(shopItem.coupons);
                         return;
                     }
                 }
@@ -291,8 +298,8 @@ public class CartCouponFragment extends BaseCartFragment implements View.OnClick
     void requestNewCartInfo() {
         if (patchRedirect == null || !PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7360, new Class[0], Void.TYPE).isSupported) {
             // cartHelper is created in onAttach, so this must only run while attached.
-            String requestParam = cartHelper.getRequestParam();
-            NewCartInfoRequest newCartInfoRequest = new NewCartInfoRequest(getContext(), requestParam);
+            String requestParam = cartHelper.getCurrentProvince();
+            NewCartRequest newCartInfoRequest = new NewCartRequest(getContext(), requestParam);
             newCartInfoRequest.setShowLoading(true);
             newCartInfoRequest.setShowToast(false);
             newCartInfoRequest.asyncJsonRequest(new NewCartInfoCallback(this, newCartInfoRequest));
@@ -301,11 +308,11 @@ public class CartCouponFragment extends BaseCartFragment implements View.OnClick
 
     void requestCartInfo() {
         if (patchRedirect == null || !PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7358, new Class[0], Void.TYPE).isSupported) {
-            String requestParam = cartHelper.getRequestParam();
-            CartInfoRequest cartInfoRequest = new CartInfoRequest(getContext(), requestParam);
+            String requestParam = cartHelper.getCurrentProvince();
+            CartListRequest cartInfoRequest = new CartListRequest(getContext(), requestParam);
             cartInfoRequest.setShowLoading(true);
             cartInfoRequest.setShowToast(false);
-            cartInfoRequest.asyncJsonRequest(new CartInfoCallback(this, cartInfoRequest));
+            cartInfoRequest.asyncJsonRequest(new CouponInfoCallback(this, cartInfoRequest));
         }
     }
 

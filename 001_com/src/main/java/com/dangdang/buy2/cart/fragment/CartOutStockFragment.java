@@ -70,7 +70,7 @@ public class CartOutStockFragment extends BaseCartFragment implements View.OnCli
             return;
         }
         super.onCreate(savedInstanceState);
-        initDialog();
+        disableHeightAdjustment();
         // After onSaveInstanceState the dialog flag is false. A restored instance would therefore
         // close itself instead of showing without the listener and callback, which are set only
         // through setters and are not saved.
@@ -86,7 +86,7 @@ public class CartOutStockFragment extends BaseCartFragment implements View.OnCli
 
     @Nullable
     @Override
-    public final View onCreateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, 8771, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
@@ -246,12 +246,12 @@ public class CartOutStockFragment extends BaseCartFragment implements View.OnCli
     }
 
     @Override
-    public final void onPageVisible() {
+    public final void onDismissed() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8778, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onPageVisible();
-        // The close callback fires every time onPageVisible runs.
+        super.onDismissed();
+        // The close callback fires every time onDismissed runs.
         if (dismissCallback != null)
             dismissCallback.onClose();
     }

@@ -22,7 +22,7 @@ import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.CommonDialog;
-import com.dangdang.request.DeleteCartItemRequest;
+import com.dangdang.request.RemoveCartItemsRequest;
 import com.dangdang.request.UpdateCartItemCountRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -135,7 +135,7 @@ public class CartPointFragment extends BaseCartFragment implements View.OnClickL
 
     }
 
-    private void updateDescription(int totalPointNeeded) {
+    void updateDescription(int totalPointNeeded) {
         if (PatchProxy.proxy(new Object[]{totalPointNeeded}, this, changeQuickRedirect, false, 7414, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         } else if (null == pointInfo) {
@@ -147,7 +147,14 @@ public class CartPointFragment extends BaseCartFragment implements View.OnClickL
         descText.setText(CartHelper.highlightText(desc, Color.parseColor("#ff463c")));
     }
 
-    private void showDeleteDialog(CartProduct2 product) {
+    /**
+     * A removed item changes the points, so leaving the panel refreshes the cart.
+     */
+    void onRemoveSuccess() {
+        pointsChanged = true;
+    }
+
+    void showDeleteDialog(CartProduct2 product) {
         if (PatchProxy.proxy(new Object[]{product}, this, changeQuickRedirect, false, 7418, new Class[]{CartProduct2.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -157,20 +164,20 @@ public class CartPointFragment extends BaseCartFragment implements View.OnClickL
         builder.setMessageColor(Color.parseColor("#222222"));
         builder.setMessage(getString(R.string.cart_delete_notify_message));
         builder.setPositiveTextColor(Color.parseColor("#ff463c"));
-        builder.setPositiveButton(R.string.sure, new DeleteConfirmListener(this, product));
+        builder.setPositiveButton(R.string.sure, new PointDeleteConfirmListener(this, product));
         builder.setNegativeTextColor(Color.parseColor("#424242"));
-        builder.setNegativeButton(R.string.cancel, new DeleteCancelListener(this));
+        builder.setNegativeButton(R.string.cancel, new DialogDismissListener(this));
         builder.show();
     }
 
-    private void deleteProduct(CartProduct2 product) {
+    void deleteProduct(CartProduct2 product) {
         if (PatchProxy.proxy(new Object[]{product}, this, changeQuickRedirect, false, 7419, new Class[]{CartProduct2.class}, Void.TYPE).isSupported) {
             return;
         }
         // The item is removed by its id alone; the third argument is always empty here.
-        DeleteCartItemRequest deleteRequest = new DeleteCartItemRequest(getContext(), product.productId, "");
+        RemoveCartItemsRequest deleteRequest = new RemoveCartItemsRequest(getContext(), product.productId, "");
         deleteRequest.setShowLoading(true);
-        deleteRequest.asyncJsonRequest(new DeleteItemCallback(this, deleteRequest, product));
+        deleteRequest.asyncJsonRequest(new PointResponseCallback(this, deleteRequest, product));
     }
 
     @Override

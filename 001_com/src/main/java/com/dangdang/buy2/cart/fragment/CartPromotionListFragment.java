@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.adapter.CartPromotionListAdapter;
 import com.dangdang.buy2.cart.model.CartPromotion;
-import com.dangdang.buy2.cart.request.CartChangePromotionRequest;
+import com.dangdang.buy2.cart.request.CartChoicePromotionRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -91,14 +91,14 @@ public class CartPromotionListFragment extends BaseCartFragment implements View.
         contentView.findViewById(R.id.close_fragment).setOnClickListener(this);
     }
 
-    private void changePromotion(CartPromotion promotion) {
+    void changePromotion(CartPromotion promotion) {
         if (PatchProxy.proxy(new Object[]{promotion}, this, changeQuickRedirect, false, 7432, new Class[]{CartPromotion.class}, Void.TYPE).isSupported) {
             return;
         }
         // The request carries both the promotion and the product it applies to.
-        CartChangePromotionRequest request = new CartChangePromotionRequest(getContext(), promotion.promotionId, promotion.productId);
+        CartChoicePromotionRequest request = new CartChoicePromotionRequest(getContext(), promotion.cartItemId, promotion.promotionId);
         request.setShowLoading(true);
-        request.asyncJsonRequest(new PromotionChangeCallback(this, request));
+        request.asyncJsonRequest(new PromotionResponseCallback(this, request));
     }
 
     @Override

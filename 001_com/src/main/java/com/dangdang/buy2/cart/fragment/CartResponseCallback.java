@@ -27,7 +27,7 @@ public final class CartResponseCallback implements ApiRequest.RequestCallback2 {
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
             // A failed response or null cart data leaves the current list as it is.
             if (this.request.checkResponse() && this.request.getCartData() != null) {
-                this.fragment.updateCartData(this.request.getCartData().getProductList());
+                this.fragment.updateProducts(this.request.getCartData().getProducts());
             }
         }
     }

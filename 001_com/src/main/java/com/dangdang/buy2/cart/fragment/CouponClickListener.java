@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * 购物车兑换礼券点击监听器
  *
  */
-public final class CouponClickListener implements CartCouponAdapter.OnCouponClickListener {
+public final class CouponClickListener implements CartCouponAdapter.CouponClickListener {
     /**
      * 补丁代理使用的重定向对象
      */

@@ -27,7 +27,7 @@ public final class CouponInfoCallback implements ApiRequest.RequestCallback2 {
         // nothing.
         if (!this.fragment.destroyed && this.fragment.adapter != null) {
             if (this.request.checkResponse()) {
-                this.fragment.handleCartAmount(this.request.getCartInfo());
+                this.fragment.updateCouponsFromCartInfo(this.request.getCartInfo());
             }
         }
     }

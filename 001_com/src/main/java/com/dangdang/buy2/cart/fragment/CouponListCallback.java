@@ -34,7 +34,7 @@ public final class CouponListCallback implements ApiRequest2.RequestCallback {
         if (fragment.adapter != null) {
             // The empty view is hidden first. It is shown again only when the count map is null or
             // empty.
-            fragment.emptyView.setVisibility(View.GONE);
+            fragment.loadingErrorLayout.setVisibility(View.GONE);
             HashMap<String, Integer> couponNums = response.getCouponCounts();
             if (couponNums != null && !couponNums.isEmpty()) {
                 List<MyCoupon> unObtainCoupons = new ArrayList<>();
@@ -50,7 +50,7 @@ public final class CouponListCallback implements ApiRequest2.RequestCallback {
                             // activityUserRecNum of 3, the coupon is listed as obtained, and its
                             // createSubTitle copy goes under obtainable.
                             if (couponCount < coupon.activityUserRecNum) {
-                                unObtainCoupons.add(fragment.createSubTitle(coupon));
+                                unObtainCoupons.add(fragment.copyCoupon(coupon));
                             }
                             coupon.haveGet = true;
                             isObtainCoupons.add(coupon);
@@ -84,7 +84,7 @@ public final class CouponListCallback implements ApiRequest2.RequestCallback {
                     fragment.adapter.addAll(isObtainCoupons);
                 }
             } else {
-                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.loadingErrorLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -21,6 +21,6 @@ public final class CouponRefreshRunnable implements Runnable {
                 void.class).isSupported) {
             return;
         }
-        fragment.refresh();
+        fragment.requestCouponInfo();
     }
 }

@@ -31,9 +31,9 @@ public final class CouponResponseCallback implements ApiRequest.RequestCallback2
                 // After onItemChecked, isNew picks between handlePageData and handleRestData. A
                 // failed response does nothing.
                 if (this.fragment.isNew) {
-                    this.fragment.handlePageData();
+                    this.fragment.requestNewCartInfo();
                 } else {
-                    this.fragment.handleRestData();
+                    this.fragment.requestCartInfo();
                 }
             }
         }

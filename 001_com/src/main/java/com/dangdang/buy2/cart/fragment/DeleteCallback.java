@@ -39,7 +39,7 @@ public final class DeleteCallback implements ApiRequest2.RequestCallback {
         if (response.checkResponse()) {
             // Items leave the list only on success. On failure they stay, and the server's error
             // text is shown.
-            fragment.removeItems(items);
+            fragment.onProductsRemoved(items);
             ToastManager.getInstance(fragment.getContext()).show("删除成功");
         } else {
             ToastManager.getInstance(fragment.getContext()).show(response.getErrorMsg());

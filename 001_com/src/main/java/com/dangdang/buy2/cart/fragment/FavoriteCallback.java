@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.fragment;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.FavoriteResponse;
+import com.dangdang.request.AddWishlistRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,14 +14,14 @@ import java.util.List;
 public final class FavoriteCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartBatchCleanFragment fragment;
-    final FavoriteResponse response;
+    final AddWishlistRequest response;
     /**
      * These are the items sent in the favorite request. They are removed locally only after the
      * server confirms.
      */
     final List items;
 
-    FavoriteCallback(CartBatchCleanFragment f, FavoriteResponse r, List i) {
+    FavoriteCallback(CartBatchCleanFragment f, AddWishlistRequest r, List i) {
         fragment = f;
         response = r;
         items = i;
@@ -40,7 +40,7 @@ public final class FavoriteCallback implements ApiRequest2.RequestCallback {
         if (response.checkResponse()) {
             // Items leave the list only on success. On failure they stay, and the server's error
             // text is shown.
-            fragment.removeItems(items);
+            fragment.onProductsRemoved(items);
             ToastManager.getInstance(fragment.getContext()).show("收藏成功");
         } else {
             ToastManager.getInstance(fragment.getContext()).show(response.getErrorMsg());

@@ -30,7 +30,7 @@ public final class PointDeleteConfirmListener implements DialogInterface.OnClick
             return;
         }
         // The item comes from construction time, not from the dialog.
-        fragment.removeProduct(item);
+        fragment.deleteProduct(item);
 
     }
 }

@@ -28,6 +28,6 @@ public final class PointItemSelectListener implements CartPointAdapter.OnPointAc
             return;
         }
 
-        fragment.handlePointAction(cartProduct);
+        fragment.showDeleteDialog(cartProduct);
     }
 }

@@ -40,7 +40,7 @@ public final class PointResponseCallback implements ApiRequest.RequestCallback2 
             // The item is removed from the adapter before the total is recomputed, so the total no
             // longer includes it.
             fragment.adapter.removePoint(item);
-            fragment.updateTotalPoints(fragment.adapter.getTotalPoints());
+            fragment.updateDescription(fragment.adapter.getTotalPoints());
             // Once the last item is gone, listeners are told and the data is fetched again.
             if (fragment.adapter.getItemCount() == 0) {
                 fragment.notifyRefresh();

@@ -25,6 +25,6 @@ public final class PointsRefreshListener implements CartPointAdapter.OnDataChang
             return;
         }
         // The total is read back from the adapter, so the adapter holds the figure that is shown.
-        fragment.updateTotalPoints(fragment.adapter.getTotalPoints());
+        fragment.updateDescription(fragment.adapter.getTotalPoints());
     }
 }

@@ -25,6 +25,6 @@ public final class PromotionItemSelectListener implements CartPromotionListAdapt
             return;
         }
         // The fragment decides what choosing means; this class only relays the choice.
-        fragment.choosePromotion(promotion);
+        fragment.changePromotion(promotion);
     }
 }

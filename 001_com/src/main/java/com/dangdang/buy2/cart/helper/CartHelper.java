@@ -196,7 +196,7 @@ public final class CartHelper {
         cartProductEntity.batch_id = product.batchId;
         cartProductEntity.productId = product.productId;
         cartProductEntity.productImage = product.productImage;
-        cartProductEntity.cartProductItemId = product.itemId;
+        cartProductEntity.cartProductItemId = product.cartItemId;
         cartProductEntity.stock = product.stock;
         cartProductEntity.spuLimitBuyNum = product.spuLimitBuyNum;
         cartProductEntity.editingCount = product.originalCount;

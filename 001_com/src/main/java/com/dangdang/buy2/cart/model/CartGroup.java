@@ -17,4 +17,13 @@ public class CartGroup
   public int offset;
   public List<CartPromotion> promotionData;
   public List<CartPromotion> promotionList;
+
+  /**
+   * Drops the given products from this group; the others keep their order.
+   */
+  public final void removeProducts(List<CartProduct2> removed)
+  {
+    if (this.products != null && removed != null)
+      this.products.removeAll(removed);
+  }
 }

@@ -32,4 +32,8 @@ public class CartPromotion extends CartRowItem {
     public String title;
     public String type;
     public boolean usePoint;
+
+    public CartPromotion() {
+        setType(9);
+    }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.widget.CompoundButton;
 
-import com.dangdang.buy2.cart.model.CartBatchCleanItem;
+import com.dangdang.buy2.cart.model.CartGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class BatchCleanCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartBatchCleanVH viewHolder;
-    final CartBatchCleanItem item;
+    final CartGroup item;
 
-    BatchCleanCheckedListener(CartBatchCleanVH cartBatchCleanVH, CartBatchCleanItem cartBatchCleanItem) {
+    BatchCleanCheckedListener(CartBatchCleanVH cartBatchCleanVH, CartGroup cartBatchCleanItem) {
         this.viewHolder = cartBatchCleanVH;
         this.item = cartBatchCleanItem;
     }
@@ -28,11 +28,11 @@ public final class BatchCleanCheckedListener implements CompoundButton.OnChecked
             // The model is written first and always, even when neither check view is present; each
             // view is optional and is null-checked on its own.
             this.item.checked = z;
-            if (this.viewHolder.checkView != null) {
-                this.viewHolder.checkView.setAllChecked(z);
+            if (this.viewHolder.childAdapter != null) {
+                this.viewHolder.childAdapter.setAllChecked(z);
             }
-            if (this.viewHolder.allCheckView != null) {
-                this.viewHolder.allCheckView.setAllChecked(z);
+            if (this.viewHolder.callback != null) {
+                this.viewHolder.callback.onChecked(z);
             }
         }
         // Click tracking runs even when a patch replaced the body above.

@@ -20,7 +20,7 @@ public final class BatchCleanSelectionListener implements CheckedCallback {
      * argument is passed only to the callback.
      */
     @Override
-    public final void onSelectAllChanged(boolean isAllSelected) {
+    public final void onChecked(boolean isAllSelected) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(isAllSelected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 7717, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -28,7 +28,7 @@ public final class BatchCleanSelectionListener implements CheckedCallback {
             viewHolder.cleanItem.checked = viewHolder.childAdapter.isAllChecked();
         }
         if (viewHolder.callback != null) {
-            viewHolder.callback.onCheckedChanged(isAllSelected);
+            viewHolder.callback.onChecked(isAllSelected);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class BatchCleanToggleClickListener implements View.OnClickListener
         // When a patch is installed through changeQuickRedirect and handles this call, the toggle
         // below is skipped.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9101, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.viewHolder.toggleView.toggle();
+            this.viewHolder.checkBox.toggle();
         }
         // Runs whether or not the patch took over, so every onClickEventEnter above is matched by
         // an exit.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.model.CartNode;
-import com.dangdang.buy2.cart.model.CartPromotionItem;
+import com.dangdang.buy2.cart.model.CartPromotion;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,10 +37,10 @@ public class CartPromotionTitleVH extends BaseCartVH{
         if (PatchProxy.proxy(new Object[]{cartItem}, this, patchRedirect, false, 9167, new Class[]{CartNode.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (cartItem instanceof CartPromotionItem) {
-            final CartPromotionItem item = (CartPromotionItem) cartItem;
+        if (cartItem instanceof CartPromotion) {
+            final CartPromotion item = (CartPromotion) cartItem;
 
-            itemView.setBackgroundResource(item.getBackgroundRes());
+            itemView.setBackgroundResource(item.getBackgroundResource());
 
             titleText.setText(item.title);
 
@@ -53,7 +53,7 @@ public class CartPromotionTitleVH extends BaseCartVH{
             if (selected) {
                 moreText.setVisibility(View.GONE);
             } else {
-                String promoType = item.promoType;
+                String promoType = item.promotionType;
                 if ("225".equals(promoType) || "226".equals(promoType) || "1".equals(promoType)) {
                     moreText.setVisibility(View.GONE);
                 } else {

@@ -182,10 +182,10 @@ public class CartReducePriceVH extends BaseCartVH {
 
             addCountView.setOnClickListener(new ReducePriceIncreaseClickListener(this, cartItem));
 
-            // stockCount is floored at 1, and minus is enabled only while originalCount exceeds
-            // that floor. With stockCount 0, originalCount 1 leaves minus disabled and
+            // minLimitBuy is floored at 1, and minus is enabled only while originalCount exceeds
+            // that floor. With minLimitBuy 0, originalCount 1 leaves minus disabled and
             // originalCount 2 enables it.
-            int stockCount = Math.max(1, cartItem.stock);
+            int stockCount = Math.max(1, cartItem.minLimitBuy);
             minCountView.setEnabled(cartItem.originalCount > stockCount);
             minCountView.setOnClickListener(new ReducePriceDecreaseClickListener(this, cartItem));
     	}

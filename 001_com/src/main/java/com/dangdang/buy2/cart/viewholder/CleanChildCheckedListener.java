@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.widget.CompoundButton;
 
-import com.dangdang.buy2.cart.model.CartCleanChildItem;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class CleanChildCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartCleanChildVH viewHolder;
-    final CartCleanChildItem item;
+    final CartProduct2 item;
 
-    CleanChildCheckedListener(CartCleanChildVH cartCleanChildVH, CartCleanChildItem cartCleanChildItem) {
+    CleanChildCheckedListener(CartCleanChildVH cartCleanChildVH, CartProduct2 cartCleanChildItem) {
         this.viewHolder = cartCleanChildVH;
         this.item = cartCleanChildItem;
     }
@@ -26,9 +26,9 @@ public final class CleanChildCheckedListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // When checkView is null, item.checked is left unchanged too, so the model never moves
         // without the view.
-        if (!PatchProxy.proxy(new Object[]{compoundButton, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 9105, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE).isSupported && this.viewHolder.checkView != null) {
+        if (!PatchProxy.proxy(new Object[]{compoundButton, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 9105, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE).isSupported && this.viewHolder.callback != null) {
             this.item.checked = z;
-            this.viewHolder.checkView.setAllChecked(z);
+            this.viewHolder.callback.onChecked(z);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }

@@ -28,7 +28,7 @@ public final class CleanChildToggleClickListener implements View.OnClickListener
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // Skipped when a patch installed through changeQuickRedirect handles the call.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9104, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.viewHolder.toggleView.toggle();
+            this.viewHolder.checkBox.toggle();
         }
         // Outside the patch check, so the enter above is always closed and the click always
         // tracked.

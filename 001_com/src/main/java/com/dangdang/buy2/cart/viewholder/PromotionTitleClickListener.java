@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.model.CartPromotionItem;
+import com.dangdang.buy2.cart.model.CartPromotion;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.DeepLinkUrls;
@@ -20,10 +20,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class PromotionTitleClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final CartPromotionItem promotion;
+	final CartPromotion promotion;
 	final CartPromotionTitleVH viewHolder;
 
-	PromotionTitleClickListener(CartPromotionTitleVH vh, CartPromotionItem promotion) {
+	PromotionTitleClickListener(CartPromotionTitleVH vh, CartPromotion promotion) {
 		super();
 		viewHolder = vh;
 		this.promotion = promotion;
@@ -42,7 +42,7 @@ public final class PromotionTitleClickListener implements View.OnClickListener {
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			return;
 		}
-		String promotionType = promotion.type;
+		String promotionType = promotion.promotionType;
 		// Clicks on types "225", "226" and "1" are only tracked and open nothing.
 		if ("225".equals(promotionType) || "226".equals(promotionType) || "1".equals(promotionType)) {
 			NBSActionInstrumentation.onClickEventExit();
@@ -51,9 +51,9 @@ public final class PromotionTitleClickListener implements View.OnClickListener {
 		}
 
 		String promotionRule;
-		promotionRule = promotion.giftInfo;
+		promotionRule = promotion.desc;
 		// Only type "201" with non-empty gift info is wrapped in the promotion_list_gift_remind
-		// string. Other types pass giftInfo unchanged, even when it is null.
+		// string. Other types pass desc unchanged, even when it is null.
 		if ("201".equals(promotionType) && !StringUtils.isEmpty(promotionRule)) {
 			promotionRule = viewHolder.context.getString(R.string.promotion_list_gift_remind, promotionRule);
 		}
@@ -63,7 +63,7 @@ public final class PromotionTitleClickListener implements View.OnClickListener {
 		args.putString("promotion_rule", promotionRule);
 
 		// 促销列表页地址
-		String promotionId = promotion.id;
+		String promotionId = promotion.promotionId;
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{promotionId}, null, DeepLinkUrls.changeQuickRedirect, true, 33496, new Class[]{String.class}, String.class);
 		String url = result.isSupported ? (String) result.result : "promotelist://promote_id=".concat(String.valueOf(promotionId));
 

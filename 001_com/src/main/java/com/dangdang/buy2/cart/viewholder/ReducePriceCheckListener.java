@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.widget.CompoundButton;
 
-import com.dangdang.buy2.cart.model.CartItem;
+import com.dangdang.buy2.cart.model.CartNode;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -12,9 +12,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class ReducePriceCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final CartReducePriceVH viewHolder;
-	final CartItem product;
+	final CartNode product;
 
-	ReducePriceCheckListener(CartReducePriceVH vh, CartItem product) {
+	ReducePriceCheckListener(CartReducePriceVH vh, CartNode product) {
 		super();
 		viewHolder = vh;
 		this.product = product;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,10 +14,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class ReducePriceIncreaseClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final CartItem3 product;
+	final CartProduct2 product;
 	final CartReducePriceVH viewHolder;
 
-	ReducePriceIncreaseClickListener(CartReducePriceVH vh, CartItem3 product) {
+	ReducePriceIncreaseClickListener(CartReducePriceVH vh, CartProduct2 product) {
 		super();
 		viewHolder = vh;
 		this.product = product;

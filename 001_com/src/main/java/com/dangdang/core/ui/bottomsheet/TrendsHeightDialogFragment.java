@@ -2,6 +2,8 @@ package com.dangdang.core.ui.bottomsheet;
 
 import android.animation.ValueAnimator;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,6 +21,9 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
 
     int navigationBarHeight;
 
+    /** The fragment's root view, whose height follows the animated peek height. */
+    ConstraintLayout viewContent;
+
     @Override
     public void onStart() {
         // Hot-fix patch hook: a loaded patch may replace this method
@@ -29,8 +34,9 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
         // If bottomSheet is null, no animators are built, and both mode switches return early.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24580, new Class[0], void.class).isSupported
                 && bottomSheet != null) {
-            screenHeight = StatusBarUtils.screenHeight(getContext());
-            navigationBarHeight = StatusBarUtils.hasNavigationBar(getContext());
+            screenHeight = getScreenHeight();
+            navigationBarHeight = getNavigationBarHeight();
+            viewContent = (ConstraintLayout) contentView;
             // Animate the peek height between 28% and 5.5% of the usable screen height
             collapseAnimator = ValueAnimator.ofInt(
                     (int) ((screenHeight - navigationBarHeight) * 0.28),
@@ -40,7 +46,7 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
                         // An animation frame can arrive after the sheet is gone, so each tick
                         // checks again.
                         if (bottomSheet != null) {
-                            bottomSheetBehavior.setPeekHeight((Integer) animation.getAnimatedValue());
+                            sheetBehavior.setPeekHeight((Integer) animation.getAnimatedValue());
                             // Max and min are set to the same value so the content height follows
                             // the peek height exactly, minus marginHeight.
                             viewContent.setMaxHeight((Integer) animation.getAnimatedValue() - marginHeight);
@@ -55,7 +61,7 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
             expandAnimator.addUpdateListener(
                     animation -> {
                         if (bottomSheet != null) {
-                            bottomSheetBehavior.setPeekHeight((Integer) animation.getAnimatedValue());
+                            sheetBehavior.setPeekHeight((Integer) animation.getAnimatedValue());
                             viewContent.setMaxHeight((Integer) animation.getAnimatedValue() - marginHeight);
                             viewContent.setMinimumHeight((Integer) animation.getAnimatedValue() - marginHeight);
                         }
@@ -67,7 +73,7 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24581, new Class[0], void.class).isSupported) {
             return;
         }
-        if (layoutMode == 0) {
+        if (heightMode == 0) {
             return;
         }
         if (collapseAnimator == null) {
@@ -77,7 +83,7 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
         collapseAnimator.start();
         // The mode is switched when the animation starts, not when it ends, so repeated calls
         // during the 150 ms run return early instead of restarting it.
-        layoutMode = 0;
+        heightMode = 0;
     }
 
     public final void changeToHalfScreen() {
@@ -85,7 +91,7 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
             return;
         }
         // Returns early if the sheet is already in the expanded mode.
-        if (layoutMode == 1) {
+        if (heightMode == 1) {
             return;
         }
         if (expandAnimator == null) {
@@ -93,6 +99,6 @@ public abstract class TrendsHeightDialogFragment extends ViewPagerBottomSheetDia
         }
         expandAnimator.setDuration(150);
         expandAnimator.start();
-        layoutMode = 1;
+        heightMode = 1;
     }
 }

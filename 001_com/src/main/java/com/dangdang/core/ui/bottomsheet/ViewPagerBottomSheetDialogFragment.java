@@ -49,7 +49,7 @@ public abstract class ViewPagerBottomSheetDialogFragment extends BottomSheetDial
   ViewPagerBottomSheetDialog dialog;
   public Context attachedContext;
   protected FrameLayout bottomSheet;
-  private ViewPagerBottomSheetBehavior<FrameLayout> sheetBehavior;
+  ViewPagerBottomSheetBehavior<FrameLayout> sheetBehavior;
   public View contentView;
   /**
    * Offset of the sheet's top from the screen top, recomputed by getTopOffset from heightMode.
@@ -233,7 +233,7 @@ public abstract class ViewPagerBottomSheetDialogFragment extends BottomSheetDial
    * Returns 0 when no navigation bar is detected, and -1 when there is no context or the platform
    * dimension is missing.
    */
-  private int getNavigationBarHeight() {
+  int getNavigationBarHeight() {
     //hotpatch placeholder
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28897, new Class[0], int.class);
     if (proxy.isSupported) {

@@ -45,7 +45,7 @@ public final class BufferingUpdateHandler implements IMediaPlayer.OnBufferingUpd
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            playService.endBroadcast();
+            playService.finishBroadcast();
         }
     }
 }

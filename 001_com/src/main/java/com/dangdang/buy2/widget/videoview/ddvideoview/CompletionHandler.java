@@ -48,7 +48,7 @@ public final class CompletionHandler implements IMediaPlayer.OnCompletionListene
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            playService.endBroadcast();
+            playService.finishBroadcast();
         }
     }
 }

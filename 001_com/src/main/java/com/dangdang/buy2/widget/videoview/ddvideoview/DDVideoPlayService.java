@@ -297,7 +297,7 @@ public class DDVideoPlayService extends Service {
      * The player is started only in a playback state, but 3 is always recorded as the target. That
      * way the request survives until preparation completes.
      */
-    private void start() {
+    void start() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 22937, new Class[0], Void.TYPE).isSupported) {
             if (isInPlaybackState()) {
                 if (mediaPlayer != null) {
@@ -375,7 +375,7 @@ public class DDVideoPlayService extends Service {
         return new TextureMediaPlayer(mediaPlayer);
     }
 
-    private void finishBroadcast() {
+    void finishBroadcast() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 22936, new Class[0], Void.TYPE).isSupported) {
             try {
                 callbacks.finishBroadcast();

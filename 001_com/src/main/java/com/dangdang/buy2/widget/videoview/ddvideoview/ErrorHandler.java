@@ -47,7 +47,7 @@ public final class ErrorHandler implements IMediaPlayer.OnErrorListener {
         } catch (Exception e2) {
             e2.printStackTrace();
         } finally {
-            playService.endBroadcast();
+            playService.finishBroadcast();
         }
         // False tells the player the error was not handled here.
         return false;

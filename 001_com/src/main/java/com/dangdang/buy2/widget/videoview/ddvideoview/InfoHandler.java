@@ -49,7 +49,7 @@ public final class InfoHandler implements IMediaPlayer.OnInfoListener {
             } catch (Exception e2) {
                 e2.printStackTrace();
             } finally {
-                playService.endBroadcast();
+                playService.finishBroadcast();
             }
         }
         // False is returned for every code, 3 included.

@@ -41,7 +41,7 @@ public final class PreparedHandler implements IMediaPlayer.OnPreparedListener {
             if (playService.mediaPlayer != null) {
                 playService.mediaPlayer.seekTo(seekToPosition);
             }
-            playService.clearSeekPosition();
+            playService.seekPosition = 0;
         }
         // Only with targetState 3 is the surface attached and playback started; otherwise the
         // player stays at playState 2.
@@ -50,7 +50,7 @@ public final class PreparedHandler implements IMediaPlayer.OnPreparedListener {
             if (playService.mediaPlayer != null) {
                 playService.mediaPlayer.setSurface(playService.surface);
             }
-            playService.startPlayback();
+            playService.start();
         }
 
         try {
@@ -72,7 +72,7 @@ public final class PreparedHandler implements IMediaPlayer.OnPreparedListener {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            playService.endBroadcast();
+            playService.finishBroadcast();
         }
     }
 }

@@ -52,7 +52,7 @@ public final class SeekCompleteHandler implements IMediaPlayer.OnSeekCompleteLis
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            playService.endBroadcast();
+            playService.finishBroadcast();
         }
     }
 }

@@ -51,7 +51,7 @@ public final class VideoSizeHandler implements IMediaPlayer.OnVideoSizeChangedLi
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            playService.endBroadcast();
+            playService.finishBroadcast();
         }
     }
 }

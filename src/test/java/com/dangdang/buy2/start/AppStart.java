@@ -49,7 +49,7 @@ import java.time.Duration;
  * Classes are looked up by name, so this compiles whatever part of the app is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = {PlatformTabs.RealTabActivity.class, PlatformTabs.RealTabHost.class, PlatformTabs.RealTabSpec.class, PlatformTabs.TabActivities.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static final String LAUNCHER = "com.dangdang.buy2.StartupActivity";

@@ -1,0 +1,46 @@
+package com.dangdang.buy2.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.widget.TabHost;
+import android.widget.TabWidget;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.StartupActivity;
+import com.dangdang.buy2.activity.ActivityMainTab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The app started as the README's start does, from the launcher to the main tab screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = {PlatformTabs.RealTabActivity.class, PlatformTabs.RealTabHost.class, PlatformTabs.RealTabSpec.class, PlatformTabs.TabActivities.class})
+public class MainTabStartTest {
+
+    @Test
+    public void launcherLeadsToTheMainTabScreenWithItsFiveTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.grantPermissions(app);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app, StartupActivity.class);
+        Activity screen = AppStart.follow(app, AppStart.launch(launcher), ActivityMainTab.class.getName());
+
+        assertEquals(ActivityMainTab.class, screen.getClass());
+        TabHost tabHost = ((TabActivity) screen).getTabHost();
+        TabWidget tabBar = tabHost.getTabWidget();
+        assertEquals(5, tabBar.getTabCount());
+        int[] icons = {R.id.tab_index_iv, R.id.tab_search_iv, R.id.tab_category_iv, R.id.tab_cart_iv, R.id.tab_personal_iv};
+        for (int i = 0; i < icons.length; i++) {
+            assertNotNull("tab " + i, tabBar.getChildTabViewAt(i).findViewById(icons[i]));
+        }
+        assertEquals("tag_index", tabHost.getCurrentTabTag());
+    }
+}

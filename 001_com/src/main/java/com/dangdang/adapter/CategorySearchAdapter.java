@@ -31,19 +31,19 @@ import com.dangdang.buy2.categorysearch.RecommendItemView;
 import com.dangdang.buy2.listener.RefreshCallback;
 import com.dangdang.buy2.productlist.cards.CardProductHolder;
 import com.dangdang.buy2.productlist.cards.ThreeProductHolder;
-import com.dangdang.buy2.productlist.trace.TraceHelper;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.constants.SearchConstants;
+import com.dangdang.request.ProductListRequest2;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.stats.PageStatistics;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.util.DisplayUtil;
-import com.dangdang.helper.AdClickReporter;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.helper.AppConfig;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
@@ -115,7 +115,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		DebugLog.error("mTotalWidth = " + totalWidth);
 
 		this.extraParams = extraParams;
-		imageOptions.setFallback(R.drawable.transparent).setErrorRes(
+		imageOptions.setFallback(R.drawable.transparent).setError(
 				R.drawable.transparent);
 		initAdaptDimens();
 	}
@@ -263,7 +263,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			cardProductHolder = (CardProductHolder) convertView.getTag();
 		}
 		// Marks the floor model itself as new style before binding.
-		model.recProductFloor.isNewStyle = true;
+		model.recProductFloor.hasExtra = true;
 		cardProductHolder.bind(position, model.recProductFloor);
 		return convertView;
 	}
@@ -319,8 +319,8 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			recommendHolder = (RecommendHolder) convertView.getTag();
 			// Recycled rows show the placeholder again until the new image loads, so the previous
 			// item's picture doesn't linger.
-			recommendHolder.left.product_image.setImageResource(R.drawable.default_icon_white);
-			recommendHolder.right.product_image.setImageResource(R.drawable.default_icon_white);
+			recommendHolder.left.productImage.setImageResource(R.drawable.default_icon_white);
+			recommendHolder.right.productImage.setImageResource(R.drawable.default_icon_white);
 		}
 		CategorySearchYouLike csryl = model.mCSYouLikeLeft;
 		CategorySearchYouLike csyl = model.mCSYouLikeRight;
@@ -421,24 +421,24 @@ public final class CategorySearchAdapter extends BaseAdapter {
 				// indent back to 0 and hides the tag, so a recycled row doesn't keep the previous
 				// product's indent.
 				standard = new LeadingMarginSpan.Standard(boughtIndentWidth, 0);
-				spannableString = new SpannableString(itemView.datu_title.getText());
+				spannableString = new SpannableString(itemView.datuTitle.getText());
 				spannableString.setSpan(standard, 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-				itemView.datu_title.setText(spannableString);
+				itemView.datuTitle.setText(spannableString);
 				itemView.historyTag.setVisibility(View.VISIBLE);
 				break;
 			case "2":
 				itemView.historyTag.setText("近期浏览");
 				standard = new LeadingMarginSpan.Standard(browsedIndentWidth, 0);
-				spannableString = new SpannableString(itemView.datu_title.getText());
+				spannableString = new SpannableString(itemView.datuTitle.getText());
 				spannableString.setSpan(standard, 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-				itemView.datu_title.setText(spannableString);
+				itemView.datuTitle.setText(spannableString);
 				itemView.historyTag.setVisibility(View.VISIBLE);
 				break;
 			default:
 				standard = new LeadingMarginSpan.Standard(0, 0);
-				spannableString = new SpannableString(itemView.datu_title.getText());
+				spannableString = new SpannableString(itemView.datuTitle.getText());
 				spannableString.setSpan(standard, 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-				itemView.datu_title.setText(spannableString);
+				itemView.datuTitle.setText(spannableString);
 				itemView.historyTag.setVisibility(View.GONE);
 				break;
 		}
@@ -548,11 +548,11 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		// An ebook pay-type label replaces the number, so that label is hidden and not counted in
 		// the width.
 		if (bpi != null && !TextUtils.isEmpty(bpi.orig_ebook_paytype)) {
-			itemView.mOrigEbookPaytypeLabel.setVisibility(View.GONE);
+			itemView.priceIcon.setVisibility(View.GONE);
 		} else {
-			itemView.mOrigEbookPaytypeLabel.setVisibility(View.VISIBLE);
-			itemView.mOrigEbookPaytypeLabel.measure(spec, heightSpec);
-			priceWidth += itemView.mOrigEbookPaytypeLabel.getMeasuredWidth();
+			itemView.priceIcon.setVisibility(View.VISIBLE);
+			itemView.priceIcon.measure(spec, heightSpec);
+			priceWidth += itemView.priceIcon.getMeasuredWidth();
 		}
 		itemView.price.measure(spec, heightSpec);
 		int width = priceWidth + itemView.price.getMeasuredWidth();
@@ -683,10 +683,10 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		// the row heights stay equal.
 		if (!bpi.show_ebook_flag || !bpi.has_ebook) {
 			itemView.ebookSpace.setVisibility(View.INVISIBLE);
-			itemView.ebook_ver_price.setVisibility(View.INVISIBLE);
+			itemView.ebookVerPrice.setVisibility(View.INVISIBLE);
 		} else { // 展示电子版
 			itemView.ebookSpace.setVisibility(View.VISIBLE);
-			itemView.ebook_ver_price.setVisibility(View.VISIBLE);
+			itemView.ebookVerPrice.setVisibility(View.VISIBLE);
 			BaseProductInfo.EBook eBook = bpi.eBook;
 			float price = 0; // 电子版价格
 			// A missing or unparsable ebook price stays 0, so the free label is shown.
@@ -696,10 +696,10 @@ public final class CategorySearchAdapter extends BaseAdapter {
 
 			}
 			if (!TextUtils.isEmpty(eBook.ebook_dd_price) && price > 0) {
-				itemView.ebook_ver_price.setText(context.getString(R.string.ebook_money_symbol,
+				itemView.ebookVerPrice.setText(context.getString(R.string.ebook_money_symbol,
 						eBook.ebook_dd_price));
 			} else { // 电子书免费
-				itemView.ebook_ver_price.setText(R.string.product_buy_ebook_free);
+				itemView.ebookVerPrice.setText(R.string.product_buy_ebook_free);
 			}
 		}
 
@@ -734,7 +734,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			itemView.adTag.setVisibility(View.GONE);
 		}
 
-		itemView.tag_layout.setTags(bpi.productTags);
+		itemView.tagLayout.setTags(bpi.productTags);
 	}
 
 	private SpannableString highlightName(BaseProductInfo bpi) {
@@ -853,8 +853,8 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			view.setTag(datuHolder);
 		} else {
 			datuHolder = (DatuHolder) view.getTag();
-			datuHolder.left.datu_image.setImageResource(R.drawable.default_icon_white);
-			datuHolder.right.datu_image.setImageResource(R.drawable.default_icon_white);
+			datuHolder.left.datuImage.setImageResource(R.drawable.default_icon_white);
+			datuHolder.right.datuImage.setImageResource(R.drawable.default_icon_white);
 		}
 		leftProduct = model.mBPILeft;
 		rightProduct = model.mBPIRight;
@@ -866,74 +866,74 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		if (leftProduct.model_type == 4) {
 			datuHolder.left.bindItem(position, 4, leftProduct);
 			bindRecommendWords(datuHolder.left.flowLayout, leftProduct);
-			ViewUtils.hide(datuHolder.left.product_layout);
+			ViewUtils.hide(datuHolder.left.container);
 		} else if (leftProduct.model_type != 0) {
 			datuHolder.left.bindItem(position, leftProduct.model_type, leftProduct);
-			ViewUtils.hide(datuHolder.left.product_layout);
+			ViewUtils.hide(datuHolder.left.container);
 		} else {
-			ViewUtils.show(datuHolder.left.product_layout);
-			ViewUtils.hide(datuHolder.left.multiPromoLayout);
+			ViewUtils.show(datuHolder.left.container);
+			ViewUtils.hide(datuHolder.left.multiTypeContainer);
 			// Cleared before bindTags fills it again for this product.
-			datuHolder.left.tag_layout.removeAllViews();
-			ImageLoader.getInstance().loadWithOptions(context ,leftProduct.image_url , datuHolder.left.datu_image , ArgbOptions.createArgbOptions() , null);
-			if (datuHolder.left.atmosphere_image != null) {
+			datuHolder.left.tagLayout.removeAllViews();
+			ImageLoader.getInstance().loadWithOptionsAndListener(context ,leftProduct.image_url , datuHolder.left.datuImage , ArgbOptions.createArgbOptions() , null);
+			if (datuHolder.left.atmosphereImage != null) {
 				if (!TextUtils.isEmpty(leftProduct.atmosphere_image_big)) {
-					datuHolder.left.atmosphere_image.setVisibility(View.VISIBLE);
-					ImageLoader.getInstance().loadWithOptions(context , leftProduct.atmosphere_image_big , datuHolder.left.atmosphere_image , this.imageOptions , null);
+					datuHolder.left.atmosphereImage.setVisibility(View.VISIBLE);
+					ImageLoader.getInstance().loadWithOptionsAndListener(context , leftProduct.atmosphere_image_big , datuHolder.left.atmosphereImage , this.imageOptions , null);
 				} else {
-					datuHolder.left.atmosphere_image.setVisibility(View.GONE);
+					datuHolder.left.atmosphereImage.setVisibility(View.GONE);
 				}
 			}
-			bindProductName(datuHolder.left.datu_title, leftProduct);
-			datuHolder.left.product_layout.setTag(leftProduct);
+			bindProductName(datuHolder.left.datuTitle, leftProduct);
+			datuHolder.left.container.setTag(leftProduct);
 			bindTags(datuHolder.left, leftProduct);
 			bindCartButton(datuHolder.left, leftProduct);
 			bindPrice(datuHolder.left, leftProduct);
-			datuHolder.left.product_layout.setOnClickListener(this.itemClickListener);
+			datuHolder.left.container.setOnClickListener(this.itemClickListener);
 			// Runs after bindPrice, whose decimal text it may shorten.
 			adjustPriceDecimal(datuHolder.left, leftProduct);
 
-			datuHolder.left.mColorInfoView.setColors(leftProduct.colors);
+			datuHolder.left.colorInfoView.setColors(leftProduct.colors);
 			bindUserBehavior(leftProduct, datuHolder.left);
-			setTextOrHide(datuHolder.left.out_of_stock_tv, leftProduct.stock_desc);
+			setTextOrHide(datuHolder.left.outOfStockText, leftProduct.stock_desc);
 			datuHolder.left.itemHelper.bind(position, leftProduct);
 		}
 		if (rightProduct.model_type == 4) {
 			datuHolder.right.bindItem(position, 4, rightProduct);
 			bindRecommendWords(datuHolder.right.flowLayout, rightProduct);
-			ViewUtils.hide(datuHolder.right.product_layout);
+			ViewUtils.hide(datuHolder.right.container);
 		} else if (rightProduct.model_type != 0) {
 			datuHolder.right.bindItem(position, rightProduct.model_type, rightProduct);
-			ViewUtils.hide(datuHolder.right.product_layout);
+			ViewUtils.hide(datuHolder.right.container);
 		} else {
-			ViewUtils.show(datuHolder.right.product_layout);
-			ViewUtils.hide(datuHolder.right.multiPromoLayout);
-			datuHolder.right.tag_layout.removeAllViews();
+			ViewUtils.show(datuHolder.right.container);
+			ViewUtils.hide(datuHolder.right.multiTypeContainer);
+			datuHolder.right.tagLayout.removeAllViews();
 			if (!rightProduct.isDatuBalanceItem) {
-				datuHolder.right.product_layout.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().loadWithOptions(context, rightProduct.image_url, datuHolder.right.datu_image, ArgbOptions.createArgbOptions(), null);
-				if (datuHolder.right.atmosphere_image != null) {
+				datuHolder.right.container.setVisibility(View.VISIBLE);
+				ImageLoader.getInstance().loadWithOptionsAndListener(context, rightProduct.image_url, datuHolder.right.datuImage, ArgbOptions.createArgbOptions(), null);
+				if (datuHolder.right.atmosphereImage != null) {
 					if (!TextUtils.isEmpty(rightProduct.atmosphere_image_big)) {
-						datuHolder.right.atmosphere_image.setVisibility(View.VISIBLE);
-						ImageLoader.getInstance().loadWithOptions(context, rightProduct.atmosphere_image_big, datuHolder.right.atmosphere_image , this.imageOptions, null);
+						datuHolder.right.atmosphereImage.setVisibility(View.VISIBLE);
+						ImageLoader.getInstance().loadWithOptionsAndListener(context, rightProduct.atmosphere_image_big, datuHolder.right.atmosphereImage , this.imageOptions, null);
 					} else {
-						datuHolder.right.atmosphere_image.setVisibility(View.GONE);
+						datuHolder.right.atmosphereImage.setVisibility(View.GONE);
 					}
 				}
-				bindProductName(datuHolder.right.datu_title, rightProduct);
-				datuHolder.right.product_layout.setTag(rightProduct);
+				bindProductName(datuHolder.right.datuTitle, rightProduct);
+				datuHolder.right.container.setTag(rightProduct);
 				bindTags(datuHolder.right, rightProduct);
 				bindCartButton(datuHolder.right, rightProduct);
 				bindPrice(datuHolder.right, rightProduct);
-				datuHolder.right.product_layout.setOnClickListener(this.itemClickListener);
+				datuHolder.right.container.setOnClickListener(this.itemClickListener);
 				adjustPriceDecimal(datuHolder.right, rightProduct);
 
-				datuHolder.right.mColorInfoView.setColors(rightProduct.colors);
+				datuHolder.right.colorInfoView.setColors(rightProduct.colors);
 				bindUserBehavior(rightProduct, datuHolder.right);
-				setTextOrHide(datuHolder.right.out_of_stock_tv, rightProduct.stock_desc);
+				setTextOrHide(datuHolder.right.outOfStockText, rightProduct.stock_desc);
 				datuHolder.right.itemHelper.bind(position, rightProduct);
 			} else {
-				datuHolder.right.product_layout.setVisibility(View.GONE);
+				datuHolder.right.container.setVisibility(View.GONE);
 			}
 		}
 		return view;
@@ -957,9 +957,9 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		}
 		StringBuilder builder = new StringBuilder();
 		if (TextUtils.equals("list_category", adapter.source)) {
-			PageStatistics.setCurrentPage("product");
+			AppLogger.logEvent("product");
 		} else {
-			PageStatistics.setCurrentPage("product");
+			AppLogger.logEvent("product");
 		}
 		int pageId = 1038;
 		if (view.getTag() instanceof BaseProductInfo.AdvProduct) {
@@ -992,12 +992,12 @@ public final class CategorySearchAdapter extends BaseAdapter {
 				DebugLog.trackEvent(adapter.context, 1851, 4201, "", "", 0, "");
 			}
 			UrlDispatcher.getInstance().build(adapter.context, NormalActivity.generateProductAction(product.id))
-					.startWithTrace("isAd=1" + adapter.extraParams + TraceHelper.getTraceParam(product.traceId), product.traceId,
+					.startWithTrace("isAd=1" + adapter.extraParams + TraceReporter.toHashTag(product.traceId), product.traceId,
 							builder.toString(), pageId);
-			AdClickReporter.getInstance().reportClick(product.ad_id);
-			AdClickReporter.getInstance().reportCallback(product.callback_url);
+			AdvHelper.getInstance().addId(product.ad_id);
+			AdvHelper.getInstance().submitId(product.callback_url);
 			if (adapter.actionListener != null) {
-				adapter.actionListener.refresh();
+				adapter.actionListener.onRefresh();
 			}
 		} else if (view.getTag() instanceof BaseProductInfo) {
 			BaseProductInfo product = (BaseProductInfo) view.getTag();
@@ -1042,12 +1042,12 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			}
 			MobclickAgent.onEvent(adapter.context, "Itemclick", adapter.context.getString(R.string.str_click));
 			UrlDispatcher.getInstance().build(adapter.context, NormalActivity.generateProductAction(product.id))
-					.startWithTrace("isAd=0" + adapter.extraParams + TraceHelper.getTraceParam(product.traceId), product.traceId,
+					.startWithTrace("isAd=0" + adapter.extraParams + TraceReporter.toHashTag(product.traceId), product.traceId,
 							builder.toString(), pageId);
 		}
 		// Reached for any non-null tag that didn't return early above.
 		if (adapter.actionListener != null) {
-			adapter.actionListener.refresh();
+			adapter.actionListener.onRefresh();
 		}
 	}
 
@@ -1062,7 +1062,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		bundle.putString("action", action);
 		bundle.putString("keyword", keyword);
 		bundle.putSerializable("recommendword", word);
-		bundle.putString("filter_from", SearchConstants.FILTER_FROM_RECOMMEND);
+		bundle.putString("filter_from", ProductListRequest2.recommendType);
 		if ("list_category".equals(action)) {
 			DebugLog.trackEvent(adapter.context, 1083, 6954, "", "", 0, "recommandWord=" + word.show_name);
 			UrlDispatcher.getInstance().build(adapter.context, "category://").withExtras(bundle).start();

@@ -72,7 +72,7 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 	static void voteHelpful(CommunityUserAdapter adapter, View view, CommunityBookReview review) {
 		if (PatchProxy.proxy(new Object[]{view, review}, adapter, changeQuickRedirect, false, 280, new Class[]{View.class, CommunityBookReview.class}, Void.TYPE).isSupported)
 			return;
-		if (!DataHelper.isLogin(adapter.mContext)) {
+		if (!DataHelper.isUserLoggedIn(adapter.mContext)) {
 			// 未登录时跳转登录页
 			if (!PatchProxy.proxy(new Object[0], adapter, changeQuickRedirect, false, 281, new Class[0], Void.TYPE).isSupported) {
 				UrlDispatcher.getInstance().build(adapter.mContext, "login://").startForResult(16);

@@ -151,8 +151,8 @@ public final class ProductAdapter2 extends BaseAdapter {
 			// the Itemclick event and ignore discardParams.
 			UrlDispatcher.getInstance().route(adapter.context, NormalActivity.generateProductAction(product.id))
 					.startWithStatistics("isAd=1" + adapter.extraParams, builder.toString(), pageId);
-			AdvHelper.getInstance().reportAdClick(product.ad_id);
-			AdvHelper.getInstance().reportAdCallback(product.callback_url);
+			AdvHelper.getInstance().addId(product.ad_id);
+			AdvHelper.getInstance().submitId(product.callback_url);
 			return;
 		}
 		if (info instanceof BaseProductInfo) {

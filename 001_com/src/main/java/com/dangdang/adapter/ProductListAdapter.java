@@ -28,14 +28,14 @@ import androidx.annotation.NonNull;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.categorysearch.RecommendItemView;
 import com.dangdang.buy2.cart.view.ProductInfoView;
-import com.dangdang.buy2.productlist.model.RecommendInfo;
-import com.dangdang.buy2.productlist.util.TraceParamHelper;
+import com.dangdang.buy2.productlist.model.RecommendBlock;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.productlist.viewholder.ArticleViewHolder;
 import com.dangdang.buy2.productlist.viewholder.BookListViewHolder;
 import com.dangdang.buy2.productlist.viewholder.ContentViewHolder;
 import com.dangdang.buy2.productlist.viewholder.ProductGridViewHolder;
 import com.dangdang.buy2.productlist.viewholder.ShopViewHolder;
-import com.dangdang.buy2.productlist.viewholder.SpecialRecNewViewHolder;
+import com.dangdang.buy2.productlist.cards.CardProductHolder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.ShapeBuilder;
@@ -44,12 +44,12 @@ import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.track.ActionTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.helper.AdReportHelper;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.helper.AppConfig;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
@@ -328,13 +328,13 @@ public final class ProductListAdapter extends BaseAdapter {
                 if ("all_search".equals(listSource)) {
                     sourceType = 1038;
                 }
-                holder.leftItem.setSourceType(sourceType);
-                holder.rightItem.setSourceType(sourceType);
-                holder.leftItem.bindData(leftInfo, "");
-                holder.rightItem.bindData(rightInfo, "");
+                holder.leftItem.setPosition(sourceType);
+                holder.rightItem.setPosition(sourceType);
+                holder.leftItem.bindBaseItem(leftInfo, "");
+                holder.rightItem.bindBaseItem(rightInfo, "");
                 // Both halves of the pair must be non-null, because image_url is read directly.
-                holder.leftItem.setImageUrl(leftInfo.image_url);
-                holder.rightItem.setImageUrl(rightInfo.image_url);
+                holder.leftItem.loadImage(leftInfo.image_url);
+                holder.rightItem.loadImage(rightInfo.image_url);
 
                 return convertView;
             }
@@ -445,19 +445,19 @@ public final class ProductListAdapter extends BaseAdapter {
                 if (patchResult.isSupported) {
                     return (View) patchResult.result;
                 }
-                SpecialRecNewViewHolder holder;
-                if (convertView == null || !(convertView.getTag() instanceof SpecialRecNewViewHolder)) {
+                CardProductHolder holder;
+                if (convertView == null || !(convertView.getTag() instanceof CardProductHolder)) {
                     convertView = inflater.inflate(R.layout.search_special_rec_item_new, parent, false);
-                    holder = new SpecialRecNewViewHolder(context, convertView);
+                    holder = new CardProductHolder(context, convertView);
                     convertView.setTag(holder);
                 } else {
-                    holder = (SpecialRecNewViewHolder) convertView.getTag();
+                    holder = (CardProductHolder) convertView.getTag();
                 }
-                // showMore is reset to false on the model itself before every bind.
-                if (item instanceof RecommendInfo) {
-                    ((RecommendInfo) item).showMore = false;
+                // hasExtra is reset to false on the model itself before every bind.
+                if (item instanceof RecommendBlock) {
+                    ((RecommendBlock) item).hasExtra = false;
                 }
-                holder.onBind(position, item);
+                holder.bind(position, (RecommendBlock) item);
 
                 return convertView;
             }
@@ -926,14 +926,14 @@ public final class ProductListAdapter extends BaseAdapter {
         }
         if ("list_category".equals(adapter.listSource)) {
             AppLogger.logEvent(adapter.context, 1083, 4031, "", "", 0, "itemid=" + product.id + "#" + product.traceId);
-            ActionTracker.recordAction("addcart");
+            AppLogger.logEvent("addcart");
         } else {
             AppLogger.logEvent(adapter.context, 1038, 4031, "", "", 0, "itemid=" + product.id + "#" + product.traceId);
-            ActionTracker.recordAction("addcart");
+            AppLogger.logEvent("addcart");
         }
         if (product.add_cart_btn_show) {
             // addCartListener must be set whenever a product with add_cart_btn_show can be tapped.
-            adapter.addCartListener.addToCart(product);
+            adapter.addCartListener.showProductInfo(product);
             return;
         }
         // The server-provided add_cart_false_content is preferred over the fixed message.
@@ -974,9 +974,9 @@ public final class ProductListAdapter extends BaseAdapter {
         }
         StringBuilder extra = new StringBuilder();
         if (TextUtils.equals("list_category", adapter.listSource)) {
-            ActionTracker.recordAction("product");
+            AppLogger.logEvent("product");
         } else {
-            ActionTracker.recordAction("product");
+            AppLogger.logEvent("product");
         }
         int pageId = 1038;
         // The ad check must come before the generic one. The tag is always set from a
@@ -1014,10 +1014,10 @@ public final class ProductListAdapter extends BaseAdapter {
             // Ads always use tracked navigation with isAd=1 and then report the click and the
             // callback URL. openDetailDirectly and auctionUrl never apply to them.
             UrlDispatcher.getInstance().build(adapter.context, DeepLinkUrls.getProductUrl(product.id))
-                    .navigateWithTrack("isAd=1" + adapter.extraParams + TraceParamHelper.buildTraceParam(product.traceId), product.traceId,
+                    .navigateWithTrack("isAd=1" + adapter.extraParams + TraceReporter.toHashTag(product.traceId), product.traceId,
                             extra.toString(), pageId);
-            AdReportHelper.getInstance().reportClick(product.ad_id);
-            AdReportHelper.getInstance().reportCallback(product.callback_url);
+            AdvHelper.getInstance().addId(product.ad_id);
+            AdvHelper.getInstance().submitId(product.callback_url);
             return;
         }
         if (view.getTag(Integer.MAX_VALUE) instanceof BaseProductInfo) {
@@ -1061,7 +1061,7 @@ public final class ProductListAdapter extends BaseAdapter {
             }
             MobclickAgent.onEvent(adapter.context, "Itemclick", adapter.context.getString(R.string.str_click));
             UrlDispatcher.getInstance().build(adapter.context, DeepLinkUrls.getProductUrl(product.id))
-                    .navigateWithTrack("isAd=0" + adapter.extraParams + TraceParamHelper.buildTraceParam(product.traceId), product.traceId,
+                    .navigateWithTrack("isAd=0" + adapter.extraParams + TraceReporter.toHashTag(product.traceId), product.traceId,
                             extra.toString(), pageId);
         }
     }

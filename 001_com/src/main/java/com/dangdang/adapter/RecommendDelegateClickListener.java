@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Passes the click to the adapter's onRecommendViewClick with the clicked view. The adapter can
+ * Passes the click to the adapter's onItemClick with the clicked view. The adapter can
  * therefore tell which view fired.
  */
 @NBSInstrumented
@@ -28,7 +28,7 @@ public final class RecommendDelegateClickListener implements View.OnClickListene
       NBSActionInstrumentation.onClickEventExit();
       return;
     } 
-    this.adapter.onRecommendViewClick(view);
+    CategorySearchAdapter.onItemClick(this.adapter, view);
     NBSActionInstrumentation.onClickEventExit();
   }
 }

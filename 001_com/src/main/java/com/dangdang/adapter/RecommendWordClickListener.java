@@ -16,11 +16,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class RecommendWordClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
-    final ProductListAdapter adapter;
+    final CategorySearchAdapter adapter;
     final BaseProductInfo.RecommendWord word;
 
-    RecommendWordClickListener(ProductListAdapter productListAdapter, BaseProductInfo.RecommendWord recommendWord) {
-        this.adapter = productListAdapter;
+    RecommendWordClickListener(CategorySearchAdapter categorySearchAdapter, BaseProductInfo.RecommendWord recommendWord) {
+        this.adapter = categorySearchAdapter;
         this.word = recommendWord;
     }
 
@@ -33,9 +33,9 @@ public final class RecommendWordClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // pageType, keyword and searchParams are read from the adapter at tap time. They reflect
-        // its state then, not when this listener was created.
-        ProductListAdapter.access$11000(this.adapter, this.adapter.pageType, this.adapter.keyword, this.adapter.searchParams, this.word);
+        // source, categoryId and keyword are read from the adapter at tap time. They reflect its
+        // state then, not when this listener was created.
+        CategorySearchAdapter.openRecommendWord(this.adapter, this.adapter.source, this.adapter.categoryId, this.adapter.keyword, this.word);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -36,7 +36,7 @@ import com.dangdang.buy2.productlist.cards.ContentViewHolder;
 import com.dangdang.buy2.productlist.cards.ShopViewHolder;
 import com.dangdang.buy2.productlist.cards.ThreeProductHolder;
 import com.dangdang.buy2.productlist.model.RecommendBlock;
-import com.dangdang.buy2.productlist.trace.TraceHelper;
+import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.ShapeBuilder;
@@ -44,13 +44,13 @@ import com.dangdang.buy2.widget.StrikeTextView;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.track.ActionTracker;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.util.DisplayUtil;
-import com.dangdang.helper.AdReporter;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.helper.AppConfig;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
@@ -101,7 +101,7 @@ public final class SearchResultAdapter extends BaseAdapter
      * Used for the atmosphere image, so a failed or missing load leaves it transparent.
      */
     private RequestBuilder imageOptions = new RequestBuilder()
-            .setFallback(R.drawable.transparent).setErrorRes(
+            .setFallback(R.drawable.transparent).setError(
                     R.drawable.transparent);
     private int wordTextSize;
     private Drawable wordBackground;
@@ -109,7 +109,7 @@ public final class SearchResultAdapter extends BaseAdapter
     private int boughtMarginPx;
     private ViewGroup parentView;
     private LinearLayout.LayoutParams wordLayoutParams;
-    private View.OnClickListener itemClickListener = new ProductItemClickListener2(
+    private View.OnClickListener itemClickListener = new SearchResultItemClickListener(
             this);
 
     public SearchResultAdapter(Context context, String addParam)
@@ -199,19 +199,19 @@ public final class SearchResultAdapter extends BaseAdapter
         {
             DebugLog.logEvent(adapter.context, 1083, 4031, "", "", 0,
                     "itemid=" + product.id + "#" + product.traceId);
-            ActionTracker.record("addcart");
+            AppLogger.logEvent("addcart");
         }
         else
         {
             DebugLog.logEvent(adapter.context, 1038, 4031, "", "", 0,
                     "itemid=" + product.id + "#" + product.traceId);
-            ActionTracker.record("addcart");
+            AppLogger.logEvent("addcart");
         }
         // cartOperator is dereferenced here, so setCartOperator must be called before an enabled
         // add-cart button can be clicked.
         if (product.add_cart_btn_show)
         {
-            adapter.cartOperator.addToCart(product);
+            adapter.cartOperator.onProductClick(product);
             return;
         }
         // For a disabled button, the server-supplied reason is shown first, with a generic toast
@@ -269,11 +269,11 @@ public final class SearchResultAdapter extends BaseAdapter
         StringBuilder builder = new StringBuilder();
         if (TextUtils.equals("list_category", adapter.action))
         {
-            ActionTracker.record("product");
+            AppLogger.logEvent("product");
         }
         else
         {
-            ActionTracker.record("product");
+            AppLogger.logEvent("product");
         }
         int pageId = 1038;
         // An AdvProduct is also a BaseProductInfo, because the tag set in bindSearchItem is the
@@ -323,10 +323,10 @@ public final class SearchResultAdapter extends BaseAdapter
                             NormalActivity.generateProductAction(advItem.id))
                     .openWithStat(
                             "isAd=1" + adapter.extraParams
-                                    + TraceHelper.buildTraceParam(advItem.traceId),
+                                    + TraceReporter.toHashTag(advItem.traceId),
                             advItem.traceId, builder.toString(), pageId);
-            AdReporter.getInstance().reportClick(advItem.ad_id);
-            AdReporter.getInstance().reportCallback(advItem.callback_url);
+            AdvHelper.getInstance().addId(advItem.ad_id);
+            AdvHelper.getInstance().submitId(advItem.callback_url);
             return;
         }
         if (view.getTag(Integer.MAX_VALUE) instanceof BaseProductInfo)
@@ -392,7 +392,7 @@ public final class SearchResultAdapter extends BaseAdapter
                             NormalActivity.generateProductAction(item.id))
                     .openWithStat(
                             "isAd=0" + adapter.extraParams
-                                    + TraceHelper.buildTraceParam(item.traceId),
+                                    + TraceReporter.toHashTag(item.traceId),
                             item.traceId, builder.toString(), pageId);
         }
     }
@@ -616,7 +616,7 @@ public final class SearchResultAdapter extends BaseAdapter
         {
             ((RecommendBlock) item).hasExtra = false;
         }
-        holder.bind(position, item);
+        holder.bind(position, (RecommendBlock) item);
         return convertView;
     }
 
@@ -706,7 +706,7 @@ public final class SearchResultAdapter extends BaseAdapter
             holder = new ThreeProductHolder(context, convertView);
             convertView.setTag(holder);
         }
-        holder.bind(position, item);
+        holder.bind(position, (RecommendBlock) item);
         return convertView;
     }
 
@@ -796,13 +796,13 @@ public final class SearchResultAdapter extends BaseAdapter
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         // 加载图标
-        ImageLoader.getInstance().loadWithOptions(this.context, item.image_url,
+        ImageLoader.getInstance().loadWithOptionsAndListener(this.context, item.image_url,
                 holder.productImage, ArgbOptions.createArgbOptions(), null);
 		// 背景图
 		if(holder.atmosphereImage != null) {
 			if (!TextUtils.isEmpty(item.atmosphere_image_big)) {
 				ViewUtils.show(holder.atmosphereImage);
-				ImageLoader.getInstance().loadWithOptions(this.context, item.atmosphere_image_big,
+				ImageLoader.getInstance().loadWithOptionsAndListener(this.context, item.atmosphere_image_big,
 						holder.atmosphereImage, imageOptions, null);
 			} else {
 				ViewUtils.hide(holder.atmosphereImage);
@@ -1081,7 +1081,7 @@ public final class SearchResultAdapter extends BaseAdapter
 			{
 			}
         	if(TextUtils.isEmpty(item.eBook.ebook_dd_price) || ebookPrice <= 0){
-        		ViewUtils.setTextIfChanged(holder.ebookPriceView, R.string.product_buy_ebook_free);
+        		ViewUtils.setTextIfChanged(holder.ebookPriceView, context.getString(R.string.product_buy_ebook_free));
         	}else
         	{
         		holder.ebookPriceView.setText(this.context.getString(R.string.ebook_money_symbol, item.eBook.ebook_dd_price));
@@ -1355,7 +1355,7 @@ public final class SearchResultAdapter extends BaseAdapter
             holder.wordLayout.addView(textView);
 
             // Each word gets its own listener bound to that word.
-            textView.setOnClickListener(new RecommendWordClickListener2(this,
+            textView.setOnClickListener(new SearchResultWordClickListener(this,
                     reWord));
         }
     }

@@ -138,6 +138,13 @@ public class AppStart {
             if (next == null && tapDialog()) {
                 continue;
             }
+            if (next != null && next.getComponent() == null) {
+                // An implicit intent (the router's) goes to the activity its filters name.
+                android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+                if (target != null) {
+                    next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                }
+            }
             if (next == null || next.getComponent() == null
                     || (stopAt != null && current.getClass().getName().equals(stopAt))) {
                 return current;

@@ -392,7 +392,7 @@ public class DiscoveryInteractiveView extends FrameLayout implements DDVideoCall
         this.videoView = videoView;
         // The player is cached here; if videoView's player changes, it is not seen until
         // bindVideoView runs again.
-        player = videoView.getPlayer();
+        player = videoView.getVideoManager();
     }
 
     public final class ProgressHandler extends Handler {

@@ -22,6 +22,6 @@ public final class DiscoveryUpdateRunnable implements Runnable {
       return;
     }
     // Each run performs a single seek bar refresh through the owning view.
-    DiscoveryInteractiveView.updateSeekBar(this.view, this.view.seekBar);
+    DiscoveryInteractiveView.updateProgress(this.view, this.view.seekBar);
   }
 }

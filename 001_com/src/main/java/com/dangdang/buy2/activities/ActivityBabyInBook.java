@@ -644,7 +644,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
             uploadHandler.onResult(resultCode, intent);
         }
         if (requestCode == 4132) {
-            boolean isComplete = DataHelper.isLoggedIn(mContext);
+            boolean isComplete = DataHelper.isUserLoggedIn(mContext);
             WebView webView2;
             String str;
             if (isComplete) { // 根据用户是否登录设置是否注入
@@ -658,7 +658,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                 }
             }
             // 判断登陆成功
-            if (DataHelper.isLoggedIn(mContext)) {
+            if (DataHelper.isUserLoggedIn(mContext)) {
                 if (!PatchProxy.proxy(new Object[]{new Byte((byte) 1)}, this, changeQuickRedirect, false, 2953, new Class[]{Boolean.TYPE},
                         Void.TYPE).isSupported
                         && webView != null) {

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.PublishView;
-import com.dangdang.buy2.widget.ShareMenuPopup;
+import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.core.config.PathConfig;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
@@ -48,7 +48,7 @@ public class ActivityIWant extends NormalActivity implements PublishView.Publish
     private RelativeLayout rootLayout; // 弹出层
     public DDApplication app;
 
-    ShareMenuPopup popupWindow;
+    SharePopupWindow popupWindow;
 
     ProgressBar loadingBar;
 

@@ -26,7 +26,8 @@ import com.dangdang.buy2.fragment.ProductMainFragment;
 import com.dangdang.buy2.fragment.ProductSelectGiftFragment;
 import com.dangdang.buy2.widget.ProductReviewView;
 import com.dangdang.buy2.widget.ProductSelectAddress;
-import com.dangdang.buy2.widget.ShareMenuPopup;
+import com.dangdang.business.share.SharePopupWindow;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.TitleMenuPopup;
 import com.dangdang.buy2.widget.verticalviewpager.VerticalViewPager;
 import com.dangdang.core.log.AppLogger;
@@ -94,7 +95,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
 
     View addCartLayout; // 最底下的layout
 
-    private ShareMenuPopup sharePopup; // 分享的工具窗口
+    private SharePopupWindow sharePopup; // 分享的工具窗口
 
     private ProductSelectAddress addressSelector;
 
@@ -730,7 +731,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
             // window cannot be added for a finishing activity.
             if (sharePopup == null)
                 {
-                sharePopup = new ShareMenuPopup(this, product);
+                sharePopup = new SharePopupWindow(this, ShareInfo.create(this, product));
                 }
             if (sharePopup != null)
                 {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.PushMsgSetting;
-import com.dangdang.request.PushMsgSettingRequest;
+import com.dangdang.request.MessageSettingsRequest;
 import com.dangdang.request.PushSwitchUpdateRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -69,7 +69,7 @@ public class ActivityPushMsgSetting extends NormalActivity {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3146, new Class[0], Void.TYPE).isSupported) {
 			setTitleInfo("消息提醒设置");
 			ListView listView = (ListView) findViewById(R.id.push_list);
-			PushMsgSettingRequest request = new PushMsgSettingRequest(this);
+			MessageSettingsRequest request = new MessageSettingsRequest(this);
 			request.setFinishEnable(true);
 			request.asyncRequest(new PushMsgSettingLoadCallback(this, request, listView), false);
 		}

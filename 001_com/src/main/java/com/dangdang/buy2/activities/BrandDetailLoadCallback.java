@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
 
-import com.dangdang.buy2.common.model.AdBannerInfo;
+import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.model.WorthCategory;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.BrandDetailRequest;
@@ -31,7 +31,7 @@ public final class BrandDetailLoadCallback implements ApiRequest2.RequestCallbac
                 // Cleared only on success. After a failed response, isLoading keeps its value.
                 this.activity.isLoading = false;
                 this.activity.dismissErrorLayout();
-                List<AdBannerInfo> items = this.response.getItems();
+                List<BaseModel> items = this.response.getItems();
                 this.activity.pageCount = this.response.getPageCount();
                 // A title that is already set is kept. The server title is used only when none
                 // exists.

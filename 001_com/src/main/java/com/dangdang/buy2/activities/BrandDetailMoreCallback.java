@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.common.model.AdBannerInfo;
+import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.BrandDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ public final class BrandDetailMoreCallback implements ApiRequest2.RequestCallbac
             // isLoading is cleared without checking the response, unlike the first-page load.
             this.activity.isLoading = false;
             this.activity.pageCount = this.response.getPageCount();
-            List<AdBannerInfo> items = this.response.getItems();
+            List<BaseModel> items = this.response.getItems();
             // The footer uses currentPage before it is incremented below.
             if (this.activity.currentPage < this.activity.pageCount) {
                 this.activity.adapter.showLoadingMore();

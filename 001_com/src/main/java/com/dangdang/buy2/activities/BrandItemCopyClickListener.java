@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.buy2.common.model.AdBannerInfo;
+import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,10 +21,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class BrandItemCopyClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final Context context;
-    final AdBannerInfo item;
+    final BaseModel item;
     final BrandDetailActivity.BrandDetailViewHolder holder;
 
-    BrandItemCopyClickListener(BrandDetailActivity.BrandDetailViewHolder brandDetailViewHolder, AdBannerInfo adBannerInfo, Context context) {
+    BrandItemCopyClickListener(BrandDetailActivity.BrandDetailViewHolder brandDetailViewHolder, BaseModel adBannerInfo, Context context) {
         this.holder = brandDetailViewHolder;
         this.item = adBannerInfo;
         this.context = context;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.cart.CartHelper.ProductCallback;
+import com.dangdang.buy2.cart.contract.ProductCallback;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,11 +16,11 @@ public final class CartAddListenerThree implements ProductCallback {
         activity = activity1;
     }
     @Override
-    public final void onAddToCart(BaseProductInfo vo) {
+    public final void onProductClick(BaseProductInfo vo) {
         if (PatchProxy.proxy(new Object[]{vo}, this, patchRedirect, false, 4222, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        activity.smallCartView.addProductToCart(vo);
+        activity.smallCartView.addProduct(vo);
     }
     final NewProductListActivity activity;
 }

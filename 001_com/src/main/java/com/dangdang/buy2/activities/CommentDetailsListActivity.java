@@ -603,7 +603,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
             return (Boolean) proxy.result;
         }
         // Side effect: a not-logged-in user is sent to the login page before false is returned.
-        if (!DataHelper.isLogin(mContext)) {
+        if (!DataHelper.isUserLoggedIn(mContext)) {
             UrlDispatcher.getInstance().resolveAction(mContext, "login://").execute();
             return false;
         }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.model.CommunityFansFollow;
-import com.dangdang.request.ListRequest;
+import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Fills the fans or follow list one page at a time and shows an empty message when nothing comes
  * back.
  */
-public final class CommunityFansFollowDataCallback implements ListRequest.DataCallback {
+public final class CommunityFansFollowDataCallback implements BasicOperate.Callback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommunityFansFollowActivity activity;
 

@@ -688,7 +688,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             request.asyncRequest(new HarvestTaskCallback(this, request, tag));
         }
         if (v.getId() == R.id.tv_collect) {
-            if (!DataHelper.isLoggedIn(this)) {// 未登录
+            if (!DataHelper.isUserLoggedIn(this)) {// 未登录
                 UrlDispatcher.getInstance().resolveAction(mContext, "login://").execute();
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

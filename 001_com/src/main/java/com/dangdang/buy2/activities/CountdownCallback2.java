@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.CountDownUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,18 +35,18 @@ public final class CountdownCallback2 implements CountDownUtil.TickListener {
         if (useTemplate) {
             // Every "%s" in payFlowDesc is replaced with this time text. This path needs
             // orderDetail and payFlowDesc to be non-null.
-            String content = CommonUtils.formatTwoDigits(hour) + "时" + CommonUtils.formatTwoDigits(minute) + "分" + CommonUtils.formatTwoDigits(second) + "秒";
+            String content = StringUtils.formatTwoDigits(hour) + "时" + StringUtils.formatTwoDigits(minute) + "分" + StringUtils.formatTwoDigits(second) + "秒";
             countdownView.setText(activity.orderDetail.payFlowDesc.replace("%s", content));
             return;
         }
-        String timeText = CommonUtils.formatTwoDigits(hour) + "时" + CommonUtils.formatTwoDigits(minute) + "分" + CommonUtils.formatTwoDigits(second) + "秒";
+        String timeText = StringUtils.formatTwoDigits(hour) + "时" + StringUtils.formatTwoDigits(minute) + "分" + StringUtils.formatTwoDigits(second) + "秒";
         SpannableString spannableString = new SpannableString(timeText);
         // positions of the unit characters after each number
-        int hourEnd = CommonUtils.formatTwoDigits(hour).length();
+        int hourEnd = StringUtils.formatTwoDigits(hour).length();
         // The +1 skips the previous unit character. If each number formats to two characters, the
         // indices are hourEnd 2, minuteEnd 5 and secondEnd 8.
-        int minuteEnd = hourEnd + CommonUtils.formatTwoDigits(minute).length() + 1;
-        int secondEnd = minuteEnd + CommonUtils.formatTwoDigits(second).length() + 1;
+        int minuteEnd = hourEnd + StringUtils.formatTwoDigits(minute).length() + 1;
+        int secondEnd = minuteEnd + StringUtils.formatTwoDigits(second).length() + 1;
         // The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so each colour covers exactly one unit
         // character.
         spannableString.setSpan(new ForegroundColorSpan(activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), hourEnd, hourEnd + 1, 33);

@@ -1,15 +1,15 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.UploadHeadphotoRequest;
+import com.dangdang.loginplug.request.UploadHeadPhotoRequest;
 
 final class FaceUploadCallback implements ApiRequest.Callback {
 
     final UsrInfoActivity activity;
-    final UploadHeadphotoRequest uploader;
+    final UploadHeadPhotoRequest uploader;
     final String path;
 
-    FaceUploadCallback(final UsrInfoActivity activity, final UploadHeadphotoRequest uploader, final String path) {
+    FaceUploadCallback(final UsrInfoActivity activity, final UploadHeadPhotoRequest uploader, final String path) {
         this.activity = activity;
         this.uploader = uploader;
         this.path = path;

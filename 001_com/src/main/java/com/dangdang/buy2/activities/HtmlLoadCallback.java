@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.HtmlSource;
+import com.dangdang.request.FirstProRuleRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -17,9 +17,9 @@ public final class HtmlLoadCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final NewUserActivity activity;
-    final HtmlSource htmlSource;
+    final FirstProRuleRequest htmlSource;
 
-    HtmlLoadCallback(final NewUserActivity activity, final HtmlSource htmlSource) {
+    HtmlLoadCallback(final NewUserActivity activity, final FirstProRuleRequest htmlSource) {
         this.activity = activity;
         this.htmlSource = htmlSource;
     }
@@ -29,7 +29,7 @@ public final class HtmlLoadCallback implements ApiRequest2.RequestCallback {
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5415, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        String html = htmlSource.getHtml();
+        String html = htmlSource.getRule();
         // Null or empty HTML leaves the WebView untouched.
         if (!TextUtils.isEmpty(html)) {
             WebView webView = activity.webView;

@@ -76,7 +76,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.dangdang.buy2.productlist.model.ListHeadData;
-import com.dangdang.buy2.productlist.model.SearchLessTip;
+import com.dangdang.buy2.productlist.model.SearchTipInfo;
 import com.dangdang.buy2.productlist.widget.SearchLessTipWidget;
 
 import android.content.Intent;
@@ -235,7 +235,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	View loadMoreView;
 	Button loadMoreButton;
     ProductListAdapter productAdapter;
-    CategorySearchAdapter suggestAdapter;
+    TopItemAdapter suggestAdapter;
 	TopItemAdapter shopAdapter;
 	private boolean categoryChanged;
 	private RelativeLayout popupContainer;
@@ -387,6 +387,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	 * 搜索结果适配器
 	 */
 	CategorySearchResultAdapter searchResultAdapter;
+
+    // The plain list's adapter, used while neither the grid nor the waterfall is shown
+    SearchResultAdapter listResultAdapter;
 	private TextView filterTitleText;
 	private TextView categoryTitleText;
 	private ImageView filterArrowImage;
@@ -692,7 +695,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		listHandler = new NewProductListHandler(this);
 		delayHandler = new ProductListMessageHandler(this);
 		screenObjects = new ArrayList<>();
-		popupClickListener = new RetryClickListener(this);
+		popupClickListener = new FootPrintCloseClickListener(this);
 		filterClickListener = new FilterItemClickListener(this);
 		tagClickListener = new ScreenItemClickListener(this);
 		tabClickListener = new NewProductListTabClickListener(this);
@@ -1065,17 +1068,17 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     /**
      * 搜索结果较少时显示提示
      */
-    private void showSearchLessTip(SearchLessTip tip) {
+    private void showSearchLessTip(SearchTipInfo tip) {
         // Nothing happens for a null tip or while the container is not GONE (8). A tip already on
         // screen is therefore not replaced until the container is hidden again.
         if (!PatchProxy.proxy(new Object[]{tip}, this, changeQuickRedirect, false, 4094,
-                new Class[]{SearchLessTip.class}, void.class).isSupported && tip != null
+                new Class[]{SearchTipInfo.class}, void.class).isSupported && tip != null
                 && searchLessTipContainer.getVisibility() == 8) {
             // The container is cleared first so it holds at most one SearchLessTipWidget.
             searchLessTipContainer.removeAllViews();
             searchLessTipContainer.setVisibility(0);
             SearchLessTipWidget widget = new SearchLessTipWidget(mContext);
-            widget.setData(tip);
+            widget.bindTip(tip);
             searchLessTipContainer.addView(widget);
         }
     }
@@ -1329,7 +1332,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     /**
      * 恢复排序按钮的选中状态，期间不触发选中监听
      */
-    private void resetSortButtons() {
+    void resetSortButtons() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4142, new Class[0], void.class).isSupported) {
             // Listeners are detached so the setChecked calls below do not reach
             // checkedChangeListener. They are reattached at the end on every path, so no early
@@ -1339,7 +1342,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             sortGroupThree.setOnCheckedChangeListener(null);
             // Only the "list_category" and "all_search" page types restore a button. Any other
             // type just detaches and reattaches the listeners.
-            if ("list_category".equals(pageType)) {
+            if ("list_category".equals(searchType)) {
                 if (!TextUtils.isEmpty(sortType)) {
                     checkSortRadios(sortType);
                 } else {
@@ -1349,7 +1352,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     categorySortButtonTwo.setChecked(true);
                     categorySortButtonThree.setChecked(true);
                 }
-            } else if ("all_search".equals(pageType)) {
+            } else if ("all_search".equals(searchType)) {
                 if (!TextUtils.isEmpty(sortType)) {
                     checkSortRadios(sortType);
                 } else {
@@ -1368,7 +1371,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     /**
      * 更新优惠区域的显示
      */
-    private void updatePromoViews() {
+    void updatePromoViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4190, new Class[0], void.class).isSupported) {
             // There are three outcomes. If showPromo is false, both promo areas are hidden. If
             // promoSelected is true, the folded or unfolded layout is shown according to
@@ -1462,9 +1465,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
     Button footerButton;
 
-    CategorySearchAdapter relatedAdapter;
+    TopItemAdapter relatedAdapter;
 
-    CategorySearchAdapter recommendAdapter;
+    TopItemAdapter recommendAdapter;
 
     SearchResultAdapter searchAdapter;
 
@@ -1641,7 +1644,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // One adapter is shared by both grids. On later calls it is refilled and set on
                 // both grids again, and invalidateViews redraws the cells already on screen.
                 if (activity.relatedAdapter == null) {
-                    activity.relatedAdapter = new CategorySearchAdapter(activity, activity.relatedWords, 1, activity.isSearchMode, activity.abString);
+                    activity.relatedAdapter = new TopItemAdapter(activity, activity.relatedWords, 1, activity.isSearchMode, activity.abString);
                     activity.relatedGrid1.setAdapter(activity.relatedAdapter);
                     activity.relatedGrid2.setAdapter(activity.relatedAdapter);
                 } else {
@@ -1666,7 +1669,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // adapter, on later calls it is only given new data and is not set on the grids
                 // again.
                 if (activity.suggestAdapter == null) {
-                    activity.suggestAdapter = new CategorySearchAdapter(activity, activity.categoryDataSource.getSearchRelateCategories(), 2, activity.isSearchMode, activity.abString);
+                    activity.suggestAdapter = new TopItemAdapter(activity, activity.categoryDataSource.getSearchRelateCategories(), 2, activity.isSearchMode, activity.abString);
                     activity.suggestGrid1.setAdapter(activity.suggestAdapter);
                     activity.suggestGrid2.setAdapter(activity.suggestAdapter);
                 } else {
@@ -1744,12 +1747,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // empty. The click listener is set again on every call.
             if (activity.recommendGrid != null) {
                 if (activity.recommendAdapter == null) {
-                    activity.recommendAdapter = new CategorySearchAdapter(activity, activity.categoryDataSource.getRecommendWords(), 4, activity.isSearchMode, activity.abString);
+                    activity.recommendAdapter = new TopItemAdapter(activity, activity.categoryDataSource.getHotBrands(), 4, activity.isSearchMode, activity.abString);
                     activity.recommendGrid.setAdapter(activity.recommendAdapter);
                 } else {
-                    activity.recommendAdapter.setData(activity.categoryDataSource.getRecommendWords());
+                    activity.recommendAdapter.setData(activity.categoryDataSource.getHotBrands());
                 }
-                activity.recommendGrid.setOnItemClickListener(new RecommendWordClickListener(activity));
+                activity.recommendGrid.setOnItemClickListener(new NewProductListBrandClickListener(activity));
             }
             Shop shop = activity.categoryDataSource.getShop();
             DDShopInfo ddShopInfo = activity.categoryDataSource.ddShopInfo;
@@ -1787,9 +1790,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 activity.ddShopPanel2.setVisibility(8);
                 activity.isDdShop = false;
             }
-            // The header state is applied before the header, top bar and sort bar are made
-            // visible.
-            activity.updateHeaderState(activity.headerStateFlag);
+            // The result/shop switch follows shopInfoVisible before the header, top bar and sort
+            // bar are made visible.
+            activity.setFooterVisible(activity.shopInfoVisible);
             activity.headerLayout1.setVisibility(0);
             activity.headerLayout2.setVisibility(0);
             activity.topBarLayout1.setVisibility(0);
@@ -1875,7 +1878,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4089, new Class[0], void.class).isSupported) {
             if (!activity.isSearchMode) {
                 if ("list_category".equals(activity.searchType) && !TextUtils.isEmpty(activity.categoryTitle)) {
-                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.categoryTitle)).setSource(activity.searchSource);
+                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.categoryTitle)).setCount(activity.searchSource);
                     return;
                 }
                 activity.searchKeyWidget.setHint(activity.getResources().getString(com.dangdang.buy2.R.string.index_search_tip_hint));
@@ -1883,21 +1886,21 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             }
             if ("all_search".equals(activity.searchType)) {
                 if (!TextUtils.isEmpty(activity.keyword)) {
-                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.keyword)).setSource(activity.searchSource);
+                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.keyword)).setCount(activity.searchSource);
                     return;
                 }
                 if (!TextUtils.isEmpty(activity.originalKeyword)) {
-                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.originalKeyword)).setSource(activity.searchSource);
+                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.originalKeyword)).setCount(activity.searchSource);
                     activity.keyword = activity.originalKeyword;
                     return;
                 }
                 if (!TextUtils.isEmpty(activity.hintKeyword)) {
-                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.hintKeyword)).setSource(activity.searchSource);
+                    activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.hintKeyword)).setCount(activity.searchSource);
                     activity.keyword = activity.hintKeyword;
                     return;
                 }
             } else if (!TextUtils.isEmpty(activity.categoryTitle)) {
-                activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.categoryTitle)).setSource(activity.searchSource);
+                activity.searchKeyWidget.setKeywords(activity.buildWordList(activity.categoryTitle)).setCount(activity.searchSource);
             }
         }
     }
@@ -2326,7 +2329,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             activity.floatingFilterFlowLayout.removeAllViews();
             activity.headerFilterFlowLayout.removeAllViews();
             if (list == null || activity.filterHidden) {
-                activity.setFilterBarVisibility(8);
+                activity.setOverlayVisibility(8);
                 return;
             }
             // Drop filters without a name
@@ -2339,7 +2342,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 iterator.remove();
             }
             if (list.size() > 0) {
-                activity.setFilterBarVisibility(0);
+                activity.setOverlayVisibility(0);
                 // At most four filters are shown, matching the four equal cells computed below.
                 int min = Math.min(list.size(), 4);
                 FrameLayout.LayoutParams params = null;
@@ -2371,7 +2374,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 return;
             }
             // Reached only when every entry was dropped as null or unnamed.
-            activity.setFilterBarVisibility(8);
+            activity.setOverlayVisibility(8);
         }
     }
 
@@ -2442,7 +2445,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // given keyword.
             bundle.putString("action", "all_search");
             bundle.putString("keyword", s1);
-            bundle.putString("filter_from", ProductListRequest.FILTER_FROM);
+            bundle.putString("filter_from", ProductListRequest2.recommendType);
             UrlDispatcher.getInstance().build(activity.mContext, "search://").withBundle(bundle).navigate();
         }
     }
@@ -2501,18 +2504,18 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 switch (ModeIndexMap.indexMap[activity.displayMode - 1]) {
                     case 1:
                         {
-                            activity.hideWaterfall();
-                            activity.showListViews();
+                            activity.resetProductList();
+                            activity.refreshListSelection();
                             activity.categorySearchAdapter = new CategorySearchAdapter(activity.context, activity.pageName);
                             CategorySearchAdapter categoryAdapter = activity.categorySearchAdapter;
-                            List<CategorySearchResultModel> list = activity.listPresenter.getCategoryResults();
+                            List<CategorySearchResultModel> list = activity.categoryProvider.getDisplayItems();
                             if (!PatchProxy.proxy(new Object[]{list}, categoryAdapter, CategorySearchAdapter.changeQuickRedirect, false, 187,
                                     new Class[]{List.class}, void.class).isSupported) {
-                                categoryAdapter.dataList = list;
+                                categoryAdapter.models = list;
                                 categoryAdapter.notifyDataSetChanged();
                             }
-                            activity.categorySearchAdapter.requestInfo = activity.categoryDataSource.requestInfo;
-                            activity.categorySearchAdapter.setOnItemActionListener(new NewProductListCategoryItemListener(activity));
+                            activity.categorySearchAdapter.showCartButton = activity.categoryDataSource.addCartEnabled;
+                            activity.categorySearchAdapter.setCartListener(new CartAddListenerOne(activity));
                             activity.productListView.setAdapter(activity.categorySearchAdapter);
                             // Converts the single-item position back to a two-column row. Item 6
                             // gives (6 + 1) / 2 = 3, and item 5 also gives 3, because the odd
@@ -2523,11 +2526,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     case 2:
                         // Drops the list adapters so only the waterfall holds product data while
                         // it is shown. The adapter block below therefore must not touch
-                        // searchResultAdapter or categorySearchAdapter in this style.
+                        // listResultAdapter or categorySearchAdapter in this style.
                         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4132, new Class[0], void.class).isSupported) {
                             ViewUtils.hide(activity.productListView);
                             activity.productListView.setAdapter(null);
-                            activity.searchResultAdapter = null;
+                            activity.listResultAdapter = null;
                             activity.categorySearchAdapter = null;
                         }
                         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4135, new Class[0], void.class).isSupported) {
@@ -2540,9 +2543,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                         }
                         activity.waterfallAdapter = new ProductAdapter2(activity.context, activity.pageName);
                         activity.waterfallAdapter.setProducts(activity.waterfallProducts);
-                        activity.waterfallAdapter.setLabelList(activity.labelList);
-                        activity.waterfallAdapter.requestInfo = activity.categoryDataSource.requestInfo;
-                        activity.waterfallAdapter.setOnItemActionListener(new NewProductListWaterfallItemListener(activity));
+                        activity.waterfallAdapter.setSearchHistory(activity.labelList);
+                        activity.waterfallAdapter.cartButtonVisible = activity.categoryDataSource.addCartEnabled;
+                        activity.waterfallAdapter.setCartListener(new CartAddListenerTwo(activity));
                         activity.staggeredGridView.setAdapter(activity.waterfallAdapter);
                         // The stored position already includes the waterfall header count added
                         // above.
@@ -2552,19 +2555,19 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                         break;
                 }
             } else {
-                activity.hideWaterfall();
-                activity.showListViews();
-                activity.searchResultAdapter = new SearchResultAdapter(activity.context, activity.pageName);
-                SearchResultAdapter listAdapter = activity.searchResultAdapter;
+                activity.resetProductList();
+                activity.refreshListSelection();
+                activity.listResultAdapter = new SearchResultAdapter(activity.context, activity.pageName);
+                SearchResultAdapter listAdapter = activity.listResultAdapter;
                 List<BaseProductInfo> products = activity.listProducts;
-                if (!PatchProxy.proxy(new Object[]{products}, listAdapter, SearchResultAdapter.changeQuickRedirect, false, 1042,
+                if (!PatchProxy.proxy(new Object[]{products}, listAdapter, SearchResultAdapter.patchRedirect, false, 1042,
                         new Class[]{List.class}, void.class).isSupported) {
-                    listAdapter.dataList = products;
+                    listAdapter.products = products;
                     listAdapter.notifyDataSetChanged();
                 }
-                activity.searchResultAdapter.setRequestInfo(activity.categoryDataSource.requestInfo);
-                activity.searchResultAdapter.setOnItemActionListener(new NewProductListItemListener(activity));
-                activity.productListView.setAdapter(activity.searchResultAdapter);
+                activity.listResultAdapter.setShowAddCart(activity.categoryDataSource.addCartEnabled);
+                activity.listResultAdapter.setCartOperator(new CartAddListenerThree(activity));
+                activity.productListView.setAdapter(activity.listResultAdapter);
                 activity.productListView.setSelection(intValue);
             }
             // Copies the page source, keyword, category id and tag flag onto the adapter created
@@ -2574,7 +2577,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 if (activity.isGridDisplay) {
                     switch (ModeIndexMap.indexMap[activity.displayMode - 1]) {
                         case 1:
-                            activity.categorySearchAdapter.setPageSource(activity.pageSource);
+                            activity.categorySearchAdapter.setSource(activity.searchType);
                             if (!TextUtils.isEmpty(activity.keyword)) {
                                 activity.categorySearchAdapter.setKeyword(activity.keyword);
                             }
@@ -2582,12 +2585,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                                 activity.categorySearchAdapter.setCategoryId(activity.categoryId);
                             }
                             if (activity.showTags) {
-                                activity.categorySearchAdapter.enableTags();
+                                activity.categorySearchAdapter.resetTrack();
                                 return;
                             }
                             break;
                         case 2:
-                            activity.waterfallAdapter.setPageSource(activity.pageSource);
+                            activity.waterfallAdapter.setPageSource(activity.searchType);
                             if (!TextUtils.isEmpty(activity.keyword)) {
                                 activity.waterfallAdapter.setKeyword(activity.keyword);
                             }
@@ -2595,7 +2598,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                                 activity.waterfallAdapter.setCategoryId(activity.categoryId);
                             }
                             if (activity.showTags) {
-                                activity.waterfallAdapter.enableTags();
+                                activity.waterfallAdapter.enableDiscardParams();
                             }
                             break;
                         default:
@@ -2603,15 +2606,15 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     }
                     return;
                 }
-                activity.searchResultAdapter.setPageSource(activity.pageSource);
+                activity.listResultAdapter.setAction(activity.searchType);
                 if (!TextUtils.isEmpty(activity.keyword)) {
-                    activity.searchResultAdapter.setKeyword(activity.keyword);
+                    activity.listResultAdapter.setKeyword(activity.keyword);
                 }
                 if (!TextUtils.isEmpty(activity.categoryId)) {
-                    activity.searchResultAdapter.setCategoryId(activity.categoryId);
+                    activity.listResultAdapter.setCategoryId(activity.categoryId);
                 }
                 if (activity.showTags) {
-                    activity.searchResultAdapter.enableTags();
+                    activity.listResultAdapter.enableRecentMode();
                 }
             }
         }

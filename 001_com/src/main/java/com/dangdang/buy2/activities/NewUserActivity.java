@@ -13,7 +13,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.FirstOrderRequest;
-import com.dangdang.request.HtmlSource;
+import com.dangdang.request.FirstProRuleRequest;
 import com.dangdang.utils.NewUserGiftState;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public class NewUserActivity extends NormalActivity {
 	void receiveGift() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5411, new Class[0], Void.TYPE).isSupported) {
 			// 未登录时先跳转登录页
-			if (!DataHelper.isLoggedIn(this)) {
+			if (!DataHelper.isUserLoggedIn(this)) {
 				// Request code 100 is matched in onActivityResult, which claims the gift once the
 				// user is logged in.
 				UrlDispatcher.getInstance().route(mContext, "login://").startForResult(100);
@@ -104,7 +104,7 @@ public class NewUserActivity extends NormalActivity {
 	
 	private void requestData() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5410, new Class[0], Void.TYPE).isSupported) {
-			HtmlSource htmlSource = new HtmlSource(this);
+			FirstProRuleRequest htmlSource = new FirstProRuleRequest(this);
 			// The page is loaded asynchronously, and the result goes to HtmlLoadCallback.
 			htmlSource.asyncRequest(new HtmlLoadCallback(this, htmlSource), false);
 		}
@@ -135,7 +135,7 @@ public class NewUserActivity extends NormalActivity {
 		}
 		// Login state is checked instead of resultCode, so a cancelled login claims nothing.
 		if (100 == requestCode) {
-			if (DataHelper.isLoggedIn(mContext)) {
+			if (DataHelper.isUserLoggedIn(mContext)) {
 				requestNewUserGift();
 			}
 		}

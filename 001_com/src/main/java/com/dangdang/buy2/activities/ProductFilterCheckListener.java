@@ -37,7 +37,7 @@ public final void onCheckedChanged(RadioGroup paramRadioGroup,
 		SensorsDataAutoTrackHelper.trackRadioGroup(paramRadioGroup, paramInt);
 		return;
 	}
-	NewProductListActivity.access$20200(this.activity);
+	NewProductListActivity.openFilterPage(this.activity);
 	SensorsDataAutoTrackHelper.trackRadioGroup(paramRadioGroup, paramInt);
 }
 }

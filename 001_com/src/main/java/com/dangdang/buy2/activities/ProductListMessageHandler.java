@@ -390,7 +390,7 @@ public final class ProductListMessageHandler extends Handler {
                         NewProductListActivity.access$20100(this.activity);
                     } else {
                         NewProductListActivity.showQuickFilters(this.activity, this.activity.categoryDataSource.getScreenObjects());
-                        NewProductListActivity.access$20400(this.activity);
+                        NewProductListActivity.bindHeaderData(this.activity);
                         this.activity.emptyLayout.setVisibility(8);
                         this.activity.productRecycler.setVisibility(8);
                         this.activity.isNoResult = false;
@@ -404,7 +404,7 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.listProducts.clear();
                             this.activity.categoryProvider.getDisplayItems().clear();
                         }
-                        NewProductListActivity.access$21400(this.activity);
+                        NewProductListActivity.syncAdapterParams(this.activity);
                         // pageNumber counts products, not pages: two pages of 20 give 40.
                         // listItemCount grows the same way, while adapterItemCount is the full
                         // listProducts size, including any type-7 item.
@@ -493,15 +493,15 @@ public final class ProductListMessageHandler extends Handler {
                     this.activity.bottomLayoutTop.setVisibility(0);
                 }
                 if (this.activity.pageIndex == 1) {
-                    NewProductListActivity.access$22800(this.activity);
-                    NewProductListActivity.access$22900(this.activity);
+                    this.activity.resetSortButtons();
+                    this.activity.updatePromoViews();
                 }
                 NewProductListActivity newProductListActivity = this.activity;
                 // pageIndex advances after every 98 message, failed or not. The comparisons with 1
                 // above use the value from before this increment.
                 newProductListActivity.pageIndex++;
-                NewProductListActivity.access$23600(this.activity);
-                NewProductListActivity.access$24300(this.activity);
+                NewProductListActivity.postListTask(this.activity);
+                NewProductListActivity.toggleFloatingBar(this.activity);
                 // Runs for failed responses too, so categoryDataSource must be non-null here.
                 // extraId and extraKey from this response carry over to later requests, such as
                 // the filter request's passback.
@@ -635,15 +635,15 @@ public final class ProductListMessageHandler extends Handler {
                     this.activity.bottomLayoutTop.setVisibility(0);
                 }
                 if (this.activity.listPageIndex == 1) {
-                    NewProductListActivity.access$22800(this.activity);
+                    this.activity.resetSortButtons();
                     // On the first page the shop list is scrolled back to the top.
                     this.activity.shopListView.setSelectionFromTop(0, 0);
                 }
                 NewProductListActivity newProductListActivity2 = this.activity;
                 // listPageIndex advances after every 109 message, including failed ones.
                 newProductListActivity2.listPageIndex++;
-                NewProductListActivity.access$23600(this.activity);
-                NewProductListActivity.access$24300(this.activity);
+                NewProductListActivity.postListTask(this.activity);
+                NewProductListActivity.toggleFloatingBar(this.activity);
                 break;
         }
         super.handleMessage(msg);

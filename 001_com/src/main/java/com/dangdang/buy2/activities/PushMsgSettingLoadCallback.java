@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.dangdang.model.PushMsgSetting;
 import com.dangdang.request.ApiRequest2.RequestCallback;
-import com.dangdang.request.PushMsgSettingRequest;
+import com.dangdang.request.MessageSettingsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,7 +14,7 @@ public final class PushMsgSettingLoadCallback implements RequestCallback {
 
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    final PushMsgSettingRequest response;
+    final MessageSettingsRequest response;
     final ActivityPushMsgSetting activity;
     final ListView listView;
 
@@ -25,7 +25,7 @@ public final class PushMsgSettingLoadCallback implements RequestCallback {
      * @param response1 the response
      * @param listView1 the list showing the settings
      */
-    PushMsgSettingLoadCallback(ActivityPushMsgSetting activity1, PushMsgSettingRequest response1,
+    PushMsgSettingLoadCallback(ActivityPushMsgSetting activity1, MessageSettingsRequest response1,
                                ListView listView1) {
         activity = activity1;
         response = response1;

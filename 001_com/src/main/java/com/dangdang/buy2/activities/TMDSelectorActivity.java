@@ -663,7 +663,7 @@ public class TMDSelectorActivity extends NormalActivity {
         }
     }
 
-    final class SectionAdapter extends BaseAdapter implements PinnedSectionListView.SectionTypeProvider {
+    final class SectionAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
         @Override
         public final boolean isItemViewTypePinned(int i) {
             // The argument is a view type, not a position, so headers (type 1) are pinned.

@@ -33,7 +33,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.ImageCompressor;
 import com.dangdang.model.DangInfo;
-import com.dangdang.request.UploadHeadphotoRequest;
+import com.dangdang.loginplug.request.UploadHeadPhotoRequest;
 import com.dangdang.util.DangInfoHolder;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 
@@ -97,7 +97,7 @@ public class UsrInfoActivity extends NormalActivity implements View.OnClickListe
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             ToastManager.makeText(activity, R.string.net_setting).show();
         } else {
-            UploadHeadphotoRequest uploadRequest = new UploadHeadphotoRequest(activity, path);
+            UploadHeadPhotoRequest uploadRequest = new UploadHeadPhotoRequest(activity, path);
             uploadRequest.setShowLoading(true);
             uploadRequest.execute(new FaceUploadCallback(activity, uploadRequest, path), false);
         }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.common.model.AdBannerInfo;
+import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,9 +21,9 @@ public final class AdBannerClickListener implements View.OnClickListener {
    public static ChangeQuickRedirect patchRedirect;
   final WorthHomeFragment.AdViewHolder holder;
   final Context                        context;
-  final AdBannerInfo                     adData;
+  final BaseModel                     adData;
 
-  AdBannerClickListener(WorthHomeFragment.AdViewHolder adviewholder, Context context, AdBannerInfo adbannerinfo) {
+  AdBannerClickListener(WorthHomeFragment.AdViewHolder adviewholder, Context context, BaseModel adbannerinfo) {
     holder   = adviewholder;
     this.context   = context;
     this.adData    = adbannerinfo;
@@ -44,7 +44,7 @@ public final class AdBannerClickListener implements View.OnClickListener {
     }
     // The page code and floor tag are constants, so every banner click is reported with the same
     // values.
-    UrlRouter.openUrl(context, adData.linkUrl, 1821, null, "floor=广告条");
+    UrlRouter.openUrl(context, adData.extra, 1821, null, "floor=广告条");
     NBSActionInstrumentation.onClickEventExit();SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 }

@@ -53,7 +53,8 @@ import com.dangdang.buy2.widget.DDGridView;
 import com.dangdang.buy2.widget.DanpinDetail;
 import com.dangdang.buy2.widget.DanpinPromItemView;
 import com.dangdang.buy2.widget.ProductReviewView;
-import com.dangdang.buy2.widget.ShareMenuPopup;
+import com.dangdang.business.share.SharePopupWindow;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.SmartScrollView;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
 import com.dangdang.core.log.AppLogger;
@@ -101,7 +102,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 	/** 促销信息 */
 	List<Product.PromInfo> promInfos;
 	/** 分享菜单 */
-	ShareMenuPopup shareMenu;
+	SharePopupWindow shareMenu;
 	/** 商品购买数量 */
 	EditText countEdit;
 	TextView priceView;
@@ -1849,7 +1850,7 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 
 			}
 			rootView = (ViewGroup) inflater.inflate(R.layout.product_info_layout, null);
-			shareMenu = new ShareMenuPopup(context, product);
+			shareMenu = new SharePopupWindow((NormalActivity) context, ShareInfo.create(context, product));
 		} else if (this.contentType == 2) {
 			rootView = new DanpinDetail(context, product, this);
 			((DanpinDetail) rootView).setProduct(product);

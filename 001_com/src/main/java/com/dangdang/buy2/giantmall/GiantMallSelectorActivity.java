@@ -615,7 +615,7 @@ public class GiantMallSelectorActivity extends NormalActivity
 			return 2;
 		}
 
-		public final boolean isSectionHeader(int i)
+		public final boolean isItemViewTypePinned(int i)
 		{
 			return i == 1;
 		}

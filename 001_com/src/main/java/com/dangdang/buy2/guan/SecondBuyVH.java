@@ -12,6 +12,7 @@ import com.dangdang.adapter.GuanSeckillAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -105,9 +106,9 @@ public class SecondBuyVH extends BaseVH implements Runnable {
             if (hour >= 100) {
                 hour = 99;
             }
-            hourText.setText(CommonUtils.formatTwoDigits(hour));
-            minuteText.setText(CommonUtils.formatTwoDigits(min));
-            secondText.setText(CommonUtils.formatTwoDigits(second));
+            hourText.setText(StringUtils.formatTwoDigits(hour));
+            minuteText.setText(StringUtils.formatTwoDigits(min));
+            secondText.setText(StringUtils.formatTwoDigits(second));
         } else {
             // A countdown at zero or past zero shows 00:00:00, but the ticks keep running.
             hourText.setText("00");

@@ -139,7 +139,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             initialTab = getIntent().getStringExtra("tab");
             if (!TextUtils.isEmpty(getIntent().getStringExtra("cust_id"))) {
                 custId = getIntent().getStringExtra("cust_id");
-            } else if (DataHelper.isLogin(this)) {
+            } else if (DataHelper.isUserLoggedIn(this)) {
                 this.custId = DataHelper.getCustId(this);
             } else {
                 UrlDispatcher.getInstance().resolveAction(this, "login://").setRequestCode(16).start();

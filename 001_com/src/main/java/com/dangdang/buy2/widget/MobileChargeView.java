@@ -133,7 +133,7 @@ public class MobileChargeView extends LinearLayout {
         }
         // When logged out, only the login page opens, with ACTION "from_recharge". This method
         // neither keeps the number nor resumes the recharge.
-        if (DataHelper.isLogin(this.context)) {
+        if (DataHelper.isUserLoggedIn(this.context)) {
             startRecharge(phoneNo);
             return;
         }

@@ -43,7 +43,7 @@ public final class SpanDrawableLoadCallback implements ImageLoadListener {
                 field = DynamicDrawableSpan.class.getDeclaredField("mDrawableRef");
                 field.setAccessible(true);
                 field.set(this.span, null);
-                LazyImageSpan.access$10600(this.span);
+                LazyImageSpan.markLoaded(this.span);
                 this.span.textView.setText(this.span.textView.getText());
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -761,7 +761,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         ensureMuteManager();
         // Login is checked before mute state. A logged-out user is sent to the login page with
         // request code 4132, and a muted user only gets a toast.
-        if (DataHelper.isLogin(host.getContext())) {
+        if (DataHelper.isUserLoggedIn(host.getContext())) {
             if (muteManager.isMuted(DataHelper.getCostomId(host.getContext()))) {
                 ToastManager.getInstance(host.getContext()).show("您已被禁言");
                 return;

@@ -31,6 +31,11 @@ public final class UploadHeadPhotoRequest extends ApiRequest2 {
         this.isUpdate = isUpdate;
     }
 
+    /** A photo the user picked is sent as an update ("1"), like the other profile edits the user makes. */
+    public UploadHeadPhotoRequest(Context context, String filePath) {
+        this(context, filePath, "1");
+    }
+
     /**
      * If filePath does not point to an existing file, no img_file part is added. The request is
      * still sent with the parameters only.

@@ -3,7 +3,7 @@ package com.dangdang.business.product.activity;
 import android.os.Build;
 import android.view.animation.Animation;
 
-import com.dangdang.buy2.widget.anim.AnimationListenerAdapter;
+import com.dangdang.buy2.widget.animation.AnimationListenerAdapter;
 import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;

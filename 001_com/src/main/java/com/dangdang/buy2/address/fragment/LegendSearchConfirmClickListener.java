@@ -31,7 +31,7 @@ public final class LegendSearchConfirmClickListener implements View.OnClickListe
         }
         // Logged-in users move on to bookListFragment; otherwise confirm just closes the
         // container.
-        if (DataHelper.isLogin(fragment.context)) {
+        if (DataHelper.isUserLoggedIn(fragment.context)) {
             LegendSearchAddressContainerFragment.showBookList(fragment, fragment.bookListFragment);
         } else {
             LegendSearchAddressContainerFragment.dismissContainer(fragment);

@@ -13,6 +13,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.buy2.common.model.BrandModel;
 import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -190,9 +191,9 @@ public class AwaitView extends RelativeLayout implements Runnable {
             hourPart = 99;
         }
 
-        builder.append(CommonUtils.formatTwoDigits(hourPart)).append(":")
-                .append(CommonUtils.formatTwoDigits(minutePart)).append(":")
-                .append(CommonUtils.formatTwoDigits(secondPart));
+        builder.append(StringUtils.formatTwoDigits(hourPart)).append(":")
+                .append(StringUtils.formatTwoDigits(minutePart)).append(":")
+                .append(StringUtils.formatTwoDigits(secondPart));
 
         return builder.toString();
     }

@@ -146,7 +146,7 @@ public final class CouponSectionHolder extends BaseItemBinder implements AttachL
 
         // Logged-out users always get the simple layout. Only logged-in users can get the new/old
         // customer layout.
-        if (DataHelper.isLoggedIn(getContext())) {
+        if (DataHelper.isUserLoggedIn(getContext())) {
             if (coupon.hasOldCust) {
                 bindNewOldCust(coupon);
             } else {

@@ -236,7 +236,7 @@ public final class CouponViewHolder extends BaseItemBinder implements View.OnCli
             // loading and toast shown, and the event is logged as soon as the request is sent, not
             // when it returns.
             if (ClickThrottle.isClickAllowed() && !PatchProxy.proxy(new Object[0], this, patchRedirect52, false, 16119, new Class[0], Void.TYPE).isSupported && this.coupon != null) {
-                if (!DataHelper.isLogin(getContext())) {
+                if (!DataHelper.isUserLoggedIn(getContext())) {
                     UrlDispatcher.getInstance().resolveAction(getContext(), "login://").start();
                 } else {
                     CouponListRequest couponListRequest = new CouponListRequest(getContext(), this.coupon.activityId);

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.main;
 import android.os.Build;
 import android.view.animation.Animation;
 
-import com.dangdang.buy2.widget.transition.SimpleAnimationListener;
+import com.dangdang.buy2.widget.animation.AnimationListenerAdapter;
 import com.dangdang.buy2.widget.transition.ViewPositionHelper;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Reacts to the start and end of the expand animation created by LayoutChangeListener.
  */
-public final class ExpandAnimationListener extends SimpleAnimationListener {
+public final class ExpandAnimationListener extends AnimationListenerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     final LayoutChangeListener layoutListener;
 

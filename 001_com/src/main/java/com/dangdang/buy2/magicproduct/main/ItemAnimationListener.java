@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.main;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.dangdang.buy2.widget.transition.SimpleAnimationListener;
+import com.dangdang.buy2.widget.animation.AnimationListenerAdapter;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards fade-animation starts to the activity and clears the temporary container once both
  * fades are done.
  */
-public final class ItemAnimationListener extends SimpleAnimationListener {
+public final class ItemAnimationListener extends AnimationListenerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MagicProductActivity activity;
     final int mode;

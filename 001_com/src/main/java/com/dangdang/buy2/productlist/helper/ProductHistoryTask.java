@@ -52,7 +52,7 @@ public final class ProductHistoryTask extends AsyncTask<CouponInfo, Void, Boolea
         checkInvalidData();
         // Logged-in users never see coupons with limitFlag "1". When logged out, limitFlag is not
         // read.
-        if (DataHelper.isLoggedIn(activityRef.get()) && couponInfo.limitFlag.equals("1")) {
+        if (DataHelper.isUserLoggedIn(activityRef.get()) && couponInfo.limitFlag.equals("1")) {
             return false;
         }
 

@@ -23,6 +23,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -367,9 +368,9 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
 			if (hour >= 100) {
 				hour = 99;
 			}
-			counterView.setLeftText(CommonUtils.formatTwoDigits(hour) + ":");
-			counterView.setCenterText(CommonUtils.formatTwoDigits(minute) + ":");
-			counterView.setRightText(CommonUtils.formatTwoDigits(second));
+			counterView.setLeftText(StringUtils.formatTwoDigits(hour) + ":");
+			counterView.setCenterText(StringUtils.formatTwoDigits(minute) + ":");
+			counterView.setRightText(StringUtils.formatTwoDigits(second));
 		} else {
 			counterView.setLeftText("00:");
 			counterView.setCenterText("00:");

@@ -112,7 +112,7 @@ public final class LottieEmptyDelegate implements EmptyViewDelegate {
             a.recycle();
         }
         // Set outside the patch check, so the action button always forwards clicks.
-        buttonView.setOnClickListener(new ActionClickListener(this));
+        buttonView.setOnClickListener(new EmptyActionClickListener(this));
     }
 
     public static ChangeQuickRedirect patchRedirect;

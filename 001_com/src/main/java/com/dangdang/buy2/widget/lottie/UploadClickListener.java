@@ -37,13 +37,13 @@ public final class UploadClickListener implements View.OnClickListener {
 		// Without a network nothing is sent and the button stays enabled, so the user can try
 		// again. The toast shows for 2000 ms.
 		if (!NetworkUtils.isNetworkAvailable(container.context)) {
-			ToastManager.getInstance(container.context).showToast("无网络，请检查您的网络设置", 2000);
+			ToastManager.getInstance(container.context).show("无网络，请检查您的网络设置", 2000);
 		} else {
 			// This listener never enables the button again, so one view sends diagnostics at most
 			// once through it.
 			container.uploadLogView.setEnabled(false);//点击一次 就设置不点击 防止再次点击
 			// The 10000 ms toast matches the ten-second wait its message announces.
-			ToastManager.getInstance(container.context).showToast("正在收集数据上传，请等待10秒钟......",
+			ToastManager.getInstance(container.context).show("正在收集数据上传，请等待10秒钟......",
 					10000);
 			ErrorReporter.sendDiagnostics(container.context);
 		}

@@ -16,6 +16,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -127,9 +128,9 @@ public class CouponItemBinder
         long hours = restTime / 3600;
         long minutes = restTime / 60 % 60;
         long seconds = restTime % 60;
-        hourTv.setText(CommonUtils.formatTwoDigits(hours));
-        minuteTv.setText(CommonUtils.formatTwoDigits(minutes));
-        secondTv.setText(CommonUtils.formatTwoDigits(seconds));
+        hourTv.setText(StringUtils.formatTwoDigits(hours));
+        minuteTv.setText(StringUtils.formatTwoDigits(minutes));
+        secondTv.setText(StringUtils.formatTwoDigits(seconds));
     }
 
     public final CouponContract.CouponTheme getStyle(String status) {

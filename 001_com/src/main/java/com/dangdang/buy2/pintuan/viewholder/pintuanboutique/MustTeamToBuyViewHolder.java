@@ -103,9 +103,9 @@ public class MustTeamToBuyViewHolder extends PinTuanBaseViewHolder {
         long hour = leftTime / 3600;
         long min = (leftTime / 60) % 60;
         long sen = leftTime % 60;
-        tvHour.setText((CommonUtils.formatTwoDigits(hour)));
-        tvMinute.setText((CommonUtils.formatTwoDigits(min)));
-        tvSecond.setText(CommonUtils.formatTwoDigits(sen));
+        tvHour.setText((StringUtils.formatTwoDigits(hour)));
+        tvMinute.setText((StringUtils.formatTwoDigits(min)));
+        tvSecond.setText(StringUtils.formatTwoDigits(sen));
         // The timer is hidden only when leftTime is 0 or below. For example, -5 gives 0, 0 and -5.
         if (hour <= 0 && min <= 0 && sen <= 0) {
             contentViews.timerLayout.setVisibility(View.GONE);

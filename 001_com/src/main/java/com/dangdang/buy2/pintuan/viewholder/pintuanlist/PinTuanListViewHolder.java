@@ -42,12 +42,12 @@ public class PinTuanListViewHolder extends RecyclerView.ViewHolder implements It
             return;
         }
         this.views.titleView.setText(item.getProductTitle());
-        this.views.priceViews.priceView.setText(PriceFormatter.format(item.getPrice()));
+        this.views.priceViews.priceView.setText(PriceFormatter.formatAmount(item.getPrice()));
         // The original price is shown with a "¥" prefix only when it is non-empty. Otherwise the
         // view is hidden, so a recycled row does not keep the previous product's price.
         if (!StringUtils.isEmpty(item.getOriginalPrice())) {
             ViewUtils.show(this.views.priceViews.originalPriceView);
-            this.views.priceViews.originalPriceView.setText("¥" + PriceFormatter.format(item.getOriginalPrice()));
+            this.views.priceViews.originalPriceView.setText("¥" + PriceFormatter.formatAmount(item.getOriginalPrice()));
         } else {
             ViewUtils.hide(this.views.priceViews.originalPriceView);
         }

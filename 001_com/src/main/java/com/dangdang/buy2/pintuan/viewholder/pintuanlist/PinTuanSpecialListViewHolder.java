@@ -46,10 +46,10 @@ public class PinTuanSpecialListViewHolder extends RecyclerView.ViewHolder implem
             this.views.actionFlagView.setText(item.getActionFlag());
         }
         this.views.titleView.setText(item.getProductTitle());
-        this.views.priceViews.priceView.setText(PriceFormatter.format(item.getPrice()));
+        this.views.priceViews.priceView.setText(PriceFormatter.formatAmount(item.getPrice()));
         // Unlike PinTuanListViewHolder, the original price is always written with a "¥" prefix,
         // and its visibility is not changed here.
-        this.views.priceViews.originalPriceView.setText("¥" + PriceFormatter.format(item.getOriginalPrice()));
+        this.views.priceViews.originalPriceView.setText("¥" + PriceFormatter.formatAmount(item.getOriginalPrice()));
         // outOfStock must be non-null. Only "1" hides the status view.
         if (item.getOutOfStock().equals("1")) {
             views.statusView.setVisibility(View.GONE);

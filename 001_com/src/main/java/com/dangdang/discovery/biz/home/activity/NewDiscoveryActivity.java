@@ -478,7 +478,7 @@ public class NewDiscoveryActivity extends NormalActivity implements View.OnClick
         // The avatar image is set only when hosted. Logged-out users see the default portrait.
         if (getParent() != null) {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 31032, new Class[0], Void.TYPE).isSupported) {
-                if (!DataHelper.isLoggedIn(this)) {
+                if (!DataHelper.isUserLoggedIn(this)) {
                     avatarIv.setImageResource(R.drawable.ic_dd_default_portrait);
                 } else {
                     String avatar = DataHelper.getAvatarUrl(this);
@@ -555,7 +555,7 @@ public class NewDiscoveryActivity extends NormalActivity implements View.OnClick
             startActivity(intent);
         } else if (view == followView) {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 31035, new Class[0], Void.TYPE).isSupported) {
-                if (DataHelper.isLoggedIn(this)) {
+                if (DataHelper.isUserLoggedIn(this)) {
                     // Logged-out users are sent to login instead. The action carries the customer
                     // id.
                     String action = "communitywishlist://pagetype=1custid=" + DataHelper.getCustId(this);
@@ -570,7 +570,7 @@ public class NewDiscoveryActivity extends NormalActivity implements View.OnClick
             }
         } else if (view == avatarIv) {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 31034, new Class[0], Void.TYPE).isSupported) {
-                if (DataHelper.isLoggedIn(this)) {
+                if (DataHelper.isUserLoggedIn(this)) {
                     String action = "mycommunity://cust_id=" + DataHelper.getCustId(this);
                     UrlDispatcher.getInstance().resolveAction(this, action).execute();
                 } else {

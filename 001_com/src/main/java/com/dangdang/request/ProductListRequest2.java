@@ -9,7 +9,7 @@ import com.dangdang.buy2.model.SearchResultShopInfo;
 import com.dangdang.buy2.model.SearchResultShopInfoProduct;
 import com.dangdang.buy2.model.WordHighLightKeys;
 import com.dangdang.buy2.productlist.model.CouponModel;
-import com.dangdang.buy2.productlist.model.ProductSection;
+import com.dangdang.buy2.productlist.model.SearchTipInfo;
 import com.dangdang.buy2.productlist.model.RecommendBlock;
 import com.dangdang.buy2.productlist.model.ShopBanner;
 import com.dangdang.buy2.productlist.model.VisualCategory;
@@ -106,7 +106,7 @@ public final class ProductListRequest2 extends ApiRequest {
     private List<BaseProductInfo> products;
     private List<BaseProductInfo> cmsProducts;
     private List<String> sortTypes;
-    public ProductSection correctionPrompt;
+    public SearchTipInfo correctionPrompt;
     private List<ScreenObject> screenObjects;
 
     /*** 查询结果集总个数 */
@@ -1012,18 +1012,20 @@ public final class ProductListRequest2 extends ApiRequest {
         // Without correction_prompt, correctionPrompt keeps its current value, which is null until
         // a response has one.
         if (null == json) return;
-        correctionPrompt = new ProductSection();
-        correctionPrompt.title = json.optString("message");
+        correctionPrompt = new SearchTipInfo();
+        correctionPrompt.text = json.optString("message");
         JSONArray colourPostionArray = json.optJSONArray("colourPosition");
-        // With a message but no colourPosition array, items stays null.
+        // With a message but no colourPosition array, highlights stays null.
         if (JSONObject.NULL.equals(colourPostionArray)) return;
-        correctionPrompt.items = new ArrayList<>();
+        correctionPrompt.highlights = new ArrayList<>();
         for (int i = 0, length = colourPostionArray.length(); i < length; i++) {
             JSONObject colourPostionObject = colourPostionArray.optJSONObject(i);
             if (JSONObject.NULL.equals(colourPostionObject)) continue;
             // Entries without a start or length field get 0 for it.
-            correctionPrompt.items.add(new ProductSection.IndexRange(
-                    colourPostionObject.optInt("start"), colourPostionObject.optInt("lenth")));
+            SearchTipInfo.HighlightRange range = new SearchTipInfo.HighlightRange();
+            range.start = colourPostionObject.optInt("start");
+            range.length = colourPostionObject.optInt("lenth");
+            correctionPrompt.highlights.add(range);
         }
 
     }

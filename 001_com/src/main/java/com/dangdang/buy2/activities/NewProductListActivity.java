@@ -44,6 +44,7 @@ import com.dangdang.buy2.model.SearchResultShopInfo;
 import com.dangdang.buy2.productlist.category.ProductListPresenter;
 import com.dangdang.buy2.productlist.widget.CouponWidget;
 import com.dangdang.buy2.productlist.widget.SearchKeyWidget;
+import com.dangdang.buy2.productlist.model.ShopBanner;
 import com.dangdang.buy2.productlist.widget.ShopBannerWidget;
 import com.dangdang.buy2.widget.CenterDrawableRadioButton;
 import com.dangdang.buy2.widget.FlowLayout;
@@ -502,7 +503,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	String actionText;
 	String loadMoreText;
 	/** 筛选项 */
-	SelectFilter selectFilter;
+	public SelectFilter selectFilter;
 	/**关键词*/
 	String keyword;
 	private String previousKeyword;
@@ -721,9 +722,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		productListListener = new WishResultAdapter(this);
 		dataCallback = new WishStatusAdapter(this);
 		festivalClickListener = new PromotionToggleListener(this);
-		optionClickListener = new OptionClickListener(this);
-		panelClickListener = new PanelClickListener(this);
-		entryClickListener = new EntryClickListener(this);
+		breadItemClickListener = new CategoryTabClickListener(this);
+		breadExpandClickListener = new ExpandToggleListener(this);
+		backClickListener = new BackClickListener(this);
 	}
 
 	/**
@@ -1068,7 +1069,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     /**
      * 搜索结果较少时显示提示
      */
-    private void showSearchLessTip(SearchTipInfo tip) {
+    void showSearchLessTip(SearchTipInfo tip) {
         // Nothing happens for a null tip or while the container is not GONE (8). A tip already on
         // screen is therefore not replaced until the container is hidden again.
         if (!PatchProxy.proxy(new Object[]{tip}, this, changeQuickRedirect, false, 4094,
@@ -2046,7 +2047,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
 
     static void refreshListForced(NewProductListActivity activity) {
-        activity.refreshList(true);
+        activity.loadNoResultHint(true);
     }
 
 
@@ -2435,6 +2436,22 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             activity.imageFilterContainer.addView(widget);
             widget.setOnCategoryClickListener(new ImageFilterClickListener(activity));
         }
+    }
+
+
+    /**
+     * Shows the shop banners in the header frame. A null or empty list clears and hides it.
+     */
+    static void showShopBanners(NewProductListActivity activity, List<ShopBanner> list) {
+        activity.categoryFrame.removeAllViews();
+        if (list == null || list.size() == 0) {
+            ViewUtils.setVisibility(activity.categoryFrame, 8);
+            return;
+        }
+        ViewUtils.setVisibility(activity.categoryFrame, 0);
+        activity.shopBannerWidget = new ShopBannerWidget(activity.mContext);
+        activity.shopBannerWidget.setBanners(list);
+        activity.categoryFrame.addView(activity.shopBannerWidget);
     }
 
 
@@ -4011,7 +4028,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         head2FestivalSearch = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_child_festival_search);
         head2FestivalCategory = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_child_festival_category);
 
-        contentFrame = (FrameLayout) headView1.findViewById(R.id.fl_filter_category_img);
+        imageFilterContainer = contentFrame = (FrameLayout) headView1.findViewById(R.id.fl_filter_category_img);
 
         filterBarThree = (RelativeLayout) headView1.findViewById(R.id.rl_category_bread_container);
         breadContainerTop = (LinearLayout) headView1.findViewById(R.id.category_bread_container);
@@ -4062,7 +4079,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         }
 
         categoryFrame = (FrameLayout) headView1.findViewById(R.id.product_header_frame);
-        lessTipFrame = (FrameLayout) headView1.findViewById(R.id.fl_less_tip);
+        searchLessTipContainer = lessTipFrame = (FrameLayout) headView1.findViewById(R.id.fl_less_tip);
 
         sortRadioOne = (CenterDrawableRadioButton) headView1.findViewById(R.id.productlist_rank_default);
         head1RankSales = (RadioButton) headView1.findViewById(R.id.productlist_rank_sales);
@@ -5427,7 +5444,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             case 6:
                 // This reads couponInfo from categoryDataSource, so a data source must exist when
                 // event 6 arrives.
-                couponWidget.bind(categoryDataSource.couponInfo);
+                couponWidget.bindCoupon(categoryDataSource.couponInfo);
                 DebugLog.logEventDetailed(mContext, getPageID(), 6403, "", "", 0, "floor=\u641C\u7D22\u8FD4\u5238");
                 setCouponVisible(true);
                 categoryProvider.scheduleCouponHint(10000);

@@ -387,7 +387,7 @@ public final class ProductListMessageHandler extends Handler {
                                 this.activity.productListView.removeFooterView(this.activity.footerView);
                             }
                         }
-                        NewProductListActivity.access$20100(this.activity);
+                        NewProductListActivity.refreshListForced(this.activity);
                     } else {
                         NewProductListActivity.showQuickFilters(this.activity, this.activity.categoryDataSource.getScreenObjects());
                         NewProductListActivity.bindHeaderData(this.activity);
@@ -510,10 +510,10 @@ public final class ProductListMessageHandler extends Handler {
                 // When hasChanges() is false, a copy of the current screenObjects is passed
                 // instead of the live list.
                 NewProductListActivity.showScreenFilters(this.activity, this.activity.hasChanges() ? this.activity.categoryDataSource.getScreenObjects() : new ArrayList<>(this.activity.screenObjects));
-                NewProductListActivity.access$36200(this.activity, this.activity.categoryDataSource.shopBanners);
+                NewProductListActivity.showShopBanners(this.activity, this.activity.categoryDataSource.shopBanners);
                 NewProductListActivity.showImgFilters(this.activity, this.activity.categoryDataSource.promotionTags);
-                NewProductListActivity.access$18200(this.activity, this.activity.categoryDataSource.couponInfo);
-                NewProductListActivity.access$36800(this.activity, this.activity.categoryDataSource.floatInfo);
+                this.activity.categoryProvider.loadProducts(this.activity.categoryDataSource.couponInfo, false);
+                this.activity.showSearchLessTip(this.activity.categoryDataSource.correctionPrompt);
                 break;
             case 100:
                 if (this.activity.categoryDataSource != null && this.activity.categoryDataSource.checkResponseAndShowMsg(this.activity.context) && this.activity.categoryDataSource.getProducts() != null) {

@@ -24,7 +24,7 @@ public final class ShopScreenTabClickListener implements View.OnClickListener {
 
     final NewProductListActivity activity;
 
-    ShopScreenTabClickListener(final NewProductListActivity activity) {
+    public ShopScreenTabClickListener(final NewProductListActivity activity) {
         this.activity = activity;
     }
 
@@ -53,11 +53,11 @@ public final class ShopScreenTabClickListener implements View.OnClickListener {
                 AppLogger.logEvent(activity.mContext, activity.getPageID(), 6426, "", "", 0, "tab=" + object.name);
             }
             FilterItemStyler.applySelectedStyle((TextView) v, v.isSelected());
-            // The selection is recorded by object.id before the result is refreshed and the filter
-            // state is applied.
+            // The selection is recorded by object.id before paging is reset and the current
+            // category loads again.
             SelectFilterUtils.setFilterSelected(activity.selectFilter, object.id, v.isSelected());
-            activity.updateFilterResult();
-            activity.applyFilter(activity.filterState);
+            activity.resetFilterState();
+            activity.loadByCid(activity.categoryId);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productlist.model.CouponInfo;
+import com.dangdang.buy2.productlist.model.CouponModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -83,10 +83,10 @@ public class CouponWidget extends RelativeLayout {
     /**
      * Requires couponInfo, its value and its status to be non-null.
      */
-    public final void bindCoupon(CouponInfo couponInfo) {
+    public final void bindCoupon(CouponModel couponInfo) {
         // If a Robust patch handles this method, the patch has already run and the body below is
         // skipped.
-        if (PatchProxy.proxy(new Object[]{couponInfo}, this, patchRedirect, false, 21388, new Class[]{CouponInfo.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{couponInfo}, this, patchRedirect, false, 21388, new Class[]{CouponModel.class}, Void.TYPE).isSupported) {
             return;
         }
         // A leading yen sign is dropped so the value view shows the amount alone, e.g. "¥20"
@@ -98,10 +98,10 @@ public class CouponWidget extends RelativeLayout {
         } else {
             this.valueView.centerText((CharSequence) couponInfo.value);
         }
-        this.toastView.setText(couponInfo.title);
+        this.toastView.setText(couponInfo.applyName);
         this.applyView.setText(couponInfo.apply);
         this.ruleView.setText(couponInfo.rule);
-        this.timeView.setText("有效期至：" + couponInfo.time);
+        this.timeView.setText("有效期至：" + couponInfo.applyValidateToTime);
         // Only status "1" shows the claimed state. Any other value shows the claim button.
         if (couponInfo.status.equals("1")) {
             this.updateButtonState(true);

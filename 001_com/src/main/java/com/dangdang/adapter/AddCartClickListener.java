@@ -36,7 +36,7 @@ public final class AddCartClickListener implements View.OnClickListener {
     } 
     // Category lists log event id 1083 and all other list types log 1038. Both log "addcart" with
     // "itemid=<id>#<traceId>".
-    if ("list_category".equals(this.adapter.listType)) {
+    if ("list_category".equals(this.adapter.source)) {
       DebugLog.logEventDetailed(this.adapter.context, 1083, 4031, "", "", 0, "itemid=" + this.info.id + "#" + this.info.traceId);
       Context context = this.adapter.context;
       AppLogger.logEvent("addcart");
@@ -48,7 +48,7 @@ public final class AddCartClickListener implements View.OnClickListener {
     // Logging happens before this check, so refused clicks are logged too. Only items with
     // add_cart_btn_show reach cartListener.
     if (this.info.add_cart_btn_show) {
-      this.adapter.cartListener.onAddCart(this.info);
+      this.adapter.cartListener.onProductClick(this.info);
       NBSActionInstrumentation.onClickEventExit();
       return;
     } 

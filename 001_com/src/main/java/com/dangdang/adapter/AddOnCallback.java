@@ -1,7 +1,7 @@
 package com.dangdang.adapter;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PointLoadResponse;
+import com.dangdang.buy2.cart.request.CheckPointRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class AddOnCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final AddOnItemInnerAdapter adapter;
-    final PointLoadResponse checker;
+    final CheckPointRequest checker;
 
-    AddOnCallback(AddOnItemInnerAdapter addOnItemInnerAdapter, PointLoadResponse pointLoadResponse) {
+    AddOnCallback(AddOnItemInnerAdapter addOnItemInnerAdapter, CheckPointRequest pointLoadResponse) {
         this.adapter = addOnItemInnerAdapter;
         this.checker = pointLoadResponse;
     }

@@ -32,7 +32,7 @@ public final class BrowseDialogConfirmListener implements DialogInterface.OnClic
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;
         } else {
-            ((BrowseActivity) owner.context).onProductDialogConfirmed(info);
+            ((BrowseActivity) owner.context).refreshHistory(info);
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

@@ -38,7 +38,7 @@ public final class BrowseLongClickListener implements View.OnLongClickListener {
         // Returning true consumes the long press, so no click follows. False leaves the event to
         // default handling.
         if (owner.source.equals("browse")) {
-            ProductAdapter.access$11200(owner, info);
+            ProductAdapter.showLongClickDialog(owner, info);
             NBSActionInstrumentation.onLongClickEventExit();
             return true;
         } else {

@@ -35,7 +35,7 @@ public final class BrowseProductDialogListener implements DialogInterface.OnClic
                 DialogInterface.class, Integer.TYPE
         }, Void.TYPE).isSupported)
         {
-            ((BrowseActivity)owner.context).onProductConfirmed(productInfo);
+            ((BrowseActivity)owner.context).refreshHistory(productInfo);
         }
     }
 

@@ -37,10 +37,10 @@ public final class CartItemClickListener3 implements View.OnClickListener {
         // Any other view id is ignored, but the exit and tracking calls below still run.
         switch (view.getId()) {
             case R.id.btn_add_cart:
-                ProductListAdapter.onAddCartClick(this.host, view);
+                ProductListAdapter.handleAddCartClick(this.host, view);
                 break;
             case R.id.list_item_container:
-                ProductListAdapter.onItemClick(this.host, view);
+                ProductListAdapter.handleItemClick(this.host, view);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

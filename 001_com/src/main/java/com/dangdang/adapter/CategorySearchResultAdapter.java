@@ -47,7 +47,7 @@ public class CategorySearchResultAdapter extends HeaderRecyclerViewAdapter<Recyc
 
 
     @Override
-    public final RecyclerView.ViewHolder createPromotionHeadViewHolder(ViewGroup promotionHeadViewHolder, int viewType) {
+    public final RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup promotionHeadViewHolder, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{promotionHeadViewHolder, viewType}, this, patchRedirect, false, 241, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         if (result.isSupported) {
             return (RecyclerView.ViewHolder) result.result;
@@ -59,7 +59,7 @@ public class CategorySearchResultAdapter extends HeaderRecyclerViewAdapter<Recyc
     }
 
     @Override
-    public final RecyclerView.ViewHolder createYouLikeViewHolder(ViewGroup yourLikeViewHolder, int viewType) {
+    public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup yourLikeViewHolder, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{yourLikeViewHolder, viewType}, this, patchRedirect, false, 242, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         if (result.isSupported) {
             return (RecyclerView.ViewHolder) result.result;
@@ -108,12 +108,12 @@ public class CategorySearchResultAdapter extends HeaderRecyclerViewAdapter<Recyc
      * Header rows need no binding.
      */
     @Override
-    public final void bindHeader(RecyclerView.ViewHolder holder, int position) {
+    public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, 244, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported)
             return;
         // Each cast relies on the holder having been created for the same view type. If the item's

@@ -9,7 +9,7 @@ import com.dangdang.business.feed.FeedItemBinder;
 import com.dangdang.business.feed.FeedItemListener;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.model.OrderDetailRecommendModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +25,7 @@ import org.byteam.superadapter.SuperViewHolder;
  */
 public class OrderDetailRecommendAdapter extends SuperAdapter {
     public static ChangeQuickRedirect quickRedirect;
-    private DDCommonAdapter<RecommendCard> hulalaAdapter;
+    private DDCommonAdapter<RecommendItem> hulalaAdapter;
     public FeedItemListener feedDelegate;
 
     public OrderDetailRecommendAdapter(Context context, org.byteam.superadapter.IMulItemViewType<OrderDetailRecommendModel> multiItemViewType) {

@@ -1,14 +1,14 @@
 package com.dangdang.adapter;
 
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Maps every recommendation item to a single item type and converts its RecommendCard into the
+ * Maps every recommendation item to a single item type and converts its RecommendItem into the
  * model that type's view holder expects.
  */
 public final class OrderDetailRecommendBinder extends DefaultVHCallback {
@@ -31,10 +31,10 @@ public final class OrderDetailRecommendBinder extends DefaultVHCallback {
 
         @Override
         public final Object bindModel(int i, Object obj) {
-            // The cast runs before the redirect check, so an argument that is not a RecommendCard
+            // The cast runs before the redirect check, so an argument that is not a RecommendItem
             // throws ClassCastException even when the redirect would handle the call.
-            RecommendCard recommendCard = (RecommendCard) obj;
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), recommendCard}, this, changeQuickRedirect, false, 813, new Class[]{Integer.TYPE, RecommendCard.class}, Object.class);
+            RecommendItem recommendCard = (RecommendItem) obj;
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), recommendCard}, this, changeQuickRedirect, false, 813, new Class[]{Integer.TYPE, RecommendItem.class}, Object.class);
             if (proxy.isSupported) {
                 return proxy.result;
             }

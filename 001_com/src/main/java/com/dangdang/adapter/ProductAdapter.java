@@ -64,7 +64,7 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
                 builder = new CommonDialog.CommonDialogBuilder(((BrowseActivity) adapter.context).getParent());
             }
             builder.prepare();
-            builder.setPositiveButton(R.string.sure, new ProductDialogConfirmListener(adapter, product)).setNegativeButton(R.string.cancel, new ProductDialogCancelListener(adapter)).show();
+            builder.setPositiveButton(R.string.sure, new BrowseDialogConfirmListener(adapter, product)).setNegativeButton(R.string.cancel, new ProductDialogCancelListener(adapter)).show();
         }
     }
 

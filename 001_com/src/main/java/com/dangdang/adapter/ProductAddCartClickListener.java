@@ -43,7 +43,7 @@ public final class ProductAddCartClickListener implements View.OnClickListener {
         // The product reaches cartListener only when add_cart_btn_show is true. Otherwise
         // add_cart_false_content is shown, or a fixed message if that is empty.
         if (product.add_cart_btn_show) {
-            owner.cartListener.addToCart(this.product);
+            owner.cartListener.onProductClick(this.product);
         } else {
             if (!TextUtils.isEmpty(product.add_cart_false_content)) {
                 ToastManager.getInstance(owner.context).showText(product.add_cart_false_content);

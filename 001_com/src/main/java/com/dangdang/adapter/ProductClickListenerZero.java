@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.utils.CartHelper;
+import com.dangdang.utils.MixViewFiller;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -19,10 +19,10 @@ public final class ProductClickListenerZero implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MixAdapter adapter;
     final MixAdapter.MixItemHolder group;
-    final CartHelper helper;
-    final ProductItem2 product;
+    final MixViewFiller helper;
+    final BoutiqueGridAdapter product;
 
-    ProductClickListenerZero(MixAdapter adapter, MixAdapter.MixItemHolder mixItemHolder, CartHelper cartHelper, ProductItem2 productItem2) {
+    ProductClickListenerZero(MixAdapter adapter, MixAdapter.MixItemHolder mixItemHolder, MixViewFiller cartHelper, BoutiqueGridAdapter productItem2) {
         this.adapter = adapter;
         this.group = mixItemHolder;
         this.helper = cartHelper;

@@ -85,7 +85,7 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
         }
         builder.setHeaderTextDefault();
         builder.setPositiveButton(R.string.sure, new BrowseProductDialogListener(adapter, product))
-                .setNegativeButton(R.string.cancel, new CancelDialogListener2(adapter)).show2();
+                .setNegativeButton(R.string.cancel, new ProductDialogCancelListener(adapter)).show2();
     }
 
     public ProductListAdapter3(Context context, String pageType) {
@@ -211,7 +211,7 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
             }
 
             // New listeners on every bind bind the row to its current product.
-            convertView.setOnClickListener(new ProductClickListener2(this, product));
+            convertView.setOnClickListener(new BrowseItemClickListener(this, product));
             convertView.setOnLongClickListener(new ProductLongClickListener(this, product));
             // The exclusive mark is shown only when a title exists, and is hidden otherwise for
             // recycled rows.

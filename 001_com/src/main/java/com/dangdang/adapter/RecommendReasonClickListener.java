@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.view.View;
 
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,9 +19,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class RecommendReasonClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final ActivityIndexRecommendAdapter adapter;
-    final RecommendCard recommendItem;
+    final RecommendItem recommendItem;
 
-    RecommendReasonClickListener(ActivityIndexRecommendAdapter adapter, RecommendCard recommendItem) {
+    RecommendReasonClickListener(ActivityIndexRecommendAdapter adapter, RecommendItem recommendItem) {
         this.adapter = adapter;
         this.recommendItem = recommendItem;
     }
@@ -44,7 +44,7 @@ public final class RecommendReasonClickListener implements View.OnClickListener 
                     .getInstance()
                     .resolveAction(adapter.getContext(), recommendItem.itemLink)
                     .applyTrackInfo("model_name=" + "mb_foru_recoreason" + "#pid=" + recommendItem.itemId
-                            + "#position=" + recommendItem.pageIndex + "#requestid=" + recommendItem.itemTrace);
+                            + "#position=" + recommendItem.position + "#requestid=" + recommendItem.itemTrace);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

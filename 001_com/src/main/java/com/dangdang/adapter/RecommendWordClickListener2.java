@@ -36,7 +36,7 @@ public final class RecommendWordClickListener2 implements View.OnClickListener {
         }
         // listSource, categoryId and keyword are read from the adapter at click time. They reflect
         // its current state, not the state when the listener was built.
-        ProductListAdapter.onRecommendWordClick(this.host, this.host.listSource, this.host.categoryId, this.host.keyword, this.word);
+        ProductListAdapter.handleRecommendWordClick(this.host, this.host.listSource, this.host.categoryId, this.host.keyword, this.word);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

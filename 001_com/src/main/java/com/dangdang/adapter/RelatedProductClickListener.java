@@ -34,7 +34,7 @@ public final class RelatedProductClickListener implements View.OnClickListener {
         }
 
         // The adapter decides how to open the product. This listener only forwards it.
-        owner.openProduct(this.product);
+        ProductAdapter2.openProductDetail(owner, this.product);
 
         NBSActionInstrumentation.onClickEventExit();
     }

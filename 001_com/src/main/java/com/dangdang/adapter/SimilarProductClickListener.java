@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dangdang.buy2.activities.SimilarProductActivity;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,9 +21,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class SimilarProductClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeRedirect;
     final ActivityIndexRecommendAdapter adapter;
-    final RecommendCard recommend;
+    final RecommendItem recommend;
 
-    SimilarProductClickListener(ActivityIndexRecommendAdapter activityIndexRecommendAdapter, RecommendCard recommendCard) {
+    SimilarProductClickListener(ActivityIndexRecommendAdapter activityIndexRecommendAdapter, RecommendItem recommendCard) {
         this.adapter = activityIndexRecommendAdapter;
         this.recommend = recommendCard;
     }

@@ -19,7 +19,7 @@ public final class SingleProductCallbackTwo implements ResultCallback {
     @Override
     public final void onResult(Object result) {
         if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 669, new Class[]{Object.class}, Void.TYPE).isSupported) {
-            this.parent.helper.applyResult(this.parent.product, "single_product", result, false);
+            this.parent.helper.fillAdapterFromMix(this.parent.product, "single_product", result, false);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SingleProductCallbackZero implements ResultCallback {
     @Override
     public final void onResult(Object result) {
         if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 665, new Class[]{Object.class}, Void.TYPE).isSupported) {
-            this.parent.helper.applyResult(this.parent.product, "single_product", result, false);
+            this.parent.helper.fillAdapterFromMix(this.parent.product, "single_product", result, false);
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.dangdang.adapter;
 
 import com.dangdang.buy2.callback3.ResultCallback;
-import com.dangdang.utils.CartHelper;
+import com.dangdang.utils.MixViewFiller;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Applies a result with the flag true, redraws the list, then passes applyResult's boolean to the
+ * Applies a result with the flag true, redraws the list, then passes fillAdapterFromMix's boolean to the
  * cart result listener.
  */
 public final class SingleProductToggleCallback implements ResultCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MixAdapter adapter;
-    final CartHelper helper;
-    final ProductItem2 product;
+    final MixViewFiller helper;
+    final BoutiqueGridAdapter product;
 
-    SingleProductToggleCallback(MixAdapter adapter, CartHelper cartHelper, ProductItem2 productItem2) {
+    SingleProductToggleCallback(MixAdapter adapter, MixViewFiller cartHelper, BoutiqueGridAdapter productItem2) {
         this.adapter = adapter;
         this.helper = cartHelper;
         this.product = productItem2;
@@ -24,7 +24,7 @@ public final class SingleProductToggleCallback implements ResultCallback {
     @Override
     public final void onResult(Object result) {
         if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 670, new Class[]{Object.class}, Void.TYPE).isSupported) {
-            boolean applied = this.helper.applyResult(this.product, "single_product", result, true);
+            boolean applied = this.helper.fillAdapterFromMix(this.product, "single_product", result, true);
             this.adapter.notifyDataSetChanged();
             // cartResultListener is called without a null check, so it must be set before any
             // result arrives.

@@ -115,6 +115,10 @@ public final class ProductDao extends BaseDao<CouponModel, ProductCouponDbHelper
             model.cid = cursor.getString(cursor.getColumnIndex(ProductContract.Coupon.CID));
             model.count = cursor.getInt(cursor.getColumnIndex(ProductContract.Coupon.COUNT));
             model.invalidDate = cursor.getString(cursor.getColumnIndex(ProductContract.Coupon.INVALIDDATE));
+            // RecordTask reads the same row as id, receiveCount and expireTime.
+            model.id = model.cid;
+            model.receiveCount = model.count;
+            model.expireTime = model.invalidDate;
             return model;
         }
     }
@@ -260,6 +264,39 @@ public final class ProductDao extends BaseDao<CouponModel, ProductCouponDbHelper
         }
     }
 
+
+    /**
+     * Copies RecordTask's id, receiveCount and expireTime into the stored columns' fields.
+     */
+    private static CouponModel toRow(CouponModel model) {
+        model.cid = model.id;
+        model.count = model.receiveCount;
+        model.invalidDate = model.expireTime;
+        return model;
+    }
+
+    /**
+     * The stored row for the coupon's id, or null.
+     */
+    public final CouponModel query(CouponModel coupon) {
+        return coupon == null ? null : findByCid(toRow(coupon));
+    }
+
+    public final void insert(CouponModel coupon) {
+        if (coupon != null) {
+            save(toRow(coupon));
+        }
+    }
+
+    public final void update(CouponModel coupon) {
+        if (coupon != null) {
+            saveOrUpdate(toRow(coupon));
+        }
+    }
+
+    public final void deleteById(String id) {
+        deleteByCid(id);
+    }
 
     private static final class ProductContract {
 

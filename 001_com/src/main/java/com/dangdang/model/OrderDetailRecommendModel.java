@@ -1,7 +1,7 @@
 package com.dangdang.model;
 
 import com.dangdang.business.model.FeedInfo;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public class OrderDetailRecommendModel {
     /**
      * No initializer, so this stays null unless assigned; check it before iterating.
      */
-    public List<RecommendCard> hulalaList;
+    public List<RecommendItem> hulalaList;
 }

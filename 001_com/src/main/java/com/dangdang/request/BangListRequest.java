@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.model.BangSecItemEntity;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.ImageSizeHelper;
+import com.dangdang.utils.DensityUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public final class BangListRequest extends ApiRequest2 {
     public String bangTitle;
 
     /**
-     * ImageSizeHelper is initialised with the context before any request reads getImageSize. The
+     * DensityUtils is initialised with the context before any request reads getDensityLetter. The
      * type and page are sent as given.
      */
     public BangListRequest(Context context, String type, int page) {
@@ -43,7 +43,7 @@ public final class BangListRequest extends ApiRequest2 {
         this.type = type;
         this.page = page;
         this.products = new ArrayList();
-        ImageSizeHelper.init(context);
+        DensityUtils.initDensity(context);
     }
 
     public BangListRequest(Context context, String type) {
@@ -61,7 +61,7 @@ public final class BangListRequest extends ApiRequest2 {
             return;
         }
         map.put("action", "list_bang_new");
-        map.put("img_size", ImageSizeHelper.getImageSize());
+        map.put("img_size", DensityUtils.getDensityLetter());
         map.put("page_size", "20");
         // The page number is sent as decimal text, so 3 becomes "3".
         map.put("page", this.page + "");
@@ -103,6 +103,13 @@ public final class BangListRequest extends ApiRequest2 {
             }
 
         }
+    }
+
+    /**
+     * The list's total product count, from the response's pageinfo.total (-1 before a response).
+     */
+    public final int getTotalCount() {
+        return getTotalNum("pageinfo", "total");
     }
 
     public final String getUptime() {

@@ -37,6 +37,14 @@ public class HomeRecommendRequest extends ApiRequest {
         page = 1;
     }
 
+    /**
+     * Like the one-argument constructor, with the page given by the caller instead of 1.
+     */
+    public HomeRecommendRequest(Context activity, int page) {
+        super(activity);
+        this.page = page;
+    }
+
     @Override
     public void request(Map<String, String> params) {
         params.put("c", "recommend");

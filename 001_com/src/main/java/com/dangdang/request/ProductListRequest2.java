@@ -148,6 +148,10 @@ public final class ProductListRequest2 extends ApiRequest {
     public int pageCount;
 
     public ChildFestivalPromo promo = new ChildFestivalPromo();
+    /**
+     * The last response this request parsed.
+     */
+    public JSONObject responseInfo;
 
     private boolean isFilter = true;
     private String webTemplate = "";
@@ -410,6 +414,7 @@ public final class ProductListRequest2 extends ApiRequest {
             return;
         }
         super.hanler(json);
+        responseInfo = json;
 
         // 判断是否是电子书
         adStyle = json.optInt("ad_style");

@@ -1,7 +1,7 @@
 package com.dangdang.utils;
 
 import com.dangdang.business.vh.item.FloorItem;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,8 +41,8 @@ public class DDModelTransformUtil {
      * @param model 推荐卡片数据
      * @return 用作渲染的Model
      */
-    public static FloorItem HulalaModelToToGuessLikeModel(RecommendCard model) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, null, changeQuickRedirect, true, 38714, new Class[]{RecommendCard.class}, FloorItem.class);
+    public static FloorItem HulalaModelToToGuessLikeModel(RecommendItem model) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, null, changeQuickRedirect, true, 38714, new Class[]{RecommendItem.class}, FloorItem.class);
         if (result.isSupported) {
             return (FloorItem) result.result;
         }
@@ -67,7 +67,7 @@ public class DDModelTransformUtil {
         finalModel.subtitle = model.itemIcon;
         finalModel.tagText = model.itemWords;
         finalModel.badgeText = model.wordsImg;
-        finalModel.rank = model.rank;
+        finalModel.rank = model.position;
         // The trace carries the requestid the view holder reports, and is sent as track params.
         finalModel.name = model.itemTrace;
         finalModel.coverUrl = model.itemTrace;

@@ -24,10 +24,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 
 @NBSInstrumented
-public final class CouponDialog implements CouponDialogApi {
+public final class CouponDialog implements ActivityLoader {
 
     public static ChangeQuickRedirect patchRedirect;
-    public static boolean flag;
+    public static boolean debugFlag;
 
     /**
      * Shows the first row of a 4×4 grid cut from a Base64 image. Each tile cycles through the rows

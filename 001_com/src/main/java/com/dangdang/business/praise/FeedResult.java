@@ -20,8 +20,10 @@ import org.json.JSONObject;
  * One page of the discovery feed (c=faxian, a=feed-list). The articles, the page count and the
  * title bar info are read through the getters after the reply is parsed.
  */
-public final class FeedResult extends ApiRequest2 {
+public class FeedResult extends ApiRequest2 {
     private String navType;
+    private String pageType = "0";
+    private String customerId;
     /** Pages start at 1. */
     private int page = 1;
     private int pageSize = 10;
@@ -46,6 +48,16 @@ public final class FeedResult extends ApiRequest2 {
         this.navType = navType;
     }
 
+    /** Sends pageType 1 instead of 0; the collect screen sets it together with the customer id. */
+    public final void setPageTypeOne() {
+        this.pageType = "1";
+    }
+
+    /** Sent only when non-empty. */
+    public final void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
     public final List<FeedInfo> getFeedList() {
         return feedList;
     }
@@ -64,13 +76,16 @@ public final class FeedResult extends ApiRequest2 {
     }
 
     @Override
-    public final void request(Map<String, String> params) {
+    public void request(Map<String, String> params) {
         super.request(params);
         params.put("c", "faxian");
         params.put("a", "feed-list");
         params.put("pageSize", String.valueOf(pageSize));
         params.put("page", String.valueOf(page));
-        params.put("pageType", "0");
+        params.put("pageType", pageType);
+        if (!TextUtils.isEmpty(customerId)) {
+            params.put("customerId", customerId);
+        }
         if (!TextUtils.isEmpty(navType)) {
             params.put("navType", navType);
         }

@@ -22,7 +22,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.callback.BangCallbacks;
 import com.dangdang.buy2.presenter.ActivationPresenterImpl;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.PhoneNumberFormatWatcher;
 import com.dangdang.core.utils.CommonUtils;
@@ -78,7 +78,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
     String type = "0";
     private String from2 = "";
 
-    List<RecommendCard> recommendList = new ArrayList<>();
+    List<RecommendItem> recommendList = new ArrayList<>();
     ViewGroup recommendLayout;
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;

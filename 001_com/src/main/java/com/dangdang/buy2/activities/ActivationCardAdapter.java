@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.business.vh.item.FloorItem;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,10 +38,10 @@ public final class ActivationCardAdapter extends DefaultVHCallback {
 
     @Override
     public final Object bindModel(int type, Object model) {
-        // The cast happens before the patch check, so model must be a RecommendCard or a
+        // The cast happens before the patch check, so model must be a RecommendItem or a
         // ClassCastException is thrown.
-        RecommendCard card = (RecommendCard) model;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(type), card}, this, patchRedirect, false, 2879, new Class[]{Integer.TYPE, RecommendCard.class}, Object.class);
+        RecommendItem card = (RecommendItem) model;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(type), card}, this, patchRedirect, false, 2879, new Class[]{Integer.TYPE, RecommendItem.class}, Object.class);
         if (result.isSupported) {
             return result.result;
         } else if (-9997 == type) {

@@ -19,10 +19,9 @@ import com.dangdang.buy2.listener.Marker2;
 import com.dangdang.helper.LinkIntentHelper;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.BangListRequest;
-import com.dangdang.request.BangProductListRequest;
-import com.dangdang.request.IsbnProductRequest;
-import com.dangdang.request.ProductListRequest;
-import com.dangdang.request.PromoProductsRequest;
+import com.dangdang.request.ProductQAReviewRoute;
+import com.dangdang.request.CategoryProductsRequest;
+import com.dangdang.request.PromoProductRequest;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -48,11 +47,11 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
 	ProductAdapter adapter;
 	ECardFloorAdapter isbnAdapter;
 	ListView listView;
-	IsbnProductRequest isbnRequest;
+	ProductQAReviewRoute isbnRequest;
 	BangListRequest bangRequest;
-	BangProductListRequest bangListRequest;
-	PromoProductsRequest promoRequest;
-	ProductListRequest categoryRequest;
+	BangListRequest bangListRequest;
+	PromoProductRequest promoRequest;
+	CategoryProductsRequest categoryRequest;
 	View moreFooter, progressView;
 
 	Button moreButton;
@@ -257,14 +256,14 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
 		if (PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 2982, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-		categoryRequest = new ProductListRequest(ActivityBaseProductList.this);
+		categoryRequest = new CategoryProductsRequest(ActivityBaseProductList.this);
 		// Later pages load without the loading indicator. The first page shows it and also enables
 		// finishing.
 		if(!firstLoad){
 			categoryRequest.setShowLoading(false);
 		}
 		// The page number is sent as a string, for example page 2 becomes "2".
-		categoryRequest.setParams(type, requestParam, String.valueOf(page));
+		categoryRequest.setRequestParams(type, requestParam, String.valueOf(page));
 		if(firstLoad){
 			categoryRequest.setShowLoading(true);
 			categoryRequest.setFinishEnable(true);
@@ -277,10 +276,10 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2986, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-		isbnRequest = new IsbnProductRequest(ActivityBaseProductList.this, requestParam);
+		isbnRequest = new ProductQAReviewRoute(ActivityBaseProductList.this, requestParam);
 		isbnRequest.setFinishEnable(true);
 		isbnRequest.setShowToast(false);
-		isbnRequest.asyncRequest(new IsbnProductCallback(this), false);
+		isbnRequest.asyncRequest(new ActivityProductListCallback(this), false);
 	}
 
 	//获取榜单商品
@@ -290,7 +289,7 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
         }
 		bangRequest = new BangListRequest(ActivityBaseProductList.this, requestParam);
 		bangRequest.setFinishEnable(true);
-		bangRequest.asyncRequest(new BangProductsCallback(this), false);
+		bangRequest.asyncRequest(new BaseProductList101Callback(this), false);
 	}
 
 	//获取榜单商品列表
@@ -299,13 +298,13 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
             return;
         }
 		// The first page enables finishing, while later pages only suppress the loading indicator.
-		bangListRequest = new BangProductListRequest(ActivityBaseProductList.this, requestParam, page);
+		bangListRequest = new BangListRequest(ActivityBaseProductList.this, requestParam, page);
 		if (firstLoad) {
 			bangListRequest.setFinishEnable(true);
 		} else {
 			bangListRequest.setShowLoading(false);
 		}
-		bangListRequest.asyncRequest(new BangListCallback(this), false);
+		bangListRequest.asyncRequest(new ProductListCallback(this), false);
 	}
 
 	//扫描结果
@@ -315,10 +314,10 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
         }
 		// Needs a non-empty isbnList. An empty list or an out-of-range isbnIndex throws
 		// IndexOutOfBoundsException.
-		isbnRequest = new IsbnProductRequest(ActivityBaseProductList.this, isbnList.get(isbnIndex));
+		isbnRequest = new ProductQAReviewRoute(ActivityBaseProductList.this, isbnList.get(isbnIndex));
 		isbnRequest.setFinishEnable(true);
 		isbnRequest.setShowToast(false);
-		isbnRequest.asyncRequest(new ScanResultCallback(this), false);
+		isbnRequest.asyncRequest(new ProductListRefreshCallback(this), false);
 	}
 
 	//获取特价商品
@@ -326,13 +325,13 @@ public class ActivityBaseProductList extends NormalActivity implements Marker2 {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2990, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-		promoRequest = new PromoProductsRequest(ActivityBaseProductList.this, requestParam, page);
+		promoRequest = new PromoProductRequest(ActivityBaseProductList.this, requestParam, page);
 		if (firstLoad) {
 			promoRequest.setFinishEnable(true);
 		} else {
 			promoRequest.setShowLoading(false);
 		}
-		promoRequest.asyncRequest(new PromoProductsCallback(this), false);
+		promoRequest.asyncRequest(new ActivityBaseProductListCallback(this), false);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.statistics.StatisticsUtil;
+import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -67,11 +67,11 @@ public class ActivityKeFu extends NormalActivity implements View.OnClickListener
 		// other id does nothing, and the exit call below still runs.
 		switch (v.getId()) {
 			case R.id.kefu_tele_1:
-				StatisticsUtil.trackEvent(this, 1055, 4073, "", 0, 0);
+				AppLogger.trackEvent(this, 1055, 4073, "", 0, 0);
 				dialPhone(telephone1);
 				break;
 			case R.id.kefu_tele_2:
-				StatisticsUtil.trackEvent(this, 1055, 4073, "", 0, 0);
+				AppLogger.trackEvent(this, 1055, 4073, "", 0, 0);
 				dialPhone(telephone2);
 				break;
 		}

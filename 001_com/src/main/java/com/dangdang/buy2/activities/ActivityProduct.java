@@ -22,18 +22,21 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.FragmentProduct;
 import com.dangdang.buy2.fragment.HistoryFragment;
 import com.dangdang.buy2.fragment.ProductColorSizeFragment;
-import com.dangdang.buy2.fragment.ProductMainFragment;
 import com.dangdang.buy2.fragment.ProductSelectGiftFragment;
+import com.dangdang.buy2.product.fragment.ProductMainFragment;
 import com.dangdang.buy2.widget.ProductReviewView;
 import com.dangdang.buy2.widget.ProductSelectAddress;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.TitleMenuPopup;
 import com.dangdang.buy2.widget.verticalviewpager.VerticalViewPager;
+import com.dangdang.core.download.DownloadManager;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.log.Countly;
 import com.dangdang.helper.DDApplication;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
+import com.dangdang.model.ProductItem;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.OneClickBuyRequest;
 import com.dangdang.request.ProductDetailRequest;
@@ -48,6 +51,12 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
     public interface PageSelectCallback
         {
         void onShow();
+        }
+
+    /*** 页面被选中时加载自己的数据 */
+    public interface Refreshable
+        {
+        void loadData();
         }
 
     DDApplication application;
@@ -81,7 +90,20 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
 
     public boolean canBuy = true; // 商品能否购买
 
-    ProductMainFragment mainFragment; // 把加购物车界面的几个信息显示在这里
+    public ProductMainFragment mainFragment; // 把加购物车界面的几个信息显示在这里
+
+    public boolean hideColorSize = false; // 不显示颜色尺寸
+    public DownloadManager downloadManager;
+
+    // 选中的配送地址
+    public String provinceId = "";
+    public String cityId = "";
+    public String areaId = "";
+    public String townId = "";
+
+    // 无货时的提示, 空时用布局里的默认文字
+    public String outOfStockTip = "";
+    public String outOfStockDesc = "";
 
     Product product; // 所有的数据来源入口
 
@@ -99,7 +121,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
 
     private ProductSelectAddress addressSelector;
 
-    private Product.ProductItem selectedItem;
+    private ProductItem selectedItem;
 
     public Handler handler;
 
@@ -347,7 +369,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
         productFragment.selectGift(gift);
         }
 
-    public final void setSelectedItem(Product.ProductItem i)
+    public final void setSelectedItem(ProductItem i)
         {
         selectedItem = i;
         }
@@ -390,11 +412,11 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
             String secondSpec = "";
             // Joins the non-blank "label : value" pairs, e.g. ("Color","Red","Size","L") gives "
             // Color : Red , Size : L", and size alone gives "   Size : L".
-            if (!ProductMainFragment.isBlank(color) && !ProductMainFragment.isBlank(selectcolor))
+            if (!StringUtils.isBlank(color) && !StringUtils.isBlank(selectcolor))
                 {
                 firstSpec = color + " : " + selectcolor;
                 }
-            if (!ProductMainFragment.isBlank(size) && !ProductMainFragment.isBlank(selectsize))
+            if (!StringUtils.isBlank(size) && !StringUtils.isBlank(selectsize))
                 {
                 secondSpec = size + " : " + selectsize;
                 }
@@ -414,7 +436,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
                     specs.append("   " + secondSpec);
                     }
                 }
-            mainFragment.setSpecText(specs.toString());
+            mainFragment.updateColorSize(specs.toString());
             }
         }
 
@@ -450,6 +472,15 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
             default:
                 break;
             }
+        }
+
+    /**
+     * Stock status 0 disables buying, 3 (pre-sale) shows the pre-sale labels, and any other
+     * status rebuilds the buttons from the product.
+     */
+    public final void setStockStatus(int stockStatus)
+        {
+        updateBuyButtons(stockStatus == 0 ? 0 : (stockStatus == 3 ? 1 : 2));
         }
 
     public final void setMainFragmentText(String text)
@@ -548,7 +579,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
         transaction.add(R.id.normal_extra_content_layout, new FragmentProduct(this, 2, product), "product_detail_fragment").commitAllowingStateLoss();
         }
 
-    public final Product.ProductItem getSelectedItem()
+    public final ProductItem getSelectedItem()
         {
         return selectedItem;
         }
@@ -598,7 +629,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
             String usingPid;
             if (selectedItem != null)
                 {
-                usingPid = selectedItem.getItemId();
+                usingPid = selectedItem.itemId;
                 }
             else
                 {
@@ -661,7 +692,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
             String pid;
             if (selectedItem != null)
                 {
-                pid = selectedItem.getItemId();
+                pid = selectedItem.itemId;
                 }
             else
                 {

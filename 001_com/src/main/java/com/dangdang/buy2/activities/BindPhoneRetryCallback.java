@@ -31,7 +31,7 @@ public final class BindPhoneRetryCallback implements ApiRequest2.RequestCallback
                     this.parent.dialog.dismiss();
                 }
                 if (this.parent.activity.presenter != null) {
-                    this.parent.activity.presenter.showPhoneVerifyDialog(this.parent.activity.couponCode);
+                    this.parent.activity.presenter.showSmsDialog(this.parent.activity.couponCode);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.buy2.home.helper.RecommendConverter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,9 +28,9 @@ public final class BookCodeAdapter extends DefaultVHCallback {
         if (result.isSupported) return result.result;
         // getItemType always returns -9997, so this branch is the one taken in practice.
         if (viewType == -9997) {
-            FloorModel model2 = RecommendConverter.convert(item);
+            FloorItem model2 = RecommendConverter.convert(item);
             // Each converted floor is tagged with this parameter before it is returned.
-            model2.floorParams = "floor=guess_like";
+            model2.defaultTrackParams = "floor=guess_like";
             return model2;
         } else {
             return super.bindModel(viewType, item);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse;
+import com.dangdang.request.TaskCompleteRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,10 +14,10 @@ public final class CMSTopicRefreshCallback implements ApiRequest2.RequestCallbac
 	public static ChangeQuickRedirect patchRedirect;
 
 	final ActivityCMSTopic topic;
-	final ApiResponse result;
+	final TaskCompleteRequest result;
 	final boolean shouldRefresh;
 
-	CMSTopicRefreshCallback(ActivityCMSTopic topic, ApiResponse result,
+	CMSTopicRefreshCallback(ActivityCMSTopic topic, TaskCompleteRequest result,
 			boolean shouldRefresh) {
 		this.topic = topic;
 		this.result = result;
@@ -33,7 +33,7 @@ public final class CMSTopicRefreshCallback implements ApiRequest2.RequestCallbac
 		// A toast appears only when the response passes its check and the caller asked for a
 		// refresh. Otherwise the result is ignored silently.
 		if (this.result.checkResponse() && this.shouldRefresh) {
-			ToastManager.show(this.result.message);
+			ToastManager.show(this.result.completedMsg);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse;
+import com.dangdang.request.CaiPiaoConfigRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,9 +9,9 @@ public final class CaiPiaoDataCallback implements ApiRequest2.RequestCallback {
 
   public static ChangeQuickRedirect changeQuickRedirect;
   final CaiPiaoActivity activity;
-  final ApiResponse response;
+  final CaiPiaoConfigRequest response;
 
-  CaiPiaoDataCallback(CaiPiaoActivity paramCaiPiaoActivity, ApiResponse paramApiResponse) {
+  CaiPiaoDataCallback(CaiPiaoActivity paramCaiPiaoActivity, CaiPiaoConfigRequest paramApiResponse) {
     activity = paramCaiPiaoActivity;
     response = paramApiResponse;
   }
@@ -22,7 +22,7 @@ public final class CaiPiaoDataCallback implements ApiRequest2.RequestCallback {
       return;
     int i = response.getErrorCode();
     // Stored before the check, so the field is overwritten even when the request failed.
-    activity.caiPiaoData = response.getData();
+    activity.caiPiaoData = response.getConfig();
     // Success needs both a zero error code and non-null data; anything else goes to access$11800.
     if ((i == 0) && (activity.caiPiaoData != null)) {
       activity.onDataLoaded();

@@ -36,7 +36,7 @@ public final void onClick(View paramView) {
         return;
     }
 	Intent localIntent = new Intent(this.activity, CategoryFloatActivity.class);
-	activity.hideFloatViews();
+	activity.dismissPopupWindow();
 	Bundle localBundle = new Bundle();
 	// The category list, source page id and passBack travel together in one bundle under
 	// "info_bundle". The receiver must read them from that bundle, not from top-level extras.

@@ -73,7 +73,7 @@ public final class CouponErrorCallback implements ApiRequest2.RequestCallback {
                         case 403:
                             this.dialog.dismiss();
                             if (this.activity.presenter != null) {
-                                this.activity.presenter.showPhoneVerifyDialog(this.activity.couponCode);
+                                this.activity.presenter.showSmsDialog(this.activity.couponCode);
                                 return;
                             }
                             return;

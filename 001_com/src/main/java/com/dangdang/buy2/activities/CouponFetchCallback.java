@@ -35,7 +35,7 @@ public final class CouponFetchCallback implements ApiRequest2.RequestCallback {
                     if (this.activity.getGift == null || TextUtils.isEmpty(this.activity.getGift.vCode)) {
                         this.activity.finish();
                     } else if (this.activity.presenter != null) {
-                        this.activity.presenter.showCaptchaDialog(this.activity.getGift.vCode);
+                        this.activity.presenter.showCouponDialog(this.activity.getGift.vCode);
                     }
                 } else {
                     this.activity.showCouponToast(this.request.getErrorMsg());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.DetailResponse;
+import com.dangdang.request.CouponProductsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,10 +16,10 @@ public final class CouponProductDataCallback implements ApiRequest2.RequestCallb
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponProductActivity activity;
-    final DetailResponse response;
+    final CouponProductsRequest response;
     final boolean fromCache;
 
-    CouponProductDataCallback(CouponProductActivity activity, DetailResponse response, boolean fromCache) {
+    CouponProductDataCallback(CouponProductActivity activity, CouponProductsRequest response, boolean fromCache) {
         this.activity = activity;
         this.response = response;
         this.fromCache = fromCache;
@@ -45,6 +45,6 @@ public final class CouponProductDataCallback implements ApiRequest2.RequestCallb
         activity.emptyView.setVisibility(View.GONE);
         activity.productList.setVisibility(View.GONE);
         activity.dismissErrorLayout();
-        CouponProductActivity.access$12400(activity, response.getResult(), fromCache);
+        CouponProductActivity.access$12400(activity, response.getProductInfo(), fromCache);
     }
 }

@@ -26,7 +26,7 @@ public final class CouponRefreshCallback implements ApiRequest2.RequestCallback 
                 if (this.request.checkResponse()) {
                     this.activity.getGift = this.request.getResult();
                     if (this.activity.presenter != null) {
-                        this.activity.presenter.refreshCaptcha(this.activity.getGift.vCode);
+                        this.activity.presenter.refreshTiles(this.activity.getGift.vCode);
                     }
                 }
             }

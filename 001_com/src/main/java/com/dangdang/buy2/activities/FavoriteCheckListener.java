@@ -38,9 +38,9 @@ public final class FavoriteCheckListener implements View.OnClickListener {
                     // Search and category lists report with different source codes (1038 vs 1083).
                     // The request is otherwise the same.
                     if (this.activity.isSearchMode) {
-                        this.activity.productActions.handleInnovationClick(this.activity, 1038, str, this.activity.abVersionFull);
+                        this.activity.productActions.navigateToProduct(this.activity, 1038, str, this.activity.abVersionFull);
                     } else {
-                        this.activity.productActions.handleInnovationClick(this.activity, 1083, str, this.activity.abVersionFull);
+                        this.activity.productActions.navigateToProduct(this.activity, 1083, str, this.activity.abVersionFull);
                     }
                 } else {
                     // remember the product and revert the box until the user has logged in
@@ -52,9 +52,9 @@ public final class FavoriteCheckListener implements View.OnClickListener {
                 }
             } else if (AppPreferences.isUserLoggedIn(this.activity.mContext)) {
                 if (this.activity.isSearchMode) {
-                    this.activity.productActions.handleProductClick(this.activity, 1038, str, this.activity.abVersionFull);
+                    this.activity.productActions.navigateToInnovation(this.activity, 1038, str, this.activity.abVersionFull);
                 } else {
-                    this.activity.productActions.handleProductClick(this.activity, 1083, str, this.activity.abVersionFull);
+                    this.activity.productActions.navigateToInnovation(this.activity, 1083, str, this.activity.abVersionFull);
                 }
             }
         }

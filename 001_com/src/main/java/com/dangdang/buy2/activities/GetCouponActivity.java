@@ -212,7 +212,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
     }
 
     @Override
-    public final void reloadCoupon() {
+    public final void onSwitch() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4430, new Class[0], Void.TYPE).isSupported && getGift != null) {
             CouponRequest2 request = new CouponRequest2(context,couponSerialNum, 1, loadKey);
             request.setShowLoading(false);
@@ -226,7 +226,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
     }
 
     @Override
-    public final void submitVerifyCode(String code, Dialog dialog, ImageView[] verifyImage) {
+    public final void onSubmit(String code, Dialog dialog, ImageView[] verifyImage) {
         if (!PatchProxy.proxy(new Object[]{code, dialog, verifyImage}, this, patchRedirect, false, 4431, new Class[]{String.class, Dialog.class, ImageView[].class}, Void.TYPE).isSupported) {
             CouponRequest2 request = new CouponRequest2(context,couponSerialNum, 2, loadKey);
             request.setShowLoading(true);
@@ -242,7 +242,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
     }
 
     @Override
-    public final void closeWithError() {
+    public final void onCancel() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4432, new Class[0], Void.TYPE).isSupported) {
             finishWithResult(-100);
             finish();
@@ -250,7 +250,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
     }
 
     @Override
-    public final void onSendCode(Dialog dialog, TextView sendTv, CountDownTimer countDownTimer) {
+    public final void onResend(Dialog dialog, TextView sendTv, CountDownTimer countDownTimer) {
         if (!PatchProxy.proxy(new Object[]{dialog, sendTv, countDownTimer}, this, patchRedirect, false, 4433, new Class[]{Dialog.class, TextView.class, CountDownTimer.class}, Void.TYPE).isSupported) {
             sendTv.setEnabled(false);
             CouponRequest2 request = new CouponRequest2(context,couponSerialNum, 3,loadKey);
@@ -264,7 +264,7 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
     }
 
     @Override
-    public final void onVerifyCode(Dialog dialog, String couponNum, EditText editText) {
+    public final void onSubmit(Dialog dialog, String couponNum, EditText editText) {
         if (!PatchProxy.proxy(new Object[]{dialog, couponNum, editText}, this, patchRedirect, false, 4434, new Class[]{Dialog.class, String.class, EditText.class}, Void.TYPE).isSupported) {
             if (TextUtils.isEmpty(couponNum)) {
                 showCouponToast("");
@@ -284,7 +284,6 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
         }
     }
 
-    @Override
     public final void onClose() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4435, new Class[0], Void.TYPE).isSupported) {
             finish();

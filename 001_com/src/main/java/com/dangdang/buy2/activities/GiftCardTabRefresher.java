@@ -26,7 +26,7 @@ public final class GiftCardTabRefresher implements Runnable {
             this.callback.activity.giftCardContainer.removeAllViews();
             if(this.callback.request.checkResponseAndShowMsg(this.callback.activity)) {
                 int expiringCount = 0;
-                List<GiftCardEntity.DdmoneyListBean> cards = this.callback.request.getGiftCards();
+                List<GiftCardEntity.DdmoneyListBean> cards = this.callback.request.getDdmoneyList();
                 if(cards != null) {
                     int size = cards.size();
 

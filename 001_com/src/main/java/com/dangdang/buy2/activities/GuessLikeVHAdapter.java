@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.utils.DDModelTransformUtil;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Resolves the item type and model for guess-like cards built from RecommendCard data.
+ * Resolves the item type and model for guess-like cards built from RecommendItem data.
  */
 public final class GuessLikeVHAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -36,11 +36,11 @@ public final class GuessLikeVHAdapter extends DefaultVHCallback {
 
     @Override
     public Object bindModel(int position, Object model) {
-        // The cast runs before the patch check, so a model that is not a RecommendCard throws even
+        // The cast runs before the patch check, so a model that is not a RecommendItem throws even
         // when a patch is installed.
-        RecommendCard recommendCard = (RecommendCard) model;
+        RecommendItem recommendCard = (RecommendItem) model;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{position, recommendCard}, this, changeQuickRedirect, false, 2865,
-                new Class[]{Integer.TYPE, RecommendCard.class}, Object.class);
+                new Class[]{Integer.TYPE, RecommendItem.class}, Object.class);
         if (result.isSupported) {
             return result.result;
         } else if (position == -9997) {

@@ -28,7 +28,7 @@ public final class ListTouchListener implements View.OnTouchListener {
         }
         NewProductListActivity.trackMotion(activity, event);
         // This is recomputed on every touch event, after handleTouchEvent.
-        activity.filterActive = activity.hasActiveFilter();
+        activity.hasFilterState = activity.hasActiveFilter();
         // Returning false leaves the event unconsumed, so the view still scrolls and handles
         // clicks.
         return false;

@@ -32,7 +32,7 @@ import com.dangdang.request.CartCountRequest;
 import com.dangdang.request.LoginStateRequest;
 import com.dangdang.request.ThirdPartyLoginRequest;
 import com.dangdang.request.UserInfoRequest;
-import com.dangdang.request.UserLoginRequest;
+import com.dangdang.loginplug.request.LoginRequest;
 import com.dangdang.utils.BrowseHistoryManager;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.tencent.weibo.webview.OAuthV1AuthorizeWebView;
@@ -159,7 +159,7 @@ public class LoginActivity extends NormalActivity {
 	}
 
 	private void startLogin(final String userName, final String password) {
-		loginRequest = new UserLoginRequest(this, userName, password);
+		loginRequest = new LoginRequest(this, userName, password);
 		if (!TextUtils.isEmpty(verifyCode)) {
 			//验证码处理
 			loginRequest.setVerify(verifyCode, verifyToken);
@@ -170,7 +170,7 @@ public class LoginActivity extends NormalActivity {
 		loginRequest.execute(new LoginMessageCallback(this), false);
 	}
 
-	UserLoginRequest loginRequest;
+	LoginRequest loginRequest;
 
 	private void startThirdPartyLogin(String id, String type, String sign) {
 		ThirdPartyLoginRequest thirdPartyLoginRequest = new ThirdPartyLoginRequest(context, id, type, sign);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.agilemydang.floor.UserInfoRequest;
 import com.dangdang.buy2.agilemydang.model.UserInfo2;
-import com.dangdang.loginplug.login.LoginSuccessHelper;
+import com.dangdang.loginplug.utils.RefreshLoginInfoUtils;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,7 +33,7 @@ public final class LoginSuccessCallback implements RequestCallback2 {
             UserInfoRequest userInfoRequest = this.userInfoRequest;
             UserInfo2 userInfo = userInfoRequest.getUserInfo();
             // Copies each user field into a LoginInfo, and the phone is then also passed to
-            // onLoginSuccess as a separate argument.
+            // saveLoginInfo as a separate argument.
             LoginInfo loginInfo = new LoginInfo();
             loginInfo.setCustid(userInfo.custId);
             loginInfo.setCust_img(userInfo.custImg);
@@ -45,9 +45,9 @@ public final class LoginSuccessCallback implements RequestCallback2 {
             loginInfo.setToken_id(userInfo.tokenId);
             // The login is recorded before the cart count refresh and push enabling. Push gets the
             // application context rather than the activity.
-            LoginSuccessHelper.onLoginSuccess(this.localObj.activity, loginInfo, loginInfo.getPhone(), false, "", false, false, true);
-            LoginSuccessHelper.refreshCartCount(this.localObj.activity.mContext);
-            LoginSuccessHelper.enablePushNotify(this.localObj.activity.mContext.getApplicationContext());
+            RefreshLoginInfoUtils.saveLoginInfo(this.localObj.activity, loginInfo, loginInfo.getPhone(), false, "", false, false, true);
+            RefreshLoginInfoUtils.cartSync(this.localObj.activity.mContext);
+            RefreshLoginInfoUtils.setupPush(this.localObj.activity.mContext.getApplicationContext());
         }
     }
 }

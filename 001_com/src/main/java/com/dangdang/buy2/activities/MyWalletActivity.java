@@ -165,7 +165,7 @@ public class MyWalletActivity extends NormalActivity implements View.OnClickList
         GiftCardDdmoneyRequest request = new GiftCardDdmoneyRequest(this, "1");
         request.setFinishEnable(true);
         request.setShowToast(false);
-        request.asyncRequest(new CouponRefreshCallback(this, request), false);
+        request.asyncRequest(new WalletRequestCallback(this, request), false);
     }
 
     /**

@@ -66,7 +66,7 @@ import com.dangdang.model.SelectFilter;
 import com.dangdang.request.ProductListRequest2;
 import com.dangdang.request.SearchFilterRequest;
 import com.dangdang.request.SearchResultRequest;
-import com.dangdang.utils.ProductActionHelper;
+import com.dangdang.utils.ProductNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -289,6 +289,14 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	 * 分享
 	 */
 	SharePopupWindow shareDialog;
+	/**
+	 * Told of the share content once the share request has filled it in (ShareResultListener).
+	 */
+	ShareRequest.ShareCallback shareListener;
+	/**
+	 * The product list response last shown (ShopInfoResultHandler).
+	 */
+	org.json.JSONObject responseInfo;
 	private ShareIconView categoryShareButton;
 	TextView showPageText;
 	boolean isSearchMode;
@@ -415,7 +423,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	String extraKey;
 	ShopBannerWidget shopBannerWidget;
 	int scrollOffset;
-	ProductActionHelper productActions;
+	ProductNavigator productActions;
 	RelativeLayout head2FestivalLayout;
 	RelativeLayout nullFestivalLayout;
 	RelativeLayout festivalTextLayout;
@@ -589,9 +597,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 	private View.OnClickListener ddShopClickListener;
 	RecyclerView.OnScrollListener scrollListener2;
 	private View.OnClickListener favoriteClickListener;
-    private ProductActionHelper.ProductCallback productListListener;
+    private ProductNavigator.ProductCallback productListListener;
     /** 对商品操作的监听器 */
-    ProductActionHelper.InnovationCallback dataCallback;
+    ProductNavigator.InnovationCallback dataCallback;
 	private View.OnClickListener festivalClickListener;
 	View.OnClickListener optionClickListener;
 	private View.OnClickListener panelClickListener;
@@ -1614,7 +1622,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
     boolean listPostDisabled;
 
-    ProductActionHelper.ProductCallback actionCallback;
+    ProductNavigator.ProductCallback actionCallback;
 
 
     /**
@@ -2643,7 +2651,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
 	RadioGroup.OnCheckedChangeListener rankCheckedChangeListener;
 
-	ProductActionHelper.ProductCallback productActionCallback;
+	ProductNavigator.ProductCallback productActionCallback;
 
 
 	/**
@@ -3516,7 +3524,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
         initViews2();
 
-        productActions = new ProductActionHelper();
+        productActions = new ProductNavigator();
         productActions.setProductCallback(productListListener);
         productActions.setInnovationCallback(this.dataCallback);
 
@@ -4253,7 +4261,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
     boolean hasAdvertising;
 
-    com.dangdang.utils.ProductActionHelper.InnovationCallback productActionListener;
+    com.dangdang.utils.ProductNavigator.InnovationCallback productActionListener;
 
 
     final void refreshListSelection() {
@@ -4724,9 +4732,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             } else if (requestCode == 103) {
                 if (data != null) {
                     if (isSearchMode) {
-                        productActions.handleInnovationClick(this, 1038, data.getStringExtra("product_id"), abVersionFull);
+                        productActions.navigateToProduct(this, 1038, data.getStringExtra("product_id"), abVersionFull);
                     } else {
-                        productActions.handleInnovationClick(this, 1083, data.getStringExtra("product_id"), abVersionFull);
+                        productActions.navigateToProduct(this, 1083, data.getStringExtra("product_id"), abVersionFull);
                     }
                 }
             } else if (requestCode == 104) {
@@ -4737,9 +4745,9 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // product id was kept. The list then reloads from the first page.
                 if (com.dangdang.core.utils.AppPreferences.isUserLoggedIn(this.mContext) && !TextUtils.isEmpty(this.productIdToAdd)) {
                     if (isSearchMode) {
-                        productActions.handleInnovationClick(this, 1038, productIdToAdd, abVersionFull);
+                        productActions.navigateToProduct(this, 1038, productIdToAdd, abVersionFull);
                     } else {
-                        productActions.handleInnovationClick(this, 1083, productIdToAdd, abVersionFull);
+                        productActions.navigateToProduct(this, 1083, productIdToAdd, abVersionFull);
                     }
                     resetFilterState();
                     if (isCategoryMode) {
@@ -5322,7 +5330,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
      * A filter that holds only "city" counts as no filter, so a selected city alone does not block
      * stock-only loading.
      */
-    private boolean hasActiveFilter()
+    boolean hasActiveFilter()
     {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4188, new Class[0], boolean.class);
         if (result.isSupported)

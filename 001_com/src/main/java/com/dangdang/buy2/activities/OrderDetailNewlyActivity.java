@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.OrderDetailButtonAdapter;
 import com.dangdang.adapter.OrderDetailRecommendAdapter;
 import com.dangdang.adapter.RecommendTypeFactory;
-import com.dangdang.business.checkout.CheckoutParamsBuilder;
+import com.dangdang.business.checkout.BuyNowParams;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.cart.helper.CartHelper;
@@ -696,7 +696,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 						default:
 							break;
 					}
-					HashMap<String, String> map = CheckoutParamsBuilder.build(productId, source,
+					HashMap<String, String> map = BuyNowParams.buildIndexedParams(productId, source,
 							NumberParser.parseInt(quantity, 1));
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", map);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.ToastManager;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,14 +35,14 @@ public final class ProductListHandler extends Handler {
             case 100:
                 if (this.activity.isbnRequest != null) {
                     if (this.activity.isbnRequest.getErrorCode() == 1) {
-                        ActivityBaseProductList.showEmptyState(this.activity);
+                        this.activity.openTipAndFinish();
                         break;
                     }
                     if (this.activity.isbnRequest.checkResponseAndShowMsg(this.activity.context)) {
                         this.activity.products = this.activity.isbnRequest.getProducts();
                         // More than one product is shown in isbnAdapter with selection turned on.
-                        // Exactly one product with an id triggers a request for that product
-                        // instead of a list. Zero products, or one with a blank id, shows the
+                        // Exactly one product with an id opens that product page and closes the
+                        // list. Zero products, or one with a blank id, shows the
                         // empty state.
                         if (this.activity.products.size() > 1) {
                             this.activity.isbnAdapter.addData(this.activity.products);
@@ -51,14 +52,14 @@ public final class ProductListHandler extends Handler {
                         }
                         if (this.activity.products.size() == 1) {
                             if (!TextUtils.isEmpty(((BaseProductInfo) this.activity.products.get(0)).id)) {
-                                ActivityBaseProductList.requestProducts(this.activity, ((BaseProductInfo) this.activity.products.get(0)).id);
+                                this.activity.openLinkAndFinish(DeepLinkUrls.getProductUrl(((BaseProductInfo) this.activity.products.get(0)).id));
                                 break;
                             }
-                            ActivityBaseProductList.showEmptyState(this.activity);
+                            this.activity.openTipAndFinish();
                             break;
                         }
 
-                        ActivityBaseProductList.showEmptyState(this.activity);
+                        this.activity.openTipAndFinish();
                         break;
                     }
                     // A failed check also toasts getErrorMsg(). A null isbnRequest does nothing.
@@ -70,7 +71,7 @@ public final class ProductListHandler extends Handler {
                 // check leaves the list unchanged.
                 if ((this.activity.bangRequest != null) && (this.activity.bangRequest.checkResponseAndShowMsg(this.activity.context))) {
                     this.activity.products = this.activity.bangRequest.getProducts();
-                    this.activity.adapter.addData(this.activity.products);
+                    this.activity.adapter.addItems(this.activity.products);
                 }
                 break;
             case 102:
@@ -80,7 +81,7 @@ public final class ProductListHandler extends Handler {
                 if (!this.activity.firstLoad) {
                     this.activity.moreButton.setText(R.string.str_see_more);
                     this.activity.progressView.setVisibility(8);
-                    ActivityBaseProductList.hideLoadingState(this.activity);
+                    this.activity.loading = false;
                 }
                 if ((this.activity.bangListRequest != null) && (this.activity.bangListRequest.checkResponseAndShowMsg(this.activity.context))) {
                     this.activity.products = this.activity.bangListRequest.getProducts();
@@ -88,7 +89,7 @@ public final class ProductListHandler extends Handler {
                         this.activity.listView.setVisibility(0);
                         // page only advances when the response returned products.
                         this.activity.page = (1 + this.activity.page);
-                        this.activity.adapter.addData(this.activity.products);
+                        this.activity.adapter.addItems(this.activity.products);
                         // The footer stays only while the adapter count differs from getTotalCount
                         // and this page was full (at least 10). For example, 10 of 25 keeps it. A
                         // page of 7 products, or a count equal to the total, removes it.
@@ -119,10 +120,10 @@ public final class ProductListHandler extends Handler {
                             break;
                         }
                         if (this.activity.products.size() > 0) {
-                            this.activity.adapter.addData(this.activity.products);
+                            this.activity.adapter.addItems(this.activity.products);
                             break;
                         }
-                        ActivityBaseProductList.showEmptyState(this.activity);
+                        this.activity.openTipAndFinish();
                         break;
                     }
                     if (this.activity.isbnRequest.checkResponseAndShowMsg(this.activity.context)) {
@@ -136,7 +137,7 @@ public final class ProductListHandler extends Handler {
                         }
                         // The adapter is filled once, at the end, so partial results are never
                         // shown mid-walk.
-                        this.activity.adapter.addData(this.activity.products);
+                        this.activity.adapter.addItems(this.activity.products);
                         break;
                     }
                     ToastManager.getInstance(this.activity.mContext).showToast(this.activity.isbnRequest.getErrorMsg());
@@ -148,18 +149,18 @@ public final class ProductListHandler extends Handler {
                 if (!this.activity.firstLoad) {
                     this.activity.moreButton.setText(R.string.str_see_more);
                     this.activity.progressView.setVisibility(8);
-                    ActivityBaseProductList.hideLoadingState(this.activity);
+                    this.activity.loading = false;
                 }
                 if ((this.activity.promoRequest != null) && (this.activity.promoRequest.checkResponseAndShowMsg(this.activity.context))) {
                     this.activity.products = this.activity.promoRequest.getProducts();
                     // The title info is set before the product check, so it updates even when the
                     // page is empty.
-                    this.activity.setTitleInfo(this.activity.promoRequest.getTitleInfo());
+                    this.activity.setTitleInfo(this.activity.promoRequest.getPromotionName());
                     if (this.activity.products.size() > 0) {
                         this.activity.listView.setVisibility(0);
                         this.activity.page = (1 + this.activity.page);
-                        this.activity.adapter.addData(this.activity.products);
-                        if ((this.activity.adapter.getCount() != this.activity.promoRequest.getTotalCount()) && (this.activity.products.size() >= 10))
+                        this.activity.adapter.addItems(this.activity.products);
+                        if ((this.activity.adapter.getCount() != this.activity.promoRequest.getTotalNum()) && (this.activity.products.size() >= 10))
                             break;
                         this.activity.listView.removeFooterView(this.activity.moreFooter);
                         break;
@@ -167,7 +168,7 @@ public final class ProductListHandler extends Handler {
                     if (this.activity.adapter.isEmpty()) {
                         // On the first load, an empty result also switches to the no-goods state.
                         if (this.activity.firstLoad)
-                            ActivityBaseProductList.showNoGoodsState(this.activity);
+                            this.activity.hideListView();
                         ToastManager.getInstance(this.activity.mContext).showToast(this.activity.getString(R.string.no_suit_goods));
                     }
                 }
@@ -178,13 +179,13 @@ public final class ProductListHandler extends Handler {
                 if (!this.activity.firstLoad) {
                     this.activity.moreButton.setText(R.string.str_see_more);
                     this.activity.progressView.setVisibility(8);
-                    ActivityBaseProductList.hideLoadingState(this.activity);
+                    this.activity.loading = false;
                 }
                 if ((this.activity.categoryRequest != null) && (this.activity.categoryRequest.checkResponseAndShowMsg(this.activity.context))) {
 
                     // A blank page_count gives 0. Text that is not a number makes Integer.valueOf
                     // throw NumberFormatException.
-                    String str = this.activity.categoryRequest.getResult().page_count;
+                    String str = this.activity.categoryRequest.getWelfareInfo().page_count;
                     if (!TextUtils.isEmpty(str)) {
                         this.activity.pageCount = Integer.valueOf(str).intValue();
                     } else {
@@ -194,10 +195,10 @@ public final class ProductListHandler extends Handler {
                     // new result.
                     if (this.activity.page == 1)
                         this.activity.products.clear();
-                    this.activity.products = this.activity.categoryRequest.getResult().list;
+                    this.activity.products = this.activity.categoryRequest.getWelfareInfo().list;
                     if (this.activity.products.size() > 0) {
                         this.activity.listView.setVisibility(0);
-                        this.activity.adapter.addData(this.activity.products);
+                        this.activity.adapter.addItems(this.activity.products);
                         this.activity.page = (1 + this.activity.page);
                         // The footer is removed once page reaches pageCount after the increment.
                         // For example, with pageCount 3, loading page 2 sets page to 3 and removes

@@ -66,13 +66,13 @@ public class ProductListScrollListener extends RecyclerView.OnScrollListener imp
                     return;
                 }
             } else if (this.activity.listType.equals("get_promo_by_id")) {
-                if (this.activity.adapter.getCount() == this.activity.promoRequest.getProductTotal() || this.activity.products.size() < 10) {
+                if (this.activity.adapter.getCount() == this.activity.promoRequest.getTotalNum() || this.activity.products.size() < 10) {
                     return;
                 }
             } else if ((this.activity.listType.equals("get_products_by_category") || this.activity.listType.equals("get_coupon_products")) && (this.activity.adapter.getCount() == 0 || this.activity.products.size() < 10 || this.activity.page > this.activity.pageCount)) {
                 return;
             }
-            ActivityBaseProductList.access$11300(this.activity);
+            this.activity.loadMore();
         }
     }
 

@@ -32,9 +32,9 @@ public final class PromoLinkClickListener implements View.OnClickListener {
         }
         // promotion is read at click time, so it must still be non-null when the user clicks.
         if (this.handler.activity.isSearchMode) {
-            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1038);
+            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promo.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1038);
         } else {
-            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1083);
+            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promo.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1083);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -31,9 +31,9 @@ public final class PromoLinkClickListenerAlt implements View.OnClickListener {
         }
         // categoryDataSource and its promotion must still be non-null at click time.
         if (this.handler.activity.isSearchMode) {
-            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1038);
+            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promo.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1038);
         } else {
-            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promotion.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1083);
+            UrlDispatcher.getInstance().route(this.handler.activity.context, this.handler.activity.categoryDataSource.promo.link_url).openWithTrace("floor=去" + this.handler.activity.promoWord + "主会场看看" + this.handler.activity.abVersionFull, this.handler.activity.categoryId, 1083);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -23,7 +23,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.statistics.StatisticsUtil;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.CommonDialog;
@@ -162,11 +162,11 @@ public class PublishBookDetailActivity extends NormalActivity {
             // Only "0" counts as not followed and sends a follow request. Any other value opens
             // the confirm dialog for unfollowing.
             if (activity.bookInfo.isFocusBook.equals("0")) {
-                StatisticsUtil.onEvent(activity.mContext, activity.getPageID(), 6983, "", "", 0, "floor=\u5173\u6ce8");
+                AppLogger.onEvent(activity.mContext, activity.getPageID(), 6983, "", "", 0, "floor=\u5173\u6ce8");
                 activity.toggleFocusBook(true);
                 return;
             }
-            StatisticsUtil.onEvent(activity.mContext, activity.getPageID(), 6983, "", "", 0,
+            AppLogger.onEvent(activity.mContext, activity.getPageID(), 6983, "", "", 0,
                     "floor=\u53d6\u6d88\u5173\u6ce8");
             CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
             builder.setMessage("\u786e\u8ba4\u53d6\u6d88\u5173\u6ce8\u672c\u4e66\uff1f");

@@ -27,7 +27,7 @@ import com.dangdang.request.PushTopicRequest;
 import com.dangdang.request.RegisterEmailRequest;
 import com.dangdang.request.RegisterRequest;
 import com.dangdang.request.RegisterVerifyRequest;
-import com.dangdang.request.UserLoginRequest;
+import com.dangdang.loginplug.request.LoginRequest;
 import com.dangdang.request.UserProfileRequest;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -68,7 +68,7 @@ public class RegisterActivity extends NormalActivity {
     RegisterRequest registerRequest;
     RegisterVerifyRequest confirmRequest;
     RegisterEmailRequest resendRequest;
-    UserLoginRequest regLoginRequest;
+    LoginRequest regLoginRequest;
     CaptchaRequest bindRequest;
     ProgressBar progressBar;
     boolean stepCompleted;
@@ -131,7 +131,7 @@ public class RegisterActivity extends NormalActivity {
             activity.setResult(-1, intent);
             activity.finish();
         } else {
-            activity.regLoginRequest = new UserLoginRequest(activity, name, pwd);
+            activity.regLoginRequest = new LoginRequest(activity, name, pwd);
             activity.regLoginRequest.execute(new RegisterLoginCallback(activity), false);
         }
     }

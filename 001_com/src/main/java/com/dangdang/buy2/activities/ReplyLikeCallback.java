@@ -7,7 +7,7 @@ import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.PublishBookCommentList;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.ApiResponse;
+import com.dangdang.request.ReplyLikeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,10 +18,10 @@ public final class ReplyLikeCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
     final View view;
-    final ApiResponse response;
+    final ReplyLikeRequest response;
     final PublishBookCommentList.ReplyListEntity replyEntity;
 
-    ReplyLikeCallback(PublishBookDetailActivity activity, View view, ApiResponse response, PublishBookCommentList.ReplyListEntity replyEntity) {
+    ReplyLikeCallback(PublishBookDetailActivity activity, View view, ReplyLikeRequest response, PublishBookCommentList.ReplyListEntity replyEntity) {
         this.activity = activity;
         this.view = view;
         this.response = response;

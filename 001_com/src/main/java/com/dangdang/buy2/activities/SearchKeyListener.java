@@ -20,7 +20,7 @@ public final class SearchKeyListener implements SearchKeyWidget.OnKeyChangeListe
         if (PatchProxy.proxy(new Object[]{keyword}, this, patchRedirect, false, 4218, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        activity.onSearchKeyRemoved(keyword);
+        activity.startSearch(keyword);
     }
     @Override
     public final void onKeyRemovedAt(String keyword, int position) {
@@ -47,7 +47,7 @@ public final class SearchKeyListener implements SearchKeyWidget.OnKeyChangeListe
         }
         // Clearing all keys logs the same event as removing one, then resets the list.
         DebugLog.logEventDetailed(activity.mContext, activity.getPageID(), 7604, "", "", 0, "");
-        NewProductListActivity.resetProductList(activity);
+        activity.resetProductList();
     }
     final NewProductListActivity activity;
 }

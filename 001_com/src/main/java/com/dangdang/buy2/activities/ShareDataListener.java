@@ -38,7 +38,7 @@ public final class ShareDataListener implements ShareRequest.ShareCallback {
             hashMap.put("share_union_id", shareContent.category);
             // The same isSearchMode flag picks the share code, so data_id and code always match the
             // list type.
-            ShareDialogHelper2 create = ShareDialogHelper2.create(this.activity, !this.activity.isSearchMode ? Constants.ShareCode.CODE_16 : Constants.ShareCode.CODE_11);
+            ShareDialogHelper2 create = ShareDialogHelper2.create(this.activity, !this.activity.isSearchMode ? Constants.TypeCodes.CODE_16 : Constants.TypeCodes.CODE_11);
             create.extras = hashMap;
             create.shareInfo = productSpec;
             create.show();

@@ -41,7 +41,7 @@ public final void onClick(View paramView) {
 	} else {
 		AppLogger.logEvent(this.activity.mContext, 1083, 5133, "", "", 0, "");
 	}
-	NewProductListActivity.access$29200(this.activity);
+	this.activity.dismissPopupWindow();
 	// The icon branch below reads isGridDisplay after this call, so the icons follow whatever
 	// value the flag holds once switchGridMode returns.
 	NewProductListActivity.switchGridMode(this.activity, !this.activity.isGridDisplay);

@@ -17,10 +17,10 @@ public final class ViewModeRadioListener implements RadioGroup.OnCheckedChangeLi
         if (PatchProxy.proxy(new Object[]{group, id}, this, patchRedirect, false, 4223, new Class[]{RadioGroup.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // The category and filter float buttons open the float panel and return, so they are never
-        // passed on as a view-mode change.
+        // The category and filter float buttons open their pages through their click listeners;
+        // their check is undone here and never passed on as a sort change.
         if ((id == R.id.productlist_category_float) || (id == R.id.productlist_filter_float)) {
-            NewProductListActivity.showFloatPanel(activity);
+            activity.resetSortButtons();
             return;
         }
         activity.onRankChecked(id);

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.JsonRequest3;
+import com.dangdang.request.GiftCardDdmoneyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class WalletRequestCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final MyWalletActivity activity;
-    final JsonRequest3 request;
+    final GiftCardDdmoneyRequest request;
 
-    WalletRequestCallback(MyWalletActivity activity, JsonRequest3 request) {
+    WalletRequestCallback(MyWalletActivity activity, GiftCardDdmoneyRequest request) {
         this.activity = activity;
         this.request = request;
     }

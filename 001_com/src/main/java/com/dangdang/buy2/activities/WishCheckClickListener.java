@@ -50,9 +50,9 @@ public final class WishCheckClickListener
       if (DataHelper.isUserLoggedIn(this.activity.mContext))
       {
         if (this.activity.isSearchMode)
-          this.activity.productActions.handleInnovationClick(this.activity, 1038, productId, this.activity.abVersionFull);
+          this.activity.productActions.navigateToProduct(this.activity, 1038, productId, this.activity.abVersionFull);
         else
-          this.activity.productActions.handleInnovationClick(this.activity, 1083, productId, this.activity.abVersionFull);
+          this.activity.productActions.navigateToProduct(this.activity, 1083, productId, this.activity.abVersionFull);
       }
       else
       {
@@ -66,9 +66,9 @@ public final class WishCheckClickListener
     else if (DataHelper.isUserLoggedIn(this.activity.mContext))
     {
       if (this.activity.isSearchMode)
-        this.activity.productActions.handleProductClick(this.activity, 1038, productId, this.activity.abVersionFull);
+        this.activity.productActions.navigateToInnovation(this.activity, 1038, productId, this.activity.abVersionFull);
       else
-        this.activity.productActions.handleProductClick(this.activity, 1083, productId, this.activity.abVersionFull);
+        this.activity.productActions.navigateToInnovation(this.activity, 1083, productId, this.activity.abVersionFull);
     }
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.utils.ProductActionHelper;
+import com.dangdang.utils.ProductNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Receives add-to-wish results and moves them onto the UI thread, because WishCheckBoxUpdater
  * changes views.
  */
-public final class WishResultAdapter implements ProductActionHelper.ProductCallback {
+public final class WishResultAdapter implements ProductNavigator.ProductCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.utils.ProductActionHelper;
+import com.dangdang.utils.ProductNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Receives remove-from-wish results and posts them to the activity's handler for
  * WishStatusUpdater. With no handler they are dropped.
  */
-public final class WishStatusAdapter implements ProductActionHelper.InnovationCallback {
+public final class WishStatusAdapter implements ProductNavigator.InnovationCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

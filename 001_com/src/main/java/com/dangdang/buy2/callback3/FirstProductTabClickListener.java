@@ -2,8 +2,8 @@ package com.dangdang.buy2.callback3;
 
 import android.view.View;
 
-import com.dangdang.adapter.ProductItem2;
-import com.dangdang.utils.CartHelper;
+import com.dangdang.adapter.BoutiqueGridAdapter;
+import com.dangdang.utils.MixViewFiller;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -20,10 +20,10 @@ public final class FirstProductTabClickListener implements View.OnClickListener 
    public static ChangeQuickRedirect patchRedirect;
    final ViewActionListener tabLoader;
    final View view;
-   final CartHelper dataHelper;
-   final ProductItem2 adapter;
+   final MixViewFiller dataHelper;
+   final BoutiqueGridAdapter adapter;
 
-   FirstProductTabClickListener(ViewActionListener tabLoader, View view, CartHelper dataHelper, ProductItem2 adapter) {
+   FirstProductTabClickListener(ViewActionListener tabLoader, View view, MixViewFiller dataHelper, BoutiqueGridAdapter adapter) {
       super();
       this.tabLoader = tabLoader;
       this.view = view;

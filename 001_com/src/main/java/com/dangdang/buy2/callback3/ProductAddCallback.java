@@ -1,17 +1,17 @@
 package com.dangdang.buy2.callback3;
 
-import com.dangdang.adapter.ProductItem2;
-import com.dangdang.utils.CartHelper;
+import com.dangdang.adapter.BoutiqueGridAdapter;
+import com.dangdang.utils.MixViewFiller;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class ProductAddCallback implements ResultCallback {
    public static ChangeQuickRedirect patchRedirect;
-   final CartHelper dataHelper;
-   final ProductItem2 adapter;
+   final MixViewFiller dataHelper;
+   final BoutiqueGridAdapter adapter;
    final CallbackSetter failureCallback;
 
-   ProductAddCallback(CartHelper dataHelper, ProductItem2 adapter, CallbackSetter failureCallback) {
+   ProductAddCallback(MixViewFiller dataHelper, BoutiqueGridAdapter adapter, CallbackSetter failureCallback) {
       super();
       this.dataHelper = dataHelper;
       this.adapter = adapter;
@@ -26,7 +26,7 @@ public final class ProductAddCallback implements ResultCallback {
 
       // This is the same add as the tab callbacks but with the flag true. A false return disables
       // failureCallback, and nothing here enables it again.
-      if(!this.dataHelper.addProduct(this.adapter, "single_product", result, true)) {
+      if(!this.dataHelper.fillAdapterFromMix(this.adapter, "single_product", result, true)) {
          this.failureCallback.setEnabled(false);
       }
    }

@@ -18,8 +18,8 @@ public final class ThirdProductTabCallback implements ResultCallback {
          return;
       }
 
-      // Adds the result as "single_product" with the flag false. The boolean that addProduct
+      // Adds the result as "single_product" with the flag false. The boolean that fillAdapterFromMix
       // returns is ignored here.
-      this.owner.dataHelper.addProduct(this.owner.adapter, "single_product", result, false);
+      this.owner.dataHelper.fillAdapterFromMix(this.owner.adapter, "single_product", result, false);
    }
 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.RecyclerArrayAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.common.model.AdBannerInfo;
-import com.dangdang.buy2.common.model.ProductItem2;
+import com.dangdang.buy2.common.model.BaseModel;
+import com.dangdang.buy2.common.model.BrandModel;
 import com.dangdang.buy2.common.view.AwaitView;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.core.log.AppLogger;
@@ -47,14 +47,14 @@ import org.json.JSONObject;
      * This list is held on the fragment, not the view, so it outlives view recreation.
      * onViewCreated copies it into a fresh adapter each time.
      */
-    List<AdBannerInfo> awaitProducts = new ArrayList<>();
+    List<BaseModel> awaitProducts = new ArrayList<>();
     ProgressBar loadingBar;
     View emptyView;
     private RecyclerView recyclerView;
 
     /**
      * There is a single view type. Every row is an AwaitView, and every item must be an
-     * AdBannerInfo, or binding throws ClassCastException.
+     * BaseModel, or binding throws ClassCastException.
      */
     class AwaitAdapter extends RecyclerArrayAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
             if (!PatchProxy.proxy(new Object[]{(AwaitViewHolder) vh, position}, this, changeQuickRedirect, false, 12365, new Class[]{AwaitViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                ((AwaitViewHolder) vh).awaitView.setData((AdBannerInfo) getItem(position));
+                ((AwaitViewHolder) vh).awaitView.bindData((BaseModel) getItem(position));
             }
         }
     }
@@ -84,7 +84,7 @@ import org.json.JSONObject;
      */
     final class AwaitRequest extends ApiRequest2 {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private List<AdBannerInfo> products = new ArrayList<>();
+        private List<BaseModel> products = new ArrayList<>();
 
         public AwaitRequest(Context context) {
             super(context);
@@ -127,18 +127,18 @@ import org.json.JSONObject;
                                 // Entries that are not objects are skipped without ending the
                                 // loop. Absent fields become empty strings.
                                 if (!JSONObject.NULL.equals(product)) {
-                                    ProductItem2 productItem = new ProductItem2();
-                                    productItem.picUrl = product.optString("app_pic_url");
-                                    productItem.name = product.optString("name");
-                                    productItem.subName = product.optString("subname");
+                                    BrandModel productItem = new BrandModel();
+                                    productItem.imageUrl = product.optString("app_pic_url");
+                                    productItem.title = product.optString("name");
+                                    productItem.subTitle = product.optString("subname");
                                     productItem.pathName = product.optString("path_name");
-                                    productItem.promotionPrice = product.optString("promotion_price");
+                                    productItem.price = product.optString("promotion_price");
                                     productItem.beginTime = product.optString("begin_time");
                                     productItem.endTime = product.optString("end_time");
                                     productItem.priceSuffix = product.optString("price_suffix");
-                                    productItem.brandLogo = product.optString("brand_logo");
+                                    productItem.logoUrl = product.optString("brand_logo");
                                     // All items from one response share the same offset.
-                                    productItem.timeOffset = nsOffset;
+                                    productItem.offsetMillis = nsOffset;
                                     this.products.add(productItem);
                                 }
                             }
@@ -148,7 +148,7 @@ import org.json.JSONObject;
             }
         }
 
-        public final List<AdBannerInfo> getProducts() {
+        public final List<BaseModel> getProducts() {
             // Returns the live list, not a copy.
             return this.products;
         }
@@ -209,7 +209,7 @@ import org.json.JSONObject;
                 // the progress indicator.
                 param.setShowToast(false);
                 param.setShowLoading(false);
-                param.asyncRequest(new AwaitRequestListener(this, param), false);
+                param.asyncRequest(new AwaitListCallback(this, param), false);
             }
         } else {
             // 4 is View.INVISIBLE, which hides the bar but keeps its layout space.

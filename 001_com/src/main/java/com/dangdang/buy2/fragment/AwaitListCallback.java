@@ -29,13 +29,14 @@ public final class AwaitListCallback implements ApiRequest.RequestCallback2 {
         // Loading ends on any result, empty or not.
         fragment.emptyView.setVisibility(View.GONE);
         fragment.loadingBar.setVisibility(View.INVISIBLE);
-        List<BaseModel> results = dataSource.getItems();
+        List<BaseModel> results = dataSource.getProducts();
         // A null or empty list shows the empty view and leaves the earlier awaits in the adapter;
         // otherwise awaits is replaced, not appended.
         if (results != null && results.size() > 0) {
-            fragment.awaits.clear();
-            fragment.awaits.addAll(results);
-            fragment.adapter.setData(fragment.awaits);
+            fragment.awaitProducts.clear();
+            fragment.awaitProducts.addAll(results);
+            fragment.adapter.clear();
+            fragment.adapter.addAll(fragment.awaitProducts);
         } else {
             fragment.emptyView.setVisibility(View.VISIBLE);
         }

@@ -1,7 +1,8 @@
 package com.dangdang.buy2.fragment;
 
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CommentDataResponse;
+import com.dangdang.request.DeliverymanCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +13,9 @@ public final class BookCommentDataCallback implements ApiRequest2.RequestCallbac
 {
     public static ChangeQuickRedirect patchRedirect;
     final WriteBookCommentFragment fragment;
-    final ApiRequest2 result;
+    final ApiRequest result;
 
-    BookCommentDataCallback(WriteBookCommentFragment fragment, ApiRequest2 response)
+    BookCommentDataCallback(WriteBookCommentFragment fragment, ApiRequest response)
     {
         this.fragment = fragment;
         this.result = response;
@@ -38,13 +39,13 @@ public final class BookCommentDataCallback implements ApiRequest2.RequestCallbac
         }
         if (result.checkResponseAndShowMsg())
         {
-            // The request handed to the constructor must be a CommentDataResponse, or this cast
-            // fails.
-            fragment.showCommentData(((CommentDataResponse) result).getBookCommentData());
+            // The request handed to the constructor must be a DeliverymanCommentRequest, or this
+            // cast fails. The service section is hidden once every satisfaction is rated.
+            fragment.updateShopServiceVisibility(((DeliverymanCommentRequest) result).hasAllSatisfactions());
         }
         else
         {
-            fragment.errorView.setErrorVisible(true);
+            fragment.listener.showError(true);
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.CartItemAdapter;
 import com.dangdang.adapter.ECardAdapter;
-import com.dangdang.business.checkout.CheckoutParamsBuilder;
+import com.dangdang.business.checkout.BuyNowParams;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftCardGuanActivity;
 import com.dangdang.buy2.model.ECardInfoWrapper;
@@ -278,7 +278,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                     AppLogger.track(fragment.context, 1894, 4033, "", "", 0, "");
                     if (CheckoutSwitch.isNewCheckoutEnabled(fragment.context)) {
                         Bundle bundle = new Bundle();
-                        HashMap<String, String> params = CheckoutParamsBuilder.buildParams(fragment.isNormalMode ? "" : "", pidCounts);
+                        HashMap<String, String> params = BuyNowParams.buildDirectParams(fragment.isNormalMode ? "" : "", pidCounts);
                         params.put("sourcePageId", "1894");
                         params.put("shop_id", "0");
                         bundle.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", params);

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.dangdang.adapter.GiftCouponAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.product.activity.ActivityProduct;
+import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.MyCoupon;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.fragment;
 
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,10 +35,10 @@ public final class GuessLikeAdapter extends DefaultVHCallback {
 
     @Override
     public final Object bindModel(int itemType, Object item) {
-        // The cast runs before the patch check, so an item that is not a RecommendCard throws
+        // The cast runs before the patch check, so an item that is not a RecommendItem throws
         // ClassCastException even when a patch would handle the call.
-        RecommendCard card = (RecommendCard) item;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(itemType), card}, this, changeQuickRedirect, false, 12919, new Class[]{Integer.TYPE, RecommendCard.class}, Object.class);
+        RecommendItem card = (RecommendItem) item;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(itemType), card}, this, changeQuickRedirect, false, 12919, new Class[]{Integer.TYPE, RecommendItem.class}, Object.class);
         if (result.isSupported) {
             return result.result;
         }

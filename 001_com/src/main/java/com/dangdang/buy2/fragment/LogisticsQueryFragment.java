@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.logistics.fragment.LogisticsBaseFragment;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -76,8 +76,8 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
 
     private RecyclerView deliveryListView;
     private DeliveryProcessListAdapter deliveryAdapter;
-    private DDCommonAdapter<RecommendCard> recommendAdapter;
-    private List<com.dangdang.buy2.recommend.model.RecommendCard> recommendItems;
+    private DDCommonAdapter<RecommendItem> recommendAdapter;
+    private List<com.dangdang.buy2.recommend.item.RecommendItem> recommendItems;
     private ImageView complainIcon;
     private EasyTextView remindButton;
     private View headerView;
@@ -639,7 +639,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
     }
 
     @Override
-    public final void showRecommendations(List<com.dangdang.buy2.recommend.model.RecommendCard> list) {
+    public final void showRecommendations(List<com.dangdang.buy2.recommend.item.RecommendItem> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 12909, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

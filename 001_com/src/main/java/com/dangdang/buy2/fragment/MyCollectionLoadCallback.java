@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.view.View;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ShopCollectionResponse;
+import com.dangdang.request.ShopCollectListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,12 +15,12 @@ public final class MyCollectionLoadCallback implements ApiRequest2.RequestCallba
     /**
      * the model
      */
-    final ShopCollectionResponse model;
+    final ShopCollectListRequest model;
 
     /**
      * construtor of MyCollectionLoadCallback
      */
-    MyCollectionLoadCallback(MyCollectionStoreFragment fragment, ShopCollectionResponse model) {
+    MyCollectionLoadCallback(MyCollectionStoreFragment fragment, ShopCollectListRequest model) {
         this.fragment = fragment;
         this.model = model;
     }

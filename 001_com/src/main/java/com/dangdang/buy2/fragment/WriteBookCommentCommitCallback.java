@@ -30,9 +30,9 @@ public final class WriteBookCommentCommitCallback implements ApiRequest.RequestC
         if (!request.checkResponseAndShowMsg()) {
             fragment.listener.showError(true);
         } else {
-            // hasAllSatisfactions decides what comfirm is told.
+            // hasAllSatisfactions decides whether the shop service section is hidden.
             final boolean willShowDeliveryDialog = ((DeliverymanCommentRequest) request).hasAllSatisfactions();
-            fragment.comfirm(willShowDeliveryDialog);
+            fragment.updateShopServiceVisibility(willShowDeliveryDialog);
         }
     }
 }

@@ -31,9 +31,9 @@ public final class WriteBookCommentDataCallback implements ApiRequest.RequestCal
         if (!response.checkResponseAndShowMsg()) {
             fragment.listener.showError(true);
         } else {
-            // comfirm is told whether the shop has services.
+            // the shop service section is hidden or shown by whether the shop has services.
             final boolean willShowDeliveryDialog = ((CommentRequest.ShopServiceScoreRequest) response).hasServices();
-            fragment.comfirm(willShowDeliveryDialog);
+            fragment.updateShopServiceVisibility(willShowDeliveryDialog);
         }
     }
 }

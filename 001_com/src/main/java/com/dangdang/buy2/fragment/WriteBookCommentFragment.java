@@ -343,14 +343,14 @@ public class WriteBookCommentFragment extends BaseFragment {
         if (isSelfOperated()) {
             ApiRequest apiRequest = new DeliverymanCommentRequest(getContext(), commentEntity.getOrderId());
             apiRequest.setShowToast(false);
-            apiRequest.asyncRequest(new SelfServiceRequestCallback(this, apiRequest));
+            apiRequest.asyncRequest(new WriteBookCommentCommitCallback(this, apiRequest));
             return;
         }
 
         CommentRequest request = new CommentRequest.ShopServiceScoreRequest(getContext(), commentEntity.getShopId(),
                 commentEntity.getOrderId());
         request.setShowToast(false);
-        request.asyncRequest(new ShopServiceRequestCallback(this, request));
+        request.asyncRequest(new WriteBookCommentDataCallback(this, request));
     }
 
     /**

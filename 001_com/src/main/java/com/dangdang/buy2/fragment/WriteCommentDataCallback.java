@@ -1,7 +1,8 @@
 package com.dangdang.buy2.fragment;
 
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CommentDataResponse;
+import com.dangdang.request.DeliverymanCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +13,9 @@ public final class WriteCommentDataCallback implements ApiRequest2.RequestCallba
 {
     public static ChangeQuickRedirect patchRedirect;
     final WriteCommentFragment fragment;
-    final ApiRequest2 result;
+    final ApiRequest result;
 
-    WriteCommentDataCallback(WriteCommentFragment fragment, ApiRequest2 response)
+    WriteCommentDataCallback(WriteCommentFragment fragment, ApiRequest response)
     {
         this.fragment = fragment;
         this.result = response;
@@ -38,13 +39,13 @@ public final class WriteCommentDataCallback implements ApiRequest2.RequestCallba
         }
         if (result.checkResponseAndShowMsg())
         {
-            // The request handed to the constructor must be a CommentDataResponse, or this cast
-            // fails.
-            fragment.showCommentData(((CommentDataResponse) result).getCommentData());
+            // The request handed to the constructor must be a DeliverymanCommentRequest, or this
+            // cast fails. The service section is hidden once every satisfaction is rated.
+            WriteCommentFragment.updateServiceVisibility(fragment, ((DeliverymanCommentRequest) result).hasAllSatisfactions());
         }
         else
         {
-            fragment.errorView.setErrorVisible(true);
+            fragment.commentCallback.showError(true);
         }
     }
 }

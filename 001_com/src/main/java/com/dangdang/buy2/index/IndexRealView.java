@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.request.ConfigRequest;
-import com.dangdang.request.LoadingDialog;
+import com.dangdang.request.HomeRecommendRequest;
 import com.dangdang.request.ExposureRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityNewMain;
@@ -258,7 +258,7 @@ public class IndexRealView extends RelativeLayout {
     }
 
     static void loadCpcData(IndexRealView view) {
-        LoadingDialog request = new LoadingDialog(view.context, 0);
+        HomeRecommendRequest request = new HomeRecommendRequest(view.context, 0);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.execute(new CpcDataCallback(view, request), false);
@@ -838,7 +838,7 @@ public class IndexRealView extends RelativeLayout {
      */
     public final void release() {
         this.destroyed = true;
-        String requestTag = LoadingDialog.TAG;
+        String requestTag = HomeRecommendRequest.TAG;
         com.android.volley.toolbox.RequestQueueHolder.getInstance().cancelAll(requestTag);
         if (this.mainHandler != null) {
             this.mainHandler.removeCallbacksAndMessages(null);

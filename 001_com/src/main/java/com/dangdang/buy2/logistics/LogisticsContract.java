@@ -3,7 +3,7 @@ package com.dangdang.buy2.logistics;
 import android.view.View;
 
 import com.dangdang.buy2.logistics.model.DeliveryRoute;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.model.LogisticsReportInfo;
 import com.dangdang.model.NewGetOrderExpressInfo;
 
@@ -40,7 +40,7 @@ public interface LogisticsContract {
 
         void showError();
 
-        void showExclusiveProduct(RecommendCard recommendCard);
+        void showExclusiveProduct(RecommendItem recommendCard);
 
         /**
          * true selects the map fragment, false the list fragment.
@@ -55,7 +55,7 @@ public interface LogisticsContract {
 
         void showMapMode(boolean z);
 
-        void showRecommendations(List<RecommendCard> list);
+        void showRecommendations(List<RecommendItem> list);
 
         void showReportInfo(LogisticsReportInfo logisticsReportInfo);
 

@@ -12,7 +12,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.LogisticsQueryFragment;
 import com.dangdang.buy2.logistics.fragment.LogisticsBaseFragment;
 import com.dangdang.buy2.logistics.fragment.LogisticsMapFragment;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ViewUtils;
@@ -88,8 +88,8 @@ public class LogisticsQueryActivity extends NormalActivity implements LogisticsC
     }
 
     @Override
-    public final void showExclusiveProduct(RecommendCard item) {
-        if (!PatchProxy.proxy(new Object[]{item}, this, changeRedirect, false, 17692, new Class[]{RecommendCard.class}, Void.TYPE).isSupported) {
+    public final void showExclusiveProduct(RecommendItem item) {
+        if (!PatchProxy.proxy(new Object[]{item}, this, changeRedirect, false, 17692, new Class[]{RecommendItem.class}, Void.TYPE).isSupported) {
             // A null card leaves the banner untouched.
             if (item != null) {
                 AppLogger.logEvent(this.mContext, 1035, 6403, item.itemTrace);

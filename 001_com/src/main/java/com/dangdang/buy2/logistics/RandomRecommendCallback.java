@@ -1,6 +1,6 @@
 package com.dangdang.buy2.logistics;
 
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.request.ApiRequest2;
@@ -27,14 +27,14 @@ public final class RandomRecommendCallback implements ApiRequest2.RequestCallbac
     public final void callBack() {
         // Needs the host activity, a context and a successful response.
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 17687, new Class[0], Void.TYPE).isSupported && this.presenter.queryView != null && this.presenter.context != null && this.request.checkResponse()) {
-            List<RecommendCard> recommendCards = this.request.getItems();
+            List<RecommendItem> recommendCards = this.request.getItems();
             if (!ListUtils.isEmpty(recommendCards)) {
                 int size = recommendCards.size();
                 // nextInt(size) returns 0 to size-1, e.g. size 5 gives 0 to 4. size is at least 1
                 // here because the list is non-empty.
                 int index = new Random().nextInt(size);
                 if (index >= 0 && index < size) {
-                    RecommendCard item = recommendCards.get(index);
+                    RecommendItem item = recommendCards.get(index);
                     this.presenter.queryView.showExclusiveProduct(item);
                 }
             }

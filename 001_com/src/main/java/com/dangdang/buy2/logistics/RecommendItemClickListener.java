@@ -2,7 +2,7 @@ package com.dangdang.buy2.logistics;
 
 import android.view.View;
 
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,9 +18,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class RecommendItemClickListener implements View.OnClickListener {
 
     final LogisticsQueryActivity activity;
-    final RecommendCard          item;
+    final RecommendItem          item;
 
-    RecommendItemClickListener(LogisticsQueryActivity activity, RecommendCard item) {
+    RecommendItemClickListener(LogisticsQueryActivity activity, RecommendItem item) {
         this.activity = activity;
         this.item = item;
     }

@@ -4,7 +4,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.newyearactivity.model.FloorHolder;
 import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.business.vh.floor.ValueHolder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.ApiRequest;
@@ -32,7 +32,7 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
 
     @Override
     public final void callBack() {
-        FloorModel convert;
+        FloorItem convert;
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17171, new Class[0], Void.TYPE).isSupported && request.checkResponse()) {
             // Finds the last floor named app_myactivity_recommend; without one, nothing changes.
             // If holder is that floor, the rename below means a repeated response finds none and
@@ -48,8 +48,8 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
             }
             // Even-indexed items get the enabled option and odd ones the disabled one, e.g. items
             // 0, 1, 2 get enabled, disabled, enabled.
-            FloorModel.Builder enabled = FloorModel.Builder.create().setEnabled(true);
-            FloorModel.Builder enabled2 = FloorModel.Builder.create().setEnabled(false);
+            FloorItem.Options enabled = FloorItem.Options.obtain().setEnabled(true);
+            FloorItem.Options enabled2 = FloorItem.Options.obtain().setEnabled(false);
             ValueHolder valueHolder = new ValueHolder();
             valueHolder.boxedValue = R.drawable.product_guess_like_title;
             valueHolder.value = 24;
@@ -64,12 +64,12 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
                     int i4 = i + 1;
                     if (i3 % 2 == 0) {
                         convert = RecommendConverter.convert(recommendList.get(i3));
-                        convert.floorParams = "floor=推荐楼层";
-                        convert.option = enabled;
+                        convert.defaultTrackParams = "floor=推荐楼层";
+                        convert.options = enabled;
                     } else {
                         convert = RecommendConverter.convert(recommendList.get(i3));
-                        convert.floorParams = "floor=推荐楼层";
-                        convert.option = enabled2;
+                        convert.defaultTrackParams = "floor=推荐楼层";
+                        convert.options = enabled2;
                     }
                     FloorHolder floorHolder = new FloorHolder();
                     floorHolder.getFloor().setEnName("STRING_ITEM_RECOMMENT_TYPE");

@@ -22,7 +22,6 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.utils.KeyboardUtils;
-import com.dangdang.core.util.PageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -245,7 +244,7 @@ public class ShopSearchMidActivity extends NormalActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.etv_back:
                 finish();
-                PageUtils.onPageClose((Context) this);
+                KeyboardUtils.onPageClose((Context) this);
                 break;
             case R.id.etv_text_delete:
                 searchInput.setText("");

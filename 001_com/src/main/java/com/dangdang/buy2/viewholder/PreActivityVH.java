@@ -111,15 +111,15 @@ public class PreActivityVH extends DDLayoutVH {
         this.desc = (TextView) view.findViewById(R.id.tv_desc);
         this.tips = (EasyTextView) view.findViewById(R.id.tv_tips);
         this.setButton = (TextView) view.findViewById(R.id.tv_set);
-        this.orangeBackground = ShapeBuilder.create().cornerRadius((float) com.dangdang.core.ui.density.DensityUtils.dpToPx(context, 15.0f)).gradient(GradientDrawable.Orientation.TL_BR, Color.parseColor("#EA0E0E"), Color.parseColor("#F84C24")).build();
-        this.grayBackground = ShapeBuilder.create().cornerRadius((float) com.dangdang.core.ui.density.DensityUtils.dpToPx(context, 15.0f)).stroke(com.dangdang.core.ui.density.DensityUtils.dpToPx(context, 0.5f), Color.parseColor("#969696")).build();
+        this.orangeBackground = ShapeBuilder.create().cornerRadius((float) com.dangdang.utils.DensityUtils.dpToPx(context, 15.0f)).gradient(GradientDrawable.Orientation.TL_BR, Color.parseColor("#EA0E0E"), Color.parseColor("#F84C24")).build();
+        this.grayBackground = ShapeBuilder.create().cornerRadius((float) com.dangdang.utils.DensityUtils.dpToPx(context, 15.0f)).stroke(com.dangdang.utils.DensityUtils.dpToPx(context, 0.5f), Color.parseColor("#969696")).build();
         // A tap on the card itself also opens the activity link, but without the button's log
         // event.
         view.setOnClickListener(this.activityClickListener);
         // Replaces any layout params from inflation: full width, content height and a 12dp top
         // margin.
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
-        marginLayoutParams.topMargin = com.dangdang.core.ui.density.DensityUtils.dpToPx(context, 12.0f);
+        marginLayoutParams.topMargin = com.dangdang.utils.DensityUtils.dpToPx(context, 12.0f);
         view.setLayoutParams(marginLayoutParams);
     }
 }

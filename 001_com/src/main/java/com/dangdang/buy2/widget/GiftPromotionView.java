@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.ActivityProduct;
-import com.dangdang.buy2.fragment.ProductMainFragment;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
+import com.dangdang.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public final class GiftPromotionView extends RelativeLayout implements View.OnCl
 
 	private void showGiftName(String giftName) {
 		// An empty name shows just the word. Otherwise it shows "word:name".
-		if (!ProductMainFragment.isEmptyText(giftName)) {
+		if (!StringUtils.isEmptyText(giftName)) {
 			this.wordView.setText(this.promInfo.getWord() + ":" + giftName);
 		} else {
 			this.wordView.setText(this.promInfo.getWord());

@@ -47,7 +47,7 @@ import com.dangdang.core.ui.pulltorefresh.MainPtrFrameLayout;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.MyDDCpcObject;
 import com.dangdang.model.MyDDDataObject;
-import com.dangdang.request.LoadingDialog;
+import com.dangdang.request.HomeRecommendRequest;
 import com.dangdang.request.PermissionDialog;
 import com.dangdang.request.RecommendTracker;
 import com.dangdang.image.ImageLoader;
@@ -243,10 +243,10 @@ public class IndexCmsViewContent extends RelativeLayout {
 	}
 
 	void requestCpcProducts() {
-		LoadingDialog dialog = new LoadingDialog(context, 0);
-		dialog.setCancelable(false);
-		dialog.setCanceledOnTouchOutside(false);
-		dialog.show(new CpcRequestCallback(this, dialog), false);
+		HomeRecommendRequest dialog = new HomeRecommendRequest(context, 0);
+		dialog.setShowLoading(false);
+		dialog.setShowToast(false);
+		dialog.execute(new CpcRequestCallback(this, dialog), false);
 	}
     
     public final void setCallback(ContentCallback cb) {
@@ -399,7 +399,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 		// Set first so callbacks that check this flag see the instance as destroyed.
 		destroyed = true;
 		
-		final String tag = LoadingDialog.REQUEST_TAG;
+		final String tag = HomeRecommendRequest.TAG;
 		com.android.volley.toolbox.RequestQueueHolder.getInstance().cancelAll(tag);
 		
 		if(handler != null) {

@@ -32,9 +32,7 @@ public final class QuickSortAnimatorListener extends AnimatorListenerAdapter {
         if (window.maskAnimator != null) {
             window.maskAnimator.cancel();
         }
-        QuickSortPopupWindow.access$11200(window);
-        QuickSortPopupWindow.access$11300(window);
-        QuickSortPopupWindow.access$11800(window);
+        window.finishDismiss();
         // dismissCallback is notified only when this listener was created with dismissAfter true
         // and a callback is set.
         if (dismissAfter && window.dismissCallback != null) {

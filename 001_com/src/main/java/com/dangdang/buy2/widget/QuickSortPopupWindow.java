@@ -152,6 +152,16 @@ public final class QuickSortPopupWindow extends BasePopupWindow {
         }
     }
 
+    /**
+     * End of the dismiss animation: both animators are dropped (show creates new ones) and the
+     * window closes.
+     */
+    final void finishDismiss() {
+        menuAnimator = null;
+        maskAnimator = null;
+        super.dismiss();
+    }
+
     @Override
     public final void onContentViewInflated(View view) {
         if(!PatchProxy.proxy(new Object[]{view}, this, patchRedirect96, false, 25786, new Class[]{View.class}, Void.TYPE).isSupported){
@@ -174,6 +184,7 @@ public final class QuickSortPopupWindow extends BasePopupWindow {
 
 	class QuickSortAdapter extends SuperAdapter<ScreenItemObject> {
 		public static ChangeQuickRedirect patchRedirect;
+		final QuickSortPopupWindow window = QuickSortPopupWindow.this;
 		private View.OnClickListener itemClickListener = new QuickSortItemClickListener(this);
 
 		@Override

@@ -56,6 +56,6 @@ public final class SmallCartDetailCallback implements ApiRequest2.RequestCallbac
 
         // Otherwise the listener handles color and size selection; it must be non-null at this
         // point.
-        smallCartView.listener.onColorSizeLoaded(entity, productInfo);
+        smallCartView.listener.onCartChanged(entity, productInfo);
     }
 }

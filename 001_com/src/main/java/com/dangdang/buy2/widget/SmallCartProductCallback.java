@@ -85,7 +85,7 @@ public final class SmallCartProductCallback implements ApiRequest2.RequestCallba
                     }
                 }
             }
-            smallCartView.listener.onColorSizeLoaded(entity, productInfo);
+            smallCartView.listener.onCartChanged(entity, productInfo);
 
         }
     }

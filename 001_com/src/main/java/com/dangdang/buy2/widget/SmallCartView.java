@@ -65,7 +65,7 @@ public class SmallCartView extends RelativeLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_small_cart, this);
         this.countView = (TextView) inflate.findViewById(R.id.cart_count_tv);
         this.cartButton = (ImageButton) inflate.findViewById(R.id.cart_img_btn);
-        this.cartButton.setOnClickListener(new CartButtonClickListener(this));
+        this.cartButton.setOnClickListener(new SmallCartCheckoutClickListener(this));
         // Runs last, after countView is bound, so the badge is correct before any add-to-cart
         // callback fires.
         refreshCartCount();
@@ -82,7 +82,7 @@ public class SmallCartView extends RelativeLayout {
         if (!TextUtils.isEmpty(productInfo.is_catalog_product) && productInfo.is_catalog_product.equals("1")) {
             ColorSizeRequest colorSizeResponse = new ColorSizeRequest(this.context, productInfo.id);
             colorSizeResponse.setShowToast(false);
-            colorSizeResponse.asyncRequest(new CatalogProductCallback(this, colorSizeResponse, productInfo));
+            colorSizeResponse.asyncRequest(new SmallCartDetailCallback(this, colorSizeResponse, productInfo));
             return;
         }
         // Non-catalog products always use sku "1".
@@ -100,7 +100,7 @@ public class SmallCartView extends RelativeLayout {
         ColorSizeRequest colorSizeResponse = new ColorSizeRequest(this.context, productId);
         // Lookups run silently with no toast. Only the add request itself shows loading feedback.
         colorSizeResponse.setShowToast(false);
-        colorSizeResponse.asyncRequest(new ProductIdCallback(this, colorSizeResponse, productId));
+        colorSizeResponse.asyncRequest(new SmallCartProductCallback(this, colorSizeResponse, productId));
     }
 
     public final void addProductWithSku(String productId, String skuId) {

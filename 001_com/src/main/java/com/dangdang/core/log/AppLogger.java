@@ -584,6 +584,10 @@ public final class AppLogger {
         logEvent(context, pageId, eventId, label, paramId, position);
     }
 
+    public static void trackEvent(Context context, int pageId, int eventId, String label, int paramId, int position) {
+        logEvent(context, pageId, eventId, label, paramId, position);
+    }
+
     public static void logDebug(String tag, String msg) {
         debug(tag, msg);
     }

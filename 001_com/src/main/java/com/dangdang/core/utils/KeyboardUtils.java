@@ -178,6 +178,22 @@ public final class KeyboardUtils
 		hideKeyboardFromFocus(context);
 	}
 
+	/**
+	 * Hides the keyboard when a page comes into view, so it does not cover the page.
+	 */
+	public static void onPageShown(Context context)
+	{
+		hideKeyboardFromFocus(context);
+	}
+
+	/**
+	 * Hides the keyboard as a page closes.
+	 */
+	public static void onPageClose(Context context)
+	{
+		hideKeyboardFromFocus(context);
+	}
+
 	public static void hideKeyboard(EditText et, Context context)
 	{
 		hideKeyboardFromView(et, context);

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dangdang.core.util.PageUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.AppResources;
 import com.dangdang.discovery.audio.AudioPlayer;
@@ -200,7 +200,7 @@ public class StartRecordFragment extends BaseFragment implements
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            PageUtils.onPageShown(context);
+            KeyboardUtils.onPageShown(context);
             if (duration == 0) { // 没录音才显示提示语
                 hintText.setVisibility(View.VISIBLE);
             }

@@ -25,7 +25,7 @@ public final class ArgbOptions extends RequestBuilder {
             return (RequestBuilder) result.result;
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            return RequestBuilder.create().setBitmapConfig(BitmapConfig.ARGB_8888);
+            return RequestBuilder.create().setFormatConfig(BitmapConfig.ARGB_8888);
         }else {
             return null ;
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.share.ShareData;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.share.ShareHelper;
 import com.dangdang.buy2.widget.RoundLargeImgView;
 import com.dangdang.core.log.DebugLog;
@@ -43,7 +43,7 @@ public class GetImageShareActivity extends NormalActivity implements View.OnClic
     boolean started = true;
     boolean imageReady;
 
-    private ShareData shareData;
+    private ShareInfo shareData;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -109,7 +109,7 @@ public class GetImageShareActivity extends NormalActivity implements View.OnClic
         saveButton.setOnClickListener(this);
         actionText.setOnClickListener(new DownloadClickListener(this));
 
-        shareData = new ShareData();
+        shareData = new ShareInfo();
         // The image path is set before message 1 is posted, so the handler can read it.
         imagePath = localImgPath;
         handler.sendEmptyMessage(1);

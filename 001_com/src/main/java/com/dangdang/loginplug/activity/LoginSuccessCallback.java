@@ -9,7 +9,7 @@ import com.dangdang.core.utils.AccountPreferences;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.loginplug.utils.LoginStore;
-import com.dangdang.loginplug.login.LoginSuccessHelper;
+import com.dangdang.loginplug.utils.RefreshLoginInfoUtils;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.request.ThirdLoginRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -87,7 +87,7 @@ public final class LoginSuccessCallback implements RequestCallback2 {
 			activity.updateUserTag();
 			activity.handleLoginReward();
 			activity.handleRegisterReward();
-			LoginSuccessHelper.onLoginSuccess(activity.mContext);
+			RefreshLoginInfoUtils.onLoginSuccess(activity.mContext);
 			
 			// 微信登录且未同时绑定手机和账号时进入绑定页面
 			if (loginResponse.weiXinLogin

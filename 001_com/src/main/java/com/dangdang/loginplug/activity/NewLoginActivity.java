@@ -22,7 +22,7 @@ import com.dangdang.buy2.verify.ForkVerifyFragment;
 import com.dangdang.buy2.verify.callback.DataCallback;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.IconFontTextView;
-import com.dangdang.core.controller.ActionDispatcher;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
 import com.dangdang.core.util.DataHelper;
@@ -640,7 +640,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             // With the transfer flag set, the stored action is dispatched as a route. Otherwise
             // the caller gets RESULT_OK (-1) with the original intent.
             if (this.loginTransferFlag) {
-                ActionDispatcher.getInstance().build(this.mContext, this.action).dispatch(this.fromPushMsg);
+                UrlDispatcher.getInstance().build(this.mContext, this.action).dispatch(this.fromPushMsg);
                 return;
             }
             setResult(-1, getIntent());

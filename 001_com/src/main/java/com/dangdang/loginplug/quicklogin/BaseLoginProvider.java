@@ -101,7 +101,7 @@ public abstract class BaseLoginProvider
     if (PatchProxy.proxy(new Object[] { paramString1, paramString2, paramString3 }, this, patchRedirect, false, 31583, new Class[] { String.class, String.class, String.class }, Void.TYPE).isSupported)
       return;
     OneTouchLoginRequest localOneTouchLoginRequest = new OneTouchLoginRequest(this.context, this.loginType, paramString1);
-    localOneTouchLoginRequest.setMdProcessAndAuthCode(paramString2, paramString3);
+    localOneTouchLoginRequest.setAuthParams(paramString2, paramString3);
     localOneTouchLoginRequest.asyncJsonRequest(new TokenCallback(this, localOneTouchLoginRequest));
   }
 

@@ -3,7 +3,7 @@ package com.dangdang.loginplug.quicklogin;
 import android.app.Activity;
 
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.loginplug.login.LoginSuccessHelper;
+import com.dangdang.loginplug.utils.RefreshLoginInfoUtils;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.request.OneTouchLoginRequest;
 import com.dangdang.request.ApiRequest;
@@ -50,11 +50,11 @@ public final class TokenCallback
       return;
     // Success steps run in this order, and finishing the Activity comes last.
     DebugLog.logEventDetailed(this.provider.context, 1720, 6004, "", this.provider.loginTypeParam, (int)(System.currentTimeMillis() - this.provider.startTime), "status=1");
-    LoginSuccessHelper.clearConnectInfo(this.provider.context);
+    RefreshLoginInfoUtils.clearIM(this.provider.context);
     // The context must be an Activity, or this cast throws.
-    LoginSuccessHelper.onLoginSuccess((Activity)this.provider.context, this.request.loginInfo, this.request.loginInfo.getPhone(), this.provider.transferFlag, this.provider.action, this.provider.pushMsg, this.provider.fromLoginTag, this.provider.skipBind);
-    LoginSuccessHelper.refreshCartCount(this.provider.context);
-    LoginSuccessHelper.enablePushNotify(this.provider.context);
+    RefreshLoginInfoUtils.saveLoginInfo((Activity)this.provider.context, this.request.loginInfo, this.request.loginInfo.getPhone(), this.provider.transferFlag, this.provider.action, this.provider.pushMsg, this.provider.fromLoginTag, this.provider.skipBind);
+    RefreshLoginInfoUtils.cartSync(this.provider.context);
+    RefreshLoginInfoUtils.setupPush(this.provider.context);
     this.provider.finishActivity();
   }
 }

@@ -78,6 +78,15 @@ public final class LoginRequest extends DeviceInfoRequest {
         this.mContext = context;
         loginInfo = new LoginInfo();
     }
+
+    /**
+     * @param username 用户名
+     * @param password 密码
+     */
+    public LoginRequest(Context context, String username, String password) {
+        this(context);
+        setCredentials(username, password);
+    }
     /**
      * @return 是否需要验证码
      */
@@ -104,6 +113,18 @@ public final class LoginRequest extends DeviceInfoRequest {
     public final void setCaptcha(String key, String code) {
         captchaKey = key;
         captchaCode = code;
+    }
+
+    /**
+     * @param code 输入的验证码
+     * @param token 验证码的key（上次失败时服务端在错误信息里返回）
+     */
+    public final void setVerify(String code, String token) {
+        setCaptcha(token, code);
+    }
+
+    public final String getErrorMessage() {
+        return getErrorMsg();
     }
 
     public final LoginInfo getLoginInfo() {

@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Finishes an expand or collapse: it drops the animation, re-enables touches for the children and
- * applies the final line limit.
+ * Finishes an expand or collapse: it drops the animation, re-enables touches for the children,
+ * tells the listener and applies the final line limit.
  */
 public final class ExpandAnimationListener implements Animation.AnimationListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -31,9 +31,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
         // Clearing this lets touches reach the children again.
         this.owner.interceptTouch = false;
         if (this.owner.expandStateListener != null) {
-            // The listener interface declares no callback, so nothing is notified here.
-            ExpandableTextView.OnExpandStateListener listener = this.owner.expandStateListener;
-            boolean collapsed = this.owner.isCollapsed;
+            this.owner.expandStateListener.onTextExpandToggled(this.owner.contentText, !this.owner.isCollapsed);
         }
         // Replaces the max height set frame by frame with a line limit that matches the final
         // state.

@@ -80,6 +80,30 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     protected TextView contentText;
 
     public interface OnExpandStateListener {
+        /**
+         * Called when an expand or collapse has finished, with the content text and whether it is
+         * now expanded.
+         */
+        void onTextExpandToggled(TextView textView, boolean isExpanded);
+    }
+
+    /**
+     * Shows text in the content view, collapsed again. The line count is taken on the next
+     * measure; empty text hides the whole view.
+     */
+    public void setContent(CharSequence text) {
+        this.needsMeasure = true;
+        this.isCollapsed = true;
+        clearAnimation();
+        // An earlier animation leaves a fixed height behind; the new text measures from scratch.
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        }
+        this.contentText.setText(text);
+        this.toggleView.setText(this.expandText);
+        this.toggleView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.expandDrawable, null);
+        setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        requestLayout();
     }
 
     /**

@@ -2,16 +2,16 @@ package com.dangdang.buy2.agilemydang.fragment;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ShopCollectionResponse;
+import com.dangdang.request.ShopCollectListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class ShopCollectionResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final ShopCollectionFragment fragment;
-    final ShopCollectionResponse response;
+    final ShopCollectListRequest response;
 
-    ShopCollectionResponseCallback(ShopCollectionFragment shopCollectionFragment, ShopCollectionResponse shopCollectionResponse) {
+    ShopCollectionResponseCallback(ShopCollectionFragment shopCollectionFragment, ShopCollectListRequest shopCollectionResponse) {
         this.fragment = shopCollectionFragment;
         this.response = shopCollectionResponse;
     }
@@ -30,7 +30,7 @@ public final class ShopCollectionResponseCallback implements ApiRequest2.Request
             if (this.response.checkResponse()) {
                 // The whole list is replaced by the response; there is no paging. Error 480 means
                 // the login has expired. Other errors keep the current list.
-                this.fragment.shopList = this.response.getList();
+                this.fragment.shopList = this.response.getCollections();
                 if (!ListUtils.isEmpty(this.fragment.shopList)) {
                     this.fragment.adapter.replaceAll(this.fragment.shopList);
                 } else {

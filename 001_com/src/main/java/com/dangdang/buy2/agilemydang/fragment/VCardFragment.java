@@ -23,7 +23,7 @@ import com.dangdang.buy2.widget.NumberTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.GiftCardEntity;
-import com.dangdang.request.JsonRequest3;
+import com.dangdang.request.GiftCardDdmoneyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -257,7 +257,7 @@ public class VCardFragment extends BaseLottieFragment implements View.OnClickLis
         if (PatchProxy.proxy(new Object[]{new Byte(mayBeEmpty ? (byte) 1 : (byte) 0), new Byte(ignoreEmptyPromt ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 7410, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        JsonRequest3 vCardRequest = new JsonRequest3(getContext(), "2");
+        GiftCardDdmoneyRequest vCardRequest = new GiftCardDdmoneyRequest(getContext(), "2");
         vCardRequest.setShowToast(false);
         vCardRequest.setPageIndex(pageIndex);
         vCardRequest.asyncJsonRequest(new VCardResponseCallback(this, vCardRequest, ignoreEmptyPromt));

@@ -34,7 +34,7 @@ import com.dangdang.buy2.agilemydang.widget.AgileMyDDTopView;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.checkout.input.listener.UserInfoListener;
 import com.dangdang.buy2.legend.helper.SearchFlipperHelper;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.redorder.fission.NoShareApplyRequest;
 import com.dangdang.buy2.widget.NoIOOLinearLayoutManager;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
@@ -132,7 +132,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
     AnimatorSet hideAnimator = null;
     AnimatorSet showAnimator = null;
     private UserInfoListener<Boolean> loginCallback = (isLoggedIn) -> onLoginStateChanged(isLoggedIn);
-    List<RecommendCard> recommendItems;
+    List<RecommendItem> recommendItems;
     private ImageView redIcon;
     View serviceView;
     String floorName = "";
@@ -871,7 +871,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         if (dataProvider.getRepository().recommendProducts != null && !dataProvider.getRepository().recommendProducts.isEmpty()) {
             // Only the first recommended product's trackInfo is logged, together with the floor
             // name and title saved on scroll.
-            AppLogger.logEvent(mContext, 1034, 6403, "", "", 0, "floor=" + floorName + "#title=" + floorTitle + "#" + dataProvider.getRepository().recommendProducts.get(0).traceInfo);
+            AppLogger.logEvent(mContext, 1034, 6403, "", "", 0, "floor=" + floorName + "#title=" + floorTitle + "#" + dataProvider.getRepository().recommendProducts.get(0).itemTrace);
             appendRecommendItems();
         }
     }
@@ -890,13 +890,14 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         // odd. For example, 5 cards give 3 rows: [0,1], [2,3], [4].
         int len = (recommendItems.size() + 1) / 2;
         for (int i = 0; i < len; i++) {
-            List<RecommendCard> cards = new ArrayList<RecommendCard>();
+            List<RecommendItem> cards = new ArrayList<RecommendItem>();
             cards.add(recommendItems.get(i * 2));
             if (recommendItems.size() > i * 2 + 1)
                 cards.add(recommendItems.get(i * 2 + 1));
             AgileFloorItem item = new AgileFloorItem();
             item.type = 18;
-            item.cards = cards;
+            item.moduleId = 18;
+            item.recommends = cards;
             // Rows are added to the end of items, after all floors.
             items.add(item);
         }

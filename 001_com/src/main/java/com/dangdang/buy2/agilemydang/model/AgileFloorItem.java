@@ -1,6 +1,6 @@
 package com.dangdang.buy2.agilemydang.model;
 
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import java.util.List;
 
 /**
@@ -8,7 +8,7 @@ import java.util.List;
  * state, and the content its view holder loaded for it (kept so a rebind reuses it).
  */
 public class AgileFloorItem extends AgileModuleItem {
-    public List<RecommendCard> cards;
+    public List<RecommendItem> cards;
     public Object data;
     public AgileFloorStatus floorInfo;
     public Object footer;

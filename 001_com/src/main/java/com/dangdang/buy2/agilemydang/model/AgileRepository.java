@@ -1,6 +1,6 @@
 package com.dangdang.buy2.agilemydang.model;
 
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public class AgileRepository {
     public UserInfo2 userInfo;
     public String messageCount;
     public String serviceUrl;
-    public List<RecommendCard> recommendProducts;
+    public List<RecommendItem> recommendProducts;
 }

@@ -1,14 +1,14 @@
 package com.dangdang.buy2.agilemydang.viewholder;
 
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.utils.DDModelTransformUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Gives every item the type -9997 and converts its RecommendCard through DDModelTransformUtil.
+ * Gives every item the type -9997 and converts its RecommendItem through DDModelTransformUtil.
  */
 public final class RecommendAdapter extends DefaultVHCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -29,10 +29,10 @@ public final class RecommendAdapter extends DefaultVHCallback {
 
     @Override
     public final Object bindModel(int i, Object obj) {
-        // The cast runs before the patch check, so a non-RecommendCard argument throws even when a
+        // The cast runs before the patch check, so a non-RecommendItem argument throws even when a
         // patch would handle the call.
-        RecommendCard recommendCard = (RecommendCard) obj;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i), recommendCard}, this, changeQuickRedirect, false, 7787, new Class[]{Integer.TYPE, RecommendCard.class}, Object.class);
+        RecommendItem recommendCard = (RecommendItem) obj;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i), recommendCard}, this, changeQuickRedirect, false, 7787, new Class[]{Integer.TYPE, RecommendItem.class}, Object.class);
         if (result.isSupported) {
             return result.result;
         } else if (i != -9997) {

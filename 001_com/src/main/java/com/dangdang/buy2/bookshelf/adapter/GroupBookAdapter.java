@@ -27,7 +27,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.plugin.DDPluginHelper;
 import com.dangdang.plugin.IServiceConnect;
-import com.dangdang.reader.plugin.service.IReaderPluginBook;
+import com.dangdang.reader.plugin.domain.IReaderPluginBook;
 import com.dangdang.reader.plugin.service.ReaderServiceConnection;
 
 import de.greenrobot.event.EventBus;

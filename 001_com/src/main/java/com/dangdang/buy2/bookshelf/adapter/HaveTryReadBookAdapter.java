@@ -17,7 +17,7 @@ import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.plugin.DDPluginHelper;
-import com.dangdang.reader.plugin.service.IReaderPluginBook;
+import com.dangdang.reader.plugin.domain.IReaderPluginBook;
 
 import de.greenrobot.event.EventBus;
 

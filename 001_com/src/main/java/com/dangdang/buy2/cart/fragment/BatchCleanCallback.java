@@ -1,6 +1,6 @@
 package com.dangdang.buy2.cart.fragment;
 
-import com.dangdang.buy2.cart.request.CartBatchResponse;
+import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class BatchCleanCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartBatchCleanFragment fragment;
-    final CartBatchResponse request;
+    final NewCartRequest request;
 
-    BatchCleanCallback(CartBatchCleanFragment f, CartBatchResponse r) {
+    BatchCleanCallback(CartBatchCleanFragment f, NewCartRequest r) {
         fragment = f;
         request = r;
     }
@@ -31,8 +31,8 @@ public final class BatchCleanCallback implements ApiRequest2.RequestCallback {
         }
         if (request.checkResponse()) {
             // A successful response with a null result leaves the cart as it was.
-            if (request.getResult() != null) {
-                fragment.refreshCart(request.getResult().getData());
+            if (request.getCartData() != null) {
+                fragment.refreshCart(request.getCartData().getProducts());
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.cart.fragment;
 
-import com.dangdang.buy2.cart.request.CartBatchResponse;
+import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,9 +8,9 @@ import com.meituan.robust.PatchProxy;
 public final class CouponUpdateCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CartCouponFragment fragment;
-    final CartBatchResponse response;
+    final NewCartRequest response;
 
-    CouponUpdateCallback(CartCouponFragment f, CartBatchResponse r) {
+    CouponUpdateCallback(CartCouponFragment f, NewCartRequest r) {
         fragment = f;
         response = r;
     }
@@ -27,7 +27,7 @@ public final class CouponUpdateCallback implements ApiRequest2.RequestCallback {
         if (fragment.adapter != null) {
             // A failed response leaves the fragment as it was. No batch result is handed on.
             if (response.checkResponse()) {
-                fragment.handleBatchResult(response.getResult());
+                fragment.handleBatchResult(response.getCartData());
             }
         }
     }

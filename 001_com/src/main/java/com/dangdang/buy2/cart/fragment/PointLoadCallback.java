@@ -1,7 +1,7 @@
 package com.dangdang.buy2.cart.fragment;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PointLoadResponse;
+import com.dangdang.buy2.cart.request.CheckPointRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,7 +20,7 @@ public final class PointLoadCallback implements ApiRequest2.RequestCallback {
     /**
      * 积分加载返回结果
      */
-    final PointLoadResponse response;
+    final CheckPointRequest response;
 
     /**
      * PointLoadCallback 构造函数，初始化相关变量
@@ -28,7 +28,7 @@ public final class PointLoadCallback implements ApiRequest2.RequestCallback {
      * @param outerThis 父类实例
      * @param loadResp  积分返回结果
      */
-    PointLoadCallback(CartPointFragment outerThis, PointLoadResponse loadResp) {
+    PointLoadCallback(CartPointFragment outerThis, CheckPointRequest loadResp) {
         patchedOuterThis = outerThis;
         response = loadResp;
     }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.comment.fragment;
 
-import com.dangdang.business.praise.SubmitCommentOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.AddCommentRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,9 +10,9 @@ public final class ReplyCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final String content;
     final CommentReplyFragment replyFragment;
-    final SubmitCommentOperate response;
+    final AddCommentRequest response;
 
-    ReplyCallback(CommentReplyFragment replyFragment, SubmitCommentOperate submitCommentOperate, String str) {
+    ReplyCallback(CommentReplyFragment replyFragment, AddCommentRequest submitCommentOperate, String str) {
         this.replyFragment = replyFragment;
         this.response = submitCommentOperate;
         this.content = str;
@@ -26,7 +26,7 @@ public final class ReplyCallback implements ApiRequest2.RequestCallback {
             if (this.response.checkResponse()) {
                 if (this.replyFragment.replyListener != null) {
                     // content is the text sent, passed back so the listener can show it.
-                    this.replyFragment.replyListener.onReplySuccess(this.content);
+                    this.replyFragment.replyListener.onReplied(this.content);
                 }
                 ToastManager.getInstance(this.replyFragment.getContext()).show("回复成功");
                 this.replyFragment.dismiss();

@@ -2,14 +2,14 @@ package com.dangdang.buy2.comment.viewholder;
 
 import android.widget.TextView;
 
-import com.dangdang.business.view.ExpandableTextView;
+import com.dangdang.uiwidget.textview.ExpandableTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Tracks when a book list introduction is opened.
  */
-public final class CommentBookListExpandTextListener implements ExpandableTextView.ExpandTextListener {
+public final class CommentBookListExpandTextListener implements ExpandableTextView.OnExpandStateListener {
     public static ChangeQuickRedirect patchRedirect;
     final CommentBookListVH holder;
 

@@ -1,14 +1,14 @@
 package com.dangdang.buy2.comment.viewholder;
 
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes page changes to the floor holder and keeps its ready flag and index in step with the
- * pages.
+ * Passes keyboard changes to the floor holder: the ready flag follows whether the keyboard is
+ * shown, and the index holds the last keyboard height change.
  */
-public final class CommentFloorPageListener implements ProductQaHelper.KeyboardOffsetCallback {
+public final class CommentFloorPageListener implements KeyboardWatcher.KeyboardListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final CommentFloorVH holder;
@@ -18,7 +18,7 @@ public final class CommentFloorPageListener implements ProductQaHelper.KeyboardO
     }
 
     @Override
-    public final void onPageUnselected(int position) {
+    public final void onKeyboardHidden(int position) {
         if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 11390, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -32,7 +32,7 @@ public final class CommentFloorPageListener implements ProductQaHelper.KeyboardO
     }
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void onKeyboardShown(int position) {
         if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 11391, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }

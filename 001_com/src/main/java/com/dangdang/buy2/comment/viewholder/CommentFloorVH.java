@@ -41,7 +41,7 @@ import com.dangdang.buy2.commentcentre.model.ProductLabelInfo;
 import com.dangdang.buy2.commentcentre.request.UploadImageRequest;
 import com.dangdang.buy2.commentcentre.viewholder.CommentComponentVH;
 import com.dangdang.buy2.model.CommentEntity;
-import com.dangdang.buy2.productqa.ProductQaHelper;
+import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.buy2.widget.CustomAnimRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.album.widget.AddPhotoView;
@@ -177,7 +177,7 @@ public class CommentFloorVH  extends CommentComponentVH {
             contentEdit.setOnFocusChangeListener(new EvaluateFocusListener(this));
         }
         // context must be an Activity; the cast throws otherwise.
-        ProductQaHelper.setKeyboardOffsetCallback((Activity) context, new CommentFloorPageListener(this));
+        KeyboardWatcher.setKeyboardListener((Activity) context, new CommentFloorPageListener(this));
     }
     /**
      * Key of the plain, unlabelled text entry in labelMap.

@@ -14,5 +14,6 @@ public final class BrandModel extends BaseModel implements Serializable {
 	public long offsetSeconds;
 	public String pathName;
 	public long offsetMillis;
+	public String beginTime;
 	public String endTime;
 }

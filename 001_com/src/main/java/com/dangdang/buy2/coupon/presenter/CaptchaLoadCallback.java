@@ -38,7 +38,7 @@ public final class CaptchaLoadCallback implements RequestCallback {
 					"errorCode:" + request.getErrorCode() + ",errorMsg:图形验证码为空");
 				ToastManager.get(presenter.context).show("验证码获取失败，请稍后再试");
 			} else if (presenter.loader != null) {
-				presenter.loader.showCaptcha(presenter.captchaResult.imageUrl);
+				presenter.loader.showCouponDialog(presenter.captchaResult.imageUrl);
 			}
 			// Cleared on success even when the image was missing, so onResume does not reload.
 			presenter.pendingAction = Integer.MIN_VALUE;

@@ -37,7 +37,7 @@ public final class CaptchaRefreshCallback implements RequestCallback {
 				ToastManager.get(presenter.context).show("验证码获取失败，请稍后再试");
 			} else if (presenter.loader != null) {
 				// Replaces the image in the open dialog instead of opening a new one.
-				presenter.loader.refreshCaptcha(presenter.captchaResult.imageUrl);
+				presenter.loader.refreshTiles(presenter.captchaResult.imageUrl);
             }
         } else {
         	ToastManager.get(presenter.context).show(request.getErrorMsg());

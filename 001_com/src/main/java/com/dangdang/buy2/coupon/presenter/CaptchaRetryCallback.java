@@ -39,7 +39,7 @@ public final class CaptchaRetryCallback implements RequestCallback {
 					"errorCode:" + request.getErrorCode() + ",errorMsg:图形验证码为空");
 				ToastManager.get(parent.presenter.context).show("验证码获取失败，请稍后再试");
 			} else if (parent.presenter.loader != null) {
-				Bitmap img_bmp = parent.presenter.loader.loadCaptchaBitmap(parent.presenter.captchaResult.imageUrl);
+				Bitmap img_bmp = parent.presenter.loader.decodeBitmap(parent.presenter.captchaResult.imageUrl);
 				if (img_bmp != null) {
 					// The captcha image is split into four quarter-width tiles
 					int width = img_bmp.getWidth() / 4;
@@ -57,7 +57,7 @@ public final class CaptchaRetryCallback implements RequestCallback {
 					parent.views[2].setImageBitmap(bmp3);
 					parent.views[3].setImageBitmap(bmp4);
 					// The source is released only after all four tiles have been cut from it.
-					parent.presenter.loader.releaseBitmap(img_bmp);
+					parent.presenter.loader.setBitmap(img_bmp);
 				}
 			}
         } else {

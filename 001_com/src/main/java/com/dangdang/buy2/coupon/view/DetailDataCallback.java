@@ -1,6 +1,6 @@
 package com.dangdang.buy2.coupon.view;
 
-import com.dangdang.request.DetailResponse;
+import com.dangdang.request.CouponProductsRequest;
 import com.dangdang.request.Request.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
 public final class DetailDataCallback implements RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
 
-    final DetailResponse response;
+    final CouponProductsRequest response;
     final CouponPoolDetailActivity activity;
     final boolean append;
 
-    DetailDataCallback(CouponPoolDetailActivity activity, DetailResponse response, boolean append) {
+    DetailDataCallback(CouponPoolDetailActivity activity, CouponProductsRequest response, boolean append) {
         this.activity = activity;
         this.response = response;
         this.append = append;
@@ -31,10 +31,10 @@ public final class DetailDataCallback implements RequestCallback {
             return;
         }
         activity.stopLoading();
-        activity.hasMore = response.hasMore();
+        activity.hasMore = response.hasMorePages();
         // A failed check leaves the current items unchanged.
         if (response.checkResponse()) {
-            activity.onListLoaded(response.getData(), append);
+            activity.onListLoaded(response.getProductInfo(), append);
         }
     }
 }

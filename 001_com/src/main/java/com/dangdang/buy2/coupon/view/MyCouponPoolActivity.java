@@ -18,7 +18,7 @@ import com.dangdang.buy2.coupon.model.BaseModel;
 import com.dangdang.buy2.coupon.model.CouponPoolItem;
 import com.dangdang.buy2.coupon.request.PinQuanListRequest;
 import com.dangdang.buy2.coupon.view.adapter.MyCouponPoolAdapter;
-import com.dangdang.buy2.share.ShareData;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.buy2.widget.lottie.ActionCallback;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
@@ -88,7 +88,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 		if (!PatchProxy.proxy(new Object[]{item}, activity, patchRedirect, false, 10143, clsArr,
 				Void.TYPE).isSupported && item != null) {
 			DebugLog.logEvent(activity.mContext, activity.getPageID(), 7358);
-			ShareData shareData = new ShareData();
+			ShareInfo shareData = new ShareInfo();
 			shareData.url = "http://m.shop.example";
 			shareData.shareType = 200;
 			shareData.title = item.shareTitle;
@@ -99,8 +99,8 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 		}
 	}
 
-	static void access$11200(MyCouponPoolActivity activity, ShareData shareData) {
-		Class<?>[] clsArr = {ShareData.class};
+	static void access$11200(MyCouponPoolActivity activity, ShareInfo shareData) {
+		Class<?>[] clsArr = {ShareInfo.class};
 		if (!PatchProxy.proxy(new Object[]{shareData}, activity, patchRedirect, false, 10144, clsArr,
 				Void.TYPE).isSupported) {
 			MobaShareFragment.newInstance(shareData, false).share("3", shareData, activity);

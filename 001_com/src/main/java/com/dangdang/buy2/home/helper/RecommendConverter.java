@@ -1,9 +1,8 @@
 package com.dangdang.buy2.home.helper;
 
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.buy2.home.floor.BaseHomeItem;
 import com.dangdang.buy2.home.floor.RecommendItem;
-import com.dangdang.buy2.recommend.model.RecommendCard;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +18,7 @@ public final class RecommendConverter {
      * Builds one RecommendItem per card, in card order, with channel as its name. Returns null
      * rather than an empty list when cards is empty, so callers must check for null.
      */
-    public static List<BaseHomeItem> convert(List<RecommendCard> cards, String channel) {
+    public static List<BaseHomeItem> convert(List<com.dangdang.buy2.recommend.item.RecommendItem> cards, String channel) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{cards, channel}, null, patchRedirect, true, 14104, new Class[]{List.class, String.class}, List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
@@ -28,7 +27,7 @@ public final class RecommendConverter {
             return null;
         }
         List<BaseHomeItem> items = new ArrayList<>();
-        for (RecommendCard row : cards) {
+        for (com.dangdang.buy2.recommend.item.RecommendItem row : cards) {
             RecommendItem item = new RecommendItem();
             // Runs before the fields are copied. The copy is plain assignment, so any mutable
             // field values are shared with the source card.
@@ -49,8 +48,8 @@ public final class RecommendConverter {
             item.itemWords = row.itemWords;
             item.wordsImg = row.wordsImg;
             item.itemTags = row.itemTags;
-            item.itemFeedback = row.extraItems;
-            item.itemSimilar = row.extraInfo;
+            item.itemFeedback = row.badges;
+            item.itemSimilar = row.style;
             item.subtitle = row.subtitle;
             items.add(item);
         }
@@ -62,26 +61,26 @@ public final class RecommendConverter {
      * recommend style (1 to 4), which shows the icon and words fields; the trace is kept for
      * tracking. Callers set the floor's option and params themselves.
      */
-    public static FloorModel convert(com.dangdang.buy2.recommend.item.RecommendItem item) {
-        FloorModel model = new FloorModel();
-        model.trackId = item.itemId;
+    public static FloorItem convert(com.dangdang.buy2.recommend.item.RecommendItem item) {
+        FloorItem model = new FloorItem();
+        model.productId = item.itemId;
         model.iconUrl = item.itemImg;
-        model.bgImageUrl = item.atmosphereImage;
-        model.headerTitle = item.itemTitle;
-        model.actionUrl = item.itemLink;
-        model.priceText = item.priceEffect;
-        model.productTags = item.itemLabels;
+        model.note = item.atmosphereImage;
+        model.headline = item.itemTitle;
+        model.link = item.itemLink;
+        model.price = item.priceEffect;
+        model.secondaryTags = item.itemLabels;
         model.tags = item.itemTags;
-        model.colorStyle = item.resultType;
-        model.titleColorHex = item.colorIcon;
-        model.subColorHex = item.colorWords;
-        model.labelText = item.iconImg;
+        model.level = item.resultType;
+        model.startColorName = item.colorIcon;
+        model.endColorName = item.colorWords;
+        model.imageUrl = item.iconImg;
         model.subtitle = item.itemIcon;
-        model.tipText = item.itemWords;
+        model.tagText = item.itemWords;
         model.badgeText = item.wordsImg;
-        model.position = item.position;
-        model.isSelected = item.selected;
-        model.sourceUrl = item.itemTrace;
+        model.rank = item.position;
+        model.selected = item.selected;
+        model.name = item.itemTrace;
         model.coverUrl = item.itemTrace;
         return model;
     }

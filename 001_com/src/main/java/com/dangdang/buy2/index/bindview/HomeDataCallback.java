@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.buy2.index.event.SizeHolder;
 import com.dangdang.buy2.index.model.IndexItem;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
@@ -44,7 +44,7 @@ public final class HomeDataCallback implements RequestCallback {
         // headerShown is set even when the result is empty, so later binds don't request again.
         owner.headerShown = true;
         owner.dataReady = true;
-        List<RecommendCard> products = request.getItems();
+        List<RecommendItem> products = request.getItems();
         if (products == null || products.isEmpty()) {
             owner.dataReady = false;
             SizeHolder sizeHolder = new SizeHolder();
@@ -57,11 +57,11 @@ public final class HomeDataCallback implements RequestCallback {
         // Both flags are now true, so this turns the title image visible on the stored holder.
         owner.convert(context, owner.holder, owner.floorInfo);
         List items = new ArrayList<>();
-        for (RecommendCard product : products) {
-            product.linkText = "floor=呼啦啦";
+        for (RecommendItem product : products) {
+            product.rankText = "floor=呼啦啦";
             // The key format must match RecoProductBinder.itemKey: itemId 123 on page 2 gives
             // "123#2". A repeated key replaces the earlier card.
-            String recommendKey = product.itemId + "#" + product.pageIndex;
+            String recommendKey = product.itemId + "#" + product.position;
             owner.mainFragment.recommendCards.put(recommendKey, product);
             IndexItem indexItem = new IndexItem();
             // Each row carries only the key. The card data stays in recommendCards under that key.
@@ -73,17 +73,17 @@ public final class HomeDataCallback implements RequestCallback {
         owner.adapter.addAll(items);
         if (AppConfig.isHomeFloorModify()) {
             // Only the first card's trace is logged, and only when isHomeFloorModify is true.
-            RecommendCard product = products.get(0);
-            String trace = product.linkText + "#model_name=mb_index_reco#requestid=" + product.sourceTag;
+            RecommendItem product = products.get(0);
+            String trace = product.rankText + "#model_name=mb_index_reco#requestid=" + product.sourceTag;
             AppLogger.logEvent(context, owner.getPageID(context), 6403, null, null, 0, trace);
         }
         // report exposure at most 3 items
         List<String> productIds = new ArrayList<>(3);
-        // Only non-null cards with rank 0 count. With fewer such cards the list is shorter,
+        // Only non-null cards with offset 0 count. With fewer such cards the list is shorter,
         // possibly empty, and is still sent.
         for (int i = 0; i < products.size(); i++) {
-            RecommendCard product = products.get(i);
-            if (product != null && product.rank == 0) {
+            RecommendItem product = products.get(i);
+            if (product != null && product.offset == 0) {
                 productIds.add(product.itemId);
                 if (productIds.size() == 3) {
                     break;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index.bindview;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.DeepLinkUrls;
@@ -20,10 +20,10 @@ public final class RecoItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
     final RecoProductBinder owner;
-    final RecommendCard product;
+    final RecommendItem product;
     final Context context;
 
-    RecoItemClickListener(RecoProductBinder recoProductBinder, RecommendCard product, Context context) {
+    RecoItemClickListener(RecoProductBinder recoProductBinder, RecommendItem product, Context context) {
         this.owner = recoProductBinder;
         this.product = product;
         this.context = context;
@@ -40,21 +40,21 @@ public final class RecoItemClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        String linkText = product.linkText;
-        PatchProxyResult traceResult = PatchProxy.proxy(new Object[]{linkText}, product, RecommendCard.patchRedirect, false,
+        String linkText = product.rankText;
+        PatchProxyResult traceResult = PatchProxy.proxy(new Object[]{linkText}, product, RecommendItem.patchRedirect, false,
                 22040, new Class[]{String.class}, String.class);
         // Unpatched, the trace is linkText + "#" + traceInfo, e.g. "floor=呼啦啦#t1" for cards from
         // HomeDataCallback. A null part is written as "null".
-        String trace = traceResult.isSupported ? (String) traceResult.result : linkText + "#" + product.traceInfo;
+        String trace = traceResult.isSupported ? (String) traceResult.result : linkText + "#" + product.itemTrace;
         UrlDispatcher dispatcher = UrlDispatcher.getInstance();
         // Unpatched, a card with both linkUrl and itemId empty passes its empty linkUrl to the
         // dispatcher unchanged.
-        PatchProxyResult linkResult = PatchProxy.proxy(new Object[0], product, RecommendCard.patchRedirect, false,
+        PatchProxyResult linkResult = PatchProxy.proxy(new Object[0], product, RecommendItem.patchRedirect, false,
                 22041, new Class[0], String.class);
         // without a link, fall back to the product page of the item id
         String link = linkResult.isSupported ? (String) linkResult.result
-                : StringUtils.isEmpty(product.linkUrl) && !StringUtils.isEmpty(product.itemId)
-                ? DeepLinkUrls.buildProductLink(product.itemId) : product.linkUrl;
+                : StringUtils.isEmpty(product.itemLink) && !StringUtils.isEmpty(product.itemId)
+                ? DeepLinkUrls.buildProductLink(product.itemId) : product.itemLink;
         dispatcher.resolveAction(context, link).setTrace(trace).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

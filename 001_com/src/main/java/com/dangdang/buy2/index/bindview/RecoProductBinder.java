@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.main.HomeDataManager;
 import com.dangdang.buy2.index.model.FloorModule;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -65,14 +65,14 @@ public final class RecoProductBinder implements ItemBinder {
         if (itemKey == null) {
             return;
         }
-        RecommendCard product = mainFragment.recommendCards.get(itemKey);
+        RecommendItem product = mainFragment.recommendCards.get(itemKey);
         if (product == null) {
             return;
         }
         holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.index_list_bg));
         // Odd and even pageIndex mirror the horizontal padding. A negative odd index gives -1 from
         // %, so it takes the even branch.
-        if (product.pageIndex % 2 == 1) {
+        if (product.position % 2 == 1) {
             holder.itemView.setPadding(leftPadding, 0, rightPadding, bottomPadding);
         }else {
             holder.itemView.setPadding(rightPadding, 0, leftPadding, bottomPadding);
@@ -93,12 +93,12 @@ public final class RecoProductBinder implements ItemBinder {
         }
         // A patched result replaces the type test. The strings are compared as "1".equals(...), so
         // a null recommendType picks the plain product layout.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], product, RecommendCard.patchRedirect, false,
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], product, RecommendItem.patchRedirect, false,
                 22039, new Class[0], boolean.class);
         // card types 1 to 4 use the recommend layout
         if (result.isSupported ? ((Boolean) result.result).booleanValue()
-                : "1".equals(product.recommendType) || "2".equals(product.recommendType)
-                || "3".equals(product.recommendType) || "4".equals(product.recommendType)) {
+                : "1".equals(product.resultType) || "2".equals(product.resultType)
+                || "3".equals(product.resultType) || "4".equals(product.resultType)) {
             holder.getView(R.id.label_layout).setBackgroundDrawable(ShapeBuilder.create()
                     .cornerRadius((float) labelRadius).solidColor(product.getIconColor()).build());
             ImageLoader.getInstance().loadWithOptionsAndListener(context,

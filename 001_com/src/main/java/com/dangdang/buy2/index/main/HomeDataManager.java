@@ -13,7 +13,7 @@ import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.IndexItem;
 import com.dangdang.buy2.index.model.TabModule;
 import com.dangdang.buy2.index.modules.MixDataRequest;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.AppConfig;
@@ -35,7 +35,7 @@ import org.byteam.superadapter.SuperViewHolder;
 public class HomeDataManager {
     public ArrayMap<String, FloorGroup> groups = new ArrayMap<>();
     public ArrayMap<String, TabModule> tabModules = new ArrayMap<>();
-    public ArrayMap<String, RecommendCard> recommendCards = new ArrayMap<>();
+    public ArrayMap<String, RecommendItem> recommendCards = new ArrayMap<>();
     public ArrayMap<String, String> pageTags = new ArrayMap<>();
 
     public ArrayMap<TabInfo, List<IndexItem>> tabItems = new ArrayMap<>();

@@ -3,7 +3,7 @@ package com.dangdang.buy2.legend.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.buy2.legend.data.ProductViewItem;
 import com.dangdang.buy2.legend.filter2.LegendState;
 import com.dangdang.core.utils.CommonUtils;
@@ -128,12 +128,12 @@ public final class SearchFallbackRequest extends ApiRequest {
         if (!PatchProxy.proxy(new Object[]{productArray}, this, patchRedirect, false, 14164, new Class[]{JSONArray.class}, Void.TYPE).isSupported && !CommonUtils.isEmptyJsonArray(productArray)) {
             this.products = new ArrayList(productArray.length());
             // Two builders are shared by every item instead of one per item.
-            FloorModel.Builder enabled = FloorModel.Builder.create().setEnabled(true);
-            FloorModel.Builder disabled = FloorModel.Builder.create().setEnabled(false);
+            FloorItem.Options enabled = FloorItem.Options.obtain().setEnabled(true);
+            FloorItem.Options disabled = FloorItem.Options.obtain().setEnabled(false);
             for (int i = 0; i < productArray.length(); i++) {
                 JSONObject productJson = productArray.optJSONObject(i);
                 if (!CommonUtils.isNullJson(productJson)) {
-                    FloorModel floorModel = new FloorModel();
+                    FloorItem floorModel = new FloorItem();
                     ProductViewItem productViewItem = new ProductViewItem(floorModel);
                     // This is the raw array index, so skipped null entries leave gaps. The trace
                     // below uses i + 1, making position 1-based.
@@ -141,33 +141,33 @@ public final class SearchFallbackRequest extends ApiRequest {
                     floorModel.tagName = productJson.optString("image_url");
                     floorModel.name = productJson.optString("name");
                     floorModel.tags = ProductTagParser.parseProductTags(productJson);
-                    floorModel.priceText = productJson.optString("price");
+                    floorModel.price = productJson.optString("price");
                     // A missing product_id parses to 0 and becomes "0".
-                    floorModel.moduleName = String.valueOf(productJson.optLong("product_id"));
-                    floorModel.colorStyle = "0";
-                    floorModel.bgImageUrl = productJson.optString("ad_id");
-                    floorModel.actionUrl = productJson.optString("callback_url");
+                    floorModel.productId = String.valueOf(productJson.optLong("product_id"));
+                    floorModel.level = "0";
+                    floorModel.note = productJson.optString("ad_id");
+                    floorModel.link = productJson.optString("callback_url");
                     // items alternate between the two layouts
                     if (i % 2 == 0) {
-                        floorModel.option = enabled;
+                        floorModel.options = enabled;
                     } else {
-                        floorModel.option = disabled;
+                        floorModel.options = disabled;
                     }
                     // The ad flag is set when a callback_url is present: "#isAd=1" with one,
                     // "#isAd=0" without.
-                    String adFlag = CommonUtils.isEmptyString(floorModel.actionUrl) ? "#isAd=0" : "#isAd=1";
+                    String adFlag = CommonUtils.isEmptyString(floorModel.link) ? "#isAd=0" : "#isAd=1";
                     if (this.searchState != null) {
                         if (!CommonUtils.isEmptyString(this.searchState.heartRequestId)) {
                             StringBuilder stringBuilder = new StringBuilder();
                             // For example: trace info, then
                             // "#pid=123#position=1#search_key=<key>#isAd=1".
-                            stringBuilder.append(this.searchState.getTraceInfo()).append("#pid=").append(floorModel.moduleName).append("#position=").append(i + 1);
+                            stringBuilder.append(this.searchState.getTraceInfo()).append("#pid=").append(floorModel.productId).append("#position=").append(i + 1);
                             stringBuilder.append("#search_key=").append(this.searchState.getKeyword()).append(adFlag);
-                            floorModel.floorParams = stringBuilder.toString();
+                            floorModel.defaultTrackParams = stringBuilder.toString();
                         } else {
                             // Without a request id, only the ad flag is recorded. With no
                             // searchState at all, floorParams stays unset.
-                            floorModel.floorParams = adFlag;
+                            floorModel.defaultTrackParams = adFlag;
                         }
                     }
                     this.products.add(productViewItem);

@@ -1,15 +1,15 @@
 package com.dangdang.buy2.legendfunny.data;
 
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 
 /**
- * Wraps a FloorModel for the list. viewType2 stays 0 until it is assigned.
+ * Wraps a FloorItem for the list. viewType2 stays 0 until it is assigned.
  */
 public final class HolderModel extends BaseModel {
-    public FloorModel viewHolder;
+    public FloorItem viewHolder;
     public int viewType2;
 
-    public HolderModel(FloorModel holder) {
+    public HolderModel(FloorItem holder) {
         this.viewHolder = holder;
         this.position = -9997;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.legendfunny.config.CategoryState;
 import com.dangdang.buy2.legendfunny.data.HolderModel;
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.ProductTagParser;
 import com.dangdang.request.ApiRequest;
@@ -133,41 +133,41 @@ public final class SearchRecommendModel extends ApiRequest {
 				// previous list or null.
 				this.items = new ArrayList<>(jsonArray.length());
 
-				FloorModel.Builder b2 = FloorModel.Builder.create().setEnabled(true);
-				FloorModel.Builder i = FloorModel.Builder.create().setEnabled(false);
+				FloorItem.Options b2 = FloorItem.Options.obtain().setEnabled(true);
+				FloorItem.Options i = FloorItem.Options.obtain().setEnabled(false);
 				JSONObject jo;
 				String tmp;
 				for (int n = 0; n < jsonArray.length(); n++) {
 					jo = jsonArray.optJSONObject(n);
 					if (!CommonUtils.isNullJson(jo)) {
-						FloorModel model = new FloorModel();
+						FloorItem model = new FloorItem();
 						HolderModel holderModel = new HolderModel(model);
 						// This is the source index, which counts skipped null entries.
 						holderModel.viewType2 = n;
 						model.tagName = jo.optString("image_url");
 						model.name = jo.optString("name");
 						model.tags = ProductTagParser.parseProductTags(jo);
-						model.priceText = jo.optString("price");
+						model.price = jo.optString("price");
 						// A missing product_id becomes "0".
-						model.moduleName = String.valueOf(jo.optLong("product_id"));
-						model.colorStyle = "0";
-						model.bgImageUrl = jo.optString("ad_id");
-						model.actionUrl = jo.optString("callback_url");
+						model.productId = String.valueOf(jo.optLong("product_id"));
+						model.level = "0";
+						model.note = jo.optString("ad_id");
+						model.link = jo.optString("callback_url");
 
 						// Two shared builders alternate: even indexes get the enabled one, odd
 						// indexes the disabled one.
-						model.option = n % 2 == 0 ? b2 : i;
+						model.options = n % 2 == 0 ? b2 : i;
 
-						tmp = CommonUtils.isEmptyString(model.actionUrl) ? "#isAd=0" : "#isAd=1";
+						tmp = CommonUtils.isEmptyString(model.link) ? "#isAd=0" : "#isAd=1";
 						if (pageInfo != null) {
 							if (!CommonUtils.isEmptyString(pageInfo.heartRequestId)) {
 								// Position is 1-based. For example, index 0 with product_id 42 and
 								// a callback_url gives trace + "#pid=42#position=1#search_key=..."
 								// + "#isAd=1".
-								model.floorParams =
-										pageInfo.getPageTrace() + "#pid=" + model.moduleName + "#position=" + (n + 1) + "#search_key=" + pageInfo.getSearchKey() + tmp;
+								model.defaultTrackParams =
+										pageInfo.getPageTrace() + "#pid=" + model.productId + "#position=" + (n + 1) + "#search_key=" + pageInfo.getSearchKey() + tmp;
 							} else {
-								model.floorParams = tmp;
+								model.defaultTrackParams = tmp;
 							}
 						}
 						this.items.add(holderModel);

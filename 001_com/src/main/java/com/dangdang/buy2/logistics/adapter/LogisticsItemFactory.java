@@ -9,7 +9,7 @@ import com.dangdang.buy2.logistics.model.ExpressDetail;
 import com.dangdang.buy2.logistics.model.ExpressInfo;
 import com.dangdang.buy2.logistics.model.ExpressTrackInfo;
 import com.dangdang.buy2.logistics.model.OrderPackageInfo;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.model.NewGetOrderExpressInfo;
@@ -31,7 +31,7 @@ public final class LogisticsItemFactory {
 	 * Returns an empty list for null expressInfo. An index with no package skips the package-based
 	 * rows, but the package header and courier rows still follow their own flags.
 	 */
-	public static List<ExpressBase> buildItems(NewGetOrderExpressInfo expressInfo, int index, List<RecommendCard> recommendCards) {
+	public static List<ExpressBase> buildItems(NewGetOrderExpressInfo expressInfo, int index, List<RecommendItem> recommendCards) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{ expressInfo, new Integer(index), recommendCards }, null, redirectPatch, true, 17700, new Class[]{
 			NewGetOrderExpressInfo.class, int.class, List.class
 		}, List.class);
@@ -92,7 +92,7 @@ public final class LogisticsItemFactory {
         return logisticsList;
     }
 
-    private static void addGuessLikeItems(List<RecommendCard> recommendCards, ArrayList<ExpressBase> logisticsList) {
+    private static void addGuessLikeItems(List<RecommendItem> recommendCards, ArrayList<ExpressBase> logisticsList) {
 		if (PatchProxy.proxy(new Object[]{ recommendCards, logisticsList }, null, redirectPatch, true, 17702, new Class[]{
 			List.class, ArrayList.class
 		}, void.class).isSupported) {
@@ -100,7 +100,7 @@ public final class LogisticsItemFactory {
 		}
 
 		// Every card adds one row, even when its conversion yields null.
-		for (RecommendCard item : recommendCards) {
+		for (RecommendItem item : recommendCards) {
             ExpressBase temp = new ExpressBase();
             temp.setStatus(-9997);
             // 猜你喜欢处理

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.dangdang.buy2.fragment.LogisticsReportFragment;
 import com.dangdang.buy2.logistics.LogisticsPresenter;
 import com.dangdang.buy2.logistics.LogisticsView;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.widget.NewWarnGoodsView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.LogisticsReportInfo;
@@ -53,7 +53,7 @@ public abstract class LogisticsBaseFragment extends Fragment implements Logistic
      * Does nothing here; subclasses that show recommendations override it.
      */
     @Override
-    public void showRecommendations(List<RecommendCard> items) {
+    public void showRecommendations(List<RecommendItem> items) {
 
     }
 

@@ -36,7 +36,7 @@ import com.dangdang.buy2.logistics.model.DeliveryRoute;
 import com.dangdang.buy2.logistics.model.ExpressBase;
 import com.dangdang.buy2.logistics.model.RoutePoint;
 import com.dangdang.buy2.logistics.view.LogisticsSpanSize;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -110,7 +110,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
     int sheetMode = 2;
     boolean showOrderDetail;
     int lastSheetState;
-    private List<RecommendCard> recommendList;
+    private List<RecommendItem> recommendList;
 
     /**
      * Applies sheetMode to the sheet and refits the map above it. Mode 3 expands the sheet and
@@ -306,7 +306,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
 
 
     @Override
-    public final void showRecommendations(List<RecommendCard> recommendList) {
+    public final void showRecommendations(List<RecommendItem> recommendList) {
         if (PatchProxy.proxy(new Object[]{recommendList}, this, changeQuickRedirect, false, 17728, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

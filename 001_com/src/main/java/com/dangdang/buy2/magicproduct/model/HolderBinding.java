@@ -1,19 +1,19 @@
 package com.dangdang.buy2.magicproduct.model;
 
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 
 /**
  * Pairs a floor model with its position. Both start unset, as 0 and null.
  */
 public class HolderBinding {
     private int index;
-    private FloorModel holder;
+    private FloorItem holder;
 
     public final void setIndex(int index) {
         this.index = index;
     }
 
-    public final void setHolder(FloorModel holder) {
+    public final void setHolder(FloorItem holder) {
         this.holder = holder;
     }
 
@@ -21,7 +21,7 @@ public class HolderBinding {
         return index;
     }
 
-    public final FloorModel getHolder() {
+    public final FloorItem getHolder() {
         return holder;
     }
 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.business.share.ShareHelper;
+import com.dangdang.business.share.ShareInfoRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Text view that starts a share through ShareHelper. The constructor context is kept to build the
+ * Text view that starts a share through ShareInfoRequest. The constructor context is kept to build the
  * helper.
  */
 public class IconFontShareView extends EasyTextView {
@@ -37,15 +37,16 @@ public class IconFontShareView extends EasyTextView {
         if (PatchProxy.proxy(new Object[]{url, content}, this, patchRedirect, false, 14393, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // A new helper per call, so each share uses only these settings. The title is hidden, and
-        // url and content go through as given.
-        ShareHelper shareHelper = new ShareHelper(context);
-        shareHelper.setShowTitle(false);
-        shareHelper.url = url;
-        shareHelper.content = content;
+        // A new request per call, so each share uses only these settings. No loading dialog is
+        // shown; url goes out as the source ("from") and content as the resource id, the same
+        // pair ProductShareView.share sends.
+        ShareInfoRequest shareHelper = new ShareInfoRequest(context);
+        shareHelper.setShowLoading(false);
+        shareHelper.source = url;
+        shareHelper.resId = content;
         shareHelper.shareType = "0";
-        // ShareCallback gets both this view and the helper used for this share.
-        shareHelper.share(new ShareCallback(this, shareHelper));
+        // ShareCallback gets both this view and the request used for this share.
+        shareHelper.asyncRequest(new ShareCallback(this, shareHelper));
     }
 
     public interface ShareListener {

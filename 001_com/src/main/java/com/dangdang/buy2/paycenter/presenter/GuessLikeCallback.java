@@ -4,7 +4,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.business.vh.item.RecommendTitleModel;
 import com.dangdang.buy2.paycenter.data.PayCenterItem;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.request.ApiRequest2.RequestCallback;
@@ -58,7 +58,7 @@ public final class GuessLikeCallback implements RequestCallback {
 			// The insert pushed the placeholder down one place, so index now points at it again.
 			index++;
 
-			List<RecommendCard> items = request.getItems();
+			List<RecommendItem> items = request.getItems();
 			// With a null card list the title stays inserted, but no refresh or log follows.
 			if(null != items) {
 				for (int j = 0; j < items.size(); j++) {

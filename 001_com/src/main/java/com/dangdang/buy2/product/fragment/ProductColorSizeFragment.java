@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.NewZoomImageActivity;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.product.activity.ActivityProduct;
+import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.loader.ImageDisplayer;
@@ -151,7 +151,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
         if (this.quantity > this.product.mMax_buy_num) {
             this.quantity = this.product.mMax_buy_num;
         }
-        this.activity.setBuyCount(this.quantity);
+        this.activity.setQuantity(this.quantity);
         this.numberEdit.setText("" + this.quantity);
         this.numberEdit.setSelection(this.numberEdit.getText().toString().length());
         // The minus icon is grey at the minimum and the plus icon is grey at the maximum.
@@ -494,7 +494,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
                         // current item. Re-clicking the same combination only reloads the image.
                         if (this.selectedItem == null || !productItem.itemId.equals(this.selectedItem.itemId)) {
                             updatePrice(productItem);
-                            this.activity.onColorSizeItemChanged(productItem);
+                            this.activity.setSelectedItem(productItem);
                             this.selectedItem = productItem;
                         }
                     } else {
@@ -521,7 +521,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
                         }
                         productItem.color = selectedText;
                         productItem.size = selectedText2;
-                        this.activity.onColorSizeItemChanged(productItem);
+                        this.activity.setSelectedItem(productItem);
                         this.selectedItem = productItem;
                     }
                     if (CommonUtils.isEmpty(this.product.cs_attr2_name)) {
@@ -531,7 +531,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
                         this.selectedInfoText.setText("已选 " + selectedText + " / " + selectedText2);
                     }
                     // Sent on every real click, whether or not an item matched.
-                    this.activity.onColorSizeAttrsChanged(this.product.cs_attr1_name, getSelectedText(this.colorViews),
+                    this.activity.setSelectedSpec(this.product.cs_attr1_name, getSelectedText(this.colorViews),
                             this.product.cs_attr2_name, getSelectedText(this.sizeViews));
                     break;
                 }

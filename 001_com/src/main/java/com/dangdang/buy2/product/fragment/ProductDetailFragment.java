@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.product.activity.ActivityProduct;
+import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.product.request.PodProductRequest;
 import com.dangdang.buy2.product.request.ProductDetailRequest;
 import com.dangdang.core.controller.UrlDispatcher;

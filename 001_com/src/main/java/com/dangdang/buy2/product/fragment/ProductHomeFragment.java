@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.product.activity.ActivityProduct;
+import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.product.adapter.ProductMainAdapter;
 import com.dangdang.core.ui.verticalviewpager.MultiTouchVerticalViewPager;
 import com.dangdang.model.Product;

@@ -44,7 +44,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.model.ProductScore;
 import com.dangdang.buy2.model.StepEntity;
-import com.dangdang.buy2.product.activity.ActivityProduct;
+import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.product.activity.MoreBussinessActivity;
 import com.dangdang.buy2.product.adapter.ProductGuessAdapter;
 import com.dangdang.buy2.product.request.BookAlsoBuyRequest;
@@ -2716,7 +2716,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	 */
 	@Override
 	public void onClick(View v) {
-		if(((ActivityProduct)mActivity).isFastClick(300)) return;
+		if(((ActivityProduct)mActivity).isRepeatClick(300)) return;
         switch (v.getId()) {
 			case R.id.product_component_shop_gotoshop:
 			case R.id.product_component_shop_dsr:
@@ -2739,7 +2739,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
             case R.id.product_component_sendto_layout://点击获取地址
 				AppLogger.onEvent(mActivity, 1010, 4600, "", product.id, 0, "");
 
-                ((ActivityProduct) mActivity).showAddressDialog();
+                ((ActivityProduct) mActivity).showAddressSelector();
                 break;
 			case R.id.product_overseas:
 				if (overseasAnimatorListener == null) {
@@ -2770,7 +2770,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	public final void openPriceDetail() {
 		AppLogger.onEvent(mActivity, 1010, 6400, "", "pid=" + product.id, 0, "");
 
-        ((ActivityProduct) mActivity).showDetailPage(0);
+        ((ActivityProduct) mActivity).showDetailFragment();
     }
 
 	public final void openRelatedBuy() {
@@ -2787,7 +2787,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 
         // The statistic above is sent before this 500 ms guard, so it also counts dropped taps.
         // Position 0 means short comments and 1 long ones.
-        if (((ActivityProduct) mActivity).isFastClick(500)) {
+        if (((ActivityProduct) mActivity).isRepeatClick(500)) {
             return;
         }
         if ("1".equals(product.productCategory)) {
@@ -2842,6 +2842,30 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		super.onDestroy();
 	}
 	
+	/**
+	 * The colour-size row opens the buy sheet, so it follows whether the product can be bought.
+	 */
+	public final void setBuyEnabled(boolean enabled) {
+		if (colorSizeLayout != null) {
+			colorSizeLayout.setEnabled(enabled);
+		}
+	}
+
+	/**
+	 * A delivery region was picked. The refresh is posted so that it reads the region after the
+	 * picker has stored it.
+	 */
+	public final void setMainText(String regionId) {
+		if (!TextUtils.isEmpty(regionId)) {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					refreshSendtoInStock();
+				}
+			});
+		}
+	}
+
 	public final void setBottomText(boolean up) {
         if (scrollView == null || mActivity == null) {
             return;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.product.activity.ActivityProduct;
+import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.product.adapter.ProductScrollRecommendAdapter;
 import com.dangdang.buy2.product.request.BookAlsoBuyRequest;
 import com.dangdang.core.ui.verticalviewpager.VerticalViewpagerRecyclerView;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.NewZoomImageActivity;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.product.activity.ActivityProduct;
+import com.dangdang.buy2.activities.ActivityProduct;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -137,7 +137,7 @@ public class ProductRelationFragment extends NormalFragment implements View.OnCl
         // buyNum comes from the activity set in onAttach.
         product = (Product) getArguments().getSerializable("product");
         selectInitialRelation();
-        buyNum = activity.getBuyNum();
+        buyNum = activity.getQuantity();
     }
 
     @Override
@@ -220,8 +220,8 @@ public class ProductRelationFragment extends NormalFragment implements View.OnCl
         String text = TextUtils.isEmpty(selectedName) ? getResources().getString(R.string.add_select) + "   " + product.relation_title
                 : "已选 " + selectedName;
         selectedInfoView.setText(text);
-        if (activity != null && activity.specInfoView != null) {
-            activity.specInfoView.setSpecText(selectedName); // 商品规格
+        if (activity != null && activity.mainFragment != null) {
+            activity.mainFragment.updateColorSize(selectedName); // 商品规格
         }
     }
 

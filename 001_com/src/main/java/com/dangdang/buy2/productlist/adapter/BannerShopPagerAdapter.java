@@ -193,7 +193,7 @@ public class BannerShopPagerAdapter extends BasePagerSuperAdapter {
         holder.setText(R.id.tv_shop_desc, vData.description);
         // The dd tag shows only when shopName is exactly "1"; a null shopName throws.
         holder.setVisibility(R.id.etv_dd_tag, vData.shopName.equals("1") ? View.VISIBLE : View.GONE);
-        holder.a(R.id.rl_id_shop_container, Integer.MAX_VALUE, new CartProductItem(vData.subtitle, "floor="+"店铺轮播-"+getPosition(viewType)));
+        holder.setTag(R.id.rl_id_shop_container, Integer.MAX_VALUE, new CartProductItem(vData.subtitle, "floor="+"店铺轮播-"+getPosition(viewType)));
         holder.setOnClickListener(R.id.rl_id_shop_container, clickListener);
     }
 

@@ -3,6 +3,7 @@ package com.dangdang.buy2.productlist.category;
 import android.content.Intent;
 
 import com.dangdang.buy2.productlist.model.CouponModel;
+import com.dangdang.buy2.productlist.model.ListHeadData;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.CategorySearchResultModel;
 
@@ -32,4 +33,9 @@ public interface ProductListPresenter {
     void destroy();
 
     void pause();
+
+    /**
+     * Puts the head rows in front of the product rows; a changed list starts over.
+     */
+    void bindHeadData(ListHeadData headData, boolean changed);
 }

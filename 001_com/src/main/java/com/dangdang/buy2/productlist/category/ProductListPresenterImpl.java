@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.dangdang.buy2.productlist.filter.RecordTask;
 import com.dangdang.buy2.productlist.model.CouponModel;
+import com.dangdang.buy2.productlist.model.ListHeadData;
 import com.dangdang.buy2.productlist.model.ProductListEvent;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.AppPreferences;
@@ -43,6 +44,10 @@ public final class ProductListPresenterImpl implements ProductListPresenter {
      * next page to fill it.
      */
     private boolean hasHalfRow;
+    /**
+     * How many rows at the top of displayItems came from bindHeadData.
+     */
+    private int headCount;
 
     /**
      * The context must be an Activity, since it is cast here and again in loadProducts.
@@ -180,6 +185,21 @@ public final class ProductListPresenterImpl implements ProductListPresenter {
                 displayItems.add(model);
             }
             i++;
+        }
+    }
+
+    @Override
+    public void bindHeadData(ListHeadData headData, boolean changed) {
+        if (changed) {
+            displayItems.clear();
+            hasHalfRow = false;
+            headCount = 0;
+        }
+        // The previous head rows are replaced, the product rows after them stay.
+        displayItems.subList(0, Math.min(headCount, displayItems.size())).clear();
+        headCount = headData == null ? 0 : headData.rows.size();
+        if (headCount > 0) {
+            displayItems.addAll(0, headData.rows);
         }
     }
 

@@ -41,7 +41,7 @@ public class SearchKeyWidget extends LinearLayout {
     private int chipTextSize;
     private int containerPadding;
     private int countMaxWidth;
-    private OnClickListener chipClickListener = new KeyChipClickListener(this);
+    private OnClickListener chipClickListener = new SearchKeywordRemoveListener(this);
 
     public SearchKeyWidget(Context context) {
         this(context, null);
@@ -87,7 +87,7 @@ public class SearchKeyWidget extends LinearLayout {
             this.keyContainer = (LinearLayout) this.findViewById(R.id.ll_key_container);
             this.countView = (TextView) this.findViewById(R.id.tv_key_count);
             this.scrollView = (HorizontalScrollView) findViewById(R.id.h_scroll_container);
-            this.countView.setOnClickListener(new KeyCountClickListener(this));
+            this.countView.setOnClickListener(new SearchKeywordClickListener(this));
         }
     }
 
@@ -242,11 +242,11 @@ public class SearchKeyWidget extends LinearLayout {
             // or none the row scrolls to the start. With more keys, the count text is replaced by
             // two full-width spaces and the row scrolls to the end.
             if (this.selectedKeys == null || this.selectedKeys.size() <= 1) {
-                this.scrollView.post(new ScrollToStartRunnable(this));
+                this.scrollView.post(new SearchScrollStartRunnable(this));
                 return;
             }
             this.countView.setText("　　");
-            this.scrollView.post(new ScrollToEndRunnable(this));
+            this.scrollView.post(new SearchScrollRightRunnable(this));
         }
     }
 

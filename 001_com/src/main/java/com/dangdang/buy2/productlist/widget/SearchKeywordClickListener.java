@@ -26,17 +26,17 @@ public final  class SearchKeywordClickListener implements View.OnClickListener{
         }
         // Needs both a listener and keys; otherwise the click does nothing beyond the paired exit
         // call.
-        if(searchKeyWidget.listener == null || searchKeyWidget.keys == null){
+        if(searchKeyWidget.keyListener == null || searchKeyWidget.selectedKeys == null){
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         // Joins key values in index order, each prefixed by one space, so "a","b" gives " a b".
         // Empty keys give an empty string.
         StringBuilder sb = new StringBuilder();
-        for(int i = 0;i < searchKeyWidget.keys.size();i++){
-            sb.append(" ").append((String) searchKeyWidget.keys.valueAt(i));
+        for(int i = 0;i < searchKeyWidget.selectedKeys.size();i++){
+            sb.append(" ").append((String) searchKeyWidget.selectedKeys.valueAt(i));
         }
-        searchKeyWidget.listener.onKeysClick(sb.toString());
+        searchKeyWidget.keyListener.onKeyRemoved(sb.toString());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

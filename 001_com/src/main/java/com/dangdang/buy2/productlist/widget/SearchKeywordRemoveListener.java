@@ -32,19 +32,19 @@ public final class SearchKeywordRemoveListener implements View.OnClickListener{
         // does nothing.
         if(obj != null && obj instanceof Integer){
             Integer deleteIndex = (Integer) obj;
-            if(deleteIndex < 0 || deleteIndex >= searchKeyWidget.keys.size()){
+            if(deleteIndex < 0 || deleteIndex >= searchKeyWidget.selectedKeys.size()){
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
             // Without a listener nothing is removed, even when the index is valid.
-            if(searchKeyWidget.listener == null || searchKeyWidget.keys.size() < 0){
+            if(searchKeyWidget.keyListener == null || searchKeyWidget.selectedKeys.size() < 0){
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
             // The last remaining key is never removed here. The listener decides what happens
             // instead.
-            if(searchKeyWidget.keys.size() == 1){
-                searchKeyWidget.listener.onLastKeyRemoved();
+            if(searchKeyWidget.selectedKeys.size() == 1){
+                searchKeyWidget.keyListener.onClearAll();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -52,9 +52,9 @@ public final class SearchKeywordRemoveListener implements View.OnClickListener{
             // The key and its view are removed at the same index, so keys and keyContainer
             // children must stay in the same order. The listener receives the first remaining
             // value.
-            searchKeyWidget.keys.remove(deleteIndex);
+            searchKeyWidget.selectedKeys.remove(deleteIndex);
             searchKeyWidget.keyContainer.removeViewAt(deleteIndex);
-            searchKeyWidget.listener.onKeyRemoved((String) searchKeyWidget.keys.valueAt(0),deleteIndex);
+            searchKeyWidget.keyListener.onKeyRemovedAt((String) searchKeyWidget.selectedKeys.valueAt(0),deleteIndex);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

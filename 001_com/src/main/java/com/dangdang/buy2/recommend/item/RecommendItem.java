@@ -2,6 +2,8 @@ package com.dangdang.buy2.recommend.item;
 
 import android.graphics.Color;
 
+import com.dangdang.buy2.recommend.model.ProductAttr;
+import com.dangdang.buy2.recommend.model.RecommendExtra;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 public class RecommendItem {
 
     public static ChangeQuickRedirect patchRedirect;
-    public ItemStyle style;
+    public RecommendExtra style;
     public String itemId;
     public String itemTrace;
     public String itemImg;
@@ -36,7 +38,7 @@ public class RecommendItem {
     public String labelText;
     public int position;
     public String extraText;
-    public List<RecommendLabel> badges;
+    public List<ProductAttr> badges;
     public List<ProductTag> itemLabels;
     public String colorIcon;
     public String iconImg;

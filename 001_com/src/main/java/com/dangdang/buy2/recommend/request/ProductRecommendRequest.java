@@ -3,7 +3,7 @@ package com.dangdang.buy2.recommend.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.model.ProductTag;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +25,7 @@ public final class ProductRecommendRequest extends ApiRequest2 {
     String action;
     String source;
     String isNew;
-    public List<RecommendCard> items = new ArrayList<>();
+    public List<RecommendItem> items = new ArrayList<>();
 
     public ProductRecommendRequest(Context context, String action, String source, String isNew) {
         super(context);
@@ -77,32 +77,32 @@ public final class ProductRecommendRequest extends ApiRequest2 {
                 // getJSONObject throws on an entry that is not an object. That ends the loop, and
                 // cards added so far are kept.
                 JSONObject itemJson = recoList.getJSONObject(i);
-                RecommendCard card = new RecommendCard();
+                RecommendItem card = new RecommendItem();
                 // i is bumped before the patch check, so the patched parse and the rank below both
                 // see the same value. The card is still added when a patch handles parsing.
                 i++;
                 // rank is 1-based
-                if (!PatchProxy.proxy(new Object[]{itemJson, requestId, Integer.valueOf(i)}, card, RecommendCard.changeQuickRedirect, false,
+                if (!PatchProxy.proxy(new Object[]{itemJson, requestId, Integer.valueOf(i)}, card, RecommendItem.patchRedirect, false,
                         22032, new Class[]{JSONObject.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     card.itemId = itemJson.optString("product_id");
                     card.itemTitle = itemJson.optString("name");
                     card.itemImg = itemJson.optString("image_url");
                     card.priceEffect = itemJson.optString("price");
                     card.subtitle = itemJson.optBoolean("is_phone_price") ? "1" : "0";
-                    card.hasMore = itemJson.optInt("shop_id", 0) != 0;
-                    card.adId = itemJson.optString("ad_id");
-                    card.callbackUrl = itemJson.optString("callback_url");
-                    card.ebookPrice = itemJson.optString("ebook_price");
+                    card.selected = itemJson.optInt("shop_id", 0) != 0;
+                    card.hintText = itemJson.optString("ad_id");
+                    card.subtitleText = itemJson.optString("callback_url");
+                    card.promoText = itemJson.optString("ebook_price");
                     // shopId falls back to -1 when shop_id is absent.
-                    card.shopId = itemJson.optInt("shop_id", -1);
-                    card.promoFlag = itemJson.optString("promo_flag");
-                    card.jumpUrl = itemJson.optString("jump_url");
-                    card.belovedTag = itemJson.optInt("beloved_tag");
-                    card.shopLogo = itemJson.optString("shop_logo");
-                    card.secondCategoryName = itemJson.optString("second_category_name");
-                    card.shopName = itemJson.optString("shop_name");
-                    card.reason = itemJson.optString("reason");
-                    card.colorValue = itemJson.optString("color_value");
+                    card.spanCount = itemJson.optInt("shop_id", -1);
+                    card.shopText = itemJson.optString("promo_flag");
+                    card.itemLink = itemJson.optString("jump_url");
+                    card.offset = itemJson.optInt("beloved_tag");
+                    card.tagText = itemJson.optString("shop_logo");
+                    card.extraText = itemJson.optString("second_category_name");
+                    card.detailText = itemJson.optString("shop_name");
+                    card.labelText = itemJson.optString("reason");
+                    card.bannerText = itemJson.optString("color_value");
                     card.atmosphereImage = itemJson.optString("atmosphere_image_180x180");
                     // An empty product_id gets a random UUID, so every card has a non-empty id,
                     // but it differs on each parse.
@@ -111,7 +111,7 @@ public final class ProductRecommendRequest extends ApiRequest2 {
                     }
                     JSONArray tagArray = itemJson.optJSONArray("productTags");
                     if (!JSONObject.NULL.equals(tagArray) && tagArray.length() > 0) {
-                        card.productTags = new ArrayList<>();
+                        card.itemLabels = new ArrayList<>();
                         for (int j = 0; j < tagArray.length(); j++) {
                             // A tag entry that is not an object makes the next line throw. That
                             // ends parsing at this card.
@@ -119,11 +119,11 @@ public final class ProductRecommendRequest extends ApiRequest2 {
                             ProductTag tag = new ProductTag();
                             tag.name = tagJson.optString("name");
                             tag.type = tagJson.optInt("type");
-                            card.productTags.add(tag);
+                            card.itemLabels.add(tag);
                         }
                     }
-                    card.requestId = requestId;
-                    card.rank = i;
+                    card.itemTrace = requestId;
+                    card.position = i;
                 }
                 // items is created once per request object, so repeated handling appends to the
                 // same list.

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.index.model.ProductList;
-import com.dangdang.buy2.recommend.item.ItemStyle;
 import com.dangdang.buy2.recommend.item.RecommendItem;
-import com.dangdang.buy2.recommend.item.RecommendLabel;
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.buy2.recommend.model.ProductAttr;
+import com.dangdang.buy2.recommend.model.RecommendExtra;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.buy2.home.helper.RecommendConverter;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class QuerySearchRequest extends ApiRequest {
 	public static ChangeQuickRedirect patchRedirect;
 
-	private List<FloorModel> viewModels;
+	private List<FloorItem> viewModels;
 
 	/**
 	 * popup_promo：是否请求弹层促销
@@ -100,7 +100,7 @@ public class QuerySearchRequest extends ApiRequest {
 		}
 		// Fresh lists are made on each response, so a list a caller already holds does not change.
 		this.recommendList = new ArrayList<RecommendItem>();
-		this.viewModels = new ArrayList<FloorModel>();
+		this.viewModels = new ArrayList<FloorItem>();
 
 		// Items bind with "" when result_info is absent, while the pageTrace field keeps its
 		// earlier value.
@@ -165,9 +165,9 @@ public class QuerySearchRequest extends ApiRequest {
 
 		JSONObject jSimilar = itemObj.optJSONObject("item_similar");
 		if (!isNullJson(jSimilar)) {
-			ItemStyle style = new ItemStyle();
-			style.primaryText = jSimilar.optString("words");
-			style.secondaryText = jSimilar.optString("link");
+			RecommendExtra style = new RecommendExtra();
+			style.title = jSimilar.optString("words");
+			style.subtitle = jSimilar.optString("link");
 			recommmend.style = style;
 		}
 
@@ -186,32 +186,32 @@ public class QuerySearchRequest extends ApiRequest {
 			if (TextUtils.isEmpty(str_id)) {
 				continue;
 			}
-			RecommendLabel label = parseFeedBack(root, str_id);
+			ProductAttr label = parseFeedBack(root, str_id);
 			if (label == null) {
 				continue;
 			}
 			// badges is created lazily and stays null when no label resolves.
 			if (recommmend.badges == null) {
-				recommmend.badges = new ArrayList<RecommendLabel>();
+				recommmend.badges = new ArrayList<ProductAttr>();
 			}
 			recommmend.badges.add(label);
 		}
 	}
 
 	/**
-	 * Returns null when root, result_feedback or the entry for str_id is absent. secondaryText
-	 * keeps the type key itself.
+	 * Returns null when root, result_feedback or the entry for str_id is absent. value keeps the
+	 * type key itself.
 	 */
-	private RecommendLabel parseFeedBack(JSONObject root, String str_id) {
+	private ProductAttr parseFeedBack(JSONObject root, String str_id) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[] { root, str_id },
 				this, patchRedirect, false, 18657, new Class[] {
 						JSONObject.class, String.class },
-				RecommendLabel.class);
+				ProductAttr.class);
 		if (result.isSupported) {
-			return (RecommendLabel) result.result;
+			return (ProductAttr) result.result;
 		}
 
-		RecommendLabel label = null;
+		ProductAttr label = null;
 		if (isNullJson(root)) {
 			return label;
 		}
@@ -223,10 +223,10 @@ public class QuerySearchRequest extends ApiRequest {
 		if (isNullJson(jFeedback)) {
 			return label;
 		}
-		label = new RecommendLabel();
-		label.secondaryText = str_id;
-		label.primaryText = jFeedback.optString("words");
-		label.hintText = jFeedback.optString("icon");
+		label = new ProductAttr();
+		label.value = str_id;
+		label.name = jFeedback.optString("words");
+		label.url = jFeedback.optString("icon");
 		return label;
 	}
 
@@ -275,7 +275,7 @@ public class QuerySearchRequest extends ApiRequest {
 		return this.pageTrace;
 	}
 
-	public final List<FloorModel> getViewModels() {
+	public final List<FloorItem> getViewModels() {
 		return this.viewModels;
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.index.model.ProductGroup;
 import com.dangdang.buy2.recommend.model.ProductAttr;
-import com.dangdang.buy2.recommend.model.RecommendCard;
+import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.model.RecommendExtra;
 import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.helper.LoginHelper;
@@ -30,7 +30,7 @@ public class SearchRecommendRequest extends ApiRequest2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String source;
     private boolean promoEnabled = false;
-    private List<RecommendCard> items;
+    private List<RecommendItem> items;
     private List<FloorItem> guessLikeItems;
     private ProductGroup topItem;
     private String pageTrace;
@@ -104,8 +104,8 @@ public class SearchRecommendRequest extends ApiRequest2 {
                         // Only result_type 0 to 4 is accepted. A missing type defaults to -1 and
                         // is dropped.
                         if (resultType >= 0 && resultType <= 4) {
-                            RecommendCard item = new RecommendCard();
-                            item.parse(resultItem, trace, rank);
+                            RecommendItem item = new RecommendItem();
+                            item.bindData(resultItem, trace, rank);
                             parseExtras(json, resultItem, item);
                             // items and guessLikeItems grow together, so the same index refers to
                             // the same card in both lists.
@@ -137,8 +137,8 @@ public class SearchRecommendRequest extends ApiRequest2 {
         return productGroup;
     }
 
-    private void parseExtras(JSONObject json, JSONObject item, RecommendCard card) {
-        if (!PatchProxy.proxy(new Object[]{json, item, card}, this, changeQuickRedirect, false, 22061, new Class[]{JSONObject.class, JSONObject.class, RecommendCard.class}, Void.TYPE).isSupported) {
+    private void parseExtras(JSONObject json, JSONObject item, RecommendItem card) {
+        if (!PatchProxy.proxy(new Object[]{json, item, card}, this, changeQuickRedirect, false, 22061, new Class[]{JSONObject.class, JSONObject.class, RecommendItem.class}, Void.TYPE).isSupported) {
             // Only the first element of result_items is read for similar and feedback data.
             JSONArray itemList = item.optJSONArray("result_items");
             if (itemList != null && itemList.length() > 0) {
@@ -149,7 +149,7 @@ public class SearchRecommendRequest extends ApiRequest2 {
                         RecommendExtra recommendExtra = new RecommendExtra();
                         recommendExtra.title = similar.optString("words");
                         recommendExtra.subtitle = similar.optString("link");
-                        card.extraInfo = recommendExtra;
+                        card.style = recommendExtra;
                     }
                     // Each feedback type is looked up in the response-level result_feedback
                     // object, which is why the whole response is passed along.
@@ -162,12 +162,12 @@ public class SearchRecommendRequest extends ApiRequest2 {
                                 if (!TextUtils.isEmpty(type)) {
                                     ProductAttr attr = parseFeedback(json, type);
                                     if (attr != null) {
-                                        // Created lazily, so extraItems stays null when no
+                                        // Created lazily, so badges stays null when no
                                         // feedback type resolves.
-                                        if (card.extraItems == null) {
-                                            card.extraItems = new ArrayList<>();
+                                        if (card.badges == null) {
+                                            card.badges = new ArrayList<>();
                                         }
-                                        card.extraItems.add(attr);
+                                        card.badges.add(attr);
                                     }
                                 }
                             }
@@ -205,7 +205,7 @@ public class SearchRecommendRequest extends ApiRequest2 {
         return attr;
     }
 
-    public final List<RecommendCard> getItems() {
+    public final List<RecommendItem> getItems() {
         return this.items;
     }
 

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shareassist.activity;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
 import com.dangdang.buy2.shareassist.model.ShareAssistItem;
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.business.vh.floor.ValueHolder;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,21 +33,21 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
                 return;
             }
             List<ShareAssistItem> arrayList = new ArrayList<>();
-            List<FloorModel> floors = request.getFloorModels();
-            FloorModel.Builder enabled = FloorModel.Builder.create().setEnabled(true);
-            FloorModel.Builder enabled2 = FloorModel.Builder.create().setEnabled(false);
+            List<FloorItem> floors = request.getViewModels();
+            FloorItem.Options enabled = FloorItem.Options.obtain().setEnabled(true);
+            FloorItem.Options enabled2 = FloorItem.Options.obtain().setEnabled(false);
             // A missing floor list adds nothing, not even the title row.
             if (floors == null) {
                 return;
             }
             for (int i = 0; i < floors.size(); i++) {
-                FloorModel floorModel = floors.get(i);
+                FloorItem floorModel = floors.get(i);
                 if (floorModel != null) {
                     // Alternate the option between the two grid columns
                     if (i % 2 == 0) {
-                        floorModel.option = enabled;
+                        floorModel.options = enabled;
                     } else {
-                        floorModel.option = enabled2;
+                        floorModel.options = enabled2;
                     }
                     ShareAssistItem shareAssistItem = new ShareAssistItem();
                     shareAssistItem.itemType = -9997;

@@ -1,13 +1,13 @@
 package com.dangdang.buy2.shareassist.model;
 
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.business.vh.floor.ValueHolder;
 
 /**
  * One adapter row. itemType decides which of floor, info or valueHolder gets bound.
  */
 public class ShareAssistItem {
-    public FloorModel floor;
+    public FloorItem floor;
     public ShareAssistInfo info;
     public int itemType;
     public ValueHolder valueHolder;

@@ -7,7 +7,7 @@ import com.dangdang.buy2.recommend.request.QuerySearchRequest;
 import com.dangdang.buy2.silver.model.BaseModel;
 import com.dangdang.buy2.silver.model.EmptyModel;
 import com.dangdang.buy2.silver.model.PlaceholderModel;
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.buy2.home.helper.RecommendConverter;
@@ -42,20 +42,20 @@ public final class SilverRecommendLoader extends BaseSilverLoader {
         DebugLog.logEvent(apiRequest.mContext, 1946, 6403, "", "", 0, "floor=" + emptyModel.bgStyle + "#position=title#" + querySearchRequest.getPageTrace());
         // These two builders are shared by every floor created below rather than built per item.
         // For example, items 0 and 2 share the enabled builder and item 1 gets the disabled one.
-        FloorModel.Builder evenOption = FloorModel.Builder.create().setEnabled(true);
-        FloorModel.Builder oddOption = FloorModel.Builder.create().setEnabled(false);
+        FloorItem.Options evenOption = FloorItem.Options.obtain().setEnabled(true);
+        FloorItem.Options oddOption = FloorItem.Options.obtain().setEnabled(false);
         int i = 0;
         while (i < recommendList.size()) {
             PlaceholderModel placeholderModel = new PlaceholderModel(emptyModel.getContext());
-            FloorModel floorModel = RecommendConverter.convert(recommendList.get(i));
+            FloorItem floorModel = RecommendConverter.convert(recommendList.get(i));
             // even and odd items get different floor options
             if (i % 2 == 0) {
-                floorModel.option = evenOption;
+                floorModel.options = evenOption;
             } else {
-                floorModel.option = oddOption;
+                floorModel.options = oddOption;
             }
             // Every floor carries the same bgStyle of the anchor model in its params.
-            floorModel.floorParams = "floor=" + emptyModel.bgStyle;
+            floorModel.defaultTrackParams = "floor=" + emptyModel.bgStyle;
             placeholderModel.item = floorModel;
             placeholderModel.layoutKey = "app_mysilverbells_hulala_L";
             // Each placeholder starts as already loaded with no request pending, because its data

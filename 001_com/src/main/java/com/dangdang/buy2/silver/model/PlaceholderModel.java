@@ -1,6 +1,6 @@
 package com.dangdang.buy2.silver.model;
 
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.buy2.silver.loader.SilverLoader;
 import com.dangdang.buy2.silver.view.FloorContext;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * 楼层
  */
 public final class PlaceholderModel extends BaseModel {
-    public FloorModel item;
+    public FloorItem item;
 
     /**
      * Has no presenter, so loadData never loads, and parser always returns null, so content has to

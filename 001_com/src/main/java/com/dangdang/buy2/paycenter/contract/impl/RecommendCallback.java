@@ -4,7 +4,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.model.PayCenterData2;
 import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
-import com.dangdang.business.vh.floor.FloorModel;
+import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.business.vh.floor.ValueHolder;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.ApiRequest;
@@ -44,8 +44,8 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
             if (index == -1) {
                 return;
             }
-            FloorModel.Builder leftAlignOption = FloorModel.Builder.create().setEnabled(true);
-            FloorModel.Builder rightAlignOption = FloorModel.Builder.create().setEnabled(false);
+            FloorItem.Options leftAlignOption = FloorItem.Options.obtain().setEnabled(true);
+            FloorItem.Options rightAlignOption = FloorItem.Options.obtain().setEnabled(false);
 
             ValueHolder titleIcon = new ValueHolder();
             titleIcon.imageRes = R.drawable.product_guess_like_title;
@@ -62,14 +62,14 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
             // With a null list the title is still inserted, but the view is not refreshed.
             if (null != recommendList) {
                 for (int i = 0; i < recommendList.size(); i++) {
-                    FloorModel floor = RecommendConverter.convert(recommendList.get(i));
-                    floor.floorParams = "floor=" + "推荐楼层";
+                    FloorItem floor = RecommendConverter.convert(recommendList.get(i));
+                    floor.defaultTrackParams = "floor=" + "推荐楼层";
                     // Even positions get leftAlignOption and odd positions get rightAlignOption,
                     // so the two alternate.
                     if (i % 2 == 0) {
-                        floor.option = leftAlignOption;
+                        floor.options = leftAlignOption;
                     } else {
-                        floor.option = rightAlignOption;
+                        floor.options = rightAlignOption;
                     }
                     PayCenterData2 temp = new PayCenterData2();
                     temp.setType(5);

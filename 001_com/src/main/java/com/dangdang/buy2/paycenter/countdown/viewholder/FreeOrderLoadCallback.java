@@ -1,7 +1,7 @@
 package com.dangdang.buy2.paycenter.countdown.viewholder;
 
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.FreeOrderRequest;
+import com.dangdang.request.FreePayApplyRequest;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,10 +14,10 @@ import com.meituan.robust.PatchProxy;
 public final class FreeOrderLoadCallback implements RequestCallback {
 
     public static ChangeQuickRedirect patchRedirect;
-    final FreeOrderRequest data;
+    final FreePayApplyRequest data;
     final ResultFreeOrderViewHolder viewHolder;
 
-    FreeOrderLoadCallback(ResultFreeOrderViewHolder resultFreeOrderViewHolder, FreeOrderRequest data) {
+    FreeOrderLoadCallback(ResultFreeOrderViewHolder resultFreeOrderViewHolder, FreePayApplyRequest data) {
         this.viewHolder = resultFreeOrderViewHolder;
         this.data = data;
     }
@@ -29,13 +29,13 @@ public final class FreeOrderLoadCallback implements RequestCallback {
         }
         // If the activity is gone or finishing, nothing is done at all, not even hideLoading.
         if (this.viewHolder.activity == null || this.viewHolder.activity.isFinishing()) {
-        } else if (!StringUtils.isEmpty(this.data.imageUrl)) {
+        } else if (!StringUtils.isEmpty(this.data.image)) {
             if (this.viewHolder.orderInfo != null) {
                 // The count is added rather than assigned, so every run of this callback raises
                 // the total again.
-                this.viewHolder.orderInfo.count = this.viewHolder.orderInfo.count + this.data.count;
+                this.viewHolder.orderInfo.count = this.viewHolder.orderInfo.count + this.data.applyId;
             }
-            ImageLoader.getInstance().loadCallbackOnly(this.viewHolder.context, this.data.imageUrl, new FreeOrderDrawableLoadListener(this));
+            ImageLoader.getInstance().loadCallbackOnly(this.viewHolder.context, this.data.image, new FreeOrderDrawableLoadListener(this));
         } else {
             this.viewHolder.hideLoading();
         }

@@ -25,7 +25,7 @@ public final class ResponseCallback implements RequestCallback2 {
         this.item = shopDetailText;
     }
 
-    @Override // com.dangdang.request.RequestCallback2
+    @Override
     public final void callBack() {
         // Stops when a hot patch handles the call, the presenter's screen is no longer alive, or
         // the response fails its own check. Stale or bad results never reach the view.

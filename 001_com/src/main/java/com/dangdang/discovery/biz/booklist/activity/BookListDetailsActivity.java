@@ -18,7 +18,7 @@ import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.praise.ShareReportOperate;
 import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.business.task.communitytask.CommunityTaskManager;
-import com.dangdang.business.view.ExpandableTextView;
+import com.dangdang.uiwidget.textview.ExpandableTextView;
 import com.dangdang.business.wish.AddWishRequest;
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.buy2.identify.CertificationChecker;

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dangdang.business.feed.SquareState;
 import com.dangdang.business.model.CommentModel;
-import com.dangdang.business.praise.SubmitCommentOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.AddCommentRequest;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -51,7 +51,7 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
     public NBSTraceUnit _nbs_trace;
     Context context;
     EditText mEditText;
-    SubmitCommentOperate richDetailSubmitCommentOperate;
+    AddCommentRequest richDetailSubmitCommentOperate;
     CommentFloorModel mCommentFloorModel;
     IRichDangDuLogic iRichDangDuLogic;
     IRichDangduRecommendLogic iRichDangduRecommendLogic;
@@ -225,7 +225,7 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
         } else {
             articleId = mCommentFloorModel.article_id;
         }
-        richDetailSubmitCommentOperate = new SubmitCommentOperate(context, mEditText.getText().toString(), articleId, "");
+        richDetailSubmitCommentOperate = new AddCommentRequest(context, mEditText.getText().toString(), articleId, "");
         // The operation's own loading indicator and toast are off; the callback below shows its
         // own toasts.
         richDetailSubmitCommentOperate.setShowLoading(false);

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.dangdang.business.feed.SquareState;
-import com.dangdang.business.praise.SubmitCommentOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.AddCommentRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.notify.IRichDetailViewNotify;
@@ -56,7 +56,7 @@ public class RichInputCommentDialogFragment extends DialogFragment implements Vi
     WeakReference<IRichDetailViewNotify> mViewNotifyWeakReference;
     private String detailId, originalObserverId;
     private Activity activity;
-    SubmitCommentOperate richDetailSubmitCommentOperate;
+    AddCommentRequest richDetailSubmitCommentOperate;
 
     public static RichInputCommentDialogFragment newInstance(String detailId, String originalObserverId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{detailId, originalObserverId}, null, changeQuickRedirect, true, 31881, new Class[]{String.class, String.class}, RichInputCommentDialogFragment.class);
@@ -226,7 +226,7 @@ public class RichInputCommentDialogFragment extends DialogFragment implements Vi
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            richDetailSubmitCommentOperate = new SubmitCommentOperate(context, etDialogComment.getText().toString(), detailId, originalObserverId);
+            richDetailSubmitCommentOperate = new AddCommentRequest(context, etDialogComment.getText().toString(), detailId, originalObserverId);
             // Loading and toasts are turned off here because the callback shows its own result
             // toasts.
             richDetailSubmitCommentOperate.setShowLoading(false);

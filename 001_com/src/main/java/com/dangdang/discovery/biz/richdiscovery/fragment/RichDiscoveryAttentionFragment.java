@@ -88,7 +88,7 @@ public class RichDiscoveryAttentionFragment extends NormalFragment implements Ri
 				maxVisiblePosition = lastVisiblePosition;
 			// Image requests resume only when scrolling stops, and pause while the list moves.
 			if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-				com.dangdang.image.ImageLoaderManager.getInstance().resumeRequests(context);
+				com.dangdang.image.ImageLoader.getInstance().resumeRequests(context);
 				if (exposureTracker != null)
 					exposureTracker.trackVisibleRange(RichDiscoveryAttentionFragment.this.recyclerView, firstVisiblePosition, lastVisiblePosition);
 				if (exposureTracker != null)
@@ -102,7 +102,7 @@ public class RichDiscoveryAttentionFragment extends NormalFragment implements Ri
 						mainData.getContainer().setBackToTopVisible(false);
 					}
 			} else {
-				com.dangdang.image.ImageLoaderManager.getInstance().pauseRequests(context);
+				com.dangdang.image.ImageLoader.getInstance().pauseRequests(context);
 			}
 			// 滑到最后一条且还有下一页时加载更多
 			if (lastVisiblePosition == adapter.getItemCount() - 1 && mainData.getPageInfo() != null && mainData.getPageInfo().isEnd.equals("0") && !isLoadingMore) {
@@ -443,7 +443,7 @@ public class RichDiscoveryAttentionFragment extends NormalFragment implements Ri
 		// Report how far the user got. If the scroll listener never recorded a position, read the
 		// current last visible item and report it only if it is past the first.
 		if (maxVisiblePosition > 0) {
-			com.dangdang.core.statistics.StatisticsUtil.onEvent(getContext(), 2106, 6547, "", "", 0, "position=" + maxVisiblePosition);
+			com.dangdang.core.log.AppLogger.onEvent(getContext(), 2106, 6547, "", "", 0, "position=" + maxVisiblePosition);
 		} else {
 			if (recyclerView == null || recyclerView.getLayoutManager() == null)
 				return;
@@ -451,7 +451,7 @@ public class RichDiscoveryAttentionFragment extends NormalFragment implements Ri
 			int position = layoutManager.findLastVisibleItemPosition();
 			if (position > 0 && maxVisiblePosition < position) {
 				maxVisiblePosition = position;
-				com.dangdang.core.statistics.StatisticsUtil.onEvent(getContext(), 2106, 6547, "", "", 0, "position=" + maxVisiblePosition);
+				com.dangdang.core.log.AppLogger.onEvent(getContext(), 2106, 6547, "", "", 0, "position=" + maxVisiblePosition);
 			}
 		}
 	}
